@@ -1,0 +1,86 @@
+package account.load;
+
+import android.app.Activity;
+
+import com.zalnotix.app.splash.view.GuideLoginCallback;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.core.provider.IAppProvider;
+
+import app.base.BaseApplication;
+import baseinfo.BaseInfoFactory;
+import app.countrylist.CountryApi;
+import app.appinfo.RequestHeaders;
+import app.locale2.Language;
+import mainthread.MainScheduler;
+import schedulers.IoScheduler;
+import services.ServiceLocator2;
+import app.action.SessionLoader;
+import app.util2.KeyValueStore;
+import app.util2.LanguageUtils;
+import app.util2.ToastUtils;
+
+import java.util.LinkedHashMap;
+
+public final class LanguageObserver extends io.reactivex.observers.c_2 {
+    public final Activity activity;
+    public final GuideLoginCallback listener;
+    public final Language selector;
+
+    public LanguageObserver(Activity activity, GuideLoginCallback callback, Language language) {
+        this.listener = callback;
+        this.selector = language;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    /**
+     * The listener gets a failed result first, then the error message is shown.
+     */
+    @Override
+    public void onError(Throwable e) {
+        BaseInfo data = BaseInfoFactory.create(false);
+        this.listener.complete(data);
+        ToastUtils.show(ThrowableMessages.getMessage(e));
+    }
+
+    @Override
+    public void onNext(Object o) {
+        BaseInfo info = (BaseInfo) o;
+        // On a reported failure, the message is shown and the same info is passed on unchanged.
+        if (!info.isSuccessful()) {
+            ToastUtils.show(info.getMessage());
+            this.listener.complete(info);
+            return;
+        }
+        int index = this.selector.getIndex();
+        // index stays as selected, while languageCode is resolved from the system locale when
+        // index is -1.
+        int languageCode = index;
+        // -1 follows the system locale
+        if (languageCode == -1) {
+            languageCode = LanguageUtils.getLanguageIndex(activity.getResources().getConfiguration().locale);
+        }
+        // Stores the resolved languageCode, never -1, under "language". The return value is
+        // ignored.
+        KeyValueStore.isIntFlagSet(languageCode, "language", false);
+        // Both the application and the activity are rewrapped so each picks up the new locale.
+        LanguageUtils.wrapContextWithLocale(BaseApplication.instance);
+        LanguageUtils.wrapContextWithLocale(activity);
+        ((IAppProvider) ServiceLocator2.getInstance().appProvider).initAnalytics(activity);
+        LinkedHashMap map = RequestHeaders.headerCache;
+        // The header is built from the original index, not the resolved languageCode.
+        RequestHeaders.headerCache.put("locale", Language.fromTypeName(index).getType());
+        CountryApi.fetchRealCountries().subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get())
+                .subscribe(new com.github.jalvitra.klinechart.interfaces.b_2(9));
+
+        com.google.android.gms.internal.fido.c_2.N().getClass();
+        // The first argument is whether a "USER_MODEL" entry exists. The callback sets the current
+        // language, then completes the listener with this info.
+        SessionLoader.login(KeyValueStore.containsKey("USER_MODEL"), new UserModelCallback(this, info));
+    }
+}

@@ -1,0 +1,63 @@
+package account.load;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.OpenRealInfo;
+import com.zalnotix.module.core.model.UserInfo;
+
+import disposables.Disposable;
+import reactive.SingleResultObserver;
+
+public final class RealMoneyCallback implements SingleResultObserver {
+    public final UserInfoLoadObserver holder;
+    public final BaseInfo baseInfo;
+
+    public RealMoneyCallback(UserInfoLoadObserver callback, BaseInfo info) {
+        this.holder = callback;
+        this.baseInfo = info;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    /**
+     * Only a successful response with a value updates the account list. The caller then gets the
+     * original baseInfo, not this response.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        BaseInfo<OpenRealInfo> resp = (BaseInfo<OpenRealInfo>) obj;
+        BaseInfo<Boolean> info = null;
+        if (resp.isSuccessful() && resp.getValue() != null) {
+            UserInfo userInfo = com.google.android.gms.internal.fido.c_2.N().o();
+            // The name match ignores case, and every matching entry is updated with the same
+            // account id.
+            for (BalanceInfo temp : userInfo.getAccountList()) {
+                if ("REAL_MONEY".equalsIgnoreCase(temp.getName())) {
+                    temp.setStatus("AVAILABLE");
+                    temp.setAccountId(resp.getValue().getAccountId());
+                }
+            }
+            com.google.android.gms.internal.fido.c_2.N().K(userInfo);
+            this.holder.callback.complete(this.baseInfo);
+            return;
+        }
+        // On failure or an empty value, the caller gets false, carrying the response's error code
+        // and message.
+        info = new BaseInfo();
+        info.setValue(false);
+        info.setSuccessful(false);
+        info.setErrCode(resp.getErrCode());
+        info.setMessage(resp.getMessage());
+        this.holder.callback.complete(info);
+    }
+
+    /**
+     * An error completes with the original baseInfo, just as the success path does.
+     */
+    @Override
+    public void onError(Throwable e) {
+        this.holder.callback.complete(this.baseInfo);
+    }
+}

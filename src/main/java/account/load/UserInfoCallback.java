@@ -1,0 +1,39 @@
+package account.load;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.constants.AccountType;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.model.UserInfo;
+
+public final class UserInfoCallback extends CallBack<BaseInfo<UserInfo>> {
+    public final LoginResultObserver holder;
+    public final AccountType value;
+
+    public UserInfoCallback(LoginResultObserver holder, AccountType accountType) {
+        super();
+        this.holder = holder;
+        this.value = accountType;
+    }
+
+    /**
+     * Turns the user-info result into an AccountType result. Success carries the type given at
+     * construction, and failure carries a fixed message.
+     */
+    @Override
+    public void complete(BaseInfo<UserInfo> baseInfo) {
+        // This is reset before either branch, so it happens on failure too.
+        AppState.isGuideShown = false;
+        if (baseInfo.isSuccessful()) {
+            BaseInfo<AccountType> info = new BaseInfo<>();
+            info.setValue(this.value);
+            info.setSuccessful(true);
+            holder.callback.complete(info);
+            return;
+        }
+        BaseInfo<AccountType> info = new BaseInfo<>();
+        info.setMessage("Get User Info Failed");
+        info.setSuccessful(false);
+        holder.callback.complete(info);
+    }
+}

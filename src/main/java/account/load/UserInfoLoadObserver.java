@@ -1,0 +1,58 @@
+package account.load;
+
+import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.CallBack;
+
+import api.ApiService;
+import background.IoScheduler;
+import network.ServiceFactory;
+import uithread.MainScheduler;
+
+/**
+ * Unlike UserCompleteObserver, back is used without a null check, so callers must pass a callback.
+ */
+public final class UserInfoLoadObserver extends io.reactivex.observers.c_2 {
+    public final CallBack back;
+
+    public UserInfoLoadObserver(CallBack callBack) {
+        this.back = callBack;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // An error becomes an unsuccessful BaseInfo with code 110 and the throwable attached, so
+        // the callback always receives a value.
+        BaseInfo baseInfo = new BaseInfo();
+        if (th.getMessage() != null) {
+            baseInfo.setMessage(th.getMessage());
+        }
+        baseInfo.setSuccessful(false);
+        baseInfo.setErrCode(110);
+        baseInfo.setThrowable(th);
+        this.back.complete(baseInfo);
+    }
+
+    @Override
+    public void onNext(Object result) {
+        BaseInfo baseInfo = (BaseInfo) result;
+        boolean needsProfile = false;
+        if (c_2.N().C()) {
+            c_2 manager = c_2.N();
+            // The profile is fetched first only when C() holds, the user info has post data and
+            // r() is false. RealMoneyCallback then gets the original response.
+            if ((manager.o() == null ? false : manager.o().hasPostUserInfo()) && !c_2.N().r()) {
+                needsProfile = true;
+            }
+        }
+        if (!baseInfo.isSuccessful() || !needsProfile) {
+            this.back.complete(baseInfo);
+        } else {
+            ServiceFactory.Companion.getApiClient(ApiService.class).fetchUserProfile().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.getInstance()).subscribe(new RealMoneyCallback(this, baseInfo));
+        }
+    }
+}

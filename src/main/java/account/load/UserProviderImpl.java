@@ -1,0 +1,945 @@
+package account.load;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.extensions.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.github.jalvitra.klinechart.interfaces.b_2;
+import com.google.android.gms.internal.fido.c_2;
+import com.google.gson.JsonObject;
+import com.zalnotix.app.splash.view.GuideLoginCallback;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.config.model.LiveCountryInfo;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.constants.VerificationValidity;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.model.DepositLimitInfo;
+import com.zalnotix.module.core.model.DormantStatus;
+import com.zalnotix.module.core.model.EIDVVerifyStatus;
+import com.zalnotix.module.core.model.EmptyImplSingle;
+import com.zalnotix.module.core.model.NotificationInfo;
+import com.zalnotix.module.core.model.ProVerifyStatus;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.core.model.VerificationStatus;
+import com.zalnotix.module.core.model.WithdrawLimitInfo;
+import com.zalnotix.module.core.provider.IAppProvider;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.user.R;
+import com.zalnotix.module.user.databinding.DialogTaxInfoBinding;
+import com.zalnotix.module.user.dialog.ReleaseDormantCloseDialog;
+import com.zalnotix.module.user.dialog.ReleaseDormantDialog;
+import com.zalnotix.module.user.dialog.ReleaseDormantFailedDialog;
+import com.zalnotix.module.user.funds.DemoFundsDialog;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+import com.zalnotix.module.user.info.verify.view.EmailBindActivity;
+import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
+import com.zalnotix.module.user.login.presenter.PresenterCallback;
+import com.zalnotix.module.user.login.view.LoginActivity;
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
+import com.zalnotix.module.user.login.view.ScanQrActivity;
+
+import app.action.WebUrls;
+import app.callbacks.DelegatingListener;
+import app.channel.CountryConfigManager;
+import app.dialog.CloseDialogClickListener;
+import app.dispatch.DispatchRunnable;
+import app.dispatch2.Callback;
+import app.locale2.Language;
+import app.popup.DepositVerifyGate;
+import app.popup.LoginFlow;
+import app.popup.VerifyDialogs;
+import app.popup.VerifyRouter;
+import app.popup2.OperationCache;
+import app.ui.callbacks.DeferredAction;
+import app.ui.callbacks.LimitCheckAction;
+import app.util2.ActivityStackManager;
+import app.util2.DateUtils;
+import app.util2.DialogHelper;
+import app.util2.KeyValueStore;
+
+import agreement.AgreementApi;
+
+import analytics.EventTracker;
+
+import api.ApiService;
+
+import background.IoScheduler;
+
+import helpers.IoUtils;
+
+import lang.Unit;
+
+import locator.ServiceLocator2;
+
+import network.ServiceFactory;
+
+import notification.NotificationApi;
+
+import profile.ProfileService;
+
+import rx.Observable2;
+import rx.Single;
+
+import rxhelper.RxSchedulers;
+
+import uithread.MainScheduler;
+
+import userapi.AccountApi;
+import userapi.SmsCodeObserver;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Registered under the path "/user/provider"; callers resolve it through IUserProvider, so the
+ * route path and the interface must stay in step.
+ */
+@Route(name = "user", path = "/user/provider")
+public final class UserProviderImpl implements IUserProvider {
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public boolean isLocked() {
+        // True only when n() equals "BR", case ignored.
+        return "BR".equalsIgnoreCase(c_2.N().n());
+    }
+
+    @Override
+    public boolean isExpired() {
+        c_2 manager = c_2.N();
+        // Any validity other than INVALID or REJECTED, including null, gives false.
+        return manager.k() == VerificationValidity.INVALID || manager.k() == VerificationValidity.REJECTED;
+    }
+
+    @Override
+    public void openAccountPage(Activity activity) {
+        VerifyRouter.showVerifyPrompt(activity, true, 0);
+    }
+
+    @Override
+    public boolean isBanned() {
+        // True when either y() or v() holds, which are the values isRememberMe and isSmsEnabled
+        // return.
+        return c_2.N().y() || c_2.N().v();
+    }
+
+    @Override
+    public boolean isRememberMe() {
+        return c_2.N().y();
+    }
+
+    @Override
+    public boolean isSmsVerified() {
+        return c_2.N().x();
+    }
+
+    @Override
+    public boolean isTourist() {
+        return c_2.N().C();
+    }
+
+    @Override
+    public boolean isSmsEnabled() {
+        return c_2.N().v();
+    }
+
+    @Override
+    public boolean isDormant() {
+        return c_2.N().b() == VerificationValidity.VALID;
+    }
+
+    @Override
+    public boolean isEmailVerified() {
+        c_2 manager = c_2.N();
+        // True when k() is FORBIDDEN, or for a "DAY30" account with expire days at or below 0
+        // while t() is false. Example: "day30", 0 days, t() false gives true.
+        boolean z = manager.k() == VerificationValidity.FORBIDDEN || (!manager.t() && "DAY30".equalsIgnoreCase(manager.o().getAccountType()) && manager.o().getExpireDays() <= 0);
+        if (z) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isPhoneVerified() {
+        return c_2.N().t();
+    }
+
+    @Override
+    public boolean isAccountActive() {
+        c_2 manager = c_2.N();
+        // Same shape as isEmailVerified, but it reads b() and needs t() to be true, so an expired
+        // DAY30 account meets only one of the two second clauses.
+        boolean z = manager.b() == VerificationValidity.FORBIDDEN || (manager.t() && "DAY30".equalsIgnoreCase(manager.o().getAccountType()) && manager.o().getExpireDays() <= 0);
+        if (z) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isProUser() {
+        return c_2.N().u();
+    }
+
+    @Override
+    public void openRegisterPage(Context activity) {
+        WebActivity.Companion.startActivity(activity, WebUrls.getSuggestionUrl());
+    }
+
+    @Override
+    public void openEmailBindPage(Context context) {
+        EmailBindActivity.Companion.startActivity(context, false, false, false, true);
+    }
+
+    @Override
+    public boolean isVerified() {
+        return c_2.N().k() == VerificationValidity.PENDING;
+    }
+
+    @Override
+    public boolean isTradeAllowed() {
+        return c_2.N().I();
+    }
+
+    @Override
+    public boolean isCookieEnabled() {
+        return KeyValueStore.containsKey("login_type");
+    }
+
+    @Override
+    public boolean isPinSet() {
+        return "DAY30".equalsIgnoreCase(c_2.N().o().getAccountType());
+    }
+
+    @Override
+    public boolean hasCode(String str) {
+        c_2 manager = c_2.N();
+        // A null or empty d gives false for any str.
+        ArrayList codes = (ArrayList) manager.d;
+        if (codes != null && !codes.isEmpty()) {
+            return ((ArrayList) manager.d).contains(str);
+        }
+        return false;
+    }
+
+    @Override
+    public int getStatusCode() {
+        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(c_2.N().n());
+        if (findLiveCountry == null) {
+            return 0;
+        }
+        // No config for the country gives 0. The (int) cast narrows depositMaxiMum.
+        return (int) findLiveCountry.depositMaxiMum;
+    }
+
+    @Override
+    public boolean isLoggedOutByServer() {
+        // Both A() and E() must hold.
+        return c_2.N().A() && c_2.N().E();
+    }
+
+    @Override
+    public boolean isAgreementSigned() {
+        return c_2.N().b() == VerificationValidity.PENDING;
+    }
+
+    @Override
+    public boolean isNewUser() {
+        return KeyValueStore.containsKey("login_type");
+    }
+
+    @Override
+    public boolean isRealAccount() {
+        return c_2.N().z();
+    }
+
+    @Override
+    public boolean isAlertEnabled() {
+        return c_2.N().G("ES");
+    }
+
+    @Override
+    public Observable2<BaseInfo<List<VerificationStatus>>> fetchVerificationStatus() {
+        return AccountApi.getVerificationStatus();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return b_2.k("USER_MODEL");
+    }
+
+    @Override
+    public boolean isPrivacyAccepted() {
+        c_2 manager = c_2.N();
+        // Falls back to the current live country when the user's country has no entry. The result
+        // is true only when that country needs a TIN and no tax number is stored.
+        LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(manager.n());
+        if (findLiveCountry == null) {
+            findLiveCountry = CountryConfigManager.getInstance().getCurrentLiveCountry();
+        }
+        if (findLiveCountry == null) {
+            return false;
+        }
+        return findLiveCountry.needTin && TextUtils.isEmpty(c_2.N().o().getTaxNumber());
+    }
+
+    @Override
+    public void clearUserData() {
+        // The result and errors are not observed here.
+        AccountApi.clearSession().subscribe();
+    }
+
+    @Override
+    public boolean isTokenValid() {
+        c_2 manager = c_2.N();
+        // False only when neither k() nor b() is INVALID or REJECTED.
+        if (manager.k() != VerificationValidity.INVALID) {
+            VerificationValidity verificationValidity = VerificationValidity.REJECTED;
+            if (manager.k() != verificationValidity && manager.b() != VerificationValidity.INVALID && manager.b() != verificationValidity) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void openProfile(Context activity) {
+        ScanQrActivity.Companion.startActivity(activity);
+    }
+
+    @Override
+    public void openMinePage(Activity activity) {
+        WebActivity.Companion.startActivity(activity, WebUrls.getSuggestionUrl(), false);
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        return c_2.N().o();
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return c_2.N().r();
+    }
+
+    @Override
+    public Pair<Boolean, Integer> getVerifyPair() {
+        c_2 manager = c_2.N();
+        int days = -1;
+        Integer valueOf = -1;
+        // (false, -1) when there is no user info, x() is false or v() is true.
+        if (manager.o() == null || !manager.x() || manager.v()) {
+            return new Pair<>(Boolean.FALSE, valueOf);
+        }
+        String createTime = manager.o().getRegisterTime();
+        if (TextUtils.isEmpty(createTime)) {
+            return new Pair<>(Boolean.FALSE, valueOf);
+        }
+        int trialDays = manager.o().getTrialDays();
+        long removeZ = DateUtils.parseIsoToMillis(createTime);
+        long serverTime = CountryConfigManager.getInstance().getServerTimeMillis();
+        boolean z = true;
+        // The multiplication is done in long, so large trialDays values do not overflow int. The
+        // window check uses server time, while the day count below uses the device clock.
+        if (serverTime - removeZ <= trialDays * 86400000L) {
+            // Hour of day, minute and second are cleared on both calendars, so the division counts
+            // whole calendar days. Example: registered on day D with 30 trial days gives an end of
+            // D+30; on D+23 the result is 7.
+            Calendar instance = Calendar.getInstance(Locale.US);
+            instance.set(11, 0);
+            instance.set(12, 0);
+            instance.set(13, 0);
+            Calendar instance2 = Calendar.getInstance();
+            instance2.setTimeInMillis(removeZ);
+            instance2.add(5, trialDays);
+            instance2.set(11, 0);
+            instance2.set(12, 0);
+            instance2.set(13, 0);
+            long timeInMillis = (instance2.getTimeInMillis() - instance.getTimeInMillis()) / 86400000L;
+            // Only 30, 7, 3 and 1 days left give (true, n). Any other count inside the window
+            // gives (false, -1). Past the window the result is (true, -1).
+            if (timeInMillis == 30 || timeInMillis == 7 || timeInMillis == 3 || timeInMillis == 1) {
+                days = (int) timeInMillis;
+            } else {
+                z = false;
+            }
+        }
+        return new Pair<>(Boolean.valueOf(z), Integer.valueOf(days));
+    }
+
+    @Override
+    public String getAccountName() {
+        return c_2.N().q();
+    }
+
+    @Override
+    public boolean isOfflineMode() {
+        c_2 manager = c_2.N();
+        return manager.b() == VerificationValidity.INVALID || manager.b() == VerificationValidity.REJECTED;
+    }
+
+    @Override
+    public String getAccessToken() {
+        c_2 manager = c_2.N();
+        // Returns "" without a stored USER_MODEL and "DEMO" when r() is false. v() is tested
+        // before y(), so when both hold the result is "NORMAL".
+        if (KeyValueStore.containsKey("USER_MODEL")) {
+            if (manager.r()) {
+                if (manager.v()) {
+                    return "NORMAL";
+                }
+                if (manager.y()) {
+                    return "LIMIT";
+                }
+                return "REAL";
+            }
+            return "DEMO";
+        }
+        return "";
+    }
+
+    @Override
+    public String getUserToken2() {
+        return c_2.N().n();
+    }
+
+    @Override
+    public String getUserId() {
+        return c_2.N().o().getUserToken();
+    }
+
+    @Override
+    public String getRegion() {
+        return c_2.N().e();
+    }
+
+    @Override
+    public long getLoginTime() {
+        return c_2.N().g();
+    }
+
+    @Override
+    public String getDeviceToken() {
+        return c_2.N().m();
+    }
+
+    @Override
+    public boolean isDeviceTrusted() {
+        return c_2.N().F();
+    }
+
+    @Override
+    public boolean isOpenedFromPush(Context activity) {
+        return DepositVerifyGate.startDepositBindIfNeeded(activity);
+    }
+
+    @Override
+    public boolean isKycPending() {
+        return c_2.N().w();
+    }
+
+    @Override
+    public void startLoginFlow(Context context) {
+        LoginFlow.start(context);
+    }
+
+    @Override
+    public boolean isKycApproved() {
+        return c_2.N().b() == VerificationValidity.UNVERIFIED;
+    }
+
+    @Override
+    public void openPageWithCode(Context activity, int i) {
+        // Only stores the tab index and calls initSensorsData; no page is started here.
+        AppState.selectedTabIndex = i;
+        ((IAppProvider) ServiceLocator2.getInstance().appProvider).initSensorsData(activity);
+    }
+
+    @Override
+    public void saveAccountName(String str) {
+        // An empty or null str is ignored. The value goes to setAvatar, and K() is not called
+        // here, unlike in setUserInfo.
+        c_2 manager = c_2.N();
+        if (!TextUtils.isEmpty(str)) {
+            manager.o().setAvatar(str);
+        }
+    }
+
+    @Override
+    public void saveLoginFlag(String str, boolean z) {
+        int i;
+        // The same flag decides the code type sent and is passed to SmsCodeObserver.
+        if (z) {
+            i = 4;
+        } else {
+            i = 5;
+        }
+        UiUtils.subscribeIoObserveMain(ServiceFactory.Companion.getApiClient(ApiService.class).sendVerifyCode(i, str)).subscribe(new SmsCodeObserver(z));
+    }
+
+    @Override
+    public void setPrivacyFlag(Context fragmentActivity, boolean z) {
+        if (z) {
+            EmailBindActivity.Companion.startActivity(fragmentActivity);
+        } else {
+            PhoneBindActivity.Companion.startActivity(fragmentActivity);
+        }
+    }
+
+    @Override
+    public void submitVerify(@Nullable Activity activity, int i, String str, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction deferredAction) {
+        VerifyDialogs.handleTradeErrorCode(activity, i, str, limitCheckAction, deferredAction);
+    }
+
+    @Override
+    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int i, String str, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction deferredAction, @NonNull Callback callback) {
+        VerifyDialogs.handleWithdrawErrorCode(activity, withdrawLimitInfo, i, str, limitCheckAction, deferredAction, callback);
+    }
+
+    @Override
+    public void submitFeedback(String str, CallBack<BaseInfo<Object>> callBack) {
+        // When the current login type already matches str (case ignored), the callback gets str in
+        // lowercase at once. No request is made, and guideShown and trade visibility stay
+        // unchanged.
+        UserInfo userInfo = c_2.N().o();
+        if (userInfo != null && userInfo.getLoginType().name().equalsIgnoreCase(str)) {
+            BaseInfo<Object> baseInfo = new BaseInfo<>();
+            baseInfo.setValue(str.toLowerCase());
+            baseInfo.setSuccessful(true);
+            callBack.complete(baseInfo);
+            return;
+        }
+        // These are set before subscribing because LoginResultObserver resets both when the switch
+        // fails.
+        AppState.guideShown = true;
+        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).setTradeVisible(false);
+        Observable2 observable2;
+        UserInfo userInfo2 = c_2.N().o();
+        if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(str)) {
+            observable2 = ServiceFactory.Companion.getApiClient(ApiService.class).fetchLoginMode(str).compose(RxSchedulers.rxSchedulerHelper());
+        } else {
+            // Builds the same {"mode": str} shape a server reply has, so LoginResultObserver
+            // handles both paths alike.
+            BaseInfo<JsonObject> baseInfo2 = new BaseInfo<>();
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("mode", str);
+            baseInfo2.setValue(jsonObject);
+            baseInfo2.setSuccessful(true);
+            observable2 = Observable2.just(baseInfo2);
+        }
+        observable2.subscribe(new LoginResultObserver(callBack));
+    }
+
+    @Override
+    public void setUserInfo(UserInfo userInfo) {
+        c_2 manager = c_2.N();
+        // A null userInfo is a no-op. Fields are merged into the stored UserInfo and written back
+        // once through K().
+        if (userInfo != null) {
+            UserInfo userInfo2 = manager.o();
+            String firstName = userInfo.getFirstName();
+            String middle = userInfo.getMiddleName();
+            String lastName = userInfo.getFamilyName();
+            String full = userInfo.getFullName();
+            String countryCode = userInfo.getNationalityCode();
+            String dob = userInfo.getDateOfBirth();
+            String city = userInfo.getCity();
+            String district = userInfo.getDistrict();
+            String address = userInfo.getFloor();
+            String postCode = userInfo.getPostcode();
+            String state = userInfo.getState();
+            String address2 = userInfo.getStreetName();
+            String address1 = userInfo.getAddress();
+            if (!TextUtils.isEmpty(firstName)) {
+                userInfo2.setFirstName(firstName);
+            }
+            // Unlike the other fields, the middle name is always copied, even null or empty, so an
+            // update can clear it.
+            userInfo2.setMiddleName(middle);
+            if (!TextUtils.isEmpty(lastName)) {
+                userInfo2.setFamilyName(lastName);
+            }
+            if (!TextUtils.isEmpty(full)) {
+                userInfo2.setFullName(full);
+            }
+            // A new nationality also pulls the license and agreements from that country's config.
+            // Both keep their old values when the config has none.
+            if (!TextUtils.isEmpty(countryCode)) {
+                userInfo2.setNationalityCode(countryCode);
+                LiveCountryInfo findLiveCountry = CountryConfigManager.getInstance().findLiveCountry(countryCode);
+                if (findLiveCountry != null) {
+                    if (!TextUtils.isEmpty(findLiveCountry.financialLicense)) {
+                        userInfo2.setFinancialLicense(findLiveCountry.financialLicense);
+                    }
+                    if (findLiveCountry.agreement != null) {
+                        userInfo2.setAgreements(findLiveCountry.agreement);
+                    }
+                }
+            }
+            if (!TextUtils.isEmpty(dob)) {
+                userInfo2.setDateOfBirth(dob);
+            }
+            if (!TextUtils.isEmpty(city)) {
+                userInfo2.setCity(city);
+            }
+            if (!TextUtils.isEmpty(district)) {
+                userInfo2.setDistrict(district);
+            }
+            if (!TextUtils.isEmpty(address)) {
+                userInfo2.setFloor(address);
+            }
+            if (!TextUtils.isEmpty(postCode)) {
+                userInfo2.setPostcode(postCode);
+            }
+            if (!TextUtils.isEmpty(state)) {
+                userInfo2.setState(state);
+            }
+            if (!TextUtils.isEmpty(address2)) {
+                userInfo2.setStreetName(address2);
+            }
+            if (!TextUtils.isEmpty(address1)) {
+                userInfo2.setAddress(address1);
+            }
+            manager.K(userInfo2);
+        }
+    }
+
+    @Override
+    public void showVerifyPage(@Nullable AppCompatActivity activity) {
+        if (activity != null) {
+            VerifyDialogs.showDemoBalanceAdjustDialog(activity, "margin_level");
+        }
+    }
+
+    @Override
+    public void openSecurityPage(@Nullable AppCompatActivity activity) {
+        // Nothing is shown when the trade provider, balance info or balance is missing.
+        IPeldaVik iPeldaVik = (IPeldaVik) ServiceLocator2.getInstance().peldaVik;
+        if (iPeldaVik != null) {
+            BalanceInfo balanceInfo = iPeldaVik.getBalanceInfo();
+            if (balanceInfo != null && balanceInfo.getBalance() != null) {
+                BigDecimal balance = balanceInfo.getBalance();
+                DemoFundsDialog companion = DemoFundsDialog.Companion.getInstance(0, balance, "insufficient_funds");
+                companion.show(activity.getSupportFragmentManager(), "DemoFundsDialog");
+            }
+        }
+    }
+
+    @Override
+    public boolean isSessionActive() {
+        return c_2.N().k() == VerificationValidity.UNVERIFIED;
+    }
+
+    @Override
+    public boolean isBiometricEnabled() {
+        return c_2.N().s();
+    }
+
+    @Override
+    public void openWithBundle(Activity activity, Bundle bundle) {
+        int i = LoginActivity.UNSET_VALUE;
+        Intent intent = new Intent(activity, LoginActivity.class);
+        // The caller's bundle is nested under the key "bundle", not merged into the intent extras.
+        intent.putExtra("bundle", bundle);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void resetUser() {
+        // Same check as isAlertEnabled.
+        if (c_2.N().G("ES")) {
+            UiUtils.subscribeIoObserveMain(ServiceFactory.Companion.getApiClient(ApiService.class).fetchDeviceConfig()).subscribe(new IoUtils(15));
+        }
+    }
+
+    @Override
+    public void logout() {
+        // J() runs first, then the cached limits are cleared; a null map is skipped.
+        c_2.N().J();
+        HashMap map = OperationCache.getInstance().limit;
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+    @Override
+    public void queryUserStatus(CallBack<BaseInfo<Boolean>> callBack) {
+        AccountApi.getUserStatus().subscribe(new UserInfoLoadObserver(callBack));
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        c_2 manager = c_2.N();
+        UserInfo userInfo = manager.o();
+        // Side effect: o() is stored into field b before the loop. The first account named
+        // "REAL_MONEY" (case ignored) gives the id; otherwise the result is 0.
+        manager.b = userInfo;
+        if (userInfo != null && userInfo.getAccountList() != null) {
+            for (BalanceInfo balanceInfo : ((UserInfo) manager.b).getAccountList()) {
+                if (balanceInfo.getName().equalsIgnoreCase("REAL_MONEY")) {
+                    return balanceInfo.getAccountId();
+                }
+            }
+        }
+        return 0L;
+    }
+
+    @Override
+    public void refreshUser() {
+        Single single = ServiceFactory.Companion.getApiClient(ProfileService.class).fetchUserInfo();
+        // The fetched Single is wrapped with the dispatcher before scheduling; the result is not
+        // observed here.
+        ModeDispatcher dispatcher = new ModeDispatcher(11);
+        UiUtils.subscribeIoObserveMain(new io.reactivex.internal.operators.single.d_2<>(single, dispatcher)).subscribe();
+    }
+
+    @Override
+    public void runWithFallback(@NonNull final Runnable runnable, @Nullable final Runnable runnable2) {
+        // getUserInfo() must not return null here. Status 0 or 2 skips every dormant check. Status
+        // -1 shows the failure dialog. Any other status asks the server first.
+        final int dormantStatus = getUserInfo().getDormantStatus();
+        if (dormantStatus == 0 || dormantStatus == 2) {
+            runnable2.run();
+        } else if (dormantStatus == -1) {
+            showDormantFailedDialog(runnable);
+        } else {
+            fetchDormantStatus().subscribe(new EmptyImplSingle() {
+                @Override
+                public void onSuccess(@NonNull Object result) {
+                    BaseInfo baseInfo = (BaseInfo) result;
+                    DormantStatus value = (DormantStatus) baseInfo.getValue();
+                    // The server answer is checked in order: "can release" wins over "release
+                    // failed". An unsuccessful response, a null value, or neither flag falls
+                    // through to runnable2.
+                    if (baseInfo.isSuccessful() && value != null) {
+                        String str = AppState.lastSymbolCode;
+                        if (value.canReleaseDormant()) {
+                            int applyTimes = value.getApplyTimes();
+                            Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+                            // When no FragmentActivity is on top, neither the dialog nor either
+                            // runnable runs for this branch.
+                            if (topActivity != null && (topActivity instanceof FragmentActivity)) {
+                                FragmentActivity fragmentActivity = (FragmentActivity) topActivity;
+                                // runnable2 is handed to the dialog's verify listener instead of
+                                // being run here. runnable runs right after the dialog is shown.
+                                DispatchRunnable dispatchRunnable = new DispatchRunnable(20, UserProviderImpl.this, runnable2);
+                                FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                                ReleaseDormantDialog instance = ReleaseDormantDialog.Companion.getInstance(applyTimes, str);
+                                instance.verifyListener = new DelegatingListener(dispatchRunnable, 28);
+                                instance.show(supportFragmentManager, "ReleaseDormant");
+                                runnable.run();
+                            }
+                            return;
+                        } else if (value.releaseDormantFailed()) {
+                            UserProviderImpl.showDormantFailedDialog(runnable);
+                            return;
+                        }
+                    }
+                    runnable2.run();
+                }
+
+                @Override
+                public void onError(@NonNull Throwable th) {
+                    // A failed status request is treated the same as a failed release.
+                    UserProviderImpl.showDormantFailedDialog(runnable);
+                }
+            });
+        }
+    }
+
+    /**
+     * runnable runs only after the dialog has been shown. Without a FragmentActivity on top,
+     * nothing happens.
+     */
+    public static void showDormantFailedDialog(@NonNull Runnable runnable) {
+        Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+        if (topActivity != null && (topActivity instanceof FragmentActivity)) {
+            FragmentActivity fragmentActivity2 = (FragmentActivity) topActivity;
+            ReleaseDormantFailedDialog.Companion.getInstance().show(fragmentActivity2.getSupportFragmentManager(), "DormantFailed");
+            runnable.run();
+        }
+    }
+
+    @Override
+    public void queryLoginState(CallBack<Boolean> callBack) {
+        // A non-null callback with D() true is answered without a request. With a null callback
+        // the request still goes out.
+        if (callBack != null && c_2.D()) {
+            callBack.complete(true);
+            return;
+        }
+        try {
+            AccountApi.getUserStatus().subscribe(new UserCompleteObserver(callBack));
+        } catch (Exception unused) {
+            if (callBack != null) {
+                callBack.complete(false);
+            }
+        }
+    }
+
+    @Override
+    public void startUserService() {
+        // Clears the session only when alerts are enabled and the quiz has unanswered items.
+        if (isAlertEnabled() && AppState.quizStatus != null && AppState.quizStatus.getUnanswered() != null && !AppState.quizStatus.getUnanswered().isEmpty()) {
+            clearUserData();
+        }
+    }
+
+    @Override
+    public void showSmsDialog(String str, String str2, String str3, @NonNull FragmentManager fragmentManager) {
+        QuickLoginDialogFragment.Companion.getInstance(str, str2, str3).show(fragmentManager, "QuickLoginDialogFragment");
+    }
+
+    @Override
+    public boolean isGuest() {
+        return c_2.N().B();
+    }
+
+    @Override
+    public void showAgreementDialog(Activity activity, GuideLoginCallback guideLoginCallback, Language language) {
+        ServiceFactory.Companion.getApiClient(AgreementApi.class).fetchAgreement(language.getType()).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.getInstance()).subscribe(new LanguageObserver(activity, guideLoginCallback, language));
+    }
+
+    @Override
+    public void showCameraPreview(@Nullable Activity activity, @Nullable e_2 extensionsCallback) {
+        VerifyDialogs.showOpenLiveAccountDialog(activity, extensionsCallback);
+    }
+
+    @Override
+    public void showWithdrawDialog(@Nullable Activity activity, @NonNull WithdrawLimitInfo withdrawLimitInfo, @NonNull Function1<Boolean, Unit> function1) {
+        VerifyDialogs.showWithdrawVerifyPrompt(activity, withdrawLimitInfo, null, function1);
+    }
+
+    @Override
+    public void showDepositDialog(@Nullable Activity activity, @NonNull DepositLimitInfo depositLimitInfo, @NonNull PresenterCallback presenterCallback) {
+        VerifyDialogs.showDepositVerifyPrompt(activity, depositLimitInfo, null, presenterCallback);
+    }
+
+    @Override
+    public void openVerifyResult(@Nullable Activity activity, int i, String str) {
+        if (activity != null && (activity instanceof FragmentActivity)) {
+            FragmentActivity fragmentActivity2 = (FragmentActivity) activity;
+            ReleaseDormantCloseDialog.Companion.getInstance(i, str).show(fragmentActivity2.getSupportFragmentManager(), "DormantClose");
+        }
+    }
+
+    @Override
+    public Single<BaseInfo<DormantStatus>> fetchDormantStatus() {
+        return ServiceFactory.Companion.getApiClient(ApiService.class).getDormantStatus().compose(RxSchedulers.rxSingleSchedulerHelper());
+    }
+
+    @Override
+    public Single<BaseInfo<EIDVVerifyStatus>> fetchEidvStatus() {
+        return AccountApi.getEidvStatus();
+    }
+
+    @Override
+    public Observable2<BaseInfo<List<NotificationInfo>>> fetchNotifications() {
+        return ServiceFactory.Companion.getApiClient(NotificationApi.class).fetchNotifications();
+    }
+
+    @Override
+    public Single<BaseInfo<Boolean>> checkAccountExists(String str) {
+        return ServiceFactory.Companion.getApiClient(ApiService.class).checkAccountExists(str).compose(RxSchedulers.rxSingleSchedulerHelper());
+    }
+
+    @Override
+    public void showProVerify(Activity activity, ProVerifyStatus proVerifyStatus, boolean z, DialogHelper.PositiveCallback positiveCallback) {
+        VerifyDialogs.showProVerifyPrompt(activity, proVerifyStatus, z, this, positiveCallback);
+    }
+
+    @Override
+    public Single getUserObservable() {
+        return ServiceFactory.Companion.getApiClient(NotificationApi.class).fetchAlerts("alert", "app", true);
+    }
+
+    @Override
+    public void stopUserService() {
+        c_2 manager = c_2.N();
+        UserInfo userInfo = manager.o();
+        // Status 2 is one of the two values runWithFallback accepts without asking the server. o()
+        // must not be null.
+        userInfo.setDormantStatus(2);
+        manager.K(userInfo);
+    }
+
+    @Override
+    @Nullable
+    public Dialog createSecurityDialog(Activity activity) {
+        // A null activity gives null and no dialog.
+        if (activity == null) {
+            return null;
+        }
+        final Dialog dialog = new Dialog(activity, R.style.FullDialogStyle);
+        final DialogTaxInfoBinding inflate = DialogTaxInfoBinding.inflate(LayoutInflater.from(activity), null, false);
+        dialog.setContentView(inflate.getRoot());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2);
+            window.setWindowAnimations(R.style.DialogBottomAnim);
+        }
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        // Only these three activity names map to a page name. Other activities keep "", and no
+        // tracking event is sent. The hash is compared first, and equals() settles hash
+        // collisions.
+        final String simpleName = activity.getClass().getSimpleName();
+        String str = "";
+        char c = 65535;
+        int hashCode = simpleName.hashCode();
+        if (hashCode != -441047821) {
+            if (hashCode != -397644403) {
+                if (hashCode == 1136912392 && simpleName.equals("MainActivity")) {
+                    c = 0;
+                }
+            } else if (simpleName.equals("TradeDetailsActivity")) {
+                c = 1;
+            }
+        } else if (simpleName.equals("StrategyDetailActivity")) {
+            c = 2;
+        }
+        if (c == 0) {
+            str = "trade_list_page";
+        } else if (c == 1) {
+            str = "symbol_detail";
+        } else if (c == 2) {
+            str = "strategy_page";
+        }
+        inflate.ivClose.setOnClickListener(new CloseDialogClickListener(dialog, 9));
+        inflate.btnPositive.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(14, str, activity));
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        if (str.length() > 0) {
+            EventTracker.trackCompleteTaxInfo("complete_tax_info", "show", "", "complete_tax_info", str, null, null, null, null, null, null, 2016);
+        }
+        return dialog;
+    }
+}

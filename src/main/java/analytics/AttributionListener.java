@@ -1,0 +1,61 @@
+package analytics;
+
+import android.text.TextUtils;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionReadListener;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.provider.IUserProvider;
+
+import api.AppApi;
+
+import app.action.DeepLinkHandler;
+import app.util2.KeyValueStore;
+
+import network.ServiceFactory;
+
+import services.ServiceLocator2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AttributionListener implements OnAttributionReadListener {
+    @Override
+    public final void onAttributionRead(AdjustAttribution adjustAttribution) {
+        // Network and campaign are stored before the "unattr" check, so they are kept even when no
+        // request is sent.
+        AdjustTrackingInfo.network = adjustAttribution.network;
+        String attributionCampaign = adjustAttribution.campaign;
+        AdjustTrackingInfo.campaign = attributionCampaign;
+        String str = adjustAttribution.trackerToken;
+        String channel = AdjustTrackingInfo.network;
+        // A tracker token of "unattr", in any letter case, ends handling here.
+        if ("unattr".equalsIgnoreCase(str)) {
+            return;
+        }
+        String campaign = AdjustTrackingInfo.campaign;
+        // LinkedHashMap keeps "channel" ahead of "campaign" in insertion order.
+        Map<String, String> params = new LinkedHashMap<>();
+        if (!TextUtils.isEmpty(channel)) {
+            params.put("channel", channel);
+        }
+        if (!TextUtils.isEmpty(campaign)) {
+            params.put("campaign", campaign);
+        }
+        // If both values are empty, there is nothing to send.
+        if (params.isEmpty()) {
+            return;
+        }
+        ServiceLocator2 serviceLocator = ServiceLocator2.getInstance();
+        IUserProvider iUserProvider = (IUserProvider) serviceLocator.userProvider;
+        // The request is sent only when there is no user provider or its cookies are disabled, and
+        // only while no "ad_deferred" key is stored.
+        if (iUserProvider == null || !iUserProvider.isCookieEnabled()) {
+            if (KeyValueStore.containsKey("ad_deferred")) {
+                return;
+            }
+            UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.create(AppApi.class).getPromotionDeeplink(params))
+                    .subscribe(new DeepLinkHandler(3));
+        }
+    }
+}

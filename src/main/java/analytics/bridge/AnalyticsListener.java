@@ -1,0 +1,52 @@
+package analytics.bridge;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.ft.sdk.garble.utils.TrackLog;
+
+import events.AnalyticsEventReceiver;
+import events.ClxEventReceiver;
+import events.DefaultEventReceiver;
+
+import java.util.Locale;
+
+public final class AnalyticsListener {
+
+    public ClxEventReceiver clxListener;
+    public DefaultEventReceiver defaultListener;
+
+    /**
+     * A null bundle throws at the "name" lookup. Events without "name" are dropped, and missing
+     * "params" become an empty bundle so routing still runs.
+     */
+    public final void onMessage(int id, @Nullable Bundle bundle) {
+        Locale locale = Locale.US;
+        String str = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
+        // Level 2 is Log.VERBOSE. The message string is built even when it is not logged.
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            TrackLog.v("FirebaseCrashlytics", str, null);
+        }
+        String string = bundle.getString("name");
+        if (string == null) {
+            return;
+        }
+        Bundle bundle2 = bundle.getBundle("params");
+        if (bundle2 == null) {
+            bundle2 = new Bundle();
+        }
+        // Events whose origin is "clx" go to the clx receiver, all others to the default one
+        AnalyticsEventReceiver receiver = null;
+        if ("clx".equals(bundle2.getString("_o"))) {
+            receiver = this.clxListener;
+        } else {
+            receiver = this.defaultListener;
+        }
+        // If the selected receiver is not set, the event is dropped silently.
+        if (receiver != null) {
+            receiver.onEvent(string, bundle2);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.camera.core.internal.compat.quirk;
+
+import androidx.camera.core.impl.QuirkSettings;
+import androidx.core.util.Consumer;
+
+/**
+ * Reloads one of two device-quirk sets when quirk settings change: kind 0 reloads the core set,
+ * and any other kind reloads the video set.
+ */
+public final class QuirkSettingsConsumer implements Consumer {
+    public final int kind;
+
+    public QuirkSettingsConsumer(int i) {
+        this.kind = i;
+    }
+
+    @Override // androidx.core.util.Consumer
+    public final void accept(Object obj) {
+        int i = this.kind;
+        QuirkSettings quirkSettings = (QuirkSettings) obj;
+        switch (i) {
+            case 0:
+                DeviceQuirks.reloadQuirks(quirkSettings);
+                return;
+            default:
+                androidx.camera.video.internal.compat.quirk.DeviceQuirks.reloadQuirks(quirkSettings);
+                return;
+        }
+    }
+}

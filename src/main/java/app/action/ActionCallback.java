@@ -1,0 +1,159 @@
+package app.action;
+
+import android.text.TextUtils;
+
+import analytics.EventTracker;
+import app.account.AccountRepository;
+import app.appinfo.RequestHeaders;
+import app.base.BaseApplication;
+import app.notification.NotificationCountManager;
+import app.popup2.OperationCache;
+import app.provider.ServiceLocator2;
+import app.ui.callbacks.OpenStreamDialog;
+import app.util2.ActivityStackManager;
+import app.util2.KeyValueStore;
+import app.util2.ToastUtils;
+import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.provider.IAppProvider;
+import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.utils.SetAPPUtil;
+import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
+import com.zalnotix.module.user.setting.security.view.SetPwdWithTicketActivity;
+import com.zalnotix.module.user.widgets.NpsView;
+import router.ARouterHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shared callback whose behaviour is selected by {@code kind}; {@code target} is the object it reports to.
+ */
+public final class ActionCallback extends CallBack {
+    /**
+     * Selects the branch in complete(). Each kind expects a particular target type and result
+     * type, so a mismatched pair fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public ActionCallback(Object o, int i2) {
+        super();
+        this.kind = i2;
+        this.target = o;
+    }
+
+    @Override
+    public final void complete(Object obj) {
+        int i2 = this.kind;
+        Object obj3 = this.target;
+        switch (i2) {
+            // Kind 0's target is a RequestCallback. The balance result is passed on to that
+            // callback's own target, a StartUpForwardCallBack.
+            case 0: {
+                ((SetAPPUtil.Companion.StartUpForwardCallBack)((RequestCallback)obj3).target).complete(((BaseInfo)obj));
+                return;
+            }
+            case 1: {
+                BaseInfo baseInfo = (BaseInfo)obj;
+                // The dialog is dismissed on every path. When the activity is gone or the request
+                // failed, lite mode is toggled and a retry toast is shown.
+                if (ActivityStackManager.isActivityAlive(((OpenStreamDialog)obj3).activity)) {
+                    ((OpenStreamDialog)obj3).dismiss();
+                    if (baseInfo.isSuccessful()) {
+                        if (((OpenStreamDialog)obj3).pendingDismiss) {
+                            // The flag is written only when pendingDismiss is set; nothing clears
+                            // it here.
+                            KeyValueStore.putBoolean("need_show_auto_switch_standard_success", true, false);
+                        }
+                        // The loading layout is set up on the activity before the page is opened.
+                        BaseApplication.initLoadingLayout(((OpenStreamDialog)obj3).activity);
+                        ((IAppProvider)ServiceLocator2.getInstance().appProvider).openPage(((OpenStreamDialog)obj3).activity, null, null);
+                    } else {
+                        RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
+                        ToastUtils.show(((OpenStreamDialog)obj3).activity.getString(R.string.msg_get_fail_try_again));
+                    }
+                } else {
+                    ((OpenStreamDialog)obj3).dismiss();
+                    RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
+                    ToastUtils.show(((OpenStreamDialog)obj3).activity.getString(R.string.msg_get_fail_try_again));
+                }
+                return;
+            }
+            case 2: {
+                ActivityStackManager.getInstance().finishAllActivities();
+                // Navigation to login happens only if an activity is still on top after
+                // finishAllActivities. The target activity is the navigation context.
+                if (ActivityStackManager.getInstance().getTopActivity() != null) {
+                    ARouterHelper.getInstance().getClass();
+                    ARouterHelper.build("/user/loginActivity").navigation(((SetPwdWithTicketActivity)obj3));
+                }
+                return;
+            }
+            case 3: {
+                QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment)obj3;
+                // Loading is dismissed before the null check, so it never stays visible when the
+                // result is null.
+                QuickLoginDialogFragment.dismissLoading(quickLoginDialogFragment);
+                BaseInfo baseInfo = (BaseInfo)obj;
+                if (baseInfo == null) {
+                    return;
+                }
+                if (baseInfo.isSuccessful()) {
+                    // Account state is updated even when the fragment is detached. The rest needs
+                    // it attached for getString and getActivity.
+                    AccountRepository.onLoginSuccess();
+                    c_2.N().O();
+                    if (quickLoginDialogFragment.isAdded()) {
+                        EventTracker.trackLogin();
+                        WebSocketManager2.getInstance().sendLoginMsg();
+                        NotificationCountManager.getInstance().refresh();
+                        NpsView.Companion.loginLaunchCount();
+                        HashMap map = OperationCache.getInstance().cache;
+                        if (map != null) {
+                            map.clear();
+                        }
+                        ToastUtils.show(quickLoginDialogFragment.getString(com.zalnotix.module.user.R.string.msg_login_success));
+                        // 12 when a session token is present, otherwise -1. It is read only by the
+                        // last branch.
+                        int n3 = !TextUtils.isEmpty(AppState.sessionToken) ? 12 : -1;
+                        if (c_2.N().w()) {
+                            AppState.isNotified = true;
+                            AppState.isMainReady = false;
+                            // The key includes the user token. Every branch writes it; only the
+                            // open-live branch writes true.
+                            KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().getUserToken(), false, false);
+                            ActivityStackManager.getInstance().finishAllActivities();
+                        } else if (!c_2.N().t()) {
+                            KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().getUserToken(), true, false);
+                            new OpenStreamDialog(quickLoginDialogFragment.getActivity(), NavigationTarget.GO_TO_OPEN_LIVE).show();
+                        } else {
+                            KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().getUserToken(), false, false);
+                            ActivityStackManager.getInstance().finishAllActivities();
+                            ActivityNavigator.navigate(quickLoginDialogFragment.getActivity(), n3);
+                        }
+                        // Allowing state loss avoids an exception when the fragment's state was
+                        // already saved.
+                        quickLoginDialogFragment.dismissAllowingStateLoss();
+                    }
+                } else {
+                    ToastUtils.show("Login Failed");
+                }
+                return;
+            }
+            default: {
+                // Only the first 10 news items are shown
+                List subList = kotlin.collections.r_2.f0(10, (List)obj);
+                InstrumentNewsFragment instrumentNewsFragment = (InstrumentNewsFragment)obj3;
+                instrumentNewsFragment.setNewsList(subList);
+                // Runs after setNewsList so the empty state reflects the new list.
+                InstrumentNewsFragment.refreshEmptyState(instrumentNewsFragment);
+                return;
+            }
+        }
+    }
+}

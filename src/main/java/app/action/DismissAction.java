@@ -1,0 +1,29 @@
+package app.action;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every kind dismisses the dialog and returns Unit, so kind has no effect on behaviour.
+ */
+public final class DismissAction implements Function0 {
+    public final int kind;
+    public final android.app.Dialog dialog;
+
+    public DismissAction(android.app.Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.dialog.dismiss();
+                return Unit.INSTANCE;
+            default:
+                this.dialog.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

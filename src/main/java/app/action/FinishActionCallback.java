@@ -1,0 +1,34 @@
+package app.action;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.util2.ActivityUtils;
+import app.util2.DialogHelper;
+import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
+
+public final class FinishActionCallback implements DialogHelper.PositiveCallback {
+
+    public final int type;
+    public final FragmentActivity activity;
+
+    public FinishActionCallback(FragmentActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        // Type 0 opens through ActivityUtils. Any other value just finishes the activity.
+        switch (type) {
+            case 0: {
+                ActivityUtils.open(this.activity);
+                break;
+            }
+            default: {
+                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.companion;
+                this.activity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.action
+
+import analytics.EventTracker
+import android.text.TextUtils
+import app.base.BaseApplication
+import app.config.NetworkConfig
+import app.util2.KeyValueStore
+import app.util2.NetworkUtils
+import app.util2.RequestThrottle
+import background.IoScheduler
+import com.ft.sdk.FTAutoTrack
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import com.zalnotix.module.core.model.PingNetEntity
+import com.zalnotix.module.core.socket.WebSocketManager2
+import com.ixrevan.sns.core.common.BridgeLogger
+import disposables.SubscriptionHandle
+import io.reactivex.internal.operators.single.SingleCreate
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import reactive.SingleEmitterSource
+import reactive.SingleResultObserver
+import ui.MainScheduler
+
+object HostPinger {
+
+    // 超时阈值（秒）
+    val retryTimeouts = intArrayOf(3, 5, 10)
+
+    /**
+     * 发送请求
+     */
+    fun pingHost(entity: PingNetEntity, url: String, mNetWork: String): PingNetEntity {
+        var exeption: Exception? = null
+        var result = entity
+        for (retryTimeout in retryTimeouts) {
+            val seconds = retryTimeout.toLong()
+            val timeout = TimeUnit.SECONDS.toMillis(seconds).toInt()
+            try {
+                val startTime = System.currentTimeMillis()
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.a(seconds, TimeUnit.SECONDS)
+                clientBuilder.b(seconds, TimeUnit.SECONDS)
+                clientBuilder.c(seconds, TimeUnit.SECONDS)
+                clientBuilder.d(seconds, TimeUnit.SECONDS)
+                val client = FTAutoTrack.trackOkHttpBuilder(clientBuilder)
+                val builder = Request.Builder()
+                RequestHeaders2.addCommonHeaders(builder)
+                builder.d("GET", null)
+                builder.g(url + "/api/v1/cms/ping")
+                val response = FirebasePerfOkHttpClient.execute(client.a(FTAutoTrack.trackRequestBuilder(builder)))
+                val isSuccess: Boolean
+                val entity: PingNetEntity
+                try {
+                    val endTime = System.currentTimeMillis()
+                    isSuccess = response.b()
+                    entity = PingNetEntity(url, mNetWork, (endTime - startTime).toInt(), isSuccess)
+                    entity.checkTimeoutMs = timeout
+                } catch (e: Throwable) {
+                    response.close()
+                    throw e
+                }
+                try {
+                    response.close()
+                    if (isSuccess) return entity
+                    result = entity
+                    continue
+                } catch (e: Exception) {
+                    exeption = e
+                    result = entity
+                }
+            } catch (e: Exception) {
+                exeption = e
+            }
+            exeption?.run {
+                val errorMessage = ThrowableMessages.parse(this).second
+                errorMessage.toString()
+            }
+        }
+        var reason: String? = null
+        if (NetworkUtils.isNetworkConnected()) {
+            exeption?.run {
+                reason = "block:${ThrowableMessages.parse(this).second.toString()}"
+            }
+            if (reason == null) reason = "block"
+        } else {
+            reason = "disconnect"
+        }
+        EventTracker.trackDataReview(mNetWork, "check_host", reason)
+        return result
+    }
+
+    /**
+     * 构建探测目标地址和默认失败实体
+     */
+    fun buildPingTarget(host: String): Pair<String, PingNetEntity> {
+        val baseUrl = if (BaseApplication.instance.shouldInitSdk()) "http://demo-app" else "https://app"
+        val url = baseUrl + "." + host
+        val result = PingNetEntity(url, host, 0, false)
+        return Pair(url, result)
+    }
+
+    fun refreshHostList() {
+        BaseApplication.instance.authHelper?.fetch()?.
+        addOnCompleteListener { fetchHostInfo() }?.
+        addOnFailureListener { fetchHostInfo() }
+            ?: fetchHostInfo()
+    }
+
+    /**
+     * host地址配置 接口
+     */
+    fun fetchHostInfo() {
+        SingleCreate<String>(BridgeLogger(10))
+            .j(IoScheduler.scheduler)
+            .g(MainScheduler.get())
+            .a(object : SingleResultObserver<String> {
+                override fun onSubscribe(d: SubscriptionHandle) {}
+
+                override fun onSuccess(t: String) {
+                    if (!TextUtils.isEmpty(t)) {
+                        SingleCreate(HostInfoMapper(t,0))
+                            .j(IoScheduler.scheduler)
+                            .g(MainScheduler.get())
+                            .a(DeepLinkHandler(4))
+                    }
+                }
+
+                override fun onError(e: Throwable) {}
+            })
+    }
+
+    /**
+     * 检测一条可用的host
+     */
+    fun  pingHostEntry(host: String, action: Function1<PingNetEntity, Unit>){
+        val pingTarget = buildPingTarget(host)
+        val url = pingTarget.first
+        val pingEntity = pingTarget.second
+        SingleCreate(SingleEmitterSource<PingNetEntity> { emitter ->
+            emitter.onSuccess(pingHost(pingEntity, url, host))
+        })
+            .j(IoScheduler.scheduler)
+            .g(MainScheduler.get())
+            .a(object :SingleResultObserver<Any>{
+                override fun onError(e: Throwable) {
+                    action.invoke(pingEntity)
+                }
+                override fun onSubscribe(d: SubscriptionHandle) {
+                }
+                override fun onSuccess(t: Any) {
+                    action.invoke(t as PingNetEntity)
+                }
+            })
+    }
+
+    /**
+     * 启动 “更换host”
+     */
+    fun startHostCheck() {
+        if (!BaseApplication.instance.shouldInitSdk() &&
+            !RequestThrottle.isThrottled(5000L, "start_HostLinkCheckUtil")
+        ) {
+            val lastHost = KeyValueStore.getString(4, "available_host","")
+            if (lastHost.isNotEmpty()) {
+                pingHostEntry(lastHost){saveAvailableHost(it)}
+            } else {
+                pingHostEntry(NetworkConfig.getInstance().sessionId){saveAvailableHost(it)}
+            }
+        }
+    }
+
+
+    /**
+     * 保存一条可用的host
+     */
+    fun saveAvailableHost(pingResult: PingNetEntity) {
+        pingResult.let {
+            KeyValueStore.putString("available_host", it.ip)
+            NetworkConfig.getInstance().timeoutMillis =
+                if (it.checkTimeoutMs < 10000) 5000 else 10000
+            NetworkConfig.getInstance().updateDomain(it.url, it.ip)
+            val wsHost = "wss://app.${it.ip}/ws-v2"
+            WebSocketManager2.getInstance().setWsUrl(wsHost)
+        }
+    }
+}

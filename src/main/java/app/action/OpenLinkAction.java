@@ -1,0 +1,49 @@
+package app.action;
+
+import android.app.Activity;
+
+import com.zalnotix.module.core.web.WebActivity;
+
+import analytics.EventTracker;
+import app.base.BaseApplication;
+import app.util2.DialogHelper;
+
+/**
+ * Argument order picks the kind. (url, activity) gives 0, which logs an event and opens the url as
+ * a web page. (activity, url) gives 1, which opens the link with the app package name.
+ */
+public final class OpenLinkAction implements DialogHelper.PositiveCallback {
+  public final Activity activity;
+
+  public final int kind;
+
+  public final String url;
+
+  public OpenLinkAction(String url, Activity activity) {
+    this.kind = 0;
+    this.url = url;
+    this.activity = activity;
+  }
+
+  @Override // app.util2.DialogHelper.PositiveCallback
+  public final void perform() {
+    int i = this.kind;
+    String t = this.url;
+    Activity activity = this.activity;
+    switch (i) {
+      case 0:
+        EventTracker.trackOpenAccountModalBasic("accountFreezing", "open", "h5", t);
+        WebActivity.Companion.startOpenLiveActivity(activity, t);
+        return;
+      default:
+        String pkg = BaseApplication.instance.getPackageName();
+        OperationBarClickListener.openLink(activity, this.url, pkg);
+    }
+  }
+
+  public OpenLinkAction(Activity activity, String url) {
+    this.kind = 1;
+    this.activity = activity;
+    this.url = url;
+  }
+}

@@ -1,0 +1,74 @@
+package app.action;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.IUserProvider;
+
+import account.AccountRepository;
+import app.util.AppUtils;
+import network.ServiceFactory;
+import operation.api.OperationApi;
+import scheduler.IoScheduler;
+import service.ServiceLocator;
+
+public final class SessionLoader {
+
+    /**
+     * Runs in this fixed order: user data is cleared and reset before refreshUser, then the trade
+     * balance and pages are refreshed, and the account repository comes last.
+     */
+    public static void refreshProviders() {
+        ((IUserProvider) ServiceLocator.get().userProvider).clearUserData();
+        ((IUserProvider) ServiceLocator.get().userProvider).resetUser();
+        ((IUserProvider) ServiceLocator.get().userProvider).refreshUser();
+        ((IPeldaVik) ServiceLocator.get().peldaVik).refreshBalance();
+        ((IPeldaVik) ServiceLocator.get().peldaVik).closeTradePages();
+        AccountRepository.getInstance().refresh();
+    }
+
+    public static void loadOnboarding() {
+        // subscribe() has no handlers, so the result and any error are not observed here.
+        AccountRepository.fetchConfig().subscribe();
+        // Both subscribeOn and observeOn use the IO scheduler, so AppUtils(28) also runs off the
+        // main thread.
+        ServiceFactory.ApiClientHolder.create(OperationApi.class).getOperationTheme(AccountRepository.buildParams("ONBOARDING"))
+                .subscribeOn(IoScheduler.INSTANCE)
+                .observeOn(IoScheduler.INSTANCE)
+                .subscribe(new AppUtils(28));
+    }
+
+    /**
+     * With csrf true, checkLogin runs first and callBack hears of failures directly. On success
+     * the sync result goes to a ForwardCallback built from the inner callback, not straight to
+     * callBack.
+     */
+    public static void login(boolean csrf, final CallBack<BaseInfo<Boolean>> callBack) {
+        if (csrf) {
+            ((IUserProvider) ServiceLocator.get().userProvider).checkLogin(new CallBack<BaseInfo<Boolean>>() {
+                @Override
+                public void complete(BaseInfo<Boolean> info) {
+                    // The config fetch and setPending(false) run on both outcomes of checkLogin.
+                    AccountRepository.fetchConfig().subscribe();
+                    AccountRepository.setPending(false);
+                    if (info.isSuccessful()) {
+                        refreshProviders();
+                        ((IPeldaVik) ServiceLocator.get().peldaVik).syncTradeAccount(new ForwardCallback(this));
+                    } else {
+                        callBack.complete(info);
+                    }
+                }
+            });
+        } else {
+            // With csrf false, the login check is skipped and the sync result is passed straight
+            // to callBack.
+            loadOnboarding();
+            ((IPeldaVik) ServiceLocator.get().peldaVik).syncTradeAccount(new CallBack<BaseInfo<Boolean>>() {
+                @Override
+                public void complete(BaseInfo<Boolean> info) {
+                    callBack.complete(info);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.action;
+
+import com.zalnotix.module.core.utils.SetAPPUtil;
+
+import app.rx.CommitListenerHolder;
+import io.reactivex.internal.operators.observable.a0_2;
+
+public final class SetAppSubscriber implements CommitListenerHolder {
+
+    public final boolean login;
+
+    public SetAppSubscriber(boolean isLogin) {
+        this.login = isLogin;
+    }
+
+    @Override
+    public void subscribe(a0_2.a_2 emitter){
+        SetAPPUtil.Companion.CompleteForwardCallBack callBack = new SetAPPUtil.Companion.CompleteForwardCallBack(emitter);
+        SessionLoader.login(login,callBack);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.action
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.fragment.app.FragmentActivity
+import app.util2.LanguageUtils
+import com.zalnotix.module.core.R
+import com.zalnotix.module.core.constants.AppState
+import com.zalnotix.module.core.databinding.DialogSocialShareBinding
+
+class ShareDialog2(activity: FragmentActivity) : Dialog(activity) {
+
+    val binding = DialogSocialShareBinding.inflate(layoutInflater)
+
+    init {
+        setContentView(binding.rootLayout)
+        val logo =
+            if (LanguageUtils.isChineseLanguage(activity)) R.drawable.img_share_head_zh else R.drawable.img_share_head_en
+        binding.ivLogo.setImageResource(logo)
+        binding.shareView.apply {
+            this.activity = activity
+            this.callback = ShareCallback(this@ShareDialog2)
+        }
+        binding.btnCancel.setOnClickListener { dismiss() }
+    }
+
+    var shareText: String? = null
+    var shareUrl: String? = null
+
+    override fun show() {
+        super.show()
+        AppState.pendingKey = "share_instrument"
+        window?.run {
+            setGravity(Gravity.BOTTOM)
+            val params = attributes.apply {
+                width = WindowManager.LayoutParams.MATCH_PARENT
+                height = WindowManager.LayoutParams.WRAP_CONTENT
+            }
+            attributes = params
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setWindowAnimations(R.style.DialogBottomAnim)
+        }
+    }
+
+}

@@ -1,0 +1,542 @@
+package app.action;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.zalnotix.app.home.model.HomeNewComerTaskItem;
+import com.zalnotix.app.widgets.HomeNewComerActivityView;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver;
+import com.zalnotix.module.core.config.model.RealCountryInfo;
+import com.zalnotix.module.core.model.BasePageInfo;
+import com.zalnotix.module.core.model.ForYouInfo;
+import com.zalnotix.module.core.model.NewComerInfo;
+import com.zalnotix.module.core.model.NewsContent;
+import com.zalnotix.module.core.model.StrategyContent;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.web.WebViewFragment;
+import com.zalnotix.module.core.widgets.CountrySelector;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+import com.zalnotix.module.information.economics.widget.WeekCalendarView;
+import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
+import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
+import com.zalnotix.module.information.news.dialog.InstrumentAiSummaryDialog;
+import com.zalnotix.module.information.news.dialog.InstrumentNewsDialog;
+import com.zalnotix.module.trade.databinding.ActivitySearchBinding;
+import com.zalnotix.module.trade.market.model.IndicatorInfo;
+import com.zalnotix.module.trade.market.view.ChartSettingsActivity;
+import com.zalnotix.module.trade.market.view.IndicatorActivity;
+import com.zalnotix.module.trade.market.view.TradeSettingActivity;
+import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction1;
+import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
+import com.zalnotix.module.trade.search.view.SearchActivity;
+import com.zalnotix.module.trade.search.view.SearchFragment;
+import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
+import com.zalnotix.module.user.setting.security.model.LoginDevicesInfo;
+import com.zalnotix.module.user.setting.security.view.DeviceDetailActivity;
+import com.zalnotix.module.user.setting.security.view.Security2FAActivity;
+import com.zalnotix.module.user.widgets.CountrySelectView;
+import com.zalnotix.module.user.widgets.PhoneInputView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import analytics.EventTracker;
+import app.channel.CountryConfigManager;
+import app.clicklisteners.QuickLogoutObserver;
+import app.dispatch2.CallbackDispatcher;
+import app.event.NotificationUpdateEvent;
+import app.eventbus.EventBusHolder;
+import app.kline.ChartDataMerger;
+import app.kyc.KycCallback;
+import app.login.request.LoginApi;
+import app.notification.NotificationCountManager;
+import app.order.listener.OrderActionListener;
+import app.order.listener.SupportListener;
+import app.rx.RxSchedulers;
+import app.service.ServiceLocator2;
+import app.util.AppUtils;
+import app.util2.DialogHelper;
+import app.util2.DispatchCallback;
+import app.util2.KeyValueStore;
+import app.util2.KeyboardUtils;
+import ui.picker.PickerItem;
+
+/**
+ * One instance serves many callback interfaces. `type` picks the branch and `target` is cast to
+ * whatever that branch expects, so a mismatched pair only fails with a ClassCastException when the
+ * callback fires.
+ */
+public final class ViewActionHandler implements DialogHelper.NegativeCallback, e6.c_2, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, oh.p_2, oh.o_2, oh.g, WeekCalendarView.RefreshListener, ActivityResultCallback, ag.b_2, BaseQuickAdapter.OnItemChildClickListener {
+    // Selects which of the bundled callbacks this instance performs.
+    public final int type;
+    public final Object target;
+
+    @Override
+    public void accept(Object obj) {
+        // Type 8 forwards to a CallbackDispatcher. Every other type treats the target as a
+        // KycCallback.
+        switch (this.type) {
+            case 8:
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
+                callbackDispatcher.invoke(obj);
+                return;
+            default:
+                KycCallback callback = (KycCallback) this.target;
+                callback.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Type 7 forwards to a ChartDataMerger. Any other type maps a BaseInfo response to an
+        // unread count.
+        switch (this.type) {
+            case 7:
+                ChartDataMerger callback = (ChartDataMerger) this.target;
+                return callback.invoke(obj);
+            default:
+                NotificationCountManager manager = (NotificationCountManager) this.target;
+                BaseInfo it = (BaseInfo) obj;
+                Integer count;
+                // A failed response or a null value yields 0. It leaves manager.unreadCount as it
+                // was and posts no event.
+                if (it.isSuccessful() && it.getValue() != null) {
+                    int unReadSize = ((BasePageInfo) it.getValue()).getUnReadSize();
+                    // Stored before the event is posted, because the event carries no payload and
+                    // subscribers must read the new count from the manager.
+                    manager.unreadCount = unReadSize;
+                    EventBusHolder.getDefault().post(new NotificationUpdateEvent());
+                    count = unReadSize;
+                } else {
+                    count = 0;
+                }
+                return count;
+        }
+    }
+
+    @Override
+    public void run() {
+        // The default branch catches every type not listed here. A new run() type therefore needs
+        // its own case, or it will finish a Security2FAActivity.
+        switch (this.type) {
+            case 0:
+                ((DialogHelper.PositiveCallback) this.target).run();
+                return;
+            case 5:
+                PhoneBindActivity phoneBindActivity = (PhoneBindActivity) this.target;
+                phoneBindActivity.isConfirmed = true;
+                PhoneBindActivity.startBind(phoneBindActivity);
+                return;
+            case 10:
+                TradeSettingActivity.setQuickOpen((TradeSettingActivity) this.target, true);
+                return;
+            case 11:
+                ((InterceptorReceiver) this.target).handleResult(false);
+                return;
+            case 13:
+                ((BatchEditExecuteOrdersActivity) this.target).finish();
+                return;
+            case 14:
+                EditPendingOrderActivity editPendingOrderActivity = (EditPendingOrderActivity) this.target;
+                EditPendingOrderActivity.Companion companion = EditPendingOrderActivity.companionInstance;
+                editPendingOrderActivity.submitOrderUpdate();
+                return;
+            case 15:
+                DeviceDetailActivity deviceDetailActivity = (DeviceDetailActivity) this.target;
+                // Tracked before the id check, so the event fires even when no delete request is
+                // sent.
+                EventTracker.trackEvent("deletedevice");
+                LoginDevicesInfo deviceInfo = deviceDetailActivity.deviceInfo;
+                String deviceId;
+                // A missing device info or a null id collapses to "". An empty id closes the
+                // screen instead of requesting a delete.
+                if (deviceInfo == null || (deviceId = deviceInfo.getDeviceId()) == null) {
+                    deviceId = "";
+                }
+                if (deviceId.length() > 0) {
+                    deviceDetailActivity.presenterProvider.get().deleteDevice(deviceId);
+                } else {
+                    deviceDetailActivity.finish();
+                }
+                return;
+            default:
+                ((Security2FAActivity) this.target).finish();
+                return;
+        }
+    }
+
+    @Override
+    public void refresh() {
+        InstrumentNewsDialog instrumentNewsDialog = (InstrumentNewsDialog) this.target;
+        instrumentNewsDialog.loadNews(false, true);
+    }
+
+    @Override
+    public void onKeyboardVisibilityChanged(int height, boolean visible) {
+        WebViewFragment webViewFragment = (WebViewFragment) this.target;
+        // Height is cached in retryCount, so repeated calls with an unchanged height do nothing. A
+        // visibility flip at the same height is ignored too.
+        if (height != webViewFragment.retryCount) {
+            webViewFragment.retryCount = height;
+            View view = webViewFragment.navigationBar;
+            if (view != null) {
+                // 8 is View.GONE and 0 is View.VISIBLE. The bar is always hidden while the
+                // keyboard shows, and it comes back on hide only if isNavigationShown.
+                view.setVisibility(visible ? 8 : (webViewFragment.isNavigationShown ? 0 : 8));
+            }
+            if (webViewFragment.isDepositPage) {
+                webViewFragment.runJavascript(visible ? "javascript:keyBoardShow()" : "javascript:keyBoardHide()");
+            }
+            if (webViewFragment.sumSubCallback != null) {
+                try {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("op", visible ? "show" : "hide");
+                    // Negative heights are sent as 0, while retryCount keeps the raw value. For
+                    // example, -12 is stored but {"op":"show","height":0} is sent.
+                    jsonObject.put("height", Math.max(webViewFragment.retryCount, 0));
+                    String s = jsonObject.toString();
+                    webViewFragment.webView.callHandler("keyboardChanged", s, null);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        // Both branches unbox the callback's result. A null or non-Boolean return throws instead
+        // of yielding false.
+        switch (this.type) {
+            case 6:
+                PresenterCallbackFunction1 presenterCallbackFunction1 = (PresenterCallbackFunction1) this.target;
+                return ((Boolean) presenterCallbackFunction1.invoke(obj)).booleanValue();
+            default:
+                PresenterCallbackFunction1 presenterCallbackFunction12 = (PresenterCallbackFunction1) this.target;
+                return ((Boolean) presenterCallbackFunction12.invoke(obj)).booleanValue();
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        ((Runnable) this.target).run();
+        return Tasks.forResult(null);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        HomeNewComerActivityView activityView = (HomeNewComerActivityView) this.target;
+        // Position i indexes taskList directly, so the adapter rows must line up with taskList.
+        HomeNewComerTaskItem item = activityView.taskList.get(i);
+        int taskType = item.getTaskType();
+        // Type 1 picks from allowed symbols and passes true. Type 2 picks from allowed symbol
+        // types and passes false. Other task types do nothing.
+        if (taskType == 1) {
+            NewComerInfo.TradeConfig tradeCycleConfig;
+            NewComerInfo.TaskConfig taskConfig = item.getTask().getTaskConfig();
+            // Missing task or cycle config still opens trading, with a null code.
+            if (taskConfig == null || (tradeCycleConfig = taskConfig.getTradeCycleConfig()) == null) {
+                activityView.goToTrade(null, true);
+                return;
+            }
+            List<NewComerInfo.AllowedSymbol> allowedSymbols = tradeCycleConfig.getAllowedSymbols();
+            NewComerInfo.AllowedSymbol allowedSymbol = allowedSymbols != null ? kotlin.collections.r_2.N(allowedSymbols) : null;
+            activityView.goToTrade(allowedSymbol != null ? allowedSymbol.getCode() : null, true);
+        } else if (taskType == 2) {
+            NewComerInfo.TradeConfig tradeCycleConfig2;
+            NewComerInfo.TaskConfig taskConfig2 = item.getTask().getTaskConfig();
+            if (taskConfig2 == null || (tradeCycleConfig2 = taskConfig2.getTradeCycleConfig()) == null) {
+                activityView.goToTrade(null, false);
+                return;
+            }
+            List<NewComerInfo.AllowedSymbolType> allowedSymbolTypes = tradeCycleConfig2.getAllowedSymbolTypes();
+            NewComerInfo.AllowedSymbolType allowedSymbolType = allowedSymbolTypes != null ? kotlin.collections.r_2.N(allowedSymbolTypes) : null;
+            activityView.goToTrade(allowedSymbolType != null ? allowedSymbolType.getCode() : null, false);
+        }
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        String recommendId;
+        switch (this.type) {
+            case 4:
+                CountryPicker countryPicker = (CountryPicker) this.target;
+                // Rows of itemType 2 do not react to clicks. With no callback set, the picker also
+                // stays open and nothing changes.
+                if (((PickerItem) baseQuickAdapter.getData().get(i)).itemType != 2) {
+                    DispatchCallback dispatchCallback = countryPicker.callback;
+                    if (dispatchCallback != null) {
+                        // Every clickable row must carry a RealCountryInfo in pinyinInfo.
+                        RealCountryInfo realCountryInfo = (RealCountryInfo) ((PickerItem) baseQuickAdapter.getData().get(i)).pinyinInfo;
+                        countryPicker.selectedCode = realCountryInfo.countryCode;
+                        // Callback type 17 targets a CountrySelectView. Any other type treats the
+                        // callback target as a PhoneInputView.
+                        switch (dispatchCallback.type) {
+                            case 17:
+                                CountrySelectView.applyCountry((CountrySelectView) dispatchCallback.callback, realCountryInfo);
+                                break;
+                            default:
+                                PhoneInputView phoneInputView = (PhoneInputView) dispatchCallback.callback;
+                                // Both codes are stored on the view before any listener runs, so
+                                // onOrderUpdated receives the new values.
+                                phoneInputView.dialingCode = realCountryInfo.dialingCode;
+                                String countryCode = realCountryInfo.countryCode;
+                                phoneInputView.countryCode = countryCode;
+                                CountrySelector countrySelector = phoneInputView.countrySelector;
+                                if (countrySelector != null) {
+                                    countrySelector.setCountry(countryCode, phoneInputView.dialingCode);
+                                }
+                                OrderActionListener orderActionListener = phoneInputView.inputListener;
+                                if (orderActionListener != null) {
+                                    orderActionListener.onOrderUpdated(phoneInputView.countryCode, phoneInputView.dialingCode, phoneInputView.phoneNumber);
+                                }
+                                SupportListener supportListener = phoneInputView.supportListener;
+                                if (supportListener != null) {
+                                    RealCountryInfo findRealCountryByCode = CountryConfigManager.getInstance().findRealCountryByCode(phoneInputView.countryCode);
+                                    // A country missing from config counts as unsupported. That
+                                    // makes the phone field unfocusable and hides the clear
+                                    // button.
+                                    boolean supportMobile = findRealCountryByCode != null ? findRealCountryByCode.isSupportMobile : false;
+                                    supportListener.onSupportChanged(supportMobile);
+                                    View view2 = phoneInputView.phoneEditText;
+                                    if (view2 != null) {
+                                        view2.setFocusable(supportMobile);
+                                    }
+                                    View view3 = phoneInputView.phoneEditText;
+                                    if (view3 != null) {
+                                        view3.setFocusableInTouchMode(supportMobile);
+                                    }
+                                    ImageView imageView = phoneInputView.clearButton;
+                                    if (imageView != null) {
+                                        imageView.setVisibility(supportMobile ? 0 : 8);
+                                    }
+                                }
+                                break;
+                        }
+                        // Dismissed only after the selection has been applied.
+                        countryPicker.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                ChartSettingsActivity chartSettingsActivity = (ChartSettingsActivity) this.target;
+                // Position i must line up with childIndicators.
+                IndicatorInfo indicatorInfo = chartSettingsActivity.childIndicators.get(i);
+                IndicatorActivity.Companion companion = IndicatorActivity.companion;
+                String title = indicatorInfo.title;
+                companion.startActivity(chartSettingsActivity, title);
+                return;
+            case 17:
+                FeedForYouFragment feedForYouFragment = (FeedForYouFragment) this.target;
+                FeedForYouFragment.Companion companion2 = FeedForYouFragment.companion;
+                // Clicks within 500 ms of the previous one on the same view, a null adapter and
+                // out-of-range positions are all ignored.
+                if (!AppUtils.isRepeatViewClick((long) 500, view) && baseQuickAdapter != null) {
+                    if (i >= 0 && i < baseQuickAdapter.getData().size()) {
+                        ForYouMultipleItem forYouMultipleItem = (ForYouMultipleItem) baseQuickAdapter.getData().get(i);
+                        int itemType = forYouMultipleItem.getItemType();
+                        ForYouInfo info = forYouMultipleItem.getInfo();
+                        // The id is written in decimal, so id 1024 gives "1024". With no info the
+                        // id is "".
+                        if (info == null || (recommendId = Long.valueOf(info.getId()).toString()) == null) {
+                            recommendId = "";
+                        }
+                        // Item types 1, 2 and 3 are strategy, news and calendar. Any other type
+                        // does nothing. recommend_rank is the 0-based adapter position.
+                        if (itemType != 1) {
+                            if (itemType != 2) {
+                                if (itemType == 3) {
+                                    try {
+                                        JSONObject jsonObject = new JSONObject();
+                                        jsonObject.put("recommend_type", "calendar");
+                                        jsonObject.put("recommend_id", recommendId);
+                                        jsonObject.put("recommend_rank", i);
+                                        EventTracker.trackSensorsEvent("RecommandEnterClick", jsonObject);
+                                    } catch (Exception unused) {
+                                    }
+                                    ForYouInfo info2 = forYouMultipleItem.getInfo();
+                                    Long infoId = info2 != null ? Long.valueOf(info2.getId()) : null;
+                                    if (infoId != null) {
+                                        Context context = feedForYouFragment.getContext();
+                                        if (context != null) {
+                                            String buildEconomicDetailUrl = WebUrls.buildEconomicDetailUrl(infoId.toString(), "data");
+                                            Intent intent = WebActivity.companion.getIntent(context, buildEconomicDetailUrl);
+                                            ActivityResultLauncher<Intent> activityResultLauncher = feedForYouFragment.permissionLauncher;
+                                            // The detail page opens only when the fragment has a
+                                            // context and a launcher. Launching through the
+                                            // launcher routes its result to the fragment's
+                                            // registered callback.
+                                            if (activityResultLauncher != null) {
+                                                activityResultLauncher.launch(intent);
+                                                return;
+                                            }
+                                        }
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            try {
+                                JSONObject jsonObject2 = new JSONObject();
+                                jsonObject2.put("recommend_type", "news");
+                                jsonObject2.put("recommend_id", recommendId);
+                                jsonObject2.put("recommend_rank", i);
+                                EventTracker.trackSensorsEvent("RecommandEnterClick", jsonObject2);
+                            } catch (Exception unused2) {
+                            }
+                            ForYouInfo info3 = forYouMultipleItem.getInfo();
+                            NewsContent newsContent = info3 != null ? info3.getNewsContent() : null;
+                            String link = newsContent != null ? newsContent.getLink() : null;
+                            // A null or empty link does nothing.
+                            if (link != null && link.length() != 0) {
+                                Context context2 = feedForYouFragment.getContext();
+                                if (context2 != null) {
+                                    WebActivity.companion.startActivity(context2, link);
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        try {
+                            JSONObject jsonObject3 = new JSONObject();
+                            jsonObject3.put("recommend_type", "strategy");
+                            jsonObject3.put("recommend_id", recommendId);
+                            jsonObject3.put("recommend_rank", i);
+                            EventTracker.trackSensorsEvent("RecommandEnterClick", jsonObject3);
+                        } catch (Exception unused3) {
+                        }
+                        ForYouInfo info4 = forYouMultipleItem.getInfo();
+                        StrategyContent strategyContent = info4 != null ? info4.getStrategyContent() : null;
+                        String symbol = strategyContent != null ? strategyContent.getSymbol() : null;
+                        ForYouInfo info5 = forYouMultipleItem.getInfo();
+                        long id = info5 != null ? info5.getId() : -1;
+                        // The strategy record needs a non-empty symbol and an id above 0. Missing
+                        // info gives -1, which fails this check.
+                        if (symbol != null && symbol.length() != 0 && id > 0) {
+                            ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).openTradeRecord(feedForYouFragment.getActivity(), symbol, id, "for_you");
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 21:
+                InstrumentAiSummaryDialog instrumentAiSummaryDialog = (InstrumentAiSummaryDialog) this.target;
+                InstrumentAiSummaryDialog.Companion companion3 = InstrumentAiSummaryDialog.companion;
+                // Repeat clicks within 500 ms neither track nor switch tabs.
+                if (!AppUtils.isRepeatViewClick((long) 500, view)) {
+                    EventTracker.trackNewGpt(instrumentAiSummaryDialog.symbolName, instrumentAiSummaryDialog.newsId, "click", "tab");
+                    instrumentAiSummaryDialog.selectTab(i);
+                    return;
+                }
+                return;
+            default:
+                SearchFragment searchFragment = (SearchFragment) this.target;
+                FragmentActivity activity = searchFragment.getActivity();
+                ArrayList<String> historyList = searchFragment.historyList;
+                // Any host other than SearchActivity yields null, and the click is then ignored.
+                SearchActivity searchActivity = (SearchActivity) (!(activity instanceof SearchActivity) ? null : activity);
+                if (searchActivity != null && historyList.size() > i) {
+                    String history = historyList.get(i);
+                    String selectedKeyword = history;
+                    ActivitySearchBinding binding = (ActivitySearchBinding) searchActivity.getBinding();
+                    if (binding != null) {
+                        binding.searchInput.setText(selectedKeyword);
+                    }
+                    ActivitySearchBinding binding2 = (ActivitySearchBinding) searchActivity.getBinding();
+                    if (binding2 != null) {
+                        // Places the cursor at the end of the restored keyword.
+                        binding2.searchInput.setSelection(selectedKeyword.length());
+                    }
+                    SearchFragment.Companion companion4 = SearchFragment.companion;
+                    // Loads the stored history, or an empty list if nothing is stored.
+                    List savedHistory = (List) KeyValueStore.getObject(4, companion4.getARG_SEARCH_HISTORY$module_trade_release(), new ArrayList());
+                    if (savedHistory != null && savedHistory.contains(selectedKeyword)) {
+                        SearchActivity.Companion companion5 = SearchActivity.companion;
+                        // The keyword moves to the front of the stored list, so clicking "c" in
+                        // ["a","b","c"] saves ["c","a","b"]. Nothing is written if the keyword is
+                        // already first or absent. The in-memory historyList is left unchanged.
+                        if (savedHistory.indexOf(selectedKeyword) != 0) {
+                            savedHistory.remove(selectedKeyword);
+                            savedHistory.add(0, selectedKeyword);
+                            KeyValueStore.putObject(savedHistory, companion4.getARG_SEARCH_HISTORY$module_trade_release());
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * `i` must be a type whose branch casts to the runtime class of `obj`, for whichever callback
+     * method will fire.
+     */
+    public ViewActionHandler(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public Object g(e6.o_2 container) {
+        return FirebaseMessagingRegistrar.a((e6.n_2) this.target, container);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment) this.target;
+        ActivityResult result = (ActivityResult) obj;
+        QuickLoginDialogFragment.Companion companion = QuickLoginDialogFragment.companion;
+        // Only RESULT_OK (-1) with intent data proceeds. Any other result is a silent no-op.
+        if (result != null) {
+            String token = null;
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
+                if (data != null) {
+                    String ticket = data.getStringExtra("ticket");
+                    token = data.getStringExtra("token");
+                    String email = data.getStringExtra("email");
+                    HashMap<String, Object> hashMap = quickLoginDialogFragment.requestParams;
+                    // Verification needs non-empty request params whose "platform" is a String.
+                    // Otherwise no loading is shown and no request is sent.
+                    if (hashMap != null && !hashMap.isEmpty()) {
+                        Object platform = hashMap.get("platform");
+                        if ((platform != null) && (platform instanceof String)) {
+                            quickLoginDialogFragment.showLoading();
+                            // ticket, token and email are passed as read, so any of them may be
+                            // null.
+                            LoginApi.verify2Fa(quickLoginDialogFragment.requestParams, ticket, token).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new QuickLogoutObserver(quickLoginDialogFragment, platform, email));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.action;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.camera2.internal.a_2;
+import androidx.camera.camera2.internal.b0_2;
+import androidx.camera.camera2.internal.h2_2;
+
+import app.appinfo.RequestHeaders;
+import app.base.BaseApplication;
+import app.config.NetworkConfig;
+import app.dispatch.AppFlags;
+import app.dispatch.AppendHelper;
+import app.dispatch.CompatHelper;
+import app.dispatch.SdkInitTask;
+import app.provider.ServiceLocator2;
+import app.util2.ActivityStackManager;
+import analytics.EventTracker;
+import com.zalnotix.module.base.utils.ThemeUtils;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+
+import java.lang.ref.WeakReference;
+import java.util.AbstractCollection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class WebUrls {
+
+    /**
+     * Joins with "?" or "&" depending on whether domain already holds "?". ("a/b", "x=1") gives
+     * "a/b?x=1"; ("a/b?y=2", "x=1") gives "a/b?y=2&x=1". An empty or null query returns domain
+     * unchanged. The query is not encoded.
+     */
+    public static String appendQuery(@NonNull String domain, @Nullable String query) {
+        if (TextUtils.isEmpty(query)) {
+            return domain;
+        }
+        if (!domain.contains("?")) {
+            return domain + "?" + query;
+        } else {
+            return domain + "&" + query;
+        }
+    }
+    public static String buildAwardUrl(String str, String str2, String str3, String str4, String str5) {
+        StringBuilder sb = new StringBuilder();
+        String concat = CompatHelper.appendTwoStrings(sb, NetworkConfig.getInstance().channel, "/zephyr/award");
+        // HashMap iteration order is unspecified, so parameter order in the URL is not fixed.
+        HashMap<String, String> newTwoEntryMap = ModeDispatcher.newTwoEntryMap("symbol", str, "lots", str2);
+        newTwoEntryMap.put("volume", str3);
+        newTwoEntryMap.put("spread", str4);
+        newTwoEntryMap.put("bindCode", str5);
+        StringBuilder stringBuilder = new StringBuilder();
+        for (Map.Entry<String, String> b : newTwoEntryMap.entrySet()) {
+            String str6 = (String) b.getKey();
+            String str7 = (String) b.getValue();
+            // Empty values are left out, and values are appended without URL encoding.
+            if (!TextUtils.isEmpty(str7)) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append("&");
+                }
+                SdkInitTask.appendThree(stringBuilder, str6, "=", str7);
+            }
+        }
+        String appendQuery = appendQuery(concat, stringBuilder.toString());
+        LinkedHashMap linkedHashMap = RequestHeaders.headerCache;
+        return RequestHeaders.appendCommonParams(Uri.parse(appendQuery), appendQuery);
+    }
+    public static String buildEconomicDetailUrl(String id, String type) {
+        StringBuilder sb = new StringBuilder();
+        // id and type are appended without URL encoding.
+        AppendHelper.appendFourTo(sb, NetworkConfig.getInstance().channel, "/h5/assist/economic2-detail/index.html?id=", id, "&type=");
+        sb.append(type);
+        return sb.toString();
+    }
+    public static String buildNewsDetailUrl(String str) {
+        LinkedHashMap linkedHashMap = RequestHeaders.headerCache;
+        String c = RequestHeaders.resolveHeader("locale");
+        // Falls back to en-US when no locale header resolves.
+        if (c == null) {
+            c = "en-US";
+        }
+        String str2 = ThemeUtils.companion.isNight() ? "dark" : "light";
+        StringBuilder sb = new StringBuilder();
+        AppendHelper.appendFourTo(sb, NetworkConfig.getInstance().channel, "/h5/assist-ssr/news-detail?route=", str, "&lang=");
+        return a_2.b(sb, c, "&theme=", str2);
+    }
+    public static String replaceHost(String str) {
+        // String.replace replaces every occurrence, both of the literal host and of sessionId.
+        return str.replace("broker.example", NetworkConfig.getInstance().domain).replace(NetworkConfig.getInstance().sessionId, NetworkConfig.getInstance().domain);
+    }
+    public static String getQueryParam(String str, String str2) {
+        // Returns "" rather than null when str is empty, lacks the name, or parsing throws. It can
+        // still return null when the name occurs only outside the query.
+        if (!TextUtils.isEmpty(str) && str.contains(str2)) {
+            try {
+                Uri parse = Uri.parse(str);
+                if (parse != null) {
+                    return parse.getQueryParameter(str2);
+                }
+            } catch (Exception e) {
+            }
+        }
+        return "";
+    }
+    public static String getBonusUrl() {
+        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/activity/bonus");
+    }
+    public static String getPaymentManagementUrl() {
+        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/payment/manager/management");
+    }
+    public static String getSuggestionUrl() {
+        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/assist/suggestion/index.html");
+    }
+    public static String getOnlineChatUrl() {
+        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/assist/chat-online/index.html?needTitle=true");
+    }
+    public static String getDepositChannelUrl() {
+        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/payment/deposit/channel");
+    }
+    public static String getOpenAccountUrl() {
+        boolean z2 = BaseApplication.INSTANCE.checkIxrerexSupport();
+        if (!z2) {
+            try {
+                EventTracker.trackEvent("IxrerexSupport", new JSONObject());
+            } catch (Exception e) {
+            }
+        }
+        String str2 = z2 ? "ixrerex" : "";
+        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        String nationalityCode = iUserProvider == null ? "" : iUserProvider.getUserInfo().getNationalityCode();
+        // real_money is 1 only for a non-null provider with a real account. A second SDK entry is
+        // added when supported, and nationalityCode is left out when empty.
+        String query = SdkInitTask.concat3(
+                new StringBuilder("?real_money=").append(iUserProvider != null && iUserProvider.isRealAccount() ? 1 : 0).toString(),
+                TextUtils.isEmpty(str2) ? "&supportVerifySdk=sumsub" : "&supportVerifySdk=sumsub,".concat(str2),
+                !TextUtils.isEmpty(nationalityCode) ? h2_2.a("&nationalityCode=", nationalityCode) : "");
+        // The path prefix depends on shouldInitSdk; the query always starts with "?".
+        return SdkInitTask.concat3(NetworkConfig.getInstance().channel,
+                BaseApplication.INSTANCE.shouldInitSdk() ? "/mobile/open/account/" : "/h5/account/", query);
+    }
+    public static String getDepositEnterUrl() {
+        // Relies on getOpenAccountUrl always containing "?", so "&" is a valid separator.
+        return getOpenAccountUrl() + "&isDepositEnter=true";
+    }
+    public static String getPrivacyPolicyUrl(String type) {
+        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        // A fixed regulator is used when no user provider exists. It is overridden when analytics
+        // is enabled.
+        String n = iUserProvider == null ? "CIMA" : iUserProvider.getRegulator();
+        String fileName = b0_2.b("Example_PrivacyPolicy-", type, "-", AppFlags.isAnalyticsEnabled() ? "CySEC" : n, ".pdf");
+        // The t parameter makes the URL differ on every call.
+        return NetworkConfig.getInstance().apiHost + fileName + "?t=" + System.currentTimeMillis();
+    }
+    public static String getLeaderBoardUrl(boolean rise) {
+        String dataType = "&dataType=".concat(rise ? "risers" : "fallers");
+        return a_2.b(new StringBuilder(), NetworkConfig.getInstance().channel,
+                "/h5/assist/leader-board/index.html?v=1&needTitle=true", dataType);
+    }
+    /**
+     * Matches anywhere in the URL, not only at the end. ".doc" already covers ".docx" and ".xls"
+     * covers ".xlsx".
+     */
+    public static boolean isDocumentUrl(String url) {
+        return url.contains(".pdf")
+                || url.contains(".xlsx")
+                || url.contains(".xls")
+                || url.contains(".doc")
+                || url.contains(".docx")
+                || url.contains(".mp4");
+    }
+    public static boolean isAccountUrl(@Nullable String url) {
+        // Null gives false. Account URLs containing "-tin" are excluded.
+        return url != null
+                && (url.contains("/mobile/open/account") || url.contains("/h5/account/"))
+                && !url.contains("-tin");
+    }
+    /**
+     * Returns the account page URL of the first open WebActivity in the stack, or an empty string.
+     */
+    @NonNull
+    public static String getCurrentWebUrl() {
+        // The stack holds WeakReferences. The first entry in iteration order whose class is named
+        // WebActivity wins.
+        AbstractCollection stack = ActivityStackManager.getInstance().activityStack;
+        Activity a = null;
+        if (!stack.isEmpty()) {
+            Iterator iterator = stack.iterator();
+            while (iterator.hasNext()) {
+                WeakReference reference = (WeakReference) iterator.next();
+                if ("WebActivity".equals(((Activity) reference.get()).getClass().getSimpleName())) {
+                    a = (Activity) reference.get();
+                    break;
+                }
+            }
+        }
+        // The instanceof check confirms the name match before the cast.
+        if (a != null && a instanceof WebActivity) {
+            String str = ((WebActivity) a).currentUrl;
+            if (!TextUtils.isEmpty(str) && isAccountUrl(str)) {
+                return str;
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,59 @@
+package app.analytics.facebook
+
+import android.content.Context
+
+import androidx.annotation.RestrictTo
+
+import belvera.AutoTrackExceptions
+
+import com.facebook.a_2
+import com.facebook.internal.g
+
+/**
+ * 检查SDK状态，并判断事件服务是否可用
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+object EventTrackingGate {
+    @JvmField
+    val SUBSCRIPTION_EVENT_NAMES: Set<String> =
+        setOf("fb_mobile_purchase", "StartTrial", "Subscribe")
+
+    @JvmStatic
+    val isTrackingDisabled: Boolean
+        get() {
+
+            // When the crash guard has disabled this object, the gate reports false without
+            // running any check.
+            if (AutoTrackExceptions.disabledObjects.contains(EventTrackingGate::class.java)) {
+                return false
+            }
+            return try {
+                // True only when both SDK checks return false and the service lookup succeeds. Any
+                // throw counts as false.
+                !a_2.g(a_2.a()) && !g.z() && (if (AutoTrackExceptions.disabledObjects.contains(CustomEventsLogger::class.java)) false else try {
+                    // 服务是否可用只查询一次，之后使用缓存的结果
+                    if (CustomEventsLogger.isServiceAvailable == null) {
+                        val context: Context = a_2.a()
+                        // The lookup runs once. A null from resolveService is stored as false, so
+                        // later calls never retry.
+                        CustomEventsLogger.isServiceAvailable = CustomEventsLogger.resolveService(context) != null
+                    }
+                    CustomEventsLogger.isServiceAvailable ?: false
+                } catch (throwable: Throwable) {
+                    // A failure here is reported against CustomEventsLogger and is treated as an
+                    // unavailable service.
+                    AutoTrackExceptions.handleThrowable(
+                        throwable,
+                        CustomEventsLogger::class.java
+                    )
+                    false
+                })
+            } catch (throwable: Throwable) {
+                AutoTrackExceptions.handleThrowable(
+                    throwable,
+                    EventTrackingGate::class.java
+                )
+                false
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package app.captcha.callback;
+
+import com.hcaptcha.sdk.HCaptchaException;
+
+/**
+ * Hcaptcha verification error.
+ */
+public interface ErrorListener {
+
+    void onError(HCaptchaException e);
+}

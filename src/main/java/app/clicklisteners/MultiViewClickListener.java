@@ -1,0 +1,155 @@
+package app.clicklisteners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.widgets.HomeOperationBaseView;
+import com.zalnotix.mobile.R;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.trade.strategy.ZoomImageActivity;
+import com.zalnotix.module.user.login.view.ConfirmQrLoginActivity;
+import com.zalnotix.module.user.login.view.LoginFragment;
+import com.zalnotix.module.user.login.view.ScanQrActivity;
+import com.zalnotix.module.user.widgets.MineNewComerActivityView;
+import com.zalnotix.module.user.widgets.PhoneInputView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.order.listener.OrderActionListener;
+import app.popup.LoginFlow;
+import app.util.AppUtils;
+import app.util2.DialogUtils;
+import user.input.TaskStep;
+
+/**
+ * Click listener shared by several screens; {@code type} selects which target handles the click.
+ */
+public final class MultiViewClickListener implements View.OnClickListener {
+
+	/**
+	 * Selects the onClick branch and therefore the class target must be: 0 ConfirmQrLoginActivity,
+	 * 1 LoginFragment, 2 ScanQrActivity, 3 MineNewComerActivityView, 4 PhoneInputView, 5
+	 * HomeOperationBaseView, any other value ZoomImageActivity. A mismatch fails with
+	 * ClassCastException on click.
+	 */
+	public final int type;
+	public final Object target;
+
+	public MultiViewClickListener(Object target, int type) {
+		this.type = type;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Every branch reports the click to FTAutoTrack first and to SensorsDataAutoTrackHelper
+		// last, even when the action itself is suppressed. Keep both calls when adding a case.
+		switch (this.type) {
+		case 0:
+			ConfirmQrLoginActivity.Companion confirmCompanion = ConfirmQrLoginActivity.companion;
+			FTAutoTrack.trackViewOnClick(view);
+			((ConfirmQrLoginActivity) this.target).finish();
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			return;
+		case 1:
+			LoginFragment.Companion loginCompanion = LoginFragment.companion;
+			FTAutoTrack.trackViewOnClick(view);
+			if (!kotlin.collections.k_2.l(500L, view)) {
+				((LoginFragment) this.target).onActionClick();
+			}
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			return;
+		case 2:
+			ScanQrActivity.Companion scanCompanion = ScanQrActivity.companion;
+			FTAutoTrack.trackViewOnClick(view);
+			((ScanQrActivity) this.target).finish();
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			return;
+		case 3:
+			MineNewComerActivityView newComerView = (MineNewComerActivityView) this.target;
+			FTAutoTrack.trackViewOnClick(view);
+			// A click within 300 ms of the previous one, or one with no task step, does nothing
+			// beyond tracking.
+			if (!AppUtils.isFastClick(300L)) {
+				TaskStep taskStep = newComerView.taskStep;
+				if (taskStep != null) {
+					String title = taskStep.title;
+					switch (taskStep.actionType) {
+					case -1:
+						// Guests are sent to sign up first
+						if (!com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+							MineNewComerActivityView.trackClick("native", "sign_up", title);
+							LoginFlow.goToRegister(newComerView.getContext());
+						} else {
+							newComerView.openTask(title);
+						}
+						break;
+					case 31:
+						newComerView.openTask(title);
+						break;
+					case 1:
+						MineNewComerActivityView.trackClick("link", "open_live", title);
+						newComerView.navigate(NavigationTarget.GO_TO_OPEN_LIVE);
+						break;
+					case 2:
+					case 21:
+					case 22:
+						MineNewComerActivityView.trackClick("link", "open_live", title);
+						newComerView.navigate(NavigationTarget.GO_TO_ID_VERIFICATION);
+						break;
+					case 3:
+						MineNewComerActivityView.trackClick("link", "deposit_page", title);
+						newComerView.navigate(NavigationTarget.GO_TO_DEPOSIT);
+						break;
+					// Unlisted action types are ignored and no custom event is tracked.
+					default:
+						break;
+					}
+				}
+			}
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			return;
+		case 4:
+			PhoneInputView phoneInputView = (PhoneInputView) this.target;
+			FTAutoTrack.trackViewOnClick(view);
+			TextView inputText = phoneInputView.inputText;
+			if (inputText != null) {
+				// The number is cleared first. The listener then gets an empty number, with the
+				// country and area codes kept.
+				inputText.setText("");
+			}
+			OrderActionListener listener = phoneInputView.listener;
+			if (listener != null) {
+				listener.onInputChanged(phoneInputView.countryCode, phoneInputView.areaCode, "");
+			}
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			return;
+		case 5:
+			HomeOperationBaseView operationView = (HomeOperationBaseView) this.target;
+			FTAutoTrack.trackViewOnClick(view);
+			// A fast click skips the welcome-gift dialog but is still reported.
+			if (AppUtils.isFastClick(300L)) {
+				SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			} else {
+				DialogUtils.showConfirmDialog(operationView.getContext(),
+						operationView.getContext().getString(R.string.welcome_gift),
+						operationView.getContext().getString(R.string.welcome_gift_require),
+						operationView.getContext().getString(R.string.verify_ok_btn),
+						new com.ixrerex.defaultui.view.i_2(13));
+				SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			}
+			return;
+		default:
+			ZoomImageActivity.Companion companion = ZoomImageActivity.companion;
+			FTAutoTrack.trackViewOnClick(view);
+			// If onBackPressed throws, the activity is closed with finish instead.
+			try {
+				((ZoomImageActivity) this.target).onBackPressed();
+			} catch (Exception e) {
+				((ZoomImageActivity) this.target).finish();
+			}
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+			return;
+		}
+	}
+}

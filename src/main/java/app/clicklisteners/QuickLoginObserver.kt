@@ -1,0 +1,60 @@
+package app.clicklisteners
+
+import com.google.android.gms.internal.fido.c_2
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.net.exception.ExceptionHandler
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
+import app.util2.KeyValueStore
+import app.util2.ToastUtils
+import lh.Observer
+import nh.Disposable
+
+/**
+ * Observer for the quick login response.
+ */
+class QuickLoginObserver(
+    val fragment: QuickLoginDialogFragment,
+    val token: String,
+    val loginType: String,
+    val email: String,
+) : Observer<Any> {
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(t: Any) {
+        val baseInfo = t as BaseInfo
+        // Loading stays up on success and on code 10004; only other failures and errors close it.
+        if (baseInfo.isSuccessful()) {
+            c_2.N()
+            // The login type is passed to L here, not the token.
+            c_2.L(loginType)
+            KeyValueStore.putString("LOGOUT_EMAIL", email)
+            c_2.N()
+            c_2.M()
+            fragment.onLoginComplete()
+        } else {
+            when (baseInfo.errCode) {
+                // Code 10004 repeats loginWithThirdParty with the same arguments; each further
+                // 10004 triggers another call.
+                10004 -> {
+                    fragment.loginWithThirdParty(token, loginType, email)
+                }
+
+                else -> {
+                    fragment.dismissLoading()
+                    ToastUtils.show(baseInfo.message)
+                }
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        fragment.dismissLoading()
+        val errorMessage = ExceptionHandler.getErrorMessage(e)
+        ToastUtils.show(errorMessage)
+    }
+
+    override fun onComplete() {
+    }
+}

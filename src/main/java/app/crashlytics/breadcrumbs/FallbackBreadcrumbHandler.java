@@ -1,0 +1,17 @@
+package app.crashlytics.breadcrumbs;
+
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.ft.sdk.garble.utils.TrackLog;
+
+public final class FallbackBreadcrumbHandler implements BreadcrumbHandler {
+
+    @Override
+    public void setHandler(@Nullable final EventListener eventListener) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            TrackLog.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog;
+
+import action.DialogHelper;
+import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
+import functions.TriFunction;
+import lang.Unit;
+import sync.ErrorSink;
+
+public final class BatchCloseCallback implements TriFunction {
+    public final int kind;
+    public final Object target;
+
+    public BatchCloseCallback(CloseBatchPositionDialog target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public BatchCloseCallback(ErrorSink target, ErrorSink.Listener listener) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 passes the three arguments, cast to String, to the partial-close success dialog. Any
+     * other kind ignores the arguments.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (kind) {
+            case 0: {
+                DialogHelper.showClosePartSuccessDialog(((CloseBatchPositionDialog) this.target).getActivity(), (String) obj, (String) obj2, (String) obj3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ErrorSink sink = (ErrorSink) this.target;
+                // STATE is cleared before release is called.
+                ErrorSink.STATE.set(sink, null);
+                sink.release(null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,552 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.internal.WebDialog;
+import com.ft.sdk.FTAutoTrack;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthViewPager;
+import com.haibin.calendarview.YearViewPager;
+import com.zalnotix.app.main.view.MainActivity;
+import com.zalnotix.mobile.R;
+import com.zalnotix.module.base.databinding.DialogCalendarBinding;
+import com.zalnotix.module.base.ui.activity.BaseVBActivity;
+import com.zalnotix.module.base.ui.dialog.CalendarDialog;
+import com.zalnotix.module.base.widgets.BoldTextView;
+import com.zalnotix.module.core.model.OperationImpressionInfo;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.widgets.MovedGroupConstraintView;
+import com.zalnotix.module.information.news.model.AiSummaryInfo;
+import com.zalnotix.module.information.news.view.AiSummaryHelper;
+import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
+import com.zalnotix.module.trade.databinding.ActWatchlistBinding;
+import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding;
+import com.zalnotix.module.trade.databinding.LayoutTpSlTrailLossBinding;
+import com.zalnotix.module.trade.dialog.TradeListSwitchStyleDialog;
+import com.zalnotix.module.trade.market.view.ColorPreferenceAdapter;
+import com.zalnotix.module.trade.market.view.QuotationSettingActivity;
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
+import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
+import com.zalnotix.module.trade.search.model.WatchlistInfo;
+import com.zalnotix.module.trade.search.view.WatchlistActivity;
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
+import com.zalnotix.module.trade.trade.view.ChartFragment;
+import com.zalnotix.module.trade.widgets.MiLotInputView;
+import com.zalnotix.module.trade.widgets.MiPriceInputView;
+import com.zalnotix.module.trade.widgets.MiProfitLossView;
+import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
+import com.zalnotix.module.user.R$string;
+import com.zalnotix.module.user.R$style;
+import com.zalnotix.module.user.databinding.ActivityPhoneBindBinding;
+import com.zalnotix.module.user.databinding.DialogSwitchPhoneEmailVerifyBinding;
+import com.zalnotix.module.user.databinding.Layout2faVerifyCodeBinding;
+import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
+import com.zalnotix.module.user.login.view.LoginFragment;
+import com.zalnotix.module.user.login.view.ManualRegisterActivity;
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
+import com.zalnotix.module.user.setting.security.view.LockSettingsActivity;
+import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity;
+import com.zalnotix.module.user.setting.security.view.Verify2FAActivity;
+import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity;
+import com.zalnotix.module.user.widgets.EmailInputView;
+import com.zalnotix.module.user.widgets.PhoneInputView;
+import com.zalnotix.module.user.widgets.VerifyCodeInputView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.action.ViewActionHandler;
+import app.action.WebUrls;
+import app.util.AppUtils;
+import app.util2.DialogHelper;
+import app.util2.DispatchCallback;
+import app.util2.KeyValueStore;
+import app.util2.KeyboardUtils;
+import app.util2.PackageUtils;
+import app.picker.OrderUtils;
+import app.lambdas.TradeSocketHandler;
+import app.channel.CountryConfigManager;
+import app.dispatch2.CallbackDispatcher;
+import app.popup.SecurityCheckClickListener;
+import app.popup.VerifyDialogs;
+import app.order.listener.OrderActionListener;
+import trade.position.listeners.ViewClickDispatcher;
+import analytics.EventTracker;
+import com.zalnotix.module.core.utils.track.AnalyticsTracker;
+import login.FacebookLoginManager;
+import callback.TradeDialogCallback;
+import service.ServiceLocator2;
+import mvp.PresenterHolder;
+import verify.Verify2FAView;
+import verify.BaseVerify2FAPresenter;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * One click listener shared by many screens. kind picks the branch, and target must be of the type
+ * that branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 17 treats
+ * target as a WebDialog.
+ */
+public final class ClickDispatchListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        // Stays null unless case 16 finds a summary with content.
+        AiSummaryInfo aiSummaryInfo = null;
+        // 0 is View.VISIBLE; case 11 uses it for the contact view.
+        int visibleValue = 0;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                TradeListSwitchStyleDialog styleDialog = (TradeListSwitchStyleDialog) obj;
+                TradeListSwitchStyleDialog.Companion styleDialogCompanion = TradeListSwitchStyleDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                styleDialog.selectStyle(1);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                androidx.core.view.o_2 chartHolder = (androidx.core.view.o_2) obj;
+                int chartType = ZalnoTixChartView.CHART_TYPE;
+                FTAutoTrack.trackViewOnClick(view);
+                // A click that isThrottled(300L) rejects is only tracked; the alert is not opened.
+                if (AppUtils.isThrottled(300L)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                ChartFragment chartFragment = ((ChartFragment.ChartEventListener) chartHolder.b).this$0;
+                EventTracker.trackChartClick(chartFragment.symbol, chartFragment.symbolName, "klineAlert");
+                ChartFragment.showKlineAlert(chartFragment);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 2:
+                CalendarDialog calendarDialog = (CalendarDialog) obj;
+                CalendarDialog.Companion calendarDialogCompanion = CalendarDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                DialogCalendarBinding dialogCalendarBinding = calendarDialog.binding;
+                if (dialogCalendarBinding != null) {
+                    CalendarView calendarView = dialogCalendarBinding.calendarView;
+                    // The pager does not move past the maximum year; the click is only tracked.
+                    if (calendarDialog.selectedYear == calendarDialog.maxYear) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    } else if (calendarView.e.getVisibility() == 0) {
+                        YearViewPager yearViewPager = calendarView.e;
+                        yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 12, true);
+                    } else if (calendarView.c.getVisibility() == 0) {
+                        ViewPager viewPager = calendarView.c;
+                        viewPager.setCurrentItem(viewPager.getCurrentItem() + 12, true);
+                    } else {
+                        MonthViewPager monthViewPager = calendarView.b;
+                        monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 12, true);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 3:
+                MovedGroupConstraintView floatView = (MovedGroupConstraintView) obj;
+                int defaultIndex = MovedGroupConstraintView.DEFAULT_INDEX;
+                FTAutoTrack.trackViewOnClick(view);
+                // 8 is View.GONE. The view is hidden even when there is no impression info to
+                // track.
+                floatView.setVisibility(8);
+                if (floatView.operationImpressionInfo != null) {
+                    // The event name is the prefix plus the event. For example, an event "banner"
+                    // gives "mt_click_skip_banner".
+                    AnalyticsTracker.trackEvent("mt_click_skip_" + floatView.operationImpressionInfo.event);
+                    // showPosition must not be null here, or toLowerCase throws.
+                    String lowerCase = floatView.operationImpressionInfo.showPosition.toLowerCase();
+                    OperationImpressionInfo operationImpressionInfo = floatView.operationImpressionInfo;
+                    EventTracker.trackOperationClick(0, "float_icon", lowerCase, "none", operationImpressionInfo.link, operationImpressionInfo.event, "close");
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 4:
+                PhoneBindActivity phoneBindActivity = (PhoneBindActivity) obj;
+                PhoneBindActivity.Companion phoneBindCompanion = PhoneBindActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isClickAllowed(view)) {
+                    ((ActivityPhoneBindBinding) phoneBindActivity.binding).phoneInputView.clearInputFocus();
+                    if (!((ActivityPhoneBindBinding) phoneBindActivity.binding).phoneInputView.validatePhone()) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
+                    KeyboardUtils.hideKeyboard(phoneBindActivity);
+                    // The WhatsApp dialog appears only when the country config enables the guide
+                    // and com.whatsapp is installed. Otherwise isWhatsApp is reset to false before
+                    // clearCaptcha runs.
+                    if (!CountryConfigManager.getInstance().config.isWhatsAppGuideOpen() || !PackageUtils.isPackageInstalled(phoneBindActivity, "com.whatsapp")) {
+                        phoneBindActivity.isWhatsApp = false;
+                        PhoneBindActivity.clearCaptcha(phoneBindActivity);
+                    } else {
+                        VerifyDialogs.showVerificationCodeRegisterDialog(phoneBindActivity, new DispatchCallback(phoneBindActivity, 2), new ViewActionHandler(phoneBindActivity, 5));
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 5:
+                MainActivity mainActivity = (MainActivity) obj;
+                int tabHome = MainActivity.TAB_HOME;
+                mainActivity.getClass();
+                FTAutoTrack.trackViewOnClick(view);
+                int id = view.getId();
+                // Only the two agreement buttons act; clicks on other ids are only tracked.
+                if (id == R.ViewIds.tvUnAgree) {
+                    AnalyticsTracker.trackEvent("Click_AgreementsUpdate_No");
+                    // Declining ends the process. The socket is disconnected and the dialog is
+                    // dismissed before System.exit(0), so the closing Sensors tracking call is
+                    // never reached on this path.
+                    TradeSocketHandler.getInstance().disconnect();
+                    Dialog dialog = mainActivity.dialogSure;
+                    if (dialog != null && dialog.isShowing()) {
+                        mainActivity.dialogSure.dismiss();
+                    }
+                    System.exit(0);
+                } else if (id == R.ViewIds.tvAgree) {
+                    AnalyticsTracker.trackEvent("Click_AgreementsUpdate_Yes");
+                    mainActivity.presenterHelper.getPresenter().uploadAgreementsInfo();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 6:
+                QuotationSettingActivity quotationActivity = (QuotationSettingActivity) obj;
+                QuotationSettingActivity.Companion quotationCompanion = QuotationSettingActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Choosing mode 1 when it is already 1 does nothing.
+                if (AppUtils.isClickAllowed(view) && quotationActivity.upColorMode != 1) {
+                    ColorPreferenceAdapter colorPreferenceAdapter = quotationActivity.colorAdapter;
+                    if (colorPreferenceAdapter != null) {
+                        ArrayList colorOptions = quotationActivity.buildColorOptions();
+                        // The adapter gets the previous mode before upColorMode is overwritten.
+                        // Swapping the order would hand it the new mode instead.
+                        int previousMode = quotationActivity.upColorMode;
+                        colorPreferenceAdapter.colorScheme = previousMode;
+                        colorPreferenceAdapter.setNewData(colorOptions);
+                    }
+                    quotationActivity.upColorMode = 1;
+                    quotationActivity.updateColorSelection();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 7:
+                EditPendingOrderActivity editActivity = (EditPendingOrderActivity) obj;
+                EditPendingOrderActivity.Companion editCompanion = EditPendingOrderActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Clicks that allowViewClick(500L) rejects are only tracked.
+                if (!AppUtils.allowViewClick(500L, view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                OrderDetailsInfo orderDetailsInfo = editActivity.orderDetailsInfo;
+                // With no order details loaded, the click does nothing.
+                if (orderDetailsInfo != null) {
+                    // Order of precedence: real changes are submitted. Otherwise, any empty or
+                    // out-of-range input is reset. Only when neither applies does the screen
+                    // finish.
+                    if (editActivity.hasChanges(orderDetailsInfo)) {
+                        editActivity.submitOrderUpdate();
+                    } else if (((editActivity.binding != null && editActivity.binding.lotView.emptyInput) || editActivity.priceOutOfRange) || ((editActivity.tpSlTrailLossBinding != null && editActivity.tpSlTrailLossBinding.switchTakeProfit.isChecked() && editActivity.tpSlTrailLossBinding.mplTakeProfit.outOfRange) || ((editActivity.tpSlTrailLossBinding != null && editActivity.tpSlTrailLossBinding.switchStopLoss.isChecked() && editActivity.tpSlTrailLossBinding.mplStopLoss.outOfRange) || ((editActivity.tpSlTrailLossBinding != null && editActivity.tpSlTrailLossBinding.switchTrailingStopLoss.isChecked() && editActivity.tpSlTrailLossBinding.mtsTrailingStopPips.enabled) || (editActivity.binding != null && editActivity.binding.pendingExpireSwitch.isChecked() && editActivity.binding.pendingExpireView.enabled))))) {
+                        ActivityEditPendingOrderBinding activityEditPendingOrderBinding = editActivity.binding;
+                        if (activityEditPendingOrderBinding != null) {
+                            MiLotInputView miLotInputView = activityEditPendingOrderBinding.lotView;
+                            if (miLotInputView.emptyInput) {
+                                // An empty lot falls back to defNumber.
+                                miLotInputView.setInputText(miLotInputView.defNumber, false);
+                            }
+                        }
+                        // The price is restored only when both the last valid price and its type
+                        // are known.
+                        if (editActivity.priceOutOfRange && editActivity.lastValidPrice != null && editActivity.lastPriceType != null) {
+                            ActivityEditPendingOrderBinding activityEditPendingOrderBinding2 = editActivity.binding;
+                            if (activityEditPendingOrderBinding2 != null) {
+                                MiPriceInputView miPriceInputView = activityEditPendingOrderBinding2.pendingPriceView;
+                                BigDecimal decimal = new BigDecimal(editActivity.lastValidPrice);
+                                miPriceInputView.priceType = editActivity.lastPriceType;
+                                miPriceInputView.currentPrice = decimal;
+                                // toPlainString avoids exponent notation; a value of 1E+3 is shown
+                                // as "1000".
+                                MiPriceInputView.setPriceText(miPriceInputView, decimal.toPlainString());
+                            }
+                        }
+                        LayoutTpSlTrailLossBinding layoutTpSlTrailLossBinding = editActivity.tpSlTrailLossBinding;
+                        if (layoutTpSlTrailLossBinding != null) {
+                            // Only take-profit and stop-loss are restored here, each only when its
+                            // switch is on and its value is out of range.
+                            if (layoutTpSlTrailLossBinding.switchTakeProfit.isChecked()) {
+                                MiProfitLossView miProfitLossView = layoutTpSlTrailLossBinding.mplTakeProfit;
+                                if (miProfitLossView.outOfRange) {
+                                    miProfitLossView.restoreInputTemp();
+                                }
+                            }
+                            if (layoutTpSlTrailLossBinding.switchStopLoss.isChecked()) {
+                                MiProfitLossView miProfitLossView2 = layoutTpSlTrailLossBinding.mplStopLoss;
+                                if (miProfitLossView2.outOfRange) {
+                                    miProfitLossView2.restoreInputTemp();
+                                }
+                            }
+                        }
+                    } else {
+                        editActivity.onUpdateFinished();
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 8:
+                PositionsOrderInfoFragment ordersFragment = (PositionsOrderInfoFragment) obj;
+                PositionsOrderInfoFragment.Companion ordersCompanion = PositionsOrderInfoFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isClickAllowed(view)) {
+                    OrderDetailsInfo orderDetailsInfo2 = ordersFragment.orderDetailsInfo;
+                    if (orderDetailsInfo2 != null) {
+                        // orderInfo must not be null when details exist.
+                        OrderUtils.showPositionIdToast(ordersFragment.mContext, orderDetailsInfo2.orderInfo.getOrderId());
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 9:
+                BaseVBActivity securityActivity = (SecuritySettingActivity) obj;
+                SecuritySettingActivity.Companion securityCompanion = SecuritySettingActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isClickAllowed(view)) {
+                    Activity currentActivity = securityActivity.getActivity();
+                    // getActivity can return null, for example when no activity is attached; then
+                    // nothing starts.
+                    if (currentActivity != null) {
+                        LockSettingsActivity.Companion.startActivity(currentActivity);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 10:
+                Verify2FAActivity verify2FAActivity = (Verify2FAActivity) obj;
+                Verify2FAActivity.Companion verify2FACompanion = Verify2FAActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                Layout2faVerifyCodeBinding layout2faVerifyCodeBinding = verify2FAActivity.codeBinding;
+                PresenterHolder<Verify2FAView, BaseVerify2FAPresenter> presenterHolder = verify2FAActivity.presenterHelper;
+                if (layout2faVerifyCodeBinding != null) {
+                    VerifyCodeInputView civVerifyCode = layout2faVerifyCodeBinding.civVerifyCode;
+                    // An invalid code ends the click before any request.
+                    if (!civVerifyCode.validate()) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
+                    int modifyType = verify2FAActivity.modifyType;
+                    // Only modify types 1 and 2 send the code. For any other type, and when the
+                    // presenter is null, nothing is sent.
+                    if (modifyType == 1 || modifyType == 2) {
+                        // From 2FA, the request carries the modify type and code; otherwise it
+                        // carries the code and token2Fa.
+                        if (verify2FAActivity.isFrom2FA) {
+                            BaseVerify2FAPresenter presenter = presenterHolder.getPresenter();
+                            if (presenter != null) {
+                                presenter.verifyVerificationCode(verify2FAActivity.modifyType, civVerifyCode.getSmsCode());
+                            }
+                        } else {
+                            BaseVerify2FAPresenter presenter2 = presenterHolder.getPresenter();
+                            if (presenter2 != null) {
+                                presenter2.verifyVerificationCode(civVerifyCode.getSmsCode(), verify2FAActivity.token2Fa);
+                            }
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 11:
+                VerifyEmailMobileActivity verifyActivity = (VerifyEmailMobileActivity) obj;
+                VerifyEmailMobileActivity.Companion verifyCompanion = VerifyEmailMobileActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                com.google.android.gms.internal.fido.c_2 instance = com.google.android.gms.internal.fido.c_2.N();
+                instance.getClass();
+                // With a stored USER_MODEL the switch dialog is built. Without one, the online
+                // chat page opens instead.
+                if (KeyValueStore.containsKey("USER_MODEL")) {
+                    // In email mode the module is "phone_verify" when u() is true; otherwise it is
+                    // "email_verify" when s() is true. Either way it falls back to "contact_cs".
+                    String verifyModule = verifyActivity.isEmailMode ? com.google.android.gms.internal.fido.c_2.N().u() ? "phone_verify" : "contact_cs" : com.google.android.gms.internal.fido.c_2.N().s() ? "email_verify" : "contact_cs";
+                    EventTracker.trackVerifySwitch(verifyModule, null, null, null, verifyActivity.isSetPwd ? "verify_nopsw" : "verify_reset", "", null, null, null, null, null, 1984);
+                    boolean emailMode = verifyActivity.isEmailMode;
+                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(verifyActivity, 25);
+                    Dialog dialog2 = new Dialog(verifyActivity, R$style.AlertDialogStyle);
+                    DialogSwitchPhoneEmailVerifyBinding binding = DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(verifyActivity), null, false);
+                    BoldTextView textView = binding.tvPositive;
+                    View view2 = binding.tvContractUs;
+                    dialog2.setContentView(binding.getRoot());
+                    // Back presses and outside taps do not dismiss the dialog; only its own views
+                    // can.
+                    dialog2.setCancelable(false);
+                    Window window = dialog2.getWindow();
+                    if (window != null) {
+                        DialogHelper.setWindowLayout(window, 80, dialog2, -1, -2);
+                        window.setWindowAnimations(R$style.DialogBottomAnim);
+                    }
+                    // When the other method's flag is false, the contact view is GONE and the
+                    // positive button falls back to the customer service text.
+                    if (emailMode) {
+                        boolean isPhoneBound = com.google.android.gms.internal.fido.c_2.N().u();
+                        view2.setVisibility(!isPhoneBound ? 8 : visibleValue);
+                        textView.setText(verifyActivity.getString(isPhoneBound ? R$string.mobile_phone_verification_code : R$string.contract_online_customer_service));
+                    } else {
+                        boolean isEmailBound = com.google.android.gms.internal.fido.c_2.N().s();
+                        view2.setVisibility(!isEmailBound ? 8 : visibleValue);
+                        textView.setText(verifyActivity.getString(isEmailBound ? R$string.email_verification_code : R$string.contract_online_customer_service));
+                    }
+                    // Each listener gets this dialog instance, so closing and confirming act on
+                    // the dialog shown here.
+                    binding.viewPlaceHolder.setOnClickListener(new KeepTradeDialogClickListener(dialog2, 7));
+                    binding.ivClose.setOnClickListener(new DialogCloseClickListener(dialog2, 8));
+                    textView.setOnClickListener(new SecurityCheckClickListener(dialog2, emailMode, callbackDispatcher, verifyActivity));
+                    view2.setOnClickListener(new ViewClickDispatcher(verifyActivity, 5));
+                    if (!dialog2.isShowing()) {
+                        dialog2.show();
+                    }
+                } else {
+                    WebActivity.Companion.startActivity(verifyActivity, WebUrls.getOnlineChatUrl(), false);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 12:
+                LoginFragment loginFragment = (LoginFragment) obj;
+                LoginFragment.Companion loginCompanion = LoginFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Login starts only when this check returns false.
+                if (!kotlin.collections.k_2.l(500L, view)) {
+                    // The callback is registered before login starts, so the login result has a
+                    // receiver.
+                    FacebookLoginManager.getInstance().registerCallback(loginFragment.callbackManager, new com.fasterxml.jackson.core.io.a_2(loginFragment, 9));
+                    AnalyticsTracker.trackEvent("Start_SignUp");
+                    FacebookLoginManager.getInstance().getClass();
+                    FacebookLoginManager.login(loginFragment);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 13:
+                ManualRegisterActivity registerActivity = (ManualRegisterActivity) obj;
+                ManualRegisterActivity.Companion registerCompanion = ManualRegisterActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                EmailInputView emailInputView = registerActivity.emailInput;
+                // Either input may be null; the keyboard is hidden in every case.
+                if (emailInputView != null) {
+                    emailInputView.clearInputFocus();
+                }
+                PhoneInputView phoneInputView = registerActivity.phoneInput;
+                if (phoneInputView != null) {
+                    phoneInputView.clearInputFocus();
+                }
+                KeyboardUtils.hideKeyboard(view);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 14:
+                QuickLoginDialogFragment quickLoginFragment = (QuickLoginDialogFragment) obj;
+                QuickLoginDialogFragment.Companion quickLoginCompanion = QuickLoginDialogFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // dismissAllowingStateLoss does not throw when state has already been saved,
+                // unlike dismiss.
+                quickLoginFragment.dismissAllowingStateLoss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 15:
+                EmailInputView inputView = (EmailInputView) obj;
+                int maxLength = EmailInputView.MAX_LENGTH;
+                FTAutoTrack.trackViewOnClick(view);
+                TextView textView2 = inputView.emailInput;
+                if (textView2 != null) {
+                    // The field is cleared first, then the listener gets the same empty value.
+                    textView2.setText("");
+                }
+                OrderActionListener orderActionListener = inputView.inputListener;
+                if (orderActionListener != null) {
+                    orderActionListener.onOrderSelected("");
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 16:
+                InstrumentNewsFragment newsFragment = (InstrumentNewsFragment) obj;
+                InstrumentNewsFragment.Companion newsCompanion = InstrumentNewsFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Repeat clicks within 500 ms are only tracked.
+                if (!AppUtils.isRepeatViewClick(500L, view)) {
+                    // The "show" event is tracked on every accepted click, even when no summary
+                    // ends up shown.
+                    EventTracker.trackAiSummaryClick(newsFragment.symbol, newsFragment.symbolName, "show", "none");
+                    AiSummaryInfo aiSummary = newsFragment.mAiSummary;
+                    if (aiSummary != null) {
+                        // A summary without content is treated as absent.
+                        if (AiSummaryHelper.hasContent(aiSummary)) {
+                            aiSummaryInfo = aiSummary;
+                        }
+                        if (aiSummaryInfo != null) {
+                            // A null provider means no dialog.
+                            IPeldaVik iPeldaVik = (IPeldaVik) ServiceLocator2.getInstance().provider;
+                            if (iPeldaVik != null) {
+                                iPeldaVik.showTradeDialog(newsFragment.getActivity(), new TradeDialogCallback(newsFragment, aiSummaryInfo));
+                            }
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 17:
+                WatchlistActivity watchlistActivity = (WatchlistActivity) obj;
+                WatchlistActivity.Companion watchlistCompanion = WatchlistActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                ActWatchlistBinding actWatchlistBinding = watchlistActivity.binding;
+                ArrayList<WatchlistInfo> list = watchlistActivity.items;
+                if (actWatchlistBinding != null) {
+                    ImageView imageView = actWatchlistBinding.editAllImage;
+                    // Toggles select-all. selectedCount always equals the number of checked items
+                    // afterward.
+                    if (imageView.isSelected()) {
+                        imageView.setSelected(false);
+                        for (WatchlistInfo watchlistInfo : list) {
+                            watchlistInfo.setChecked(false);
+                        }
+                        watchlistActivity.selectedCount = 0;
+                    } else {
+                        imageView.setSelected(true);
+                        for (WatchlistInfo watchlistInfo2 : list) {
+                            watchlistInfo2.setChecked(true);
+                        }
+                        // An empty list gives 0, so delete stays disabled even after selecting
+                        // all.
+                        watchlistActivity.selectedCount = list.size();
+                    }
+                    ActWatchlistBinding actWatchlistBinding2 = watchlistActivity.binding;
+                    if (actWatchlistBinding2 != null) {
+                        actWatchlistBinding2.deleteAllText.setEnabled(watchlistActivity.selectedCount > 0);
+                    }
+                    RecyclerView.Adapter adapter = watchlistActivity.adapter;
+                    if (adapter != null) {
+                        // Every row's check state may have changed, so the whole list is
+                        // refreshed.
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                // Every unlisted kind lands here, so target must be a WebDialog.
+                WebDialog webDialog = (WebDialog) obj;
+                FTAutoTrack.trackViewOnClick(view);
+                webDialog.cancel();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

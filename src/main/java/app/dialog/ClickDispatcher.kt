@@ -1,0 +1,531 @@
+package app.dialog
+
+import app.util.ClickUtils
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import bc.ServiceLocator2
+import be.EditAction
+import be.OrderDirection
+import be.OrderStatus
+import com.ft.sdk.FTAutoTrack
+import com.google.android.gms.internal.fido.c_2
+import com.ixrerex.defaultui.view.n_2
+import com.zalnotix.app.home.view.OneDollarTradeFragment
+import com.zalnotix.module.base.ui.dialog.CalendarDialog
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.core.utils.track.AnalyticsTracker
+import com.zalnotix.module.core.web.WebActivity
+import com.zalnotix.module.core.web.WebViewFragment
+import com.zalnotix.module.core.widgets.ColorConstraintLayout
+import com.zalnotix.module.core.widgets.OpenPushView
+import com.zalnotix.module.core.widgets.TitleView
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.DialogBottomAddPriceAlertBinding
+import com.zalnotix.module.trade.dialog.SelectLeverageDialog
+import com.zalnotix.module.trade.dialog.TradeListFilterForexDialog
+import com.zalnotix.module.trade.dialog.TradeListSwitchStyleDialog
+import com.zalnotix.module.trade.market.view.QuotationSettingActivity
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
+import com.zalnotix.module.trade.position.view.OpenPositionActivity
+import com.zalnotix.module.trade.position.view.PositionVerifyView
+import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
+import com.zalnotix.module.trade.position.view.UpdatePositionsActivity
+import com.zalnotix.module.user.dialog.ChangeEmailAddressDialog
+import com.zalnotix.module.user.info.verify.view.EmailBindActivity
+import com.zalnotix.module.user.info.verify.view.EmailPhoneBoundActivity
+import com.zalnotix.module.user.login.view.LoginFragment
+import com.zalnotix.module.user.login.view.ManualRegisterActivity
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
+import com.zalnotix.module.user.setting.language.view.SelectLanguageActivity
+import com.zalnotix.module.user.setting.security.view.DeviceManageActivity
+import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
+import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
+import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
+import com.zalnotix.module.user.setting.security.view.VerifyPwdActivity
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.config.NetworkConfig
+import app.io.ViewTracker
+import app.action.CaptchaManager
+import app.action.DialogHelper
+import app.action.WebUrls
+import analytics.AdjustTrackingInfo
+import analytics.EventTracker
+import app.util2.AlertDialogHelper
+import app.util2.KeyValueStore
+import app.util2.ToastUtils
+import app.appinfo.RequestHeaders
+import app.base.DeviceSecurity
+
+/**
+ * Each instance binds one target to one actionId, and the actionId decides what type the target is
+ * cast to. A mismatched pair throws ClassCastException on click, not at construction. Any actionId
+ * outside 0..24 falls into the last branch, which expects a QuickLoginDialogFragment.
+ */
+class ClickDispatcher(
+    val target: Any,
+    val actionId: Int,
+) : View.OnClickListener {
+    /**
+     * Every path calls FTAutoTrack first and SensorsDataAutoTrackHelper last, including paths that
+     * return early or skip a throttled click. Each click is therefore reported exactly once to
+     * each tracker.
+     */
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+                val dialog = target as SelectLeverageDialog
+                FTAutoTrack.trackViewOnClick(view)
+                AnalyticsTracker.track("Click_Pro_lever")
+                // A detached dialog has no context, so neither the event nor the link is handled.
+                // An empty link is tracked but not opened.
+                if (dialog.context != null) {
+                    val info = dialog.leverageDataInfo
+                    if (info != null) {
+                        val proAccountInfo = info.proAccountInfo
+                        if (proAccountInfo != null) {
+                            AnalyticsTracker.track(proAccountInfo.event)
+                            if (!TextUtils.isEmpty(proAccountInfo.link)) {
+                                WebActivity.startActivity(dialog.context, proAccountInfo.link, false)
+                            }
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            1 -> {
+                val binding = target as DialogBottomAddPriceAlertBinding
+                FTAutoTrack.trackViewOnClick(view)
+                // Clearing the second option and checking the first makes the pair act as a single
+                // choice.
+                binding.secondOption.isChecked = false
+                binding.firstOption.isChecked = true
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            2 -> {
+                val fragment = target as TradeListFilterForexDialog
+                FTAutoTrack.trackViewOnClick(view)
+                val binding = fragment.binding
+                if (binding != null) {
+                    // With no binding, for example once the view is gone, the search text is left
+                    // as it is.
+                    binding.searchText?.setText("")
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            3 -> {
+                val dialog = target as TradeListSwitchStyleDialog
+                FTAutoTrack.trackViewOnClick(view)
+                dialog.selectStyle(0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            4 -> {
+                val fragment = target as CalendarDialog
+                FTAutoTrack.trackViewOnClick(view)
+                val binding = fragment.binding
+                if (binding != null) {
+                    binding.calendarView.scrollToPre(true)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            5 -> {
+                val fragment = target as OneDollarTradeFragment
+                FTAutoTrack.trackViewOnClick(view)
+                fragment.onTradeClick()
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            6 -> {
+                val fragment = target as WebViewFragment
+                FTAutoTrack.trackViewOnClick(view)
+                if (ClickUtils.isValidClick(view)) {
+                    // Reload is throttled so repeated taps do not restart loading over and over.
+                    fragment.webView.reload()
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            7 -> {
+                val layout = target as ColorConstraintLayout
+                FTAutoTrack.trackViewOnClick(view)
+                AnalyticsTracker.track("Trade_BuySell_ToSignIn")
+                (ServiceLocator2.getInstance().userProvider as IUserProvider).toLogin(layout.context)
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            8 -> {
+                val view2 = target as OpenPushView
+                FTAutoTrack.trackViewOnClick(view)
+                // isClosed records the dismissal apart from visibility, so it survives later
+                // visibility changes.
+                view2.isClosed = true
+                view2.visibility = View.GONE
+                EventTracker.trackPopupEvent(48, "price_alert_page", "close", "price_alert_notify", "none", null, null)
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            9 -> {
+                val titleView = target as TitleView
+                FTAutoTrack.trackViewOnClick(view)
+                // Opens the service page with inputValue=payment appended as a query parameter.
+                WebActivity.startActivity(
+                    titleView.context,
+                    WebUrls.appendQuery(WebUrls.getServiceUrl(), "inputValue=payment"),
+                    false
+                )
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            10 -> {
+                val activity = target as SelectLanguageActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // Rapid repeated taps within the interval reveal environment and channel info
+                val clickTimes = activity.clickTimes
+                // Shifts the tap history left by one, dropping the oldest timestamp. The newest
+                // tap then goes in the last slot, so the array is a sliding window of the latest
+                // taps.
+                System.arraycopy(clickTimes, 1, clickTimes, 0, clickTimes.size - 1)
+                val latestTimes = activity.clickTimes
+                // uptimeMillis is monotonic, so changing the wall clock cannot fake or break the
+                // tap window.
+                latestTimes[latestTimes.size - 1] = SystemClock.uptimeMillis()
+                val times = activity.clickTimes
+                // Compares the newest tap with the oldest in the window. With five slots and taps
+                // at 100, 250, 400, 550 and 700 ms, the span is 600, so an interval of 600 or more
+                // triggers the reveal.
+                if (times[times.size - 1] - times[0] <= activity.clickInterval) {
+                    // Refilling with zeros puts 0 in the oldest slot, so the span stays huge until
+                    // five new taps have shifted in. A single extra tap cannot re-trigger.
+                    activity.clickTimes = LongArray(5)
+                    val envName = NetworkConfig.getInstance().envName
+                    // Shows the environment name and the channel request header, separated by a
+                    // space.
+                    ToastUtils.show(envName + " " + RequestHeaders.getValue("channel"))
+                    activity.binding.tvDebugInfo.text = AdjustTrackingInfo.debugInfo
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            11 -> {
+                val activity = target as EmailBindActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // The dialog starts with the email currently in the input field.
+                val instance = ChangeEmailAddressDialog.getInstance(
+                    activity.binding.emailInputView.inputEmail,
+                    n_2(activity, 16)
+                )
+                val supportFragmentManager = activity.supportFragmentManager
+                // showDialogSafely is given a fixed tag, so the dialog can be found by that tag.
+                UiUtils.showDialogSafely(instance, supportFragmentManager, "ChangeEmailAddressDialog")
+                EventTracker.trackEvent("edit_verify_email", "show", null, "", null, null, null, null, null, null, null, 2036)
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            12 -> {
+                val activity = target as EmailPhoneBoundActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // Back navigation runs first. The close event is then tracked only for a first
+                // bind that did not complete.
+                activity.onBackPressed()
+                if (!activity.hasBound && EmailPhoneBoundActivity.isFirstBind) {
+                    ViewTracker.trackViewClick(activity.binding.ivClose, "close")
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            13 -> {
+                val activity = target as QuotationSettingActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // Only acts when a non-zero color mode is selected. Afterwards the mode is 0 and
+                // the icon is refreshed, so repeat taps do nothing.
+                if (ClickUtils.isValidClick(view) && activity.selectedColorMode != 0) {
+                    val adapter = activity.colorPreferenceAdapter
+                    if (adapter != null) {
+                        val list = activity.buildColorPreferenceList()
+                        // The adapter is given the mode held before the field is reset to 0 below.
+                        adapter.selectedMode = activity.selectedColorMode
+                        adapter.setNewData(list)
+                    }
+                    activity.selectedColorMode = 0
+                    activity.updateSelectedModeIcon()
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            14 -> {
+                val activity = target as EditPendingOrderActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // isFastClick returning true means the tap came within 500 ms of the last one, so
+                // it is ignored apart from tracking.
+                if (ClickUtils.isFastClick(500L, view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                } else {
+                    val binding = activity.binding
+                    if (binding != null) {
+                        binding.layoutPlTip.visibility = View.GONE
+                        // Hides the tip and stores pl_tip_not_show as true before the profit/loss
+                        // tip is shown.
+                        KeyValueStore.putBoolean("pl_tip_not_show", true, true)
+                        val orderId = activity.orderId
+                        // Missing instrument data falls back to an empty type and a lot scale of
+                        // 2. lotSize and currencyCode are passed on as null.
+                        val type = activity.orderDetailsInfo?.instrumentInfo?.type ?: ""
+                        val orderPrice = activity.orderPrice
+                        val lotScale = activity.orderDetailsInfo?.instrumentInfo?.lotScale ?: 2
+                        val symbol = activity.symbol
+                        val lotSize = activity.orderDetailsInfo?.instrumentInfo?.lotSize
+                        val currencyCode = activity.orderDetailsInfo?.instrumentInfo?.currencyCode
+                        val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+                        ProfitLossTipHelper.showTip(
+                            activity,
+                            orderId,
+                            type,
+                            orderPrice,
+                            lotScale,
+                            symbol,
+                            lotSize,
+                            currencyCode,
+                            userProvider?.getAccountId()
+                        )
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                }
+            }
+            15 -> {
+                val activity = target as OpenPositionActivity
+                FTAutoTrack.trackViewOnClick(view)
+                if (ClickUtils.isValidClick(view)) {
+                    DialogHelper.showTipDialog(
+                        activity,
+                        activity.getString(R.string.txt_margin),
+                        activity.getString(R.string.margin_detail_desc)
+                    )
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            16 -> {
+                val view2 = target as PositionVerifyView
+                FTAutoTrack.trackViewOnClick(view)
+                if (ClickUtils.isFastClick(500L, view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                } else {
+                    val context = view2.context
+                    // A view with no context opens nothing and tracks no account_help click.
+                    if (context != null) {
+                        EventTracker.trackClick("account_help")
+                        // The help page URL is the configured web host plus a fixed path that
+                        // selects the account tab.
+                        WebActivity.startActivity(
+                            context,
+                            NetworkConfig.getInstance().webHost + "/h5/assist/deposit-help/index.html?tab=account"
+                        )
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                }
+            }
+            17 -> {
+                val fragment = target as PositionsOrderInfoFragment
+                FTAutoTrack.trackViewOnClick(view)
+                val info = fragment.orderDetailsInfo
+                if (info != null) {
+                    val status = info.orderInfo.status
+                    // Only a pending order opens the editor; every other status does nothing. BUY
+                    // maps to EditOpenBuy and any other direction to EditOpenSell.
+                    when (status) {
+                        OrderStatus.PENDING -> EditPendingOrderActivity.startActivity(
+                            fragment.hostActivity,
+                            if (info.orderInfo.type == OrderDirection.BUY) EditAction.EditOpenBuy else EditAction.EditOpenSell,
+                            info.orderInfo.orderId,
+                            info.orderInfo.instrumentSymbol
+                        )
+                        else -> {}
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            18 -> {
+                val activity = target as UpdatePositionsActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // Unlike the isFastClick branches, this one tests isValidClick and negates it. A
+                // throttled tap and a missing order both end with tracking only.
+                if (!ClickUtils.isValidClick(500L, view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                } else if (activity.orderDetailsInfo == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                } else {
+                    // A changed form is submitted. An unchanged form either closes the page or,
+                    // when an enabled input is invalid, stays open.
+                    if (activity.hasChanged()) {
+                        activity.submitChanges()
+                    } else {
+                        val tpSlBinding = activity.tpSlBinding
+                        val binding = activity.binding
+                        // An enabled input that is invalid gets its error hint instead
+                        val hasInvalidInput =
+                            (tpSlBinding != null && tpSlBinding.takeProfitSwitch.isSwitchOn() && tpSlBinding.takeProfitView.isInvalid) ||
+                                (tpSlBinding != null && tpSlBinding.stopLossSwitch.isSwitchOn() && tpSlBinding.stopLossView.isInvalid) ||
+                                (tpSlBinding != null && tpSlBinding.trailingStopSwitch.isSwitchOn() && tpSlBinding.trailingStopView.isInvalid) ||
+                                (binding != null && binding.optionSwitch.isSwitchOn() && binding.optionView.isInvalid)
+                        if (hasInvalidInput) {
+                            if (tpSlBinding != null) {
+                                if (tpSlBinding.takeProfitSwitch.isSwitchOn()) {
+                                    val takeProfitView = tpSlBinding.takeProfitView
+                                    if (takeProfitView.isInvalid) {
+                                        takeProfitView.showInvalidTip()
+                                    }
+                                }
+                                if (tpSlBinding.stopLossSwitch.isSwitchOn()) {
+                                    val stopLossView = tpSlBinding.stopLossView
+                                    if (stopLossView.isInvalid) {
+                                        stopLossView.showInvalidTip()
+                                    }
+                                }
+                            }
+                        } else {
+                            activity.closePage()
+                        }
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                }
+            }
+            19 -> {
+                val activity = target as SecuritySettingActivity
+                FTAutoTrack.trackViewOnClick(view)
+                if (ClickUtils.isValidClick(view)) {
+                    EventTracker.trackDeviceManage("entrance")
+                    DeviceManageActivity.startActivity(activity)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            20 -> {
+                val activity = target as Verify2FAActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // The captcha token is read once before branching, so every send path uses the
+                // same token.
+                val token = CaptchaManager.getToken()
+                val verifyType = activity.verifyType
+                val presenterDelegate = activity.presenterDelegate
+                // verifyType 1 may go through WhatsApp or the regular channel, and 2 always uses
+                // the regular channel. Any other value sends nothing. With withoutAccount, the
+                // account is left out and an empty string is passed in the shorter overload.
+                if (verifyType != 1) {
+                    if (verifyType == 2) {
+                        if (activity.withoutAccount) {
+                            presenterDelegate.presenter()?.sendVerificationCode(activity.verifyType, "", token, activity.verifyScene)
+                        } else {
+                            presenterDelegate.presenter()
+                                ?.sendVerificationCode(activity.verifyType, activity.account, "", token, activity.verifyScene)
+                        }
+                    }
+                } else if (!activity.useWhatsApp) {
+                    if (activity.withoutAccount) {
+                        presenterDelegate.presenter()?.sendVerificationCode(activity.verifyType, "", token, activity.verifyScene)
+                    } else {
+                        presenterDelegate.presenter()
+                            ?.sendVerificationCode(activity.verifyType, activity.account, "", token, activity.verifyScene)
+                    }
+                } else if (activity.withoutAccount) {
+                    presenterDelegate.presenter()?.sendVerifyCodeWhatsApp("", token, activity.verifyScene)
+                } else {
+                    presenterDelegate.presenter()?.sendVerifyCodeWhatsApp(activity.account, "", token, activity.verifyScene)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            21 -> {
+                val activity = target as VerifyEmailMobileActivity
+                FTAutoTrack.trackViewOnClick(view)
+                // Flips between email and mobile verification and then redraws for the new mode.
+                activity.useEmail = !activity.useEmail
+                activity.updateVerifyMode()
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            22 -> {
+                val activity = target as VerifyPwdActivity
+                FTAutoTrack.trackViewOnClick(view)
+                if (ClickUtils.isValidClick(view)) {
+                    val loginType = c_2.d()
+                    val account = c_2.N().h()
+                    // For third-party logins, the mode is chosen by whether an account string
+                    // exists. Otherwise it is chosen by whether the login type is an email kind. A
+                    // null login type falls to the non-email mode.
+                    if (loginType != null && loginType.isThird()) {
+                        if (account.length > 0) {
+                            VerifyEmailMobileActivity.startActivity(activity, true, fromVerifyPwd = true)
+                        } else {
+                            VerifyEmailMobileActivity.startActivity(activity, false, fromVerifyPwd = true)
+                        }
+                    } else {
+                        if (loginType != null && loginType.isEmailKind()) {
+                            VerifyEmailMobileActivity.startActivity(activity, true, fromVerifyPwd = true)
+                        } else {
+                            VerifyEmailMobileActivity.startActivity(activity, false, fromVerifyPwd = true)
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            23 -> {
+                val fragment = target as LoginFragment
+                FTAutoTrack.trackViewOnClick(view)
+                // A 5000 ms window keeps repeated taps from sending several codes. Input is
+                // checked before the root check, so a rooted device with bad input sees only the
+                // input error.
+                if (ClickUtils.isValidClick(5000L, view)) {
+                    if (!fragment.binding.phoneInputView.checkInput()) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                        return
+                    }
+                    // Rooted devices never reach sendVerifyCode. The block is recorded with the
+                    // time elapsed since startTime and the area code joined to the phone number.
+                    if (DeviceSecurity.instance.isRooted()) {
+                        AnalyticsTracker.trackRootBlocked(
+                            System.currentTimeMillis() - fragment.startTime,
+                            fragment.areaCode + fragment.phoneNumber
+                        )
+                        AlertDialogHelper.showAlert(
+                            fragment.activity,
+                            fragment.getString(com.zalnotix.module.user.R.string.device_rooted_hint),
+                            fragment.getString(com.zalnotix.module.user.R.string.ok),
+                            null
+                        )
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                        return
+                    }
+                    AnalyticsTracker.track("SignUpPhoneNum_GetVerifyCodeBtn")
+                    LoginFragment.sendVerifyCode(fragment)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            24 -> {
+                val activity = target as ManualRegisterActivity
+                FTAutoTrack.trackViewOnClick(view)
+                if (ClickUtils.isValidClick(5000L, view)) {
+                    if (!activity.checkInput()) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                        return
+                    }
+                    if (DeviceSecurity.instance.isRooted()) {
+                        AnalyticsTracker.trackRootBlocked(
+                            System.currentTimeMillis() - activity.startTime,
+                            activity.areaCode + activity.phoneNumber
+                        )
+                        AlertDialogHelper.showAlert(
+                            activity,
+                            activity.getString(com.zalnotix.module.user.R.string.device_rooted_hint),
+                            activity.getString(com.zalnotix.module.user.R.string.ok),
+                            null
+                        )
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+                        return
+                    }
+                    AnalyticsTracker.track("SignUpPhoneNum_GetVerifyCodeBtn")
+                    // The old phone error is cleared only once input has passed the checks and
+                    // sending is about to start.
+                    activity.binding.layoutPhone.phoneInputView.clearError()
+                    ManualRegisterActivity.sendVerifyCode(activity)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            else -> {
+                val fragment = target as QuickLoginDialogFragment
+                FTAutoTrack.trackViewOnClick(view)
+                // dismissAllowingStateLoss avoids IllegalStateException when the tap arrives after
+                // the host saved its state.
+                fragment.dismissAllowingStateLoss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+        }
+    }
+}

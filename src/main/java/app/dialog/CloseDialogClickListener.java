@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.splash.view.CompositeCallbackHandler;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import analytics.EventTracker;
+
+/**
+ * Click handler for a dialog's close control. Which behaviour runs is fixed by type at
+ * construction.
+ */
+public final class CloseDialogClickListener implements View.OnClickListener {
+    // Selects which click behaviour this listener performs.
+    public final int type;
+    public final Dialog dialog;
+
+    public CloseDialogClickListener(Dialog dialog, int i) {
+        this.type = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only type 0 dismisses and tracks by itself. Every other value, including ones not
+        // listed, goes to dismissAndTrack with the clicked view passed twice.
+        switch (this.type) {
+            case 0:
+                FTAutoTrack.trackViewOnClick(view);
+                // The "loss_much" close event is recorded only after dismiss() has been called.
+                // Both auto-track calls wrap the whole step.
+                this.dialog.dismiss();
+                EventTracker.trackEvent("loss_much", "click", "", "close", null, null, null, null, null, null, null, 2032);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 2:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 3:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 4:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 5:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 6:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 7:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 8:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 9:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            default:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+        }
+    }
+}

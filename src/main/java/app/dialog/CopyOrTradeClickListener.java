@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.home.adapter.OneDollarTradeAdapter;
+import com.zalnotix.module.core.model.OneDollarRecommendInfo;
+import com.zalnotix.module.trade.databinding.DialogCompleteAgreementSpanishBinding;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import analytics.EventTracker;
+import app.util2.SpanTextUtils;
+
+/** Copies the agreement text (mode 0) or forwards the click to the one-dollar trade adapter. */
+public final class CopyOrTradeClickListener implements View.OnClickListener {
+
+    /**
+     * The meaning of first and second depends on mode. Mode 0 needs an Activity and the agreement
+     * binding; otherwise they must be the trade adapter and the recommendation.
+     */
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final String page;
+
+    public CopyOrTradeClickListener(int mode, String page, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                Activity activity = (Activity) first;
+                DialogCompleteAgreementSpanishBinding binding = (DialogCompleteAgreementSpanishBinding) second;
+                FTAutoTrack.trackViewOnClick(view);
+                // Copies whatever the agreement text view shows at click time.
+                SpanTextUtils.copyToClipboard(activity, binding.agreementContentText.getText().toString());
+                EventTracker.trackOpenAccountModalBasic(page, "click", "", "copy");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+            }
+            default: {
+                // This path makes no FT or Sensors tracking call here; it only forwards to
+                // onBuyClick.
+                OneDollarTradeAdapter.onBuyClick((OneDollarTradeAdapter) first, (OneDollarRecommendInfo) second, page, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.splash.view.CompositeCallbackHandler;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import analytics.EventTracker;
+
+/**
+ * Actions 4 and 11 log their own event between the dismiss and the second tracker. Every other
+ * value, including unknown ones, goes through dismissAndTrack.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final Dialog dialog;
+
+    public DialogClickListener(Dialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 1: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 2: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 3: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            // Order here: first tracker, dismiss, loss_much cancel event, second tracker.
+            case 4: {
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                EventTracker.trackEvent("loss_much", "click", "app", "cancel");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            case 5: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 6: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 7: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 8: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 9: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 10: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+            case 11: {
+                // Same order as action 4, but it logs kyc_success_detain with mostly null extras.
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                EventTracker.trackEventWithExtras("kyc_success_detain", "click", "", "none", "kyc_success_b", null, null, null, null, null, null, 2016);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            default: {
+                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                return;
+            }
+        }
+    }
+}

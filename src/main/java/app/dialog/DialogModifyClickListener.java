@@ -1,0 +1,64 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.splash.view.CompositeCallbackHandler;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import analytics.EventTracker;
+
+/**
+ * Listener for the modify button. The action code given at construction picks the handling.
+ */
+public final class DialogModifyClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Dialog dialog;
+
+    public DialogModifyClickListener(Dialog dialog, int i) {
+        this.action = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Only codes 0 and 3 report their own event. Code 0 logs a margin_level modify click
+            // and code 3 a basic knew click. All other codes, including unlisted ones, go to
+            // dismissWithTracking.
+            case 0:
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                EventTracker.trackOpenAccountModal("margin_level", "click", "", "modify", null, null, null, null, null, null, null, 2032);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                return;
+            case 2:
+                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                return;
+            case 3:
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                EventTracker.trackOpenAccountModalBasic("margin_level", "click", "app", "knew");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 4:
+                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                return;
+            case 5:
+                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                return;
+            case 6:
+                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                return;
+            default:
+                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                return;
+        }
+    }
+}

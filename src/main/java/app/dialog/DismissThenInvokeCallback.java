@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.app.Dialog;
+
+import app.base.Unit;
+import app.functions.Action;
+
+/** Dismisses the dialog, then runs the wrapped action. */
+public final class DismissThenInvokeCallback implements Action {
+
+    public final Dialog dialog;
+    public final Action callback;
+
+    public DismissThenInvokeCallback(Dialog dialog, Action callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The dialog is dismissed first, so the action runs with it already closed. Unit is
+        // returned as the Action result.
+        dialog.dismiss();
+        callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.splash.view.CompositeCallbackHandler;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import analytics.EventTracker;
+
+/**
+ * Click handler for a dialog's keep-trade control. Behaviour is chosen by type, fixed at
+ * construction.
+ */
+public final class KeepTradeDialogClickListener implements View.OnClickListener {
+    // Selects which click behaviour this listener performs.
+    public final int type;
+    public final Dialog dialog;
+
+    public KeepTradeDialogClickListener(Dialog dialog, int i) {
+        this.type = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 does its own dismiss and tracking. Any other value, listed or not, goes to
+        // dismissAndTrack with the same view twice.
+        switch (this.type) {
+            case 0:
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                // Unlike the close handler, this event passes "app" and "keep_trade".
+                EventTracker.trackEvent("loss_much", "click", "app", "keep_trade", null, null, null, null, null, null, null, 2032);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 2:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 3:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 4:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 5:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 6:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            case 7:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+            default:
+                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import analytics.EventTracker;
+import app.consumers.ActionCallback;
+import app.lambdas.AlertFilterTask;
+import app.util2.DialogHelper;
+
+/** Tracks the "knew" click, and removes the alerts once the request succeeded. */
+public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallback, ActionCallback {
+
+    public final String page;
+    public final String tag;
+
+    public KnewAndRefreshCallback(
+        String page,
+        String tag
+    ) {
+        this.page = page;
+        this.tag = tag;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Failed results are ignored. Alerts are removed only on success, using the same page and
+        // tag as the tracked click.
+        if (((BaseInfo) o).isSuccessful()) {
+            TradeDataManager manager = TradeDataManager.companion.shareManager();
+            String page = this.page;
+            String tag = this.tag;
+            AlertFilterTask alertFilterTaskInvoke = new AlertFilterTask(manager, 0, page, tag);
+            manager.removeAlerts(page, alertFilterTaskInvoke);
+        }
+    }
+
+    @Override
+    public void onNegative() {
+        // Only tracks the "knew" click; dismissal is not handled here.
+        EventTracker.trackEvent(page, "click", "none", "knew", tag, null, null, null, null, null, null, 2016);
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.text.TextPaint;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalnotix.module.trade.R$color;
+
+import kotlin.jvm.functions.Function1;
+import lang.Unit;
+
+/**
+ * Styles link text. Both modes clear the underline and apply color_B1, so mode does not change the
+ * output.
+ */
+public final class LinkTextStyler implements Function1 {
+    public final int mode;
+    public final Activity activity;
+
+    public LinkTextStyler(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * The argument must be a TextPaint; any other type throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0: {
+                ((TextPaint) obj).setUnderlineText(false);
+                ((TextPaint) obj).setColor(ContextCompat.getColor(activity, R$color.color_B1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                ((TextPaint) obj).setUnderlineText(false);
+                ((TextPaint) obj).setColor(
+                        ContextCompat.getColor(activity, R$color.color_B1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,397 @@
+package app.dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.FileProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.jalvitra.klinechart.interfaces.DataFactory
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.perf.FirebasePerfRegistrar
+import com.hjq.toast.Toaster
+import com.ixrerex.sdk.IxrerexSDK
+import com.zalnotix.app.splash.view.CompositeCallbackHandler
+import com.zalnotix.app.widgets.PopularIndicatorView
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.module.core.R as CoreR
+import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver
+import com.zalnotix.module.core.provider.IAppProvider
+import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.core.web.WebActivity
+import com.zalnotix.module.core.web.WebViewFragment
+import com.zalnotix.module.information.R
+import com.zalnotix.module.information.foryou.model.ForYouMultipleItem
+import com.zalnotix.module.information.foryou.view.FeedForYouFragment
+import com.zalnotix.module.information.news.dialog.InstrumentAiSummaryDialog
+import com.zalnotix.module.information.news.dialog.InstrumentNewsDialog
+import com.zalnotix.module.information.news.model.AiSummaryArticle
+import com.zalnotix.module.information.news.view.NewsFragment
+import com.zalnotix.module.trade.dialog.FilterHistoryPop
+import com.zalnotix.module.trade.market.view.ChartSettingsActivity
+import com.zalnotix.module.trade.market.view.ChartSettingsAdapter
+import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
+import com.zalnotix.module.trade.position.view.UpdatePositionsActivity
+import com.zalnotix.module.user.login.view.LoginActivity
+import com.zalnotix.module.user.setting.notifications.view.NotificationManagerActivity
+import com.zalnotix.module.user.setting.security.view.DeviceManageActivity
+import com.zalnotix.module.user.setting.security.view.Security2FAActivity
+import com.zalnotix.module.trade.widgets.PoorContentRemoveAction
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.foryou.ForYouCalendarToggle
+import app.foryou.ForYouDislikeAction
+import app.foryou.ForYouUninterestedAction
+import app.foryou.ForYouPoorQualityAction
+import app.base.BaseApplication
+import app.kline.ChartSettings
+import app.util2.CommonDialog
+import app.util2.ToastUtils
+import analytics.EventTracker
+import callback.TradeDialogCallback
+import components.InstanceContainer
+import components.InstanceFactory
+import components.QualifiedType
+import functions.ValueConsumer
+import functions.ValueFunction
+import functions.ValuePredicate
+import header.HeaderManager
+import helper.CalendarHelper
+import helper.DialogHelper
+import indicator.IndicatorType
+import io.reactivex.internal.operators.observable.a0_2
+import listener.OnReloadListener
+import menu.ForYouActionsMenu
+import permission.PermissionResult
+import presenter.BaseSecurity2FAPresenter
+import router.ServiceLocator
+import startup.StartupTask
+import top.defaults.view.DateTimePickerView
+import ui.ClickUtils
+import java.util.Calendar
+
+// Shared callback for many screens: caseId selects what is done with target.
+@Suppress("UNCHECKED_CAST")
+class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.b_2, ValueConsumer<Any?>,
+    OnSuccessListener<Any?>, ValueFunction<Any?, Any?>, InstanceFactory, ValuePredicate<Any?>,
+    DataFactory.CciFactory, ChartSettingsAdapter.IndicatorChangeListener, LoadingLayout.LoadingRetryListener,
+    CommonDialog.OnPositiveListener, CommonDialog.OnNegativeListener, ActivityResultCallback<Any?>,
+    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, StartupTask,
+    OnReloadListener {
+
+    /**
+     * Indicators are re-arranged before notifying, so the adapter redraws in the new order.
+     */
+    override fun onIndicatorChanged() {
+        (target as ChartSettingsActivity).run {
+            ChartSettingsActivity.arrangeIndicators(childIndicators, false)
+            childAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * caseId 4 handles the camera permission result; every other case passes o to target as a
+     * function.
+     */
+    override fun accept(o: Any?) {
+        when (caseId) {
+            3 ->
+                (target as (Any?) -> Any?).invoke(o)
+            4 -> {
+                val fragment = target as WebViewFragment
+                val result = o as PermissionResult
+                if (result.granted) {
+                    fragment.uploadType = 0
+                    val intent = Intent("android.media.action.IMAGE_CAPTURE")
+                    val activity = fragment.activity
+                    // With no activity able to take a picture, a granted permission does nothing.
+                    if (activity != null && intent.resolveActivity(activity.packageManager) != null) {
+                        var authority = "com.zalnotix.stock.fileProvider"
+                        try {
+                            // If creating the file throws, authority stays the stock one and any
+                            // earlier cameraImageFile is reused.
+                            fragment.cameraImageFile = fragment.createImageFile()
+                            // without a registered app provider the stock authority is kept
+                            ServiceLocator.get().appProvider as IAppProvider
+                            authority = "com.zalnotix.mobile.fileProvider"
+                        } catch (e: Exception) {
+                        }
+                        val imageFile = fragment.cameraImageFile
+                        // The capture starts only once there is a file for the URI; the result
+                        // comes back under request code 6.
+                        if (imageFile != null) {
+                            intent.putExtra("output", FileProvider.getUriForFile(activity, authority, imageFile))
+                            fragment.startActivityForResult(intent, 6)
+                        }
+                    }
+                } else if (result.shouldShowRationale) {
+                    ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
+                } else if ("android.permission.CAMERA" == result.permission) {
+                    fragment.hostActivity?.let { DialogHelper.showCameraApplyDialog(it) }
+                } else {
+                    ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
+                }
+            }
+            5 ->
+                (target as (Any?) -> Any?).invoke(o)
+            else ->
+                (target as (Any?) -> Any?).invoke(o)
+        }
+    }
+
+    override fun onClick() {
+        when (caseId) {
+            13 -> {
+                EventTracker.trackDialogAction("overtimeLogin", "open", "app", "login")
+                (target as InterceptorReceiver).share(true)
+            }
+            14 -> (target as PositionsOrderInfoFragment).mActivity.finish()
+            15 -> (target as UpdatePositionsActivity).apply {
+                // The pending flag is cleared before finishing.
+                closePositionPending = false
+                finish()
+            }
+            17 -> ((target as Security2FAActivity).presenterProvider.get() as BaseSecurity2FAPresenter)
+                .set2FAStatus(2, true, "")
+            19 -> (target as TradeDialogCallback).complete(true)
+            else -> (target as LoginActivity).loginFragment?.openVerifyEmailMobile()
+        }
+    }
+
+    override fun onReload() {
+        when (caseId) {
+            12 -> (target as NotificationManagerActivity).initData()
+            else -> (target as InstrumentNewsDialog).loadData(true, true)
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        when (caseId) {
+            21 -> (target as InstrumentAiSummaryDialog).run {
+                // Taps on the same view within 500 ms are ignored.
+                if (!ClickUtils.isRepeatViewClick(500L, view)) {
+                    EventTracker.trackNewGpt(instrumentName, newsList, "click", "news_relate")
+                    // getOrNull turns a stale position into null, so nothing opens; a null link or
+                    // intent also opens nothing.
+                    val aiNews = newsAdapter?.data?.getOrNull(position) as AiSummaryArticle?
+                    aiNews?.link?.let {
+                        val intent = WebActivity.getIntent(this, it)
+                        if (intent != null) {
+                            startActivity(intent)
+                        }
+                    }
+                }
+            }
+            else -> (target as PopularIndicatorView).run {
+                // Throws if itemList is null or position is out of range.
+                val symbol = itemList!![position] as String
+                // Case-insensitive, so re-selecting the current symbol fires no callback and no
+                // redraw.
+                if (!selectedQuote.equals(symbol, ignoreCase = true)) {
+                    selectedQuote = symbol
+                    selectCallBack?.invoke(symbol)
+                    indicatorAdapter?.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    /**
+     * Both branches show the picked date, formatted once; isPickingStart decides which side it
+     * sets.
+     */
+    override fun d(calendar: Calendar) {
+        (target as FilterHistoryPop).run {
+            val startDate = dateFormat.format(calendar.time)
+            binding.run {
+                if (isPickingStart) {
+                    // The preset time option is un-highlighted, then timeType is reset to -1
+                    // because a custom date replaces it.
+                    highlightTimeOption(timeType, false)
+                    startCalendar = calendar
+                    tvStartTime.text = startDate
+                } else {
+                    highlightTimeOption(timeType, false)
+                    endCalendar = calendar
+                    tvEndTime.text = startDate
+                }
+            }
+            timeType = -1
+        }
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        (target as FeedForYouFragment).run {
+            // Repeat taps, a null adapter and stale positions are dropped before indexing data.
+            if (!ClickUtils.isRepeatViewClick(500L, view) && adapter != null && position >= 0 &&
+                position < adapter.data.size
+            ) {
+                val item = adapter.data[position] as ForYouMultipleItem
+                val itemType = item.itemType
+                val articleId = item.info?.id?.toString() ?: ""
+                when (itemType) {
+                    // strategy
+                    1 -> {
+                        if (view.id == R.id.llSymbolRoot) {
+                            val ctx = context
+                            val symbol = item.info?.strategyContent?.symbol
+                            // The order page opens only with a non-empty symbol and an attached
+                            // context.
+                            if (!symbol.isNullOrEmpty() && ctx != null) {
+                                (ServiceLocator.get().peldaVik as IPeldaVik)
+                                    .openOrderPage(ctx, symbol, "news_list", "home_page")
+                            }
+                        } else if (view.id == R.id.ivVerticalDots) {
+                            ForYouActionsMenu.show(
+                                activity,
+                                ForYouDislikeAction(adapter, position, articleId, 1),
+                                ForYouDislikeAction(adapter, position, articleId, 0)
+                            )
+                        }
+                    }
+
+                    // news daily change
+                    2 -> {
+                        if (view.id == R.id.llNewsDailyChange) {
+                            val ctx = context
+                            val symbol: String? = item.info?.newsContent?.instrument?.symbol
+                            if (!symbol.isNullOrEmpty() && ctx != null) {
+                                (ServiceLocator.get().peldaVik as IPeldaVik)
+                                    .openOrderPage(ctx, symbol, "news_list", "home_page")
+                            }
+                        } else if (view.id == R.id.ivVerticalDots) {
+                            ForYouActionsMenu.show(
+                                activity,
+                                kotlinx.serialization.internal.a0_2(adapter, position, articleId),
+                                PoorContentRemoveAction(adapter, position, articleId)
+                            )
+                        }
+                    }
+
+                    // calendar
+                    3 -> {
+                        if (view.id == R.id.calendarRemind) {
+                            val userProvider = ServiceLocator.get().userProvider as IUserProvider?
+                            if (userProvider != null && !userProvider.isLogin) {
+                                userProvider.openSettingsPage(getContext())
+                                return
+                            }
+                            val id = item.info?.id
+                            if (id != null) {
+                                // An item without calendar content counts as not added.
+                                val newAdd = item.info?.calendarContent?.isAdded
+                                    ?: false
+                                val title =
+                                    item.info?.calendarContent?.title ?: ""
+                                val time = item.info?.calendarContent?.time
+                                // time is taken as seconds; without it the current time is used,
+                                // e.g. 12_345_000 ms becomes 12_345 s.
+                                val startTime = if (time != null) time.toLong() else System.currentTimeMillis() / 1000
+                                CalendarHelper.updateCalendarEvent(
+                                    newAdd,
+                                    id.toString(),
+                                    title,
+                                    startTime,
+                                    "data",
+                                    ForYouCalendarToggle(
+                                        item,
+                                        newAdd,
+                                        adapter,
+                                        position
+                                    )
+                                )
+                            }
+                        } else if (view.id == R.id.ivVerticalDots) {
+                            ForYouActionsMenu.show(
+                                activity,
+                                ForYouUninterestedAction(adapter, position, articleId),
+                                ForYouPoorQualityAction(adapter, position, articleId)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses the first CCI period; throws if the list is empty.
+     */
+    override fun getCci(): Int = ChartSettings.findIndicator(IndicatorType.CCI, false).periodLists[0].value
+
+    override fun onRefresh() {
+        (target as NewsFragment).refresh()
+    }
+
+    override fun onSuccess(result: Any?) {
+        (target as (Any?) -> Any?).invoke(result)
+    }
+
+    override fun apply(o: Any?): Any? = when (caseId) {
+        // keeps the given info when the request fails
+        1 -> target as BaseInfo
+        else -> (target as (Any?) -> Any?).invoke(o) as List<*>?
+    }
+
+    /**
+     * The function must return a Boolean, or the cast throws.
+     */
+    override fun test(value: Any?): Boolean = (target as (Any?) -> Any?).invoke(value) as Boolean
+
+    // Sets up toasts, root detection and refresh defaults, then signals completion.
+    override fun execute(emitter: a0_2.a_2<Any?>) {
+        (target as BaseApplication).run {
+            val app: BaseApplication = BaseApplication.app
+            // Toast setup failures are swallowed so startup goes on.
+            try {
+                Toaster.init(app, ToastUtils.RoundedToastStyle())
+                Toaster.setStrategy(ToastUtils.NoDurationToastStrategy(app))
+            } catch (ignored: Exception) {
+            }
+
+            try {
+                // If the check throws, ready keeps its previous value.
+                ready = IxrerexSDK.isRooted(this)
+            } catch (ignored: Exception) {
+            }
+            HeaderManager.callback = CompositeCallbackHandler(26)
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(com.github.jalvitra.klinechart.interfaces.b_2(23))
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(com.github.jalvitra.klinechart.interfaces.a_2(26))
+            BaseApplication.initLoadingLayout(BaseApplication.app)
+            // A single 0.0f is emitted only after all setup above, then the stream completes.
+            emitter.onNext(0.0f)
+            emitter.onComplete()
+        }
+    }
+
+    override fun create(container: InstanceContainer): Any? =
+        FirebasePerfRegistrar.b(target as QualifiedType, container)
+
+    override fun onActivityResult(result: Any?) {
+        (target as DeviceManageActivity).run {
+            result as ActivityResult
+            // Only an OK result carrying a device_id changes the list.
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.getStringExtra("device_id")?.let { deviceId ->
+
+                    devices?.let { devices ->
+                        val iterator = devices.iterator()
+                        // Only the first device with a matching id is removed.
+                        while (iterator.hasNext()) {
+                            if (iterator.next().deviceId == deviceId) {
+                                iterator.remove()
+                                break
+                            }
+                        }
+                    }
+                    // The screen reloads even when nothing matched, and gets an empty list when
+                    // devices is null.
+                    onDevicesLoaded(devices ?: arrayListOf())
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,254 @@
+package app.dispatch;
+
+import android.adservices.adselection.AdSelectionManager;
+import android.adservices.customaudience.FetchAndJoinCustomAudienceRequest;
+import android.app.Person;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Editable;
+import android.view.ContentInfo;
+
+import androidx.camera.camera2.internal.h2_2;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.gps.GpsDebugLogger;
+import com.facebook.appevents.gps.ara.GpsAraTriggersManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
+import com.github.jalvitra.klinechart.interfaces.ColorFactory;
+import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
+import com.github.jalvitra.klinechart.interfaces.DefaultColorFactory;
+import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.g3_2;
+import com.google.android.gms.internal.measurement.j_2;
+import com.google.android.gms.internal.measurement.l_2;
+import com.google.android.gms.internal.measurement.p_2;
+import com.google.android.gms.internal.measurement.t_2;
+import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+
+import crashshield.AutoTrackExceptions;
+import instrument.BaseInfoFactory;
+import app.filter.EventParamFilter;
+import mainthread.MainScheduler;
+import reactive.Observable2;
+import reactive.ObservableSource;
+import reactive.ObservableTransformer;
+import schedulers.IoScheduler;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public final class SdkInitTask implements FeatureManager.Callback, Interpolator, ObservableTransformer,
+        ChildIndicatorFactory.KDJFactory, ColorFactory.EMaFactory, TextInputLayout.LengthCounter {
+    /**
+     * Selects the onCompleted branch: 0, 23, or any other value.
+     */
+    public final int kind;
+
+    public SdkInitTask(int kind) {
+        this.kind = kind;
+    }
+
+    // Subscribes on the io scheduler and delivers results on the main thread.
+    @Override
+    public ObservableSource apply(Observable2 upstream) {
+        return upstream.subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread());
+    }
+
+    public static int scaleDiv(int value, int multiplier, int divisor, int base) {
+        // Integer division truncates toward zero: value 7, multiplier 3, divisor 2, base 1 gives
+        // 21 / 2 + 1 = 11. The product can overflow before dividing, and a zero divisor throws
+        // ArithmeticException.
+        return ((value * multiplier) / divisor) + base;
+    }
+
+    public static AdSelectionManager asAdSelectionManager(Object o) {
+        return (AdSelectionManager) o;
+    }
+
+    public static FetchAndJoinCustomAudienceRequest.Builder setAudienceExpiry(FetchAndJoinCustomAudienceRequest.Builder builder, Instant instant) {
+        return builder.setExpirationTime(TimeConversions.convert(instant));
+    }
+
+    public static Person asPerson(Object o) {
+        return (Person) o;
+    }
+
+    public static ContentInfo asContentInfo(Object o) {
+        return (ContentInfo) o;
+    }
+
+    public static Object listFromEnd(int indexFromEnd, List list) {
+        // An indexFromEnd of 1 returns the last element; 0 or a value above the size throws
+        // IndexOutOfBoundsException.
+        return list.get(list.size() - indexFromEnd);
+    }
+
+    public static String socModel() {
+        return Build.SOC_MODEL;
+    }
+
+    public static String appendInt(int value, String prefix) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static String appendIntPair(int first, String sep, int second, String middle, String tail) {
+        // Output order differs from parameter order: sep, first, middle, second, tail. So
+        // appendIntPair(1, "(", 2, ",", ")") gives "(1,2)".
+        return new StringBuilder(sep).append(first).append(middle).append(second).append(tail).toString();
+    }
+
+    public static String appendUri(Uri uri, String prefix) {
+        return new StringBuilder(prefix).append(uri).toString();
+    }
+
+    public static String concat3(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concat4(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
+    public static String appendIntChar(StringBuilder out, int value, char suffix) {
+        // Appends to the caller's builder and returns its whole contents.
+        out.append(value);
+        out.append(suffix);
+        return out.toString();
+    }
+
+    public static void setColorMode(Configuration configuration, int mode) {
+        configuration.colorMode = mode;
+    }
+
+    public static void appendThree(StringBuilder out, String a, String b, String c) {
+        // Appends in place and returns nothing, so the caller reads the builder.
+        out.append(a);
+        out.append(b);
+        out.append(c);
+    }
+
+    public static p_2 callFunction(l_2 scope, t_2 call, g3_2 interpreter, ArrayList args) {
+        String function = call.a;
+        // A name bound in scope must hold a j_2, which is then called with the arguments; anything
+        // else bound there throws IllegalArgumentException.
+        if (scope.e(function)) {
+            p_2 value = scope.b(function);
+            if (!(value instanceof j_2)) {
+                throw new IllegalArgumentException(StringUtil.concat(function, " is not a function"));
+            }
+            return ((j_2) value).f(interpreter, args);
+        }
+        // Without a binding, only "hasOwnProperty" is accepted; every other name throws.
+        if (!"hasOwnProperty".equals(function)) {
+            throw new IllegalArgumentException(h2_2.a("Object has no function ", function));
+        }
+        a4_2.a("hasOwnProperty", 1, args);
+        p_2 resolved = ((x_2) interpreter.b).c(interpreter, (p_2) args.get(0));
+        return scope.e(resolved.zzc()) ? p_2.v0 : p_2.w0;
+    }
+
+    @Override
+    public int[] ema() {
+        return DefaultColorFactory.b();
+    }
+
+    @Override
+    public void onCompleted(boolean enabled) {
+        int kindValue = kind;
+        boolean z = true;
+        switch (kindValue) {
+            case 0:
+                // The crash, error and ANR report callbacks are registered only when enabled and
+                // com.facebook.e_2.c() holds; otherwise nothing is registered.
+                if (enabled && com.facebook.e_2.c()) {
+                    FeatureManager.Feature feature = FeatureManager.Feature.CrashReport;
+                    FeatureManager.a(new BaseInfoFactory(), feature);
+                    FeatureManager.Feature feature2 = FeatureManager.Feature.ErrorReport;
+                    FeatureManager.a(new com.github.jalvitra.klinechart.interfaces.c_2(25), feature2);
+                    FeatureManager.Feature feature3 = FeatureManager.Feature.AnrReport;
+                    FeatureManager.a(new ModeDispatcher(26), feature3);
+                    return;
+                }
+                return;
+            case 23:
+                if (enabled) {
+                    EventParamFilter instance = EventParamFilter.INSTANCE;
+                    Set<Object> crashing = AutoTrackExceptions.crashingObjects;
+                    if (!crashing.contains(EventParamFilter.class)) {
+                        try {
+                            // Rules are loaded only while the filter is disabled. A settings
+                            // failure is recorded against the instance, and an outer failure
+                            // against the class.
+                            if (!EventParamFilter.enabled) {
+                                EventParamFilter filter = EventParamFilter.INSTANCE;
+                                if (!crashing.contains(filter)) {
+                                    try {
+                                        FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.b(), false);
+                                        if (settings != null) {
+                                            filter.loadRules(settings.u);
+                                        }
+                                    } catch (Throwable th) {
+                                        AutoTrackExceptions.handleThrowable(th, filter);
+                                    }
+                                }
+                                // z is always true here, so the filter is enabled exactly when
+                                // either rule set is non-empty. With both empty it stays off, and
+                                // the next call loads again.
+                                EventParamFilter.enabled = (EventParamFilter.regexRules.isEmpty() && EventParamFilter.exactRules.isEmpty()) ? false : z;
+                            }
+                        } catch (Throwable th) {
+                            AutoTrackExceptions.handleThrowable(th, EventParamFilter.class);
+                        }
+                    }
+                }
+                return;
+            default:
+                if (enabled) {
+                    GpsAraTriggersManager instance = GpsAraTriggersManager.a;
+                    if (!AutoTrackExceptions.crashingObjects.contains(GpsAraTriggersManager.class)) {
+                        try {
+                            // c is set first, so it stays true if building the logger or the URL
+                            // throws; that failure is then recorded against the class.
+                            GpsAraTriggersManager.c = true;
+                            GpsAraTriggersManager.d = new GpsDebugLogger(FacebookSdk.a());
+                            // The host part comes from FacebookSdk.t as it stands when this branch
+                            // runs.
+                            GpsAraTriggersManager.e = "https://www." + FacebookSdk.t + "/privacy_sandbox/mobile/register/trigger";
+                            return;
+                        } catch (Throwable th2) {
+                            AutoTrackExceptions.handleThrowable(th2, GpsAraTriggersManager.class);
+                            return;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return Transition.a(input);
+    }
+
+    @Override
+    public int countLength(Editable editable) {
+        return TextInputLayout.b(editable);
+    }
+
+    @Override
+    public String kdj() {
+        return DefaultChildIndicatorFactory.f();
+    }
+}

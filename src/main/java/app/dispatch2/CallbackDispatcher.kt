@@ -1,0 +1,400 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+import android.text.TextPaint
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.lifecycle.lifecycleScope
+import com.ixrerex.commons.camera.CameraUtilsKt
+import com.ixrerex.commons.camera.Frame
+import com.ixrerex.core.models.MrzDataModel
+import com.ixrerex.defaultui.IxrerexActivity
+import ixrerex.defaultui.W
+import com.zalnotix.app.home.view.RiserFallerFragment
+import com.zalnotix.app.opportunity.view.StrategyContentFragment
+import com.zalnotix.app.opportunity.view.StrategyEntryFragment
+import com.zalnotix.app.opportunity.view.TecIndicatorContentFragment
+import com.zalnotix.app.opportunity.vm.TecIndicatorVM
+import com.zalnotix.app.splash.view.GuideActivity
+import com.zalnotix.app.splash.view.SplashActivity
+import com.zalnotix.module.base.jetp.StateLiveData
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import com.zalnotix.module.core.constants.NavigationTarget
+import com.zalnotix.module.core.model.UnionHostData
+import com.zalnotix.module.core.web.WebActivity
+import com.zalnotix.module.core.widgets.AspectRatioImageView
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.gpt.GptAnalysisViewModel
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.market.view.ChartHightSettingActivity
+import com.zalnotix.module.trade.search.model.RankPage
+import com.zalnotix.module.trade.search.view.RankFragment
+import com.zalnotix.module.trade.search.vm.SearchVM
+import com.zalnotix.module.trade.trade.view.PositionsCloseChartFragment
+import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment
+import com.zalnotix.module.trade.trade.view.TradeMarketFragment
+import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
+import com.zalnotix.module.trade.trade.vm.CategoryPageItem
+import com.zalnotix.module.user.mine.view.MineFragment
+import com.zalnotix.module.user.setting.security.presenter.NetworkDetectionPresenter
+import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
+import app.action.WebUrls
+import app.callback.Action
+import app.config.AppConfig
+import app.kline.KLineChartPresenter
+import app.locale2.Language
+import app.ui.callbacks.OpenStreamDialog
+import app.util2.LanguageUtils
+import aj.a_2
+import java.util.Collections
+import kotlin.jvm.internal.y_2
+import kotlinx.coroutines.launch
+import kotlinx.serialization.internal.e2_2
+
+/**
+ * A [Function1] whose behaviour is selected by [kind]; [target] is the object the callback acts on.
+ */
+class CallbackDispatcher(val target: Any?, val kind: Int) :
+    Function1<Any?, Any?> {
+
+    /**
+     * Each kind expects its own types for target and p1, and a mismatch throws ClassCastException.
+     * Any kind outside 0 to 26 falls through to the IxrerexActivity branch. Side-effect branches
+     * return Unit.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> CameraUtilsKt.a(target as Frame.Metadata, p1 as Matrix)
+        1 -> Collections.singletonList<Any>(
+            SharedPreferencesMigration(
+                p1 as Context,
+                (target as com.google.firebase.datastorage.e_2).a
+            )
+        )
+
+        2 -> {
+            val strategyContentFragment = target as StrategyContentFragment
+            val allStrategyItems1 = p1 as StateLiveData.LoadState?
+
+            when (allStrategyItems1) {
+                StateLiveData.LoadState.Loading -> {
+                    val allStrategyItems = strategyContentFragment.adapter
+                    // Only show the loading state while nothing is displayed yet
+                    if (allStrategyItems == null || (allStrategyItems.data ?: emptyList()).isEmpty()) {
+                        strategyContentFragment.binding?.ll_loading?.setStatus(4)
+                    }
+                }
+
+                // Error shows status 2 even when items are already displayed, unlike Loading.
+                StateLiveData.LoadState.Error -> strategyContentFragment.binding?.ll_loading?.setStatus(2)
+                else -> {}
+            }
+
+            Unit
+        }
+
+        3 -> {
+            val allStrategyItems1 = target as StrategyEntryFragment
+            val strMap = p1 as Map<*, *>
+
+            allStrategyItems1.adapter?.apply {
+                // Labels are looked up by symbol, so an item whose symbol is missing from the map
+                // gets a null label. Every row may change, hence the full notifyDataSetChanged.
+                data.forEach { item ->
+                    item.operationLabel = strMap[item.symbol] as String?
+                }
+                notifyDataSetChanged()
+            }
+
+            Unit
+        }
+
+        4 -> {
+            val strMap = target as TecIndicatorContentFragment
+            val allStrategyItems = p1 as Map<*, *>
+
+            strMap.adapter?.apply {
+                // Same symbol-to-label refresh as kind 3, applied to the indicator list.
+                data.forEach { item ->
+                    item.operationLabel = allStrategyItems[item.symbol] as String?
+                }
+                notifyDataSetChanged()
+            }
+
+            Unit
+        }
+
+        5 -> {
+            val strMap = target as TecIndicatorVM
+            // p1 must be a non-null Throwable, since a null value fails the cast. It is turned
+            // into a message before being posted; kinds 8 and 9 follow the same pattern.
+            strMap.indicatorsState.postError(
+                ThrowableMessages.parse(p1 as Throwable),
+                false
+            )
+            Unit
+        }
+
+        6 -> {
+            val allStrategyItems1 = target as GuideActivity
+            val privacyPolicyUrl =
+                WebUrls.getPrivacyPolicyUrl(
+                    Language.fromTypeName(LanguageUtils.getSavedLanguage(allStrategyItems1)).type
+                )
+            WebActivity.startActivity(allStrategyItems1, privacyPolicyUrl)
+            Unit
+        }
+
+        7 -> {
+            val allStrategyItems1 = target as SplashActivity
+            allStrategyItems1.applyAvailableHost(p1 as UnionHostData)
+            Unit
+        }
+
+        8 -> {
+            val allStrategyItems = target as GptAnalysisViewModel
+            allStrategyItems.tabs.postError(
+                ThrowableMessages.parse(p1 as Throwable),
+                false
+            )
+            Unit
+        }
+
+        9 -> {
+            val allStrategyItems = target as SearchVM
+            allStrategyItems.materialList.postError(
+                ThrowableMessages.parse(p1 as Throwable),
+                false
+            )
+            Unit
+        }
+
+        10 -> {
+            val allStrategyItems1 = target as PositionsCloseChartFragment
+            val info = p1 as QuotationInfo
+
+            // Live quotations reach the loader only after the user has picked an interval.
+            if (allStrategyItems1.intervalPickedByUser) {
+                allStrategyItems1.klineDataLoader?.pushQuotation(info)
+            }
+
+            Unit
+        }
+
+        11 -> {
+            val fragment = target as TradeFavoriteFragment
+            val pair = p1 as Pair<CategoryPageItem?, CategoryPageItem?>?
+
+            val first = if (pair != null) pair.first else CategoryPageItem(0)
+            val second = if (pair != null) pair.second else CategoryPageItem(0)
+
+            if (first != null && second != null) {
+                fragment.binding?.favoriteTabs?.update(AppConfig.getInstance().getMode(), second.position)
+            }
+            fragment.showCategory(first, true)
+            Unit
+        }
+
+        12 -> {
+            val fragment = target as TradeMarketFragment
+            val list = p1 as List<String>?
+
+            if (list != null && list.isNotEmpty()) {
+                fragment.binding?.tradeTitle?.setRecData(list)
+
+                val binding = fragment.binding
+                if (binding != null) {
+                    val title = binding.tradeTitle
+                    val switcher = title.textSwitcher
+                    val scrolling: Boolean
+                    // Restart the hint rotation when there are texts to show
+                    if (switcher != null && switcher.texts.isNotEmpty()) {
+                        // Cancel the previous rotation before launching a new one, so only one
+                        // scrollTexts coroutine runs at a time. It runs in the fragment's
+                        // lifecycleScope, so it stops when that lifecycle is destroyed.
+                        switcher.scrollJob?.cancel(null)
+                        switcher.scrollJob = null
+                        switcher.scrollJob = fragment.lifecycleScope.launch { switcher.scrollTexts() }
+                        scrolling = true
+                    } else {
+                        scrolling = false
+                    }
+                    // The switcher is shown and the search hint hidden only when a rotation was
+                    // started; otherwise the hint stays visible.
+                    title.textSwitcher?.visibility = if (scrolling) View.VISIBLE else View.GONE
+                    title.setSearchHintVisible(!scrolling)
+                }
+            } else {
+                // A null or empty list stops any running rotation and falls back to the plain
+                // search hint.
+                val switcher = fragment.binding?.tradeTitle?.textSwitcher
+                if (switcher != null) {
+                    switcher.scrollJob?.cancel(null)
+                    switcher.scrollJob = null
+                }
+                fragment.binding?.tradeTitle?.setSearchHintVisible(true)
+            }
+
+            Unit
+        }
+
+        13 -> {
+            val fragment = target as TradingPortraitFragment
+            val state = p1 as StateLiveData.LoadState?
+
+            if (state == StateLiveData.LoadState.Loading) {
+                fragment.showLoading()
+            } else {
+                fragment.hideLoading()
+            }
+            Unit
+        }
+
+        14 -> {
+            val matchResult = target as Context
+            val allStrategyItems = p1 as TextPaint
+
+            // Kinds 14 and 16 style link text identically, drawn in color_B1 without underline;
+            // they differ only in the target type.
+            allStrategyItems.isUnderlineText = false
+            allStrategyItems.color = ContextCompat.getColor(matchResult, R.color.color_B1)
+            Unit
+        }
+
+        15 -> {
+            val allStrategyItems = target as y_2
+            NetworkDetectionPresenter.applyError(
+                allStrategyItems,
+                p1 as Boolean
+            )
+        }
+
+        16 -> {
+            val matchResult = target as Activity
+            val allStrategyItems = p1 as TextPaint
+
+            allStrategyItems.isUnderlineText = false
+            allStrategyItems.color = ContextCompat.getColor(matchResult, R.color.color_B1)
+            Unit
+        }
+
+        17 -> {
+            val allStrategyItems = target as MineFragment
+            val intValue = p1 as Boolean
+
+            val acts = allStrategyItems.activity
+            // This local shadows the target property, so from here on target means the
+            // NavigationTarget. True opens the POA verification flow, and false opens plain ID
+            // verification.
+            val target =
+                if (intValue) NavigationTarget.GO_TO_ID_VERIFICATION_POA else NavigationTarget.GO_TO_ID_VERIFICATION
+
+            OpenStreamDialog(acts, target).show()
+            Unit
+        }
+
+        18 -> {
+            val allStrategyItems1 = target as RiserFallerFragment
+            val allStrategyItems2 = p1 as String
+            allStrategyItems1.currentRankType = allStrategyItems2
+
+            // An empty rank type leaves the page unchanged. "popular_top_risers", compared
+            // ignoring case, selects page 0, and any other non-empty value selects page 1. The
+            // binding!! throws if the view is already gone.
+            if (allStrategyItems2.length > 0) {
+                val isEqual = allStrategyItems2.equals(
+                    "popular_top_risers", true
+                )
+
+                allStrategyItems1.binding!!.instrumentRankVP.setCurrentItem(
+                    if (isEqual) 0 else 1
+                )
+            }
+
+            Unit
+        }
+
+        19 -> {
+            val matchResult = target as AspectRatioImageView
+            matchResult.setImageDrawable(p1 as Drawable?)
+            Unit
+        }
+
+        20 -> {
+            val args = target as e2_2
+            val encoder = p1 as a_2
+            a_2.a(encoder, "first", args.a.descriptor)
+            a_2.a(encoder, "second", args.b.descriptor)
+            a_2.a(encoder, "third", args.c.descriptor)
+            Unit
+        }
+
+        21 -> {
+            val strMap = target as KLineChartPresenter
+            val list = p1 as List<*>
+            // With no listener set, the loaded history is dropped.
+            strMap.listener?.loadKLinesHistory(list)
+            Unit
+        }
+
+        22 -> {
+            val allStrategyItems1 = target as ChartHightSettingActivity
+            // p1 is a percentage, so 150f becomes a scale of 1.5f. The layout is then posted with
+            // no delay.
+            allStrategyItems1.updateScale((p1 as Float) / 100)
+            allStrategyItems1.postDelayedLayout(0L)
+            Unit
+        }
+
+        23 -> MrzDataModel.e(target as MrzDataModel, p1 as String?)
+        24 -> (target as Action).invoke()
+        25 -> {
+            val activity = target as VerifyEmailMobileActivity
+            activity.isVerified = p1 as Boolean
+            activity.updateViews()
+            Unit
+        }
+
+        26 -> {
+            val allStrategyItems1 = target as RankFragment
+            val allStrategyItems2 = p1 as RankPage?
+
+            val date = allStrategyItems1.itemList
+            val rankAdapter = allStrategyItems1.rankAdapter
+
+            if (rankAdapter != null) {
+
+                // itemList is cleared and refilled in place, and only when rankAdapter exists;
+                // otherwise it keeps its old contents. A null page or a null resultList leaves it
+                // empty, which hides viewAllLayout and sets loading status 1. Any items set status
+                // 0.
+                date.clear()
+                val list = allStrategyItems2?.resultList
+                if (list == null) {
+                    ArrayList<RankPage.RankItem>()
+                } else {
+                    list
+                }.let { date.addAll(it) }
+
+                rankAdapter.setNewData(date)
+                allStrategyItems1.binding?.viewAllLayout?.visibility =
+                    if (date.isNotEmpty()) View.VISIBLE else View.GONE
+
+                allStrategyItems1.binding?.loadingLayout
+                    ?.setStatus(
+                        if (date.isEmpty()) 1
+                        else 0
+                    )
+
+                allStrategyItems1.reportRankSymbols()
+            }
+
+            Unit
+        }
+
+        else -> IxrerexActivity.V2(target as IxrerexActivity, p1 as W)
+    }
+}

@@ -1,0 +1,42 @@
+package app.lambdas;
+
+import com.zalnotix.module.trade.alert.model.AlertInfo;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import functions.Action;
+
+/**
+ * Returns alerts for symbol whose rate is "ONCE" and whose exId passes p_2.c0 against exchange.
+ * Null when symbol has no alert list, empty when none match.
+ */
+public final class OnceAlertFilter implements Action {
+    public final TradeDataManager manager;
+    public final String symbol;
+    public final String exchange;
+
+    public OnceAlertFilter(TradeDataManager tradeDataManager, String str, String str2) {
+        this.manager = tradeDataManager;
+        this.symbol = str;
+        this.exchange = str2;
+    }
+
+    @Override
+    public final Object invoke() {
+        List<AlertInfo> list = (List<AlertInfo>) this.manager.alertsBySymbol.get(this.symbol);
+        if (list != null) {
+            ArrayList arrayList = new ArrayList();
+            for (AlertInfo alertInfo : list) {
+                String exId = alertInfo.getExId();
+                // Rate compared ignoring case; a null rate never matches.
+                if (kotlin.text.p_2.c0(this.exchange, exId, true) && "ONCE".equalsIgnoreCase(alertInfo.getRate())) {
+                    arrayList.add(alertInfo);
+                }
+            }
+            return arrayList;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,106 @@
+package app.lambdas;
+
+import android.text.TextUtils;
+
+import com.google.gson.internal.ObjectConstructor;
+import com.zalnotix.module.base.utils.RxUtils;
+import com.zalnotix.module.core.utils.LocalPushUtils;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Iterator;
+
+import app.events.EventBusHolder;
+import app.order.OrderInfo2;
+import app.tasks.ResultHolder;
+import app.tasks.ResultListener;
+import app.tasks.ResultSink;
+import app.tasks.TaskResult;
+import app.trade.TradeOrderRepository;
+import disposables.Disposable;
+import reactive.SingleResultObserver;
+import schedulers.MainScheduler;
+import trade.event.OrderEvent;
+
+/**
+ * target is a ResultHolder, a Constructor or an OrderInfo2, depending on the constructor; each
+ * method assumes its own type.
+ */
+public final class OrderRemovalObserver implements SingleResultObserver, ObjectConstructor, ResultSink {
+    public final Object target;
+
+    public OrderRemovalObserver(Object obj) {
+        this.target = obj;
+    }
+
+    public void setResult(TaskResult result) {
+        ResultHolder resultHolder = (ResultHolder) this.target;
+        // Result stored before listeners run so onReady can read it. Listeners are cleared
+        // afterwards so each fires only once, and the pending request is dropped.
+        resultHolder.result = result;
+        Iterator it = resultHolder.listeners.iterator();
+        while (it.hasNext()) {
+            ((ResultListener) it.next()).onReady();
+        }
+        resultHolder.listeners.clear();
+        resultHolder.pendingRequest = null;
+    }
+
+    @Override
+    public Object construct() {
+        Constructor constructor = (Constructor) this.target;
+        try {
+            // A null argument array means a no-arg call. A failure inside the constructor is
+            // rethrown with the constructor's own exception as cause; an access failure becomes an
+            // AssertionError.
+            return constructor.newInstance(null);
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e);
+        } catch (InvocationTargetException e2) {
+            throw new RuntimeException("Failed to invoke " + constructor + " with no args", e2.getTargetException());
+        } catch (IllegalAccessException e3) {
+            throw new AssertionError(e3);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    public OrderRemovalObserver(TradeSocketHandler tradeSocketHandler, OrderInfo2 orderInfo2) {
+        this.target = orderInfo2;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The emitted value is ignored. Nothing happens unless removeOrder returns true, so a
+        // false result posts no event and starts no query.
+        Long l = (Long) obj;
+        TradeDataManager manager = TradeDataManager.companion.shareManager();
+        OrderInfo2 orderInfo = (OrderInfo2) this.target;
+        if (manager.removeOrder(orderInfo.getOrderId())) {
+            OrderStatisticsInfo orderStatisticsInfo = new OrderStatisticsInfo();
+            orderStatisticsInfo.setRemoveOrderInfo(orderInfo);
+            EventBusHolder.getDefault().post(OrderEvent.fromStatisticsInfo(orderStatisticsInfo));
+            // Type compared ignoring case. CLOSE queries on the main thread, but only for a
+            // non-empty id not already held by LocalPushUtils. CANCEL queries through RxUtils
+            // schedulers without checking the id. Other types only post the event.
+            if ("CLOSE".equalsIgnoreCase(orderInfo.getType())) {
+                String orderId = orderInfo.getOrderId();
+                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.companion.isContainCurrentOrder(orderId)) {
+                    TradeOrderRepository.queryOrders(orderId).observeOn(MainScheduler.mainThread()).subscribe(new ClosedOrderObserver());
+                    return;
+                }
+            } else if ("CANCEL".equalsIgnoreCase(orderInfo.getType())) {
+                String orderId = orderInfo.getOrderId();
+                RxUtils.applySchedulers(TradeOrderRepository.queryOrders(orderId)).subscribe(new CancelledOrderObserver(orderId));
+            }
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package app.lambdas;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalnotix.easybridge.util.GsonUtils;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.event.UserBalanceEvent;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.EmptyImplObserver;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.socket.WebSocketCallback;
+import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.socket.WebSocketService;
+import com.zalnotix.module.core.utils.LocalPushUtils;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+import com.zalnotix.module.trade.market.model.TrailingStopLossInfo;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.AccountMode;
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
+import com.zalnotix.module.trade.trade.model.StatusInfo;
+
+import java.util.concurrent.TimeUnit;
+
+import app.base.BaseApplication;
+import app.dispatch.CompatHelper;
+import app.dispatch.DelayedActivityUpdate;
+import app.dispatch.StartupCallback;
+import app.dispatch.TradeEventHandler;
+import app.order.OrderInfo2;
+import app.order.PushMessage2;
+import app.picker.OrderUtils;
+import app.picker.PickerCache;
+import app.picker.TradeRequests;
+import app.trade.TradeOrderRepository;
+import app.util.AppUtils;
+import app.util2.ActivityStackManager;
+import app.util2.NetworkUtils;
+import app.util2.NumberFormatter;
+import app.util2.StringUtils;
+import locator.ServiceLocator2;
+import enums.OrderDirection;
+import enums.OrderStatus;
+import event.LogoutEvent;
+import listener.ResultObserver;
+import org.greenrobot.eventbus.ThreadMode;
+import trade.event.OrderEvent;
+import trade.event.QuotationRemindEvent;
+import login.LoginStateEvent;
+import observer.DelayedOrderObserver;
+
+/**
+ * Socket callback that routes pushed messages by body type into TradeDataManager and local
+ * notifications. Create it through getInstance.
+ */
+public final class TradeSocketHandler implements WebSocketCallback {
+    public static volatile TradeSocketHandler instance;
+    public nh.b_2 pollTimer;
+
+    public TradeSocketHandler() {
+        ak.c_2.b().k(this);
+        // The constructor registers itself as the socket callback, so more than one instance would
+        // compete for it.
+        WebSocketManager2.getInstance().setWebSocketCallback(this);
+    }
+
+    /**
+     * The balance is always refreshed. Only when the socket is down is a reconnect also started,
+     * and the flag passed to fetchBalance differs between the two cases.
+     */
+    public static void syncConnection() {
+        if (!WebSocketManager2.getInstance().isConnected()) {
+            TradeRequests.fetchBalance(false)
+                    .subscribeOn(uh.a_2.b)
+                    .subscribe(new EmptyImplObserver());
+            WebSocketService.reConnect(true);
+        } else {
+            TradeRequests.fetchBalance(true)
+                    .subscribeOn(uh.a_2.b)
+                    .subscribe(new EmptyImplObserver());
+        }
+    }
+
+    /**
+     * The cached session source is disposed and cleared before anything else. LogoutEvent goes out
+     * last.
+     */
+    public static void resetSession() {
+        nh.b_2 src = PickerCache.cachedSessionSource;
+        if (src != null && !src.isDisposed()) {
+            src.dispose();
+        }
+        PickerCache.cachedSessionSource = null;
+
+        IUserProvider up = (IUserProvider) ServiceLocator2.getInstance().provider;
+        // A logged-in user without SMS verification gets a check right away and then every 5 s.
+        if (up != null && up.isLoggedIn() && !up.isSmsVerified()) {
+            lh.l_2.interval(0L, 5L, TimeUnit.SECONDS)
+                    .subscribeOn(uh.a_2.b)
+                    .subscribe(new ResultObserver(up, 1));
+        }
+
+        ak.c_2.b().f(new LogoutEvent());
+    }
+
+    /**
+     * Double-checked locking. The volatile field keeps other threads from seeing a half-built
+     * instance.
+     */
+    public static TradeSocketHandler getInstance() {
+        if (instance == null) {
+            synchronized (TradeSocketHandler.class) {
+                if (instance == null) {
+                    instance = new TradeSocketHandler();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final void disconnect() {
+        if (pollTimer != null && !pollTimer.isDisposed()) {
+            pollTimer.dispose();
+            // Clearing the field lets startPolling create a new timer later, since it returns
+            // early while the field is set.
+            pollTimer = null;
+        }
+        WebSocketService.stopService();
+        nh.b_2 src = PickerCache.cachedSessionSource;
+        if (src != null && !src.isDisposed()) {
+            src.dispose();
+        }
+        PickerCache.cachedSessionSource = null;
+        WebSocketManager2.getInstance().disConnected();
+        WebSocketManager2.getInstance().setStartWebSocket(false);
+    }
+
+    public final void startPolling() {
+        if (!((IUserProvider) ServiceLocator2.getInstance().provider).isLoggedIn()) return;
+        if (pollTimer != null) return;
+        // First tick after 1 s, then every 3 s. There is at most one timer, and only while logged
+        // in.
+        pollTimer = lh.l_2.interval(1000L, 3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(uh.a_2.b)
+                .subscribe(new TradeEventHandler(23));
+    }
+
+    @Override
+    public final void onClose() {
+    }
+
+    @Override
+    public final void onFailure(final Throwable t) {
+    }
+
+    @Override
+    public final void onMessage(String msg) {
+        // Only "amc" messages are handled. Their JSON payload starts at the first "{" and they are
+        // throttled to one per 2000 ms.
+        if (!msg.startsWith("amc")) return;
+        if (AppUtils.isThrottled(2000L)) return;
+
+        AccountMode model = GsonUtils.fromJsonIgnoreException(
+                msg.substring(msg.indexOf("{")), AccountMode.class);
+        IUserProvider up = (IUserProvider) ServiceLocator2.getInstance().provider;
+        up.getUserInfo().getLoginType().name();
+        Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
+        if (model == null || !up.isLoggedIn() || !ActivityStackManager.isActivityAlive(topActivity)) {
+            return;
+        }
+        // Mode 1 acts only for SMS-verified users, and mode 2 only for unverified ones. Any other
+        // mode is ignored.
+        int mode = model.getMode();
+        if (mode != 1) {
+            if (mode == 2 && !up.isSmsVerified()) {
+                topActivity.runOnUiThread(new androidx.camera.core.processing.o_2(topActivity, 5));
+            }
+        } else if (up.isSmsVerified()) {
+            topActivity.runOnUiThread(new DelayedActivityUpdate(topActivity, 6));
+        }
+    }
+
+    @Override
+    public final void onOpen() {
+    }
+
+    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    public void onStatusUpdate(StatusInfo info) {
+        TradeDataManager.companion.shareManager().putStatus(info);
+    }
+
+    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    public void pushBalanceInfo(BalanceInfo info) {
+        TradeDataManager.companion.shareManager().balanceInfo = info;
+        ak.c_2.b().f(UserBalanceEvent.companion.instance());
+    }
+
+    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    public void pushSocketStatus(LoginStateEvent event) {
+        // Nothing is resynced while offline. Polling starts before the three requests are
+        // combined.
+        if (!NetworkUtils.isConnected()) return;
+
+        startPolling();
+
+        lh.l_2 openOrders = TradeOrderRepository.fetchOpenOrders();
+        lh.l_2 balance = TradeRequests.fetchBalance(false);
+        String syms = StringUtils.join(TradeDataManager.companion.shareManager().statusMap.keySet());
+        lh.l_2 statuses;
+        // With no known status symbols, a successful empty BaseInfo stands in for the status
+        // request, so the combined call still gets all three results.
+        if (syms.isEmpty()) {
+            BaseInfo fallback = new BaseInfo();
+            fallback.setSuccessful(true);
+            statuses = lh.l_2.just(fallback);
+        } else {
+            statuses = TradeRequests.fetchStatuses(syms);
+        }
+
+        lh.l_2 combined = lh.l_2.zip(balance, statuses, openOrders, new CompatHelper(29));
+        combined.doOnNext(new StartupCallback(27))
+                .subscribe(new EmptyImplObserver());
+    }
+
+    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    public void pushSymbol(QuotationInfo quotation) {
+        TradeDataManager.Companion mgr = TradeDataManager.companion;
+        // With no executed orders there is nothing to revalue.
+        int execCount = mgr.shareManager().executedCount;
+        if (execCount == 0) return;
+
+        if (execCount != 1) {
+            if (mgr.shareManager().relatedSymbols.contains(quotation.getSymbol())) {
+                TradeDataManager m2 = mgr.shareManager();
+                // With several executed orders, a related-symbol quote refreshes the balance at
+                // most once per 40 ms. A quote arriving 30 ms after the last update is skipped.
+                if (System.currentTimeMillis() - m2.lastUpdateTime >= 40) {
+                    mgr.shareManager().refreshBalance();
+                }
+            }
+            return;
+        }
+
+        // With exactly one executed order, only quotes for that order's symbol refresh the
+        // balance.
+        OrderInfo order = ((OrderDetailsInfo) mgr.shareManager().getOrdersByStatus(OrderStatus.EXECUTED).get(0)).orderInfo;
+        if (order != null && order.getInstrumentSymbol().equals(quotation.getSymbol())) {
+            mgr.shareManager().refreshBalance();
+        }
+    }
+
+    @Override
+    public final void onMessage(final PushMessage2 msg) {
+        switch (msg.getBodyCase()) {
+            case BALANCEPROTO -> {
+                BalanceInfo model = new BalanceInfo("");
+                model.setWsBalance(msg.getBalanceProto());
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                lh.t_2 sched = uh.a_2.a;
+                qh.b_2.b(unit, "unit is null");
+                qh.b_2.b(sched, "scheduler is null");
+                new io.reactivex.internal.operators.single.l_2(sched)
+                        .a(new CallbackAdapter(model, 0));
+            }
+
+            case LOGININFOPROTO -> {
+                // A login-info push with code 0 is ignored. Any other code runs on the top
+                // activity's UI thread, if an activity is in front.
+                if (msg.getLoginInfoProto().getCode() == 0) return;
+                Activity top = ActivityStackManager.getInstance().getTopActivity();
+                if (top != null) {
+                    top.runOnUiThread(new androidx.camera.core.impl.utils.a_2(8, msg, top));
+                }
+            }
+
+            case ORDERSTATUSPROTO -> {
+                PickerCache.cachedTime += 5L;
+                OrderInfo2 orderMsg = msg.getOrderStatusProto();
+                TradeDataManager.Companion mgr = TradeDataManager.companion;
+                OrderDetailsInfo existingOrder = mgr.shareManager().findOrder(orderMsg.getOrderId());
+                if (orderMsg.getOrderId() == null || orderMsg.getStatus() == null) return;
+
+                // Check terminal type
+                boolean isTerminal = kotlin.text.p_2.c0(orderMsg.getType(), "CANCEL", true)
+                        || kotlin.text.p_2.c0(orderMsg.getType(), "CLOSE", true)
+                        || kotlin.text.p_2.c0(orderMsg.getType(), "PARTIAL_CLOSE", true);
+
+                // CLOSE ids are recorded before the terminal check, so they are kept even when the
+                // order is unknown locally.
+                if (orderMsg.getType().equalsIgnoreCase("CLOSE")) {
+                    String oid = orderMsg.getOrderId();
+                    mgr.shareManager().extraList.add(oid);
+                }
+
+                // A terminal update for a known order only schedules its removal. A terminal
+                // update for an unknown order falls through to the create and modify checks.
+                if (isTerminal && existingOrder != null) {
+                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    lh.t_2 sched = uh.a_2.a;
+                    qh.b_2.b(unit, "unit is null");
+                    qh.b_2.b(sched, "scheduler is null");
+                    new io.reactivex.internal.operators.single.l_2(sched)
+                            .a(new OrderRemovalObserver(this, orderMsg));
+                    return;
+                }
+
+                if (OrderUtils.isCreatedAndExecuted(orderMsg)
+                        || kotlin.text.p_2.c0(orderMsg.getType(), "CREATE", true)
+                        && kotlin.text.p_2.c0(orderMsg.getStatus(), "PENDING", true)
+                        || kotlin.text.p_2.c0(orderMsg.getType(), "MODIFY", true)) {
+                    OrderStatisticsInfo statInfo = new OrderStatisticsInfo();
+                    statInfo.setOrderInfo(orderMsg);
+
+                    // An order created and executed that is not yet known locally is also handled
+                    // again after 2000 ms.
+                    if (OrderUtils.isCreatedAndExecuted(orderMsg) && existingOrder == null) {
+                        lh.u.f("").e(2000L).j(uh.a_2.b)
+                                .a(new DelayedOrderObserver(this, statInfo));
+                    }
+
+                    boolean isPending = orderMsg.getStatus().equalsIgnoreCase("PENDING");
+                    String sym = orderMsg.getSymbol();
+                    String quotedSyms = WebSocketManager2.getInstance().getQuotationSymbols();
+                    // When the symbol is not yet quoted, storing the order is left to the
+                    // instrument and quotation chain. This return skips the open notification and
+                    // the settings load for this message.
+                    if (!quotedSyms.contains(sym)) {
+                        TradeRequests.fetchInstruments(sym)
+                                .subscribe(new OrderSymbolObserver(sym, statInfo, isPending, quotedSyms));
+                        return;
+                    }
+
+                    if (OrderUtils.isCreatedAndExecuted(orderMsg)) {
+                        String orderId = orderMsg.getOrderId();
+                        if (!TextUtils.isEmpty(orderId)) {
+                            // The settings load is delayed 500 ms and needs a non-empty order id.
+                            lh.u.f("").e(500L).j(uh.a_2.b)
+                                    .a(new CachedSettingsLoader(orderId));
+                        }
+                    }
+
+                    // The "position opened" notification fires only when an order known as PENDING
+                    // arrives created and executed, meaning a pending order was filled.
+                    if (OrderUtils.isCreatedAndExecuted(orderMsg)
+                            && existingOrder != null
+                            && existingOrder.orderInfo.getStatus() == OrderStatus.PENDING) {
+                        OrderDetailsInfo detail = mgr.shareManager().findOrder(orderMsg.getOrderId());
+                        Context ctx = BaseApplication.instance;
+                        if (detail != null) {
+                            LocalPushUtils.Companion push = LocalPushUtils.companion;
+                            String titleStr = ctx.getString(R.string.txt_open_position_success);
+                            String instrName = (String) mgr.shareManager()
+                                    .getDisplayNameAndDescription(orderMsg.getSymbol())
+                                    .getFirst();
+                            String orderDir = ctx.getString(detail.orderInfo.getType() == OrderDirection.BUY
+                                    ? R.string.all_buy : R.string.all_sell);
+                            String orderNo = OrderUtils.formatOrderQuantity(sym, detail.orderInfo.getQuantity())
+                                    + " " + ctx.getString(R.string.lots);
+                            String executePrice = ctx.getString(R.string.execute_order_price);
+                            String orderPrice = NumberFormatter.formatWithDefaults(2, statInfo.price, false);
+
+                            String action = CompatHelper.appendTwoStrings(new StringBuilder().append(orderDir)
+                                    .append(" ").append(orderNo).append("  ").append(executePrice), " ", orderPrice);
+
+                            push.pushOpenTrade(ctx, titleStr, instrName, action, orderMsg.getOrderId());
+                        }
+                    }
+
+                    OrderDetailsInfo converted = statInfo.toOrderInfo(isPending);
+                    if (converted != null) {
+                        // The last argument marks MODIFY updates.
+                        mgr.shareManager().upsertOrder(converted, true,
+                                kotlin.text.p_2.c0(orderMsg.getType(), "MODIFY", true));
+                        ak.c_2.b().f(OrderEvent.fromStatisticsInfo(statInfo));
+                    }
+                }
+            }
+
+            case QUOTATIONPROTO -> {
+                QuotationInfo quote = new QuotationInfo();
+                quote.setQuotationInfo(msg.getQuotationProto());
+
+                String sym = quote.getSymbol();
+                TradeDataManager.Companion mgr = TradeDataManager.companion;
+                if (mgr.shareManager().quotations.containsKey(sym)) {
+                    QuotationInfo prev = mgr.shareManager().quotations.get(sym);
+                    if (prev != null) {
+                        // Updates are dropped when they arrive less than 200 ms after the stored
+                        // quote, or when both prices are unchanged. For example, 1000 then 1150 is
+                        // dropped even if prices moved, and so is a negative gap from an
+                        // out-of-order quote. Only kept quotes are stored and forwarded.
+                        long timeDiff = quote.getUpdateTimestamp() - prev.getUpdateTimestamp();
+                        boolean bidSame = quote.getBuyPrice().compareTo(prev.getBuyPrice()) == 0;
+                        boolean offerSame = quote.getSellPrice().compareTo(prev.getSellPrice()) == 0;
+                        // drop updates that come too soon or carry unchanged prices
+                        if (timeDiff < 200L || bidSame && offerSame) return;
+                    }
+                }
+
+                mgr.shareManager().putQuotation(quote, false);
+                ak.c_2.b().f(quote);
+            }
+
+            case TRADEPERIODSTATUSPROTO -> {
+                StatusInfo statusEvent = new StatusInfo();
+                statusEvent.setWsStatusInfo(msg.getTradePeriodStatusProto());
+                ak.c_2.b().f(statusEvent);
+            }
+
+            case QUOTATIONREMINDERPROTO -> {
+                String symbol = msg.getQuotationReminderProto().getSymbol();
+                String exchange = msg.getQuotationReminderProto().getExchange();
+                TradeDataManager mgr2 = TradeDataManager.companion.shareManager();
+                // Alerts are matched on both symbol and exchange before the reminder event is
+                // sent.
+                mgr2.removeAlerts(symbol, new OnceAlertFilter(mgr2, symbol, exchange));
+                ak.c_2.b().f(new QuotationRemindEvent(symbol, exchange));
+            }
+
+            case TRAILINGSTOPSPROTO -> {
+                TrailingStopLossInfo tslEvent = new TrailingStopLossInfo();
+                tslEvent.setTrailingStopLoss(msg.getTrailingStopsProto());
+                ak.c_2.b().f(tslEvent);
+            }
+
+            default -> {}
+        }
+    }
+}

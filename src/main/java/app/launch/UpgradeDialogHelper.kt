@@ -1,0 +1,64 @@
+package app.launch
+
+import android.app.Dialog
+
+import analytics.GroowinIOUtils
+import com.zalnotix.app.splash.utils.AppDialogUtils
+import com.zalnotix.module.base.ui.activity.MvpVBActivity
+import com.zalnotix.module.core.constants.AppState
+import config.GlobalConfig
+import app.popup.DismissResetListener
+import app.picker.MonitorInfoListener
+import utils.ActivityUtils
+
+object UpgradeDialogHelper {
+
+    /**
+     * Dialogs are keyed by the caller's hash string, so each key holds at most one dialog.
+     */
+    @JvmField
+    val dialogs = LinkedHashMap<String, Dialog>()
+
+    @JvmStatic
+    fun dismissDialog(hashCode: String) {
+        // Any exception is swallowed. If dismiss throws, the entry is not removed from the map.
+        try {
+            dialogs[hashCode]?.let {
+                // The flag is cleared here and set again only when a new dialog is shown and
+                // stored.
+                AppState.isKycRequired = false
+                if (it.isShowing)
+                    it.dismiss()
+                dialogs.remove(hashCode)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    @JvmStatic
+    fun showUpgradeDialog(act: MvpVBActivity, hashCode: String) {
+        if (GlobalConfig.getInstance().upgradeInfo != null && ActivityUtils.isAlive(act)) {
+            // Any earlier dialog under the same key is closed before the new one replaces it.
+            dismissDialog(hashCode)
+            val upgradeInfo = GlobalConfig.getInstance().upgradeInfo
+            val dlg = AppDialogUtils.createUpgradeDialog(
+                act, upgradeInfo, MonitorInfoListener(hashCode, 3),
+                androidx.camera.lifecycle.a_2(11, upgradeInfo, act)
+            )
+            dlg.setOnDismissListener(DismissResetListener(1))
+
+            // The dialog is tracked, shown and stored only if the activity is still alive;
+            // otherwise it is never shown or kept.
+            if (ActivityUtils.isAlive(act) && !dlg.isShowing) {
+                // 记录弹框显示的埋点
+                GroowinIOUtils.track(
+                    if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade", "show", "app", "none",
+                    null, null, null, null, null, null, null, 2032
+                )
+                dlg.show()
+                AppState.isKycRequired = true
+                dialogs[hashCode] = dlg
+            }
+        }
+    }
+}

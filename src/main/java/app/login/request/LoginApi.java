@@ -1,0 +1,94 @@
+package app.login.request;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.fido.c_2;
+import com.google.gson.j_2;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+import com.zalnotix.module.user.login.model.LoginResultInfo;
+
+import app.action.HostInfoMapper;
+
+import callback.dispatch.CallbackDispatcher;
+
+import io.reactivex.internal.operators.single.i_2;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import app.util2.NetworkUtils;
+
+import mainthread.MainScheduler;
+
+import network.ServiceFactory;
+
+import reactive.Observable2;
+
+import scheduler.IoScheduler;
+
+import userapi.UserInfoApi;
+
+public final class LoginApi {
+    /**
+     * rememberMe is always sent as true, and the source is fixed to app_android.
+     */
+    public static HashMap buildOAuthParams(String str, String str2, String str3) {
+        HashMap hashMap = new HashMap();
+        hashMap.put("platform", str);
+        hashMap.put("rememberMe", Boolean.TRUE);
+        hashMap.put("idToken", str2);
+        hashMap.put("source", "app_android");
+        hashMap.put("baseCurrencyCode", str3);
+        return hashMap;
+    }
+
+    public static i_2 sendSmsCode(String str, String str2, String str3, String str4, String str5) {
+        // The purpose is the fourth argument and the reCAPTCHA platform the fifth, though they are
+        // put into the map in the other order.
+        HashMap newTwoEntryMap = ModeDispatcher.newTwoEntryMap("countryCallingCode", str, "phoneNumber", str2);
+        newTwoEntryMap.put("reCAPTCHAToken", str3);
+        newTwoEntryMap.put("reCAPTCHAPlatform", str5);
+        newTwoEntryMap.put("purpose", str4);
+        return UiUtils.subscribeIoObserveMain(ServiceFactory.instance.create(UserInfoApi.class).sendSmsCode(newTwoEntryMap));
+    }
+
+    public static Observable2<BaseInfo<LoginResultInfo>> login(Map<String, Object> map, boolean z) {
+        // Writes into the caller's map. The mapper gets this same map, so it sees source plus any
+        // ticket or smsCode keys.
+        map.put("source", "app_android");
+        return ServiceFactory.instance.create(UserInfoApi.class).login(map).subscribeOn(IoScheduler.io).flatMap(new LoginResultMapper(map, z)).observeOn(MainScheduler.get());
+    }
+
+    public static Observable2 submitLogin(HashMap hashMap, boolean z) {
+        // Mutates the caller's map before it is sent.
+        hashMap.put("source", "app_android");
+        return ServiceFactory.instance.create(UserInfoApi.class).submitLogin(hashMap).subscribeOn(IoScheduler.io).flatMap(new androidx.navigation.ui.a_2(hashMap, z)).observeOn(MainScheduler.get());
+    }
+
+    public static Observable2 fetchAccountInfo(HashMap hashMap) {
+        return ServiceFactory.instance.create(UserInfoApi.class).fetchAccountInfo(hashMap).subscribeOn(IoScheduler.io).flatMap(new CallbackDispatcher(hashMap, 15)).observeOn(MainScheduler.get());
+    }
+
+    public static Observable2<BaseInfo<j_2>> verify2Fa(Map<String, Object> map, String str, String str2) {
+        // Overwrites any ticket and token2Fa already in the caller's map.
+        map.put("ticket", str);
+        map.put("token2Fa", str2);
+        // Unlike the other calls here, there is no observeOn to the main scheduler. Callers must
+        // switch threads before touching views.
+        return ServiceFactory.instance.create(UserInfoApi.class).verify2Fa(map).subscribeOn(IoScheduler.io).flatMap(new com.ixrevan.sns.core.common.a_2(21));
+    }
+
+    public static Observable2<BaseInfo<Boolean>> register(String str, Map<String, Object> map) {
+        c_2.N().getClass();
+        // The locale's country is only sent when enabled and not empty
+        String country = (!NetworkUtils.useLocaleCountry() || TextUtils.isEmpty(Locale.getDefault().getCountry())) ? null : Locale.getDefault().getCountry();
+        // Leaves the map without registerCountryCode when no country is resolved.
+        if (!TextUtils.isEmpty(country)) {
+            map.put("registerCountryCode", country);
+        }
+        return ServiceFactory.instance.create(UserInfoApi.class).register(map).subscribeOn(IoScheduler.io).flatMap(new HostInfoMapper(str, 2)).observeOn(MainScheduler.get());
+    }
+}

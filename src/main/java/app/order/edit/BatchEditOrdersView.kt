@@ -1,0 +1,17 @@
+package app.order.edit
+
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
+
+/**
+ * 批量修改止盈止损的View
+ *
+ */
+
+interface BatchEditOrdersView : StopLossView {
+    fun onOrderDetailsLoaded(userPosition: List<OrderDetailsInfo>)
+    /**
+     * result is an untyped ArrayList, unlike the typed list passed to onOrderDetailsLoaded.
+     */
+    fun onBatchOrdersLoaded(result: ArrayList<*>)
+    fun showBatchEditSuccess()
+}

@@ -1,0 +1,13 @@
+package app.order.edit;
+
+import com.zalnotix.module.core.model.OperationImpressionInfo;
+
+import base.BaseView;
+
+public interface OperationInfoView extends BaseView {
+
+    /**
+     * Receives the loaded impression info for display.
+     */
+    void showOperationInfo(OperationImpressionInfo info);
+}

@@ -1,0 +1,77 @@
+package app.picker;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.utils.SetAPPUtil;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import app.action.OpenPositionCallback;
+import app.action.RequestCallback;
+import app.action.SessionLoader;
+import app.util2.ActivityStackManager;
+import app.util2.DialogHelper;
+import events.EventBusHolder;
+import functions.ActionCallback;
+import services.ServiceLocator;
+import sources.CommitListenerHolder;
+
+/**
+ * Balance refresh handler. The isDemo value picks demo or live behaviour in every callback.
+ */
+public final class BalanceRefreshListener implements ActionCallback, CommitListenerHolder, DialogHelper.NegativeCallback {
+    public final boolean isDemo;
+
+    public BalanceRefreshListener(boolean z) {
+        this.isDemo = z;
+    }
+
+    @Override // app.util2.DialogHelper.NegativeCallback
+    public final void onNegative() {
+        // Declining closes the non-main activities only for demo accounts. For live accounts it
+        // does nothing.
+        if (this.isDemo) {
+            ActivityStackManager.getInstance().finishActivitiesExceptMain();
+        }
+    }
+
+    @Override // functions.ActionCallback
+    public final void accept(Object obj) {
+        BaseInfo info = (BaseInfo) obj;
+        if (info.isSuccessful() && info.getValue() != null) {
+            BalanceInfo balanceInfo = (BalanceInfo) info.getValue();
+            // For demo, only the balance is copied into the cached BalanceInfo, which is then
+            // posted. With no cached info, nothing is stored or posted.
+            if (this.isDemo) {
+                TradeDataManager.Companion companion = TradeDataManager.Companion;
+                BalanceInfo it = companion.shareManager().balanceInfo;
+                if (it != null) {
+                    it.setBalance(balanceInfo.getBalance());
+                    companion.shareManager().balanceInfo = it;
+                    EventBusHolder.getDefault().post(it);
+                    return;
+                }
+                return;
+            }
+            // For live, profit or loss is stored including overnight funding; for example, -12.50
+            // plus -0.30 gives -12.80. The whole object then replaces the cache and is posted.
+            balanceInfo.setProfitOrLoss(balanceInfo.getProfitOrLoss().add(balanceInfo.getOvernightFunding()));
+            TradeDataManager.Companion.shareManager().balanceInfo = balanceInfo;
+            EventBusHolder.getDefault().post(balanceInfo);
+        }
+    }
+
+    @Override // sources.CommitListenerHolder
+    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+        SetAPPUtil.Companion.StartUpForwardCallBack startUpForwardCallBack = new SetAPPUtil.Companion.StartUpForwardCallBack(emitter);
+        // Demo subscriptions query user status. Live ones load onboarding and then query the
+        // balance. Both report through a callback wrapping the emitter.
+        if (this.isDemo) {
+            ((IUserProvider) ServiceLocator.getProviders().userProvider).queryUserStatus(new RequestCallback(startUpForwardCallBack, 0));
+        } else {
+            SessionLoader.loadOnboarding();
+            ((IPeldaVik) ServiceLocator.getProviders().peldaVik).queryBalance(new OpenPositionCallback(startUpForwardCallBack, 0));
+        }
+    }
+}

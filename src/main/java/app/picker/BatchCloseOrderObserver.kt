@@ -1,0 +1,125 @@
+package app.picker
+
+import app.trade.callbacks.OrderEventCallback
+import com.google.gson.Gson
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import com.zalnotix.module.trade.OrderApi
+import com.zalnotix.module.trade.apiencrypty.ApiDispatchFunction
+import com.zalnotix.module.trade.apiencrypty.SecurityState
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.model.BatchOrderInfo
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
+import disposables.Disposable
+import kotlin.jvm.internal.Ref
+import mainthread.MainScheduler
+import network.ServiceFactory
+import orders.OrderDirection
+import reactive.Observer2
+import results.BatchCloseResultObserver
+import schedulers.IoScheduler
+import analytics.EventTracker
+import app.util2.ToastUtils
+import app.servicelocator.AppUtils
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class BatchCloseOrderObserver(
+    val instrumentSymbol: String,
+    val callback: OrderEventCallback?,
+    val side: OrderDirection,
+    val orders: ArrayList<OrderDetailsInfo>
+) : Observer2<Any> {
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onComplete() {}
+
+    override fun onError(e: Throwable) {
+        ToastUtils.show(ThrowableMessages.parse(e))
+        callback?.onAmountChanged(null)
+    }
+
+    override fun onNext(o: Any) {
+        val baseInfo = o as BaseInfo<*>
+        // A failed response shows the server message and reports a null amount to the callback.
+        if (!baseInfo.isSuccessful) {
+            ToastUtils.show(baseInfo.message)
+            callback?.onAmountChanged(null)
+            return
+        }
+
+        val quote = TradeDataManager.shareManager().quotations[instrumentSymbol]
+        // With no quote for the symbol, it returns without calling the callback or sending a
+        // request.
+        if (quote == null) return
+
+        // A buy position closes at the sell price, and a sell position at the buy price.
+        val closePrice = if (side === OrderDirection.BUY) quote.sellPrice else quote.buyPrice
+        // A zero or negative price aborts without notifying the callback.
+        if (closePrice <= BigDecimal(0)) return
+
+        val batchOrders = ArrayList<BatchOrderInfo>()
+        // The running sum is kept in a Ref so it can be handed to BatchCloseResultObserver.
+        val totalQuantity = Ref.ObjectRef<BigDecimal>()
+        totalQuantity.element = BigDecimal(0)
+        for (order in orders) {
+            totalQuantity.element = totalQuantity.element.add(order.orderInfo.quantity)
+            batchOrders.add(
+                BatchOrderInfo(
+                    order.orderInfo.orderId,
+                    order.orderInfo.quantity.toPlainString(),
+                    closePrice.toPlainString()
+                )
+            )
+        }
+
+        // With no orders, no request is sent.
+        if (batchOrders.isEmpty()) return
+
+        val fields = LinkedHashMap<String, String>().apply {
+            put("orders", Gson().toJson(batchOrders))
+        }
+        // There is only one field, so this gives "orders=<json>" with no separator. The JSON is
+        // not URL-encoded.
+        val queryParams =
+            fields.entries.joinToString(separator = "&") { "${it.key}=${it.value}" }
+        val signature = AppUtils.buildSignedUrl(queryParams)
+        // 加密参数为空时上报安全异常
+        if (signature.isEmpty()) {
+            EventTracker.trackDataReview(
+                "security_exception",
+                "security",
+                "-999"
+            )
+        }
+
+        val api = ServiceFactory.ApiClientHolder.create(OrderApi::class.java)
+        // The plain field request is the default. The signed request replaces it only when a
+        // signature exists and SecurityState.securityValid is true.
+        var request = api.closePositionBatchByFields(fields)
+        // 加密可用时改用加密请求
+        if (signature.isNotEmpty() && SecurityState.securityValid) {
+            request = api.closePositionBatch(signature)
+        }
+        val dispatched = io.reactivex.internal.operators.single.d_2(
+            request,
+            androidx.core.view.inputmethod.a_2(ApiDispatchFunction(0), 9)
+        )
+        // The request runs on the IO scheduler and its result is delivered on the main thread.
+        io.reactivex.internal.operators.single.j_2(
+            dispatched,
+            com.github.jalvitra.klinechart.interfaces.a_2(8)
+        )
+            .subscribeOn(IoScheduler.IO)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(
+                BatchCloseResultObserver(
+                    1,
+                    callback,
+                    totalQuantity,
+                )
+            )
+    }
+}

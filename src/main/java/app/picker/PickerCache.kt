@@ -1,0 +1,14 @@
+package app.picker
+
+import app.common.Disposable
+
+/**
+ * These are process-wide mutable fields with no synchronization, and they keep their defaults
+ * until assigned.
+ */
+object PickerCache {
+    var cachedTime = 0L
+    var cachedSessionSource: Disposable? = null
+    var cachedEnabled = false
+    var cachedFlag = false
+}

@@ -1,0 +1,73 @@
+package app.popup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.ui.callbacks.OpenStreamDialog;
+import app.util2.ActivityStackManager;
+import app.util2.DialogHelper;
+import analytics.EventTracker;
+import services.ServiceLocator2;
+import com.zalnotix.module.base.ExceptionHandler;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.provider.IUserProvider;
+
+/**
+ * Positive-button action for an authentication popup. Mode 0 tracks the tap and opens ID
+ * verification, mode 1 opens registration, and any other value opens the store listing.
+ */
+public final class AuthenFailureAction implements DialogHelper.PositiveCallback {
+    public final Activity activity;
+    public final int mode;
+
+    // Always opens the store listing
+    public AuthenFailureAction(ExceptionHandler exceptionHandler, Activity activity) {
+        this.mode = 2;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPositiveClick() {
+        switch (this.mode) {
+            case 0:
+                EventTracker.trackPopupEvent("authenPoaFailed", "open", "link", "openAccount", null, null, null, null, null, null, null, 2032);
+                new OpenStreamDialog(this.activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
+                return;
+            case 1: {
+                Activity activity = this.activity;
+                // Registration is skipped when the activity is no longer alive, so nothing is
+                // started from a finishing screen.
+                if (ActivityStackManager.isActivityAlive(activity)) {
+                    ((IUserProvider) ServiceLocator2.getInstance().userService).openRegisterPage(activity);
+                    return;
+                }
+                return;
+            }
+            default: {
+                Activity activity = this.activity;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // FLAG_ACTIVITY_NEW_TASK, so the store opens in its own task.
+                intent.setFlags(268435456);
+                try {
+                    intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
+                    // Pinning the package makes startActivity throw when the store app is absent,
+                    // which sends control to the web fallback below.
+                    intent.setPackage("com.android.vending");
+                    activity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    // Play Store app not available: fall back to the web listing
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                    activity.startActivity(intent);
+                    return;
+                }
+            }
+        }
+    }
+
+    public AuthenFailureAction(Activity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,117 @@
+package app.popup
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.dispatch.StartupCallback
+import app.popup2.OperationCache
+import app.ui.callbacks.OpenStreamDialog
+import app.util2.KeyValueStore
+import bc.ServiceLocator2
+import com.google.android.gms.internal.fido.c_2
+import com.zalnotix.module.core.constants.NavigationTarget
+import com.zalnotix.module.core.provider.IAppProvider
+import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
+import com.zalnotix.module.user.widgets.NpsView
+import ak.EventBusHolder
+import event.OpenStreamEvent
+import te.NotificationCountManager
+import v.ARouterHelper
+
+/**
+ * 登录流程编排
+ *
+ * 引导弹窗、登录成功后的状态初始化，以及跳转登录页面。
+ */
+object LoginFlow {
+
+    /**
+     * 显示 GO_TO_OPEN_LIVE 引导弹窗
+     *
+     * @param context 当前 Activity
+     */
+    @JvmStatic
+    fun showOpenLiveGuide(context: Activity) {
+        // The per-user flag is written before the dialog is built or shown.
+        saveSavedUserFlag()
+        val navigationTarget = NavigationTarget.GO_TO_OPEN_LIVE
+        val openStreamDialog = OpenStreamDialog(context)
+        openStreamDialog.mode = -1
+        openStreamDialog.target = null
+        openStreamDialog.reportErrors = true
+        openStreamDialog.consumed = false
+        openStreamDialog.useMainActivity = true
+        openStreamDialog.closeNativeOnDismiss = true
+        openStreamDialog.initView(context, navigationTarget)
+        openStreamDialog.show()
+        EventBusHolder.getBus().post(OpenStreamEvent())
+    }
+
+    @JvmStatic
+    fun saveSavedUserFlag() {
+        // The key is scoped per user by appending the token. For example, token "abc" gives the
+        // key "isSavedUserabc".
+        KeyValueStore.putBoolean("isSavedUser" + c_2.N().o().userToken, true, false)
+    }
+
+    /**
+     * 登录成功后的状态初始化
+     *
+     * 发送 Socket 登录消息、重置通知、记录 NPS 登录次数、清除缓存
+     */
+    @JvmStatic
+    fun onLoginSuccess() {
+        // 登录Socket
+        WebSocketManager2.getInstance().sendLoginMsg()
+        // 重置通知
+        NotificationCountManager.getInstance().reset()
+        // 记录NPS登录次数
+        NpsView.loginLaunchCount()
+        // 清除缓存
+        val operationCache = OperationCache.getInstance().cache
+        // When the cache is null, nothing is cleared.
+        operationCache?.clear()
+    }
+
+    /**
+     * 跳转登录页面
+     *
+     * @param context 上下文
+     */
+    @JvmStatic
+    fun navigateToLogin(context: Context?) {
+        // A null context does nothing.
+        if (context == null) return
+
+        // Branch order decides the route. A missing "login_type" key wins over the analytics and
+        // third-party checks below.
+        if (!KeyValueStore.containsKey("login_type")) {
+            // 没有登录记录，交给 App 模块处理
+            val iAppProvider = ServiceLocator2.getInstance().appProvider as IAppProvider
+            iAppProvider.initSensorsData(context)
+        } else if (StartupCallback.isAnalyticsEnabled()) {
+            // In this route the login page is opened with disableClose set to true.
+            ARouterHelper.getInstance()
+                .build("/user/loginActivity")
+                .withBoolean("disableClose", true)
+                .navigation(context)
+        } else if (c_2.d()?.isThird() == true) {
+            // 三方登录 -> 快捷登录
+            if (context is FragmentActivity) {
+                // The quick-login dialog needs a supportFragmentManager, so only a
+                // FragmentActivity hosts it. Other contexts fall back to the plain login page.
+                QuickLoginDialogFragment.getInstance(false)
+                    .show(context.supportFragmentManager, "LoginQuickLogin")
+            } else {
+                ARouterHelper.getInstance()
+                    .build("/user/loginActivity")
+                    .navigation(context)
+            }
+        } else {
+            ARouterHelper.getInstance()
+                .build("/user/loginActivity")
+                .navigation(context)
+        }
+    }
+}

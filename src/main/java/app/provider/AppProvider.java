@@ -1,0 +1,296 @@
+package app.provider;
+
+import bus.EventBusHolder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import androidx.camera.core.p0_2;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import app.action.DeepLinkHandler;
+import app.action.OpenLinkAction;
+import app.base.BaseApplication;
+import app.picker.PickerCache;
+import app.channel.CountryConfigManager;
+import app.launch.GuideBanners;
+import app.launch.ShortcutHelper;
+import app.popup.AuthenFailureAction;
+import app.popup.LoginFlow;
+import app.startup.LogoutHelper;
+import app.util2.ActivityStackManager;
+import app.util2.KeyValueStore;
+
+import services.ServiceLocator2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zalnotix.app.main.view.MainActivity;
+import com.zalnotix.app.splash.utils.AppDialogUtils;
+import com.zalnotix.app.splash.view.GuideActivity;
+import com.zalnotix.app.splash.view.SplashActivity;
+import com.zalnotix.app.splash.view.SplashActivity4Pro;
+import com.zalnotix.module.base.ui.activity.MvpVBActivity;
+import com.zalnotix.module.core.config.model.SwitchConfigInfo;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.model.NotifyPath;
+import com.zalnotix.module.core.provider.IAppProvider;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
+import com.zalnotix.module.core.web.VerifyCheckCallBack;
+import com.zalnotix.module.user.setting.AboutActivity;
+
+import event.EventMessage;
+import event.LogoutEvent;
+
+import disposables.Disposable;
+
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.text.q_2;
+
+import observers.SingleResultObserver;
+
+import api.UserInfoApi;
+
+import mainthread.MainScheduler;
+
+import notification.NotifyPathHandler;
+
+import schedulers.IoScheduler;
+
+import network.ServiceFactory;
+
+@Route(path = "/app/provider")
+public final class AppProvider implements IAppProvider {
+    /**
+     * Tears down the session in a fixed order: socket logout message, notifications, user and
+     * trade providers, switch config, then LogoutEvent. After that, code 0 opens login, code 14
+     * unwinds to main and posts event 0, and other codes only navigate via the callback.
+     */
+    public static void logoutAndNavigate(Activity activity, int code, CallBack callBack) {
+        WebSocketManager2.getInstance().sendLogoutMsg();
+        BaseApplication.instance.cancelNotifications();
+        ((IUserProvider) ServiceLocator2.getInstance().userProvider).logout();
+        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).logout();
+        // Replaced with a new default instance, so no config values from the ended session are
+        // kept.
+        CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();
+        EventBusHolder.getDefault().post(new LogoutEvent());
+        // On the EU app with a live activity only the activity stack is unwound
+        if (CountryConfigManager.getInstance().isEuApp() && ActivityStackManager.isActivityAlive(activity)) {
+            ActivityStackManager.getInstance().finishActivitiesExceptMain();
+        } else {
+            if (code == 0) {
+                LoginFlow.navigateToLogin(activity);
+            } else if (code == 14) {
+                ActivityStackManager.getInstance().finishActivitiesExceptMain();
+                EventMessage.postEvent(0);
+            }
+            if (callBack != null) {
+                callBack.complete(null);
+            }
+        }
+    }
+
+    @Override
+    public void clearCache() {
+        LogoutHelper.logout2();
+    }
+
+    @Override
+    public Dialog createUpgradeDialog(AboutActivity aboutActivity, UpgradeInfo upgradeInfo, p0_2 multiCallback) {
+        return AppDialogUtils.showUpgradeDialog(aboutActivity, upgradeInfo, null, multiCallback);
+    }
+
+    @Override
+    public void handleNotifyPath(NotifyPath notifyPath, Activity activity) {
+        if (activity != null && notifyPath != null) {
+            NotifyPathHandler.handle(notifyPath, activity);
+        }
+    }
+
+    @Override
+    public void openAboutPage(Activity activity) {
+        if (activity != null) {
+            // The bare Handler binds to the calling thread's Looper, so this must run on a thread
+            // that has one. The task fires 3 seconds later.
+            new Handler().postDelayed(new androidx.appcompat.app.a_2(activity, 26), 3000L);
+        }
+    }
+
+    @Override
+    public void checkForUpgrade(MvpVBActivity mvpVBActivity, CallBack callBack) {
+        // Passing -1 matches neither navigation branch, so this performs the teardown and then
+        // completes the callback.
+        logoutAndNavigate(mvpVBActivity, -1, callBack);
+    }
+
+    @Override
+    public Pair<Integer, Integer> getPercentagePair() {
+        return GuideBanners.getBannerSize();
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void initAnalytics(Context context) {
+        // Existing dynamic shortcuts are removed and the "isSetShortcut" flag is reset before
+        // createShortcuts rebuilds them.
+        ShortcutManagerCompat.removeAllDynamicShortcuts(context);
+        KeyValueStore.putBoolean("isSetShortcut", false, false);
+        ShortcutHelper.createShortcuts(context);
+    }
+
+    @Override
+    public void initPushService(Context context) {
+        try {
+            // With no stored login type, trading is marked closed before the restart.
+            if (!KeyValueStore.containsKey("login_type")) {
+                AppState.isTradeOpen = false;
+            }
+            Intent intent = new Intent(context, SplashActivity.class);
+            if (ActivityStackManager.getInstance().isSplashActivity4ProEnabled(context)) {
+                intent = new Intent(context, SplashActivity4Pro.class);
+            }
+            intent.putExtra("isReload", true);
+            // Any pending notification path is forwarded once, then cleared so a later restart
+            // does not replay it.
+            NotifyPath obj = AppState.notifyPathPrimary;
+            if (obj != null) {
+                intent.putExtra("id", obj.id);
+                intent.putExtra("url", obj.path);
+            }
+            AppState.notifyPathPrimary = null;
+            // Same flags as showPopupWindow, so the splash screen becomes the root of a fresh
+            // task.
+            intent.addFlags(335577088);
+            context.startActivity(intent);
+        } catch (Exception unused) {
+            // If the restart fails, the process is terminated.
+            System.exit(0);
+        }
+    }
+
+    @Override
+    public void initSensorsData(Context context) {
+        GuideActivity.companion.startActivity(context);
+    }
+    
+    @Override
+    @Deprecated
+    public void openPage(Activity activity, Integer tabIndex, Integer purposeIndex) {
+        showPopupWindow(activity, true, tabIndex, purposeIndex);
+    }
+
+    @Override
+    public void requestWithCallback(Activity activity, int code, CallBack<Object> callBack) {
+        // Disposes any in-flight cached session request and drops the reference before logging
+        // out.
+        Disposable disposable = PickerCache.cachedSessionSource;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        PickerCache.cachedSessionSource = null;
+        // Code 14 logs out locally without asking the server first
+        if (code == 14) {
+            logoutAndNavigate(activity, code, callBack);
+        } else {
+            // The server logout runs on the IO scheduler and reports on the main thread. Local
+            // logout runs on both success and error, so a failed request still logs the user out.
+            ServiceFactory.instance.create(UserInfoApi.class).logout()
+                    .subscribeOn(IoScheduler.io)
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(new SingleResultObserver() {
+                        @Override
+                        public final void onError(Throwable th) {
+                            logoutAndNavigate(activity, code, callBack);
+                        }
+
+                        @Override
+                        public final void onSubscribe(Disposable disposable) {
+                        }
+
+                        @Override
+                        public final void onSuccess(Object baseInfo) {
+                            logoutAndNavigate(activity, code, callBack);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void showLoginDialog(FragmentActivity fragmentActivity) {
+        // Code 14 skips the server call, and no callback is passed.
+        requestWithCallback(fragmentActivity, 14, null);
+    }
+    
+    @Override
+    public void showPopupWindow(Activity activity, boolean isReload, Integer tabIndex, Integer purposeIndex) {
+        // A destroyed activity cannot start the new screen, so nothing happens.
+        if (activity.isDestroyed()) {
+            return;
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(335577088);
+        if (tabIndex != null) {
+            intent.putExtra("tab_index", tabIndex);
+        }
+        intent.putExtra("isReload", isReload);
+        if (purposeIndex != null) {
+            intent.putExtra("purpose_index", purposeIndex);
+        }
+        activity.startActivity(intent);
+        // Disables the transition animation. The old activity is finished because the cleared task
+        // replaces it.
+        activity.overridePendingTransition(0, 0);
+        activity.finish();
+    }
+
+    @Override
+    public void registerWebCallback(VerifyCheckCallBack verifyCheckCallBack) {
+        // Same teardown as logoutAndNavigate, except the trade provider registers the web handler
+        // instead of logging out, and no navigation follows.
+        WebSocketManager2.getInstance().sendLogoutMsg();
+        BaseApplication.instance.cancelNotifications();
+        ((IUserProvider) ServiceLocator2.getInstance().userProvider).logout();
+        CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();
+        EventBusHolder.getDefault().post(new LogoutEvent());
+        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).registerWebHandler(verifyCheckCallBack);
+    }
+
+    @Override
+    public boolean isUpgradeRequired() {
+        String lowerCase = "globalProd".toLowerCase(Locale.ROOT);
+        if (q_2.f0(false, lowerCase, "prod")) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void showPrivacyPolicy(Activity activity, boolean showDialog) {
+        // Nothing is shown for an activity that is no longer alive.
+        if (!ActivityStackManager.isActivityAlive(activity)) {
+            return;
+        }
+        String channelName = BaseApplication.getChannelName();
+        // Without the dialog, the market detail for this package opens directly. With it, the
+        // review dialog offers an open-link action and a failure action.
+        if (!showDialog) {
+            DeepLinkHandler.openMarketDetail(activity, channelName, BaseApplication.instance.getPackageName());
+        } else {
+            AppDialogUtils.showReviewDialog(activity, null, new OpenLinkAction(activity, channelName), new AuthenFailureAction(activity, 1));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.startup
+
+import app.base.BaseApplication
+import app.camera.upload.FavouriteWatchlist
+import app.picker.PickerCache
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.utils.LocalPushUtils
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import event.LogoutEvent
+import eventbus.EventBusHolder
+import locator.ServiceLocator
+import notification.NotificationUpdateEvent
+
+/**
+ * 注销时的各种操作
+ */
+
+object LogoutHelper {
+
+    /**
+     * Synchronized so that concurrent logouts run these steps one at a time.
+     */
+    @JvmStatic
+    @Synchronized
+    fun logout2() {
+        // 退出登录接口
+        (ServiceLocator.getInstance().userProvider as IUserProvider).logout()
+
+        // 清除通知
+        BaseApplication.instance.cancelNotifications()
+
+        EventBusHolder.getBus().post(LogoutEvent())
+        //删除本地自选数据
+        FavouriteWatchlist.getInstance().clear()
+
+        // Disposes the cached session source only if it is still live. The reference is then
+        // dropped so it cannot be reused.
+        PickerCache.cachedSessionSource?.let {
+            if (!it.isDisposed()) {
+                it.dispose()
+            }
+        }
+        PickerCache.cachedSessionSource = null
+        TradeDataManager.shareManager().clearOrders()
+
+        // Posted after orders are cleared.
+        EventBusHolder.getBus().post(NotificationUpdateEvent())
+
+        // 退出网络
+        WebSocketManager2.getInstance().sendLogoutMsg()
+
+        LocalPushUtils.pushInterceptorReceiver(BaseApplication.instance, 0)
+    }
+}

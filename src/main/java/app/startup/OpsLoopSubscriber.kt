@@ -1,0 +1,41 @@
+package app.startup
+
+import account.AccountRepository
+import app.channel.CountryConfigManager
+import app.util2.KeyValueStore
+import app.util2.NetworkUtils
+import disposables.Disposable
+import kotlin.collections.k_2
+import reactive.Observer2
+
+class OpsLoopSubscriber : Observer2<Long> {
+
+    override fun onComplete() {
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    /**
+     * Each tick refreshes the session only when a stored user model exists, the ops loop toggle is
+     * on and the network is available.
+     */
+    override fun onNext(entries: Long) {
+        com.google.android.gms.internal.fido.c_2.N()
+        if (KeyValueStore.containsKey("USER_MODEL")) {
+            if (CountryConfigManager.getInstance().toggleInfo.isOpsLoop()) {
+                if (NetworkUtils.isNetworkAvailable) {
+                    AccountRepository.refreshSession(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each new subscription overwrites the handle stored in k_2.a.
+     */
+    override fun onSubscribe(d: Disposable) {
+        // 保存订阅句柄
+        k_2.a = d
+    }
+}

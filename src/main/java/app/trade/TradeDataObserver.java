@@ -1,0 +1,102 @@
+package app.trade;
+
+import app.eventbus.EventBusHolder;
+import app.factory.BaseInfoFactory;
+import app.ui.callbacks.OpenAccountCallBack;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import disposable.Disposable;
+
+import reactive.Observer2;
+
+import trade.event.OrderEvent;
+
+import java.util.List;
+
+/**
+ * kind 0: target is the order list, published when the quotation request ends. Other kinds: target
+ * is an OpenAccountCallBack that receives one complete call per response or error.
+ */
+public final class TradeDataObserver implements Observer2 {
+    public final int kind;
+    public final Object target;
+
+    public TradeDataObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void release() {
+    }
+
+    private final void handleDisposable(Disposable disposable) {
+    }
+
+    private final void trackDisposable(Disposable disposable) {
+    }
+
+    private final void clearState() {
+    }
+
+    @Override // reactive.Observer2
+    public final void onComplete() {
+        switch (this.kind) {
+            case 0:
+                break;
+        }
+    }
+
+    @Override // reactive.Observer2
+    public final void onError(Throwable th) {
+        switch (this.kind) {
+            case 0:
+                // Orders are published even when the quotation request fails, so a quote failure
+                // never leaves the orders unset.
+                TradeDataManager.companion.shareManager().setOrders((List) this.target);
+                EventBusHolder.getInstance().post(new OrderEvent());
+                break;
+            default:
+                OpenAccountCallBack callBack = (OpenAccountCallBack) this.target;
+                BaseInfo failure = BaseInfoFactory.create(false);
+                // The failure result carries the throwable's message.
+                failure.setMessage(ThrowableMessages.messageOf(th));
+                callBack.complete(failure);
+                break;
+        }
+    }
+
+    @Override // reactive.Observer2
+    public final void onNext(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BaseInfo baseInfo = (BaseInfo) obj;
+                // The response content is not read; its arrival alone triggers publishing.
+                TradeDataManager.companion.shareManager().setOrders((List) this.target);
+                EventBusHolder.getInstance().post(new OrderEvent());
+                break;
+            default:
+                BaseInfo response = (BaseInfo) obj;
+                BaseInfo result = new BaseInfo<>();
+                // A failed or empty response goes through onError with the server message, so the
+                // callback sees one failure shape. Success sets only the flag, not the value.
+                if (response.isSuccessful() && response.getValue() != null) {
+                    result.setSuccessful(true);
+                    ((OpenAccountCallBack) this.target).complete(result);
+                } else {
+                    onError(new Throwable(response.getMessage()));
+                }
+                break;
+        }
+    }
+
+    @Override // reactive.Observer2
+    public final void onSubscribe(Disposable disposable) {
+        switch (this.kind) {
+            case 0:
+                break;
+        }
+    }
+}

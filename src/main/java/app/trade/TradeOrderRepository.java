@@ -1,0 +1,93 @@
+package app.trade;
+
+import analytics.EventTracker;
+
+import app.factory.BaseInfoFactory;
+import app.mainthread.MainThreadScheduler;
+import app.network.NetworkErrorChecker;
+import app.network.ServiceFactory;
+import app.order.OrderStatus;
+import app.schedulers.IoScheduler;
+import app.security.SignUtils;
+import app.servicelocator.ServiceLocator2;
+import app.picker.PickerCache;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.BasePageInfo;
+import com.zalnotix.module.core.model.CoreCallbackDispatcher;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.trade.TradeApiService;
+import com.zalnotix.module.trade.apiencrypty.ApiDispatchFunction;
+import com.zalnotix.module.trade.apiencrypty.SecurityState;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+
+import io.reactivex.internal.operators.single.d_2;
+import io.reactivex.internal.operators.single.i_2;
+import io.reactivex.internal.operators.single.j_2;
+
+import kotlin.collections.r_2;
+
+import reactive.Observable2;
+import reactive.Single;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class TradeOrderRepository extends NetworkErrorChecker {
+    /**
+     * LinkedHashMap keeps marketPrice, orderId, quantity in insertion order, so the "&"-joined
+     * string passed to buildSignedUrl always lists them in that order.
+     */
+    public static i_2 submitOrderModify(String marketPrice, String orderId, String quantity) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("marketPrice", marketPrice);
+        params.put("orderId", orderId);
+        params.put("quantity", quantity);
+        String signedUrl = SignUtils.buildSignedUrl(r_2.S(params.entrySet(), "&", null, null, new com.ixrerex.defaultui.view.i_2(1), 30));
+        // An empty signed URL means signing failed. It is reported with code "-999", and the
+        // unsigned field request below is still sent.
+        if (signedUrl.length() == 0) {
+            EventTracker.trackDataReview("security_exception", "security", "-999");
+        }
+        TradeApiService tradeApiService = ServiceFactory.ApiClientHolder.create(TradeApiService.class);
+        Single closeRequest = tradeApiService.closePositionByFields(params);
+        // the signed request is used only when signing succeeded and security is valid
+        if (signedUrl.length() != 0 && SecurityState.securityValid) {
+            closeRequest = tradeApiService.closePosition(signedUrl);
+        }
+        ApiDispatchFunction apiDispatchFunction = new ApiDispatchFunction(0);
+        d_2 mapped = new d_2<>(closeRequest, new androidx.core.view.inputmethod.a_2(apiDispatchFunction, 9));
+        CoreCallbackDispatcher coreCallbackDispatcher = new CoreCallbackDispatcher(4);
+        // Work subscribes on the IO scheduler, and results arrive on the main thread.
+        return new j_2<>(mapped, coreCallbackDispatcher).j(IoScheduler.instance).g(MainThreadScheduler.get());
+    }
+
+    public static Observable2<BaseInfo<List<OrderInfo>>> queryOrders(String ids) {
+        // onErrorReturn turns request errors into an emitted value, so subscribers get onNext
+        // instead of onError.
+        Observable2<BaseInfo<List<OrderInfo>>> orders = ServiceFactory.ApiClientHolder.create(TradeApiService.class).getOrdersByIds(ids).onErrorReturn(new com.ixrevan.sns.core.common.a_2(2));
+        return orders.subscribeOn(IoScheduler.instance);
+    }
+
+    public static Observable2 fetchOpenOrders() {
+        // cachedFlag is set before the login check and reset when logged out, so it stays true
+        // only for a real request.
+        PickerCache.cachedFlag = true;
+        if (!((IUserProvider) ServiceLocator2.getInstance().provider).isLoggedIn()) {
+            PickerCache.cachedFlag = false;
+            // A logged-out user gets a successful empty page, with no network call.
+            BaseInfo emptyResult = BaseInfoFactory.create(true);
+            BasePageInfo basePageInfo = new BasePageInfo();
+            basePageInfo.setResultList(new ArrayList());
+            emptyResult.setValue(basePageInfo);
+            return Observable2.just(emptyResult);
+        }
+        // Executed and pending orders are fetched together with the status list
+        // "EXECUTED,PENDING". Errors become an emitted value, and every result passes through
+        // ModeDispatcher(1).
+        Observable2 orders = ServiceFactory.ApiClientHolder.create(TradeApiService.class).getOrderPageByStatus(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(IoScheduler.instance).onErrorReturn(new com.github.jalvitra.klinechart.interfaces.c_2(11));
+        return orders.doOnNext(new ModeDispatcher(1));
+    }
+}

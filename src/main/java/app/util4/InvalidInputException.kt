@@ -1,0 +1,6 @@
+package app.util4
+
+/**
+ * Being an IllegalArgumentException, handlers catching that type also catch this one.
+ */
+class InvalidInputException(message: String?) : IllegalArgumentException(message)

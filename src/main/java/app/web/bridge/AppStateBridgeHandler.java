@@ -1,0 +1,71 @@
+package app.web.bridge;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+import com.zalnotix.module.core.provider.IPeldaVik;
+
+import app.appinfo.RequestHeaders;
+import app.base.AppConfigHolder;
+import app.base.BaseApplication;
+import app.config.NetworkConfig;
+import app.eventbus.EventBusHolder;
+import app.service.ServiceLocator2;
+import app.login.LoginStateEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AppStateBridgeHandler extends BaseBridgeHandler {
+
+    public final int mode;
+
+    public AppStateBridgeHandler(String cmd, EasyBridgeWebView webView, int mode) {
+        super(cmd, webView);
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onCall(final String data, final ResultCallBack callBack) {
+        switch (mode) {
+            case 0:
+                try {
+                    JSONObject obj = new JSONObject(data);
+                    if (obj.has("Session-Token")
+                            && !obj.getString("Session-Token").equals(RequestHeaders.getHeader("Session-Token"))) {
+                        final String token = obj.getString("Session-Token");
+                        RequestHeaders.putHeader("Session-Token", token);
+                        final JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("Session-Token", token);
+                        callBack.onResult(jsonObject.toString());
+                        EventBusHolder.getBus().post(new LoginStateEvent(true));
+                    }
+                } catch (JSONException ignore) {
+                }
+                return;
+            case 1:
+                com.ixrevan.sns.core.common.a_2.d("mHandlerOpenH5Detail->", data, "webView");
+                try {
+                    final JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("host", NetworkConfig.getInstance().domain);
+                    callBack.onResult(jsonObject.toString());
+                } catch (Exception ignored) {
+                }
+                return;
+            case 2:
+                TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + data);
+                final IPeldaVik peldaVik = (IPeldaVik) ServiceLocator2.getInstance().peldaVik;
+                if (peldaVik != null) {
+                    peldaVik.clearTradeData();
+                }
+                return;
+            default:
+                final AppConfigHolder configHolder = BaseApplication.instance.configHolder;
+                if (configHolder != null) {
+                    callBack.onResult(configHolder.toJson());
+                }
+        }
+    }
+
+}

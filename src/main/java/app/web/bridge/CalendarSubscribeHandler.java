@@ -1,0 +1,25 @@
+package app.web.bridge;
+
+import android.text.TextUtils;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+
+import app.action.DeepLinkHandler;
+import app.callbacks.ActionDispatcher;
+
+public final class CalendarSubscribeHandler extends BaseBridgeHandler {
+    @Override
+    public final void onCall(String data, ResultCallBack callBack) {
+        TrackLog.d("webView", "subscribeCalendar->" + data);
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+        DeepLinkHandler.subscribeCalendar(data, new ActionDispatcher(callBack, 25));
+    }
+    public CalendarSubscribeHandler(String name, EasyBridgeWebView webView) {
+        super(name, webView);
+    }
+}

@@ -1,0 +1,380 @@
+package app.web.bridge
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.facebook.FacebookException
+import com.facebook.appevents.ml.Model
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.FacebookDialogFragment
+import com.facebook.internal.NativeProtocol
+import com.facebook.internal.WebDialog
+import com.zalnotix.app.widgets.HomeOperationBaseView
+import com.zalnotix.easybridge.ResultCallBack
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.module.core.manager.PageRouteManager2
+import com.zalnotix.module.core.widgets.RectTabLayout
+import com.zalnotix.module.core.widgets.TitleView2
+import com.zalnotix.module.information.economics.view.MajorEconomicActivity
+import com.zalnotix.module.trade.market.model.IndicatorInfo
+import com.zalnotix.module.trade.market.view.ChartSettingsActivity
+import com.zalnotix.module.trade.market.view.IndicatorActivity
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
+import com.zalnotix.module.trade.search.view.RankContentFragment
+import com.zalnotix.module.trade.search.view.WatchlistActivity
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
+import com.zalnotix.module.user.R
+import com.zalnotix.module.user.databinding.FrgLoginBinding
+import com.zalnotix.module.user.login.view.LoginFragment
+import com.zalnotix.module.user.login.view.ManualRegisterActivity
+import com.zalnotix.module.user.message.announcements.view.AnnouncementsFragment
+import com.zalnotix.module.user.widgets.NpsView
+import com.zalnotix.module.core.web.WebRouteUtil
+import com.zalnotix.module.core.utils.track.AnalyticsTracker
+import com.zalnotix.module.core.constants.RegisterType
+import com.zalnotix.module.core.constants.NavigationTarget
+import analytics.EventTracker
+import navigation.MainTabNavigator
+import paging.OnLoadMoreListener
+import register.RegisterRouter
+import session.SessionManager
+import app.util2.DialogHelper
+import app.util2.KeyValueStore
+import app.util2.ToastUtils
+import verify.VerifyHelper
+import kotlin.jvm.internal.Ref
+import java.io.File
+import java.util.Locale
+
+/**
+ * Shared callback object; [kind] selects which behaviour is run for [target].
+ */
+class CallbackDispatcher(
+    val target: Any,
+    val kind: Int,
+) :
+    WebRouteUtil.ActivityAction,
+    VerifyHelper.OnVerifyListener,
+    m3.a_2.a_3<Any?>,
+    l1.f_2.a_2,
+    oh.g<Any?>,
+    BaseQuickAdapter.OnItemClickListener,
+    LoadingLayout.OnRetryListener,
+    DialogHelper.OnPositiveClickListener,
+    TitleView2.OnTitleClickListener,
+    RectTabLayout.OnTabSelectListener,
+    DialogHelper.OnNegativeClickListener,
+    BaseQuickAdapter.OnItemChildClickListener,
+    OnLoadMoreListener,
+    WebDialog.OnCompleteListener
+{
+
+    // The model is built once and shared by all handlers, each getting a rule file named from its
+    // a and d fields, e.g. "abc" and "1" give "abc_1_rule". A null model touches no handler.
+    override fun a(file: File) {
+        val handlers = target as List<ModelManager.TaskHandler>
+        val model = Model.build(file)
+        if (model != null) {
+            for (handler in handlers) {
+                val ruleFileName = "${handler.a}_${handler.d}_rule"
+                ModelManager.TaskHandler.a(handler.c, ruleFileName, androidx.camera.core.n0_2(9, handler, model))
+            }
+        }
+    }
+
+    // Every kind treats target as a one-argument function and passes o through, so kinds 5 to 7
+    // behave like the default.
+    override fun accept(o: Any?) {
+        when (kind) {
+            5 -> (target as (Any?) -> Unit).invoke(o)
+            6 -> (target as (Any?) -> Unit).invoke(o)
+            7 -> (target as (Any?) -> Unit).invoke(o)
+            else -> (target as (Any?) -> Unit).invoke(o)
+        }
+    }
+
+    // Any kind other than 10, 13, 14 and 16 expects a WatchlistActivity target.
+    override fun onClick() {
+        when (kind) {
+            10 -> {
+                val activity = target as EditPendingOrderActivity
+                activity.orderUpdated = false
+                activity.finish()
+            }
+            13 -> {
+                val activity = target as ManualRegisterActivity
+                activity.interceptBack = false
+                ManualRegisterActivity.closePage(activity)
+            }
+            14 -> {
+                (target as () -> Unit).invoke()
+            }
+            16 -> {
+                // A count below 3 is tracked as "remindme", and 3 or more as "later".
+                EventTracker.trackEvent(
+                    "verify_email_guide", "click", "",
+                    if ((target as Ref.IntRef).element < 3) "remindme" else "later"
+                )
+            }
+            else -> {
+                val activity = target as WatchlistActivity
+                activity.saveWatchlist()
+                // Handler() uses the calling thread's looper, so the follow-up runs there half a
+                // second after saving.
+                Handler().postDelayed(androidx.camera.core.e0_2(activity, 25), 500L)
+            }
+        }
+    }
+
+    // LoadingLayout.OnRetryListener
+    override fun onRetry() {
+        (target as MajorEconomicActivity).loadPage(true)
+    }
+
+    // Success passes result through; any failure reports the fixed code "888". extra and extraFlag
+    // are never read.
+    override fun onVerifyResult(result: String, extra: String, success: Boolean, extraFlag: Boolean) {
+        val callBack = target as ResultCallBack
+        if (success) {
+            callBack.onResult(result)
+            return
+        }
+        callBack.onResult("888")
+    }
+
+    // RectTabLayout.OnTabSelectListener
+    override fun onTabSelect(index: Int) {
+        // Selecting a tab flips between email and phone mode, picking the code variant when that
+        // layout's code row is visible.
+        val fragment = target as LoginFragment
+        (fragment.binding as FrgLoginBinding).scrollView.smoothScrollTo(0, 0)
+        com.google.android.gms.internal.fido.c_2.N()
+        val registerType = fragment.registerType
+        // registerType must be non-null: && binds before ||, so with null the right side still
+        // runs and !! throws.
+        val isEmail = registerType != null && registerType.isThird() || fragment.registerType!!.isEmailKind()
+        fragment.registerType = if (isEmail) {
+            if ((fragment.binding as FrgLoginBinding).phoneLayout.codeLayout.visibility == View.VISIBLE) {
+                RegisterType.REGISTER_PHONE_CODE
+            } else {
+                RegisterType.REGISTER_PHONE
+            }
+        } else {
+            if ((fragment.binding as FrgLoginBinding).emailLayout.codeLayout.visibility == View.VISIBLE) {
+                RegisterType.REGISTER_EMAIL_CODE
+            } else {
+                RegisterType.REGISTER_EMAIL
+            }
+        }
+        // The previous mode's page is tracked with false, the new mode's page with true.
+        AnalyticsTracker.trackPage(if (isEmail) "Page_LoginMail" else "Page_LoginPhoneNum", false)
+        AnalyticsTracker.trackPage(if (!isEmail) "Page_LoginMail" else "Page_LoginPhoneNum", true)
+        fragment.updateTypeViews()
+        fragment.updateSubmitState()
+    }
+
+    // Only kind 2 returns a value; every other kind runs its action and returns null.
+    override fun execute(): Any? {
+        when (kind) {
+            2 -> {
+                return (target as l3.c_2).h()
+            }
+            else -> {
+                (target as k3.j_2).i.a()
+            }
+        }
+        return null
+    }
+
+    // OnLoadMoreListener
+    override fun onLoadMoreRequested() {
+        when (kind) {
+            19 -> {
+                val fragment = target as RankContentFragment
+                fragment.isLoadMore = true
+                // The page index advances even when viewModel is null, in which case no request is
+                // sent.
+                fragment.pageIndex++
+                val vm = fragment.viewModel
+                if (vm != null) {
+                    val rankType = fragment.rankType
+                    // "All" in any letter case becomes an empty filter; other names are lowercased
+                    // with Locale.ROOT, e.g. "Forex" gives "forex" on any device locale.
+                    val filter = (if (fragment.filterName.equals("All", true)) "" else fragment.filterName).lowercase(Locale.ROOT)
+                    vm.loadRankList(fragment.pageIndex, fragment.pageSize, rankType, filter)
+                }
+            }
+            else -> {
+                val fragment = target as AnnouncementsFragment
+                // Incremented before loading, so the request is for the next page.
+                fragment.pageNo++
+                fragment.viewModel.loadData(fragment.pageNo)
+            }
+        }
+    }
+
+    // WebRouteUtil.ActivityAction
+    override fun onReady(activity: Activity) {
+        // Branches test substrings of the whole URL, so "email" anywhere selects email login, and
+        // email wins over phone. Absent parameters read as null. Any exception is dropped and
+        // nothing opens.
+        val url = target as String
+        try {
+            val bundle = Bundle()
+            // The login page cannot be closed only when login is forced and the route requires it.
+            if (SessionManager.getInstance().isForceLogin() && WebRouteUtil.isLoginPageRequired()) {
+                bundle.putBoolean("disableClose", true)
+            }
+            val uri = Uri.parse(url)
+            val defaultLoginType = "password"
+            if (url.contains("email")) {
+                val email = uri.getQueryParameter("email")
+                // "password" is used only when "loginType" does not appear in the URL at all.
+                val loginType = if (url.contains("loginType")) uri.getQueryParameter("loginType") else defaultLoginType
+                bundle.putString("email", email)
+                bundle.putString("loginType", loginType)
+                WebRouteUtil.openLoginWithArgs(activity, bundle)
+                return
+            }
+            if (url.contains("phone")) {
+                val phone = uri.getQueryParameter("phone")
+                val countryCode = if (url.contains("countryCode")) uri.getQueryParameter("countryCode") else ""
+                val loginType = if (url.contains("loginType")) uri.getQueryParameter("loginType") else defaultLoginType
+                bundle.putString("phone", phone)
+                bundle.putString("countryCode", countryCode)
+                bundle.putString("loginType", loginType)
+                WebRouteUtil.openLoginWithArgs(activity, bundle)
+                return
+            }
+            WebRouteUtil.openLogin(activity)
+        } catch (e: Exception) {
+        }
+    }
+
+    // WebDialog.OnCompleteListener
+    override fun onComplete(values: Bundle?, error: FacebookException?) {
+        val fragment: Fragment = target as FacebookDialogFragment
+        // A fragment with no activity ends without setting a result.
+        val activity = fragment.activity ?: return
+        // The result is OK only when error is null; values are sent either way.
+        activity.setResult(
+            if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
+            NativeProtocol.createProtocolResultIntent(activity.intent, values, error)
+        )
+        activity.finish()
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        val operationView = target as HomeOperationBaseView
+        // position indexes items directly, so it must be in range.
+        val item = operationView.items[position]
+        if (item.isCanAction) {
+            // Stored before any branch, so every actionable click sets the guide flag.
+            KeyValueStore.putBoolean("show_op_finger_guide", true, false)
+            com.google.android.gms.internal.fido.c_2.N()
+            val hasUser = KeyValueStore.contains("USER_MODEL")
+            val itemType = item.itemType
+            // Non-zero item types go to trading: a code no trade tab contains opens trade details,
+            // a matched code or empty tab list uses the trade page route, and no code switches to
+            // tab 1.
+            if (itemType != 0) {
+                val symbolConditionCode = item.tradeTasks?.symbolConditionCode
+                if (symbolConditionCode != null && symbolConditionCode.length != 0) {
+                    val manager = TradeDataManager.shareManager()
+                    if (symbolConditionCode.length != 0) {
+                        val list = manager.getTradeTabs()
+                        if (!list.isEmpty()) {
+                            val matchedTab = list.firstOrNull {
+                                // Case-insensitive substring match, e.g. tab code "US_Stocks"
+                                // matches condition "stocks".
+                                it.tabCode.lowercase(Locale.ROOT).contains(symbolConditionCode.lowercase(Locale.ROOT))
+                            }
+                            if (matchedTab == null) {
+                                HomeOperationBaseView.trackClick("native", "instrument_$symbolConditionCode", "go_trade")
+                                TradeDetailsActivity.start(
+                                    operationView.context,
+                                    item.tradeTasks?.symbolConditionCode,
+                                    "Home",
+                                    "Op_Activity"
+                                )
+                                return
+                            }
+                        }
+                    }
+                    val url = "https://app.example/trade_page?child=$symbolConditionCode"
+                    HomeOperationBaseView.trackClick("native", "trade_page", "go_trade")
+                    PageRouteManager2.navigate(PageRouteManager2.getInstance(), operationView.context, url)
+                    return
+                }
+                MainTabNavigator.switchTab(1)
+                HomeOperationBaseView.trackClick("native", "trade_page", "go_trade")
+                return
+            }
+            // For item type 0 without a stored user, registration opens before any task status is
+            // read.
+            if (!hasUser) {
+                HomeOperationBaseView.trackClick("native", "sign_up", "go_register")
+                RegisterRouter.startRegister(operationView.context)
+                return
+            }
+            // A null status or any status not listed does nothing.
+            when (item.accountCurrentTask?.status) {
+                "deposited" -> {
+                    HomeOperationBaseView.trackClick("link", "deposit_page", "go_deposit")
+                    operationView.performAction(NavigationTarget.GO_TO_DEPOSIT)
+                }
+                "riskAssessment", "information" -> {
+                    HomeOperationBaseView.trackClick("link", "open_live", "go_info")
+                    operationView.performAction(NavigationTarget.GO_TO_OPEN_LIVE)
+                }
+                "authentication" -> {
+                    HomeOperationBaseView.trackClick("link", "open_live", "go_kyc")
+                    operationView.performAction(NavigationTarget.GO_TO_ID_VERIFICATION)
+                }
+            }
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        when (kind) {
+            8 -> {
+                val activity = target as ChartSettingsActivity
+                IndicatorActivity.startActivity(activity, (activity.mainIndicators[position] as IndicatorInfo).title)
+            }
+            else -> {
+                val view1 = target as NpsView
+                val items = view1.suggestItems
+                val cache = view1.suggestCache
+                // A null list or out-of-range position is ignored. At most 3 suggestions can be
+                // selected; deselecting always works, and a fourth selection shows a toast and
+                // leaves everything unchanged.
+                if (items != null && position < items.size) {
+                    val item = items[position]
+                    if (item.selected) {
+                        cache.remove(position)
+                    } else {
+                        if (cache.size >= 3) {
+                            ToastUtils.show(view1.context.getString(R.string.select_up_to_limit))
+                            return
+                        }
+                        cache.add(position)
+                    }
+                    // Toggled only after the cache is updated, so a rejected selection keeps its
+                    // flag.
+                    item.selected = !item.selected
+                    val suggestAdapter = view1.suggestAdapter
+                    if (suggestAdapter != null) {
+                        suggestAdapter.notifyItemChanged(position)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.web.bridge;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.web.WebRouteUtil;
+
+import app.action.WebUrls;
+import app.functions.Action;
+import event.EventMessage;
+
+public final class ChildStatusTask implements Action {
+    public final String input;
+    public final int mode;
+    public ChildStatusTask(String str, int mode) {
+        this.mode = mode;
+        this.input = str;
+    }
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                String str = input;
+                if (str.contains("child")) {
+                    String q = WebUrls.getQueryParam(str, "child");
+                    if (!TextUtils.isEmpty(q)) {
+                        if (q.contains("share")) {
+                            q = "share";
+                        }
+                        int tradeCode = WebRouteUtil.peldaVik.getTradeCode(q);
+                        if (tradeCode < 0) {
+                            tradeCode = 1;
+                        }
+                        EventMessage.postEventWithParam(1, tradeCode);
+                    }
+                } else {
+                    EventMessage.postEvent(1);
+                }
+                AppState.redirectUrl = "";
+                break;
+            default:
+                new Handler().postDelayed(new androidx.appcompat.app.a_2(input, 21), 100L);
+                break;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.web.bridge;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.zalnotix.module.core.constants.AppState;
+
+import app.action.WebUrls;
+import app.functions.Action;
+import app.lambdas.SymbolSubscribeTask;
+import event.EventMessage;
+
+public final class ChildStatusUpdateTask implements Action {
+    public final String input;
+    public final int mode;
+    public ChildStatusUpdateTask(String str, int mode) {
+        this.mode = mode;
+        this.input = str;
+    }
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                String str = input;
+                if (str.contains("child")) {
+                    String q = WebUrls.getQueryParam(str, "child");
+                    if (!TextUtils.isEmpty(q)) {
+                        switch (q) {
+                            case "closed":
+                                EventMessage.postEventWithParam(2, 2);
+                                break;
+                            case "pending":
+                                EventMessage.postEventWithParam(2, 1);
+                                break;
+                            default:
+                                EventMessage.postEventWithParam(2, 0);
+                                break;
+                        }
+                    }
+                } else {
+                    EventMessage.postEvent(2);
+                }
+                AppState.redirectUrl = "";
+                break;
+            default:
+                new Handler().postDelayed(new SymbolSubscribeTask(input, 1), 100L);
+                break;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.web.bridge;
+
+import app.base.AppConfigHolder;
+import app.base.BaseApplication;
+
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+
+/**
+ * Bridge event that asks the app config holder to collect consent. callBack is never invoked.
+ */
+public final class ConsentBridgeHandler extends BaseBridgeHandler {
+
+    public ConsentBridgeHandler(String eventName, EasyBridgeWebView bridgeWebView) {
+        super(eventName, bridgeWebView);
+    }
+
+    @Override
+    public final void onCall(String data, ResultCallBack callBack) {
+        com.ixrevan.sns.core.common.a_2.d("collectConsent->", data, "webView");
+        AppConfigHolder appConfigHolder = BaseApplication.instance.configHolder;
+        // If no config holder is set, the call does nothing.
+        if (appConfigHolder != null) {
+            appConfigHolder.collectConsent();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.web.bridge;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalnotix.module.base.ui.activity.SuperActivity;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.web.DepositDialogFragment;
+import com.zalnotix.module.trade.trade.view.DismissCallback;
+
+import app.util2.ActivityStackManager;
+
+public final class DepositCallBack extends CallBack<Object> {
+    public final SessionBridgeHandler host;
+    public DepositCallBack(SessionBridgeHandler host) {
+        super();
+        this.host = host;
+    }
+    @Override
+    public final void complete(Object obj) {
+        FragmentActivity currentStack = host.fragment.getActivity();
+        DepositDialogFragment dialogFragment = null;
+        if (ActivityStackManager.isActivityAlive(currentStack) && currentStack instanceof SuperActivity) {
+            dialogFragment = DepositDialogFragment.companion.getInstance();
+            FragmentManager fragmentManager = ((SuperActivity) currentStack).getSupportFragmentManager();
+
+            UiUtils.showDialogForced(dialogFragment, fragmentManager, "DepositDialogFragment");
+        }
+        if (dialogFragment != null) {
+            DismissCallback dismissListener = new DismissCallback(this, 1);
+
+            dialogFragment.setOnDismissListener(dismissListener);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.web.bridge;
+
+import app.action.CaptchaManager;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+import com.zalnotix.module.core.web.WebViewFragment;
+
+/**
+ * Google 验证
+ */
+public final class GoogleCaptchaBridgeHandler extends BaseBridgeHandler {
+    public GoogleCaptchaBridgeHandler(final WebViewFragment fragment, final EasyBridgeWebView webView) {
+        super("showGoogleCatpcha", webView);
+        this.fragment = fragment;
+    }
+
+    public final WebViewFragment fragment;
+
+    @Override
+    public final void onCall(final String data, final ResultCallBack callBack) {
+        final WebViewFragment fragment = this.fragment;
+        if (fragment.getContext() == null) {
+            return;
+        }
+        CaptchaManager.INSTANCE.verifyByType(fragment.getContext(), new CallbackDispatcher(callBack, 1), "H5", "H5", "", true, false);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.web.bridge;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zalnotix.module.core.web.WebViewFragment;
+
+import app.action.ImageSaver;
+import app.util2.ToastUtils;
+
+/**
+ * Image load target that saves the loaded bitmap and reports success or failure with a toast.
+ */
+public final class ImageSaveTarget extends v0.c_2 {
+    public final WebViewFragment fragment;
+
+    public ImageSaveTarget(WebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // saves the loaded bitmap and reports the outcome
+    @Override
+    public void i(@NonNull Object resource, @Nullable w0.d_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        // The timestamp suffix gives each save its own name. The save result is stored in
+        // isLoadingVisible, which the toast here and SaveImageResultObserver read as success.
+        fragment.isLoadingVisible = ImageSaver.saveImage(fragment.getContext(), bitmap, "save_image" + System.currentTimeMillis());
+        fragment.dismissLoading();
+        ToastUtils.show(fragment.isLoadingVisible ? fragment.saveSucceedMessage : fragment.saveFailedMessage);
+    }
+
+    // reports failure without saving
+    @Override
+    public void e(@Nullable Drawable errorDrawable) {
+        fragment.dismissLoading();
+        ToastUtils.show(fragment.saveFailedMessage);
+    }
+}

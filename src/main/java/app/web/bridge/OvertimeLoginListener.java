@@ -1,0 +1,36 @@
+package app.web.bridge;
+
+import app.util2.ActivityStackManager;
+import app.util2.DialogHelper;
+
+import com.zalnotix.module.core.web.WebViewFragment;
+import analytics.EventTracker;
+import router.ARouterHelper;
+
+/**
+ * Positive action: logs the event, then either unwinds the activity stack to the main activity or
+ * opens the login route.
+ */
+public final class OvertimeLoginListener implements DialogHelper.PositiveCallback{
+    public final WebViewFragment fragment;
+    public final boolean useDialogLogin;
+
+    public OvertimeLoginListener(WebViewFragment fragment, boolean useDialogLogin) {
+        this.fragment = fragment;
+        this.useDialogLogin = useDialogLogin;
+    }
+
+    @Override
+    public final void onPositive() {
+        EventTracker.trackOpenAccountModalBasic("overtimeLogin", "open", "app", "login");
+        if (useDialogLogin) {
+            ActivityStackManager.getInstance().finishActivitiesExceptMain();
+        } else {
+            ARouterHelper.getInstance();
+            ARouterHelper.build("/user/loginActivity").navigation();
+        }
+
+        // Dismissed in both branches, after navigation has started.
+        fragment.permissionDialog.dismiss();
+    }
+}

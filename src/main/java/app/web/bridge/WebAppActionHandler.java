@@ -1,0 +1,104 @@
+package app.web.bridge;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.google.gson.Gson;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.core.web.WebFragment;
+
+import app.action.DeepLinkHandler;
+import app.appinfo.RequestHeaders;
+import app.dispatch3.ActionHandler;
+import app.listeners.CallbackDispatcher;
+import app.ui.callbacks.OpenStreamDialog;
+import app.ui.callbacks.RetryDialog;
+import app.util2.ActivityStackManager;
+
+import event.EventMessage;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.p_2;
+
+import lh.l_2;
+
+/**
+ * Bridge callback that branches on action: 0 leaves the funds flow, 1 switches app mode, 2 parses
+ * customer detail, and any other value opens the app store.
+ */
+public final class WebAppActionHandler implements Function2<String, ResultCallBack, zh.p_2> {
+    // selects which bridge call this instance serves
+    public final int action;
+    public final WebFragment fragment;
+
+    public WebAppActionHandler(WebFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+        switch (action) {
+            case 0:
+                com.ixrevan.sns.core.common.a_2.d("backToNativeFunds->", data, "webView");
+                // With initPicker set, leaving goes through the retry dialog first. Otherwise the
+                // stack is cleared to the main activity and event 4 is posted.
+                if (fragment.initPicker) {
+                    l_2 observable = RetryDialog.showRetryDialog(fragment.getActivity());
+                    observable.subscribe(new CallbackDispatcher(new ActionHandler(fragment, 23), 1));
+                } else {
+                    ActivityStackManager.getInstance().finishActivitiesExceptMain();
+                    EventMessage.postEvent(4);
+                }
+                return zh.p_2.a;
+
+            case 1:
+                if (!TextUtils.isEmpty(data) && fragment.getActivity() != null) {
+                    // Any value that fails the "lite" check selects the full mode.
+                    boolean isSimpleMode = p_2.c0(data, "lite", true);
+
+                    LinkedHashMap headerCache = RequestHeaders.headerCache;
+                    boolean currentMode = RequestHeaders.isLiteMode();
+
+                    // Repeated calls with the current mode are no-ops. The new mode is stored
+                    // before the switch dialog opens.
+                    if (isSimpleMode != currentMode) {
+                        RequestHeaders.setLiteMode(isSimpleMode);
+                        new OpenStreamDialog(fragment.getActivity(), NavigationTarget.GO_TO_SWITCH_APPMODE).show();
+                    }
+                }
+
+                return zh.p_2.a;
+
+            case 2:
+                com.ixrevan.sns.core.common.a_2.d("setCustomerDetail->", data, "webView");
+
+                if (fragment.userProvider == null) {
+                    return zh.p_2.a;
+                }
+
+                Gson gson = new Gson();
+                UserInfo userInfo = (UserInfo) gson.d(UserInfo.class, data);
+
+                // the parsed details are not applied; this path always throws
+                userInfo.getNationalityCode();
+                throw null;
+
+            case 3:
+            default:
+                TrackLog.d("webView", "APPVersionUpdate->" + data);
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    // data is passed unchanged to openAppStore.
+                    DeepLinkHandler.openAppStore(activity, data);
+                }
+                return zh.p_2.a;
+        }
+    }
+}

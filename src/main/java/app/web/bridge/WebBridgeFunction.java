@@ -1,0 +1,104 @@
+package app.web.bridge;
+
+import android.text.TextUtils;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.app.home.vm.HomeBranchFunction;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.web.WebFragment;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.position.view.OpenPositionActivity;
+
+import app.action.DeepLinkHandler;
+import app.common.EmptyResult;
+import app.service.ServiceLocator2;
+
+import java.math.BigDecimal;
+
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Type 0 subscribes a calendar action, 1 clears trade data once the disclaimer is agreed, 2 adds a
+ * coroutine context element, and any other value picks an order label from two prices.
+ */
+public final class WebBridgeFunction implements Function2 {
+    public final int type;
+
+    public WebBridgeFunction(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str;
+        ResultCallBack resultCallBack;
+        switch (this.type) {
+            case 0: {
+                str = (String)obj;
+                resultCallBack = (ResultCallBack)obj2;
+                int n = WebFragment.DEFAULT_CODE;
+                TrackLog.d("webView", "subscribeCalendar->" + str);
+                // An empty payload returns without ever calling resultCallBack.
+                if (TextUtils.isEmpty(str)) {
+                    return EmptyResult.INSTANCE;
+                }
+                DeepLinkHandler.handleCalendarAction(str, new HomeBranchFunction(resultCallBack, 11));
+                EmptyResult unit = EmptyResult.INSTANCE;
+                return unit;
+            }
+            case 1: {
+                str = (String)obj;
+                resultCallBack = (ResultCallBack)obj2;
+                int n = WebFragment.DEFAULT_CODE;
+                TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + str);
+                IPeldaVik peldaVik = (IPeldaVik) ServiceLocator2.getTradeService().value;
+                if (peldaVik != null) {
+                    peldaVik.clearTradeData();
+                }
+                EmptyResult unit = EmptyResult.INSTANCE;
+                return unit;
+            }
+            case 2: {
+                // Adds an element to a context, keeping the continuation interceptor last
+                CoroutineContext coroutineContext = (CoroutineContext) obj;
+                CoroutineContext.Element left = (CoroutineContext.Element) obj2;
+                CoroutineContext coroutineContext1 = left;
+                // Any element with the same key is removed first, so the new one replaces it.
+                CoroutineContext coroutineContext2 = coroutineContext.minusKey(left.getKey());
+                // If nothing else remains, the result is just the new element.
+                if (coroutineContext2 != EmptyCoroutineContext.INSTANCE) {
+                    ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) coroutineContext2.get(ContinuationInterceptor.Key);
+                    if (continuationInterceptor == null) {
+                        coroutineContext1 = new CombinedContext(coroutineContext2, left);
+                    } else {
+                        CoroutineContext coroutineContext3 = coroutineContext2.minusKey(ContinuationInterceptor.Key);
+                        // Only the interceptor remained: the result is the new element followed by
+                        // the interceptor.
+                        if (coroutineContext3 == EmptyCoroutineContext.INSTANCE) {
+                            coroutineContext1 = new CombinedContext(coroutineContext1, continuationInterceptor);
+                        } else {
+                            // The interceptor is taken out and re-added last, matching kotlin's
+                            // own plus, so it stays quick to find.
+                            coroutineContext1 = new CombinedContext(new CombinedContext(coroutineContext3, left), continuationInterceptor);
+                        }
+                    }
+                }
+                return coroutineContext1;
+            }
+            default: {
+                BigDecimal bigDecimal = (BigDecimal)obj;
+                BigDecimal bigDecimal2 = (BigDecimal)obj2;
+                OpenPositionActivity.Companion companionRef = OpenPositionActivity.companion;
+                // first >= second gives the stop-loss label, otherwise the limit label. 1.20 vs
+                // 1.25 gives limit. compareTo ignores scale, so 1.0 vs 1.00 counts as equal and
+                // gives stop-loss.
+                return bigDecimal.compareTo(bigDecimal2) >= 0 ? R.string.create_stoploss_order : R.string.create_limit_order;
+            }
+        }
+    }
+}

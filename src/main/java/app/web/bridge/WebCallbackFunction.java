@@ -1,0 +1,75 @@
+package app.web.bridge;
+
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.core.web.SimpleWebFragment;
+import com.zalnotix.module.core.web.WebFragment;
+
+import app.config.NetworkConfig;
+import app.lang.Unit;
+import app.util2.KeyValueStore;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.d2_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WebCallbackFunction implements Function2 {
+    public final int kind;
+    public WebCallbackFunction(int kind) {
+        this.kind = kind;
+    }
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                String data = (String) obj;
+                ResultCallBack call = (ResultCallBack) obj2;
+                SimpleWebFragment.Companion companion = SimpleWebFragment.companion;
+
+                if (data != null && data.length() != 0) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        if (jsonObject.has("type") && jsonObject.has("marketing")) {
+                            boolean consentGiven = jsonObject.getBoolean("marketing");
+
+                            KeyValueStore.putBoolean("consent", consentGiven, true);
+                        }
+                    } catch (Exception ignored) {}
+                    return Unit.INSTANCE;
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String data = (String) obj;
+                ResultCallBack call2 = (ResultCallBack) obj2;
+                int defaultCode = WebFragment.DEFAULT_CODE;
+
+                com.ixrevan.sns.core.common.a_2.d("getBaseHost->", data, "webView");
+                try {
+                    JSONObject object = new JSONObject();
+                    object.put("host", NetworkConfig.getInstance().domain);
+                    call2.onResult(object.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                kotlin.coroutines.f_2.b_2 element = (kotlin.coroutines.f_2.b_2) obj2;
+                if (element instanceof d2_2) {
+                    Integer num = obj instanceof Integer ? (Integer) obj : null;
+                    int count = num != null ? num : 1;
+                    if (count == 0) {
+                        obj = element;
+                    } else {
+                        obj = count + 1;
+                    }
+                }
+                return obj;
+            }
+        }
+    }
+}

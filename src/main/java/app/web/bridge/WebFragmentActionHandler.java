@@ -1,0 +1,194 @@
+package app.web.bridge;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.provider.IAppProvider;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.web.WebFragment;
+
+import app.action.SocialShareHelper;
+import app.ui.callbacks.OpenStreamDialog;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.p_2;
+import kotlin.text.q_2;
+
+import org.json.JSONObject;
+
+import services.ServiceLocator2;
+
+/**
+ * Bridge callback that branches on action: 0 handles canGoBack, 1 syncAccountMode, 2 socialShare,
+ * and any other value handles mtLogout.
+ */
+public final class WebFragmentActionHandler implements Function2<String, ResultCallBack, zh.p_2> {
+    // selects which bridge call this instance serves
+    public final int action;
+    public final WebFragment fragment;
+
+    public WebFragmentActionHandler(WebFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+        switch (action) {
+            case 0:
+                com.ixrevan.sns.core.common.a_2.d("canGoBack->", data, "webView");
+
+                // Null data returns early. Malformed JSON is caught and only logged.
+                if (data == null) {
+                    return zh.p_2.a;
+                }
+
+                try {
+                    JSONObject json = new JSONObject(data);
+                    if (json.has("can_back")) {
+                        // the flag is read but not acted upon
+                        json.getBoolean("can_back");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return zh.p_2.a;
+
+            case 1:
+                TrackLog.d("webView", "syncAccountMode->" + data);
+
+                FragmentActivity activity = fragment.getActivity();
+                if (activity == null) {
+                    return zh.p_2.a;
+                }
+
+                // Values matching neither the "DEMO" nor the "REAL_MONEY" check leave target null,
+                // so no dialog opens.
+                if (!TextUtils.isEmpty(data)) {
+                    NavigationTarget target = null;
+
+                    if (p_2.c0(data, "DEMO", true)) {
+                        target = NavigationTarget.GO_TO_SWITCH_DEMO;
+                    } else if (p_2.c0(data, "REAL_MONEY", true)) {
+                        target = NavigationTarget.GO_TO_SWITCH_REAL;
+                    }
+
+                    if (target != null) {
+                        OpenStreamDialog dialog = new OpenStreamDialog(activity, target);
+                        dialog.reportErrors = false;
+                        dialog.show();
+                    }
+                }
+
+                return zh.p_2.a;
+
+            case 2:
+                com.ixrevan.sns.core.common.a_2.d("socialShare->", data, "webView");
+
+                // Gate on the raw string before parsing. Payloads that fail it return without
+                // building a JSONObject.
+                if (data == null || !q_2.f0(false, data, "platform") || !q_2.f0(false, data, "url")) {
+                    return zh.p_2.a;
+                }
+
+                try {
+                    JSONObject json = new JSONObject(data);
+                    String platform = json.getString("platform");
+                    String url = json.getString("url");
+                    // getString throws when "type" or "eventName" is absent, so such payloads end
+                    // in the catch and nothing is shared, even if platform and url are set.
+                    String type = json.getString("type");
+                    String title = json.getString("eventName");
+                    FragmentActivity activity2 = fragment.getActivity();
+
+                    if (activity2 == null || TextUtils.isEmpty(platform) || TextUtils.isEmpty(url)) {
+                        return zh.p_2.a;
+                    }
+
+                    // The hosting WebActivity's flags decide news sharing. Any other host activity
+                    // counts as not news.
+                    boolean isNewsSharing = false;
+                    if (fragment.getActivity() instanceof WebActivity) {
+                        WebActivity webActivity = (WebActivity) fragment.getActivity();
+                        if (webActivity != null && (webActivity.newsDetail || webActivity.newsRoute || webActivity.economicDetail)) {
+                            isNewsSharing = true;
+                        }
+                    }
+
+                    if (isNewsSharing) {
+                        // Written only for news or economic pages; otherwise any earlier value of
+                        // pendingKey is left as it was.
+                        AppState.pendingKey = q_2.f0(false, data, "assist/news") ? "share_news" : "share_economic";
+                    }
+
+                    // The platform switch runs only for this type. Platform names not listed share
+                    // nothing.
+                    if (p_2.c0(type, "text", true)) {
+                        if (platform != null) {
+                            switch (platform) {
+                                case "telegram":
+                                    SocialShareHelper.shareTextToTelegram(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "twitter":
+                                    SocialShareHelper.shareTextToTwitter(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "system":
+                                    SocialShareHelper.shareTextViaSystem(activity2, url, title, data);
+                                    break;
+                                case "fb_message":
+                                    SocialShareHelper.shareTextToMessenger(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "whats_app":
+                                    SocialShareHelper.shareTextToWhatsApp(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "line":
+                                    SocialShareHelper.shareTextToLine(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "zalo":
+                                    SocialShareHelper.shareFeedToZalo(activity2, isNewsSharing, url, title, data);
+                                    break;
+                                case "instagram":
+                                    SocialShareHelper.shareTextToInstagram(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "facebook":
+                                    SocialShareHelper.shareLinkToFacebook(activity2, url, title, data, isNewsSharing);
+                                    break;
+                                case "zalo_message":
+                                    SocialShareHelper.shareMessageToZalo(activity2, url, title, data, isNewsSharing);
+                                    break;
+                            }
+                        }
+                    } else if (!TextUtils.isEmpty(type) && q_2.f0(false, type, "zalo")) {
+                        if (TextUtils.equals("zalo", type)) {
+                            SocialShareHelper.shareFeedToZalo(fragment.getActivity(), isNewsSharing, url, title, data);
+                        } else if (TextUtils.equals("zalo_message", type)) {
+                            SocialShareHelper.shareMessageToZalo(fragment.getActivity(), url, title, data, isNewsSharing);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return zh.p_2.a;
+
+            case 3:
+            default:
+                TrackLog.d("webView", "mtLogout->" + data);
+
+                // Every action other than 0 to 2 lands here and shows the login dialog when an
+                // activity is attached.
+                FragmentActivity activity5 = fragment.getActivity();
+                if (activity5 != null) {
+                    ((IAppProvider) ServiceLocator2.getInstance().appProvider).showLoginDialog(activity5);
+                }
+
+                return zh.p_2.a;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.web.bridge;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.web.WebFragment;
+
+import app.action.DialogHelper;
+import app.util.AppUtils;
+import app.util2.ActivityStackManager;
+import app.ui.callbacks.OpenStreamDialog;
+import app.base.AppConfigHolder;
+import app.base.BaseApplication;
+
+import event.LogoutEvent;
+import eventbus.EventBusHolder;
+import analytics.EventTracker;
+
+import kotlin.jvm.functions.Function2;
+
+import org.json.JSONObject;
+
+/**
+ * Bridge callback that branches on action: 0 finishes the host activity, 1 reinitialises app
+ * config, and any other value handles an error response from the page.
+ */
+public final class WebSessionHandler implements Function2<String, ResultCallBack, zh.p_2> {
+    // selects which bridge call this instance serves
+    public final int action;
+    public final WebFragment fragment;
+
+    public WebSessionHandler(WebFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+        switch (action) {
+            case 0:
+                TrackLog.d("webView", "backToNative->" + data);
+                Activity activity1 = fragment.getActivity();
+                if (activity1 != null) {
+                    activity1.finish();
+                }
+                return zh.p_2.a;
+
+            case 1:
+                TrackLog.d("webView", "collectConsent->" + data);
+                // Runs only while the fragment is attached to an activity.
+                if (fragment.getActivity() != null) {
+                    AppConfigHolder configHolder = BaseApplication.instance.appConfigHolder;
+                    if (configHolder != null) {
+                        configHolder.init();
+                    }
+                }
+                return zh.p_2.a;
+
+            case 2:
+            default:
+                // ignores calls repeated within three seconds
+                if (!AppUtils.isThrottled(3000L) && data != null) {
+                    try {
+                        // Expected shape is {"error":{"errCode":N}}. A missing error object, a
+                        // missing errCode or errCode 0 does nothing.
+                        JSONObject response = new JSONObject(data);
+                        if (response.has("error")) {
+                            JSONObject errorJson = response.getJSONObject("error");
+                            if (errorJson.has("errCode") && errorJson.getInt("errCode") != 0) {
+                                int errCode = errorJson.getInt("errCode");
+
+                                // Only 10000 and 10009/10010 are handled; other codes are ignored.
+                                switch (errCode) {
+                                    case 10000:
+                                        // Uses the top activity of the stack, so this branch does
+                                        // not depend on the fragment still being attached.
+                                        Activity activity3 = ActivityStackManager.getInstance().getTopActivity();
+                                        if (activity3 != null) {
+                                            IUserProvider userProvider = fragment.userProvider;
+                                            if (userProvider != null) {
+                                                // SMS-verified users are routed to the real-account
+                                                // switch and all others to demo.
+                                                NavigationTarget target = userProvider.isSmsVerified() ?
+                                                        NavigationTarget.GO_TO_SWITCH_REAL :
+                                                        NavigationTarget.GO_TO_SWITCH_DEMO;
+                                                new OpenStreamDialog(activity3, target).show();
+                                            }
+                                        }
+                                        break;
+
+                                    case 10009:
+                                    case 10010:
+                                        // Logout and the LogoutEvent happen on every such call,
+                                        // even when the dialog below is skipped.
+                                        if (fragment.userProvider != null) {
+                                            fragment.userProvider.logout();
+                                        }
+
+                                        EventBusHolder.getInstance().post(new LogoutEvent());
+
+                                        // Keeps the session-expired dialog to one showing. The
+                                        // flag is set only after the dialog shows, so a detached
+                                        // fragment tries again on the next call.
+                                        if (!fragment.reloadPending) {
+                                            FragmentActivity activity2 = fragment.getActivity();
+                                            if (activity2 != null) {
+                                                DialogHelper.showAlertDialog(
+                                                        activity2,
+                                                        fragment.getString(R.string.txt_session_expired),
+                                                        fragment.getString(R.string.all_login),
+                                                        new androidx.camera.camera2.interop.c_2(fragment, 25),
+                                                        new androidx.camera.core.o0_2(8, fragment, activity2)
+                                                );
+                                                EventTracker.trackDialogEvent("overtimeLogin", "show", "none", "none", null, null, null, null, null, null, null, 2032);
+                                                fragment.reloadPending = true;
+                                            }
+                                        }
+                                        break;
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return zh.p_2.a;
+        }
+    }
+}

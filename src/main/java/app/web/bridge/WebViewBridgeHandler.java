@@ -1,0 +1,96 @@
+package app.web.bridge;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.manager.PageRouteManager2;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.web.WebViewFragment;
+
+import analytics.EventTracker;
+import app.appinfo.RequestHeaders;
+import app.locator.ServiceLocator2;
+import app.statusbar.StatusBarHelper;
+
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+public final class WebViewBridgeHandler extends BaseBridgeHandler {
+    public final int handlerType;
+    public final WebViewFragment fragment;
+
+    public WebViewBridgeHandler(WebViewFragment fragment, EasyBridgeWebView webView, int handlerType) {
+        super(handlerType == 1 ? "openNativePage" : handlerType == 2 ? "getCustomerDetail" : handlerType == 3 ? "setStatusBarColor" : handlerType == 4 ? "getHeader" : "executeH5Native", webView);
+        this.handlerType = handlerType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCall(String data, ResultCallBack callBack) {
+        switch (handlerType) {
+            case 0:
+                com.ixrevan.sns.core.common.a_2.d("mHandlerExecuteH5Native->", data, "webView");
+                EventTracker.track("executeH5Native", "jump", data);
+                PageRouteManager2.Companion.getInstance();
+                Context context = fragment.getContext();
+                // The resulting pairs (handled, valid) are not used by this handler
+                if (context == null) {
+                    new Pair<>(Boolean.FALSE, Boolean.FALSE);
+                } else {
+                    boolean handled = false;
+                    try {
+                        String msg = new JSONObject(data).getString("msg");
+                        JSONObject msgJson = new JSONObject(msg);
+                        String symbol = msgJson.getString("symbol");
+                        String sourceModule = msgJson.getString("source_module");
+                        String sourcePage = msgJson.getString("source_page");
+                        if (!TextUtils.isEmpty(symbol)) {
+                            ((IPeldaVik) ServiceLocator2.get().service).openTrade(context, symbol, sourceModule, sourcePage);
+                            handled = true;
+                        }
+                    } catch (Exception e) {}
+                    new Pair<>(handled, Boolean.TRUE);
+                }
+                break;
+            case 1:
+                com.ixrevan.sns.core.common.a_2.d("mHandlerOpenNativePage->", data, "webView");
+                EventTracker.track("openNativePage", "jump", data);
+                PageRouteManager2 routeManager = PageRouteManager2.Companion.getInstance();
+                FragmentActivity activity = fragment.getActivity();
+                routeManager.navigateWithSource(activity, data, "web", UiUtils.encodeUrl(fragment.url));
+                break;
+            case 2:
+                com.ixrevan.sns.core.common.a_2.d("mHandlerChangeRoot->", data, "webView");
+                UserInfo userInfo = fragment.userProvider.getUserInfo();
+                callBack.onResult(new Gson().i(userInfo));
+                break;
+            case 3:
+                com.ixrevan.sns.core.common.a_2.d("setStatusBarColor->", data, "webView");
+                FragmentActivity fragmentActivity = fragment.hostActivity;
+
+                if (fragmentActivity != null) {
+                    try {
+                        StatusBarHelper.setStatusBarColor(fragmentActivity, Color.parseColor(data));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            default:
+                LinkedHashMap headerCache = RequestHeaders.headerCache;
+                callBack.onResult(RequestHeaders.buildHeadersJson(fragment.userProvider, (IPeldaVik) ServiceLocator2.get().service));
+                break;
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package app.web.bridge;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.ConsoleMessage;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import app.action.TextColorWatcher;
+import app.action.WindowLayoutHelper;
+import app.permission.PermissionRequester;
+import app.statusbar.StatusBarHelper;
+import app.util2.ActivityStackManager;
+import app.util2.DialogHelper;
+import app.util2.JavaUtils;
+import app.util2.ViewUtils2;
+
+import com.zalnotix.app.splash.view.DismissListener;
+import com.zalnotix.easybridge.EasyBridgeWebChromeClient;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.web.WebViewFragment;
+import com.zalnotix.module.trade.gpt.GptActionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import mainthread.MainSchedulers;
+import schedulers.SchedulerProvider;
+
+/**
+ * Chrome callbacks for the hosting WebViewFragment. Each override writes its UI state back onto
+ * that fragment's fields, so the fragment and this client must agree on them.
+ */
+public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
+    public final WebViewFragment fragment;
+
+    public WebViewChromeClient(WebViewFragment fragment, EasyBridgeWebView easyBridgeWebView) {
+        super(easyBridgeWebView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        // Progress can still arrive after the host activity is gone or finishing. Returning here
+        // also skips the superclass progress handling.
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
+            return;
+        }
+
+        fragment.loadingBar.setProgress(newProgress);
+
+        super.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        // Titles that look like URLs or paths are not shown
+        if (title != null && !title.startsWith("http") && !Pattern.compile("/\\w+").matcher(title).find()) {
+            if (fragment.titleBar == null) {
+                return;
+            }
+
+            // Image file names: drop the extension and show underscores as spaces
+            if (Pattern.compile("^.*\\.(jpg|jpeg|gif|png|webp).*$").matcher(title).matches()) {
+                // Only a name with exactly one dot loses its extension: "my_chart.png" becomes "my
+                // chart". "a.b.png" keeps its dots and only has its underscores replaced.
+                String[] split = title.split("\\.");
+                title = split.length == 2 ? split[0] : title;
+                title  = title.replace("_", " ");
+            }
+
+            fragment.titleBar.setTitleName(title);
+        }
+    }
+
+    @Override
+    public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        String msg = consoleMessage.message();
+        return super.onConsoleMessage(consoleMessage);
+    }
+
+    @Override
+    public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+        super.onShowCustomView(view, callback);
+        // The custom view is attached only while the host activity is alive. Otherwise nothing is
+        // added and the container fields are left as they were.
+        if (ActivityStackManager.isActivityAlive(fragment.hostActivity)) {
+            // 修改ininview状态栏背景
+            StatusBarHelper.setStatusBarColor(fragment.hostActivity, Color.BLACK);
+            FrameLayout decor = (FrameLayout) fragment.hostActivity.getWindow().getDecorView();
+            fragment.contentContainer = new FrameLayout(fragment.hostActivity);
+            // -1 is MATCH_PARENT for both sizes. Both margins use the navigation bar height, so
+            // the view is inset equally at top and bottom.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams.topMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
+            layoutParams.bottomMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
+            fragment.contentContainer.setLayoutParams(layoutParams);
+            // Kept on the fragment so onHideCustomView can detach exactly this view and this
+            // container.
+            fragment.placeholderView = view;
+            fragment.contentContainer.addView(fragment.placeholderView);
+            decor.addView(fragment.contentContainer);
+        }
+    }
+
+    @Override
+    public final void onHideCustomView() {
+        // This also covers a hide that arrives without a matching show.
+        if (fragment.placeholderView == null || fragment.contentContainer == null) {
+            return;
+        }
+
+        // Remove the view, then the container, then clear both fields. A repeated hide then
+        // returns early.
+        fragment.contentContainer.removeView(fragment.placeholderView);
+        FrameLayout decor = (FrameLayout)fragment.getActivity().getWindow().getDecorView();
+        decor.removeView(fragment.contentContainer);
+        // 恢复statusBar
+        StatusBarHelper.setStatusBarColor(fragment.hostActivity, ContextCompat.getColor(fragment.getContext(), R.color.color_FFF6F8FA));
+        fragment.contentContainer = null;
+        fragment.placeholderView = null;
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        // Returning true below means the app, not WebView, must later deliver a result through
+        // this callback.
+        fragment.filePathCallback = filePathCallback;
+        // 无效
+        fragment.pendingRequestId = -1;
+
+        // The click handler receives the chosen index, so this order (camera, gallery, file) must
+        // match what it expects.
+        String[] items = new String[]{fragment.getString(R.string.web_camera), fragment.getString(R.string.web_gallery), fragment.getString(R.string.web_file)};
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setItems(items, new com.ixrerex.defaultui.view.h(fragment, 3));
+        builder.setOnDismissListener(new DismissListener(fragment, 1));
+        builder.show();
+        return true;
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        // Returning true hands jsResult to the app. The page waits until the dialog's handler
+        // confirms or cancels it.
+        fragment.tipDialog = DialogHelper.createSingleButtonDialog(fragment.getActivity(), fragment.getString(R.string.text_hint), message, fragment.getString(R.string.verify_ok_btn), new androidx.camera.lifecycle.a_2(4, this, jsResult));
+        if (fragment.tipDialog != null) {
+            fragment.tipDialog.show();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        // Same contract as onJsAlert: returning true leaves jsResult to the cancel and confirm
+        // buttons.
+        fragment.rationaleDialog = DialogHelper.createCenterButtonsDialog(fragment.getActivity(), fragment.getString(R.string.text_hint),
+                message,
+                fragment.getString(R.string.all_cancel),
+                fragment.getString(R.string.all_confirm),
+                new androidx.navigation.ui.b_2(11, this, jsResult));
+
+        if (fragment.rationaleDialog != null) {
+            fragment.rationaleDialog.show();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        FragmentActivity activity = fragment.getActivity();
+        String cancel = fragment.getString(R.string.all_cancel);
+        String ok = fragment.getString(R.string.all_confirm);
+        Dialog jsPromptDialog = null;
+
+        // The prompt dialog is built only while the fragment has an activity.
+        if (activity != null) {
+            jsPromptDialog = new Dialog(activity, R.style.AlertDialogStyle); // 创建对话框对象
+            View mOutView = LayoutInflater.from(activity).inflate(R.layout.dialog_buttons_center_input, null, false);
+            jsPromptDialog.setContentView(mOutView); // 设置界面基于自定义布局化
+            Window mWindow = jsPromptDialog.getWindow();
+            if (mWindow != null) {
+                // The width is four fifths of the screen's shorter side, e.g. 1080 px gives 864
+                // px, so it stays the same in both orientations.
+                WindowLayoutHelper.applyWindowLayout(mWindow, Gravity.CENTER, jsPromptDialog, ViewUtils2.getScreenShortSide() * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT);
+            }
+            EditText mInput = (EditText) mOutView.findViewById(R.id.etInput);
+            TextView mTvCancel = (TextView) mOutView.findViewById(R.id.tvCancel);
+            TextView mTvOK = (TextView) mOutView.findViewById(R.id.tvCommit);
+
+            // The page's message becomes the input hint rather than a label. An empty message
+            // falls back to a default hint.
+            if (!TextUtils.isEmpty(message)) {
+                mInput.setHint(message);
+            } else {
+                mInput.setHint(activity.getString(R.string.h5_prompt_input_hint));
+            }
+
+            if (!TextUtils.isEmpty(defaultValue)) {
+                mInput.setText(defaultValue);
+                // Places the cursor after the prefilled text.
+                mInput.setSelection(defaultValue.length());
+            }
+
+            mTvCancel.setText(cancel);
+            mTvOK.setText(ok);
+            mInput.addTextChangedListener(new TextColorWatcher(mTvOK, activity));
+            // An effectively final copy so the click listeners can capture it.
+            Dialog finalJsPromptDialog = jsPromptDialog;
+            mTvCancel.setOnClickListener(new GptActionClickListener(9, result, finalJsPromptDialog));
+            mTvOK.setOnClickListener(new com.ixrevan.sns.core.widget.autocompletePhone.a_2(result, 2, mInput, finalJsPromptDialog));
+
+        }
+
+        if (jsPromptDialog != null) {
+            jsPromptDialog.show();
+        }
+
+        return true;
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public final void onPermissionRequest(final PermissionRequest request) {
+        // Only video capture maps to a runtime permission (CAMERA). Other requested resources add
+        // nothing to the list.
+        List<String> permissions = new ArrayList<>();
+        for (String res : request.getResources()) {
+            if (res.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                permissions.add(Manifest.permission.CAMERA);
+            }
+        }
+        // 申请权限
+        new PermissionRequester(fragment)
+                .request(JavaUtils.join(permissions))
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(4, this, request));
+    }
+}

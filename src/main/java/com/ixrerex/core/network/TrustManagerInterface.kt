@@ -1,0 +1,17 @@
+package com.ixrerex.core.network
+
+import android.annotation.SuppressLint
+import com.ixrerex.core.Injected
+import action.Action
+import javax.net.ssl.X509TrustManager
+
+@Injected
+@SuppressLint("CustomX509TrustManager")
+interface TrustManagerInterface: X509TrustManager {
+    /**
+     * Set by DownloadService to the request host before each connection.
+     */
+    var hostname: String
+
+    var keyPinning: Action<Boolean>
+}

@@ -1,0 +1,8 @@
+package com.ixrerex.core.processor.challenge
+
+internal enum class CameraChallengeState {
+    /**
+     * Each frame starts as SETUP and may then become COOL_DOWN or IMAGE_TAKEN.
+     */
+    SETUP, IMAGE_TAKEN, COOL_DOWN
+}

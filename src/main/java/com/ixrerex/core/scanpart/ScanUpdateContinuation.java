@@ -1,0 +1,50 @@
+package com.ixrerex.core.scanpart;
+
+import com.ixrerex.sdk.enums.IxrerexScanUpdate;
+
+import coroutines.ContextualLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import runtime.UnitValue;
+
+/**
+ * Coroutine body that passes a scan update and its payload to the scan part's interface.
+ */
+public final class ScanUpdateContinuation extends ContextualLambda implements Function1 {
+
+    public final ScanPart scanPart;
+
+    public final IxrerexScanUpdate scanUpdate;
+
+    public final Object payload;
+
+    public ScanUpdateContinuation(ScanPart scanPart, IxrerexScanUpdate scanUpdate, Object payload, Continuation completion) {
+        super(1, completion);
+        this.scanPart = scanPart;
+        this.scanUpdate = scanUpdate;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        return ((ScanUpdateContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new ScanUpdateContinuation(this.scanPart, this.scanUpdate, this.payload, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown, so onUpdate is not called.
+        ResultKt.throwOnFailure(res);
+
+        scanPart.getScanPartInterface().onUpdate(scanUpdate, payload);
+
+        return UnitValue.INSTANCE;
+    }
+}

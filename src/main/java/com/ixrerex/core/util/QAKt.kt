@@ -1,0 +1,14 @@
+package com.ixrerex.core.util
+
+import com.ixrerex.core.ServiceLocator
+import com.ixrerex.core.interfaces.QAInterface
+
+/**
+ * Looked up through ServiceLocator on each access, with createQA passed as the factory.
+ */
+val QA: QAInterface
+    get() = ServiceLocator.getServiceImplementation(QAInterface::class.java) { createQA() }
+
+internal fun createQA(): QAInterface {
+    return DefaultQA()
+}

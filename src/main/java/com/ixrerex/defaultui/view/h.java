@@ -1,0 +1,94 @@
+package com.ixrerex.defaultui.view;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.facebook.login.LoginManager;
+import com.facebook.login.widget.LoginButton;
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.module.core.web.WebViewFragment;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment;
+
+import crash.AutoTrackExceptions;
+
+import app.dialog.MultiActionListener;
+
+import permission.PermissionRequester;
+
+// Shared dialog click listener; the kind in field a selects the target held in field b.
+public final class h implements DialogInterface.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public h(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The kind picks both the branch and the type b is cast to, so a target of another type
+        // throws ClassCastException on click. Every kind other than 0, 1 and 2 takes the web view
+        // branch.
+        switch (a) {
+            case 0:
+                IxrerexDialog.b((IxrerexDialog.DialogAction) b, dialog, which);
+                return;
+            case 1:
+                SNSLiveness3dFaceFragment.a((SNSLiveness3dFaceFragment) b, dialog, which);
+                return;
+            case 2: {
+                LoginManager loginManager = (LoginManager) b;
+                // Dialog tracking runs before the action and again after it on every path, even
+                // when the login call throws or is skipped.
+                FTAutoTrack.trackDialog(dialog, which);
+                // The call is skipped once this listener class has been recorded as crashing.
+                if (AutoTrackExceptions.crashingObjects.contains(LoginButton.b_2.class)) {
+                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                } else {
+                    try {
+                        loginManager.d();
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                    } catch (Throwable th) {
+                        AutoTrackExceptions.handleThrowable(th, LoginButton.b_2.class);
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                    }
+                }
+                return;
+            }
+            default:
+                WebViewFragment fragment = (WebViewFragment) b;
+                FTAutoTrack.trackDialog(dialog, which);
+                // which is the chosen item index: 0 asks for camera permission, 1 picks images and
+                // 2 picks documents. Any other index is only tracked.
+                if (which == 0) {
+                    fragment.pendingRequestId = 0;
+                    new PermissionRequester(fragment).request(Manifest.permission.CAMERA).subscribe(new MultiActionListener(fragment, 4));
+                } else if (which == 1) {
+                    fragment.pendingRequestId = 1;
+                    Intent chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
+                    chooseFile.setType("image/*");
+                    if (fragment.isForumPage) {
+                        chooseFile.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                    }
+                    // Request code 0 is used here although pendingRequestId is 1. The document
+                    // picker uses 2 for both.
+                    fragment.startActivityForResult(chooseFile, 0);
+                } else if (which == 2) {
+                    String[] mimeTypes = {"image/*", "application/pdf", "video/*", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel", "application/msword"};
+                    fragment.pendingRequestId = 2;
+                    Intent chooseFile2 = new Intent(Intent.ACTION_GET_CONTENT);
+                    // The joined type and the EXTRA_MIME_TYPES array list the same seven types, so
+                    // change both together.
+                    chooseFile2.setType("image/*|application/pdf|video/*|application/vnd.openxmlformats-officedocument.wordprocessingml.document|application/vnd.openxmlformats-officedocument.spreadsheetml.sheet|application/vnd.ms-excel|application/msword");
+                    chooseFile2.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+                    chooseFile2.addCategory(Intent.CATEGORY_OPENABLE);
+                    fragment.startActivityForResult(chooseFile2, 2);
+                }
+                SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixrevan.sns.core.widget.autocompletePhone;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.widget.EditText;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.app.main.view.MainActivity;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding;
+import com.zalnotix.module.user.databinding.DialogUploadNetworkLogBinding;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.ixrevan.sns.internal.core.domain.d_2;
+
+import analytics.EventTracker;
+import config.RewardParamsHelper;
+import app.lambdas.LambdaDispatcher;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One click listener shared by several screens. The action picks the case that runs and how b, c
+ * and d are cast; an object of the wrong type fails with ClassCastException on click.
+ */
+public final class a_2 implements View.OnClickListener {
+
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    /**
+     * Arguments are not stored in order: first goes to b, action to a, second to c, third to d.
+     */
+    public a_2(Object first, int action, Object second, Object third) {
+        this.a = action;
+        this.b = first;
+        this.c = second;
+        this.d = third;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every action other than 0 to 3 falls to default and runs the last handler.
+        switch (this.a) {
+            case 0:
+                PhoneNumberKitV2.a((Map) this.b, (List) this.c, (PhoneNumberKitV2) this.d, view);
+                break;
+            case 1:
+
+                Dialog dialog = (Dialog) this.b;
+                d_2 userActionInterface = (d_2) this.c;
+                DialogRightAddPriceAlertBinding binding = (DialogRightAddPriceAlertBinding) this.d;
+                // Each handler except case 0 calls both click trackers, one before and one after
+                // its own work.
+                FTAutoTrack.trackViewOnClick(view);
+                // The dialog is dismissed before the checkbox state is passed to d_2.d.
+                dialog.dismiss();
+                userActionInterface.d(binding.chbOnlyOnce.isChecked());
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+
+                break;
+            case 2:
+
+                JsPromptResult jsPromptResult = (JsPromptResult) this.b;
+                EditText editText = (EditText) this.c;
+                Dialog dialog2 = (Dialog) this.d;
+                FTAutoTrack.trackViewOnClick(view);
+                // The prompt is confirmed with the typed text before the dialog closes.
+                jsPromptResult.confirm(editText.getText().toString());
+                dialog2.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+
+                break;
+            case 3:
+                final Dialog dialog3 = (Dialog) this.b;
+                final String source = (String) this.c;
+                final MainActivity mainActivity = (MainActivity) this.d;
+                FTAutoTrack.trackViewOnClick(view);
+                dialog3.dismiss();
+                // The same URL is both tracked and opened.
+                String onlineChatUrl = RewardParamsHelper.getOnlineChatUrl();
+                // The last argument is the bitmask of arguments left at their defaults
+                EventTracker.trackEvent(source, "button_2", "link", onlineChatUrl, null, null, null, null, null, null, null, 2032);
+                WebActivity.Companion.startActivity(mainActivity, onlineChatUrl, false);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+            default:
+                Dialog dialog4 = (Dialog) this.b;
+                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.c;
+                DialogUploadNetworkLogBinding dialogUploadNetworkLogBinding = (DialogUploadNetworkLogBinding) this.d;
+                FTAutoTrack.trackViewOnClick(view);
+                dialog4.dismiss();
+                lambdaDispatcher.invoke(dialogUploadNetworkLogBinding.chbContactCs.isChecked());
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixrevan.sns.internal.core.data.serializer;
+
+import decoding.Decoder;
+import decoding.Encoder;
+
+import descriptors.PrimitiveKind;
+import descriptors.SerialDescriptor;
+import descriptors.SerialDescriptors;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.SchemaField;
+
+public final class DateSerializer implements SchemaField<Date> {
+
+    public static final DateSerializer INSTANCE = new DateSerializer();
+
+    @NotNull
+    @Override
+    public Date deserialize(@NotNull Decoder decoder) {
+        // Any parse failure, or a null result, yields the current time instead of an error, so a
+        // malformed date never fails decoding.
+        final String isoDate = decoder.decodeString();
+        try {
+            Date result = formatter.parse(isoDate);
+            if (result != null) {
+                return result;
+            } else {
+                return new Date();
+            }
+        } catch (Throwable th) {
+            return new Date();
+        }
+    }
+
+    public void writeDate(@NotNull Encoder encoder, @NotNull Date value) {
+        encoder.encodeString(formatter.format(value));
+    }
+
+    @Override
+    public void serialize(@NotNull Encoder encoder, @NotNull Date value) {
+        writeDate(encoder, value);
+    }
+
+    public static final SerialDescriptor descriptor = SerialDescriptors.primitiveDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
+
+    @NotNull
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    /**
+     * 'Z' is matched as a literal, not parsed as a zone. With no zone set on the formatter, values
+     * are read and written in the default time zone, and milliseconds must be present to parse.
+     */
+    @NotNull
+    public static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+
+}

@@ -1,0 +1,28 @@
+package com.ixrevan.sns.internal.core.presentation.screen.base;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import chart.ChartValueFormatter;
+
+public final class SavedStateDelegate {
+    public final SavedStateHandle savedStateHandle;
+    public final Object defaultValue;
+    public final String key;
+
+    public SavedStateDelegate(SavedStateHandle savedStateHandle, String str, Object obj) {
+        this.savedStateHandle = savedStateHandle;
+        this.key = str;
+        this.defaultValue = obj;
+    }
+
+    public final Object getValue(Object thisRef, ChartValueFormatter property) {
+        Object obj = this.savedStateHandle.get(this.key);
+        // A stored null cannot be told apart from a missing key, so both return defaultValue;
+        // setting null therefore falls back to the default.
+        return obj == null ? this.defaultValue : obj;
+    }
+
+    public final void setValue(Object thisRef, ChartValueFormatter property, Object obj) {
+        this.savedStateHandle.set(this.key, obj);
+    }
+}

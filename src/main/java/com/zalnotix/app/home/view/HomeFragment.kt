@@ -1,0 +1,511 @@
+package com.zalnotix.app.home.view
+
+import analytics.TrackUtils
+import android.os.Handler
+import android.text.TextUtils
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import com.zalnotix.app.databinding.FragmentMainHomeBinding
+import com.zalnotix.app.home.adapter.HomeBannerAdapter
+import com.zalnotix.app.home.model.HomeTopInfo
+import com.zalnotix.app.home.presenter.HomePresenter
+import com.zalnotix.app.main.view.MainActivity
+import com.zalnotix.mobile.R
+import com.zalnotix.module.base.ui.fragment.MvpVBFragment
+import com.zalnotix.module.base.utils.ThemeUtils
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.base.widgets.LottieRefreshHeader
+import com.zalnotix.module.core.event.LoginStatusChangeEvent
+import com.zalnotix.module.core.model.NewComerActivityDisplayInfo
+import com.zalnotix.module.core.model.NewComerActivityDisplayInfo.Type
+import com.zalnotix.module.core.widgets.LoginGuideEvent
+import com.zalnotix.module.core.widgets.ObservableNestedScrollView
+import com.zalnotix.module.information.foryou.view.FeedForYouFragment
+import app.channel.CountryConfigManager
+import contract.IHomePresenter
+import contract.IHomeView
+import eventbus.EventBusHolder
+import eventbus.Subscribe
+import app.io.BigDecimalUtils
+import mvp.PresenterBinding
+import org.greenrobot.eventbus.ThreadMode
+import app.popup2.OperationCache
+import app.lambdas.TaskExecutor
+import app.launch.ShortcutHelper
+import app.util2.SpanTextUtils
+import app.util2.ViewUtils2
+import java.util.HashSet
+import java.util.LinkedHashSet
+
+@PresenterBinding(HomePresenter::class)
+class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePresenter>(), IHomeView {
+
+    private var guideVisible = false
+    private var popShown = false
+
+    private var calendarFragment: HomeCalendarFragment? = null
+    private var oneDollarFragment: OneDollarTradeFragment? = null
+    private var riserFallerFragment: RiserFallerFragment? = null
+    private var recommendFragment: HomeRecommendFragment? = null
+    private var forYouFragment: FeedForYouFragment? = null
+
+
+    override fun setCsUnreadNum(oldCsNum: Int) {
+        binding.homeTitle.setCsUnreadNum(oldCsNum)
+    }
+
+    override fun renderHomeTopInfo(info: HomeTopInfo) {
+        binding.swipeRefreshLayout.m(true)
+        val operationInfo = info.operationInfo
+        binding.bannerView.visibility =
+            if (operationInfo?.banners.isNullOrEmpty()) View.GONE else View.VISIBLE
+        operationInfo?.run {
+            if (banners != null && banners.size > 0) {
+                binding.bannerView.setBackgroundColor(resources.getColor(android.R.color.transparent))
+                binding.bannerView.apply {
+                    // This runs on every render. LifecycleRegistry ignores an observer that is
+                    // already added, so repeated calls do not stack.
+                    lifecycle.addObserver(this)
+                    this.f(true)
+                    this.i(3000)
+                    this.g.a().a = 1
+                    this.j(UiUtils.isRtlView(binding.bannerView))
+                    this.g.a().m.b = 4
+                    this.g.a().m.c = 4
+                    this.g.a().m.g = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+                    val selectedColor = ContextCompat.getColor(this@HomeFragment.context!!, R.color.color_B3)
+                    val unselectedColor = ContextCompat.getColor(this@HomeFragment.context!!, R.color.color_B1)
+                    this.g.a().m.apply {
+                        this.e = selectedColor
+                        this.f = unselectedColor
+                    }
+                    val normalWidth = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
+                    val selectedWidth = ViewUtils2.dimenToPixelSize(R.dimen.base11dp)
+                    this.g.a().m.apply {
+                        this.i = normalWidth
+                        this.j = selectedWidth
+                    }
+                    this.g.a().m.h = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
+                    val adapter = HomeBannerAdapter(mActivity)
+                    this.i = adapter
+                    this.g.a().e = 0
+                    // The listener captures this render's banners list, so a position indexes into
+                    // the list shown now.
+                    this.setOnPageClickListener { _, position ->
+                        (mActivity as? MainActivity)?.onBannerClick(banners[position])
+                    }
+                    this.b(banners)
+                }
+                // Every banner is reported again on each render, refreshes included.
+                banners.forEach {
+                    TrackUtils.trackExposure(
+                        "banner",
+                        "home",
+                        it.event
+                    )
+                }
+            }
+            binding.floatView.setFloatInfo(operationInfo.floatBtn)
+            operationInfo.pops?.let {
+                // Pops are stored under the "HOME" key before showNextPopup reads the cache.
+                OperationCache.getInstance().savePops("HOME", it)
+                // Only the first pop delivery for this fragment instance is delayed by 400 ms.
+                // Later ones are shown at once.
+                if (!popShown) {
+                    popShown = true
+                    Handler().postDelayed({
+                        (activity as? MainActivity)?.showNextPopup()
+                    }, 400)
+                } else {
+                    (mActivity as? MainActivity)?.showNextPopup()
+                }
+            }
+        }
+        binding.guideView.setGuideInfo(info.crumbs)
+        val announcement = info.announceZeroString
+        // A null or empty announcement hides the whole bar.
+        if (TextUtils.isEmpty(announcement)) {
+            binding.announcementBinding.a.visibility = View.GONE
+        } else {
+            UiUtils.mirrorViewIfRtl(binding.announcementBinding.b)
+            binding.announcementBinding.c.text = announcement
+            binding.announcementBinding.a.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onVisible() {
+        super.onVisible()
+        // The shortcut flag is only ever set to true here, never cleared.
+        if (!ShortcutHelper.shortcutFlag) {
+            ShortcutHelper.shortcutFlag = true
+        }
+        binding.loginGuideView.refresh()
+        // Unread count and activity info are requested on every visit, unlike the rest of the
+        // sections, which reload only through refreshAll.
+        val presenter = presenterHolder.getPresenter()
+        presenter.checkCSUnreadNum()
+        presenter.loadHomeActivityInfo()
+    }
+
+    /**
+     * Each child fragment is created and attached on the first call. Later calls reload data in
+     * the existing instance instead of replacing it.
+     */
+    fun refreshAll() {
+        presenterHolder.getPresenter().apply {
+            loadHomeOperationInfo()
+            loadHomeActivityInfo()
+        }
+        val oneDollar = oneDollarFragment
+        // An existing one-dollar fragment is reloaded only when its viewModel exists. Paging is
+        // reset to the first page and the old list is cleared so results are not appended. With no
+        // viewModel nothing happens.
+        if (oneDollar != null) {
+            oneDollar.viewModel?.let { vm ->
+                oneDollar.recommendInfos?.clear()
+                oneDollar.pageIndex = 0
+                vm.page = 1
+                vm.loadData()
+            }
+        } else {
+            oneDollarFragment = OneDollarTradeFragment.getInstance()
+            oneDollarFragment?.let { fragment ->
+                childFragmentManager.beginTransaction().replace(R.id.flOneDollarRoot, fragment)
+                    .commit()
+            }
+        }
+
+        recommendFragment?.let {
+            it.requestRecommendData()
+        } ?: run {
+            recommendFragment = HomeRecommendFragment.getInstance()
+            recommendFragment?.let { fragment ->
+                childFragmentManager.beginTransaction().replace(R.id.flRecommendRoot, fragment)
+                    .commit()
+            }
+        }
+        riserFallerFragment?.let {
+            it.loadRankings()
+        } ?: run {
+            riserFallerFragment = RiserFallerFragment.getInstance()
+            riserFallerFragment?.let { fragment ->
+                childFragmentManager.beginTransaction().replace(R.id.flRiserFallerRoot, fragment)
+                    .commit()
+            }
+        }
+        calendarFragment?.let {
+            it.presenterHolder.getPresenter().loadFeature()
+        } ?: run {
+            calendarFragment = HomeCalendarFragment()
+            calendarFragment?.let { f ->
+                childFragmentManager.beginTransaction()
+                    .replace(binding.calendarRoot.id, f)
+                    .commit()
+            }
+        }
+
+        // Once a for-you fragment exists, it stays attached even if this flag later turns false.
+        // Only loadFeed is skipped then.
+        if (CountryConfigManager.getInstance().isFeedForYou) {
+            forYouFragment?.let {
+                it.loadFeed()
+            } ?: run {
+                forYouFragment = FeedForYouFragment.newInstance(FeedForYouFragment.SCENE_HOME)
+                forYouFragment?.let { f ->
+                    childFragmentManager.beginTransaction()
+                        .replace(binding.forYouRoot.id, f)
+                        .commit()
+                }
+            }
+
+        }
+
+    }
+
+    private val exposedSections = LinkedHashSet<String>()
+    /**
+     * This placeholder is replaced in initView once the screen size is known.
+     */
+    private var scrollThreshold = ViewUtils2.dimenToPixelSize(R.dimen.base757dp)
+
+    override fun initListener() {
+        binding.apply {
+            swipeRefreshLayout.setOnRefreshListener { refreshAll() }
+            scrollView.setOnScrollStateChangeListener(object :
+                ObservableNestedScrollView.ScrollStateListener {
+                override fun onScrolled(scrollY: Int) {
+                    // Exposure tracking stops once all five sections are in the set. The set only
+                    // grows, so each section is reported at most once per fragment instance.
+                    if (exposedSections.size < 5) {
+                        binding?.run {
+                            val dp200 = 200
+                            // A section counts as reached once scrollY minus 200 passes its top y.
+                            // For example, scrollY 1200 against a section at y 950 qualifies.
+                            val scrollYFloat = (scrollY - dp200).toFloat()
+                            // when takes only the first true branch, so the order of these checks
+                            // decides which single section one scroll event can record.
+                            when {
+                                // 自选交易
+                                scrollYFloat > calendarRoot.y -> {
+                                    if (!exposedSections.contains("selected")) {
+                                        exposedSections.add("selected")
+                                        TrackUtils.trackSectionExposure("selected")
+                                    }
+                                }
+                                // 我的推荐
+                                CountryConfigManager.getInstance().isFeedForYou && scrollYFloat > forYouRoot.y -> {
+                                    if (!exposedSections.contains("for_you")) {
+                                        exposedSections.add("for_you")
+                                        TrackUtils.trackSectionExposure("for_you")
+                                    }
+                                }
+                                // 1美金交易
+                                scrollYFloat > oneDollarRoot.y -> {
+                                    if (!exposedSections.contains("one_dollar")) {
+                                        exposedSections.add("one_dollar")
+                                        TrackUtils.trackSectionExposure("one_dollar")
+                                    }
+
+                                }
+                                // 涨跌排名
+                                scrollYFloat > riserFallerRoot.y -> {
+                                    if (!exposedSections.contains("rise_fall_rank")) {
+                                        exposedSections.add("rise_fall_rank")
+                                        TrackUtils.trackSectionExposure("rise_fall_rank")
+                                    }
+                                }
+                                // 热门产品
+                                scrollYFloat > recommendRoot.y -> {
+                                    if (!exposedSections.contains("hot_instrument")) {
+                                        exposedSections.add("hot_instrument")
+                                        TrackUtils.trackSectionExposure("hot_instrument")
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (activity is MainActivity) {
+                        (mActivity as? MainActivity)?.let {
+                            // The threshold is set in initView as the screen's long side minus
+                            // 149dp. For example, a 2400 px side minus 447 px (149dp at 3x) gives
+                            // 1953 px.
+                            val triggeredByScrollPosition = (scrollY >= scrollThreshold)
+                            // homeAnimEnabled works as a two-state latch. Crossing the threshold
+                            // downward plays the arrow forward once and clears it. Scrolling back
+                            // above plays it in reverse and sets it again, so each crossing
+                            // animates only once.
+                            if (it.homeAnimEnabled) {
+                                if (triggeredByScrollPosition) {
+                                    it.homeAnimEnabled = false
+                                    it.binding.lottieView.visibility = View.VISIBLE
+                                    it.binding.tabHome.setDrawableTopVisibility(View.INVISIBLE)
+                                    UiUtils.playArrowAnimation(
+                                        it.binding.lottieView,
+                                        true
+                                    ) { _, _ ->
+                                        run {
+                                            it.homeAnimEnabled = false
+                                        }
+                                    }
+                                }
+                            } else {
+                                if (!triggeredByScrollPosition) {
+                                    it.homeAnimEnabled = true
+                                    it.binding.lottieView.visibility = View.VISIBLE
+                                    it.binding.tabHome.setDrawableTopVisibility(View.INVISIBLE)
+                                    UiUtils.playArrowAnimation(
+                                        it.binding.lottieView,
+                                        false
+                                    ) { _, _ ->
+                                        run {
+                                            it.binding.lottieView.visibility = View.INVISIBLE
+                                            it.binding.tabHome.setDrawableTopVisibility(View.VISIBLE)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun onScrollStateChanged(
+                    v: ObservableNestedScrollView,
+                    scrollState: Int
+                ) {
+                    // While this check holds, no login guide event is posted at all.
+                    if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+                        return
+                    }
+                    // A zero state is treated as scrolling having stopped and resets the flag to
+                    // false. A zero state at the top or bottom edge posts nothing if the flag is
+                    // already false.
+                    if (scrollState == 0) {
+                        if ((!v.canScrollVertically(1) || !v.canScrollVertically(-1)) && !guideVisible) {
+                            return
+                        }
+                        guideVisible = false
+                    } else {
+                        // When scrolling starts at the top or bottom edge, nothing is posted.
+                        // canScrollVertically(1) is false at the bottom and (-1) is false at the
+                        // top.
+                        if (!v.canScrollVertically(1) || !v.canScrollVertically(-1)) {
+                            return
+                        }
+                        guideVisible = true
+                    }
+                    LoginGuideEvent.post(0, guideVisible)
+                }
+            })
+            announcementBinding.a.setOnClickListener {
+                (mActivity as? MainActivity)?.showAnnouncement()
+            }
+        }
+    }
+
+    override fun initView() {
+        val scrollRange = ViewUtils2.getScreenLongSide()
+        val triggerThreshold = ViewUtils2.dimenToPixelSize(R.dimen.base149dp)
+        scrollThreshold = scrollRange - triggerThreshold
+        // Registered here and unregistered in onDestroy. Both must stay paired, or events keep
+        // reaching a destroyed fragment.
+        EventBusHolder.getInstance().register(this@HomeFragment)
+        val params = binding.homeTitle.layoutParams as RelativeLayout.LayoutParams
+        // Pushes the title below the status bar, since the layout draws under it.
+        params.topMargin = ViewUtils2.getStatusBarHeight(activity)
+        binding.homeTitle.layoutParams = params
+        binding.homeTitle.setHomeTitleLogo()
+        binding.swipeRefreshLayout.apply {
+            B = true
+            UiUtils.setLottieRefreshHeader(this, mContext)
+            t(false)
+        }
+        // The shield safeguard tip on the refresh header is set only outside the EU app.
+        if (!CountryConfigManager.getInstance().isEuApp) {
+            val span = SpanTextUtils.insertIconWithDefaults(
+                getString(R.string.refresh_header_safeguard),
+                AppCompatResources.getDrawable(mContext, R.drawable.ic_shield),
+                ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
+                ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
+                null
+            )
+            (binding.swipeRefreshLayout.refreshHeader as? LottieRefreshHeader)?.setRefreshingTip(
+                span
+            )
+        }
+        binding.loginGuideView.setTabIndex(0)
+        binding.loginGuideView.setBtnViewId("homeLoginFloat")
+        // In night theme both shadow layers take the W1 color.
+        if (ThemeUtils.isNightNew()) {
+            binding.shadowView.setBackgroundColor(
+                ContextCompat.getColor(
+                    context!!,
+                    R.color.color_W1
+                )
+            )
+            binding.shadowBottomBg.setBackgroundColor(
+                ContextCompat.getColor(
+                    context!!,
+                    R.color.color_W1
+                )
+            )
+        }
+    }
+
+    override fun finishRefresh() {
+        binding.swipeRefreshLayout.m(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHolder.getInstance().unregister(this)
+    }
+
+    override fun initData() {
+        // The first load goes through the same path as pull-to-refresh, which creates the child
+        // fragments.
+        refreshAll()
+        BigDecimalUtils.bindViewId(binding.announcementBinding.a, "homeAnnouncement")
+    }
+
+    val pendingEvents = HashSet<String>()
+
+    fun reportTags(events: ArrayList<String>) {
+        // Tags accumulate across calls and are never removed here, so each call resubscribes the
+        // whole collected set. The HashSet drops duplicates but keeps no order. The early return
+        // happens only when nothing was ever added.
+        pendingEvents.addAll(events)
+        if (pendingEvents.isEmpty()) {
+            return
+        }
+        val list = pendingEvents.toList()
+        val text = list.joinToString(separator = ",")
+        TaskExecutor.subscribeSymbols(list)
+    }
+
+    /**
+     * Runs on the main thread. A login change refreshes the guide and reloads every section.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent?) {
+        binding.loginGuideView.refresh()
+        refreshAll()
+    }
+
+
+    /**
+     * At most one of the three views is visible. OLD picks operationView or operationView2 by the
+     * platinum flag, NEW shows the newcomer view, and any other value hides all three.
+     */
+    private fun updateNewComerView(display: Type?, platinumActivity: Boolean) {
+        binding.operationView.visibility =
+            if (display == Type.OLD && !platinumActivity) View.VISIBLE else View.GONE
+        binding.operationView2.visibility =
+            if (display == Type.OLD && platinumActivity) View.VISIBLE else View.GONE
+        binding.newComerActivityView.visibility =
+            if (display == Type.NEW) View.VISIBLE else View.GONE
+    }
+
+    override fun showNewComerActivity(activityDisplayInfo: NewComerActivityDisplayInfo) {
+        activityDisplayInfo.run {
+            when (this.type) {
+                Type.OLD -> {
+                    oldActivity?.run {
+                        if (this.isShowHomeActivity) {
+                            // The comparison ignores case. A null theme counts as not platinum.
+                            val platinumActivity =
+                                "platinum_variant".equals(
+                                    this.theme,
+                                    ignoreCase = true
+                                )
+                            // Visibility is switched before the chosen view is filled, so the
+                            // other variant is hidden first.
+                            updateNewComerView(Type.OLD, platinumActivity)
+                            if (platinumActivity) {
+                                binding.operationView2.showActivity(this)
+                            } else {
+                                binding.operationView.showActivity(this)
+                            }
+                        } else {
+                            updateNewComerView(Type.NONE, false)
+                        }
+                    } ?: run {
+                        updateNewComerView(Type.NONE, false)
+                    }
+                }
+                Type.NEW -> {
+                    newActivity?.run {
+                        updateNewComerView(Type.NEW, false)
+                        binding.newComerActivityView.setActivityInfo(this)
+                    } ?: run {
+                        updateNewComerView(Type.NONE, false)
+                    }
+
+                }
+                else -> updateNewComerView(Type.NONE, false)
+            }
+        }
+    }
+
+}

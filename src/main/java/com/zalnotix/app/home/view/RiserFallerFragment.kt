@@ -1,0 +1,138 @@
+package com.zalnotix.app.home.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.listeners.RiserFallerStateObserver
+import com.zalnotix.app.databinding.FragRiserFallerBinding
+import com.zalnotix.app.home.model.HotPopularInfo
+import com.zalnotix.app.home.vm.RiserFallerVM
+import com.zalnotix.module.base.ui.fragment.BaseVBFragment
+
+/**
+ * description: 主页：涨跌幅榜
+ */
+class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
+    var viewModel: RiserFallerVM? = null
+    var risers: List<HotPopularInfo>? = null
+    var fallers: List<HotPopularInfo>? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    /**
+     * Tab positions are fixed: 0 is risers and every other position is fallers. initView must add
+     * the tabs in that order.
+     */
+    var currentRankType = "popular_top_risers"
+    val tabTypes = arrayListOf<String>()
+    val tabNames = arrayListOf<String>()
+    companion object {
+
+        fun getInstance(): RiserFallerFragment {
+            return RiserFallerFragment()
+        }
+    }
+
+    /**
+     * Loads only while either list is null or empty. Coming back to the tab does not refetch once
+     * both lists are filled.
+     */
+    override fun lazyOnVisible() {
+        if (isAnyListEmpty())
+            loadRankings()
+    }
+
+    fun isAnyListEmpty(): Boolean {
+        return risers.isNullOrEmpty() || fallers.isNullOrEmpty()
+    }
+
+
+
+   fun loadRankings() {
+       viewModel?.loadRankData(currentRankType)
+   }
+
+    /**
+     * Reports only the symbols of the tab in view. Nothing is reported when that list is null or
+     * empty.
+     */
+    fun notifyHomeSymbols() {
+        val currentList = if (currentRankType == "popular_top_risers") risers else fallers
+        if (!currentList.isNullOrEmpty()) {
+            val symbols = ArrayList(currentList.map { it.symbol })
+            (parentFragment as? HomeFragment)?.reportTags(symbols)
+        }
+    }
+
+    override fun initData() {
+        viewModel?.apply {
+            riserFallerLiveData.apply {
+                liveData.observe(this@RiserFallerFragment, RiserFallerStateObserver())
+               // One result carries both lists, keyed by rank type. Both fields are replaced, even
+               // with null, before the visible tab's symbols are reported.
+               observe(this@RiserFallerFragment) { resultInfo ->
+                    val cachedRisers = resultInfo?.data?.get("popular_top_risers")
+                    risers = cachedRisers
+                    val cachedFallers = resultInfo?.data?.get("popular_top_fallers")
+                    fallers = cachedFallers
+
+                    notifyHomeSymbols()
+                }
+            }
+        }
+    }
+
+    override fun initListener() {
+        binding.homePopularIndicator.selectCallBack = {
+            binding.instrumentRankVP.currentItem = it
+        }
+
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                currentRankType = if (position == 0) "popular_top_risers" else "popular_top_fallers"
+                binding.homePopularIndicator.apply {
+                    selectedTab = currentRankType
+                    indicatorAdapter?.notifyDataSetChanged()
+                }
+
+                // Switching tabs reports the new tab's symbols straight away, without waiting for
+                // a reload.
+                notifyHomeSymbols()
+            }
+        }
+        pageChangeCallback?.let { binding?.instrumentRankVP?.registerOnPageChangeCallback(it) }
+        binding.tvViewMore.setOnClickListener {
+            val action = SwitchFragmentRunnable()
+            action.fragment = RiserFallerListFragment.getInstance()
+            action.context = it.context
+            action.hideOutChat = true
+            action()
+        }
+    }
+
+    override fun initView() {
+            // This order must match onPageSelected, where position 0 maps to risers.
+            tabTypes.add("popular_top_risers")
+
+            tabTypes.add("popular_top_fallers")
+
+            binding.homePopularIndicator.apply {
+                items = tabTypes
+                selectedTab = currentRankType
+                indicatorAdapter?.setNewData(tabTypes)
+            }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Matches the registration in initListener, so a destroyed view's pager does not keep this
+        // callback.
+        pageChangeCallback?.let { binding?.instrumentRankVP?.unregisterOnPageChangeCallback(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this).get(RiserFallerVM::class.java)
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalnotix.app.home.view
+
+import com.zalnotix.module.core.utils.track.EventTracker
+
+class TabTrackingListener(private val home: HomeFragment) : TitleNavigatorAdapter.OnItemTitleClickListener{
+    override fun onItemTitleClick(index: Int) {
+        val strategyTabIndex = HomeFragment.STRATEGY_TAB_INDEX
+        // getTrackingTabs supplies the pair of values sent with the tab-click event.
+        val p = home.getTrackingTabs(index)
+        EventTracker.trackNewsTabClick(p.first, p.second)
+    }
+}

@@ -1,0 +1,102 @@
+package com.zalnotix.app.home.vm
+
+import app.channel.CountryConfigManager
+import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
+import com.google.android.gms.internal.fido.FidoClient
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.model.OneDollarRecommendInfo
+import com.zalnotix.module.trade.TradeDataSyncer
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import network.ServiceFactory
+import operation.api.OperationApi
+import java.math.BigDecimal
+
+class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
+    /**
+     * A failing step returns at once with successful false and that step's message; value is set
+     * only when every checked step succeeds.
+     */
+    suspend operator fun invoke():BaseInfo<List<OneDollarRecommendInfo>> {
+        val baseInfo = BaseInfo<List<OneDollarRecommendInfo>>()
+        // The same size is sent as the request size and used below to detect the last page.
+        val pageSize = 15
+        val params = mapOf(
+            "license" to FidoClient.getInstance().license(),
+            "nationalityCode" to FidoClient.getInstance().nationalityCode(),
+            "page" to vm.page.toString(),
+            "size" to pageSize.toString()
+        )
+
+        val oneDollarRecommendInfoResponse =
+            ServiceFactory.instance.create(OperationApi::class.java).fetchOneDollarRecommends(params)
+        if (oneDollarRecommendInfoResponse.isSuccessful) {
+            val pagePageResponse = oneDollarRecommendInfoResponse.value
+            // A null body or result list gives an empty symbol list, and the syncs below still run
+            // with it.
+            val symbols = pagePageResponse?.resultList?.map {
+                it.symbol
+            } ?: listOf()
+
+            val tradeDataLoader = TradeDataSyncer()
+
+            val instrumentInfoResponse = tradeDataLoader.syncInstrumentInfos(symbols)
+            if (!instrumentInfoResponse.isSuccessful) {
+                baseInfo.successful = false
+                baseInfo.message = instrumentInfoResponse.message
+                return baseInfo
+            }
+
+            val symbolSet = mutableSetOf<String>()
+            // The user model prices in the account currency, falling back to USD when it is empty;
+            // otherwise the country's configured currency is used.
+            val currency: String = if (BaseInfoHandler.getBoolean("USER_MODEL")) {
+                FidoClient.getInstance().currency().ifEmpty { "USD" }
+            } else {
+                CountryConfigManager.getInstance().currencyCode
+            }
+
+            // Each symbol expands to a set of related symbols for this currency; the shared set
+            // drops duplicates before the trade and status syncs.
+            for (symbol in symbols) {
+                val set = TradeDataManager.shareManager().collectSymbolSet(symbol, currency)
+                symbolSet.addAll(set)
+            }
+
+            val loadSymbols = symbolSet.toList()
+
+            val tradeResponse = tradeDataLoader.syncTradeList(loadSymbols)
+            tradeDataLoader.syncStatusInfos(loadSymbols)
+            if (!tradeResponse.isSuccessful) {
+                baseInfo.successful = false
+                baseInfo.message = tradeResponse.message
+                return baseInfo
+            }
+
+            pagePageResponse?.resultList?.forEach {
+                val quotation: QuotationInfo? = TradeDataManager.shareManager().quotations[it.symbol]
+                // A symbol with no quotation gets price 0 instead of null.
+                it.price = quotation?.currentPrice ?: BigDecimal("0")
+            }
+
+            // a page shorter than the page size is the last one
+            pagePageResponse?.resultList?.size?.apply {
+                vm.loading = this < pageSize
+            }
+
+            pagePageResponse?.apply {
+                vm.totalPages = total
+            }
+
+
+            baseInfo.successful = true
+            baseInfo.value = pagePageResponse?.resultList
+
+        }else{
+            baseInfo.successful = false
+            baseInfo.message = oneDollarRecommendInfoResponse.message
+        }
+        return baseInfo
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalnotix.app.opportunity.view;
+
+import common.Unit;
+
+import function.Action;
+
+/**
+ * Action bound to the opportunity fragment. Type 0 marks the indicator as loaded; any other type
+ * scrolls to the strategy section.
+ */
+public final class OpportunityCallback implements Action {
+    public final int type;
+    public final OpportunityFragment fragment;
+
+    public OpportunityCallback(OpportunityFragment opportunityFragment, int i) {
+        this.type = i;
+        this.fragment = opportunityFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.type;
+        OpportunityFragment opportunityFragment = this.fragment;
+        switch (i) {
+            case 0:
+                String tag = opportunityFragment.TAG;
+                // The flag is set before the check so the pending scroll sees the indicator as
+                // loaded.
+                opportunityFragment.indicatorLoaded = true;
+                opportunityFragment.checkPendingScroll();
+                return Unit.INSTANCE;
+            default:
+                OpportunityFragment.Companion companion = OpportunityFragment.COMPANION;
+                opportunityFragment.scrollToStrategy();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.zalnotix.app.opportunity.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.zalnotix.app.databinding.FrgStrategyEntryBinding
+import com.zalnotix.app.opportunity.StrategyEntryAdapter
+import com.zalnotix.app.opportunity.vm.StrategyVM
+import com.zalnotix.mobile.R
+import com.zalnotix.module.base.jetp.StateLiveData
+import com.zalnotix.module.base.ui.fragment.BaseVBFragment
+import com.zalnotix.module.base.widgets.ScrollableTabView
+import com.zalnotix.module.core.event.LoginStatusChangeEvent
+
+import config.AppConfig
+
+import helper.ScrollHelper
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 机会
+ */
+class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
+
+    private var adapter: StrategyEntryAdapter? = null
+    private var viewModel: StrategyVM? = null
+
+    companion object {
+        fun getInstance(): StrategyEntryFragment {
+            return StrategyEntryFragment()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this).get(StrategyVM::class.java)
+    }
+
+    override fun initData() {
+        // Limited mode shows only Shares and Indices. The key of each tab is the code sent to the
+        // view model.
+        if (AppConfig.isLimitedMode()) {
+            binding?.tabView?.setTabs(
+                listOf(
+                    ScrollableTabView.TabItem(getString(R.string.strategy_shares), "SHARE"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_indices), "Indices"),
+                )
+            )
+        } else {
+            binding?.tabView?.setTabs(
+                listOf(
+                    ScrollableTabView.TabItem(getString(R.string.hot), "Hot"),
+                    ScrollableTabView.TabItem(getString(R.string.main_my_favourite), "WatchList"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_all), "All"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_commodities), "Commodities"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_forex), "FX"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_shares), "SHARE"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_indices), "Indices"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_encrypt), "Crypto"),
+                )
+            )
+        }
+        // Selects tab 0 and loads its first page.
+        selectDefaultTab()
+    }
+
+    override fun initListener() {
+        // listState feeds the adapter. Its liveData drives the loading layout below.
+        viewModel?.listState?.observe(this) {
+            adapter?.setNewData(it)
+        }
+        viewModel?.listState?.liveData?.observe(this) {
+            StateLiveData.onDispatchState(it, binding?.loadingLayout, binding?.strategyReportView)
+        }
+        viewModel?.toastState?.observe(this) {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        }
+
+        binding?.headerView?.run {
+            // Tapping the header goes back to the default tab and reloads it.
+            setOnClickListener { selectDefaultTab() }
+        }
+        binding?.tabView?.setOnTabChangeListener { index, item ->
+            tabKey = item.obj as String
+            loadStrategies(true)
+        }
+        binding?.loadingLayout?.retryListener = ActionRFLoading {
+            selectDefaultTab()
+        }
+    }
+
+    override fun initView() {
+        // Registered here and unregistered in onDestroyView. The isRegistered check there avoids
+        // an error if it was never registered.
+        EventBus.getDefault().register(this)
+        binding?.apply {
+            val layoutManager = LinearLayoutManager(context)
+            recyclerView.layoutManager = layoutManager
+            adapter = StrategyEntryAdapter()
+            adapter?.bindToRecyclerView(recyclerView)
+            loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
+            strategyReportView.visibility =
+                if (AppConfig.isLimitedMode()) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // 取消注册事件总线
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
+        // A login change reloads the current tab from the start.
+        loadStrategies(true)
+    }
+
+    private var tabKey = ""
+    private var scrollHelper: ScrollHelper? = null
+    private var loaded = false
+
+    private fun selectDefaultTab() {
+        // The default key must match tab 0 of the list chosen in initData: "SHARE" in limited
+        // mode, "Hot" otherwise.
+        tabKey = if (AppConfig.isLimitedMode()) {
+            "SHARE"
+        } else {
+            "Hot"
+        }
+        // Selecting without the callback stops the tab listener from starting a second load.
+        binding?.tabView?.setTabSelectNoCallback(0)
+        loadStrategies(true)
+    }
+
+    private fun loadStrategies(reset: Boolean) {
+        // With no tab key or no view model yet, nothing is requested.
+        val code = tabKey.takeIf { it.isNotEmpty() } ?: return
+        val vm = viewModel ?: return
+        vm.loadStrategies(code, shouldReset = reset)
+    }
+}

@@ -1,0 +1,200 @@
+package com.zalnotix.app.opportunity.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnotix.app.databinding.FrgTecIndicatorContentBinding
+import com.zalnotix.app.opportunity.TecIndicatorEntryAdapter
+import com.zalnotix.app.opportunity.vm.TecIndicatorVM
+import com.zalnotix.mobile.R
+import com.zalnotix.module.base.jetp.StateLiveData
+import com.zalnotix.module.base.listeners.RecyclerScrollListener
+import com.zalnotix.module.base.ui.fragment.BaseVBFragment
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import app.lambdas.TaskExecutor
+import util.SymbolListUtils
+
+/**
+ * Shows one tab's indicator list, 15 rows per page. It reloads page 1 only when the activity's
+ * selectedTabIndex differs from the last one seen.
+ */
+class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding>() {
+
+    companion object {
+        const val ARG_TAB_CODE = "arg_tab_code"
+        fun newInstance(tabCode: String): TecIndicatorContentFragment {
+            return TecIndicatorContentFragment().apply {
+                arguments = Bundle().apply { putString(ARG_TAB_CODE, tabCode) }
+            }
+        }
+    }
+
+    private var viewModel: TecIndicatorVM? = null
+    private var adapter: TecIndicatorEntryAdapter? = null
+    private var scrollListener: RecyclerScrollListener? = null
+    private var tabCode: String = ""
+    private var isLoadingMore = false
+    private var page: Int = 1
+    private val pageSize: Int = 15
+
+    /**
+     * No tab index can equal -1000, so the first onVisible always loads.
+     */
+    private var lastTabSignature: Int = -1000
+    private var pendingLoad: Boolean = false
+    private var hasScrolled: Boolean = false
+    private var firstVisiblePosition: Int = 0
+    private var lastVisiblePosition: Int = 0
+
+    override fun initView() {
+        binding?.recyclerView?.let { recyclerView ->
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            adapter = TecIndicatorEntryAdapter()
+            adapter?.bindToRecyclerView(recyclerView)
+        }
+
+        binding?.loadingLayout?.setEmptyText(getString(R.string.loading_empty_no_data))
+
+        binding?.refreshLayout?.run {
+            B = true
+            t(true)
+        }
+    }
+
+    override fun initListener() {
+        viewModel?.pageState?.observe(this) { list ->
+            if (isLoadingMore) {
+                adapter?.addData(list.orEmpty())
+                adapter?.loadMoreComplete()
+            } else {
+                adapter?.setNewData(list)
+            }
+            reportVisibleSymbols()
+        }
+
+        viewModel?.pageState?.liveData?.observe(this) { state ->
+            when (state) {
+                // During load-more, the adapter footer shows progress instead of the full-screen
+                // loading layout.
+                StateLiveData.State.Loading -> if (!isLoadingMore) binding?.loadingLayout?.showLoading()
+                StateLiveData.State.Error -> if (isLoadingMore) adapter?.loadMoreFail() else binding?.loadingLayout?.showFailed()
+                else -> {}
+            }
+        }
+
+        viewModel?.toastState?.observe(this) { message ->
+            if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+
+        binding?.loadingLayout?.retryListener = Runnable {
+            page = 1
+            viewModel?.loadIndicatorPage(lastTabSignature, page, tabCode)
+        }
+
+        binding?.refreshLayout?.W = OnRefreshListener { requestFirstPage() }
+        binding?.refreshLayout?.v {
+            isLoadingMore = true
+            page++
+            viewModel?.loadIndicatorPage(lastTabSignature, page, tabCode)
+        }
+        scrollListener = object : RecyclerScrollListener() {
+            override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(rv, newState)
+                // Any scroll state change counts, so later reports cover only the visible rows.
+                hasScrolled = true
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    reportVisibleSymbols()
+                }
+            }
+        }
+        binding?.recyclerView?.addOnScrollListener(scrollListener!!)
+    }
+
+    override fun onVisible() {
+        // If the activity is not TecIndicatorActivity, the check is skipped and page 1 always
+        // reloads.
+        val tabSignature = (activity as? TecIndicatorActivity)?.selectedTabIndex
+        if (tabSignature != null) {
+            if (tabSignature == lastTabSignature) {
+                // The tab is unchanged, so the rows are kept and only the subscription is
+                // refreshed.
+                reportVisibleSymbols()
+                return
+            }
+            lastTabSignature = tabSignature
+        }
+        requestFirstPage()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scrollListener?.also {
+            binding?.recyclerView?.removeOnScrollListener(it)
+        }
+    }
+
+    override fun initData() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tabCode = arguments?.getString(ARG_TAB_CODE, "").orEmpty()
+        viewModel = ViewModelProvider(this)[TecIndicatorVM::class.java]
+        // A load deferred before the view existed runs once, after tabCode and viewModel are set.
+        if (pendingLoad) {
+            pendingLoad = false
+            requestFirstPage()
+        }
+    }
+
+    private fun requestFirstPage() {
+        // With an empty tab code, nothing is requested.
+        val code = tabCode.takeIf { it.isNotEmpty() } ?: return
+        page = 1
+        isLoadingMore = false
+        viewModel?.loadIndicatorPage(lastTabSignature, page, code)
+    }
+
+    private fun reportFilterSymbols() {
+        val list = adapter?.data ?: return
+
+        val symbols = list.map { it.symbol }
+        val currentTabCode = TradeDataManager.shareManager().sixthText
+        // Hidden offscreen pages stop here. Only the tab matching sixthText (case-insensitive
+        // substring) subscribes.
+        if (tabCode.isEmpty() || !tabCode.contains(currentTabCode, true)) return
+
+        val result = ArrayList(SymbolListUtils.takeDistinct(pageSize, symbols))
+        if (result.isNotEmpty()) {
+            TaskExecutor.instance.subscribeSymbols(result)
+        }
+    }
+
+    // After a scroll only the visible rows are subscribed, before that the first page
+    private fun reportVisibleSymbols() {
+        val list = adapter?.data ?: return
+
+        val symbols = list.map { it.symbol }
+        val currentTabCode = TradeDataManager.shareManager().sixthText
+        if (tabCode.isEmpty() || !tabCode.contains(currentTabCode, true)) return
+
+        (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.also {
+            // Both positions are -1 when no row is visible.
+            firstVisiblePosition = it.findFirstVisibleItemPosition()
+            lastVisiblePosition = it.findLastVisibleItemPosition()
+        }
+
+        if (hasScrolled) {
+            val result = SymbolListUtils.sliceVisible(symbols, firstVisiblePosition, lastVisiblePosition).toList()
+            if (result.isNotEmpty()) {
+                TaskExecutor.instance.subscribeSymbols(result)
+            }
+        } else {
+            reportFilterSymbols()
+        }
+    }
+
+}

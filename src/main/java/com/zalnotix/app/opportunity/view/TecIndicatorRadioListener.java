@@ -1,0 +1,66 @@
+package com.zalnotix.app.opportunity.view;
+
+import android.widget.RadioGroup;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.mobile.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import kotlin.text.StringsKt;
+
+import org.json.JSONObject;
+
+import analytics.EventTracker;
+
+/**
+ * Applies the trend filter chosen in the radio group to the visible indicator page and reports the
+ * choice.
+ */
+public final class TecIndicatorRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final TecIndicatorActivity activity;
+
+    public TecIndicatorRadioListener(TecIndicatorActivity tecIndicatorActivity) {
+        this.activity = tecIndicatorActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        TecIndicatorActivity.Companion companion = TecIndicatorActivity.companion;
+        FTAutoTrack.trackRadioGroup(radioGroup, i);
+        TecIndicatorActivity tecIndicatorActivity = this.activity;
+        // radioDown maps to -1 and radioUp to 1; any other button maps to 0.
+        tecIndicatorActivity.selectedTabIndex = i == R.id.radioDown ? -1 : i == R.id.radioUp ? 1 : 0;
+        int size = tecIndicatorActivity.fragments.size();
+        int i2 = tecIndicatorActivity.currentPage;
+        // The bounds check covers an empty fragment list and an unset current page. Only the
+        // visible page reloads.
+        if (i2 >= 0 && i2 < size) {
+            TecIndicatorContentFragment tecIndicatorContentFragment = (TecIndicatorContentFragment) tecIndicatorActivity.fragments.get(i2);
+            int i3 = tecIndicatorActivity.selectedTabIndex;
+            tecIndicatorContentFragment.lastTabSignature = i3;
+            // An empty tabCode marks the page as pending before requesting the first page.
+            if (tecIndicatorContentFragment.tabCode.length() == 0) {
+                tecIndicatorContentFragment.pendingLoad = true;
+            }
+            tecIndicatorContentFragment.requestFirstPage();
+        }
+        int i4 = tecIndicatorActivity.selectedTabIndex;
+        String str = "overall";
+        // The reported click_type mirrors the filter: -1 is strong_bearish, 1 is strong_bullish,
+        // anything else is overall.
+        String str2 = i4 != -1 ? i4 != 1 ? str : "strong_bullish" : "strong_bearish";
+        // JSON errors are swallowed, so a tracking failure never blocks the filter change.
+        try {
+            JSONObject jSONObject = new JSONObject();
+            if (str2.length() == 0 || StringsKt.isBlank(str2) || str2.equals("none")) {
+                str = "none";
+            } else {
+                str = str2;
+            }
+            jSONObject.put("click_type", str);
+            EventTracker.trackSensorsEvent("TechIndexClick", jSONObject);
+        } catch (Exception unused) {
+        }
+        SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalnotix.app.splash
+
+import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.FragmentActivity
+import app.base.BaseApplication
+import app.util2.ViewUtils2
+import com.bumptech.glide.Glide
+import com.zalnotix.mobile.R
+import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+import l0.w_2
+
+internal class OnboardBannerAdapter(val activity: FragmentActivity)  : BaseBannerAdapter<OperationImpressionInfo>() {
+
+    override fun a(holder: BaseViewHolder<OperationImpressionInfo>, data: OperationImpressionInfo, position: Int) {
+        // 获取当前item视图
+        val view = holder.b(R.id.ivObImg) as ImageView
+        // 设置a动态banner网络路径
+        val ablain = AppCompatResources.getDrawable(activity, R.drawable.img_ob_placeholder)
+        // The placeholder is resolved through the activity, but the load follows the application
+        // lifecycle.
+        Glide.with(BaseApplication.instance).load(data.image)
+            .i(ablain)
+            .p(w_2(ViewUtils2.dimenToPixelSize(R.dimen.base16dp)), true)
+            .into(view)
+    }
+
+    /**
+     * Every item uses this one layout regardless of viewType, so a() can always find ivObImg.
+     */
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_ob_img
+
+
+}

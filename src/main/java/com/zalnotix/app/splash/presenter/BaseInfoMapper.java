@@ -1,0 +1,115 @@
+package com.zalnotix.app.splash.presenter;
+
+import android.support.v4.media.e_2;
+
+import com.google.gson.j_2;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.core.model.UserMixModel;
+import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.trade.trade.presenter.TradeDetailPresenter;
+
+import gg.m_2;
+
+import jg.o_2;
+
+import app.device.login.DeviceRegistrar;
+
+import storage.AppModeManager;
+
+import network.NetworkErrorChecker;
+
+/**
+ * Rx mapping function; the mapping it applies is selected by {@link #type}.
+ */
+public final class BaseInfoMapper implements o_2 {
+
+    public final int type;
+
+    public BaseInfoMapper(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Each case casts its input to a different type, so a mismatched type and input fail with
+        // ClassCastException.
+        switch (type) {
+            case 0:
+                return GuidePresenter.buildBanners((BaseInfo) o);
+            // On success it stores deviceId, connects the websocket, then chains to
+            // fetchDeviceToken(). On failure it emits "" instead.
+            case 1:
+                BaseInfo info = (BaseInfo) o;
+                m_2 retObject;
+                if (!info.isSuccessful()) {
+                    retObject = m_2.just("");
+                } else {
+                    String deviceId = ((j_2) info.getValue()).a.get("deviceId").c();
+                    AppModeManager.INSTANCE.put("deviceId", deviceId);
+
+                    // 拿到 deviceId 后，建立 ws 连接
+                    WebSocketManager2.getInstance().connect(true);
+
+                    retObject = DeviceRegistrar.fetchDeviceToken();
+                }
+                return retObject;
+            // The input is ignored.
+            case 2:
+                 return e_2.d(true);
+            case 3:
+                return TradeDetailPresenter.mapBaseInfo((BaseInfo) o);
+            // Turns an error into a failed BaseInfo with code 404 for network errors and 0
+            // otherwise, and a message from ApiErrorMapper.
+            case 4:
+                Throwable error = (Throwable) o;
+                BaseInfo baseInfo = e_2.d(false);
+                baseInfo.setErrCode(NetworkErrorChecker.isNetworkError(error) ? 404 : 0);
+                baseInfo.setMessage(ApiErrorMapper.toMessage(error));
+                return baseInfo;
+            // Every error becomes code 404 with "Network Error". The throwable is not inspected.
+            case 5:
+                Throwable t = (Throwable) o;
+                BaseInfo baseInfo2 = new BaseInfo();
+                baseInfo2.setErrCode(404);
+                baseInfo2.setMessage("Network Error");
+                return baseInfo2;
+            case 6:
+                // A failure keeps only message and code. On success UserMixModel is converted to
+                // UserInfo, and the value stays unset when it is null.
+                BaseInfo info2 = (BaseInfo) o;
+                m_2 baseInfoObservable;
+                if (!info2.isSuccessful()) {
+                    BaseInfo basicInfo = e_2.d(false);
+                    basicInfo.setMessage(info2.getMessage());
+                    basicInfo.setErrCode(info2.getErrCode());
+                    baseInfoObservable = m_2.just(basicInfo);
+                } else {
+                    UserMixModel u = (UserMixModel) info2.getValue();
+                    BaseInfo basicInfo2 = e_2.d(true);
+                    basicInfo2.setErrCode(info2.getErrCode());
+                    basicInfo2.setMessage(info2.getMessage());
+                    if (u != null) {
+                        basicInfo2.setValue(UserInfo.StaticParams.mixToModel(u));
+                    }
+                    baseInfoObservable = m_2.just(basicInfo2);
+                }
+                return baseInfoObservable;
+            // This is the fallback for any other type. A failure is copied with its value, message
+            // and code. A success becomes an empty successful BaseInfo, and the value is dropped.
+            default:
+                BaseInfo source = (BaseInfo) o;
+                if (!source.isSuccessful()) {
+                    BaseInfo basicInfo2 = new BaseInfo();
+                    basicInfo2.setValue(source.getValue());
+                    basicInfo2.setMessage(source.getMessage());
+                    basicInfo2.setErrCode(source.getErrCode());
+                    return m_2.just(basicInfo2);
+                }
+                BaseInfo basicInfo3 = new BaseInfo();
+                basicInfo3.setSuccessful(true);
+                return m_2.just(basicInfo3);
+        }
+    }
+}

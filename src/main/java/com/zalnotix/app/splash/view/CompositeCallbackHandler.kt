@@ -1,0 +1,262 @@
+package com.zalnotix.app.splash.view
+
+import android.app.Dialog
+import android.content.Context
+import android.database.Cursor
+import android.os.Parcel
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import chart.IndicatorType
+import com.ft.sdk.FTAutoTrack
+import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory
+import com.github.jalvitra.klinechart.interfaces.SelectFactory
+import com.github.jalvitra.klinechart.model.MainInfo
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.datatransport.TransportRegistrar
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.net.exception.ExceptionMessage
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.event.AppRatingEvent
+import com.zalnotix.module.core.model.QuizStatus
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import common.CommonDialog
+import common.LoadingDialog
+import indicator.IndicatorSettings
+import io.reactivex.internal.operators.observable.a0_2
+import network.NetErrors
+import orders.OrderLoader
+import response.BaseInfoFactory
+import analytics.EventTracker
+import user.UserManager
+import java.nio.charset.Charset
+import java.nio.file.Path
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.LinkedHashMap
+
+/**
+ * Implements several callback interfaces; [kind] selects the behaviour.
+ */
+class CompositeCallbackHandler(
+    private val kind: Int
+) : oh.o_2<Any?, Any?>, oh.g<Any?>, e6.c_2<Any?>, l3.h.a_2<Any?, Any?>, SelectFactory.MaFactory, ChildIndicatorFactory.CCIFactory,
+    CommonDialog.OnCloseListener, b3.e_2<Context>, LoadingLayout.OnReloadListener, lh.o_2<Any?>, w7.e_2.a_2<Any?, Any?>,
+    SuccessContinuation<Any?, Any?> {
+
+    /**
+     * Only kinds 6, 8 and 10 act; every other value is dropped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) {
+        when (kind) {
+            6 -> {
+                val info = value as BaseInfo<List<QuotationInfo>?>
+                // Unsuccessful or null-valued responses leave the stored quotations untouched.
+                if (!info.isSuccessful || info.value == null) return
+                for (item in info.value!!) {
+                    TradeDataManager.shareManager().updateQuotation(item, true)
+                }
+            }
+            8 -> {
+                AppRatingEvent.post()
+            }
+            10 -> {
+                val info = value as BaseInfo<QuizStatus?>?
+                if (info == null || !info.isSuccessful) return
+                // A successful response with a null value still overwrites quizStatus with null.
+                AppConstants.quizStatus = info.value
+            }
+            else -> {
+                // Errors are ignored.
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: Any?): Any? {
+        when (kind) {
+            4 -> {
+                val e = value as Throwable
+                val info = BaseInfoFactory.create(false)
+                // Network errors map to errCode 404 and all other errors map to 0.
+                info.errCode = if (NetErrors.isNetworkError(e)) 404 else 0
+                info.message = ExceptionMessage.from(e)
+                return info
+            }
+            // Unlike kind 4, always uses 404 and keeps the throwable.
+            5 -> {
+                val e = value as Throwable
+                val info = BaseInfo<Any?>()
+                info.errCode = 404
+                info.throwable = e
+                info.isSuccessful = false
+                info.message = ExceptionMessage.from(e)
+                return info
+            }
+            12 -> {
+                val cursor = value as Cursor
+                val list = ArrayList<Any?>()
+                // Reads from the cursor's current position to the end, using columns 1, 2 and 3.
+                // Column 3 is Base64 with default flags: null stays null, and malformed text
+                // throws IllegalArgumentException.
+                while (cursor.moveToNext()) {
+                    val builder = e3.r_2.a()
+                    builder.b(cursor.getString(1))
+                    builder.c = o3.a_2.b(cursor.getInt(2))
+                    val raw = cursor.getString(3)
+                    builder.b = if (raw == null) null else Base64.decode(raw, 0)
+                    list.add(builder.a())
+                }
+                return list
+            }
+            16 -> {
+                // Serialises the report to JSON and encodes it as UTF-8 bytes.
+                return p6.a_2.b.reportToJson(value as CrashlyticsReport).toByteArray(Charset.forName("UTF-8"))
+            }
+            23 -> {
+                val model = value as BaseInfo<*>
+                UserManager.getInstance()
+                model.isSuccessful
+                // Always returns an empty string, whatever the response says.
+                return ""
+            }
+            else -> {
+                // Every other kind returns a new successful BaseInfo.
+                return BaseInfoFactory.create(true)
+            }
+        }
+    }
+
+    /**
+     * Kind 15 only tracks the close and leaves the loading dialog open. All other kinds dismiss
+     * it.
+     */
+    override fun onClose() {
+        when (kind) {
+            15 -> {
+                EventTracker.trackAction("push", "close", "none", "none")
+            }
+            17 -> {
+                LoadingDialog.getInstance().dismiss()
+            }
+            else -> {
+                LoadingDialog.getInstance().dismiss()
+            }
+        }
+    }
+
+    override fun onReload() {
+        OrderLoader.load(1)
+    }
+
+    /**
+     * Returns null without an SMA setting. Otherwise one MainInfo per period, in order, with its
+     * selected flag.
+     */
+    override fun ma(): Array<MainInfo>? {
+        val info = IndicatorSettings.find(IndicatorType.SMA, false) ?: return null
+        val size = info.periodLists.size
+        return Array(size) { i -> MainInfo(info.periodLists[i].isSelect, info.periodLists[i].value) }
+    }
+
+    /**
+     * Returns null without a CCI setting, "" when it has no periods, and otherwise the first
+     * period's value as text.
+     */
+    override fun cci(): String? {
+        val info = IndicatorSettings.find(IndicatorType.CCI, false) ?: return null
+        val list = info.periodLists
+        if (list.size > 0) {
+            return "" + list[0].value
+        }
+        return ""
+    }
+
+    override fun e(emitter: a0_2.a_2<Any?>) {
+        emitter.onNext(BaseInfo<Any?>())
+    }
+
+    override fun f(context: Context): String = FirebaseCommonRegistrar.a(context)
+
+    /**
+     * Kind 7 returns a fixed instance and never reads the container.
+     */
+    override fun g(container: e6.o_2): Any? = when (kind) {
+        7 -> f6.o_2.INSTANCE
+        else -> TransportRegistrar.a(container)
+    }
+
+    /**
+     * The result is ignored; the task completes at once with null.
+     */
+    override fun then(result: Any?): Task<Any?> = Tasks.forResult(null)
+
+    companion object {
+        // Replaces any list already stored under i. Returns a new list with secondEntry as its
+        // only element.
+        @JvmStatic
+        fun putAndCreateList(
+            i: Int, map: HashMap<Int, ArrayList<String>>, list: ArrayList<String>,
+            capacity: Int, secondEntry: String
+        ): ArrayList<String> {
+            map[i] = list
+            val result = ArrayList<String>(capacity)
+            result.add(secondEntry)
+            return result
+        }
+
+        @JvmStatic
+        fun propertyReference(
+            flags: Int, owner: Class<*>, name: String, signature: String, factory: kotlin.jvm.internal.e0_2
+        ): kotlin.jvm.internal.u = kotlin.jvm.internal.u(owner, name, signature, flags)
+
+        // Duplicate strings collapse, so the set may grow by fewer than four.
+        @JvmStatic
+        fun addAllStrings(set: HashSet<String>, a: String, b: String, c: String, d: String) {
+            set.add(a)
+            set.add(b)
+            set.add(c)
+            set.add(d)
+        }
+
+        @JvmStatic
+        fun setFormattedText(
+            args: Array<Any?>, count: Int, fmt: String, textView: TextView
+        ) {
+            // Only the first count args are used. A count above args.size pads with null (printed
+            // as "null" by %s), and a negative count throws.
+            textView.text = java.lang.String.format(fmt, *java.util.Arrays.copyOf(args, count))
+        }
+
+        // Order kept: click tracked, dialog dismissed, then the second view's click tracked.
+        @JvmStatic
+        fun dismissAndTrack(view: View, dialog: Dialog, targetView: View) {
+            FTAutoTrack.trackViewOnClick(view)
+            dialog.dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(targetView)
+        }
+
+        // Advances the parcel by one string and overwrites any entry at k. The return value is
+        // just base + value.
+        @JvmStatic
+        fun readStringInto(parcel: Parcel, map: LinkedHashMap<String, String?>, k: String, base: Int, value: Int): Int {
+            map[k] = parcel.readString()
+            return base + value
+        }
+
+        @JvmStatic
+        fun failure(e: Exception): Result<Any?> = Result.failure(e)
+
+        // A null or non-Path argument throws.
+        @JvmStatic
+        fun asPath(o: Any?): Path = o as Path
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalnotix.app.splash.view
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+//语法糖
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+
+    override fun onChanged(t: T) {
+        function(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Two wrappers of the same lambda compare equal, so one can stand in for the other when
+     * removing an observer. Any other object is compared by identity.
+     */
+    override fun equals(other: Any?): Boolean {
+        val a = this === other
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return function == other.functionDelegate
+        }
+        return a
+    }
+
+    /**
+     * Hashing matches equals: it uses the wrapped function.
+     */
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+}

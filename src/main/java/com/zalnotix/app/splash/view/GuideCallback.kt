@@ -1,0 +1,24 @@
+package com.zalnotix.app.splash.view
+
+import com.zalnotix.module.base.BaseApplication
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.model.CallBack
+import locator.ServiceLocator
+
+class GuideCallback(private val activity: GuideActivity) : CallBack() {
+
+    override fun complete(result: Any?) {
+        val languages = result as BaseInfo<*>?
+        languages?.let {
+            if (it.isSuccessful) {
+                // Only a successful response marks languages as loaded; a null or failed result
+                // still goes on to the main screen.
+                AppConstants.needLoadLanguage = false
+            }
+        }
+        activity.hideLoading3()
+        BaseApplication.configureLoadingLayout(activity)
+        ServiceLocator.getInstance().appRouter.toMain(activity, null)
+    }
+}

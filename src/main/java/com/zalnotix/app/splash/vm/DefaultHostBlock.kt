@@ -1,0 +1,38 @@
+package com.zalnotix.app.splash.vm
+
+import com.zalnotix.module.base.jetp.CoroutineCallback
+import com.zalnotix.module.core.model.UnionHostData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fills a CoroutineCallback that pings defaultHost and reports on defaultHostLiveData.
+ */
+class DefaultHostBlock(private val vm: SplashDataVM, private val defaultHost: String) :
+    (CoroutineCallback) -> Unit {
+    override fun invoke(block: CoroutineCallback) {
+        block.block = {
+
+            val mEntity = withContext(Dispatchers.IO) {
+                PingHostCoroutine(defaultHost, vm)
+            }
+
+            if (mEntity.isSuccess) {
+                // toSendMsg finishes before the result is posted, in both branches.
+                vm.toSendMsg()
+                vm.defaultHostLiveData.postValue(UnionHostData(mEntity))
+
+            } else {
+                vm.toSendMsg()
+                vm.defaultHostLiveData.postError(
+                    "",
+                    true
+                )
+            }
+        }
+        // A thrown failure posts an error but skips toSendMsg.
+        block.onError = {
+            vm.defaultHostLiveData.postError("", true)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalnotix.app.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zalnotix.module.base.widgets.BoldTextView
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import events.EventBusHolder
+import events.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Passes on quotation pushes for the single symbol set in symbol.
+ */
+class QuotationTextView(context: Context, attrs: AttributeSet?) : BoldTextView(context, attrs) {
+
+        var infoCallback: Function1<QuotationInfo, Unit>? = null
+
+        public var symbol = ""
+
+        override fun onDetachedFromWindow() {
+            // Unregisters only when registered, so a detach with no subscription does not touch
+            // the bus.
+            if (EventBusHolder.getDefault().isRegistered(this)) EventBusHolder.getDefault().unregister(this)
+            super.onDetachedFromWindow()
+        }
+
+
+        /**
+         * Delivered on the main thread, so the callback may update views directly.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun pushQuotationInfo(info: QuotationInfo) {
+             if (info.symbol.c0(symbol, true)) {
+                 infoCallback?.let {
+                     it(info)
+                 }
+             }
+        }
+    }

@@ -1,0 +1,30 @@
+package com.zalnotix.module.base.jetp
+
+import androidx.lifecycle.MutableLiveData
+import com.zalnotix.module.base.utils.ToastUtils
+
+class StateLiveData<T>: MutableLiveData<T>() {
+    val state = MutableLiveData<LoadState>()
+
+    init {
+        // postValue lets the LiveData be built off the main thread; state starts as Idle.
+        state.postValue(LoadState.Idle)
+    }
+
+    /**
+     * Only the state changes here; the previously held value stays as it is.
+     */
+    fun showError(errorMsg: String, showToast: Boolean = false) {
+        state.postValue(LoadState.Error)
+        if (showToast) ToastUtils.show(errorMsg)
+    }
+
+    fun postSuccess(value: T) {
+        super.postValue(value)
+        state.postValue(LoadState.Success)
+    }
+
+    enum class LoadState {
+        Idle, Loading, Success, Error
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnotix.module.base.models
+
+import e8.b_2
+
+data class BaseInfo<T>(
+    var value: T? = null,
+    var isCache: Boolean = false,
+    var errCode: Int = 0,
+    @b_2("success")
+    var isSuccessful: Boolean = false,
+    var message: String? = "",
+    var throwable: Throwable? = null,
+) {
+    /**
+     * Error code 2 is treated as an expired login.
+     */
+    val isLoginTimeOut: Boolean
+        get() = errCode == 2
+
+}

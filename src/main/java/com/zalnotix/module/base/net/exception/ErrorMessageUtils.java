@@ -1,0 +1,96 @@
+package com.zalnotix.module.base.net.exception;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import serverconfig.AppConfig;
+
+public final class ErrorMessageUtils {
+    public static String getErrorMessage(Throwable e) {
+        return getCodeAndMessage(e).second;
+    }
+    
+    /**
+     * 返回错误码和用于展示的错误信息（按服务器地址和异常类型调整标点）
+     * @param e
+     * @return
+     */
+    public static Pair<Integer, String> getDisplayError (Throwable e) {
+        Pair<Integer, String> error = getCodeAndMessage(e);
+        // Matched by substring below, so the class name or the message text can trigger the
+        // type-specific rules.
+        String exceptionName = e.getClass().getName() + ":" + e.getMessage();
+        String message = error.second;
+    
+        // 确保每一个接口的错误信息都带有结尾标点
+        if (TextUtils.isEmpty(message) || !".!。！".contains(message.substring(message.length() - 1))) {
+            message = message.concat(".");
+        }
+        
+        // 先按服务器地址调整标点
+        AppConfig appConfig = AppConfig.getInstance();
+        String serverUrl = appConfig.serverUrl;
+        // Only applied when the server URL is off the primary host: the secondary host turns
+        // exclamation marks into full stops, the mirror drops them.
+        if (!serverUrl.contains(appConfig.primaryHost)) {
+            if (serverUrl.contains(AppConfig.getSecondaryHost())) {
+                message = message.replace("!", ".").replace("！", "。");
+            } else if (serverUrl.contains("mirror-site.example")) {
+                message = message.replace("!", "").replace("！", "");
+            }
+        }
+       
+        // 再按异常类型调整标点
+        if (exceptionName.contains("UnknownHostException")) {
+            message = message.replace(".", " .").replace("。", " 。");
+        } else if (exceptionName.contains("SSLHandshakeException")) {
+            message = message.replace(".", "").replace("。", "");
+        }
+        
+        return new Pair<>(error.first, message);
+    }
+    
+    public static Pair<Integer, String> getCodeAndMessage(Throwable e) {
+        // Falls back to -1 and "" if conversion throws, and to -1 with "no data" when there is no
+        // top activity.
+        int code = -1;
+        String message = "";
+        try {
+            RetrofitException.ResponeThrowable responeThrowable = RetrofitException.toResponeThrowable(e);
+            if(responeThrowable != null) {
+                message = responeThrowable.message;
+            }else {
+                message = "no data";
+            }
+            
+            if (responeThrowable != null) {
+                 code = responeThrowable.code;
+            }
+        } catch (Exception error) {
+        }
+        return new Pair<>(code, message);
+    }
+    
+    /**
+     * Same fallbacks as getCodeAndMessage, but returns the raw originalCode and "class:message" of
+     * the throwable instead of display text.
+     */
+    public static Pair<Integer, String> getOriginalCodeAndMessage(Throwable e) {
+        int code = -1;
+        String message = "";
+        try {
+            RetrofitException.ResponeThrowable responeThrowable = RetrofitException.toResponeThrowable(e);
+            if(responeThrowable != null) {
+                message = e.getClass().getName() + ":" + e.getMessage();
+            }else {
+                message = "no data";
+            }
+            
+            if (responeThrowable != null) {
+                code = responeThrowable.originalCode;
+            }
+        } catch (Exception error) {
+        }
+        return new Pair<>(code, message);
+    }
+}

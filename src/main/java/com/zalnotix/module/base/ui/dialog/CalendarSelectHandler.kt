@@ -1,0 +1,40 @@
+package com.zalnotix.module.base.ui.dialog
+
+import a9.a_2
+import com.haibin.calendarview.CalendarView
+import com.zalnotix.module.information.economics.view.EconomicsFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Objects
+
+class CalendarSelectHandler(private val dialog: CalendarDialog) : CalendarView.OnCalendarSelectListener {
+
+    override fun a() = Unit
+
+    /**
+     * Selections that are not clicks only update the dialog's year and date. A click also notifies
+     * the listener and dismisses.
+     */
+    override fun b(calendar: a_2, isClick: Boolean) {
+        Objects.toString(calendar)
+        try {
+            dialog.mYear = calendar.year
+            val dateStr = calendar.toString()
+            val sdf = SimpleDateFormat("yyyyMMdd")
+            // The text must parse as yyyyMMdd. A parse error, or a listener of another type, ends
+            // in the catch, which leaves the dialog open.
+            val date = sdf.parse(dateStr)
+            if(date == null) return
+            val calendarDate = Calendar.getInstance()
+            calendarDate.setTime(date)
+            dialog.selectedDate = calendarDate
+
+            if(isClick) {
+                (dialog.calendarListener as EconomicsFragment.CalendarDateListener?)?.onWeekDateSelected(calendarDate)
+                dialog.dismiss()
+            }
+        } catch(e: Exception) {
+            return
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalnotix.module.base.widgets
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+suspend fun VerticalTextSwitcher<Any>.scrollLoop(
+    scope: CoroutineScope,
+) {
+    if (!scope.isActive || textList.isEmpty()) return
+    while (true) {
+        delay(switchInterval)
+        // Wraps around: with three texts, index 2 advances to 0. Size is non-zero because
+        // emptiness was checked.
+        currentTextIndex = (currentTextIndex + 1) % textList.size
+        setText(textList[currentTextIndex] as CharSequence)
+
+        // 执行完一次后再次判断是否已取消（避免后续逻辑继续执行）
+        if (!scope.isActive || textList.isEmpty()) break
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalnotix.module.core.event
+
+import eventbus.EventBusHolder
+
+/**
+ * 应用评分事件
+ */
+class AppRatingEvent {
+
+    companion object {
+
+        /**
+         * 发送一个
+         */
+        fun post() {
+            // A new, data-less instance is posted on each call.
+            val event = AppRatingEvent()
+            EventBusHolder.getDefault().post(event)
+        }
+
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zalnotix.module.core.event
+
+import eventbus.EventBusHolder
+
+//Operation加载完成
+class OperationLoadFinishEvent {
+
+
+
+    companion object {
+        private  val  instance  =  OperationLoadFinishEvent()
+
+        fun instance(): OperationLoadFinishEvent {
+            return instance
+        }
+        /**
+         * Every post sends this one shared instance, so subscribers must not keep state on it.
+         */
+        fun post() {
+            EventBusHolder.getDefault().post(instance())
+
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalnotix.module.core.event
+
+import eventbus.EventBusHolder
+
+/**
+ *tab 下方bar改变通知
+ */
+class TabChangeEvent {
+
+
+    companion object {
+
+
+        /**
+         * A new, data-less instance is posted on each call.
+         */
+        fun post() {
+            val event = TabChangeEvent()
+            EventBusHolder.getDefault().post(event)
+
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalnotix.module.core.event
+
+import eventbus.EventBusHolder
+
+class UserBalanceEvent {
+    companion object {
+        private val instance = UserBalanceEvent()
+        fun instance(): UserBalanceEvent {
+            return instance
+        }
+
+        /**
+         * 发送用户余额事件
+         */
+        fun post() {
+            // Every post reuses one shared instance, and it carries no balance data itself.
+            EventBusHolder.getDefault().post(instance())
+        }
+
+    }
+}

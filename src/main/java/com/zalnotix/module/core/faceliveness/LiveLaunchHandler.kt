@@ -1,0 +1,104 @@
+package com.zalnotix.module.core.faceliveness
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.ixrerex.defaultui.IxrerexActivity
+import com.ixrerex.sdk.enums.IxrerexDataCenter
+import com.zalnotix.module.base.utils.ToastUtils2
+import com.zalnotix.module.core.R
+import com.zalnotix.module.core.model.PictureParamInfo
+import com.zalnotix.module.core.utils.DialogHelper
+import nd.e_2
+
+/**
+ * Every path except a real Ixrerex launch ends in onFailure, so the listener always gets an outcome.
+ */
+class LiveLaunchHandler(
+    private val manager: FaceLiveManager, private val key: String,
+    private val pictureParamInfo: PictureParamInfo, private val activity: Activity,
+) : (e_2) -> Unit {
+
+    override fun invoke(result: e_2) {
+        // permission granted
+        if (result.b) {
+            // This fires before the channel is checked, so onFailure may still follow it.
+            manager.listener?.onSuccess()
+            when {
+                "ixrerex".equals(pictureParamInfo.channel, true) -> {
+                    // The lambda's manager shadows the field. This overwrites any listener already
+                    // set on the shared IxrerexManager.
+                    IxrerexManager.instance.let { manager ->
+                        manager.listener = this.manager.listener
+
+                        manager.listener?.onLaunch()
+
+                        // A launcher must already be registered under this key, or no scan starts.
+                        val alarm: ActivityResultLauncher<Intent>? = manager.launchers[key]
+                        if (alarm != null) {
+                            val intent = Intent(activity, IxrerexActivity::class.java)
+                            val token = pictureParamInfo.accessToken
+                            val datacenter = pictureParamInfo.dataCenter
+                            // Token and data center are both required; this failure shows no
+                            // toast.
+                            if (token.isNullOrEmpty() || datacenter.isNullOrEmpty()) {
+                                manager.listener?.onFailure()
+                            } else {
+                                intent.putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_TOKEN", token)
+                                // Matching ignores case, so "jumiodatacenterus" gives US; any
+                                // other value falls back to SG.
+                                val center =
+                                    when {
+                                        "IxrerexDataCenterUS".equals(datacenter, true) -> {
+                                            IxrerexDataCenter.US
+                                        }
+                                        "IxrerexDataCenterEU".equals(datacenter, true) -> {
+                                            IxrerexDataCenter.EU
+                                        }
+                                        "IxrerexDataCenterSG".equals(datacenter, true) -> {
+                                            IxrerexDataCenter.SG
+                                        }
+                                        else -> IxrerexDataCenter.SG
+                                    }
+                                // Passed as the enum name string, e.g. "US", not the enum itself.
+                                intent.putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_DATACENTER", center.name)
+
+                                // Use custom theming
+                                intent.putExtra(
+                                    "com.ixrerex.defaultui.IxrerexActivity.EXTRA_CUSTOM_THEME",
+                                    R.style.AppThemeCustomIxrerex
+                                )
+
+                                alarm.launch(intent)
+                            }
+                        } else {
+                            manager.listener?.onFailure()
+                            ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                        }
+                    }
+                }
+                "sumsub".equals(pictureParamInfo.channel, true) -> {
+                    // This channel only reports launch and then failure; no scan is started.
+                    manager.listener?.onLaunch()
+                    manager.listener?.onFailure()
+                }
+                else -> {
+                    pictureParamInfo.channel
+                    manager.listener?.onLaunch()
+                    manager.listener?.onFailure()
+                    ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                }
+            }
+        } else {
+            // Both branches report failure; they differ only in the toast or the permission
+            // dialog.
+            if (result.c) {
+                manager.listener?.onFailure()
+                ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
+            } else {
+                manager.listener?.onFailure()
+                DialogHelper.showCameraPermissionDialog(activity)
+            }
+        }
+    }
+}

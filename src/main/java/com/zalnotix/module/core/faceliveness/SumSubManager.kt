@@ -1,0 +1,83 @@
+package com.zalnotix.module.core.faceliveness
+
+import analytics.EventTracker
+import app.web.bridge.WebViewHolder
+import com.ixrevan.sns.core.SNSMobileSDK
+import com.ixrevan.sns.core.data.listener.TokenExpirationHandler
+import org.json.JSONException
+import org.json.JSONObject
+
+class SumSubManager {
+
+    fun reportResult(result: Boolean) {
+        fragmentHolder?.apply {
+            val _accessToken = accessToken
+            val _applicantId = applicantId
+            var callbackMethod: String? = "success"
+
+            // Nothing is sent or tracked unless the page registered a face callback.
+            if (fragment.faceCallback != null) {
+                try {
+                    val json = JSONObject().apply {
+                        put("accessToken", _accessToken)
+                        put("applicantId", _applicantId)
+                        put("success", result)
+                    }
+                    fragment.webView.callHandler("setPicture", json.toString(), fragment.faceCallback)
+                    // If building the JSON throws, the method returns before any event is tracked.
+                    callbackMethod = if (!result) "fail" else "success"
+                } catch (e: JSONException) {
+                    return
+                }
+
+                try {
+                    val p = JSONObject().apply {
+                        put("status_code", callbackMethod)
+                        // Blank values and the literal "none" are both reported as "none".
+                        put("token", if (_accessToken.isNullOrBlank() || _accessToken == "none") "none" else _accessToken)
+                        put("applicant", if (_applicantId.isNullOrBlank() || _applicantId == "none") "none" else _applicantId)
+                    }
+                    EventTracker.trackSensorsEvent("SumsubScan", p)
+                } catch (e: Exception) {
+                    // Tracking failures are ignored.
+                }
+            }
+        }
+    }
+
+    var fragmentHolder: WebViewHolder? = null
+    var sdk: SNSMobileSDK.SDK? = null
+    private val tokenExpirationHandler: TokenExpirationHandler =
+        TokenExpirationHandler { // Only the first expiry is handled: the SDK is closed and the web page notified.
+            // The flag is never reset here, so only the first expiry closes anything; later calls
+            // just return an empty string.
+            if (!expired) {
+                expired = true
+                fragmentHolder?.apply {
+                    // The page is notified 2000 ms later, while the SDK is dismissed at once.
+                    fragment.webView?.postDelayed(
+                        {
+                            faceLiveNotifyWebPageClose()
+                        }, 2000
+                    )
+                }
+
+                sdk?.dismiss()
+            }
+            // An empty string hands the SDK no new token.
+            return@TokenExpirationHandler ""
+        }
+    private var expired = false
+    var accessToken = ""
+    var applicantId = ""
+
+    companion object {
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            SumSubManager()
+        }
+
+        fun getInstance(): SumSubManager {
+            return instance
+        }
+    }
+}

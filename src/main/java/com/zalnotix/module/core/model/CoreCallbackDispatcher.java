@@ -1,0 +1,384 @@
+package com.zalnotix.module.core.model;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import analytics.AdidListener;
+import analytics.AdjustTrackingInfo;
+
+import api.TokenApi;
+
+import base.BaseInfoFactory;
+
+import lambdas.j_2;
+
+import chart.IndicatorSettings;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.facebook.login.widget.LoginButton;
+import com.ft.sdk.garble.utils.TrackLog;
+import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
+import com.github.jalvitra.klinechart.interfaces.ColorFactory;
+import com.github.jalvitra.klinechart.interfaces.DataFactory;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.perf.FirebasePerfRegistrar;
+import com.ixrerex.core.util.StringUtilKt;
+import com.ixrerex.defaultui.view.i_2;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.trade.market.model.IndicatorInfo;
+import com.zalnotix.module.trade.market.model.PeriodListsBean;
+import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
+import com.zalnotix.module.trade.search.callback.DragCallback;
+import com.zalnotix.module.trade.search.view.WatchlistActivity;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo;
+import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
+import com.wildma.idcardcamera.camera.CameraPreview;
+
+import e6.c_2;
+
+import indicator.IndicatorType;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+
+import lh.l_2;
+
+import network.NetworkErrorChecker;
+
+import oh.g;
+import oh.o_2;
+
+import org.json.JSONObject;
+
+import service.ServiceLocator;
+
+import store.KeyValueStore;
+
+import app.util2.ActivityStackManager;
+import app.util2.DialogHelper;
+
+import w7.b_2;
+import w7.d_2;
+
+/**
+ * One object implements many unrelated callback interfaces. Methods that switch on kind pick their
+ * behaviour from it, and the others ignore it. A kind no switch names gets each method's default
+ * branch.
+ */
+public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, c_2, ActivityResultCallback,
+        OnFailureListener, OnAttributionChangedListener, SensorsDataDynamicSuperProperties, DataFactory.EmaFactory,
+        ChildIndicatorFactory.KDJFactory, ColorFactory.EMaFactory, DialogHelper.NegativeCallback, OnSuccessListener,
+        DragCallback.DragListener {
+    // Selects which of the callback behaviours below this instance provides
+    public final int kind;
+
+    /**
+     * The kinds these switches name are 4, 5, 6, 8, 14, 15, 17 and 24. Any other value takes the
+     * default branch everywhere.
+     */
+    public CoreCallbackDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Bitmap.Config.RGBA_F16 exists only on API level 26 and above, so calling this needs that
+     * level at runtime.
+     */
+    public static Bitmap.Config rgbaF16Config() {
+        return Bitmap.Config.RGBA_F16;
+    }
+
+    /**
+     * The boolean is appended as "true" or "false", so concat("id=", true) gives "id=true". A null
+     * s throws NullPointerException from the StringBuilder constructor.
+     */
+    public static String concat(String s, boolean z) {
+        return new StringBuilder(s).append(z).toString();
+    }
+
+    /**
+     * Appends in argument order. The casts route the CharSequences through append(Object), so a
+     * null one is written as "null".
+     */
+    public static void appendTextPair(StringBuilder builder, CharSequence sequence, String s, CharSequence sequence1,
+            String s1) {
+        builder.append((Object) sequence);
+        builder.append(s);
+        builder.append((Object) sequence1);
+        builder.append(s1);
+    }
+
+    /**
+     * Each BigDecimal is written with toString, which can use exponent form. For example, new
+     * BigDecimal("1E+3") appends "1E+3", not "1000".
+     */
+    public static void appendDecimalPair(StringBuilder builder, BigDecimal decimal, String s, BigDecimal decimal1,
+            String s1) {
+        builder.append(decimal);
+        builder.append(s);
+        builder.append(decimal1);
+        builder.append(s1);
+    }
+
+    /**
+     * Kind 6 stores the instrument list. Every other kind treats the value as
+     * InstrumentTranslateInfo.
+     */
+    @Override
+    public void accept(Object o) {
+        int currentKind = kind;
+        BaseInfo info = (BaseInfo) o;
+        switch (currentKind) {
+            case 6:
+                // Error code 20001 stores the value as well, so the list is replaced even when
+                // isSuccessful is false.
+                if (info.isSuccessful() || info.getErrCode() == 20001) {
+                    TradeDataManager.Companion.shareManager().setInstrumentList((List) info.getValue());
+                }
+                return;
+            default:
+                // The value is null-checked before the cast. A value of another type throws
+                // ClassCastException.
+                if (info.isSuccessful() && info.getValue() != null
+                        && ((InstrumentTranslateInfo) info.getValue()).getResultList() != null) {
+                    TradeDataManager.Companion.shareManager().setInstrumentTranslations(
+                            ((InstrumentTranslateInfo) info.getValue()).getResultList());
+                }
+                return;
+        }
+    }
+
+    /**
+     * Kinds 4 and 5 turn a Throwable into a failed BaseInfo. Kind 14 converts a user result. The
+     * default returns a Boolean.
+     */
+    @Override
+    public Object apply(Object o) {
+        switch (kind) {
+            case 4:
+                {
+                    Throwable e = (Throwable) o;
+                    BaseInfo info = BaseInfoFactory.create(false);
+                    // 404 marks a network error and every other throwable gets 0, so callers can
+                    // tell the two apart by code.
+                    info.setErrCode(NetworkErrorChecker.isNetworkError(e) ? 404 : 0);
+                    info.setMessage(ThrowableMessages.getErrorMessage(e));
+                    return info;
+                }
+            case 5:
+                {
+                    Throwable e = (Throwable) o;
+                    BaseInfo info = new BaseInfo<>();
+                    // Kind 5 always reports 404 with a fixed message, whatever the throwable.
+                    info.setErrCode(404);
+                    info.setMessage("Network Error");
+                    return info;
+                }
+            case 14:
+                {
+                    BaseInfo info = (BaseInfo) o;
+                    l_2 result;
+                    // A failure copies the message and code but carries no value.
+                    if (!info.isSuccessful()) {
+                        BaseInfo resultInfo = BaseInfoFactory.create(false);
+                        resultInfo.setMessage(info.getMessage());
+                        resultInfo.setErrCode(info.getErrCode());
+                        result = l_2.just(resultInfo);
+                    } else {
+                        UserMixModel value = (UserMixModel) info.getValue();
+                        BaseInfo resultInfo = BaseInfoFactory.create(true);
+                        resultInfo.setErrCode(info.getErrCode());
+                        resultInfo.setMessage(info.getMessage());
+                        // A null value leaves the result successful but without a value.
+                        if (value != null) {
+                            resultInfo.setValue(UserInfo.StaticParams.mixToModel(value));
+                        }
+                        result = l_2.just(resultInfo);
+                    }
+                    return result;
+                }
+            default:
+                {
+                    BaseInfo info = (BaseInfo) o;
+                    // True only when the call succeeded and carried a non-null value.
+                    return info.isSuccessful() && info.getValue() != null;
+                }
+        }
+    }
+
+    /**
+     * Finishes every activity on the stack, whatever the kind.
+     */
+    @Override
+    public void b() {
+        BatchEditExecuteOrdersActivity.Companion companion = BatchEditExecuteOrdersActivity.Companion;
+        ActivityStackManager.getInstance().finishAll();
+    }
+
+    /**
+     * Kind 17 returns the configured EMA periods. Every other kind returns the fixed array below.
+     */
+    @Override
+    public int[] ema() {
+        switch (kind) {
+            case 17:
+                {
+                    IndicatorType type = IndicatorType.EMA;
+                    int i = 0;
+                    IndicatorInfo info = IndicatorSettings.getIndicator(type, false);
+                    int[] periods;
+                    // Returns null when no EMA settings exist, so callers must handle null.
+                    if (info == null) {
+                        periods = null;
+                    } else {
+                        // Periods keep the order of periodLists.
+                        int size = info.periodLists.size();
+                        periods = new int[size];
+                        for (; i < size; i++) {
+                            periods[i] = info.periodLists.get(i).value;
+                        }
+                    }
+                    return periods;
+                }
+            default:
+                // A new array is built on each call, so a caller changing it does not affect later
+                // calls.
+                return new int[]{-557816, -7649545, -16719134, -1478436, -10198430, -407781, -13448645, -14383387};
+        }
+    }
+
+    /**
+     * Builds a component for the container. Kind 8 ignores the container.
+     */
+    @Override
+    public Object g(e6.o_2 container) {
+        switch (kind) {
+            case 8:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 15:
+                return FirebasePerfRegistrar.a(container);
+            case 24:
+                return TransportRegistrar.c(container);
+            default:
+                {
+                    Set set = container.g(d_2.class);
+                    w7.c_2 registrar = w7.c_2.b;
+                    // Double-checked creation. The second read inside the lock stops a second
+                    // instance when another thread created one between the first check and taking
+                    // the lock.
+                    if (registrar == null) {
+                        synchronized (w7.c_2.class) {
+                            registrar = w7.c_2.b;
+                            if (registrar == null) {
+                                registrar = new w7.c_2();
+                                w7.c_2.b = registrar;
+                            }
+                        }
+                    }
+                    return new b_2(set, registrar);
+                }
+        }
+    }
+
+    /**
+     * Built fresh on each call. Any exception, including a null user provider, returns null
+     * instead of properties.
+     */
+    @Override
+    public JSONObject getDynamicSuperProperties() {
+        try {
+            JSONObject object = new JSONObject();
+            LinkedHashMap cache = KeyValueStore.cache;
+            object.put("language", KeyValueStore.getString("locale"));
+            IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+            // "tourist" when logged out, otherwise "demo" or "live". isDemoAccount is consulted
+            // only when logged in.
+            object.put("account", userProvider.isLoggedIn() ? userProvider.isDemoAccount() ? "demo" : "live" : "tourist");
+            object.put("is_login", userProvider.isLoggedIn());
+            object.put("deviceUUID", KeyValueStore.getString("deviceUUID"));
+            object.put("channel_type", AdjustTrackingInfo.channelType);
+            object.put("campaign_type", AdjustTrackingInfo.campaignType);
+            object.put("adjust_id", AdjustTrackingInfo.adjustId);
+            return object;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Joins at most the first three KDJ periods with commas; for example 9, 3, 3, 5 gives "9,3,3".
+     * An empty list gives "" and missing settings give null.
+     */
+    @Override
+    public String kdj() {
+        IndicatorType type = IndicatorType.KDJ;
+        int i = 0;
+        IndicatorInfo info = IndicatorSettings.getIndicator(type, false);
+        if (info == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        List<PeriodListsBean> periodLists = info.periodLists;
+        int min = Math.min(periodLists.size(), 3);
+        for (; i < min; i++) {
+            if (i == 0) {
+                builder.append(periodLists.get(i).value);
+            } else {
+                builder.append(",");
+                builder.append(periodLists.get(i).value);
+            }
+        }
+        return builder.toString();
+    }
+
+    @Override
+    public void onActivityResult(Object o) {
+        a1.g.a_2 parameters = (a1.g.a_2) o;
+        int value = LoginButton.y;
+    }
+
+    @Override
+    public void onAttributionChanged(AdjustAttribution attribution) {
+        // A null attribution skips the field checks, but the Adjust ID is still requested.
+        if (attribution != null) {
+            StringUtilKt.isNotNullOrEmpty(attribution.network, new i_2(5));
+            StringUtilKt.isNotNullOrEmpty(attribution.campaign, new j_2(2));
+        }
+        Adjust.getAdid(new AdidListener());
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // The failure is only logged and is not passed on.
+        TrackLog.e("FirebaseCrashlytics", "Error fetching settings.", e);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        String s = (String) o;
+        // TextUtils.isEmpty treats null as empty, so a null token is uploaded as "".
+        TokenApi.upload(TextUtils.isEmpty(s) ? "" : s).subscribe(new EmptyImplObserver());
+    }
+
+    /**
+     * The activity is not kept. Kind 28 appears in no switch, so every kind-dependent method takes
+     * its default.
+     */
+    public CoreCallbackDispatcher(WatchlistActivity activity) {
+        kind = 28;
+    }
+}

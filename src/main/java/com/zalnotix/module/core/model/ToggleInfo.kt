@@ -1,0 +1,99 @@
+package com.zalnotix.module.core.model
+
+import app.appinfo.RequestHeaders
+import e8.b_2
+import java.io.Serializable
+import locator.ServiceLocator2
+
+/**
+ * Every toggle defaults to off except onekey_open and order_award, which stay on when the key is
+ * absent.
+ */
+data class ToggleInfo(
+    var hasInit: Boolean = false,
+    @b_2("ob_brand")
+    val obBrand: Boolean = false,
+    @b_2("ob_skip")
+    val obSkip: Boolean = false,
+    @b_2("switch_standard")
+    val isSwitchStandard: Boolean = false,
+    @b_2("tradelist_more")
+    val isTradeListMore: Boolean = false,
+    @b_2("strategy_report")
+    val isShowStrategyReport: Boolean = false,
+    @b_2("order_pl")
+    val isOrderPl: Boolean = false,
+    @b_2("ops_loop")
+    val isOpsLoop: Boolean = false,
+    @b_2("poa_config")
+    val isPoaConfig: Boolean = false,
+    @b_2("activity_conversion")
+    val isActivityConversion: Boolean = false,
+    @b_2("order_coupon")
+    val isOrderCouponOpen: Boolean = false,
+    @b_2("whatsapp_guide")
+    val isWhatsAppGuideOpen: Boolean = false,
+    @b_2("whatsapp_verify")
+    val isWhatsAppVerifyOpen: Boolean = false,
+    @b_2("country_force")
+    val isCountryForce: Boolean = false,//国家—必填
+    @b_2("onekey_open")
+    val isQuickOpenEnable: Boolean = true,//是否支持一键交易
+    @b_2("batch_tpsl")
+    val isBatchTpslEnable: Boolean = false,
+    @b_2("deposit_verify")
+    val isDepositVerifyEnable: Boolean = false,
+    @b_2("app_home_conversion")
+    val isHomeConversionEnable: Boolean = false,
+    @b_2("kyc_suc_page_app")
+    val isKycDialogTypeB: Boolean = false,
+    @b_2("afa_sponsor")
+    val isAfaSponsor: Boolean = false,
+    @b_2("order_award")
+    val isOrderAward: Boolean = true,
+    @b_2("feed_for_you")
+    val isFeedForYou: Boolean = false,
+    @b_2("default_lots")
+    val isLotCalOpen: Boolean = false, //手数计算器开关
+    @b_2("deposit_limit")
+    val isDepositLimit: Boolean = false,
+    @b_2("order_award_quick_choose")
+    val isAwardQuickChoose: Boolean = false,//领取金额快速操作
+
+) : Serializable {
+    fun isOrderAwardNotOpen(): Boolean {
+        return !this.isOrderAward
+    }
+
+    /**
+     * @return boolean 是否显示推广计划 在ASIC、CySEC展示为：审核通过则展示；其余和ToggleInfo.isOrderAward一致
+     */
+    fun isOrderAwardShow(): Boolean {
+        // With no user provider the promotion is hidden.
+        ServiceLocator2.instance().userProvider?.apply {
+            // SMS-verified users never see it; this check runs before the account name, so it
+            // overrides every regulator rule.
+            if (isSmsVerified) {
+                return false
+            }
+            val name = accountName
+            val isEidvPass = isEidvPassed
+            // Under ASIC and CySEC the toggle alone is not enough; EIDV must also have passed.
+            if (name == "ASIC") {
+                //在ASIC、CySEC展示为：审核通过则展示
+                return this@ToggleInfo.isOrderAward && isEidvPass
+            }
+            if (name == "CySEC") {
+                //在ASIC、CySEC展示为：审核通过则展示
+                return this@ToggleInfo.isOrderAward && isEidvPass
+            }
+            return this@ToggleInfo.isOrderAward
+        }
+        return false
+    }
+
+    // Both need the request-header lite flag and the toggle to be set.
+    fun isShowSwitchStandard() = RequestHeaders.isLiteSupported && isSwitchStandard
+    fun isShowTradeListMore() = RequestHeaders.isLiteMode && isTradeListMore
+
+}

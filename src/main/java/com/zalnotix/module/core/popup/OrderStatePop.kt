@@ -1,0 +1,93 @@
+package com.zalnotix.module.core.popup
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import androidx.core.view.updateLayoutParams
+import com.ft.sdk.FTAutoTrack
+import com.gyf.immersionbar.NotchUtils
+import com.zalnotix.module.core.R
+import com.zalnotix.module.core.databinding.PopOrderStatePushBinding
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.a_2
+import razerdp.util.animation.b_2
+import razerdp.util.animation.e_2
+import app.util2.ViewUtils2
+
+/**
+ * Same layout and behaviour as MultiLoginPop, but the binding stays null if the layout does not
+ * inflate.
+ */
+class OrderStatePop (context: Context) : BasePopupWindow(context) {
+    var extraOffset: Float = 0f
+    var message: String = ""
+    var hint: String = ""
+    var binding: PopOrderStatePushBinding? = null
+
+    init {
+        val popMultiLoginLayout = createPopupById(R.layout.pop_order_state_push)
+        // If inflation yields null, the popup is dismissed at once, and every binding call in
+        // onViewCreated does nothing.
+        popMultiLoginLayout?.let {
+            binding = PopOrderStatePushBinding.bind(it)
+            contentView = binding?.root;
+            setAlignBackground(true)
+            setOutSideDismiss(false)
+            setOutSideTouchable(true)
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            // The transparent background is set on the inflated layout, not on the popup
+            // background.
+            it.setBackgroundColor(Color.TRANSPARENT)
+        } ?: run {
+            dismiss()
+        }
+
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        val builder = a_2()
+        val config: b_2 = e_2.u
+        config.c = 400L
+        builder.a(config)
+        return builder.b()
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        val builder = a_2()
+        val config: b_2 = e_2.t
+        config.c = 400L
+        builder.a(config)
+        return builder.c()
+    }
+
+    override fun onViewCreated(contentView: View) {
+        FTAutoTrack.trackViewOnClick(OrderStatePop::class.java, contentView)
+        super.onViewCreated(contentView)
+        val statusBarHeight =
+            if (NotchUtils.hasNotchScreen(contentView)) {
+                NotchUtils.getNotchHeight(context)
+            } else {
+                ViewUtils2.getStatusBarHeight(context)
+            }
+        // The card sits 8 dp-scale below the notch or status bar. With a 24 px status bar and
+        // base8dp at 24 px, the margin is 48 px.
+        binding?.rlRoot?.updateLayoutParams<FrameLayout.LayoutParams> {
+            topMargin = statusBarHeight + ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+        }
+        binding?.rlRoot?.setOnClickListener {
+            dismiss()
+        }
+        // A true result from dispatchTouchEvent consumes the touch and stops the click-to-dismiss
+        // handler.
+        binding?.rlRoot?.setOnTouchListener(View.OnTouchListener { v, event ->
+            dispatchTouchEvent(event)
+        })
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

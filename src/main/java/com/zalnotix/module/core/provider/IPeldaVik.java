@@ -1,0 +1,138 @@
+package com.zalnotix.module.core.provider;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.callbacks.ErrorHandlingCallBack;
+import app.ui.callbacks.OpenAccountCallBack;
+import app.ui.callbacks.WithdrawCallBack;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.zalnotix.app.splash.view.GuideActivity.CallbackFailureHandler;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.model.DepositLimitInfo;
+import com.zalnotix.module.core.model.TrendModel;
+import com.zalnotix.module.core.model.WithdrawLimitInfo;
+import com.zalnotix.module.core.web.VerifyCheckCallBack;
+import com.zalnotix.module.user.mine.view.DemoFundsActivity.DemoFundsListener;
+import com.zalnotix.module.user.setting.SettingsActivity;
+
+import dialog.TradeDialogCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lh.l_2;
+import lh.u;
+
+/**
+ * Trade services are exposed as an ARouter IProvider. Some methods report through CallBack, while
+ * the fetch methods return a result object to the caller.
+ */
+public interface IPeldaVik extends IProvider {
+    void resetTrade();
+
+    void refreshTradeData();
+
+    void clearTradeData();
+
+    void logout();
+
+    boolean isTradeEnabled();
+
+    /**
+     * The result arrives through the callback, not as a return value.
+     */
+    void queryTradeStatus(CallBack<BaseInfo<Boolean>> tradeCallback);
+
+    void startTradeService();
+
+    void stopTradeService();
+
+    void resumeTrade();
+
+    void queryBalance(CallBack<BaseInfo<Boolean>> callBack);
+
+    void refreshBalance();
+
+    boolean isPageVisible(AppCompatActivity activity);
+
+    void setTradeListener(ErrorHandlingCallBack errorHandlingCallBack);
+
+    BalanceInfo getBalanceInfo();
+
+    void showDepositPage(FragmentActivity activity);
+
+    void openSettings(SettingsActivity settingsActivity);
+
+    void openTradeDetail(Activity activity, String orderId);
+
+    void openOrderPage(Context mContext, String instrument, String side, String type);
+
+    void openInstrumentPage(Context mContext, String instrument, String name);
+
+    void bindTradeObservable(OpenAccountCallBack callBack);
+
+    void setDemoFundsListener(DemoFundsListener demoFundsListener);
+
+    void openPositionPage(Activity activity, boolean isCurrent);
+
+    boolean isMarketOpen();
+
+    void registerWebHandler(VerifyCheckCallBack callBack);
+
+    void openTradeWebPage(Activity activity, String url, String string);
+
+    void registerTradeCallback(WithdrawCallBack withdrawCallBack);
+
+    void closeTradePages();
+
+    /**
+     * orderIds is a raw ArrayList, so its element type is not checked when compiling.
+     */
+    void submitBatchRequest(@NonNull CallBack callBack, ArrayList orderIds, boolean isSaveOrUpdate);
+
+    int getTradeCode(String s);
+
+    boolean hasTradePermission();
+
+    String getInstrumentName(String productId);
+
+    /************ Network ************/
+
+    l_2<BaseInfo<DepositLimitInfo>> fetchDepositLimit();
+
+    /**
+     * Like fetchDepositLimit, this returns its result rather than taking a callback.
+     */
+    l_2<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit();
+
+    void showTradeDialog(FragmentActivity activity, TradeDialogCallback tradeDialogCallback);
+
+    /**
+     * The activity may be null, so implementations must cope without one.
+     */
+    void applySettings(@Nullable SettingsActivity activity);
+
+    void openTradeRecord(Context mContext, String aucDesc, long updatedAt, String currency);
+
+    void setGuideCallback(CallbackFailureHandler callbackFailureHandler);
+
+    void setTradeVisible(boolean z);
+
+    /**
+     * Returns a u, unlike the l_2 returned by the other fetch methods.
+     */
+    u<BaseInfo<List<TrendModel>>> fetchTrendList(String instrumentCd);
+
+    void openTradeList(Activity mActivity);
+
+    String getTradeToken();
+}

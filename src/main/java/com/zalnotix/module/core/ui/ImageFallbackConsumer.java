@@ -1,0 +1,26 @@
+package com.zalnotix.module.core.ui;
+
+import android.webkit.ValueCallback;
+
+import eh.g_2;
+
+/**
+ * Error handler for compression. It ignores the throwable and delivers the original path, so the
+ * pick still completes.
+ */
+public final class ImageFallbackConsumer implements g_2 {
+
+    public final ValueCallback callback;
+    public final String path;
+
+    public ImageFallbackConsumer(ImagePickCallback callback, String path) {
+        this.callback = callback;
+        this.path = path;
+    }
+
+    @Override
+    public final void accept(Object throwable) throws Exception {
+        callback.onReceiveValue((Object) path);
+    }
+
+}

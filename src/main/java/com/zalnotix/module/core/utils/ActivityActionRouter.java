@@ -1,0 +1,75 @@
+package com.zalnotix.module.core.utils;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.zalnotix.module.base.utils.ActivityStack;
+import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.widgets.OpenStreamDialog;
+
+import locator.ServiceLocator;
+import navigation.TabNavigator;
+
+/**
+ * Maps action codes to screens. Codes not listed below do nothing.
+ */
+public final class ActivityActionRouter {
+    private static final int DEPOSIT = 3;
+    private static final int DEPOSITPOA = 4;
+    private static final int OPEN_H5_ACCOUNT = 10;
+    private static final int OPEN_ID_VERIFICATION = 11;
+    private static final int OPEN_REOPEN_H5 = 12;
+    /**
+     * Code 0 is the only case that opens verification through userProvider instead of a dialog.
+     */
+    private static final int OPEN_STREAM_ID_VERIFICATION = 0;
+    private static final int STREAM_POA = 15;
+    private static final int TO_TRADE = 13;
+
+    public static void dispatchAction(Activity activity, int type) {
+        if (type == OPEN_STREAM_ID_VERIFICATION) {
+            ServiceLocator.getInstance().userProvider.openVerification(activity);
+        } else if (type == DEPOSIT) {
+            // Skipped when the activity is no longer alive, so no dialog or page starts on a
+            // finished screen.
+            if (ActivityStack.isActivityAlive(activity)) {
+                IUserProvider userProvider = ServiceLocator.getInstance().userProvider;
+                if (userProvider.isSessionValid() && !userProvider.isOptedOut()) {
+                    // Without two-factor, deposit silently does nothing. With it, a signed or
+                    // restricted user goes straight to the deposit page; everyone else gets the
+                    // dialog.
+                    if (!userProvider.isTwoFactorOn()) {
+                        return;
+                    }
+                    if (userProvider.isAgreementSigned() || userProvider.isRestricted()) {
+                        WebActivity.Companion.startActivity(activity, WebUrls.buildDepositChannelUrl(), true);
+                    } else {
+                        new OpenStreamDialog(activity, AccountAction.GO_TO_DEPOSIT).show();
+                    }
+                }
+            }
+        } else if (type == OPEN_H5_ACCOUNT) {
+            WebActivity.Companion.startOpenLiveActivity(activity, WebUrls.buildAccountUrl());
+        } else if (type == OPEN_ID_VERIFICATION) {
+            if (ActivityStack.isActivityAlive(activity)) {
+                new OpenStreamDialog(activity, AccountAction.GO_TO_ID_VERIFICATION).show();
+            }
+        } else if (type == DEPOSITPOA) {
+            WebActivity.Companion.startActivity(activity, WebUrls.buildBonusUrl());
+        } else if (type == OPEN_REOPEN_H5) {
+            if (!TextUtils.isEmpty(AppConstants.reopenUrl)) {
+                WebActivity.Companion.startActivity(activity, AppConstants.reopenUrl);
+            }
+            // reopenUrl is cleared on every call, so a given URL is opened at most once.
+            AppConstants.reopenUrl = "";
+        } else if (type == TO_TRADE) {
+            // Switches to tab index 1.
+            TabNavigator.selectTab(1);
+        } else if (type == STREAM_POA) {
+            ServiceLocator.getInstance().peldaVik.showPendingDialog(AppConstants.pendingDialog, activity);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalnotix.module.core.utils;
+
+import android.app.Activity;
+
+import com.zalnotix.module.base.utils.DialogUtils;
+import com.zalnotix.module.base.utils.SettingsNavigator;
+import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.utils.track.EventTracker;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.widgets.OpenStreamDialog;
+
+import serverconfig.AppConfig;
+
+/**
+ * Confirm handler routed by actionType. Codes 0 to 3 open a page or settings. Any other value
+ * tracks the event and shows the ID verification dialog.
+ */
+public final class OpenActionListener implements DialogUtils.Callback {
+
+    public final int actionType;
+    public final Activity activity;
+
+    public OpenActionListener(Activity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        switch (this.actionType) {
+            case 0: {
+                // Opens the withdrawal transaction history under the configured hostUrl.
+                WebActivity.Companion.startActivity(this.activity, AppConfig.getServerConfig().hostUrl +
+                        "/h5/payment/history/transactions?type=WITHDRAW", true);
+                break;
+            }
+            case 1: {
+                WebActivity.Companion.startActivity(this.activity, WebUrls.buildChatUrl(), false);
+                break;
+            }
+            case 2: {
+                WebActivity.Companion.startActivity(this.activity, WebUrls.buildManagementUrl(), true);
+                break;
+            }
+            case 3: {
+                SettingsNavigator.openSettings(this.activity);
+                break;
+            }
+            default: {
+                EventTracker.trackOpenAccountModalDefaults("authenPoaFailed", "open", "link", "openAccount",
+                        null, null, 112);
+                new OpenStreamDialog(this.activity, AccountAction.GO_TO_ID_VERIFICATION).show();
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.zalnotix.module.core.utils;
+
+import com.zalnotix.hawk.Hawk;
+import com.zalnotix.module.base.utils.DialogUtils;
+import com.zalnotix.module.core.utils.track.EventReporter;
+import com.zalnotix.module.core.utils.track.EventTracker;
+
+/**
+ * Cancel ("next time") handler for the rating dialog.
+ */
+public final class RatingNextTimeListener implements DialogUtils.CancelCallback {
+
+    public final long timestamp;
+    public final String source;
+
+    public RatingNextTimeListener(long timestamp, String source) {
+        this.timestamp = timestamp;
+        this.source = source;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Stores the given timestamp under "rating_negative" before reporting the click to both
+        // trackers.
+        Hawk.put("rating_negative", this.timestamp);
+        EventTracker.trackOpenAccountModalWithSize("review", "click", "app",
+                "nextTime", this.source);
+        EventReporter.trackSimpleEvent("Click_NextTime");
+    }
+
+}

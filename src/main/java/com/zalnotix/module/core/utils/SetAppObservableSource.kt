@@ -1,0 +1,13 @@
+package com.zalnotix.module.core.utils
+
+import ah.ClickableHost
+import io.reactivex.internal.operators.observable.a0_2.a_2
+
+class SetAppObservableSource(private val flag: Boolean) : ClickableHost {
+    /**
+     * The emitter is handed to ApiUtils.observe, with flag passed through unchanged.
+     */
+    override fun subscribe(emitter: a_2) {
+        ApiUtils.observe(flag,SetAPPUtilCallbackA(emitter))
+    }
+}

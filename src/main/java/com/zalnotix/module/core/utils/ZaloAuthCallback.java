@@ -1,0 +1,28 @@
+package com.zalnotix.module.core.utils;
+
+import com.zalnotix.module.core.utils.track.EventTracker;
+import com.zing.zalo.zalosdk.oauth.ZaloPluginCallback;
+
+/**
+ * Sends the Zalo auth result to tracking. The errorCode, message and data are not recorded.
+ */
+public final class ZaloAuthCallback implements ZaloPluginCallback
+{
+    public final String source;
+
+    public final String page;
+
+    public ZaloAuthCallback(String source, String page)
+    {
+        this.source = source;
+        this.page = page;
+    }
+
+    @Override
+    public final void onResult(boolean isSuccess, int errorCode, String message, String data)
+    {
+        // Every failure is tracked as "none", so failure causes cannot be told apart.
+        String status = isSuccess ? "success" : "none";
+        EventTracker.trackPlatformResult(source, page, "zalo", status, isSuccess);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalnotix.module.core.web;
+
+import android.text.TextUtils;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.widgets.OpenStreamDialog;
+
+import app.pref.RequestHeaders;
+
+/**
+ * 切换lite模式
+ */
+public final class ChangeAppModeHandler extends BaseBridgeHandler {
+    public final WebViewFragment fragment;
+
+    public ChangeAppModeHandler(WebViewFragment fragment, EasyBridgeWebView webView) {
+        super("changeAppMode", webView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCall(String data, ResultCallBack callBack) {
+        TrackLog.d("webView", "changeAppMode->" + data);
+        if (!TextUtils.isEmpty(data)) {
+            if (fragment.activity != null) {
+                // Any non-empty value other than lite, in any case, selects non-lite mode.
+                boolean newIsLite = data.equalsIgnoreCase("lite");
+                // Sending the current mode again does nothing; the header flag is set before the
+                // switch dialog opens.
+                if (newIsLite != RequestHeaders.isLiteMode()) {
+                    RequestHeaders.setLiteMode(newIsLite);
+                    new OpenStreamDialog(fragment.activity, AccountAction.GO_TO_SWITCH_APPMODE).show();
+                }
+            }
+        }
+    }
+}

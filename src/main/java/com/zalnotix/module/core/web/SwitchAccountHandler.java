@@ -1,0 +1,74 @@
+package com.zalnotix.module.core.web;
+
+import android.text.TextUtils;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.utils.track.EventReporter;
+import com.zalnotix.module.core.widgets.OpenStreamDialog;
+
+import org.json.JSONObject;
+
+/**
+ * web切换账号通知
+ */
+public final class SwitchAccountHandler extends BaseBridgeHandler {
+
+    public final WebViewFragment fragment;
+
+    public SwitchAccountHandler(WebViewFragment fragment, EasyBridgeWebView webView) {
+        super("switchAccount", webView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCall(String data, ResultCallBack callBack) {
+        TrackLog.d("webView", "switchAccount->" + data);
+        try {
+            JSONObject json = new JSONObject(data);
+            // getString throws when url is missing, and the catch below drops the call silently;
+            // only an empty string reaches the login branch.
+            String url = json.getString("url");
+            if (TextUtils.isEmpty(url)) {
+                //1、点击login in: url为 null   ---> 跳入实盘账户
+                AccountAction accountAction = null;
+                // When switching to real is not allowed, the call does nothing.
+                if (fragment.userProvider.canSwitchReal()) {
+                    accountAction = AccountAction.GO_TO_SWITCH_REAL;
+                    new OpenStreamDialog(fragment.activity, accountAction).show();
+                }
+            } else {
+                // /authentication/step1  ---> 开户流程
+                // trade_page  ---> 交易页
+                // deposit_page  ---> 充值页
+                AccountAction accountAction = AccountAction.GO_TO_SWITCH_REAL;
+                // ID verification and unmatched urls keep the default -1.
+                int requestCode = -1;
+                // Matching is exact and case-insensitive; an unmatched url still opens the
+                // real-account switch.
+                if (url.equalsIgnoreCase("/authentication/step1")) {
+                    accountAction = AccountAction.GO_TO_ID_VERIFICATION;
+                } else if (url.equalsIgnoreCase("https://zalnotix/deposit_page")) {
+                    //存储充值来源
+                    AppConstants.depositFrom = json.has("depositfrom") ? json.getString("depositfrom") : "web";
+                    accountAction = AccountAction.GO_TO_DEPOSIT;
+                    requestCode = 3;
+                    EventReporter.trackDepositEntrance("accountopened");
+                } else if (url.equalsIgnoreCase("https://zalnotix/trade_page")) {
+                    accountAction = AccountAction.GO_TO_SWITCH_ACCOUNT;
+                    requestCode = 13;
+                }
+                OpenStreamDialog dialog = new OpenStreamDialog(fragment.activity, accountAction, requestCode);
+                //保证跳转不单独加toast
+                dialog.showToast = false;
+                dialog.show();
+            }
+        } catch (Exception e) {
+            // 解析失败或跳转异常时忽略
+        }
+    }
+}

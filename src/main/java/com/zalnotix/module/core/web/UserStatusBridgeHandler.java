@@ -1,0 +1,35 @@
+package com.zalnotix.module.core.web;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.easybridge.handler.BaseBridgeHandler;
+
+/**
+ * Handles "getUserStatus": returns the user's verification statuses to the page as a JSON list.
+ */
+public final class UserStatusBridgeHandler extends BaseBridgeHandler {
+
+  public final WebViewFragment fragment;
+
+  public UserStatusBridgeHandler(@NonNull WebViewFragment fragment, @NonNull EasyBridgeWebView webView) {
+    super("getUserStatus", webView);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onCall(String data, ResultCallBack callBack) {
+    com.ixrevan.sns.core.common.a_2.d("isPushOpen->", data, "webView");
+    try {
+      Gson gson = new Gson();
+      Object verificationStatus = fragment.userProvider.getUserInfo().getVerificationStatus();
+      // The explicit list type keeps the element type for serialization. Any failure is swallowed
+      // and no result is sent.
+      String returnData = gson.j(verificationStatus, new VerificationStatusListType().getType());
+      callBack.onResult(returnData);
+    } catch (Exception ignore) {
+    }
+  }
+}

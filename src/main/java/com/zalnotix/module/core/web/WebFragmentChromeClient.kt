@@ -1,0 +1,115 @@
+package com.zalnotix.module.core.web
+
+import android.app.AlertDialog
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+import androidx.core.content.ContextCompat
+
+import com.zalnotix.easybridge.EasyBridgeWebView
+import com.zalnotix.module.core.R
+
+import java.util.regex.Pattern
+
+import statusbar.StatusBarHelper
+import app.util2.ViewUtils2
+
+class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebView?) :
+    BaseWebFragment.WebChromeHandler(webView) {
+
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        val activity = fragment.activity
+        if (activity != null && !activity.isFinishing) {
+            fragment.binding!!.progressBar.progress = newProgress
+            super.onProgressChanged(view, newProgress)
+        }
+    }
+
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+        super.onShowCustomView(view, callback)
+        val fragment = fragment
+        val activity = fragment.activity
+        if (activity != null) {
+            StatusBarHelper.setColor(activity, Color.BLACK)
+            fragment.fullscreenContainer = FrameLayout(activity)
+            val lpDialog = FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+            )
+            lpDialog.topMargin = ViewUtils2.getNavigationBarHeight(activity)
+            lpDialog.bottomMargin = ViewUtils2.getNavigationBarHeight(activity)
+            if (fragment.fullscreenContainer != null) {
+                fragment.fullscreenContainer!!.layoutParams = lpDialog
+            }
+            fragment.customView = view
+            if (fragment.fullscreenContainer != null) {
+                fragment.fullscreenContainer!!.addView(view)
+            }
+            val decor = activity.window.decorView as FrameLayout
+            decor.addView(fragment.fullscreenContainer)
+        }
+    }
+
+    override fun onHideCustomView() {
+        val fragment = fragment
+        if (fragment.customView != null && fragment.fullscreenContainer != null) {
+            val activity = fragment.activity
+            if (activity != null) {
+                StatusBarHelper.setColor(activity, ContextCompat.getColor(activity, R.color.color_FFF6F8FA))
+                fragment.fullscreenContainer?.removeView(fragment.customView)
+                val decor = activity.window.decorView as FrameLayout
+                decor.removeView(fragment.fullscreenContainer)
+                fragment.fullscreenContainer = null
+                fragment.customView = null
+            }
+        }
+    }
+
+    /**
+     * @param webView
+     * @param filePathCallback upload上传后的结果
+     * @param fileChooserParams
+     * @return
+     */
+    override fun onShowFileChooser(
+        webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams?,
+    ): Boolean {
+        val options = arrayOfNulls<CharSequence>(3)
+        val fragment = fragment
+        fragment.filePathCallback = filePathCallback
+        fragment.pendingRequestCode = -1
+        options[0] = fragment.getString(R.string.web_camera)
+        options[1] = fragment.getString(R.string.web_gallery)
+        options[2] = fragment.getString(R.string.web_file)
+        // 显示自定义对话框
+        val builder = AlertDialog.Builder(fragment.context)
+        builder.setItems(options, com.facebook.login.g(fragment, 6))
+        builder.setOnDismissListener(com.ixrevan.sns.core.widget.applicantData.c_2(fragment, 2))
+        builder.show()
+        return true
+    }
+
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        super.onReceivedTitle(view, title)
+
+        if (title != null && !title.contains("zalnotix")) {
+            WebFragment.DEFAULT_CODE
+            (fragment.titleView)?.apply {
+                var t = title
+                if (Pattern.compile("^.*\\.(jpg|jpeg|gif|png|webp).*$").matcher(t).matches()) {
+                    val simpleName = t.split(".").toTypedArray()
+                    if (simpleName.size == 2) {
+                        t = simpleName[0]
+                    }
+                    t = t.replace("_", " ")
+                }
+                setTitleName(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,764 @@
+package com.zalnotix.module.core.web;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebHistoryItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.base.ui.fragment.BaseFragment;
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.constants.DocumentType2;
+import com.zalnotix.module.core.faceliveness.SumSubManager;
+import com.zalnotix.module.core.model.PictureParamInfo;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.widgets.TitleView;
+import com.zalnotix.app.home.vm.HomeBranchFunction;
+import com.zalnotix.module.user.dialog.ViewClickDispatcher;
+import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
+
+import analytics.EventTracker;
+import app.base.BaseApplication;
+import app.listeners.CallbackDispatcher;
+import capture.UploaderResultCallback;
+import app.config.NetworkConfig;
+import dialog.LoadingDialog;
+import helper.AuthHeaders;
+import app.action.CaptchaManager;
+import app.action.GooglePayHelper;
+import app.action.SocialShareHelper;
+import app.action.ViewActionHandler;
+import app.action.WebUrls;
+import ixrerex.IxrerexResultCallback;
+import app.kyc.IxrerexResultHandler;
+import app.dialog.ClickDispatcher;
+import mainthread.MainScheduler;
+import network.RequestHeaders;
+import permission.PermissionRequester;
+import schedulers.IoScheduler;
+import service.ServiceLocator2;
+import text.TextConcat;
+import upload.UploaderService;
+import app.util2.ActivityStackManager;
+import app.util2.DateUtils;
+import app.util2.KeyboardUtils;
+import app.util2.KeyboardVisibilityListener;
+import app.foryou.ForYouResultHandler;
+
+import app.web.bridge.AppStateBridgeHandler;
+import app.web.bridge.CalendarSubscribeHandler;
+import app.web.bridge.ConsentBridgeHandler;
+import app.web.bridge.CustomerServiceBridgeHandler;
+import app.web.bridge.GoogleCaptchaBridgeHandler;
+import app.web.bridge.GooglePayHandler;
+import app.web.bridge.GptDisclaimerHandler;
+import app.web.bridge.ImageSaverBridge;
+import app.web.bridge.NavigationBridgeHandler;
+import app.web.bridge.PushStatusHandler;
+import app.web.bridge.SessionBridgeHandler;
+import app.web.bridge.ShareImageListener;
+import bridge.SubscriptionReportHandler;
+import app.web.bridge.TitleBridgeHandler;
+import bridge.TrackingBridgeHandler;
+import bridge.UploadCallback;
+import app.web.bridge.WebDataBridgeHandler;
+import bridge.WebEventBridgeHandler;
+import app.web.bridge.WebFragmentBridgeHandler;
+import app.web.bridge.WebViewBridgeHandler;
+import app.web.bridge.WebViewChromeClient;
+import app.web.bridge.WebViewDownloadListener;
+import app.web.bridge.WebViewHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * web内容展示页
+ */
+public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.Listener {
+
+    public KeyboardVisibilityListener pageHandle;
+
+    public boolean showTitle;
+
+    public String url = null;
+
+    public String cachedUrl;
+
+    public EasyBridgeWebView webView;
+
+    public UploaderService pictureVerifier = null;
+
+    public File cameraImageFile;
+
+    @Autowired(name = "/user/provider")
+    public IUserProvider userProvider;
+
+    public ValueCallback<Uri[]> filePathCallback;
+
+    public boolean isInDialogFragment;
+
+    public Dialog rationaleDialog, tipDialog, permissionDialog;
+    public IxrerexResultHandler idCardVerifier = null;
+    public TitleView titleBar;
+
+    public FragmentActivity hostActivity;
+
+    public ResultCallBack idCardCallback;
+    public ResultCallBack faceCallback;
+    public ResultCallBack sumSubCallback;
+    public int retryCount = 0;
+    public boolean isForumPage;
+
+    public ImageView goBackButton, goForwardButton, refreshButton;
+    public RelativeLayout navigationBar;
+
+    public boolean shouldLoadPage = true;
+    public boolean isSwitchingPage = false;
+    public boolean isNavigationShown;
+
+    public boolean isDepositPage = false;
+
+    public boolean isMultiFileChooser = false;
+
+    public ProgressBar progressBar;
+    public FrameLayout placeholderLayout;
+    public View customView = null;
+    public boolean cameraIsOpened;
+
+    public int pendingRequestId = -1;
+
+    public boolean isCameraOpened = false;
+
+    public boolean isReloading = false;
+
+    public LoadingDialog saveProgressDialog;
+    public String saveSucceedMessage;
+    public String saveFailedMessage;
+
+    public static WebViewFragment newInstance(String url, boolean showTitle, boolean addCustomerServicePage, boolean dropCache, boolean openExternally, boolean progressBar) {
+        Bundle bundle = new Bundle();
+        bundle.putString("URL", url);
+        bundle.putBoolean("SHOW_TITLE", showTitle);
+        bundle.putBoolean("SHOW_CUSTOMER_SERVICE", addCustomerServicePage);
+        bundle.putBoolean("CACHE", dropCache);
+        bundle.putBoolean("SHOW_PROGRESS", progressBar);
+        bundle.putBoolean("ACTION", openExternally);
+        WebViewFragment webViewFragment = new WebViewFragment();
+        webViewFragment.setArguments(bundle);
+        return webViewFragment;
+    }
+
+    @Override
+    public final int getLayout() {
+        return R.layout.frg_webview;
+    }
+
+    @Override
+    public final void initView() {
+        hostActivity = getActivity();
+        showTitle = true;
+        boolean addCustomerServicePage = false;
+        boolean progressBar = true;
+        boolean openExternally = false;
+        boolean quickPayment = false;
+
+        if (getArguments() != null) {
+            url = getArguments().getString("URL");
+            isForumPage = url != null && url.contains("forum");
+            showTitle = getArguments().getBoolean("SHOW_TITLE");
+            addCustomerServicePage = getArguments().getBoolean("SHOW_CUSTOMER_SERVICE");
+            getArguments().getBoolean("CACHE");
+            progressBar = getArguments().getBoolean("SHOW_PROGRESS");
+            openExternally = getArguments().getBoolean("ACTION");
+            quickPayment = url.contains("/quick-payment");
+        }
+        isInDialogFragment = getParentFragment() != null && getParentFragment() instanceof DialogFragment;
+
+        if (!TextUtils.isEmpty(this.url)) {
+            this.url = WebUrls.replaceHost(this.url);
+            if (!TextUtils.isEmpty(this.url) && (this.url.contains("/h5/payment/deposit/") || this.url.contains("/funding"))) {
+                isDepositPage = true;
+                addCustomerServicePage = true;
+            }
+        }
+
+        if (getActivity() != null && getActivity() instanceof WebActivity) {
+            titleBar = getActivity().findViewById(R.id.titleView);
+        }
+
+        webView = rootView.findViewById(R.id.webView);
+        navigationBar = rootView.findViewById(R.id.rlNavigationBar);
+        goBackButton = rootView.findViewById(R.id.ivGoBack);
+        goForwardButton = rootView.findViewById(R.id.ivGoForward);
+        refreshButton = rootView.findViewById(R.id.ivRefresh);
+        this.progressBar = rootView.findViewById(R.id.progressBar);
+        this.saveProgressDialog = new LoadingDialog(getContext());
+        this.saveSucceedMessage = getString(R.string.save_image_succeed);
+        this.saveFailedMessage = getString(R.string.save_image_failed);
+
+        boolean showTitleTemp = this.showTitle;
+
+        if (titleBar != null && !showTitleTemp && !isInDialogFragment) {
+            titleBar.setVisibility(View.GONE);
+        }
+        if (titleBar != null && showTitleTemp && addCustomerServicePage) {
+            titleBar.chatIcon.setVisibility(View.VISIBLE);
+            if (isDepositPage) {
+                titleBar.chatIcon.setImageResource(R.drawable.icon_talk_black);
+                titleBar.setCustomerServiceViewId("depositLiveChat");
+                TitleView depositTitleBar = titleBar;
+                if (AppState.customerServiceConfig != null) {
+                    View chatIcon = depositTitleBar.chatIcon;
+                    if (chatIcon != null) {
+                        chatIcon.setOnClickListener(new ClickDispatcher(depositTitleBar, 9));
+                    }
+                }
+            }
+        }
+        if (this.progressBar != null && progressBar) this.progressBar.setVisibility(View.GONE);
+
+        if (webView != null) {
+            webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        }
+
+        try {
+            // Allow third party cookies
+            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+        } catch (Exception e) {
+            // ignore exception
+        }
+
+        if (webView == null) {
+            webView = rootView.findViewById(R.id.webView);
+        }
+
+        if (webView == null) {
+            closePage(false);
+        }
+
+        try {
+            WebView.setWebContentsDebuggingEnabled(false);
+        } catch (Exception e) {
+            // ignore exception
+        }
+
+        if (webView != null) {
+            // 设置WebView属性
+            webView.getSettings().setSupportZoom(true);//是否可以缩放
+            webView.getSettings().setTextZoom(100);
+            webView.getSettings().setUseWideViewPort(true);
+            webView.getSettings().setLoadWithOverviewMode(true);//缩放到屏幕大小
+            webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + " Zalnotix");
+            webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            webView.setListener(this);
+            webView.setDownloadListener(new WebViewDownloadListener(WebViewFragment.this));
+            webView.addJavascriptInterface(new ImageSaverBridge(this), "Android");
+        }
+
+        if (quickPayment) {
+            try {
+                String currentUrl = url;
+                Map<String, String> headers = AuthHeaders.get();
+
+                // 根据 url 获取 domain
+                String domain = "https://" + new URL(currentUrl).getHost();
+
+                CookieManager cookieManager = CookieManager.getInstance();
+                cookieManager.setAcceptCookie(true);
+                cookieManager.removeAllCookies(null);
+
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    String key = entry.getKey();
+                    String value = entry.getValue();
+                    String cookie = "" + key.toLowerCase(Locale.US) + "=" + value + ";" + " Path=/";
+                    cookieManager.setCookie(domain, cookie);
+                }
+                cookieManager.flush();
+
+            } catch (Exception e) {
+                // ignore exception
+            }
+        }
+
+        if (webView != null) {
+            webView.setBackgroundColor(Color.TRANSPARENT);
+
+            // 注册代理方法，用于 js 调用原生方法
+            webView.registerHandler(new WebViewBridgeHandler(this, webView, 4));
+            webView.registerHandler(new WebDataBridgeHandler(this, webView, 4));
+            webView.registerHandler(new WebEventBridgeHandler(this, webView, 4));
+            webView.registerHandler(new ConsentBridgeHandler("collectConsent", webView));
+            webView.registerHandler(new AppStateBridgeHandler("getConsents", webView, 3));
+            webView.registerHandler(new CustomerServiceBridgeHandler("isProxyOn", webView, 0));
+            webView.registerHandler(new GoogleCaptchaBridgeHandler(this, webView));
+            webView.registerHandler(new AppStateBridgeHandler("setSession", webView, 0));
+            webView.registerHandler(new TitleBridgeHandler(this, webView, 0));
+            webView.registerHandler(new NavigationBridgeHandler(this, webView, 0));
+            webView.registerHandler(new WebViewBridgeHandler(this, webView, 1));
+            webView.registerHandler(new WebDataBridgeHandler(this, webView, 0));
+            webView.registerHandler(new SubscriptionReportHandler("reportSubscribed", webView));
+            webView.registerHandler(new CustomerServiceBridgeHandler("setCustomerServiceCode", webView, 1));
+            webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 0));
+            webView.registerHandler(new SessionBridgeHandler(this, webView, 0));
+            webView.registerHandler(new TitleBridgeHandler(this, webView, 1));
+            webView.registerHandler(new NavigationBridgeHandler(this, webView, 1));
+            webView.registerHandler(new WebViewBridgeHandler(this, webView, 2));
+            webView.registerHandler(new TrackingBridgeHandler("sendTrackingEvent", webView));
+            webView.registerHandler(new WebEventBridgeHandler(this, webView, 0));
+            webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 1));
+            webView.registerHandler(new SessionBridgeHandler(this, webView, 1));
+            webView.registerHandler(new CalendarSubscribeHandler("subscribeCalendar", webView));
+            webView.registerHandler(new GooglePayHandler(this, webView));
+            webView.registerHandler(new WebDataBridgeHandler(this, webView, 1));
+            webView.registerHandler(new WebEventBridgeHandler(this, webView, 1));
+            webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 2));
+            webView.registerHandler(new OpenSheetBridgeHandler(this, webView));
+            webView.registerHandler(new AppStateBridgeHandler("getBaseHost", webView, 1));
+            webView.registerHandler(new TitleBridgeHandler(this, webView, 2));
+            webView.registerHandler(new NavigationBridgeHandler(this, webView, 2));
+            webView.registerHandler(new WebViewBridgeHandler(this, webView, 0));
+            webView.registerHandler(new WebDataBridgeHandler(this, webView, 2));
+            webView.registerHandler(new WebEventBridgeHandler(this, webView, 2));
+            webView.registerHandler(new SessionBridgeHandler(this, webView, 2));
+            webView.registerHandler(new PushStatusHandler("isPushOpen", webView));
+            webView.registerHandler(new UserStatusBridgeHandler(this, webView));
+            webView.registerHandler(new ClosePageBridgeHandler(this, webView));
+            webView.registerHandler(new NavigationBridgeHandler(this, webView, 3));
+            webView.registerHandler(new WebViewBridgeHandler(this, webView, 3));
+            webView.registerHandler(new WebDataBridgeHandler(this, webView, 3));
+            webView.registerHandler(new WebEventBridgeHandler(this, webView, 3));
+            webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 3));
+            webView.registerHandler(new AppStateBridgeHandler("didAgreeTranslateDisclaimer", webView, 2));
+            webView.registerHandler(new NavigationBridgeHandler(this, webView, 4));
+            webView.registerHandler(new GptDisclaimerHandler("readOrWriteGPTDisclaimerFlag", webView));
+
+            webView.setWebChromeClient(new WebViewChromeClient(WebViewFragment.this, webView));
+            webView.setWebViewClient(new WebViewClientImpl(WebViewFragment.this, webView));
+        }
+
+        // 加载网页
+        loadPage(openExternally);
+
+    }
+
+
+    public static void startPictureCapture(WebViewFragment webViewFragment, PictureParamInfo param) {
+        DocumentType2 filePart = DocumentType2.TYPE_DEFAULT;
+        String type = param.getType();
+        if (!TextUtils.isEmpty(type)) {
+            switch (type) {
+                case "IdCard":
+                    filePart = DocumentType2.TYPE_ID;
+                    break;
+                case "Passport":
+                    filePart = DocumentType2.TYPE_PASSPORT;
+                    break;
+                case "DrivingLicence":
+                    filePart = DocumentType2.TYPE_DL;
+                    break;
+                case "Selfie":
+                    filePart = DocumentType2.TYPE_SELFIE;
+                    break;
+                case "PhilhealthCard":
+                    filePart = DocumentType2.TYPE_HEALTH;
+                    break;
+                case "HoldingCard":
+                    filePart = DocumentType2.TYPE_HOLDING;
+                    break;
+                case "TinCard":
+                    filePart = DocumentType2.TYPE_TIN;
+                    break;
+                case "PhlpostCard":
+                    filePart = DocumentType2.TYPE_POST;
+                    break;
+                case "ProofofAddress":
+                    filePart = DocumentType2.TYPE_PA;
+                    break;
+                case "NewIdCard":
+                    filePart = DocumentType2.TYPE_ID_NEW;
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (webViewFragment.pictureVerifier == null) return;
+        webViewFragment.pictureVerifier.listener = new UploadCallback(webViewFragment);
+        webViewFragment.pictureVerifier.openPictureCapture(webViewFragment, filePart, param);
+    }
+
+    public static void shareToZalo(WebViewFragment webViewFragment, String shareType, String shareImage, String shareTitle, String shareContent, boolean shareCustomEnabled) {
+        if (!TextUtils.isEmpty(shareType) && shareType.contains("zalo")) {
+            if (TextUtils.equals("zalo", shareType)) {
+                SocialShareHelper.shareFeedToZalo(webViewFragment.getActivity(), shareCustomEnabled, shareImage, shareTitle, shareContent);
+            } else if (TextUtils.equals("zalo_message", shareType)) {
+                SocialShareHelper.shareMessageToZalo(webViewFragment.getActivity(), shareImage, shareTitle, shareContent, shareCustomEnabled);
+            }
+        }
+
+        try {
+            webViewFragment.showLoading();
+
+            Glide.with(BaseApplication.instance)
+                    .asBitmap()
+                    .load(shareImage)
+                    .apply(new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+                    .listener(new ShareImageListener(webViewFragment, shareType, shareTitle, shareContent, shareCustomEnabled))
+                    .submit()
+                    .get();
+        } catch (Exception e) {
+            webViewFragment.dismissLoading();
+        }
+    }
+
+    public static void startSumSubVerification(WebViewFragment webViewFragment, PictureParamInfo param) {
+        if (!ActivityStackManager.isActivityAlive(webViewFragment.getActivity())) return;
+        SumSubManager sumSubManager = SumSubManager.Companion.getInstance();
+        sumSubManager.fragmentHolder = new WebViewHolder(webViewFragment);
+        FragmentActivity activity = webViewFragment.getActivity();
+        String accessToken = param.getAccessToken();
+        sumSubManager.accessToken = accessToken == null ? "" : accessToken;
+        String applicantId = param.getApplicantId();
+        sumSubManager.applicantId = applicantId != null ? applicantId : "";
+        if (activity != null) {
+            PermissionRequester permissionRequester = new PermissionRequester(activity);
+            permissionRequester.request(android.Manifest.permission.CAMERA)
+                    .subscribeOn(IoScheduler.scheduler)
+                    .observeOn(MainScheduler.get())
+                    .subscribe(new CallbackDispatcher(new ForYouResultHandler(sumSubManager, 1, param, activity), 24));
+        } else {
+            sumSubManager.reportResult(false);
+        }
+    }
+
+    @Override
+    public final void onVisible() {
+        if (isDepositPage || url.contains("online-deposit-")) {
+            if (userProvider.getUserInfo().isPhoneBound()) {
+                runJavascript("javascript:closeTelTip()");
+            }
+        }
+    }
+
+    public final void closePage(boolean delayClose) {
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof DialogFragment) {
+            ((DialogFragment) parentFragment).dismiss();
+        } else {
+            if (getActivity() == null) return;
+            if (delayClose) {
+                new Handler().postDelayed(() -> {
+                    if (getActivity() != null) getActivity().finish();
+                }, 500);
+            } else {
+                if (getActivity() != null) getActivity().finish();
+            }
+        }
+    }
+
+    public final File createImageFile() throws IOException {
+        String timeStamp = DateUtils.createFormat("yyyyMMdd_HHmmss").format(new Date());
+        String imageFileName = TextConcat.concat("JPEG_", timeStamp, "_");
+        File storageDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File imageFile = File.createTempFile(
+                imageFileName,
+                ".jpg",
+                storageDir
+        );
+        imageFile.getAbsolutePath();
+        return imageFile;
+    }
+
+    public final void dismissLoading() {
+        if (isAdded() && ActivityStackManager.isActivityAlive(getActivity()) && getView() != null && getView().isAttachedToWindow()) {
+            Dialog dialog = this.saveProgressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                this.saveProgressDialog.dismiss();
+            }
+        }
+    }
+
+    public final void showLoading() {
+        if (isAdded() && ActivityStackManager.isActivityAlive(getActivity())) {
+            Dialog dialog = this.saveProgressDialog;
+            if (dialog != null) {
+                dialog.show();
+            }
+        }
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final void initListener() {
+        if (getActivity() != null) pageHandle = KeyboardUtils.registerListener(getActivity(), new ViewActionHandler(this, 2));
+        // 给返回按钮添加点击事件监听器
+        if (goBackButton != null) {
+            goBackButton.setOnClickListener(new ViewClickDispatcher3(this, 17));
+        }
+
+        // 给前进按钮添加点击事件监听器
+        if (goForwardButton != null) {
+            goForwardButton.setOnClickListener(new ViewClickDispatcher(this, 21));
+        }
+
+        // 给刷新按钮添加点击事件监听器
+        if (refreshButton != null) {
+            refreshButton.setOnClickListener(new ClickDispatcher(this, 6));
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 0 || requestCode == 2) {
+            ValueCallback<Uri[]> callback = filePathCallback;
+            if (callback != null) {
+                if (isForumPage) {
+                    Uri[] results = null;
+                    if (resultCode == Activity.RESULT_OK && data != null) {
+                        ArrayList<Uri> uris = new ArrayList<>();
+                        ClipData clipData = data.getClipData();
+                        if (clipData != null) {
+                            for (int i = 0; i < clipData.getItemCount(); i++) {
+                                Uri uri = clipData.getItemAt(i).getUri();
+                                if (uri != null) {
+                                    uris.add(uri);
+                                }
+                            }
+                        }
+                        Uri singleUri = data.getData();
+                        if (singleUri != null) {
+                            uris.add(singleUri);
+                        }
+                        if (!uris.isEmpty()) {
+                            results = uris.toArray(new Uri[0]);
+                        }
+                    }
+                    callback.onReceiveValue(results);
+                } else {
+                    Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : Uri.parse("");
+                    filePathCallback.onReceiveValue(new Uri[]{uri});
+                }
+                filePathCallback = null;
+            }
+        } else if (requestCode == 6) {
+            if (cameraImageFile != null && cameraImageFile.exists()) {
+                cameraImageFile.getAbsolutePath();
+                Uri uri = Uri.fromFile(cameraImageFile);
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(new Uri[]{uri});
+                    filePathCallback = null;
+                }
+            } else if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
+        } else if (requestCode == 991) {
+            GooglePayHelper.handleResult(resultCode, data, new HomeBranchFunction(this, 12));
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("URL", "");
+        }
+        UploaderService uploaderService = new UploaderService();
+        pictureVerifier = uploaderService;
+        uploaderService.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new UploaderResultCallback(uploaderService, 6, this, false));
+        IxrerexResultHandler ixrerexResultHandler = new IxrerexResultHandler();
+        idCardVerifier = ixrerexResultHandler;
+        ixrerexResultHandler.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new IxrerexResultCallback(ixrerexResultHandler, 7));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // 停止和释放 WebView 资源
+        if (webView != null) {
+            webView.stopLoading();
+            JSHookAop.loadUrl(webView, "about:blank");
+            webView.loadUrl("about:blank");
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearHistory();
+            webView.freeMemory();
+            webView.clearView();
+            webView.removeAllViews(); // 移除所有子视图
+            webView.destroy(); // 销毁 WebView 引擎
+            webView = null;
+        }
+        // 反注册键盘监听器
+        if (getActivity() != null && pageHandle != null) {
+            KeyboardUtils.unregisterListener(getActivity(), pageHandle);
+        }
+
+        UploaderService uploaderService = this.pictureVerifier;
+        if (uploaderService != null) {
+            Dialog dialog = uploaderService.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            uploaderService.dialog = null;
+            uploaderService.listener = null;
+            uploaderService.launcher.unregister();
+            uploaderService.launcher = null;
+        }
+        IxrerexResultHandler ixrerexResultHandler = this.idCardVerifier;
+        if (ixrerexResultHandler != null) {
+            ActivityResultLauncher<Intent> launcher = ixrerexResultHandler.launcher;
+            if (launcher != null) {
+                launcher.unregister();
+            }
+            ixrerexResultHandler.launcher = null;
+            EventTracker.track("ixrerex_unregister", "cancel");
+        }
+
+        CaptchaManager.INSTANCE.reset();
+    }
+
+    @Override
+    public final void onPageStarted(String url, Bitmap favicon) {
+
+    }
+
+    @Override
+    public final void onPageFinished(String url) {
+        try {
+            if (!isDepositPage || url.contains(NetworkConfig.getInstance().domain)) {
+                isNavigationShown = false;
+                navigationBar.setVisibility(View.GONE);
+            } else {
+                isNavigationShown = true;
+                navigationBar.setVisibility(View.VISIBLE);
+                WebBackForwardList webBackForwardList = webView.copyBackForwardList();
+
+                int currentIndex = 0;
+
+                for (int i = 0; i < webBackForwardList.getSize(); i++) {
+                    if (url.equals(webBackForwardList.getItemAtIndex(i).getUrl())) {
+                        currentIndex = i;
+                        break;
+                    }
+                }
+
+                boolean isLastPage = currentIndex == webBackForwardList.getSize() - 1;
+                WebHistoryItem backUrl = webBackForwardList.getItemAtIndex(currentIndex - 1);
+
+                boolean isNeedOverrideBackKey = backUrl != null && !backUrl.getUrl().contains(NetworkConfig.getInstance().domain);
+
+                if (isLastPage) {
+                    goBackButton.setClickable(isNeedOverrideBackKey);
+                    goBackButton.setImageResource(isNeedOverrideBackKey ? R.drawable.icon_back : R.drawable.icon_back_disable);
+
+                    goForwardButton.setClickable(false);
+                    goForwardButton.setImageResource(R.drawable.icon_forward_disenable);
+                } else {
+                    goBackButton.setClickable(isNeedOverrideBackKey);
+                    goBackButton.setImageResource(isNeedOverrideBackKey ? R.drawable.icon_back : R.drawable.icon_back_disable);
+
+                    goForwardButton.setClickable(true);
+                    goForwardButton.setImageResource(R.drawable.icon_forward);
+                }
+            }
+        } catch (Exception e) {
+            isNavigationShown = false;
+            navigationBar.setVisibility(View.GONE);
+        }
+    }
+
+    public final void runJavascript(String js) {
+        try {
+            webView.evaluateJavascript(js);
+        } catch (Exception e) {
+            // ignore exception
+        }
+    }
+
+    public final void goBackInWebView() {
+        if (webView.canGoBack()) {
+            WebBackForwardList webBackForwardList = webView.copyBackForwardList();
+            if (webBackForwardList.getCurrentIndex() != 0) {
+                WebHistoryItem webHistoryItem = webBackForwardList.getCurrentItem();
+                if (webHistoryItem == null) return;
+                String currentPageUrl = webHistoryItem.getUrl();
+                if (!currentPageUrl.contains(NetworkConfig.getInstance().domain)) {
+                    webView.goBack();
+                    webView.postDelayed(() -> goBackInWebView(), 80);
+                }
+            }
+        }
+    }
+
+    public final void loadPage(boolean isAction) {
+        if (isAction) {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
+            closePage(false);
+            if (titleBar != null) titleBar.rootLayout.setVisibility(View.GONE);
+        } else {
+            long start = System.currentTimeMillis();
+            if (webView != null) {
+                if (url.contains("/zephyr/")) {
+                    String headersStr = RequestHeaders.getAllHeaders(userProvider, (IPeldaVik) ServiceLocator2.getInstance().peldaVik);
+
+                    Type type = new StringMapTypeToken().getType();
+                    Map<String, String> extraHeaders = new Gson().fromJson(headersStr, type);
+                    JSHookAop.loadUrl(webView, url, extraHeaders);
+                    webView.loadUrl(url, extraHeaders);
+                } else {
+                    JSHookAop.loadUrl(webView, url);
+                    webView.loadUrl(url);
+                }
+
+            }
+        }
+    }
+
+}

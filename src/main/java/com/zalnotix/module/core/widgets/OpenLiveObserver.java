@@ -1,0 +1,90 @@
+package com.zalnotix.module.core.widgets;
+
+import android.text.TextUtils;
+
+import app.country.CountryManager;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
+import com.zalnotix.module.base.utils.ActivityStack;
+import com.zalnotix.module.base.utils.ToastUtil;
+import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.utils.WebUrls;
+import com.zalnotix.module.core.web.WebActivity;
+
+import io.reactivex.observers.c_2;
+
+import java.util.List;
+
+/**
+ * Receives the live country list for handleAction, then opens the live account page or starts the
+ * ID verification check.
+ */
+public final class OpenLiveObserver extends c_2 {
+
+    public final OpenStreamDialog dialog;
+    public final AccountAction action;
+
+    public OpenLiveObserver(OpenStreamDialog dialog, AccountAction action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        BaseInfo result = (BaseInfo) o;
+        // Results arriving after the activity died are dropped, and the dialog is not dismissed.
+        if (ActivityStack.isActivityAlive(dialog.activity)) {
+            if (result.isSuccessful() && result.getValue() != null) {
+                // An empty list keeps the previously cached countries.
+                if (!((List) result.getValue()).isEmpty()) {
+                    CountryManager.getInstance().liveCountries = (List) result.getValue();
+                }
+
+                boolean isOpenLive = action == AccountAction.GO_TO_OPEN_LIVE;
+                boolean openLiveAction = isOpenLive ||
+                        action == AccountAction.GO_TO_OPEN_LIVE_DEPOSIT;
+                if (openLiveAction) {
+                    // Open the live account page.
+                    String url;
+                    if (isOpenLive) {
+                        url = WebUrls.buildAccountUrl();
+                    } else {
+                        url = WebUrls.buildDepositAccountUrl();
+                    }
+                    // The extra path applies only to plain open-live, never to the deposit
+                    // variant.
+                    if (isOpenLive && !TextUtils.isEmpty(dialog.extraPath)) {
+                        url += dialog.extraPath;
+                    }
+                    WebActivity.Companion.startOpenLiveActivity(dialog.activity, url);
+                    // close the loading dialog.
+                    dialog.dismiss();
+                } else {
+                    // Any other action does nothing here and leaves the dialog showing.
+                    if (action == AccountAction.GO_TO_ID_VERIFICATION || action == AccountAction.GO_TO_ID_VERIFICATION_POA
+                            || action == AccountAction.GO_TO_ID_VERIFICATION_DEPOSIT) {
+                        dialog.userProvider.checkUserStatus(new LiveVerifyCallBack(dialog, action));
+                    }
+                }
+            } else {
+                // Show the error message
+                ToastUtil.showToast(result.getMessage());
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // The toast is shown even when the activity is gone; dismiss only while it is alive.
+        ToastUtil.showToast(ErrorMessageUtils.getErrorMessage(throwable));
+        if (ActivityStack.isActivityAlive(dialog.activity)) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+}

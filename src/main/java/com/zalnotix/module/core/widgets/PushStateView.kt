@@ -1,0 +1,33 @@
+package com.zalnotix.module.core.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import com.zalnotix.module.core.R
+import com.zalnotix.module.core.databinding.WidgetPushChannelsBinding
+import com.zalnotix.module.user.dialog.ViewClickDispatcher2
+import com.ixrevan.sns.internal.features.presentation.intro.d_2
+import com.ixrevan.sns.internal.features.presentation.preview.photo.h
+
+class PushStateView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+    
+    private var pushChecked = false
+
+    private val binding: WidgetPushChannelsBinding
+    
+    init {
+        val view = View.inflate(context, R.layout.widget_push_channels, this)
+        binding = WidgetPushChannelsBinding.bind(view)
+        // Each verify label gets its own handler bound to this view with a distinct code. They are
+        // set once in init, and the layout's views are always inflated first.
+        binding?.tvEmailVerify?.setOnClickListener(h(this, 15));
+        binding?.tvPushVerify?.setOnClickListener(ViewClickDispatcher2(this, 21));
+        binding?.tvPhoneVerify?.setOnClickListener(d_2(this, 12));
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.zalnotix.module.core.widgets
+
+import android.app.Activity
+import android.graphics.Bitmap
+
+import com.zalnotix.module.core.utils.ShareUtils
+
+/**
+ * Share to Line
+ */
+class ShareLineAction(private val sharesView: SharesView) : Function2<Activity, Bitmap, Unit> {
+    override fun invoke(act: Activity, bmp: Bitmap) {
+        val result = ShareUtils.shareImageToLine(act, bmp, "", "", true)
+        // The callback gets "line" on success and null on failure; without a callback nothing is
+        // reported.
+        sharesView.shareCallback?.onShareComplete(if (result) "line" else null)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnotix.module.core.widgets
+
+import android.app.Activity
+import android.graphics.Bitmap
+
+import com.zalnotix.module.core.utils.ShareUtils
+
+/**
+ * Share to Twitter
+ */
+class ShareTwitterAction(private val sharesView: SharesView) : Function2<Activity, Bitmap, Unit> {
+    /**
+     * The callback gets "twitter" on success and null on failure; without a callback nothing is
+     * reported.
+     */
+    override fun invoke(act: Activity, bmp: Bitmap) {
+        val result = ShareUtils.shareImageToTwitter(act, bmp, "", "", true)
+        sharesView.shareCallback?.onShareComplete(if (result) "twitter" else null)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalnotix.module.core.widgets
+
+import android.app.Activity
+import android.graphics.Bitmap
+import com.zalnotix.module.core.utils.ShareUtils
+
+/**
+ * Reports "telegram" to the share callback on success, and null on failure.
+ */
+class TelegramShareHandler(private val sharesView: SharesView) : (Activity, Bitmap) -> Unit {
+    override fun invoke(act: Activity, bmp: Bitmap) {
+        val ret = ShareUtils.shareImageToTelegram(act, bmp, "", "", true)
+        sharesView.shareCallback?.onShareComplete(if (ret) "telegram" else null)
+    }
+}

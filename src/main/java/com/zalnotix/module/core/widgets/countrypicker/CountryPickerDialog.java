@@ -1,0 +1,391 @@
+package com.zalnotix.module.core.widgets.countrypicker;
+
+import app.splash.MiscUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.impl.u_2;
+import androidx.constraintlayout.core.state.c_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.CountryRequests;
+import app.country.CountryManager;
+import listener.ItemClickListener;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
+import com.zalnotix.module.base.utils.DimensionUtils;
+import com.zalnotix.module.base.utils.StringUtils;
+import com.zalnotix.module.base.utils.ToastUtil;
+import com.zalnotix.module.base.widgets.LoadingLayout;
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.config.model.LiveCountryInfo;
+import com.zalnotix.module.core.config.model.RealCountryInfo;
+import com.zalnotix.module.core.widgets.GPSPositionView;
+import com.zalnotix.module.user.login.view.UserLoginView;
+
+import picker.CountryItem;
+import picker.CountryListItem;
+import picker.CountryScrollListener;
+import picker.CountrySelectCallback;
+import picker.LetterItem;
+import picker.SearchTextWatcher;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Description :国家和地区选择控件
+ */
+
+
+public final class CountryPickerDialog extends Dialog {
+
+    public final EditText searchEdit;
+    public final RecyclerView recyclerView;
+    public final SideBar sideBar;
+    public final TextView letterView;
+    public final ImageView closeButton;
+    public final ImageView clearSearchButton;
+    public final RelativeLayout sideRoot;
+
+    public final CountrySelectCallback callback;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String countryCode;
+    public final boolean locationEnabled;
+    public boolean inLocationRegion;
+    public dh.b disposable;
+    public final LoadingLayout loadingLayout;
+    public final GPSPositionView gpsView;
+    public final ArrayList<RealCountryInfo> allCountries;
+    public final ArrayList<RealCountryInfo> visibleCountries;
+    public MultiCountryAdapter adapter;
+    public int selectedPosition = -1;
+    public LinearLayoutManager layoutManager;
+
+    /**
+     * Builds the picker. inLocationRegion is decided first because buildItems reads it. With
+     * location enabled and a cached country code, it is whether that code is an EU country;
+     * otherwise it comes from MiscUtils.checkFlag().
+     */
+    public CountryPickerDialog(Context context, String countryCode, boolean locationEnabled, CountrySelectCallback callback, UserLoginView userLoginView) {
+        super(context);
+        this.callback = callback;
+        this.countryCode = countryCode;
+        this.locationEnabled = locationEnabled;
+        if (locationEnabled) {
+            String countryCodeCache = CountryManager.getInstance().countryCodeCache;
+            if (TextUtils.isEmpty(countryCodeCache)) {
+                inLocationRegion = MiscUtils.checkFlag();
+            } else {
+                inLocationRegion = CountryManager.getInstance().isEuCountry(countryCodeCache);
+            }
+        } else {
+            inLocationRegion = MiscUtils.checkFlag();
+        }
+        setContentView(R.layout.dialog_country_selector);
+
+        recyclerView = findViewById(R.id.rv_pick);
+        gpsView = findViewById(R.id.gpsView);
+        sideBar = findViewById(R.id.side);
+        searchEdit = findViewById(R.id.et_search);
+        closeButton = findViewById(R.id.ivCloseDialog);
+        clearSearchButton = findViewById(R.id.ivClearSearch);
+        sideRoot = findViewById(R.id.rlSideRoot);
+        letterView = findViewById(R.id.tv_letter);
+        loadingLayout = findViewById(R.id.selectCountryLoading);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            // Height is 90% of the screen's longest side; for example, 2400 px gives 2160 px.
+            int dialogHeight = (int) (DimensionUtils.getScreenMaxSide() * 0.9);
+            // 设置窗口弹出动画
+            window.setWindowAnimations(R.style.main_menu_anim_style);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = Gravity.BOTTOM;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = dialogHeight;
+            window.setAttributes(params);
+            // This call replaces the animation style set above, so DialogBottomAnim is the style
+            // in effect.
+            window.setWindowAnimations(R.style.DialogBottomAnim);
+        }
+
+        // Status is set to 0 once country data is in place, or to 2 when a load fails.
+        loadingLayout.setStatus(4);
+        allCountries = new ArrayList<>();
+        visibleCountries = new ArrayList<>();
+
+        List<RealCountryInfo> realCountries = CountryManager.getInstance().realCountries;
+        List<LiveCountryInfo> liveCountryInfos =  CountryManager.getInstance().liveCountries;
+        // The network is skipped only when both cached lists are non-empty. Only the real list is
+        // shown; the live list is checked just for presence.
+        boolean realDataLoaded = realCountries != null && realCountries.size() > 0;
+        boolean liveDataLoaded = liveCountryInfos != null && liveCountryInfos.size() > 0;
+        if (realDataLoaded && liveDataLoaded) {
+            loadingLayout.setStatus(0);
+            visibleCountries.clear();
+            visibleCountries.addAll(realCountries);
+            allCountries.clear();
+            // Copied before setupAdapter runs. buildItems may remove entries from visibleCountries
+            // in place, so allCountries keeps the full list.
+            allCountries.addAll(this.visibleCountries);
+            setupAdapter();
+        } else {
+            loadCountries();
+        }
+        if(userLoginView != null){
+            gpsView.setOnGetLocationListener(userLoginView);
+        }
+
+        // Retrying repeats the full network load. Its result replaces both lists and the adapter.
+        loadingLayout.retryCallback = () -> loadCountries();
+
+        clearSearchButton.setOnClickListener(view -> {
+            searchEdit.setText("");
+        });
+
+        closeButton.setOnClickListener(view -> dismiss());
+
+        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        sideBar.setOnLetterChangeListener(new CountrySideBarListener(this));
+
+        recyclerView.addOnScrollListener(new CountryScrollListener(this));
+    }
+
+    /**
+     * Builds adapter rows. An optional EU section comes first: a type 2 "★" header and type 1
+     * rows. Then letter headers (type 2) and countries (type 3) are sorted together. With
+     * locationEnabled it removes entries from sourceList in place. It adds letters to
+     * sideBar.letters. Rows whose countryCode matches countryCode, ignoring case, are marked
+     * selected.
+     */
+    public final ArrayList buildItems(ArrayList<RealCountryInfo> sourceList, boolean showLetter, boolean filterMode) {
+        HashSet set = new HashSet();
+        ArrayList euCountries = new ArrayList();
+        if (locationEnabled) {
+            // 从输入列表中移除不匹配当前欧盟位置状态的国家
+            Iterator iterator = sourceList.iterator();
+            while (iterator.hasNext()) {
+                RealCountryInfo country = (RealCountryInfo) iterator.next();
+                // Keeps only countries whose EU status equals inLocationRegion. Removal also
+                // shrinks the caller's list.
+                if (inLocationRegion != CountryManager.getInstance().isEuCountry(country.countryCode)) {
+                    iterator.remove();
+                }
+            }
+        } else if (inLocationRegion) {
+            // 将欧盟国家添加到专用列表进行重点显示
+            Iterator iterator = sourceList.iterator();
+            while (iterator.hasNext()) {
+                RealCountryInfo country = (RealCountryInfo) iterator.next();
+                if (CountryManager.getInstance().isEuCountry(country.countryCode)) {
+                    // EU countries stay in sourceList, so each one appears both in the starred
+                    // section and under its letter.
+                    euCountries.add(country);
+                }
+            }
+
+            if (!euCountries.isEmpty()) {
+                // The star goes first in the side bar, matching the starred section at the top of
+                // the list.
+                sideBar.letters.add(0, "★");
+                sideBar.invalidate();
+            }
+        }
+
+        // 如果需要，提取并处理字母信息
+        if (showLetter) {
+            // 按拼音首字母分组国家
+            ArrayList letterList = new ArrayList();
+
+            for (CountryItem country : sourceList) {
+                String pinyin = country.getPinyin();
+                // A null or empty pinyin gets no letter header.
+                if (!TextUtils.isEmpty(pinyin)) {
+                    char firstChar = pinyin.charAt(0);
+                    // A first character that is not an ASCII letter is grouped under '#', for
+                    // example a pinyin starting with a digit.
+                    char groupKey = StringUtils.isAsciiLetter(firstChar) ? firstChar : '#';
+                    LetterItem letterItem = new LetterItem(String.valueOf(groupKey));
+                    set.add(letterItem);
+                }
+            }
+
+            Iterator iterator = set.iterator();
+            while (iterator.hasNext()) {
+                LetterItem letterItem = (LetterItem) iterator.next();
+                String letterStr = letterItem.letter;
+                // Duplicates are removed by the letter string, whatever equality LetterItem
+                // defines.
+                if (!letterList.contains(letterStr)) {
+                    letterList.add(letterStr);
+                }
+            }
+
+            // 通知侧边栏用实际可用字符更新显示
+            if (!letterList.isEmpty()) {
+                for (Object letter : letterList) {
+                    // Letters already in the side bar are not added again, so a rebuild keeps each
+                    // one once.
+                    if (!sideBar.letters.contains(letter)) {
+                        sideBar.letters.add((String) letter);
+                    }
+                }
+                sideBar.invalidate();
+            }
+        }
+
+        // 构建综合显示列表
+        ArrayList displayList = new ArrayList();
+        displayList.addAll(sourceList);
+
+        // 仅在显示字母时加入字母元素
+        if (showLetter) {
+            // Headers share the list with countries, so the comparator alone decides where each
+            // header lands among its countries.
+            displayList.addAll(set);
+        }
+
+        // 排序
+        u_2 comparator = new u_2(2);
+        Collections.sort(euCountries, comparator);
+        Collections.sort(displayList, comparator);
+
+        // 构建最终显示项列表
+        ArrayList items = new ArrayList();
+
+        // 添加欧盟国家部分（如果存在且不在过滤模式）
+        if (!filterMode && !euCountries.isEmpty()) {
+            LetterItem euLetter = new LetterItem("★");
+            CountryListItem euHeaderItem = new CountryListItem(2, euLetter);
+            items.add(euHeaderItem);
+            Iterator iterator = euCountries.iterator();
+            while (iterator.hasNext()) {
+                CountryItem euCountry = (CountryItem) iterator.next();
+                CountryListItem euItem = new CountryListItem(1, euCountry);
+                // equalsIgnoreCase returns false for a null countryCode, so no row is selected
+                // then.
+                boolean isSelected = (euCountry instanceof RealCountryInfo) && ((RealCountryInfo) euCountry).countryCode.equalsIgnoreCase(this.countryCode);
+                if (isSelected) {
+                    euItem.selected = true;
+                }
+                items.add(euItem);
+            }
+        }
+
+        Iterator iterator = displayList.iterator();
+        while (iterator.hasNext()) {
+            CountryItem item = (CountryItem) iterator.next();
+            int itemType;
+            if ((item instanceof LetterItem)) {
+                itemType = 2;
+            } else {
+                // Types 1 and 3 use the same layout; type 1 marks rows in the starred section.
+                itemType = 3;
+            }
+            CountryListItem listItem = new CountryListItem(itemType, item);
+            boolean isSelected = (item instanceof RealCountryInfo) && ((RealCountryInfo) item).countryCode.equalsIgnoreCase(this.countryCode);
+            if (isSelected) {
+                listItem.selected = true;
+            }
+            items.add(listItem);
+        }
+
+        return items;
+    }
+
+    /**
+     * Creates a new adapter and layout manager on each call, replacing the previous ones.
+     */
+    public final void setupAdapter() {
+        Context context = getContext();
+        // visibleCountries itself is passed, so buildItems may trim it.
+        ArrayList items = buildItems(visibleCountries, true, false);
+        MultiCountryAdapter adapter1 = new MultiCountryAdapter(items);
+        adapter1.context = context;
+        adapter1.addItemType(1, R.layout.item_country_select_normal);
+        adapter1.addItemType(2, R.layout.item_country_letter);
+        adapter1.addItemType(3, R.layout.item_country_select_normal);
+        adapter = adapter1;
+        layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new ItemClickListener(this, 0));
+    }
+
+    public final void loadCountries() {
+        // The two requests are zipped, so onNext fires once, after both respond. It expects a
+        // BaseInfo.
+        bh.m_2.zip(CountryRequests.fetchLiveCountries(), CountryRequests.fetchRealCountries(),
+                        new c_2(26))
+                .subscribeOn(kh.a_2.b)
+                .observeOn(ch.a_2.a())
+                .subscribe(new bh.t_2() {
+                    @Override
+                    public void onSubscribe(dh.b d) {
+                        // Stored so dismiss can cancel the request. A later load overwrites it, so
+                        // only the latest request is cancelled.
+                        disposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Object result) {
+                        BaseInfo baseInfo = (BaseInfo) result;
+                        if (baseInfo.isSuccessful()) {
+                            loadingLayout.setStatus(0);
+                            visibleCountries.clear();
+                            // Data is read back from CountryManager.realCountries, not from the
+                            // result. The result only supplies success and message.
+                            List<RealCountryInfo> realCountries = CountryManager.getInstance().realCountries;
+                            if (realCountries != null) {
+                                visibleCountries.addAll(realCountries);
+                            }
+                            allCountries.clear();
+                            allCountries.addAll(visibleCountries);
+                            setupAdapter();
+                        } else {
+                            ToastUtil.showToast(baseInfo.getMessage());
+                            // Ends in the same state as onError.
+                            loadingLayout.setStatus(2);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(ErrorMessageUtils.getErrorMessage(e));
+                        loadingLayout.setStatus(2);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        // Cancels a pending load so its callbacks do not touch views after dismissal.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.zalnotix.module.information.economics.view
+
+import android.view.View
+import android.widget.ImageView
+import click.ClickThrottle
+import com.zalnotix.module.core.utils.track.EventTracker
+import com.zalnotix.module.information.economics.model.EconomicsInfo
+import com.zalnotix.module.information.economics.model.FeatureMultipleItem
+
+class CalendarToggleListener(
+    private val info: EconomicsInfo,
+    private val adapter: FeatureMultiAdapter,
+    private val item: FeatureMultipleItem,
+    private val icon: ImageView?
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // A null or false result counts as a throttled click and does nothing.
+        if (ClickThrottle.isValidClick(v) == true) {
+            if(!info.isAdded) {
+                // Sent only when the event is not yet added, before toggleCalendar runs.
+                EventTracker.trackEvent("home_page", "calendarSetting", info.id, "none", "none")
+            }
+            val fromTab = item.fromTab
+
+            // Throws if the icon passed in was null.
+            adapter.toggleCalendar(info, fromTab, icon!!)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.zalnotix.module.information.economics.view;
+
+import androidx.annotation.NonNull;
+
+import com.zalnotix.module.base.ui.dialog.CalendarDialog;
+import com.zalnotix.module.information.economics.model.EconomicsDateInfo;
+import com.zalnotix.module.information.economics.widget.WeekCalendarView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import app.dispatch.SdkInitTask;
+
+/**
+ * Forwards calendar dialog callbacks to EconomicsFragment.
+ */
+public final class DateSelectListener implements CalendarDialog.CalendarListener {
+
+    public final EconomicsFragment fragment;
+
+    public DateSelectListener(EconomicsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onMonthChanged(@NonNull Calendar month) {
+        int year = month.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, so March gives m = 3 and a key ending in "03".
+        int m = month.get(Calendar.MONTH) + 1;
+        // key in "yyyyMM" form, month padded with a leading zero
+        String yearMonth = year + "" + (m < 10 ? SdkInitTask.appendInt(m, "0") : m);
+        // Skips the request only when loadedMonths holds this exact yyyyMM text.
+        if(fragment.loadedMonths.contains(yearMonth)) return;
+        fragment.mPresenterHolder.getPresenter().loadMonthHolidayInfo(month);
+    }
+
+    @Override
+    public final void onDateSelected(@NonNull Calendar date) {
+        // Clears the previous day's rows before the new range loads.
+        fragment.featureAdapter.getData().clear();
+        fragment.featureAdapter.notifyDataSetChanged();
+        fragment.selectedCalendar = date;
+        WeekCalendarView calendarView = fragment.binding.calendarView;
+        ArrayList<EconomicsDateInfo> dates = calendarView.buildWeekDates(
+                (Calendar) date.clone());
+        // The view's selectedIndex and the adapter's selectedPosition are both set to 2 so they
+        // highlight the same slot.
+        calendarView.selectedIndex = 2;
+        EconomicsDateAdapter adapter = calendarView.dateAdapter;
+        if (adapter != null) {
+            adapter.getData().clear();
+            adapter.selectedPosition = 2;
+            adapter.setNewData(dates);
+        }
+        fragment.loadDateRange(date);
+    }
+}

@@ -1,0 +1,518 @@
+package com.zalnotix.module.information.economics.view;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import mvp.PresenterBinding;
+
+import permission.PermissionRequester;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.g;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.module.base.databinding.DialogCalendarBinding;
+import com.zalnotix.module.base.ui.dialog.CalendarDialog;
+import com.zalnotix.module.base.ui.fragment.MvpVBFragment;
+import com.zalnotix.module.base.utils.ThemeUtils;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.base.widgets.WrapContentLinearLayoutManager;
+import com.zalnotix.module.information.R;
+import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
+import com.zalnotix.module.information.databinding.DialogBottomEcoCalendarSubscribeBinding;
+import com.zalnotix.module.information.economics.model.EconomicsFeatureInfo;
+import com.zalnotix.module.information.economics.model.EconomicsInfo;
+import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
+import com.zalnotix.module.information.economics.presenter.EconomicsPresenter;
+import com.zalnotix.module.trade.gpt.SwitchCheckListener;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.base.BaseApplication;
+import app.dialog.DialogCloseClickListener;
+import app.action.DeepLinkHandler;
+import app.action.ViewActionHandler;
+import app.listeners.CallbackDispatcher;
+import app.trade.callbacks2.DispatchingListener;
+import app.util2.DateUtils;
+import app.util2.DialogUtils;
+import app.util2.KeyValueStore;
+import app.util2.LanguageUtils;
+import utils.OrderItemClickListener;
+
+import analytics.EventTracker;
+
+import economics.EconomicsListPresenter;
+import economics.EconomicsListView;
+
+import economics2.EconomicsAddedCallback;
+import economics2.EconomicsClickListener;
+import economics2.EconomicsRefreshListener;
+import economics2.FeatureListUpdater;
+
+import subscribe.SubscribeGifListener;
+
+import calendar.CalendarDate;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import kotlin.text.StringsKt;
+
+import org.json.JSONObject;
+
+/**
+ * Economic calendar screen with four tabs. Feature loads through loadFeature; data, event and
+ * holiday load pages of getList over startDate to endDate.
+ */
+@PresenterBinding(EconomicsPresenter.class)
+public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,EconomicsListView,EconomicsListPresenter>
+        implements EconomicsListView,RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Page numbers start at 1. Every fresh load resets page to 1, and page 1 replaces the list
+     * while later pages append to it.
+     */
+    public int page = 1;
+    public boolean onlyImportant = false;
+    public String startDate;
+    public String endDate;
+    public FeatureMultiAdapter featureAdapter;
+    public ActivityResultLauncher<Intent> activityLauncher;
+    public Calendar selectedCalendar;
+    /**
+     * Months whose holidays are already marked. monthSchemes spans all loaded months and is keyed
+     * by CalendarDate.toString(), so a repeated date overwrites its entry instead of adding a
+     * second one.
+     */
+    public final ArrayList<String> loadedMonths = new ArrayList<>();
+    public final HashMap<String,CalendarDate> monthSchemes = new HashMap<>();
+    public CalendarDialog calendarDialog;
+    public boolean loading;
+    public boolean hasCalendarPermission;
+
+
+    @Override
+    public final void showFeatureList(String month,ArrayList<String> holidays) {
+        // A month already recorded is ignored entirely, including the dialog update below.
+        if(!loadedMonths.contains(month)){
+            loadedMonths.add(month);
+            // mark every holiday date ("yyyy-MM-dd") on the calendar
+            for (String date : holidays) {
+                // Entries without a dash are skipped. An entry with fewer than three
+                // dash-separated parts, or a non-numeric part, throws here.
+                if (date.contains("-")) {
+                    String[] dateArr = date.split("-");
+                    int year = Integer.parseInt(dateArr[0]);
+                    int m = Integer.parseInt(dateArr[1]);
+                    int d = Integer.parseInt(dateArr[2]);
+                    CalendarDate cal = new CalendarDate();
+                    int schemeColor = ContextCompat.getColor(context, R.color.color_B1);
+                    cal.setYear(year);
+                    cal.setMonth(m);
+                    cal.setDay(d);
+                    cal.setSchemeColor(schemeColor);
+                    monthSchemes.put(cal.toString(), cal);
+                }
+            }
+
+            // The dialog receives every month's marks, not just this one. Its calendar view is
+            // refreshed only once the dialog view has been created.
+            if(calendarDialog!=null) {
+                HashMap<String,CalendarDate> dialogSchemes = calendarDialog.schemeDates;
+                if (dialogSchemes != null) {
+                    dialogSchemes.putAll(monthSchemes);
+                }
+                if (calendarDialog.schemeDates != null && calendarDialog.viewCreated) {
+                    DialogCalendarBinding dialogBinding = calendarDialog.binding;
+                    if (dialogBinding != null) {
+                        dialogBinding.calendarView.setSchemeDate(calendarDialog.schemeDates);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onVisible() {
+        super.onVisible();
+        // Re-read on every visit, so a permission granted in system settings applies to the next
+        // calendar query.
+        hasCalendarPermission = new PermissionRequester(this)
+                .isGranted(Manifest.permission.READ_CALENDAR);
+        showSubscribeDialog();
+        if (!TextUtils.isEmpty(endDate)) {
+            // If parsing fails, month stays "- -", and the load below still runs unless that text
+            // was recorded as loaded.
+            String month = "- -";
+            try {
+                SimpleDateFormat sdf = DateUtils.createIsoFormat();
+                Date date = sdf.parse(endDate);
+                // The month label comes from endDate in the device's default time zone, formatted
+                // with the Chinese or English year-month pattern.
+                sdf.setTimeZone(TimeZone.getDefault());
+                long currentTimeInMillis = sdf.parse(sdf.format(date.getTime())).getTime();
+                boolean isZh = LanguageUtils.isChineseLanguage(context);
+                DateUtils.DatePattern pattern;
+                if (isZh) {
+                    pattern = DateUtils.DatePattern.CHINA_YM;
+                } else {
+                    pattern = DateUtils.DatePattern.ENGLISH_YM;
+                }
+                month = DateUtils.formatDate(currentTimeInMillis, pattern.text);
+            } catch (Exception ignore) {
+            }
+            if (!loadedMonths.contains(month)&&selectedCalendar!=null) {
+                // The request uses selectedCalendar, not endDate.
+                mPresenterHolder.getPresenter().loadMonthHolidayInfo(selectedCalendar);
+            }
+        }
+    }
+
+    public final void loadDateRange(Calendar calendar) {
+        // Each formatter gets its own clone, so the caller's Calendar is never passed to them.
+        String start = DateUtils.formatStartOfDay((Calendar) calendar.clone());
+        String end = DateUtils.formatEndOfDay((Calendar) calendar.clone());
+        startDate = start;
+        endDate = end;
+        page = 1;
+        binding.loadingLayout.setStatus(4);
+        mPresenterHolder.getPresenter().
+                getList(page, start, end, getSelectedType(), onlyImportant);
+    }
+
+    public final String getSelectedType() {
+        int d = binding.callDescGroup.getCheckedRadioButtonId();
+        String type;
+        if (d == R.id.rbFeature) {
+            type = "feature";
+        } else if (d == R.id.rbData) {
+            type = "data";
+        } else if (d == R.id.rbEvent) {
+            type = "event";
+        } else {
+            // Any other id, including no button checked, counts as holiday.
+            type = "holiday";
+        }
+        return type;
+    }
+
+    public final void loadData() {
+        binding.loadingLayout.setStatus(4);
+        // The feature tab ignores page, the date range and onlyImportant.
+        if (getSelectedType().equalsIgnoreCase("feature")) {
+            mPresenterHolder.getPresenter().loadFeature();
+        } else {
+            mPresenterHolder.getPresenter().
+                    getList(page, startDate, endDate, getSelectedType(), onlyImportant);
+        }
+    }
+
+    @Override
+    public final void showLoading(boolean isRefresh) {
+        loading = isRefresh;
+        binding.calendarView.setLoadingStatus(isRefresh);
+    }
+
+    @Override
+    public final void showError(String msg) {
+        binding.refresh.m(true);
+        binding.loadingLayout.setStatus(2);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public final void showEconomicsList(List<EconomicsInfo> data,
+                                  boolean isCalendar) {
+        binding.refresh.m(true);
+        binding.refresh.j(true);
+        // An empty first page shows the tab's empty text and returns without touching the adapter.
+        // An empty later page falls through.
+        if (data.isEmpty() && page == 1) {
+            if (getSelectedType().equalsIgnoreCase("data")) {
+                binding.loadingLayout.b(getString(R.string.today_no_data));
+            } else if (getSelectedType().equalsIgnoreCase("event")) {
+                binding.loadingLayout.b(getString(R.string.today_no_event));
+            } else {
+                binding.loadingLayout.b(getString(R.string.today_no_holyday));
+            }
+            binding.refresh.u(true);
+            binding.loadingLayout.setStatus(1);
+            return;
+        }
+        binding.loadingLayout.setStatus(0);
+
+
+        // Holidays skip the device calendar lookup. Other types pass through queryCalendarEvents,
+        // and EconomicsAddedCallback receives the data and isCalendar.
+        if (getSelectedType().equalsIgnoreCase("holiday")) {
+            renderHolidayList(data,isCalendar);
+
+        } else {
+            DeepLinkHandler.queryCalendarEvents(hasCalendarPermission,
+                    selectedCalendar,
+                    true,
+                    new EconomicsAddedCallback(this,data,isCalendar));
+
+        }
+
+    }
+
+
+    public final void renderHolidayList(List<EconomicsInfo> data,boolean isCalendar) {
+        List<FeatureMultipleItem> items =
+                FeatureMultipleItem.Companion.getNoFeatureItemList(
+                        getSelectedType(), data);
+        // Page 1 replaces the rows. A later page appends them, or calls refresh.u(true) when it is
+        // empty.
+        if (page == 1) {
+            binding.refresh.u(false);
+            featureAdapter.setNewData(items);
+
+            int firstNullActualIndex = -1;
+            // Scrolls to the first row whose info exists and has no actual value. Rows with null
+            // info are skipped, and if nothing matches the position stays where it is.
+            if(isCalendar&&!items.isEmpty()){
+                // scroll to the first entry that has no actual value yet
+                for (int i = 0; i < items.size(); i++) {
+                    EconomicsInfo item = items.get(i).getInfo();
+                    if(item!=null&& TextUtils.isEmpty(item.actual)){
+                        firstNullActualIndex = i;
+                        break;
+                    }
+                }
+                if (firstNullActualIndex>=0){
+                    binding.recyclerView.scrollToPosition(firstNullActualIndex);
+                }
+            }
+        } else {
+            if (data.size() == 0) {
+                binding.refresh.u(true);
+            } else {
+                featureAdapter.addData(items);
+            }
+        }
+    }
+
+    @Override
+    public final void showFeatureInfo(EconomicsFeatureInfo featureInfo) {
+        binding.refresh.m(true);
+        binding.refresh.j(true);
+        // The status depends only on whether hot or main events exist.
+        binding.loadingLayout.setStatus(
+                featureInfo.hasHotEvents()||
+                        featureInfo.hasMainEvents() ? 0 : 1);
+        List<FeatureMultipleItem> items =
+                FeatureMultipleItem.Companion.getFeatureItemList(
+                        context,featureInfo ,null,false);
+
+
+        binding.loadingLayout.b(getString(R.string.loading_empty_no_data));
+        binding.refresh.u(true);
+
+
+
+        // Always queried with the current time in Locale.US and false, unlike the other tabs,
+        // which pass selectedCalendar and true.
+        DeepLinkHandler.queryCalendarEvents(
+                hasCalendarPermission,
+                Calendar.getInstance(Locale.US),
+                false,
+                new FeatureListUpdater(this,items)
+        );
+
+    }
+
+
+    public final void showSubscribeDialog(){
+        if (getSelectedType().equalsIgnoreCase("feature")) {
+
+            // The flag is stored right after the first show, so later visits skip the dialog. With
+            // no activity the flag stays unset and the dialog is tried again.
+            boolean alertShowed = KeyValueStore.getBoolean("subscribe_alert_showed");
+            if (!alertShowed && activity != null) {
+                DialogBottomEcoCalendarSubscribeBinding itemBinding =
+                        DialogBottomEcoCalendarSubscribeBinding
+                                .inflate(
+                                        LayoutInflater.from(activity),
+                                        null,
+                                        false
+                                );
+                Dialog dialog =
+                        DialogUtils.showBottomDialog(activity,
+                                itemBinding.getRoot(),
+                                true);
+
+                int gifRes;
+                // Four GIF variants, chosen by layout direction and night theme.
+                if(UiUtils.isRtlContext(activity)){
+                    gifRes = ThemeUtils
+                    .INSTANCE.isNight() ?
+                    R.drawable
+                    .img_eco_calendar_subscribe_night_rtl
+                    : R.drawable
+                    .img_eco_calendar_subscribe_rtl;
+                }else{
+                    gifRes = ThemeUtils
+                    .INSTANCE.isNight() ?
+                    R.drawable.img_eco_calendar_subscribe_night :
+                    R.drawable.img_eco_calendar_subscribe;
+                }
+
+                // The application context ties the load to the app lifecycle, not to this
+                // fragment.
+                Glide.with(BaseApplication.instance)
+                        .as(GifDrawable.class)
+                        .a(g.m)
+                        .h(gifRes)
+                        .z(gifRes)
+                        .x(new SubscribeGifListener(itemBinding,dialog));
+
+
+                itemBinding.negativeButton.setOnClickListener(new DialogCloseClickListener(dialog, 9));
+                if (!dialog.isShowing()){
+                    dialog.show();
+                }
+
+                KeyValueStore.putBoolean("subscribe_alert_showed", true, false);
+            }
+        }
+    }
+
+
+    public final void updateTabVisibility(){
+        boolean isFeatureTab = getSelectedType().equalsIgnoreCase("feature");
+        // The top calendar is hidden on the feature tab. The important-only checkbox appears only
+        // for data and event.
+        binding.topCalendarLayout.setVisibility(isFeatureTab ? View.GONE : View.VISIBLE);
+        binding.onlyImportantCheckBox.setVisibility(getSelectedType().equalsIgnoreCase("data") ||
+                getSelectedType().equalsIgnoreCase("event")
+                ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void initData() {
+        // The saved filter is restored before the first load so the request uses it.
+        boolean onlyImportants = KeyValueStore.getBooleanFlag(4, "only_important", false);
+        onlyImportant = onlyImportants;
+        binding.onlyImportantCheckBox.setChecked(onlyImportants);
+        // Only when no range exists yet. A range kept from earlier survives, and selectedCalendar
+        // is left as it was.
+        if (TextUtils.isEmpty(startDate)||TextUtils.isEmpty(endDate)) {
+            selectedCalendar = Calendar.getInstance(Locale.US);
+
+            startDate = DateUtils.formatStartOfDay(selectedCalendar);
+            endDate = DateUtils.formatEndOfDay(selectedCalendar);
+        }
+        page = 1;
+        loadData();
+    }
+
+    @Override
+    public final void initListener() {
+        binding.calendarBanner.setOnClickListener(new EconomicsClickListener(this, 0));
+        binding.refresh.W = new EconomicsRefreshListener(this);
+        binding.refresh.v(new CallbackDispatcher(this, 14));
+        binding.loadingLayout.q = new DispatchingListener(this, 1);
+        binding.onlyImportantCheckBox.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
+        featureAdapter.setOnItemClickListener(new OrderItemClickListener(this, 7));
+        binding.calendarView.setOnCalendarSelectListener(new ViewActionHandler(this, 12));
+        binding.selectImage.setOnClickListener(new EconomicsClickListener(this, 1));
+
+    }
+
+    @Override
+    public final void initView() {
+        featureAdapter = new FeatureMultiAdapter(FeatureMultiAdapter.Companion.getSCENE_OPPOR());
+        binding.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(),
+                LinearLayoutManager.VERTICAL,
+                false));
+        binding.recyclerView.setAdapter(featureAdapter);
+
+        binding.callDescGroup.setOnCheckedChangeListener(this);
+        binding.loadingLayout.a(R.drawable.icon_no_data);
+
+
+        final LottieAnimationView lottiedrawable =
+                binding.loadingLayout.v;
+        if(lottiedrawable!=null){
+            UiUtils.setThemeAnimation(lottiedrawable);
+        }
+        binding.refresh.B = false;
+        binding.refresh.t(true);
+        UiUtils.setLottieRefreshHeader(binding.refresh, context);
+
+        updateTabVisibility();
+    }
+
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onCheckedChanged(RadioGroup group,  int checkedId) {
+        FTAutoTrack.trackRadioGroup(group, checkedId);
+        // Rows from the previous tab are cleared at once so they never show under the new tab
+        // while it loads.
+        page = 1;
+        binding.loadingLayout.setStatus(4);
+        String type = "";
+        if (checkedId == R.id.rbFeature) {
+            type="feature";
+        } else if (checkedId == R.id.rbData) {
+            type="data";
+        } else if (checkedId == R.id.rbEvent) {
+            type="event";
+        } else {
+            type="holiday";
+        }
+
+        updateTabVisibility();
+
+        featureAdapter.getData().clear();
+        featureAdapter.notifyDataSetChanged();
+        loadData();
+        showSubscribeDialog();
+        try {
+            JSONObject jsonObject = new JSONObject();
+            // "calendar" is never blank, so first_level_tab is always "calendar". type is never
+            // empty here, so second_level_tab equals type. Tracking errors are swallowed so they
+            // cannot break the tab switch.
+            jsonObject.put("first_level_tab", StringsKt.isBlank("calendar") ? "none" : "calendar");
+            jsonObject.put("second_level_tab",type.length() == 0 || StringsKt.isBlank(type) || type.equals("none") ? "none" : type);
+            EventTracker.trackSensorsEvent( "NewsTabClick",jsonObject);
+        } catch (Exception ignored){
+
+        }
+        SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Activity-result launchers must be registered before the fragment is started, hence
+        // onCreate. Results go to EconomicsRefreshListener.
+        activityLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+        new EconomicsRefreshListener(this));
+    }
+
+}

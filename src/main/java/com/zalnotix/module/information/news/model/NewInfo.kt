@@ -1,0 +1,125 @@
+package com.zalnotix.module.information.news.model
+
+import java.io.Serializable
+import java.math.BigDecimal
+
+class NewInfo(
+
+    // 新闻id
+    val id: Long,
+
+    // 题目Id
+    var topicId: Int,
+
+
+    val title: String,
+
+    val time: Long,
+
+    val thumbnail: String,
+
+    // 是否已读
+    val isRead: Boolean,
+
+    // 是否置顶
+    val isTop: Boolean,
+
+    // 是否为热点
+    val isHot: Boolean,
+
+    val route: String,
+
+    var upDown: String = "",
+
+    var source: String? = "",
+
+    var instruments: List<NewsInstrument>? = null,
+
+    var trendData: List<BigDecimal>?
+
+) : Serializable {
+
+    private var downCount: String = "0"
+
+    private var upCount: String = "0"
+
+    fun hasSource(): Boolean {
+        return !source.isNullOrEmpty()
+    }
+
+    fun hasTrend(): Boolean {
+        return trendData?.isNotEmpty() ?: false
+    }
+
+    /**
+     * Null only when instruments is null; an empty list makes first() throw.
+     */
+    val instrument: NewsInstrument?
+        get() = instruments?.first()
+
+    fun isFeatureTopic(): Boolean {
+        return isFeatureTopic(topicId)
+    }
+
+    /**
+     * An empty string reads as "0", so callers always get a count to show.
+     */
+    fun getDownCount(): String {
+        return if (downCount.isEmpty()) "0" else downCount
+    }
+
+    fun setDownCount(downCount: String) {
+        this.downCount = downCount
+    }
+
+    fun getUpCount(): String {
+        return if (upCount.isEmpty()) "0" else upCount;
+    }
+
+    fun setUpCount(upCount: String) {
+        this.upCount = upCount
+    }
+
+    fun isUp(): Boolean {
+        if (!hasTrend()) {
+            return true
+        }
+        // Fewer than two points counts as up; otherwise the last two points decide, and a tie
+        // counts as up, e.g. [1.5, 1.2] is down.
+        if ((trendData?.size ?: 0) < 2) {
+            return true
+        } else {
+            return trendData!![trendData!!.size - 1] >= trendData!![trendData!!.size - 2]
+        }
+    }
+
+
+    data class NewsInstrument(
+
+        var symbol: String? = "",
+
+        val name: String? = "",
+
+        val dailyChangeInPercentage: String,
+
+        val dailyChangeInValue: String
+
+
+    ) : Serializable {
+
+        val dailyChangeInPercentageValue: BigDecimal
+            get() {
+                // Empty text falls back to 0.00; non-numeric text makes BigDecimal throw.
+                if (!dailyChangeInPercentage.isNullOrEmpty()) {
+                    return BigDecimal(dailyChangeInPercentage)
+                }
+                return BigDecimal("0.00")
+            }
+
+        fun isNotEmptyValue(): Boolean {
+            return !symbol.isNullOrEmpty() && !name.isNullOrEmpty()
+        }
+    }
+
+
+}

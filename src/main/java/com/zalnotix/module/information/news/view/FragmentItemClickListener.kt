@@ -1,0 +1,59 @@
+package com.zalnotix.module.information.news.view
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import click.ClickThrottle
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zalnotix.module.base.ui.fragment.MvpVBFragment
+import com.zalnotix.module.core.utils.UrlUtils
+import com.zalnotix.module.core.utils.track.AnalyticsTracker
+import com.zalnotix.module.core.utils.track.EventTracker
+import com.zalnotix.module.core.web.WebActivity
+import com.zalnotix.module.information.news.model.NewInfo
+import com.zalnotix.module.trade.dialog.TradeDialogUtils
+import com.zalnotix.module.trade.gpt.GptResultListFragment
+import env.EnvConfig
+
+/**
+ * mode 0 requires a NewsFragment and any other mode a GptResultListFragment; a mismatched fragment
+ * makes the cast throw.
+ */
+class FragmentItemClickListener(val fragment: MvpVBFragment<*,*,*>, val mode: Int) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        when(mode) {
+            0 -> {
+                val newsFragment: Fragment = fragment as NewsFragment
+                // Taps on the same view within 500 ms are ignored, so a double tap opens only one
+                // page.
+                if (!ClickThrottle.isFastClick(500L, view)) {
+                    AnalyticsTracker.trackSimpleEvent("Home_News_Detail")
+                    val info = adapter.data[position] as NewInfo
+                    // Feature topics open their own route; other items open the detail page built
+                    // from the base URL and the item id.
+                    val url = if (info.isFeatureTopic) {
+                        UrlUtils.getRouteUrl(info.route)
+                    } else {
+                        EnvConfig.getInstance().baseUrl + "/h5/assist/news2-detail/index.html?id=" + info.id
+                    }
+                    val intent: Intent? = WebActivity.getIntent(newsFragment, url!!)
+                    // A null intent means nothing is started and the tap has no effect.
+                    if (intent != null) {
+                        newsFragment.startActivity(intent)
+                    }
+                }
+            }
+            else -> {
+                val gptFragment = fragment as GptResultListFragment
+                val pair = gptFragment.getSymbolPair(position)
+                // A null pair means there is no symbol for that row, so nothing is tracked or
+                // shown.
+                if (pair != null) {
+                    val (symbol, symbolInfo) = pair
+                    EventTracker.trackSymbolClick(symbol, gptFragment.source, "content")
+                    TradeDialogUtils.showTradeDialog(gptFragment.activity, symbol, symbolInfo, true, true)
+                }
+            }
+        }
+    }
+}

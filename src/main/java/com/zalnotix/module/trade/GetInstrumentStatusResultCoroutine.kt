@@ -1,0 +1,16 @@
+package com.zalnotix.module.trade
+
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.trade.trade.model.StatusInfo
+import app.action.MaterialRequests
+import network.ServiceFactory
+
+/**
+ * 拉交易品种状态列表
+ */
+suspend fun getInstrumentStatusResultCoroutine(symbolList: List<String>): BaseInfo<List<StatusInfo>> {
+    val api = ServiceFactory.create(TradeApi2::class.java)
+    // Symbols are sent as one comma-joined query value, not as repeated parameters.
+    val symbol = MaterialRequests.joinWithComma(symbolList)
+    return api.getInstrumentStatus(symbol)
+}

@@ -1,0 +1,15 @@
+package com.zalnotix.module.trade
+
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.trade.market.model.QuotationInfo
+
+import app.action.MaterialRequests
+
+import eb.ServiceFactory
+
+/**
+ * All symbols go out in one request as a single comma-joined string.
+ */
+internal suspend fun LoadQuotationRequest(symbolList: List<String>): BaseInfo<List<QuotationInfo>> {
+    return ServiceFactory.create(TradeApi2::class.java).getQuotations(MaterialRequests.joinWithComma(symbolList))
+}

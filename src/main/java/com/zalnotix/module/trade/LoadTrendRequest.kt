@@ -1,0 +1,15 @@
+package com.zalnotix.module.trade
+
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.model.TrendModel
+
+import app.action.MaterialRequests
+
+import app.appinfo.TrendApi
+
+import eb.ServiceFactory
+
+internal suspend fun LoadTrendRequest(symbolList: List<String>): BaseInfo<List<TrendModel>> {
+    // Symbols are sent as one comma-joined string, and the API result is returned unchanged.
+    return ServiceFactory.create(TrendApi::class.java).getTrend(MaterialRequests.joinWithComma(symbolList), false)
+}

@@ -1,0 +1,116 @@
+package com.zalnotix.module.trade;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.BasePageInfo;
+import com.zalnotix.module.trade.trade.model.ClosePositionResultInfo;
+import com.zalnotix.module.trade.trade.model.OrderBatchUpdateResult;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+import com.zalnotix.module.trade.trade.model.OrderUpdateResult;
+import com.zalnotix.module.trade.trade.model.QuickCloseResult;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * The v3 endpoints take the whole request as one JSON string in the form field "data". Their v1/v2
+ * twins take the same request as separate form fields.
+ */
+public interface OrderApi {
+    @Headers({
+            "url:Order"
+    })
+    @GET("/api/v1/orders/page")
+    lh.l_2<BaseInfo<BasePageInfo<OrderInfo>>> getOrderPage(
+            @QueryMap Map<String, Object> params
+    );
+
+    /**
+     * Same path as getOrderPage, filtered only by status.
+     */
+    @Headers("url:Order")
+    @GET("/api/v1/orders/page")
+    lh.l_2<BaseInfo<BasePageInfo<OrderInfo>>> getOrderPageByStatus(
+            @Query("status") String status
+    );
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v3/orders/cancel-order")
+    lh.u<BaseInfo<com.google.gson.j_2>> cancelOrder(@Field("data") String requestJson);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v1/orders/cancel-order")
+    lh.u<BaseInfo<com.google.gson.j_2>> cancelOrderByFields(@FieldMap Map<String, String> fields);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v3/orders/update-order")
+    lh.u<BaseInfo<OrderUpdateResult>> updateOrderV3(@Field("data") String requestJson);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v2/orders/update-order")
+    lh.u<BaseInfo<OrderUpdateResult>> updateOrderV2(@FieldMap Map<String, String> fields);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v3/orders/update-position")
+    lh.u<BaseInfo<OrderUpdateResult>> updatePositionV3(@Field("data") String requestJson);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v2/orders/update-position")
+    lh.u<BaseInfo<OrderUpdateResult>> updatePositionV2(@FieldMap Map<String, String> fields);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v3/orders/close-position")
+    lh.u<BaseInfo<ClosePositionResultInfo>> closePosition(@Field("data") String requestJson);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v1/orders/close-position")
+    lh.u<BaseInfo<ClosePositionResultInfo>> closePositionByFields(@FieldMap Map<String, String> fields);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v3/orders/close-position-batch")
+    lh.u<BaseInfo<QuickCloseResult>> closePositionBatch(@Field("data") String requestJson);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v1/orders/close-position-batch")
+    lh.u<BaseInfo<QuickCloseResult>> closePositionBatchByFields(@FieldMap Map<String, String> fields);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v3/orders/update-sp-batch")
+    lh.u<BaseInfo<List<OrderBatchUpdateResult>>> updateSpBatchV3(@Field("data") String requestJson);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v1/orders/update-sp-batch")
+    lh.u<BaseInfo<List<OrderBatchUpdateResult>>> updateSpBatchByFields(@FieldMap Map<String, String> fields);
+
+    /**
+     * orderIds is passed as one string in a single query parameter.
+     */
+    @Headers("url:Order")
+    @GET("/api/v1/orders/all")
+    lh.l_2<BaseInfo<List<OrderInfo>>> getOrdersByIds(@Query("orderIds") String orderIds);
+
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v1/orders/update-cancel-sl-tp")
+    lh.l_2<BaseInfo<String>> cancelStopLossTakeProfit(@Field("orderId") String orderId, @Field("value") int value);
+}

@@ -1,0 +1,181 @@
+package com.zalnotix.module.trade.alert.view
+
+import events.EventBusHolder
+import events.Subscribe
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util2.ViewUtils2
+import app.picker.TradeRequests
+import app.alert.api.AlertApi
+import com.ft.sdk.FTAutoTrack
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.alert.model.AlertGroupInfo
+import com.zalnotix.module.trade.alert.model.MonitorInfo
+import com.zalnotix.module.trade.alert.model.PriceAlertInfo
+import com.zalnotix.module.trade.databinding.DialogBottomPriceAlertBinding
+import com.zalnotix.module.trade.dialog.BasePositionDialog
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.presenter.TradeListCacheHandler
+import network.ServiceFactory
+import listener.ResultObserver
+import observable.Observable2
+import mvp.RxSchedulers
+import disposable.DisposableSet
+import org.greenrobot.eventbus.ThreadMode
+import trade.event.QuotationRemindEvent
+
+/**
+ * Bottom-sheet showing the list of price alert subscriptions for a single instrument.
+ *
+ * Fetched data sources:
+ *  - [AlertApi.getAlertsBySymbol] → AlertGroupInfo
+ *  - [TradeRequests.getMonitorsBySymbol] → List<MonitorInfo>
+ *
+ * Both are combined with zip; the alert response also passes through [TradeListCacheHandler].
+ */
+class PriceAlertDialog : BasePositionDialog() {
+
+    private val disposables: DisposableSet = DisposableSet()
+
+    private var binding: DialogBottomPriceAlertBinding? = null
+
+    private var adapter: AlertListAdapter? = null
+
+    /** Instrument code whose alerts this dialog manages. */
+    private var symbol = ""
+
+    // ------------------------------------------------------------------
+    // BasePositionDialog lifecycle
+    // ------------------------------------------------------------------
+
+    override fun getLayoutResId(): Int = R.layout.dialog_bottom_price_alert
+
+    /**
+     * Screen long side minus base44dp, so the sheet never covers the full screen length.
+     */
+    override fun getDialogHeight(): Int =
+        ViewUtils2.getScreenLongSide() -
+                ViewUtils2.dimenToPixelSize(R.dimen.base44dp)
+
+    override fun initViews(view: View) {
+        FTAutoTrack.trackViewOnClick(PriceAlertDialog::class.java, view)
+        val b = DialogBottomPriceAlertBinding.bind(view)
+        binding = b
+
+        b.rvRemind.layoutManager = LinearLayoutManager(context)
+        val listAdapter = AlertListAdapter().also { adapter = it }
+        // This view is shown instead of the list whenever the adapter holds no items.
+        listAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_no_remind, b.rvRemind, false))
+        adapter?.bindToRecyclerView(b.rvRemind)
+    }
+
+    /** Removes the alert with the given id; when [clearGroup] is false only if its rate is "ONCE". */
+    fun removeAlert(tag: String, clearGroup: Boolean) {
+        val listAdapter = adapter ?: return
+        // Every adapter item is cast to PriceAlertInfo, so the list must hold nothing else; only
+        // the first match is removed.
+        val index = listAdapter.data.indexOfFirst {
+            val info = it as PriceAlertInfo
+            if (clearGroup) tag.equals(info.id, ignoreCase = true)
+            else tag.equals(info.id, ignoreCase = true) && "ONCE".equals(info.rate, ignoreCase = true)
+        }
+        // An unknown id, or an alert that is not "ONCE" when clearGroup is false, leaves the list
+        // unchanged.
+        if (index < 0) return
+        listAdapter.remove(index)
+        binding?.groupListTitle?.visibility =
+            if (listAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun initData() {
+        symbol = arguments?.getString("symbol") ?: ""
+        binding?.tvSymbol?.text = TradeDataManager.shareManager().getCustomAliasOrSymbol(symbol)
+        binding?.tvSymbolName?.text =
+            TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first
+        // With no symbol, no requests are made and the list keeps showing its empty view.
+        if (symbol.isEmpty()) return
+
+        val alertReq = UiUtils.subscribeIoObserveMain(
+            ServiceFactory.getService(AlertApi::class.java)
+                .getAlertsBySymbol(symbol)
+                .doOnNext(TradeListCacheHandler(symbol))
+        )
+        val monitorReq = TradeRequests.getMonitorsBySymbol(symbol)
+        // The result is packed as [alerts, monitors]; onNext reads the items back by these two
+        // positions.
+        Observable2.zip(alertReq, monitorReq, { alerts: AlertGroupInfo, monitors: List<MonitorInfo> -> listOf<Any>(alerts, monitors) })
+            .compose(RxSchedulers.rxSchedulerHelper<List<Any>>())
+            .subscribe(object : ResultObserver<List<Any>>(this) {
+                override fun onNext(d: List<Any>) {
+                    @Suppress("UNCHECKED_CAST")
+                    adapter!!.setNewData(AlertListAdapter.updateMonitorStatus(
+                        (d[0] as AlertGroupInfo).getAlerts(),
+                        d[1] as MutableList<MonitorInfo>
+                    ))
+                    binding?.groupListTitle?.visibility =
+                        if (adapter!!.data.isEmpty()) View.GONE else View.VISIBLE
+                }
+            })
+    }
+
+    override fun initListener() {
+        adapter?.setOnItemChildClickListener { listAdapter, view, pos ->
+            if (view.id == R.id.tv_del_remind) {
+                val item = listAdapter.getItem(pos) as PriceAlertInfo
+                // A null id becomes "", which equals no non-null id, so nothing is removed.
+                removeAlert(item.id ?: "", true)
+            }
+        }
+        binding?.ivClose?.setOnClickListener { dismiss() }
+    }
+
+    // ------------------------------------------------------------------
+    // EventBus + lifecycle
+    // ------------------------------------------------------------------
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val eb: EventBusHolder = EventBusHolder.getDefault()
+        // Guards against registering twice when the view is created again.
+        if (!eb.isRegistered(this)) eb.register(this)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        adapter = null
+        if (!disposables.isDisposed) disposables.dispose()
+        with(EventBusHolder.getDefault()) { if (isRegistered(this@PriceAlertDialog)) unregister(this@PriceAlertDialog) }
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuotationRemindEvent(m: QuotationRemindEvent) {
+        val id = m.alertId
+        // Events for other symbols or without an id are ignored; clearGroup=false removes only
+        // "ONCE" alerts.
+        if (symbol.equals(m.symbol, ignoreCase = true) && !TextUtils.isEmpty(id)) {
+            removeAlert(id, false)
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // A second show with a tag that is already attached is dropped, so the sheet never stacks.
+        if (manager.findFragmentByTag(tag) != null) return
+        super.show(manager, tag)
+    }
+
+    companion object {
+        fun getInstance(symbol: String): PriceAlertDialog {
+            val d = PriceAlertDialog()
+            val b = Bundle()
+            b.putString("symbol", symbol)
+            d.arguments = b
+            return d
+        }
+    }
+}

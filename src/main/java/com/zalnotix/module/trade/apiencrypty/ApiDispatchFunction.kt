@@ -1,0 +1,74 @@
+package com.zalnotix.module.trade.apiencrypty
+
+import analytics.EventTracker
+import android.view.View
+import android.widget.TextView
+import com.ixrerex.commons.camera.WhiteBalance
+import com.ixrerex.core.data.digitaldocument.DigitalDocumentType
+import com.ixrerex.core.data.document.DocumentVariant
+import com.ixrerex.core.models.SupplementalImageModel
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.user.widgets.NpsView
+import common.AppUtils
+import kotlinx.serialization.internal.o1_2
+import kotlinx.serialization.internal.v1_2
+import org.json.JSONObject
+import reflection.ClassType
+import resources.StringUtils
+import serialization.InterfaceSerializer
+
+// Several unrelated single-argument functions share this class; dispatchId selects the one to run
+class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
+    /**
+     * Each branch casts p1 to the type that branch expects, so an argument of another type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (dispatchId) {
+            0 -> { val baseInfo = p1 as BaseInfo<*>
+                // Error code -4 clears the global flag, so later orders use the unsigned
+                // createOrder path. The server message is replaced with the generic retry text.
+                if (baseInfo.errCode == -4) {
+                    if (SecurityState.securityValid) SecurityState.securityValid = false
+                    baseInfo.message = StringUtils.getString(R.string.load_failed_retry)
+                    EventTracker.trackDataReview("security_exception", "security", "-4")
+                }
+                Unit }
+            1 -> { val textView = p1 as View
+                textView is TextView }
+            2 -> { val whiteBalance = p1 as WhiteBalance
+                com.ixrerex.core.camerachallenge.a_2.a(whiteBalance) }
+            3 -> { val it = p1 as Throwable
+                ThrowableMessages.handle(it)
+                Unit }
+            4 -> { val typeData = p1 as JSONObject
+                DigitalDocumentType.a(typeData) }
+            5 -> { val typeData = p1 as JSONObject
+                DocumentVariant.a(typeData) }
+            6 -> { val it = p1 as JSONObject
+                SupplementalImageModel.Companion.a(it) }
+            // True only for a null argument.
+            7 -> { p1 == null }
+            8 -> { val c = p1 as Char
+                // Only ASCII '0'..'9' count; other Unicode digits give false.
+                c in '0'..'9' }
+            9 -> { val it = p1 as NpsView.SuggestBean
+                it.position }
+            10 -> { val it = p1 as SimpleBottomSheetDialog
+                // Dismisses only when AppUtils.isThrottled(300L) returns false.
+                if (!AppUtils.isThrottled(300L)) {
+                    it.dismiss()
+                }
+                Unit }
+            else -> { val jclass = p1 as ClassType<*>
+                val kClass = (jclass as kotlin.jvm.internal.c_2).d()
+                o1_2.a(kClass)
+                    ?: v1_2.a[jclass]
+                    ?: if (o1_2.c(jclass)) InterfaceSerializer(jclass)
+                    else null }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.zalnotix.module.trade.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.widgets.SearchItemHotView;
+
+/**
+ * Binding for item_search_hot, whose root is a SearchItemHotView with no required children.
+ */
+public final class ItemSearchHotBinding implements ViewBinding {
+    @NonNull
+    public final SearchItemHotView rootView;
+
+    public ItemSearchHotBinding(@NonNull SearchItemHotView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSearchHotBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates detached so the parent's layout params apply, then attaches manually. A null parent
+     * with attachToParent true throws NullPointerException.
+     */
+    @NonNull
+    public static ItemSearchHotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_search_hot, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSearchHotBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Throws ClassCastException if the layout root is another view type.
+        SearchItemHotView rootView2 = (SearchItemHotView) rootView;
+
+        return new ItemSearchHotBinding(rootView2);
+    }
+}

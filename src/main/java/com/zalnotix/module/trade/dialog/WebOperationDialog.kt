@@ -1,0 +1,8 @@
+package com.zalnotix.module.trade.dialog
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * The class is final, so this protected constructor is reachable only inside it.
+ */
+class WebOperationDialog protected constructor() : BottomSheetDialog(null)

@@ -1,0 +1,15 @@
+package com.zalnotix.module.trade.event
+
+import ak.c_2
+import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
+
+class TradeListSortFilterEvent( val tabCode: String?,val sortFilterRule: TradeSortFilterRule?) {
+    companion object {
+        /**
+         * Either the tab code or the rule may be null, so receivers must handle both.
+         */
+        fun post(tabCode: String?,sortFilterRule: TradeSortFilterRule?) {
+            c_2.b().f(TradeListSortFilterEvent(tabCode,sortFilterRule))
+        }
+    }
+}

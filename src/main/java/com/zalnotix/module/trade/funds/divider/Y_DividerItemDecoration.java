@@ -1,0 +1,173 @@
+package com.zalnotix.module.trade.funds.divider;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bc.ServiceLocator2;
+
+import util.CommonUtil;
+
+import hd.DividerStyle;
+
+/**
+ * Base decoration that asks the subclass for a four-sided spec per position, reserves that space
+ * around each child and paints the lines into it.
+ */
+public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    public Activity activity;
+    public Paint paint;
+    /**
+     * 每一个Item设置什么样样式的分割线
+     * 共有四个方向：
+     * 1、设置分割线的样式：1、是否有颜色的。2、颜色-Color
+     * 2、设置分割线的样式：1、是否有颜色的。2、尺寸-DP
+     *
+     * @param position item的position位置，可根据它进行取模，
+     *                 进行不同style类型的分割线
+     */
+    @Nullable
+    public abstract ServiceLocator2 getDividerSpec(int position);
+
+    /**
+     * A null spec is treated as all four sides disabled, giving zero offsets. Enabled sides
+     * reserve their size converted from dp to pixels; disabled sides reserve 0 whatever their
+     * size.
+     */
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView
+            parent, RecyclerView.State state) {
+        // Uses the layout position, so the spec follows the order currently laid out on screen.
+        ServiceLocator2 dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) view.getLayoutParams())
+                .getViewLayoutPosition());
+        if (dividerSpec == null) {
+            DividerStyle dividerStyle = new DividerStyle(0, false, -10066330);
+            dividerSpec = new ServiceLocator2();
+            dividerSpec.left = dividerStyle;
+            dividerSpec.top = dividerStyle;
+            dividerSpec.right = dividerStyle;
+            dividerSpec.bottom = dividerStyle;
+        }
+        DividerStyle left = (DividerStyle) dividerSpec.left;
+        int l = 0;
+        if (left.enabled) {
+            l = CommonUtil.dpToPixels(activity,left.size);
+        }
+        DividerStyle top = (DividerStyle) dividerSpec.top;
+        int t = 0;
+        if (top.enabled) {
+            t = CommonUtil.dpToPixels(activity,top.size);
+        }
+        DividerStyle right = (DividerStyle) dividerSpec.right;
+        int r = 0;
+        if (right.enabled) {
+            r = CommonUtil.dpToPixels(activity,right.size);
+        }
+        DividerStyle bottom = (DividerStyle) dividerSpec.bottom;
+        int b = 0;
+        if (bottom.enabled) {
+            b = CommonUtil.dpToPixels(activity,bottom.size);
+        }
+        outRect.set(l, t, r, b);
+    }
+
+    /**
+     * Drawn beneath the children. Unlike getItemOffsets there is no null fallback here, so
+     * getDividerSpec must return a spec for every laid-out child.
+     */
+    @Override
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        final int count = parent.getChildCount();
+        for (int i = 0; i < count; i++) {
+            final View child = parent.getChildAt(i);
+            ServiceLocator2 dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) child.getLayoutParams())
+                    .getViewLayoutPosition());
+            DividerStyle left = (DividerStyle) dividerSpec.left;
+            DividerStyle bottom = (DividerStyle) dividerSpec.bottom;
+            DividerStyle right = (DividerStyle) dividerSpec.right;
+            DividerStyle top = (DividerStyle) dividerSpec.top;
+            if (left.enabled) {
+                int leftSize = CommonUtil.dpToPixels(activity,left.size);
+                int leftMarginStart = CommonUtil.dpToPixels(activity,0.0F);
+                int leftMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int leftColor = left.color;
+                // Both margins are dp(0) = 0, so the first branch always applies: the line is
+                // stretched by its own size at both ends to fill the corners. With a size of 3 px
+                // and a child spanning y 100 to 200, the left line runs from 97 to 203.
+                int leftMarginStart2 = leftMarginStart <= 0 ? -leftSize : leftMarginStart;
+                int leftMarginEnd2 = leftMarginEnd <= 0 ? leftSize : -leftMarginEnd;
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
+                        .getLayoutParams();
+                // Here left2 and right2 are the vertical extent and bottom2 is the x edge just
+                // outside the left margin.
+                final int left2 = child.getTop() - params.topMargin + leftMarginStart2;
+                final int right2 = child.getBottom() + params.bottomMargin + leftMarginEnd2;
+                final int bottom2 = child.getLeft() - params.leftMargin;
+                // The paint is shared, so it is recoloured before every rectangle.
+                paint.setColor(leftColor);
+                canvas.drawRect(bottom2 - leftSize, left2, bottom2, right2, paint);
+            }
+            if (top.enabled) {
+                int topSize = CommonUtil.dpToPixels(activity,top.size);
+                int topMarginStart = CommonUtil.dpToPixels(activity,0.0F);
+                int topMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int topColor = top.color;
+                int topMarginStart2 = topMarginStart <= 0 ? -topSize : topMarginStart;
+                int topMarginEnd2 = topMarginEnd <= 0 ? topSize : -topMarginEnd;
+
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
+                        .getLayoutParams();
+                // Horizontal extent stretched by topSize on both sides; the line sits above the
+                // top margin.
+                final int bottom2 = child.getLeft() - params.leftMargin + topMarginStart2;
+                final int right2 = child.getRight() + params.rightMargin + topMarginEnd2;
+                final int left2 = child.getTop() - params.topMargin;
+                paint.setColor(topColor);
+                canvas.drawRect(bottom2, left2 - topSize, right2, left2, paint);
+            }
+            if (right.enabled) {
+                int rightSize = CommonUtil.dpToPixels(activity,right.size);
+                int rightMarginStart = CommonUtil.dpToPixels(activity,0.0F);
+                int rightMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int rightColor = right.color;
+                int rightMarginStart2 = rightMarginStart <= 0 ? -rightSize : rightMarginStart;
+                int rightMarginEnd2 = rightMarginEnd <= 0 ? rightSize : -rightMarginEnd;
+
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
+                        .getLayoutParams();
+                // bottom2 and right2 are the vertical extent; left2 is the x edge just outside the
+                // right margin.
+                final int bottom2 = child.getTop() - params.topMargin + rightMarginStart2;
+                final int right2 = child.getBottom() + params.bottomMargin + rightMarginEnd2;
+                final int left2 = child.getRight() + params.rightMargin;
+                paint.setColor(rightColor);
+                canvas.drawRect(left2, bottom2, left2 + rightSize, right2, paint);
+            }
+            if (bottom.enabled) {
+                int bottomSize = CommonUtil.dpToPixels(activity,bottom.size);
+                int bottomMarginStart = CommonUtil.dpToPixels(activity,0.0F);
+                int bottomMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int bottomColor = bottom.color;
+                int bottomMarginStart2 = bottomMarginStart <= 0 ? -bottomSize : bottomMarginStart;
+                int bottomMarginEnd2 = bottomMarginEnd <= 0 ? bottomSize : -bottomMarginEnd;
+
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
+                        .getLayoutParams();
+                // Horizontal extent stretched by bottomSize on both sides; the line sits below the
+                // bottom margin.
+                final int bottom2 = child.getLeft() - params.leftMargin + bottomMarginStart2;
+                final int right2 = child.getRight() + params.rightMargin + bottomMarginEnd2;
+                final int left2 = child.getBottom() + params.bottomMargin;
+                paint.setColor(bottomColor);
+                canvas.drawRect(bottom2, left2, right2, left2 + bottomSize, paint);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.zalnotix.module.trade.gpt
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zalnotix.module.base.utils.DateUtils
+import com.zalnotix.module.base.utils.NumberFormatUtils
+import com.zalnotix.module.base.utils.ParamUtils
+import com.zalnotix.module.core.model.GptSymbolInfo
+import com.zalnotix.module.core.utils.ThemeColors
+import com.zalnotix.module.core.widgets.ColorTradeTextView
+import com.zalnotix.module.core.widgets.IconLetterView
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import java.math.BigDecimal
+
+class GptResultAdapter :
+    BaseQuickAdapter<GptSymbolInfo, BaseViewHolder>(R.layout.item_gpt_result) {
+    override fun convert(helper: BaseViewHolder, item: GptSymbolInfo?) {
+        item?.let {
+            val symbol = it.symbol
+            // Without a symbol, the icon, name, price, change and symbol views are not set at all.
+            if (!symbol.isNullOrEmpty()) {
+                val mapping =
+                    TradeDataManager.shareManager().getInstrumentMapping(symbol)
+                helper.getView<IconLetterView>(R.id.ilvSymbol)
+                    .setIconOrLetter(mapping?.icon, symbol)
+                // The name view is only written when a mapping exists for the symbol.
+                if (mapping != null) {
+                    helper.setText(R.id.tvSymbolName, mapping.name)
+                }
+                val quotation =
+                    TradeDataManager.shareManager().quotations[symbol]
+                if (quotation != null) {
+                    helper.setText(
+                        R.id.tvPrice, NumberFormatUtils.formatNumber(
+                            quotation.currentPrice, false, null, 2
+                        )
+                    )
+                    val color =
+                        if (quotation.dailyChangeInValues.toDouble() >= 0f.toDouble()) {
+                            ThemeColors.getSecondaryColor(mContext)
+                        } else {
+                            ThemeColors.getPrimaryColor(mContext)
+                        }
+                    helper.setTextColor(R.id.tvPrice, color)
+                    helper.getView<ColorTradeTextView>(R.id.tvDailyChangeInPercentage)
+                        .setTradePercentNoBrackets(
+                            BigDecimal.valueOf(
+                                quotation.dailyChangeInPercentageValue.toDouble() * 100f.toDouble()
+                            )
+                        )
+                }
+                helper.setText(
+                    R.id.tvSymbol,
+                    if (mapping?.customAlias.isNullOrEmpty()) {
+                        symbol
+                    } else {
+                        mapping?.customAlias
+                    }
+                )
+            }
+            helper.setText(
+                R.id.tvContent,
+                ParamUtils.formatParams(it.data)
+            )
+            helper.setText(
+                R.id.tvTime,
+                String.format(
+                    mContext.getString(R.string.updated_at),
+                    DateUtils.formatDateTime(mContext, DateUtils.parseDate(it.updateTime))
+                )
+            )
+            val position = helper.layoutPosition
+            // Taps on the header area and the view-all icon go to the adapter's child-click
+            // listener.
+            helper.addOnClickListener(R.id.viewHeadClickArea, R.id.ivViewAll)
+        }
+    }
+}

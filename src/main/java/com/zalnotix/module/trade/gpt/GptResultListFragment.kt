@@ -1,0 +1,138 @@
+package com.zalnotix.module.trade.gpt
+
+import ag.b_2
+import ag.c_2
+import androidx.activity.result.a_2
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalnotix.module.base.ui.fragment.MvpVBFragment
+import com.zalnotix.module.core.model.GptSymbolInfo
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.FragGptResultsBinding
+import com.zalnotix.module.trade.gpt.presenter.GptResultPresenter
+import com.ixrevan.sns.internal.core.domain.d_2
+import gptresult.IGptResultPresenter
+import gptresult.IGptResultView
+import listeners.ItemChildClickDispatcher
+import mvp.PresenterBinding
+
+/**
+ * The presenter is bound by this annotation. This fragment only calls it through
+ * mvpDelegate.presenter, which may be null; in that case no request is sent.
+ */
+@PresenterBinding(GptResultPresenter::class)
+class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultView, IGptResultPresenter>(), IGptResultView {
+
+    var adapter: GptResultListAdapter? = null
+
+    /**
+     * Pages are 1-based. Refresh resets this to 1, and load more raises it before each request.
+     */
+    var pageNum = 1
+    val pageSize = 10
+    var tabCode = "ALL"
+
+    override fun initData() {
+        arguments?.let {
+            // A bundle without the key yields "", not "ALL". The "ALL" default survives only when
+            // no arguments were set at all.
+            tabCode = it.getString(TAB_CODE_ARG, "")
+        }
+        requestData(true)
+    }
+
+    fun requestData(isRefresh: Boolean) {
+        mvpDelegate.presenter?.getData(tabCode, pageNum, pageSize, isRefresh)
+    }
+
+    override fun initListener() {
+        viewBinding?.apply {
+            loadingLayout.retryListener = a_2(this@GptResultListFragment, 10)
+            val listener = object : c_2, b_2 {
+                override fun onRefresh() {
+                    // Reset before requesting so a refresh always asks for page 1.
+                    pageNum = 1
+                    requestData(true)
+                }
+
+                override fun f() {
+                    // Increment first. After the initial load this asks for pageNum 2, still with
+                    // pageSize 10.
+                    pageNum += 1
+                    requestData(false)
+                }
+            }
+            // one listener serves both refresh and load more
+            refreshLayout.W = listener
+            refreshLayout.a0 = listener
+            refreshLayout.C = refreshLayout.C || !refreshLayout.V
+        }
+        adapter?.let {
+            it.setOnItemClickListener(d_2(this, 16))
+            it.setOnItemChildClickListener(ItemChildClickDispatcher(this, 14))
+        }
+    }
+
+    /**
+     * Returns null when there is no adapter, the position is past the end, or the symbol is null
+     * or empty. The cast relies on only GptSymbolInfo lists being added.
+     */
+    fun getSymbolInfoPair(position: Int): Pair<String, GptSymbolInfo>? {
+        val adapter = adapter ?: return null
+        if (adapter.data.size <= position) return null
+        val info = adapter.data[position] as GptSymbolInfo
+        val symbol = info.symbol
+        if (symbol.isNullOrEmpty()) return null
+        return symbol to info
+    }
+
+    override fun initView() {
+        // The adapter is created only when an activity is attached. initListener attaches item
+        // clicks only if the adapter already exists.
+        activity?.let { context ->
+            viewBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+
+            GptResultListAdapter().also { adapter = it }.bindToRecyclerView(viewBinding?.recyclerView)
+            viewBinding?.apply {
+                loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
+                loadingLayout.setRetryBtnText(getString(R.string.all_retry))
+            }
+        }
+    }
+
+    override fun setData(data: List<GptSymbolInfo>?) {
+        viewBinding?.refreshLayout?.m(true)
+        adapter?.setNewData(data)
+        // A null list and an empty list both take the empty branch with status 1.
+        if (data.isNullOrEmpty()) {
+            viewBinding?.refreshLayout?.u(true)
+            viewBinding?.loadingLayout?.setStatus(1)
+        } else {
+            viewBinding?.refreshLayout?.u(false)
+            viewBinding?.loadingLayout?.setStatus(0)
+        }
+    }
+
+    override fun appendData(data: List<GptSymbolInfo>?) {
+        viewBinding?.refreshLayout?.j(true)
+        // An empty page leaves the loaded items in place. Status goes back to 0 either way,
+        // because earlier pages are still shown.
+        if (!data.isNullOrEmpty()) {
+            adapter?.addData(data)
+            viewBinding?.refreshLayout?.u(false)
+        } else {
+            viewBinding?.refreshLayout?.u(true)
+        }
+        viewBinding?.loadingLayout?.setStatus(0)
+    }
+
+    companion object {
+        const val TAB_CODE_ARG = "tab_code"
+        fun newInstance(tabCode: String): GptResultListFragment {
+            return GptResultListFragment().apply {
+                // initData reads the tab code back from these arguments.
+                arguments = bundleOf(TAB_CODE_ARG to tabCode)
+            }
+        }
+    }
+}

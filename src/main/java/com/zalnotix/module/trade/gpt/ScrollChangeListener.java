@@ -1,0 +1,106 @@
+package com.zalnotix.module.trade.gpt;
+
+import android.view.View;
+
+import com.zalnotix.module.base.ui.activity.MvpVBActivity;
+import com.zalnotix.module.base.widgets.SwipeTextView;
+import com.zalnotix.module.trade.R$color;
+import com.zalnotix.module.trade.R$dimen;
+import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
+import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding;
+import com.zalnotix.module.trade.databinding.LayoutSymbolTitleBinding;
+import com.zalnotix.module.trade.position.view.OpenPositionActivity;
+import com.zalnotix.module.trade.widgets.SymbolTitle;
+
+import app.util2.ViewUtils2;
+
+/**
+ * Scroll listener shared by the GPT result dialog (type 0) and the open position screen (other types).
+ */
+public final class ScrollChangeListener implements View.OnScrollChangeListener {
+    /**
+     * Type 0 expects a GptResultDialog as target, any other type an OpenPositionActivity; a
+     * mismatch throws ClassCastException on the first scroll event.
+     */
+    public final int type;
+    public final Object target;
+
+    public ScrollChangeListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        switch (type) {
+            case 0: {
+                GptResultDialog dialog = (GptResultDialog) target;
+                DialogBottomGptResultBinding binding = dialog.binding;
+                if (binding != null) {
+                    View scrollHeader = binding.scrollHeader;
+                    View stickyDivider = binding.stickyDivider;
+                    View stickyHeader = binding.stickyHeader;
+                    int fadeDistance = ViewUtils2.getDimenPx(R$dimen.base105dp);
+                    // Inside the fade band, progress = scrollY / fadeDistance. With a fadeDistance
+                    // of 210 px and a scrollY of 105, the sticky views are at alpha 0.5 and the
+                    // scroll header at 0.5.
+                    if (scrollY <= fadeDistance) {
+                        DialogBottomGptResultBinding currentBinding = dialog.binding;
+                        if (currentBinding != null) {
+                            View scrollView = currentBinding.scrollView;
+                            // When the content cannot scroll further down, the fade is skipped and
+                            // the final state below is applied.
+                            if (scrollView != null && scrollView.canScrollVertically(1)) {
+                                // Cross-fade the headers while scrolling through the first fadeDistance pixels
+                                float progress = scrollY * 1.0F / fadeDistance;
+                                stickyHeader.setAlpha(progress);
+                                stickyDivider.setAlpha(progress);
+                                scrollHeader.setAlpha(1.0F - progress);
+                                return;
+                            }
+                        }
+                    }
+                    // Past the fade band the headers snap to their final state: sticky views
+                    // shown, scroll header hidden.
+                    stickyHeader.setAlpha(1.0F);
+                    stickyDivider.setAlpha(1.0F);
+                    scrollHeader.setAlpha(0.0F);
+                }
+                return;
+            }
+            default: {
+                boolean atTop = true;
+                MvpVBActivity activity = (OpenPositionActivity) target;
+                ActivityOpenPositionBinding binding = (ActivityOpenPositionBinding) activity.binding;
+                if (binding != null) {
+                    SymbolTitle symbolTitle = binding.symbolTitle;
+                    if (symbolTitle != null) {
+                        // Any non-zero scrollY counts as not at top.
+                        if (scrollY != 0) {
+                            atTop = false;
+                        }
+                        // Acts only on a change between at-top and not-at-top, so repeated scroll
+                        // events do not redraw the title.
+                        if (symbolTitle.atTop != atTop) {
+                            symbolTitle.atTop = atTop;
+                            if (atTop) {
+                                LayoutSymbolTitleBinding titleBinding = symbolTitle.binding;
+                                if (titleBinding != null) {
+                                    SwipeTextView swipeTextView = titleBinding.swipeTextView;
+                                    if (swipeTextView != null) {
+                                        String titleText = symbolTitle.titleText;
+                                        swipeTextView.showText(symbolTitle.getResources().getColor(R$color.color_T2), titleText);
+                                    }
+                                }
+                            } else {
+                                symbolTitle.showCollapsedTitle();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

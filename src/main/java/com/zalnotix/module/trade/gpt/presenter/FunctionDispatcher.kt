@@ -1,0 +1,84 @@
+package com.zalnotix.module.trade.gpt.presenter
+
+import app.appinfo.RequestHeaders
+import bus.EventBusHolder
+import callbacks.FailureCallback
+import com.zalnotix.easybridge.ResultCallBack
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.trade.R
+import com.ixrevan.sns.core.common.a_2
+import defaults.DefaultMapper
+import events.LoginStateEvent
+import helpers.IoUtils
+import org.json.JSONException
+import org.json.JSONObject
+import source.DataSource
+import java.math.BigDecimal
+
+/**
+ * type picks the behaviour, and p1 and p2 are cast per branch. Arguments of the wrong type throw
+ * ClassCastException.
+ */
+class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (type) {
+            0 -> {
+                return GptResultPresenter.selectSecondInfo(p1 as BaseInfo<*>?, p2 as BaseInfo<*>?)
+            }
+
+            1 -> {
+                val page = p1 as String?
+                a_2.d("openNativePage->", page, "webView")
+                return Unit
+            }
+
+            2 -> {
+                val eventBridgeService = p1 as String?
+                val callback = p2 as ResultCallBack
+                // A null payload does nothing. p2 is cast before this check, so it must still be a
+                // ResultCallBack.
+                eventBridgeService?.let {
+                    try {
+                        val obj = JSONObject(eventBridgeService)
+                        if (obj.has("Session-Token")) {
+                            val token = obj.getString("Session-Token")
+                            // Only a token that differs from the current header is stored,
+                            // returned to the callback and posted as a LoginStateEvent. Resending
+                            // the same token changes nothing.
+                            if (token != RequestHeaders.getHeader("Session-Token")) {
+                                val sessionToken = obj.getString("Session-Token")
+                                RequestHeaders.putHeader("Session-Token", sessionToken)
+                                val jSONObject = JSONObject()
+                                jSONObject.put("Session-Token", sessionToken)
+                                callback.onResult(jSONObject.toString())
+                                EventBusHolder.getInstance().post(LoginStateEvent(true))
+                            }
+                        }
+                    } catch (e: JSONException) {
+                        // Malformed JSON is logged and ignored, and the callback is not invoked.
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            3 -> {
+                val price = p1 as BigDecimal
+                val mCurrentPrice = p2 as BigDecimal
+                // A price at or below the current price picks the stop-loss label. For example,
+                // 1.10 against 1.20 gives create_stoploss_order, and 1.30 gives
+                // create_limit_order.
+                val bool = price.compareTo(mCurrentPrice) <= 0
+                return if (bool) R.string.create_stoploss_order else R.string.create_limit_order
+            }
+
+            else -> {
+                val baseInfo = p1 as DataSource
+                val tids = p2 as List<*>
+                return IoUtils.combine(baseInfo, IoUtils.mapIds(DefaultMapper.instance, tids, true), FailureCallback(tids, 8))
+            }
+        }
+        // Branch 2 falls through to this Unit.
+        return Unit
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.zalnotix.module.trade.gpt.presenter
+
+import android.annotation.SuppressLint
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.utils.ParamUtils
+import com.zalnotix.module.base.utils.transform
+import com.zalnotix.module.core.model.GptSymbolInfo
+import com.zalnotix.module.trade.trade.utils.TradeRepository
+import reactive.BaseInfoObserver
+import disposable.Disposable
+import mvp.BasePresenter
+import mvp.GptResultsView
+import api.TradePageResult
+import operation.OperationHelper
+import common.RxSchedulers
+import network.ServiceFactory
+
+class GptResultsPresenter : BasePresenter<GptResultsView>() {
+
+    /**
+     * Runs only while a view is attached; a null list is still passed on.
+     */
+    private fun loadFinish(data: List<GptSymbolInfo>?, isRefresh: Boolean) {
+        mvpView?.let { view ->
+            view.hideLoading()
+            if (isRefresh) {
+                view.showRefreshData(data)
+            } else {
+                view.showMoreData(data)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadQuotations(symbols: String, data: List<GptSymbolInfo>, isRefresh: Boolean) {
+        // The quotation result is not read: success and error both finish with the same list, so a
+        // failed fetch still shows it.
+        TradeRepository.fetchQuotation(symbols)
+            .compose(RxSchedulers.rxSchedulerHelper())
+            .subscribe({
+                loadFinish(data, isRefresh)
+            }, {
+                loadFinish(data, isRefresh)
+            })
+    }
+
+    override fun getData(page: Int, pageSize: Int, isRefresh: Boolean) {
+        // Only a refresh shows loading, but every finishing path hides it.
+        if (isRefresh) {
+            mvpView?.showLoading()
+        }
+        val request = OperationHelper.buildParams("INSTRUMENT_DETAIL").apply {
+            put("page", page.toString())
+            put("size", pageSize.toString())
+        }
+        ServiceFactory.create(TradePageResult::class.java)
+            .getSymbolList(request)
+            .transform()
+            .subscribe(object : BaseInfoObserver<BaseInfo<List<GptSymbolInfo>>>() {
+                override fun onError(e: Throwable) {
+                    mvpView?.hideLoading()
+                }
+
+                override fun onSuccess(t: BaseInfo<List<GptSymbolInfo>>) {
+                    // A failed response only hides loading; the view gets no data callback.
+                    if (!t.isSuccessful()) {
+                        mvpView?.hideLoading()
+                        return
+                    }
+                    val data = t.value
+                    if (!data.isNullOrEmpty()) {
+                        val symbolList = ArrayList<String>()
+                        data.forEach {
+                            // Items without a symbol are skipped; if none remain, no quotation
+                            // request is made.
+                            it.symbol?.let { symbol -> symbolList.add(symbol) }
+                        }
+                        if (symbolList.isNotEmpty()) {
+                            loadQuotations(ParamUtils.buildParam(symbolList), data, isRefresh)
+                        } else {
+                            loadFinish(data, isRefresh)
+                        }
+                    } else {
+                        loadFinish(data, isRefresh)
+                    }
+                }
+
+                override fun onSubscribe(d: Disposable) {
+
+                }
+            })
+    }
+}

@@ -1,0 +1,85 @@
+package com.zalnotix.module.trade.position.presenter;
+
+import com.ft.sdk.garble.utils.TrackLog;
+import com.ixrerex.core.model.StaticModel;
+import com.ixrerex.core.scanpart.s_2;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.event.AppRatingEvent;
+import com.zalnotix.module.core.web.WebFragment;
+
+import analytics.EventTracker;
+
+import app.util2.KeyValueStore;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.d2_2;
+
+import runtime.Unit;
+
+/**
+ * The kind chosen at construction selects the branch. Kinds 0 to 5 have their own cases, and every
+ * other value, including negatives, runs the default fold.
+ */
+public final class PresenterCallbackFunction2 implements Function2 {
+    public final int kind;
+
+    public PresenterCallbackFunction2(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return BatchEditExecuteOrdersPresenter.combineOrderDetails((BaseInfo) obj, (BaseInfo) obj2);
+            case 1:
+                // The two arguments fill the first two fields; "link" and "openAccount" are fixed
+                // for every call.
+                EventTracker.trackEvent((String) obj, (String) obj2, "link", "openAccount", null, null, null, null, null, null, null, 2032);
+                return Unit.INSTANCE;
+            case 2:
+                String code = (String) obj;
+                ResultCallBack resultCallBack = (ResultCallBack) obj2;
+                int defaultCode = WebFragment.DEFAULT_CODE;
+                // Logged before the check, so "undefined" still appears in the log.
+                TrackLog.d("webView", "setCustomerServiceCode->" + code);
+                // The literal "undefined", in any case, is ignored so the stored code under
+                // "cs_bind_code" is kept; any other value overwrites it.
+                if ("undefined".equalsIgnoreCase(code)) {
+                    return Unit.INSTANCE;
+                }
+                KeyValueStore.putString("cs_bind_code", code);
+                return Unit.INSTANCE;
+            case 3:
+                String operationId = (String) obj;
+                ResultCallBack resultCallBack2 = (ResultCallBack) obj2;
+                int defaultCode2 = WebFragment.DEFAULT_CODE;
+                com.ixrevan.sns.core.common.a_2.d("reportSubscribed->", operationId, "webView");
+                AppRatingEvent.Companion.post();
+                return Unit.INSTANCE;
+            case 4:
+                int intValue = ((Integer) obj).intValue();
+                // Returns the argument plus one. Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
+                return Integer.valueOf(intValue + 1);
+            case 5:
+                return s_2.a((StaticModel) obj, (StaticModel) obj2);
+            default:
+                // Fold step: once the accumulator holds a d2_2 it is returned unchanged, so the
+                // first d2_2 seen wins; otherwise the current element is taken only if it is a
+                // d2_2.
+                d2_2 found = (d2_2) obj;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
+                if (found == null) {
+                    if (element2 instanceof d2_2) {
+                        found = (d2_2) element2;
+                    } else {
+                        found = null;
+                    }
+                }
+                return found;
+        }
+    }
+}

@@ -1,0 +1,1152 @@
+package com.zalnotix.module.trade.position.view
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import be.EditAction
+import be.OrderDirection
+import be.OrderEventType
+import be.OrderPriceType
+import be.OrderStatus
+import bc.ServiceLocator2
+import cb.PresenterBinding
+import app.lambdas.TaskExecutor
+import com.ft.sdk.FTAutoTrack
+import com.zalnotix.module.base.ui.activity.MvpVBActivity
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.base.widgets.MonospacedTextView
+import com.zalnotix.module.core.event.UserBalanceEvent
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.utils.LocalPushUtils
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding
+import com.zalnotix.module.trade.databinding.LayoutTpSlTrailLossBinding
+import com.zalnotix.module.trade.dialog.MarginWarningDialogs
+import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
+import com.zalnotix.module.trade.market.model.PriceLimitInfo
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.position.presenter.EditPendingOrderPresenter
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.model.InstrumentInfo
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
+import com.zalnotix.module.trade.trade.model.OrderUpdateResult
+import com.zalnotix.module.trade.widgets.MiLotInputView
+import com.zalnotix.module.trade.widgets.MiPriceInputView
+import com.zalnotix.module.trade.widgets.MiProfitLossView
+import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
+import com.zalnotix.module.trade.widgets.OrderHeadView
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import app.dialog.TradeDialogs
+import app.picker.PendingExpireTimePickerState
+import app.action.DialogHelper
+import trade.event.OrderEvent
+import analytics.EventTracker
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.math.RoundingMode
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import app.util2.ConfirmDialogHelper
+import app.util2.KeyValueStore
+import app.util2.KeyboardUtils
+import app.util2.KeyboardVisibilityListener
+import app.util2.NumberFormatter
+import app.util2.ToastUtils
+import kotlin.jvm.internal.f0_2
+import kotlin.text.q_2
+import app.order.edit.UpdateOrderPresenter
+import app.order.edit.UpdateOrderView
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+import module.trade.calc.TradeCalculator
+import app.channel.CountryConfigManager
+import event.EventMessage
+import app.servicelocator.AppUtils
+
+@PresenterBinding(EditPendingOrderPresenter::class)
+class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, UpdateOrderView, UpdateOrderPresenter>(), UpdateOrderView {
+    private var pendingLotQuantity: BigDecimal? = null
+    private var hasTakeProfit = false
+    private var hasStopLoss = false
+    private var hasTrailingStop = false
+    private var hasExpireTime = false
+    private var takeProfitInitialized = false
+    private var stopLossInitialized = false
+    private var trailingStopInitialized = false
+    private var takeProfitInput: BigDecimal? = null
+    private var stopLossInput: BigDecimal? = null
+    private var trailingStopInput: BigDecimal? = null
+    private var expireTime: Long? = null
+    private var tpSlTrailLossBinding: LayoutTpSlTrailLossBinding? = null
+    private var orderState: EditAction? = null
+    private var symbol: String? = null
+    private var orderDetails: OrderDetailsInfo? = null
+    private var priceInputMode: OrderPriceType? = null
+    var isPriceInputChecked = false
+    private var orderPriceText: String? = null
+    private var orderUpdated = false
+    private var backPressDialog: KeyboardVisibilityListener? = null
+    private var statusDialog: Dialog? = null
+    private var timerDisposable: nh.b_2? = null
+
+    override val immersiveParam: zh.j_2<Int, Int, Boolean>
+        get() = zh.j_2(R.color.color_W1, R.color.color_W1, false)
+
+    override fun enableKeyboard(): Boolean = true
+
+    override fun initView() {
+        tpSlTrailLossBinding = LayoutTpSlTrailLossBinding.bind(binding!!.layoutTpSlTrailLoss)
+        binding?.titleBar?.setTitle(getString(R.string.edit_pending_title))
+        // The returned listener is kept so onDestroy can unregister it. A reported height of 0
+        // clears focus from the current field.
+        backPressDialog = KeyboardUtils.registerKeyboardListener(this) { height: Int ->
+            if (height == 0) {
+                currentFocus?.clearFocus()
+            }
+        }
+    }
+
+    override fun initData() {
+        // Extras are keyed as in startActivity. Each may be absent, and the matching bind is then
+        // skipped, except the order id, which is passed even when null.
+        orderState = intent.getSerializableExtra("ORDER_STATE") as EditAction?
+        symbol = intent.getStringExtra("SYMBOL")
+        symbol?.let {
+            presenterHelper.getPresenter().bindSymbol(it)
+            // Seeds the presenter with the cached quote. With no cache entry for the symbol, no
+            // price is bound here.
+            val quote = TradeDataManager.shareManager().quotations[it]
+            if (quote != null) {
+                presenterHelper.getPresenter().bindPrice(quote.buyPrice, quote.sellPrice)
+            }
+        }
+        orderState?.let {
+            binding?.titleText?.setText(
+                if (it.type === OrderDirection.BUY) R.string.set_pending_buy else R.string.set_pending_sell
+            )
+            presenterHelper.getPresenter().bindOrderDirection(it.type)
+        }
+
+        presenterHelper.getPresenter().bindOrderId(intent.getStringExtra("ORDER_ID"))
+        presenterHelper.getPresenter().getOrderDetails()
+        // Filled now from the cached balance and refreshed by pushBalanceInfo.
+        updateBalanceText()
+    }
+
+    override fun initListener() {
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.takeProfitSwitch.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
+                val l = tpSlTrailLossBinding
+                if (l == null) return@setListener
+                val p = l.takeProfitView
+                l.takeProfitTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
+                // Turning the switch off drops the pending take-profit price. Turning it on
+                // reapplies the type last selected in the presenter. The tip shows only while the
+                // switch is off.
+                if (!isChecked) {
+                    p.priceTemp = null
+                } else {
+                    p.setType(presenterHelper.getPresenter().tpPlTypeSelect)
+                }
+                presenterHelper.getPresenter().switchTp(isChecked)
+            }
+        }
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.stopLossSwitch.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
+                val l = tpSlTrailLossBinding
+                if (null == l) {
+                    return@setListener
+                }
+                val p = l.stopLossView
+                l.stopLossTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
+                if (!isChecked) {
+                    p.priceTemp = null
+                } else {
+                    p.setType(presenterHelper.getPresenter().slPlTypeSelect)
+                }
+                presenterHelper.getPresenter().switchSl(isChecked)
+                // The switch state is read again when the 200 ms delay ends, so turning it back
+                // off within that window skips the scroll.
+                Handler().postDelayed({
+                    if (tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
+                        binding!!.scrollView.smoothScrollTo(0, binding!!.settingContainer.bottom)
+                    }
+                }, 200)
+            }
+        }
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.trailingStopSwitch.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
+                presenterHelper.getPresenter().switchStl(isChecked)
+                Handler().postDelayed({
+                    if (tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) {
+                        binding!!.scrollView.smoothScrollTo(0, binding!!.settingContainer.bottom)
+                    }
+                }, 200)
+                // The trailing stop guide is only shown the first time the switch is used
+                if (!KeyValueStore.readBoolean(4, "first_open_tsl", false)) {
+                    KeyValueStore.putBoolean("first_open_tsl", true, false)
+                    TradeDialogs.showTrailingStopGuide(
+                        this,
+                        orderDetails?.orderInfo?.type === OrderDirection.BUY
+                    )
+                }
+            }
+        }
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.trailingStopSwitch.setOnRightInfoClickListener { v: View? ->
+                TradeDialogs.showTrailingStopGuide(
+                    this,
+                    orderDetails?.orderInfo?.type === OrderDirection.BUY
+                )
+            }
+        }
+        if (binding != null) {
+            binding!!.expireSwitch.setListener { b: CompoundButton?, isChecked: Boolean ->
+                if (isChecked) {
+                    // isPressed separates a tap from a programmatic change, such as
+                    // bindOrderDetails setting the switch. Only a tap opens the picker; otherwise
+                    // the stored expireTime is redisplayed.
+                    if (b != null && b.isPressed) {
+                        this.showExpireTimePicker()
+                        Handler().postDelayed({
+                            if (binding!!.expireSwitch.isChecked) {
+                                binding!!.scrollView.smoothScrollTo(0, binding!!.settingContainer.bottom)
+                            }
+                        }, 200)
+                    } else {
+                        if (expireTime != null) {
+                            binding?.timeSetting?.showTimeText(expireTime!!, false)
+                        }
+                        // Tracking failures are swallowed, so they never block the toggle.
+                        try {
+                            val jo = JSONObject()
+                            jo.put("element_type", "close")
+                            jo.put("element_content", "NULL")
+                            EventTracker.track("TimeInForce", jo)
+                        } catch (ignore: Exception) {
+                        }
+                    }
+                } else {
+                    // Clearing expireTime here is what makes submitOrderUpdate send expireTime "0"
+                    // when the order had one.
+                    expireTime = null
+                    binding?.timeSetting?.resetTimeDisplay(false)
+                }
+            }
+        }
+        if (binding != null) {
+            binding!!.expireSwitch.setOnRightInfoClickListener { view: View? ->
+                TradeDialogs.showExpireTimeInfo(
+                    this
+                )
+            }
+        }
+        if (binding != null) {
+            binding!!.timeSetting.setOnTimeClickListener { view: View? ->
+                showExpireTimePicker()
+            }
+        }
+        if (binding != null) {
+            binding!!.priceInput.setNumberListener(object : MiPriceInputView.NumberListener {
+                override fun onNumberChanged(text: String, anInt: OrderPriceType, isChecked: Boolean) {
+                    this@EditPendingOrderActivity.isPriceInputChecked = isChecked
+                    priceInputMode = anInt
+                    // orderPriceText must parse as a BigDecimal after this substitution, or the
+                    // constructor on the next line throws NumberFormatException.
+                    this@EditPendingOrderActivity.orderPriceText = if (q_2.f0(false, text, "-")) "0" else text
+                    presenterHelper.getPresenter().setOrderPrice(BigDecimal(this@EditPendingOrderActivity.orderPriceText!!))
+                }
+            })
+        }
+        if (binding != null) {
+            binding!!.lotInput.setOnChangeListener(object : MiLotInputView.OnValueListener {
+                override fun onValueChanged(value: String) {
+                    // The lot input must report parsable text; BigDecimal throws
+                    // NumberFormatException on an empty or non-numeric string.
+                    val inputValue = BigDecimal(value)
+                    pendingLotQuantity = inputValue
+                    presenterHelper.getPresenter().setQuantity(pendingLotQuantity!!)
+                }
+
+                override fun onActiveChanged(active: Boolean) {
+                    val currentBinding = binding ?: return
+                    currentBinding.lotRangeText.text = currentBinding.lotInput.lotsRangeStr
+                    currentBinding.lotRangeLayout.visibility = if (active) View.VISIBLE else View.GONE
+                }
+            })
+        }
+        if (binding != null) {
+            binding!!.orderPlView.setOnClickListener { view: View? ->
+                binding?.plTip?.visibility = View.GONE
+            }
+        }
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.takeProfitView.setNumberListener(object : MiProfitLossView.NumberListener {
+                override fun onPriceChanged(price: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    presenterHelper.getPresenter().calTakeProfitAmountByPrice(BigDecimal(priceVal), 0)
+                }
+
+                override fun onPriceSelected(price: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    presenterHelper.getPresenter().calTakeProfitPercentAmountByPrice(BigDecimal(priceVal), 2)
+                }
+
+                override fun onPercentChanged(percent: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    // When the check holds, every "-" is stripped and a single leading "-" is
+                    // restored, so "5-" becomes "-5". Text that was only dashes becomes "0".
+                    var percentVal = percent
+                    if (q_2.f0(false, percentVal, "-")) {
+                        val replace = percentVal.replace("-", "")
+                        percentVal = if (replace.length > 0) "-" + replace else "0"
+                    }
+                    presenterHelper.getPresenter().calTakeProfitPriceAmountByPercent(BigDecimal(percentVal), 2)
+                }
+
+                override fun onAmountChanged(amount: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    var amountVal = amount
+                    if (q_2.f0(false, amountVal, "-")) {
+                        val replace = amountVal.replace("-", "")
+                        // Same normalisation as for the percent: "-12" stays "-12" and "-" becomes
+                        // "0".
+                        amountVal = if (replace.length > 0) "-$replace" else "0"
+                    }
+                    presenterHelper.getPresenter().calTakeProfitPriceByAmount(BigDecimal(amountVal), 1)
+                }
+
+                override fun onAmountSelected(amount: String, isChecked: Boolean) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    val amountVal = if (q_2.f0(false, amount, "-")) "0" else amount
+                    presenterHelper.getPresenter().calTakeProfitAmountByPrice(BigDecimal(amountVal), 1)
+                }
+
+                override fun onTypeChanged(type: Int) {
+                    presenterHelper.getPresenter()?.setTpPlTypeSelect(type)
+                }
+
+                override fun onRangeRequested(
+                    baseNumber: BigDecimal?, minPercent: BigDecimal, maxPercent: BigDecimal
+                ): zh.j_2<Int, BigDecimal, BigDecimal>? {
+                    // Range requests go through createOrderParams, which returns null if the
+                    // calculation throws.
+                    return createOrderParams(this@EditPendingOrderActivity, baseNumber, minPercent, maxPercent)
+                }
+            })
+        }
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.stopLossView.setNumberListener(object : MiProfitLossView.NumberListener {
+                override fun onPriceChanged(price: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    presenterHelper.getPresenter().calStopLossAmountByPrice(BigDecimal(priceVal), 0, true)
+                }
+
+                override fun onPriceSelected(price: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    presenterHelper.getPresenter().calStopLossPercentAmountByPrice(BigDecimal(priceVal), 2, true)
+                }
+
+                override fun onPercentChanged(percent: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    var percentVal = percent
+                    if (q_2.f0(false, percentVal, "-")) {
+                        val replace = percentVal.replace("-", "")
+                        percentVal = if (replace.length > 0) "-" + replace else "0"
+                    }
+                    presenterHelper.getPresenter().calStopLossPriceAmountByPercent(BigDecimal(percentVal), 2, true)
+                }
+
+                override fun onAmountChanged(amount: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    var amountVal = amount
+                    if (q_2.f0(false, amountVal, "-")) {
+                        val replace = amountVal.replace("-", "")
+                        amountVal = if (replace.length > 0) "-$replace" else "0"
+                    }
+                    presenterHelper.getPresenter().calStopLossPriceByAmount(BigDecimal(amountVal), 1, true)
+                }
+
+                override fun onAmountSelected(amount: String, isChecked: Boolean) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    val amountVal = if (q_2.f0(false, amount, "-")) "0" else amount
+                    presenterHelper.getPresenter().calStopLossAmountByPrice(BigDecimal(amountVal), 1, isChecked)
+                }
+
+                override fun onTypeChanged(type: Int) {
+                    presenterHelper.getPresenter()?.setSlPlTypeSelect(type)
+                }
+
+                override fun onRangeRequested(
+                    baseNumber: BigDecimal?, minPercent: BigDecimal, maxPercent: BigDecimal
+                ): zh.j_2<Int, BigDecimal, BigDecimal>? {
+                    return createOrderParams(this@EditPendingOrderActivity, baseNumber, minPercent, maxPercent)
+                }
+            })
+        }
+        if (tpSlTrailLossBinding != null) {
+            tpSlTrailLossBinding!!.trailingStopView.setOnChangeListener(object : MiTrailingStopInputView.OnChangeListener {
+                override fun onValueChanged(value: String) {
+                    if (tpSlTrailLossBinding == null) return
+                    if (!tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) return
+                    // The trailing-stop text must parse as a BigDecimal. An empty input is
+                    // rejected later in submitOrderUpdate, before anything is sent.
+                    presenterHelper.getPresenter().setTrailingStopLoss(BigDecimal(value))
+                }
+            })
+        }
+        if (binding != null) {
+            binding!!.submitButton.setOnClickListener { view: View? ->
+                submitOrderUpdate()
+            }
+        }
+    }
+
+    override fun loadResume() {
+        super.loadResume()
+        symbol?.let {
+            val ws = WebSocketManager2.getInstance()
+            // The subscription happens only while the socket is connected; otherwise nothing is
+            // subscribed on this resume.
+            if (ws.isConnected) {
+                TaskExecutor.instance.subscribe(it)
+            }
+        }
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        FTAutoTrack.trackViewOnClick(EditPendingOrderActivity::class.java, v)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    override fun showInstrumentInfo(info: InstrumentInfo?) {
+    }
+
+    override fun showOrderPrice(price: BigDecimal) {
+        binding?.estimateText?.text = NumberFormatter.formatWithDefaults(2, price, false)
+    }
+
+    override fun showOrderResult(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
+        tpSlTrailLossBinding?.stopLossView?.setLimitInfo(
+                lots,
+                minAmount,
+                maxAmount,
+                leverage,
+                takeProfitPrice,
+                currency
+            )
+    }
+
+    override fun showMarginInfo(takeProfitAmount: BigDecimal?, stopLossAmount: BigDecimal?, marginRate: BigDecimal?, amountChanged: Boolean) {
+        tpSlTrailLossBinding?.stopLossView?.setAmountRange(takeProfitAmount, stopLossAmount, marginRate)
+    }
+
+    override fun showFeeEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?, spreadFee: BigDecimal?) {
+        tpSlTrailLossBinding?.trailingStopView?.setLimits(stopLossAmount, takeProfitAmount, leverage, spreadFee)
+    }
+
+    override fun showPriceRange(maxPriceAmount: BigDecimal?, minPriceAmount: BigDecimal?, defaultPriceAmount: BigDecimal?, hideRatio: Boolean) {
+        tpSlTrailLossBinding?.stopLossView?.setPriceRange(maxPriceAmount, minPriceAmount, defaultPriceAmount)
+    }
+
+    override fun showPriceLimits(stopLossLimit: PriceLimitInfo?, maxProfitLimit: PriceLimitInfo?) {
+        binding?.priceInput?.setPriceLimits(stopLossLimit, maxProfitLimit)
+    }
+
+    override fun showLossEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
+        tpSlTrailLossBinding?.takeProfitView?.setPriceRange(stopLossAmount, takeProfitAmount, leverage)
+    }
+
+    override fun showProfitEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
+        tpSlTrailLossBinding?.takeProfitView?.setAmountRange(stopLossAmount, takeProfitAmount, leverage)
+    }
+
+    override fun showOrderSubmitted(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
+        tpSlTrailLossBinding?.takeProfitView?.setLimitInfo(
+            lots, minAmount, maxAmount, leverage, takeProfitPrice, currency
+        )
+    }
+
+    override fun showAvailableBalance(balance: BigDecimal?) {
+        tpSlTrailLossBinding?.takeProfitView?.setAmountInAmountMode(balance)
+    }
+
+    override fun showSellPrice(price: BigDecimal?) {
+    }
+
+    override fun showQuotation(info: QuotationInfo?) {
+    }
+
+    override fun showMarketPrice(price: BigDecimal?) {
+        tpSlTrailLossBinding?.takeProfitView?.setPriceInAmountMode(price)
+    }
+
+    override fun showCurrencyAmount(currency: String?, amount: BigDecimal?) {
+        tpSlTrailLossBinding?.trailingStopView?.setUnitInfo(currency, amount)
+    }
+
+    override fun showAmountInAmountMode(amount: BigDecimal?, refresh: Boolean) {
+        tpSlTrailLossBinding?.stopLossView?.setAmountInAmountMode(amount)
+    }
+
+    override fun showPriceLimitText(label: String?, value: BigDecimal) {
+        val formattedValue = NumberFormatter.formatTwoDecimals(value)
+        var currency = label
+        if (currency == null) {
+            val guaranteedMoney = TradeDataManager.shareManager().balanceInfo
+            currency = guaranteedMoney?.currencyCode
+        }
+        binding?.currencyValueText?.text = if (currency != null) "${currency} $formattedValue" else formattedValue
+    }
+
+    override fun showStopPrice(stopPrice: BigDecimal?) {
+        if (tpSlTrailLossBinding == null) return
+        if (!tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) return
+        // Only the first value seen while the switch is on becomes the baseline that hasChanges
+        // compares against. Later values only update the view. Values that arrive with the switch
+        // off are dropped and set no baseline.
+        if (!trailingStopInitialized) {
+            trailingStopInitialized = true
+            trailingStopInput = stopPrice
+        }
+        tpSlTrailLossBinding!!.trailingStopView.setDefNumber(stopPrice)
+    }
+
+    override fun showQuantityLimit(maxQuantity: BigDecimal, refresh: Boolean) {
+        tpSlTrailLossBinding?.stopLossView?.setAmountInPriceMode(maxQuantity)
+    }
+
+    override fun showMaxQuantity(quantity: BigDecimal) {
+        tpSlTrailLossBinding?.takeProfitView?.setAmountInPriceMode(quantity)
+    }
+
+    override fun showLeverage(leverage: Int) {
+    }
+
+    override fun showLeverageAmount(profitAmount: BigDecimal?, leverage: Int) {
+        if (tpSlTrailLossBinding == null) return
+        if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+        // Same first-value baseline rule as showStopPrice, here for take profit.
+        if (!takeProfitInitialized) {
+            takeProfitInitialized = true
+            takeProfitInput = profitAmount
+        }
+        tpSlTrailLossBinding!!.takeProfitView.setDefValue(profitAmount, leverage)
+    }
+
+    override fun showTakeProfitPrice(lots: BigDecimal?, minLots: BigDecimal?, refresh: Boolean) {
+        tpSlTrailLossBinding?.stopLossView?.setPriceInAmountMode(lots)
+    }
+
+    override fun showLossAmount(lossValue: BigDecimal?, stopLossType: Int) {
+        if (tpSlTrailLossBinding == null) return
+        if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+        // Same first-value baseline rule as showStopPrice, here for stop loss.
+        if (!stopLossInitialized) {
+            stopLossInitialized = true
+            stopLossInput = lossValue
+        }
+        tpSlTrailLossBinding!!.stopLossView.setDefValue(lossValue, stopLossType)
+    }
+
+    fun showPendingExpireError() {
+        // Without a picked time, the error display is left unchanged.
+        val time = expireTime ?: return
+        val pendingTimeState = PendingExpireTimePickerState(0L, time, null, false, null, null, null, 251)
+        binding?.timeSetting?.setPendingExpireError(PendingExpireTimePickerState.checkExpireTime(pendingTimeState))
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // Action 0 is MotionEvent.ACTION_DOWN, so the check runs once per gesture.
+        if (event.action == 0) {
+            val f = currentFocus?.parent as? ViewGroup
+            if (f != null) {
+                val tag = f.tag
+                // Touching outside a tagged input group hides the keyboard
+                if ((tag != null) && TextUtils.equals(tag.toString(), "auto_hide_keyboard")) {
+                    val location = IntArray(2)
+                    f.getLocationInWindow(location)
+                    val left = location[0]
+                    val top = location[1]
+                    val height = f.height + top
+                    val width = f.width + left
+                    // Bounds are exclusive. For a group at left 0 and width 300, a touch at x 0 or
+                    // x 300 counts as outside and hides the keyboard. The event is always passed
+                    // on afterwards.
+                    if (!(event.x > left && event.x < width) || !(event.y > top && event.y < height)) {
+                        KeyboardUtils.hideKeyboard(f)
+                        f.clearFocus()
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    override fun onUpdateFinished() {
+        LocalPushUtils.pushOrderEdit(this, getString(R.string.msg_order_edit_success))
+        finish()
+    }
+
+    override fun onUpdateOrderSuccess(order: OrderUpdateResult) {
+        binding?.submitButton?.isEnabled = true
+        // Each missing value is passed to the dialog as -1, and present values are truncated by
+        // toInt.
+        val takeProfitValue = order.orderPrice?.toInt() ?: -1
+        val stopLossValue = order.takeProfitPrice?.toInt() ?: -1
+        val trailingStopValue = order.stopLossPrice?.toInt() ?: -1
+        val orderTypeValue = order.trailingStopLossPips?.toInt() ?: -1
+        val quantityValue = order.expireTime?.toInt() ?: -1
+        // Marks the update as answered, so the modify push that follows does not close the screen
+        // (see pushOrder).
+        orderUpdated = true
+        DialogHelper.showUpdateResultDialog(
+            this, takeProfitValue, stopLossValue, trailingStopValue, orderTypeValue, quantityValue, false,
+            { dialog: Dialog?, checked: Boolean ->
+                dialog?.dismiss()
+            })
+            { this.finish() }
+    }
+
+    override fun onUpdateOrderFailed() {
+        // Set on failure too, so a later modify push does not close the screen behind the warning
+        // dialog.
+        orderUpdated = true
+        binding?.submitButton?.isEnabled = true
+        MarginWarningDialogs.show(
+            this, ServiceLocator2.getInstance().userProvider as IUserProvider
+        ) { finish() }
+    }
+
+    override fun showError(message: String) {
+        // Re-enabled here because submitOrderUpdate disables the button before calling the
+        // presenter.
+        binding?.submitButton?.isEnabled = true
+        // This exact message closes the screen with a no-data toast. Any other message is only
+        // shown, and the screen stays open.
+        if (message == "NPE Error") {
+            ToastUtils.show(getString(R.string.trade_msg_no_data))
+            finish()
+        } else {
+            ToastUtils.show(message)
+        }
+    }
+
+    private fun updateBalanceText() {
+        val guaranteedMoney = TradeDataManager.shareManager().balanceInfo
+        val balanceText = if (guaranteedMoney != null) {
+            val currency = guaranteedMoney.currencyCode
+            // Rounded down rather than half up, so the balance is never overstated: 10.129 shows
+            // as 10.12.
+            val formattedBalance = NumberFormatter.formatTwoDecimals(guaranteedMoney.availableBalanceValue.setScale(2, RoundingMode.DOWN))
+            "$currency $formattedBalance"
+        } else ""
+        binding?.availableBalanceText?.text = balanceText
+    }
+
+    override fun bindOrderDetails(order: OrderDetailsInfo) {
+        orderDetails = order
+        val isBuy = order.orderInfo?.type === OrderDirection.BUY
+        tpSlTrailLossBinding?.takeProfitView?.setBuyOrder(isBuy)
+        tpSlTrailLossBinding?.stopLossView?.setBuyOrder(isBuy)
+        // These flags are the loaded state that hasChanges and submitOrderUpdate compare against.
+        // They also decide whether a setting that was turned off is sent as "0".
+        hasTakeProfit = orderDetails?.orderInfo?.takeProfitPrice != null
+        hasStopLoss = orderDetails?.orderInfo?.stopLossPrice != null
+        hasTrailingStop = orderDetails?.orderInfo?.trailingStopLossPips != null
+        expireTime = orderDetails?.orderInfo?.expireTime
+        hasExpireTime = expireTime != null
+        tpSlTrailLossBinding?.takeProfitSwitch?.isChecked = hasTakeProfit
+        tpSlTrailLossBinding?.stopLossSwitch?.isChecked = hasStopLoss
+        tpSlTrailLossBinding?.trailingStopSwitch?.isChecked = hasTrailingStop
+        binding?.expireSwitch?.isChecked = hasExpireTime
+        binding?.apply {
+            val profitLossParams = orderPlView
+            val leverageText: MonospacedTextView = leverageValueText
+            val orderHeaderView: OrderHeadView = orderHead
+            orderHeaderView.bindOrder(order.orderInfo)
+            val price = NumberFormatter.formatRounded(
+                order.orderInfo.orderPrice, order.orderInfo.currentBuyPrice.scale(), RoundingMode.HALF_UP, false
+            )
+            currentOrderPriceText.text = price
+            // The order price takes the scale of the current buy price, rounded half up. With a
+            // buy price of 1.23456 (scale 5), an order price of 1.2 becomes 1.20000.
+            val defaultPrice = orderDetails!!.orderInfo.orderPrice.setScale(orderDetails!!.orderInfo.currentBuyPrice.scale(), RoundingMode.HALF_UP)
+            priceInput.priceType = orderDetails!!.orderInfo.orderPriceType
+            priceInput.currentPrice = defaultPrice
+            priceInput.setInputText(defaultPrice.toPlainString())
+            val instrumentInfo = orderDetails?.instrumentInfo
+            val quantity = orderDetails?.orderInfo?.quantity
+            lotInput.stepSize = AppUtils.stripZeros(instrumentInfo?.stepLot ?: BigDecimal("0.01"))
+            lotInput.scale = instrumentInfo?.lotScale ?: 2
+            lotInput.maxQuantity = AppUtils.stripZeros(instrumentInfo?.maxTradingQuantity ?: BigDecimal("1000"))
+            lotInput.minQuantity = AppUtils.stripZeros(instrumentInfo?.minTradingQuantity ?: BigDecimal("0.01"))
+            // This is one unit at the lot scale: scale 2 gives 0.01 and scale 3 gives 0.001.
+            lotInput.precisionUnit = BigDecimal(BigInteger.ONE, lotInput.scale)
+            // Twice the max quantity, so 1000 becomes 2000.
+            lotInput.doubleMaxQuantity = lotInput.maxQuantity.multiply(BigDecimal.valueOf(2L))
+            // Without an order quantity, fall back to the last traded quantity if it is within range
+            val defaultQuantity = quantity
+                ?: TradeDataManager.shareManager().getLastQuantity(instrumentInfo?.symbol ?: "")?.takeIf { it >= lotInput.minQuantity && it <= lotInput.maxQuantity }
+                ?: instrumentInfo?.defaultTradingQuantity
+                ?: BigDecimal("0.01")
+            // The key listener and input filters are attached only once, even if bindOrderDetails
+            // runs again.
+            if (!lotInput.initialized) {
+                lotInput.initialized = true
+                lotInput.setupKeyListener()
+                lotInput.setupInputFilters()
+            }
+            // The default quantity is rounded half up to the lot scale, so 0.125 at scale 2
+            // becomes 0.13.
+            lotInput.setInputText(defaultQuantity.setScale(lotInput.scale, RoundingMode.HALF_UP).toPlainString(), false)
+            lotInput.updateRangeLabel(lotInput.emptyInput)
+            val leverage = orderDetails?.orderInfo?.leverage
+            if (leverage != null) {
+                leverageTitle.visibility = View.VISIBLE
+                leverageDivider.visibility = View.VISIBLE
+                leverageText.visibility = View.VISIBLE
+                // A leverage of 100 is shown as "100X".
+                leverageText.text = "${leverage}X"
+            }
+            val publicConfig = CountryConfigManager.getInstance().toggleInfo
+            // The order P/L row shows only when the country config exists and enables it.
+            profitLossParams.visibility = if (publicConfig == null || !publicConfig.isOrderPl) View.GONE else View.VISIBLE
+            if (profitLossParams.visibility == View.VISIBLE) {
+                val tips = plTip
+                // The tip appears only until the "pl_tip_not_show" flag is stored.
+                if (!KeyValueStore.getBoolean("pl_tip_not_show", false, true)) {
+                    tips.visibility = View.VISIBLE
+                }
+            }
+            // Without a leverage on the order, 1 is used; a fractional leverage is truncated by
+            // toInt.
+            presenterHelper.getPresenter().setCurrentLeverage(orderDetails?.orderInfo?.leverage?.toInt() ?: 1)
+        }
+        lh.l_2.interval(0L, 10L, TimeUnit.SECONDS)
+            .subscribeOn(uh.a_2.b)
+            .observeOn(mh.a_2.a())
+            .subscribe { tick: Long? ->
+                if (orderDetails?.instrumentInfo?.symbol != null) {
+                    presenterHelper.getPresenter().getOrderDetails()
+                }
+            }
+    }
+
+    private fun showExpireTimePicker() {
+        val companion: TradeDataManager.Companion = TradeDataManager.Companion
+        val statusInfo = companion.shareManager().getStatus(symbol)
+        val statusCode = companion.shareManager().getStatusCode(symbol)
+        // With no expire time yet, the picker starts from 0.
+        val dialog = OrderTimePickerDialog.getInstance(expireTime ?: 0L, statusInfo?.weekTradingSession, !f0_2.k(statusCode)).apply {
+            // After dismissal, the scroll to the settings happens only when the trailing-stop
+            // switch is on.
+            onDismissCallback = {
+                if (tpSlTrailLossBinding?.trailingStopSwitch?.isChecked == true) {
+                    this@EditPendingOrderActivity.binding!!.scrollView.smoothScrollTo(0, this@EditPendingOrderActivity.binding!!.settingContainer.bottom)
+                }
+            }
+            // The picked time is stored without validation; submitOrderUpdate checks it through
+            // showPendingExpireError.
+            onSelectionCallback = { selectedTime: Long, timeZone: String? ->
+                expireTime = selectedTime
+                this@EditPendingOrderActivity.binding?.timeSetting?.showTimeText(selectedTime, false)
+            }
+        }
+        UiUtils.showDialogForced(dialog, this.supportFragmentManager, "OrderTimePickerDialog")
+    }
+
+    // Returns true when any field differs from the order as it was loaded
+    private fun hasChanges(order: OrderDetailsInfo): Boolean {
+        // Each is* flag below is true while that field still matches the order as loaded, so the
+        // final negation returns true once any one of them is false.
+        val quantity = order.orderInfo.quantity
+        val price = order.orderInfo.orderPrice
+        // A null pendingLotQuantity gives false here, so a lot value the input never reported
+        // counts as a change.
+        val isQuantityChanged = pendingLotQuantity?.compareTo(quantity) == 0
+        // With no orderPriceText the price counts as changed. orderPriceText must parse as a
+        // BigDecimal, or this throws NumberFormatException.
+        val isPriceChanged = orderPriceText != null && BigDecimal(orderPriceText!!).compareTo(price) == 0
+        var isTakeProfitEnabled: Boolean
+        // True when the switch is in the state it had on load, whether both are off or both are
+        // on.
+        isTakeProfitEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.takeProfitSwitch.isChecked == hasTakeProfit) {
+            true
+        } else {
+            false
+        }
+        var isStopLossEnabled: Boolean
+        isStopLossEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.stopLossSwitch.isChecked == hasStopLoss) {
+            true
+        } else {
+            false
+        }
+        var isTrailingStopEnabled: Boolean
+        isTrailingStopEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.trailingStopSwitch.isChecked == hasTrailingStop) {
+            true
+        } else {
+            false
+        }
+        var isExpireTimeEnabled: Boolean
+        isExpireTimeEnabled = if (binding != null && binding!!.expireSwitch.isChecked == hasExpireTime) {
+            true
+        } else {
+            false
+        }
+        var takeProfitInputText: String? = null
+        if (tpSlTrailLossBinding != null) {
+            takeProfitInputText = tpSlTrailLossBinding!!.takeProfitView.inputTemp
+        }
+        var stopLossInputText: String? = null
+        if (tpSlTrailLossBinding != null) {
+            stopLossInputText = tpSlTrailLossBinding!!.stopLossView.inputTemp
+        }
+        var trailingStopInputText: String? = null
+        if (tpSlTrailLossBinding != null) {
+            trailingStopInputText = tpSlTrailLossBinding!!.trailingStopView.inputTemp
+        }
+        var initialExpireTime: Long? = null
+        if (orderDetails != null && orderDetails!!.orderInfo != null) {
+            initialExpireTime = orderDetails!!.orderInfo.expireTime
+        }
+        val currentExpireTime = this.expireTime
+        // Baselines are the first values the presenter pushed while each switch was on (see
+        // showLeverageAmount, showLossAmount and showStopPrice). Both sides null also counts as a
+        // match, and BigDecimal(text) throws on non-numeric text.
+        var isTakeProfitInputChanged =
+            (takeProfitInput == null && takeProfitInputText == null) || (takeProfitInput != null && takeProfitInputText != null && BigDecimal(takeProfitInputText)
+                .compareTo(takeProfitInput!!) == 0)
+        var isStopLossInputChanged =
+            (stopLossInput == null && stopLossInputText == null) || (stopLossInput != null && stopLossInputText != null && BigDecimal(stopLossInputText)
+                .compareTo(stopLossInput!!) == 0)
+        var isTrailingStopInputChanged =
+            (trailingStopInput == null && trailingStopInputText == null) || (trailingStopInput != null && trailingStopInputText != null && BigDecimal(
+                trailingStopInputText
+            )
+                .compareTo(trailingStopInput!!) == 0)
+        // Expire times are compared as numbers, and both null is a match.
+        var isExpireTimeChanged =
+            (currentExpireTime == null && initialExpireTime == null) || (currentExpireTime != null && initialExpireTime != null && BigDecimal(
+                initialExpireTime
+            )
+                .compareTo(BigDecimal(currentExpireTime)) == 0)
+        // When the switch is unchanged and was off on load, the inputs don't matter, so a match is
+        // forced. When the switch was flipped, a mismatch is forced whatever the inputs hold.
+        if (isTakeProfitEnabled) {
+            if (!hasTakeProfit) isTakeProfitInputChanged = true
+        } else {
+            isTakeProfitInputChanged = false
+        }
+        if (isStopLossEnabled) {
+            if (!hasStopLoss) isStopLossInputChanged = true
+        } else {
+            isStopLossInputChanged = false
+        }
+        if (isTrailingStopEnabled) {
+            if (!hasTrailingStop) isTrailingStopInputChanged = true
+        } else {
+            isTrailingStopInputChanged = false
+        }
+        if (isExpireTimeEnabled) {
+            if (!hasExpireTime) isExpireTimeChanged = true
+        } else {
+            isExpireTimeChanged = false
+        }
+        return !(isQuantityChanged && isPriceChanged && isTakeProfitInputChanged && isStopLossInputChanged && isTrailingStopInputChanged && isExpireTimeChanged)
+    }
+
+    private fun submitOrderUpdate() {
+        val initialQuantity = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.quantity
+        // If the lot input was left empty, the order's own quantity is put back with zeros
+        // stripped, so 1.50 shows as 1.5.
+        if (initialQuantity != null && (pendingLotQuantity == null || pendingLotQuantity!!.compareTo(initialQuantity) != 0) &&
+            binding?.lotInput != null && binding!!.lotInput.emptyInput) {
+            binding!!.lotInput.setDefNumber(AppUtils.stripZeros(initialQuantity).toPlainString())
+        }
+        val initialPrice = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.orderPrice
+        if (initialPrice != null && (orderPriceText == null || BigDecimal(orderPriceText!!).compareTo(initialPrice) != 0) && this.isPriceInputChecked) {
+            BigDecimal(orderPriceText!!).compareTo(BigDecimal(0))
+            return
+        }
+        // Checks run in this order: take profit, stop loss, trailing stop, expiry. The first
+        // failure scrolls to the settings and returns before the button is disabled or anything is
+        // sent.
+        if (tpSlTrailLossBinding != null) {
+            val stopLossView = tpSlTrailLossBinding!!.stopLossView
+            val takeProfitView = tpSlTrailLossBinding!!.takeProfitView
+            if (tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) {
+                // restoreInputTemp runs before outOfRange is read, so the range check sees the
+                // restored input.
+                takeProfitView.restoreInputTemp()
+                if (takeProfitView.outOfRange) {
+                    binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
+                    return
+                }
+            }
+            if (tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
+                stopLossView.restoreInputTemp()
+                if (stopLossView.outOfRange) {
+                    binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
+                    return
+                }
+            }
+            if (tpSlTrailLossBinding!!.trailingStopSwitch.isChecked && tpSlTrailLossBinding!!.trailingStopView.emptyInput) {
+                binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
+                return
+            }
+        }
+        if (binding != null && binding!!.expireSwitch.isChecked) {
+            // The error state is refreshed from expireTime before hasError is read.
+            showPendingExpireError()
+            if (binding!!.timeSetting.hasError) {
+                binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
+                return
+            }
+        }
+        val orderId = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.orderId
+        // priceInputMode is only assigned in the price input listener, so submit sends nothing
+        // until that listener has fired. An empty order id also sends nothing.
+        if (priceInputMode != null && orderId != null && orderId.length != 0) {
+            if (binding != null) {
+                // The button stays disabled until the presenter answers through
+                // onUpdateOrderSuccess, onUpdateOrderFailed or showError.
+                binding!!.submitButton.isEnabled = false
+            }
+            // Only changed fields are sent; a removed setting is sent as "0"
+            val params: MutableMap<String?, String?> = HashMap<String?, String?>()
+            params["orderId"] = orderId
+            // With a loaded quantity of 1.00, an input of 1.5 sends "1.5". An input of 1.0 is
+            // equal by compareTo and is left out.
+            if (pendingLotQuantity != null && (initialQuantity == null || pendingLotQuantity!!.compareTo(initialQuantity) != 0)) {
+                params["quantity"] = AppUtils.stripZeros(pendingLotQuantity).toPlainString()
+            }
+            if (orderPriceText != null && (initialPrice == null || BigDecimal(orderPriceText!!).compareTo(initialPrice) != 0)) {
+                params["orderPrice"] = orderPriceText
+            }
+            val initialTakeProfitPrice = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.takeProfitPrice
+            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) {
+                val targetPrice = tpSlTrailLossBinding!!.takeProfitView.priceTemp
+                if (targetPrice != null && (initialTakeProfitPrice == null || BigDecimal(targetPrice)
+                        .compareTo(initialTakeProfitPrice) != 0)) {
+                    params["takeProfitPrice"] = targetPrice
+                }
+            } else if (initialTakeProfitPrice != null) {
+                params["takeProfitPrice"] = "0"
+            }
+            val initialStopLossPrice = if (orderDetails == null || orderDetails!!.orderInfo == null) null else orderDetails!!.orderInfo.stopLossPrice
+            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
+                val stopLossPrice = tpSlTrailLossBinding!!.stopLossView.priceTemp
+                if (stopLossPrice != null && (initialStopLossPrice == null || BigDecimal(stopLossPrice)
+                        .compareTo(initialStopLossPrice) != 0)) {
+                    params["stopLossPrice"] = stopLossPrice
+                }
+            } else if (initialStopLossPrice != null) {
+                params["stopLossPrice"] = "0"
+            }
+            val initialTrailingStop = if (orderDetails == null || orderDetails!!.orderInfo == null) null else orderDetails!!.orderInfo.trailingStopLossPips
+            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) {
+                val stopTemp = tpSlTrailLossBinding!!.trailingStopView.inputTemp
+                if (stopTemp != null && (initialTrailingStop == null || BigDecimal(stopTemp)
+                        .compareTo(initialTrailingStop) != 0)) {
+                    params["trailingStopLossPips"] = stopTemp
+                }
+            } else if (initialTrailingStop != null) {
+                params["trailingStopLossPips"] = "0"
+            }
+            val initialExpire = if (orderDetails == null || orderDetails!!.orderInfo == null) null else orderDetails!!.orderInfo.expireTime
+            if (binding?.expireSwitch != null && binding!!.expireSwitch.isChecked) {
+                // Compared by value, so an unchanged time is left out.
+                if (expireTime != null && expireTime != initialExpire) {
+                    params["expireTime"] = expireTime.toString()
+                }
+            } else if (initialExpire != null) {
+                params["expireTime"] = "0"
+            }
+            // The map always holds orderId, even when no other field changed.
+            presenterHelper.getPresenter().updateOrder(params)
+        }
+    }
+
+    @ak.j_2(threadMode = ThreadMode.MAIN)
+    fun onEventBusMainIndex(msg: EventMessage) {
+        if (msg.type == 3) finish()
+    }
+
+    @Synchronized
+    @ak.j_2(threadMode = ThreadMode.MAIN)
+    fun pushOrder(orderEvent: OrderEvent) {
+        val orderDetails = this.orderDetails
+        // Events for other orders, and events that arrive before details are loaded, are ignored.
+        if (orderDetails == null || orderEvent.orderId != orderDetails.orderInfo.orderId) return
+        // orderUpdated is set once this screen's own update has had a response. The modify push
+        // that follows then leaves the result dialog open, while any earlier modify push closes
+        // the screen.
+        if (orderEvent.isModify()) {
+            if (!orderUpdated) finish()
+        } else if (orderEvent.isClosed()) {
+            if (orderEvent.eventType == OrderEventType.CANCEL) {
+                DialogHelper.showOrderStatusDialog(
+                    this@EditPendingOrderActivity, getString(R.string.title_cancel_order_pending),
+                    "", "",
+                    getString(R.string.verify_ok_btn), null
+                ) { dialogInterface: Dialog?, isChecked: Boolean ->
+                    dialogInterface?.dismiss()
+                }
+            } else {
+                // The executed-order dialog stored below is dismissed first, so it does not stay
+                // under the closed-order dialog.
+                if (statusDialog != null && statusDialog!!.isShowing) {
+                    statusDialog!!.dismiss()
+                }
+                DialogHelper.showOrderStatusDialog(
+                    this@EditPendingOrderActivity, getString(R.string.title_closed_order),
+                    getString(R.string.close_order_content),
+                    getString(R.string.verify_ok_btn),
+                    getString(R.string.btn_check_detail),
+                    { dialog: Dialog?, isChecked: Boolean ->
+                        dialog?.dismiss()
+                    },
+                    { dialog: Dialog?, isChecked: Boolean ->
+                        DetailOrderActivity.startActivity(
+                            this@EditPendingOrderActivity, orderEvent.orderId, ""
+                        )
+                    })
+            }
+        } else {
+            val order = TradeDataManager.shareManager().findOrder(orderEvent.orderId)
+            if (order != null && order.orderInfo.status === OrderStatus.EXECUTED) {
+                // Kept in statusDialog so that a later close event for the same order can dismiss
+                // it.
+                statusDialog = DialogHelper.showOrderStatusDialog(
+                    this@EditPendingOrderActivity, getString(R.string.title_close_order_pending),
+                    getString(R.string.execute_order_content),
+                    getString(R.string.verify_ok_btn),
+                    getString(R.string.btn_check_detail),
+                    { dialog: Dialog?, isChecked: Boolean ->
+                        dialog?.dismiss()
+                    },
+                    { dialog: Dialog?, isChecked: Boolean ->
+                        dialog?.dismiss()
+                        DetailOrderActivity.startActivity(
+                            this@EditPendingOrderActivity, orderEvent.orderId, ""
+                        )
+                    })
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!ak.c_2.b().e(this)) {
+            ak.c_2.b().k(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (timerDisposable != null) {
+            timerDisposable!!.dispose()
+        }
+        timerDisposable = null
+        // Unregisters the keyboard listener registered in initView.
+        if (backPressDialog != null) {
+            KeyboardUtils.unregisterKeyboardListener(this, backPressDialog!!)
+        }
+        if (ak.c_2.b().e(this)) {
+            ak.c_2.b().n(this)
+        }
+    }
+
+    @ak.j_2(threadMode = ThreadMode.MAIN)
+    fun pushBalanceInfo(event: UserBalanceEvent?) {
+        updateBalanceText()
+    }
+
+    override fun onBackPressed() {
+        // Before details load there is nothing to compare, so back closes the screen at once.
+        if (orderDetails == null) {
+            finish()
+            return
+        }
+        if (hasChanges(orderDetails!!)) {
+            // Save runs submitOrderUpdate and leaves closing to its callbacks; give up closes
+            // without sending.
+            ConfirmDialogHelper.showConfirmDialog(
+                this, true, false, 0,
+                getString(R.string.ask_give_up_edit),
+                "",
+                getString(R.string.indicator_btn_save),
+                getString(R.string.btn_give_up),
+                {
+                    submitOrderUpdate()
+                    null
+                },
+                { result: Boolean? ->
+                    finish()
+                    null
+                })
+        } else {
+            finish()
+        }
+    }
+
+    companion object {
+        /**
+         * The extra keys must match those read in initData; null values are allowed.
+         */
+        fun startActivity(context: Context, action: EditAction?, orderId: String?, symbol: String?) {
+            context.startActivity(
+                Intent(context, EditPendingOrderActivity::class.java)
+                    .putExtra("ORDER_STATE", action)
+                    .putExtra("SYMBOL", symbol)
+                    .putExtra("ORDER_ID", orderId)
+            )
+        }
+
+        fun createOrderParams(
+            activity: EditPendingOrderActivity, baseNumber: BigDecimal?, minPercent: BigDecimal?, maxPercent: BigDecimal?
+        ): zh.j_2<Int, BigDecimal, BigDecimal>? {
+            val profitPrice = activity.orderDetails?.orderInfo?.orderPrice
+            val maxQuantity = activity.orderDetails?.orderInfo?.quantity
+            val scale = activity.orderDetails?.instrumentInfo?.lotSize
+            val currency = activity.orderDetails?.instrumentInfo?.currencyCode
+            val region = (ServiceLocator2.getInstance()?.userProvider as IUserProvider?)?.region
+            // Any exception in the calculation gives null instead of a range. Before details load,
+            // every order field passed in is null.
+            return try {
+                TradeCalculator.calcOrderPositionZone(
+                    activity.orderDetails?.orderInfo, profitPrice, baseNumber, minPercent, maxPercent,
+                    activity.orderDetails?.orderInfo?.type === OrderDirection.BUY,
+                    maxQuantity, scale, currency, region
+                )
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

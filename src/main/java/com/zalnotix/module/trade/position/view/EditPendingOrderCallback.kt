@@ -1,0 +1,30 @@
+package com.zalnotix.module.trade.position.view
+
+import android.view.View
+import com.zalnotix.module.base.utils.DialogUtils
+import com.zalnotix.module.base.utils.KeyboardUtils
+
+class EditPendingOrderCallback(private val activity: EditPendingOrderActivity) :
+    DialogUtils.Callback,
+    KeyboardUtils.OnKeyboardListener {
+
+    override fun onAction() {
+        activity.finish()
+    }
+
+    /**
+     * The commit bar is hidden while the keyboard is open. After the keyboard closes it shows
+     * again 150 ms later.
+     */
+    override fun onKeyboardVisibilityChanged(height: Int, visible: Boolean) {
+        activity.binding?.flCommit?.apply {
+            if (visible) {
+                visibility = View.GONE
+            } else {
+                postDelayed({
+                    visibility = View.VISIBLE
+                }, 150)
+            }
+        }
+    }
+}

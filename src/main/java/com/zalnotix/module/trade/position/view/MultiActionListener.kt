@@ -1,0 +1,283 @@
+package com.zalnotix.module.trade.position.view
+
+import android.app.Activity
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.jalvitra.klinechart.BaseMinuteView
+import com.github.jalvitra.klinechart.KLineChartManager
+import com.zalnotix.module.base.utils.DialogUtils
+import com.zalnotix.module.base.utils.DimensionUtils
+import com.zalnotix.module.base.utils.KeyboardUtils
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.module.core.utils.ColorThemeUtils
+import com.zalnotix.module.core.utils.track.EventTracker
+import com.zalnotix.module.core.widgets.RectTabLayout
+import com.zalnotix.module.core.widgets.TitleView2
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.dialog.TradeSortDialog
+import com.zalnotix.module.trade.search.view.WatchlistActivity
+import com.zalnotix.module.trade.trade.view.SymbolPositionFragment
+import com.zalnotix.module.trade.trade.view.TradeContentFragment
+import com.zalnotix.module.trade.trade.view.TradeFavoriteAllFragment
+import com.zalnotix.module.trade.trade.view.TradeRecommendFragment
+import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
+import com.zalnotix.module.trade.widgets.InstrumentStrategyView
+import com.zalnotix.module.trade.widgets.chart.MiniChartGroupView
+import com.zalnotix.module.user.R as UserR
+import com.zalnotix.module.user.login.view.LoginActivity
+import com.zalnotix.module.user.login.view.LoginFragment
+import com.zalnotix.module.user.message.announcements.view.AnnouncementsFragment
+import com.zalnotix.module.user.message.notifications.view.NotificationsFragment
+import com.zalnotix.module.user.setting.language.view.SelectLanguageActivity
+import com.zalnotix.module.user.setting.security.view.DeviceDetailActivity
+import com.zalnotix.module.user.setting.security.view.Security2FAActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import notifications.DeleteNotificationListener
+import java.math.BigDecimal
+
+/**
+ * 处理合并多个监听器
+ */
+class MultiActionListener(private val target: Any, private val type: Int) :
+    DialogUtils.CancelCallback, RectTabLayout.OnTabSelectListener, ge.b,
+    LoadingLayout.OnRetryListener, TradeSortDialog.OnDismissListener, KeyboardUtils.OnKeyboardListener,
+    BaseMinuteView.OnChartListener, ActivityResultCallback<ActivityResult?>, ge.c_2,
+    BaseQuickAdapter.OnItemLongClickListener, TitleView2.RightTextClickListener,
+    DialogUtils.Callback {
+
+    /**
+     * type chooses which class target is cast to. A type/target mismatch throws
+     * ClassCastException, and every unlisted type falls to the else branch.
+     */
+    override fun onAction() {
+        when (type) {
+            0 -> {
+                (target as EditPendingOrderActivity).apply {
+                    // Cleared before finishing so the activity does not report the order as
+                    // updated.
+                    orderUpdated = false
+                    finish()
+                }
+            }
+            1 -> (target as PositionsOrderInfoFragment).hostActivity.finish()
+            2 -> (target as WatchlistActivity).apply {
+                finish()
+            }
+            16 -> (target as DeviceDetailActivity).apply {
+                EventTracker.trackDeviceManagement("deletedevice")
+                // With no device id there is nothing to delete, so the screen just closes.
+                val deviceId = loginDevicesInfo?.deviceId ?: ""
+                if (deviceId.isNotEmpty()) {
+                    presenterHolder.getPresenter().deleteDevice(deviceId)
+                } else {
+                    finish()
+                }
+            }
+            else -> {
+                (target as Security2FAActivity).finish()
+            }
+        }
+    }
+
+    override fun onRetry() {
+        when (type) {
+            5 -> (target as TradeFavoriteAllFragment).apply {
+                loadingLayout.setStatus(4)
+                refreshData()
+            }
+            else -> (target as TradeRecommendFragment).apply {
+                loadingLayout.setStatus(4)
+                // Retry restarts paging from index 0.
+                mPage = 0
+                viewModel.loadTrades(1, 0, "")
+            }
+        }
+    }
+
+    override fun onTabSelected(position: Int) {
+        when (type) {
+            3 -> (target as SymbolPositionFragment).apply {
+                binding?.viewPager?.currentItem = position
+            }
+            else -> InstrumentStrategyView.selectStrategyAt(target as InstrumentStrategyView, position)
+        }
+    }
+
+    override fun onRightTextClick() {
+        (target as SelectLanguageActivity).apply {
+            showLoading()
+            // selectedPosition must be a valid index into languages, or this throws.
+            presenterHolder.getPresenter().changeLocale(selectedPosition, languages[selectedPosition].type.type)
+        }
+    }
+
+    override fun h(refreshLayout: ce.h_2) {
+        (target as TradeContentFragment).apply {
+            // Popular and lite-more lists never page, so no load is started and isLoadingMore
+            // stays unchanged.
+            if (isPopular || isLiteMore) {
+                return
+            }
+            isLoadingMore = true
+            // Incremented before the request, so mPageIndex holds the page being requested.
+            mPageIndex++
+            viewModel.loadTrades(3, mPageIndex, findTabId())
+        }
+    }
+
+    override fun onKeyboardVisibilityChanged(height: Int, visible: Boolean) {
+        when (type) {
+            8 -> {
+                val realBinding = (target as TradingPortraitFragment).binding
+                realBinding?.also {
+                    it.bottomTradeView.getKeyboardOffset()
+                    if (visible) {
+                        val unusedHeight = target.unusedCount
+
+                        // A non-zero unusedCount is the padding saved from an earlier show and is
+                        // reused as is. The padding is only computed while it is 0.
+                        if (unusedHeight != 0) {
+                            it.bottomTradeView.binding?.apply {
+                                contentLayout.setPaddingRelative(0, 0, 0, unusedHeight)
+                                bottomLayout.visibility = View.INVISIBLE
+                            }
+                        } else {
+                            // Example: height 900 and offset 100 give keyboardHeight 800.
+                            val keyboardHeight = height - it.bottomTradeView.getKeyboardOffset()
+                            val screenHeight = DimensionUtils.getScreenMaxSide()
+                            // extra bottom offset on specific screen heights
+                            var heightToFix =
+                                when (screenHeight) {
+                                    2132 -> {
+                                        DimensionUtils.dpToPx(25f)
+                                    }
+                                    2214 -> {
+                                        DimensionUtils.dpToPx(40f)
+                                    }
+                                    else -> {
+                                        0
+                                    }
+                                }
+
+                            // base20dp is added on every screen height, on top of any per-height
+                            // extra.
+                            heightToFix += DimensionUtils.getDimensionResPx(R.dimen.base20dp)
+
+                            // Example: 800 + 25dp + base20dp on a 2132 screen. This sum is cached
+                            // in unusedCount.
+                            val paddingHeight = keyboardHeight + heightToFix
+                            it.bottomTradeView.binding?.apply {
+                                contentLayout.setPaddingRelative(0, 0, 0, paddingHeight)
+                                bottomLayout.visibility = View.INVISIBLE
+                            }
+                            target.unusedCount = paddingHeight
+                        }
+                    } else {
+                        // Closing the keyboard removes the padding and shows bottomLayout again.
+                        // unusedCount is kept.
+                        it.bottomTradeView.binding?.apply {
+                            contentLayout.setPaddingRelative(0, 0, 0, 0)
+                            bottomLayout.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            }
+            else -> {
+                (target as LoginFragment).apply {
+                    // Tracks keyboard visibility directly, whichever field has focus.
+                    autoFillAlreadyDone = visible
+                    if (visible) {
+                        if (emailFocused) {
+                            basePaddingBottom = height
+                            if (loginType.isEmailKind()) {
+                                // Email suggestions already visible: the input hint is left
+                                // untouched.
+                                if (binding?.emailsRecyclerView?.visibility == View.VISIBLE) {
+                                    return
+                                }
+                                applyInputHint(binding?.emailInputView?.getInputEmail()?.trim()?.toString())
+                            }
+                        }
+                    } else {
+                        // Closing the keyboard calls showEmailSuggestions with empty text.
+                        showEmailSuggestions("", false, true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun k(layout: SmartRefreshLayout) {
+        (target as AnnouncementsFragment).apply {
+            // Pull-to-refresh always reloads from page 0.
+            pageIndex = 0
+            presenterHolder.getPresenter().loadData(pageIndex)
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult?) {
+        (target as LoginActivity).apply {
+            // Only an OK result that carries data continues. isResultPending picks third-party
+            // login, which also passes the email extra.
+            if(result != null && result.resultCode == Activity.RESULT_OK){
+                result.data?.also {
+                    if(!isResultPending){
+                        presenterHolder.getPresenter().loginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"))
+                    } else {
+                        presenterHolder.getPresenter().thirdLoginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"), it.getStringExtra("email"))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onColorChange(lineColor: Float, shadowColor: Float) {
+        (target as MiniChartGroupView).apply {
+            // BigDecimal("NaN") would throw NumberFormatException, so NaN is ignored.
+            if (shadowColor.isNaN()) {
+                return
+            }
+            quotationInfo?.also {
+                // Trend colors apply when lastClosePrice is above shadowColor. Equal or below uses
+                // the inverse colors.
+                if (it.lastClosePrice.compareTo(BigDecimal(shadowColor.toString())) > 0) {
+                    KLineChartManager.instantiate()
+                        .colorFactory.chartFactory
+                        .setMinuteLineColor(ColorThemeUtils.getTrendColorResBase())
+                    KLineChartManager.instantiate()
+                        .colorFactory.chartFactory
+                        .setMinuteShadowColor(ColorThemeUtils.getTrendColorRes())
+                } else {
+                    KLineChartManager.instantiate()
+                        .colorFactory.chartFactory
+                        .setMinuteLineColor(ColorThemeUtils.getInverseTrendColorResBase())
+                    KLineChartManager.instantiate()
+                        .colorFactory.chartFactory
+                        .setMinuteShadowColor(ColorThemeUtils.getInverseTrendColorRes())
+                }
+                // Redraws so the colors set above take effect.
+                minuteView.refreshChart()
+            }
+        }
+    }
+
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int): Boolean {
+        (target as NotificationsFragment).apply {
+            // The dialog is kept on the fragment. Deleting is handled by
+            // DeleteNotificationListener for this position.
+            dialog = DialogUtils.createConfirmDialog(
+                hostActivity,
+                "",
+                getString(UserR.string.tip_notification_delete),
+                getString(UserR.string.all_cancel),
+                getString(UserR.string.all_delete),
+                DeleteNotificationListener(this, position)
+            )
+            dialog?.show()
+        }
+        // Returning true consumes the long press.
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalnotix.module.trade.position.view
+
+import com.zalnotix.module.base.utils.DateUtils
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
+import comparison.ComparatorUtils
+
+/**
+ * 按订单时间倒序排序
+ */
+class OrderDatetimeComparator<T> : Comparator<OrderDetailsInfo> {
+
+    override fun compare(o1: OrderDetailsInfo, o2: OrderDetailsInfo): Int {
+        val orderDatetime1 = DateUtils.parseDateTime(o1.orderInfo.orderDatetime)
+        val orderDatetime2 = DateUtils.parseDateTime(o2.orderInfo.orderDatetime)
+        // Arguments are swapped so that later order times sort first.
+        return ComparatorUtils.compareValues(orderDatetime2, orderDatetime1)
+    }
+}

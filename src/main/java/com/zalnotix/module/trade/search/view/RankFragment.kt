@@ -1,0 +1,147 @@
+package com.zalnotix.module.trade.search.view
+
+import analytics.EventTracker
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.security.listeners.ClickDispatcher
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.FrgTradeRankBinding
+import com.zalnotix.module.trade.search.RankAdapter
+import com.zalnotix.module.trade.search.vm.RankVM
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
+import dispatch.CallbackDispatcher
+import app.ui.listener.DispatchLambda
+import mapping.RankTypeMapper
+import retry.RetryCallback
+import state.StateDispatcher
+import tasks.ResultDispatcher
+import app.lambdas.TaskExecutor
+import throttle.ClickThrottle
+
+class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
+    companion object {
+        fun getInstance(rankType: String): RankFragment {
+            return RankFragment().apply {
+                arguments = Bundle().apply {
+                    putString("arg_rank_type", rankType)
+                }
+            }
+        }
+    }
+
+    private var rankVM: RankVM? = null
+    private var rankAdapter: RankAdapter? = null
+    private var rankType: String = ""
+
+    /**
+     * 可见时更新榜单
+     */
+    override fun onVisible() {
+        val value = TradeDataManager.shareManager().fourthText
+        // Refreshes rows only when rankType matches fourthText, ignoring case; an empty rankType
+        // never matches.
+        if (rankType.isNotEmpty() && rankType.equals(value, true)) {
+            this.rankAdapter?.notifyDataSetChanged()
+        }
+        // Runs on every show and applies its own list and rank-type checks.
+        reportRankSymbols()
+    }
+
+    /**
+     * 请求榜单
+     */
+    fun loadRank() {
+        if (rankType.isNotEmpty()) {
+            // Always requests page 1, using the view model's page size. This is skipped while
+            // rankType is empty.
+            rankVM?.let { vm -> vm.loadRankList(1, vm.pageSize, rankType, "") }
+        }
+    }
+
+    fun reportRankSymbols() {
+        val items = itemList
+        // A null or empty list subscribes nothing.
+        if (items.isNullOrEmpty()) return
+
+        val value = TradeDataManager.shareManager().fourthText
+        // Uses the same match as onVisible, so only the rank type equal to fourthText subscribes.
+        if (rankType.isEmpty() || !rankType.equals(value, true)) return
+
+        val symbols = collectTopSymbols(items)
+
+        val symbolList: MutableList<String> = symbols.toMutableList()
+        // Avoids calling subscribeSymbols when collectTopSymbols yields nothing.
+        if (symbolList.isEmpty()) return
+        TaskExecutor.instance.subscribeSymbols(symbolList)
+    }
+
+    override fun initData() {
+        arguments?.let {
+            // A missing key falls back to RANK_TYPE_RISE. With no arguments bundle, rankType stays
+            // empty and loadRank does nothing.
+            rankType = it.getString("arg_rank_type", "RANK_TYPE_RISE")
+        }
+        // The latest ranking gets its own empty-state text; the match ignores case.
+        binding?.loadingLayout?.setEmptyText(getString(if (rankType.equals("RANK_TYPE_LATEST", true)) R.string.no_symbol_launched_yet else R.string.loading_empty_no_data))
+        loadRank()
+    }
+
+    override fun initListener() {
+        this.rankVM?.rankPages?.observe(this, FunctionObserver(CallbackDispatcher(this, 26)))
+        this.rankVM?.rankPages?.liveData?.observe(this, FunctionObserver(StateDispatcher(this, 1)))
+        this.rankVM?.favoriteResult?.observe(this, FunctionObserver(ResultDispatcher(this, 19)))
+        this.rankVM?.favoriteResult?.liveData?.observe(this, FunctionObserver(DispatchLambda(this, 3)))
+        this.rankAdapter?.setOnRankItemListener(object : RankAdapter.OnRankItemListener {
+            override fun onRankItemClicked(symbol: String, fullName: String) {
+                activity?.let {
+                    TradeDetailsActivity.launch(
+                        it,
+                        symbol,
+                        "recommend",
+                        "search_page"
+                    )
+                }
+                EventTracker.trackTrendInstrumentClick(
+                    RankTypeMapper.mapRankType(rankType), symbol, fullName, "input_detail", "search_recommand_list"
+                )
+            }
+
+            override fun onRankItemChecked(symbol: String, fullName: String, isFavorite: Boolean) {
+                // Returns early while ClickThrottle reports a 300 ms throttle, so neither the
+                // favorite change nor its event is sent.
+                if (ClickThrottle.isThrottled(300L)) return
+                rankVM?.addRemoveFavorite(symbol, isFavorite)
+                EventTracker.trackTrendInstrumentClick(
+                    RankTypeMapper.mapRankType(rankType), symbol, fullName, if (isFavorite) "add_select" else "select_cancel", "search_recommand_list"
+                )
+            }
+        })
+        binding?.loadingLayout?.retryListener = RetryCallback(this, 27)
+        binding?.viewAllLayout?.setOnClickListener(ClickDispatcher(this, 13))
+    }
+
+
+    override fun initView() {
+        binding?.let {
+            it.recyclerView.layoutManager = LinearLayoutManager(context)
+            // The adapter is built over itemList, which reportRankSymbols also reads.
+            rankAdapter = RankAdapter(R.layout.item_search_rank, itemList).also { a ->
+                a.checkedPosition = -1
+                a.bindToRecyclerView(it.recyclerView)
+            }
+            // Uses 90 degrees in right-to-left layouts and -90 otherwise, mirroring the arrow.
+            it.arrow.rotation = (if (UiUtils.isRtlView(it.arrow)) 90 else -90).toFloat()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initData and initListener reach rankVM through ?., so loading and observers take effect
+        // only after this assignment.
+        rankVM = ViewModelProvider(this).get(RankVM::class.java)
+    }
+}

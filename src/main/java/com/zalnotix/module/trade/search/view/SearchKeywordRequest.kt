@@ -1,0 +1,20 @@
+package com.zalnotix.module.trade.search.view
+
+import app.api.MarketApi
+import bh.m_2
+import com.zalnotix.module.base.models.BaseInfo
+import network.ApiClient
+import network.NetworkRequest
+
+/**
+ * 移除自选列表请求
+ */
+class SearchKeywordRequest(val keyword:String, callback: CacheRemoveCallback):NetworkRequest<String>(callback) {
+
+    override fun getRemoteObservable(): m_2<BaseInfo<String>> {
+        // keyword is sent as the argument of removeWatchLists. Callbacks arrive on ch.a_2.a().
+        return ApiClient.create(MarketApi::class.java).removeWatchLists(keyword)
+            .subscribeOn(kh.a_2.b)
+            .observeOn(ch.a_2.a())
+    }
+}

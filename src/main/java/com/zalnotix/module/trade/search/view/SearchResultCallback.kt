@@ -1,0 +1,32 @@
+package com.zalnotix.module.trade.search.view
+
+import com.zalnotix.module.base.utils.ToastUtil
+import com.zalnotix.module.core.utils.DialogHelper
+import network.RequestCallback
+
+class SearchResultCallback(val adapter: SearchResultAdapter) : RequestCallback(){
+
+    override fun success(obj:Any?) {
+        // The returned string is unused. Any success shows the share-favourite tip on the
+        // adapter's activity.
+        val result = obj as String?
+        DialogHelper.showShareFavouriteTip(adapter.activity)
+    }
+
+    override fun fail(code: Int, msg: String?) {
+        ToastUtil.showToast(msg)
+    }
+
+    override fun netError(msg: String?) {
+        ToastUtil.showToast(msg)
+    }
+
+    override fun onFailure(e: Throwable, isNetWorkError: Boolean) {
+        // Failures routed here are only logged and show no toast.
+        e.printStackTrace()
+    }
+
+    override fun onLoginTimeOut(code: Int, msg: String?) {
+        ToastUtil.showToast(msg)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalnotix.module.trade.search.view
+
+import bh.m_2
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.trade.trade.utils.TradeApi
+import network.NetworkRequest
+
+class SymbolInfoRequest (val keyword:String,callback: SearchResultCallback):NetworkRequest<String>(callback){
+
+    override fun getRemoteObservable(): m_2<BaseInfo<String>> {
+        // Callbacks run on the ch.a_2.a() scheduler, not on kh.a_2.b where the fetch runs.
+        return TradeApi.fetchSymbolInfo(keyword,true).subscribeOn(kh.a_2.b)
+            .observeOn(ch.a_2.a())
+    }
+}

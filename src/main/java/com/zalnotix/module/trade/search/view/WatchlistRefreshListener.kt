@@ -1,0 +1,14 @@
+package com.zalnotix.module.trade.search.view
+
+import android.os.Handler
+import com.zalnotix.module.base.utils.DialogUtils
+import com.zalnotix.module.trade.search.callback.DragCallback
+
+internal class WatchlistRefreshListener(private val activity: WatchlistActivity) : DialogUtils.Callback, DragCallback.WatchlistDragListener {
+    override fun onConfirm() {
+        activity.saveWatchlist()
+        // The refresh runs 500 ms after the save, on the looper of the thread that called
+        // onConfirm.
+        Handler().postDelayed({ activity.refreshWatchlist() }, 500)
+    }
+}

@@ -1,0 +1,544 @@
+package com.zalnotix.module.trade.strategy
+
+import analytics.EventTracker
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import bus.EventBusHolder
+import bus.Subscribe
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zalnotix.module.base.ui.activity.MvpVBActivity
+import com.zalnotix.module.base.utils.ThemeUtils
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zalnotix.module.core.model.info.StrategyDetailsInfo
+import com.zalnotix.module.core.provider.IPeldaVik
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.core.socket.WebSocketManager2
+import com.zalnotix.module.core.utils.track.AnalyticsTracker
+import com.zalnotix.module.core.web.NotificationWebFragment
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.ActStrategyDetailBinding
+import com.zalnotix.module.trade.dialog.TradeOperationDialogFragment
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.strategy.model.StrategyOrderPanelState
+import com.zalnotix.module.trade.strategy.presenter.StrategyDetailPresenter
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.model.InstrumentInfo
+import com.zalnotix.module.trade.trade.model.StatusInfo
+import com.zalnotix.module.trade.widgets.MiLotInputMiniView
+import app.util2.DateUtils
+import app.util2.KeyValueStore
+import app.util2.KeyboardUtils
+import app.util2.KeyboardVisibilityListener
+import app.util2.StringUtils
+import app.channel.CountryConfigManager
+import java.math.BigDecimal
+import java.math.RoundingMode
+import mvp.PresenterBinding
+import order.OrderDirection
+import order.form.OrderFormPresenter
+import order.form.OrderFormView
+import org.greenrobot.eventbus.ThreadMode
+import app.lambdas.TaskExecutor
+import router.ARouterHelper
+import service.ServiceLocator2
+import tracking.ViewTracker
+import tuple.Trio
+import app.action.ImageLoader
+import app.action.MarketColorUtils
+
+@PresenterBinding(StrategyDetailPresenter::class)
+@Route(path = "/trade/StrategyDetailActivity")
+class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderFormView, OrderFormPresenter>(), OrderFormView {
+
+    @Autowired(name = "/trade/provider")
+    @JvmField
+    var peldaVik: IPeldaVik? = null
+
+    private var quotation: QuotationInfo? = null
+    private var strategyDetails: StrategyDetailsInfo? = null
+    private var orderStatus = 0
+    private var eventSubscription: KeyboardVisibilityListener? = null
+    private var pageStartTime = 0L
+
+    private var strategyId: Long = -1
+    private var symbol = ""
+    private var sourceModule = ""
+
+    private var orderPanelState = StrategyOrderPanelState()
+    var imageUrl: String? = ""
+
+    override fun getImmersiveParam(): Trio<Int, Int, Boolean> {
+        return Trio(R.color.color_W8, R.color.color_W8, true)
+    }
+
+    override fun initView() {
+        //解析被@Autowired注解的字段
+        ARouterHelper.getInstance().inject(this)
+        // Registering an already registered subscriber throws, hence the check.
+        if (!EventBusHolder.getDefault().isRegistered(this)) {
+            EventBusHolder.getDefault().register(this)
+        }
+        // 从Intent获取参数
+        symbol = intent.getStringExtra("symbol").orEmpty()
+        strategyId = intent.getLongExtra("id", -1)
+        sourceModule = intent.getStringExtra("source_module").orEmpty()
+        pageStartTime = System.currentTimeMillis()
+        // The id defaults to -1, so data is requested only with a symbol and a positive id.
+        if (symbol.isNotEmpty() && strategyId > 0) {
+            presenterHelper.getPresenter()?.getData(symbol, strategyId)
+        }
+        ViewTracker.setTrackId(binding?.sourceImage, "strategy_img")
+        ViewTracker.setTrackId(binding?.strategyTopLayout, "strategyDailyChange")
+        binding?.let { UiUtils.mirrorIfRtl(it.rightArrowImage) }
+        binding?.let { UiUtils.mirrorIfRtl(it.quotesStartImage) }
+        binding?.let { UiUtils.mirrorIfRtl(it.quotesEndImage) }
+    }
+
+    override fun initListener() {
+        binding?.strategyOrderView?.inputEdit?.setOnEditorActionListener { textView, _, _ ->
+            textView.clearFocus()
+            // Returning false lets the default editor action run after focus is cleared.
+            false
+        }
+        binding?.strategyTopLayout?.setOnClickListener(this)
+        binding?.sourceImage?.setOnClickListener(this)
+        binding?.strategyOrderView?.setOnQuantityChangeListener(object: MiLotInputMiniView.NumberListener{
+            override fun onNumberChanged(value: String) {
+                // BigDecimal(String) throws NumberFormatException for empty or non-numeric text.
+                presenterHelper.getPresenter()?.setQuantity(BigDecimal(value))
+            }
+        })
+        binding?.strategyOrderView?.setOnSwitchChangeListener { isPendingChecked ->
+            orderPanelState = orderPanelState.copy(pendingEnabled = isPendingChecked)
+            presenterHelper.getPresenter()?.switchPending(isPendingChecked)
+            refreshOrderPanel()
+        }
+        binding?.strategyOrderView?.setOnOrderClickListener {
+            presenterHelper.getPresenter()?.openOrderDialog(viewContext = this, from = "", deepLinkCallback = null)
+        }
+
+        // Bottom padding equals the keyboard height so the content can scroll above it. The
+        // listener is removed in onDestroy.
+        eventSubscription = KeyboardUtils.addKeyboardListener(this) { keyboardHeight ->
+            binding?.contentScrollView?.setPadding(0, 0, 0, keyboardHeight)
+        }
+    }
+
+    override fun loadPause() {
+        AnalyticsTracker.trackPageVisit("Page_TradeStrategy", false)
+    }
+
+    override fun loadResume() {
+        super.loadResume()
+        // The page visit is reported as active on resume and inactive on pause.
+        AnalyticsTracker.trackPageVisit("Page_TradeStrategy", true)
+    }
+
+    override fun initData() {
+    }
+
+    override fun showStrategyDetails(
+        strategyDetailsInfo: StrategyDetailsInfo?,
+        quotationInfo: QuotationInfo?
+    ) {
+        dismissLoading()
+        // Subscribes before the null check, so quotes for the symbol still arrive when details are
+        // missing.
+        if (!TextUtils.isEmpty(symbol)) {
+            if (WebSocketManager2.getInstance().isConnected()) {
+                TaskExecutor.subscribe(symbol)
+            }
+        }
+        if (strategyDetailsInfo == null) {
+            return
+        }
+        strategyDetails = strategyDetailsInfo
+        binding?.contentScrollView?.visibility = View.VISIBLE
+        binding?.symbolNameText?.text = strategyDetailsInfo.getSymbolName()
+        binding.descText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getDescription())
+        binding.symbolText.text =
+            (ServiceLocator2.getInstance().peldaVik as IPeldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.getSymbol()))
+        binding.titleText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getTitle())
+
+        // Builds the resource name from the lowercased period, e.g. period "D1" looks up
+        // "strategy_period_d1".
+        binding.periodText.text = StringUtils.getStringByName(activity, "strategy_period_" + ( strategyDetailsInfo.getPeriod().orEmpty()).lowercase())
+
+        when {
+            strategyDetailsInfo.getDirection().orEmpty().equals("up") -> {
+                //涨
+                binding.periodLayout.background =
+                    MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode == 0)
+                MarketColorUtils.setTrendIcon(binding.periodImage, 1)
+                binding.periodText.setTextColor(
+                    MarketColorUtils.getRisingColor(this)
+                )
+            }
+            strategyDetailsInfo.getDirection().orEmpty().equals("down") -> {
+                //跌
+                binding.periodLayout.background =
+                    MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode != 0)
+                MarketColorUtils.setTrendIcon(binding.periodImage, -1)
+                binding.periodText.setTextColor(
+                    MarketColorUtils.getFallingColor(this)
+                )
+            }
+            else -> {
+                //平
+                binding.periodLayout.setBackgroundResource(R.drawable.shape_bg_stable_semi_radius6)
+                MarketColorUtils.setTrendIcon(binding.periodImage, 0)
+                binding.periodText.setTextColor(
+                    ContextCompat.getColor(
+                        this,
+                        R.color.ct_text_stable
+                    )
+                )
+            }
+        }
+
+        binding.timeText.text = StringUtils.nullToEmpty(
+            UiUtils.wrapRtlText(
+                DateUtils.formatDateWithShortTime(
+                    activity,
+                    DateUtils.formatUnixSeconds(strategyDetailsInfo.getTime() ?: 0L),
+                )
+            )
+        )
+        binding?.sourceText?.text = "${getString(R.string.strategy_from)} ${getString(R.string.strategy_trading_central)}"
+
+        val image = if (ThemeUtils.isNight) {
+            strategyDetailsInfo.getDarkImage()
+        } else {
+            strategyDetailsInfo.getImage()
+        }
+        imageUrl = image
+        // The image is not clickable when there is no URL or loading fails.
+        if (image != null) {
+            ImageLoader.load(
+                image,
+                onSuccess = { drawable -> binding?.sourceImage?.setImageDrawable(drawable) },
+                onFailure = { binding?.sourceImage?.isClickable = false }
+            )
+        } else {
+            binding?.sourceImage?.isClickable = false
+        }
+
+        this.quotation = quotationInfo
+        // Any direction other than "up" or "down" hides the order panel.
+        val direction = strategyDetailsInfo.getDirection()?.lowercase()
+        val orderDirection = when (direction) {
+            "up" -> OrderDirection.BUY
+            "down" -> OrderDirection.SELL
+            else -> null
+        }
+        if (orderDirection == null) {
+            binding?.strategyOrderView?.visibility = View.GONE
+        } else {
+            val isBuy = orderDirection === OrderDirection.BUY
+            val instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(symbol)
+            val quotationInfo = quotation
+            if (instrumentInfo == null || quotationInfo == null) {
+                binding?.strategyOrderView?.visibility = View.GONE
+            } else {
+                // This must run before resolveOrderPrice, because that function reads orderStatus.
+                updateOnlyOpenPending()
+                binding?.strategyOrderView?.visibility = View.VISIBLE
+                val modelDirection = if (isBuy) OrderDirection.BUY else OrderDirection.SELL
+                // A logged-in user with an empty region falls back to "USD". A logged-out user
+                // gets the configured country currency.
+                val region = if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+                    (ServiceLocator2.getInstance().userProvider as IUserProvider).getRegion().orEmpty().ifEmpty { "USD" }
+                } else {
+                    CountryConfigManager.getInstance().currencyCode
+                }
+                val marketPrice = if (isBuy) quotationInfo.getBuyPrice() else quotationInfo.getSellPrice()
+                val tpPrice = strategyDetailsInfo.resolveTakeProfitPrice(marketPrice, isBuy)
+                val slPrice = strategyDetailsInfo.resolveStopLossPrice(marketPrice, isBuy)
+                val pendingPrice = strategyDetailsInfo.resolvePendingPrice(marketPrice, isBuy)
+                // The panel always starts with pending disabled, so under status 1 the first order
+                // price is the spread-offset price.
+                val orderPrice = resolveOrderPrice(
+                    strategyPendingPrice = pendingPrice,
+                    quotation = quotationInfo,
+                    instrumentInfo = instrumentInfo,
+                    isBuy = isBuy,
+                    pendingEnabled = false
+                )
+                // The arguments are positional and must follow the constructor's order.
+                // Take-profit and stop-loss are offered and enabled only when the strategy
+                // resolves a price for them.
+                val state = StrategyOrderPanelState(
+                    modelDirection,
+                    instrumentInfo,
+                    null,
+                    instrumentInfo.getInstrumentLeverage(),
+                    marketPrice,
+                    region,
+                    tpPrice != null,
+                    slPrice != null,
+                    false,
+                    tpPrice != null,
+                    slPrice != null,
+                    pendingPrice != null,
+                    tpPrice,
+                    slPrice,
+                    orderPrice,
+                    strategyDetailsInfo.resolveTakeProfitDisplayPrice(tpPrice, isBuy),
+                    strategyDetailsInfo.resolveStopLossDisplayPrice(slPrice, isBuy),
+                    strategyDetailsInfo.resolvePendingDisplayPrice(),
+                    strategyId
+                )
+                orderPanelState = state
+                binding?.strategyOrderView?.setState(state)
+                val panelState = orderPanelState
+                updateOnlyOpenPending()
+                presenterHelper.getPresenter()?.bindSymbol(symbol)
+                // The presenter gets the symbol, direction and prices before the take-profit and
+                // stop-loss amounts are calculated from them.
+                presenterHelper.getPresenter()?.bindOrderDirection(panelState.direction)
+                marketPrice?.let {
+                    presenterHelper.getPresenter()?.bindPrice(it)
+                }
+                panelState.pendingPrice?.let {
+                    presenterHelper.getPresenter()?.bindOrderPrice(it)
+                }
+                presenterHelper.getPresenter()?.switchTp(panelState.takeProfitEnabled)
+                presenterHelper.getPresenter()?.switchSl(panelState.stopLossEnabled)
+                presenterHelper.getPresenter()?.switchPending(panelState.pendingEnabled)
+                panelState.takeProfitPrice?.let {
+                    presenterHelper.getPresenter()?.calTakeProfitAmountByPrice(it)
+                }
+                panelState.stopLossPrice?.let {
+                    presenterHelper.getPresenter()?.calStopLossAmountByPrice(it, false)
+                }
+            }
+        }
+        // replace keeps one content fragment across repeated callbacks. commitAllowingStateLoss
+        // avoids the IllegalStateException if the result arrives after state was saved.
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.flContent, NotificationWebFragment.newInstance(strategyDetailsInfo.getContent().orEmpty()))
+            .commitAllowingStateLoss()
+        refreshDailyChange()
+        loadOperationData()
+    }
+
+    private fun loadOperationData() {
+        presenterHelper.getPresenter()?.loadOperation(symbol)
+    }
+
+    fun refreshOrderPanel() {
+        // Does nothing until details, instrument and quote are all present, which means
+        // showStrategyDetails has built the panel.
+        val details = strategyDetails ?: return
+        val instrumentInfo = orderPanelState.instrumentInfo ?: return
+        val quote = quotation ?: return
+        val isBuy = orderPanelState.direction == OrderDirection.BUY
+        val marketPrice = if (isBuy) quote.getBuyPrice() else quote.getSellPrice()
+        val pendingPrice = details.resolvePendingPrice(marketPrice, isBuy)
+        val orderPrice = resolveOrderPrice(
+            strategyPendingPrice = pendingPrice,
+            quotation = quote,
+            instrumentInfo = instrumentInfo,
+            isBuy = isBuy,
+            pendingEnabled = orderPanelState.pendingEnabled
+        )
+        val state = orderPanelState.copy(
+            currentPrice = marketPrice,
+            pendingAvailable = pendingPrice != null,
+            pendingEnabled = orderPanelState.pendingEnabled && pendingPrice != null,
+            pendingPrice = orderPrice
+        )
+        orderPanelState = state
+        binding?.strategyOrderView?.setState(state)
+        orderPrice?.let {
+            presenterHelper.getPresenter()?.setOrderPrice(it)
+        }
+    }
+
+    private fun resolveOrderPrice(
+        strategyPendingPrice: BigDecimal?,
+        quotation: QuotationInfo,
+        instrumentInfo: InstrumentInfo,
+        isBuy: Boolean,
+        pendingEnabled: Boolean,
+    ): BigDecimal? {
+        // When trading status is not 1, the strategy's own pending price is used as is, even if
+        // null. Status 1 is what bindOnlyOpenPending receives as true.
+        if (orderStatus != 1) {
+            return strategyPendingPrice
+        }
+        if (pendingEnabled && strategyPendingPrice != null) {
+            return strategyPendingPrice
+        }
+        // With no usable strategy pending price under status 1, the order price sits four dynamic
+        // spreads away from the market: below the buy price for buys, above the sell price for
+        // sells. For example, buy 1.2345 with spread 0.0002 gives 1.2337 at 4 decimal places.
+        val spread = quotation.getDynamicSpread().multiply(BigDecimal("4"))
+        return (if (isBuy) quotation.getBuyPrice().subtract(spread) else quotation.getSellPrice().add(spread))
+            .setScale(instrumentInfo.getDecimalPlace(), RoundingMode.HALF_UP)
+    }
+
+    private fun updateOnlyOpenPending() {
+        orderStatus = TradeDataManager.shareManager().getStatusCode(symbol)
+        presenterHelper.getPresenter()?.bindOnlyOpenPending(orderStatus == 1)
+    }
+
+    private fun refreshDailyChange() {
+        quotation?.let { q ->
+            binding.percentText.setTradePercent(BigDecimal(q.getDailyChangeInPercentageValue().toDouble() * 100))
+            binding.numText.setTradeValue(q.getDailyChangeInValues())
+        }
+    }
+
+    companion object {
+        fun startActivity(context: Context, symbol: String, id: Long, sourceModule: String) {
+            Intent(context, StrategyDetailActivity::class.java).apply {
+                // These keys must match the ones read in initView.
+                putExtra("symbol", symbol)
+                putExtra("id", id)
+                putExtra("source_module", sourceModule)
+                MvpVBActivity.start(context, this)
+            }
+        }
+
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.ivSrc -> {
+                ZoomImageActivity.startActivity(
+                    this, imageUrl
+                )
+            }
+
+            R.id.clStrategyTop -> {
+                quotation?.let {
+                    peldaVik?.openOrderPage(
+                        activity, it.getSymbol(), sourceModule,
+                        "strategy_detail_page"
+                    )
+                }
+            }
+        }
+
+    }
+
+    override fun onDestroy() {
+        if (EventBusHolder.getDefault().isRegistered(this)) {
+            EventBusHolder.getDefault().unregister(this)
+        }
+        // 移除键盘监听事件
+        eventSubscription?.let {
+            KeyboardUtils.removeKeyboardListener(this, it)
+            eventSubscription = null
+        }
+
+        quotation?.let {
+            // Reported only if a quotation was received. The duration is in whole seconds since
+            // initView.
+            EventTracker.trackNewsDetailPage(
+                "strategy",
+                it.getType(),
+                it.getSymbol(),
+                strategyId.toString(),
+                (System.currentTimeMillis() - pageStartTime) / 1000
+            )
+        }
+
+        // Unregistering and tracking happen before the superclass tears the activity down.
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuotationWSEvent(quotationInfo: QuotationInfo) {
+        quotationInfo.getSymbol()
+        // Only quotes for this page's symbol are kept. They refresh the daily change but not the
+        // order panel.
+        if (!TextUtils.isEmpty(symbol) && quotationInfo.getSymbol() == symbol) {
+            this.quotation = quotationInfo
+            refreshDailyChange()
+        }
+    }
+
+    override fun showError(error: String?) {
+        dismissLoading()
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun pushStatusInfo(
+        statusInfo: StatusInfo
+    ) {
+        // Status pushes for other symbols are ignored. A matching push rebinds the
+        // only-open-pending flag and reprices the panel.
+        if (statusInfo.getSymbol() != symbol) {
+            return
+        }
+        orderStatus = statusInfo.getStatusCode()
+        presenterHelper.getPresenter()?.bindOnlyOpenPending(orderStatus == 1)
+        refreshOrderPanel()
+    }
+
+    override fun showStopLossAmount(amount: BigDecimal?, isEdit: Boolean) {
+        binding?.strategyOrderView?.let { orderView ->
+            val region = (ServiceLocator2.getInstance().userProvider as IUserProvider?)?.getRegion()
+            // Amounts are shown only when the panel offers stop-loss.
+            if (orderView.panelState.stopLossAvailable) {
+                orderView.binding.stopLossAmountText.visibility = View.VISIBLE
+                orderView.binding.stopLossAmountText.setSignedText(
+                    region.orEmpty(), amount,
+                    RoundingMode.HALF_UP, true, true,
+                    true
+                )
+            }
+        }
+    }
+
+    override fun showTakeProfitAmount(amount: BigDecimal?) {
+        binding?.strategyOrderView?.let { orderView ->
+            val region = (ServiceLocator2.getInstance().userProvider as IUserProvider?)?.getRegion()
+            // Amounts are shown only when the panel offers take-profit.
+            if (orderView.panelState.takeProfitAvailable) {
+                orderView.binding.takeProfitAmountText.visibility = View.VISIBLE
+                orderView.binding.takeProfitAmountText.setSignedText(
+                    region.orEmpty(), amount,
+                    RoundingMode.HALF_UP, true, true,
+                    true
+                )
+            }
+        }
+    }
+
+    override fun showOperationImpression(info: OperationImpressionInfo?) {
+        binding?.operationBarView?.let { view ->
+            view.setContent(info)
+            view.updateContent("strategy_detail")
+            // A drawer-style operation opens its dialog once per info.id.
+            if (info != null && info.linkMethod.equals("drawer", ignoreCase = true) &&
+                !KeyValueStore.isFlagSet("op_drawer_${info.id}")
+            ) {
+                val flagKey = "op_drawer_${info.id}"
+                // The flag is saved before showing, so coming back to the page does not reopen the
+                // dialog.
+                KeyValueStore.saveFlag(info.id, flagKey, false)
+                val linkUrl = info.link
+                val dialog = TradeOperationDialogFragment.getInstance(linkUrl, true)
+                dialog.setOnDismissListener {
+                    // Dismissing the dialog makes the operation bar visible.
+                    binding?.operationBarView?.visibility = View.VISIBLE
+                }
+                UiUtils.showDialogForced(dialog, supportFragmentManager, "TradeOperationDialogFragment")
+            }
+            view.setOnViewClickListener { item, _ ->
+                peldaVik?.handleTradingIntent(
+                    this, item
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import ah.w_2;
+
+import com.zalnotix.module.core.model.BalanceInfo;
+
+/**
+ * On success the balance given at construction is passed to fk.b.b().f. The Long value and any
+ * error are ignored.
+ */
+public final class BalanceSuccessCallback implements w_2<Long> {
+    public final BalanceInfo balanceInfo;
+
+    public BalanceSuccessCallback(BalanceInfo balanceInfo) {
+        this.balanceInfo = balanceInfo;
+    }
+
+    @Override
+    public final void onSubscribe(final ch.b d) {
+    }
+
+    @Override
+    public final void onSuccess(final Long aLong) {
+        fk.b.b().f(balanceInfo);
+    }
+
+    @Override
+    public final void onError(final Throwable e) {
+
+    }
+}

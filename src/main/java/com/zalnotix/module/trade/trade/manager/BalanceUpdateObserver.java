@@ -1,0 +1,35 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import reactive.Observer3;
+
+import com.zalnotix.module.core.model.BalanceInfo;
+
+import events.EventHub;
+
+import disposing.SubscriptionHandle;
+
+/**
+ * Posts the captured balance when the signal arrives. The Long value is ignored, and errors are
+ * dropped.
+ */
+public final class BalanceUpdateObserver implements Observer3<Long> {
+
+    public final BalanceInfo balanceInfo;
+
+    public BalanceUpdateObserver(BalanceInfo BalanceInfo) {
+        this.balanceInfo = BalanceInfo;
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle d) {
+    }
+
+    @Override
+    public void onSuccess(Long aLong) {
+        EventHub.getDefault().post(balanceInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

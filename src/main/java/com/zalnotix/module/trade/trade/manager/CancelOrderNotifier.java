@@ -1,0 +1,61 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import android.content.Context;
+
+import ch.t_2;
+
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.utils.NumberFormatUtils;
+import com.zalnotix.module.base.utils.StringUtils;
+import com.zalnotix.module.core.utils.LocalPushUtils;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+
+import java.util.List;
+
+/**
+ * Fetches and announces pending orders cancelled by something other than the user.
+ */
+public final class CancelOrderNotifier implements t_2<BaseInfo<List<OrderInfo>>> {
+    public final String accountId;
+
+    public CancelOrderNotifier(String accountId) {
+        this.accountId = accountId;
+    }
+
+    @Override
+    public void onSubscribe(eh.b d) {
+    }
+
+    @Override
+    public void onNext(BaseInfo<List<OrderInfo>> infoBaseInfo) {
+        if (infoBaseInfo.isSuccessful() && infoBaseInfo.getValue() != null && !infoBaseInfo.getValue().isEmpty()) {
+            OrderInfo orderInfo = infoBaseInfo.getValue().get(0);
+            // Cancels made by the user are skipped, so only cancels from elsewhere notify.
+            if (orderInfo.notManualCancel()) {
+                Context context = BaseApplication.appContext;
+                String title = context.getString(R.string.pending_order_cancelled);
+                String instrumentName = TradeDataManager.Companion.shareManager().getSymbolNames(orderInfo.getInstrumentSymbol()).getFirst();
+                String type = String.format(
+                        "%s %s",
+                        context.getString(orderInfo.getType() == order.OrderDirection.BUY ? R.string.all_buy
+                                : R.string.all_sell),
+                        NumberFormatUtils.format(orderInfo.getQuantity(), false, null, 2) + " " + context.getString(R.string.lots));
+                // The reason is appended directly after the formatted label text.
+                String revokeReaseon = StringUtils.formatLabel(context, context.getString(R.string.hint_revoke_reaseon))
+                        .concat(orderInfo.getReason());
+                LocalPushUtils.companion.notManualCancel(context, title, instrumentName, type, revokeReaseon, orderInfo.getInstrumentSymbol(), accountId);
+            }
+
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,64 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import android.content.Context;
+
+import reactive.Observer2;
+
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.utils.NumberFormatUtils;
+import com.zalnotix.module.base.utils.StringUtils;
+import com.zalnotix.module.core.utils.LocalPushUtils;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+
+import disposing.SubscriptionHandle;
+
+import trading.OrderDirection;
+
+import java.util.List;
+
+public final class CancelledOrderObserver implements Observer2<BaseInfo<List<OrderInfo>>> {
+
+    public final String orderId;
+
+    public CancelledOrderObserver(String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle d) {
+    }
+
+    @Override
+    public void onNext(BaseInfo<List<OrderInfo>> infoBaseInfo) {
+        if (infoBaseInfo.isSuccessful() && infoBaseInfo.getValue() != null  && !infoBaseInfo.getValue().isEmpty()) {
+            OrderInfo info = infoBaseInfo.getValue().get(0);
+            // Only orders with notManualCancel true produce a push. The first element must be
+            // non-null, since it is not checked.
+            if (!info.notManualCancel()) {
+                return;
+            }
+            Context context = BaseApplication.instance;
+            // pending order has already been cancelled
+            String cancelled = context.getString(R.string.pending_order_cancelled);
+            String symbol = TradeDataManager.companion.shareManager().getSymbolNames(info.getInstrumentSymbol()).getFirst();
+            // Any type other than OrderDirection.BUY shows as sell.
+            String dially = String.format("%s %s", context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell),
+                    NumberFormatUtils.formatBigDecimalWithScale(info.getQuantity(), false, null, 2) + " " + context.getString(R.string.lots));
+            // The reason follows the label and its colon. getReason must not be null, or concat
+            // throws.
+            String reseaon = StringUtils.appendColon(context, context.getString(R.string.hint_revoke_reaseon)).concat(info.getReason());
+            // Passes the orderId given to the constructor, not the id held in info.
+            LocalPushUtils.companion.notManualCancel(context, cancelled, symbol, dially, reseaon, info.getInstrumentSymbol(), orderId);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

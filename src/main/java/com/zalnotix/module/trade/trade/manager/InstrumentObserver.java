@@ -1,0 +1,58 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import reactive.Observer2;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.utils.StringUtils;
+import com.zalnotix.module.trade.trade.model.InstrumentInfo;
+import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
+import com.zalnotix.module.trade.trade.utils.TradeApi;
+
+import disposing.SubscriptionHandle;
+
+import background.IoScheduler;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Stores the first returned instrument, then fetches quotes for all symbols related to symbol.
+ * Fields other than symbol are not read here, but the observer itself is handed on.
+ */
+public final class InstrumentObserver implements Observer2<BaseInfo<List<InstrumentInfo>>> {
+
+    public final String symbol;
+    public final OrderStatisticsInfo statisticsInfo;
+    public final boolean isRefresh;
+    public final String orderId;
+
+    public InstrumentObserver(String symbol, OrderStatisticsInfo statisticsInfo, boolean isRefresh, String orderId) {
+        this.symbol = symbol;
+        this.statisticsInfo = statisticsInfo;
+        this.isRefresh = isRefresh;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle d) {
+    }
+
+    @Override
+    public void onNext(BaseInfo<List<InstrumentInfo>> infoBaseInfo) {
+        if (infoBaseInfo.isSuccessful() && infoBaseInfo.getValue() != null  && infoBaseInfo.getValue().size() > 0){
+            TradeDataManager.companion.shareManager().putInstrument(infoBaseInfo.getValue().get(0));
+            HashSet<String> set = TradeDataManager.companion.shareManager().getRelatedSymbols(symbol);
+            // HashSet order is unspecified, so the joined symbol order can vary between calls.
+            // Subscribes on the IO scheduler without observeOn.
+            TradeApi.fetchQuotation(StringUtils.join(set)).subscribeOn(IoScheduler.io).subscribe(new QuotationSubscribeObserver(this, set));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import android.content.Context;
+
+import reactive.Observer3;
+
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.base.utils.NumberFormatUtils;
+import com.zalnotix.module.core.utils.LocalPushUtils;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
+
+import disposing.SubscriptionHandle;
+
+public final class OpenTradePushObserver implements Observer3<String> {
+
+    public final TradePushHandler owner;
+    public final OrderStatisticsInfo statisticsInfo;
+
+    public OpenTradePushObserver(TradePushHandler handler, OrderStatisticsInfo info) {
+        this.owner = handler;
+        this.statisticsInfo = info;
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle d) {
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        Context context = BaseApplication.instance;
+        String content = context.getString(R.string.txt_open_position_success);
+        OrderStatisticsInfo info = statisticsInfo;
+        String symbol = TradeDataManager.companion.shareManager().getSymbolNames(info.symbol).getFirst();
+        // Direction reads BUY case-insensitively, and any other value shows as sell. Quantity and
+        // price go through two-place formatting. Two spaces separate the size half from the price
+        // half.
+        String dially = String.format("%s %s  %s %s", context.getString(info.orderDirection.equalsIgnoreCase("BUY") ? R.string.all_buy : R.string.all_sell),
+                NumberFormatUtils.formatBigDecimalWithScale(info.quantity, false, null, 2) + " " + context.getString(R.string.lots),
+                context.getString(R.string.execute_order_price),
+                NumberFormatUtils.formatBigDecimalWithScale(info.price, false, null, 2));
+        LocalPushUtils.companion.pushOpenTrade(context, content, symbol, dially, info.orderId);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

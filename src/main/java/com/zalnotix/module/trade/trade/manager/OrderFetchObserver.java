@@ -1,0 +1,33 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import ch.w_2;
+
+import repository.OrderRepository;
+
+// 订单信息获取观察者 - 处理订单详细信息获取
+public final class OrderFetchObserver implements w_2<String> {
+    public final String orderId;
+
+    public OrderFetchObserver(String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onSubscribe(eh.b d) {
+    }
+
+    /**
+     * The emitted string only triggers the lookup; the stored orderId decides which order is
+     * fetched.
+     */
+    @Override
+    public void onSuccess(String s) {
+        OrderRepository.getOrderInfo(orderId)
+                .observeOn(dh.a_2.a())
+                .subscribe(new OrderInfoSubscriber());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

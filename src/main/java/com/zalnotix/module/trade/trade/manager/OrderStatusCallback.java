@@ -1,0 +1,60 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import ah.w_2;
+import event.OrderIdSymbol;
+import app.trade.rx.OrderRepository;
+
+import android.text.TextUtils;
+
+import com.zalnotix.module.base.utils.RxUtils;
+import com.zalnotix.module.core.pbs.generate.OrderStatus;
+import com.zalnotix.module.core.utils.LocalPushUtils;
+import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
+
+/**
+ * Handles one order status update on success. The Long value itself is not used.
+ */
+public final class OrderStatusCallback implements w_2<Long> {
+    public final OrderStatus.OrderStatusProto orderStatus;
+    public final OrderEventPresenter presenter;
+
+    public OrderStatusCallback(OrderEventPresenter presenter, OrderStatus.OrderStatusProto orderStatus) {
+        this.presenter = presenter;
+        this.orderStatus = orderStatus;
+    }
+
+    @Override
+    public final void onSubscribe(final ch.b d) {
+
+    }
+
+    @Override
+    public final void onSuccess(final Long aLong) {
+        // Acts only when removeOrder reports the order was present. A status for an unknown or
+        // already removed order raises no event and no push.
+        if (TradeDataManager.Companion.shareManager().removeOrder(orderStatus.getOrderId())) {
+            OrderStatisticsInfo removeOrderInfo = new OrderStatisticsInfo();
+            removeOrderInfo.setRemoveOrderInfo(orderStatus);
+            fk.b.b().f(OrderIdSymbol.create(removeOrderInfo));
+            // Types are matched ignoring case. A close push is skipped when the order id is empty
+            // or already in the LocalPushUtils current-order set. Cancel queries have no such
+            // checks.
+            if ("CLOSE".equalsIgnoreCase(orderStatus.getType())) { //close
+                String orderId = orderStatus.getOrderId();
+                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.INSTANCE.isContainCurrentOrder(orderId)) {
+                    OrderRepository.queryOrder(orderId)
+                            .observeOn(bh.a_2.a())
+                            .subscribe(new CloseTradePushObserver());
+                }
+            } else if ("CANCEL".equalsIgnoreCase(orderStatus.getType())) {//cancel
+                String orderId = orderStatus.getOrderId();
+                RxUtils.applySchedulers(OrderRepository.queryOrder(orderId))
+                        .subscribe(new CancelOrderPushObserver(orderId));
+            }
+        }
+    }
+
+    @Override
+    public final void onError(final Throwable e) {
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalnotix.module.trade.trade.manager
+
+import android.text.TextUtils
+import ch.Observer
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.socket.WebSocketManager2
+import eh.Disposable
+import ik.EventBus
+import tb.OrderUpdateEvent
+
+class OrderUpdateObserver(val state:InstrumentInfoObserver, val symbols:HashSet<String>) : Observer<Any> {
+    override fun onComplete() {
+
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+    override fun onNext(t: Any) {
+        // Every item must be a BaseInfo. Any other type throws here.
+        val info = t as BaseInfo<*>
+        if (!info.isSuccessful) return
+        if (info.value == null) return
+
+        // When toOrderInfo returns null, no order is stored and no event is posted.
+        state.statistics.toOrderInfo(state.needsRefresh)?.let {
+            TradeDataManager.shareManager().updateOrderDetails(it)
+            EventBus.getDefault().post(OrderUpdateEvent.create(state.statistics))
+        }
+
+        val market = state.market
+        // The market comes first and other symbols follow, comma-separated. For example, market
+        // "A" with symbols {A, B} gives "A,B". The check is by substring, so "A" is skipped when
+        // market is "AB".
+        val builder = StringBuilder(market)
+        symbols.forEach {
+            if(market.contains(it).not()) {
+                builder.append(",")
+                builder.append(it)
+            }
+        }
+        // An empty market with no symbols sends nothing.
+        if (TextUtils.isEmpty(builder).not()) {
+            WebSocketManager2.getInstance().sendQuotationMsg(builder.toString())
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+
+    }
+}

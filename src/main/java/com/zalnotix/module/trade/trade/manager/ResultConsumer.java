@@ -1,0 +1,70 @@
+package com.zalnotix.module.trade.trade.manager;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.model.QuizStatus;
+import com.zalnotix.module.trade.trade.model.InstrumentInfo;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+import com.zalnotix.module.trade.trade.model.StatusInfo;
+
+import functions.Consumer2;
+import functions.TriFunction;
+
+import events.EventHub;
+
+import java.util.List;
+
+/**
+ * One class serves several callbacks. type selects what payload accept expects.
+ */
+public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseInfo<List<InstrumentInfo>>,
+        BaseInfo<List<OrderInfo>>, Integer>, Consumer2<BaseInfo> {
+
+    public final int type;
+
+    public ResultConsumer(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void accept(BaseInfo baseInfo) {
+        // type 1 expects a StatusInfo list, type 2 a list for updateList. Any other type expects a
+        // QuizStatus.
+        switch (type) {
+            case 1:
+                // Types 1 and 2 require a non-null baseInfo. Only the default branch tolerates
+                // null.
+                if (baseInfo.isSuccessful()) {
+                    List<StatusInfo> statusList = (List<StatusInfo>) baseInfo.getValue();
+                    if (statusList != null && statusList.size() != 0) {
+                        for (StatusInfo status : statusList) {
+                            if (status != null) {
+                                // Each status is stored before it is posted, so subscribers
+                                // reading the manager see it.
+                                TradeDataManager.companion.shareManager().putStatus(status);
+                                EventHub.getDefault().post(status);
+                            }
+                        }
+                    }
+                }
+                break;
+            case 2:
+                if (baseInfo.isSuccessful()) {
+                    TradeDataManager.companion.shareManager().updateList((List) baseInfo.getValue());
+                }
+                break;
+            default:
+                if (baseInfo != null && baseInfo.isSuccessful()) {
+                    AppConstants.monitors = (QuizStatus) baseInfo.getValue();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public Integer apply(BaseInfo<String> baseLoginInfoBaseInfo, BaseInfo<List<InstrumentInfo>> baseInstrumentInfoBaseInfo,
+                         BaseInfo<List<OrderInfo>> baseOrderInfoBaseInfo) {
+        // Ignores all three inputs and always returns 0.
+        return 0;
+    }
+}

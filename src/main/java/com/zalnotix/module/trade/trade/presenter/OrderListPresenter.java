@@ -1,0 +1,92 @@
+package com.zalnotix.module.trade.trade.presenter;
+
+import bus.EventBusHolder;
+import bus.Subscribe;
+
+import app.picker.TradeActions;
+
+import orders.OrderEventType;
+import orders.OrderStatus;
+
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import notice.PositionsPresenter;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import orderevents.ChartMapFunction;
+import trade.event.OrderEvent;
+
+/**
+ * Refreshes the order list on order events and drops events that do not affect the list's status.
+ */
+public class OrderListPresenter extends PositionsPresenter {
+
+    private OrderStatus status;
+    private String mOrderSymbol;
+
+    {
+        EventBusHolder.getDefault().register(this);
+    }
+
+    @Override
+    public void onDetachMvpView() {
+        EventBusHolder.getDefault().unregister(this);
+        super.onDetachMvpView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void pushOrder(OrderEvent orderEvent) {
+        // No refresh happens while TradeActions.closeInProgress is set.
+        if (!TradeActions.closeInProgress) {
+            // The executed list ignores cancellations and events for pending orders.
+            if (OrderStatus.EXECUTED == status && orderEvent.type == OrderEventType.CANCEL) {
+                return;
+            }
+            if (OrderStatus.EXECUTED == status && orderEvent.status == OrderStatus.PENDING) {
+                return;
+            }
+            // The pending list ignores closes, and ignores modifications or updates of executed
+            // orders.
+            if (OrderStatus.PENDING == status
+                    && (orderEvent.type == OrderEventType.CLOSE || (orderEvent.status == OrderStatus.EXECUTED && (orderEvent.isModify() || orderEvent.type == OrderEventType.UPDATE)))) {
+                return;
+            }
+            // Events for order ids held in the manager's pendingList are skipped.
+            if (orderEvent != null && orderEvent.orderId != null
+                    && TradeDataManager.Companion.shareManager().pendingList.contains(orderEvent.orderId)) {
+                return;
+            }
+            getMvpView().refreshOrders();
+        }
+    }
+
+    @Override
+    public void bindStatus(OrderStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public void bindStatus(String mOrderSymbol, OrderStatus status) {
+        this.mOrderSymbol = mOrderSymbol;
+        this.status = status;
+    }
+
+    /**
+     * Every ChartMapFunction event triggers a refresh, with no filtering.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void pushOrder(ChartMapFunction typeObjectWrapper) {
+        getMvpView().refreshOrders();
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalnotix.module.trade.trade.utils;
+
+import android.text.TextUtils;
+
+import bh.t_2;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+
+import dh.b;
+
+import java.util.List;
+
+/**
+ * 找到与目标产品匹配的行情并发送
+ */
+public final class QuotationMatchObserver implements t_2 {
+    public final String targetSymbol;
+
+    public QuotationMatchObserver(String str) {
+        this.targetSymbol = str;
+    }
+
+    @Override
+    public final void onSubscribe(b disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    /**
+     * Only the first quotation matching targetSymbol is sent, and then the loop stops.
+     * TextUtils.equals also treats two nulls as a match. Errors and unsuccessful results send
+     * nothing.
+     */
+    @Override
+    public final void onNext(Object obj) {
+        BaseInfo baseInfo = (BaseInfo) obj;
+        List<QuotationInfo> list = (List<QuotationInfo>) baseInfo.getValue();
+        if (baseInfo.isSuccessful() && list != null) {
+            for (QuotationInfo info : list) {
+                String symbol = info.getSymbol();
+                if (TextUtils.equals(this.targetSymbol, symbol)) {
+                    ik.b.b().f(info);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.zalnotix.module.trade.trade.view
+
+import android.app.Dialog
+import androidx.viewbinding.ViewBinding
+import app.AppHolder
+import bridge.TradingViewBridgeHandler
+import chart.KLineSettings
+import com.github.jalvitra.klinechart.KLineEntity
+import com.zalnotix.easybridge.EasyBridgeWebView
+import com.zalnotix.easybridge.ResultCallBack
+import com.zalnotix.module.base.ui.fragment.MvpVBFragment
+import com.zalnotix.module.base.utils.ThemeUtils
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.model.InstrumentInfo
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
+import common.UpDownColors
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import kline.KLineChartType
+import kline.KLineInterval
+import language.LanguageType
+import mvp.IPresenter
+import mvp.IView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import service.ServiceLocator2
+import socket.SocketConnChangeEvent
+import utils.DecimalUtils
+import utils.KVUtils
+import app.util2.LanguageUtils
+import utils.ViewUtils
+import java.util.TimeZone
+
+public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : IPresenter<V>> : MvpVBFragment<VB, V, P>() {
+
+
+    /**
+     * Empty until initData reads the "symbol" argument; while empty, pushQuotationInfo accepts
+     * quotations for every symbol.
+     */
+    var symbol ="" //币对
+
+
+    var instrumentName = ""
+    var quotationInfo: QuotationInfo? = null //行情
+    var instrumentInfo: InstrumentInfo? = null //币对信息
+
+    //数据回调
+    var dataCallback: ResultCallBack? = null
+
+    //加载更多的回调
+    var loadMoreCallback: ResultCallBack? = null
+
+    //周期
+    var interval: KLineInterval? = null
+
+    //判断是否为横屏
+    var fullScreen: Boolean = false
+
+    var loadingDialog4: Dialog? = null
+
+    var userProvider: IUserProvider? =null;
+
+    /**
+     * The entity itself is not used here; every update pushes the cached quotation for symbol to
+     * the page.
+     */
+    open fun onKLineUpdate(kLine: KLineEntity){
+        //实时推送最新的
+        pushQuotationToWeb()
+    }
+
+    abstract fun refreshChart()
+    abstract fun initChart()
+    abstract fun showTradeGuide(isFullScreen: Boolean)
+
+    abstract fun getWebView(): EasyBridgeWebView?
+
+    companion object {
+        /**
+         * 注册js 想要调用的方法
+         */
+        @JvmStatic
+        fun registerBridgeHandler(
+            thisObj: BaseTradingViewFragment<*,*,*>,
+            action: String,
+            function: Function2<String?, ResultCallBack?, Unit>
+        ) {
+            // Without a web view the handler is not registered at all, so registering before the
+            // view exists drops it.
+            val chartView = thisObj.getWebView()
+            if (chartView == null) return
+            chartView.registerHandler(TradingViewBridgeHandler(action, chartView, function))
+        }
+    }
+
+    /**
+     * 全量更新js 的数据
+     */
+    fun sendKLineData(data: List<KLineEntity>, callBack: ResultCallBack) {
+        // The list is turned into a string off the main thread, and the WebView is only called
+        // back on the main thread.
+        io.reactivex.internal.operators.single.a_2<Any>(androidx.camera.extensions.e_2(data, 5))
+            .subscribeOn(uh.a_2.b)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Any> {
+                override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onSuccess(t: Any) {
+                    val newData = t as String
+                    val chartView = getWebView()
+                    chartView?.callHandler("setData", newData, callBack)
+                }
+
+                // On failure setData is still called, with an empty JSON array, so callBack is
+                // handed to the page on both paths.
+                override fun onError(e: Throwable) {
+                    val chartView = getWebView()
+                    chartView?.callHandler("setData", "[]", callBack)
+                }
+            })
+    }
+
+    /**
+     * 初始化 webview
+     */
+    fun setupWebView() {
+
+        // Calls without a callback are ignored; otherwise the chart data is reloaded through
+        // refreshChart.
+        registerBridgeHandler(this, "initKlineData") { data, callBack->
+            if (callBack == null) return@registerBridgeHandler
+
+            refreshChart()
+        }
+        // The callback is kept for a later page of data; a null callback leaves the previously
+        // stored one in place.
+        registerBridgeHandler(this, "loadMoreKlineData") { data, callBack ->
+            loadMoreCallback = callBack ?: return@registerBridgeHandler
+
+
+        }
+        registerBridgeHandler(this, "onChartReady") { data, callBack ->
+            callBack ?: return@registerBridgeHandler
+
+            initChart()
+
+
+        }
+
+        registerBridgeHandler(this, "onIntervalChanged") { data, callBack ->
+            callBack ?: return@registerBridgeHandler
+
+
+        }
+
+        registerBridgeHandler(this, "onChartTypeChanged") { data, callBack ->
+            callBack?: return@registerBridgeHandler
+        }
+
+        // The URL is built even when the view is null, so the "syncType2TV" flag is cleared either
+        // way.
+        val webView = getWebView()
+        val url = buildChartUrl()
+        if (webView==null) return
+
+        webView.apply {
+            settings.setAllowFileAccessFromFileURLs(true)
+            // Fixed at 100 so the system font scale does not resize the chart page text.
+            settings.textZoom = 100
+            webViewClient = TradingViewWebViewClient(this, this@BaseTradingViewFragment, url )
+            webChromeClient = TradingViewChromeClient(this, this@BaseTradingViewFragment )
+            }
+        JSHookAop.loadUrl(webView, url)
+        webView.loadUrl(url)
+    }
+
+    /**
+     * 组合 URL
+     */
+    fun buildChartUrl(): String {
+        // interval falls back to the default and is written back, so it is non-null after the
+        // first build. Colors: 0xFF26A69A formats as "#FF26A69A" and becomes "%2326A69A"; a color
+        // whose alpha is not FF keeps its "#" and alpha.
+        val params = hashMapOf(
+            "interval" to (interval ?: KLineSettings.getDefaultInterval()).also { interval = it }.eventName,
+            "timezone" to TimeZone.getDefault().id,
+            "decimalPlace" to (TradeDataManager.shareManager().getInstrumentInfo(symbol)?.decimalPlace?.toString()
+                ?: "0"),
+            "name" to TradeDataManager.shareManager().getDisplayName(symbol),
+            "symbol" to symbol,
+            "greenUpRedDown" to (UpDownColors.colorMode == 0).toString(),
+            "theme" to if (ThemeUtils.isNight()) "dark" else "light",
+            "locale" to LanguageType.fromTypeName(LanguageUtils.getLanguageType(AppHolder.context)).type,
+            "session" to "24x7",
+            "decimalSign" to DecimalUtils.getDecimalSign(true),
+            "upColor" to String.format("#%08X", UpDownColors.getUpColor(mContext)).replace("#FF", "%23"),
+            "downColor" to String.format("#%08X", UpDownColors.getDownColor(mContext)).replace("#FF", "%23")
+        )
+        // chartType is only added while "syncType2TV" is true (default true); it is cleared after
+        // every build, so only the first URL after it is set carries a chart type.
+        if (KVUtils.getBoolean(4, "syncType2TV", true)) {
+            val savedType = KVUtils.getInt(-1, "tradingViewChartType", false)
+            // A saved type above 0 wins; 0 and the -1 default fall back to mapping the native
+            // type, with numbers matching chartTypeMap keys (1 Candles, 2 Line, 3 Area).
+            params["chartType"] = if (savedType > 0) {
+                savedType.toString()
+            } else {
+                when (KLineSettings.getChartType()) {
+                    KLineChartType.Line -> "2"
+                    KLineChartType.Lines -> "3"
+                    else -> "1"
+                }
+            }
+        }
+        KVUtils.putBoolean("syncType2TV", false, false)
+        val builder = StringBuilder("file:///android_asset/charting_library/index.html?")
+        // Values are appended unencoded and in HashMap order, which is why the colors carry "%23"
+        // instead of "#".
+        params.entries.forEachIndexed { index, s ->
+            if (index > 0) {
+                builder.append("&")
+            }
+            builder.append(s.key).append("=").append(s.value)
+        }
+        return builder.toString()
+    }
+
+    /**
+     * 推送行情到 web端
+     */
+    fun pushQuotationToWeb() {
+        // Nothing is sent until quotationMap has an entry for symbol. Example payload: {"price":
+        // 1.2345,"timestamp": 1700000000000}.
+        TradeDataManager.shareManager().quotationMap[symbol]?.let {
+            val quotation =
+                "{\"price\": ${it.getCurrentPrice().toFloat()}," +
+                        "\"timestamp\": ${it.updateTimestamp}}"
+            getWebView()?.evaluateJavascript("updateQuotation($quotation)")
+        }
+    }
+
+    /**
+     * 周期和图类型的 映射
+     */
+    val intervalMap = mapOf(
+        "1" to KLineInterval.MI1,
+        "5" to KLineInterval.MI5,
+        "15" to KLineInterval.MI15,
+        "30" to KLineInterval.MI30,
+        "1D" to KLineInterval.D1,
+        "60" to KLineInterval.H1,
+        "120" to KLineInterval.H2,
+        "240" to KLineInterval.H4,
+        "1W" to KLineInterval.W1,
+        "1M" to KLineInterval.MO1
+    )
+
+    /**
+     * Keys 11, 17, 18 and 20 have no entry, so looking them up gives null.
+     */
+    val chartTypeMap = mapOf(
+        0 to "Bars",
+        1 to "Candles",
+        2 to "Line",
+        3 to "Area",
+        4 to "Renko",
+        5 to "Kagi",
+        6 to "PointAndFigure",
+        7 to "LineBreak",
+        8 to "HeikenAshi",
+        9 to "HollowCandles",
+        10 to "Baseline",
+        12 to "HiLo",
+        13 to "Column",
+        14 to "LineWithMarkers",
+        15 to "Stepline",
+        16 to "HLCArea",
+        19 to "VolCandle",
+        21 to "HLCBars"
+    )
+
+
+    override fun initData() {
+        symbol = arguments?.getString("symbol")?: ""
+
+        instrumentName = TradeDataManager.shareManager().getNamePair(symbol).first
+        quotationInfo = TradeDataManager.shareManager().quotationMap[symbol]
+        instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(symbol)
+        // With no user provider the trade guide is never shown.
+        userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+
+        val isShowTips = userProvider?.isTradeGuideShown()?:false
+        if(userProvider != null && !isShowTips){
+            showTradeGuide (ViewUtils.isFullScreen(getWebView(),5f,5f))
+        }
+
+    }
+
+    override fun initView() {
+        // Registration here is paired with unregistering in onDestroyView.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        KVUtils.putBoolean("fist_trade_full",false,false)
+        super.onDestroyView()
+    }
+
+
+    /**
+     * 推送行情
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun pushQuotationInfo(quotationInfo: QuotationInfo) {
+        // With a symbol set, quotations for other symbols are ignored.
+        if (symbol?.length!! > 0 &&
+            quotationInfo.getSymbol() != symbol
+        ) {
+            return
+        }
+        // Only stored; nothing is sent to the web view here.
+        this.quotationInfo = quotationInfo
+
+    }
+
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun pushSocketStatus(socketConnChangeEvent: SocketConnChangeEvent) {
+        // On reconnect the page is reloaded with a rebuilt URL, which picks up the current
+        // interval, theme and colors.
+        if (socketConnChangeEvent.connected) {
+            getWebView()?.apply {
+                val url = buildChartUrl()
+                JSHookAop.loadUrl(this, url)
+                loadUrl(url)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.zalnotix.module.trade.trade.view;
+
+import android.app.Dialog;
+
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.KLineChartManager;
+import com.github.jalvitra.klinechart.base.IValueFormatter;
+import com.zalnotix.module.base.utils.DialogUtils;
+import com.zalnotix.module.base.utils.NumberFormatUtils;
+import com.zalnotix.module.core.utils.ColorThemeUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class ChartFormatterListener implements IValueFormatter, BaseKLineChartView.OnChartListener, DialogUtils.CancelCallback {
+
+    public final ChartFragment chartFragment;
+
+    public ChartFormatterListener(ChartFragment chartTradeFragment) {
+        this.chartFragment = chartTradeFragment;
+    }
+
+    @Override
+    public final void onDismissDialog() {
+        Dialog dialog = this.chartFragment.tipDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final String format(float value) {
+        BigDecimal scaled;
+        int defaultInt = ChartFragment.DEFAULT_INT;
+        ChartFragment chartTradeFragment = this.chartFragment;
+        if (Float.isNaN(value)) {
+            scaled = new BigDecimal(0).setScale(chartTradeFragment.symbolScale, RoundingMode.HALF_DOWN);
+        } else {
+            scaled = BigDecimal.valueOf(value).setScale(chartTradeFragment.symbolScale, RoundingMode.HALF_DOWN);
+        }
+        return NumberFormatUtils.formatNumber(scaled, false, null, 2);
+    }
+
+    @Override
+    public final void onColorChange(float startValue, float endValue) {
+        int defaultInt = ChartFragment.DEFAULT_INT;
+        ChartFragment chartTradeFragment = this.chartFragment;
+        if (!Float.isNaN(startValue) && !Float.isNaN(endValue)) {
+            if (startValue > endValue) {
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(ColorThemeUtils.getTrendColorResBase());
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ColorThemeUtils.getTrendColorRes());
+            } else {
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(ColorThemeUtils.getInverseTrendColorResBase());
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ColorThemeUtils.getInverseTrendColorRes());
+            }
+            chartTradeFragment.chartView.notification();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalnotix.module.trade.trade.view;
+
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.zalnotix.module.core.utils.track.EventTracker;
+import com.zalnotix.module.trade.widgets.BaseChartTabView;
+import com.zalnotix.module.trade.widgets.SymbolGPTView;
+import com.zalnotix.module.trade.widgets.chart.BaseKLineView;
+import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
+import chart.ChartPeriod;
+
+public final class ChartTabListener implements SymbolGPTView.GptSymbolListener, BaseKLineChartView.OnAlertLineDrawListener, BaseChartTabView.TabSelectListener {
+
+    public final ChartFragment chartFragment;
+
+    public ChartTabListener(ChartFragment chartTradeFragment) {
+        this.chartFragment = chartTradeFragment;
+    }
+
+    @Override
+    public final void onTabSelected(ChartPeriod chartPeriod) {
+        int defaultInt = ChartFragment.DEFAULT_INT;
+        ChartFragment chartTradeFragment = this.chartFragment;
+        EventTracker.trackChangeCycleTime(chartPeriod.getEventName(), "kline");
+        chartTradeFragment.changeTimeType(chartPeriod);
+        BaseKLineView baseKlineView = chartTradeFragment.chartView;
+        if (baseKlineView != null) {
+            baseKlineView.removeFloatView(chartTradeFragment.rotateScreenView);
+        }
+    }
+
+    @Override
+    public final void onAlertDraw(BaseKLineChartView baseKLineChartView, BaseKLineChartView.AlertLine alertLine, float f, float f2) {
+        ZalnoTixChartView myKLineView = this.chartFragment.chartView;
+        if (myKLineView != null) {
+            myKLineView.drawAlertLine(alertLine.tag, false, f, f2);
+        }
+    }
+}

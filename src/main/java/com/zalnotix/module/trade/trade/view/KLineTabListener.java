@@ -1,0 +1,27 @@
+package com.zalnotix.module.trade.trade.view;
+
+import com.zalnotix.module.core.utils.track.EventTracker;
+import com.zalnotix.module.trade.widgets.BaseChartTabView;
+import com.zalnotix.module.trade.widgets.chart.BaseKLineView;
+import chart.ChartPeriod;
+
+public final class KLineTabListener implements BaseChartTabView.TabSelectListener {
+
+    public final ChartFragment chartFragment;
+
+    public KLineTabListener(ChartFragment chartTradeFragment) {
+        this.chartFragment = chartTradeFragment;
+    }
+
+    @Override
+    public final void onTabSelected(ChartPeriod chartPeriod) {
+        int defaultInt = ChartFragment.DEFAULT_INT;
+        ChartFragment chartTradeFragment = this.chartFragment;
+        EventTracker.trackChangeCycleTime(chartPeriod.getEventName(), "kline");
+        chartTradeFragment.changeTimeType(chartPeriod);
+        BaseKLineView baseKlineView = chartTradeFragment.chartView;
+        if (baseKlineView != null) {
+            baseKlineView.removeFloatView(chartTradeFragment.rotateScreenView);
+        }
+    }
+}

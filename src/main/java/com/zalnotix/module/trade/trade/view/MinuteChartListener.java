@@ -1,0 +1,54 @@
+package com.zalnotix.module.trade.trade.view;
+
+import com.github.jalvitra.klinechart.BaseMinuteView;
+import com.github.jalvitra.klinechart.KLineChartManager;
+import com.zalnotix.module.base.utils.DialogUtils;
+import com.zalnotix.module.base.utils.LoginUtils;
+import com.zalnotix.module.core.utils.ColorThemeUtils;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
+
+import java.math.BigDecimal;
+
+public final class MinuteChartListener implements ZalnoTixChartView.OnChartTapListener, BaseMinuteView.OnChartListener, DialogUtils.Callback {
+
+    public final ChartFragment chartFragment;
+
+    public MinuteChartListener(ChartFragment chartTradeFragment) {
+        this.chartFragment = chartTradeFragment;
+    }
+
+    @Override
+    public final void onChartTap() {
+        ChartFragment chartTradeFragment = this.chartFragment;
+        if (!chartTradeFragment.isVisibleToUser) {
+            chartTradeFragment.pushOptionHolder.get().setPushOption();
+        } else if (!LoginUtils.isNotificationEnabled()) {
+            chartTradeFragment.pendingAlertCreate = true;
+            LoginUtils.openNotificationSetting(chartTradeFragment.activity);
+        } else {
+            chartTradeFragment.createPriceAlert();
+        }
+    }
+
+    @Override
+    public final void onColorChange(float startValue, float endValue) {
+        int defaultInt = ChartFragment.DEFAULT_INT;
+        ChartFragment chartTradeFragment = this.chartFragment;
+        if (!Float.isNaN(endValue)) {
+            QuotationInfo quotationInfo = chartTradeFragment.quotation;
+            if (quotationInfo != null) {
+                // String.valueOf gives the float's shortest decimal form, so 0.1f compares as 0.1
+                // rather than 0.100000001490116.
+                if (quotationInfo.getLastClosePrice().compareTo(new BigDecimal(String.valueOf(endValue))) > 0) {
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(ColorThemeUtils.getTrendColorResBase());
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColor(ColorThemeUtils.getTrendColorRes());
+                } else {
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(ColorThemeUtils.getInverseTrendColorResBase());
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColor(ColorThemeUtils.getInverseTrendColorRes());
+                }
+                chartTradeFragment.minuteView.refresh();
+            }
+        }
+    }
+}

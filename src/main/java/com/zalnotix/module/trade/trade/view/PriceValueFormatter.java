@@ -1,0 +1,40 @@
+package com.zalnotix.module.trade.trade.view;
+
+import com.github.jalvitra.klinechart.base.IValueFormatter;
+import com.zalnotix.module.trade.position.view.OpenPositionActivity;
+
+import app.util2.NumberFormatter;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class PriceValueFormatter implements IValueFormatter {
+    public final int mode;
+    public final int scale;
+
+    /**
+     * The first argument is scale, the second mode.
+     */
+    public PriceValueFormatter(int i, int i2) {
+        this.mode = i2;
+        this.scale = i;
+    }
+
+    @Override
+    public final String format(float f) {
+        switch (this.mode) {
+            case 0:
+                int flag = PositionsCloseChartFragment.staticFlag;
+                // NaN shows zero here but an empty string in the default mode. Rounding differs
+                // too: with scale 1, 2.25f gives 2.2 here (HALF_DOWN) and 2.3 in the default mode
+                // (HALF_UP).
+                boolean isNaN = Float.isNaN(f);
+                int i = this.scale;
+                BigDecimal scale = isNaN ? BigDecimal.ZERO.setScale(i, RoundingMode.HALF_DOWN) : BigDecimal.valueOf((double) f).setScale(i, RoundingMode.HALF_DOWN);
+                return NumberFormatter.formatWithDefaults(2, scale, false);
+            default:
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
+                return Float.isNaN(f) ? "" : NumberFormatter.formatWithDefaults(2, BigDecimal.valueOf((double) f).setScale(this.scale, RoundingMode.HALF_UP), false);
+        }
+    }
+}

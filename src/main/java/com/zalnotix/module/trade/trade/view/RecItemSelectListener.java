@@ -1,0 +1,16 @@
+package com.zalnotix.module.trade.trade.view;
+
+public final class RecItemSelectListener implements TradeFavRecAdapter.OnTradeFavRecItemListener {
+
+    public final TradeRecommendFragment fragment;
+
+    public RecItemSelectListener(TradeRecommendFragment recommendFragment) {
+        this.fragment = recommendFragment;
+    }
+
+    @Override
+    public final void onTradeFavRecItemClick(String str) {
+        int defaultPosition = TradeRecommendFragment.DEFAULT_POSITION;
+        fragment.updateOneKeyAddButton();
+    }
+}

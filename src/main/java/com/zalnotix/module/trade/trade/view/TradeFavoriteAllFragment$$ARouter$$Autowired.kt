@@ -1,0 +1,18 @@
+package com.zalnotix.module.trade.trade.view
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.zalnotix.module.core.provider.IUserProvider
+
+/**
+ * Sets userProvider from the "/user/provider" route; the target must be a TradeFavoriteAllFragment
+ * or the cast throws.
+ */
+class `TradeFavoriteAllFragment$$ARouter$$Autowired` : ISyringe {
+	private var serializationService: SerializationService? = null
+
+	override fun inject(target: Any?) {
+		serializationService = aa.n_2.c(SerializationService::class.java) as SerializationService
+		(target as TradeFavoriteAllFragment).userProvider = aa.m_2.d("/user/provider") as IUserProvider
+	}
+}

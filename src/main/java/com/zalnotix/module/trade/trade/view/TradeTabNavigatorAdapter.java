@@ -1,0 +1,86 @@
+package com.zalnotix.module.trade.trade.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalnotix.module.base.utils.DimensionUtils;
+import com.zalnotix.module.base.widgets.NoScrollViewPager;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.widgets.CustomTitleView;
+import tracking.ViewTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
+
+/**
+ * Builds the tab strip for the trade view pager, with one title view per entry in titles.
+ */
+public final class TradeTabNavigatorAdapter extends uj.a_2 {
+    public final List<String> titles;
+    public final ViewPager viewPager;
+    public final boolean showBadge;
+
+    @Override
+    public final int a() {
+        return titles.size();
+    }
+
+    @Override
+    public final IPagerIndicator b(Context context) {
+        LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+        linePagerIndicator.setMode(1);
+        linePagerIndicator.setLineHeight(DimensionUtils.dpToPx(2.0F));
+        linePagerIndicator.setRoundRadius(DimensionUtils.dpToPx(1.0F));
+        linePagerIndicator.setXOffset(DimensionUtils.dpToPx(2.0F));
+        linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_B1));
+        return linePagerIndicator;
+    }
+
+    @Override
+    public final IPagerTitleView c(int index, Context context) {
+        CustomTitleView commonPagerTitleView = new CustomTitleView(context);
+        ViewTracker.track(commonPagerTitleView, "tradeCategory");
+        commonPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_T1));
+        commonPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_B1));
+        commonPagerTitleView.setText(this.titles.get(index));
+        // Clicking a title selects the page at the same index.
+        commonPagerTitleView.setOnClickListener(new TabClickListener(this, index));
+        // Only the last tab gets a badge, and only when showBadge is set. Every other tab returns
+        // the plain title view.
+        if (!this.showBadge || index != this.titles.size() - 1) {
+            return commonPagerTitleView;
+        }
+        int dimensionResPx = DimensionUtils.getDimensionResPx(R.dimen.base28dp);
+        // Right padding is 4dp wider than the left (28dp against 32dp), leaving room for the badge
+        // anchored to the content's right edge.
+        commonPagerTitleView.setPadding(dimensionResPx, 0, DimensionUtils.getDimensionResPx(R.dimen.base4dp) + dimensionResPx, 0);
+        BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
+        badgePagerTitleView.setBadgeView(LayoutInflater.from(context).inflate(R.layout.layout_lite_pro_badge, null));
+        badgePagerTitleView.setInnerPagerTitleView(commonPagerTitleView);
+        badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
+        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, DimensionUtils.getDimensionResPx(R.dimen.base2dp)));
+        // The badge stays after the tab is selected.
+        badgePagerTitleView.setAutoCancelBadge(false);
+        return badgePagerTitleView;
+    }
+
+    /**
+     * The size of titles sets the tab count, and its last index decides which tab may carry the
+     * badge.
+     */
+    public TradeTabNavigatorAdapter(ArrayList titles, NoScrollViewPager noScrollViewPager, boolean showBadge) {
+        this.titles = titles;
+        this.viewPager = noScrollViewPager;
+        this.showBadge = showBadge;
+    }
+}

@@ -1,0 +1,159 @@
+package com.zalnotix.module.trade.trade.view;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.action.SocialShareHelper;
+import chart.ChartPeriod;
+import common.EmptyResult;
+import app.dialog.MultiActionListener;
+import http.ApiClient;
+import app.listeners.CallbackDispatcher;
+import looper.MainScheduler;
+import app.network.UploadApi;
+import reactive.Stream;
+import schedulers.SchedulerSet;
+import app.util2.UriPathUtils;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.base.ui.activity.SuperActivity;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.manager.PageRouteManager2;
+import com.zalnotix.module.core.utils.track.AnalyticsTracker;
+import com.zalnotix.module.core.web.NotificationWebFragment;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.widgets.SharesView;
+import com.zalnotix.module.trade.apiencrypty.ApiDispatchFunction;
+import com.zalnotix.module.trade.dialog.TradeOperationDialogFragment;
+import com.zalnotix.module.user.login.presenter.PresenterCallback;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * One callback class for several screens, chosen by type. target and the two arguments must have
+ * the classes the chosen branch casts them to.
+ */
+public final class UiActionFunction implements Function2 {
+
+    public final int type;
+
+    public final Object target;
+
+    public UiActionFunction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        switch (type) {
+            case 0 -> {
+                BaseTradingViewFragment fragment = (BaseTradingViewFragment) target;
+                String s = (String) arg0;
+                // Stored before changePeriod so the new period can be reported back.
+                fragment.periodCallBack = (ResultCallBack) arg1;
+                ChartPeriod period = null;
+                // A missing, malformed or unknown "period" leaves chartPeriod unchanged, but
+                // changePeriod still runs.
+                if (s != null && s.length() != 0) {
+                    try {
+                        period = ChartPeriod.valueByEventName(new JSONObject(s).getString("period"));
+                    } catch (Exception e) {}
+                }
+                if (period != null) {
+                    fragment.chartPeriod = period;
+                }
+                fragment.changePeriod();
+                return EmptyResult.INSTANCE;
+            }
+            case 1 -> {
+                SymbolPortraitFragment fragment = (SymbolPortraitFragment) target;
+                String s = (String) arg0;
+                // true opens the trade dialog with s as its argument. false opens s as a web page.
+                boolean booleanValue = (Boolean) arg1;
+                fragment.refreshOperationState();
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    if (booleanValue) {
+                        // DismissDispatcher type 0 resets this flag when the dialog closes.
+                        AppState.isTradeDialogShowing = true;
+                        DismissDispatcher dismissListener = new DismissDispatcher(fragment, 0);
+                        // The dialog needs a SuperActivity's fragment manager, so other hosts show
+                        // nothing.
+                        if (activity instanceof SuperActivity) {
+                            TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(s,
+                                    false);
+                            instance.setOnDismissListener(dismissListener);
+                            UiUtils.showDialogFragment(instance,
+                                    ((SuperActivity) activity).getSupportFragmentManager(),
+                                    "TradeOperationDialogFragment");
+                        }
+                    } else {
+                        WebActivity.Companion.startActivity(activity, s);
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            }
+            case 2 -> {
+                NotificationWebFragment fragment = (NotificationWebFragment) target;
+                String s = (String) arg0;
+                com.ixrevan.sns.core.common.a_2.d("openNativePage->", s, "webView");
+                String operationType = fragment.operationType;
+                // The event name is chosen case-insensitively from the page's operation type.
+                if (operationType != null) {
+                    if (operationType.equalsIgnoreCase("OPERATION_CERT_FAILED")) {
+                        AnalyticsTracker.trackEvent("Click_Notification_KYCFailed");
+                    } else if (operationType.equalsIgnoreCase("OPERATION_BANK_FAILED")) {
+                        AnalyticsTracker.trackEvent("Click_Notification_BankFailed");
+                    }
+                }
+                if (s != null && s.length() != 0 && kotlin.text.q_2.f0(false, s, "deposit_page")) {
+                    AppState.depositSource = "deposit_verified_notification";
+                    AnalyticsTracker.trackSource("information");
+                }
+                // Runs even when s is null or empty.
+                PageRouteManager2.Companion.getInstance()
+                        .openPage(fragment.getActivity(), s, "notification", "notification_detail_page");
+                return EmptyResult.INSTANCE;
+            }
+            default -> {
+                SharesView view = (SharesView) target;
+                Activity activity = (Activity) arg0;
+                Bitmap bitmap = (Bitmap) arg1;
+                String s = UriPathUtils.getPath(activity,
+                        SocialShareHelper.saveBitmap(activity, bitmap, "zalo_" + System.currentTimeMillis()));
+                EmptyResult result;
+                // An empty path means nothing is uploaded.
+                if (TextUtils.isEmpty(s)) {
+                    result = EmptyResult.INSTANCE;
+                } else {
+                    File file = new File(s);
+                    RequestBody body = RequestBody.create(MediaType.Companion.parse("image/*"), file);
+                    String name = file.getName();
+                    MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("file", name, body);
+                    // The upload runs on the IO scheduler, and its result is delivered on the main
+                    // thread.
+                    Stream request = ApiClient.instance.create(UploadApi.class).uploadFile(part)
+                            .subscribeOn(SchedulerSet.IO).observeOn(MainScheduler.mainThread());
+                    PresenterCallback callback = new PresenterCallback(5, activity, view);
+                    CallbackDispatcher onSuccess = new CallbackDispatcher(callback, 6);
+                    ApiDispatchFunction errorHandler = new ApiDispatchFunction(3);
+                    request.subscribe(onSuccess, new MultiActionListener(errorHandler, 2));
+                    result = EmptyResult.INSTANCE;
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.zalnotix.module.trade.trade.view;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import common.EmptyResult;
+import app.util2.ViewUtils2;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.base.ui.activity.MvpVBActivity;
+import com.zalnotix.module.trade.databinding.ActStrategyDetailBinding;
+import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
+import com.zalnotix.module.user.R;
+import com.zalnotix.module.user.databinding.DialogAllVerifiedOperationBBinding;
+import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One callback class for several screens, chosen by type. target and the arguments must have the
+ * classes the chosen branch casts them to.
+ */
+public final class UiUpdateFunction implements Function2 {
+
+    public final int type;
+
+    public final Object target;
+
+    public UiUpdateFunction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        switch (type) {
+            case 0 -> {
+                BaseTradingViewFragment fragment = (BaseTradingViewFragment) target;
+                // The callback is stored before handling so handleBridgeCall can answer through
+                // it.
+                fragment.bridgeCallBack = (ResultCallBack) arg1;
+                fragment.handleBridgeCall();
+                return EmptyResult.INSTANCE;
+            }
+            case 1 -> {
+                DialogNewUserActivityBinding binding = (DialogNewUserActivityBinding) target;
+                float floatValue = (Float) arg0;
+                Drawable drawable = (Drawable) arg1;
+                int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp);
+                // The banner's parent must be a ConstraintLayout, or this cast throws.
+                ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivBanner.getLayoutParams();
+                // arg0 is the image's width-to-height ratio. For example, a width of 1000px and a
+                // ratio of 2.5 give a height of 400px.
+                layoutParams.height = (int) (width / floatValue);
+                ImageView imageView = binding.ivBanner;
+                imageView.setLayoutParams(layoutParams);
+                imageView.setImageDrawable(drawable);
+                return EmptyResult.INSTANCE;
+            }
+            case 2 -> {
+                DialogAllVerifiedOperationBBinding binding = (DialogAllVerifiedOperationBBinding) target;
+                float floatValue = (Float) arg0;
+                Drawable drawable = (Drawable) arg1;
+                int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
+                // Same as type 1, but with a narrower margin and a LinearLayout parent.
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivBanner.getLayoutParams();
+                layoutParams.height = (int) (width / floatValue);
+                ImageView imageView = binding.ivBanner;
+                imageView.setLayoutParams(layoutParams);
+                imageView.setImageDrawable(drawable);
+                return EmptyResult.INSTANCE;
+            }
+            default -> {
+                // arg0 is not used here. The binding may be null, and then nothing changes.
+                MvpVBActivity activity = (StrategyDetailActivity) target;
+                Drawable drawable = (Drawable) arg1;
+                ActStrategyDetailBinding binding = (ActStrategyDetailBinding) activity.binding;
+                if (binding != null) {
+                    ImageView cover = binding.ivCover;
+                    if (cover != null) {
+                        cover.setImageDrawable(drawable);
+                    }
+                }
+                ActStrategyDetailBinding binding1 = (ActStrategyDetailBinding) activity.binding;
+                if (binding1 != null) {
+                    View cover = binding1.ivCover;
+                    if (cover != null) {
+                        // The cover becomes clickable only once its image has been set.
+                        cover.setClickable(true);
+                    }
+                }
+                return EmptyResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnotix.module.trade.trade.vm
+
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.trade.market.model.QuotationChangeInfo
+import com.zalnotix.module.trade.TradeApi
+import config.TradeFlags
+import network.ServiceFactory
+
+class ChangeCoroutine(private val symbol: String) {
+    suspend operator fun invoke(): BaseInfo<QuotationChangeInfo> {
+        val service = ServiceFactory.ApiClientHolder.create(TradeApi::class.java);
+        // The flag is read on every call and negated, so a flag change only affects later
+        // requests.
+        return service.getQuotationChange(symbol, !TradeFlags.flip)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.zalnotix.module.trade.trade.vm
+
+import operation.api.OperationApi
+import service.ServiceFactory
+
+/**
+ * 存款指南网络请求协程
+ */
+class DepositGuideLoader(private val vm: TradeMarketVM) {
+
+    suspend operator fun invoke() {
+        val operationApi = ServiceFactory.instance
+            .getService(OperationApi::class.java)
+        val depositGuideInfo = operationApi.fetchDepositGuide()
+        // Set before either outcome is published. If the request throws, the flag stays unchanged.
+        vm.hasLoaded = true
+        if (depositGuideInfo.isSuccessful) {
+            vm.depositGuideLiveData.success(depositGuideInfo.value)
+        } else {
+            vm.depositGuideLiveData.error(depositGuideInfo.message, false)
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.zalnotix.module.trade.trade.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnotix.module.base.jetp.CallbackExceptionHandler
+import com.zalnotix.module.base.jetp.CoroutineCallback
+import com.zalnotix.module.base.jetp.SafeLaunchBlock
+import com.zalnotix.module.base.jetp.StateLiveData
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
+import com.zalnotix.module.trade.TradeDataSyncer
+import com.zalnotix.module.trade.TradeApi2
+import network.ServiceFactory
+import app.action.AppUtils
+import app.util2.StringUtils
+import app.util2.NetworkUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+class TradeContentViewModel : ViewModel() {
+
+    var mTradeRepository: TradeDataSyncer? = null
+
+    //最新版交易列表
+    val tradeListLiveData = StateLiveData<CategoryPageItem>()
+
+    val tradeListPairs = StateLiveData<Pair<CategoryPageItem,CategoryPageItem>>()
+
+    val tradeItems = arrayListOf<Any>()
+
+
+    fun loadTradeList(tabType: Int, typeString: String, currentPage: Int, rule: TradeSortFilterRule) {
+        val state = tradeListLiveData.state.value
+        state?.name
+        // A load already in progress blocks a new call. When no state has been posted yet, the
+        // load goes ahead.
+        if (state == StateLiveData.LoadState.Loading) return
+
+
+        // Loading is posted before the network check, so when offline observers see Loading
+        // followed by Error.
+        tradeListLiveData.postLoading()
+
+        if (NetworkUtils.isNetworkAvailable().not()) {
+            tradeListLiveData.postError(AppUtils.getStringSafe(R.string.loading_msg_no_network), false)
+            return
+        }
+
+        val coroutineCallback = object : CoroutineCallback<Any>() {
+            override suspend fun onAwait() {
+                LoadTradeListCoroutine(tabType, this@TradeContentViewModel, rule, typeString, currentPage)()
+            }
+        }
+        // Only the message reaches observers; errCode is dropped.
+        coroutineCallback.onError = { errCode: String, message: String ->
+            tradeListLiveData.postError(message, false)
+        }
+        // The coroutine is tied to viewModelScope, so a running load stops when the ViewModel is
+        // cleared.
+        viewModelScope.launch(CallbackExceptionHandler(coroutineCallback) + EmptyCoroutineContext)
+        {
+            SafeLaunchBlock(coroutineCallback)
+        }
+    }
+
+
+    /**
+     * All three fetch helpers switch to Dispatchers.IO themselves, so callers may invoke them from
+     * the main thread.
+     */
+    suspend fun fetchTradeList(typeString: String? = "", symbolOrders: List<String> = ArrayList()): Any? {
+        return withContext(Dispatchers.IO) {
+            InstrumentTranslationsLoader(typeString,symbolOrders)()
+        }
+    }
+
+    suspend fun fetchTradeSymbols(quotationTrendPeriod: String, symbols: Set<String>? = emptySet()):Any? {
+        return withContext(Dispatchers.IO) {
+            QuotationTrendsInstrumentsFetch(quotationTrendPeriod, this@TradeContentViewModel, true, symbols)()
+        }
+    }
+
+    suspend fun fetchCategories(symbols: List<String>): Any? {
+        return withContext(Dispatchers.IO) {
+            InstrumentTranslationsFetcher(this@TradeContentViewModel, symbols)()
+        }
+    }
+
+    /**
+     * period 或 typeString 为空时原样返回 symbolList，否则返回接口结果，失败时返回 null
+     */
+    suspend fun filterSymbolList(symbolList: List<String>, period: String, typeString: String):List<*>? {
+
+        val symbolStr = StringUtils.join(symbolList)
+        // `or` evaluates both sides. If either string is empty, the input comes back unchanged and
+        // no request is made. A failed response or a non-list value gives null.
+        return if (period.isEmpty() or typeString.isEmpty()) {
+            symbolList
+        } else {
+            ServiceFactory.create(TradeApi2::class.java)
+                .filterSymbols(symbolStr, period, typeString)
+                .takeIf { it.isSuccessful }
+                ?.value as? List<*>
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * 成功的空
+         */
+        fun successfulEmpty(): BaseInfo<CategoryPageItem> {
+            // This is a success with an empty symbol list and currentLoadSize 0, so observers show
+            // an empty page rather than an error.
+            return BaseInfo<CategoryPageItem>().apply {
+                isSuccessful = true
+                value = CategoryPageItem()
+            }
+        }
+    }
+}

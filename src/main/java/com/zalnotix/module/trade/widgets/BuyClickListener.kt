@@ -1,0 +1,24 @@
+package com.zalnotix.module.trade.widgets
+
+import android.view.View
+import com.zalnotix.module.trade.R
+import app.util.AppUtils
+import order.OrderDirection
+import app.util2.ToastUtils
+
+class BuyClickListener(val tabView: BuySellTabView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The click is handled only when AppUtils.isDoubleClick returns true.
+        if (AppUtils.isDoubleClick(v)) {
+            // Status 5 blocks buying: a toast is shown and the direction stays unchanged.
+            if (tabView.status == 5) {
+                ToastUtils.show(tabView.context.getString(R.string.msg_trade_onlysell))
+                return
+            }
+            // The listener is notified before direction and button state change.
+            tabView.buySellListener?.onDirectionChanged(OrderDirection.BUY)
+            tabView.direction = OrderDirection.BUY
+            BuySellTabView.applyBuySellBtn(tabView, true)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalnotix.module.trade.widgets
+
+import androidx.core.content.ContextCompat
+import chart.ChartPeriod
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zalnotix.module.trade.R
+
+class ChartIntervalAdapter(
+    private val popup: ChartIntervalPopup,
+    layoutResId: Int,
+    data: List<ChartPeriod>
+) : BaseQuickAdapter<ChartPeriod, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper: BaseViewHolder, item: ChartPeriod) {
+        // Both branches set the color because holders are recycled. A new selection only shows
+        // after rows are rebound.
+        if (this.popup.selected == item) {
+            helper.setTextColor(R.id.tv_text, ContextCompat.getColor(mContext, R.color.color_B1))
+        } else {
+            helper.setTextColor(R.id.tv_text, ContextCompat.getColor(mContext, R.color.color_T1))
+        }
+        // resId is a string resource of the period.
+        helper.setText(R.id.tv_text, item.resId)
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalnotix.module.trade.widgets;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
+
+import app.util2.KeyboardUtils;
+
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
+    public final int kind;
+    public final ViewGroup group;
+
+    /**
+     * Kind 0 expects a MiLotInputMiniView, 1 a NumberView, and other values a library date-time
+     * layout. The cast must match.
+     */
+    public FocusChangeDispatcher(ViewGroup viewGroup, int kind) {
+        this.kind = kind;
+        this.group = viewGroup;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        switch (kind) {
+            case 0:
+                ((MiLotInputMiniView) group).refreshInputState();
+                KeyboardUtils.updateSoftInput(view);
+                return;
+            case 1:
+                NumberView.handleFocus((NumberView) group, z);
+                return;
+            default:
+                SNSDateTimeInputLayout.f((SNSDateTimeInputLayout) group, view, z);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalnotix.module.trade.widgets;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import input.filter.BaseInputFilter;
+
+public final class LotInputFilter implements InputFilter {
+    public final MiLotInputMiniView miniView;
+
+    public LotInputFilter(MiLotInputMiniView miniView) {
+        this.miniView = miniView;
+    }
+
+    @Override
+    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+        BaseInputFilter inputFilter = miniView.inputFilter;
+        // Null from an InputFilter accepts the input as typed, so the field is unrestricted until
+        // inputFilter is set.
+        if (inputFilter != null) {
+            return inputFilter.applyFilter(charSequence, i, i2, spanned, i3, i4);
+        }
+        return null;
+    }
+}

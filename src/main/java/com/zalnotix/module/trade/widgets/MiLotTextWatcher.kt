@@ -1,0 +1,32 @@
+package com.zalnotix.module.trade.widgets
+
+import android.text.Editable
+import app.util2.NumberFormatter
+import ui.tabs.TextWatcherBase
+
+class MiLotTextWatcher(val inputView: MiLotInputMiniView) : TextWatcherBase() {
+    override fun afterTextChanged(s: Editable?) {
+        var text = MiLotInputMiniView.inputTextOf(inputView)
+        // Minus signs are dropped, so negative input is read as positive.
+        text = text.replace("-", "")
+        val newAmountBigDecimal = NumberFormatter.parseDecimal(text)
+        val matchesSeparator = kotlin.text.p_2.e0(text, NumberFormatter.getDecimalSeparator2(true), false)
+
+        var inputStr = ""
+        if (matchesSeparator || text.isEmpty() || newAmountBigDecimal == null) {
+            inputView.emptyInputPending = true
+        } else {
+            // Valid only when the scale fits lotScale and the value is within min and max
+            // inclusive; lotScale 2 rejects 0.015.
+            inputView.emptyInputPending = !(newAmountBigDecimal.scale() <= inputView.lotScale &&
+                    newAmountBigDecimal <= inputView.maxQuantity &&
+                    newAmountBigDecimal >= inputView.minQuantity)
+            inputStr = newAmountBigDecimal.toPlainString()
+        }
+
+        // Out-of-range values still publish their plain string; only unparsed input publishes an
+        // empty string.
+        inputView.currentValue = inputStr
+        inputView.notifyNumberChanged(inputStr)
+    }
+}

@@ -1,0 +1,64 @@
+package com.zalnotix.module.trade.widgets;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.math.BigDecimal;
+
+import app.util2.NumberFormatter;
+
+public final class NumberTextWatcher implements TextWatcher {
+    public final NumberView numberView;
+
+    public NumberTextWatcher(NumberView numberView) {
+        this.numberView = numberView;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        NumberView numberView = this.numberView;
+        String text = NumberView.getInputText(numberView);
+        // Text that starts with the decimal separator or contains a minus sign is rejected
+        // outright.
+        if (!text.startsWith(NumberFormatter.decimalSeparator(true)) && !text.contains("-")) {
+            // An empty field is accepted as a change and reported like any other.
+            if (text.isEmpty()) {
+                numberView.lastText = text;
+                numberView.onValueChanged();
+                // Message 1 fires 2000 ms after the last accepted change. Each new edit removes it
+                // in beforeTextChanged and onTextChanged first.
+                numberView.handler.sendEmptyMessageDelayed(1, 2000L);
+                return;
+            }
+            BigDecimal number = NumberFormatter.toBigDecimal(text);
+            if (number == null) {
+                // Text that does not parse is replaced by the last accepted number.
+                numberView.setNumber(numberView.currentNumber);
+                return;
+            }
+            String plain = number.toPlainString();
+            // If the plain string is unchanged, no change is reported, and the pending message
+            // stays cancelled.
+            if (plain.equals(numberView.lastText)) {
+                numberView.handler.removeMessages(1);
+                return;
+            }
+            numberView.lastText = plain;
+            numberView.onValueChanged();
+            numberView.handler.sendEmptyMessageDelayed(1, 2000L);
+            return;
+        }
+        // Restore the last valid number when the text cannot be accepted
+        numberView.setNumber(numberView.currentNumber);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        numberView.handler.removeMessages(1);
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        numberView.handler.removeMessages(1);
+    }
+}

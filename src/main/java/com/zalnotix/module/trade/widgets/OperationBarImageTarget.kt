@@ -1,0 +1,39 @@
+package com.zalnotix.module.trade.widgets
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.FrameLayout
+import app.util2.ViewUtils2
+import com.zalnotix.module.trade.databinding.WidgetOperationBarViewBinding
+import image.Target
+import image.transition.Transition2
+
+class OperationBarImageTarget(val binding: WidgetOperationBarViewBinding) : Target(Int.MIN_VALUE, Int.MIN_VALUE) {
+
+    /**
+     * Nothing to release here.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onResourceReady(t: Drawable, s: Transition2<in Drawable>?) {
+        val b = binding
+        b.operationImage.visibility = View.VISIBLE
+        val aspectRatio = t.intrinsicWidth.toFloat() / t.intrinsicHeight.toFloat()
+        val screenShortSide = ViewUtils2.getScreenShortSide()
+        // Keep the image's aspect ratio at the screen's short-side width.
+        b.operationImage.run {
+            layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
+                // For example, a 1000x500 image on a 1080 short side gets height 540.
+                height = (screenShortSide / aspectRatio).toInt()
+            }
+            setImageDrawable(t)
+        }
+    }
+
+    /**
+     * Hidden on failure so no empty image area remains.
+     */
+    override fun onLoadFailed(error: Drawable?) {
+        binding.operationImage.visibility = View.GONE
+    }
+}

@@ -1,0 +1,284 @@
+package com.zalnotix.module.trade.widgets
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.zalnotix.module.base.utils.ActivityStack
+import com.zalnotix.module.base.utils.NumberFormatUtils
+import com.zalnotix.module.base.utils.safeAdd
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding
+import com.zalnotix.module.trade.dialog.OrderShareDialog
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
+import com.zalnotix.module.trade.trade.model.PositionOrderInfo
+import order.OrderDirection
+import tracker.ViewTracker
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Card listing one position's orders. While attached it receives quotation pushes through EventBus
+ * and refreshes prices and the total profit and loss.
+ */
+class PositionItemOrderCardView
+@JvmOverloads
+constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    //标的的位置信息
+    var positionInfo: PositionOrderInfo? = null
+    // A quote for any symbol in this set also refreshes the total, not just a quote for the card's
+    // own symbol.
+    var subscribedSymbols: HashSet<String>? = null
+    var symbol: String = ""
+    var orderType: OrderDirection? = null
+    // A single expand state shared by every row. Rows copy it when bound, so toggling it means
+    // rebinding all of them.
+    private var expanded = false
+    private var animator: ObjectAnimator? = null
+    private val orderList = ArrayList<OrderDetailsInfo>()
+    var onCloseCallback: (() -> Unit)? = null
+    private val binding: WidgetItemOrdersCardViewBinding?
+    private val adapter: BaseQuickAdapter<OrderDetailsInfo, BaseViewHolder>
+
+    // Registration is paired with unregistering on detach. EventBus throws if the same subscriber
+    // registers twice, so the two must stay balanced.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+        // A negative horizontal offset left from before is reset to zero. Positive offsets are
+        // kept.
+        if (translationX <= 0f) {
+            translationX = 0f
+        }
+    }
+
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
+    init {
+        orientation = VERTICAL
+        binding = WidgetItemOrdersCardViewBinding.bind(
+            View.inflate(
+                context,
+                R.layout.widget_item_orders_card_view,
+                this
+            )
+        )
+        //关闭全部
+        ViewTracker.setTrackName(binding?.tvCloseAll, "positionCloseAll")
+        // The adapter shares orderList itself, so price updates written into orderList are visible
+        // to rows on their next bind.
+        adapter = object :
+            BaseQuickAdapter<OrderDetailsInfo, BaseViewHolder>(
+                R.layout.item_position_inner_order,
+                orderList
+            ) {
+            override fun convert(holder: BaseViewHolder, itemInfo: OrderDetailsInfo) {
+                // Position is read at bind time. RemoveItemAction and the last-row flag are fixed
+                // to it until the row is rebound.
+                val position = holder.layoutPosition
+                val isLast = position == data.size - 1//是否为最后一个
+                val onlyOneOrder = data.size == 1
+                val removeItemAction = RemoveItemAction(
+                    this,
+                    this@PositionItemOrderCardView,
+                    position
+                )
+                (holder.getView<View>(R.id.orderView) as PositionInnerOrderView).apply {
+                    val symbol = itemInfo.orderInfo.instrumentSymbol
+                    orderDetails = itemInfo
+                    relatedSymbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
+                    setSymbol(symbol)
+                    setSymbolName(TradeDataManager.shareManager().getSymbolNames(symbol).first)
+                    // The row takes the card's expand state only here, which is why the expand
+                    // toggle calls notifyDataSetChanged.
+                    expandStatus = this@PositionItemOrderCardView.expanded
+                    this.onlyOneOrder = onlyOneOrder
+                    isLastOrder = isLast
+                    onRemoveItemAction = removeItemAction
+                    // All row properties are set before these three calls so they can read them.
+                    initView()
+                    initListener()
+                    initData()
+                }
+            }
+        }
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.orientation = VERTICAL
+        binding?.rvOrders?.layoutManager = linearLayoutManager
+        binding?.rvOrders?.adapter = adapter
+        binding?.rvOrders?.isFocusableInTouchMode = false
+        binding?.tvTotalPl?.setUseMiddleBold(true)
+        // With no position info the level falls back to 0, which the popup shows in its lowest
+        // colour band.
+        binding?.layoutMarginLevel?.setOnClickListener { view ->
+            //弹出保证金比例弹窗
+            PositionMarginLevelPop(view.context, (positionInfo?.marginLevel ?: 0)).showPopupWindow(
+                view
+            )
+        }
+        binding?.ivShare?.setOnClickListener {
+            showShareDialog(true, "position")
+        }
+        binding?.ivExpand?.setOnClickListener { view ->
+            expanded = !expanded
+            // Any running rotation is cancelled first so two animations never drive the icon at
+            // once.
+            animator?.cancel()
+            // The rotation targets absolute angles, so repeated taps alternate between 180 and 0
+            // degrees.
+            animator = ObjectAnimator.ofFloat(view, "rotation", if (expanded) 180f else 0f).apply {
+                start()
+            }
+            adapter.notifyDataSetChanged()
+        }
+        binding?.tvCloseAll?.setOnClickListener {
+            onCloseCallback?.invoke()
+        }
+
+    }
+
+    // Delivered on the main thread because it writes to views.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun pushQuotationInfo(quotationInfo: QuotationInfo?) {
+        if (quotationInfo == null) return
+        positionInfo?.let { data ->
+            if (data.symbol == quotationInfo.symbol) {
+                // Live prices are copied into every order only when the quote matches the
+                // position's symbol.
+                orderList.forEach {
+                    it.orderInfo.currentBuyPrice = quotationInfo.buyPrice
+                    it.orderInfo.currentSellPrice = quotationInfo.sellPrice
+                }
+                binding?.tvCurrentPrice?.text = NumberFormatUtils.formatBigDecimal(
+                    quotationInfo.getOrderCurrentPrice(
+                        data.orderStatus,
+                        data.direction
+                    ),
+                    false,
+                    null,
+                    2
+                )
+            }
+        }
+        when {
+            quotationInfo.symbol == symbol -> {
+                refreshTotalNpl()
+            }
+
+            subscribedSymbols?.contains(quotationInfo.symbol) == true -> {
+                refreshTotalNpl()
+            }
+        }
+    }
+
+    // Starts from zero, so an empty order list shows 0.
+    fun refreshTotalNpl() {
+        var totalNpl = BigDecimal(0)
+        orderList.forEach {
+            totalNpl = totalNpl.safeAdd(it.currentNpl)
+        }
+        binding?.tvTotalPl?.setNumberWithoutCurrencyCode(totalNpl)
+    }
+
+    //分享数据
+    private fun showShareDialog(isSell: Boolean, shareType: String) {
+        // Nothing is shown when there is no top activity to host the dialog.
+        val context = ActivityStack.getInstance().topActivity ?: return
+        val dialog = OrderShareDialog(context)
+        val profitStr = binding?.tvSymbolName?.text.toString()
+        val showQuotation = TradeDataManager.shareManager().quotationMap[symbol]
+        val decimalPlace = showQuotation?.buyPrice?.scale() ?: 2
+        // For a holding, the opening price is parsed back from the displayed current price, with 0
+        // if parsing gives null. Otherwise the first order's close price is used.
+        val openingPrice = if (isSell) {
+            val openingPriceStr = binding?.tvCurrentPrice?.text?.toString()
+            openingPriceStr?.let { NumberFormatUtils.parseBigDecimal(it) } ?: BigDecimal("0")
+        } else {
+            orderList.first().orderInfo.closePrice
+        }
+        dialog.isHolding = isSell
+        dialog.shareType = "list"
+        val firstOrder=orderList.first()
+        dialog.instrumentSymbol = firstOrder.orderInfo.instrumentSymbol
+        dialog.binding.tvSymbolName.text = profitStr
+        // Leverage shows for a closed share, or for a holding with exactly one order.
+        dialog.binding.tvCurrentLeverage.isVisible = (isSell && orderList.size == 1) || !isSell
+        val instrument = firstOrder.instrumentInfo
+        val decimalPlaces = instrument?.decimalPlace ?: decimalPlace
+        val leverage = firstOrder.orderInfo.leverage
+        val orderType = firstOrder.orderInfo.type
+        var totalCost = BigDecimal(0)
+        var totalQuantity = BigDecimal(0)
+        var netProfitLoss = BigDecimal(0)//净盈亏
+        var totalMargin = BigDecimal(0)//保证金
+        orderList.forEach {
+            // This is a quantity-weighted average. For example, 2 at 10 plus 3 at 20 gives a cost
+            // of 80, and 80 / 5 = 16.
+            totalCost = totalCost.add(it.orderInfo.quantity.multiply(it.orderInfo.openingPrice))
+            totalQuantity = totalQuantity.safeAdd(it.orderInfo.quantity)
+            netProfitLoss = netProfitLoss.safeAdd(
+                if (isSell) {
+                    it.currentNpl
+                } else {
+                    // For closed orders, profit is the recorded profit or loss plus overnight
+                    // funding.
+                    it.orderInfo.profitOrLoss.add(it.orderInfo.overnightFunding)
+                }
+            )
+            totalMargin = totalMargin.safeAdd(it.orderInfo.margin)
+        }
+        val averagePrice =
+            totalCost.divide(totalQuantity, decimalPlaces, RoundingMode.HALF_UP)
+        dialog.profitAmount = netProfitLoss.toFloat()
+        // Profit as a percent of margin, to 2 places. For example, 25 * 100 / 200 = 12.50.
+        val ratio = netProfitLoss.multiply(BigDecimal("100"))
+        val profitPercent =
+            ratio.divide(totalMargin, 2, RoundingMode.HALF_UP)
+        dialog.profitPercent = profitPercent.toFloat()
+        dialog.bindOrderType(
+            orderType,
+            leverage,
+            isSell,
+            shareType
+        )
+
+        val showSymbol = firstOrder.orderInfo.instrumentSymbol
+
+        // Direction comes from the first order only.
+        val isBuy = orderType == OrderDirection.BUY
+        val shareData = orderList.map { it.orderInfo }
+        dialog.loadTrendChart(
+            instrumentSymbol = showSymbol,
+            isBuy = isBuy,
+            averagePrice = averagePrice,
+            decimalPlaces = decimalPlace,
+            orderInfoList = shareData,
+            showSkeleton = isSell,
+            openingPrice = openingPrice
+        )
+        dialog.show()
+    }
+
+}

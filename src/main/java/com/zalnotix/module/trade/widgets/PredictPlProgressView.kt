@@ -1,0 +1,31 @@
+package com.zalnotix.module.trade.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zalnotix.module.base.utils.DimensionUtils
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.WidgetPredictPlProgressBinding
+import java.math.BigDecimal
+
+/**
+ * There is only a constructor that takes an AttributeSet, so this view is built from layout XML.
+ */
+class PredictPlProgressView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) :
+    ConstraintLayout(context, attributeSet) {
+    private val binding = WidgetPredictPlProgressBinding.bind(View.inflate(context, R.layout.widget_predict_pl_progress, this))
+    private var displayMode = 2
+
+    private val largeSpacing = DimensionUtils.getDimensionResPx(R.dimen.base38dp)
+    private val smallSpacing = DimensionUtils.getDimensionResPx(R.dimen.base20dp)
+    var valueChangeListener: ((BigDecimal) -> Unit)? = null
+
+    var lowerBound: BigDecimal? = null
+    var upperBound: BigDecimal? = null
+
+    init {
+        // Seek bar changes go to PredictSeekBarListener, which is given this view.
+        binding?.c?.setOnSeekBarChangeListener(PredictSeekBarListener(this))
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalnotix.module.trade.widgets
+
+import android.widget.SeekBar
+import app.util2.NumberFormatter
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Maps seek bar progress (0–100) to a price and reports it.
+ */
+class PredictPlSeekBarListener(private val progressView: PredictPlProgressView) : SeekBar.OnSeekBarChangeListener {
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        val binding = progressView.binding
+        if (null != binding) {
+            // Posted, so the marker moves after this callback returns rather than inline.
+            progressView.post { binding.updatePosition(progressView, progress) }
+        }
+        // Both ends map to the exact bounds, anything between to a percentage of the maximum
+        val newPrice = when (progress) {
+            // Example: maxPrice 200, progress 25, priceScale 2 gives 200 × 25 × 0.01 = 50.00.
+            0 -> progressView.minPrice
+            100 -> progressView.maxPrice
+            else -> progressView.maxPrice?.multiply(progress.toBigDecimal())
+                ?.multiply(BigDecimal("0.01"))
+                ?.setScale(progressView.priceScale, RoundingMode.HALF_UP)
+        }
+        // Null when the needed bound is unset; then neither the text nor the listener is updated.
+        // The text always shows two decimals.
+        if (null != newPrice) {
+            if (null != binding) binding.tvCurrentPrice.text = NumberFormatter.formatWithDefaults(
+                2, newPrice, false
+            )
+            if (null != progressView.listener) progressView.listener!!.invoke(newPrice)
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) {}
+    override fun onStopTrackingTouch(seekBar: SeekBar) {
+    }
+}

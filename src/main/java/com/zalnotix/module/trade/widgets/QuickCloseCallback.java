@@ -1,0 +1,35 @@
+package com.zalnotix.module.trade.widgets;
+
+import app.util2.DialogHelper;
+
+import com.zalnotix.module.trade.databinding.WidgetQuickCloseBinding;
+
+public final class QuickCloseCallback implements DialogHelper.NegativeCallback {
+    public final boolean visible;
+    public final QuickCloseView quickCloseView;
+
+    public QuickCloseCallback(boolean visible, QuickCloseView quickCloseView) {
+        this.visible = visible;
+        this.quickCloseView = quickCloseView;
+    }
+
+    /**
+     * When not visible, turns the switch off without firing its listener and hides the warning (8
+     * is View.GONE). When visible, nothing changes.
+     */
+    @Override
+    public final void onDismiss() {
+        WidgetQuickCloseBinding widgetQuickCloseBinding = this.quickCloseView.binding;
+        if (!this.visible) {
+            if (widgetQuickCloseBinding != null) {
+                widgetQuickCloseBinding.tradeQuickClose.setCheckedNoEvent(false);
+            }
+            if (widgetQuickCloseBinding != null) {
+                widgetQuickCloseBinding.rlQuickWarn.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        int defaultState = QuickCloseView.DEFAULT_STATE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalnotix.module.trade.widgets
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import analytics.EventTracker
+import app.dialog.TradeDialogs
+import app.util.AppUtils
+import app.util2.KeyValueStore
+import app.util2.setUnDoubleClickListener
+import com.zalnotix.module.core.model.GptSymbolInfo
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.WidgetSymbolGptBinding
+import com.zalnotix.module.trade.trade.view.InstrumentStrategyFragment.InstrumentStrategyCallback
+
+/**
+ * Both tvGpt and tvStartGpt start the strategy flow, always with tvStartGpt as the argument.
+ */
+class SymbolGPTView : ConstraintLayout {
+
+    private val binding: WidgetSymbolGptBinding
+
+    var symbolInfo: GptSymbolInfo? = null
+    var content: String? = null
+    var strategyCallback: InstrumentStrategyCallback? = null
+
+    constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
+        binding = WidgetSymbolGptBinding.bind(inflate(context, R.layout.widget_symbol_gpt, this))
+        binding?.apply { tvGpt.setUnDoubleClickListener { strategyCallback?.startGpt(tvStartGpt) } }
+        binding?.apply { tvStartGpt.setUnDoubleClickListener { strategyCallback?.startGpt(tvStartGpt) } }
+    }
+
+    fun submitContent(activity: Activity) {
+        // Returns early when AppUtils.isThrottled(500L) is true; nothing happens without
+        // symbolInfo either.
+        if (AppUtils.isThrottled(500L)) return
+        symbolInfo?.let {
+            EventTracker.trackZalnotixGptShow("content", content)
+            // One key per content string; a null content gives "update_time_null".
+            val key = "update_time_$content"
+            // Same store helper SearchBannerView uses for its close time, here with the symbol's
+            // update time.
+            KeyValueStore.isLongFlagSet(it.updateTime, key, false)
+            // The start label turns T2 once content is submitted.
+            binding?.tvStartGpt?.setTextColor(ContextCompat.getColor(context, R.color.color_T2))
+            TradeDialogs.showGptResultDialog(activity, content, it,false,false)
+        }
+    }
+}

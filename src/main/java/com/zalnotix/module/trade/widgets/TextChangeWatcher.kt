@@ -1,0 +1,125 @@
+package com.zalnotix.module.trade.widgets
+
+import android.text.Editable
+import com.zalnotix.module.user.funds.DemoFundsDialog
+import com.zalnotix.module.user.widgets.PwdInputView
+import com.zalnotix.module.user.widgets.VerifyCodeInputView
+import kotlin.text.p_2
+import app.util2.NumberFormatter
+import ui.tabs.TextWatcherBase
+import java.math.RoundingMode
+
+class TextChangeWatcher(val target: Any, val mode: Int) :
+    TextWatcherBase() {
+    /**
+     * Mode 0 expects MiProfitLossView, 1 DemoFundsDialog, 2 PwdInputView, and any other mode
+     * VerifyCodeInputView.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        when (mode) {
+            0 -> profitLossTextChanged(s)
+            1 -> demoDepositTextChanged(s)
+            2 -> pwdInputChanged(s)
+            else -> smsCodeInputChanged(s)
+        }
+    }
+
+    private fun smsCodeInputChanged(s: Editable?) {
+        target as VerifyCodeInputView
+        // Null text becomes "". The listener gets the whole code on every keystroke.
+        target.smsCode = s?.toString() ?: ""
+        target.inputListener?.onOrderSelected(target.smsCode)
+    }
+
+    private fun pwdInputChanged(s: Editable?) {
+        target as PwdInputView
+        target.inputPwd = s?.toString() ?: ""
+        // The check view is updated only when showPwdCheck is set.
+        if (target.showPwdCheck) {
+            target.pwdCheckView?.updateInfo(target.inputPwd)
+        }
+        target.inputListener?.onOrderSelected(target.inputPwd)
+    }
+
+    private fun demoDepositTextChanged(s: Editable?) {
+        target as DemoFundsDialog
+        val scale = target.decimalScale
+        val sep = NumberFormatter.getDecimalSeparator2(true)
+        val editStr = s?.toString() ?: ""
+        val checkStr = editStr.replace("-", "")
+        val tempDecimal = NumberFormatter.parseDecimal(checkStr)
+        var editAmount = ""
+        // Invalid text sets amountError and leaves editAmount as "".
+        if (p_2.e0(checkStr, sep, false) || checkStr.isEmpty()
+            || tempDecimal == null
+        ) {
+            target.amountError = true
+        } else {
+            // Checks run in order: too many decimals first, then the operationType rule, then the
+            // min/max range.
+            target.amountError = if (tempDecimal.scale() > scale) {
+                true
+            } else if (target.operationType == 0) { //余额达到上限时不可输入
+                // In operationType 0, every amount is an error once the balance reaches 100000.
+                val maxDeposit = "100000".toBigDecimal().setScale(scale, RoundingMode.HALF_DOWN)
+                if (target.balance >= maxDeposit) {
+                    true
+                } else {
+                    tempDecimal < target.minAmount || tempDecimal > target.maxAmount
+                }
+            } else if (target.operationType == 1) { //可用余额需大于0
+                // In operationType 1, every amount is an error while availableBalance is zero or
+                // below.
+                val compare = "0".toBigDecimal().setScale(scale, RoundingMode.HALF_DOWN)
+                if (target.availableBalance <= compare) {
+                    true
+                } else {
+                    tempDecimal < target.minAmount || tempDecimal > target.maxAmount
+                }
+            } else {
+                tempDecimal < target.minAmount || tempDecimal > target.maxAmount
+            }
+            // editAmount is kept even when amountError is set; only the commit button is disabled.
+            editAmount = tempDecimal.toPlainString()
+        }
+        target.editAmount = editAmount
+        target.updateRangeTip()
+        target.viewBinding?.commitText?.isEnabled = !target.amountError
+    }
+
+    private fun profitLossTextChanged(s: Editable?) {
+        target as MiProfitLossView
+        NumberFormatter.getDecimalSeparator2(true)
+        val str = s?.toString()
+        var realStr = ""
+        // Empty text passes "" on, and text that fails to parse passes "0".
+        if (!str.isNullOrEmpty()) {
+            val priceVal = NumberFormatter.parseDecimal(str)
+            realStr = priceVal?.toPlainString() ?: "0"
+        }
+        try {
+            // Type 1 handles amount, 2 handles percent, and any other type handles price.
+            when (target.plTypeSelect) {
+                1 -> {
+                    MiProfitLossView.onAmountChanged(target, realStr)
+                }
+                2 -> {
+                    MiProfitLossView.onPercentChanged(target, realStr)
+                }
+                else -> {
+                    MiProfitLossView.onPriceChanged(target, realStr)
+                }
+            }
+        } catch (e: Exception) {
+            try {
+                //记录输入内容便于排查
+                val crashlytics = g6.c_2.a()
+                val message = "ProfitLoss original: $str, parseStr: $realStr"
+                val core = crashlytics.a
+                val timestamp = System.currentTimeMillis() - core.d
+                core.o.a.a(com.adjust.sdk.v_2(core, timestamp, message))
+            } catch (ce: Exception) {
+            }
+        }
+    }
+}

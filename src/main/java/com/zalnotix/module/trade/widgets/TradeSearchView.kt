@@ -1,0 +1,138 @@
+package com.zalnotix.module.trade.widgets
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ft.sdk.FTAutoTrack
+import com.google.android.gms.internal.measurement.ClickDebouncer
+import com.zalnotix.module.base.utils.DimensionUtils
+import com.zalnotix.module.base.utils.MmkvStore
+import com.zalnotix.module.core.utils.track.EventReporter
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.WidgetTradeSearchBinding
+import com.zalnotix.module.trade.dialog.TradeDialogs
+import com.zalnotix.module.trade.search.view.SearchActivity
+import com.zalnotix.module.trade.search.view.WatchlistActivity
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import tracker.ViewTracker
+
+/**
+ * Search bar with edit and style-switch buttons. All clicks go through a one-second debounce.
+ */
+class TradeSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
+
+    private val binding: WidgetTradeSearchBinding? =
+        WidgetTradeSearchBinding.bind(View.inflate(context, R.layout.widget_trade_search, this))
+
+    /**
+     * 是否可以编辑
+     */
+    private var editEnabled = false
+    private var fromFavorite = false
+
+    init {
+        val padding = DimensionUtils.getDimensionResPx(R.dimen.base6dp)
+        setPaddingRelative(0, padding, 0, padding)
+        // With no attrs, editing stays off and c keeps the visibility set in the layout. The
+        // TypedArray must be recycled once read.
+        attrs?.let {
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.TradeSearchView)
+            editEnabled = ta.getBoolean(R.styleable.TradeSearchView_showEditBtn, false)
+            binding?.c?.visibility = if (editEnabled) View.VISIBLE else View.GONE
+            ta.recycle()
+        }
+        binding?.b?.setOnClickListener(this)
+        binding?.c?.setOnClickListener(this)
+        binding?.e?.setOnClickListener(this)
+        ViewTracker.bindTrackName(binding?.b, "tradeSearch")
+        ViewTracker.bindTrackName(binding?.e, "tradeStyleChange")
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        FTAutoTrack.trackViewOnClick(v)
+        // A second click on the same view within 1000 ms is dropped. Every exit path calls the
+        // Sensors click tracker exactly once.
+        if (ClickDebouncer.isFastClick(1000L, v)) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            return
+        }
+        when (v?.id) {
+            R.id.cslSearch -> {
+                // The analytics event depends on editEnabled, but navigation always happens.
+                if (editEnabled) {
+                    EventReporter.trackSimpleEvent("Click_SearchProduct")
+                }
+                SearchActivity.startActivity(context)
+            }
+
+            R.id.ivEdit -> {
+                if (editEnabled) {
+                    EventReporter.trackSimpleEvent("Click_Edit_AutoSelect")
+                }
+                WatchlistActivity.startActivity(context)
+            }
+
+            R.id.rlSwitchRoot -> {
+                // The guide popup is closed before the style dialog opens, so the two never
+                // overlap.
+                if (switchGuidePop?.isShowing == true) {
+                    switchGuidePop?.dismissGuide(true)
+                }
+                (context as? Activity)?.let {
+                    TradeDialogs.showTradeListStyleDialog(it)
+                }
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    fun setIsFromFavorite(isFromFavorite: Boolean) {
+        this.fromFavorite = isFromFavorite
+    }
+
+    /**
+     * Stays null until showGuideIfNeeded creates the popup.
+     */
+    private var switchGuidePop: TradeListSwitchGuidePop? = null
+
+    fun setSwitchIconVisible(visible: Boolean) {
+        binding?.let {
+            it.e.visibility = if (visible) View.VISIBLE else View.GONE
+            it.c.visibility = if (visible) View.VISIBLE else View.GONE
+            //编辑按钮隐藏时搜索栏的结束边距
+            it.b.layoutParams = (it.b.layoutParams as LayoutParams).apply {
+                goneEndMargin = DimensionUtils.getDimensionResPx(R.dimen.base16dp)
+            }
+        }
+        if (visible) {
+            val mode = ClickDebouncer.screenMode
+            // The guide is tried only when visible and screenMode is 1 or -2.
+            if (mode == 1 || mode == -2) {
+                showGuideIfNeeded()
+            }
+        }
+    }
+
+    /**
+     * 交易引导
+     */
+    fun showGuideIfNeeded() {
+        // Shown only outside favorites, after click_anim_closed is set and before trade_guide_show
+        // is set. post waits until d is laid out.
+        if (!fromFavorite && MmkvStore.getBooleanOrDefault(4, "click_anim_closed", false) &&
+            !MmkvStore.getBooleanOrDefault(4, "trade_guide_show", false)
+        ) {
+            binding?.d?.post {
+                switchGuidePop = TradeListSwitchGuidePop(this).apply {
+                    showDummyGuide()
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,176 @@
+package com.zalnotix.module.trade.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zalnotix.module.base.utils.DecimalUtils
+import com.zalnotix.module.base.utils.NumberFormatUtils
+import com.zalnotix.module.core.utils.ColorThemeUtils
+import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.databinding.WidgetBuySellViewBinding
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import java.math.BigDecimal
+import lc.OrderDirection
+import oa.ViewTracker
+
+class ZalnotixBuySellView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = WidgetBuySellViewBinding.bind(
+        inflate(
+            context, R.layout.widget_buy_sell_view, this
+        )
+    )
+
+    var buySellListener: BuySellListener? = null
+    private var statusLevel = 0
+    var direction: OrderDirection? = null
+    var quotation: QuotationInfo? = null
+    var pendingOnly = false
+
+    init {
+        ViewTracker.setTrackId(binding.btnSell, "orderButtonSell")
+        ViewTracker.setTrackId(binding.btnBuy, "orderButtonBuy")
+
+        binding.btnSell.setOnClickListener(SellClickListener(this))
+        binding.btnBuy.setOnClickListener(BuyClickListener(this))
+    }
+
+    /**
+     * Only changes which button is highlighted; the price label and the stored direction are left
+     * alone.
+     */
+    private fun setBuySellBtn(checkBuy: Boolean) {
+        if (checkBuy) {
+            binding.btnSell.isSelected = false
+            binding.btnSell.setNeedBold(false)
+            binding.btnSell.setTextColor(resources.getColor(R.color.color_T2))
+
+            binding.btnBuy.isSelected = true
+            binding.btnBuy.setNeedBold(true)
+            binding.btnBuy.setTextColor(ColorThemeUtils.getInverseTrendColor(context))
+        } else {
+            binding.btnSell.isSelected = true
+            binding.btnSell.setNeedBold(true)
+            binding.btnSell.setTextColor(ColorThemeUtils.getTrendColor(context))
+
+            binding.btnBuy.isSelected = false
+            binding.btnBuy.setNeedBold(false)
+            binding.btnBuy.setTextColor(resources.getColor(R.color.color_T2))
+        }
+    }
+
+    /**
+     * The highlight follows checkBuy while the label follows the stored direction, so the two
+     * differ if checkBuy does not match direction.
+     */
+    private fun setTradeDirection(checkBuy: Boolean) {
+        setBuySellBtn(checkBuy)
+        if (direction == OrderDirection.BUY) {
+            binding.tvDesc.setText(R.string.buy_price)
+        } else {
+            binding.tvDesc.setText(R.string.sell_price)
+        }
+    }
+
+    private fun setViewByDirection(direction: OrderDirection?) {
+        if (direction == OrderDirection.BUY) {
+            setTradeDirection(true)
+        } else if (direction == OrderDirection.SELL) {
+            setTradeDirection(false)
+        }
+    }
+
+    fun updateQuotation(
+        myQuotation: QuotationInfo, myDirection: OrderDirection?, status: Int, symbol: String
+    ) {
+        // Fields are stored first because setSymbolTradeStatus and refreshPrice both read
+        // direction and quotation.
+        statusLevel = status
+        quotation = myQuotation
+        direction = myDirection
+
+        setSymbolTradeStatus(status)
+        refreshPrice(quotation)
+        // Runs after the status step, so a BUY or SELL direction overrides the highlight forced by
+        // status 4 or 5; a null direction keeps it.
+        setViewByDirection(myDirection)
+    }
+
+    fun refreshPrice(quotationInfo: QuotationInfo?) {
+        if (quotationInfo == null) return
+        // Pending-only mode shows a static price colored by the sign of dailyChangeInValue;
+        // otherwise updateValue also receives the previous price.
+        if (pendingOnly) {
+            binding.tvPrice.setColor(
+                DecimalUtils.compare(quotationInfo.dailyChangeInValue, BigDecimal(0))
+            )
+
+            // Any direction other than BUY, including null, shows the sell price.
+            val price = if (direction == OrderDirection.BUY) {
+                quotationInfo.buyPrice
+            } else {
+                quotationInfo.sellPrice
+            }
+            binding.tvPrice.text = NumberFormatUtils.formatPrice(
+                price, false, null, 2
+            )
+        } else if (direction == OrderDirection.BUY) {
+            binding.tvPrice.updateValue(quotationInfo.buyPrice, quotationInfo.oldBuyPrice)
+        } else {
+            binding.tvPrice.updateValue(quotationInfo.sellPrice, quotationInfo.oldSellPrice)
+        }
+    }
+
+    fun getCurrentPrice(): BigDecimal? {
+        // Null when no quotation has been received; a null direction gives the sell price.
+        return if (direction == OrderDirection.BUY) {
+            quotation?.buyPrice
+        } else {
+            quotation?.sellPrice
+        }
+    }
+
+
+    fun setIsOnlyPending(isPending: Boolean) {
+        // Redraws at once with the last quotation, if there is one.
+        pendingOnly = isPending
+        refreshPrice(quotation)
+    }
+
+    fun setOnBuySellListener(listener: BuySellListener?) {
+        this.buySellListener = listener
+    }
+
+    interface BuySellListener {
+        fun onDirectionSelected(direction: OrderDirection)
+    }
+
+    fun setSymbolTradeStatus(status: Int) {
+        statusLevel = status
+        when (status) {
+            // Status 4 highlights only Buy and 5 only Sell without touching direction or the
+            // label; other values restore the highlight from direction.
+            4 -> {
+                setBuySellBtn(true)
+            }
+
+            5 -> {
+                setBuySellBtn(false)
+            }
+
+            else -> setViewByDirection(direction)
+        }
+    }
+
+    companion object {
+        /**
+         * Static entry so callers outside the class can reach the private setTradeDirection.
+         */
+        @JvmStatic
+        fun setTradeDirection(view: ZalnotixBuySellView, check: Boolean) {
+            view.setTradeDirection(check)
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.zalnotix.module.user.dialog
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.ViewGroup
+import androidx.camera.core.m_2
+import androidx.camera.core.n0_2
+import androidx.fragment.app.FragmentManager
+import analytics.EventTracker
+import com.zalnotix.module.base.R
+import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.core.constants.AppState
+import com.zalnotix.module.core.constants.NavigationTarget
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.core.widgets.BirthdayView
+import com.zalnotix.module.user.databinding.DialogAmlCheckBinding
+import app.ui.callbacks.OpenStreamDialog
+import rx.Disposable
+import services.ServiceLocator2
+import ui.LoadingDialog
+import app.util2.KeyValueStore
+import app.util2.KeyboardUtils
+import app.util2.KeyboardVisibilityListener
+import app.util2.SpanTextUtils
+
+class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
+
+    companion object {
+        /**
+         * applyTime is read back with 0 as the default when the key is missing.
+         */
+        fun getInstance(applyTime: Int, pageName: String): ReleaseDormantDialog {
+            val dialog = ReleaseDormantDialog()
+            val bundle = Bundle().apply {
+                putInt("apply_time", applyTime)
+                putString("page_name", pageName)
+            }
+            dialog.arguments = bundle
+            return dialog
+        }
+    }
+
+    interface OnVerifiedListener {
+        fun onVerified()
+    }
+
+    private var loadingDialog: LoadingDialog? = null
+    private var disposable: Disposable? = null
+    private var birthday: String? = null
+    private var applyTime: Int = 0
+    private var keyboardListener: KeyboardVisibilityListener? = null
+    private var callback: OnVerifiedListener? = null
+    private var pageName = ""
+
+    override fun getDialogHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun initData() {
+        arguments?.let { args ->
+            applyTime = args.getInt("apply_time")
+            pageName = args.getString("page_name", "")
+        }
+
+        val text = getString(R.string.dormant_verify_content)
+        val csKeyword = getString(R.string.dormant_verify_content_cs)
+
+        viewBinding?.let {
+            val builder = SpannableStringBuilder(text)
+            // Only the customer-service keyword inside the content text becomes clickable, with
+            // the two handlers attached.
+            SpanTextUtils.applyClickSpans(builder, text, csKeyword, a9.e_2(this, 21), ce.d_2(this, 11))
+            it.tvContent.setText(builder)
+        }
+
+        // The ClickableSpans get no taps without LinkMovementMethod. The transparent highlight
+        // hides the pressed-state colour.
+        viewBinding?.tvContent?.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding?.tvContent?.setHighlightColor(Color.TRANSPARENT)
+    }
+
+    override fun initView() {
+        loadingDialog = LoadingDialog(context)
+        activity?.let { act ->
+            keyboardListener = KeyboardUtils.register(act, n0_2(2, act, this))
+        }
+        viewBinding?.let { binding ->
+            binding.bvBirthDay.postDelayed(m_2(10, binding, this), 500)
+        }
+    }
+
+    override fun initListener() {
+        dialog?.setOnKeyListener(DormantKeyListener())
+        viewBinding?.bvBirthDay?.setOnBirthDayListener(object : BirthdayView.OnBirthDayListener {
+            override fun onBirthDayChanged(input: String?, completed: Boolean) {
+                // Commit stays disabled until the birthday view reports complete input. birthday
+                // still keeps partial input.
+                viewBinding?.tvCommit?.isEnabled = completed
+                birthday = input
+            }
+        })
+        viewBinding?.tvCommit?.setOnClickListener(com.google.android.material.datepicker.f_2(this, 21))
+        viewBinding?.ivClose?.setOnClickListener(ac.c_2(this, 29))
+    }
+
+    override fun onConfirmClick() {
+        activity?.let { act ->
+            (ServiceLocator2.get().userProvider as IUserProvider?)?.let { userProvider ->
+                if (!userProvider.isSmsVerified()) {
+                    OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_DEMO).show()
+                }
+                trackEvent("close")
+                resetVerification()
+            }
+        }
+    }
+
+    /**
+     * Clears the KYC flag, the last symbol code and the typed birthday, stamps "dormantTimeMillis"
+     * with the current time, then dismisses. An exception at any step silently skips the steps
+     * after it.
+     */
+    fun resetVerification() {
+        try {
+            AppState.isKycRequired = false
+            AppState.lastSymbolCode = ""
+            viewBinding?.let {
+                it.bvBirthDay.binding.etRealBirth.setText("")
+            }
+            KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "dormantTimeMillis", true)
+            dismissAllowingStateLoss()
+        } catch (e: Exception) {
+            // ignore
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        AppState.isKycRequired = true
+        // isKycRequired is set before the duplicate check, so it stays true even when this call
+        // shows nothing.
+        if (manager.findFragmentByTag(tag) != null) {
+            return
+        }
+        trackEvent("show")
+        UiUtils.showDialogForced(this, manager, tag)
+    }
+
+    /**
+     * Disposes the subscription only if it is still active. The keyboard listener from initView is
+     * unregistered only while an activity is still attached.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+        if (keyboardListener != null) {
+            activity?.let { act ->
+                KeyboardUtils.unregister(act, keyboardListener)
+            }
+        }
+    }
+
+    fun trackEvent(state: String) {
+        EventTracker.track("hibernation_verification", state, "none", "none", pageName = pageName)
+    }
+
+    /**
+     * Only applyTime is persisted. pageName comes back from the arguments.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("apply_time", applyTime)
+    }
+
+    override fun restoreViewState(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { bundle ->
+            applyTime = bundle.getInt("apply_time", 0)
+        }
+    }
+}

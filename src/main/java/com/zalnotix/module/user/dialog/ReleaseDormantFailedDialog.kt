@@ -1,0 +1,73 @@
+package com.zalnotix.module.user.dialog
+
+import androidx.fragment.app.FragmentManager
+import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.core.constants.AppState
+import com.zalnotix.module.core.constants.NavigationTarget
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.user.databinding.DialogAmlCheckFailedBinding
+import app.ui.callbacks.OpenStreamDialog
+import services.ServiceLocator2
+import app.util2.KeyValueStore
+
+/**
+ * Takes no arguments, so there is nothing to save or restore.
+ */
+class ReleaseDormantFailedDialog : BaseBottomDialogFragment<DialogAmlCheckFailedBinding>() {
+
+    companion object {
+        fun getInstance(): ReleaseDormantFailedDialog {
+            return ReleaseDormantFailedDialog()
+        }
+    }
+
+    override fun initData() {
+        // no-op
+    }
+
+    override fun initView() {
+        // no-op
+    }
+
+    override fun initListener() {
+        viewBinding?.tvContractService?.setOnClickListener(ViewClickDispatcher(this, 0))
+        viewBinding?.ivClose?.setOnClickListener(ac.g(this, 22))
+    }
+
+    override fun onConfirmClick() {
+        activity?.let { act ->
+            (ServiceLocator2.get().userProvider as IUserProvider?)?.let { userProvider ->
+                if (!userProvider.isSmsVerified()) {
+                    OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_DEMO).show()
+                }
+                // Reached only when both an activity and a user provider exist. Otherwise the
+                // dialog stays open.
+                dismissAsFailed()
+            }
+        }
+    }
+
+    /**
+     * Writes the same "dormantTimeMillis" key as ReleaseDormantDialog.resetVerification, so both
+     * paths record the same time stamp. Exceptions are swallowed.
+     */
+    fun dismissAsFailed() {
+        try {
+            AppState.isKycRequired = false
+            KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "dormantTimeMillis", true)
+            dismissAllowingStateLoss()
+        } catch (e: Exception) {
+            // ignore
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // Unlike the other dormant dialogs, showing this one tracks no event.
+        AppState.isKycRequired = true
+        if (manager.findFragmentByTag(tag) != null) {
+            return
+        }
+        UiUtils.showDialogForced(this, manager, tag)
+    }
+}

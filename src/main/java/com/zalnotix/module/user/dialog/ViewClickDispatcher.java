@@ -1,0 +1,443 @@
+package com.zalnotix.module.user.dialog;
+
+import app.util.AppUtils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.dialog.BatchCloseCallback2;
+import app.picker.BatchCloseOrderObserver;
+import app.picker.TradeActions;
+import app.picker.TradeRequests;
+import app.popup.LoginFlow;
+import rx.MainScheduler;
+import model.OrderDirection;
+import app.action.DialogHelper;
+import app.action.WebUrls;
+import analytics.EventTracker;
+import app.ui.callbacks.OpenStreamDialog;
+import ui.DialogHolder;
+import app.util2.KeyValueStore;
+import util.CommonUtil;
+
+import com.ft.sdk.FTAutoTrack;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthViewPager;
+import com.haibin.calendarview.YearViewPager;
+import com.zalnotix.app.home.view.RiserFallerFragment;
+import com.zalnotix.module.base.databinding.DialogCalendarBinding;
+import com.zalnotix.module.base.ui.dialog.CalendarDialog;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.utils.track.AnalyticsTracker;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.web.WebViewFragment;
+import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.databinding.DialogBottomAddPriceAlertBinding;
+import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
+import com.zalnotix.module.trade.dialog.SelectLeverageDialog;
+import com.zalnotix.module.trade.dialog.TradeListFilterFavDialog;
+import com.zalnotix.module.trade.event.TradeListSortFilterEvent;
+import com.zalnotix.module.trade.market.view.QuotationSettingActivity;
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
+import com.zalnotix.module.trade.position.view.OpenPositionActivity;
+import com.zalnotix.module.trade.position.view.PositionVerifyView;
+import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
+import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
+import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
+import com.zalnotix.module.trade.trade.model.InstrumentInfo;
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
+import com.zalnotix.module.trade.widgets.TradeSortFilterView;
+import com.zalnotix.module.user.funds.DemoFundsDialog;
+import com.zalnotix.module.user.info.verify.view.EmailBindActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
+import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
+import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * Routes each click to one behaviour chosen by actionId. The target must be the type that the
+ * chosen case casts it to, or the cast throws ClassCastException. Any id outside 0 to 28 falls to
+ * the default case and is cast to UpdatePositionsActivity.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * Argument order is target first, then action id. The fields are final, so one instance always
+     * performs the same action on the same target.
+     */
+    public ViewClickDispatcher(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Starts false and becomes true only in case 17, when the status filter is non-empty. Case
+        // 26 fills activity only when the view's context is an Activity.
+        boolean z2 = false;
+        Activity activity = null;
+        // Every case that handles the click itself calls FTAutoTrack first and
+        // SensorsDataAutoTrackHelper exactly once before each return, including early returns.
+        // Keep that pairing when adding or changing a branch.
+        switch (this.actionId) {
+            case 0:
+                ReleaseDormantFailedDialog releaseDormantFailedDialog = (ReleaseDormantFailedDialog) this.target;
+                ReleaseDormantFailedDialog.Companion companion = ReleaseDormantFailedDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Continues only when AppUtils.isDoubleClick returns true. On false the click is
+                // only tracked.
+                if (!AppUtils.isDoubleClick(view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                FragmentActivity activity2 = releaseDormantFailedDialog.getActivity();
+                // With no host activity, the chat page is not opened and the dialog is not
+                // dismissed as failed.
+                if (activity2 != null) {
+                    WebActivity.Companion.startActivity(activity2, WebUrls.getOnlineChatUrl(), false);
+                    releaseDormantFailedDialog.dismissAsFailed();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                SwitchVerifyDialog switchVerifyDialog = (SwitchVerifyDialog) this.target;
+                int i = SwitchVerifyDialog.$stable;
+                FTAutoTrack.trackViewOnClick(view);
+                switchVerifyDialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 2:
+                DemoFundsDialog demoFundsDialog = (DemoFundsDialog) this.target;
+                DemoFundsDialog.Companion companion2 = DemoFundsDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Built from a string, so the BigDecimal holds exactly 50000.
+                demoFundsDialog.setAmountDebounced(new BigDecimal("50000"));
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 3:
+                // Cases 3 to 13 hand the click to a static handler on the target. They skip both
+                // click trackers here.
+                SNSDateTimeInputLayout.g((SNSDateTimeInputLayout) this.target, view);
+                return;
+            case 4:
+                com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2.a((com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2) this.target, view);
+                return;
+            case 5:
+                com.ixrevan.sns.internal.features.presentation.camera.video.a_2.a((com.ixrevan.sns.internal.features.presentation.camera.video.a_2) this.target, view);
+                return;
+            case 6:
+                CountryPickerDialog.b((CountryPickerDialog) this.target, view);
+                return;
+            case 7:
+                com.ixrevan.sns.internal.features.presentation.esign.b_2.a((com.ixrevan.sns.internal.features.presentation.esign.b_2) this.target, view);
+                return;
+            case 8:
+                com.ixrevan.sns.internal.features.presentation.geo.b_2.a((com.ixrevan.sns.internal.features.presentation.geo.b_2) this.target, view);
+                return;
+            case 9:
+                com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.d((com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2) this.target, view);
+                return;
+            case 10:
+                com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.b_2.a((com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.b_2) this.target, view);
+                return;
+            case 11:
+                com.ixrevan.sns.internal.features.presentation.sumsubid.h.a((com.ixrevan.sns.internal.features.presentation.sumsubid.h) this.target, view);
+                return;
+            case 12:
+                com.ixrevan.sns.internal.features.presentation.verification.a_2.c((com.ixrevan.sns.internal.features.presentation.verification.a_2) this.target, view);
+                return;
+            case 13:
+                SNSVideoIdentFragment.Y2((SNSVideoIdentFragment) this.target, view);
+                return;
+            case 14:
+                CloseBatchPositionDialog closeBatchPositionDialog = (CloseBatchPositionDialog) this.target;
+                CloseBatchPositionDialog.Companion companion3 = CloseBatchPositionDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                AnalyticsTracker.trackEvent("Btn_PopUp_CloseOrder");
+                EventTracker.trackPopupEvent("close_order_batch", "open", "none", "none", null, null, null, null, null, null, null, 2032);
+                // Both analytics events are sent before the isDoubleClick gate, so they are
+                // recorded even when the close is not attempted.
+                if (!AppUtils.isDoubleClick(view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                ArrayList<OrderDetailsInfo> arrayList = closeBatchPositionDialog.orders;
+                if (arrayList != null) {
+                    // An empty order list just closes the dialog. A null list, symbol or direction
+                    // leaves the dialog open with nothing sent.
+                    if (arrayList.isEmpty()) {
+                        closeBatchPositionDialog.dismiss();
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
+                    String str = closeBatchPositionDialog.symbol;
+                    OrderDirection orderDirection2 = closeBatchPositionDialog.direction;
+                    if (str != null && orderDirection2 != null) {
+                        // Loading is switched on before the quote request. The observer is
+                        // delivered on the main thread, so callbacks can touch the dialog's views.
+                        closeBatchPositionDialog.setLoading(true);
+                        BatchCloseCallback2 batchCloseCallback2 = new BatchCloseCallback2(closeBatchPositionDialog, str, arrayList);
+                        TradeRequests.fetchQuotations(str).observeOn(MainScheduler.mainThread()).subscribe(new BatchCloseOrderObserver(str, batchCloseCallback2, orderDirection2, arrayList));
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 15:
+                SelectLeverageDialog selectLeverageDialog = (SelectLeverageDialog) this.target;
+                selectLeverageDialog.getClass();
+                FTAutoTrack.trackViewOnClick(view);
+                selectLeverageDialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 16:
+                DialogBottomAddPriceAlertBinding dialogBottomAddPriceAlertBinding = (DialogBottomAddPriceAlertBinding) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                dialogBottomAddPriceAlertBinding.onlyOnceCheckBox.setChecked(true);
+                dialogBottomAddPriceAlertBinding.onceADayCheckBox.setChecked(false);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 17:
+                TradeListFilterFavDialog tradeListFilterFavDialog = (TradeListFilterFavDialog) this.target;
+                TradeListFilterFavDialog.Companion companion4 = TradeListFilterFavDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // Clicks arriving while AppUtils.isThrottled(300L) is true are ignored, and the
+                // dialog stays open.
+                if (AppUtils.isThrottled(300L)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                androidx.core.view.inputmethod.a_2 filterCallback = tradeListFilterFavDialog.inputSession;
+                // Without an inputSession, the filter is not applied or saved, but the dialog is
+                // still dismissed with "confirm".
+                if (filterCallback != null) {
+                    String str2 = tradeListFilterFavDialog.category;
+                    if (tradeListFilterFavDialog.statusFilter.length() > 0) {
+                        z2 = true;
+                    }
+                    TradeSortFilterView tradeSortFilterView = (TradeSortFilterView) filterCallback.b;
+                    tradeSortFilterView.filterConfig.setFilterCategory(str2);
+                    tradeSortFilterView.filterConfig.setOnlyStatusOpen(z2);
+                    // The config is saved under a key derived from the list type before the views
+                    // refresh and the event is posted. Each list type therefore keeps its own
+                    // stored filter.
+                    KeyValueStore.putObject(tradeSortFilterView.filterConfig, CommonUtil.filterStorageKey(tradeSortFilterView.listType));
+                    tradeSortFilterView.refreshViews();
+                    TradeListSortFilterEvent.Companion.post(tradeSortFilterView.listType, tradeSortFilterView.filterConfig);
+                }
+                // Assigned before dismiss(), so the value is already set when dismissal runs.
+                tradeListFilterFavDialog.dismissAction = "confirm";
+                tradeListFilterFavDialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 18:
+                CalendarDialog calendarDialog = (CalendarDialog) this.target;
+                CalendarDialog.Companion companion5 = CalendarDialog.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                DialogCalendarBinding dialogCalendarBinding = calendarDialog.viewBinding;
+                if (dialogCalendarBinding != null) {
+                    CalendarView calendarView = dialogCalendarBinding.calendarView;
+                    // At minYear the click does nothing, so the calendar is not paged back past
+                    // the first allowed year.
+                    if (calendarDialog.selectedYear != calendarDialog.minYear) {
+                        // Visibility 0 is View.VISIBLE. The first visible pager among year, c and
+                        // month is moved back 12 items, with animation.
+                        if (calendarView.e.getVisibility() == 0) {
+                            YearViewPager yearViewPager = calendarView.e;
+                            yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 12, true);
+                        } else if (calendarView.c.getVisibility() == 0) {
+                            ViewPager viewPager = calendarView.c;
+                            viewPager.setCurrentItem(viewPager.getCurrentItem() - 12, true);
+                        } else {
+                            MonthViewPager monthViewPager = calendarView.b;
+                            monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() - 12, true);
+                        }
+                    } else {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 19:
+                Dialog dialogHolder = (DialogHolder) this.target;
+                FTAutoTrack.trackViewOnClick(view);
+                dialogHolder.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 20:
+                RiserFallerFragment riserFallerFragment = (RiserFallerFragment) this.target;
+                RiserFallerFragment.Companion companion7 = RiserFallerFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // getContext() is null when the fragment is detached. In that case the leaderboard
+                // page is not opened.
+                Context context = riserFallerFragment.getContext();
+                if (context != null) {
+                    WebActivity.Companion.startActivity(context, WebUrls.getLeaderBoardUrl(true), false);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 21:
+                WebViewFragment webViewFragment = (WebViewFragment) this.target;
+                webViewFragment.getClass();
+                FTAutoTrack.trackViewOnClick(view);
+                // Goes forward only when AppUtils.isDoubleClick returns true.
+                if (AppUtils.isDoubleClick(view)) {
+                    webViewFragment.yWebView.goForward();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 22:
+                EmailBindActivity emailBindActivity = (EmailBindActivity) this.target;
+                EmailBindActivity.Companion companion8 = EmailBindActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isDoubleClick(view)) {
+                    // When is2OpenLive is false, the default email app is launched through the
+                    // MAIN action with the APP_EMAIL category. Otherwise the open-live guide is
+                    // shown.
+                    if (!emailBindActivity.is2OpenLive) {
+                        Intent intent = new Intent("android.intent.action.MAIN");
+                        intent.addCategory("android.intent.category.APP_EMAIL");
+                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                        intent.addFlags(268435456);
+                        emailBindActivity.startActivity(intent);
+                    } else {
+                        LoginFlow.showOpenLiveGuide(emailBindActivity);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 23:
+                QuotationSettingActivity quotationSettingActivity = (QuotationSettingActivity) this.target;
+                QuotationSettingActivity.Companion companion9 = QuotationSettingActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                // The flag is set before the icons refresh and the page view is tracked, so both
+                // see the sell-price state.
+                quotationSettingActivity.isSellPrice = true;
+                quotationSettingActivity.updateDirectionIcons();
+                quotationSettingActivity.trackPageView();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 24:
+                EditPendingOrderActivity editPendingOrderActivity = (EditPendingOrderActivity) this.target;
+                EditPendingOrderActivity.Companion companion10 = EditPendingOrderActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isDoubleClick(view)) {
+                    editPendingOrderActivity.showExpireTimePicker();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 25:
+                OpenPositionActivity openPositionActivity = (OpenPositionActivity) this.target;
+                OpenPositionActivity.Companion companion11 = OpenPositionActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isDoubleClick(view)) {
+                    DialogHelper.showBottomTipDialogWithAction(openPositionActivity, openPositionActivity.getString(R$string.pending_order_valid_period), openPositionActivity.getString(R$string.pending_order_period_desc), null, null);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 26:
+                PositionVerifyView positionVerifyView = (PositionVerifyView) this.target;
+                int i2 = PositionVerifyView.$stable;
+                FTAutoTrack.trackViewOnClick(view);
+                // A repeat click within 500 ms is ignored. When the view's context is not an
+                // Activity, nothing is shown.
+                if (AppUtils.isRepeatViewClick(500L, view)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                Context context2 = positionVerifyView.getContext();
+                if (context2 instanceof Activity) {
+                    activity = (Activity) context2;
+                }
+                if (activity != null) {
+                    Integer num = positionVerifyView.level;
+                    // Level 0 opens ID verification with "verify_now", and level 1 opens it with
+                    // "verify_again". Level 2 opens proof-of-address verification. A null level or
+                    // any other value tracks "demo_trade" and opens the switch-to-demo flow.
+                    if (num != null && num.intValue() == 0) {
+                        EventTracker.trackOpenAccountClick("verify_now");
+                        new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
+                    } else if (num != null && num.intValue() == 1) {
+                        EventTracker.trackOpenAccountClick("verify_again");
+                        new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
+                    } else if (num != null && num.intValue() == 2) {
+                        EventTracker.trackOpenAccountClick("verify_now");
+                        new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION_POA).show();
+                    } else {
+                        EventTracker.trackOpenAccountClick("demo_trade");
+                        OpenStreamDialog openStreamDialog = new OpenStreamDialog(activity, NavigationTarget.GO_TO_SWITCH_DEMO);
+                        // Only the demo-switch dialog is marked consumed before it is shown.
+                        openStreamDialog.consumed = true;
+                        openStreamDialog.show();
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 27:
+                PositionsInfoFragment positionsInfoFragment = (PositionsInfoFragment) this.target;
+                PositionsInfoFragment.Companion companion12 = PositionsInfoFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isDoubleClick(view)) {
+                    AnalyticsTracker.trackEvent("Btn_OrderDetail_CloseOrder");
+                    // type stays null if the order or its instrument is missing.
+                    String type = null;
+                    OrderDetailsInfo orderDetailsInfo = positionsInfoFragment.orderDetailsInfo;
+                    if (orderDetailsInfo != null) {
+                        InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
+                        if (instrumentInfo != null) {
+                            type = instrumentInfo.getType();
+                        }
+                    }
+                    OrderDetailsInfo orderDetailsInfo2 = positionsInfoFragment.orderDetailsInfo;
+                    InstrumentInfo instrumentInfo2;
+                    String symbol;
+                    // symbol falls back to "" when the order, the instrument or the symbol is
+                    // null. The close-order event therefore always gets a non-null symbol.
+                    if (orderDetailsInfo2 == null || (instrumentInfo2 = orderDetailsInfo2.instrumentInfo) == null
+                            || (symbol = instrumentInfo2.getSymbol()) == null) {
+                        symbol = "";
+                    }
+                    EventTracker.trackCloseOrderBegin(type, symbol, "button");
+                    // The close flow starts only after the begin event is tracked.
+                    positionsInfoFragment.openPositionUpdate(false);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 28:
+                PositionsOrderInfoFragment positionsOrderInfoFragment = (PositionsOrderInfoFragment) this.target;
+                PositionsOrderInfoFragment.Companion companion13 = PositionsOrderInfoFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                FragmentActivity activity3 = positionsOrderInfoFragment.getActivity();
+                // The action sheet needs both a host activity and loaded order details. Otherwise
+                // the click is only tracked.
+                if (activity3 != null) {
+                    OrderDetailsInfo orderDetailsInfo3 = positionsOrderInfoFragment.orderDetailsInfo;
+                    if (orderDetailsInfo3 != null) {
+                        TradeActions.showOrderActions(activity3, orderDetailsInfo3, false, 3, 40);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                UpdatePositionsActivity updatePositionsActivity = (UpdatePositionsActivity) this.target;
+                UpdatePositionsActivity.Companion companion14 = UpdatePositionsActivity.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                if (AppUtils.isDoubleClick(view)) {
+                    updatePositionsActivity.showAutoCloseTimePicker();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

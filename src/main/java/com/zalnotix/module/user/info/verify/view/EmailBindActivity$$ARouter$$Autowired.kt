@@ -1,0 +1,23 @@
+package com.zalnotix.module.user.info.verify.view
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.github.jalvitra.klinechart.interfaces.a_2
+
+class `EmailBindActivity$$ARouter$$Autowired` : ISyringe {
+
+  private var serializationService: SerializationService? = null
+
+  override fun inject(caller: Any) {
+    serializationService =
+      a_2.i(SerializationService::class.java) as
+        SerializationService?
+    (caller as EmailBindActivity).is2OpenLive =
+      caller.intent.getBooleanExtra("is2OpenLive", caller.is2OpenLive)
+    caller.is2SetPwd = caller.intent.getBooleanExtra("is2SetPwd", caller.is2SetPwd)
+    caller.isHideVerifyLater =
+      caller.intent.getBooleanExtra("isHideVerifyLater", caller.isHideVerifyLater)
+    caller.needSendCode = caller.intent.getBooleanExtra("needSendCode", caller.needSendCode)
+    caller.isBindNew = caller.intent.getBooleanExtra("isBindNew", caller.isBindNew)
+  }
+}

@@ -1,0 +1,44 @@
+package com.zalnotix.module.user.login.view
+
+import android.view.View
+import bh.Observer3
+import dh.Disposable
+import app.country.CountryManager
+
+class CountryCodeCallback(val activity: SelectOpenLiveActivity) : Observer3 {
+    override fun onSuccess(any: Any?) {
+        // An empty result means no detected country, so fall back to the current live country and
+        // show the tip view.
+        val countryInfo = any as String
+        CountryManager.getInstance().countryCodeCache = countryInfo
+        val countryCode = if (countryInfo.isEmpty()) CountryManager.getInstance().currentLiveCountry?.countryCode else countryInfo
+        activity.binding?.countryTipView?.visibility = if (countryInfo.isEmpty()) View.VISIBLE else View.GONE
+        if (countryInfo.isNotEmpty()) {
+            // With a detected code, hide the GPS view and reset the picker list to every real
+            // country. Clearing the search text follows the list reset.
+            activity.countryPicker?.let { picker ->
+                picker.inLocationRegion = CountryManager.isEuCountry(countryInfo)
+                picker.gpsView?.visibility = View.GONE
+                picker.searchEdit?.apply {
+                    picker.visibleCountries?.let {
+                        it.clear()
+                        it += CountryManager.getInstance().realCountries
+                        setText("")
+                    }
+                }
+            }
+        }
+        // Runs for both empty and non-empty results.
+        activity.updateCountryCode(countryCode)
+        CountryManager.getInstance().findRealCountryByCode(countryCode)?.let {
+            activity.binding?.countrySelectView?.setCountry(countryInfo, it.countryName)
+        }
+    }
+
+    override fun onSubscribe(d: Disposable?) {
+
+    }
+
+    override fun onError(e: Throwable?) {
+    }
+}

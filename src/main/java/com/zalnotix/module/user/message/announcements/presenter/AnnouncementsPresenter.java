@@ -1,0 +1,118 @@
+package com.zalnotix.module.user.message.announcements.presenter;
+
+import ak.EventBusHolder;
+
+import bc.ServiceLocator2;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.model.BasePageInfo;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.user.message.announcements.model.AnnouncementsInfo;
+
+import cb.RxSchedulers;
+
+import eb.ServiceFactory;
+
+import app.util2.ToastUtils;
+
+import lh.Observer2;
+
+import nh.Disposable;
+
+import te.NotificationCountManager;
+
+import af.NotificationUpdateEvent;
+
+import ue.NoticeApi;
+
+import ve.MvpPresenter;
+import ve.MvpView;
+
+public class AnnouncementsPresenter extends MvpPresenter {
+
+
+    @Override
+    public void loadData(int pageNo) {
+        String account = ((IUserProvider) ServiceLocator2.getInstance().userProvider).getAccountName();
+        String userToken = ((IUserProvider) ServiceLocator2.getInstance().userProvider).getUserToken2();
+        NoticeApi noticeApi = ServiceFactory.instance.getService(NoticeApi.class);
+        UiUtils.subscribeIoObserveMain(noticeApi.getAnnouncements(pageNo, 10, account, userToken))
+                .compose(RxSchedulers.rxSchedulerHelper())
+                .subscribe(new Observer2<BaseInfo<BasePageInfo<AnnouncementsInfo>>>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseInfo<BasePageInfo<AnnouncementsInfo>> info) {
+                        if (getMvpView() != null) {
+                            if (info.isSuccessful() && info.getValue() != null) {
+                                ((MvpView) getMvpView()).showAnnouncements(info.getValue().getResultList());
+                                // The server's unread total replaces the local count instead of
+                                // being adjusted, then listeners are told to redraw badges.
+                                NotificationCountManager.getInstance().unreadCount = info.getValue().getUnReadSize();
+                                EventBusHolder.getInstance().post(new NotificationUpdateEvent());
+                            } else {
+                                getMvpView().showError(info.getMessage());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) {
+                            getMvpView().showError(ThrowableMessages.fromThrowable(e));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setHasRead(String id) {
+        if (getMvpView() != null) {
+            getMvpView().showLoading();
+        }
+        NoticeApi noticeApi = ServiceFactory.instance.getService(NoticeApi.class);
+        noticeApi.markAsRead(String.valueOf(id))
+                .compose(RxSchedulers.rxSchedulerHelper())
+                .subscribe(new Observer2<BaseInfo<String>>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseInfo<String> info) {
+                        if (getMvpView() != null) {
+                            getMvpView().hideLoading2();
+                            if (info.isSuccessful()) {
+                                // Only a successful reply marks the item read, through the view's
+                                // event broadcast, so the badge and list change together.
+                                getMvpView().onReadSuccess(id);
+                            } else {
+                                getMvpView().showError(info.getMessage());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getMvpView() != null) {
+                            getMvpView().hideLoading2();
+                            // A failure here only toasts, leaving the loaded list and its empty or
+                            // error state untouched.
+                            ToastUtils.show(ThrowableMessages.fromThrowable(e));
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalnotix.module.user.message.notifications.model
+
+enum class NotificationState {
+    SYSTEM, TRADE, ANNOUNCEMENT
+}

@@ -1,0 +1,159 @@
+package com.zalnotix.module.user.setting.language.presenter;
+
+import android.app.Activity;
+
+import app.base.BaseApplication;
+
+import com.github.jalvitra.klinechart.interfaces.b_2;
+import com.google.gson.j_2;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.core.config.model.RealCountryInfo;
+import com.zalnotix.module.core.config.model.RegisterDefaultInfo;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.provider.IAppProvider;
+import com.zalnotix.module.user.setting.language.model.LanguageInfo;
+
+import common.CountryUtils;
+import app.action.SessionLoader;
+
+import app.channel.CountryConfigManager;
+
+import app.countrylist.CountryApi;
+
+import disposables.Disposable;
+
+import io.reactivex.observers.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.LanguageApi;
+
+import language.LanguagePresenter;
+import language.LanguageView;
+
+import app.locale2.Language;
+
+import app.locale.LocalizationManager;
+
+import mainthread.MainScheduler;
+
+import network.ServiceFactory;
+
+import reactive.Observer2;
+
+import schedulers.IoScheduler;
+
+import services.ServiceLocator2;
+
+import app.util2.ActivityStackManager;
+import app.util2.LanguageUtils;
+import app.util2.ToastUtils;
+
+public class SelectLanguagePresenter extends LanguagePresenter {
+    @Override
+    public void changeLocale(final int position, String index) {
+        // The request runs on the IO scheduler. Results come back on the main thread, because the
+        // callbacks touch the view.
+        ServiceFactory.Companion.create(LanguageApi.class).setLanguage(index).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.getScheduler())
+                .subscribe(new c_2<BaseInfo<j_2>>() {
+                    @Override
+                     public void onError(Throwable e) {
+                        // The toast is shown only when an activity is on top. It does not depend
+                        // on whether this presenter's view is still attached.
+                        if (ActivityStackManager.getInstance().getTopActivity() != null) {
+                            ToastUtils.show(ThrowableMessages.toMessage(e));
+                        }
+                        if (getMvpView() == null) {
+                            return;
+                        }
+                        getMvpView().dismissLoading();
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(BaseInfo<j_2> baseInfo) {
+                        // If the view has detached, the result is dropped, including any failure
+                        // message.
+                        if (SelectLanguagePresenter.this.getMvpView() == null) {
+                            return;
+                        }
+                        getMvpView().dismissLoading();
+
+                        if (baseInfo.isSuccessful()) {
+                            // The locale switch continues only after the server accepts the
+                            // language.
+                            getMvpView().showLocaleChanged(position);
+                        } else {
+                            ToastUtils.show(baseInfo.getMessage());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getData(Language language) {
+        ArrayList<LanguageInfo> list = new ArrayList<>();
+        for (Language type : LanguageUtils.getSupportedLanguages()) {
+            LanguageInfo info = new LanguageInfo(type, false);
+            if (language.getTypeName().equals(type.getTypeName())) {
+                info.setChecked(true);
+            }
+            list.add(info);
+        }
+        if (getMvpView() != null) {
+            ((LanguageView) getMvpView()).showLanguages(list);
+        }
+    }
+
+    private static void updateCountryInfo() {
+        // Errors are ignored. The stored country data stays as it was.
+        CountryApi.fetchRealCountries().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.getScheduler()).subscribe(new Observer2<BaseInfo<List<RealCountryInfo>>>() {
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(BaseInfo<List<RealCountryInfo>> listBaseInfo) {
+                // Only a successful response with a non-null list replaces the stored countries.
+                if (listBaseInfo.isSuccessful() && listBaseInfo.getValue() != null) {
+                    CountryConfigManager.getInstance().setRealCountries(listBaseInfo.getValue());
+                    RegisterDefaultInfo registerDefaultInfo = CountryConfigManager.getInstance().registerDefaultInfo;
+                    // The national name is looked up from the calling code after the new list has
+                    // been stored.
+                    registerDefaultInfo.setNationalName(CountryUtils.getCountryCodeFor(registerDefaultInfo.getCallingCode()));
+                    CountryConfigManager.getInstance().registerDefaultInfo = registerDefaultInfo;
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void restart(Activity activity, Language language) {
+        // The country refresh is not awaited. It may finish before or after the login callback.
+        updateCountryInfo();
+        SessionLoader.login(b_2.k("USER_MODEL"), new CallBack<BaseInfo<Boolean>>() {
+            @Override
+            public void complete(BaseInfo<Boolean> baseInfo) {
+                // complete does not check baseInfo, so the locale change and page reopen happen
+                // even if login fails.
+                LocalizationManager.Companion.setCurrentLocale(language);
+                BaseApplication.instance.initLoadingLayout(activity);
+                ((IAppProvider) ServiceLocator2.getInstance().provider).openPage(activity, null, null);
+            }
+        });
+    }
+}

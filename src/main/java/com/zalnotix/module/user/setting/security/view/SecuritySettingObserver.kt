@@ -1,0 +1,34 @@
+package com.zalnotix.module.user.setting.security.view
+
+import com.zalnotix.module.base.models.BaseInfo
+import disposal.DisposeHandle
+import reactive.Observer2
+
+class SecuritySettingObserver(
+    val activity: SecuritySettingActivity
+) : Observer2<BaseInfo> {
+
+    override fun onSubscribe(d: DisposeHandle) {
+
+    }
+
+    /**
+     * The menu is refreshed on both success and error, so it is redrawn whatever the request
+     * outcome.
+     */
+    override fun onNext(t: BaseInfo) {
+        with(activity) {
+            refreshPasswordMenu()
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        with(activity) {
+            refreshPasswordMenu()
+        }
+    }
+
+    override fun onComplete() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnotix.module.user.widgets
+
+import android.text.Editable
+import android.view.View
+import watcher.TextWatcherAdapter
+
+class EmailInputWatcher constructor(private val emailView: EmailInputView) : TextWatcherAdapter() {
+    override fun afterTextChanged(s: Editable?) {
+        // The clear icon is gone for both null and empty text.
+        emailView.clearIcon?.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+        emailView.inputEmail = s?.toString() ?: ""
+        // inputEmail is set first, so the listener and the view agree on the text.
+        emailView.inputListener?.onTextChanged(s?.toString() ?: "")
+    }
+
+}

@@ -1,0 +1,13 @@
+package economics;
+
+import base.RxSchedulers;
+
+/**
+ * load major economics event
+ */
+public abstract class EconomicFeaturePresenter extends RxSchedulers<EconomicFeatureView> {
+    /**
+     * Results are delivered through EconomicFeatureView.showFeatureItems.
+     */
+    public abstract void loadMajorEconomic(String id, int focusFilter);
+}

@@ -1,0 +1,65 @@
+package economics2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ft.sdk.FTAutoTrack;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.information.economics.model.EconomicsInfo;
+import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
+import com.zalnotix.module.information.economics.view.FeatureMultiAdapter;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.popup.VerifyDialogs;
+
+import java.math.BigDecimal;
+
+/**
+ * One listener serves two clicks. The type decides how the four Object fields are cast, so the
+ * constructor's argument order must match the type.
+ */
+public final class DelegatingClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object receiver;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    public DelegatingClickListener(Object receiver, Object firstArg, Object secondArg, Object thirdArg, int type) {
+        this.type = type;
+        this.receiver = receiver;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Non-zero type: the fields are a trade provider, an activity, a dialog and a source
+        // string.
+        if (this.type != 0) {
+            IPeldaVik peldaVik = (IPeldaVik) this.receiver;
+            AppCompatActivity activity = (AppCompatActivity) this.firstArg;
+            Dialog dialog = (Dialog) this.secondArg;
+            String source = (String) this.thirdArg;
+            FTAutoTrack.trackViewOnClick(view);
+            BalanceInfo balanceInfo = peldaVik.getBalanceInfo();
+            // Each balance is null when no balance info is present, and null is passed on to the
+            // deposit dialog.
+            BigDecimal balance = balanceInfo != null ? balanceInfo.getBalance() : null;
+            BalanceInfo availableInfo = peldaVik.getBalanceInfo();
+            VerifyDialogs.showDeposit(source, activity, 1, balance, availableInfo != null ? availableInfo.getAvailableBalanceValue() : null);
+            // The dialog closes only after the deposit flow has started.
+            dialog.dismiss();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        } else {
+            // Type 0: the fields are an adapter, an info, an item and an image view.
+            FeatureMultiAdapter.onAddCalendarClick((FeatureMultiAdapter) this.receiver, (EconomicsInfo) this.firstArg,
+                    (FeatureMultipleItem) this.secondArg, (ImageView) this.thirdArg, view);
+        }
+    }
+}

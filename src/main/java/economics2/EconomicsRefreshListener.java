@@ -1,0 +1,57 @@
+package economics2;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.refresh.RefreshListener;
+import app.reminder.CalendarReminderUtils;
+
+import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
+import com.zalnotix.module.information.economics.view.EconomicsFragment;
+import com.zalnotix.module.user.login.presenter.PresenterCallback;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Serves as both the pull to refresh handler and the handler for the result of an activity launch.
+ */
+public final class EconomicsRefreshListener implements RefreshListener, ActivityResultCallback {
+    public final EconomicsFragment fragment;
+
+    public EconomicsRefreshListener(EconomicsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        EconomicsFragment fragment = this.fragment;
+        // The page resets before loading, so a refresh starts again from the first page.
+        fragment.page = 1;
+        ((ActContentEconomicsBinding) fragment.binding).statusLayout.setStatus(4);
+        fragment.loadData();
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        EconomicsFragment fragment = this.fragment;
+        boolean isFeature = fragment.getTabType().equalsIgnoreCase("feature");
+        // The holiday tab has no calendar entries to check
+        if (!fragment.getTabType().equalsIgnoreCase("holiday") || isFeature) {
+            Calendar calendar;
+            // The feature tab checks from today's date, in the US locale. The other tabs use the
+            // date the user picked, and skip the query when none is picked.
+            if (isFeature) {
+                calendar = Calendar.getInstance(Locale.US);
+            } else {
+                calendar = fragment.selectedCalendar;
+            }
+            if (calendar != null) {
+                // The third argument is true only when the tab is not the feature tab.
+                CalendarReminderUtils.queryAddedEvents(fragment.reminderContext, calendar, !isFeature,
+                        new PresenterCallback(7, fragment, result));
+            }
+        }
+    }
+}

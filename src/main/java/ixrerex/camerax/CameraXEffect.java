@@ -1,0 +1,23 @@
+package ixrerex.camerax;
+
+import androidx.camera.core.CameraEffect;
+
+public final class CameraXEffect extends CameraEffect {
+
+    public final FrameProcessorBase processor;
+
+    public final CameraXEffect self;
+
+    public CameraXEffect() {
+        this(new CameraSurfaceRenderer());
+    }
+
+    private CameraXEffect(CameraSurfaceRenderer renderer) {
+        // 1 is CameraEffect.PREVIEW. The renderer's own executor runs it, and errors are only
+        // logged.
+        super(1, renderer.getExecutor(), renderer, new ThrowableConsumer());
+        this.processor = renderer;
+        this.self = this;
+    }
+
+}

@@ -1,0 +1,55 @@
+package ixrerex.camerax;
+
+import com.ixrerex.camerax.CameraXManager;
+import com.ixrerex.commons.camera.CameraCallbackInterface;
+
+import java.lang.ref.Reference;
+
+import coroutines.ContextualLambda;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+import zh.p_2;
+
+/**
+ * Coroutine body that passes the manager's camera settings to the callback's onPreviewAvailable.
+ * It does nothing if the callback is unset or collected.
+ */
+public final class PreviewAvailableNotifier extends ContextualLambda implements Function2 {
+    public final CameraXManager manager;
+
+    public PreviewAvailableNotifier(CameraXManager manager, Continuation completion) {
+        super(2, completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new PreviewAvailableNotifier(this.manager, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke builds a fresh instance and runs it.
+        return ((PreviewAvailableNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object invoke) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before any callback is touched.
+        ResultKt.throwOnFailure(invoke);
+        Reference callbackRef = this.manager.cameraCallback;
+        if (callbackRef != null) {
+            CameraCallbackInterface callbackInterface = (CameraCallbackInterface) callbackRef.get();
+            if (callbackInterface != null) {
+                callbackInterface.onPreviewAvailable(this.manager.getCameraSettings());
+            }
+
+        }
+        return p_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package ixrerex.liveness;
+
+import java.util.Comparator;
+
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+
+// Orders pairs by the number that follows "liveness_" in their first element.
+public final class LivenessFileComparator implements Comparator {
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(
+                Integer.parseInt(
+                        kotlin.text.q_2.B0((String)((Pair)first).getFirst(), "liveness_")),
+                Integer.parseInt(
+                        kotlin.text.q_2.B0((String)((Pair)second).getFirst(), "liveness_")));
+    }
+}

@@ -1,0 +1,52 @@
+package lambdas;
+
+import android.graphics.Paint;
+
+import functions.Action;
+import services.ServiceLocator2;
+import app.util2.ViewUtils2;
+
+import com.ixrerex.core.util.QAKt;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.user.widgets.TaskBonusBaseView;
+
+import kotlin.text.CharDirectionality;
+
+/**
+ * Zero-argument Action whose returned value is picked by caseId. Cases 1 and 2 build a new object
+ * on every call.
+ */
+public final class MultiCaseSupplierK implements Action {
+  // Chooses which body invoke() runs.
+  public final int caseId;
+
+  public MultiCaseSupplierK(int i) {
+    this.caseId = i;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (this.caseId) {
+      case 0:
+        return PrimitiveElementSerializer.descriptor;
+      case 1:
+        // Flag 1 is ANTI_ALIAS_FLAG. The 1dp stroke width is converted to pixels, so it scales
+        // with screen density.
+        Paint paint = new Paint(1);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(ViewUtils2.dpToPx(1.0f));
+        return paint;
+      case 2:
+        return new com.zalnotix.module.trade.TradeComponent();
+      case 3:
+        return CharDirectionality.a();
+      case 4:
+        int unused = TaskBonusBaseView.DEFAULT_FLAG;
+        // Returns the shared user provider rather than a new instance.
+        return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+      default:
+        return QAKt.a();
+    }
+  }
+}

@@ -1,0 +1,209 @@
+package listener
+
+import app.base.BaseApplication
+import app.ui.callbacks.WithdrawCallBack
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import com.zalnotix.module.core.constants.AppState
+import com.zalnotix.module.core.model.WithdrawLimitInfo
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.trade.alert.model.PriceAlertInfo
+import com.zalnotix.module.trade.alert.view.PriceAlertDialog
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
+import app.dispatch.FeatureInitTask
+import factory.BaseInfoFactory
+import kotlin.collections.r_2
+import lh.s_2
+import nh.b_2
+import app.picker.PickerCache
+import app.trade.TradeOrderRepository
+import app.util2.NetworkUtils
+import java.math.BigDecimal
+
+/**
+ * One observer for several streams. Kind 0 loads the alert list into PriceAlertDialog. Kind 1 is a
+ * tick handled with IUserProvider. Kind 2 is a tick for EditPendingOrderActivity. Any other kind
+ * delivers a withdraw limit to WithdrawCallBack.
+ */
+class ResultObserver(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : s_2<Any> {
+    private fun onStartLoading() {
+    }
+
+    private fun onStopLoading() {
+    }
+
+    private fun onRetry() {
+    }
+
+    private fun onFinished() {
+    }
+
+    private fun onFailure(throwable: Throwable) {
+    }
+
+    private fun onNetworkError(throwable: Throwable) {
+    }
+
+    private fun onDisposableReady(disposable: b_2) {
+    }
+
+    /**
+     * Kind 1 stores the subscription in PickerCache.cachedSessionSource, where onNext may dispose
+     * it. Kind 2 keeps it in timerDisposable.
+     */
+    override fun onSubscribe(disposable: b_2) {
+        when (kind) {
+            0 -> (target as PriceAlertDialog).compositeDisposable.add(disposable)
+            1 -> PickerCache.cachedSessionSource = disposable
+            2 -> {
+                (target as EditPendingOrderActivity).timerDisposable = disposable
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onNext(item: Any) {
+        when (kind) {
+            0 -> {
+                val baseInfo = item as BaseInfo<*>
+                val dialog = target as PriceAlertDialog
+                if (!baseInfo.isSuccessful) {
+                    dialog.showError(baseInfo.message)
+                } else {
+                    // A null list or a missing adapter leaves the current data unchanged.
+                    val list = baseInfo.value as List<PriceAlertInfo>?
+                    if (list == null) {
+                        return
+                    }
+                    val alertAdapter = dialog.alertAdapter
+                    if (alertAdapter == null) {
+                        return
+                    }
+                    // The list is sorted into a new mutable list before it reaches the adapter.
+                    // The group title is hidden when that list is empty.
+                    val sortedList: MutableList<PriceAlertInfo> =
+                        ArrayList<PriceAlertInfo>(r_2.c0(list.sortedWith(SortComparator(0))))
+                    alertAdapter.setNewData(sortedList)
+                    val mBinding = dialog.binding
+                    if (mBinding != null) {
+                        mBinding.groupListTitle.setVisibility(if (sortedList.isEmpty()) 8 else 0)
+                    }
+                }
+            }
+
+            1 -> {
+                (item as Number).toLong()
+                val userProvider = target as IUserProvider
+                // While logged in but not SMS-verified, the stored subscription is kept. Otherwise
+                // it is disposed and cleared, which for kind 1 is this same subscription.
+                if (userProvider.isLoggedIn() && !userProvider.isSmsVerified()) {
+                } else {
+                    val cachedSessionSource = PickerCache.cachedSessionSource
+                    if (cachedSessionSource != null && !cachedSessionSource.isDisposed) {
+                        cachedSessionSource.dispose()
+                    }
+                    PickerCache.cachedSessionSource = null
+                }
+                // The countdown moves only while the app is paused, no guide is shown and the
+                // network is available. Each tick takes 3 off, e.g. 7 → 4 → 1 → -2.
+                if (BaseApplication.instance.isPaused && !AppState.isGuideShown && NetworkUtils.isNetworkAvailable()
+                ) {
+                    val countDown = PickerCache.cachedTime
+                    if (countDown > 0) {
+                        PickerCache.cachedTime = countDown - 3
+                    }
+                    println(FeatureInitTask.appendLong(PickerCache.cachedTime, "countDownDelayTime "))
+                    // A value at or below zero is reset to 0 and orders are fetched. While
+                    // cachedFlag stays false, every later tick fetches again.
+                    if (PickerCache.cachedTime <= 0 && !PickerCache.cachedFlag) {
+                        PickerCache.cachedTime = 0L
+                        TradeOrderRepository.fetchOpenOrders().subscribe()
+                    }
+                }
+            }
+
+            2 -> {
+                (item as Number).toLong()
+                val activity = target as EditPendingOrderActivity
+                val details = activity.orderDetails
+                // A missing order, instrument info or pair skips this tick, and the next tick
+                // tries again.
+                if (details == null) {
+                    return
+                }
+                val instrumentInfo = details.instrumentInfo
+                if (instrumentInfo == null) {
+                    return
+                }
+                val minFreeze = instrumentInfo.minFreezeLeveragePair
+                if (minFreeze == null) {
+                    return
+                }
+                val mBinding = activity.binding
+                if (mBinding != null) {
+                    val priceInput = mBinding.pendingPriceView
+                    if (priceInput == null) {
+                        return
+                    }
+                    // Freeze time is on when leverage is at least the pair's first value, cut to a
+                    // whole number. E.g. leverage 100 against 50.7 compares with 50 and gives
+                    // true.
+                    priceInput.setIsFreezeTime(
+                        details.orderInfo.leverage.compareTo(
+                            BigDecimal.valueOf(
+                                (minFreeze.first as Number).toInt().toLong()
+                            )
+                        ) >= 0
+                    )
+                }
+            }
+
+            else -> {
+                val inputBaseInfo = item as BaseInfo<*>
+                val callback = target as WithdrawCallBack
+                // A new BaseInfo carries the value either way. Success needs both the flag and a
+                // non-null value, and otherwise errCode is copied over.
+                val baseInfo: BaseInfo<WithdrawLimitInfo> = BaseInfo<WithdrawLimitInfo>()
+                baseInfo.value = inputBaseInfo.value as WithdrawLimitInfo?
+                if (inputBaseInfo.isSuccessful && inputBaseInfo.value != null) {
+                    baseInfo.setSuccessful(true)
+                    callback.complete(baseInfo)
+                } else {
+                    baseInfo.setSuccessful(false)
+                    baseInfo.errCode = inputBaseInfo.errCode
+                    callback.complete(baseInfo)
+                }
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        when (kind) {
+            0 -> {
+                (target as PriceAlertDialog).showError(ThrowableMessages.messageOf(e))
+            }
+
+            1, 2 -> {}
+            else -> {
+                // Errors become a failed BaseInfo with the throwable's message, so the callback is
+                // still completed. Kinds 1 and 2 ignore errors.
+                val baseInfo: BaseInfo<WithdrawLimitInfo?> =
+                    BaseInfoFactory.create<WithdrawLimitInfo?>(false)
+                baseInfo.setMessage(ThrowableMessages.messageOf(e))
+                (target as WithdrawCallBack).complete(baseInfo)
+            }
+        }
+    }
+
+    override fun onComplete() {
+        when (kind) {
+            0, 1, 2 -> {}
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package notice
+
+import alertmodel.AlertCondition
+import alertmodel.TradeSide
+import com.zalnotix.module.trade.market.presenter.BaseChartPresenter
+
+/**
+ * Chart-based presenter that combines push settings with alert creation.
+ */
+abstract class ChartAlertPresenter : BaseChartPresenter<ChartAlertView>() {
+    abstract fun setPushOption()
+    abstract fun loadNotificationSets()
+    abstract fun createAlert(
+        isOnlyOnce: Boolean, symbol: String, type: TradeSide, trigger: AlertCondition, value: Double
+    )
+}

@@ -1,0 +1,12 @@
+package notice
+
+import com.zalnotix.module.trade.market.presenter.BaseChartPresenter
+
+abstract class ChartSymbolPresenter : BaseChartPresenter<Any>() {
+    /**
+     * Only delegates to super; binding adds no behaviour here.
+     */
+    override fun bindSymbol(symbol: String) {
+        super.bindSymbol(symbol)
+    }
+}

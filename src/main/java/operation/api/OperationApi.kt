@@ -1,0 +1,69 @@
+package operation.api
+
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.model.BasePageInfo
+import com.zalnotix.module.core.model.CountryRecommendInfo
+import com.zalnotix.module.core.model.ForYouInfo
+import com.zalnotix.module.core.model.MaterialResponseInfo
+import com.zalnotix.module.core.model.OneDollarRecommendInfo
+import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zalnotix.module.core.popup.model.DepositGuideInfo
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+/**
+ * Every endpoint here sends the header url:USER. Keep it on new methods so they are sent the same
+ * way as the rest.
+ */
+interface OperationApi {
+
+    /**
+     * 个股推荐
+     */
+    @GET("/api/v4/operation/instruments/recommend/one-dollar")
+    @Headers("url:USER")
+    suspend fun fetchOneDollarRecommends(@QueryMap queryMap: Map<String, String>): BaseInfo<BasePageInfo<OneDollarRecommendInfo>>
+
+
+    /**
+     * 国家、地区信息
+     */
+    @GET("/api/v4/operation/instruments/recommend/country")
+    @Headers("url:USER")
+    suspend fun fetchCountryRecommends(@QueryMap queryMap: Map<String, String>): BaseInfo<CountryRecommendInfo>
+
+    /**
+     * 获取 for you 板块个股数据
+     */
+    @GET("/api/v4/operation/recommand/page")
+    @Headers("url:USER")
+    suspend fun fetchForYouRecommends(@QueryMap queryMap: Map<String, String>): BaseInfo<BasePageInfo<ForYouInfo>>
+
+    /**
+     * 获取入金指引步骤
+     */
+    @GET("/api/v4/operation/instruments/data/deposit-guide")
+    @Headers("url:USER")
+    suspend fun fetchDepositGuide(): BaseInfo<DepositGuideInfo>
+
+    /**
+     * This is the only v3 endpoint in this interface. It returns a plain list rather than a page
+     * of results.
+     */
+    @GET("/api/v3/operation/impression")
+    @Headers("url:USER")
+    suspend fun fetchOperationImpressions(@QueryMap queryMap: Map<String, String>): BaseInfo<List<OperationImpressionInfo>>
+
+    /**
+     * 获取素材效果配置内容
+     */
+    @Headers("url:USER")
+    @POST("/api/v4/operation/material/effect-configs/get-content")
+    suspend fun fetchMaterialEffectConfigs(@Body jsonBody: RequestBody): BaseInfo<MaterialResponseInfo>
+
+
+}

@@ -1,0 +1,103 @@
+package app.countrylist;
+
+import android.text.TextUtils;
+
+import app.appinfo.RequestHeaders;
+import app.channel.CountryConfigManager;
+import app.util2.KeyValueStore;
+import app.util2.NetworkUtils;
+
+import com.zalnotix.app.splash.view.CompositeCallbackHandler;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.config.model.LiveCountryInfo;
+import com.zalnotix.module.core.config.model.RealCountryInfo;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+
+import api.AppApi;
+import network.ServiceFactory;
+import io.reactivex.internal.operators.single.i_2;
+import lh.l_2;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class CountryApi {
+
+    public static l_2<BaseInfo<List<RealCountryInfo>>> fetchRealCountries() {
+        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getCountries()
+                .subscribeOn(uh.a_2.b)
+                .observeOn(mh.a_2.a());
+    }
+
+    /**
+     * The third request argument is always the literal "share".
+     */
+    public static i_2 shareCountryList(String fitPolicy, String callback) {
+        return UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.getService(AppApi.class).postCustomizeUrl(fitPolicy, callback, "share"));
+    }
+
+    /**
+     * Fetches only while the cache is empty. An empty or failed result is not stored, so the next
+     * call fetches again.
+     */
+    public static void preloadCountryList() {
+        if (CountryConfigManager.getInstance().liveCountries.isEmpty()) {
+            fetchCountryList().subscribe(new CountryListObserver());
+        }
+    }
+
+    public static l_2<BaseInfo<List<LiveCountryInfo>>> fetchCountryList() {
+        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getMiscConfigs("COUNTRY_LIST")
+                .subscribeOn(uh.a_2.b)
+                .observeOn(mh.a_2.a());
+    }
+
+    /**
+     * Emits without a network call when offline or when there is nothing to send.
+     */
+    public static l_2<BaseInfo<Integer>> fetchBindCodeStatus() {
+        if (!NetworkUtils.isConnected()) {
+            return l_2.create(new CompositeCallbackHandler(20));
+        }
+        HashMap<String, String> paramMap = new HashMap<>();
+        String customerServicesCode = KeyValueStore.getString(4, "cs_bind_code", "");
+        // A stored "undefined" is treated as no code and removed, so it is never sent.
+        if (customerServicesCode.equalsIgnoreCase("undefined")) {
+            customerServicesCode = "";
+            KeyValueStore.removeKey("cs_bind_code");
+        }
+        if (!TextUtils.isEmpty(customerServicesCode)) {
+            paramMap.put("code", customerServicesCode);
+        }
+
+        LinkedHashMap headers = RequestHeaders.headers;
+        String authToken = RequestHeaders.getHeader("Session-Token");
+        if (!TextUtils.isEmpty(authToken)) {
+            paramMap.put("authToken", authToken);
+        }
+
+        // The request goes out only if at least a code or a session token is present.
+        if (paramMap.isEmpty()) {
+            return l_2.create(new com.github.jalvitra.klinechart.interfaces.b_2(18));
+        }
+
+        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getUnreadReplyNum(paramMap)
+                .subscribeOn(uh.a_2.b)
+                .observeOn(mh.a_2.a());
+    }
+
+    /**
+     * Same request as fetchRealCountries, plus callbacks on each emission and on error. These do
+     * not change the stream.
+     */
+    public static l_2<BaseInfo<List<RealCountryInfo>>> fetchRealCountriesWithLog() {
+        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getCountries()
+                .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(22))
+                .doOnError(new ModeDispatcher(21))
+                .subscribeOn(uh.a_2.b)
+                .observeOn(mh.a_2.a());
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.foryou;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
+
+import analytics.EventTracker;
+import ii.a_2;
+import kotlin.text.Regex;
+import zh.p_2;
+
+/**
+ * One class with two roles, chosen by kind. The adapter constructor takes kind from the caller,
+ * who must pass 0 or 1. The default branch casts target to Regex.
+ */
+public final class ForYouDislikeAction implements a_2 {
+
+    // 0: poor quality strategy feedback, 1: uninterested strategy feedback, 2: regex match from index
+    public final int kind;
+    public final Object target;
+    public final int index;
+    public final CharSequence text;
+
+    public ForYouDislikeAction(BaseQuickAdapter adapter, int index, String text, int kind) {
+        this.kind = kind;
+        this.target = adapter;
+        this.index = index;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        int index = this.index;
+        CharSequence text = this.text;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                String str = (String) text;
+                FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
+                ((BaseQuickAdapter) target).notifyItemRemoved(index);
+                // The position is also sent as the feedback index.
+                EventTracker.trackRecommendFeedbackClick(index, "poor_content_quality", "strategy", str);
+                return p_2.a;
+            }
+            case 1: {
+                String str2 = (String) text;
+                FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
+                ((BaseQuickAdapter) target).notifyItemRemoved(index);
+                EventTracker.trackRecommendFeedbackClick(index, "uninterested", "strategy", str2);
+                return p_2.a;
+            }
+            default:
+                Regex regex = (Regex) target;
+                Regex.Companion companion = Regex.Companion;
+                // Searches from index and returns the match, or null when there is none.
+                return regex.find(text, index);
+        }
+    }
+
+    /**
+     * This constructor always selects the regex branch.
+     */
+    public ForYouDislikeAction(Regex regex, CharSequence text, int index) {
+        this.kind = 2;
+        this.target = regex;
+        this.text = text;
+        this.index = index;
+    }
+}

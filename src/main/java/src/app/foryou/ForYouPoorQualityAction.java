@@ -1,0 +1,35 @@
+package app.foryou;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
+
+import analytics.EventTracker;
+import ii.a_2;
+import zh.p_2;
+
+/**
+ * Drops a calendar card and then records "poor_content_quality" feedback.
+ */
+public final class ForYouPoorQualityAction implements a_2 {
+
+    public final BaseQuickAdapter adapter;
+    public final int position;
+    public final String text;
+
+    public ForYouPoorQualityAction(BaseQuickAdapter adapter, int position, String text) {
+        this.adapter = adapter;
+        this.position = position;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
+        BaseQuickAdapter adapter = this.adapter;
+        int position = this.position;
+        adapter.notifyItemRemoved(position);
+        // The position is reported along with the text.
+        EventTracker.trackRecommendFeedbackClick(position,  "poor_content_quality", "calendar", this.text);
+        return p_2.a;
+    }
+}

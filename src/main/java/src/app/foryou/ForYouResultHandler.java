@@ -1,0 +1,154 @@
+package app.foryou;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.faceliveness.SumSubManager;
+import com.zalnotix.module.core.model.CalendarContent;
+import com.zalnotix.module.core.model.ForYouInfo;
+import com.zalnotix.module.core.model.PictureParamInfo;
+import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
+import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
+import com.zalnotix.module.information.foryou.view.ForYouMultiAdapter;
+import com.ixrevan.sns.core.SNSMobileSDK;
+import com.ixrevan.sns.core.SNSProoface;
+import com.ixrevan.sns.core.data.model.SNSDocumentDefinition;
+
+import app.action.DialogHelper;
+import app.util2.LanguageUtils;
+import app.util2.ToastUtils;
+import permission.PermissionResult;
+import app.trade.callbacks2.DispatchingListener;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import app.kyc.SumSubCompleteListener;
+import app.kyc.SumSubErrorListener;
+import app.kyc.SumSubEventListener;
+import app.kyc.SumSubStateListener;
+
+import zh.p_2;
+
+/**
+ * Callback whose meaning and argument types depend on kind. In case 0, first, second and third are
+ * the fragment, adapter and loaded items. Otherwise they are the manager, picture params and
+ * activity.
+ */
+public final class ForYouResultHandler implements Function1 {
+
+    // 0: applies added calendar ids to loaded items, otherwise: camera permission result for the SumSub check
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ForYouResultHandler(Object first, int kind, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                FeedForYouFragment fragment = (FeedForYouFragment) first;
+                ForYouMultiAdapter adapter = (ForYouMultiAdapter) second;
+                List data = (List) third;
+                List noticeIds = (List) value;
+                FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
+
+                // Marks calendar items whose id matches a returned notice id. This runs before the
+                // list reaches the adapter, so rows first show as added. The cost is ids × items:
+                // 3 ids over 20 items means 60 checks.
+                for (String str : (Iterable<String>) noticeIds) {
+                    for (ForYouMultipleItem item : (List<ForYouMultipleItem>) data) {
+                        ForYouInfo info = item.getInfo();
+                        String stringValue = "";
+                        if (info != null) {
+                            String stringValue2 = Long.valueOf(info.getId()).toString();
+                            if (stringValue2 != null) {
+                                stringValue = stringValue2;
+                            }
+                        }
+
+                        if (item.getItemType() == 3 && stringValue.equals(str)) {
+                            ForYouInfo info2 = item.getInfo();
+                            if (info2 != null) {
+                                CalendarContent calendar = info2.getCalendarContent();
+                                if (calendar != null) {
+                                    calendar.setAdded(true);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // The first load replaces the adapter's data; later pages are appended.
+                if (fragment.isFirstLoad) {
+                    adapter.setNewData(data);
+                } else {
+                    adapter.addData(data);
+                }
+
+                return p_2.a;
+            default:
+                SumSubManager sumSubManager = (SumSubManager) first;
+                PictureParamInfo paramInfo = (PictureParamInfo) second;
+                FragmentActivity activity = (FragmentActivity) third;
+                PermissionResult permissionResult = (PermissionResult) value;
+                // On grant, clears the expired flag and builds the verification SDK. The SDK is
+                // stored on the manager before launch.
+                if (permissionResult.granted) {
+                    sumSubManager.expired = false;
+                    String accessToken = paramInfo.getAccessToken();
+                    String country = paramInfo.getCountry();
+                    List listOf = Collections.singletonList(new SNSProoface(0, 1, null));
+                    Locale locale = LanguageUtils.getLocaleForIndex(LanguageUtils.getSavedLanguage(activity));
+                    // The token handler comes from the manager. The locale follows the app's saved
+                    // language, not the device's.
+                    final SNSMobileSDK.SDK build = new SNSMobileSDK.Builder(activity)
+                            .withAccessToken(accessToken, sumSubManager.tokenHandler)
+                            .withPreferredDocumentDefinitions(MapsKt.mapOf(new Pair<>(
+                                    "IDENTITY",
+                                    new SNSDocumentDefinition(null,
+                                            country,
+                                            1,
+                                            null))
+                            ))
+                            .withModules(listOf)
+                            .withLocale(locale)
+                            .withStateChangedHandler(new SumSubStateListener(sumSubManager))
+                            .withCompleteHandler(new SumSubCompleteListener(sumSubManager))
+                            .withErrorHandler(new SumSubErrorListener())
+                            .withEventHandler(new SumSubEventListener())
+                            .withDebug(false)
+                            .build();
+                    sumSubManager.sdk = build;
+                    if (build != null) {
+                        build.launch();
+                    }
+                } else if (permissionResult.showRationale) {
+                    sumSubManager.reportResult(false);
+                    ToastUtils.show(activity.getString(R.string.tip_permission_camera));
+                } else {
+                    DialogHelper.showCameraApplyDialogWithCallback(
+                            activity,
+                            new DispatchingListener(sumSubManager, 8)
+                    );
+                }
+                return p_2.a;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package tasks
+
+import functions.Action
+import okhttp3.internal.http2.Http2Connection
+import runtime.Unit
+
+/**
+ * Executes a callback every time it is run.
+ */
+class CallbackTask(name: String, callback: Http2Connection.b_2) :
+        Task2(name, true) {
+    val callback: Action<Unit> = callback
+
+    /**
+     * Runs the callback on every call and always returns -1.
+     */
+    override fun execute(): Long {
+        callback()
+        return -1
+    }
+}

@@ -1,0 +1,18 @@
+package tasks
+
+abstract class Task2(
+        val name: String,
+        val recurring: Boolean
+) {
+    var group: TaskGroup? = null
+    var nextRunTime: Long = -1
+
+    abstract fun execute(): Long
+
+    /**
+     * Final, so every task prints as its name alone.
+     */
+    final override fun toString(): String {
+        return name
+    }
+}

@@ -1,0 +1,33 @@
+package trade.position.listeners;
+
+import app.util2.DialogHelper;
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
+
+/**
+ * Positive dialog callback that closes EditPendingOrderActivity. Action 0 just finishes; other
+ * values first clear orderUpdated.
+ */
+public final class EditPendingOrderCallback implements DialogHelper.PositiveCallback, DialogHelper.NegativeCallback {
+    public final int action;
+    public final EditPendingOrderActivity activity;
+
+    public EditPendingOrderCallback(EditPendingOrderActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // app.util2.DialogHelper.PositiveCallback
+    public final void onConfirm() {
+        switch (this.action) {
+            case 0:
+                this.activity.finish();
+                return;
+            default:
+                EditPendingOrderActivity activity = this.activity;
+                // Cleared before finish(), so it is false once the activity closes.
+                activity.orderUpdated = false;
+                activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package trade.position.listeners;
+
+import app.action.WebUrls;
+import app.kline.KLineChartPresenter;
+import app.util2.DialogHelper;
+import com.zalnotix.module.core.utils.track.AnalyticsTracker;
+import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.trade.position.view.OpenPositionActivity;
+import com.zalnotix.module.trade.widgets.chart.MiniCandleView;
+
+/**
+ * Chart refresh and bonus-dialog callback for OpenPositionActivity.
+ */
+public final class OpenPositionChartListener implements DialogHelper.PositiveCallback, MiniCandleView.RefreshListener {
+    public final OpenPositionActivity activity;
+
+    public OpenPositionChartListener(OpenPositionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.zalnotix.module.trade.widgets.chart.MiniCandleView.RefreshListener
+    public void onRefresh2() {
+        KLineChartPresenter kLineChartPresenter = this.activity.klineLoader;
+        // A refresh before klineLoader exists is ignored, so no earlier candles load.
+        if (kLineChartPresenter != null) {
+            kLineChartPresenter.loadEarlier();
+        }
+    }
+
+    @Override // app.util2.DialogHelper.PositiveCallback
+    public void onConfirm() {
+        OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+        // The event is logged before the bonus page opens in WebActivity.
+        AnalyticsTracker.trackEvent("Click_look");
+        WebActivity.Companion companion2 = WebActivity.companion;
+        OpenPositionActivity openPositionActivity = this.activity;
+        String bonusUrl = WebUrls.getBonusUrl();
+        companion2.startActivity(openPositionActivity, bonusUrl);
+    }
+}

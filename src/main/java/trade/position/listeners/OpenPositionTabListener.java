@@ -1,0 +1,37 @@
+package trade.position.listeners;
+
+import app.util2.DialogHelper;
+import com.github.jalvitra.klinechart.tab.TabViewLayout;
+import com.zalnotix.module.trade.position.view.OpenPositionActivity;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+/**
+ * Leverage tab listener that also confirms order submission from a dialog.
+ */
+public final class OpenPositionTabListener implements TabViewLayout.TabSelectListener, DialogHelper.PositiveCallback {
+    public final OpenPositionActivity activity;
+
+    public OpenPositionTabListener(OpenPositionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.util2.DialogHelper.PositiveCallback
+    public void onConfirm() {
+        OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+        this.activity.submitOrder();
+    }
+
+    @Override // com.github.jalvitra.klinechart.tab.TabViewLayout.TabSelectListener
+    public void onSelected(int index, int leverage) {
+        OpenPositionActivity activity = this.activity;
+        // Leverage is stored on the activity, then saved per symbol, then passed to the presenter.
+        activity.leverage = leverage;
+        String str = activity.symbol;
+        // Without a symbol the choice is not persisted but still applies to this screen.
+        if (str != null) {
+            TradeDataManager.Companion companion = TradeDataManager.companion;
+            companion.shareManager().saveSymbolLeverage(leverage, str);
+        }
+        activity.presenterHelper.getPresenter().setCurrentLeverage(leverage);
+    }
+}

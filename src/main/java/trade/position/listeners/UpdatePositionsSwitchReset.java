@@ -1,0 +1,48 @@
+package trade.position.listeners;
+
+import com.zalnotix.module.trade.databinding.ActivityUpdatePositionsBinding;
+import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
+import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
+
+import app.common.Unit;
+import app.function.Action;
+
+/**
+ * Action that turns the auto-close switch off. Action 0 does so only when selectedAutoClose is
+ * null; every other value does so unconditionally.
+ */
+public final class UpdatePositionsSwitchReset implements Action {
+    public final int action;
+    public final UpdatePositionsActivity activity;
+
+    public UpdatePositionsSwitchReset(UpdatePositionsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // app.function.Action
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                // Only turn the switch off when nothing has been selected
+                if (this.activity.selectedAutoClose == null) {
+                    // A null binding or switch makes this a no-op, and Unit is still returned.
+                    ActivityUpdatePositionsBinding binding = this.activity.binding;
+                    ZalnotixSwitchLayout switchLayout = binding != null ? binding.autoCloseSwitch : null;
+                    if (switchLayout != null) {
+                        switchLayout.setChecked(false);
+                    }
+                }
+                return Unit.INSTANCE;
+            // Unlike case 0, this ignores any existing auto-close selection.
+            default:
+                UpdatePositionsActivity activity = this.activity;
+                ActivityUpdatePositionsBinding activityUpdatePositionsBinding = activity.binding;
+                ZalnotixSwitchLayout autoCloseSwitch = activityUpdatePositionsBinding != null ? activityUpdatePositionsBinding.autoCloseSwitch : null;
+                if (autoCloseSwitch != null) {
+                    autoCloseSwitch.setChecked(false);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

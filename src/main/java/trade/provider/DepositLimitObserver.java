@@ -1,0 +1,63 @@
+package trade.provider;
+
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.model.DepositLimitInfo;
+import com.zalnotix.module.core.widgets.DepositLimitCallBack;
+
+import disposables.Disposable;
+
+import reactive.Observer;
+
+/**
+ * Copies the limit info into a new BaseInfo for the callback. An error sends a failed BaseInfo
+ * carrying the mapped message.
+ */
+public final class DepositLimitObserver implements Observer {
+    public final CallBack callback;
+
+    public DepositLimitObserver(DepositLimitCallBack callBack) {
+        this.callback = callBack;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        CallBack callBack = this.callback;
+        if (callBack != null) {
+            BaseInfo errorInfo = android.support.v4.media.e_2.d(false);
+            errorInfo.setMessage(ApiErrorMapper.getMessage(th));
+            callBack.complete(errorInfo);
+        }
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        BaseInfo baseInfo = (BaseInfo) obj;
+        BaseInfo baseInfo2 = new BaseInfo();
+        baseInfo2.setValue((DepositLimitInfo) baseInfo.getValue());
+        // A successful response with no value also counts as failure, and the server errCode is
+        // kept.
+        if (!baseInfo.isSuccessful() || baseInfo.getValue() == null) {
+            CallBack callBack = this.callback;
+            // With no callback, the failure is dropped.
+            if (callBack != null) {
+                baseInfo2.setSuccessful(false);
+                baseInfo2.setErrCode(baseInfo.getErrCode());
+                callBack.complete(baseInfo2);
+                return;
+            }
+            return;
+        }
+        baseInfo2.setSuccessful(true);
+        this.callback.complete(baseInfo2);
+    }
+}

@@ -1,0 +1,34 @@
+package trade.provider;
+
+import com.zalnotix.hawk.Hawk;
+
+import disposables.Disposable;
+
+import favourites.LocalFavouritesManager;
+
+import reactive.Observer;
+
+/**
+ * Clears local favourites in memory and their stored copy, on both success and error.
+ */
+public final class FavouritesClearObserver implements Observer {
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        LocalFavouritesManager.getInstance().symbols.clear();
+        Hawk.delete("LOCAL_FAVOURITES");
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        LocalFavouritesManager.getInstance().symbols.clear();
+        Hawk.delete("LOCAL_FAVOURITES");
+    }
+}

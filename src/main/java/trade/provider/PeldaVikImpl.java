@@ -1,0 +1,558 @@
+package trade.provider;
+
+import dispatch.ResultMapper;
+import app.dispatch.SdkInitTask;
+import dispatch.SubscribeConsumer;
+import app.dispatch.TradeEventHandler;
+import app.lambdas.QuoteSubscribeTask;
+import app.lambdas.TaskExecutor;
+import app.lambdas.TradeSocketHandler;
+import app.picker.PickerCache;
+import app.picker.TradeActions;
+import app.picker.TradeRequests;
+import app.dialog.ClosePositionHandler;
+import app.dialog.MultiActionListener;
+import app.dialog.ShareDataObserver;
+import app.dialog.TradeDialogs;
+import orders.StatusObserver;
+import app.trade.TradeOrderRepository;
+import app.camera.upload.FavouriteWatchlist;
+import app.ui.callbacks.ErrorHandlingCallBack;
+import app.ui.callbacks.OpenAccountCallBack;
+import app.ui.callbacks.WithdrawCallBack;
+import app.util2.ActivityStackManager;
+import util.AppConfig;
+import app.util2.KeyValueStore;
+import app.util2.StringUtils;
+import listener.ResultObserver;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zalnotix.app.splash.view.GuideActivity.CallbackFailureHandler;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.event.LoginStatusChangeEvent;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.model.CoreCallbackDispatcher;
+import com.zalnotix.module.core.model.DepositLimitInfo;
+import com.zalnotix.module.core.model.EmptyImplObserver;
+import com.zalnotix.module.core.model.EmptyImplSingle;
+import com.zalnotix.module.core.model.TrendModel;
+import com.zalnotix.module.core.model.WithdrawLimitInfo;
+import com.zalnotix.module.core.provider.IPeldaVik;
+import com.zalnotix.module.core.provider.IUserProvider;
+import com.zalnotix.module.core.socket.WebSocketManager2;
+import com.zalnotix.module.core.web.VerifyCheckCallBack;
+import com.zalnotix.module.trade.TradeApi;
+import com.zalnotix.module.trade.TradeLiveApi;
+import com.zalnotix.module.trade.gpt.GptAnalysisActivity;
+import com.zalnotix.module.trade.market.view.QuotationSettingActivity;
+import com.zalnotix.module.trade.market.view.TradeSettingActivity;
+import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.TradeSortMixModel;
+import com.zalnotix.module.trade.trade.model.TradeTabInfo;
+import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
+import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
+import com.zalnotix.module.user.mine.view.DemoFundsActivity.DemoFundsListener;
+import com.zalnotix.module.user.setting.SettingsActivity;
+
+import network.ServiceFactory;
+
+import locator.ServiceLocator2;
+
+import funds.api.FundsApi;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import lh.l_2;
+import lh.s_2;
+import lh.t_2;
+import lh.u;
+
+import support.IoUtils;
+
+import ui.TradeDialogCallback;
+
+import schedulers.RxSchedulers;
+
+import factory.BaseInfoFactory;
+
+@Route(path = "/trade/provider", name = "trade")
+public final class PeldaVikImpl implements IPeldaVik {
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void showAgreementDialog(final Activity activity, final boolean re_flag) {
+        if (ActivityStackManager.isActivityAlive(activity)) {
+            // Nothing is shown for an activity that is no longer alive. The updater saves re_flag
+            // under whatever key the dialog passes back.
+            TradeDialogs.showSpanishAgreementDialog(activity, re_flag, new UserFlagUpdater(re_flag));
+        }
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final BalanceInfo getBalanceInfo() {
+        return TradeDataManager.Companion.shareManager().balanceInfo;
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void agreeTranslate() {
+        TradeDataManager.Companion.shareManager();
+        KeyValueStore.putBoolean("agree_translate", true, false);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void clearTradeData() {
+        // Cached quotations are dropped before the list is refetched. The response is not used
+        // here.
+        TradeDataManager.Companion.shareManager().quotations.clear();
+        ServiceFactory.ApiClientHolder.create(TradeApi.class).fetchQuotationList().subscribeOn(uh.a_2.b)
+                .flatMap(new ModeDispatcher(22)).observeOn(mh.a_2.a())
+                .subscribe(new s_2() {
+                    @Override
+                    public final void onComplete() {
+                    }
+
+                    @Override
+                    public final void onError(Throwable th) {
+                    }
+
+                    @Override
+                    public final void onNext(Object obj) {
+                        BaseInfo baseInfo = (BaseInfo) obj;
+                    }
+
+                    @Override
+                    public final void onSubscribe(nh.b_2 disposable) {
+                    }
+                });
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void closeTradePages() {
+        // The user info request is sent only until "isTradedLive" is stored as true. It defaults
+        // to false, so a fresh install sends it.
+        if (KeyValueStore.getBooleanOr("isTradedLive", false, true)) {
+            return;
+        }
+        UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.create(TradeLiveApi.class).getUserInfo()).a(new IoUtils(8));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final l_2<BaseInfo<DepositLimitInfo>> fetchDepositLimit() {
+        return ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchDepositLimit();
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final l_2<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit() {
+        return ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchWithdrawLimit();
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final int getTradeCode(String categoryType) {
+        return TradeDataManager.Companion.shareManager().indexOfTab(categoryType);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final String getTradeToken() {
+        return StringUtils.join(FavouriteWatchlist.getInstance().loadFavourites());
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final boolean hasTradePermission() {
+        TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
+        // True only once executedCount is positive.
+        return shareManager.executedCount > 0;
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void init(Context context) {
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final boolean isMarketOpen() {
+        TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
+        // The result is the stored "agree_translate" flag, which agreeTranslate writes as true. It
+        // is false until then.
+        return KeyValueStore.getBooleanFlag(4, "agree_translate", false);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final boolean isPageVisible(AppCompatActivity appCompatActivity) {
+        return TradeActions.checkTradeEligibility(appCompatActivity);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final boolean isTradeEnabled() {
+        // True as soon as a tab list has been set, even an empty one.
+        return TradeDataManager.Companion.shareManager().tabList != null;
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void logout() {
+        // Clears session state and requeries trade status. The outcome is discarded.
+        clearSessionData(new CallBack() {
+            @Override
+            public final void complete(Object obj) {
+                BaseInfo baseInfo = (BaseInfo) obj;
+            }
+        });
+    }
+
+    /**
+     * Favourites, orders, quotations and the polling subscription are all cleared before the
+     * status query, so the new query starts from empty state.
+     */
+    public final void clearSessionData(final CallBack<BaseInfo<Boolean>> result) {
+        FavouriteWatchlist.getInstance().clearFavourites();
+        TradeDataManager.Companion companion = TradeDataManager.Companion;
+        companion.shareManager().clearOrders();
+        companion.shareManager().quotations.clear();
+        nh.b_2 disposable = PickerCache.pollingDisposable;
+        // Only a live subscription is disposed. The field is nulled either way, so later checks
+        // see none.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        PickerCache.pollingDisposable = null;
+        queryTradeStatus(result);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openInstrumentPage(Context context, String symbolId, String indexPeriod) {
+        Intent intent = new Intent(context, TradeDetailsActivity.class);
+        intent.putExtra("extra_symbol", symbolId);
+        intent.putExtra("extra_index_period", indexPeriod);
+        intent.putExtra("extra_source_module", "opportunity");
+        intent.putExtra("extra_source_page", "opportunity");
+        // a context outside an activity needs its own task
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openOrderPage(Context context, String source, String orderId, String orderType) {
+        TradeDetailsActivity.launch(context, source, orderId, orderType);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    @SuppressLint("CheckResult")
+    public final void openTradeDetail(Activity source, String sessionId) {
+        // The Disposable is not kept (hence the suppressed CheckResult), so this request cannot be
+        // cancelled from here.
+        TradeOrderRepository.queryOrders(sessionId).observeOn(mh.a_2.a())
+                .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(7, source, sessionId));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openTradeList(Activity source) {
+        GptAnalysisActivity.Companion.start(source);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openTradeRecord(Context context, String entityClass, long searchVal2, String searchVal3) {
+        StrategyDetailActivity.Companion.startActivity(context, entityClass, searchVal2, searchVal3);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openTradeWebPage(Activity source, String entityId, String searchValue) {
+        // The arguments are passed in the order searchValue, then entityId, unlike this method's
+        // signature.
+        PositionsCloseInfoActivity.Companion.startActivity(source, searchValue, entityId);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void queryBalance(final CallBack<BaseInfo<Boolean>> result) {
+        TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
+        // Instrument types come first. On success, a logged-in user gets translations prefetched,
+        // mixed orders load if not yet loaded, and then the callback gets the mapped result.
+        TradeRequests.fetchInstrumentTypes().map(new ResultMapper(28)).subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new s_2() {
+            @Override
+            public final void onComplete() {
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                // Any stream error becomes a BaseInfo with error code 404, its message and the
+                // throwable, so the callback is still completed.
+                BaseInfo baseInfo = new BaseInfo();
+                baseInfo.setErrCode(404);
+                baseInfo.setMessage(ThrowableMessages.messageOf(e));
+                baseInfo.setThrowable(e);
+                result.complete(baseInfo);
+            }
+
+            @Override
+            public final void onNext(Object obj) {
+                BaseInfo baseInfo2 = (BaseInfo) obj;
+                IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+                if (iUserProvider != null && iUserProvider.isLoggedIn()) {
+                    TradeDataManager.Companion companion = TradeDataManager.Companion;
+                    TradeDataManager shareManager = companion.shareManager();
+                    List<String> loadFavourites = FavouriteWatchlist.getInstance().loadFavourites();
+                    // With no favourites, translations are prefetched for the first tab, unless
+                    // there are no tabs or that tab is the popular one.
+                    if (loadFavourites.isEmpty()) {
+                        ArrayList tabs = companion.shareManager().getTabs();
+                        if (!tabs.isEmpty()) {
+                            TradeTabInfo tradeTabInfo = (TradeTabInfo) tabs.get(0);
+                            if (!tradeTabInfo.isPopular()) {
+                                TradeRequests.fetchInstrumentTranslations(tradeTabInfo.getTabCode(), null).a(new EmptyImplSingle<>());
+                            }
+                        }
+                    } else {
+                        TradeRequests.fetchInstrumentTranslations(null, loadFavourites).a(new EmptyImplSingle<>());
+                    }
+                }
+                TradeSocketHandler tradeSocketHandler2 = TradeSocketHandler.getInstance();
+                TradeDataManager shareManager2 = TradeDataManager.Companion.shareManager();
+                // Mixed orders are fetched only while the manager is not marked loaded. The result
+                // goes to an empty observer; the socket handler sees it through doOnNext.
+                if (!shareManager2.loaded) {
+                    TradeRequests.fetchMixOrders().doOnNext(new androidx.core.view.o_2(tradeSocketHandler2, 7))
+                            .doOnSubscribe(new TradeEventHandler(22)).subscribeOn(uh.a_2.b)
+                            .observeOn(mh.a_2.a()).subscribe(new EmptyImplObserver());
+                }
+                result.complete(baseInfo2);
+            }
+
+            @Override
+            public final void onSubscribe(nh.b_2 disposable) {
+            }
+        });
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void queryTradeStatus(final CallBack<BaseInfo<Boolean>> result) {
+        TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
+        l_2 fetchMixOrders = TradeRequests.fetchMixOrders();
+        l_2 just;
+        // On first launch no request is made. The sort mix is a local successful BaseInfo holding
+        // an empty TradeSortMixModel.
+        if (AppConfig.isAppFirstCome()) {
+            BaseInfo baseInfo = BaseInfoFactory.create(true);
+            baseInfo.setValue(new TradeSortMixModel());
+            just = l_2.just(baseInfo);
+        } else {
+            // The user provider must be registered here. A null provider throws
+            // NullPointerException on the next line.
+            IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+            String userId = iUserProvider.getUserId();
+            String accountId = iUserProvider.getAccountId();
+            // "guest" when logged out; otherwise "gray" or "normal" from the user info.
+            String userType = iUserProvider.isLoggedIn() ? iUserProvider.getUserInfo().isGray() ? "gray" : "normal" : "guest";
+            // onErrorReturn turns sort mix failures into an item, so only the orders or balance
+            // request can fail the zip below.
+            just = ServiceFactory.ApiClientHolder.create(TradeApi.class).fetchSortMix(userId, accountId, userType)
+                    .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(12))
+                    .onErrorReturn(new ModeDispatcher(3)).subscribeOn(uh.a_2.b);
+        }
+        // Waits for one item each from orders, sort mix and balance and combines them. An error
+        // from orders or balance reaches onError.
+        l_2.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), new androidx.core.view.inputmethod.a_2(tradeSocketHandler, 5))
+                .doOnSubscribe(new SubscribeConsumer(26))
+                .doOnNext(new com.ixrevan.sns.internal.core.domain.d_2(tradeSocketHandler, 9)).compose(new SdkInitTask(25))
+                .observeOn(mh.a_2.a()).subscribe(new io.reactivex.observers.c_2() {
+            @Override
+            public final void onComplete() {
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                BaseInfo baseInfo = new BaseInfo();
+                baseInfo.setErrCode(404);
+                baseInfo.setMessage(ThrowableMessages.messageOf(e));
+                baseInfo.setThrowable(e);
+                result.complete(baseInfo);
+            }
+
+            @Override
+            public final void onNext(Object obj) {
+                BaseInfo baseInfo2 = (BaseInfo) obj;
+                if (baseInfo2.isSuccessful()) {
+                    // The login status event is posted only for a successful result. The callback
+                    // is completed in both cases.
+                    LoginStatusChangeEvent.Companion.post();
+                    // Quote subscription starts only when no symbols are subscribed yet,
+                    // executedCount is positive and a shared executor exists. Otherwise it is
+                    // skipped.
+                    if (TextUtils.isEmpty(WebSocketManager2.getInstance().getQuotationSymbols())) {
+                        TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
+                        if (shareManager.executedCount > 0) {
+                            Executor executor = TaskExecutor.shared.executor;
+                            if (executor != null) {
+                                executor.execute(new QuoteSubscribeTask(0));
+                            }
+                        }
+                    }
+                }
+                result.complete(baseInfo2);
+            }
+        });
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void refreshTradeData() {
+        TradeRequests.fetchFavorites(null);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void registerTradeCallback(WithdrawCallBack withdrawCallBack) {
+        ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchWithdrawLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ResultObserver(withdrawCallBack, 3));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void registerWebHandler(VerifyCheckCallBack verifyCheckCallBack) {
+        // Runs the same clearing and status query as logout, but the verify callback receives the
+        // status result.
+        clearSessionData(verifyCheckCallBack);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void resetTrade() {
+        u single;
+        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+        // The auto-close agreement is requested only for a logged-in user who has not stored
+        // "auto_close_agree". Every other case uses an empty BaseInfo.
+        if (iUserProvider.isLoggedIn()) {
+            if (KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
+                single = u.f(new BaseInfo<>());
+            } else {
+                u<BaseInfo<List<Object>>> autoCloseAgreement = ServiceFactory.ApiClientHolder.create(TradeApi.class).getAutoCloseAgreement();
+                t_2 scheduler = uh.a_2.b;
+                io.reactivex.internal.operators.single.i_2 observed = autoCloseAgreement.j(scheduler).g(scheduler);
+                com.github.jalvitra.klinechart.interfaces.b_2 handler = new com.github.jalvitra.klinechart.interfaces.b_2(7);
+                single = new io.reactivex.internal.operators.single.d_2<>(observed, handler);
+            }
+        } else {
+            single = u.f(new BaseInfo<>());
+        }
+        single.h();
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void resumeTrade() {
+        TradeDataManager.Companion companion = TradeDataManager.Companion;
+        // Only orders are cleared. Quotations and favourites are kept.
+        companion.shareManager().clearOrders();
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void setDemoFundsListener(final DemoFundsListener demoFundsListener) {
+        TradeRequests.fetchBalance(true).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new ClosePositionHandler(demoFundsListener, 1));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void setGuideCallback(final CallbackFailureHandler callbackFailureHandler) {
+        TradeRequests.fetchInstrumentTypes().map(new CoreCallbackDispatcher(22)).observeOn(mh.a_2.a()).subscribe(new CallbackObserver(callbackFailureHandler, 0));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void setTradeListener(final ErrorHandlingCallBack callBack) {
+        ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchDepositLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ShareDataObserver(callBack, 1));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void setTradeVisible(boolean visible) {
+        if (visible) {
+            IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+            if (iUserProvider != null && iUserProvider.isLoggedIn() && !iUserProvider.isVerified()) {
+                // poll every five seconds
+                l_2.interval(0L, 5L, TimeUnit.SECONDS).subscribeOn(uh.a_2.b).subscribe(new ResultObserver(iUserProvider, 1));
+            }
+            return;
+        }
+        // Hiding stops the polling subscription held in PickerCache and clears the field.
+        nh.b_2 disposable = PickerCache.pollingDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        PickerCache.pollingDisposable = null;
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void showDepositPage(FragmentActivity fragmentActivity) {
+        TradeDialogs.showMarginLevelDialog(fragmentActivity, null);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void showTradeDialog(final FragmentActivity fragmentActivity, final TradeDialogCallback tradeDialogCallback) {
+        // Completes FALSE for a dead activity and TRUE once "agree_gpt_disclaimer" is stored.
+        // Otherwise the disclaimer dialog's listener decides.
+        if (!ActivityStackManager.isActivityAlive(fragmentActivity)) {
+            tradeDialogCallback.complete(Boolean.FALSE);
+        } else if (KeyValueStore.getBoolean("agree_gpt_disclaimer")) {
+            tradeDialogCallback.complete(Boolean.TRUE);
+        } else {
+            TradeDialogs.showGptDisclaimerDialog(fragmentActivity, new MultiActionListener(tradeDialogCallback, 19));
+        }
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openSettings(SettingsActivity settingsActivity) {
+        TradeSettingActivity.Companion.startActivity(settingsActivity, true);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void startTradeService() {
+        TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
+        nh.b_2 disposable = tradeSocketHandler.pollTimer;
+        // A running pollTimer is disposed and cleared. One that is already disposed stays in the
+        // field.
+        if (disposable != null && !disposable.isDisposed()) {
+            tradeSocketHandler.pollTimer.dispose();
+            tradeSocketHandler.pollTimer = null;
+        }
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void stopTradeService() {
+        TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
+        TradeSocketHandler.syncConnection();
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void applySettings(SettingsActivity settingsActivity) {
+        QuotationSettingActivity.Companion.startActivity(settingsActivity);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final String getInstrumentName(String symbol) {
+        TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
+        // Returns the custom alias if one is set, otherwise the symbol itself.
+        return shareManager.getCustomAliasOrSymbol(symbol);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final u<BaseInfo<List<TrendModel>>> fetchTrendList(String symbolId) {
+        return TradeRequests.fetchTrendModels(symbolId);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void loadSymbolList(final OpenAccountCallBack openAccountCallBack) {
+        ((IUserProvider) ServiceLocator2.getInstance().provider).fetchVerificationStatus().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new StatusObserver(openAccountCallBack, 1));
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void submitBatchRequest(@NonNull final CallBack result, final ArrayList symbolIds, final boolean isTopMode) {
+        // The ids are joined into one request. On success SymbolListObserver writes this same list
+        // to the favourites, and isTopMode selects replacing the whole list.
+        TradeRequests.fetchSymbolInfo(StringUtils.join(symbolIds), false).subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new SymbolListObserver(result, symbolIds, isTopMode));
+    }
+}

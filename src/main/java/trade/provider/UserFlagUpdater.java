@@ -1,0 +1,33 @@
+package trade.provider;
+
+import locator.ServiceLocator2;
+
+import com.zalnotix.module.core.provider.IUserProvider;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Agreement dialog callback. The second argument is the key under which the flag given at
+ * construction is saved. The first argument is cast but not read.
+ */
+public final class UserFlagUpdater implements Function2 {
+    public final boolean flag;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z = this.flag;
+        Boolean bool = (Boolean) obj;
+        String str = (String) obj2;
+        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+        // With no user provider registered, nothing is saved.
+        if (iUserProvider == null) {
+            return null;
+        }
+        iUserProvider.saveLoginFlag(str, z);
+        return null;
+    }
+
+    public UserFlagUpdater(boolean z) {
+        this.flag = z;
+    }
+}

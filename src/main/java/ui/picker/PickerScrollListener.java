@@ -1,0 +1,29 @@
+package ui.picker;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+
+import app.util2.KeyboardUtils;
+
+/**
+ * Hides the picker's input keyboard as soon as the user starts dragging the list, not when a
+ * scroll settles.
+ */
+public final class PickerScrollListener extends RecyclerView.OnScrollListener {
+    public final CountryPicker picker;
+
+    public PickerScrollListener(CountryPicker countryPicker) {
+        this.picker = countryPicker;
+    }
+
+    @Override
+    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // 1 is SCROLL_STATE_DRAGGING
+        if (newState == 1) {
+            KeyboardUtils.hideKeyboard(this.picker.inputView);
+        }
+    }
+}

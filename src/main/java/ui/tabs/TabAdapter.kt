@@ -1,0 +1,92 @@
+package ui.tabs
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.ixrerex.defaultui.view.a_2
+import com.zalnotix.module.base.widgets.BoldTextView
+import com.zalnotix.module.core.R
+import indicator.IndicatorAdapter
+import indicator.IndicatorView
+import indicator.PagerIndicator
+import listeners.TabClickListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import app.util2.ViewUtils2
+
+/**
+ * Builds one rectangular title tab per item. One constructor sets pager, the other sets owner, so
+ * the other of the two stays null.
+ */
+class TabAdapter : IndicatorAdapter {
+    val items: ArrayList<*>
+    var pager: ViewPager2? = null
+    var owner: a_2? = null
+
+    constructor(items: ArrayList<*>, pager: ViewPager2) {
+        this.items = items
+        this.pager = pager
+    }
+
+    constructor(items: ArrayList<*>, owner: a_2) {
+        this.items = items
+        this.owner = owner
+    }
+
+    override fun getCount(): Int = items.size
+
+    override fun getTitleView(context: Context?, index: Int): IndicatorView {
+        val commonPagerTitleView = CommonPagerTitleView(context)
+        val itemRectTabView =
+            LayoutInflater.from(context).inflate(R.layout.item_rect_tab, null)
+        val tvName = itemRectTabView.findViewById<BoldTextView>(R.id.tvName)
+        val lp = tvName.layoutParams as FrameLayout.LayoutParams
+        val listSize = items.size
+        // The first tab gets a 16dp start and 8dp end margin, the last a 16dp end margin, and the
+        // rest 8dp end. With one item only the index-0 branch applies.
+        if (index == 0) {
+            lp.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+            lp.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+        } else if (index == listSize - 1) {
+            lp.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
+        } else {
+            lp.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
+        }
+        tvName.layoutParams = lp
+        commonPagerTitleView.contentView = itemRectTabView
+        commonPagerTitleView.onPagerTitleChangeListener =
+            TabSelectionListener(
+                tvName
+            )
+        // Every item must be a CharSequence, or this cast throws ClassCastException.
+        tvName.text = items[index] as CharSequence
+        commonPagerTitleView.setOnClickListener(
+            TabClickListener(
+                this, index, 1
+            )
+        )
+        return commonPagerTitleView
+    }
+
+    /**
+     * No indicator is drawn, so only the title background and bold text show which tab is current.
+     */
+    override fun getIndicator(context: Context?): PagerIndicator? = null
+
+    /**
+     * a() applies bold text and the checked background; b() restores normal weight and the
+     * unchecked background.
+     */
+    class TabSelectionListener(val view: BoldTextView) :
+        CommonPagerTitleView.OnPagerTitleChangeListener {
+        override fun b() {
+            view.isNeedBold = false
+            view.setBackgroundResource(R.drawable.bg_st_rg_check)
+        }
+
+        override fun a() {
+            view.isNeedBold = true
+            view.setBackgroundResource(R.drawable.bg_st_rg_checked)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package user.input;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zalnotix.module.user.widgets.EmailInputView;
+
+import callbacks.Action;
+
+public final class SubmitEditorActionListener implements TextView.OnEditorActionListener {
+    public final Action action;
+
+    public SubmitEditorActionListener(Action action) {
+        this.action = action;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        if (1 != 0) {
+            int def = EmailInputView.defaultValue;
+        }
+        // Only IME action 4 (EditorInfo.IME_ACTION_SEND) invokes the action and consumes the
+        // event. Other actions return false so default handling continues.
+        if (actionId == 4) {
+            action.invoke();
+            return true;
+        }
+        return false;
+    }
+}
