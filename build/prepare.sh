@@ -12,7 +12,7 @@ FW=/usr/share/android-framework-res/framework-res.apk R=$T/generated-sources/r
 # packages of the app's code that name R (the code imports or lives in them)
 CODE_PKGS="com.zalnotix.app com.zalnotix.module.base com.zalnotix.module.core com.zalnotix.module.user
   com.zalnotix.module.trade com.zalnotix.module.information com.github.jalvitra.klinechart com.nhn.android.oauth
-  com.jallelor.sdk com.ixrerex.defaultui com.ixrevan.sns com.usercentrics.sdk.ui"
+  com.jallelor.sdk com.ixrerex.defaultui com.ixrerex.core com.ixrevan.sns com.usercentrics.sdk.ui"
 
 # 1. sources
 rm -rf $T/built-src; mkdir -p $T/built-src

@@ -1,7 +1,7 @@
 package alert
 
 import alertmodel.AlertCondition
-import alertmodel.TradeSide
+import order.OrderDirection
 import mvp.RxSchedulers
 
 /**
@@ -9,6 +9,6 @@ import mvp.RxSchedulers
  */
 abstract class AlertPresenter2 : RxSchedulers<AlertView>() {
     abstract fun createAlert(
-        isOnlyOnce: Boolean, symbol: String, type: TradeSide, trigger: AlertCondition, value: Double
+        isOnlyOnce: Boolean, symbol: String, type: OrderDirection, trigger: AlertCondition, value: Double
     )
 }

@@ -1,12 +1,12 @@
 package alert
 
 import mvp.RxSchedulers
-import alertmodel.TradeSide
+import order.OrderDirection
 
 abstract class ChangeAlertPresenter : RxSchedulers<ChangeAlertView>() {
 
     abstract fun loadAlertsState(symbol: String)
-    abstract fun openChangeAlert(symbol: String, isQuick: Boolean, isKeepAlert: Boolean, alertType: TradeSide)
+    abstract fun openChangeAlert(symbol: String, isQuick: Boolean, isKeepAlert: Boolean, alertType: OrderDirection)
     abstract fun closeChangeAlert(symbol: String, id: String, isQuick: Boolean, isBuy: Boolean)
     /**
      * Takes an array of ids, so several alerts can be updated in one call.

@@ -14,7 +14,7 @@ import app.util2.KeyValueStore;
 
 import network.ServiceFactory;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public final class AttributionListener implements OnAttributionReadListener {
             if (KeyValueStore.containsKey("ad_deferred")) {
                 return;
             }
-            UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.create(AppApi.class).getPromotionDeeplink(params))
+            UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AppApi.class).getPromotionDeeplink(params))
                     .subscribe(new DeepLinkHandler(3));
         }
     }

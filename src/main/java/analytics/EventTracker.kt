@@ -2,7 +2,7 @@ package analytics
 
 import app.base.BaseApplication
 import app.config.NetworkConfig
-import app.service.ServiceLocator
+import locator.ServiceLocator2
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -50,8 +50,8 @@ object EventTracker {
         // Without a user provider nothing is sent to either SDK. When one exists, the same userId
         // is set on SensorsData and Firebase so later events in both are tied to one user. There
         // is no try block, so SDK exceptions reach the caller.
-        if ((ServiceLocator.getInstance().userProvider as IUserProvider?) != null) {
-            val userId = (ServiceLocator.getInstance().userProvider as IUserProvider).userId
+        if ((ServiceLocator2.getInstance().userProvider) != null) {
+            val userId = (ServiceLocator2.getInstance().userProvider).userId
             // 支持 Sensors Data 的登录
             SensorsDataAPI.sharedInstance().login(userId)
 

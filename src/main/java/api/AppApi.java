@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.reactive.Observable2;
-import app.reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -35,15 +35,15 @@ public interface AppApi {
      */
     @GET("/api/v1/misc/configs")
     @Headers("url:USER")
-    Observable2<ResponseBody> getMiscConfigsBody(@Query("type") String type);
+    Observable<ResponseBody> getMiscConfigsBody(@Query("type") String type);
 
     @GET("/api/v1/misc/configs")
     @Headers("url:USER")
-    Observable2<BaseInfo<List<LiveCountryInfo>>> getMiscConfigs(@Query("type") String type);
+    Observable<BaseInfo<List<LiveCountryInfo>>> getMiscConfigs(@Query("type") String type);
 
     @GET("/api/v3/cms/countries")
     @Headers("url:USER")
-    Observable2<BaseInfo<List<RealCountryInfo>>> getCountries();
+    Observable<BaseInfo<List<RealCountryInfo>>> getCountries();
 
     @GET("/api/v3/cms/language/update")
     @Headers("url:USER")
@@ -64,7 +64,7 @@ public interface AppApi {
 
     @GET("/chat/http/reply/not-read-num")
     @Headers("url:USER")
-    Observable2<BaseInfo<Integer>> getUnreadReplyNum(@QueryMap HashMap<String, String> params);
+    Observable<BaseInfo<Integer>> getUnreadReplyNum(@QueryMap HashMap<String, String> params);
 
     /**
      * An absolute URL here overrides the Retrofit base URL for this call only.

@@ -8,47 +8,47 @@ import com.github.jalvitra.klinechart.interfaces.a_2;
 import com.github.jalvitra.klinechart.interfaces.c_2;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
-import reactive.Observable2;
-import schedulers.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeviceRegistrar {
 
-    public static Observable2<Object> registerDevice(String token) {
+    public static Observable<Object> registerDevice(String token) {
         String deviceId = RequestHeaders.getHeader("deviceId");
         String deviceToken = RequestHeaders.getHeader("deviceToken");
         // While the "registerToken" key is throttled for 2000 ms, this emits an empty string and
         // registers nothing.
         if (RequestThrottle.isThrottled(2000L, "registerToken")) {
-            return Observable2.just("");
+            return Observable.just("");
         }
 
         // Without a deviceId header this runs the create chain; otherwise it goes through
         // fetchDeviceId.
         if (!RequestHeaders.hasHeader("deviceId")) {
-            return Observable2.create(new c_2(23))
-                    .subscribeOn(IoScheduler.scheduler)
+            return Observable.create(new c_2(23))
+                    .subscribeOn(Schedulers.io())
                     .flatMap(new MonitorInfoListener(token, 2))
                     .flatMap(new a_2(24))
-                    .observeOn(IoScheduler.scheduler);
+                    .observeOn(Schedulers.io());
         } else {
             return fetchDeviceId()
-                    .subscribeOn(IoScheduler.scheduler)
-                    .observeOn(IoScheduler.scheduler
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()
             );
         }
     }
 
-    public static Observable2<Object> fetchDeviceId() {
+    public static Observable<Object> fetchDeviceId() {
         // Callers other than registerDevice may arrive without a deviceId header, and they get an
         // empty string.
         if (!RequestHeaders.hasHeader("deviceId")) {
-            return Observable2.just("");
+            return Observable.just("");
         }
         final String deviceId = RequestHeaders.getHeader("deviceId");
         String deviceToken = RequestHeaders.getHeader("deviceToken");
         // fromCallable defers the status check until subscription, so it runs on the subscribeOn
         // scheduler.
-        return Observable2.fromCallable(new DeviceIdZeroCheck())
+        return Observable.fromCallable(new DeviceIdZeroCheck())
                 .flatMap(new ModeDispatcher(23));
     }
 }

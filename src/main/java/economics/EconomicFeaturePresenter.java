@@ -1,6 +1,6 @@
 package economics;
 
-import base.RxSchedulers;
+import mvp.RxSchedulers;
 
 /**
  * load major economics event

@@ -4,7 +4,7 @@ import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 
 import java.util.List;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * major economics event

@@ -2,7 +2,7 @@ package economics;
 
 import java.util.Calendar;
 
-import base.RxSchedulers;
+import mvp.RxSchedulers;
 
 /**
  * Base presenter for the economics list. It delivers results through EconomicsListView.

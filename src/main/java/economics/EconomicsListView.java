@@ -6,7 +6,7 @@ import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * The presenter delivers list, loading and feature results through these methods.

@@ -19,7 +19,7 @@ import com.zalnotix.module.information.economics.view.EconomicsFragment;
 import com.zalnotix.module.information.economics.view.EconomicsFragment.DateSelectListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.calendar.CalendarDate;
 
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public final class EconomicsClickListener implements View.OnClickListener {
         FTAutoTrack.trackViewOnClick(view);
         // With no user provider registered, the click only records tracking and does nothing else.
         if (type == 0) {
-            IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+            IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             if (userProvider == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             } else {
@@ -99,7 +99,7 @@ public final class EconomicsClickListener implements View.OnClickListener {
                     if (calendarDialog.isAdded()) {
                         childFragmentManager.beginTransaction().remove(calendarDialog).commit();
                     }
-                    UiUtils.showDialog(calendarDialog, childFragmentManager, "calendarDialog");
+                    UiUtils.showDialogForced(calendarDialog, childFragmentManager, "calendarDialog");
                     ((ActContentEconomicsBinding) fragment.binding).ivCalendarArrow.setRotation(180.0F);
                 }
             }

@@ -3,7 +3,8 @@ package economics2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.reminder.CalendarReminderUtils;
 
 import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
@@ -16,7 +17,7 @@ import java.util.Locale;
 /**
  * Serves as both the pull to refresh handler and the handler for the result of an activity launch.
  */
-public final class EconomicsRefreshListener implements RefreshListener, ActivityResultCallback {
+public final class EconomicsRefreshListener implements OnRefreshListener, ActivityResultCallback {
     public final EconomicsFragment fragment;
 
     public EconomicsRefreshListener(EconomicsFragment fragment) {
@@ -24,7 +25,7 @@ public final class EconomicsRefreshListener implements RefreshListener, Activity
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         EconomicsFragment fragment = this.fragment;
         // The page resets before loading, so a refresh starts again from the first page.
         fragment.page = 1;

@@ -1,6 +1,6 @@
 package event;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Class for event bus
@@ -20,14 +20,14 @@ public final class EventMessage {
     public static void  postEvent(int type){
         EventMessage messageEvent = new EventMessage();
         messageEvent.type = type;
-        EventBusHolder.getInstance().post(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     public static void postEventWithParam(int type, int param1) {
         EventMessage messageEvent = new EventMessage();
         messageEvent.type = type;
         messageEvent.param1 = param1;
-        EventBusHolder.getInstance().post(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class EventMessage {
         messageEvent.type = 3;
         messageEvent.param1 = param1;
         messageEvent.param2 = param2;
-        EventBusHolder.getInstance().post(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 }

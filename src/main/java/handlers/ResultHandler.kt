@@ -6,18 +6,18 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.zalnotix.module.trade.dialog.ClosePositionDialog
 import com.zalnotix.module.trade.trade.model.ClosePositionResultInfo
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.internal.l_2
 import kotlinx.serialization.internal.z1_2
 import app.trade.TradeOrderRepository
 import permissions.PermissionRequester
-import reactive.Observable2
-import reactive.SingleResultObserver
+import io.reactivex.Observable
+import io.reactivex.SingleObserver
 import reactive.StreamSource
 import reactive.StreamTransformer
 import reflection.ClassRef
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import serial.SchemaField
 import stacktrace.StackTraceTrimmer
 import tasks.FetchPopularBlock
@@ -27,7 +27,7 @@ import util.IoUtils
  * One class fills several roles; type records which constructor ran, and each override casts first
  * and second to that constructor's objects.
  */
-class ResultHandler : StreamTransformer, SingleResultObserver, z1_2<Any?>, StackTraceTrimmer, OnCompleteListener<Any> {
+class ResultHandler : StreamTransformer, SingleObserver, z1_2<Any?>, StackTraceTrimmer, OnCompleteListener<Any> {
     @JvmField
     val type: Int
 
@@ -77,7 +77,7 @@ class ResultHandler : StreamTransformer, SingleResultObserver, z1_2<Any?>, Stack
     /**
      * first must be a PermissionRequester and second a String array, or the casts throw.
      */
-    override fun apply(inflateException: Observable2): StreamSource {
+    override fun apply(inflateException: Observable): StreamSource {
         return PermissionRequester.request(first as PermissionRequester, inflateException, second as Array<String>)
     }
 
@@ -114,7 +114,7 @@ class ResultHandler : StreamTransformer, SingleResultObserver, z1_2<Any?>, Stack
     override fun onSuccess(obj: Any) {
         // Orders are queried by the result's orderId and observed on the main scheduler before
         // ClosePositionHandler sees them.
-        TradeOrderRepository.queryOrders((second as ClosePositionResultInfo).orderId).observeOn(MainScheduler.get()).subscribe(ClosePositionHandler(this, 0))
+        TradeOrderRepository.queryOrders((second as ClosePositionResultInfo).orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(ClosePositionHandler(this, 0))
     }
 
     override fun toString(): String {

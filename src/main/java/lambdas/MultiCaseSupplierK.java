@@ -3,7 +3,7 @@ package lambdas;
 import android.graphics.Paint;
 
 import functions.Action;
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.util2.ViewUtils2;
 
 import com.ixrerex.core.util.QAKt;
@@ -44,7 +44,7 @@ public final class MultiCaseSupplierK implements Action {
       case 4:
         int unused = TaskBonusBaseView.DEFAULT_FLAG;
         // Returns the shared user provider rather than a new instance.
-        return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        return ServiceLocator2.getInstance().userProvider;
       default:
         return QAKt.a();
     }

@@ -1,7 +1,7 @@
 package lambdas;
 
 import functions.Action;
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.ixrerex.core.cdn.CDNDownload;
 import com.zalnotix.module.core.faceliveness.IxrerexManager;
@@ -28,7 +28,7 @@ public final class MultiCaseSupplierM implements Action {
       case 1:
         int unused = TradeGuideView.DEFAULT_INDEX;
         // Returns the same shared user provider as the other suppliers.
-        return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        return ServiceLocator2.getInstance().userProvider;
       case 2:
         return CDNDownload.a();
       case 3:

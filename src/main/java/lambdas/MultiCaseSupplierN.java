@@ -3,7 +3,7 @@ package lambdas;
 import android.graphics.Paint;
 
 import functions.Action;
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.ixrerex.core.network.ApiCall;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -37,7 +37,7 @@ public final class MultiCaseSupplierN implements Action {
       default:
         int unused = MineNewComerActivityView.DEFAULT_FLAG;
         // Any caseId above 3 returns the shared user provider.
-        return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        return ServiceLocator2.getInstance().userProvider;
     }
   }
 }

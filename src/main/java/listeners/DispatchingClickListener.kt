@@ -63,15 +63,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment
 import common.DialogHelper
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.dialog.BuyPriceClickListener
 import dialogs.SellPriceClickListener
 import app.dialog.SplashDialogClickListener
 import app.dialog.TradeDialogs
 import app.io.BigDecimalUtils
 import order.OrderDirection
-import refresh.LayoutState
-import services.ServiceLocator2
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import locator.ServiceLocator2
 import app.picker.TradeActions
 import app.util.AppUtils
 
@@ -143,17 +143,17 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
 
                     } else {
                         val hwBBc = ospBSc.binding?.refreshLayout?.state
-                        // A refresh starts only when the layout is idle (LayoutState.None). In any
+                        // A refresh starts only when the layout is idle (RefreshState.None). In any
                         // other state the tap only tracks.
-                        if (hwBBc == LayoutState.None) {
+                        if (hwBBc == RefreshState.None) {
                             ospBSc.binding?.refreshLayout?.apply {
-                                this.B = false
+                                this.setEnableRefresh(false)
                                 if (ospBSc.feedEnabled) {
-                                    this.t(false)
-                                    this.L = false
+                                    this.setEnableLoadMore(false)
+                                    this.setEnableAutoLoadMore(false)
                                 } else {
-                                    this.t(false)
-                                    this.L = false
+                                    this.setEnableLoadMore(false)
+                                    this.setEnableAutoLoadMore(false)
                                 }
                             }
                             ospBSc.setRefreshIconState(true)
@@ -258,9 +258,9 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                             val kIvV = cnVb.findViewById<ChartRadioImageView>(R.id.candleIv)
                             val mIvV = cnVb.findViewById<ChartRadioImageView>(R.id.mountainIv)
                             val lIvV = cnVb.findViewById<ChartRadioImageView>(R.id.lineIv)
-                            BigDecimalUtils.setViewLabel(kIvV, "Kline")
-                            BigDecimalUtils.setViewLabel(mIvV, "Mountain")
-                            BigDecimalUtils.setViewLabel(lIvV, "Line")
+                            BigDecimalUtils.setViewId(kIvV, "Kline")
+                            BigDecimalUtils.setViewId(mIvV, "Mountain")
+                            BigDecimalUtils.setViewId(lIvV, "Line")
                             val rlIr = cnVb.findViewById<RelativeLayout>(R.id.rlIndicatorSet)
                             val rlOV = cnVb.findViewById<RelativeLayout>(R.id.rlChartSetting)
                             val rlTv = cnVb.findViewById<RelativeLayout>(R.id.rlTradeSetting)
@@ -331,8 +331,8 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                             rlTv.setOnClickListener(androidx.navigation.ui.d_2(6, d, chartAction))
                             rlCs.setOnClickListener(com.google.android.material.snackbar.a_2(6, d, chartAction))
                             cI.setOnClickListener(SplashDialogClickListener(d, 0))
-                            BigDecimalUtils.setViewLabel(rlOV, "tradeChartSetting")
-                            BigDecimalUtils.setViewLabel(rlTv, "tradeSetting")
+                            BigDecimalUtils.setViewId(rlOV, "tradeChartSetting")
+                            BigDecimalUtils.setViewId(rlTv, "tradeSetting")
                             // Stops a second show() on a dialog that is already visible.
                             if (!d.isShowing) {
                                 d.show()
@@ -533,7 +533,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         // each one tracks before returning.
                         return
                     } else {
-                        val pGcSl = ServiceLocator2.getInstance().userProvider as IUserProvider?
+                        val pGcSl = ServiceLocator2.getInstance().userProvider
                         if (pGcSl != null && !pGcSl.isLoggedIn()) {
                             // A user provider that reports not logged in sends the user to the
                             // settings page and stops there. When no provider is registered, the

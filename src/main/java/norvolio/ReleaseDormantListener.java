@@ -7,7 +7,7 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IAppProvider;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.user.dialog.ReleaseDormantDialog;
-import services.ServiceLocator;
+import locator.ServiceLocator2;
 import app.ui.callbacks.OpenStreamDialog;
 
 /**
@@ -17,7 +17,7 @@ public final class ReleaseDormantListener implements ReleaseDormantDialog.OnVeri
     public final MainActivity activity;
     @Override // com.zalnotix.module.user.dialog.ReleaseDormantDialog$OnVerifiedListener
     public void onVerified() {
-        ((IUserProvider) ServiceLocator.getInstance().userProvider).stopUserService();
+        (ServiceLocator2.getInstance().userProvider).stopUserService();
         NavigationTarget navigationTarget = NavigationTarget.GO_TO_SWITCH_REAL;
         MainActivity activity = this.activity;
         new OpenStreamDialog(activity, navigationTarget).show();
@@ -28,7 +28,7 @@ public final class ReleaseDormantListener implements ReleaseDormantDialog.OnVeri
         MainActivity mainActivity = this.activity;
         // The selected tab is reset before the provider is called with this activity.
         AppState.selectedTabIndex = -1;
-        ((IAppProvider) ServiceLocator.getInstance().appProvider).initSensorsData(mainActivity);
+        (ServiceLocator2.getInstance().appProvider).initSensorsData(mainActivity);
     }
 
     public ReleaseDormantListener(MainActivity mainActivity) {

@@ -1,7 +1,7 @@
 package notice
 
 import alertmodel.AlertCondition
-import alertmodel.TradeSide
+import order.OrderDirection
 import com.zalnotix.module.trade.market.presenter.BaseChartPresenter
 
 /**
@@ -11,6 +11,6 @@ abstract class ChartAlertPresenter : BaseChartPresenter<ChartAlertView>() {
     abstract fun setPushOption()
     abstract fun loadNotificationSets()
     abstract fun createAlert(
-        isOnlyOnce: Boolean, symbol: String, type: TradeSide, trigger: AlertCondition, value: Double
+        isOnlyOnce: Boolean, symbol: String, type: OrderDirection, trigger: AlertCondition, value: Double
     )
 }

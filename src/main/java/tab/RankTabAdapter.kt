@@ -12,15 +12,15 @@ import com.zalnotix.module.trade.widgets.CustomTitleView
 
 import app.util2.ViewUtils2
 
-import indicator.IndicatorView
-import indicator.NavigatorAdapter
-import indicator.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
 // ─────────────────────────────────────────────────────────────────────────────
 // Adapter
 // ─────────────────────────────────────────────────────────────────────────────
 
-class RankTabAdapter(tabs: List<RankTab>, private val pager: ViewPager2) : NavigatorAdapter() {
+class RankTabAdapter(tabs: List<RankTab>, private val pager: ViewPager2) : CommonNavigatorAdapter() {
 
     /**
      * Copied, so later changes to the caller's list do not alter the tab count or titles.
@@ -29,8 +29,8 @@ class RankTabAdapter(tabs: List<RankTab>, private val pager: ViewPager2) : Navig
 
     override fun getCount(): Int = tabs.size
 
-    // ── createIndicator ───────────────────────────────────────────────────────
-    override fun createIndicator(context: Context): PagerIndicator {
+    // ── getIndicator ──────────────────────────────────────────────────────────
+    override fun getIndicator(context: Context): IPagerIndicator {
         // Line height and width come from dimen resources; the corner radius and offset are
         // converted from dp.
         return LinePagerIndicator(context).apply {
@@ -44,7 +44,7 @@ class RankTabAdapter(tabs: List<RankTab>, private val pager: ViewPager2) : Navig
     }
 
     // ── getTitleView ─────────────────────────────────────────────────────────
-    override fun getTitleView(context: Context, index: Int): IndicatorView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         return CustomTitleView(context).apply {
             normalColor   = ContextCompat.getColor(context, R.color.ct_text_h2)
             selectedColor = ContextCompat.getColor(context, R.color.ct_text_h1)

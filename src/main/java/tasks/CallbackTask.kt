@@ -2,7 +2,7 @@ package tasks
 
 import functions.Action
 import okhttp3.internal.http2.Http2Connection
-import runtime.Unit
+import kotlin.Unit
 
 /**
  * Executes a callback every time it is run.

@@ -57,7 +57,7 @@ public final class SessionInterceptTask implements Runnable {
             case 2:
                 receiver.intercepting = false;
                 // When no trade provider is registered, case 2 only clears the flag.
-                IPeldaVik tp = (IPeldaVik) ServiceLocator2.getInstance().peldaVik;
+                IPeldaVik tp = ServiceLocator2.getInstance().peldaVik;
                 if (tp != null) {
                     // The activity is passed even when null, so openPositionPage must accept a
                     // null activity.

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import java.util.logging.Logger
 import plugins.RxPlugins
-import reactive.Observer2
+import io.reactivex.Observer
 import share.SharePhotoUtil
 
 /**
@@ -411,7 +411,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
          * wip serialises emissions: onNext runs only if nothing else holds it, and a terminal
          * event that arrived meanwhile is delivered here.
          */
-        fun drainNext(observer: Observer2<Any>, value: Any?, wip: AtomicInteger, error: AtomicThrowable) {
+        fun drainNext(observer: Observer<Any>, value: Any?, wip: AtomicInteger, error: AtomicThrowable) {
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
                 observer.onNext(value)
                 if (wip.decrementAndGet() != 0) {
@@ -425,7 +425,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             }
         }
 
-        fun drainComplete(observer: Observer2<Any>, wip: AtomicInteger, error: AtomicThrowable) {
+        fun drainComplete(observer: Observer<Any>, wip: AtomicInteger, error: AtomicThrowable) {
             // Only the caller that sees 0 delivers; if onNext is running, drainNext delivers the
             // terminal event instead.
             if (wip.getAndIncrement() == 0) {
@@ -438,7 +438,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             }
         }
 
-        fun drainError(observer: Observer2<Any>, t: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
+        fun drainError(observer: Observer<Any>, t: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
             // addThrowable fails once terminated, so a late error goes to RxPlugins.onError rather
             // than the observer.
             if (error.addThrowable(t)) {

@@ -12,9 +12,9 @@ import baseinfo.BaseInfoFactory;
 import app.countrylist.CountryApi;
 import app.appinfo.RequestHeaders;
 import app.locale2.Language;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import services.ServiceLocator2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import locator.ServiceLocator2;
 import app.action.SessionLoader;
 import app.util2.KeyValueStore;
 import app.util2.LanguageUtils;
@@ -67,15 +67,15 @@ public final class LanguageObserver extends io.reactivex.observers.c_2 {
         }
         // Stores the resolved languageCode, never -1, under "language". The return value is
         // ignored.
-        KeyValueStore.isIntFlagSet(languageCode, "language", false);
+        KeyValueStore.putInt(languageCode, "language", false);
         // Both the application and the activity are rewrapped so each picks up the new locale.
         LanguageUtils.wrapContextWithLocale(BaseApplication.instance);
         LanguageUtils.wrapContextWithLocale(activity);
-        ((IAppProvider) ServiceLocator2.getInstance().appProvider).initAnalytics(activity);
+        (ServiceLocator2.getInstance().appProvider).initAnalytics(activity);
         LinkedHashMap map = RequestHeaders.headerCache;
         // The header is built from the original index, not the resolved languageCode.
         RequestHeaders.headerCache.put("locale", Language.fromTypeName(index).getType());
-        CountryApi.fetchRealCountries().subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get())
+        CountryApi.fetchRealCountries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.github.jalvitra.klinechart.interfaces.b_2(9));
 
         com.google.android.gms.internal.fido.c_2.N().getClass();

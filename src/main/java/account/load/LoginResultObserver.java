@@ -26,15 +26,15 @@ public final class LoginResultObserver extends io.reactivex.observers.c_2 {
         // failure, guideShown and trade visibility go back to their values before submitFeedback.
         if (!baseInfo.isSuccessful() || baseInfo.getValue() == null || !((JsonObject) baseInfo.getValue()).has("mode")) {
             AppState.guideShown = false;
-            ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
+            (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
             BaseInfo baseInfo2 = new BaseInfo();
             baseInfo2.setSuccessful(false);
             baseInfo2.setMessage(baseInfo.getMessage());
             this.back.complete(baseInfo2);
             return;
         }
-        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).resumeTrade();
-        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).startTradeService();
+        (ServiceLocator2.getInstance().peldaVik).resumeTrade();
+        (ServiceLocator2.getInstance().peldaVik).startTradeService();
         WebSocketManager2.getInstance().sendLoginMsg();
         // The mode is lowercased before valueOf, so it must then equal a constant name exactly.
         // Example: "REAL" becomes "real". Any other value makes valueOf throw.
@@ -44,7 +44,7 @@ public final class LoginResultObserver extends io.reactivex.observers.c_2 {
     @Override
     public void onError(Throwable th) {
         AppState.guideShown = false;
-        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
+        (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.setSuccessful(false);
         // The message comes from ThrowableMessages, not directly from the throwable.

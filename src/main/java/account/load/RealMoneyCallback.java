@@ -5,10 +5,10 @@ import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.OpenRealInfo;
 import com.zalnotix.module.core.model.UserInfo;
 
-import disposables.Disposable;
-import reactive.SingleResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
-public final class RealMoneyCallback implements SingleResultObserver {
+public final class RealMoneyCallback implements SingleObserver {
     public final UserInfoLoadObserver holder;
     public final BaseInfo baseInfo;
 

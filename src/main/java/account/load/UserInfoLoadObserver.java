@@ -5,9 +5,9 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 
 import api.ApiService;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import network.ServiceFactory;
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Unlike UserCompleteObserver, back is used without a null check, so callers must pass a callback.
@@ -52,7 +52,7 @@ public final class UserInfoLoadObserver extends io.reactivex.observers.c_2 {
         if (!baseInfo.isSuccessful() || !needsProfile) {
             this.back.complete(baseInfo);
         } else {
-            ServiceFactory.Companion.getApiClient(ApiService.class).fetchUserProfile().subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.getInstance()).subscribe(new RealMoneyCallback(this, baseInfo));
+            ServiceFactory.INSTANCE.create(ApiService.class).fetchUserProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealMoneyCallback(this, baseInfo));
         }
     }
 }

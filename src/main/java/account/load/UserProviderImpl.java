@@ -80,11 +80,11 @@ import analytics.EventTracker;
 
 import api.ApiService;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import helpers.IoUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import locator.ServiceLocator2;
 
@@ -94,12 +94,12 @@ import notification.NotificationApi;
 
 import profile.ProfileService;
 
-import rx.Observable2;
-import rx.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import rxhelper.RxSchedulers;
+import mvp.RxSchedulers;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import userapi.AccountApi;
 import userapi.SmsCodeObserver;
@@ -286,7 +286,7 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public Observable2<BaseInfo<List<VerificationStatus>>> fetchVerificationStatus() {
+    public Observable<BaseInfo<List<VerificationStatus>>> fetchVerificationStatus() {
         return AccountApi.getVerificationStatus();
     }
 
@@ -479,7 +479,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void openPageWithCode(Context activity, int i) {
         // Only stores the tab index and calls initSensorsData; no page is started here.
         AppState.selectedTabIndex = i;
-        ((IAppProvider) ServiceLocator2.getInstance().appProvider).initSensorsData(activity);
+        (ServiceLocator2.getInstance().appProvider).initSensorsData(activity);
     }
 
     @Override
@@ -501,7 +501,7 @@ public final class UserProviderImpl implements IUserProvider {
         } else {
             i = 5;
         }
-        UiUtils.subscribeIoObserveMain(ServiceFactory.Companion.getApiClient(ApiService.class).sendVerifyCode(i, str)).subscribe(new SmsCodeObserver(z));
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(ApiService.class).sendVerifyCode(i, str)).subscribe(new SmsCodeObserver(z));
     }
 
     @Override
@@ -539,11 +539,11 @@ public final class UserProviderImpl implements IUserProvider {
         // These are set before subscribing because LoginResultObserver resets both when the switch
         // fails.
         AppState.guideShown = true;
-        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).setTradeVisible(false);
-        Observable2 observable2;
+        (ServiceLocator2.getInstance().peldaVik).setTradeVisible(false);
+        Observable observable2;
         UserInfo userInfo2 = c_2.N().o();
         if (userInfo2 == null || !userInfo2.getLoginType().name().equalsIgnoreCase(str)) {
-            observable2 = ServiceFactory.Companion.getApiClient(ApiService.class).fetchLoginMode(str).compose(RxSchedulers.rxSchedulerHelper());
+            observable2 = ServiceFactory.INSTANCE.create(ApiService.class).fetchLoginMode(str).compose(RxSchedulers.rxSchedulerHelper());
         } else {
             // Builds the same {"mode": str} shape a server reply has, so LoginResultObserver
             // handles both paths alike.
@@ -552,7 +552,7 @@ public final class UserProviderImpl implements IUserProvider {
             jsonObject.addProperty("mode", str);
             baseInfo2.setValue(jsonObject);
             baseInfo2.setSuccessful(true);
-            observable2 = Observable2.just(baseInfo2);
+            observable2 = Observable.just(baseInfo2);
         }
         observable2.subscribe(new LoginResultObserver(callBack));
     }
@@ -641,7 +641,7 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void openSecurityPage(@Nullable AppCompatActivity activity) {
         // Nothing is shown when the trade provider, balance info or balance is missing.
-        IPeldaVik iPeldaVik = (IPeldaVik) ServiceLocator2.getInstance().peldaVik;
+        IPeldaVik iPeldaVik = ServiceLocator2.getInstance().peldaVik;
         if (iPeldaVik != null) {
             BalanceInfo balanceInfo = iPeldaVik.getBalanceInfo();
             if (balanceInfo != null && balanceInfo.getBalance() != null) {
@@ -675,7 +675,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void resetUser() {
         // Same check as isAlertEnabled.
         if (c_2.N().G("ES")) {
-            UiUtils.subscribeIoObserveMain(ServiceFactory.Companion.getApiClient(ApiService.class).fetchDeviceConfig()).subscribe(new IoUtils(15));
+            UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(ApiService.class).fetchDeviceConfig()).subscribe(new IoUtils(15));
         }
     }
 
@@ -713,7 +713,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void refreshUser() {
-        Single single = ServiceFactory.Companion.getApiClient(ProfileService.class).fetchUserInfo();
+        Single single = ServiceFactory.INSTANCE.create(ProfileService.class).fetchUserInfo();
         // The fetched Single is wrapped with the dispatcher before scheduling; the result is not
         // observed here.
         ModeDispatcher dispatcher = new ModeDispatcher(11);
@@ -824,7 +824,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void showAgreementDialog(Activity activity, GuideLoginCallback guideLoginCallback, Language language) {
-        ServiceFactory.Companion.getApiClient(AgreementApi.class).fetchAgreement(language.getType()).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.getInstance()).subscribe(new LanguageObserver(activity, guideLoginCallback, language));
+        ServiceFactory.INSTANCE.create(AgreementApi.class).fetchAgreement(language.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageObserver(activity, guideLoginCallback, language));
     }
 
     @Override
@@ -852,7 +852,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public Single<BaseInfo<DormantStatus>> fetchDormantStatus() {
-        return ServiceFactory.Companion.getApiClient(ApiService.class).getDormantStatus().compose(RxSchedulers.rxSingleSchedulerHelper());
+        return ServiceFactory.INSTANCE.create(ApiService.class).getDormantStatus().compose(RxSchedulers.rxSingleSchedulerHelper());
     }
 
     @Override
@@ -861,13 +861,13 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public Observable2<BaseInfo<List<NotificationInfo>>> fetchNotifications() {
-        return ServiceFactory.Companion.getApiClient(NotificationApi.class).fetchNotifications();
+    public Observable<BaseInfo<List<NotificationInfo>>> fetchNotifications() {
+        return ServiceFactory.INSTANCE.create(NotificationApi.class).fetchNotifications();
     }
 
     @Override
     public Single<BaseInfo<Boolean>> checkAccountExists(String str) {
-        return ServiceFactory.Companion.getApiClient(ApiService.class).checkAccountExists(str).compose(RxSchedulers.rxSingleSchedulerHelper());
+        return ServiceFactory.INSTANCE.create(ApiService.class).checkAccountExists(str).compose(RxSchedulers.rxSingleSchedulerHelper());
     }
 
     @Override
@@ -877,7 +877,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public Single getUserObservable() {
-        return ServiceFactory.Companion.getApiClient(NotificationApi.class).fetchAlerts("alert", "app", true);
+        return ServiceFactory.INSTANCE.create(NotificationApi.class).fetchAlerts("alert", "app", true);
     }
 
     @Override

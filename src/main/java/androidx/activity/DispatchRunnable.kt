@@ -36,7 +36,7 @@ import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.R
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.ConfirmClickListener
 import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.base.utils.FeedbackClickListener
@@ -47,7 +47,7 @@ import com.zalnotix.module.core.popup.MultiLoginPop
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.utils.DismissCallback
 import com.zalnotix.module.core.utils.RatingFeedbackAction
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.utils.track.TrackUtils
 import com.zalnotix.module.core.widgets.LiveStatusCallback
 import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding
@@ -211,8 +211,8 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
             20 -> (target as MultiLoginPop).dismiss()
             21 -> {
                 val activity = target as Activity
-                // Nothing is shown unless ActivityStack reports the activity as alive.
-                if (ActivityStack.isAlive(activity)) {
+                // Nothing is shown unless ActivityStackManager reports the activity as alive.
+                if (ActivityStackManager.isActivityAlive(activity)) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // -1 means no decline is stored. The intervals below are milliseconds:
                     // 1296000000 is 15 days after a decline.

@@ -38,7 +38,7 @@ import belvera.BelveRa
 import io.github.garvitia.libyuv.Yuv
 import java.nio.ByteBuffer
 import java.util.HashSet
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import rootview.RootViewFinder
 import sensitivedata.SensitiveDataFilter
 import viewhierarchy.ViewHierarchyHelper
@@ -65,7 +65,7 @@ class TaggedRunnable(val target: Any, val tag: Int) : Runnable {
             8 -> {
                 val observer = this.target as ViewObserver
                 // Once BelveRa has marked ViewObserver as crashing, this action does nothing.
-                if (!BelveRa.isObjectCrashing(ViewObserver::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
                     try {
                         // The inner catch swallows every Exception, so only Errors and other
                         // non-Exception throwables reach BelveRa.
@@ -92,7 +92,7 @@ class TaggedRunnable(val target: Any, val tag: Int) : Runnable {
                             // ignored
                         }
                     } catch (e: Throwable) {
-                        BelveRa.handleThrowable(ViewObserver::class.java, e)
+                        CrashShieldHandler.handleThrowable(ViewObserver::class.java, e)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class TaggedRunnable(val target: Any, val tag: Int) : Runnable {
             21 -> {
                 // Subscribe to quotes for the given symbols, plus the user's own ones when logged in
                 val symbols = HashSet(this.target as List<String>)
-                if ((ServiceLocator.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+                if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                     symbols.addAll(TradeDataManager.shareManager().getQuoteSymbols())
                 }
                 // For symbols A and B the builder holds "A,B,", and trimming the last comma sends

@@ -33,7 +33,7 @@ import com.zalnotix.app.databinding.FragmentHomeMarketBinding;
 import com.zalnotix.app.home.view.MarketContentFragment;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.base.BaseApplication;
-import com.zalnotix.module.base.utils.ActivityStackManager;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.ScreenUtils;
 import com.zalnotix.module.core.popup.OrderStatePop;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -52,7 +52,7 @@ import com.zalnotix.module.trade.trade.view.TradeRecommendFragment;
 import com.zalnotix.module.trade.widgets.LeveragePop;
 import com.usercentrics.sdk.ui.components.UCControllerId;
 import app.ui.dispatch.e0_2;
-import services.ServiceLocator;
+import locator.ServiceLocator2;
 import app.listeners2.p_2;
 import w0.m_2;
 import java.io.File;
@@ -268,7 +268,7 @@ public final class a_2 implements Runnable {
                 // The set removes duplicates between the given symbols and, when logged in, the
                 // trade manager's symbols. Their order is not kept.
                 HashSet hashSet = new HashSet(newSymbols);
-                if (((IUserProvider) ServiceLocator.getInstance().userProvider).isLoggedIn()) {
+                if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                     hashSet.addAll(TradeDataManager.Companion.shareManager().symbols());
                 }
                 // Builds "X,Y," and then drops the trailing comma, giving "X,Y". An empty set

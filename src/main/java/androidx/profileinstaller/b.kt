@@ -3,12 +3,12 @@ package androidx.profileinstaller
 import android.content.Intent
 import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.camera.core.impl.q_2
-import com.zalnotix.module.base.utils.ActivityStackManager
+import app.util2.ActivityStackManager
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver
 import com.zalnotix.module.core.constants.PendingAction
 import com.zalnotix.module.core.utils.CoreDialogs
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.widgets.OpenLiveDialog
 import com.zalnotix.module.information.databinding.WidgetWeekCalendarBinding
 import com.zalnotix.module.information.economics.widget.WeekCalendarView

@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.widgets.PositionMarginLevelPop
 import com.zalnotix.module.user.databinding.FrgMainMineBinding
 import com.zalnotix.module.user.mine.view.MineFragment
 import components.LazyProviderSet
-import belvera.BelveRa
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import eventprocessing.EventProcessor
 import eventprocessing.EventServiceClient
 import inject.ValueProvider
@@ -60,11 +60,11 @@ class d_2(
                 val event = payload as AppEvent
                 // Each guarded step is skipped while its class is disabled, and any throwable
                 // inside is passed to the crash guard instead of escaping run().
-                if (!BelveRa.isDisabled(EventProcessor::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(EventProcessor::class.java)) {
                     try {
                         // The event service takes a list, so the single event is wrapped.
                         val copyAndAppendToPurgeableQueue = listOf(event)
-                        if (!BelveRa.isDisabled(EventServiceClient::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(EventServiceClient::class.java)) {
                             try {
                                 EventServiceClient.instance.sendEvents(
                                     EventServiceClient.EventKind.CUSTOM_APP_EVENTS,
@@ -72,11 +72,11 @@ class d_2(
                                     copyAndAppendToPurgeableQueue
                                 )
                             } catch (e: Throwable) {
-                                BelveRa.handleThrowable(EventServiceClient::class.java, e)
+                                CrashShieldHandler.handleThrowable(EventServiceClient::class.java, e)
                             }
                         }
                     } catch (e: Throwable) {
-                        BelveRa.handleThrowable(EventProcessor::class.java, e)
+                        CrashShieldHandler.handleThrowable(EventProcessor::class.java, e)
                     }
                 }
                 return
@@ -90,11 +90,11 @@ class d_2(
             5 -> {
                 val loginLogger = target as LoginLogger
                 val bundle = payload as Bundle
-                if (!BelveRa.isDisabled(LoginLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(LoginLogger::class.java)) {
                     try {
                         loginLogger.b.b(bundle, "fb_mobile_login_heartbeat")
                     } catch (e: Throwable) {
-                        BelveRa.handleThrowable(LoginLogger::class.java, e)
+                        CrashShieldHandler.handleThrowable(LoginLogger::class.java, e)
                     }
                 }
                 return

@@ -16,7 +16,7 @@ import app.pref.RequestHeaders;
 
 import api.AccountApi;
 
-import network.ApiClient;
+import network.ServiceFactory;
 
 import io.reactivex.internal.operators.single.g_2;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class CountryRequests {
     public static ApiObservable<BaseInfo<List<LiveCountryInfo>>> fetchLiveCountries() {
-        return ApiClient.INSTANCE.create(AccountApi.class)
+        return ServiceFactory.INSTANCE.create(AccountApi.class)
                 .getCountryList("COUNTRY_LIST")
                 .subscribeOn(kh.a_2.b)
                 .observeOn(ch.a_2.a());
@@ -35,11 +35,11 @@ public final class CountryRequests {
      * The request carries the fixed tag "share" next to the caller's two values.
      */
     public static g_2 share(String share, String language) {
-        return MiscUtils.ioToMainSingle(ApiClient.INSTANCE.create(AccountApi.class).share(share, language, "share"));
+        return MiscUtils.ioToMainSingle(ServiceFactory.INSTANCE.create(AccountApi.class).share(share, language, "share"));
     }
 
     public static ApiObservable<BaseInfo<List<RealCountryInfo>>> fetchRealCountries() {
-        return ApiClient.INSTANCE.create(AccountApi.class).getCountries()
+        return ServiceFactory.INSTANCE.create(AccountApi.class).getCountries()
                 .subscribeOn(kh.a_2.b)
                 .observeOn(ch.a_2.a());
     }
@@ -69,7 +69,7 @@ public final class CountryRequests {
         }
 
         // The map holds a code, a token or both here, never neither.
-        return ApiClient.INSTANCE.create(AccountApi.class)
+        return ServiceFactory.INSTANCE.create(AccountApi.class)
                 .bindInfo(map)
                 .subscribeOn(kh.a_2.b)
                 .observeOn(ch.a_2.a());

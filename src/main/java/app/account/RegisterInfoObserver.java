@@ -3,13 +3,13 @@ package app.account;
 import com.zalnotix.module.core.config.model.RegisterDefaultInfo;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Both onNext and onError call initColorMode, so colour mode is set up whether or not the info
  * arrives.
  */
-public final class RegisterInfoObserver extends c_2<RegisterDefaultInfo> {
+public final class RegisterInfoObserver extends DisposableObserver<RegisterDefaultInfo> {
     @Override
     public void onNext(RegisterDefaultInfo info) {
         info.toString();

@@ -8,7 +8,7 @@ import app.appinfo.RequestHeaders;
 import app.base.BaseApplication;
 import app.notification.NotificationCountManager;
 import app.popup2.OperationCache;
-import app.provider.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
 import app.util2.KeyValueStore;
@@ -26,7 +26,7 @@ import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
 import com.zalnotix.module.user.setting.security.view.SetPwdWithTicketActivity;
 import com.zalnotix.module.user.widgets.NpsView;
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class ActionCallback extends CallBack {
                         }
                         // The loading layout is set up on the activity before the page is opened.
                         BaseApplication.initLoadingLayout(((OpenStreamDialog)obj3).activity);
-                        ((IAppProvider)ServiceLocator2.getInstance().appProvider).openPage(((OpenStreamDialog)obj3).activity, null, null);
+                        (ServiceLocator2.getInstance().appProvider).openPage(((OpenStreamDialog)obj3).activity, null, null);
                     } else {
                         RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
                         ToastUtils.show(((OpenStreamDialog)obj3).activity.getString(R.string.msg_get_fail_try_again));
@@ -89,8 +89,8 @@ public final class ActionCallback extends CallBack {
                 // Navigation to login happens only if an activity is still on top after
                 // finishAllActivities. The target activity is the navigation context.
                 if (ActivityStackManager.getInstance().getTopActivity() != null) {
-                    ARouterHelper.getInstance().getClass();
-                    ARouterHelper.build("/user/loginActivity").navigation(((SetPwdWithTicketActivity)obj3));
+                    ARouter.getInstance().getClass();
+                    ARouter.getInstance().build("/user/loginActivity").navigation(((SetPwdWithTicketActivity)obj3));
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.channel.CountryConfigManager;
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.constants.AppState;
@@ -26,11 +26,11 @@ public final class ActivityNavigator {
      */
     public static void navigate(Activity activity, int type) {
         if (type == 0) {
-            ((IUserProvider) ServiceLocator2.getInstance().userProvider).openSettingsPage(activity);
+            (ServiceLocator2.getInstance().userProvider).openSettingsPage(activity);
             return;
         }
         if (type == 15) {
-            ((IAppProvider) ServiceLocator2.getInstance().appProvider).handleNotifyPath(AppState.notifyPathSecondary, activity);
+            (ServiceLocator2.getInstance().appProvider).handleNotifyPath(AppState.notifyPathSecondary, activity);
             return;
         }
         if (type == 3) {
@@ -38,7 +38,7 @@ public final class ActivityNavigator {
                 return;
             }
 
-            IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+            IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             if (userProvider.isLoggedIn()) {
                 // Acts only for a live activity with a logged-in user who is not SMS-verified and
                 // is on first launch.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.EventTracker;
 import app.util2.DialogHelper;
 import app.util2.ToastUtils;
-import com.zalnotix.module.core.R$string;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.trade.gpt.presenter.GptResultInvoker;
 
 import kotlin.jvm.functions.Function1;
@@ -51,12 +51,12 @@ public final class CalendarPermissionCallback implements Function1 {
                 .subscribe(new androidx.activity.result.a_2(new GptResultInvoker(resultCallback, this.showRationale, activity), 29));
         } else if (permissionResult.c) {
             resultCallback.invoke(Boolean.FALSE);
-            ToastUtils.show(((FragmentActivity) activity).getString(R$string.tip_permission_calendar));
+            ToastUtils.show(((FragmentActivity) activity).getString(R.string.tip_permission_calendar));
         } else {
             // The dialog's second button runs NavigateAction2 with type 3. The dialog display is
             // tracked as calendarPermission.
             resultCallback.invoke(Boolean.FALSE);
-            DialogHelper.showCenterDoubleButtonDialog(activity, true, false, -1, activity.getString(R$string.no_calendar_permission), "", activity.getString(R$string.do_it_later), activity.getString(R$string.more_setting), null, new NavigateAction2(activity, 3));
+            DialogHelper.showCenterDoubleButtonDialog(activity, true, false, -1, activity.getString(R.string.no_calendar_permission), "", activity.getString(R.string.do_it_later), activity.getString(R.string.more_setting), null, new NavigateAction2(activity, 3));
             EventTracker.trackOpenAccountModalBasic("calendarPermission", "show", "none", "none");
         }
         return zh.p_2.a;

@@ -22,14 +22,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
-import com.zalnotix.module.base.R$style;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.ui.activity.MvpVBActivity;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.core.R$drawable;
-import com.zalnotix.module.core.R$string;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.databinding.DialogBottomEuDemoMoneyBinding;
@@ -82,7 +78,7 @@ public final class DialogHelper {
     public static void showBottomTipDialogWithAction(Activity activity, String title, CharSequence content, String subContent, androidx.core.view.o_2 callback) {
         if (activity == null) return;
 
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.BaseBottomDialog);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.BaseBottomDialog);
         DialogBottomTipTextBinding binding = DialogBottomTipTextBinding.inflate(LayoutInflater.from(activity), null, false);
         ConstraintLayout root = binding.rootView;
         ContentTextView tvSubContent = binding.tvSubContent;
@@ -91,7 +87,7 @@ public final class DialogHelper {
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
         dialog.setCancelable(true);
         // Must stay after applyWindowLayout, which turns outside-touch cancelling off; moved
@@ -148,7 +144,7 @@ public final class DialogHelper {
         } else {
             binding.tvTitle.setVisibility(View.GONE);
         }
-        int confirmStrId = isEtp ? (fromTradePosition ? R$string.bind_submit : R$string.third_register_success) : R$string.start;
+        int confirmStrId = isEtp ? (fromTradePosition ? R.string.bind_submit : R.string.third_register_success) : R.string.start;
         String confirmText = context.getString(confirmStrId);
         binding.btnPositive.setText(confirmText);
         // Only the non-1 state forces the button enabled; for state 1 its enabled state is left as
@@ -172,7 +168,7 @@ public final class DialogHelper {
     public static void showVerifiedSuccessDialog(MvpVBActivity activity, String title,
                                                  String content, String negativeText, String positiveText, PositiveCallback runnable) {
         if (activity == null) return;
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.FullDialogStyle);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogCommonVerifiedSuccessBinding binding = DialogCommonVerifiedSuccessBinding.inflate(LayoutInflater.from(activity), null, false);
         LinearLayout root = binding.rootView;
         Group groupDef = binding.groupDef;
@@ -187,7 +183,7 @@ public final class DialogHelper {
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -243,10 +239,10 @@ public final class DialogHelper {
     public static void showYearLimitDialog(Activity activity) {
         if (activity == null) return;
         AlertDialogs.showSingleButtonDialog(activity,
-                R$drawable.ic_max,
-                activity.getString(R$string.alert_year_limit),
-                activity.getString(R$string.deposit_prompt_20012),
-                activity.getString(R$string.contract_online_customer_service),
+                R.drawable.ic_max,
+                activity.getString(R.string.alert_year_limit),
+                activity.getString(R.string.deposit_prompt_20012),
+                activity.getString(R.string.contract_online_customer_service),
                 true,
                 new NavigateAction2(activity, 0));
     }
@@ -257,10 +253,10 @@ public final class DialogHelper {
     public static void showAccountRestrictedDialog(Activity activity) {
         if (activity == null) return;
         AlertDialogs.showSingleButtonDialog(activity,
-                R$drawable.ic_locked,
-                activity.getString(R$string.alert_account_restricted),
-                activity.getString(R$string.manual_limit_withdraw_prompt),
-                activity.getString(R$string.contract_online_customer_service),
+                R.drawable.ic_locked,
+                activity.getString(R.string.alert_account_restricted),
+                activity.getString(R.string.manual_limit_withdraw_prompt),
+                activity.getString(R.string.contract_online_customer_service),
                 true,
                 new PositiveCallback() {
             @Override
@@ -273,10 +269,10 @@ public final class DialogHelper {
     public static void showAccountLockedDialog(Activity activity) {
         if (activity == null) return;
         AlertDialogs.showSingleButtonDialog(activity,
-                R$drawable.ic_locked,
-                activity.getString(R$string.alert_lock_account),
-                activity.getString(R$string.forbidden_account_prompt),
-                activity.getString(R$string.contract_online_customer_service),
+                R.drawable.ic_locked,
+                activity.getString(R.string.alert_lock_account),
+                activity.getString(R.string.forbidden_account_prompt),
+                activity.getString(R.string.contract_online_customer_service),
                 true,
                 new VerificationActionCallback(activity, 1));
     }
@@ -291,12 +287,12 @@ public final class DialogHelper {
 
     public static void showDepositLimitDialog(Activity activity, PositiveCallback callback) {
         if (activity == null) return;
-        String depositHint = activity.getString(R$string.deposit_number_limit);
+        String depositHint = activity.getString(R.string.deposit_number_limit);
         AlertDialogs.showSingleButtonDialog(activity,
-                R$drawable.ic_max,
-                activity.getString(R$string.alert_deposit_limit),
+                R.drawable.ic_max,
+                activity.getString(R.string.alert_deposit_limit),
                 depositHint,
-                activity.getString(R$string.funds_verify_now),
+                activity.getString(R.string.funds_verify_now),
                 true,
                 callback);
     }
@@ -309,16 +305,16 @@ public final class DialogHelper {
     public static void showCameraApplyDialogWithCallback(FragmentActivity activity, PositiveCallback callback) {
         if (activity == null) return;
         Context ctx = activity;
-        String title = ctx.getString(R$string.camera_apply_title);
-        String msg = ctx.getString(R$string.camera_apply_desc);
+        String title = ctx.getString(R.string.camera_apply_title);
+        String msg = ctx.getString(R.string.camera_apply_desc);
         AlertDialogs.showCenterDoubleButtonDialog(activity,
                 false,
                 false,
                 -1,
                 title,
                 msg,
-                ctx.getString(R$string.all_cancel),
-                ctx.getString(R$string.more_setting),
+                ctx.getString(R.string.all_cancel),
+                ctx.getString(R.string.more_setting),
                 new ViewActionHandler(callback, 0),
                 new androidx.camera.core.p0_2(5, activity, callback)
 
@@ -328,16 +324,16 @@ public final class DialogHelper {
     public static void showCameraApplyDialog(Activity activity) {
         if (activity == null) return;
         Context ctx = activity;
-        String title = ctx.getString(R$string.camera_apply_title);
-        String msg = ctx.getString(R$string.camera_apply_desc);
+        String title = ctx.getString(R.string.camera_apply_title);
+        String msg = ctx.getString(R.string.camera_apply_desc);
         AlertDialogs.showCenterDoubleButtonDialog(activity,
                 false,
                 false,
                 -1,
                 title,
                 msg,
-                ctx.getString(R$string.all_cancel),
-                ctx.getString(R$string.more_setting),
+                ctx.getString(R.string.all_cancel),
+                ctx.getString(R.string.more_setting),
                 null,
                 new NavigateAction2(activity, 2));
     }
@@ -348,14 +344,14 @@ public final class DialogHelper {
      */
     public static void showClosePartSuccessDialog(Activity activity, String title, String crossPrompt, String limitPrompt) {
         if (activity == null) return;
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.FullDialogStyle);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogClosePartSuccessBinding binding = DialogClosePartSuccessBinding.inflate(LayoutInflater.from(activity), null, false);
         dialog.setContentView(binding.rootView);
 
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
 
         binding.tvTitle.setText(title);
@@ -375,9 +371,9 @@ public final class DialogHelper {
      */
     public static void showSwitchAccountDialog(Activity activity) {
         if (activity == null || !ActivityStackManager.isActivityAlive(activity)) return;
-        AlertDialogs.showConfirmDialog(activity, activity.getString(R$string.fund_switch_real_title),
-                activity.getString(R$string.all_cancel),
-                activity.getString(R$string.all_commit),
+        AlertDialogs.showConfirmDialog(activity, activity.getString(R.string.fund_switch_real_title),
+                activity.getString(R.string.all_cancel),
+                activity.getString(R.string.all_commit),
                 null,
                 new PositiveCallback() {
                     @Override
@@ -389,13 +385,13 @@ public final class DialogHelper {
 
     public static void showGuideThirdAppDialog(Activity activity, PostLoginAction postLoginAction) {
         if (activity == null) return;
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.FullDialogStyle);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogGuideThirdAppInstallBinding binding = DialogGuideThirdAppInstallBinding.inflate(LayoutInflater.from(activity), null, false);
         dialog.setContentView(binding.rootLayout);
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
         // The app name is fixed. Its lowercase form is the key given to the install listener, and
         // with "_no_install" the tracking name: "Whatsapp" → "whatsapp" → "whatsapp_no_install".
@@ -405,8 +401,8 @@ public final class DialogHelper {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // Both strings are format patterns taking the app name as their single argument.
-        binding.tvTitle.setText(String.format(activity.getString(R$string.guide_install_third_app), appName));
-        binding.btnPositive.setText(String.format(activity.getString(R$string.install_third_app), appName));
+        binding.tvTitle.setText(String.format(activity.getString(R.string.guide_install_third_app), appName));
+        binding.btnPositive.setText(String.format(activity.getString(R.string.install_third_app), appName));
         // Placeholder, negative and positive taps all receive the same trackName as the show event
         // below.
         binding.viewPlaceHolder.setOnClickListener(new androidx.navigation.ui.d_2(7, dialog, trackName));
@@ -423,14 +419,14 @@ public final class DialogHelper {
      * and the placeholder are the ways out.
      */
     public static void showPhotoGuideDialog(CameraActivity activity, int resId, int type, int guideNumber) {
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.AlertDialogStyle);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.AlertDialogStyle);
         DialogPhotoGuideBinding binding = DialogPhotoGuideBinding.inflate(LayoutInflater.from(activity), null, false);
         dialog.setContentView(binding.rootLayout);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
 
         binding.ivType.setImageResource(resId);
@@ -453,17 +449,17 @@ public final class DialogHelper {
      * Outside taps do not dismiss, since applyWindowLayout turns that off.
      */
     public static void showAlertDialog(Activity activity, String title, String content, @Nullable NegativeCallback callback, @Nullable PositiveCallback runnable) {
-        Dialog dialog = new Dialog(activity, R$style.AlertDialogStyle);
-        View parent = LayoutInflater.from(activity).inflate(R$layout.dialog_bottom_verticals_close, null, false);
+        Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        View parent = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_verticals_close, null, false);
         dialog.setContentView(parent);
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        TextView tvTitle = parent.findViewById(R$id.tvTitle);
-        TextView tvContent = parent.findViewById(R$id.tvContent);
-        TextView tvPositive = parent.findViewById(R$id.btnPositive);
-        ImageView ivClose = parent.findViewById(R$id.ivClose);
+        TextView tvTitle = parent.findViewById(R.id.tvTitle);
+        TextView tvContent = parent.findViewById(R.id.tvContent);
+        TextView tvPositive = parent.findViewById(R.id.btnPositive);
+        ImageView ivClose = parent.findViewById(R.id.ivClose);
         tvContent.setVisibility(View.GONE);
 
         tvTitle.setText(title);
@@ -486,13 +482,13 @@ public final class DialogHelper {
                                                    int pendingEvent, int takeProfitEvent, int stopLossEvent, int trailingStopLossEvent, int triggerEvent,
                                                    boolean isTriggerClose,
                                                    NegativeCallback callback, PositiveCallback runnable) {
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.FullDialogStyle);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogEditClosePositionBinding binding = DialogEditClosePositionBinding.inflate(LayoutInflater.from(activity), null, false);
         dialog.setContentView(binding.rootLayout);
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -501,32 +497,32 @@ public final class DialogHelper {
         int gone = -1 == pendingEvent ? View.GONE : View.VISIBLE;
 
         binding.rlPending.setVisibility(gone);
-        binding.ivPending.setImageResource(pendingEvent == 1 ? R$drawable.ic_success : R$drawable.ic_warn);
-        binding.tvPending.setText(StringUtils.appendColon(activity, activity.getString(R$string.hint_order_price)) + activity.getString(pendingEvent == 1 ? R$string.edit_success : R$string.edit_fail));
+        binding.ivPending.setImageResource(pendingEvent == 1 ? R.drawable.ic_success : R.drawable.ic_warn);
+        binding.tvPending.setText(StringUtils.appendColon(activity, activity.getString(R.string.hint_order_price)) + activity.getString(pendingEvent == 1 ? R.string.edit_success : R.string.edit_fail));
 
         gone = -1 == takeProfitEvent ? View.GONE : View.VISIBLE;
 
         binding.rlTakeProfit.setVisibility(gone);
-        binding.ivTakeProfit.setImageResource(takeProfitEvent == 1 ? R$drawable.ic_success : R$drawable.ic_warn);
-        binding.tvTakeProfit.setText(StringUtils.appendColon(activity, activity.getString(R$string.entry_take_profit_hint)) + activity.getString(takeProfitEvent == 1 ? R$string.edit_success : R$string.edit_fail));
+        binding.ivTakeProfit.setImageResource(takeProfitEvent == 1 ? R.drawable.ic_success : R.drawable.ic_warn);
+        binding.tvTakeProfit.setText(StringUtils.appendColon(activity, activity.getString(R.string.entry_take_profit_hint)) + activity.getString(takeProfitEvent == 1 ? R.string.edit_success : R.string.edit_fail));
 
         gone = -1 == stopLossEvent ? View.GONE : View.VISIBLE;
 
         binding.rlStopLoss.setVisibility(gone);
-        binding.ivStopLoss.setImageResource(stopLossEvent == 1 ? R$drawable.ic_success : R$drawable.ic_warn);
-        binding.tvStopLoss.setText(StringUtils.appendColon(activity, activity.getString(R$string.entry_stop_loss_hint)) + activity.getString(stopLossEvent == 1 ? R$string.edit_success : R$string.edit_fail));
+        binding.ivStopLoss.setImageResource(stopLossEvent == 1 ? R.drawable.ic_success : R.drawable.ic_warn);
+        binding.tvStopLoss.setText(StringUtils.appendColon(activity, activity.getString(R.string.entry_stop_loss_hint)) + activity.getString(stopLossEvent == 1 ? R.string.edit_success : R.string.edit_fail));
 
         gone = -1 == trailingStopLossEvent ? View.GONE : View.VISIBLE;
 
         binding.rlTrailingStopLoss.setVisibility(gone);
-        binding.ivTrailingStopLoss.setImageResource(trailingStopLossEvent == 1 ? R$drawable.ic_success : R$drawable.ic_warn);
-        binding.tvTrailingStopLoss.setText(StringUtils.appendColon(activity, activity.getString(R$string.hint_trailIng_stop_loss)) + activity.getString(trailingStopLossEvent == 1 ? R$string.edit_success : R$string.edit_fail));
+        binding.ivTrailingStopLoss.setImageResource(trailingStopLossEvent == 1 ? R.drawable.ic_success : R.drawable.ic_warn);
+        binding.tvTrailingStopLoss.setText(StringUtils.appendColon(activity, activity.getString(R.string.hint_trailIng_stop_loss)) + activity.getString(trailingStopLossEvent == 1 ? R.string.edit_success : R.string.edit_fail));
 
         gone = -1 == triggerEvent ? View.GONE : View.VISIBLE;
 
         binding.rlExpireOrCloseTime.setVisibility(gone);
-        binding.ivExpireOrCloseTime.setImageResource(triggerEvent == 1 ? R$drawable.ic_success : R$drawable.ic_warn);
-        binding.tvExpireOrCloseTime.setText(StringUtils.appendColon(activity, activity.getString(isTriggerClose ? R$string.auto_close_time : R$string.pending_order_valid_period)) + activity.getString(triggerEvent == 1 ? R$string.edit_success : R$string.edit_fail));
+        binding.ivExpireOrCloseTime.setImageResource(triggerEvent == 1 ? R.drawable.ic_success : R.drawable.ic_warn);
+        binding.tvExpireOrCloseTime.setText(StringUtils.appendColon(activity, activity.getString(isTriggerClose ? R.string.auto_close_time : R.string.pending_order_valid_period)) + activity.getString(triggerEvent == 1 ? R.string.edit_success : R.string.edit_fail));
 
         binding.btnPositive.setOnClickListener(new DismissAndNotifyClickListener(dialog, callback, 1));
         binding.btnNegative.setOnClickListener(new DialogKeepClickListener(dialog, runnable, 3));
@@ -542,7 +538,7 @@ public final class DialogHelper {
      * the dialog.
      */
     public static void showLoginFailedDialog(LoginActivity activity, boolean isAccountLock, String title, String content, String confirmGoText, String abortText, NegativeCallback negativeCallback) {
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.FullDialogStyle);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogBottomLoginFailedBinding binding = DialogBottomLoginFailedBinding.inflate(LayoutInflater.from(activity), null, false);
         LinearLayout root = binding.rootView;
         BoldTextView tvNegative = binding.btnNegative;
@@ -551,12 +547,12 @@ public final class DialogHelper {
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 
-        binding.ivState.setImageResource(isAccountLock ? R$drawable.ic_account_lock : R$drawable.ic_warning_orange);
+        binding.ivState.setImageResource(isAccountLock ? R.drawable.ic_account_lock : R.drawable.ic_warning_orange);
         binding.tvTitle.setText(title);
         binding.tvContent.setText(content);
         tvPositive.setText(confirmGoText);
@@ -575,10 +571,10 @@ public final class DialogHelper {
 
         // The button opens desc through OpenLinkAction.
         AlertDialogs.showSingleButtonDialog(activity,
-                R$drawable.ic_locked,
-                activity.getString(R$string.freeze_promot_title),
-                activity.getString(R$string.freeze_promot_msg),
-                activity.getString(R$string.complete_right_now),
+                R.drawable.ic_locked,
+                activity.getString(R.string.freeze_promot_title),
+                activity.getString(R.string.freeze_promot_msg),
+                activity.getString(R.string.complete_right_now),
                 true,
                 new OpenLinkAction(desc, activity));
         // Tracked right after the request to show, with no check that the dialog appeared.
@@ -595,17 +591,17 @@ public final class DialogHelper {
                                               @Nullable BalanceRefreshListener callback,
                                               @Nullable OvertimeLoginListener runnable) {
         if (activity == null) return null;
-        Dialog dialog = new Dialog(activity, R$style.AlertDialogStyle);
-        View parent = LayoutInflater.from(activity).inflate(R$layout.dialog_bottom_verticals_close, null, false);
+        Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
+        View parent = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_verticals_close, null, false);
         dialog.setContentView(parent);
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        TextView tvTitle = parent.findViewById(R$id.tvTitle);
-        TextView tvContent = parent.findViewById(R$id.tvContent);
-        TextView tvPositive = parent.findViewById(R$id.btnPositive);
-        ImageView ivClose = parent.findViewById(R$id.ivClose);
+        TextView tvTitle = parent.findViewById(R.id.tvTitle);
+        TextView tvContent = parent.findViewById(R.id.tvContent);
+        TextView tvPositive = parent.findViewById(R.id.btnPositive);
+        ImageView ivClose = parent.findViewById(R.id.ivClose);
         // The content view stays hidden: tips is shown as the title and confirmGoText on the
         // button.
         tvContent.setVisibility(View.GONE);
@@ -627,13 +623,13 @@ public final class DialogHelper {
     public static Dialog createBottomTipDialog(Activity activity, String title, String content, View.OnClickListener listener) {
         if (activity == null) return null;
 
-        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R$style.BaseBottomDialog);
+        Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.BaseBottomDialog);
         DialogBottomTipTextBinding binding = DialogBottomTipTextBinding.inflate(LayoutInflater.from(activity), null, false);
         dialog.setContentView(binding.rootView);
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setWindowAnimations(com.zalnotix.module.core.R$style.DialogBottomAnim);
+            window.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim);
         }
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

@@ -10,16 +10,16 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util2.KeyValueStore;
-import disposable.Disposable;
-import reactive.SingleResultObserver;
-import services.ServiceLocator2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+import locator.ServiceLocator2;
 
 /**
  * Handles the result of the request behind the EU demo money bottom dialog. Success and error end
  * the same way: the dialog closes when skipLoginCheck is set or isLoginNotAuth() is true,
  * otherwise state moves to 2 and the dialog is rebound.
  */
-public final class EuDemoMoneyObserver implements SingleResultObserver<BaseInfo> {
+public final class EuDemoMoneyObserver implements SingleObserver<BaseInfo> {
 
     public final String key;
     public final boolean skipLoginCheck;
@@ -44,7 +44,7 @@ public final class EuDemoMoneyObserver implements SingleResultObserver<BaseInfo>
     @Override
     public void onError(Throwable e) {
         e.getMessage();
-        if (skipLoginCheck || ((IUserProvider) ServiceLocator2.getInstance().userProvider).isLoginNotAuth()) {
+        if (skipLoginCheck || (ServiceLocator2.getInstance().userProvider).isLoginNotAuth()) {
             dialog.dismiss();
         } else {
             // The shared state is set before binding so bindEuDemoState receives the new value.
@@ -61,7 +61,7 @@ public final class EuDemoMoneyObserver implements SingleResultObserver<BaseInfo>
         // tried again.
         KeyValueStore.putBoolean(key, true, false);
 
-        boolean isLogin = ((IUserProvider) ServiceLocator2.getInstance().userProvider).isLoginNotAuth();
+        boolean isLogin = (ServiceLocator2.getInstance().userProvider).isLoginNotAuth();
         if (skipLoginCheck || isLogin) {
             dialog.dismiss();
         } else {

@@ -6,7 +6,7 @@ import androidx.camera.camera2.internal.h2_2;
 
 import com.hcaptcha.sdk.HCaptchaError;
 import com.hcaptcha.sdk.HCaptchaException;
-import com.zalnotix.module.base.R$string;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 
 import app.captcha.callback.ErrorListener;
@@ -58,7 +58,7 @@ public final class HCaptchaErrorHandler implements ErrorListener {
             // With retryOnError the callback gets the load-failed message with a true last flag.
             // Otherwise a new verification is started.
             if (retryOnError) {
-                captchaCallback.onResult(context.getString(R$string.load_failed_retry), "hcaptcha", false, true);
+                captchaCallback.onResult(context.getString(R.string.load_failed_retry), "hcaptcha", false, true);
             } else {
                 CaptchaManager.startVerify(captchaManager, context, platform, source, extra, captchaCallback, 64);
             }

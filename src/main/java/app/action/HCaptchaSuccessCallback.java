@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.captcha.callback.SuccessListener;
-import com.hcaptcha.sdk.l_2;
+import com.hcaptcha.sdk.HCaptchaTokenResponse;
 import com.zalnotix.module.base.R;
 
 /**
@@ -31,8 +31,8 @@ public final class HCaptchaSuccessCallback implements SuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        l_2 response = (l_2) o;
-        String token = response.a;
+        HCaptchaTokenResponse response = (HCaptchaTokenResponse) o;
+        String token = response.getTokenResult();
         boolean fail = TextUtils.isEmpty(token);
         boolean success = !fail;
         String message;

@@ -10,7 +10,7 @@ import com.zalnotix.module.core.model.PingNetEntity
 import functions.Mapper
 import io.reactivex.internal.operators.single.SingleCreate
 import kotlin.jvm.internal.StringConverter
-import reactive.Observable2
+import io.reactivex.Observable
 import reactive.SingleEmitterSource
 
 class HostInfoMapper(val position: String, val mideeplink: Int) : Mapper<Any, Any>,
@@ -25,11 +25,11 @@ class HostInfoMapper(val position: String, val mideeplink: Int) : Mapper<Any, An
                     val result = com.zalnotix.module.base.models.BaseInfo<Any>()
                     result.message = baseInfo.message
                     result.errCode = baseInfo.errCode
-                    Observable2.just(result)
+                    Observable.just(result)
                 } else {
                     val result = com.zalnotix.module.base.models.BaseInfo<Any>()
                     result.isSuccessful = true
-                    Observable2.just(result)
+                    Observable.just(result)
                 }
             }
             else -> {

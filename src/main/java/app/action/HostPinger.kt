@@ -7,21 +7,21 @@ import app.config.NetworkConfig
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
 import app.util2.RequestThrottle
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.ft.sdk.FTAutoTrack
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.PingNetEntity
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.ixrevan.sns.core.common.BridgeLogger
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.single.SingleCreate
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import reactive.SingleEmitterSource
-import reactive.SingleResultObserver
-import ui.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object HostPinger {
 
@@ -79,7 +79,7 @@ object HostPinger {
             }
         }
         var reason: String? = null
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             exeption?.run {
                 reason = "block:${ThrowableMessages.parse(this).second.toString()}"
             }
@@ -113,16 +113,16 @@ object HostPinger {
      */
     fun fetchHostInfo() {
         SingleCreate<String>(BridgeLogger(10))
-            .j(IoScheduler.scheduler)
-            .g(MainScheduler.get())
-            .a(object : SingleResultObserver<String> {
-                override fun onSubscribe(d: SubscriptionHandle) {}
+            .j(Schedulers.io())
+            .g(AndroidSchedulers.mainThread())
+            .a(object : SingleObserver<String> {
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
                     if (!TextUtils.isEmpty(t)) {
                         SingleCreate(HostInfoMapper(t,0))
-                            .j(IoScheduler.scheduler)
-                            .g(MainScheduler.get())
+                            .j(Schedulers.io())
+                            .g(AndroidSchedulers.mainThread())
                             .a(DeepLinkHandler(4))
                     }
                 }
@@ -141,13 +141,13 @@ object HostPinger {
         SingleCreate(SingleEmitterSource<PingNetEntity> { emitter ->
             emitter.onSuccess(pingHost(pingEntity, url, host))
         })
-            .j(IoScheduler.scheduler)
-            .g(MainScheduler.get())
-            .a(object :SingleResultObserver<Any>{
+            .j(Schedulers.io())
+            .g(AndroidSchedulers.mainThread())
+            .a(object :SingleObserver<Any>{
                 override fun onError(e: Throwable) {
                     action.invoke(pingEntity)
                 }
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                 }
                 override fun onSuccess(t: Any) {
                     action.invoke(t as PingNetEntity)

@@ -21,7 +21,7 @@ import app.util2.ActivityStackManager;
 import app.util2.KeyValueStore;
 import network.ServiceFactory;
 import operation.api.OperationApi;
-import service.ServiceLocator;
+import locator.ServiceLocator2;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,7 +86,7 @@ public final class QuestionnaireNextListener implements View.OnClickListener {
                 RequestBody requestBody = RequestBody.create(new Gson().toJson(answerInfo2), MediaType.Companion.parse("application/json"));
                 // The request runs on IO and delivers on the main thread. The observer receives
                 // the same dialog, step and binding to act on the response.
-                UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.create(OperationApi.class).submitQuestionnaireAnswer(requestBody))
+                UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(OperationApi.class).submitQuestionnaireAnswer(requestBody))
                         .subscribe(new EuDemoMoneyObserver(this.source, dismissOnly, this.dialog, this.step, this.activity, binding));
             }
         } else if (this.step.get() == 2 && ActivityStackManager.isActivityAlive(this.activity)) {
@@ -94,7 +94,7 @@ public final class QuestionnaireNextListener implements View.OnClickListener {
             // The demoKey flag is stored on every step-2 click. The switch-demo dialog opens only
             // when SMS is not verified.
             KeyValueStore.putBoolean(this.demoKey, true, false);
-            if (!((IUserProvider) ServiceLocator.get().userProvider).isSmsVerified()) {
+            if (!(ServiceLocator2.getInstance().userProvider).isSmsVerified()) {
                 new OpenStreamDialog(this.activity, NavigationTarget.GO_TO_SWITCH_DEMO).show();
             }
         } else {

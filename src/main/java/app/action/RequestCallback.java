@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.account.AccountRepository;
 import app.channel.CountryConfigManager;
 import app.dispatch.SdkInitTask;
-import app.provider.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.ui.callbacks.RetryDialog;
 import app.util2.DateUtils;
 import com.zalnotix.module.base.models.BaseInfo;
@@ -46,7 +46,7 @@ public final class RequestCallback extends CallBack {
                 AccountRepository.setLoading(false);
                 if (baseInfo.isSuccessful()) {
                     SessionLoader.refreshProviders();
-                    ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).queryBalance(new ActionCallback(this, 0));
+                    (ServiceLocator2.getInstance().peldaVik).queryBalance(new ActionCallback(this, 0));
                     return;
                 }
                 ((SetAPPUtil.Companion.StartUpForwardCallBack) obj2).complete(baseInfo);

@@ -9,8 +9,8 @@ import account.AccountRepository;
 import app.util.AppUtils;
 import network.ServiceFactory;
 import operation.api.OperationApi;
-import scheduler.IoScheduler;
-import service.ServiceLocator;
+import io.reactivex.schedulers.Schedulers;
+import locator.ServiceLocator2;
 
 public final class SessionLoader {
 
@@ -19,11 +19,11 @@ public final class SessionLoader {
      * balance and pages are refreshed, and the account repository comes last.
      */
     public static void refreshProviders() {
-        ((IUserProvider) ServiceLocator.get().userProvider).clearUserData();
-        ((IUserProvider) ServiceLocator.get().userProvider).resetUser();
-        ((IUserProvider) ServiceLocator.get().userProvider).refreshUser();
-        ((IPeldaVik) ServiceLocator.get().peldaVik).refreshBalance();
-        ((IPeldaVik) ServiceLocator.get().peldaVik).closeTradePages();
+        (ServiceLocator2.getInstance().userProvider).clearUserData();
+        (ServiceLocator2.getInstance().userProvider).resetUser();
+        (ServiceLocator2.getInstance().userProvider).refreshUser();
+        (ServiceLocator2.getInstance().peldaVik).refreshBalance();
+        (ServiceLocator2.getInstance().peldaVik).closeTradePages();
         AccountRepository.getInstance().refresh();
     }
 
@@ -32,9 +32,9 @@ public final class SessionLoader {
         AccountRepository.fetchConfig().subscribe();
         // Both subscribeOn and observeOn use the IO scheduler, so AppUtils(28) also runs off the
         // main thread.
-        ServiceFactory.ApiClientHolder.create(OperationApi.class).getOperationTheme(AccountRepository.buildParams("ONBOARDING"))
-                .subscribeOn(IoScheduler.INSTANCE)
-                .observeOn(IoScheduler.INSTANCE)
+        ServiceFactory.INSTANCE.create(OperationApi.class).getOperationTheme(AccountRepository.buildParams("ONBOARDING"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new AppUtils(28));
     }
 
@@ -45,7 +45,7 @@ public final class SessionLoader {
      */
     public static void login(boolean csrf, final CallBack<BaseInfo<Boolean>> callBack) {
         if (csrf) {
-            ((IUserProvider) ServiceLocator.get().userProvider).checkLogin(new CallBack<BaseInfo<Boolean>>() {
+            (ServiceLocator2.getInstance().userProvider).checkLogin(new CallBack<BaseInfo<Boolean>>() {
                 @Override
                 public void complete(BaseInfo<Boolean> info) {
                     // The config fetch and setPending(false) run on both outcomes of checkLogin.
@@ -53,7 +53,7 @@ public final class SessionLoader {
                     AccountRepository.setPending(false);
                     if (info.isSuccessful()) {
                         refreshProviders();
-                        ((IPeldaVik) ServiceLocator.get().peldaVik).syncTradeAccount(new ForwardCallback(this));
+                        (ServiceLocator2.getInstance().peldaVik).syncTradeAccount(new ForwardCallback(this));
                     } else {
                         callBack.complete(info);
                     }
@@ -63,7 +63,7 @@ public final class SessionLoader {
             // With csrf false, the login check is skipped and the sync result is passed straight
             // to callBack.
             loadOnboarding();
-            ((IPeldaVik) ServiceLocator.get().peldaVik).syncTradeAccount(new CallBack<BaseInfo<Boolean>>() {
+            (ServiceLocator2.getInstance().peldaVik).syncTradeAccount(new CallBack<BaseInfo<Boolean>>() {
                 @Override
                 public void complete(BaseInfo<Boolean> info) {
                     callBack.complete(info);

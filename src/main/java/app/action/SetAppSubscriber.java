@@ -3,7 +3,7 @@ package app.action;
 import com.zalnotix.module.core.utils.SetAPPUtil;
 
 import app.rx.CommitListenerHolder;
-import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.ObservableEmitter;
 
 public final class SetAppSubscriber implements CommitListenerHolder {
 
@@ -14,7 +14,7 @@ public final class SetAppSubscriber implements CommitListenerHolder {
     }
 
     @Override
-    public void subscribe(a0_2.a_2 emitter){
+    public void subscribe(ObservableEmitter emitter){
         SetAPPUtil.Companion.CompleteForwardCallBack callBack = new SetAPPUtil.Companion.CompleteForwardCallBack(emitter);
         SessionLoader.login(login,callBack);
     }

@@ -44,7 +44,7 @@ import appcheck.AppInstallChecker;
 import crashshield.AutoTrackExceptions;
 import messenger.MessengerParamsBuilder;
 import messenger.MessengerShareHelper;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Static helpers that share text, links or images to a specific app. Most follow one pattern.
@@ -359,7 +359,7 @@ public final class SocialShareHelper {
             ShareToMessengerParams shareToMessengerParams = new ShareToMessengerParams(builder);
             MessengerShareHelper helper = MessengerShareHelper.INSTANCE;
             // Skipped entirely once the helper has been flagged as crashing
-            if (!AutoTrackExceptions.crashingObjects.contains(helper)) {
+            if (!CrashShieldHandler.isObjectCrashing(helper)) {
                 try {
                     // This is a second install check on the Messenger package. If the app is
                     // missing, or protocol 20150314 is not supported, the Play Store listing opens
@@ -374,7 +374,7 @@ public final class SocialShareHelper {
                 } catch (Throwable e) {
                     // Throwables from the share are handed to AutoTrackExceptions with the helper
                     // and never reach the outer catch.
-                    AutoTrackExceptions.handleThrowable(e, helper);
+                    CrashShieldHandler.handleThrowable(e, helper);
                 }
             }
             // status is true whenever no Exception escapes. That includes the helper being skipped
@@ -603,7 +603,7 @@ public final class SocialShareHelper {
     @SuppressLint("CheckResult")
     public static void dismissAfterDelay(boolean pre) {
         if (!pre) return;
-        UiUtils.subscribeIoObserveMain(Observable2.timer(2L, TimeUnit.SECONDS))
+        UiUtils.subscribeIoObserveMain(Observable.timer(2L, TimeUnit.SECONDS))
             .subscribe(new CompositeCallbackHandler(8));
     }
 

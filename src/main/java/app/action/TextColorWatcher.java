@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zalnotix.module.core.R$color;
+import com.zalnotix.module.core.R;
 
 /**
  * Only onTextChanged acts. Empty text gives color_T2 and a disabled view, and any other text gives
@@ -35,7 +35,7 @@ public final class TextColorWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Whitespace-only text counts as non-empty, so it enables the view.
         boolean isEmpty = TextUtils.isEmpty(charSequence.toString());
-        int color = ContextCompat.getColor(this.activity, isEmpty ? R$color.color_T2 : R$color.color_B1);
+        int color = ContextCompat.getColor(this.activity, isEmpty ? R.color.color_T2 : R.color.color_B1);
         TextView textView = this.textView;
         textView.setTextColor(color);
         textView.setEnabled(!TextUtils.isEmpty(charSequence.toString()));

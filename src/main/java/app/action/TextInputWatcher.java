@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zalnotix.module.core.R$color;
+import com.zalnotix.module.core.R;
 
 /**
  * 内容变化时更新按钮颜色与可用状态。
@@ -32,8 +32,8 @@ public final class TextInputWatcher implements TextWatcher {
         // character, whitespace included, switches to color_B1 and enables it, on every change.
         boolean isEmpty = TextUtils.isEmpty(s.toString());
         int color = ContextCompat.getColor(activity, isEmpty
-                ? R$color.color_T1
-                : R$color.color_B1);
+                ? R.color.color_T1
+                : R.color.color_B1);
         textView.setTextColor(color);
         textView.setEnabled(!TextUtils.isEmpty(s.toString()));
     }

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.base.BaseApplication
 import app.util2.ActivityStackManager
-import app.util2.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import com.zalnotix.module.core.R
 
 /**

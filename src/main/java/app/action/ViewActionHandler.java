@@ -65,20 +65,20 @@ import app.channel.CountryConfigManager;
 import app.clicklisteners.QuickLogoutObserver;
 import app.dispatch2.CallbackDispatcher;
 import app.event.NotificationUpdateEvent;
-import app.eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartDataMerger;
 import app.kyc.KycCallback;
 import app.login.request.LoginApi;
 import app.notification.NotificationCountManager;
 import app.order.listener.OrderActionListener;
 import app.order.listener.SupportListener;
-import app.rx.RxSchedulers;
-import app.service.ServiceLocator2;
+import mvp.RxSchedulers;
+import locator.ServiceLocator2;
 import app.util.AppUtils;
 import app.util2.DialogHelper;
 import app.util2.DispatchCallback;
 import app.util2.KeyValueStore;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import ui.picker.PickerItem;
 
 /**
@@ -126,7 +126,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                     // Stored before the event is posted, because the event carries no payload and
                     // subscribers must read the new count from the manager.
                     manager.unreadCount = unReadSize;
-                    EventBusHolder.getDefault().post(new NotificationUpdateEvent());
+                    EventBus.getDefault().post(new NotificationUpdateEvent());
                     count = unReadSize;
                 } else {
                     count = 0;
@@ -437,7 +437,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                         // The strategy record needs a non-empty symbol and an id above 0. Missing
                         // info gives -1, which fails this check.
                         if (symbol != null && symbol.length() != 0 && id > 0) {
-                            ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).openTradeRecord(feedForYouFragment.getActivity(), symbol, id, "for_you");
+                            (ServiceLocator2.getInstance().peldaVik).openTradeRecord(feedForYouFragment.getActivity(), symbol, id, "for_you");
                             return;
                         }
                         return;

@@ -17,7 +17,7 @@ import app.dispatch.AppFlags;
 import app.dispatch.AppendHelper;
 import app.dispatch.CompatHelper;
 import app.dispatch.SdkInitTask;
-import app.provider.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.util2.ActivityStackManager;
 import analytics.EventTracker;
 import com.zalnotix.module.base.utils.ThemeUtils;
@@ -136,7 +136,7 @@ public final class WebUrls {
             }
         }
         String str2 = z2 ? "ixrerex" : "";
-        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         String nationalityCode = iUserProvider == null ? "" : iUserProvider.getUserInfo().getNationalityCode();
         // real_money is 1 only for a non-null provider with a real account. A second SDK entry is
         // added when supported, and nationalityCode is left out when empty.
@@ -153,7 +153,7 @@ public final class WebUrls {
         return getOpenAccountUrl() + "&isDepositEnter=true";
     }
     public static String getPrivacyPolicyUrl(String type) {
-        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // A fixed regulator is used when no user provider exists. It is overridden when analytics
         // is enabled.
         String n = iUserProvider == null ? "CIMA" : iUserProvider.getRegulator();

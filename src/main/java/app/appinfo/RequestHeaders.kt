@@ -14,7 +14,7 @@ import app.util2.PackageUtils
 
 import analytics.EventTracker
 
-import services.ServiceLocator2
+import locator.ServiceLocator2
 
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.provider.IAppProvider
@@ -45,7 +45,7 @@ object RequestHeaders {
         var temp = url
         val appIdentifier = getHeader("appIdentifier")
         val version = getHeader("appVersion")
-        val license = (ServiceLocator2.getInstance().userProvider as IUserProvider?)?.getAccountName() ?: ""
+        val license = (ServiceLocator2.getInstance().userProvider)?.getAccountName() ?: ""
         if (!temp.contains("?")) {
             temp += "?"
         }
@@ -147,7 +147,7 @@ object RequestHeaders {
                 if (appVersion.isNullOrEmpty()) {
                     // The fixed fallback is used only when an app provider is registered.
                     // Otherwise the value is empty and null is returned.
-                    appVersion = if ((ServiceLocator2.getInstance().appProvider as IAppProvider?) != null) "5.5.0" else ""
+                    appVersion = if ((ServiceLocator2.getInstance().appProvider) != null) "5.5.0" else ""
                 }
                 return cacheHeader(key, appVersion, null)
             }
@@ -158,7 +158,7 @@ object RequestHeaders {
                 return cacheHeader(key, Language.fromTypeName(lang).type, defVal.type)
             }
             "deviceName" -> return cacheHeader(key, Build.BRAND + "-" + Build.MODEL, null)
-            "mode" -> return (ServiceLocator2.getInstance().userProvider as IUserProvider).getUserInfo().loginType.name.uppercase(Locale.ROOT)
+            "mode" -> return (ServiceLocator2.getInstance().userProvider).getUserInfo().loginType.name.uppercase(Locale.ROOT)
             "channel" -> return cacheHeader(key, BaseApplication.getChannelName(), null)
             "deviceUUID" -> {
                 return cacheHeader(key, Settings.Secure.getString(PackageUtils.appContext.contentResolver, Settings.Secure.ANDROID_ID), null)
@@ -259,7 +259,7 @@ object RequestHeaders {
                 "groupingSeparator",
                 NumberFormatter.getLocaleFormat(null).decimalFormatSymbols.groupingSeparator.toString()
             )
-            jsonObject.put("decimalSeparator", NumberFormatter.getDecimalSeparator(true))
+            jsonObject.put("decimalSeparator", NumberFormatter.getDecimalSeparator2(true))
         } catch (e: Exception) {
         }
         return jsonObject.toString()

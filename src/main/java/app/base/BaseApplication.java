@@ -14,10 +14,7 @@ import com.ft.sdk.FTAutoTrack;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.ixrerex.sdk.IxrerexSDK;
 import com.zalnotix.app.splash.view.CompositeCallbackHandler;
-import com.zalnotix.module.base.R$color;
-import com.zalnotix.module.base.R$drawable;
-import com.zalnotix.module.base.R$layout;
-import com.zalnotix.module.base.R$string;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.utils.ThemeUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.tencent.mmkv.MMKV;
@@ -47,16 +44,13 @@ import channel.ChannelCache;
 
 import kotlin.text.StringsKt;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import router.ARouterHelper;
-import router.RouterCore;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import routing.RouteRegistry;
 
-import logging.RouterLogger;
 
 import auth.AuthHelper;
 
@@ -110,7 +104,7 @@ public abstract class BaseApplication extends Application {
                         Map idValueMap;
                         if (apkFile.exists() && apkFile.isFile()) {
                             try {
-                                idValueMap = com.tencent.vasdolly.common.c_2.a(com.tencent.vasdolly.common.c_2.b(apkFile));
+                                idValueMap = com.tencent.vasdolly.common.V2SchemeUtil.getAllIdValue(com.tencent.vasdolly.common.V2SchemeUtil.getApkSigningBlock(apkFile));
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 idValueMap = null;
@@ -182,7 +176,7 @@ public abstract class BaseApplication extends Application {
                 }
                 File fallbackApkFile = new File(fallbackSourceDir);
                 try {
-                    v1Channel = V1SchemeUtil.a(fallbackApkFile);
+                    v1Channel = V1SchemeUtil.readChannel(fallbackApkFile);
                 } catch (Exception e) {
                     System.out.println("APK : " + fallbackApkFile.getAbsolutePath() + " not have channel info from Zip Comment");
                 }
@@ -214,28 +208,10 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
-     * Runs once, guarded by hasInit. The registry is loaded under the RouterCore lock. initialized
-     * and the main-thread handler are set before the interceptor service is looked up.
+     * Runs once: ARouter guards a second init itself.
      */
     public final void initARouter() {
-        if (!ARouterHelper.hasInit) {
-            RouterLogger logger = RouterCore.logger;
-            ARouterHelper.logger = logger;
-            logger.info("ARouter::", "ARouter init start.");
-            synchronized (RouterCore.class) {
-                RouterCore.context = this;
-                RouteRegistry.init(this, RouterCore.executor);
-                logger.info("ARouter::", "ARouter init success!");
-                RouterCore.initialized = true;
-                RouterCore.mainHandler = new Handler(Looper.getMainLooper());
-            }
-            ARouterHelper.hasInit = true;
-            if (ARouterHelper.hasInit) {
-                // The lookup comes after hasInit is set, so it sees a fully initialised router.
-                RouterCore.interceptorService = (InterceptorService) com.github.jalvitra.klinechart.interfaces.b_2.g("/arouter/service/interceptor");
-            }
-            logger.info("ARouter::", "ARouter init over.");
-        }
+        ARouter.init(this);
     }
 
 
@@ -261,18 +237,18 @@ public abstract class BaseApplication extends Application {
     }
 
     public static void initLoadingLayout(Context context) {
-        LoadingLayout.getConfig().loadingLayoutId = R$layout.widget_load_layout;
+        LoadingLayout.getConfig().layoutId = R.layout.widget_load_layout;
         LoadingLayout.Config config = LoadingLayout.config;
-        config.noNetworkIcon = R$drawable.icon_no_network;
-        config.noNetworkText = context.getString(R$string.loading_msg_no_network);
-        config.emptyIcon = R$drawable.icon_no_data;
-        config.emptyText = context.getString(R$string.loading_empty_no_data);
-        config.errorIcon = R$drawable.icon_network_error;
-        config.retryTextSize = 18;
-        config.retryText = context.getString(R$string.all_retry);
-        config.retryTextColor = R$color.color_T0;
-        config.retryBackground = R$drawable.shape_b1_corner8;
-        config.errorText = context.getString(R$string.msg_net_error);
+        config.noNetIconRid = R.drawable.icon_no_network;
+        config.noNetText = context.getString(R.string.loading_msg_no_network);
+        config.contentEmptyIconRid = R.drawable.icon_no_data;
+        config.contentEmptyText = context.getString(R.string.loading_empty_no_data);
+        config.errorIconRid = R.drawable.icon_network_error;
+        config.errorButtonSize = 18;
+        config.errorButtonText = context.getString(R.string.all_retry);
+        config.errorButtonTextColor = R.color.color_T0;
+        config.errorButtonBackground = R.drawable.shape_b1_corner8;
+        config.errorText = context.getString(R.string.msg_net_error);
     }
 
     /**
@@ -354,7 +330,7 @@ public abstract class BaseApplication extends Application {
 
                             if (simpleName.equalsIgnoreCase("Integer")) {
                                 int intValue = Integer.parseInt(hawkVal);
-                                KeyValueStore.isIntFlagSet(intValue, key, false);
+                                KeyValueStore.putInt(intValue, key, false);
                             } else if (simpleName.equalsIgnoreCase("Float")) {
                                 float floatValue = Float.parseFloat(hawkVal);
                                 KeyValueStore.putFloat(floatValue, key);
@@ -368,7 +344,7 @@ public abstract class BaseApplication extends Application {
                                 }
                             } else if (simpleName.equalsIgnoreCase("Long")) {
                                 long longValue = Long.parseLong(hawkVal);
-                                KeyValueStore.isLongFlagSet(longValue, key, false);
+                                KeyValueStore.putLong(longValue, key, false);
                             } else if (simpleName.equalsIgnoreCase("Boolean")) {
                                 boolean booleanValue = Boolean.parseBoolean(hawkVal);
                                 KeyValueStore.putBoolean(key, booleanValue, false);
@@ -433,9 +409,9 @@ public abstract class BaseApplication extends Application {
         ThemeUtils.INSTANCE.setDefaultTheme(this);
         // Runs on the IO scheduler off the main thread. Errors go to the doOnError handler, and no
         // result is consumed.
-        Observable2.create(new MultiActionListener(this, 25))
+        Observable.create(new MultiActionListener(this, 25))
                 .doOnError(new CompositeCallbackHandler(26))
-                .subscribeOn(IoScheduler.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         // Routing starts last, once the context, stores and theme are in place.
         initARouter();

@@ -68,8 +68,8 @@ import helpers.DialogHelper
 
 import network.ServiceFactory
 
-import orders.OrderDirection
-import orders.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 
 import permission.PermissionResult
 
@@ -77,7 +77,7 @@ import routing.ARouterHelper
 
 import series.LabelledSeries
 
-import services.ServiceLocator2
+import locator.ServiceLocator2
 
 import app.dispatch.SdkInitTask
 import strings.StringConcat
@@ -85,7 +85,7 @@ import strings.StringConcat
 import app.picker.OrderUtils
 import app.picker.TradeActions
 
-import utils.ActivityStack
+import app.util2.ActivityStackManager
 import app.util2.DateUtils
 import app.util2.DialogUtils
 import app.util2.KeyValueStore
@@ -211,7 +211,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                                     (p.binding as? FrgTradingviewPortraitBinding)?.quickTradeView?.instrumentInfo
                                         ?.let { q ->
                                             if (!q.getDynamicLeverages().isNullOrEmpty()) {
-                                                ActivityStack.getInstance().currentActivity()?.let { top ->
+                                                ActivityStackManager.getInstance().topActivity()?.let { top ->
                                                     TradeActions.showDynamicLeverageDialog(top, true, q, null)
                                                 }
                                             }
@@ -242,7 +242,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
                 }
             } else {
-                val ud = ServiceLocator2.getInstance().userProvider as IUserProvider
+                val ud = ServiceLocator2.getInstance().userProvider
                 // The per-user "live_traded" flag is written only for an executed order from a
                 // user without SMS verification whose tradeStatus is not 1.
                 if (!ud.isSmsVerified() && order.status == OrderStatus.EXECUTED && ud.getUserInfo().tradeStatus != 1) {
@@ -370,7 +370,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val amt = a.price.toString()
                 val payId = json.getString("value")
                 UiUtils.subscribeIoObserveMain(
-                    ServiceFactory.instance.create(
+                    ServiceFactory.INSTANCE.create(
                         ApiService::class.java
                     ).submitPayment(amt, payId, "WorldpayWPGGooglepayAUS")
                 ).subscribe(TestActivity.ToastResultObserver())
@@ -402,7 +402,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                             host.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         ) else null
                         // the app's own authority is used only once the app provider is available
-                        ServiceLocator2.getInstance().appProvider as IAppProvider
+                        ServiceLocator2.getInstance().appProvider
                         provider = "com.zalnotix.mobile.fileProvider"
                     } catch (ex: Exception) {
                     }
@@ -474,7 +474,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
                 }
             } else {
-                val ud2 = ServiceLocator2.getInstance().userProvider as IUserProvider
+                val ud2 = ServiceLocator2.getInstance().userProvider
                 if (!ud2.isSmsVerified() && order.status == OrderStatus.EXECUTED && ud2.getUserInfo().tradeStatus != 1) {
                     KeyValueStore.putBoolean(
                         "live_traded" + ud2.getUserId(),

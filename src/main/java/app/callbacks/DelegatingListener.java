@@ -39,7 +39,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.GptSymbolInfo;
-import com.zalnotix.module.trade.R$id;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.alert.model.AlertInfo;
 import com.zalnotix.module.trade.alert.view.AlertFragment;
 import com.zalnotix.module.trade.databinding.FrTradeFavoriteBinding;
@@ -376,7 +376,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                             int id = view.getId();
                             // Only the header area and the view-all button react. Clicks on other
                             // child views do nothing.
-                            if (id == R$id.viewHeadClickArea) {
+                            if (id == R.id.viewHeadClickArea) {
                                        FragmentActivity activity = fragment.getActivity();
                                        // The header branch tracks and launches only when an
                                        // activity is present.
@@ -384,7 +384,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                                   EventTracker.trackGptSumClick(strComponent1, fragment.tabCode, "symbol");
                                                   TradeDetailsActivity.launch(activity, strComponent1, "gpt", "gpt_sum");
                                        }
-                            } else if (id == R$id.ivViewAll) {
+                            } else if (id == R.id.ivViewAll) {
                                        EventTracker.trackGptSumClick(strComponent1, fragment.tabCode, "content");
                                        TradeDialogs.showGptResultDialog(fragment.getActivity(), strComponent1, gptSymbolInfoComponent2, true, true);
                             }

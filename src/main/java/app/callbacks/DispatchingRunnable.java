@@ -97,13 +97,13 @@ public final class DispatchingRunnable  implements Runnable {
                 {
                     FlushCause reason = (FlushCause) target;
                     // skip when the event queue class has already been marked as crashing
-                    if (!BelveRa.crashingObjects.contains(com.facebook.appevents.c_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.c_2.class)) {
                         // Any Throwable is handed to BelveRa with the class, so it never
                         // escapes run().
                         try {
                             com.facebook.appevents.c_2.d(reason);
                         } catch (Throwable e) {
-                            BelveRa.handleThrowable(e, com.facebook.appevents.c_2.class);
+                            CrashShieldHandler.handleThrowable(e, com.facebook.appevents.c_2.class);
                         }
                     }
                     return;

@@ -74,7 +74,7 @@ import com.zalnotix.module.user.dialog.ReleaseDormantCloseDialog;
 import com.zalnotix.module.user.message.notifications.view.NotificationsFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.order.OrderDirection;
+import order.OrderDirection;
 
 import kotlin.text.p_2;
 
@@ -298,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String link = _this.couponInfo != null ? _this.couponInfo.getLink() : null;
                 EventTracker.trackPositionPageCard("banner", "click", "close", link);
                 _this.setVisibility(View.GONE);
-                KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "close_coupon_stamp", true);
+                KeyValueStore.putLong(System.currentTimeMillis(), "close_coupon_stamp", true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -505,7 +505,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The close is tracked before the view is hidden.
                 EventTracker.trackAdvertiseClick(0, "banner", "position", "", "", "", "close");
-                KeyValueStore.isLongFlagSet(System.currentTimeMillis(), _this.cacheKey, false);
+                KeyValueStore.putLong(System.currentTimeMillis(), _this.cacheKey, false);
                 _this.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

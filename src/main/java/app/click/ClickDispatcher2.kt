@@ -7,11 +7,11 @@ import app.action.DialogHelper
 import app.callback.Action
 import app.dialog.TradeDialogs
 import app.io.IoUtils
-import app.order.OrderStatus
+import order.OrderStatus
 import app.picker.TradeActions
 import app.util.AppUtils
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.ToastUtils
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack

@@ -10,8 +10,8 @@ import app.util2.KeyValueStore;
 import common.NotificationSettings;
 import app.util2.SpanTextUtils;
 import app.channel.CountryConfigManager;
-import constants.OrderDirection;
-import constants.OrderStatus;
+import order.OrderDirection;
+import order.OrderStatus;
 import app.dialog.BatchTpslClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogClickListener2;
@@ -295,7 +295,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LoadingLayout.OnRetryListener listener = widget.retryListener;
                 // With no retry listener set, the click is only tracked.
                 if (listener != null) {
-                    listener.onRetry(view);
+                    listener.onRetry();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -312,22 +312,16 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     if (CameraUtils.canSwitchCamera()) {
-                        // The held preview object has its callback cleared before it is stopped,
-                        // is then released, and the field is nulled. Only after that is the other
-                        // camera id passed to preview.e.
-                        if (preview.a != null) {
-                            preview.a.setPreviewCallback(null);
-                            preview.a.stopPreview();
-                            preview.a.release();
-                            preview.a = null;
-                        }
+                        // The held camera is released first. Only after that is the other camera id
+                        // passed to preview.openCamera.
+                        preview.releaseCamera();
                         // Toggles between ids 0 and 1. A current id of 0 selects 1, and any other
                         // value selects 0.
                         if (CameraUtils.currentCameraId == 0) {
-                            preview.e(1);
+                            preview.openCamera(1);
                         }
                         else {
-                            preview.e(0);
+                            preview.openCamera(0);
                         }
                     }
                     // The flash icon is reset to its closed image whenever the preview is enabled,

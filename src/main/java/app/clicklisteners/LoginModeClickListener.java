@@ -124,7 +124,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
 						FragmentActivity activity = fragment.getActivity();
 						Boolean isWhatsApp = Boolean.FALSE;
 						if (activity != null) {
-							UiUtils.showDialog(new SwitchVerifyDialog(activity, false, false, isWhatsApp),
+							UiUtils.showDialogForced(new SwitchVerifyDialog(activity, false, false, isWhatsApp),
 									activity.getSupportFragmentManager(), "SwitchVerifyDialog");
 							EventTracker.trackEvent("noPhoneReceived", "show", "none", "none", null, null, null, null,
 									null, null, null, 2032);

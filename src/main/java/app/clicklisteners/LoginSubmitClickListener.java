@@ -10,7 +10,7 @@ import com.zalnotix.module.user.login.view.LoginFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.order.listener.LoginListener;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 
 /**
  * Type 0 clears focus from every login field and hides the keyboard. Any other type validates the

@@ -11,7 +11,7 @@ import com.zalnotix.module.user.login.view.LoginFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util.AppUtils
-import bc.ServiceLocator2
+import locator.ServiceLocator2
 
 class LoginTermsClickableSpan(
     val loginFragment: LoginFragment
@@ -22,7 +22,7 @@ class LoginTermsClickableSpan(
         FTAutoTrack.trackViewOnClick(LoginTermsClickableSpan::class.java, view)
         // Sensors data setup runs only when AppUtils.isDoubleClick returns true for this view.
         if (AppUtils.isDoubleClick(view)) {
-            (ServiceLocator2.getInstance().appProvider as IAppProvider).initSensorsData(loginFragment.context)
+            (ServiceLocator2.getInstance().appProvider).initSensorsData(loginFragment.context)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -2,12 +2,12 @@ package app.clicklisteners
 
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.net.exception.ExceptionHandler
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
-import lh.Observer
-import nh.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Observer for the quick login response.
@@ -51,7 +51,7 @@ class QuickLoginObserver(
 
     override fun onError(e: Throwable) {
         fragment.dismissLoading()
-        val errorMessage = ExceptionHandler.getErrorMessage(e)
+        val errorMessage = ErrorMessageUtils.getErrorMessage(e)
         ToastUtils.show(errorMessage)
     }
 

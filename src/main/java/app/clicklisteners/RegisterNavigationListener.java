@@ -5,7 +5,7 @@ import com.zalnotix.module.user.login.view.RegisterPwdActivity;
 
 import app.action.CaptchaManager;
 import app.util2.DialogHelper;
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Both types behave the same: they reset captcha state, then open the login route in register mode
@@ -33,8 +33,8 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 				// The reset happens before navigation, so the login screen opens with captcha
 				// state already cleared.
 				CaptchaManager.reset();
-				ARouterHelper.getInstance().getClass();
-				ARouterHelper.build("/user/loginActivity").withBoolean("is_email",
+				ARouter.getInstance().getClass();
+				ARouter.getInstance().build("/user/loginActivity").withBoolean("is_email",
 				                                                         z
 						).withBoolean("is_register", true)
 				                                         .navigation();
@@ -44,8 +44,8 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 				CaptchaManager captchaManager2 = CaptchaManager.INSTANCE;
 				captchaManager2.getClass();
 				CaptchaManager.reset();
-				ARouterHelper.getInstance().getClass();
-				ARouterHelper.build("/user/loginActivity").withBoolean("is_email", z).withBoolean("is_register", true)
+				ARouter.getInstance().getClass();
+				ARouter.getInstance().build("/user/loginActivity").withBoolean("is_email", z).withBoolean("is_register", true)
 				             .navigation();
 		}
 	}

@@ -3,7 +3,7 @@ package app.dialog;
 import action.DialogHelper;
 import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
 import functions.TriFunction;
-import lang.Unit;
+import kotlin.Unit;
 import sync.ErrorSink;
 
 public final class BatchCloseCallback implements TriFunction {

@@ -5,7 +5,7 @@ import app.action.AppUtils
 import app.action.DialogHelper
 import app.dispatch.StartupCallback
 import app.picker.TradeActions
-import app.subscription.Disposable
+import io.reactivex.disposables.Disposable
 import app.trade.callbacks.OrderEventCallback
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter

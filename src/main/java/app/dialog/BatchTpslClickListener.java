@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 
 import analytics.EventTracker;
-import orders.OrderDirection;
+import order.OrderDirection;
 import app.util2.KeyValueStore;
 import app.util2.StringUtils;
 

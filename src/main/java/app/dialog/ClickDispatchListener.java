@@ -45,8 +45,6 @@ import com.zalnotix.module.trade.widgets.MiLotInputView;
 import com.zalnotix.module.trade.widgets.MiPriceInputView;
 import com.zalnotix.module.trade.widgets.MiProfitLossView;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
-import com.zalnotix.module.user.R$string;
-import com.zalnotix.module.user.R$style;
 import com.zalnotix.module.user.databinding.ActivityPhoneBindBinding;
 import com.zalnotix.module.user.databinding.DialogSwitchPhoneEmailVerifyBinding;
 import com.zalnotix.module.user.databinding.Layout2faVerifyCodeBinding;
@@ -69,7 +67,7 @@ import app.util.AppUtils;
 import app.util2.DialogHelper;
 import app.util2.DispatchCallback;
 import app.util2.KeyValueStore;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.PackageUtils;
 import app.picker.OrderUtils;
 import app.lambdas.TradeSocketHandler;
@@ -83,7 +81,7 @@ import analytics.EventTracker;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import login.FacebookLoginManager;
 import callback.TradeDialogCallback;
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 import mvp.PresenterHolder;
 import verify.Verify2FAView;
 import verify.BaseVerify2FAPresenter;
@@ -146,14 +144,14 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     if (calendarDialog.selectedYear == calendarDialog.maxYear) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
-                    } else if (calendarView.e.getVisibility() == 0) {
-                        YearViewPager yearViewPager = calendarView.e;
+                    } else if (calendarView.getYearViewPager().getVisibility() == 0) {
+                        YearViewPager yearViewPager = calendarView.getYearViewPager();
                         yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 12, true);
-                    } else if (calendarView.c.getVisibility() == 0) {
-                        ViewPager viewPager = calendarView.c;
+                    } else if (calendarView.getWeekViewPager().getVisibility() == 0) {
+                        ViewPager viewPager = calendarView.getWeekViewPager();
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 12, true);
                     } else {
-                        MonthViewPager monthViewPager = calendarView.b;
+                        MonthViewPager monthViewPager = calendarView.getMonthViewPager();
                         monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() + 12, true);
                     }
                 }
@@ -207,7 +205,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 int id = view.getId();
                 // Only the two agreement buttons act; clicks on other ids are only tracked.
-                if (id == R.ViewIds.tvUnAgree) {
+                if (id == R.id.tvUnAgree) {
                     AnalyticsTracker.trackEvent("Click_AgreementsUpdate_No");
                     // Declining ends the process. The socket is disconnected and the dialog is
                     // dismissed before System.exit(0), so the closing Sensors tracking call is
@@ -218,7 +216,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         mainActivity.dialogSure.dismiss();
                     }
                     System.exit(0);
-                } else if (id == R.ViewIds.tvAgree) {
+                } else if (id == R.id.tvAgree) {
                     AnalyticsTracker.trackEvent("Click_AgreementsUpdate_Yes");
                     mainActivity.presenterHelper.getPresenter().uploadAgreementsInfo();
                 }
@@ -383,7 +381,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     EventTracker.trackVerifySwitch(verifyModule, null, null, null, verifyActivity.isSetPwd ? "verify_nopsw" : "verify_reset", "", null, null, null, null, null, 1984);
                     boolean emailMode = verifyActivity.isEmailMode;
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(verifyActivity, 25);
-                    Dialog dialog2 = new Dialog(verifyActivity, R$style.AlertDialogStyle);
+                    Dialog dialog2 = new Dialog(verifyActivity, R.style.AlertDialogStyle);
                     DialogSwitchPhoneEmailVerifyBinding binding = DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(verifyActivity), null, false);
                     BoldTextView textView = binding.tvPositive;
                     View view2 = binding.tvContractUs;
@@ -394,18 +392,18 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     Window window = dialog2.getWindow();
                     if (window != null) {
                         DialogHelper.setWindowLayout(window, 80, dialog2, -1, -2);
-                        window.setWindowAnimations(R$style.DialogBottomAnim);
+                        window.setWindowAnimations(R.style.DialogBottomAnim);
                     }
                     // When the other method's flag is false, the contact view is GONE and the
                     // positive button falls back to the customer service text.
                     if (emailMode) {
                         boolean isPhoneBound = com.google.android.gms.internal.fido.c_2.N().u();
                         view2.setVisibility(!isPhoneBound ? 8 : visibleValue);
-                        textView.setText(verifyActivity.getString(isPhoneBound ? R$string.mobile_phone_verification_code : R$string.contract_online_customer_service));
+                        textView.setText(verifyActivity.getString(isPhoneBound ? R.string.mobile_phone_verification_code : R.string.contract_online_customer_service));
                     } else {
                         boolean isEmailBound = com.google.android.gms.internal.fido.c_2.N().s();
                         view2.setVisibility(!isEmailBound ? 8 : visibleValue);
-                        textView.setText(verifyActivity.getString(isEmailBound ? R$string.email_verification_code : R$string.contract_online_customer_service));
+                        textView.setText(verifyActivity.getString(isEmailBound ? R.string.email_verification_code : R.string.contract_online_customer_service));
                     }
                     // Each listener gets this dialog instance, so closing and confirming act on
                     // the dialog shown here.
@@ -493,7 +491,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         }
                         if (aiSummaryInfo != null) {
                             // A null provider means no dialog.
-                            IPeldaVik iPeldaVik = (IPeldaVik) ServiceLocator2.getInstance().provider;
+                            IPeldaVik iPeldaVik = ServiceLocator2.getInstance().peldaVik;
                             if (iPeldaVik != null) {
                                 iPeldaVik.showTradeDialog(newsFragment.getActivity(), new TradeDialogCallback(newsFragment, aiSummaryInfo));
                             }

@@ -4,10 +4,10 @@ import app.util.ClickUtils
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
-import bc.ServiceLocator2
+import locator.ServiceLocator2
 import be.EditAction
-import be.OrderDirection
-import be.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.c_2
 import com.ixrerex.defaultui.view.n_2
@@ -148,7 +148,7 @@ class ClickDispatcher(
                 val layout = target as ColorConstraintLayout
                 FTAutoTrack.trackViewOnClick(view)
                 AnalyticsTracker.track("Trade_BuySell_ToSignIn")
-                (ServiceLocator2.getInstance().userProvider as IUserProvider).toLogin(layout.context)
+                (ServiceLocator2.getInstance().userProvider).toLogin(layout.context)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             8 -> {
@@ -211,7 +211,7 @@ class ClickDispatcher(
                 )
                 val supportFragmentManager = activity.supportFragmentManager
                 // showDialogSafely is given a fixed tag, so the dialog can be found by that tag.
-                UiUtils.showDialogSafely(instance, supportFragmentManager, "ChangeEmailAddressDialog")
+                UiUtils.showDialogForced(instance, supportFragmentManager, "ChangeEmailAddressDialog")
                 EventTracker.trackEvent("edit_verify_email", "show", null, "", null, null, null, null, null, null, null, 2036)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -267,7 +267,7 @@ class ClickDispatcher(
                         val symbol = activity.symbol
                         val lotSize = activity.orderDetailsInfo?.instrumentInfo?.lotSize
                         val currencyCode = activity.orderDetailsInfo?.instrumentInfo?.currencyCode
-                        val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+                        val userProvider = ServiceLocator2.getInstance().userProvider
                         ProfitLossTipHelper.showTip(
                             activity,
                             orderId,

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.utils.LocalPushUtils;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.dialog.ClosePositionDialog;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.ClosePositionResultInfo;
@@ -13,13 +13,13 @@ import com.zalnotix.module.trade.widgets.QuickCloseView;
 import java.util.ArrayList;
 
 import analytics.EventTracker;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import handlers.ResultHandler;
 import app.picker.PickerCache;
 import app.picker.TradeActions;
-import reactive.Single;
-import reactive.SingleResultObserver;
-import schedulers.IoScheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.KeyValueStore;
 import app.util2.ToastUtils;
 
@@ -27,7 +27,7 @@ import app.util2.ToastUtils;
  * Observer for a close-position request. Every outcome ends in trackCloseOrderFinish, which gets
  * the start timestamp and the order id.
  */
-public final class ClosePositionCallback implements SingleResultObserver {
+public final class ClosePositionCallback implements SingleObserver {
     public final ClosePositionDialog dialog;
     public final String orderId;
     public final long timestamp;
@@ -90,7 +90,7 @@ public final class ClosePositionCallback implements SingleResultObserver {
             } else {
                 LocalPushUtils.INSTANCE.saveExecutedId2Cache(((ClosePositionResultInfo) baseInfo.getValue()).orderId);
                 ClosePositionResultInfo closePositionResultInfo = (ClosePositionResultInfo) baseInfo.getValue();
-                Single.of("").delay(800L).scheduleOn(IoScheduler.INSTANCE).subscribe(new ResultHandler(2, this.dialog, closePositionResultInfo));
+                Single.just("").delay(800L).subscribeOn(Schedulers.io()).subscribe(new ResultHandler(2, this.dialog, closePositionResultInfo));
             }
             EventTracker.trackCloseOrderFinish(this.timestamp, this.dialog.symbol, instrumentType, currentTimeMillis, "success", this.orderId);
             return;
@@ -98,7 +98,7 @@ public final class ClosePositionCallback implements SingleResultObserver {
         ClosePositionDialog.dismissIfAttached(this.dialog);
         // Code -1013 shows a fixed string instead of the server message. Code -1014 also dismisses
         // the dialog, allowing state loss.
-        ToastUtils.show(baseInfo.getErrCode() == -1013 ? this.dialog.getString(R$string.create_order_notick) : baseInfo.getMessage());
+        ToastUtils.show(baseInfo.getErrCode() == -1013 ? this.dialog.getString(R.string.create_order_notick) : baseInfo.getMessage());
         if (baseInfo.getErrCode() == -1014) {
             this.dialog.dismissAllowingStateLoss();
         }

@@ -10,17 +10,17 @@ import com.zalnotix.module.user.mine.view.DemoFundsActivity.DemoFundsListener;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import trade.event.OrderEvent;
 import handlers.ResultHandler;
-import orders.OrderStatus;
-import reactive.Observer2;
+import order.OrderStatus;
+import io.reactivex.Observer;
 
 /**
  * In mode 0, target is a ResultHandler whose holder is a ClosePositionDialog. In any other mode it
  * is a DemoFundsListener.
  */
-public final class ClosePositionHandler implements Observer2 {
+public final class ClosePositionHandler implements Observer {
     public final int mode;
     public final Object target;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.Action;
 
 /** Dismisses the dialog, then runs the wrapped action. */

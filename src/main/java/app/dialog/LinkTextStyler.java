@@ -5,10 +5,10 @@ import android.text.TextPaint;
 
 import androidx.core.content.ContextCompat;
 
-import com.zalnotix.module.trade.R$color;
+import com.zalnotix.module.trade.R;
 
 import kotlin.jvm.functions.Function1;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Styles link text. Both modes clear the underline and apply color_B1, so mode does not change the
@@ -31,13 +31,13 @@ public final class LinkTextStyler implements Function1 {
         switch (mode) {
             case 0: {
                 ((TextPaint) obj).setUnderlineText(false);
-                ((TextPaint) obj).setColor(ContextCompat.getColor(activity, R$color.color_B1));
+                ((TextPaint) obj).setColor(ContextCompat.getColor(activity, R.color.color_B1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((TextPaint) obj).setUnderlineText(false);
                 ((TextPaint) obj).setColor(
-                        ContextCompat.getColor(activity, R$color.color_B1));
+                        ContextCompat.getColor(activity, R.color.color_B1));
                 return Unit.INSTANCE;
             }
         }

@@ -15,7 +15,7 @@ import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.DialogBottomTipMarginBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -56,11 +56,11 @@ public final class MarginTipClickListener implements View.OnClickListener {
         // enabled get the open-live stream dialog, and the rest go to the verify page.
         if (this.isAdjustment) {
             if (this.isDemo) {
-                ToastUtils.show(this.activity.getString(R$string.adjust_demo_funds_tip));
+                ToastUtils.show(this.activity.getString(R.string.adjust_demo_funds_tip));
             } else if (this.userProvider.isBiometricEnabled()) {
                 new OpenStreamDialog(this.activity, NavigationTarget.GO_TO_OPEN_LIVE).show();
             } else {
-                BigDecimalUtils.bindTrackTag(this.dialogBinding.btnPositive, "funds_adjustment_margin_level");
+                BigDecimalUtils.setViewId(this.dialogBinding.btnPositive, "funds_adjustment_margin_level");
                 // The verify page needs an AppCompatActivity. With any other activity, the event
                 // and the page are both skipped, and only the track tag is set.
                 if (this.activity instanceof AppCompatActivity) {

@@ -61,12 +61,12 @@ import header.HeaderManager
 import helper.CalendarHelper
 import helper.DialogHelper
 import indicator.IndicatorType
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.ObservableEmitter
 import listener.OnReloadListener
 import menu.ForYouActionsMenu
 import permission.PermissionResult
 import presenter.BaseSecurity2FAPresenter
-import router.ServiceLocator
+import locator.ServiceLocator2
 import startup.StartupTask
 import top.defaults.view.DateTimePickerView
 import ui.ClickUtils
@@ -74,7 +74,7 @@ import java.util.Calendar
 
 // Shared callback for many screens: caseId selects what is done with target.
 @Suppress("UNCHECKED_CAST")
-class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.b_2, ValueConsumer<Any?>,
+class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.OnSelectedDateChangedListener, ValueConsumer<Any?>,
     OnSuccessListener<Any?>, ValueFunction<Any?, Any?>, InstanceFactory, ValuePredicate<Any?>,
     DataFactory.CciFactory, ChartSettingsAdapter.IndicatorChangeListener, LoadingLayout.LoadingRetryListener,
     CommonDialog.OnPositiveListener, CommonDialog.OnNegativeListener, ActivityResultCallback<Any?>,
@@ -114,7 +114,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                             // earlier cameraImageFile is reused.
                             fragment.cameraImageFile = fragment.createImageFile()
                             // without a registered app provider the stock authority is kept
-                            ServiceLocator.get().appProvider as IAppProvider
+                            ServiceLocator2.getInstance().appProvider
                             authority = "com.zalnotix.mobile.fileProvider"
                         } catch (e: Exception) {
                         }
@@ -202,7 +202,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
      * Both branches show the picked date, formatted once; isPickingStart decides which side it
      * sets.
      */
-    override fun d(calendar: Calendar) {
+    override fun onSelectedDateChanged(calendar: Calendar) {
         (target as FilterHistoryPop).run {
             val startDate = dateFormat.format(calendar.time)
             binding.run {
@@ -240,7 +240,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                             // The order page opens only with a non-empty symbol and an attached
                             // context.
                             if (!symbol.isNullOrEmpty() && ctx != null) {
-                                (ServiceLocator.get().peldaVik as IPeldaVik)
+                                (ServiceLocator2.getInstance().peldaVik)
                                     .openOrderPage(ctx, symbol, "news_list", "home_page")
                             }
                         } else if (view.id == R.id.ivVerticalDots) {
@@ -258,7 +258,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                             val ctx = context
                             val symbol: String? = item.info?.newsContent?.instrument?.symbol
                             if (!symbol.isNullOrEmpty() && ctx != null) {
-                                (ServiceLocator.get().peldaVik as IPeldaVik)
+                                (ServiceLocator2.getInstance().peldaVik)
                                     .openOrderPage(ctx, symbol, "news_list", "home_page")
                             }
                         } else if (view.id == R.id.ivVerticalDots) {
@@ -273,7 +273,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                     // calendar
                     3 -> {
                         if (view.id == R.id.calendarRemind) {
-                            val userProvider = ServiceLocator.get().userProvider as IUserProvider?
+                            val userProvider = ServiceLocator2.getInstance().userProvider
                             if (userProvider != null && !userProvider.isLogin) {
                                 userProvider.openSettingsPage(getContext())
                                 return
@@ -341,7 +341,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     override fun test(value: Any?): Boolean = (target as (Any?) -> Any?).invoke(value) as Boolean
 
     // Sets up toasts, root detection and refresh defaults, then signals completion.
-    override fun execute(emitter: a0_2.a_2<Any?>) {
+    override fun execute(emitter: ObservableEmitter<Any?>) {
         (target as BaseApplication).run {
             val app: BaseApplication = BaseApplication.app
             // Toast setup failures are swallowed so startup goes on.

@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.order.OrderStatus;
+import order.OrderStatus;
 
 /** Opens the close details for a closed order, otherwise the position editor. */
 public final class OrderDetailClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.zalnotix.module.trade.dialog.OrderTimePickerDialog;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.picker.AutoCloseTimePickerState;
 import app.picker.PendingExpireTimePickerState;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.zalnotix.module.core.R$string;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.widgets.QrScanImageView;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import action.DialogHelper;
 import analytics.EventTracker;
-import lang.Unit;
+import kotlin.Unit;
 import permissions.PermissionResult;
 import app.util2.ToastUtils;
 
@@ -64,7 +64,7 @@ public final class ScanPermissionHandler implements Function1 {
                 if (it.granted) {
                     ((IUserProvider) provider).openProfile(qrScanImageView.getContext());
                 } else if (it.shouldShowRationale) {
-                    ToastUtils.show(qrScanImageView.getContext().getString(R$string.tip_permission_scan));
+                    ToastUtils.show(qrScanImageView.getContext().getString(R.string.tip_permission_scan));
                 } else {
                     DialogHelper.showCameraApplyDialog((Activity) activity);
                 }

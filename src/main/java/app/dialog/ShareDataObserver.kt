@@ -2,8 +2,8 @@ package app.dialog
 
 import android.view.View
 import app.baseinfo.BaseInfoFactory
-import app.disposable.Disposable
-import app.reactive.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import app.ui.callbacks.ErrorHandlingCallBack
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages

@@ -11,13 +11,13 @@ import app.action.SocialShareHelper
 import app.chart.ChartEvent
 import app.io.BigDecimalUtils
 import app.kline.ChartSettings
-import app.mainthread.MainScheduler
-import app.network.ServiceFactory
-import app.order.OrderDirection
-import app.order.OrderStatus
-import app.schedulers.IoScheduler
-import app.service.ServiceLocator2
-import app.tuple.Triple
+import io.reactivex.android.schedulers.AndroidSchedulers
+import network.ServiceFactory
+import order.OrderDirection
+import order.OrderStatus
+import io.reactivex.schedulers.Schedulers
+import locator.ServiceLocator2
+import kotlin.Triple
 import app.util2.DateUtils
 import app.util2.LanguageUtils
 import app.util2.NumberFormatter
@@ -52,7 +52,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
             if (LanguageUtils.isChineseLanguage(activity)) R.drawable.img_share_head_zh else R.drawable.img_share_head_en
         )
         binding.tvDemoType.visibility =
-            if ((ServiceLocator2.getService().userProvider as IUserProvider).isSmsVerified()) View.VISIBLE else View.GONE
+            if ((ServiceLocator2.getInstance().userProvider).isSmsVerified()) View.VISIBLE else View.GONE
         binding.loadingLayout.setStatus(4)
 
         binding.tvShareAmount.setOnClickListener {
@@ -246,14 +246,14 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
             else -> 30 to ChartEvent.MI1
         }
 
-        val request = ServiceFactory.getService(TradeApi::class.java)
+        val request = ServiceFactory.INSTANCE.create(TradeApi::class.java)
             .getKLines(symbol, event, DateUtils.formatIsoTimestamp(endTime), -kLimit, !ChartSettings.klineDirection)
         val mapper = TrendInfoMapper(orders, price, isBuy, isExecuted, startPrice, digits)
         // The response is mapped on the IO scheduler, and the observer runs on the main thread
         // because it touches views.
         request.map { mapper.invoke(it) }
-            .subscribeOn(IoScheduler.io)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShareDataObserver(this, 0))
     }
 

@@ -55,7 +55,7 @@ import app.appinfo.RequestHeaders;
 import app.dispatch.SdkInitTask;
 import app.dispatch.StringBuilderUtils;
 import app.io.BigDecimalUtils;
-import app.order.OrderDirection;
+import order.OrderDirection;
 import app.picker.CurrencyConverter;
 import app.util2.DateUtils;
 import app.util2.DialogHelper;
@@ -66,7 +66,7 @@ import app.util2.SpanTextUtils;
 import app.util2.StringUtils;
 import app.util2.ViewUtils2;
 import analytics.EventTracker;
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 import trade.position.listeners.OpenPositionBackListener;
 import trade.position.listeners.OpenPositionChartListener;
 import ui.tabs.TextWatcherBase;
@@ -88,7 +88,7 @@ public final class TradeDialogs extends DialogHelper{
         if (activity == null) {
             return null;
         }
-        IUserProvider service = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider service = ServiceLocator2.getInstance().userProvider;
         // No dialog for a missing provider, for users without SMS verification, or for guests.
         if (service ==null|| !service.isSmsVerified()|| service.isGuest()){
             return null;
@@ -422,7 +422,7 @@ public final class TradeDialogs extends DialogHelper{
         if (activity == null) {
             return;
         }
-        IUserProvider provider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider provider = ServiceLocator2.getInstance().userProvider;
 
         if (provider ==null) {
             return;
@@ -472,7 +472,7 @@ public final class TradeDialogs extends DialogHelper{
 
         // The deposit tracking tag is attached only to the not-verified variant of the button.
         if (!isLogin) {
-            BigDecimalUtils.bindTrackTag(tvBtn,
+            BigDecimalUtils.setViewId(tvBtn,
                 "deposit_margin_level");
         }
         tvBtn.setOnClickListener(new MarginTipClickListener(dialog, cb, isLogin,

@@ -16,7 +16,7 @@ import androidx.camera.video.internal.encoder.InvalidConfigException;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
-import app.crash.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.filter.FilterConfigManager;
 import app.settings.SettingsCallback;
 import app.settings.SettingsWatcher;
@@ -28,7 +28,7 @@ import com.ft.sdk.garble.utils.LogUtils;
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 
-import j$.time.Duration;
+import java.time.Duration;
 import j$.time.TimeConversions;
 import j$.util.stream.IntStream;
 import j$.util.stream.IntStream$VivifiedWrapper;
@@ -58,7 +58,7 @@ public final class ActionCallback implements FeatureManager.Callback, EncoderFac
                     int state = SettingsWatcher.state;
                     // Classes listed in crashingObjects are skipped. Any Throwable is passed to
                     // handleThrowable, keyed by the same class, instead of reaching the caller.
-                    if (!AutoTrackExceptions.crashingObjects.contains(SettingsWatcher.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(SettingsWatcher.class)) {
                         try {
                             // Registration comes first, so the callback is already in f when d()
                             // runs.
@@ -66,7 +66,7 @@ public final class ActionCallback implements FeatureManager.Callback, EncoderFac
                             FetchedAppSettingsManager.d();
                             return;
                         } catch (Throwable th) {
-                            AutoTrackExceptions.handleThrowable(th, SettingsWatcher.class);
+                            CrashShieldHandler.handleThrowable(th, SettingsWatcher.class);
                             return;
                         }
                     }
@@ -76,7 +76,7 @@ public final class ActionCallback implements FeatureManager.Callback, EncoderFac
             case 26:
                 if (enabled) {
                     FilterConfigManager filterConfigManager = FilterConfigManager.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(FilterConfigManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(FilterConfigManager.class)) {
                         try {
                             // The flag is set before load(), so it stays true even if load()
                             // throws.
@@ -84,7 +84,7 @@ public final class ActionCallback implements FeatureManager.Callback, EncoderFac
                             FilterConfigManager.INSTANCE.load();
                             return;
                         } catch (Throwable th) {
-                            AutoTrackExceptions.handleThrowable(th, FilterConfigManager.class);
+                            CrashShieldHandler.handleThrowable(th, FilterConfigManager.class);
                             return;
                         }
                     }

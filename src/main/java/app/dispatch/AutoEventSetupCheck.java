@@ -25,7 +25,7 @@ public final class AutoEventSetupCheck implements Runnable {
     public final void run() {
         long checkTime = this.timestamp;
         // Once this class is listed as crashed, the check never runs again.
-        if (AutoTrackExceptions.crashedClasses.contains(com.facebook.e_2.class)) {
+        if (CrashShieldHandler.isObjectCrashing(com.facebook.e_2.class)) {
             return;
         }
         try {
@@ -61,7 +61,7 @@ public final class AutoEventSetupCheck implements Runnable {
             // a throwable bypasses it and goes to AutoTrackExceptions.
             com.facebook.e_2.d.set(false);
         } catch (Throwable th) {
-            AutoTrackExceptions.handleThrowable(th, com.facebook.e_2.class);
+            CrashShieldHandler.handleThrowable(th, com.facebook.e_2.class);
         }
     }
 }

@@ -75,10 +75,10 @@ import app.picker.TradeActions;
 import app.ui.callbacks.OpenStreamDialog;
 import util.AppUtils;
 import app.util2.KeyValueStore;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.ToastUtils;
 import analytics.EventTracker;
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 import order.OrderStatus;
 import belvera.AutoTrackExceptions;
 import applicant.Action;
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     internalAppEventsLogger.a.i(null, applicationId);
                                 }
                             } catch (Throwable loggerError) {
-                                AutoTrackExceptions.report(loggerError, button);
+                                CrashShieldHandler.handleThrowable(loggerError, button);
                             }
                         }
                         // Listener d takes precedence over c. At most one of them runs per click.
@@ -154,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     } catch (Throwable clickError) {
-                        AutoTrackExceptions.report(clickError, FacebookButtonBase.class);
+                        CrashShieldHandler.handleThrowable(clickError, FacebookButtonBase.class);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 }
@@ -316,7 +316,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // The provider is cast to IPeldaVik. Passing true
                                     // together with a RecommendCallBack bound to this fragment
                                     // sends the results back to it.
-                                    Object peldaVik = ServiceLocator2.get().provider;
+                                    Object peldaVik = ServiceLocator2.getInstance().peldaVik;
                                     ((IPeldaVik)peldaVik).submitBatchRequest(new RecommendCallBack(recFragment), symbols, true);
                                     break;
                                 }
@@ -482,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With no context the trade record is not opened.
                     if (strategyContext != null)
                     {
-                        IPeldaVik strategyProvider = (IPeldaVik) ServiceLocator2.get().provider;
+                        IPeldaVik strategyProvider = ServiceLocator2.getInstance().peldaVik;
                         strategyProvider.openTradeRecord(strategyContext, strategyView.symbol, strategyView.currentStrategyId, "instrument_detail");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -652,7 +652,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     searchBannerView.setVisibility(View.GONE);
                     // Called with the current time and the key "search_banner_timeMillis". Its
                     // return value is not used.
-                    KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "search_banner_timeMillis", false);
+                    KeyValueStore.putLong(System.currentTimeMillis(), "search_banner_timeMillis", false);
                     EventTracker.trackSearchListBanner(searchBannerView.templateId, searchBannerView.materialId, "close");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -30,8 +30,8 @@ import functions.CallbackHolderH;
 import functions.CallbackHolderO;
 import integrity.SettingsFilter;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 import j$.time.TimeConversions;
 import j$.util.DesugarCollections;
 import j$.util.stream.IntStream;
@@ -219,7 +219,7 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
                                 } catch (Throwable th) {
                                     // A failure here is recorded against the instance and does not
                                     // stop the config check below.
-                                    AutoTrackExceptions.handleThrowable(th, filter);
+                                    CrashShieldHandler.handleThrowable(th, filter);
                                 }
                             }
                             if (SettingsFilter.config != null) {
@@ -231,7 +231,7 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
                         } catch (Throwable th2) {
                             // An outer failure is recorded against the class rather than the
                             // instance.
-                            AutoTrackExceptions.handleThrowable(th2, SettingsFilter.class);
+                            CrashShieldHandler.handleThrowable(th2, SettingsFilter.class);
                             break;
                         }
                     }
@@ -242,12 +242,12 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
                     AtomicBoolean atomicBoolean = ExecutorHolder.initialized;
                     // Marks ExecutorHolder initialized unless that class is recorded as crashing;
                     // a failure is reported against the class.
-                    if (!AutoTrackExceptions.crashingObjects.contains(ExecutorHolder.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ExecutorHolder.class)) {
                         try {
                             ExecutorHolder.initialized.set(true);
                             return;
                         } catch (Throwable th3) {
-                            AutoTrackExceptions.handleThrowable(th3, ExecutorHolder.class);
+                            CrashShieldHandler.handleThrowable(th3, ExecutorHolder.class);
                             return;
                         }
                     }

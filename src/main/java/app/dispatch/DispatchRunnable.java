@@ -50,7 +50,6 @@ import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.app.widgets.HomeOperationBaseView;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.base.widgets.ExpandableTextView;
-import com.zalnotix.module.trade.R$dimen;
 import com.zalnotix.module.trade.databinding.WidgetOrdersTitleBinding;
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment;
 import com.zalnotix.module.trade.trade.view.TradeMarketPageRunnable;
@@ -135,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 sdk.getClass();
                 // The whole install report is skipped while the SDK object is in the disabled set.
                 // Any Throwable that escapes the body is passed to handle.
-                if (!guard.AutoTrackExceptions.disabledTargets.contains(sdk)) {
+                if (!CrashShieldHandler.isObjectCrashing(sdk)) {
                     try {
                         try {
                             AttributionIdentifiers attributionIdentifiers = AttributionIdentifiers.f.getAttributionIdentifiers(context);
@@ -184,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                             com.facebook.internal.g internalUtility = com.facebook.internal.g.a;
                         }
                     } catch (Throwable e) {
-                        guard.AutoTrackExceptions.handle(e, sdk);
+                        CrashShieldHandler.handleThrowable(e, sdk);
                     }
                 }
                 return;
@@ -203,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 AccessTokenAppIdPair accessTokenAppIdPair = (AccessTokenAppIdPair) this.target;
                 AppEvent appEvent = (AppEvent) this.argument;
-                if (!guard.AutoTrackExceptions.disabledTargets.contains(com.facebook.appevents.c_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.c_2.class)) {
                     try {
                         com.facebook.appevents.b_2 lock;
                         com.facebook.appevents.b_2 sessionStore = lock = com.facebook.appevents.c_2.c;
@@ -222,7 +221,7 @@ public final class DispatchRunnable implements Runnable {
                             com.facebook.appevents.c_2.e = com.facebook.appevents.c_2.d.schedule(com.facebook.appevents.c_2.f, 15L, TimeUnit.SECONDS);
                         }
                     } catch (Throwable e) {
-                        guard.AutoTrackExceptions.handle(e, com.facebook.appevents.c_2.class);
+                        CrashShieldHandler.handleThrowable(e, com.facebook.appevents.c_2.class);
                     }
                 }
                 return;
@@ -244,11 +243,11 @@ public final class DispatchRunnable implements Runnable {
                 Bundle params = (Bundle) this.argument;
                 // The heartbeat is skipped while LoginLogger is disabled. Failures go to handle
                 // and are not rethrown.
-                if (!guard.AutoTrackExceptions.disabledTargets.contains(LoginLogger.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(LoginLogger.class)) {
                     try {
                         loginLogger.b.b(params, "fb_mobile_login_heartbeat");
                     } catch (Throwable e) {
-                        guard.AutoTrackExceptions.handle(e, LoginLogger.class);
+                        CrashShieldHandler.handleThrowable(e, LoginLogger.class);
                     }
                 }
                 return;
@@ -379,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } else {
                         int executeWidth = executeRoot.getMeasuredWidth();
-                        size = ViewUtils2.dimenToPixelSize(R$dimen.base32dp) + executeWidth;
+                        size = ViewUtils2.dimenToPixelSize(R.dimen.base32dp) + executeWidth;
                         measuredWidth = binding.pendingRoot.getMeasuredWidth();
                         offset = size;
                         size = measuredWidth;
@@ -394,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                 // This needs measured widths; before the first measure pass every width is 0. For
                 // example, size 200, offset 100 and base12dp at 36 px give a margin of 100 - 36 +
                 // 100 = 164.
-                marginParams.setMarginStart(size / 2 - ViewUtils2.dimenToPixelSize(R$dimen.base12dp) + offset);
+                marginParams.setMarginStart(size / 2 - ViewUtils2.dimenToPixelSize(R.dimen.base12dp) + offset);
                 bottomLine.setLayoutParams(marginParams);
                 return;
             case 16:
@@ -433,14 +432,14 @@ public final class DispatchRunnable implements Runnable {
                 int flag = LoginButton.y;
                 // A null settings object does nothing. The button is updated only when it is
                 // VISIBLE (0) and settings.c holds.
-                if (!guard.AutoTrackExceptions.disabledTargets.contains(loginButton) && settings != null) {
+                if (!CrashShieldHandler.isObjectCrashing(loginButton) && settings != null) {
                     try {
                         if (settings.c && loginButton.getVisibility() == 0) {
                             loginButton.g(settings.b);
                         }
                         return;
                     } catch (Throwable e) {
-                        guard.AutoTrackExceptions.handle(e, loginButton);
+                        CrashShieldHandler.handleThrowable(e, loginButton);
                         return;
                     }
                 }
@@ -533,13 +532,13 @@ public final class DispatchRunnable implements Runnable {
                                 app.analytics.facebook.CustomEventsLogger.INSTANCE.sendEvents(app.analytics.facebook.CustomEventsLogger.EventType.CUSTOM_APP_EVENTS, eventName, events);
                                 return;
                             } catch (Throwable e2) {
-                                guard.AutoTrackExceptions.handle(e2, app.analytics.facebook.CustomEventsLogger.class);
+                                CrashShieldHandler.handleThrowable(e2, app.analytics.facebook.CustomEventsLogger.class);
                                 return;
                             }
                         }
                         return;
                     } catch (Throwable e) {
-                        guard.AutoTrackExceptions.handle(e, app.analytics.facebook.EventTrackingGate.class);
+                        CrashShieldHandler.handleThrowable(e, app.analytics.facebook.EventTrackingGate.class);
                         return;
                     }
                 }

@@ -16,18 +16,18 @@ import com.google.android.gms.internal.measurement.n7_2;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.socket.WebSocketService;
 
-import crashshield.AutoTrackExceptions;
-import disposables.Disposable;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import io.reactivex.disposables.Disposable;
 import functions.ActionCallback;
 import integrity.ParamRulesFilter;
 import app.filter.RestrictedDataFilter;
 import loader.FeatureLoader;
-import reactive.Single;
-import reactive.SingleSource;
-import reactive.SingleTransformer;
-import rx.RxSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import mvp.RxSchedulers;
 
-import j$.time.Instant;
+import java.time.Instant;
 import j$.time.TimeConversions;
 
 import java.util.List;
@@ -153,7 +153,7 @@ public final class FeatureInitTask implements Interpolator, FeatureManager.Callb
             case 22:
                 if (enabled) {
                     RestrictedDataFilter instance = RestrictedDataFilter.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(RestrictedDataFilter.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictedDataFilter.class)) {
                         try {
                             // Keys are loaded only while the filter is disabled. It is enabled
                             // only if at least one key was found, so an empty result lets the next
@@ -163,7 +163,7 @@ public final class FeatureInitTask implements Interpolator, FeatureManager.Callb
                                 RestrictedDataFilter.enabled = !RestrictedDataFilter.restrictedKeys.isEmpty();
                             }
                         } catch (Throwable th) {
-                            AutoTrackExceptions.handleThrowable(th, RestrictedDataFilter.class);
+                            CrashShieldHandler.handleThrowable(th, RestrictedDataFilter.class);
                         }
                     }
                 }
@@ -171,14 +171,14 @@ public final class FeatureInitTask implements Interpolator, FeatureManager.Callb
             case 23:
                 if (enabled) {
                     ParamRulesFilter instance = ParamRulesFilter.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(ParamRulesFilter.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ParamRulesFilter.class)) {
                         try {
                             // Rules are reloaded on every call; the filter is enabled when either
                             // rule list is non-empty.
                             ParamRulesFilter.INSTANCE.loadRules();
                             ParamRulesFilter.enabled = !ParamRulesFilter.primaryRules.isEmpty() || !ParamRulesFilter.secondaryRules.isEmpty();
                         } catch (Throwable th2) {
-                            AutoTrackExceptions.handleThrowable(th2, ParamRulesFilter.class);
+                            CrashShieldHandler.handleThrowable(th2, ParamRulesFilter.class);
                         }
                     }
                 }
@@ -186,14 +186,14 @@ public final class FeatureInitTask implements Interpolator, FeatureManager.Callb
             default:
                 if (enabled) {
                     FeatureLoader instance = FeatureLoader.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(FeatureLoader.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(FeatureLoader.class)) {
                         try {
                             // The flag is set before loading, so it stays true even if load()
                             // throws.
                             FeatureLoader.enabled = true;
                             FeatureLoader.INSTANCE.load();
                         } catch (Throwable th3) {
-                            AutoTrackExceptions.handleThrowable(th3, FeatureLoader.class);
+                            CrashShieldHandler.handleThrowable(th3, FeatureLoader.class);
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public final class GraphResponseHandler implements GraphRequest.b_2 {
                 return;
             case 1:
                 Iterable instruments = (List) this.payload;
-                if (!guard.AutoTrackExceptions.disabledTargets.contains(sdk.anr.AnrReporter.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(sdk.anr.AnrReporter.class)) {
                     try {
                         // Reports are removed only after the server confirmed them.
                         if (response.c == null) {
@@ -68,7 +68,7 @@ public final class GraphResponseHandler implements GraphRequest.b_2 {
                     } catch (JSONException e) {
                         return;
                     } catch (Throwable e) {
-                        guard.AutoTrackExceptions.handle(e, sdk.anr.AnrReporter.class);
+                        CrashShieldHandler.handleThrowable(e, sdk.anr.AnrReporter.class);
                         return;
                     }
                 }

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.adjust.sdk.ActivityHandler;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.facebook.GraphRequest;
@@ -54,7 +56,7 @@ import com.ixrevan.sns.core.widget.SNSErrorBottomSheetView;
 
 import app.action.WebUrls;
 
-import eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -211,67 +213,20 @@ public final class RunnableTask implements Runnable {
                         // The circle sits at the right edge, inset by base4dp, with a diameter of
                         // two base24dp.
                         GuidePage guidePage3 = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(rightEdge - (ViewUtils2.dimenToPixelSize(R.dimen.base24dp) * 2), lastHighLightBottom3, rightEdge, highLightHeight2), HighLight.Shape.CIRCLE, ViewUtils2.dimenToPixelSize(R.dimen.base24dp), tradeGuide3).setEverywhereCancelable(false);
-                        ArrayList<GuidePage> arrayList = new ArrayList<>();
-                        FragmentActivity activity2 = tradeFavoriteFragment.getActivity();
-                        int color = ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20);
-                        arrayList.add(guidePage);
-                        arrayList.add(guidePage2);
-                        arrayList.add(guidePage3);
                         com.google.android.gms.internal.measurement.e0_2 guideListener = new com.google.android.gms.internal.measurement.e0_2(superActivity, navColor);
-                        if (TextUtils.isEmpty("fav_migration")) {
-                            throw new IllegalArgumentException("the param 'label' is missing, please call setLabel()");
-                        }
-                        if (activity2 == null) {
-                            throw new IllegalStateException("activity is null, please make sure that fragment is showing when call NewbieGuide");
-                        }
-                        // j starts at -1 and only becomes the content view's child index when the
-                        // content has to be wrapped below.
-                        com.app.hubert.guide.core.b_2 guideController = new com.app.hubert.guide.core.b_2();
-                        guideController.j = -1;
-                        guideController.a = activity2;
-                        guideController.b = tradeFavoriteFragment;
-                        guideController.c = guideListener;
-                        guideController.d = color;
-                        guideController.e = arrayList;
-                        View findViewById = activity2.findViewById(android.R.id.content);
-                        if (findViewById instanceof FrameLayout) {
-                            guideController.h = (FrameLayout) findViewById;
-                        } else {
-                            // Wrap the content view in a FrameLayout so the guide can be laid over it.
-                            FrameLayout frameLayout = new FrameLayout(activity2);
-                            ViewGroup viewGroup = (ViewGroup) findViewById.getParent();
-                            int indexOfChild = viewGroup.indexOfChild(findViewById);
-                            guideController.j = indexOfChild;
-                            // A view can have only one parent, so it is removed before the wrapper
-                            // takes its slot with the same layout params.
-                            viewGroup.removeView(findViewById);
-                            if (indexOfChild >= 0) {
-                                viewGroup.addView(frameLayout, indexOfChild, findViewById.getLayoutParams());
-                            } else {
-                                // An index below 0 means the content was not found among the
-                                // parent's children, so the wrapper is appended instead.
-                                viewGroup.addView(frameLayout, findViewById.getLayoutParams());
-                            }
-                            // Both dimensions are MATCH_PARENT (-1), so the content fills the
-                            // wrapper.
-                            frameLayout.addView(findViewById, new ViewGroup.LayoutParams(-1, -1));
-                            guideController.h = frameLayout;
-                        }
-                        // Mode 0 is Context.MODE_PRIVATE.
-                        SharedPreferences sharedPreferences = activity2.getSharedPreferences("NewbieGuide", 0);
-                        guideController.i = sharedPreferences;
+                        // The guide is shown once per install: the label's count in the
+                        // "NewbieGuide" preferences stops it after the first time.
+                        Controller guideController = NewbieGuide.with(tradeFavoriteFragment)
+                                .setLabel("fav_migration")
+                                .setOnGuideChangedListener(guideListener)
+                                .addGuidePage(guidePage)
+                                .addGuidePage(guidePage2)
+                                .addGuidePage(guidePage3)
+                                .build();
                         if (TradeFavoriteFragment.isFavoriteTabActive()) {
-                            int shownCount = sharedPreferences.getInt("fav_migration", 0);
-                            // A stored count of 1 or more means the guide was already shown; k is
-                            // set before posting, so this controller never posts twice.
-                            if (!(shownCount >= 1) && !guideController.k) {
-                                guideController.k = true;
-                                // Posting to the container delays the display until after the
-                                // pending layout pass.
-                                guideController.h.post(new GuideShowTask(guideController, shownCount));
-                            }
+                            guideController.show();
                         }
-                        // This flag is written even when the guide was not posted, because it had
+                        // This flag is written even when the guide was not shown, because it had
                         // already been shown or the tab was no longer active.
                         KeyValueStore.putBoolean("fav_migration_guide", true, false);
                         return;
@@ -307,7 +262,7 @@ public final class RunnableTask implements Runnable {
                 eventMessage.type = 3;
                 eventMessage.param1 = 2;
                 eventMessage.message = queryParam;
-                EventBusHolder.getDefault().post(eventMessage);
+                EventBus.getDefault().post(eventMessage);
                 return;
             case 16:
                 ((Action) obj).invoke();

@@ -36,13 +36,13 @@ import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import crashshield.AutoTrackExceptions;
 import instrument.BaseInfoFactory;
 import app.filter.EventParamFilter;
-import mainthread.MainScheduler;
-import reactive.Observable2;
-import reactive.ObservableSource;
-import reactive.ObservableTransformer;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
-import j$.time.Instant;
+import java.time.Instant;
 import j$.time.TimeConversions;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
 
     // Subscribes on the io scheduler and delivers results on the main thread.
     @Override
-    public ObservableSource apply(Observable2 upstream) {
-        return upstream.subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread());
+    public ObservableSource apply(Observable upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static int scaleDiv(int value, int multiplier, int divisor, int base) {
@@ -200,7 +200,7 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
                                             filter.loadRules(settings.u);
                                         }
                                     } catch (Throwable th) {
-                                        AutoTrackExceptions.handleThrowable(th, filter);
+                                        CrashShieldHandler.handleThrowable(th, filter);
                                     }
                                 }
                                 // z is always true here, so the filter is enabled exactly when
@@ -209,7 +209,7 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
                                 EventParamFilter.enabled = (EventParamFilter.regexRules.isEmpty() && EventParamFilter.exactRules.isEmpty()) ? false : z;
                             }
                         } catch (Throwable th) {
-                            AutoTrackExceptions.handleThrowable(th, EventParamFilter.class);
+                            CrashShieldHandler.handleThrowable(th, EventParamFilter.class);
                         }
                     }
                 }
@@ -217,7 +217,7 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
             default:
                 if (enabled) {
                     GpsAraTriggersManager instance = GpsAraTriggersManager.a;
-                    if (!AutoTrackExceptions.crashingObjects.contains(GpsAraTriggersManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(GpsAraTriggersManager.class)) {
                         try {
                             // c is set first, so it stays true if building the logger or the URL
                             // throws; that failure is then recorded against the class.
@@ -228,7 +228,7 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
                             GpsAraTriggersManager.e = "https://www." + FacebookSdk.t + "/privacy_sandbox/mobile/register/trigger";
                             return;
                         } catch (Throwable th2) {
-                            AutoTrackExceptions.handleThrowable(th2, GpsAraTriggersManager.class);
+                            CrashShieldHandler.handleThrowable(th2, GpsAraTriggersManager.class);
                             return;
                         }
                     }

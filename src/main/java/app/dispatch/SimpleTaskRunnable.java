@@ -54,12 +54,12 @@ public final class SimpleTaskRunnable implements Runnable {
                 String str = com.facebook.appevents.c_2.a;
                 // The pairs are read only when c_2 is not excluded. A Throwable from e() is
                 // reported rather than thrown.
-                if (!AutoTrackExceptions.excludedClasses.contains(com.facebook.appevents.c_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.c_2.class)) {
                     try {
                         accessTokenAppIdPairs = com.facebook.appevents.c_2.c.e();
                     }
                     catch (Throwable throwable) {
-                        AutoTrackExceptions.report(throwable, com.facebook.appevents.c_2.class);
+                        CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.c_2.class);
                     }
                 }
                 for (AccessTokenAppIdPair mAccessTokenAppIdPair : accessTokenAppIdPairs) {
@@ -96,7 +96,7 @@ public final class SimpleTaskRunnable implements Runnable {
                                     }
                                 }
                             } catch (Throwable throwable) {
-                                AutoTrackExceptions.report(throwable, automaticAnalyticsInstance);
+                                CrashShieldHandler.handleThrowable(throwable, automaticAnalyticsInstance);
                             }
                         }
                         // This flag is set even if the inner rule update failed, because that
@@ -104,7 +104,7 @@ public final class SimpleTaskRunnable implements Runnable {
                         // outer step throws.
                         com.facebook.appevents.aam.a_2.b = true;
                     } catch (Throwable throwable) {
-                        AutoTrackExceptions.report(throwable, com.facebook.appevents.aam.a_2.class);
+                        CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.aam.a_2.class);
                     }
                 }
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
 import app.channel.CountryConfigManager;
-import app.crash.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.filter.RestrictedKeyStore;
 import app.functions.ValueConsumer;
 import app.monitor.MonitorManager;
@@ -27,7 +27,7 @@ import com.facebook.internal.Utility;
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 
-import j$.time.Instant;
+import java.time.Instant;
 import j$.time.TimeConversions;
 
 import java.nio.ByteBuffer;
@@ -74,10 +74,10 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
                     RestrictedKeyStore restrictedKeyStore = RestrictedKeyStore.INSTANCE;
                     // The outer guard and handler are keyed by the class; the inner ones are keyed
                     // by INSTANCE.
-                    if (!AutoTrackExceptions.crashingObjects.contains(RestrictedKeyStore.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(RestrictedKeyStore.class)) {
                         try {
                             RestrictedKeyStore restrictedKeyStore2 = RestrictedKeyStore.INSTANCE;
-                            if (!AutoTrackExceptions.crashingObjects.contains(restrictedKeyStore2)) {
+                            if (!CrashShieldHandler.isObjectCrashing(restrictedKeyStore2)) {
                                 try {
                                     // A failure while fetching or parsing only skips the update;
                                     // the keys check below still runs.
@@ -90,7 +90,7 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    AutoTrackExceptions.handleThrowable(th, restrictedKeyStore2);
+                                    CrashShieldHandler.handleThrowable(th, restrictedKeyStore2);
                                 }
                             }
                             HashSet<String> hashSet = RestrictedKeyStore.keys;
@@ -102,7 +102,7 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
                             RestrictedKeyStore.enabled = true;
                             return;
                         } catch (Throwable th2) {
-                            AutoTrackExceptions.handleThrowable(th2, RestrictedKeyStore.class);
+                            CrashShieldHandler.handleThrowable(th2, RestrictedKeyStore.class);
                             return;
                         }
                     }
@@ -112,14 +112,14 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
             default:
                 if (enabled) {
                     MonitorManager monitorManager = MonitorManager.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(MonitorManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(MonitorManager.class)) {
                         try {
                             // The flag is set before start(), so it stays true if start() throws.
                             MonitorManager.enabled = true;
                             MonitorManager.INSTANCE.start();
                             return;
                         } catch (Throwable th3) {
-                            AutoTrackExceptions.handleThrowable(th3, MonitorManager.class);
+                            CrashShieldHandler.handleThrowable(th3, MonitorManager.class);
                             return;
                         }
                     }

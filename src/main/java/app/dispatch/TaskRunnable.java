@@ -45,12 +45,12 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 
 import app.util2.ViewUtils2;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.SwitchAccountCallBack;
 import app.task2.TaskCompletionSource2;
 
-import belvera.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import delivery.RequestParams;
 import delivery.TransportImpl;
 import delivery.TransportRegistry;
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
                 CommonNavigator navigator = (CommonNavigator) target;
                 // Index of the last tab, so only the last title's container is shifted.
                 int childCount = ((TradeMarketFragment)argument).tabs.size() - 1;
-                ViewGroup titleContainer = navigator.b;
+                ViewGroup titleContainer = navigator.getTitleContainer();
                 FrameLayout frameLayout = (FrameLayout) (titleContainer != null ? titleContainer.getChildAt(childCount) : null);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
                 // A negative left margin moves that container left by the base16dp dimension. The
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                 TimerTask indexingTask = (ViewIndexer$b)argument;
                 // The whole step is skipped when ViewIndexer is excluded. The inner catch logs
                 // ordinary exceptions, and the outer catch reports any other Throwable.
-                if (!AutoTrackExceptions.excludedClasses.contains(ViewIndexer.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         try {
                             // The previous timer is cancelled before it is replaced, so only one
@@ -222,7 +222,7 @@ public final class TaskRunnable implements Runnable {
                             TrackLog.e(ViewIndexer.f, "Error scheduling indexing job", e);
                         }
                     } catch (Throwable throwable) {
-                        AutoTrackExceptions.report(throwable, ViewIndexer.class);
+                        CrashShieldHandler.handleThrowable(throwable, ViewIndexer.class);
                     }
                 }
 
@@ -232,11 +232,11 @@ public final class TaskRunnable implements Runnable {
                 com.facebook.appevents.iap.f_2.a_2 listener = (com.facebook.appevents.iap.f_2.a_2)target;
                 Context currentActivity = (Context)argument;
                 // Same exclusion guard as case 8. Any Throwable is reported rather than thrown.
-                if (!AutoTrackExceptions.excludedClasses.contains(com.facebook.appevents.iap.b_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.iap.b_2.class)) {
                     try {
                         com.facebook.appevents.iap.b_2.a.a(listener, currentActivity.getPackageName());
                     } catch (Throwable throwable) {
-                        AutoTrackExceptions.report(throwable, com.facebook.appevents.iap.b_2.class);
+                        CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.iap.b_2.class);
                     }
                 }
 
@@ -250,20 +250,11 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 BannerViewPager bannerViewPager = (BannerViewPager)this.target;
                 List<?> data = (List<?>)this.argument;
-                int ignored = BannerViewPager.o;
-                // Nothing changes unless the pager is attached, data is non-null and field i is
-                // set.
-                if (bannerViewPager.isAttachedToWindow() && data != null && bannerViewPager.i != null) {
-                    bannerViewPager.l();
-                    List<Object> listData = bannerViewPager.i.i;
-                    // The adapter's list is refilled in place with clear() then addAll(), so the
-                    // adapter keeps the same list object.
-                    listData.clear();
-                    listData.addAll(data);
-                    bannerViewPager.i.notifyDataSetChanged();
-                    bannerViewPager.e(bannerViewPager.getCurrentItem());
-                    bannerViewPager.d(data);
-                    bannerViewPager.k();
+                // Nothing changes unless the pager is attached, data is non-null and the adapter is
+                // set. The adapter's list is refilled in place, so the adapter keeps the same list
+                // object.
+                if (bannerViewPager.isAttachedToWindow() && data != null && bannerViewPager.getAdapter() != null) {
+                    bannerViewPager.refreshData((List) data);
                 }
                 break;
             }

@@ -12,14 +12,14 @@ import android.view.contentcapture.ContentCaptureSession;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 
-import app.crash.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.filter.FilterRuleManager;
 import app.functions.TriFunction;
 import app.functions.ValueConsumer;
 import app.remote.IRemoteService;
-import app.rx.RxSchedulers;
-import app.stream.Observable2;
-import app.stream.ObservableSource2;
+import mvp.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.stream.Transformer2;
 import app.tasks.DeferredTask;
 
@@ -37,7 +37,7 @@ import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.socket.WebSocketService;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.math.BigDecimal;
 
@@ -93,7 +93,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
     }
 
     @Override
-    public ObservableSource2 apply(Observable2 observable) {
+    public ObservableSource apply(Observable observable) {
         return RxSchedulers.applySchedulers(observable);
     }
 
@@ -110,7 +110,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
             case 17:
                 if (enabled) {
                     MetadataIndexer metadataIndexer = MetadataIndexer.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(MetadataIndexer.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
                                 // Work runs on the FacebookSdk.d() executor. An Exception from
@@ -123,7 +123,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
                                 return;
                             }
                         } catch (Throwable th) {
-                            AutoTrackExceptions.handleThrowable(th, MetadataIndexer.class);
+                            CrashShieldHandler.handleThrowable(th, MetadataIndexer.class);
                             return;
                         }
                     }
@@ -133,7 +133,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
             case 18:
                 if (enabled) {
                     FilterRuleManager filterRuleManager = FilterRuleManager.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(FilterRuleManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(FilterRuleManager.class)) {
                         try {
                             FilterRuleManager.INSTANCE.load();
                             // load() runs first. The flag is set only when rules are non-empty and
@@ -144,7 +144,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
                             FilterRuleManager.enabled = true;
                             return;
                         } catch (Throwable th2) {
-                            AutoTrackExceptions.handleThrowable(th2, FilterRuleManager.class);
+                            CrashShieldHandler.handleThrowable(th2, FilterRuleManager.class);
                             return;
                         }
                     }
@@ -154,7 +154,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
             default:
                 if (enabled) {
                     ModelManager modelManager = ModelManager.INSTANCE;
-                    if (!AutoTrackExceptions.crashingObjects.contains(ModelManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                         try {
                             // Only an Error from creating or submitting the task reaches
                             // handleThrowable; an Exception from execute is swallowed.
@@ -167,7 +167,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
                             }
                             return;
                         } catch (Throwable th3) {
-                            AutoTrackExceptions.handleThrowable(th3, ModelManager.class);
+                            CrashShieldHandler.handleThrowable(th3, ModelManager.class);
                             return;
                         }
                     }

@@ -12,9 +12,9 @@ import app.action.getIconColor
 import app.action.getInverseIconColor
 import app.action.withAlpha
 import app.locale2.Language
-import app.order.OrderDirection
-import app.order.OrderStatus
-import app.service.ServiceLocator2
+import order.OrderDirection
+import order.OrderStatus
+import locator.ServiceLocator2
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.ActivityStackManager
 import app.util2.LanguageUtils
@@ -165,10 +165,10 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // Flash is forced off once a photo arrives. Any exception from reading or
                         // writing camera parameters is swallowed so that the title, text and
                         // result image below are still updated.
-                        cameraPreview.a?.let { camera ->
+                        cameraPreview.camera?.let { camera ->
                             val camParams = camera.getParameters()
                             camParams.setFlashMode("off")
-                            cameraPreview.a!!.setParameters(camParams)
+                            camera.setParameters(camParams)
                         }
                     } catch (_: Exception) {
                     }
@@ -251,10 +251,10 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // up trend and a red down trend, and any other mode swaps them. Colour types 1 to
                 // 3 pick a numbered shade; any other value uses the base shade.
                 val leftColor =
-                    if (MarketColorUtils.getColorMode() == 0) {
+                    if (MarketColorUtils.colorMode == 0) {
                         ContextCompat.getColor(
                             positionsCloseChartFragment.requireContext(),
-                            when (MarketColorUtils.getRedGreenColorType()) {
+                            when (MarketColorUtils.colorType) {
                                 1 -> R.color.ct_line_green_semi_1
                                 2 -> R.color.ct_line_green_semi_2
                                 3 -> R.color.ct_line_green_semi_3
@@ -264,7 +264,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     } else {
                         ContextCompat.getColor(
                             positionsCloseChartFragment.requireContext(),
-                            when (MarketColorUtils.getRedGreenColorType()) {
+                            when (MarketColorUtils.colorType) {
                                 1 -> R.color.ct_line_red_semi_1
                                 2 -> R.color.ct_line_red_semi_2
                                 3 -> R.color.ct_line_red_semi_3
@@ -274,10 +274,10 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
 
                 val rightColor =
-                    if (MarketColorUtils.getColorMode() == 0) {
+                    if (MarketColorUtils.colorMode == 0) {
                         ContextCompat.getColor(
                             positionsCloseChartFragment.requireContext(),
-                            when (MarketColorUtils.getRedGreenColorType()) {
+                            when (MarketColorUtils.colorType) {
                                 1 -> R.color.ct_line_red_semi_1
                                 2 -> R.color.ct_line_red_semi_2
                                 3 -> R.color.ct_line_red_semi_3
@@ -287,7 +287,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     } else {
                         ContextCompat.getColor(
                             positionsCloseChartFragment.requireContext(),
-                            when (MarketColorUtils.getRedGreenColorType()) {
+                            when (MarketColorUtils.colorType) {
                                 1 -> R.color.ct_line_green_semi_1
                                 2 -> R.color.ct_line_green_semi_2
                                 3 -> R.color.ct_line_green_semi_3
@@ -352,7 +352,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             stopLossPrice,
                             orderInfo.getStopLossPriceString(),
                             chartFactory.getStopLossColor(), // Stop Loss color
-                            MarketColorUtils.getColorMode() != 0
+                            MarketColorUtils.colorMode != 0
                         )
                     )
                 }
@@ -366,7 +366,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             takeProfitPrice,
                             orderInfo.getTakeProfitPriceString(),
                             chartFactory.getTakeProfitColor(), // Take Profit color
-                            MarketColorUtils.getColorMode() == 0
+                            MarketColorUtils.colorMode == 0
                         )
                     )
                 }
@@ -628,7 +628,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val webFragment = target as WebFragment
                 val booleanValue2 = arg as Boolean?
                 webFragment.releaseWebView()
-                (ServiceLocator2.getInstance().appProvider as IAppProvider).openPage(webFragment.activity, 0, null)
+                (ServiceLocator2.getInstance().appProvider).openPage(webFragment.activity, 0, null)
                 // The web view is released before the app provider opens page 0 with a null extra.
                 return Unit
             }

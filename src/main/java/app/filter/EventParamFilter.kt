@@ -2,7 +2,7 @@ package app.filter
 
 import android.os.Bundle
 import com.facebook.internal.Utility
-import belvera.AutoTrackExceptions
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
 import kotlin.text.Regex
 import org.json.JSONArray
@@ -26,7 +26,7 @@ object EventParamFilter {
     fun filterBundle(parameters: Bundle?) {
         // Class-level switch, checked before anything else, so a disabled filter never touches the
         // bundle.
-        if (AutoTrackExceptions.disabled.contains(EventParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventParamFilter::class.java)) {
             return
         }
         try {
@@ -43,7 +43,7 @@ object EventParamFilter {
                 var matchRegex = false
                 var matchExact = false
                 val regexSet: HashSet<String>? = regexRules[key]
-                if (!AutoTrackExceptions.disabled.contains(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         if (regexSet != null && regexSet.isNotEmpty()) {
                             for (rule in regexSet) {
@@ -58,11 +58,11 @@ object EventParamFilter {
                         }
                     } catch (t: Throwable) {
                         // A failed regex pass still lets the exact rules below decide.
-                        AutoTrackExceptions.handleException(t, this)
+                        CrashShieldHandler.handleThrowable(t, this)
                     }
                 }
                 val exactSet: HashSet<String>? = exactRules[key]
-                if (!AutoTrackExceptions.disabled.contains(this@EventParamFilter)) {
+                if (!CrashShieldHandler.isObjectCrashing(this@EventParamFilter)) {
                     try {
                         if (exactSet != null && exactSet.isNotEmpty()) {
                             // Exact rules compare case-insensitively
@@ -75,7 +75,7 @@ object EventParamFilter {
                             }
                         }
                     } catch (t: Throwable) {
-                        AutoTrackExceptions.handleException(t, this@EventParamFilter)
+                        CrashShieldHandler.handleThrowable(t, this@EventParamFilter)
                     }
                 }
                 // Either kind of match keeps the key. A key whose rule sets are both empty is
@@ -89,12 +89,12 @@ object EventParamFilter {
             }
         } catch (t: Throwable) {
             // A failure before the removal loop leaves the bundle unchanged.
-            AutoTrackExceptions.handleException(t, EventParamFilter::class.java)
+            CrashShieldHandler.handleThrowable(t, EventParamFilter::class.java)
         }
     }
 
     fun update(eventFilterResponse: JSONArray?) {
-        if (AutoTrackExceptions.disabled.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -142,7 +142,7 @@ object EventParamFilter {
                 }
             }
         } catch (t: Throwable) {
-            AutoTrackExceptions.handleException(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 
@@ -152,7 +152,7 @@ object EventParamFilter {
      * occurs.
      */
     fun parseMatches(matches: JSONArray?): HashSet<String>? {
-        if (AutoTrackExceptions.disabled.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -162,7 +162,7 @@ object EventParamFilter {
                 return HashSet()
             }
         } catch (t: Throwable) {
-            AutoTrackExceptions.handleException(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
             return null
         }
     }

@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.market.model.ChartInfo;
 
 import markers.MappedMarker;
 import markers.MutableListMarker;
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.kline;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 that handles errors for KLineChartPresenter.

@@ -5,11 +5,11 @@ import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import chart.ChartEvent;
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Polling tick for KLineChartPresenter that reloads chart data once a new minute has started.

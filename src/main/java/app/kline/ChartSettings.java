@@ -9,12 +9,12 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.base.BaseApplication;
 import app.util2.KeyValueStore;
 import chart.ChartEvent;
 import chart.ChartType;
-import chart.IndicatorType;
+import indicator.IndicatorType;
 import trade.event.BuySellDirectChangeEvent;
 
 /**
@@ -53,7 +53,7 @@ public final class ChartSettings {
         if (chartType == null) {
             return;
         }
-        KeyValueStore.isIntFlagSet(chartType.ordinal(), "CHART_TYPE", false);
+        KeyValueStore.putInt(chartType.ordinal(), "CHART_TYPE", false);
     }
 
     public static int getChildIndicatorSelect() {
@@ -132,7 +132,7 @@ public final class ChartSettings {
         ChartSettings.klineDirection = klineDirection;
         KeyValueStore.putBoolean("kline_direction", klineDirection
                 , false);
-        EventBusHolder.getDefault().post(new BuySellDirectChangeEvent());
+        EventBus.getDefault().post(new BuySellDirectChangeEvent());
     }
 
     public interface ChartSettingsListener {

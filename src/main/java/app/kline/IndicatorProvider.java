@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 
-import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 import java.util.List;
 
 import observe.CommitListenerHolder;
-import chart.IndicatorType;
+import indicator.IndicatorType;
 
 import app.util2.KeyValueStore;
 
@@ -27,7 +27,7 @@ public final class IndicatorProvider implements CommitListenerHolder, ChildIndic
                                                         ChildIndicatorFactory.DMAFactory{
 
     @Override
-    public void subscribe(a0_2.a_2 emitter){
+    public void subscribe(ObservableEmitter emitter){
         // The CHART_INDICATOR1 entry is deleted and the in-memory list dropped, so the list is
         // reloaded from CHART_INDICATOR2 or from the asset.
         if(KeyValueStore.containsKey("CHART_INDICATOR1")){

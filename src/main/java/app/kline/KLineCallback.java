@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 that passes quotation updates or refreshed k-lines to the view of KLineChartPresenter.

@@ -9,11 +9,11 @@ import app.dialog.MultiActionListener
 import app.dispatch.ActionCallback
 import lambdas.MultiCaseFunction1W
 import app.handler.CallbackDispatcher
-import app.network.ServiceFactory
-import app.rx.android.MainScheduler
-import app.rx.core.Observable2
-import app.rx.disposables.Disposable
-import app.rx.schedulers.IoScheduler
+import network.ServiceFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.util2.DateUtils
 import app.util2.DispatchCallback
 import app.wrapper.FunctionWrapper
@@ -108,10 +108,10 @@ class KLineChartPresenter {
         // Shares historyDisposable with loadLatest, so starting either one cancels the other's
         // pending request.
         historyDisposable?.dispose()
-        historyDisposable = ServiceFactory.ApiClientHolder.create(TradeApi::class.java).getKLines(symbol, period, ts, -1001, isExtended)
+        historyDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLines(symbol, period, ts, -1001, isExtended)
             .map(DelegatingListener(ChartDataTransform(this, 0), 26))
-            .subscribeOn(IoScheduler.io)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError(CallbackDispatcher(QuotationUpdater(this, 1), 7))
             .subscribe(ViewActionHandler(ResultHandler(this, 21), 8))
     }
@@ -123,10 +123,10 @@ class KLineChartPresenter {
         val df = DateUtils.createFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("utc") }
         val now = df.format(Date())
         historyDisposable?.dispose()
-        historyDisposable = ServiceFactory.ApiClientHolder.create(TradeApi::class.java).getKLines(symbol, period, now, -1000, isExtended)
+        historyDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLines(symbol, period, now, -1000, isExtended)
             .map(MultiActionListener(ChartDataTransform(this, 1), 8))
-            .subscribeOn(IoScheduler.io)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError(FunctionWrapper(ChartErrorHandler(this, 0), 8))
             .subscribe(DispatchCallback(KLineCallback(this, 1), 4))
     }
@@ -141,10 +141,10 @@ class KLineChartPresenter {
         // Uses its own disposable, so a refresh of recent bars never cancels a history or latest
         // load.
         moreDisposable?.dispose()
-        moreDisposable = ServiceFactory.ApiClientHolder.create(TradeApi::class.java).getKLines(symbol, period, ts, 10, isExtended)
+        moreDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLines(symbol, period, ts, 10, isExtended)
             .map(ViewActionHandler(ChartDataMerger(this, limit, ts), 7))
-            .subscribeOn(IoScheduler.io)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ActionCallback(QuotationUpdater(this, 2), 10))
             .subscribe(DelegatingListener(ChartDataCallback(this, 1), 27))
     }
@@ -155,10 +155,10 @@ class KLineChartPresenter {
         // data yet, or when the price equals the last close. BigDecimal.equals also compares
         // scale, so 1.50 and 1.5 count as different.
         if (period != ChartEvent.Minute && symbol.equals(info.symbol, true) && chartData.isNotEmpty() && !BigDecimal(chartData.last().close.toString()).equals(info.currentPrice)) {
-            quoteDisposable = Observable2.just(info)
+            quoteDisposable = Observable.just(info)
                 .map(ActionCallback(QuotationUpdater(this, 0), 9))
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(DelegatingListener(ChartDataCallback(this, 0), 25))
                 .subscribe(DispatchCallback(KLineCallback(this, 0), 3))
         }
@@ -196,9 +196,9 @@ class KLineChartPresenter {
     }
 
     fun loadMinuteLines() {
-        kLineDisposable = ServiceFactory.ApiClientHolder.create(TradeApi::class.java).getKLineTimeline(symbol, "1", isExtended)
-            .subscribeOn(IoScheduler.io)
-            .observeOn(MainScheduler.mainThread())
+        kLineDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLineTimeline(symbol, "1", isExtended)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ActionCallback(QuotationUpdater(this, 3), 11))
             .subscribe(DelegatingListener(ChartDataCallback(this, 2), 28))
     }
@@ -208,10 +208,10 @@ class KLineChartPresenter {
         // the timer.
         timerDisposable?.dispose()
         if (symbol.isEmpty()) return
-        timerDisposable = Observable2.interval(2, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(2, TimeUnit.SECONDS)
             .filter(ViewActionHandler(PresenterCallbackFunction1(8), 6))
-            .subscribeOn(IoScheduler.io)
-            .observeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnError(FunctionWrapper(ChartErrorHandler(this, 2), 10))
             .subscribe(CallbackDispatcher(ChartRefreshTask(this, 1), 6))
     }
@@ -221,10 +221,10 @@ class KLineChartPresenter {
         // when a symbol is set.
         pollDisposable?.dispose()
         if (symbol.isEmpty()) return
-        pollDisposable = Observable2.interval(2, TimeUnit.SECONDS)
+        pollDisposable = Observable.interval(2, TimeUnit.SECONDS)
             .filter(MultiActionListener(MultiCaseFunction1W(7), 9))
-            .subscribeOn(IoScheduler.io)
-            .observeOn(IoScheduler.io)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnError(FunctionWrapper(ChartErrorHandler(this, 1), 9))
             .subscribe(CallbackDispatcher(ChartRefreshTask(this, 0), 5))
     }

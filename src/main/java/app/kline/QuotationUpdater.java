@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.collections.r_2;
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function1 that updates quotation data for KLineChartPresenter.

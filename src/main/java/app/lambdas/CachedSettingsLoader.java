@@ -20,10 +20,10 @@ import app.assets.AssetSource;
 import app.storage.FileStore;
 import app.streams.StreamUtils;
 import app.trade.TradeOrderRepository;
-import crash.AutoTrackExceptions;
-import disposables.Disposable;
-import reactive.SingleResultObserver;
-import schedulers.MainScheduler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * What source holds depends on the constructor: the settings cache File, an AssetManager, an
  * InstallReferrerClient, or an order id string.
  */
-public final class CachedSettingsLoader implements SingleResultObserver, AssetSource, InstallReferrerStateListener {
+public final class CachedSettingsLoader implements SingleObserver, AssetSource, InstallReferrerStateListener {
     public final Object source;
 
     public CachedSettingsLoader(FileStore fileStore) {
@@ -102,7 +102,7 @@ public final class CachedSettingsLoader implements SingleResultObserver, AssetSo
         InstallReferrerClient installReferrerClient = (InstallReferrerClient) this.source;
         // Skipped once this listener is in crashingObjects; any throwable goes to handleThrowable
         // instead of propagating.
-        if (AutoTrackExceptions.crashingObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -137,7 +137,7 @@ public final class CachedSettingsLoader implements SingleResultObserver, AssetSo
             } catch (Exception unused) {
             }
         } catch (Throwable th) {
-            AutoTrackExceptions.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 
@@ -146,6 +146,6 @@ public final class CachedSettingsLoader implements SingleResultObserver, AssetSo
         String str = (String) obj;
         // The emitted string is ignored; the query uses the order id held in source, and
         // OrderInfoObserver handles the result on the main thread.
-        TradeOrderRepository.queryOrders((String) this.source).observeOn(MainScheduler.mainThread()).subscribe(new OrderInfoObserver());
+        TradeOrderRepository.queryOrders((String) this.source).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrderInfoObserver());
     }
 }

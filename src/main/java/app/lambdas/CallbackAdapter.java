@@ -15,7 +15,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.MockTradeInfo;
-import com.zalnotix.module.trade.R$drawable;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
@@ -25,7 +25,7 @@ import com.zalnotix.module.trade.widgets.PositionItemOrderCardView;
 import app.components.ConfigComponent;
 import app.config.RemoteConfigProvider;
 import app.events.ContextHolder;
-import app.events.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.futures.ResultFuture;
 import app.inject.ValueFactory;
 import app.io.BigDecimalUtils;
@@ -43,8 +43,8 @@ import app.measurement.NumberInputAction;
 import app.provide.Provider;
 import app.servicelocator.AppUtils;
 import app.trade.callbacks.FlagsCallback;
-import disposables.Disposable;
-import reactive.SingleResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 import trade.event.BatchCloseEvent;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
  * One adapter for many callback interfaces; kind and the constructor used decide what target
  * holds. The consent constructors set kind 4, the AppServices one kind 6, the prefix one kind 9.
  */
-public final class CallbackAdapter implements SingleResultObserver, FlagsCallback, ValueFactory, EventListener, Provider {
+public final class CallbackAdapter implements SingleObserver, FlagsCallback, ValueFactory, EventListener, Provider {
     public final int kind;
     public final Object target;
 
@@ -101,7 +101,7 @@ public final class CallbackAdapter implements SingleResultObserver, FlagsCallbac
             for (Object orderDetailsInfo : positionItemOrderCardView.orderDetailsList) {
                 arrayList2.add(((OrderDetailsInfo) orderDetailsInfo).orderInfo.getOrderId());
             }
-            EventBusHolder.getDefault().post(new BatchCloseEvent(positionItemOrderCardView.symbol, positionItemOrderCardView.side, arrayList2, z));
+            EventBus.getDefault().post(new BatchCloseEvent(positionItemOrderCardView.symbol, positionItemOrderCardView.side, arrayList2, z));
         }
         WidgetItemOrdersCardViewBinding widgetItemOrdersCardViewBinding = positionItemOrderCardView.binding;
         // z true shows the spinning loading icon; z false stops it and restores the close icon.
@@ -117,11 +117,11 @@ public final class CallbackAdapter implements SingleResultObserver, FlagsCallbac
                 valueAnimator2.cancel();
             }
             if (widgetItemOrdersCardViewBinding != null) {
-                widgetItemOrdersCardViewBinding.ivClose.setImageResource(R$drawable.ic_order_close);
+                widgetItemOrdersCardViewBinding.ivClose.setImageResource(R.drawable.ic_order_close);
             }
         } else if (widgetItemOrdersCardViewBinding != null) {
             ImageView imageView = widgetItemOrdersCardViewBinding.ivClose;
-            imageView.setImageResource(R$drawable.ic_confirm_loading_gray);
+            imageView.setImageResource(R.drawable.ic_confirm_loading_gray);
             // The animator is built once and reused: one turn per 1000 ms, linear, repeating (-1
             // is infinite) until the z false branch cancels it.
             if (positionItemOrderCardView.loadingAnimator == null) {
@@ -337,7 +337,7 @@ public final class CallbackAdapter implements SingleResultObserver, FlagsCallbac
         switch (this.kind) {
             case 0:
                 Long l = (Long) obj;
-                EventBusHolder.getDefault().post((BalanceInfo) this.target);
+                EventBus.getDefault().post((BalanceInfo) this.target);
                 return;
             default:
                 BaseInfo baseInfo = (BaseInfo) obj;

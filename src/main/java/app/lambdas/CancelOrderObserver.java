@@ -14,7 +14,7 @@ import app.base.BaseApplication;
 import app.util2.StringUtils;
 import app.util2.NumberFormatter;
 import app.dispatch.SdkInitTask;
-import enums.OrderDirection;
+import order.OrderDirection;
 
 /** Observer for a pending order cancellation; pushes a notification. */
 public final class CancelOrderObserver implements lh.s_2 {

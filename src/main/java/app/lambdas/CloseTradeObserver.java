@@ -55,7 +55,7 @@ public final class CloseTradeObserver implements lh.s_2 {
         // P/L includes overnight funding and is cut to 2 places with HALF_DOWN. For example,
         // 10.120 + 0.005 = 10.125 becomes 10.12, not 10.13. The region string is put directly in
         // front of the number.
-        final String sign = ((IUserProvider) ServiceLocator2.getInstance().provider).getRegion()
+        final String sign = (ServiceLocator2.getInstance().userProvider).getRegion()
                 + NumberFormatter.formatWithDefaults(2, orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false);
 
         // The message reads "<close label> <volume> lots", then two spaces, then "<P/L label>

@@ -7,7 +7,7 @@ import app.util2.ActivityStackManager
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import analytics.EventTracker
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import descriptor.JsonTypeRegistry
 import schema.SchemaField
 import schema.SchemaNode
@@ -237,7 +237,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 // and only on success.
                 if (successMessage != null) {
                     dialog.trackEvent("click", "success")
-                    ServiceLocator2.getProviders().peldaVik?.stopTradeService()
+                    ServiceLocator2.getInstance().peldaVik?.stopTradeService()
                     ToastUtils.show(successMessage)
                     dialog.dismissAllowingStateLoss()
                 }
@@ -369,7 +369,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         if (fragment.pageIndex > 1) {
                             fragment.pageIndex = fragment.pageIndex - 1
                         }
-                        fragment.binding?.smartRl?.j(false)
+                        fragment.binding?.smartRl?.finishLoadMore(false)
                     }
                 } else {
                     when (loadState) {
@@ -401,7 +401,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     // before it opens, and a null appProvider throws.
                     if (favouriteCount > 6) {
                         AppState.pendingKey = "share_favourite"
-                        ServiceLocator2.getProviders().appProvider!!.openAboutPage(activity)
+                        ServiceLocator2.getInstance().appProvider!!.openAboutPage(activity)
                     }
                 }
                 // The toast appears whether or not the page was opened.

@@ -6,14 +6,14 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 import java.util.List;
 
 import app.picker.OrderUtils;
-import disposables.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Only the first order of a successful, non-empty response is passed to cancelSlTpOrder; errors
  * and every other response are ignored.
  */
-public final class OrderInfoObserver implements Observer2 {
+public final class OrderInfoObserver implements Observer {
     @Override
     public final void onComplete() {
     }

@@ -12,23 +12,23 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 
-import app.events.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.order.OrderInfo2;
 import app.tasks.ResultHolder;
 import app.tasks.ResultListener;
 import app.tasks.ResultSink;
 import app.tasks.TaskResult;
 import app.trade.TradeOrderRepository;
-import disposables.Disposable;
-import reactive.SingleResultObserver;
-import schedulers.MainScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import trade.event.OrderEvent;
 
 /**
  * target is a ResultHolder, a Constructor or an OrderInfo2, depending on the constructor; each
  * method assumes its own type.
  */
-public final class OrderRemovalObserver implements SingleResultObserver, ObjectConstructor, ResultSink {
+public final class OrderRemovalObserver implements SingleObserver, ObjectConstructor, ResultSink {
     public final Object target;
 
     public OrderRemovalObserver(Object obj) {
@@ -87,14 +87,14 @@ public final class OrderRemovalObserver implements SingleResultObserver, ObjectC
         if (manager.removeOrder(orderInfo.getOrderId())) {
             OrderStatisticsInfo orderStatisticsInfo = new OrderStatisticsInfo();
             orderStatisticsInfo.setRemoveOrderInfo(orderInfo);
-            EventBusHolder.getDefault().post(OrderEvent.fromStatisticsInfo(orderStatisticsInfo));
+            EventBus.getDefault().post(OrderEvent.fromStatisticsInfo(orderStatisticsInfo));
             // Type compared ignoring case. CLOSE queries on the main thread, but only for a
             // non-empty id not already held by LocalPushUtils. CANCEL queries through RxUtils
             // schedulers without checking the id. Other types only post the event.
             if ("CLOSE".equalsIgnoreCase(orderInfo.getType())) {
                 String orderId = orderInfo.getOrderId();
                 if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.companion.isContainCurrentOrder(orderId)) {
-                    TradeOrderRepository.queryOrders(orderId).observeOn(MainScheduler.mainThread()).subscribe(new ClosedOrderObserver());
+                    TradeOrderRepository.queryOrders(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClosedOrderObserver());
                     return;
                 }
             } else if ("CANCEL".equalsIgnoreCase(orderInfo.getType())) {

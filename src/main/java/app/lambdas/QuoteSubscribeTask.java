@@ -10,8 +10,8 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import crash.AutoTrackExceptions;
-import services.ServiceLocator;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import locator.ServiceLocator2;
 
 /**
  * Runnable whose work is picked by kind: 0 resends the quote subscription, any other value runs a
@@ -30,7 +30,7 @@ public final class QuoteSubscribeTask implements Runnable {
             case 0:
                 // A set, so a symbol listed more than once is sent only once.
                 HashSet hashSet = new HashSet();
-                if (((IUserProvider) ServiceLocator.getInstance().userProvider).isLoggedIn()) {
+                if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                     hashSet.addAll(TradeDataManager.companion.shareManager().computeRelatedSymbols());
                 }
                 StringBuilder sb = new StringBuilder();
@@ -49,14 +49,14 @@ public final class QuoteSubscribeTask implements Runnable {
             default:
                 // Skipped while ModelManager is in crashingObjects; any throwable goes to
                 // handleThrowable instead of escaping the executor thread.
-                if (AutoTrackExceptions.crashingObjects.contains(ModelManager.class)) {
+                if (CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     return;
                 }
                 try {
                     com.facebook.appevents.suggestedevents.a_2.a();
                     return;
                 } catch (Throwable th) {
-                    AutoTrackExceptions.handleThrowable(th, ModelManager.class);
+                    CrashShieldHandler.handleThrowable(th, ModelManager.class);
                     return;
                 }
         }

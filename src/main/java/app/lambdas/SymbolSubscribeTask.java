@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import app.action.WebUrls;
 import event.EventMessage;
-import services.ServiceLocator;
+import locator.ServiceLocator2;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class SymbolSubscribeTask implements Runnable {
                 // Related symbols of code, widened by the computed set when logged in; being a
                 // set, duplicates collapse.
                 HashSet<String> related = companion.shareManager().getRelatedSymbols(this.code);
-                if (((IUserProvider) ServiceLocator.getInstance().userProvider).isLoggedIn()) {
+                if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                     related.addAll(companion.shareManager().computeRelatedSymbols());
                 }
                 StringBuilder sb = new StringBuilder();

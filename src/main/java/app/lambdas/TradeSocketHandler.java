@@ -43,8 +43,8 @@ import app.util2.NetworkUtils;
 import app.util2.NumberFormatter;
 import app.util2.StringUtils;
 import locator.ServiceLocator2;
-import enums.OrderDirection;
-import enums.OrderStatus;
+import order.OrderDirection;
+import order.OrderStatus;
 import event.LogoutEvent;
 import listener.ResultObserver;
 import org.greenrobot.eventbus.ThreadMode;
@@ -96,7 +96,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         }
         PickerCache.cachedSessionSource = null;
 
-        IUserProvider up = (IUserProvider) ServiceLocator2.getInstance().provider;
+        IUserProvider up = ServiceLocator2.getInstance().userProvider;
         // A logged-in user without SMS verification gets a check right away and then every 5 s.
         if (up != null && up.isLoggedIn() && !up.isSmsVerified()) {
             lh.l_2.interval(0L, 5L, TimeUnit.SECONDS)
@@ -140,7 +140,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
     }
 
     public final void startPolling() {
-        if (!((IUserProvider) ServiceLocator2.getInstance().provider).isLoggedIn()) return;
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) return;
         if (pollTimer != null) return;
         // First tick after 1 s, then every 3 s. There is at most one timer, and only while logged
         // in.
@@ -166,7 +166,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
         AccountMode model = GsonUtils.fromJsonIgnoreException(
                 msg.substring(msg.indexOf("{")), AccountMode.class);
-        IUserProvider up = (IUserProvider) ServiceLocator2.getInstance().provider;
+        IUserProvider up = ServiceLocator2.getInstance().userProvider;
         up.getUserInfo().getLoginType().name();
         Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
         if (model == null || !up.isLoggedIn() || !ActivityStackManager.isActivityAlive(topActivity)) {
@@ -203,7 +203,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
     public void pushSocketStatus(LoginStateEvent event) {
         // Nothing is resynced while offline. Polling starts before the three requests are
         // combined.
-        if (!NetworkUtils.isConnected()) return;
+        if (!NetworkUtils.isNetworkAvailable()) return;
 
         startPolling();
 

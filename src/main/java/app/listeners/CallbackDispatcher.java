@@ -71,7 +71,7 @@ import java.util.Iterator;
  * One object serves many listener interfaces. `kind` picks both the branch and the class `target`
  * is cast to. A kind paired with a target of another class throws ClassCastException at the cast.
  */
-public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListener, ActionCallback, SyncGuard.ListenerCallback, OnFailureListener, CommonDialog.DialogSelectListener, CommonDialog.DialogActionListener, ViewInsetsHolder, LoadMoreListener, MiniCandleView.RefreshListener, ActivityResultCallback, RectTabLayout.TabSelectListener, TitleView2.OnRightTextClickListener {
+public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListener, ActionCallback, SyncGuard.ListenerCallback, OnFailureListener, CommonDialog.DialogSelectListener, CommonDialog.DialogActionListener, ViewInsetsHolder, LoadMoreListener, MiniCandleView.RefreshListener, ActivityResultCallback, RectTabLayout.OnTabSelectListener, TitleView2.OnRightTextClickListener {
     public final int kind;
     public final Object target;
 

@@ -13,7 +13,7 @@ import app.util2.KeyValueStore
 import app.util2.NetworkUtils
 import app.camera.upload.FavouriteWatchlist
 import notice.NotificationUpdateEvent
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import locator.ServiceLocator2
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
@@ -121,7 +121,7 @@ class SessionInterceptor : Interceptor {
                 timeoutException.initCause(e)
                 request.url.b()
                 NetworkConfig.getInstance().connected = true
-                EventBusHolder.getDefault().post(TimeoutWrapper(request.url.b(), NetworkConfig.getInstance().timeoutMillis, timeoutException))
+                EventBus.getDefault().post(TimeoutWrapper(request.url.b(), NetworkConfig.getInstance().timeoutMillis, timeoutException))
                 throw timeoutException
             }
             // Failures on CMS event calls are rethrown without being tracked.
@@ -245,7 +245,7 @@ class SessionInterceptor : Interceptor {
             }
             10008 -> {
                 // Log out user
-                val provider = ServiceLocator2.getInstance().userProvider as IUserProvider
+                val provider = ServiceLocator2.getInstance().userProvider
                 // Only the provider logout runs here. The wider cleanup in logoutUser is reserved
                 // for 10009.
                 provider.logout()
@@ -398,10 +398,10 @@ class SessionInterceptor : Interceptor {
         c_2.N().javaClass
         // Nothing runs unless a stored user model exists.
         if (KeyValueStore.containsKey("USER_MODEL")) {
-            val provider = ServiceLocator2.getInstance().userProvider as IUserProvider
+            val provider = ServiceLocator2.getInstance().userProvider
             provider.logout()
             BaseApplication.instance.onLogout()
-            EventBusHolder.getDefault().post(LogoutEvent())
+            EventBus.getDefault().post(LogoutEvent())
             FavouriteWatchlist.getInstance().clear()
             val disposable = PickerCache.cachedSessionSource
             // The cached source is disposed before its reference is dropped, so no subscription
@@ -411,7 +411,7 @@ class SessionInterceptor : Interceptor {
             }
             PickerCache.cachedSessionSource = null
             TradeDataManager.shareManager().clearOrders()
-            EventBusHolder.getDefault().post(NotificationUpdateEvent())
+            EventBus.getDefault().post(NotificationUpdateEvent())
             WebSocketManager2.getInstance().sendLogoutMsg()
             LocalPushUtils.pushInterceptorReceiver(BaseApplication.instance, 0)
         }

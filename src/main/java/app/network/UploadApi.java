@@ -7,8 +7,8 @@ import com.zalnotix.module.core.model.UploadImageInfo;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable2;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -31,7 +31,7 @@ public interface UploadApi {
     @Headers({"url:USER", "CONNECT_TIMEOUT:30000", "READ_TIMEOUT:30000", "WRITE_TIMEOUT:30000"})
     @Multipart
     @POST("/api/op/resource/v1/file/upload")
-    Observable2<BaseInfo<List<UploadImageInfo>>> uploadImage(
+    Observable<BaseInfo<List<UploadImageInfo>>> uploadImage(
             @Part MultipartBody.Part img);
 
     /**
@@ -40,7 +40,7 @@ public interface UploadApi {
     @Headers({"url:USER", "CONNECT_TIMEOUT:30000", "READ_TIMEOUT:30000", "WRITE_TIMEOUT:30000"})
     @Multipart
     @POST("/api/v1/misc/upload")
-    Observable2<BaseInfo<UploadInfo>> uploadMisc(@Query("type") String type, @Query("startDatetime") String startDatetime, @Part MultipartBody.Part img);
+    Observable<BaseInfo<UploadInfo>> uploadMisc(@Query("type") String type, @Query("startDatetime") String startDatetime, @Part MultipartBody.Part img);
 
     /**
      * Only the upload calls carry timeout headers. This form post sends just url:USER, and each

@@ -7,7 +7,7 @@ import com.zalnotix.module.user.message.notifications.model.NotificationItemInfo
 import com.zalnotix.module.user.message.notifications.model.NotificationState;
 import com.zalnotix.module.user.message.notifications.model.NotifyDetailModel;
 
-import lh.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,7 +28,7 @@ public interface NotificationApi {
      */
     @Headers("url:Order")
     @GET("/api/v1/notifications/page")
-    Observable2<BaseInfo<BasePageInfo<NotificationItemInfo>>> getNotificationPage(@Query("startDatetime") String startTime,
+    Observable<BaseInfo<BasePageInfo<NotificationItemInfo>>> getNotificationPage(@Query("startDatetime") String startTime,
                                                              @Query("endDatetime") String endTime,
                                                              @Query("type") NotificationState type,
                                                              @Query("page") int page,
@@ -40,18 +40,18 @@ public interface NotificationApi {
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/notifications/del")
-    Observable2<BaseInfo<j_2>> deleteNotification(@Field("id") String id);
+    Observable<BaseInfo<j_2>> deleteNotification(@Field("id") String id);
 
     /**
      * Retrofit URL-encodes noticeId before putting it into the path.
      */
     @Headers("url:Order")
     @GET("/api/v1/notifications/detail/{noticeId}")
-    Observable2<BaseInfo<NotifyDetailModel>> getNotificationDetail(@Path("noticeId") String noticeId);
+    Observable<BaseInfo<NotifyDetailModel>> getNotificationDetail(@Path("noticeId") String noticeId);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/notifications/read")
-    Observable2<BaseInfo<j_2>> markNotificationRead(@Field("id") String id);
+    Observable<BaseInfo<j_2>> markNotificationRead(@Field("id") String id);
 
 }

@@ -12,9 +12,9 @@ import app.action.RequestCallback;
 import app.action.SessionLoader;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
-import events.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import functions.ActionCallback;
-import services.ServiceLocator;
+import locator.ServiceLocator2;
 import sources.CommitListenerHolder;
 
 /**
@@ -49,7 +49,7 @@ public final class BalanceRefreshListener implements ActionCallback, CommitListe
                 if (it != null) {
                     it.setBalance(balanceInfo.getBalance());
                     companion.shareManager().balanceInfo = it;
-                    EventBusHolder.getDefault().post(it);
+                    EventBus.getDefault().post(it);
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class BalanceRefreshListener implements ActionCallback, CommitListe
             // plus -0.30 gives -12.80. The whole object then replaces the cache and is posted.
             balanceInfo.setProfitOrLoss(balanceInfo.getProfitOrLoss().add(balanceInfo.getOvernightFunding()));
             TradeDataManager.Companion.shareManager().balanceInfo = balanceInfo;
-            EventBusHolder.getDefault().post(balanceInfo);
+            EventBus.getDefault().post(balanceInfo);
         }
     }
 
@@ -68,10 +68,10 @@ public final class BalanceRefreshListener implements ActionCallback, CommitListe
         // Demo subscriptions query user status. Live ones load onboarding and then query the
         // balance. Both report through a callback wrapping the emitter.
         if (this.isDemo) {
-            ((IUserProvider) ServiceLocator.getProviders().userProvider).queryUserStatus(new RequestCallback(startUpForwardCallBack, 0));
+            (ServiceLocator2.getInstance().userProvider).queryUserStatus(new RequestCallback(startUpForwardCallBack, 0));
         } else {
             SessionLoader.loadOnboarding();
-            ((IPeldaVik) ServiceLocator.getProviders().peldaVik).queryBalance(new OpenPositionCallback(startUpForwardCallBack, 0));
+            (ServiceLocator2.getInstance().peldaVik).queryBalance(new OpenPositionCallback(startUpForwardCallBack, 0));
         }
     }
 }

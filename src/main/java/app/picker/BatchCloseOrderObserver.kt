@@ -10,14 +10,14 @@ import com.zalnotix.module.trade.apiencrypty.SecurityState
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.BatchOrderInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ServiceFactory
-import orders.OrderDirection
-import reactive.Observer2
+import order.OrderDirection
+import io.reactivex.Observer
 import results.BatchCloseResultObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import analytics.EventTracker
 import app.util2.ToastUtils
 import app.servicelocator.AppUtils
@@ -30,7 +30,7 @@ class BatchCloseOrderObserver(
     val callback: OrderEventCallback?,
     val side: OrderDirection,
     val orders: ArrayList<OrderDetailsInfo>
-) : Observer2<Any> {
+) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {}
 
@@ -95,7 +95,7 @@ class BatchCloseOrderObserver(
             )
         }
 
-        val api = ServiceFactory.ApiClientHolder.create(OrderApi::class.java)
+        val api = ServiceFactory.INSTANCE.create(OrderApi::class.java)
         // The plain field request is the default. The signed request replaces it only when a
         // signature exists and SecurityState.securityValid is true.
         var request = api.closePositionBatchByFields(fields)
@@ -112,8 +112,8 @@ class BatchCloseOrderObserver(
             dispatched,
             com.github.jalvitra.klinechart.interfaces.a_2(8)
         )
-            .subscribeOn(IoScheduler.IO)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 BatchCloseResultObserver(
                     1,

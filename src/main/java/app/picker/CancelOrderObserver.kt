@@ -7,11 +7,11 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import disposables.Disposable
-import eventbus.EventBusHolder
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import trade.event.DialogDismissEvent
 import trade.event.OrderEvent
-import reactive.SingleResultObserver
+import io.reactivex.SingleObserver
 import app.util2.ActivityStackManager
 import app.util2.ToastUtils
 
@@ -22,7 +22,7 @@ class CancelOrderObserver(
     val notifyPosition: Boolean,
     val revokeSource: Int,
     val context: Context,
-) : SingleResultObserver<Any> {
+) : SingleObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {}
 
@@ -41,7 +41,7 @@ class CancelOrderObserver(
             TradeActions.closeInProgress = false
             OrderEvent.postCancel(orderId, symbol)
             if (notifyPosition) {
-                EventBusHolder.getDefault().post(DialogDismissEvent())
+                EventBus.getDefault().post(DialogDismissEvent())
             }
             // A negative revokeSource skips analytics. Values above 3 log an empty revokefrom.
             if (revokeSource >= 0) {

@@ -7,8 +7,8 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
-import disposables.Disposable
-import reactive.SingleResultObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.SingleObserver
 import analytics.EventTracker
 import app.util2.ActivityStackManager
 import app.util2.ToastUtils
@@ -21,7 +21,7 @@ class CreateOrderObserver(
     val context: Context,
     val orderInfo: OrderInfo,
     val startTime: Long,
-) : SingleResultObserver<Any> {
+) : SingleObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {}
 

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import analytics.AdjustTrackingInfo;
-import api.ServiceFactory;
+import network.ServiceFactory;
 import app.appinfo.RequestHeaders;
 import app.base.BaseApplication;
 import app.launch.UpgradeDialogHelper;
@@ -87,7 +87,7 @@ public final class MonitorInfoListener implements ActionCallback, MapFunction, D
     @Override // functions.MapFunction
     public final Object apply(Object obj) {
         String channelIdentity = AdjustTrackingInfo.channelIdentity;
-        DeviceApi deviceApi = ServiceFactory.instance.getService(DeviceApi.class);
+        DeviceApi deviceApi = ServiceFactory.INSTANCE.create(DeviceApi.class);
         String type = Language.fromTypeName(LanguageUtils.getSavedLanguage(BaseApplication.instance)).getType();
         String RELEASE = Build.VERSION.RELEASE;
         String packageName = BaseApplication.instance.getPackageName();

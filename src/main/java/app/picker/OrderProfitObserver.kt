@@ -3,8 +3,8 @@ package app.picker
 import android.content.Context
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
-import disposables.Disposable
-import reactive.Observer2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import java.math.BigDecimal
 
 class OrderProfitObserver(
@@ -13,7 +13,7 @@ class OrderProfitObserver(
     val instrumentSymbol: String,
     val quantity: BigDecimal,
     val orderIds: List<String>,
-) : Observer2<Any> {
+) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {}
 

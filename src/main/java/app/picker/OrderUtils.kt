@@ -3,7 +3,7 @@ package app.picker
 import analytics.EventTracker
 import android.content.Context
 import app.dialog.TradeDialogs
-import app.network.ServiceFactory
+import network.ServiceFactory
 import app.order.OrderInfo2
 import app.servicelocator.AppUtils
 import app.util2.ActivityStackManager
@@ -43,7 +43,7 @@ fun cancelSlTpOrder(info: OrderInfo) {
                     mgr.cachedList.add(orderId)
                     val scheduler = uh.a_2.b
                     // The API gets type shifted by 3, so 1, 2 and 3 are sent as 4, 5 and 6.
-                    ServiceFactory.instance.create(OrderApi::class.java)
+                    ServiceFactory.INSTANCE.create(OrderApi::class.java)
                         .cancelStopLossTakeProfit(orderId, type + 3)
                         .onErrorReturn(CompositeCallbackHandler(4))
                         .subscribeOn(scheduler)

@@ -1,6 +1,6 @@
 package app.picker
 
-import app.common.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * These are process-wide mutable fields with no synchronization, and they keep their defaults

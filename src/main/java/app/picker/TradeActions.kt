@@ -27,10 +27,10 @@ import app.dispatch3.ActionHandler
 import trade.event.OrderEvent
 import app.io.BigDecimalUtils
 import app.lambdas.OrderCountMapper
-import app.network.ServiceFactory
-import app.order.OrderDirection
-import app.order.OrderStatus
-import app.service.ServiceLocator2
+import network.ServiceFactory
+import order.OrderDirection
+import order.OrderStatus
+import locator.ServiceLocator2
 import app.trade.TradeOrderRepository
 import app.trade.callbacks.FlagsCallback
 import app.trade.callbacks.OrderEventCallback
@@ -41,7 +41,7 @@ import app.util2.NumberFormatter
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import app.util2.WindowUtils
-import app.widget.LoadingDialog
+import dialog.LoadingDialog
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
@@ -113,7 +113,7 @@ fun finishLoading(
  * checks. It returns false whenever it has opened a page or shown a dialog instead.
  */
 fun checkTradeEligibility(context: Context?): Boolean {
-    val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+    val userProvider = ServiceLocator2.getInstance().userProvider
     if (context == null || userProvider == null) return true
     if (!userProvider.isLoggedIn) {
         userProvider.openSettingsPage(context)
@@ -342,7 +342,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
     else context.getString(R.string.hint_pl)
     // The profit is cut to two decimals toward zero: 12.349 shows as 12.34, and -12.349 as -12.34.
     val profitValue = if (isImmediate || profit == null) "" else StartupCallback.concatStrings(
-        (ServiceLocator2.getInstance().userProvider as IUserProvider).region,
+        (ServiceLocator2.getInstance().userProvider).region,
         NumberFormatter.formatWithDefaults(2, profit.setScale(2, RoundingMode.DOWN), false)
     )
     LocalPushUtils.pushCloseTrade(
@@ -354,13 +354,13 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
     // The three follow-ups below are exclusive, in this order: profit dialog, loss warning, rating
     // prompt.
     var shouldShowPromo = false
-    val activity: Activity? = ActivityStackManager.getInstance().getTopActivity()
+    val activity: Activity? = ActivityStackManager.getInstance().topActivity
     // Only when MainActivity is on top and the stored flag is unset. isImmediate is not checked
     // here, so an immediate close with a known profit can still show this dialog.
     if (activity != null && "MainActivity".equals(activity.javaClass.simpleName, ignoreCase = true)
         && profit != null && !KeyValueStore.getBoolean("profit_over_50_showed")
     ) {
-        val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
         // For tourists only isFirstLaunch is checked, otherwise isSmsEnabled must also be true.
         // Both cases also need isSmsVerified and an account name other than ASIC or Cysec.
         val isEligible = if (if (userProvider.isTourist) userProvider.isFirstLaunch
@@ -411,7 +411,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
         }
     }
     if (!shouldShowPromo && !showedLossWarning && !isImmediate && profit != null) {
-        val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
         // The prompt is considered only for users who are not SMS-verified and have a positive
         // profit.
         var shouldRate = !userProvider.isSmsVerified && profit.signum() > 0
@@ -654,7 +654,7 @@ fun closeSingleOrder(
                             }
 
                             val api =
-                                ServiceFactory.getService(OrderApi::class.java)
+                                ServiceFactory.INSTANCE.create(OrderApi::class.java)
                             val signedUrl = CommonUtils.signParams(
                                 params.entries.joinToString(separator = "&", transform = com.ixrerex.defaultui.view.i_2(1))
                             )
@@ -780,7 +780,7 @@ fun closeSingleOrder(
  * permission check fails, which may already have shown a dialog.
  */
 fun checkTradeDirection(context: Context, symbol: Int, direction: OrderDirection): Boolean {
-    val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+    val userProvider = ServiceLocator2.getInstance().userProvider
     if (userProvider != null && checkTradePermission(context, userProvider)) {
         when (symbol) {
             3 -> {

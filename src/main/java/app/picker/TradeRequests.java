@@ -44,16 +44,16 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
      * 关注品种
      */
     public static Observable<BaseInfo<String>> fetchSymbolInfo(String symbol, boolean dispatcher) {
-        Observable<BaseInfo<String>> observable = app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).addWatchLists(symbol);
+        Observable<BaseInfo<String>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).addWatchLists(symbol);
         // Only when dispatcher is true does each emitted result also go to ErrorReportTask for
         // this symbol; otherwise the caller gets the plain request.
         return dispatcher ? observable.doOnNext(new app.dispatch.ErrorReportTask(symbol)) : observable;
     }
 
 
-    public static io.reactivex.internal.operators.single.d_2 createPriceAlert(boolean once, String symbol, app.alertparams.TradeSide tradeSide, app.alertparams.AlertCondition condition, double amount) {
+    public static io.reactivex.internal.operators.single.d_2 createPriceAlert(boolean once, String symbol, order.OrderDirection tradeSide, app.alertparams.AlertCondition condition, double amount) {
         // once picks the "ONCE" frequency; any other call asks for "DAILY".
-        Single observable = app.network.ServiceFactory.instance.create(app.alert.api.AlertApi.class).addAlert(once ? "ONCE" : "DAILY", symbol, tradeSide, condition, amount);
+        Single observable = network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).addAlert(once ? "ONCE" : "DAILY", symbol, tradeSide, condition, amount);
 
 
         return new io.reactivex.internal.operators.single.d_2<>(observable, new app.callbacks.DelegatingListener(symbol, 25));
@@ -74,7 +74,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
     }
 
     public static Observable<BaseInfo<List<AlertInfo>>> fetchAlerts() {
-        IUserProvider service = (IUserProvider) app.locator.ServiceLocator2.get().provider;
+        IUserProvider service = ServiceLocator2.getInstance().userProvider;
         // A missing provider is treated like a logged-out user. The alerts cache is cleared before
         // the empty success is emitted.
         if (service == null || !service.isLoggedIn()) {
@@ -84,12 +84,12 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
             TradeDataManager.Companion.shareManager().updateAlerts(null);
             return Observable.just(root);
         } else {
-            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(app.network.ServiceFactory.instance.create(app.alert.api.AlertApi.class).getAlerts().doOnNext(
+            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).getAlerts().doOnNext(
               new com.zalnotix.module.core.model.CoreCallbackDispatcher(6)));
         }
     }
     public static Observable<BaseInfo<List<MonitorInfo>>> fetchMonitors() {
-        IUserProvider service = (IUserProvider) app.locator.ServiceLocator2.get().provider;
+        IUserProvider service = ServiceLocator2.getInstance().userProvider;
         // Same guard as fetchAlerts. The monitors cache is cleared instead.
         if (service == null || !service.isLoggedIn()) {
             BaseInfo<List<MonitorInfo>> root = new BaseInfo<>();
@@ -98,7 +98,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
             TradeDataManager.Companion.shareManager().updateMonitors(null);
             return Observable.just(root);
         } else {
-            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(app.network.ServiceFactory.instance.create(app.alert.api.AlertApi.class).getWatchingReminders()
+            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).getWatchingReminders()
               .doOnNext(new com.github.jalvitra.klinechart.interfaces.b_2(6)));
         }
     }
@@ -107,7 +107,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
     public static Observable<BaseInfo<BalanceInfo>> fetchBalance(boolean refresh) {
         // The provider is cast and used without a null check here. Logged out clears the cached
         // balance and emits success with no value.
-        if (!((IUserProvider) app.locator.ServiceLocator2.get().provider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             BaseInfo<BalanceInfo> root = new BaseInfo<>();
             root.setSuccessful(true);
             root.setValue(null);
@@ -116,7 +116,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
         } else {
             // onErrorReturn sits before doOnNext, so a value built from an error also reaches
             // BalanceRefreshListener.
-            return app.network.ServiceFactory.instance.create(funds.api.FundsApi.class).getBalances().subscribeOn(uh.a_2.b)
+            return network.ServiceFactory.INSTANCE.create(funds.api.FundsApi.class).getBalances().subscribeOn(uh.a_2.b)
               .onErrorReturn(new com.github.jalvitra.klinechart.interfaces.a_2(12))
               .doOnNext(new BalanceRefreshListener(refresh));
         }
@@ -124,14 +124,14 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
     }
 
     public static Single<BaseInfo<List<TrendModel>>> fetchTrendModels(String symbol) {
-        return app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTrend(symbol).d(app.rx.RxSchedulers.rxSingleSchedulerHelper());
+        return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTrend(symbol).d(mvp.RxSchedulers.rxSingleSchedulerHelper());
     }
 
 
 
     public static Observable<BaseInfo<List<InstrumentInfo>>> fetchInstruments(String type) {
         // Errors become a normal emission. No listener sees the result here.
-        return app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getInstruments(type)
+        return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstruments(type)
           .onErrorReturn(new com.ixrevan.sns.core.common.a_2(5))
           .subscribeOn(uh.a_2.b);
     }
@@ -139,7 +139,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
     public static Observable<BaseInfo<List<StatusInfo>>> fetchStatuses(String type) {
         // onErrorReturn comes before doOnNext, so the error-built value also passes through the
         // last callback.
-        return app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentStatuses(type)
+        return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentStatuses(type)
                .subscribeOn(uh.a_2.b)
                .onErrorReturn(new com.zalnotix.module.core.model.CoreCallbackDispatcher(5))
                .doOnNext(new com.ixrevan.sns.core.common.a_2(6));
@@ -148,11 +148,11 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
 
 
     public static void fetchPositions(PositionsFragment.MockTradeInfoCallback listener) {
-        IUserProvider service = (IUserProvider) app.locator.ServiceLocator2.get().provider;
+        IUserProvider service = ServiceLocator2.getInstance().userProvider;
         // Mock trade info is fetched only for a logged-in, SMS-verified user. In every other case
         // the cache is cleared and a non-null listener gets null.
         if (service != null && service.isLoggedIn() && service.isSmsVerified()) {
-            com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMainSingle(app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.BonusApi.class).getMockTradeInfo()).a(new app.lambdas.CallbackAdapter(listener, 2));
+            com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.BonusApi.class).getMockTradeInfo()).a(new app.lambdas.CallbackAdapter(listener, 2));
         } else {
             TradeDataManager.Companion.shareManager().mockTradeInfo = null;
             if (listener != null) {
@@ -168,7 +168,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
         if (item != null && item.size() > 0) {
             return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(Observable.create(new androidx.camera.camera2.interop.c_2(item, 18)));
         } else {
-            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(app.network.ServiceFactory.instance.create(app.alert.api.AlertApi.class).getWatchingRemindersBySymbol(symbol)
+            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).getWatchingRemindersBySymbol(symbol)
               .doOnNext(new MonitorInfoListener(symbol, 1)));
         }
     }
@@ -180,7 +180,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
      */
     public static HashMap buildUserParams() {
         HashMap<String, String> params = new HashMap<>();
-        IUserProvider service = (IUserProvider) app.locator.ServiceLocator2.get().provider;
+        IUserProvider service = ServiceLocator2.getInstance().userProvider;
         if (service != null) {
             params.put("nationalityCode", service.getUserToken2());
             params.put("license", service.getAccountName());
@@ -202,7 +202,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
     public static io.reactivex.internal.operators.single.k_2 fetchTradeConfig() {
             // Uses only the user parameters, with no type or symbols filter.
             HashMap<String, String> params = buildUserParams();
-            Single observable = app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
+            Single observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
             io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(observable, new com.zalnotix.module.core.model.CoreCallbackDispatcher(7));
             com.ixrevan.sns.core.common.a_2 loading = new com.ixrevan.sns.core.common.a_2(8);
             return new io.reactivex.internal.operators.single.j_2<>(single, loading)
@@ -246,7 +246,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
                 params.put("symbols", joinSymbols);
             }
 
-            Single observable = app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
+            Single observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
 
             io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(observable,
               new androidx.camera.camera2.interop.d_2(7, type, joinSymbols));
@@ -267,7 +267,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
             return Observable.just(result);
         } else {
             HashMap<String, String> params = buildUserParams();
-            return app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTypes(params)
+            return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTypes(params)
               .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(13))
               .onErrorReturn(new com.zalnotix.module.user.info.verify.presenter.ModeDispatcher(4))
               .subscribeOn(uh.a_2.b);
@@ -276,7 +276,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
 
 
     public static Observable<BaseInfo<MixOrder>> fetchMixOrders() {
-        if (!((IUserProvider) app.locator.ServiceLocator2.get().provider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             // Logged out yields an empty MixOrder rather than null, so consumers still get a
             // value.
             BaseInfo<MixOrder> result =
@@ -286,7 +286,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
         } else {
             // Builds "EXECUTED,PENDING" from the enum names.
             String statuses = app.orders.OrderStatus.EXECUTED.name() + "," + app.orders.OrderStatus.PENDING.name();
-            return app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class)
+            return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class)
                    .getMixedOrderData(statuses).subscribeOn(uh.a_2.b)
                    .doOnNext(new com.ixrevan.sns.core.common.a_2(7))
                    .onErrorReturn(new com.zalnotix.app.splash.view.CompositeCallbackHandler(5));
@@ -316,7 +316,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
                                 QuotationInfo val = (QuotationInfo)iterator.next();
                                 // TextUtils.equals also treats two nulls as equal.
                                 if (TextUtils.equals(symbol, val.getSymbol())) {
-                                    app.events.EventBusHolder.instance().post(val);
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(val);
                                     break;
                                 }
                             }
@@ -335,7 +335,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
 
 
     public static void deleteSymbol(final String symbol) {
-        app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).removeWatchLists(symbol)
+        network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).removeWatchLists(symbol)
                .compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
                .subscribe(new Observer<BaseInfo<String>>() {
                    @Override
@@ -374,19 +374,19 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
     public static Observable<BaseInfo<List<QuotationInfo>>> fetchQuotations(String symbols) {
         // symbols is one joined string of symbols, as built with StringUtils.join by the callers
         // here.
-        return app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).getQuotations(symbols)
+        return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getQuotations(symbols)
                .subscribeOn(uh.a_2.b)
                .doOnNext(new com.zalnotix.app.splash.view.CompositeCallbackHandler(6));
     }
 
     public static Single<BaseInfo<String>> fetchAutoCloseAgreement() {
         //未登录就直接跳过
-        if (!((IUserProvider) app.locator.ServiceLocator2.get().provider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             return Single.just(new BaseInfo<>());
         } else if (app.util2.KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
             return Single.just(new BaseInfo<>());
         } else {
-            Single<BaseInfo<String>> observable = app.network.ServiceFactory.instance.create(com.zalnotix.module.trade.TradeApi.class).autoCloseAgreement();
+            Single<BaseInfo<String>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).autoCloseAgreement();
             io.reactivex.internal.operators.single.i_2 scheduled = observable.j(uh.a_2.b).g(uh.a_2.b);
             com.github.jalvitra.klinechart.interfaces.c_2 callback =
               new com.github.jalvitra.klinechart.interfaces.c_2(14);

@@ -8,7 +8,7 @@ import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import analytics.EventTracker;
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 import com.zalnotix.module.base.ExceptionHandler;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -39,7 +39,7 @@ public final class AuthenFailureAction implements DialogHelper.PositiveCallback 
                 // Registration is skipped when the activity is no longer alive, so nothing is
                 // started from a finishing screen.
                 if (ActivityStackManager.isActivityAlive(activity)) {
-                    ((IUserProvider) ServiceLocator2.getInstance().userService).openRegisterPage(activity);
+                    (ServiceLocator2.getInstance().userProvider).openRegisterPage(activity);
                     return;
                 }
                 return;

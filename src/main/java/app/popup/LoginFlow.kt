@@ -7,14 +7,14 @@ import app.dispatch.StartupCallback
 import app.popup2.OperationCache
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.KeyValueStore
-import bc.ServiceLocator2
+import locator.ServiceLocator2
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.provider.IAppProvider
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
 import com.zalnotix.module.user.widgets.NpsView
-import ak.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import event.OpenStreamEvent
 import te.NotificationCountManager
 import v.ARouterHelper
@@ -45,7 +45,7 @@ object LoginFlow {
         openStreamDialog.closeNativeOnDismiss = true
         openStreamDialog.initView(context, navigationTarget)
         openStreamDialog.show()
-        EventBusHolder.getBus().post(OpenStreamEvent())
+        EventBus.getDefault().post(OpenStreamEvent())
     }
 
     @JvmStatic
@@ -88,7 +88,7 @@ object LoginFlow {
         // third-party checks below.
         if (!KeyValueStore.containsKey("login_type")) {
             // 没有登录记录，交给 App 模块处理
-            val iAppProvider = ServiceLocator2.getInstance().appProvider as IAppProvider
+            val iAppProvider = ServiceLocator2.getInstance().appProvider
             iAppProvider.initSensorsData(context)
         } else if (StartupCallback.isAnalyticsEnabled()) {
             // In this route the login page is opened with disableClose set to true.

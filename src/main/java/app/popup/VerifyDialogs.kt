@@ -47,7 +47,7 @@ import app.util2.ViewUtils2
 import app.util2.ActivityStackManager
 import app.web.bridge.CallbackDispatcher
 import analytics.EventTracker
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import callback.Action
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.main.view.MainActivity
@@ -89,7 +89,7 @@ object VerifyDialogs : DialogHelper() {
     @JvmStatic
     fun showDemoBalanceAdjustDialog(activity: AppCompatActivity?, symbol: String?) {
         if (activity == null) return
-        val peldaVik = ServiceLocator2.getInstance().provider as IPeldaVik? ?: return
+        val peldaVik = ServiceLocator2.getInstance().peldaVik ?: return
         val binding = DialogDemoBalanceAdjustBinding.inflate(LayoutInflater.from(activity), null, false)
         // The sheet is built through DialogUtils with the bound root view; every row listener
         // below gets this same dialog, so each action can close the sheet it came from.
@@ -128,7 +128,7 @@ object VerifyDialogs : DialogHelper() {
     ) {
         // A missing trade provider does not block the dialog; only a provider that reports the
         // page as not visible does.
-        val peldaVik = ServiceLocator2.getInstance().provider as IPeldaVik?
+        val peldaVik = ServiceLocator2.getInstance().peldaVik
         if (peldaVik != null && !peldaVik.isPageVisible(activity)) return
         // minAmount is required for every type, while maxAmount is required only for type 1. Any
         // other type goes ahead with a null maximum.
@@ -1001,7 +1001,7 @@ object VerifyDialogs : DialogHelper() {
         // either.
         if (code == 20024) {
             if (info != null) {
-                val peldaVik = ServiceLocator2.getInstance().provider as IPeldaVik
+                val peldaVik = ServiceLocator2.getInstance().peldaVik
                 // The currency stays emptyCurrency when no balance info or no currency code is
                 // available.
                 var currency: String? = emptyCurrency

@@ -1,6 +1,6 @@
 package app.provider;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,7 +25,7 @@ import app.startup.LogoutHelper;
 import app.util2.ActivityStackManager;
 import app.util2.KeyValueStore;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalnotix.app.main.view.MainActivity;
@@ -49,22 +49,22 @@ import com.zalnotix.module.user.setting.AboutActivity;
 import event.EventMessage;
 import event.LogoutEvent;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.text.q_2;
 
-import observers.SingleResultObserver;
+import io.reactivex.SingleObserver;
 
 import api.UserInfoApi;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import notification.NotifyPathHandler;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import network.ServiceFactory;
 
@@ -78,12 +78,12 @@ public final class AppProvider implements IAppProvider {
     public static void logoutAndNavigate(Activity activity, int code, CallBack callBack) {
         WebSocketManager2.getInstance().sendLogoutMsg();
         BaseApplication.instance.cancelNotifications();
-        ((IUserProvider) ServiceLocator2.getInstance().userProvider).logout();
-        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).logout();
+        (ServiceLocator2.getInstance().userProvider).logout();
+        (ServiceLocator2.getInstance().peldaVik).logout();
         // Replaced with a new default instance, so no config values from the ended session are
         // kept.
         CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();
-        EventBusHolder.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         // On the EU app with a live activity only the activity stack is unwound
         if (CountryConfigManager.getInstance().isEuApp() && ActivityStackManager.isActivityAlive(activity)) {
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
@@ -207,10 +207,10 @@ public final class AppProvider implements IAppProvider {
         } else {
             // The server logout runs on the IO scheduler and reports on the main thread. Local
             // logout runs on both success and error, so a failed request still logs the user out.
-            ServiceFactory.instance.create(UserInfoApi.class).logout()
-                    .subscribeOn(IoScheduler.io)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new SingleResultObserver() {
+            ServiceFactory.INSTANCE.create(UserInfoApi.class).logout()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver() {
                         @Override
                         public final void onError(Throwable th) {
                             logoutAndNavigate(activity, code, callBack);
@@ -263,10 +263,10 @@ public final class AppProvider implements IAppProvider {
         // instead of logging out, and no navigation follows.
         WebSocketManager2.getInstance().sendLogoutMsg();
         BaseApplication.instance.cancelNotifications();
-        ((IUserProvider) ServiceLocator2.getInstance().userProvider).logout();
+        (ServiceLocator2.getInstance().userProvider).logout();
         CountryConfigManager.getInstance().switchConfig = new SwitchConfigInfo();
-        EventBusHolder.getDefault().post(new LogoutEvent());
-        ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).registerWebHandler(verifyCheckCallBack);
+        EventBus.getDefault().post(new LogoutEvent());
+        (ServiceLocator2.getInstance().peldaVik).registerWebHandler(verifyCheckCallBack);
     }
 
     @Override

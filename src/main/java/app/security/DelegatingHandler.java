@@ -24,11 +24,10 @@ import com.google.firebase.sessions.SessionDataSerializer;
 import com.google.firebase.sessions.e0_2;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.g;
-import com.zalnotix.module.trade.R$drawable;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.WidgetTradeItemOrdersViewBinding;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.widgets.TradeItemOrdersView;
-import com.zalnotix.module.user.R$string;
 import com.zalnotix.module.user.login.model.FbModel;
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
 import com.zhpan.indicator.drawer.BaseDrawer;
@@ -46,12 +45,12 @@ import app.indicator.drawer.RectDrawer;
 import app.indicator.drawer.RoundRectDrawer;
 import app.indicator.drawer.ScaleDrawer;
 import trade.event.BatchCloseEvent;
-import eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import future.ResultFuture;
 import inject.InstanceFactory;
 import inject.ProviderHolder;
 import app.order.listener.FacebookLoginCallback;
-import options.IndicatorOptions;
+import com.zhpan.indicator.option.IndicatorOptions;
 import registry.SessionComponents;
 import supply.ValueSource;
 import telemetry.TelemetryApi;
@@ -217,7 +216,7 @@ public final class DelegatingHandler
                 i++;
                 arrayList.add(((OrderDetailsInfo) obj).orderInfo.getOrderId());
             }
-            EventBusHolder.getInstance().post(new BatchCloseEvent(tradeItemOrdersView.symbol, tradeItemOrdersView.orderDirection, arrayList, z));
+            EventBus.getDefault().post(new BatchCloseEvent(tradeItemOrdersView.symbol, tradeItemOrdersView.orderDirection, arrayList, z));
         }
         WidgetTradeItemOrdersViewBinding widgetTradeItemOrdersViewBinding = tradeItemOrdersView.binding;
         // True shows a loading icon spinning 0 to 360 degrees every 1000 ms, linear, repeating
@@ -225,7 +224,7 @@ public final class DelegatingHandler
         if (z) {
             if (widgetTradeItemOrdersViewBinding != null) {
                 ImageView imageView = widgetTradeItemOrdersViewBinding.closeIcon;
-                imageView.setImageResource(R$drawable.ic_confirm_loading_gray);
+                imageView.setImageResource(R.drawable.ic_confirm_loading_gray);
                 if (tradeItemOrdersView.animator == null) {
                     tradeItemOrdersView.animator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
                 }
@@ -262,7 +261,7 @@ public final class DelegatingHandler
                 animator2.cancel();
             }
             if (widgetTradeItemOrdersViewBinding != null) {
-                widgetTradeItemOrdersViewBinding.closeIcon.setImageResource(R$drawable.ic_order_close);
+                widgetTradeItemOrdersViewBinding.closeIcon.setImageResource(R.drawable.ic_order_close);
             }
         }
     }
@@ -315,7 +314,7 @@ public final class DelegatingHandler
     @Override // app.order.listener.FacebookLoginCallback
     public final void onError(FacebookException facebookException) {
         String str;
-        ToastUtils.show(((QuickLoginDialogFragment) this.target).getString(R$string.register_login_notoken));
+        ToastUtils.show(((QuickLoginDialogFragment) this.target).getString(R.string.register_login_notoken));
         String message = facebookException.getMessage();
         // A null exception message is logged as an empty string.
         if (message == null) {
@@ -352,7 +351,7 @@ public final class DelegatingHandler
 
     public final void initHandler(IndicatorOptions options) {
         Object rectDrawer;
-        int i = options.indicatorStyle;
+        int i = options.getIndicatorStyle();
         // Style 2 gives RectDrawer and style 4 gives RoundRectDrawer. Every other style gives
         // ScaleDrawer, whatever the position of default.
         switch (i) {
@@ -371,6 +370,6 @@ public final class DelegatingHandler
 
     @Override // app.indicator.drawer.CanvasDrawable
     public final void draw(Canvas canvas) {
-        ((BaseDrawer) this.target).a(canvas);
+        ((BaseDrawer) this.target).onDraw(canvas);
     }
 }

@@ -11,7 +11,7 @@ import com.zalnotix.module.user.setting.language.model.LanguageInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import org.json.JSONObject
 
 /**
@@ -56,7 +56,7 @@ class LanguageClickListener(
                 act.showLoading()
 
                 val userService =
-                    ServiceLocator.getInstance().userProvider as IUserProvider
+                    ServiceLocator2.getInstance().userProvider
 
                 userService.showAgreementDialog(
                     act,

@@ -8,8 +8,8 @@ import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import event.LogoutEvent
-import eventbus.EventBusHolder
-import locator.ServiceLocator
+import org.greenrobot.eventbus.EventBus
+import locator.ServiceLocator2
 import notification.NotificationUpdateEvent
 
 /**
@@ -25,12 +25,12 @@ object LogoutHelper {
     @Synchronized
     fun logout2() {
         // 退出登录接口
-        (ServiceLocator.getInstance().userProvider as IUserProvider).logout()
+        (ServiceLocator2.getInstance().userProvider).logout()
 
         // 清除通知
         BaseApplication.instance.cancelNotifications()
 
-        EventBusHolder.getBus().post(LogoutEvent())
+        EventBus.getDefault().post(LogoutEvent())
         //删除本地自选数据
         FavouriteWatchlist.getInstance().clear()
 
@@ -45,7 +45,7 @@ object LogoutHelper {
         TradeDataManager.shareManager().clearOrders()
 
         // Posted after orders are cleared.
-        EventBusHolder.getBus().post(NotificationUpdateEvent())
+        EventBus.getDefault().post(NotificationUpdateEvent())
 
         // 退出网络
         WebSocketManager2.getInstance().sendLogoutMsg()

@@ -4,11 +4,11 @@ import account.AccountRepository
 import app.channel.CountryConfigManager
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.collections.k_2
-import reactive.Observer2
+import io.reactivex.Observer
 
-class OpsLoopSubscriber : Observer2<Long> {
+class OpsLoopSubscriber : Observer<Long> {
 
     override fun onComplete() {
     }

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.picker.TradeRequests;
 import app.util2.StringUtils;
 
@@ -10,9 +10,9 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import trade.event.OrderEvent;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * kind 0: target is the list of orders to publish once instruments and quotations are known. Other
  * kinds: target is a SecuritySettingActivity.
  */
-public final class OrderSyncObserver implements Observer2 {
+public final class OrderSyncObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class OrderSyncObserver implements Observer2 {
         this.target = target;
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onNext(Object obj) {
         int i = this.kind;
         Object target = this.target;
@@ -69,7 +69,7 @@ public final class OrderSyncObserver implements Observer2 {
                         TradeRequests.getInstrumentsQuotation(StringUtils.join(missingSymbols)).subscribe(new TradeDataObserver(list, 0));
                     } else {
                         TradeDataManager.companion.shareManager().setOrders(list);
-                        EventBusHolder.getInstance().post(new OrderEvent());
+                        EventBus.getDefault().post(new OrderEvent());
                     }
                 }
                 break;
@@ -84,7 +84,7 @@ public final class OrderSyncObserver implements Observer2 {
         }
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
@@ -97,7 +97,7 @@ public final class OrderSyncObserver implements Observer2 {
         }
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onComplete() {
         switch (this.kind) {
             case 0:
@@ -107,7 +107,7 @@ public final class OrderSyncObserver implements Observer2 {
         }
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.trade;
 
-import app.eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.factory.BaseInfoFactory;
 import app.ui.callbacks.OpenAccountCallBack;
 
@@ -8,9 +8,9 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import trade.event.OrderEvent;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * kind 0: target is the order list, published when the quotation request ends. Other kinds: target
  * is an OpenAccountCallBack that receives one complete call per response or error.
  */
-public final class TradeDataObserver implements Observer2 {
+public final class TradeDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -41,7 +41,7 @@ public final class TradeDataObserver implements Observer2 {
     private final void clearState() {
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onComplete() {
         switch (this.kind) {
             case 0:
@@ -49,14 +49,14 @@ public final class TradeDataObserver implements Observer2 {
         }
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
                 // Orders are published even when the quotation request fails, so a quote failure
                 // never leaves the orders unset.
                 TradeDataManager.companion.shareManager().setOrders((List) this.target);
-                EventBusHolder.getInstance().post(new OrderEvent());
+                EventBus.getDefault().post(new OrderEvent());
                 break;
             default:
                 OpenAccountCallBack callBack = (OpenAccountCallBack) this.target;
@@ -68,14 +68,14 @@ public final class TradeDataObserver implements Observer2 {
         }
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onNext(Object obj) {
         switch (this.kind) {
             case 0:
                 BaseInfo baseInfo = (BaseInfo) obj;
                 // The response content is not read; its arrival alone triggers publishing.
                 TradeDataManager.companion.shareManager().setOrders((List) this.target);
-                EventBusHolder.getInstance().post(new OrderEvent());
+                EventBus.getDefault().post(new OrderEvent());
                 break;
             default:
                 BaseInfo response = (BaseInfo) obj;
@@ -92,7 +92,7 @@ public final class TradeDataObserver implements Observer2 {
         }
     }
 
-    @Override // reactive.Observer2
+    @Override // io.reactivex.Observer
     public final void onSubscribe(Disposable disposable) {
         switch (this.kind) {
             case 0:

@@ -5,11 +5,11 @@ import analytics.EventTracker;
 import app.factory.BaseInfoFactory;
 import app.mainthread.MainThreadScheduler;
 import app.network.NetworkErrorChecker;
-import app.network.ServiceFactory;
-import app.order.OrderStatus;
-import app.schedulers.IoScheduler;
+import network.ServiceFactory;
+import order.OrderStatus;
+import io.reactivex.schedulers.Schedulers;
 import app.security.SignUtils;
-import app.servicelocator.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.picker.PickerCache;
 
 import com.zalnotix.module.base.models.BaseInfo;
@@ -28,8 +28,8 @@ import io.reactivex.internal.operators.single.j_2;
 
 import kotlin.collections.r_2;
 
-import reactive.Observable2;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,7 +51,7 @@ public final class TradeOrderRepository extends NetworkErrorChecker {
         if (signedUrl.length() == 0) {
             EventTracker.trackDataReview("security_exception", "security", "-999");
         }
-        TradeApiService tradeApiService = ServiceFactory.ApiClientHolder.create(TradeApiService.class);
+        TradeApiService tradeApiService = ServiceFactory.INSTANCE.create(TradeApiService.class);
         Single closeRequest = tradeApiService.closePositionByFields(params);
         // the signed request is used only when signing succeeded and security is valid
         if (signedUrl.length() != 0 && SecurityState.securityValid) {
@@ -61,33 +61,33 @@ public final class TradeOrderRepository extends NetworkErrorChecker {
         d_2 mapped = new d_2<>(closeRequest, new androidx.core.view.inputmethod.a_2(apiDispatchFunction, 9));
         CoreCallbackDispatcher coreCallbackDispatcher = new CoreCallbackDispatcher(4);
         // Work subscribes on the IO scheduler, and results arrive on the main thread.
-        return new j_2<>(mapped, coreCallbackDispatcher).j(IoScheduler.instance).g(MainThreadScheduler.get());
+        return new j_2<>(mapped, coreCallbackDispatcher).j(Schedulers.io()).g(MainThreadScheduler.get());
     }
 
-    public static Observable2<BaseInfo<List<OrderInfo>>> queryOrders(String ids) {
+    public static Observable<BaseInfo<List<OrderInfo>>> queryOrders(String ids) {
         // onErrorReturn turns request errors into an emitted value, so subscribers get onNext
         // instead of onError.
-        Observable2<BaseInfo<List<OrderInfo>>> orders = ServiceFactory.ApiClientHolder.create(TradeApiService.class).getOrdersByIds(ids).onErrorReturn(new com.ixrevan.sns.core.common.a_2(2));
-        return orders.subscribeOn(IoScheduler.instance);
+        Observable<BaseInfo<List<OrderInfo>>> orders = ServiceFactory.INSTANCE.create(TradeApiService.class).getOrdersByIds(ids).onErrorReturn(new com.ixrevan.sns.core.common.a_2(2));
+        return orders.subscribeOn(Schedulers.io());
     }
 
-    public static Observable2 fetchOpenOrders() {
+    public static Observable fetchOpenOrders() {
         // cachedFlag is set before the login check and reset when logged out, so it stays true
         // only for a real request.
         PickerCache.cachedFlag = true;
-        if (!((IUserProvider) ServiceLocator2.getInstance().provider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             PickerCache.cachedFlag = false;
             // A logged-out user gets a successful empty page, with no network call.
             BaseInfo emptyResult = BaseInfoFactory.create(true);
             BasePageInfo basePageInfo = new BasePageInfo();
             basePageInfo.setResultList(new ArrayList());
             emptyResult.setValue(basePageInfo);
-            return Observable2.just(emptyResult);
+            return Observable.just(emptyResult);
         }
         // Executed and pending orders are fetched together with the status list
         // "EXECUTED,PENDING". Errors become an emitted value, and every result passes through
         // ModeDispatcher(1).
-        Observable2 orders = ServiceFactory.ApiClientHolder.create(TradeApiService.class).getOrderPageByStatus(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(IoScheduler.instance).onErrorReturn(new com.github.jalvitra.klinechart.interfaces.c_2(11));
+        Observable orders = ServiceFactory.INSTANCE.create(TradeApiService.class).getOrderPageByStatus(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(Schedulers.io()).onErrorReturn(new com.github.jalvitra.klinechart.interfaces.c_2(11));
         return orders.doOnNext(new ModeDispatcher(1));
     }
 }

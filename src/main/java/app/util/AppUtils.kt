@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import app.action.ImageLoader
-import app.service.ServiceLocator
+import locator.ServiceLocator2
 import com.google.gson.internal.ObjectConstructor
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.constants.OperationImpressionCache
@@ -49,12 +49,12 @@ import kotlinx.serialization.SerializationException
 import okhttp3.internal.concurrent.TaskRunner
 import qrcode.ByteMatrix
 import reflect.KotlinClass
-import rx.ObservableSource
-import rx.Observer
-import rx.SingleObserver
-import rx.disposables.Disposable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import rx.functions.Action
-import rx.functions.Consumer
+import io.reactivex.functions.Consumer
 import rx.internal.functions.Functions
 import rx.internal.functions.ObjectHelper
 import tasks.Task
@@ -853,7 +853,7 @@ class AppUtils(@JvmField val type: Int) : ObjectConstructor<Any>, Encoder, Marke
                   OperationImpressionCache.cachedImpressionList = theme to sortedImpression
                   sortedImpression.forEach{
                         val b = it as OperationImpressionInfo
-                          val pro = ServiceLocator.getInstance().provider as IAppProvider?
+                          val pro = ServiceLocator2.getInstance().appProvider
                           if(pro!=null) {
                               val perFromDimen = pro.getPercentagePair()
                               ImageLoader.loadImageSized(perFromDimen.first,perFromDimen.second, b.image)

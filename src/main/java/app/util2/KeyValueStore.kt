@@ -130,7 +130,7 @@ object KeyValueStore {
     }
 
     /** Stores an int under [str] in the chosen store. */
-    fun isIntFlagSet(i: Int, str: String?, z: Boolean): Boolean {
+    fun putInt(i: Int, str: String?, z: Boolean): Boolean {
         getStore(z)?.let {
             return it.m(i, str)
         }
@@ -138,7 +138,7 @@ object KeyValueStore {
     }
 
     /** Stores a long under [str] in the chosen store. */
-    fun isLongFlagSet(j: Long, str: String?, z: Boolean): Boolean {
+    fun putLong(j: Long, str: String?, z: Boolean): Boolean {
         getStore(z)?.let {
             return it.n(j, str)
         }

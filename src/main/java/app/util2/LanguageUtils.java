@@ -38,7 +38,7 @@ public final class LanguageUtils {
             int localeFlag = SharedPrefsHolder.instance.sharedPreferences.getInt("language", -1);
             // -1 marks "never stored"; any value 0 or above is copied into the key-value store.
             if (localeFlag > -1) {
-                KeyValueStore.isIntFlagSet(localeFlag, "language", false);
+                KeyValueStore.putInt(localeFlag, "language", false);
             } else {
                 getLocaleForIndex(-1);
             }
@@ -51,7 +51,7 @@ public final class LanguageUtils {
         if (flag == Language.Portuguese.getIndex() && context.getPackageName() != null && context.getPackageName().contains("eu.acmeapp")) {
             Language language = Language.Portugal;
             int languageIndex = language.getIndex();
-            KeyValueStore.isIntFlagSet(languageIndex, "language", false);
+            KeyValueStore.putInt(languageIndex, "language", false);
             return languageIndex;
         }
         return flag;
@@ -156,7 +156,7 @@ public final class LanguageUtils {
                 localeDefault = Locale.getDefault();
             }
             int localeIndex = getLanguageIndex(localeDefault);
-            KeyValueStore.isIntFlagSet(localeIndex, "language", false);
+            KeyValueStore.putInt(localeIndex, "language", false);
             index = localeIndex;
         }
         switch (index) {

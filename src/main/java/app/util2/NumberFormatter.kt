@@ -19,6 +19,7 @@ object NumberFormatter {
      * Formats [decimal] (zero when null) with [integer] fraction digits; [z] picks the locale format
      * instead of a fixed pattern. A null [decimal] with a null [integer] uses two fraction digits.
      */
+    @JvmStatic
     fun formatWithScale(decimal: BigDecimal?, z: Boolean, integer: Int?): String {
         val value = decimal ?: BigDecimal("0.00")
         // A null decimal formats as zero with scale 2. The fallback of 2 fraction digits applies
@@ -30,6 +31,8 @@ object NumberFormatter {
     /**
      * Formats [decimal] with the locale format and its own scale by default.
      */
+    @JvmStatic
+    @JvmOverloads
     fun formatWithDefaults(
         decimal: BigDecimal?,
         z: Boolean = true,
@@ -39,17 +42,20 @@ object NumberFormatter {
     /**
      * Formats with exactly two decimals using the locale format.
      */
+    @JvmStatic
     fun formatTwoDecimals(decimal: BigDecimal?): String = formatWithScale(decimal, true, 2)
 
     /**
      * Rounds [decimal] to [i] places with [mode], then formats it with [i] fraction digits.
      */
+    @JvmStatic
     fun formatRounded(decimal: BigDecimal, i: Int, mode: RoundingMode, z: Boolean): String =
         (formatWithScale(decimal.setScale(i, mode), z, i))
 
     /**
      * Formats a Double with the fixed pattern, keeping the scale of its string form.
      */
+    @JvmStatic
     fun formatDoubleAuto(d: Double?): String {
         // The scale comes from Double.toString, so 1.5 gives "1.5" and 3.0 keeps one digit as
         // "3.0". A null d throws here.
@@ -60,16 +66,19 @@ object NumberFormatter {
     /**
      * Formats a Double with the locale format and at most two decimals.
      */
+    @JvmStatic
     fun formatDoubleLocalized(d: Double?): String = createFractionFormat(null, 2).format(d)
 
     /**
      * Formats a Float with exactly two decimals.
      */
+    @JvmStatic
     fun formatFloatTwoDecimals(f: Float?): String = createDecimalFormat(false, 2).format(f!!)
 
     /**
      * Formats a BigDecimal (zero when null) with the locale format, limited to its own scale.
      */
+    @JvmStatic
     fun formatBigDecimalLocalized(decimal: BigDecimal?): String =
         createFractionFormat(null, if (decimal == null) decimal?.scale() ?: 2 else decimal.scale())
             .format(decimal ?: BigDecimal("0.00"))
@@ -77,6 +86,7 @@ object NumberFormatter {
     /**
      * Formats [f] as `00.00` and turns the decimal separator into a colon.
      */
+    @JvmStatic
     fun formatAsTime(f: Float): String {
         // US symbols fix the separator to a dot before the replace, so 5.5f becomes "05.50" and
         // then "05:50".
@@ -89,6 +99,7 @@ object NumberFormatter {
      * Returns the locale format when [z] is set; otherwise a fixed `0.00…` pattern with [integer]
      * fraction digits and the locale's decimal separator.
      */
+    @JvmStatic
     fun createDecimalFormat(z: Boolean, integer: Int?): DecimalFormat {
         if (z) {
             // The same value is set as minimum and maximum, so exactly integer fraction digits are
@@ -120,6 +131,7 @@ object NumberFormatter {
         }
     }
 
+    @JvmStatic
     fun getDecimalSeparator2(z: Boolean): String {
         // True gives the app locale's separator; false gives the US dot.
         return getLocaleFormat(if (z) null else Locale.US).decimalFormatSymbols.decimalSeparator.toString()
@@ -129,6 +141,7 @@ object NumberFormatter {
      * Number format for [locale], or for the system's first locale when null;
      * languages matched against "ar" use [Locale.US].
      */
+    @JvmStatic
     fun getLocaleFormat(locale: Locale?): DecimalFormat {
         if (locale != null) {
             return NumberFormat.getNumberInstance(locale) as DecimalFormat
@@ -141,11 +154,7 @@ object NumberFormatter {
                 if (locales.size() > 0) locales.get(0) else null
             if (firstLocale != null) {
 
-                return NumberFormat.getNumberInstance(if (kotlin.text.q_2.f0(
-                        true,
-                        firstLocale.language,
-                        "ar"
-                    )
+                return NumberFormat.getNumberInstance(if (firstLocale.language.contains("ar", ignoreCase = true)
                 )
                     Locale.US else firstLocale
                 ) as DecimalFormat
@@ -160,6 +169,8 @@ object NumberFormatter {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun createFractionFormat(integer: Int? = null, integer1: Int? = null): DecimalFormat {
 
         val format = getLocaleFormat(null)
@@ -176,6 +187,7 @@ object NumberFormatter {
      * Parses [s] with the locale format; the scale is set from the digits after the decimal
      * separator. Null for empty or unparsable input.
      */
+    @JvmStatic
     fun parseDecimal(s: String?): BigDecimal? {
         val roundingMode = RoundingMode.DOWN
         if (s == null || s.length == 0) {
@@ -188,8 +200,8 @@ object NumberFormatter {
             decimalFormat.isParseBigDecimal = true
             (decimalFormat.parse(s) as? BigDecimal)?.let {
                 val sep=getDecimalSeparator2(true)
-                if (kotlin.text.q_2.f0(false, s, sep)) {
-                    val idx = kotlin.text.q_2.m0(s, sep, 0, false, 6)
+                if (s.contains(sep)) {
+                    val idx = s.indexOf(sep)
                     if (idx > 0) {
                         // The scale counts every character after idx: a five-character input with
                         // idx 2 gets 5 - (2 + 1) = 2. An idx of 0 keeps the parsed scale, and any

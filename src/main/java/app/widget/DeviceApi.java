@@ -3,7 +3,7 @@ package app.widget;
 import com.google.gson.j_2;
 import com.zalnotix.module.base.models.BaseInfo;
 
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface DeviceApi {
     @Headers({"url:USER"})
     @FormUrlEncoded
     @POST("/api/v1/app/device/bind-deviceToken")
-    Observable2<BaseInfo<j_2>> bindDeviceToken(
+    Observable<BaseInfo<j_2>> bindDeviceToken(
             @Field("locale") String locale,
             @Field("deviceId") String deviceId,
             @Field("deviceToken") String deviceToken
@@ -32,7 +32,7 @@ public interface DeviceApi {
     @Headers({"url:USER"})
     @FormUrlEncoded
     @POST("/api/v1/app/device/first-open")
-    Observable2<BaseInfo<j_2>> reportFirstOpen(
+    Observable<BaseInfo<j_2>> reportFirstOpen(
             @Field("locale") String locale,
             @Field("system") String system,
             @Field("systemVersion") String systemVersion,

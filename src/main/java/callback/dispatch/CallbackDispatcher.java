@@ -20,10 +20,10 @@ import app.kline.QuotationUpdater;
 import app.trade2.IndicatorPresenter2;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.DialogHelper;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.ToastUtils;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ft.sdk.garble.utils.TrackLog;
@@ -83,7 +83,7 @@ import kotlin.text.p_2;
 
 import language.LanguagePresenter;
 
-import lh.Observable2;
+import io.reactivex.Observable;
 
 import remoteconfig.RolloutsRegistry;
 
@@ -115,7 +115,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                 // The logout event is tracked before the request, so it is recorded whatever the
                 // request's outcome.
                 AnalyticsTracker.trackEvent("Login_Out");
-                ((IAppProvider) ServiceLocator2.getInstance().appProvider).requestWithCallback(settingsActivity, -1, new SettingsActivity.FinishCallback(settingsActivity));
+                (ServiceLocator2.getInstance().appProvider).requestWithCallback(settingsActivity, -1, new SettingsActivity.FinishCallback(settingsActivity));
                 break;
             case 7:
                 SelectLanguageActivity languageActivity = (SelectLanguageActivity) target;
@@ -215,7 +215,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                     }
                 } catch (Exception e) {
                 }
-                ((IAppProvider) ServiceLocator2.getInstance().appProvider).openPage(fragment.getActivity(), 0, null);
+                (ServiceLocator2.getInstance().appProvider).openPage(fragment.getActivity(), 0, null);
                 break;
             case 10:
                 ((QuotationUpdater) target).invoke(obj);
@@ -317,11 +317,11 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                     baseInfo2.setValue((ThirdInfo) baseInfo.getValue());
                     baseInfo2.setMessage(baseInfo.getMessage());
                     baseInfo2.setErrCode(baseInfo.getErrCode());
-                    return Observable2.just(baseInfo2);
+                    return Observable.just(baseInfo2);
                 }
                 BaseInfo baseInfo3 = new BaseInfo();
                 baseInfo3.setSuccessful(true);
-                return Observable2.just(baseInfo3);
+                return Observable.just(baseInfo3);
         }
     }
 

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.funds.model.DepositHistoryInfo;
 
 import java.util.List;
 
-import lh.Observable2;
+import io.reactivex.Observable;
 import lh.u;
 
 import retrofit2.http.GET;
@@ -27,12 +27,12 @@ public interface FundsApi {
     u<BaseInfo<List<DepositHistoryInfo>>> getDepositHistories();
 
     @GET("/api/v2/funds/withdraw/check")
-    Observable2<BaseInfo<WithdrawLimitInfo>> getWithdrawLimit();
+    Observable<BaseInfo<WithdrawLimitInfo>> getWithdrawLimit();
 
     @GET("/api/v1/funds/balances")
     @Headers("url:Order")
-    Observable2<BaseInfo<BalanceInfo>> getBalances();
+    Observable<BaseInfo<BalanceInfo>> getBalances();
 
     @GET("/api/v2/funds/deposits/check")
-    Observable2<BaseInfo<DepositLimitInfo>> getDepositLimit();
+    Observable<BaseInfo<DepositLimitInfo>> getDepositLimit();
 }

@@ -1,6 +1,6 @@
 package information.news
 
-import base.RxSchedulers
+import mvp.RxSchedulers
 
 /**
  * 資訊-新聞列表,分頁管理

@@ -1,6 +1,6 @@
 package information.news
 
-import base.BaseView
+import mvp.BaseView
 import com.zalnotix.module.information.news.model.NewCategoryInfo
 import com.zalnotix.module.information.news.model.NewInfo
 

@@ -5,20 +5,20 @@ import com.ixrerex.commons.camera.CameraCallbackInterface;
 
 import java.lang.ref.Reference;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that tells the callback the camera is available and whether it has flash. It does
  * nothing if the callback is unset or collected.
  */
-public final class CameraAvailableNotifier extends ContextualLambda implements Function2 {
+public final class CameraAvailableNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraXManager manager;
 
     public CameraAvailableNotifier(CameraXManager manager, Continuation completion) {
@@ -34,7 +34,7 @@ public final class CameraAvailableNotifier extends ContextualLambda implements F
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance and runs it.
-        return ((CameraAvailableNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(p_2.a);
+        return ((CameraAvailableNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class CameraAvailableNotifier extends ContextualLambda implements F
             }
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import com.ixrerex.commons.log.Log;
 
 import java.lang.ref.Reference;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that logs a warning and tells the callback to fall back. It does nothing if the
  * callback is unset or collected.
  */
-public final class CameraFallbackNotifier extends ContextualLambda implements Function2 {
+public final class CameraFallbackNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraXManager manager;
 
     public CameraFallbackNotifier(CameraXManager manager, Continuation completion) {
@@ -35,7 +35,7 @@ public final class CameraFallbackNotifier extends ContextualLambda implements Fu
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance and runs it.
-        return ((CameraFallbackNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(p_2.a);
+        return ((CameraFallbackNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class CameraFallbackNotifier extends ContextualLambda implements Fu
             }
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ixrerex.camerax;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CameraXComponent implements CameraComponent {
     public CameraLifecycleOwner manager;
@@ -8,7 +8,7 @@ public final class CameraXComponent implements CameraComponent {
     /**
      * Each component builds its own lifecycle owner from the scope passed in.
      */
-    public CameraXComponent(d0_2 lifecycleScope) {
+    public CameraXComponent(CoroutineScope lifecycleScope) {
         manager = new CameraLifecycleOwner(lifecycleScope);
     }
 }

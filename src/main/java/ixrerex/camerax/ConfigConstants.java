@@ -5,26 +5,26 @@ import android.os.Build;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
-import zh.j_2;
+import kotlin.Triple;
 
 public abstract class ConfigConstants {
     /**
      * Each tint holds three float values. The neutral tint is 1.0 in all three; the colored ones
      * mix 4.0 or 2.0 with 0.1 or 0.2.
      */
-    public static final j_2 neutralTint = new j_2(Float.valueOf(1.0f), Float.valueOf(1.0f), Float.valueOf(1.0f));
-    public static final j_2 redTint = new j_2(Float.valueOf(4.0f), Float.valueOf(0.1f), Float.valueOf(0.2f));
-    public static final j_2 orangeTint = new j_2(Float.valueOf(4.0f), Float.valueOf(2.0f), Float.valueOf(0.2f));
-    public static final j_2 greenTint = new j_2(Float.valueOf(0.2f), Float.valueOf(4.0f), Float.valueOf(0.2f));
-    public static final j_2 azureTint = new j_2(Float.valueOf(0.2f), Float.valueOf(2.0f), Float.valueOf(4.0f));
-    public static final j_2 blueTint = new j_2(Float.valueOf(0.2f), Float.valueOf(0.1f), Float.valueOf(4.0f));
-    public static final j_2 magentaTint = new j_2(Float.valueOf(4.0f), Float.valueOf(0.1f), Float.valueOf(4.0f));
+    public static final Triple neutralTint = new Triple(Float.valueOf(1.0f), Float.valueOf(1.0f), Float.valueOf(1.0f));
+    public static final Triple redTint = new Triple(Float.valueOf(4.0f), Float.valueOf(0.1f), Float.valueOf(0.2f));
+    public static final Triple orangeTint = new Triple(Float.valueOf(4.0f), Float.valueOf(2.0f), Float.valueOf(0.2f));
+    public static final Triple greenTint = new Triple(Float.valueOf(0.2f), Float.valueOf(4.0f), Float.valueOf(0.2f));
+    public static final Triple azureTint = new Triple(Float.valueOf(0.2f), Float.valueOf(2.0f), Float.valueOf(4.0f));
+    public static final Triple blueTint = new Triple(Float.valueOf(0.2f), Float.valueOf(0.1f), Float.valueOf(4.0f));
+    public static final Triple magentaTint = new Triple(Float.valueOf(4.0f), Float.valueOf(0.1f), Float.valueOf(4.0f));
 
     public static final List getSupportedLevels() {
         Integer num = 1;
         // API 24 and newer returns levels 1 and 3; older devices get level 1 only.
-        return Build.VERSION.SDK_INT >= 24 ? l_2.u(new Integer[]{Integer.valueOf(num.intValue()), 3}) : Collections.singletonList(num);
+        return Build.VERSION.SDK_INT >= 24 ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(num.intValue()), 3}) : Collections.singletonList(num);
     }
 }

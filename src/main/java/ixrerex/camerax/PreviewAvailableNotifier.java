@@ -5,20 +5,20 @@ import com.ixrerex.commons.camera.CameraCallbackInterface;
 
 import java.lang.ref.Reference;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes the manager's camera settings to the callback's onPreviewAvailable.
  * It does nothing if the callback is unset or collected.
  */
-public final class PreviewAvailableNotifier extends ContextualLambda implements Function2 {
+public final class PreviewAvailableNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraXManager manager;
 
     public PreviewAvailableNotifier(CameraXManager manager, Continuation completion) {
@@ -34,7 +34,7 @@ public final class PreviewAvailableNotifier extends ContextualLambda implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance and runs it.
-        return ((PreviewAvailableNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(p_2.a);
+        return ((PreviewAvailableNotifier) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class PreviewAvailableNotifier extends ContextualLambda implements 
             }
 
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

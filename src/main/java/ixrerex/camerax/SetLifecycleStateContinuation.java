@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 // Moves the owner's lifecycle registry to the given state
 public final class SetLifecycleStateContinuation extends bi.i_2 implements Function2 {
@@ -27,7 +27,7 @@ public final class SetLifecycleStateContinuation extends bi.i_2 implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance and runs its body directly.
-        return new SetLifecycleStateContinuation(this.owner, this.state, (Continuation) continuation).invokeSuspend(p_2.a);
+        return new SetLifecycleStateContinuation(this.owner, this.state, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class SetLifecycleStateContinuation extends bi.i_2 implements Funct
         ResultKt.throwOnFailure(obj);
         // LifecycleRegistry checks the calling thread, so this must run on the main thread.
         this.owner.lifecycleRegistry.setCurrentState(this.state);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,7 @@ internal class FunctionObserver<T>(val function: (T) -> Unit) :
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any observer that is also a FunctionAdapter can match, so a FunctionDelegateObserver

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.ixrerex.commons.utils.ScreenUtilKt;
 import com.ixrerex.defaultui.R;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 
@@ -230,14 +230,14 @@ public final class NfcAnimator implements AnimationController {
 
     public final AnimatorSet createFadeOutAnimation() {
         AnimatorSet set = new AnimatorSet();
-        Iterable views = kotlin.collections.l_2.u(new View[]{phoneImage, checkmarkImage, idCardImage});
+        Iterable views = kotlin.collections.CollectionsKt.listOf(new View[]{phoneImage, checkmarkImage, idCardImage});
         ArrayList list = new ArrayList<>();
         for (View view : (Iterable<View>) views) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0F, 0.0F});
             animator.setDuration(200L);
             list.add(animator);
         }
-        set.playTogether(DesugarCollections.unmodifiableList(list));
+        set.playTogether(Collections.unmodifiableList(list));
         return set;
     }
 

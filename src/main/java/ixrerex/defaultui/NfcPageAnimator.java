@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.ixrerex.commons.utils.ScreenUtilKt;
 import com.ixrerex.defaultui.R;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -516,7 +516,7 @@ public final class NfcPageAnimator implements AnimationController {
       }
 
       ArrayList animators = new ArrayList();
-      Iterable fadeTargets = kotlin.collections.l_2.u(targets);
+      Iterable fadeTargets = kotlin.collections.CollectionsKt.listOf(targets);
 
       for (Object element : fadeTargets) {
          View target = (View)element;
@@ -525,7 +525,7 @@ public final class NfcPageAnimator implements AnimationController {
          animators.add(anim);
       }
 
-      set.playTogether(DesugarCollections.unmodifiableList(animators));
+      set.playTogether(Collections.unmodifiableList(animators));
       return set;
    }
 

@@ -15,7 +15,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 public final class RecognizeImageContinuation extends bi.i_2 implements Function2 {
     public final Bitmap bitmap;
@@ -35,7 +35,7 @@ public final class RecognizeImageContinuation extends bi.i_2 implements Function
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance with the same client and bitmap, then runs its body.
-        return new RecognizeImageContinuation(this.client, this.bitmap, (Continuation) continuation).invokeSuspend(p_2.a);
+        return new RecognizeImageContinuation(this.client, this.bitmap, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 public final class RecognizeMultiHeadContinuation extends bi.i_2 implements Function2 {
     /**
@@ -35,7 +35,7 @@ public final class RecognizeMultiHeadContinuation extends bi.i_2 implements Func
         RecognizeMultiHeadContinuation recognizeMultiHeadContinuation = new RecognizeMultiHeadContinuation(this.client, (Continuation) continuation);
         recognizeMultiHeadContinuation.bitmap = bitmap;
         // A new instance carries the argument as its bitmap, so this instance is never changed.
-        return recognizeMultiHeadContinuation.invokeSuspend(p_2.a);
+        return recognizeMultiHeadContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ixrerex.liveness;
 
-import com.ixrerex.liveness.data.Distance$Companion;
+import com.ixrerex.liveness.data.DistanceCompanionKt;
 
 import java.util.Locale;
 
@@ -8,7 +8,9 @@ public enum Distance {
 
     INITIAL, NEAR, FAR;
 
-    public static final Distance$Companion Companion = new Distance$Companion(null);
+    public static Distance fromStepName(String stepName) {
+        return DistanceCompanionKt.fromStepName(stepName);
+    }
 
     @Override
     public final String toString() {

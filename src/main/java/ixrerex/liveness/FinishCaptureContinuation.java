@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FinishCaptureContinuation extends SuspendLambda implements Function2 {
+public final class FinishCaptureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LivenessController controller;
 

@@ -94,7 +94,7 @@ internal class LivenessController(val scopeProvider: ScopeProviderInterface) : L
       .launch(block = StartLivenessJob(this, config, listener, null))
   }
 
-  private fun buildShotTakenUpdate(): ExtractionUpdateInterface {
+  internal fun buildShotTakenUpdate(): ExtractionUpdateInterface<*> {
     // Holding captureLock keeps distanceState consistent with the write made when a "step_name"
     // attribute arrives.
     synchronized(captureLock) {
@@ -106,7 +106,7 @@ internal class LivenessController(val scopeProvider: ScopeProviderInterface) : L
     }
   }
 
-  private fun dispatchUpdate(eui: ExtractionUpdateInterface) {
+  internal fun dispatchUpdate(eui: ExtractionUpdateInterface<*>) {
     synchronized(stateTracker) {
       val state = eui.state
       // Only the listed user-facing states move the timer; updateColor, shotTaken and other

@@ -12,8 +12,8 @@ public final class LivenessFileComparator implements Comparator {
     public final int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(
                 Integer.parseInt(
-                        kotlin.text.q_2.B0((String)((Pair)first).getFirst(), "liveness_")),
+                        kotlin.text.StringsKt.removePrefix((String)((Pair)first).getFirst(), "liveness_")),
                 Integer.parseInt(
-                        kotlin.text.q_2.B0((String)((Pair)second).getFirst(), "liveness_")));
+                        kotlin.text.StringsKt.removePrefix((String)((Pair)second).getFirst(), "liveness_")));
     }
 }

@@ -141,7 +141,7 @@ internal object LivenessUtils {
             FileUtil.saveToFile(it, file, context.sessionKey)
             FileData().apply {
                 data = file.absolutePath
-                setMimeType("application/octet-stream")
+                mimeType = "application/octet-stream"
                 fileType = "DAT"
                 this.timestamp = timestamp
             }

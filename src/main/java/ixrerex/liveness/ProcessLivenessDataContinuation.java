@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ProcessLivenessDataContinuation extends SuspendLambda implements Function2 {
+public final class ProcessLivenessDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LivenessController controller;
 

@@ -1,8 +1,8 @@
 package order.form
 
-import base.RxSchedulers
+import mvp.RxSchedulers
 import java.math.BigDecimal
-import trade.OrderDirection
+import order.OrderDirection
 
 /**
  * Abstract contract for the order form. Prices and quantities are BigDecimal so that decimal

@@ -1,6 +1,6 @@
 package order.form
 
-import base.BaseView
+import mvp.BaseView
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.info.StrategyDetailsInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo

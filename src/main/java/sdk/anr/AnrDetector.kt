@@ -23,7 +23,7 @@ object AnrDetector {
     @VisibleForTesting
     fun checkForAnr(am: ActivityManager?) {
         // Once this class is recorded in the crash guard, checks stop entirely.
-        if (belvera.AutoTrackExceptions.crashingObjects.contains(this.javaClass)) {
+        if (CrashShieldHandler.isObjectCrashing(this.javaClass)) {
             return
         }
         try {
@@ -55,7 +55,7 @@ object AnrDetector {
             }
         } catch (t: Throwable) {
             // Any failure is handed to the crash guard instead of being thrown to the caller.
-            belvera.AutoTrackExceptions.handleThrowable(t, this.javaClass)
+            CrashShieldHandler.handleThrowable(t, this.javaClass)
         }
     }
 

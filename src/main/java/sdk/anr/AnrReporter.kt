@@ -24,7 +24,7 @@ object AnrReporter {
     @VisibleForTesting
     fun uploadAnrReports() {
         // Once this class is recorded in the crash guard, uploads are skipped.
-        if (belvera.AutoTrackExceptions.crashingObjects.contains(this.javaClass)) {
+        if (CrashShieldHandler.isObjectCrashing(this.javaClass)) {
             return
         }
 
@@ -59,7 +59,7 @@ object AnrReporter {
             )
         } catch (t: Throwable) {
             // Any failure is handed to the crash guard instead of being thrown to the caller.
-            belvera.AutoTrackExceptions.handleThrowable(t, this.javaClass)
+            CrashShieldHandler.handleThrowable(t, this.javaClass)
         }
     }
 }

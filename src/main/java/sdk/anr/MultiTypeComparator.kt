@@ -13,7 +13,7 @@ class MultiTypeComparator(private val comparatorType: Int) : Comparator<Any> {
         when (comparatorType) {
             0 -> {
                 // ANR reports: newest timestamp first, reports without a timestamp before all others
-                if (belvera.AutoTrackExceptions.crashingObjects.contains(AnrReporter::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) {
                     return 0
                 }
                 try {
@@ -23,7 +23,7 @@ class MultiTypeComparator(private val comparatorType: Int) : Comparator<Any> {
                     // gives -1 and a null b gives 1.
                     return aTime?.let { (bTime ?: return 1).compareTo(it) } ?: -1
                 } catch (t: Throwable) {
-                    belvera.AutoTrackExceptions.handleThrowable(t, AnrReporter::class.java)
+                    CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
                 }
             }
             1 -> return OptionsBundle.a(a as Config.Option<*>, b as Config.Option<*>)

@@ -2,11 +2,11 @@ package trade.event;
 
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
-import eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import order.OrderEventType;
 import order.OrderStatus;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Bus event for one order change. Equality and hash use only orderId, symbol and type, so two
@@ -38,7 +38,7 @@ public final class OrderEvent {
         event.type = OrderEventType.CANCEL;
         event.orderId = orderId;
         event.symbol = symbol;
-        EventBusHolder.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postClose(String orderId, String symbol) {
@@ -46,7 +46,7 @@ public final class OrderEvent {
         event.type = OrderEventType.CLOSE;
         event.orderId = orderId;
         event.symbol = symbol;
-        EventBusHolder.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postCreate(String orderId, String symbol, OrderStatus status) {
@@ -55,7 +55,7 @@ public final class OrderEvent {
         event.orderId = orderId;
         event.symbol = symbol;
         event.status = status;
-        EventBusHolder.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postUpdate(String orderId, String symbol, OrderStatus status) {
@@ -64,7 +64,7 @@ public final class OrderEvent {
         event.orderId = orderId;
         event.symbol = symbol;
         event.status = status;
-        EventBusHolder.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public final boolean isModify() {

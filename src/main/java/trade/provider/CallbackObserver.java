@@ -4,13 +4,13 @@ import com.zalnotix.app.splash.view.GuideActivity.CallbackFailureHandler;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes stream results to a callback. Type 0 expects a CallbackFailureHandler and Boolean items.
  * Any other type passes BaseInfo items straight through.
  */
-public final class CallbackObserver extends c_2 {
+public final class CallbackObserver extends DisposableObserver {
     public final int type;
     public final CallBack callback;
 

@@ -6,9 +6,9 @@ import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.DepositLimitInfo;
 import com.zalnotix.module.core.widgets.DepositLimitCallBack;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Copies the limit info into a new BaseInfo for the callback. An error sends a failed BaseInfo

@@ -15,7 +15,7 @@ import java.util.List;
 
 import network.NetworkErrorChecker;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Mode 0 merges server favourites with local ones. Every other mode turns a Throwable into a

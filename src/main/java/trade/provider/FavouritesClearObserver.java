@@ -2,11 +2,11 @@ package trade.provider;
 
 import com.zalnotix.hawk.Hawk;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import favourites.LocalFavouritesManager;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Clears local favourites in memory and their stored copy, on both success and error.

@@ -4,14 +4,14 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ApiErrorMapper;
 import com.zalnotix.module.core.model.CallBack;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import favourites.WatchlistFavouritesManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Writes favourites to the watchlist only after the server call succeeds. A failure passes on the

@@ -41,20 +41,20 @@ import com.zalnotix.module.user.setting.SettingsActivity;
 
 import api.SubjectApiService;
 import api.market.TradeApiService;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import favourites.LocalFavouritesManager;
 import favourites.WatchlistFavouritesManager;
 import limits.LimitApiService;
-import locator.ServiceLocator;
+import locator.ServiceLocator2;
 import app.device.login.LoginResultMapper;
 import network.ServiceFactory;
 import app.trade.order.OrderRepository;
-import reactive.Observable;
-import reactive.Single;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxutil.RxUtil;
-import schedulers.Schedulers;
-import status.OrderStatus;
+import io.reactivex.schedulers.Schedulers;
+import order.OrderStatus;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -89,7 +89,7 @@ public final class PeldaVik implements IPeldaVik{
     @Override
     public final void setPollingEnabled(boolean enabled) {
         if (enabled) {
-            IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+            IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             // Polls every 5 seconds, starting at once. This requires a valid session and a user
             // provider that does not ask to skip polling.
             if (userProvider != null && userProvider.isSessionValid() && !userProvider.shouldSkipPolling()) {
@@ -136,7 +136,7 @@ public final class PeldaVik implements IPeldaVik{
 
     @Override
     public final io.reactivex.internal.operators.single.g_2 getTradeSubject() {
-        Single single = ServiceFactory.instance.create(SubjectApiService.class).getSubject();
+        Single single = ServiceFactory.INSTANCE.create(SubjectApiService.class).getSubject();
         androidx.constraintlayout.core.state.f function = new androidx.constraintlayout.core.state.f(25);
         return SingleHelper.assemble(new io.reactivex.internal.operators.single.c_2<>(single, function));
     }
@@ -145,7 +145,7 @@ public final class PeldaVik implements IPeldaVik{
     public final boolean isTranslateAgreed() {
         TradeDataManager.Companion.shareManager();
         // Reads false when the flag has never been stored.
-        return MmkvUtils.getBoolean(4, "agree_translate", false);
+        return MmkvUtils.getBooleanWithFlags(4, "agree_translate", false);
     }
 
     @Override
@@ -207,14 +207,14 @@ public final class PeldaVik implements IPeldaVik{
         Observable observable;
         // userProvider is cast and used without a null check here. Without a valid session no
         // request is made, and a BaseInfo holding an empty MixOrder takes the place of orders.
-        if (!((IUserProvider) ServiceLocator.getInstance().userProvider).isSessionValid()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isSessionValid()) {
             BaseInfo info = android.support.v4.media.e_2.d(true);
             info.setValue(new MixOrder());
             observable = Observable.just(info);
         } else {
             // Requests executed and pending orders as "EXECUTED,PENDING". Order errors go through
             // LoginResultMapper(3) instead of ending the zip.
-            observable = ServiceFactory.instance.create(TradeApiService.class).getOrders(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(Schedulers.b).onErrorReturn(new LoginResultMapper(3));
+            observable = ServiceFactory.INSTANCE.create(TradeApiService.class).getOrders(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(Schedulers.b).onErrorReturn(new LoginResultMapper(3));
         }
         // All three sources must emit before zip combines them. An error from trade sort mix or
         // balance reaches LoginObserver.onError.
@@ -228,7 +228,7 @@ public final class PeldaVik implements IPeldaVik{
 
     @Override
     public final void queryTradeRecords(ArrayList symbols, boolean replace, @NonNull CallBack callback) {
-        if (!((IUserProvider) ServiceLocator.getInstance().userProvider).isSessionValid()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isSessionValid()) {
             // Logged out: favourites stay local and the callback succeeds at once. In replace mode
             // the manager takes the given list object itself.
             if (replace) {
@@ -285,7 +285,7 @@ public final class PeldaVik implements IPeldaVik{
     public final void refreshTradeData() {
         // Merges server and local favourites. FavouritesClearObserver then drops local favourites
         // on both success and error.
-        ServiceFactory.instance.create(TradeApiService.class).getFavourites().subscribeOn(Schedulers.b).flatMap(new FavouriteSyncMapper(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouritesClearObserver());
+        ServiceFactory.INSTANCE.create(TradeApiService.class).getFavourites().subscribeOn(Schedulers.b).flatMap(new FavouriteSyncMapper(0)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouritesClearObserver());
     }
 
     @Override
@@ -296,19 +296,19 @@ public final class PeldaVik implements IPeldaVik{
     @Override
     public final void addTradeUpdateListener(DepositLimitCallBack callback) {
         // The callback runs on the main thread.
-        ServiceFactory.instance.create(LimitApiService.class).getDepositLimit().subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.INSTANCE.create(LimitApiService.class).getDepositLimit().subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DepositLimitObserver(callback));
     }
 
     @Override
     public final void addTradeListener(WithdrawResultCallBack callback) {
-        ServiceFactory.instance.create(LimitApiService.class).getWithdrawLimit().subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.INSTANCE.create(LimitApiService.class).getWithdrawLimit().subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawLimitObserver(callback));
     }
 
     @Override
     public final void addBalanceListener(WithdrawPrecheckCallBack callback) {
-        ((IUserProvider) ServiceLocator.getInstance().userProvider).getVerificationStatus()
+        (ServiceLocator2.getInstance().userProvider).getVerificationStatus()
                 .subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ValueCheckObserver(callback));
     }
@@ -316,11 +316,11 @@ public final class PeldaVik implements IPeldaVik{
     @Override
     public final Observable<BaseInfo<WithdrawLimitInfo>> getWithdrawLimit() {
         // Returned without schedulers, so the caller picks the threads.
-        return ServiceFactory.instance.create(LimitApiService.class).getWithdrawLimit();
+        return ServiceFactory.INSTANCE.create(LimitApiService.class).getWithdrawLimit();
     }
 
     @Override
     public final Observable<BaseInfo<DepositLimitInfo>> getDepositLimit() {
-        return ServiceFactory.instance.create(LimitApiService.class).getDepositLimit();
+        return ServiceFactory.INSTANCE.create(LimitApiService.class).getDepositLimit();
     }
 }

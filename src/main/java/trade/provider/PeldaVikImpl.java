@@ -89,7 +89,7 @@ import support.IoUtils;
 
 import ui.TradeDialogCallback;
 
-import schedulers.RxSchedulers;
+import mvp.RxSchedulers;
 
 import factory.BaseInfoFactory;
 
@@ -120,7 +120,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         // Cached quotations are dropped before the list is refetched. The response is not used
         // here.
         TradeDataManager.Companion.shareManager().quotations.clear();
-        ServiceFactory.ApiClientHolder.create(TradeApi.class).fetchQuotationList().subscribeOn(uh.a_2.b)
+        ServiceFactory.INSTANCE.create(TradeApi.class).fetchQuotationList().subscribeOn(uh.a_2.b)
                 .flatMap(new ModeDispatcher(22)).observeOn(mh.a_2.a())
                 .subscribe(new s_2() {
                     @Override
@@ -149,17 +149,17 @@ public final class PeldaVikImpl implements IPeldaVik {
         if (KeyValueStore.getBooleanOr("isTradedLive", false, true)) {
             return;
         }
-        UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.create(TradeLiveApi.class).getUserInfo()).a(new IoUtils(8));
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(TradeLiveApi.class).getUserInfo()).a(new IoUtils(8));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final l_2<BaseInfo<DepositLimitInfo>> fetchDepositLimit() {
-        return ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchDepositLimit();
+        return ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final l_2<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit() {
-        return ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchWithdrawLimit();
+        return ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -301,7 +301,7 @@ public final class PeldaVikImpl implements IPeldaVik {
             @Override
             public final void onNext(Object obj) {
                 BaseInfo baseInfo2 = (BaseInfo) obj;
-                IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+                IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
                 if (iUserProvider != null && iUserProvider.isLoggedIn()) {
                     TradeDataManager.Companion companion = TradeDataManager.Companion;
                     TradeDataManager shareManager = companion.shareManager();
@@ -352,14 +352,14 @@ public final class PeldaVikImpl implements IPeldaVik {
         } else {
             // The user provider must be registered here. A null provider throws
             // NullPointerException on the next line.
-            IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+            IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
             String userId = iUserProvider.getUserId();
             String accountId = iUserProvider.getAccountId();
             // "guest" when logged out; otherwise "gray" or "normal" from the user info.
             String userType = iUserProvider.isLoggedIn() ? iUserProvider.getUserInfo().isGray() ? "gray" : "normal" : "guest";
             // onErrorReturn turns sort mix failures into an item, so only the orders or balance
             // request can fail the zip below.
-            just = ServiceFactory.ApiClientHolder.create(TradeApi.class).fetchSortMix(userId, accountId, userType)
+            just = ServiceFactory.INSTANCE.create(TradeApi.class).fetchSortMix(userId, accountId, userType)
                     .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(12))
                     .onErrorReturn(new ModeDispatcher(3)).subscribeOn(uh.a_2.b);
         }
@@ -414,7 +414,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void registerTradeCallback(WithdrawCallBack withdrawCallBack) {
-        ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchWithdrawLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ResultObserver(withdrawCallBack, 3));
+        ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ResultObserver(withdrawCallBack, 3));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -427,14 +427,14 @@ public final class PeldaVikImpl implements IPeldaVik {
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void resetTrade() {
         u single;
-        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+        IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // The auto-close agreement is requested only for a logged-in user who has not stored
         // "auto_close_agree". Every other case uses an empty BaseInfo.
         if (iUserProvider.isLoggedIn()) {
             if (KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
                 single = u.f(new BaseInfo<>());
             } else {
-                u<BaseInfo<List<Object>>> autoCloseAgreement = ServiceFactory.ApiClientHolder.create(TradeApi.class).getAutoCloseAgreement();
+                u<BaseInfo<List<Object>>> autoCloseAgreement = ServiceFactory.INSTANCE.create(TradeApi.class).getAutoCloseAgreement();
                 t_2 scheduler = uh.a_2.b;
                 io.reactivex.internal.operators.single.i_2 observed = autoCloseAgreement.j(scheduler).g(scheduler);
                 com.github.jalvitra.klinechart.interfaces.b_2 handler = new com.github.jalvitra.klinechart.interfaces.b_2(7);
@@ -465,13 +465,13 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void setTradeListener(final ErrorHandlingCallBack callBack) {
-        ServiceFactory.ApiClientHolder.create(FundsApi.class).fetchDepositLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ShareDataObserver(callBack, 1));
+        ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ShareDataObserver(callBack, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void setTradeVisible(boolean visible) {
         if (visible) {
-            IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+            IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
             if (iUserProvider != null && iUserProvider.isLoggedIn() && !iUserProvider.isVerified()) {
                 // poll every five seconds
                 l_2.interval(0L, 5L, TimeUnit.SECONDS).subscribeOn(uh.a_2.b).subscribe(new ResultObserver(iUserProvider, 1));
@@ -546,7 +546,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void loadSymbolList(final OpenAccountCallBack openAccountCallBack) {
-        ((IUserProvider) ServiceLocator2.getInstance().provider).fetchVerificationStatus().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new StatusObserver(openAccountCallBack, 1));
+        (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new StatusObserver(openAccountCallBack, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik

@@ -4,9 +4,9 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.user.mine.view.DemoFundsActivity$DemoFundsCallBack;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Reduces the balance response to its success flag, and the response value is not forwarded. An

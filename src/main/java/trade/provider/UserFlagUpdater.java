@@ -18,7 +18,7 @@ public final class UserFlagUpdater implements Function2 {
         boolean z = this.flag;
         Boolean bool = (Boolean) obj;
         String str = (String) obj2;
-        IUserProvider iUserProvider = (IUserProvider) ServiceLocator2.getInstance().provider;
+        IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // With no user provider registered, nothing is saved.
         if (iUserProvider == null) {
             return null;

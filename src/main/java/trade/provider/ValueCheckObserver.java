@@ -5,9 +5,9 @@ import com.zalnotix.module.base.net.exception.ApiErrorMapper;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.widgets.WithdrawPrecheckCallBack;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Reports only whether verification passed, and the response value is not forwarded.

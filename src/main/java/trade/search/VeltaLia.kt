@@ -7,10 +7,10 @@ import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import network.TradeServer
-import reactive.SingleResultObserver
-import scheduler.MainScheduler
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.CommonUtil
 import java.util.regex.Pattern
 import java.util.stream.Collectors
@@ -32,8 +32,8 @@ object VeltaLia {
             callback.instrument(matchInstruments(keyword, list))
             return
         }
-        TradeServer.getInstrumentTranslate().observeOn(MainScheduler.mainThread())
-            .subscribe(object : SingleResultObserver<Any> {
+        TradeServer.getInstrumentTranslate().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Any> {
                 override fun onError(e: Throwable) {
                     callback.onError(ThrowableMessages.toMessage(e))
                 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
 
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 
 /**
  * Hides the picker's input keyboard as soon as the user starts dragging the list, not when a

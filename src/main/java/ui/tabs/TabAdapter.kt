@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixrerex.defaultui.view.a_2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R
-import indicator.IndicatorAdapter
-import indicator.IndicatorView
-import indicator.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import listeners.TabClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import app.util2.ViewUtils2
@@ -18,7 +18,7 @@ import app.util2.ViewUtils2
  * Builds one rectangular title tab per item. One constructor sets pager, the other sets owner, so
  * the other of the two stays null.
  */
-class TabAdapter : IndicatorAdapter {
+class TabAdapter : CommonNavigatorAdapter {
     val items: ArrayList<*>
     var pager: ViewPager2? = null
     var owner: a_2? = null
@@ -35,7 +35,7 @@ class TabAdapter : IndicatorAdapter {
 
     override fun getCount(): Int = items.size
 
-    override fun getTitleView(context: Context?, index: Int): IndicatorView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val commonPagerTitleView = CommonPagerTitleView(context)
         val itemRectTabView =
             LayoutInflater.from(context).inflate(R.layout.item_rect_tab, null)
@@ -71,20 +71,20 @@ class TabAdapter : IndicatorAdapter {
     /**
      * No indicator is drawn, so only the title background and bold text show which tab is current.
      */
-    override fun getIndicator(context: Context?): PagerIndicator? = null
+    override fun getIndicator(context: Context?): IPagerIndicator? = null
 
     /**
-     * a() applies bold text and the checked background; b() restores normal weight and the
-     * unchecked background.
+     * onSelected applies bold text and the checked background; onDeselected restores normal weight
+     * and the unchecked background.
      */
     class TabSelectionListener(val view: BoldTextView) :
         CommonPagerTitleView.OnPagerTitleChangeListener {
-        override fun b() {
+        override fun onDeselected(index: Int, totalCount: Int) {
             view.isNeedBold = false
             view.setBackgroundResource(R.drawable.bg_st_rg_check)
         }
 
-        override fun a() {
+        override fun onSelected(index: Int, totalCount: Int) {
             view.isNeedBold = true
             view.setBackgroundResource(R.drawable.bg_st_rg_checked)
         }

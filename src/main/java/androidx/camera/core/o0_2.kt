@@ -34,9 +34,9 @@ import app.util2.ActivityStackManager
 import app.util2.DialogHelper
 import listener.PriceAlertDeleteObserver
 import network.ServiceFactory
-import rx.RxSchedulers
+import mvp.RxSchedulers
 
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.ObservableEmitter
 import io.reactivex.internal.operators.single.d_2
 
 import java.util.concurrent.atomic.AtomicReference
@@ -161,14 +161,14 @@ class o0_2(
                     val id = info.id
                     val symbol = alertDialog.symbol
                     val response = RxUtils.mapResult(
-                        ServiceFactory.instance.create(AlertApi::class.java).deleteMonitor(id)
+                        ServiceFactory.INSTANCE.create(AlertApi::class.java).deleteMonitor(id)
                     )
                     d_2(response, o0_2(symbol, id))
                 } else {
                     val id = info.id
                     val symbol = alertDialog.symbol
                     val response = RxUtils.mapResult(
-                        ServiceFactory.instance.create(AlertApi::class.java).deleteAlert(id)
+                        ServiceFactory.INSTANCE.create(AlertApi::class.java).deleteAlert(id)
                     )
                     d_2(response, AlertRemovedConsumer(symbol, id))
                 }
@@ -204,7 +204,7 @@ class o0_2(
         }
     }
 
-    override fun e(emitter: a0_2.a_2<Any?>) {
+    override fun e(emitter: ObservableEmitter<Any?>) {
         NetworkDetectionPresenter.runDiagnostics(
             callback as kotlin.jvm.internal.a0_2,
             callbackExecutor as kotlin.jvm.internal.a0_2,

@@ -5,7 +5,7 @@ import androidx.camera.core.processing.SurfaceEdge;
 import androidx.camera.core.processing.SurfaceProcessorNode;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import safety.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.adjust.sdk.ActivityHandler;
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7;
 import com.google.firebase.perf.session.gauges.GaugeManager;
@@ -60,7 +60,7 @@ public final class u implements Runnable {
                     Runnable runnable = (Runnable) this.d;
                     // The whole request is skipped when exception tracking has disabled this
                     // wrapper class.
-                    if (!AutoTrackExceptions.disabledClasses.contains(InAppPurchaseBillingClientWrapperV5V7.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV5V7.class)) {
                         try {
                             // Proxy the listener interface so the request and runnable reach the invocation handler
                             Class listenerClass = wrapper.o;
@@ -71,7 +71,7 @@ public final class u implements Runnable {
                             Class clientClass = wrapper.b;
                             com.facebook.appevents.iap.f_2.d(wrapper.q, clientClass, wrapper.d(), wrapper.g(request), listener);
                         } catch (Throwable e) {
-                            AutoTrackExceptions.report(e, InAppPurchaseBillingClientWrapperV5V7.class);
+                            CrashShieldHandler.handleThrowable(e, InAppPurchaseBillingClientWrapperV5V7.class);
                         }
                     }
                     return;

@@ -75,7 +75,7 @@ import com.zalnotix.module.user.message.notifications.view.NotificationsFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment
 
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.ObservableEmitter
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -391,7 +391,7 @@ class e_2(
      * Nothing is emitted on subscribe. The emitter goes to the dialog's dismiss listener, so the
      * result depends on the dismissal.
      */
-    override fun onSubscribe(emitter: a0_2.a_2<Any?>) {
+    override fun onSubscribe(emitter: ObservableEmitter<Any?>) {
         (target as RetryDialog).setOnDismissListener(com.ixrevan.sns.core.widget.applicantData.c_2(emitter, 3))
     }
 

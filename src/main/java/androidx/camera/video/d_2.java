@@ -6,7 +6,7 @@ import androidx.camera.core.impl.Timebase;
 import app.task2.Continuation2;
 import app.task2.TaskCompletionSource2;
 
-import guard.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import config.ConfigConsumer;
 
@@ -48,7 +48,7 @@ public final class d_2 implements Runnable {
                 Runnable completionHandler = (Runnable) third;
                 // When the wrapper class is blocked, the purchase query is skipped and the
                 // completion handler is never passed on.
-                if (AutoTrackExceptions.blockedClasses.contains(InAppPurchaseBillingClientWrapperV2V4.class)) {
+                if (CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV2V4.class)) {
                     return;
                 }
                 try {
@@ -58,7 +58,7 @@ public final class d_2 implements Runnable {
                     f_2.d(wrapper.j, clientClass, wrapper.d(), purchaseRecord.getType(), newProxyInstance);
                     return;
                 } catch (Throwable th) {
-                    AutoTrackExceptions.handleThrowable(th, InAppPurchaseBillingClientWrapperV2V4.class);
+                    CrashShieldHandler.handleThrowable(th, InAppPurchaseBillingClientWrapperV2V4.class);
                     return;
                 }
             case 2:

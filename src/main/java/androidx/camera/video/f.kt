@@ -19,7 +19,7 @@ import com.ixrerex.defaultui.view.ScanFragment
 import com.ixrerex.defaultui.view.`ScanFragment$animatedDrawableCallback$1`
 import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.DimensionUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.widgets.PostCheckCallBack
@@ -160,22 +160,22 @@ class f(
                           // base44dp, base50dp and base54dp. With a 2400px side, an 80px status
                           // bar and 576px of dimensions, the result is 1744px.
                           fragment.itemHeight =
-                              DimensionUtils.getScreenMaxSide() -
-                                      DimensionUtils.getStatusBarHeightForApp(
+                              ViewUtils2.getScreenLongSide() -
+                                      ViewUtils2.getStatusBarHeightForApp(
                                           BaseApplication.instance
                                       ) -
-                                      DimensionUtils.getDimensionResPx(R.dimen.base44dp) * 2 -
-                                      DimensionUtils.getDimensionResPx(R.dimen.base50dp) -
-                                      DimensionUtils.getDimensionResPx(R.dimen.base54dp)
+                                      ViewUtils2.dimenToPixelSize(R.dimen.base44dp) * 2 -
+                                      ViewUtils2.dimenToPixelSize(R.dimen.base50dp) -
+                                      ViewUtils2.dimenToPixelSize(R.dimen.base54dp)
                       } catch (e: Exception) {
                           // If a resource lookup throws, a fixed 192dp replaces the three
                           // dimension resources.
                           fragment.itemHeight =
-                              DimensionUtils.getScreenMaxSide() -
-                                      DimensionUtils.getStatusBarHeightForApp(
+                              ViewUtils2.getScreenLongSide() -
+                                      ViewUtils2.getStatusBarHeightForApp(
                                           BaseApplication.instance
                                       ) -
-                                      DimensionUtils.dpToPx(192f)
+                                      ViewUtils2.dpToPx(192f)
                       }
                       val recommendFragment: TradeRecommendFragment = fragment.tradeFavoriteFragment!!
                       val height = fragment.itemHeight

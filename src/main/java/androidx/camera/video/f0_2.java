@@ -29,7 +29,7 @@ import com.ixrerex.core.image.DiskImageStore;
 import com.ixrerex.defaultui.view.CountrySelectionFragment;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$dimen;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.PositionHeadView;
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop;
 
@@ -100,7 +100,7 @@ public final class f0_2 implements Runnable {
                 // A positive distance is widened by the base16dp dimension. Zero or less falls
                 // back to half the screen's short side minus that dimension, e.g. 1080 / 2 - 48 =
                 // 492 when the dimension is 48 px.
-                positionHeadView.marginLevelPop = width > 0 ? new PositionMarginLevelPop(context, ViewUtils2.dimenToPixelSize(R$dimen.base16dp) + width) : new PositionMarginLevelPop(context, (ViewUtils2.getScreenShortSide() / 2) - ViewUtils2.dimenToPixelSize(R$dimen.base16dp));
+                positionHeadView.marginLevelPop = width > 0 ? new PositionMarginLevelPop(context, ViewUtils2.dimenToPixelSize(R.dimen.base16dp) + width) : new PositionMarginLevelPop(context, (ViewUtils2.getScreenShortSide() / 2) - ViewUtils2.dimenToPixelSize(R.dimen.base16dp));
                 positionHeadView.showMarginLevelPopAt(contentTextView);
                 return;
             case 5:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalnotix.hawk.Hawk;
 import com.zalnotix.module.base.R;
-import com.zalnotix.module.base.utils.ActivityStack;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.BackKeyListener;
 import com.zalnotix.module.base.utils.DialogActionClickListener;
 import com.zalnotix.module.base.utils.DialogPositiveClickListener;
@@ -24,7 +24,7 @@ import com.zalnotix.module.core.utils.PopupDismissListener;
 import com.zalnotix.module.core.utils.RatingGoodClickAction;
 import com.zalnotix.module.core.utils.RatingNextTimeListener;
 import com.zalnotix.module.core.utils.track.EventReporter;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.core.widgets.OpenStreamDialog;
 
 import dispatch.RatingFeedbackClickAction;
@@ -51,7 +51,7 @@ public final class a_2 implements Runnable {
                 return;
             case 1:
                 // The prompt is built only for a live activity, so a finished one gets no dialog.
-                if (ActivityStack.isActivityAlive(activity)) {
+                if (ActivityStackManager.isActivityAlive(activity)) {
                     long currentTimeMillis = System.currentTimeMillis();
                     // A stored value of -1 means no negative answer has been recorded.
                     Long negativeTime = Hawk.get("rating_negative", -1L);

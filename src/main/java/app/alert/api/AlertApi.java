@@ -1,7 +1,7 @@
 package app.alert.api;
 
 import alert.AlertCondition;
-import alert.TradeSide;
+import order.OrderDirection;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.alert.model.AlertInfo;
@@ -60,7 +60,7 @@ public interface AlertApi {
     @FormUrlEncoded
     @POST("/api/v1/customers/watching-reminder/add")
     u<BaseInfo<MonitorInfo>> addWatchingReminder(@Field("instrumentSymbol") String instrumentSymbol,
-                                                      @Field("type") TradeSide type,
+                                                      @Field("type") OrderDirection type,
                                                       @Field("rate") String rate,
                                                       @Field("trigger")String trigger);
 
@@ -85,7 +85,7 @@ public interface AlertApi {
     @POST("/api/v1/customers/alerts/add")
     u<BaseInfo<AlertInfo>> addAlert(@Field("rate") String rate,
                                          @Field("instrumentSymbol") String instrumentSymbol,
-                                         @Field("type") TradeSide type,
+                                         @Field("type") OrderDirection type,
                                          @Field("trigger") AlertCondition trigger,
                                          @Field("value") double value);
 

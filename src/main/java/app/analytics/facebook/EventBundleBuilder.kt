@@ -2,7 +2,7 @@ package app.analytics.facebook
 
 import android.os.Bundle
 
-import belvera.AutoTrackExceptions
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import com.facebook.appevents.AppEvent
 import com.facebook.internal.c_2
@@ -21,7 +21,7 @@ object EventBundleBuilder {
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
-        if (AutoTrackExceptions.disabledObjects.contains(EventBundleBuilder::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventBundleBuilder::class.java)) {
             return null
         }
         try {
@@ -43,13 +43,13 @@ object EventBundleBuilder {
             eventBundle.putString("custom_events", eventsJSON.toString())
             return eventBundle
         } catch (th: Throwable) {
-            AutoTrackExceptions.handleThrowable(th, EventBundleBuilder::class.java)
+            CrashShieldHandler.handleThrowable(th, EventBundleBuilder::class.java)
             return null
         }
     }
 
     fun buildCustomEventsJson(applicationId: String, appEvents: List<AppEvent>): JSONArray? {
-        if (AutoTrackExceptions.disabledObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -58,12 +58,12 @@ object EventBundleBuilder {
             val appEventsCopy: MutableList<AppEvent> = ArrayList(appEvents)
             EventFilter.processEvents(appEventsCopy)
             // If the settings lookup throws or returns null, the flag stays false.
-            val limitEventUsage = if (AutoTrackExceptions.disabledObjects.contains(this)) false else try {
+            val limitEventUsage = if (CrashShieldHandler.isObjectCrashing(this)) false else try {
                 val settings =
                     c_2.k(applicationId, false)
                 settings?.a ?: false
             } catch (th: Throwable) {
-                AutoTrackExceptions.handleThrowable(th, this)
+                CrashShieldHandler.handleThrowable(th, this)
                 false
             }
             val iterator: MutableIterator<AppEvent> =
@@ -81,7 +81,7 @@ object EventBundleBuilder {
             }
             return eventsJSONArray
         } catch (th2: Throwable) {
-            AutoTrackExceptions.handleThrowable(th2, this)
+            CrashShieldHandler.handleThrowable(th2, this)
             return null
         }
     }

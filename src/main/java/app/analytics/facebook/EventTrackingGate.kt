@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.annotation.RestrictTo
 
-import belvera.AutoTrackExceptions
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import com.facebook.a_2
 import com.facebook.internal.g
@@ -24,13 +24,13 @@ object EventTrackingGate {
 
             // When the crash guard has disabled this object, the gate reports false without
             // running any check.
-            if (AutoTrackExceptions.disabledObjects.contains(EventTrackingGate::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(EventTrackingGate::class.java)) {
                 return false
             }
             return try {
                 // True only when both SDK checks return false and the service lookup succeeds. Any
                 // throw counts as false.
-                !a_2.g(a_2.a()) && !g.z() && (if (AutoTrackExceptions.disabledObjects.contains(CustomEventsLogger::class.java)) false else try {
+                !a_2.g(a_2.a()) && !g.z() && (if (CrashShieldHandler.isObjectCrashing(CustomEventsLogger::class.java)) false else try {
                     // 服务是否可用只查询一次，之后使用缓存的结果
                     if (CustomEventsLogger.isServiceAvailable == null) {
                         val context: Context = a_2.a()
@@ -42,14 +42,14 @@ object EventTrackingGate {
                 } catch (throwable: Throwable) {
                     // A failure here is reported against CustomEventsLogger and is treated as an
                     // unavailable service.
-                    AutoTrackExceptions.handleThrowable(
+                    CrashShieldHandler.handleThrowable(
                         throwable,
                         CustomEventsLogger::class.java
                     )
                     false
                 })
             } catch (throwable: Throwable) {
-                AutoTrackExceptions.handleThrowable(
+                CrashShieldHandler.handleThrowable(
                     throwable,
                     EventTrackingGate::class.java
                 )

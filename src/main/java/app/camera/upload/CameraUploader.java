@@ -11,7 +11,7 @@ import app.dispatch.StartupCallback;
 import app.network.UploadApi;
 import app.util2.DateUtils;
 
-import client.ServiceFactory;
+import network.ServiceFactory;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.models.UploadInfo;
@@ -21,9 +21,9 @@ import com.zalnotix.module.core.model.PictureParamInfo;
 import java.io.File;
 import java.util.Date;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -31,9 +31,9 @@ import okhttp3.RequestBody;
 
 import permission.PermissionRequester;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles camera photo capture, file upload, and loading state management.
@@ -77,10 +77,10 @@ public final class CameraUploader {
         MultipartBody.Part part = MultipartBody.Part.c.createFormData("file", StartupCallback.concatStrings(timestamp, ".jpg"), requestBody);
         // The upload runs on the IO scheduler, and callbacks arrive on the main thread, so
         // listeners may touch views.
-        ServiceFactory.instance.getApiClient(UploadApi.class)
+        ServiceFactory.INSTANCE.create(UploadApi.class)
                 .uploadMisc(docType, "" + System.currentTimeMillis(), part)
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.internal.observers.d_2() {
                     @Override
                     public void onNext(Object o) {
@@ -145,7 +145,7 @@ public final class CameraUploader {
         }
         PermissionRequester requester = new PermissionRequester(fragment);
 
-        Observable2 observable = requester.request("android.permission.CAMERA");
+        Observable observable = requester.request("android.permission.CAMERA");
         // A null observable means no request was made, so nothing follows.
         if (observable != null) {
             observable.subscribe(new CameraPermissionConsumer(this, fragment, source, paramInfo));

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.hcaptcha.sdk.HCaptchaException;
-import com.hcaptcha.sdk.l_2;
+import com.hcaptcha.sdk.HCaptchaTokenResponse;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,7 +24,7 @@ public abstract class ResultNotifier<R> {
 
     public final CopyOnWriteArrayList<OpenListener> openListeners = new CopyOnWriteArrayList<>();
 
-    public l_2 result = null;
+    public HCaptchaTokenResponse result = null;
 
     public HCaptchaException error = null;
 

@@ -3,10 +3,10 @@ package app.indicator.drawer
 import android.graphics.Canvas
 import android.graphics.RectF
 import com.zhpan.indicator.drawer.BaseDrawer
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 /**
- * Base for bar-shaped sliders. a() is final and fixes the layout, and subclasses choose the shape
+ * Base for bar-shaped sliders. onDraw is final and fixes the layout, and subclasses choose the shape
  * through drawShape or drawBackground.
  */
 open class BaseIndicatorDrawer(options: IndicatorOptions) : BaseDrawer(options) {
@@ -15,41 +15,40 @@ open class BaseIndicatorDrawer(options: IndicatorOptions) : BaseDrawer(options) 
      */
     val rect = RectF()
 
-    final override fun a(canvas: Canvas) {
-        val indicatorOptions = f
+    final override fun onDraw(canvas: Canvas) {
+        val indicatorOptions = mIndicatorOptions
         val count = indicatorOptions.pageSize
         // With a single page nothing is drawn.
         if (count > 1) {
             val normalRadius = indicatorOptions.normalWidth
             val selectedRadius = indicatorOptions.checkedWidth
-            val evaluator = e
+            val evaluator = mArgbEvaluator
             val normalRect = rect
-            val mPaint = d
 
             // equal slider widths: draw all normal sliders, then the checked one on top
             if (normalRadius == selectedRadius && indicatorOptions.indicatorStyle != 0) {
                 for (i in 0 until count) {
                     mPaint.color = indicatorOptions.normalColor
-                    // With b = c = 10 and sliderGap 4, the lefts are 0, 14 and 28, each with width
-                    // c.
-                    val x = b - c + (i * indicatorOptions.sliderGap + i * b)
-                    normalRect[x, 0f, c + x] = indicatorOptions.sliderHeight()
+                    // With maxWidth = minWidth = 10 and sliderGap 4, the lefts are 0, 14 and 28,
+                    // each with width minWidth.
+                    val x = maxWidth - minWidth + (i * indicatorOptions.sliderGap + i * maxWidth)
+                    normalRect[x, 0f, minWidth + x] = indicatorOptions.sliderHeight()
                     // rx and ry both get sliderHeight(). RoundRectDrawer uses them as corner
                     // radii, and the base drawShape ignores them.
                     drawShape(canvas, indicatorOptions.sliderHeight(), indicatorOptions.sliderHeight())
                 }
                 mPaint.color = indicatorOptions.currentColor
                 val style = indicatorOptions.indicatorStyle
-                // Style 2 slides the checked slider by one item space, sliderGap + b. With gap 4,
-                // b 10, position 1 and progress 0.5, left is 14 + 7 = 21.
+                // Style 2 slides the checked slider by one item space, sliderGap + maxWidth. With gap 4,
+                // maxWidth 10, position 1 and progress 0.5, left is 14 + 7 = 21.
                 if (style == 2) {
                     val bottom = indicatorOptions.sliderHeight()
                     val position = indicatorOptions.currentPosition
                     val gap = indicatorOptions.sliderGap
-                    val currentCx = position * gap + position * b
-                    val offset = (gap + b) * indicatorOptions.slideProgress
+                    val currentCx = position * gap + position * maxWidth
+                    val offset = (gap + maxWidth) * indicatorOptions.slideProgress
                     val left = offset + currentCx
-                    normalRect[left, 0f, b + left] = bottom
+                    normalRect[left, 0f, maxWidth + left] = bottom
                     drawShape(canvas, bottom, bottom)
                 } else if (style == 3) {
                     val bottom = indicatorOptions.sliderHeight()
@@ -57,7 +56,7 @@ open class BaseIndicatorDrawer(options: IndicatorOptions) : BaseDrawer(options) 
                     val position = indicatorOptions.currentPosition
                     val normalWidth = indicatorOptions.normalWidth
                     val itemSpace = indicatorOptions.sliderGap + normalWidth
-                    val centerX = position * itemSpace + b / 2
+                    val centerX = position * itemSpace + maxWidth / 2
                     val offset = (progress - 0.5f) * itemSpace * 2.0f
                     val halfWidth = normalWidth / 2
                     val offsetRight = progress * itemSpace * 2.0f
@@ -68,14 +67,14 @@ open class BaseIndicatorDrawer(options: IndicatorOptions) : BaseDrawer(options) 
                 } else if (style == 5) {
                     val position = indicatorOptions.currentPosition
                     val progress = indicatorOptions.slideProgress
-                    val left = position * indicatorOptions.sliderGap + c * position
+                    val left = position * indicatorOptions.sliderGap + minWidth * position
                     // The current slider fades out and is skipped once progress reaches 0.99.
                     if (progress < 0.99) {
                         mPaint.color = evaluator?.evaluate(
                             progress, indicatorOptions.currentColor,
                             indicatorOptions.normalColor
                         ) as Int
-                        normalRect[left, 0f, c + left] = indicatorOptions.sliderHeight()
+                        normalRect[left, 0f, minWidth + left] = indicatorOptions.sliderHeight()
                         drawShape(canvas, indicatorOptions.sliderHeight(), indicatorOptions.sliderHeight())
                     }
                     // The next slider is one item space to the right, or at 0 on the last position
@@ -89,7 +88,7 @@ open class BaseIndicatorDrawer(options: IndicatorOptions) : BaseDrawer(options) 
                         1 - progress, indicatorOptions.currentColor,
                         indicatorOptions.normalColor
                     ) as Int
-                    normalRect[nextLeft, 0f, c + nextLeft] = indicatorOptions.sliderHeight()
+                    normalRect[nextLeft, 0f, minWidth + nextLeft] = indicatorOptions.sliderHeight()
                     drawShape(canvas, indicatorOptions.sliderHeight(), indicatorOptions.sliderHeight())
                 }
             } else if (indicatorOptions.indicatorStyle == 4) {
@@ -149,19 +148,19 @@ open class BaseIndicatorDrawer(options: IndicatorOptions) : BaseDrawer(options) 
                         }
                     } else if (position + 1 != i || indicatorOptions.slideProgress == 0f) {
                         mPaint.color = indicatorOptions.normalColor
-                        val left = checkedWidth - c + (i * gap + i * c)
-                        normalRect[left, 0f, c + left] = bottom
+                        val left = checkedWidth - minWidth + (i * gap + i * minWidth)
+                        normalRect[left, 0f, minWidth + left] = bottom
                         drawShape(canvas, bottom, bottom)
                     }
                 }
             } else {
-                // Without animation, the current slider has width b and the others c, laid out
-                // left to right. With b 16, c 8, gap 4 and position 1, the sliders span 0..8,
+                // Without animation, the current slider has width maxWidth and the others minWidth, laid out
+                // left to right. With maxWidth 16, minWidth 8, gap 4 and position 1, the sliders span 0..8,
                 // 12..28 and 32..40.
                 var offset = 0f
                 for (i in 0 until count) {
                     val position = indicatorOptions.currentPosition
-                    val width = if (i == position) b else c
+                    val width = if (i == position) maxWidth else minWidth
                     mPaint.color = if (i == position) {
                         indicatorOptions.currentColor
                     } else {

@@ -1,7 +1,7 @@
 package app.indicator.drawer
 
 import android.graphics.Canvas
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 class RectDrawer(options: IndicatorOptions) : BaseIndicatorDrawer(options) {
 
@@ -9,6 +9,6 @@ class RectDrawer(options: IndicatorOptions) : BaseIndicatorDrawer(options) {
      * Fills the shared rect with square corners. The rx and ry passed to drawShape are ignored.
      */
     override fun drawBackground(canvas: Canvas) {
-        canvas.drawRect(rect, d)
+        canvas.drawRect(rect, mPaint)
     }
 }

@@ -3,7 +3,7 @@ package app.indicator.drawer
 import android.graphics.Canvas
 import android.graphics.RectF
 import com.zhpan.indicator.drawer.BaseDrawer
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 /**
  * Description :圆形Drawer.
@@ -15,21 +15,20 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
      */
     val rect = RectF()
 
-    override fun a(canvas: Canvas) {
-        val options = f
+    override fun onDraw(canvas: Canvas) {
+        val options = mIndicatorOptions
         // With a single page nothing is drawn, not even the normal dots.
         if (options.pageSize > 1) {
             val normalRadius = options.normalWidth
-            val mPaint = d
             mPaint.color = options.normalColor
             val count = options.pageSize
             // Every position first gets a normal dot, and the checked shapes below paint over it.
-            // With normalWidth 8, sliderGap 4 and b 12, the centres are 6, 18 and 30 before the 3
+            // With normalWidth 8, sliderGap 4 and maxWidth 12, the centres are 6, 18 and 30 before the 3
             // offset.
             for (i in 0 until count) {
                 drawCircle(
-                    canvas, (options.normalWidth + options.sliderGap) * i + b / 2,
-                    b / 2, normalRadius / 2
+                    canvas, (options.normalWidth + options.sliderGap) * i + maxWidth / 2,
+                    maxWidth / 2, normalRadius / 2
                 )
             }
             mPaint.color = options.currentColor
@@ -39,7 +38,7 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
             if (style == 0 || style == 2) {
                 // checked circle moves from the current position towards the next one
                 val position = options.currentPosition
-                val top = b / 2
+                val top = maxWidth / 2
                 val itemSpace = options.normalWidth + options.sliderGap
                 val currentCx = position * itemSpace + top
                 val nextCx = itemSpace * ((position + 1) % options.pageSize) + top
@@ -57,7 +56,7 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
                 val normalWidth = options.normalWidth
                 val progress = options.slideProgress
                 val itemSpace = options.sliderGap + normalWidth
-                val centerX = options.currentPosition * itemSpace + b / 2
+                val centerX = options.currentPosition * itemSpace + maxWidth / 2
                 // The left edge holds until progress 0.5 and then advances, while the right edge
                 // grows until 0.5 and then holds. With itemSpace 12 at 0.25: offset -6 clamps to 0
                 // and offsetRight is 6. At 0.75: offset is 6 and offsetRight 18 clamps to 12.
@@ -70,10 +69,10 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
                 rect[left, 3f, right] = normalWidth + 3
                 canvas.drawRoundRect(rect, normalWidth, normalWidth, mPaint)
             } else if (style == 4) {
-                val evaluator = e
+                val evaluator = mArgbEvaluator
                 val position = options.currentPosition
                 val slideProgress = options.slideProgress
-                val centerY = b / 2
+                val centerY = maxWidth / 2
                 val centerX = (options.normalWidth + options.sliderGap) * position + centerY
                 // The current circle shrinks from checkedWidth/2 to normalWidth/2 and is skipped
                 // at progress 1, leaving only the normal dot. With checkedWidth 12, normalWidth 8
@@ -87,12 +86,12 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
                         currentRadius - (currentRadius - options.normalWidth / 2) * slideProgress
                     drawCircle(canvas, centerX, centerY, progressRadius)
                 }
-                // On the last position the growing circle is centred at b/2, the first slot, and
-                // its radius grows from c/2 to b/2.
+                // On the last position the growing circle is centred at maxWidth/2, the first slot, and
+                // its radius grows from minWidth/2 to maxWidth/2.
                 if (position == options.pageSize - 1) {
                     mPaint.color = evaluator?.evaluate(slideProgress, options.normalColor, options.currentColor) as Int
-                    val maxRadius = b / 2
-                    val minRadius = c / 2
+                    val maxRadius = maxWidth / 2
+                    val minRadius = minWidth / 2
                     val progressRadius = (maxRadius - minRadius) * slideProgress + minRadius
                     drawCircle(canvas, maxRadius, centerY, progressRadius)
                 } else if (slideProgress > 0) {
@@ -108,17 +107,17 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
             } else if (style == 5) {
                 // Style 5 changes colours only: the current dot keeps radius normalWidth/2 and the
                 // next is drawn at checkedWidth/2 with the mirrored fraction.
-                val evaluator = e
+                val evaluator = mArgbEvaluator
                 val position = options.currentPosition
                 val slideProgress = options.slideProgress
-                val centerY = b / 2
+                val centerY = maxWidth / 2
                 val centerX = (options.normalWidth + options.sliderGap) * position + centerY
                 mPaint.color = evaluator?.evaluate(slideProgress, options.currentColor, options.normalColor) as Int
                 drawCircle(canvas, centerX, centerY, options.normalWidth / 2)
                 mPaint.color = evaluator?.evaluate(1 - slideProgress, options.currentColor, options.normalColor) as Int
                 // The last position wraps the next dot to the first slot.
                 val nextCx = if (position == options.pageSize - 1) {
-                    (options.normalWidth + options.sliderGap) * 0 + b / 2
+                    (options.normalWidth + options.sliderGap) * 0 + maxWidth / 2
                 } else {
                     centerX + options.sliderGap + options.normalWidth
                 }
@@ -127,13 +126,13 @@ class ScaleDrawer(options: IndicatorOptions) : BaseDrawer(options) {
         }
     }
 
-    override fun b(): Int {
+    override fun measureHeight(): Int {
         // The extra 6 is twice the 3 offset that drawCircle and the style 3 bar apply.
-        return b.toInt() + 6
+        return maxWidth.toInt() + 6
     }
 
     // circles are drawn with a padding of 3 on the left and top
     fun drawCircle(canvas: Canvas, centerX: Float, centerY: Float, radius: Float) {
-        canvas.drawCircle(centerX + 3, centerY + 3, radius, d)
+        canvas.drawCircle(centerX + 3, centerY + 3, radius, mPaint)
     }
 }

@@ -21,13 +21,13 @@ import java.util.Map;
 
 import app.util2.NetworkUtils;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ServiceFactory;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import userapi.UserInfoApi;
 
@@ -52,36 +52,36 @@ public final class LoginApi {
         newTwoEntryMap.put("reCAPTCHAToken", str3);
         newTwoEntryMap.put("reCAPTCHAPlatform", str5);
         newTwoEntryMap.put("purpose", str4);
-        return UiUtils.subscribeIoObserveMain(ServiceFactory.instance.create(UserInfoApi.class).sendSmsCode(newTwoEntryMap));
+        return UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(UserInfoApi.class).sendSmsCode(newTwoEntryMap));
     }
 
-    public static Observable2<BaseInfo<LoginResultInfo>> login(Map<String, Object> map, boolean z) {
+    public static Observable<BaseInfo<LoginResultInfo>> login(Map<String, Object> map, boolean z) {
         // Writes into the caller's map. The mapper gets this same map, so it sees source plus any
         // ticket or smsCode keys.
         map.put("source", "app_android");
-        return ServiceFactory.instance.create(UserInfoApi.class).login(map).subscribeOn(IoScheduler.io).flatMap(new LoginResultMapper(map, z)).observeOn(MainScheduler.get());
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).login(map).subscribeOn(Schedulers.io()).flatMap(new LoginResultMapper(map, z)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2 submitLogin(HashMap hashMap, boolean z) {
+    public static Observable submitLogin(HashMap hashMap, boolean z) {
         // Mutates the caller's map before it is sent.
         hashMap.put("source", "app_android");
-        return ServiceFactory.instance.create(UserInfoApi.class).submitLogin(hashMap).subscribeOn(IoScheduler.io).flatMap(new androidx.navigation.ui.a_2(hashMap, z)).observeOn(MainScheduler.get());
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).submitLogin(hashMap).subscribeOn(Schedulers.io()).flatMap(new androidx.navigation.ui.a_2(hashMap, z)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2 fetchAccountInfo(HashMap hashMap) {
-        return ServiceFactory.instance.create(UserInfoApi.class).fetchAccountInfo(hashMap).subscribeOn(IoScheduler.io).flatMap(new CallbackDispatcher(hashMap, 15)).observeOn(MainScheduler.get());
+    public static Observable fetchAccountInfo(HashMap hashMap) {
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).fetchAccountInfo(hashMap).subscribeOn(Schedulers.io()).flatMap(new CallbackDispatcher(hashMap, 15)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable2<BaseInfo<j_2>> verify2Fa(Map<String, Object> map, String str, String str2) {
+    public static Observable<BaseInfo<j_2>> verify2Fa(Map<String, Object> map, String str, String str2) {
         // Overwrites any ticket and token2Fa already in the caller's map.
         map.put("ticket", str);
         map.put("token2Fa", str2);
         // Unlike the other calls here, there is no observeOn to the main scheduler. Callers must
         // switch threads before touching views.
-        return ServiceFactory.instance.create(UserInfoApi.class).verify2Fa(map).subscribeOn(IoScheduler.io).flatMap(new com.ixrevan.sns.core.common.a_2(21));
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).verify2Fa(map).subscribeOn(Schedulers.io()).flatMap(new com.ixrevan.sns.core.common.a_2(21));
     }
 
-    public static Observable2<BaseInfo<Boolean>> register(String str, Map<String, Object> map) {
+    public static Observable<BaseInfo<Boolean>> register(String str, Map<String, Object> map) {
         c_2.N().getClass();
         // The locale's country is only sent when enabled and not empty
         String country = (!NetworkUtils.useLocaleCountry() || TextUtils.isEmpty(Locale.getDefault().getCountry())) ? null : Locale.getDefault().getCountry();
@@ -89,6 +89,6 @@ public final class LoginApi {
         if (!TextUtils.isEmpty(country)) {
             map.put("registerCountryCode", country);
         }
-        return ServiceFactory.instance.create(UserInfoApi.class).register(map).subscribeOn(IoScheduler.io).flatMap(new HostInfoMapper(str, 2)).observeOn(MainScheduler.get());
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).register(map).subscribeOn(Schedulers.io()).flatMap(new HostInfoMapper(str, 2)).observeOn(AndroidSchedulers.mainThread());
     }
 }

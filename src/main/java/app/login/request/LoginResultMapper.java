@@ -6,7 +6,7 @@ import analytics.EventTracker;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import functions.CallbackHolderO;
 
@@ -39,11 +39,11 @@ public final class LoginResultMapper implements CallbackHolderO {
             baseInfo2.setValue(baseInfo.getValue());
             baseInfo2.setMessage(baseInfo.getMessage());
             baseInfo2.setErrCode(baseInfo.getErrCode());
-            return Observable2.just(baseInfo2);
+            return Observable.just(baseInfo2);
         }
         // On success, only the success flag is set. The response value is not passed on.
         BaseInfo baseInfo3 = new BaseInfo();
         baseInfo3.setSuccessful(true);
-        return Observable2.just(baseInfo3);
+        return Observable.just(baseInfo3);
     }
 }

@@ -2,7 +2,7 @@ package app.order.edit;
 
 import java.util.Map;
 
-import base.RxSchedulers;
+import mvp.RxSchedulers;
 
 public abstract class MoreListPresenter extends RxSchedulers<MoreListView> {
 

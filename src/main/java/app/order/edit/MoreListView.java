@@ -2,7 +2,7 @@ package app.order.edit;
 
 import java.util.List;
 
-import base.BaseView;
+import mvp.BaseView;
 
 public interface MoreListView extends BaseView {
 

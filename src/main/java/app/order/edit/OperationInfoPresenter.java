@@ -1,6 +1,6 @@
 package app.order.edit;
 
-import base.RxSchedulers;
+import mvp.RxSchedulers;
 
 public abstract class OperationInfoPresenter extends RxSchedulers<OperationInfoView> {
 

@@ -2,7 +2,7 @@ package app.order.edit;
 
 import com.zalnotix.module.core.model.OperationImpressionInfo;
 
-import base.BaseView;
+import mvp.BaseView;
 
 public interface OperationInfoView extends BaseView {
 

@@ -1,6 +1,6 @@
 package app.order.edit
 
-import trade.OrderDirection
+import order.OrderDirection
 import mvp.RxSchedulers
 import java.math.BigDecimal
 

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.trade.presenter.BaseOrderDetailsPresenter;
 
 import java.math.BigDecimal;
 
-import status.OrderStatus;
+import order.OrderStatus;
 
 /**
  * Holds the order status alongside the order details handled by the base presenter.

@@ -8,7 +8,7 @@ import app.popup.VerifyRouter
 import app.startup.SplashRetryDialog
 import app.util.AppUtils
 import app.util2.DispatchCallback
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.PackageUtils
 import app.util2.DialogUtils
 import app.util2.KeyValueStore
@@ -46,7 +46,7 @@ import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import com.zalnotix.module.user.widgets.MineNewComerActivityView
 import com.zalnotix.module.user.widgets.NpsView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Click listener shared by several screens; [type] selects which action runs on [target].
@@ -191,8 +191,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 if (listener != null) {
                     listener.onBtnClick()
                 } else {
-                    ARouterHelper.getInstance()
-                    ARouterHelper.build("/user/loginActivity").navigation(fragment.context)
+                    ARouter.getInstance()
+                    ARouter.getInstance().build("/user/loginActivity").navigation(fragment.context)
                 }
             }
 

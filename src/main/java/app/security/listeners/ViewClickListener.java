@@ -38,7 +38,7 @@ import java.util.List;
 import app.util2.ToastUtils;
 import app.util2.ViewUtils2;
 import app.util2.DialogHelper;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.KeyValueStore;
 
 import kotlin.Pair;
@@ -152,7 +152,7 @@ public final class ViewClickListener implements View.OnClickListener {
         if (view.getId() == R.id.tvCancel) {
             activity.notRegisteredDialog.dismiss();
         } else if (view.getId() == R.id.tvCommit) {
-            ((IAppProvider) ServiceLocator2.get().appProvider).initSensorsData(activity);
+            (ServiceLocator2.getInstance().appProvider).initSensorsData(activity);
             activity.notRegisteredDialog.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

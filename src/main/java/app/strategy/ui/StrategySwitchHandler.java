@@ -1,6 +1,6 @@
 package app.strategy.ui;
 
-import presenter.PresenterHolder;
+import mvp.PresenterHolder;
 
 import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
 import com.zalnotix.module.trade.strategy.model.StrategyOrderPanelState;

@@ -2,7 +2,7 @@ package app.trade.callbacks
 
 import com.zalnotix.module.trade.trade.model.QuickCloseResult
 
-import subscriptions.Disposable
+import io.reactivex.disposables.Disposable
 
 import java.math.BigDecimal
 

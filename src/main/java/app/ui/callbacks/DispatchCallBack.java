@@ -5,7 +5,7 @@ import androidx.camera.core.e0_2;
 import app.action.WebUrls;
 import app.camera.upload.FavouriteWatchlist;
 import app.channel.CountryConfigManager;
-import app.services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.AppState;
@@ -59,7 +59,7 @@ public final class DispatchCallBack extends CallBack {
                 boolean hasNextPage = (boolean) i;
                 if (FavouriteWatchlist.getInstance().loadFavourites().size() > 6) {
                     AppState.pendingKey = "share_favourite";
-                    ((IAppProvider) ServiceLocator2.getGlobal().appProvider).openAboutPage(null);
+                    (ServiceLocator2.getInstance().appProvider).openAboutPage(null);
                 }
                 break;
         }

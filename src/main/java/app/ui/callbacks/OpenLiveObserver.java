@@ -12,7 +12,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.WebActivity;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Handles the live-country list response for a request made from the dialog, then routes on
  * action.
  */
-public final class OpenLiveObserver extends c_2<BaseInfo<List>> {
+public final class OpenLiveObserver extends DisposableObserver<BaseInfo<List>> {
 
     public final OpenStreamDialog presenter;
     public final NavigationTarget action;

@@ -33,9 +33,9 @@ import app.util2.ActivityStackManager;
 import app.util2.ToastUtils;
 import app.web.bridge.DepositCallBack;
 
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class OpenStreamDialog extends Dialog {
     public boolean closeNativeOnDismiss;
@@ -110,7 +110,7 @@ public final class OpenStreamDialog extends Dialog {
         }
         if (switched) {
             if (dialog.activity == null) {
-                dialog.activity = ActivityStackManager.getInstance().currentActivity();
+                dialog.activity = ActivityStackManager.getInstance().getTopActivity();
             }
             Activity current = dialog.activity;
             if (current != null) {
@@ -170,7 +170,7 @@ public final class OpenStreamDialog extends Dialog {
                     break;
                 case GO_TO_RELEASE_DORMANT:
                     loadingText.setVisibility(View.GONE);
-                    ((IUserProvider) ServiceLocator2.getInstance().userProvider)
+                    (ServiceLocator2.getInstance().userProvider)
                             .runWithFallback(new androidx.camera.core.e0_2(this, 17), new androidx.activity.a_2(this, 28));
                     break;
                 case GO_TO_SWITCH_APPMODE:
@@ -187,8 +187,8 @@ public final class OpenStreamDialog extends Dialog {
                     break;
             }
         } else {
-            ARouterHelper.getInstance();
-            ARouterHelper.build("/user/loginActivity").withSerializable("STATE", 0).navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/user/loginActivity").withSerializable("STATE", 0).navigation();
             dismiss();
         }
         this.target = null;
@@ -217,8 +217,8 @@ public final class OpenStreamDialog extends Dialog {
 
     public void initView(Activity activity, NavigationTarget target) {
         this.activity = activity;
-        userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
-        peldaVik = (IPeldaVik) ServiceLocator2.getInstance().peldaVik;
+        userProvider = ServiceLocator2.getInstance().userProvider;
+        peldaVik = ServiceLocator2.getInstance().peldaVik;
         setContentView(R.layout.dialog_open_stream);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -248,7 +248,7 @@ public final class OpenStreamDialog extends Dialog {
         } else if (activity == null || !(activity instanceof FragmentActivity)) {
             userProvider.submitFeedback(modeName, new SwitchAccountCallBack(this));
         } else {
-            ((IUserProvider) ServiceLocator2.getInstance().userProvider)
+            (ServiceLocator2.getInstance().userProvider)
                     .runWithFallback(new androidx.camera.core.e0_2(this, 17), new TaskRunnable(10, this, modeName));
         }
     }

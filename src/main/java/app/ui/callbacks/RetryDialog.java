@@ -14,13 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.RequestCallback;
 import app.action.SessionLoader;
-import app.rx.Observable2;
-import app.services.ServiceLocator2;
+import io.reactivex.Observable;
+import locator.ServiceLocator2;
 import app.util2.ViewUtils2;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
-import com.zalnotix.module.core.R$string;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
@@ -40,11 +38,11 @@ public final class RetryDialog extends Dialog {
         super(context);
     }
 
-    public static Observable2 showRetryDialog(FragmentActivity fragmentActivity) {
+    public static Observable showRetryDialog(FragmentActivity fragmentActivity) {
         final RetryDialog mDialog = new RetryDialog(fragmentActivity);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
-        mDialog.setContentView(R$layout.dialog_buttons_center);
+        mDialog.setContentView(R.layout.dialog_buttons_center);
         Window window = mDialog.getWindow();
         if (null != window) {
             // Width is five-sixths of the short screen side. Multiplying first keeps precision,
@@ -59,17 +57,17 @@ public final class RetryDialog extends Dialog {
             mDialog.onWindowAttributesChanged(wl);
             mDialog.setCanceledOnTouchOutside(false);
         }
-        mDialog.userProvider = (IUserProvider) ServiceLocator2.getGlobal().userProvider;
-        mDialog.peldaVik = (IPeldaVik) ServiceLocator2.getGlobal().peldaVik;
+        mDialog.userProvider = ServiceLocator2.getInstance().userProvider;
+        mDialog.peldaVik = ServiceLocator2.getInstance().peldaVik;
         // Views exist only after setContentView above. The title is hidden and only the centre
         // message shows.
-        mDialog.tvTitle = mDialog.findViewById(R$id.tvTitle);
-        mDialog.tvContent = mDialog.findViewById(R$id.tvCenterContent);
+        mDialog.tvTitle = mDialog.findViewById(R.id.tvTitle);
+        mDialog.tvContent = mDialog.findViewById(R.id.tvCenterContent);
         mDialog.tvTitle.setVisibility(View.GONE);
         mDialog.tvContent.setVisibility(View.VISIBLE);
-        mDialog.tvContent.setText(R$string.msg_get_fail_try_again);
-        TextView tvSure = mDialog.findViewById(R$id.tvCommit);
-        tvSure.setText(R$string.all_retry);
+        mDialog.tvContent.setText(R.string.msg_get_fail_try_again);
+        TextView tvSure = mDialog.findViewById(R.id.tvCommit);
+        tvSure.setText(R.string.all_retry);
         tvSure.setOnClickListener(new ViewClickDispatcher3(mDialog, 20));
 
         // The login request starts before the show check, so it runs even if the activity is
@@ -80,6 +78,6 @@ public final class RetryDialog extends Dialog {
         if (fragmentActivity != null && !fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) {
             mDialog.show();
         }
-        return Observable2.create(new e_2(mDialog, 24));
+        return Observable.create(new e_2(mDialog, 24));
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.R$string;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.event.SwitchAccountEvent;
@@ -21,7 +21,7 @@ public final class SwitchAccountCallBack extends CallBack<BaseInfo<Object>> {
         if (info.isSuccessful()) {
             // The SMS-verified flag picks the demo toast text and the demo index. The index is
             // posted only when consumed is set.
-            OpenStreamDialog.handleResult(p, true, p.getContext().getString(p.userProvider.isSmsVerified() ? R$string.switch_toast_demo : R$string.switch_toast_live));
+            OpenStreamDialog.handleResult(p, true, p.getContext().getString(p.userProvider.isSmsVerified() ? R.string.switch_toast_demo : R.string.switch_toast_live));
             if (p.consumed) {
                 if (p.userProvider.isSmsVerified()) {
                     SwitchAccountEvent.Companion.postIndex(AccountType.demo);

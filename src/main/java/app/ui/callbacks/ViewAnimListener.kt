@@ -26,7 +26,7 @@ class ViewAnimListener(
 
             else -> {
                 super.onAnimationEnd(anim)
-                (target as CalendarView).f.visibility = View.VISIBLE
+                (target as CalendarView).weekBar.visibility = View.VISIBLE
             }
         }
     }

@@ -31,7 +31,7 @@ import com.zalnotix.module.trade.widgets.SearchBannerView;
 import com.zalnotix.module.trade.widgets.SearchDiscoveryView;
 
 import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -95,7 +95,7 @@ public final class DispatchLambda implements Function1 {
                     FragmentActivity activity = rankContentFragment.getActivity();
                     if (FavouriteWatchlist.getInstance().loadFavourites().size() > 6) {
                         AppState.pendingKey = "share_favourite";
-                        IAppProvider obj = (IAppProvider) ServiceLocator2.getInstance().provider;
+                        IAppProvider obj = ServiceLocator2.getInstance().appProvider;
                         obj.openAboutPage(activity);
                     }
                 }

@@ -10,8 +10,8 @@ import app.appinfo.RequestHeaders;
 import app.base.AppConfigHolder;
 import app.base.BaseApplication;
 import app.config.NetworkConfig;
-import app.eventbus.EventBusHolder;
-import app.service.ServiceLocator2;
+import org.greenrobot.eventbus.EventBus;
+import locator.ServiceLocator2;
 import app.login.LoginStateEvent;
 
 import org.json.JSONException;
@@ -39,7 +39,7 @@ public final class AppStateBridgeHandler extends BaseBridgeHandler {
                         final JSONObject jsonObject = new JSONObject();
                         jsonObject.put("Session-Token", token);
                         callBack.onResult(jsonObject.toString());
-                        EventBusHolder.getBus().post(new LoginStateEvent(true));
+                        EventBus.getDefault().post(new LoginStateEvent(true));
                     }
                 } catch (JSONException ignore) {
                 }
@@ -55,7 +55,7 @@ public final class AppStateBridgeHandler extends BaseBridgeHandler {
                 return;
             case 2:
                 TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + data);
-                final IPeldaVik peldaVik = (IPeldaVik) ServiceLocator2.getInstance().peldaVik;
+                final IPeldaVik peldaVik = ServiceLocator2.getInstance().peldaVik;
                 if (peldaVik != null) {
                     peldaVik.clearTradeData();
                 }

@@ -42,7 +42,6 @@ import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.module.core.constants.NavigationTarget
 import analytics.EventTracker
 import navigation.MainTabNavigator
-import paging.OnLoadMoreListener
 import register.RegisterRouter
 import session.SessionManager
 import app.util2.DialogHelper
@@ -72,7 +71,7 @@ class CallbackDispatcher(
     RectTabLayout.OnTabSelectListener,
     DialogHelper.OnNegativeClickListener,
     BaseQuickAdapter.OnItemChildClickListener,
-    OnLoadMoreListener,
+    BaseQuickAdapter.RequestLoadMoreListener,
     WebDialog.OnCompleteListener
 {
 
@@ -193,7 +192,7 @@ class CallbackDispatcher(
         return null
     }
 
-    // OnLoadMoreListener
+    // RequestLoadMoreListener
     override fun onLoadMoreRequested() {
         when (kind) {
             19 -> {

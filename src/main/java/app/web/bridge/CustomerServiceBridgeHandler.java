@@ -26,7 +26,7 @@ public final class CustomerServiceBridgeHandler extends BaseBridgeHandler {
             case 0:
                 try {
                     final JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("isOn", NetworkUtils.isOnline());
+                    jsonObject.put("isOn", NetworkUtils.isNetworkAvailable());
                     callBack.onResult(jsonObject.toString());
                 } catch (JSONException ignore) {
 

@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface;
 
 import com.zalnotix.module.core.web.WebViewFragment;
 
-import app.mainthread.MainScheduler;
-import app.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ImageSaverBridge {
     public final WebViewFragment fragment;
@@ -15,6 +15,6 @@ public final class ImageSaverBridge {
     @JavascriptInterface
     public void saveBase64ToFile(final String base64Data) {
         WebViewFragment main = fragment;
-        new io.reactivex.internal.operators.single.a_2<>(new androidx.camera.lifecycle.a_2(3, main, base64Data)).j(IoScheduler.IO).g(MainScheduler.get()).a(new SaveImageResultObserver(main));
+        new io.reactivex.internal.operators.single.a_2<>(new androidx.camera.lifecycle.a_2(3, main, base64Data)).j(Schedulers.io()).g(AndroidSchedulers.mainThread()).a(new SaveImageResultObserver(main));
     }
 }

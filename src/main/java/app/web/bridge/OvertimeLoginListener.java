@@ -5,7 +5,7 @@ import app.util2.DialogHelper;
 
 import com.zalnotix.module.core.web.WebViewFragment;
 import analytics.EventTracker;
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Positive action: logs the event, then either unwinds the activity stack to the main activity or
@@ -26,8 +26,8 @@ public final class OvertimeLoginListener implements DialogHelper.PositiveCallbac
         if (useDialogLogin) {
             ActivityStackManager.getInstance().finishActivitiesExceptMain();
         } else {
-            ARouterHelper.getInstance();
-            ARouterHelper.build("/user/loginActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/user/loginActivity").navigation();
         }
 
         // Dismissed in both branches, after navigation has started.

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.web.WebViewFragment;
 
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public final class SessionBridgeHandler extends BaseBridgeHandler {
             case 0:
                 com.ixrevan.sns.core.common.a_2.d("mtLogout->", data, "webView");
                 if (fragment.getActivity() != null) {
-                    ((IAppProvider) ServiceLocator2.getInstance().appProvider).showLoginDialog(fragment.getActivity());
+                    (ServiceLocator2.getInstance().appProvider).showLoginDialog(fragment.getActivity());
                 }
                 break;
             case 1:

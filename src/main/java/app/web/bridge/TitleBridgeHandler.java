@@ -18,7 +18,7 @@ import app.ui.callbacks.OpenStreamDialog;
 import app.util.AppUtils;
 import app.util2.ActivityStackManager;
 import analytics.EventTracker;
-import app.eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import event.LogoutEvent;
 
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public final class TitleBridgeHandler extends BaseBridgeHandler {
                                 case 10010:
                                     //退出登录 -前台页面显示一个登录弹窗
                                     fragment.userProvider.logout();
-                                    EventBusHolder.getBus().post(new LogoutEvent());
+                                    EventBus.getDefault().post(new LogoutEvent());
                                     boolean isEudirective = CountryConfigManager.isEuApp();
                                     fragment.permissionDialog = DialogHelper.createVerticalDialog(fragment.getActivity(), fragment.getString(R.string.txt_session_expired),
                                             fragment.getString(R.string.all_login),

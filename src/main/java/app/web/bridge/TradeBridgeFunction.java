@@ -8,7 +8,7 @@ import com.zalnotix.module.core.web.WebFragment;
 
 import app.appinfo.RequestHeaders;
 import app.common.EmptyResult;
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import java.util.LinkedHashMap;
 
@@ -39,7 +39,7 @@ public final class TradeBridgeFunction implements Function2 {
                 LinkedHashMap headerMap = RequestHeaders.headerMap;
                 // Headers are built with a null first argument and whatever trade service the
                 // locator currently holds.
-                resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, (IPeldaVik) ServiceLocator2.getTradeService().value));
+                resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, ServiceLocator2.getInstance().peldaVik));
                 EmptyResult unit = EmptyResult.INSTANCE;
                 return unit;
             }

@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 
 import app.action.DeepLinkHandler;
 import app.common.EmptyResult;
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
 
@@ -56,7 +56,7 @@ public final class WebBridgeFunction implements Function2 {
                 resultCallBack = (ResultCallBack)obj2;
                 int n = WebFragment.DEFAULT_CODE;
                 TrackLog.d("webView", "didAgreeTranslateDisclaimer->" + str);
-                IPeldaVik peldaVik = (IPeldaVik) ServiceLocator2.getTradeService().value;
+                IPeldaVik peldaVik = ServiceLocator2.getInstance().peldaVik;
                 if (peldaVik != null) {
                     peldaVik.clearTradeData();
                 }

@@ -5,7 +5,7 @@ import com.zalnotix.module.core.web.SimpleWebFragment;
 import com.zalnotix.module.core.web.WebFragment;
 
 import app.config.NetworkConfig;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.util2.KeyValueStore;
 
 import kotlin.jvm.functions.Function2;

@@ -21,7 +21,7 @@ import kotlin.text.q_2;
 
 import org.json.JSONObject;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 /**
  * Bridge callback that branches on action: 0 handles canGoBack, 1 syncAccountMode, 2 socialShare,
@@ -185,7 +185,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                 // activity is attached.
                 FragmentActivity activity5 = fragment.getActivity();
                 if (activity5 != null) {
-                    ((IAppProvider) ServiceLocator2.getInstance().appProvider).showLoginDialog(activity5);
+                    (ServiceLocator2.getInstance().appProvider).showLoginDialog(activity5);
                 }
 
                 return zh.p_2.a;

@@ -15,7 +15,7 @@ import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.core.widgets.TitleView;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

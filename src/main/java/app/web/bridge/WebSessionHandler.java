@@ -19,7 +19,7 @@ import app.base.AppConfigHolder;
 import app.base.BaseApplication;
 
 import event.LogoutEvent;
-import eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import analytics.EventTracker;
 
 import kotlin.jvm.functions.Function2;
@@ -102,7 +102,7 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
                                             fragment.userProvider.logout();
                                         }
 
-                                        EventBusHolder.getInstance().post(new LogoutEvent());
+                                        EventBus.getDefault().post(new LogoutEvent());
 
                                         // Keeps the session-expired dialog to one showing. The
                                         // flag is set only after the dialog shows, so a detached

@@ -19,7 +19,7 @@ import com.zalnotix.module.core.web.WebViewFragment;
 
 import analytics.EventTracker;
 import app.appinfo.RequestHeaders;
-import app.locator.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.statusbar.StatusBarHelper;
 
 import java.util.LinkedHashMap;
@@ -56,7 +56,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                         String sourceModule = msgJson.getString("source_module");
                         String sourcePage = msgJson.getString("source_page");
                         if (!TextUtils.isEmpty(symbol)) {
-                            ((IPeldaVik) ServiceLocator2.get().service).openTrade(context, symbol, sourceModule, sourcePage);
+                            (ServiceLocator2.getInstance().peldaVik).openTrade(context, symbol, sourceModule, sourcePage);
                             handled = true;
                         }
                     } catch (Exception e) {}
@@ -89,7 +89,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                 break;
             default:
                 LinkedHashMap headerCache = RequestHeaders.headerCache;
-                callBack.onResult(RequestHeaders.buildHeadersJson(fragment.userProvider, (IPeldaVik) ServiceLocator2.get().service));
+                callBack.onResult(RequestHeaders.buildHeadersJson(fragment.userProvider, ServiceLocator2.getInstance().peldaVik));
                 break;
         }
     }

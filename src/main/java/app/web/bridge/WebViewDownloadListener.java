@@ -9,8 +9,8 @@ import app.util.AppUtils;
 import analytics.EventTracker;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.module.core.web.WebViewFragment;
-import app.mainthread.MainScheduler;
-import app.scheduler.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.toast.ToastHelper;
 
 public final class WebViewDownloadListener implements DownloadListener {
@@ -43,7 +43,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                 if (TextUtils.isEmpty(data)) {
                     __this.dismissLoading();
                 } else {
-                    new io.reactivex.internal.operators.single.a_2<>(new androidx.camera.lifecycle.a_2(3, __this, data)).j(IoScheduler.scheduler).g(MainScheduler.mainThread())
+                    new io.reactivex.internal.operators.single.a_2<>(new androidx.camera.lifecycle.a_2(3, __this, data)).j(Schedulers.io()).g(AndroidSchedulers.mainThread())
                             .a(new app.web.bridge.SaveImageResultObserver(__this));
                 }
             } else if (url.startsWith("http") && URLUtil.isValidUrl(url)) {

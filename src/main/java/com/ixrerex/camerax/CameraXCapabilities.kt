@@ -2,7 +2,7 @@ package com.ixrerex.camerax
 
 import android.hardware.camera2.CameraCharacteristics
 import com.ixrerex.commons.camera.CameraCapabilities
-import functions.Action
+import kotlin.jvm.functions.Function0 as Action
 import ixrerex.camerax.CameraHandle
 import ixrerex.camerax.CameraProvider
 import ixrerex.camerax.CameraXController

@@ -15,7 +15,7 @@ internal class DelegateCameraData(daClient: DaClient2, private val eventHandler:
         eventHandler.extraResponseCallback = { handleEvent(it) }
     }
 
-    private fun handleEvent(event: DaClient2.Event) {
+    internal fun handleEvent(event: DaClient2.Event) {
         if (event.name == "camera_liveness_status") {
             saveEvent(event)
         }

@@ -10,7 +10,7 @@ import ixrerex.liveness.CreateDaClientContinuation
 import ixrerex.liveness.DaClientEvents
 import kotlinx.coroutines.launch
 
-class StandaloneCameraData : CameraData(), DaClient2.EventHandler {
+internal class StandaloneCameraData : CameraData(), DaClient2.EventHandler {
 
     override fun sendFrame(frame: Frame) {
         // Frames are dropped while no client exists. The lock keeps destroy from swapping the

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.ta_2
 import com.google.android.gms.internal.measurement.tc_2
 import com.google.gson.internal.ObjectConstructor
 import com.zalnotix.module.trade.trade.model.StatusInfo
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.measurement.FlagRegistry
 import app.measurement.ValueSource
 import hashing.Hashing
@@ -24,7 +24,7 @@ import io.reactivex.observers.e_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import java.util.TreeSet
-import reactive.Observer2
+import io.reactivex.Observer
 import util.ObjectUtils
 
 /**
@@ -193,7 +193,7 @@ open class f0_2(@JvmField val a: Int) : ValueSource,
         fun b(
             d: Boolean,
             empty: Boolean,
-            a: Observer2,
+            a: Observer,
             q: a_2,
             dr: Disposable?,
             v: q_2

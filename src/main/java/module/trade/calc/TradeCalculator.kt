@@ -2,7 +2,7 @@ package module.trade.calc
 
 import app.picker.CurrencyConverter
 import app.servicelocator.AppUtils
-import app.trade.OrderStatus
+import order.OrderStatus
 import app.util2.NumberFormatter
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.trade.trade.model.InstrumentInfo

@@ -26,7 +26,7 @@ import java.util.List;
 public final class CountryApi {
 
     public static l_2<BaseInfo<List<RealCountryInfo>>> fetchRealCountries() {
-        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getCountries()
+        return ServiceFactory.INSTANCE.create(AppApi.class).getCountries()
                 .subscribeOn(uh.a_2.b)
                 .observeOn(mh.a_2.a());
     }
@@ -35,7 +35,7 @@ public final class CountryApi {
      * The third request argument is always the literal "share".
      */
     public static i_2 shareCountryList(String fitPolicy, String callback) {
-        return UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.getService(AppApi.class).postCustomizeUrl(fitPolicy, callback, "share"));
+        return UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AppApi.class).postCustomizeUrl(fitPolicy, callback, "share"));
     }
 
     /**
@@ -49,7 +49,7 @@ public final class CountryApi {
     }
 
     public static l_2<BaseInfo<List<LiveCountryInfo>>> fetchCountryList() {
-        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getMiscConfigs("COUNTRY_LIST")
+        return ServiceFactory.INSTANCE.create(AppApi.class).getMiscConfigs("COUNTRY_LIST")
                 .subscribeOn(uh.a_2.b)
                 .observeOn(mh.a_2.a());
     }
@@ -58,7 +58,7 @@ public final class CountryApi {
      * Emits without a network call when offline or when there is nothing to send.
      */
     public static l_2<BaseInfo<Integer>> fetchBindCodeStatus() {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return l_2.create(new CompositeCallbackHandler(20));
         }
         HashMap<String, String> paramMap = new HashMap<>();
@@ -83,7 +83,7 @@ public final class CountryApi {
             return l_2.create(new com.github.jalvitra.klinechart.interfaces.b_2(18));
         }
 
-        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getUnreadReplyNum(paramMap)
+        return ServiceFactory.INSTANCE.create(AppApi.class).getUnreadReplyNum(paramMap)
                 .subscribeOn(uh.a_2.b)
                 .observeOn(mh.a_2.a());
     }
@@ -93,7 +93,7 @@ public final class CountryApi {
      * not change the stream.
      */
     public static l_2<BaseInfo<List<RealCountryInfo>>> fetchRealCountriesWithLog() {
-        return ServiceFactory.ApiClientHolder.getService(AppApi.class).getCountries()
+        return ServiceFactory.INSTANCE.create(AppApi.class).getCountries()
                 .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(22))
                 .doOnError(new ModeDispatcher(21))
                 .subscribeOn(uh.a_2.b)

@@ -3,7 +3,7 @@ package app.login;
 import androidx.annotation.NonNull;
 
 import app.locale2.Language;
-import base.RxSchedulers;
+import mvp.RxSchedulers;
 
 /**
  * Abstract login contract; concrete presenters drive a LoginView through the RxSchedulers base.

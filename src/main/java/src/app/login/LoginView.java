@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.annotation.NonNull;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * Callbacks a login presenter uses to update the screen.

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
 import com.zalnotix.module.user.widgets.TaskBonusView2;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.function.Action;
 import app.order.edit.OrderQrCodePresenter;
 

@@ -3,7 +3,7 @@ package trade.position.listeners;
 import android.view.View;
 
 import app.dialog.TradeDialogs;
-import app.trade.OrderDirection;
+import order.OrderDirection;
 import app.util.AppUtils;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;

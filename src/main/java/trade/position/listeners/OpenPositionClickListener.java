@@ -5,7 +5,7 @@ import android.view.View;
 import app.action.DialogHelper;
 import app.util.AppUtils;
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -58,7 +58,7 @@ public final class OpenPositionClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // The auto-close tip opens only when isDoubleClick returns true for this view.
                 if (AppUtils.isDoubleClick(view)) {
-                    DialogHelper.showBottomTipDialogWithAction(activity, activity.getString(R$string.auto_close_time), activity.getString(R$string.auto_close_period_desc), null, null);
+                    DialogHelper.showBottomTipDialogWithAction(activity, activity.getString(R.string.auto_close_time), activity.getString(R.string.auto_close_period_desc), null, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

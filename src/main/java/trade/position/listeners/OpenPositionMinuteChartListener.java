@@ -5,7 +5,7 @@ import android.view.View;
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
 import app.dispatch.DelayedActivityUpdate;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import com.github.jalvitra.klinechart.BaseMinuteView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
@@ -22,7 +22,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
         this.activity = activity;
     }
 
-    @Override // app.util2.KeyboardUtils.SearchCallback
+    @Override // ui.keyboard.KeyboardUtils.SearchCallback
     public void onKeyboardChanged(int height, boolean isShow) {
         OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
         final OpenPositionActivity openPositionActivity = this.activity;

@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.zalnotix.module.trade.trade.model.ActivityAggregateInfo;
 import com.zalnotix.module.trade.widgets.RewardOptionsView;
 
-import app.common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

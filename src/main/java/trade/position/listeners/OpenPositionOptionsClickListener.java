@@ -6,7 +6,7 @@ import app.dialog.SelectItemDialog;
 import app.dialog.SelectItemInfo;
 import app.util.AppUtils;
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -46,8 +46,8 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                 // enabled items and initial selection reflect the state at first creation.
                 selectItemDialog = activity.pendingTip;
                 if (selectItemDialog == null) {
-                    SelectItemInfo selectItemInfo = new SelectItemInfo(0, R$string.order_market_price, R$string.by_market_price_desc, false);
-                    SelectItemInfo selectItemInfo2 = new SelectItemInfo(1, R$string.title_orders, R$string.pending_price_desc, false);
+                    SelectItemInfo selectItemInfo = new SelectItemInfo(0, R.string.order_market_price, R.string.by_market_price_desc, false);
+                    SelectItemInfo selectItemInfo2 = new SelectItemInfo(1, R.string.title_orders, R.string.pending_price_desc, false);
                     // The market-price item (id 0) is disabled when tradeStatus is 1.
                     if (activity.tradeStatus == 1) {
                         z = false;
@@ -61,7 +61,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                     if (!activity.isPending && activity.tradeStatus != 1) {
                         i = 0;
                     }
-                    selectItemDialog = new SelectItemDialog(activity, R$string.transaction_type, items, i);
+                    selectItemDialog = new SelectItemDialog(activity, R.string.transaction_type, items, i);
                     selectItemDialog.setOnSelectItemListener(new OpenPositionDirectionListener(activity));
                     activity.pendingTip = selectItemDialog;
                 }

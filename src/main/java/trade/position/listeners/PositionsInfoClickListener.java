@@ -3,10 +3,10 @@ package trade.position.listeners;
 import android.view.View;
 
 import app.action.DialogHelper;
-import app.dispatch.StringUtils;
+import app.util2.StringUtils;
 import app.util.AppUtils;
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
@@ -35,7 +35,7 @@ public final class PositionsInfoClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // The dialog gets an empty title. Unlike the other branch, there is no
                 // double-click guard.
-                DialogHelper.showSimpleBottomTipDialog(fragment.activity, "", fragment.getString(R$string.position_move_open_des));
+                DialogHelper.showSimpleBottomTipDialog(fragment.activity, "", fragment.getString(R.string.position_move_open_des));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
@@ -45,15 +45,15 @@ public final class PositionsInfoClickListener implements View.OnClickListener {
                     OrderDetailsInfo orderDetailsInfo = fragment.orderDetailsInfo;
                     // Nothing is shown until order details are present.
                     if (orderDetailsInfo != null) {
-                        String title = fragment.getString(R$string.trade_info_overnight_funding);
+                        String title = fragment.getString(R.string.trade_info_overnight_funding);
                         InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
                         // Body is the overnight-funding title, a newline, then the part or full
                         // description. A missing instrumentInfo picks the full text.
                         String str = StringUtils.concat(title, "\n",
                                 fragment.getString(instrumentInfo != null && instrumentInfo.isPartOvernight()
-                                        ? R$string.trade_info_overnight_funding_part_new
-                                        : R$string.trade_info_overnight_funding_full_new));
-                        DialogHelper.showSimpleBottomTipDialog(fragment.activity, fragment.getString(R$string.hint_overnight_funding), str);
+                                        ? R.string.trade_info_overnight_funding_part_new
+                                        : R.string.trade_info_overnight_funding_full_new));
+                        DialogHelper.showSimpleBottomTipDialog(fragment.activity, fragment.getString(R.string.hint_overnight_funding), str);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

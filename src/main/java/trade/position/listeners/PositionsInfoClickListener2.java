@@ -3,7 +3,7 @@ package trade.position.listeners;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -34,7 +34,7 @@ public final class PositionsInfoClickListener2 implements View.OnClickListener {
                 // Each branch calls FTAutoTrack first and SensorsDataAutoTrackHelper last, so both
                 // trackers record every click.
                 FTAutoTrack.trackViewOnClick(view);
-                DialogHelper.showSimpleBottomTipDialog(fragment.activity, fragment.getString(R$string.title_illustrate), fragment.getString(R$string.excuted_order_price_desc));
+                DialogHelper.showSimpleBottomTipDialog(fragment.activity, fragment.getString(R.string.title_illustrate), fragment.getString(R.string.excuted_order_price_desc));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dispatch.RunnableTask;
 import app.util2.DialogHelper;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import com.zalnotix.module.trade.databinding.ActivityUpdatePositionsBinding;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 
@@ -39,7 +39,7 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
         }
     }
 
-    @Override // app.util2.KeyboardUtils.SearchCallback
+    @Override // ui.keyboard.KeyboardUtils.SearchCallback
     public void onKeyboardChanged(int height, boolean isShow) {
         UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.companion;
         UpdatePositionsActivity activity = this.activity;

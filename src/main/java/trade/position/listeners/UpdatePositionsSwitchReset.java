@@ -4,7 +4,7 @@ import com.zalnotix.module.trade.databinding.ActivityUpdatePositionsBinding;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.function.Action;
 
 /**

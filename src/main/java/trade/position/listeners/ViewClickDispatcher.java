@@ -20,12 +20,11 @@ import com.zalnotix.module.core.popup.OrderStatePop;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.FragmentSearchBinding;
 import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 import com.zalnotix.module.trade.search.view.SearchFragment;
-import com.zalnotix.module.user.R$color;
 import com.zalnotix.module.user.databinding.LayoutNetworkDetectionBinding;
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding;
 import com.zalnotix.module.user.setting.security.view.AccountManagerActivity;
@@ -43,7 +42,7 @@ import app.action.ViewActionHandler;
 import app.action.WebUrls;
 import app.callbacks.ActionDispatcher;
 import app.popup.LoginFlow;
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 import app.ui.listener.DispatchLambda;
 import app.util.AppUtils;
 import app.util2.KeyValueStore;
@@ -82,7 +81,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 UpdatePositionsActivity.Companion companion2 = UpdatePositionsActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    DialogHelper.showBottomTipDialogWithAction(updateActivity, updateActivity.getString(R$string.auto_close_time), updateActivity.getString(R$string.auto_close_period_desc), null, null);
+                    DialogHelper.showBottomTipDialogWithAction(updateActivity, updateActivity.getString(R.string.auto_close_time), updateActivity.getString(R.string.auto_close_period_desc), null, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -91,7 +90,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 DeviceDetailActivity.Companion companion3 = DeviceDetailActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    app.util2.DialogHelper.showCenterDoubleButtonDialog(deviceActivity, true, false, -1, deviceActivity.getString(com.zalnotix.module.user.R$string.delete_device_request), null, deviceActivity.getString(com.zalnotix.module.user.R$string.all_cancel), deviceActivity.getString(com.zalnotix.module.user.R$string.all_confirm), null, new ViewActionHandler(deviceActivity, 15));
+                    app.util2.DialogHelper.showCenterDoubleButtonDialog(deviceActivity, true, false, -1, deviceActivity.getString(com.zalnotix.module.user.R.string.delete_device_request), null, deviceActivity.getString(com.zalnotix.module.user.R.string.all_cancel), deviceActivity.getString(com.zalnotix.module.user.R.string.all_confirm), null, new ViewActionHandler(deviceActivity, 15));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -101,7 +100,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Both progress texts are reset and earlier results are cleared before a new check
                 // starts, so an old run's list does not stay beside new progress.
-                int color = ContextCompat.getColor(networkActivity, R$color.color_B1);
+                int color = ContextCompat.getColor(networkActivity, R.color.color_B1);
                 ((LayoutNetworkDetectionBinding) networkActivity.binding).progressText.setTextColor(color);
                 ((LayoutNetworkDetectionBinding) networkActivity.binding).progressPercentText.setTextColor(color);
                 networkActivity.setLoading(true);
@@ -274,7 +273,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The web page opens only when both hint and message are non-empty, and the popup
                 // is dismissed either way.
                 if (pop.hint.length() > 0 && pop.message.length() > 0) {
-                    ((IPeldaVik) ServiceLocator2.getInstance().provider).openTradeWebPage(pop.getContext(), pop.message, pop.hint);
+                    (ServiceLocator2.getInstance().peldaVik).openTradeWebPage(pop.getContext(), pop.message, pop.hint);
                 }
                 pop.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,7 +2,7 @@ package androidx.camera.core.imagecapture;
 
 import androidx.fragment.app.Fragment;
 
-import com.zalnotix.module.trade.R$id;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment;
 import com.zalnotix.module.trade.trade.view.TradeRecFragment;
 import com.ixrevan.sns.core.presentation.form.b_2;
@@ -60,7 +60,7 @@ public final class s_2 implements Runnable {
                                     if (fragment2 != null && !fragment2.isAdded() && !fragment2.isRemoving()) {
                                         // Commits now so isAdded is true at once, and allows state
                                         // loss so the commit does not throw after state is saved.
-                                        tradeFavoriteFragment.getChildFragmentManager().beginTransaction().add(R$id.flRecommend, fragment2, "RecFragmentTag").commitNowAllowingStateLoss();
+                                        tradeFavoriteFragment.getChildFragmentManager().beginTransaction().add(R.id.flRecommend, fragment2, "RecFragmentTag").commitNowAllowingStateLoss();
                                     }
                                 } catch (Exception unused) {
                                 } finally {

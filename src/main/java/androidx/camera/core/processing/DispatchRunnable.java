@@ -64,7 +64,7 @@ import metrics.TraceMetric;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import shield.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import utils.LifecycleUtils;
 import app.util2.ToastUtils;
@@ -144,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 String str = (String) obj;
                 // The whole case is skipped while exception handling has this class disabled.
-                if (!AutoTrackExceptions.disabledClasses.contains(CodelessManager.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(CodelessManager.class)) {
                     try {
                         Bundle bundle = new Bundle();
                         Context context = FacebookSdk.getApplicationContext();
@@ -206,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
                         CodelessManager.isCheckingSession = false;
                         return;
                     } catch (Throwable th) {
-                        AutoTrackExceptions.handleThrowable(th, CodelessManager.class);
+                        CrashShieldHandler.handleThrowable(th, CodelessManager.class);
                         return;
                     }
                 } else {

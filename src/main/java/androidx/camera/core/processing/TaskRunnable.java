@@ -10,7 +10,7 @@ import com.facebook.internal.FetchedAppGateKeepersManager;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.EnhancedIntentService;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;

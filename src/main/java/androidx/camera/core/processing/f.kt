@@ -9,13 +9,13 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import operation.OperationHelper
-import pa.ServiceLocator
+import locator.ServiceLocator2
 import u1.MemoryMonitor
 import u0.Logger2
 import w0.EventFlusher
 import w0.FlushTrigger
 import w0.PendingEvents
-import w1.BelveRa
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.HashSet
 
 /** Runs one of several background tasks, chosen by [taskType]. */
@@ -25,7 +25,7 @@ class f(val taskType: Int) : Runnable {
         // subscription.
         when (taskType) {
             0 -> DefaultSurfaceProcessor.f()
-            2 -> if (!BelveRa.isDisabled(EventFlusher::class.java)) {
+            2 -> if (!CrashShieldHandler.isObjectCrashing(EventFlusher::class.java)) {
                 try {
                     EventFlusher.scheduledFuture = null
                     // Timer-driven flushes are skipped when flush behavior is EXPLICIT_ONLY.
@@ -33,11 +33,11 @@ class f(val taskType: Int) : Runnable {
                         EventFlusher.flush(FlushTrigger.TIMER)
                     }
                 } catch (e: Throwable) {
-                    BelveRa.handleThrowable(EventFlusher::class.java, e)
+                    CrashShieldHandler.handleThrowable(EventFlusher::class.java, e)
                 }
             }
             1 -> PendingEvents.process()
-            3 -> if (!BelveRa.isDisabled(MemoryMonitor::class.java)) {
+            3 -> if (!CrashShieldHandler.isObjectCrashing(MemoryMonitor::class.java)) {
                 try {
                     val am = (Logger2.getApplicationContext()
                         .getSystemService(Context.ACTIVITY_SERVICE)
@@ -45,7 +45,7 @@ class f(val taskType: Int) : Runnable {
                     MemoryMonitor.checkProcessState(am)
                 } catch (e: Exception) {
                 } catch (e: Throwable) {
-                    BelveRa.handleThrowable(MemoryMonitor::class.java, e)
+                    CrashShieldHandler.handleThrowable(MemoryMonitor::class.java, e)
                 }
             }
             // The upload happens only once Adjust reports a non-empty id.
@@ -56,7 +56,7 @@ class f(val taskType: Int) : Runnable {
                 // A set removes duplicate codes. Without a valid session it stays empty and
                 // nothing is sent.
                 val tradeCodeSet: MutableSet<String> = HashSet()
-                if ((ServiceLocator.getInstance().userProvider as IUserProvider).isSessionValid()) {
+                if ((ServiceLocator2.getInstance().userProvider).isSessionValid()) {
                     tradeCodeSet.addAll(TradeDataManager.shareManager().getTradeCodes())
                 }
                 val sb = StringBuilder()

@@ -34,7 +34,7 @@ import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.ActivityUtils
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.model.QuizStatus
 import com.zalnotix.module.core.provider.IUserProvider
@@ -47,11 +47,11 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.utils.TradeRepository
 import com.wildma.idcardcamera.camera.CameraPreview
 
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.ObservableEmitter
 
-import chart.IndicatorType
+import indicator.IndicatorType
 import indicator.IndicatorManager
-import services.ServiceLocator
+import locator.ServiceLocator2
 import storage.AppModeManager
 import app.click.d0_2
 import u0.j_2
@@ -184,7 +184,7 @@ class TaggedDispatcher2(val tag: Int) : Interpolator,
                 val platformResponseData = argument as BaseInfo<*>
                 if (platformResponseData.isSuccessful()) {
                     val userProvider =
-                        ServiceLocator.getInstance().userProvider as IUserProvider?
+                        ServiceLocator2.getInstance().userProvider
                     if (userProvider == null || !userProvider.isDemoAccount()) {
                         var distinctId = AnalyticsTracker.getDistinctId()
                         var deviceUUID = AppModeManager.instance.getString("DeviceUUID")
@@ -379,16 +379,14 @@ class TaggedDispatcher2(val tag: Int) : Interpolator,
     // The tag doubles as the number of decimal places.
     override fun format(value: Float): String {
         // The tag sets the number of decimal places, rounded half-up. For example, tag 2 turns
-        // 3.14159 into 3.14 before NumberFormatUtils formats it. NaN gives an empty string instead
+        // 3.14159 into 3.14 before NumberFormatter formats it. NaN gives an empty string instead
         // of throwing in BigDecimal.valueOf.
         return if (java.lang.Float.isNaN(value)) ""
-        else NumberFormatUtils.format(
-            BigDecimal.valueOf(value.toDouble())
-                .setScale(tag, RoundingMode.HALF_UP), false, null, 2
-        )
+        else NumberFormatter.formatWithDefaults(BigDecimal.valueOf(value.toDouble())
+                .setScale(tag, RoundingMode.HALF_UP), false)
     }
 
-    override fun f(emitter: a0_2.a_2) {
+    override fun f(emitter: ObservableEmitter) {
         // Emits one empty BaseInfo and does not complete the emitter.
         emitter.onNext(BaseInfo<Any?>())
     }

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsServiceHolder;
 
 import bytes.ImmutableBytes;
 
-import chart.IndicatorType;
+import indicator.IndicatorType;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -58,16 +58,16 @@ import app.dispatch.SqliteEventStore;
 import encoding.EncodingType;
 import events.EventListSorter;
 import app.listener3.AppContextHolder;
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import platform.LibraryVersion;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import tasks.TaskConstants;
 
 import functions.Combiner2;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import functions.Mapper;
 
-import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
@@ -84,7 +84,7 @@ import streams.StreamTransformer;
  * One class serves many single-method interfaces. Methods that switch on a choose their behaviour
  * from it, and methods that don't switch ignore it entirely.
  */
-public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicatorFactory.ATRFactory, ColorFactory.MaFactory, SqliteEventStore.Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, com.google.crypto.tink.internal.b.a_2, LibraryVersion.VersionExtractor, Continuation, this_.int_, Consumer2, Combiner2, EmitterSource, Combiner3, OnAttributionChangedListener, Mapper, SelectFactory.MaFactory, ChildIndicatorFactory.KDJFactory, StreamTransformer {
+public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicatorFactory.ATRFactory, ColorFactory.MaFactory, SqliteEventStore.Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, com.google.crypto.tink.internal.b.a_2, LibraryVersion.VersionExtractor, Continuation, this_.int_, Consumer, Combiner2, EmitterSource, Combiner3, OnAttributionChangedListener, Mapper, SelectFactory.MaFactory, ChildIndicatorFactory.KDJFactory, StreamTransformer {
     /**
      * Fixed at construction. Any value not named in a switch takes that switch's default branch.
      */
@@ -100,9 +100,9 @@ public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicat
         // delivered on the Android main thread.
         switch (this.a) {
             case 0:
-                return apiObservable.subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+                return apiObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             default:
-                return apiObservable.subscribeOn(IoScheduler.INSTANCE).observeOn(AndroidSchedulers.mainThread());
+                return apiObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -191,7 +191,7 @@ public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicat
     }
 
     @Override // streams.EmitterSource
-    public final void subscribe(a0_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Emits a single empty BaseInfo. Completion is not signalled here.
         emitter.onNext(new BaseInfo());
     }
@@ -248,12 +248,12 @@ public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicat
                     // Initialization runs only while BelveRa has not tracked EventListSorter.
                     // Any Throwable from it is reported rather than rethrown. A false flag does
                     // nothing.
-                    if (!BelveRa.isTracked(EventListSorter.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventListSorter.class)) {
                         try {
                             EventListSorter.enabled = true;
                             EventListSorter.INSTANCE.initialize();
                         } catch (Throwable th) {
-                            BelveRa.reportCrash(EventListSorter.class, th);
+                            CrashShieldHandler.handleThrowable(EventListSorter.class, th);
                         }
                     }
                     return;

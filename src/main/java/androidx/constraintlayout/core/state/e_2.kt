@@ -26,7 +26,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.models.ConfigTextsInfo
 import com.zalnotix.module.base.utils.ActivityUtils
 import com.zalnotix.module.base.utils.DeviceInfoUtils
-import com.zalnotix.module.base.utils.LanguageUtils
+import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.model.EmptyImplObserver
@@ -59,9 +59,9 @@ import tasks.ModelTask
 
 import indicator.IndicatorRepository
 
-import chart.IndicatorType
+import indicator.IndicatorType
 
-import service.ServiceLocator
+import locator.ServiceLocator2
 
 import settings.AppModeManager
 
@@ -177,7 +177,7 @@ class e_2(val kind: Int) : Interpolator, FeatureManager.a_2, ActivityResultCallb
         return try {
             JSONObject().apply {
                 put("language", AppModeManager.getString("locale"))
-                val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider
+                val userProvider = ServiceLocator2.getInstance().userProvider
                 // "tourist" means no valid session; a valid session reports "demo" or "live".
                 put(
                     "account",

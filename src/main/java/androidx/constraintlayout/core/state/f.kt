@@ -34,7 +34,7 @@ import com.jallelor.sdk.while_.this_
 import com.zalnotix.app.home.presenter.HomePresenter
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.core.utils.DeepLinkHandler
 import com.wildma.idcardcamera.camera.CameraPreview
 
@@ -197,12 +197,12 @@ class f(
         when (this.a) {
             1 -> {
                 if (z) {
-                    if (!BelveRa.isCrashing(Tracker::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(Tracker::class.java)) {
                         try {
                             SuccessObserver.callbacks.add(TrackerCallback())
                             SuccessObserver.start()
                         } catch (th: Throwable) {
-                            BelveRa.handleThrowable(
+                            CrashShieldHandler.handleThrowable(
                                 Tracker::class.java,
                                 th
                             )
@@ -212,12 +212,12 @@ class f(
             }
             3 -> {
                 if (z) {
-                    if (!BelveRa.isCrashing(SuccessDispatcher::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(SuccessDispatcher::class.java)) {
                         try {
                             SuccessDispatcher.enabled = true
                             SuccessDispatcher.instance.start()
                         } catch (th: Throwable) {
-                            BelveRa.handleThrowable(
+                            CrashShieldHandler.handleThrowable(
                                 SuccessDispatcher::class.java,
                                 th
                             )
@@ -227,24 +227,24 @@ class f(
             }
             4 -> {
                 if (z) {
-                    if (!BelveRa.isCrashing(Indexer::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(Indexer::class.java)) {
                         try {
                             // Mode 4 is the only branch that also reacts to false, turning
                             // indexing back off.
                             Indexer.enabled.set(true)
                         } catch (th2: Throwable) {
-                            BelveRa.handleThrowable(
+                            CrashShieldHandler.handleThrowable(
                                 Indexer::class.java,
                                 th2
                             )
                         }
                     }
                 } else {
-                    if (!BelveRa.isCrashing(Indexer::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(Indexer::class.java)) {
                         try {
                             Indexer.enabled.set(false)
                         } catch (th3: Throwable) {
-                            BelveRa.handleThrowable(
+                            CrashShieldHandler.handleThrowable(
                                 Indexer::class.java,
                                 th3
                             )
@@ -258,7 +258,7 @@ class f(
                     // Locking on the class serialises concurrent callers. The getAndSet below lets
                     // only the first caller do the setup, and later calls return at once.
                     synchronized(cls) {
-                        if (!BelveRa.isCrashing(cls)) {
+                        if (!CrashShieldHandler.isObjectCrashing(cls)) {
                             try {
                                 // The flag is set before setup runs, so a setup that throws is not
                                 // retried by later calls.
@@ -268,7 +268,7 @@ class f(
                                 if (LoggingSettings.isEnabled()) {
                                     IntervalSubscriber.setup()
                                 }
-                                if (BelveRa.isCrashing(IntervalScheduler::class.java)) {
+                                if (CrashShieldHandler.isObjectCrashing(IntervalScheduler::class.java)) {
                                     return
                                 }
                                 try {
@@ -281,13 +281,13 @@ class f(
                                         TimeUnit.MILLISECONDS
                                     )
                                 } catch (th4: Throwable) {
-                                    BelveRa.handleThrowable(
+                                    CrashShieldHandler.handleThrowable(
                                         IntervalScheduler::class.java,
                                         th4
                                     )
                                 }
                             } catch (th5: Throwable) {
-                                BelveRa.handleThrowable(cls, th5)
+                                CrashShieldHandler.handleThrowable(cls, th5)
                             }
                         }
                     }
@@ -309,12 +309,10 @@ class f(
         // HALF_UP, so with a = 0 the value 2.5 becomes 3 rather than 2.
         return if (java.lang.Float.isNaN(value)) {
             ""
-        } else NumberFormatUtils.format(
-            BigDecimal.valueOf(value.toDouble()).setScale(
+        } else NumberFormatter.formatWithDefaults(BigDecimal.valueOf(value.toDouble()).setScale(
                 a,
                 RoundingMode.HALF_UP
-            ), false, null, 2
-        )
+            ), false)
     }
 
     override fun combine(o: Any?, o1: Any?, o2: Any?): Any? {

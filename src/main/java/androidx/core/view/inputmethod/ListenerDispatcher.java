@@ -6,7 +6,7 @@ import af.AccountEventHolder;
 
 import ag.ViewInsetsHolder;
 
-import ak.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -116,7 +116,7 @@ import java.util.Map;
 import app.ui.callbacks.OpenStreamDialog;
 
 import app.util2.DialogHelper;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.ViewUtils2;
 
 import kotlin.collections.CollectionsKt;
@@ -663,7 +663,7 @@ public final class ListenerDispatcher
                         synchronized (AccountEventHolder.class) {
                             AccountEventHolder accountEventHolder = AccountEventHolder.INSTANCE;
                             accountEventHolder.id = id;
-                            EventBusHolder.getDefault().post(accountEventHolder);
+                            EventBus.getDefault().post(accountEventHolder);
                         }
                         PageRouteManager2.companion.getInstance()
                                 .navigateWithSource(notificationsFragment.context, url, "notification", "notification_list_page");

@@ -32,7 +32,7 @@ import com.github.jalvitra.klinechart.utils.baselineForDrawTextTopAlign
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-internal abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
+abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
 
     /**
      * Where the price labels sit. OUTSIDE_CHART draws them to the right of mWidth, in the strip

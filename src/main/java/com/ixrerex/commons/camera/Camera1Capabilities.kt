@@ -2,7 +2,7 @@ package com.ixrerex.commons.camera
 
 import android.hardware.Camera
 import com.ixrerex.commons.log.Log
-import functions.Action
+import kotlin.jvm.functions.Function0 as Action
 
 /**
  * Capability view for the legacy Camera API; every getter reads parameters from whatever camera is

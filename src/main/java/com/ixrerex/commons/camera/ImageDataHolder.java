@@ -84,9 +84,8 @@ public final class ImageDataHolder implements ImageDataInterface, Serializable {
     }
 
     @Override
-    public void setData(Object obj) {
-        // Any value other than a String or null throws ClassCastException.
-        getImageData(this.resolution).setData((String) obj);
+    public void setData(String obj) {
+        getImageData(this.resolution).setData(obj);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class ImageDataHolder implements ImageDataInterface, Serializable {
     }
 
     @Override
-    public Object getData() {
+    public String getData() {
         return getImageData(this.resolution).getData();
     }
 

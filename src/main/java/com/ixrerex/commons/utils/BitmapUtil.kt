@@ -2,6 +2,10 @@ package com.ixrerex.commons.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.YuvImage
+import java.io.ByteArrayOutputStream
 import android.graphics.Rect
 import android.os.Build
 
@@ -22,13 +26,6 @@ import java.io.InputStream
 import javax.crypto.CipherInputStream
 import javax.crypto.CipherOutputStream
 
-import sg.a_2
-import sg.e_2
-import sg.f_2
-import sg.g
-import sg.h
-import sg.i_2
-import sg.j_2
 
 private const val TAG = "BitmapUtil"
 
@@ -258,13 +255,7 @@ fun Bitmap.widthHeightForMaxSize(maxSize: Int): Size {
 /** Scales the bitmap to [dstSize] */
 fun Bitmap.scale(dstSize: Size, recycle: Boolean = true): Bitmap = run {
     val t = System.currentTimeMillis()
-    val srcImage = a_2.h.a(width, height)
-    copyPixelsToBuffer(srcImage.a())
-    val dstImage = a_2.h.a(dstSize.width, dstSize.height)
-    srcImage.h(dstImage, g.BILINEAR)
-    val result = dstImage.b()
-    srcImage.close()
-    dstImage.close()
+    val result = Bitmap.createScaledBitmap(this, dstSize.width, dstSize.height, true)
     Log.v(TAG, "Scaling to $dstSize took ${System.currentTimeMillis() - t} ms")
     return if (recycle && result != this) {
         recycle()
@@ -275,26 +266,9 @@ fun Bitmap.scale(dstSize: Size, recycle: Boolean = true): Bitmap = run {
 /** Rotates the bitmap */
 fun Bitmap.rotate(rotationDegrees: Int, recycle: Boolean = true): Bitmap = run {
     val t = System.currentTimeMillis()
-    val srcImage = a_2.h.a(width, height)
-    copyPixelsToBuffer(srcImage.a())
     // Angles are expected as 0, 90, 180 or 270; for 90 and 270 the output swaps width and height.
-    val dstImage =
-        a_2.h.a(
-            if (rotationDegrees == 0 || rotationDegrees == 180) width else height,
-            if (rotationDegrees == 0 || rotationDegrees == 180) height else width
-        )
-    srcImage.f(
-        dstImage,
-        when (rotationDegrees) {
-            90 -> j_2.ROTATE_90
-            180 -> j_2.ROTATE_180
-            270 -> j_2.ROTATE_270
-            else -> j_2.ROTATE_0
-        }
-    )
-    val result = dstImage.b()
-    srcImage.close()
-    dstImage.close()
+    val result = if (rotationDegrees % 360 == 0) this
+        else Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(rotationDegrees.toFloat()) }, true)
     Log.v(TAG, "Rotating by $rotationDegrees took ${System.currentTimeMillis() - t} ms")
     return if (recycle && result != this) {
         recycle()
@@ -306,29 +280,11 @@ fun Bitmap.rotate(rotationDegrees: Int, recycle: Boolean = true): Bitmap = run {
 fun Bitmap.scaleRotate(rotationDegrees: Int, dstSize: Size, recycle: Boolean = true): Bitmap =
     run {
         val t = System.currentTimeMillis()
-        val srcImage = a_2.h.a(width, height)
-        copyPixelsToBuffer(srcImage.a())
         // dstSize is in unrotated orientation, e.g. 1000x750 with 90 degrees yields 750x1000.
-        val scaleImage = a_2.h.a(dstSize.width, dstSize.height)
-        val rotateImage =
-            a_2.h.a(
-                if (rotationDegrees == 0 || rotationDegrees == 180) dstSize.width else dstSize.height,
-                if (rotationDegrees == 0 || rotationDegrees == 180) dstSize.height else dstSize.width
-            )
-        srcImage.h(scaleImage, g.BILINEAR)
-        scaleImage.f(
-            rotateImage,
-            when (rotationDegrees) {
-                90 -> j_2.ROTATE_90
-                180 -> j_2.ROTATE_180
-                270 -> j_2.ROTATE_270
-                else -> j_2.ROTATE_0
-            }
-        )
-        val result = rotateImage.b()
-        srcImage.close()
-        scaleImage.close()
-        rotateImage.close()
+        val scaled = Bitmap.createScaledBitmap(this, dstSize.width, dstSize.height, true)
+        val result = if (rotationDegrees % 360 == 0) scaled
+            else Bitmap.createBitmap(scaled, 0, 0, scaled.width, scaled.height, Matrix().apply { postRotate(rotationDegrees.toFloat()) }, true)
+                .also { if (scaled != this) scaled.recycle() }
         Log.v(
             TAG,
             "Scaling to $dstSize / Rotating by $rotationDegrees took ${System.currentTimeMillis() - t} ms"
@@ -340,19 +296,13 @@ fun Bitmap.scaleRotate(rotationDegrees: Int, dstSize: Size, recycle: Boolean = t
     }
 
 /** Convert nv21 byte array into [android.graphics.Bitmap] */
-fun nv21ToBitmap(nv21Bytes: ByteArray, width: Int, height: Int): Bitmap {
+fun ByteArray.nv21ToBitmap(width: Int, height: Int): Bitmap {
     val t = System.currentTimeMillis()
-    val result = a_2.h.a(width, height).use { rgba ->
-        val roi = Rect(0, 0, width, height)
-        // Y plane and interleaved VU plane, the last buffer spans both
-        val buffers = e_2.a(listOf(f_2(width * height), f_2(((width + 1) shr 1) * height)))
-        val yuvBuffer = buffers[2]
-        h(yuvBuffer, i_2(width, buffers[0]), i_2(width, buffers[1]), roi) { }.use { yuv ->
-            yuv.a().put(nv21Bytes)
-            yuv.b(rgba)
-        }
-        rgba.b()
+    val jpeg = ByteArrayOutputStream().use { out ->
+        YuvImage(this, ImageFormat.NV21, width, height, null).compressToJpeg(Rect(0, 0, width, height), 100, out)
+        out.toByteArray()
     }
+    val result = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).copy(Bitmap.Config.ARGB_8888, true)
     Log.v(TAG, "Bitmap creation from byte array took ${System.currentTimeMillis() - t} ms")
     return result
 }

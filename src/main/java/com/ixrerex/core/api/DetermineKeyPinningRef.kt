@@ -1,13 +1,13 @@
 package com.ixrerex.core.api
 
-import functions.Action
-import kotlin.jvm.internal.h
+import kotlin.jvm.functions.Function0 as Action
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-class DetermineKeyPinningRef(receiver: BackendManager) : h(
+class DetermineKeyPinningRef(receiver: BackendManager) : FunctionReferenceImpl(
         0, receiver,
         BackendManager::class.java, "determineKeyPinning", "determineKeyPinning()Z", 0
-), Action {
-    override fun invoke(): Any {
+), Action<Any?> {
+    override fun invoke(): Any? {
         return (receiver as BackendManager).determineKeyPinning()
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Equality and hash code compare the array contents, because a data class would otherwise compare
  * arrays by reference.
  */
-internal data class CameraConnectionData(val data: Array<String> = emptyArray()) : Serializable {
+data class CameraConnectionData(val data: Array<String> = emptyArray()) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

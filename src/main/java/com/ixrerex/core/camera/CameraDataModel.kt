@@ -6,4 +6,4 @@ import java.io.Serializable
 /**
  * Pairs the statistics chosen for one frame with those for the whole session.
  */
-internal class CameraDataModel(val frame: CameraStatistics, val session: CameraStatistics) : StaticModel, Serializable
+class CameraDataModel(val frame: CameraStatistics, val session: CameraStatistics) : StaticModel, Serializable

@@ -2,7 +2,7 @@ package com.ixrerex.core.camera
 
 import java.io.Serializable
 
-internal data class CameraStatistics(
+data class CameraStatistics(
     var id: Int = 0,
     var timestamp: Long = 0,
     var label: String? = null,

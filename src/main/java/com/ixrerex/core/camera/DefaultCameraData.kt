@@ -34,7 +34,6 @@ internal class DefaultCameraData : CameraDataInterface {
 
     }
 
-    override fun getResult(): CameraDataResult {
-        return CameraDataResult()
-    }
+    override val result: CameraDataResult
+        get() = CameraDataResult()
 }

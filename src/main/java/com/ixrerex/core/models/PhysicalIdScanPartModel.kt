@@ -160,13 +160,13 @@ class PhysicalIdScanPartModel(
         put(credentialPart.name, ImageResult())
 
         putAll(
-            processorConfigs.filterIsInstance<SingleImageProcessorConfig>().associate {
+            processorConfigs.filterIsInstance<SingleImageProcessorConfig<*>>().associate {
                 it.image.classifier to ImageResult()
             }
         )
 
         putAll(
-            processorConfigs.filterIsInstance<MultiImageProcessorConfig>().map {
+            processorConfigs.filterIsInstance<MultiImageProcessorConfig<*>>().map {
                 it.images
             }.flatMap { it }.associate {
                 it.classifier to ImageResult()

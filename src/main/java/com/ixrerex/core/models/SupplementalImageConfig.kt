@@ -20,7 +20,7 @@ data class SupplementalImageConfig(
                 json.optEnum("category", SupplementalImageCategory.UNSUPPORTED)
             // A missing "images" array gives an empty list, never null.
             val images =
-                json.optJSONArray("images")?.map { SupplementalImage.fromJson(it) } ?: emptyList()
+                json.optJSONArray("images")?.map { it: JSONObject -> SupplementalImage.fromJson(it) } ?: emptyList()
             return SupplementalImageConfig(
                 side,
                 category,

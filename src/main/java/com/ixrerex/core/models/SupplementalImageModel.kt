@@ -5,6 +5,7 @@ import com.ixrerex.core.model.StaticModel
 import com.ixrerex.core.util.map
 
 import org.json.JSONArray
+import org.json.JSONObject
 
 @PersistWith("SupplementalImageModel")
 data class SupplementalImageModel(val imageConfigs: List<SupplementalImageConfig> = emptyList()) :
@@ -15,6 +16,6 @@ data class SupplementalImageModel(val imageConfigs: List<SupplementalImageConfig
          * configs.
          */
         fun fromJson(jsonArray: JSONArray) =
-            SupplementalImageModel(imageConfigs = jsonArray.map { SupplementalImageConfig.fromJson(it) })
+            SupplementalImageModel(imageConfigs = jsonArray.map { it: JSONObject -> SupplementalImageConfig.fromJson(it) })
     }
 }

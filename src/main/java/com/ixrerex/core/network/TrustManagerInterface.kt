@@ -2,7 +2,7 @@ package com.ixrerex.core.network
 
 import android.annotation.SuppressLint
 import com.ixrerex.core.Injected
-import action.Action
+import kotlin.jvm.functions.Function0 as Action
 import javax.net.ssl.X509TrustManager
 
 @Injected

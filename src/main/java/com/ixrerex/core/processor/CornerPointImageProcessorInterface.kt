@@ -13,7 +13,6 @@ interface CornerPointImageProcessorInterface : ImageProcessorInterface {
         corners: CornerPoints = CornerPoints()
     ): ProcessorState
 
-    override fun reset() {}
 
     /**
      * This is the generic entry point. Corners come only from CornerPointParameters, and any other

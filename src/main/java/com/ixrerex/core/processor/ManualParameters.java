@@ -21,6 +21,6 @@ public final class ManualParameters implements ProcessorParameterInterface {
     }
 
     public final String toString() {
-        return android.support.v4.media.a_2.k(new StringBuilder("ManualParameters(takeImage="), this.takeImage, ')');
+        return "ManualParameters(takeImage=" + this.takeImage + ')';
     }
 }

@@ -2,7 +2,7 @@ package com.ixrerex.core.processor
 
 abstract class MultiImageProcessorBase<C : MultiImageProcessorConfig<T>, T : ProcessorImage>(
     config: C
-) : AbstractImageProcessor<C>(config), MultiImageProcessorInterface<T> {
+) : AbstractImageProcessor(config), MultiImageProcessorInterface<T> {
 
     override val images: List<T> = config.images
 

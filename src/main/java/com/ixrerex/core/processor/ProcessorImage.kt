@@ -8,7 +8,7 @@ import java.io.Serializable
  * Serializable, so every subtype's properties, including TiltRange and CaptureSettings, must stay
  * serializable or serializing an instance fails.
  */
-internal sealed interface ProcessorImage : Serializable {
+interface ProcessorImage : Serializable {
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package com.ixrerex.core.processor
 import com.ixrerex.commons.camera.ImageMetadata
 import com.ixrerex.commons.camera.Size
 
-internal sealed interface ProcessorState {
+interface ProcessorState {
 
     data class HoldStill(val time: Long) : ProcessorState
 

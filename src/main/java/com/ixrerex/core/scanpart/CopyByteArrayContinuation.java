@@ -6,17 +6,17 @@ import com.ixrerex.core.data.scan.ByteArrayResult;
 import com.ixrerex.core.data.scan.DataInterface;
 import com.ixrerex.core.data.scan.ScanResult;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that copies a scan result's byte array data into target.
  */
-public final class CopyByteArrayContinuation extends ContextualLambda implements Function2 {
+public final class CopyByteArrayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ScanResult result;
 
@@ -30,7 +30,7 @@ public final class CopyByteArrayContinuation extends ContextualLambda implements
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CopyByteArrayContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CopyByteArrayContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class CopyByteArrayContinuation extends ContextualLambda implements
             ByteArrayDataKt.copyFrom(data, (ByteArrayData) target);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

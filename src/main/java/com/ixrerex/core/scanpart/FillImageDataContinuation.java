@@ -4,18 +4,18 @@ import com.ixrerex.commons.camera.ImageData;
 import com.ixrerex.core.data.scan.FileDataInterface;
 import com.ixrerex.core.views.CameraScanView;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the scan view from fileData and returns the result. It returns null
  * when the scan part has no scan view.
  */
-public final class FillImageDataContinuation extends ContextualLambda implements Function2 {
+public final class FillImageDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final JVisionScanPart scanPart;
 
@@ -30,7 +30,7 @@ public final class FillImageDataContinuation extends ContextualLambda implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create; the scope argument is not kept.
-        return ((FillImageDataContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FillImageDataContinuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.ixrerex.core.views.CameraScanView;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that invalidates the scan view's draw view to request a redraw. It does nothing
  * when there is no draw view.
  */
-public final class InvalidateDrawViewContinuation extends ContextualLambda implements Function1 {
+public final class InvalidateDrawViewContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final CameraScanView cameraScanView;
 
@@ -27,7 +27,7 @@ public final class InvalidateDrawViewContinuation extends ContextualLambda imple
     @Override
     public final Object invoke(Object completion) {
         // Each call builds a fresh instance through create, so runs share no continuation state.
-        return ((InvalidateDrawViewContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InvalidateDrawViewContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class InvalidateDrawViewContinuation extends ContextualLambda imple
             drawView.invalidate();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

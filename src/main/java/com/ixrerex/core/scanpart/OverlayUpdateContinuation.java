@@ -4,18 +4,18 @@ import com.ixrerex.core.extraction.ExtractionUpdateInterface;
 import com.ixrerex.core.overlay.Overlay;
 import com.ixrerex.core.views.CameraScanView;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that applies an extraction update to the overlay, then asks the scan view to
  * update.
  */
-public final class OverlayUpdateContinuation extends ContextualLambda implements Function1 {
+public final class OverlayUpdateContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final Overlay overlay;
 
@@ -32,7 +32,7 @@ public final class OverlayUpdateContinuation extends ContextualLambda implements
 
     @Override
     public final Object invoke(Object completion) {
-        return ((OverlayUpdateContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OverlayUpdateContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class OverlayUpdateContinuation extends ContextualLambda implements
             cameraScanView.update$ixrerex_core_release(false);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -100,7 +100,7 @@ public final class PhysicalScanPartBuilder implements ScanPartFactory {
         CameraChallengeConfig cameraChallengeConfig = null;
         // If several configs share the side, the first one wins.
         for (CameraChallengeConfig ccc : cameraChallenges) {
-            if (ccc.side == part.getSide()) {
+            if (ccc.getSide() == part.getSide()) {
                 cameraChallengeConfig = ccc;
                 break;
             }

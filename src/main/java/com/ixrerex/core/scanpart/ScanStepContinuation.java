@@ -2,17 +2,17 @@ package com.ixrerex.core.scanpart;
 
 import com.ixrerex.sdk.enums.IxrerexScanStep;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes a scan step and its payload to the scan part's interface.
  */
-public final class ScanStepContinuation extends ContextualLambda implements Function1 {
+public final class ScanStepContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final ScanPart scanPart;
 
@@ -29,7 +29,7 @@ public final class ScanStepContinuation extends ContextualLambda implements Func
 
     @Override
     public final Object invoke(Object completion) {
-        return ((ScanStepContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScanStepContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ScanStepContinuation extends ContextualLambda implements Func
         ResultKt.throwOnFailure(res);
 
         scanPart.getScanPartInterface().onScanStep(scanStep, payload);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package com.ixrerex.core.scanpart;
 
 import com.ixrerex.sdk.enums.IxrerexScanUpdate;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes a scan update and its payload to the scan part's interface.
  */
-public final class ScanUpdateContinuation extends ContextualLambda implements Function1 {
+public final class ScanUpdateContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final ScanPart scanPart;
 
@@ -29,7 +29,7 @@ public final class ScanUpdateContinuation extends ContextualLambda implements Fu
 
     @Override
     public final Object invoke(Object completion) {
-        return ((ScanUpdateContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScanUpdateContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class ScanUpdateContinuation extends ContextualLambda implements Fu
 
         scanPart.getScanPartInterface().onUpdate(scanUpdate, payload);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

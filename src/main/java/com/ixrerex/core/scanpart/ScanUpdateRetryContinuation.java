@@ -2,18 +2,18 @@ package com.ixrerex.core.scanpart;
 
 import com.ixrerex.sdk.enums.IxrerexScanUpdate;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body with the same forwarding as ScanUpdateContinuation: onUpdate with the update and
  * payload.
  */
-public final class ScanUpdateRetryContinuation extends ContextualLambda implements Function1 {
+public final class ScanUpdateRetryContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final ScanPart scanPart;
 
@@ -30,7 +30,7 @@ public final class ScanUpdateRetryContinuation extends ContextualLambda implemen
 
     @Override
     public final Object invoke(Object completion) {
-        return ((ScanUpdateRetryContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScanUpdateRetryContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class ScanUpdateRetryContinuation extends ContextualLambda implemen
 
         // Only reached when the result did not fail.
         scanPart.getScanPartInterface().onUpdate(scanUpdate, payload);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

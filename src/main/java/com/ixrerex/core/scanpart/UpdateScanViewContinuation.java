@@ -2,18 +2,18 @@ package com.ixrerex.core.scanpart;
 
 import com.ixrerex.core.views.CameraScanView;
 
-import coroutines.ContextualLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks the scan part's current scan view to update with false. It is skipped
  * when no scan view exists.
  */
-public final class UpdateScanViewContinuation extends ContextualLambda implements Function1 {
+public final class UpdateScanViewContinuation extends SuspendLambda implements Function1<Object, Object> {
 
     public final JVisionScanPart scanPart;
 
@@ -24,7 +24,7 @@ public final class UpdateScanViewContinuation extends ContextualLambda implement
 
     @Override
     public final Object invoke(Object completion) {
-        return ((UpdateScanViewContinuation) this.create((Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateScanViewContinuation) this.create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class UpdateScanViewContinuation extends ContextualLambda implement
             cameraScanView.update$ixrerex_core_release(false);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.ixrerex.core.sensors
 
-import app.io.BigDecimalUtils
+import kotlin.math.roundToInt
 
 class Accelerometer(capturingInterval: Int) : ListBaseSensor(SensorType.ACCELEROMETER, capturingInterval) {
 
     /**
      * Keeps four decimals, e.g. 9.806712 → 98067.12 → 98067 → about 9.8067.
      */
-    override fun roundDataValue(eventValue: Float) = BigDecimalUtils.roundToInt(eventValue * 10000) / 10000f
+    override fun roundDataValue(eventValue: Float) = (eventValue * 10000).roundToInt() / 10000f
 
     /**
      * Key order is kept by the LinkedHashMap and matches values[0..2].

@@ -1,13 +1,13 @@
 package com.ixrerex.core.sensors
 
-import app.io.BigDecimalUtils
+import kotlin.math.roundToInt
 
 class GravitySensor(capturingInterval: Int) : ListBaseSensor(SensorType.GRAVITY, capturingInterval) {
 
     /**
      * Keeps four decimals, e.g. 0.123456 → 1234.56 → 1235 → about 0.1235.
      */
-    override fun roundDataValue(eventValue: Float) = BigDecimalUtils.roundToInt(eventValue * 10000) / 10000f
+    override fun roundDataValue(eventValue: Float) = (eventValue * 10000).roundToInt() / 10000f
 
     override fun createDataMap(
         offsets: List<Long>,

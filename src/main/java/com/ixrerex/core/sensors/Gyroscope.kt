@@ -1,13 +1,13 @@
 package com.ixrerex.core.sensors
 
-import app.io.BigDecimalUtils
+import kotlin.math.roundToInt
 
 class Gyroscope(capturingInterval: Int) : ListBaseSensor(SensorType.GYROSCOPE, capturingInterval) {
 
     /**
      * Keeps three decimals, e.g. 0.12345 → 123.45 → 123 → about 0.123.
      */
-    override fun roundDataValue(eventValue: Float) = BigDecimalUtils.roundToInt(eventValue * 1000) / 1000f
+    override fun roundDataValue(eventValue: Float) = (eventValue * 1000).roundToInt() / 1000f
 
     override fun createDataMap(
         offsets: List<Long>,

@@ -36,8 +36,8 @@ public final class SensorData implements Serializable {
         long timestamp = this.timestamp;
         // The timestamp is folded to an int by XOR of its high and low 32-bit halves, then times
         // 31.
-        int hash = com.github.jalvitra.klinechart.interfaces.a_2.a(this.sensorValue0, (int) (timestamp ^ timestamp >>> 32) * 31, 31);
-        hash = com.github.jalvitra.klinechart.interfaces.a_2.a(this.sensorValue1, hash, 31);
+        int hash = ((int) (timestamp ^ timestamp >>> 32) * 31 + Float.floatToIntBits(this.sensorValue0)) * 31;
+        hash = (hash + Float.floatToIntBits(this.sensorValue1)) * 31;
         // The last value's bit pattern is added with no trailing multiplier.
         return Float.floatToIntBits(this.sensorValue2) + hash;
     }

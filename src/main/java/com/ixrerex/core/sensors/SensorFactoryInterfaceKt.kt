@@ -9,5 +9,5 @@ import com.ixrerex.core.ServiceLocator
  */
 fun createDefaultSensorFactory() : SensorFactoryInterface = DefaultSensorFactory()
 
-fun getSensorFactory(): SensorFactoryInterface =
-    ServiceLocator.getServiceImplementation(SensorFactoryInterface::class.java) { createDefaultSensorFactory() }
+val sensorFactory: SensorFactoryInterface
+    get() = ServiceLocator.getServiceImplementation(SensorFactoryInterface::class.java) { createDefaultSensorFactory() }

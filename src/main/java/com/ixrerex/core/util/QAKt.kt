@@ -6,8 +6,8 @@ import com.ixrerex.core.interfaces.QAInterface
 /**
  * Looked up through ServiceLocator on each access, with createQA passed as the factory.
  */
-val QA: QAInterface
-    get() = ServiceLocator.getServiceImplementation(QAInterface::class.java) { createQA() }
+fun getQA(): QAInterface =
+    ServiceLocator.getServiceImplementation(QAInterface::class.java) { createQA() }
 
 internal fun createQA(): QAInterface {
     return DefaultQA()

@@ -19,12 +19,12 @@ abstract class CheckView<I : ViewInterface> @JvmOverloads constructor(
     var cornerRadius: Int = 0
 
     init {
-        cornerRadius = dpToPx(0, context)
+        cornerRadius = 0.dpToPx(context)
         attrs?.let {
             val a: TypedArray? = context.obtainStyledAttributes(attrs, R.styleable.CheckView, 0, 0)
             a?.apply {
                 try {
-                    this.getDimensionPixelSize(R.styleable.CheckView_ixrerex_cornerRadius, dpToPx(0, context)).also {
+                    this.getDimensionPixelSize(R.styleable.CheckView_ixrerex_cornerRadius, 0.dpToPx(context)).also {
                         this@CheckView.cornerRadius = it
                     }
                     this.getColor(R.styleable.CheckView_ixrerex_imageBorder, 0).also {

@@ -24,8 +24,8 @@ internal class CardOverlayView @JvmOverloads constructor(context: Context,
 
     init {
         this.drawViewInterface = this
-        cornerRadius = dpToPx(16, context)
-        borderStroke = dpToPx(6, context)
+        cornerRadius = 16.dpToPx(context)
+        borderStroke = 6.dpToPx(context)
         borderPaint.color = Color.WHITE
         borderPaint.style = Paint.Style.STROKE
         borderPaint.isDither = true

@@ -18,7 +18,7 @@ import com.ft.sdk.FTAutoTrack
 import com.google.android.material.button.MaterialButton
 import com.ixrerex.commons.log.Log
 import com.ixrerex.defaultui.R
-import com.ixrerex.defaultui.R.ViewIds
+import com.ixrerex.defaultui.R.id as ViewIds
 import com.ixrerex.sdk.enums.IxrerexScanStep
 import com.ixrerex.sdk.retry.IxrerexRetryReason
 import com.ixrerex.sdk.views.IxrerexActivityAttacher

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.ixrerex.defaultui.R
-import com.ixrerex.defaultui.R.ViewIds
+import com.ixrerex.defaultui.R.id as ViewIds
 import javax.security.auth.Destroyable
 import ixrerex.defaultui.AnimationState
 import ixrerex.defaultui.AnimationState.*

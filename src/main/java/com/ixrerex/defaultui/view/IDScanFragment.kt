@@ -2,7 +2,7 @@ package com.ixrerex.defaultui.view
 
 import androidx.appcompat.widget.TooltipCompat
 import androidx.lifecycle.lifecycleScope
-import com.ixrerex.core.util.getDeviceUtil
+import com.ixrerex.core.util.deviceUtil
 import com.ixrerex.defaultui.R
 import com.ixrerex.sdk.controller.IxrerexController
 import com.ixrerex.sdk.credentials.IxrerexCredential
@@ -53,7 +53,7 @@ class IDScanFragment(
     private fun setupTooltip() {
         context?.also {
             // With TalkBack on, neither the tooltip text nor the auto-help job is set up.
-            if (getDeviceUtil().isTalkbackEnabled(it))
+            if (deviceUtil.isTalkbackEnabled(it))
                 return
         }
 

@@ -44,7 +44,7 @@ import com.zalnotix.module.trade.widgets.SearchItem
 import com.zalnotix.module.trade.widgets.TradeTitle
 import com.zalnotix.module.user.funds.DemoFundsVM
 import com.zalnotix.module.user.widgets.ScoreRatingBar
-import indicator.IndicatorPageChangeListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import kotlinx.serialization.internal.q1_2
 import order.OrderDirection
 import org.json.JSONArray
@@ -86,16 +86,16 @@ class ResultDispatcher(
                         val dataList = page?.resultList ?: ArrayList<StrategyInfo>()
                         adapter.setNewData(dataList)
                         s.binding?.loadingLayout?.setStatus(if (dataList.isEmpty()) 1 else 0)
-                        s.binding?.refreshLayout?.m(true)
+                        s.binding?.refreshLayout?.finishRefresh(true)
                     } else {
                         val dataList = page?.resultList
                         val binding = s.binding
                         if (dataList != null) {
                             adapter.addData(dataList)
-                            // A page of at least 10 items calls j(true); a shorter page calls k().
-                            if (dataList.size >= 10) binding?.refreshLayout?.j(true) else binding?.refreshLayout?.k()
+                            // A page of at least 10 items finishes the load; a shorter one also marks no more data.
+                            if (dataList.size >= 10) binding?.refreshLayout?.finishLoadMore(true) else binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding?.refreshLayout?.j(true)
+                            binding?.refreshLayout?.finishLoadMore(true)
                         }
                         binding?.loadingLayout?.setStatus(0)
                     }
@@ -212,7 +212,7 @@ class ResultDispatcher(
                         val navigator = CommonNavigator(s)
                         navigator.setAdapter(navigatorAdapter)
                         tabIndicator.setNavigator(navigator)
-                        viewPager.addOnPageChangeListener(IndicatorPageChangeListener(tabIndicator))
+                        ViewPagerHelper.bind(tabIndicator, viewPager)
                     }
                 }
                 Unit
@@ -233,7 +233,7 @@ class ResultDispatcher(
                     if ((receiver as TradeContentFragment).currentPage > 0) {
                         (receiver as TradeContentFragment).currentPage = (receiver as TradeContentFragment).currentPage - 1
                     }
-                    (receiver as TradeContentFragment).binding?.refreshLayout?.j(false)
+                    (receiver as TradeContentFragment).binding?.refreshLayout?.finishLoadMore(false)
                 }
             } else {
                 when (loadState) {
@@ -382,7 +382,7 @@ class ResultDispatcher(
             vm@ run {
                 // An out-of-range position is ignored, which also covers an empty category list.
                 if (pos !in categories.indices) return@vm
-                fragment.binding?.magicIndicator?.a?.onPageSelected(pos)
+                fragment.binding?.magicIndicator?.navigator?.onPageSelected(pos)
                 val topicId = categories[pos].second
                 // Reselecting the current topic updates the indicator but does not reload the
                 // news.

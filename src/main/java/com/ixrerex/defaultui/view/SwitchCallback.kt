@@ -116,19 +116,19 @@ class SwitchCallback(
                         fragment.binding?.loadingLayout?.setStatus(
                             if (newData.isEmpty()) 1 else 0
                         )
-                        fragment.binding?.refreshLayout?.m(true)
+                        fragment.binding?.refreshLayout?.finishRefresh(true)
                     } else {
                         page?.resultList?.let { results ->
                             addData(results)
-                            // A result list of 10 or more takes j(true) and a shorter one takes
-                            // k(). A null result list takes j(true).
+                            // A result list of 10 or more finishes the load and a shorter one also
+                            // marks no more data. A null result list only finishes the load.
                             if (results.size >= 10) {
-                                fragment.binding?.refreshLayout?.j(true)
+                                fragment.binding?.refreshLayout?.finishLoadMore(true)
                             } else {
-                                fragment.binding?.refreshLayout?.k()
+                                fragment.binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                             }
                         } ?: run {
-                            fragment.binding?.refreshLayout?.j(true)
+                            fragment.binding?.refreshLayout?.finishLoadMore(true)
                         }
                         fragment.binding?.loadingLayout?.setStatus(0)
                     }
@@ -219,7 +219,7 @@ class SwitchCallback(
                 // Success needs both isSuccessful and a non-null value. A successful result with a
                 // null value falls through to the errCode branch.
                 if (result.isSuccessful && orderInfo != null) {
-                    val provider = ServiceLocator2.getInstance().userProvider as IUserProvider
+                    val provider = ServiceLocator2.getInstance().userProvider
                     // The flag is written only for users without SMS verification, on an EXECUTED
                     // order, whose tradeStatus is not 1.
                     if (!provider.isSmsVerified() && orderInfo.status == OrderStatus.EXECUTED) {
@@ -272,7 +272,7 @@ class SwitchCallback(
                             if (fragment.isPageVisible) {
                                 MarginWarningDialogs.showInsufficientFundsDialog(
                                     fragment.hostContext,
-                                    ServiceLocator2.getInstance().userProvider as IUserProvider,
+                                    ServiceLocator2.getInstance().userProvider,
                                     null
                                 )
                             }
@@ -344,16 +344,16 @@ class SwitchCallback(
                         }
                     } else if (page != null) {
                         addData(page.items)
-                        // When appending, a count below 20 or a null page takes k() and adds the
-                        // footer. A full page of 20 takes j(true).
+                        // When appending, a count below 20 or a null page marks no more data and
+                        // adds the footer. A full page of 20 only finishes the load.
                         if (page.count < 20) {
-                            fragment.binding?.refreshLayout?.k()
+                            fragment.binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                             fragment.addSafeFooter()
                         } else {
-                            fragment.binding?.refreshLayout?.j(true)
+                            fragment.binding?.refreshLayout?.finishLoadMore(true)
                         }
                     } else {
-                        fragment.binding?.refreshLayout?.k()
+                        fragment.binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         fragment.addSafeFooter()
                     }
                     fragment.items.size

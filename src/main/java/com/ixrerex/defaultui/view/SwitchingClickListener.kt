@@ -8,7 +8,7 @@ import ca.AppModeManager
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.ActivityUtils
 import com.zalnotix.module.core.constants.DialogAction
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.core.widgets.OpenLiveDialog
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem

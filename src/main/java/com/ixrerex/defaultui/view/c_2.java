@@ -13,8 +13,8 @@ import app.action.MarketColorUtils;
 import app.callbacks.DelegatingListener;
 import app.channel.CountryConfigManager;
 import app.picker.CurrencyConverter;
-import numbers.BigDecimalUtils;
-import servicelocator.ServiceLocator;
+import app.io.BigDecimalUtils;
+import locator.ServiceLocator2;
 import app.util2.NumberFormatter;
 import app.util2.SpanTextUtils;
 
@@ -89,7 +89,7 @@ public final class c_2 implements Observer {
                                 if (context == null) {
                                     return;
                                 }
-                                IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+                                IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                                 if (userProvider == null) {
                                     return;
                                 }

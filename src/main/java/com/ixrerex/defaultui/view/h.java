@@ -11,7 +11,7 @@ import com.zalnotix.module.core.web.WebViewFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment;
 
-import crash.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import app.dialog.MultiActionListener;
 
@@ -45,14 +45,14 @@ public final class h implements DialogInterface.OnClickListener {
                 // when the login call throws or is skipped.
                 FTAutoTrack.trackDialog(dialog, which);
                 // The call is skipped once this listener class has been recorded as crashing.
-                if (AutoTrackExceptions.crashingObjects.contains(LoginButton.b_2.class)) {
+                if (CrashShieldHandler.isObjectCrashing(LoginButton.b_2.class)) {
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 } else {
                     try {
                         loginManager.d();
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     } catch (Throwable th) {
-                        AutoTrackExceptions.handleThrowable(th, LoginButton.b_2.class);
+                        CrashShieldHandler.handleThrowable(th, LoginButton.b_2.class);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 }

@@ -2,7 +2,7 @@ package com.ixrerex.liveness.data
 
 import ixrerex.liveness.Distance
 
-fun Distance.Companion.fromStepName(stepName: String): Distance {
+fun fromStepName(stepName: String): Distance {
     // Matching ignores case. "NEAR_PHOTINUS" gives NEAR, and any unknown name gives INITIAL.
     return when (stepName.lowercase()) {
         "near_photinus", "near" -> Distance.NEAR

@@ -166,85 +166,85 @@ public final class FragmentMainHomeBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.banner_view;
+      id = R.id.banner_view;
       BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierHomeOperation;
+      id = R.id.barrierHomeOperation;
       Barrier barrierHomeOperation = ViewBindings.findChildViewById(rootView, id);
       if (barrierHomeOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clShadowBottomBg;
+      id = R.id.clShadowBottomBg;
       ImageView shadowBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (shadowBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctlRoot;
+      id = R.id.ctlRoot;
       ConstraintLayout ctlRoot = ViewBindings.findChildViewById(rootView, id);
       if (ctlRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flCalendarRoot;
+      id = R.id.flCalendarRoot;
       FrameLayout calendarRoot = ViewBindings.findChildViewById(rootView, id);
       if (calendarRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flForYouRoot;
+      id = R.id.flForYouRoot;
       FrameLayout forYouRoot = ViewBindings.findChildViewById(rootView, id);
       if (forYouRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flOneDollarRoot;
+      id = R.id.flOneDollarRoot;
       ConstraintLayout oneDollarRoot = ViewBindings.findChildViewById(rootView, id);
       if (oneDollarRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flRecommendRoot;
+      id = R.id.flRecommendRoot;
       ConstraintLayout recommendRoot = ViewBindings.findChildViewById(rootView, id);
       if (recommendRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flRiserFallerRoot;
+      id = R.id.flRiserFallerRoot;
       ConstraintLayout riserFallerRoot = ViewBindings.findChildViewById(rootView, id);
       if (riserFallerRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hgGuideView;
+      id = R.id.hgGuideView;
       HomeGuideView guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeFloatView;
+      id = R.id.homeFloatView;
       MovedGroupView floatView = ViewBindings.findChildViewById(rootView, id);
       if (floatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeNewComerActivityView;
+      id = R.id.homeNewComerActivityView;
       HomeNewComerActivityView newComerActivityView = ViewBindings.findChildViewById(rootView, id);
       if (newComerActivityView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeOperationView;
+      id = R.id.homeOperationView;
       HomeOperationView operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeOperationView2;
+      id = R.id.homeOperationView2;
       HomeOperationView2 operationView2 = ViewBindings.findChildViewById(rootView, id);
       if (operationView2 == null) {
         break missingId;
@@ -255,13 +255,13 @@ public final class FragmentMainHomeBinding implements ViewBinding {
       // root type.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.htHomeTitle;
+      id = R.id.htHomeTitle;
       HomeTitle homeTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAnnounceRoot;
+      id = R.id.llAnnounceRoot;
       View llAnnounceRoot = ViewBindings.findChildViewById(rootView, id);
       if (llAnnounceRoot == null) {
         break missingId;
@@ -269,31 +269,31 @@ public final class FragmentMainHomeBinding implements ViewBinding {
       // The included layout's root is found by its id and then given its own binding.
       IncludeHomeAnnouncementBinding announcementBinding = IncludeHomeAnnouncementBinding.bind(llAnnounceRoot);
 
-      id = R.ViewIds.loginGuideView;
+      id = R.id.loginGuideView;
       LoginGuideView loginGuideView = ViewBindings.findChildViewById(rootView, id);
       if (loginGuideView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsvScrollView;
+      id = R.id.nsvScrollView;
       ObservableNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stvSafetyTipView;
+      id = R.id.stvSafetyTipView;
       TradeSafeTipView stvSafetyTipView = ViewBindings.findChildViewById(rootView, id);
       if (stvSafetyTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class FragmentOneDollarTradeBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.pageGroupIds;
+      id = R.id.pageGroupIds;
       Group pageGroupIds = ViewBindings.findChildViewById(rootView, id);
       if (pageGroupIds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvOneTrade;
+      id = R.id.rvOneTrade;
       RecyclerView rvOneTrade = ViewBindings.findChildViewById(rootView, id);
       if (rvOneTrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOneDollarSwipe;
+      id = R.id.tvOneDollarSwipe;
       DrawableTextView tvOneDollarSwipe = ViewBindings.findChildViewById(rootView, id);
       if (tvOneDollarSwipe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTradeTitle;
+      id = R.id.tvTradeTitle;
       BoldTextView tvTradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeTitle == null) {
         break missingId;

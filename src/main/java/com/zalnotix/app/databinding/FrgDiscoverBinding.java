@@ -74,19 +74,19 @@ public final class FrgDiscoverBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.flowOperationView;
+      id = R.id.flowOperationView;
       MovedGroupConstraintView flowOperationView = ViewBindings.findChildViewById(rootView, id);
       if (flowOperationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.miTab;
+      id = R.id.miTab;
       MagicIndicator miTab = ViewBindings.findChildViewById(rootView, id);
       if (miTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FrgOpportunityBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.flFeedContainer;
+      id = R.id.flFeedContainer;
       FrameLayout flFeedContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFeedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flIndicatorContainer;
+      id = R.id.flIndicatorContainer;
       FrameLayout flIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (flIndicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flStrategyContainer;
+      id = R.id.flStrategyContainer;
       FrameLayout flStrategyContainer = ViewBindings.findChildViewById(rootView, id);
       if (flStrategyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRefreshFeed4You;
+      id = R.id.ivRefreshFeed4You;
       ImageView ivRefreshFeed4You = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshFeed4You == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestScroll;
+      id = R.id.nestScroll;
       NestedScrollView nestScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefresh;
+      id = R.id.smartRefresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class FrgStrategyEntryBinding implements ViewBinding {
             // The lookups run in the order cslHeader, loadingLayout, recyclerView,
             // strategyReportView, tabView, tvTitle. When several are missing, only the first in
             // this order is reported.
-            id = R.ViewIds.cslHeader;
+            id = R.id.cslHeader;
             ConstraintLayout cslHeader = ViewBindings.findChildViewById(rootView, id);
             if (cslHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingLayout;
+            id = R.id.loadingLayout;
             LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.strategyReportView;
+            id = R.id.strategyReportView;
             StrategyReportView strategyReportView = ViewBindings.findChildViewById(rootView, id);
             if (strategyReportView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabView;
+            id = R.id.tabView;
             ScrollableTabView tabView = ViewBindings.findChildViewById(rootView, id);
             if (tabView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class IncludeHomeAnnouncementBinding implements ViewBinding {
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int id;
         missingId: {
-            id = R.ViewIds.ivAnnouncement;
+            id = R.id.ivAnnouncement;
             ImageView ivAnnouncement = ViewBindings.findChildViewById(rootView, id);
             if (ivAnnouncement == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class IncludeHomeAnnouncementBinding implements ViewBinding {
             // first, then a wrong root type, then a missing tvAnnouncementContent.
             LinearLayout layout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tvAnnouncementContent;
+            id = R.id.tvAnnouncementContent;
             TextView tvAnnouncementContent = ViewBindings.findChildViewById(rootView, id);
             if (tvAnnouncementContent == null) {
                 break missingId;

@@ -60,13 +60,13 @@ public final class ItemGuideImgBinding implements ViewBinding {
         missingId: {
             // These lookups only check that ivObImg and viewBarrier exist. bind throws if either
             // is absent.
-            id = R.ViewIds.ivObImg;
+            id = R.id.ivObImg;
             ImageView ivObImg = ViewBindings.findChildViewById(rootView, id);
             if (ivObImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewBarrier;
+            id = R.id.viewBarrier;
             View viewBarrier = ViewBindings.findChildViewById(rootView, id);
             if (viewBarrier == null) {
                 break missingId;

@@ -62,19 +62,19 @@ public final class ItemGuideObBinding implements ViewBinding {
         missingId: {
             // ivObImg, tvSubTitle and tvTitle are required in that order. The exception names the
             // first one absent, and none of them is kept.
-            id = R.ViewIds.ivObImg;
+            id = R.id.ivObImg;
             ImageView ivObImg = ViewBindings.findChildViewById(rootView, id);
             if (ivObImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubTitle;
+            id = R.id.tvSubTitle;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

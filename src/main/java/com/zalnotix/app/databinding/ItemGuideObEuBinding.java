@@ -62,25 +62,25 @@ public final class ItemGuideObEuBinding implements ViewBinding {
         missingId: {
             // The required ids, in order, are ivObImg, tvBottom, tvTitle and tvTop. If two are
             // missing, only the earlier one is named in the exception.
-            id = R.ViewIds.ivObImg;
+            id = R.id.ivObImg;
             ImageView ivObImg = ViewBindings.findChildViewById(rootView, id);
             if (ivObImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBottom;
+            id = R.id.tvBottom;
             TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
             if (tvBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTop;
+            id = R.id.tvTop;
             TextView tvTop = ViewBindings.findChildViewById(rootView, id);
             if (tvTop == null) {
                 break missingId;

@@ -63,25 +63,25 @@ public final class ItemGuideObFullBinding implements ViewBinding {
         missingId: {
             // Four ids must resolve, checked in the order ivObImg, tvSubTitle, tvTitle,
             // viewBarrier. The first null lookup ends the block.
-            id = R.ViewIds.ivObImg;
+            id = R.id.ivObImg;
             ImageView ivObImg = ViewBindings.findChildViewById(rootView, id);
             if (ivObImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubTitle;
+            id = R.id.tvSubTitle;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewBarrier;
+            id = R.id.viewBarrier;
             View viewBarrier = ViewBindings.findChildViewById(rootView, id);
             if (viewBarrier == null) {
                 break missingId;

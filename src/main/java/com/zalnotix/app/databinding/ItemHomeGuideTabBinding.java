@@ -61,13 +61,13 @@ public final class ItemHomeGuideTabBinding implements ViewBinding {
         missingId: {
             // ivTab and tvTabName must both exist under the root; only the first missing one is
             // named.
-            id = R.ViewIds.ivTab;
+            id = R.id.ivTab;
             ImageView ivTab = ViewBindings.findChildViewById(rootView, id);
             if (ivTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTabName;
+            id = R.id.tvTabName;
             TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
             if (tvTabName == null) {
                 break missingId;

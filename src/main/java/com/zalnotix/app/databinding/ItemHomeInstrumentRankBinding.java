@@ -60,43 +60,43 @@ public final class ItemHomeInstrumentRankBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.llHotRot;
+      id = R.id.llHotRot;
       LinearLayout llHotRot = ViewBindings.findChildViewById(rootView, id);
       if (llHotRot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trendView;
+      id = R.id.trendView;
       MiTrendView trendView = ViewBindings.findChildViewById(rootView, id);
       if (trendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercent;
+      id = R.id.tvPercent;
       ColorTradeTextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       QuotationTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRankNumber;
+      id = R.id.tvRankNumber;
       AppCompatTextView tvRankNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemHomeNewcomerAccountTaskBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several views are missing only the first one listed here
       // is named in the exception.
-      id = R.ViewIds.bottomLine;
+      id = R.id.bottomLine;
       // Plain View accepts any widget with this id. The narrower types below throw
       // ClassCastException at assignment if the layout uses an unrelated class.
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
@@ -65,61 +65,61 @@ public final class ItemHomeNewcomerAccountTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cslStep;
+      id = R.id.cslStep;
       ConstraintLayout cslStep = ViewBindings.findChildViewById(rootView, id);
       if (cslStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAccountTask;
+      id = R.id.ivAccountTask;
       ImageView ivAccountTask = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTaskComplete;
+      id = R.id.ivTaskComplete;
       ImageView ivTaskComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivTaskComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llReward;
+      id = R.id.llReward;
       LinearLayout llReward = ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLine;
+      id = R.id.topLine;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskDesc;
+      id = R.id.tvTaskDesc;
       BoldTextView tvTaskDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskTitle;
+      id = R.id.tvTaskTitle;
       BoldTextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskValue;
+      id = R.id.tvTaskValue;
       BoldTextView tvTaskValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskValue == null) {
         break missingId;

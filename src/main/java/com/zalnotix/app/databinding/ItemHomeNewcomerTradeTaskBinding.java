@@ -60,25 +60,25 @@ public final class ItemHomeNewcomerTradeTaskBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bgHotDesc;
+      id = R.id.bgHotDesc;
       ImageView bgHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (bgHotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCardView;
+      id = R.id.clCardView;
       ConstraintLayout clCardView = ViewBindings.findChildViewById(rootView, id);
       if (clCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       // ilvLogo must be an IconLetterView here, while the trade type task binding reads the same
       // id as an ImageView. A mismatch throws ClassCastException at this assignment.
       IconLetterView ilvLogo = ViewBindings.findChildViewById(rootView, id);
@@ -86,31 +86,31 @@ public final class ItemHomeNewcomerTradeTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.latestPrice;
+      id = R.id.latestPrice;
       ColorLatestPriceTextView latestPrice = ViewBindings.findChildViewById(rootView, id);
       if (latestPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolPercent;
+      id = R.id.symbolPercent;
       ColorPercentRelativeLayout symbolPercent = ViewBindings.findChildViewById(rootView, id);
       if (symbolPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trTrendView;
+      id = R.id.trTrendView;
       MiTrendView trTrendView = ViewBindings.findChildViewById(rootView, id);
       if (trTrendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotDesc;
+      id = R.id.tvHotDesc;
       // tvHotDesc is a plain TextView here but a BoldTextView in the trade type task binding, so
       // each binding follows its own layout.
       TextView tvHotDesc = ViewBindings.findChildViewById(rootView, id);
@@ -118,25 +118,25 @@ public final class ItemHomeNewcomerTradeTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvLotDesc;
+      id = R.id.tvLotDesc;
       ContentTextView tvLotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopDesc;
+      id = R.id.tvTopDesc;
       BoldTextView tvTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDesc == null) {
         break missingId;

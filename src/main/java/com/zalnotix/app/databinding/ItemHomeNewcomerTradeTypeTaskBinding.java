@@ -55,19 +55,19 @@ public final class ItemHomeNewcomerTradeTypeTaskBinding implements ViewBinding {
     // Breaks out with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.clCardView;
+      id = R.id.clCardView;
       ConstraintLayout clCardView = ViewBindings.findChildViewById(rootView, id);
       if (clCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       // Declared as ImageView, so any ImageView subclass in the layout passes. A non-ImageView
       // with this id throws ClassCastException here.
       ImageView ilvLogo = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class ItemHomeNewcomerTradeTypeTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotDesc;
+      id = R.id.tvHotDesc;
       // This view must be a BoldTextView here. A plain TextView with this id fails the cast,
       // unlike in the trade task binding.
       BoldTextView tvHotDesc = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class ItemHomeNewcomerTradeTypeTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvLotDesc;
+      id = R.id.tvLotDesc;
       ContentTextView tvLotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopDesc;
+      id = R.id.tvTopDesc;
       BoldTextView tvTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDesc == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class ItemHomeRecommendDoubleRowBinding implements ViewBinding {
     missingId: {
       // groupEmotion must exist but is not passed to the constructor, so callers cannot reach it
       // through this binding.
-      id = R.ViewIds.groupEmotion;
+      id = R.id.groupEmotion;
       Group groupEmotion = ViewBindings.findChildViewById(rootView, id);
       if (groupEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       IconLetterView ilvLogo = ViewBindings.findChildViewById(rootView, id);
       if (ilvLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plvPercentView;
+      id = R.id.plvPercentView;
       PercentLineView plvPercentView = ViewBindings.findChildViewById(rootView, id);
       if (plvPercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trendView;
+      id = R.id.trendView;
       MiTrendView trendView = ViewBindings.findChildViewById(rootView, id);
       if (trendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBuyDirection;
+      id = R.id.tvBuyDirection;
       AppCompatTextView tvBuyDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercent;
+      id = R.id.tvPercent;
       ColorTradeTextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class ItemHomeRecommendDoubleRowBinding implements ViewBinding {
 
       // tvPrice is an AppCompatTextView here but a BoldTextView in the single-row binding, so the
       // two fields have different declared types.
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSellDirection;
+      id = R.id.tvSellDirection;
       AppCompatTextView tvSellDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvSellDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;

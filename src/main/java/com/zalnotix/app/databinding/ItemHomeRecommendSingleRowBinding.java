@@ -96,31 +96,31 @@ public final class ItemHomeRecommendSingleRowBinding implements ViewBinding {
     int id;
     missingId: {
       // groupEmotion must exist, yet it is dropped after this check and has no field.
-      id = R.ViewIds.groupEmotion;
+      id = R.id.groupEmotion;
       Group groupEmotion = ViewBindings.findChildViewById(rootView, id);
       if (groupEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       IconLetterView ilvLogo = ViewBindings.findChildViewById(rootView, id);
       if (ilvLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plvPercentView;
+      id = R.id.plvPercentView;
       PercentLineView plvPercentView = ViewBindings.findChildViewById(rootView, id);
       if (plvPercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBuyDirection;
+      id = R.id.tvBuyDirection;
       AppCompatTextView tvBuyDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercent;
+      id = R.id.tvPercent;
       ColorTradeTextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class ItemHomeRecommendSingleRowBinding implements ViewBinding {
 
       // The layout's tvPrice must be a BoldTextView or a subclass, while the double-row binding
       // reads the same id as an AppCompatTextView.
-      id = R.ViewIds.tvPrice;
+      id = R.id.tvPrice;
       BoldTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSellDirection;
+      id = R.id.tvSellDirection;
       AppCompatTextView tvSellDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvSellDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;

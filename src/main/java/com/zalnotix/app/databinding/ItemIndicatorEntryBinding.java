@@ -53,7 +53,7 @@ public final class ItemIndicatorEntryBinding implements ViewBinding {
     // Each required child is checked in turn; id holds the one that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.itemView;
+      id = R.id.itemView;
       TecIndicatorItemView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class ItemOnboardLanguageBinding implements ViewBinding {
     missingId: {
       // Checks stop at the first absent child, so if both are missing the message names rbtnChoice
       // only.
-      id = R.ViewIds.rbtnChoice;
+      id = R.id.rbtnChoice;
       RadioButton rbtnChoice = ViewBindings.findChildViewById(rootView, id);
       if (rbtnChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -57,37 +57,37 @@ public final class ItemOneDollarTradeBinding implements ViewBinding {
     missingId: {
       // Checks stop at the first absent id, so the exception names only the earliest missing view
       // in this order.
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       IconLetterView ilvLogo = ViewBindings.findChildViewById(rootView, id);
       if (ilvLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottomDesc;
+      id = R.id.tvBottomDesc;
       AppCompatTextView tvBottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPercentYTD;
+      id = R.id.tvPercentYTD;
       BoldTextView tvPercentYTD = ViewBindings.findChildViewById(rootView, id);
       if (tvPercentYTD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       BoldTextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolPercent;
+      id = R.id.tvSymbolPercent;
       AppCompatTextView tvSymbolPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolPrice;
+      id = R.id.tvSymbolPrice;
       // The lookup is generic, so a view with this id but another type fails with
       // ClassCastException, not the missing-view message.
       QuotationTextView tvSymbolPrice = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ItemOneDollarTradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTradeBtn;
+      id = R.id.tvTradeBtn;
       BoldTextView tvTradeBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeBtn == null) {
         break missingId;

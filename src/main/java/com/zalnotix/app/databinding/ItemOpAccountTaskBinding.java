@@ -55,7 +55,7 @@ public final class ItemOpAccountTaskBinding implements ViewBinding {
     missingId: {
       // bottomLine and topLine are looked up as plain View, so any view type with these ids
       // passes.
-      id = R.ViewIds.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
@@ -63,13 +63,13 @@ public final class ItemOpAccountTaskBinding implements ViewBinding {
 
       // Order matters only for the message: the first absent id in this sequence is the one
       // reported.
-      id = R.ViewIds.ivAccountTask;
+      id = R.id.ivAccountTask;
       ImageView ivAccountTask = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lavFingerGuide;
+      id = R.id.lavFingerGuide;
       // Typed lookup: a view with this id that is not a LottieAnimationView throws
       // ClassCastException rather than the missing-view message.
       LottieAnimationView lavFingerGuide = ViewBindings.findChildViewById(rootView, id);
@@ -77,31 +77,31 @@ public final class ItemOpAccountTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.topLine;
+      id = R.id.topLine;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActionCompleted;
+      id = R.id.tvActionCompleted;
       BoldTextView tvActionCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvActionCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskTitle;
+      id = R.id.tvTaskTitle;
       BoldTextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskValue;
+      id = R.id.tvTaskValue;
       BoldTextView tvTaskValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskValue == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemOpAccountTaskPlatinumBinding implements ViewBinding {
     missingId: {
       // bottomLine and topLine are typed as plain View, so only their presence matters, not their
       // class.
-      id = R.ViewIds.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
@@ -64,25 +64,25 @@ public final class ItemOpAccountTaskPlatinumBinding implements ViewBinding {
 
       // cslStep is checked second, so with several children absent it is reported only if
       // bottomLine exists.
-      id = R.ViewIds.cslStep;
+      id = R.id.cslStep;
       ConstraintLayout cslStep = ViewBindings.findChildViewById(rootView, id);
       if (cslStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAccountTask;
+      id = R.id.ivAccountTask;
       ImageView ivAccountTask = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lavFingerGuide;
+      id = R.id.lavFingerGuide;
       // A view with this id that is not a LottieAnimationView throws ClassCastException, not the
       // missing-view message.
       LottieAnimationView lavFingerGuide = ViewBindings.findChildViewById(rootView, id);
@@ -90,31 +90,31 @@ public final class ItemOpAccountTaskPlatinumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.topLine;
+      id = R.id.topLine;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActionCompleted;
+      id = R.id.tvActionCompleted;
       BoldTextView tvActionCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvActionCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskTitle;
+      id = R.id.tvTaskTitle;
       BoldTextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTaskValue;
+      id = R.id.tvTaskValue;
       BoldTextView tvTaskValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskValue == null) {
         break missingId;

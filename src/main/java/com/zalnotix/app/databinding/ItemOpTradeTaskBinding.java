@@ -60,26 +60,26 @@ public final class ItemOpTradeTaskBinding implements ViewBinding {
     missingId: {
       // Checks stop at the first absent id in this order, so clCardView is reported before any
       // later missing view.
-      id = R.ViewIds.clCardView;
+      id = R.id.clCardView;
       ConstraintLayout clCardView = ViewBindings.findChildViewById(rootView, id);
       if (clCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       // dividerLine is typed as plain View, so any view class with this id passes.
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       IconLetterView ilvLogo = ViewBindings.findChildViewById(rootView, id);
       if (ilvLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latestPrice;
+      id = R.id.latestPrice;
       // Lookups are typed by assignment, so a view with this id but another class throws
       // ClassCastException instead of the missing-view message.
       ColorLatestPriceTextView latestPrice = ViewBindings.findChildViewById(rootView, id);
@@ -87,55 +87,55 @@ public final class ItemOpTradeTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.symbolPercent;
+      id = R.id.symbolPercent;
       ColorPercentRelativeLayout symbolPercent = ViewBindings.findChildViewById(rootView, id);
       if (symbolPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trTrendView;
+      id = R.id.trTrendView;
       MiTrendView trTrendView = ViewBindings.findChildViewById(rootView, id);
       if (trTrendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentLots;
+      id = R.id.tvCurrentLots;
       ContentTextView tvCurrentLots = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotDesc;
+      id = R.id.tvHotDesc;
       TextView tvHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLotDesc;
+      id = R.id.tvLotDesc;
       ContentTextView tvLotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopDesc;
+      id = R.id.tvTopDesc;
       BoldTextView tvTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDesc == null) {
         break missingId;

@@ -63,26 +63,26 @@ public final class ItemOpTradeTaskPlatinumBinding implements ViewBinding {
     // Each required child is looked up in turn. The first one not found breaks out with id still
     // holding its resource id, and the ids after it are never tried.
     missingId: {
-      id = R.ViewIds.bgHotDesc;
+      id = R.id.bgHotDesc;
       // ViewBindings.findChildViewById searches the views below rootView, not rootView itself.
       ImageView bgHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (bgHotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCardView;
+      id = R.id.clCardView;
       ConstraintLayout clCardView = ViewBindings.findChildViewById(rootView, id);
       if (clCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       // The view with this id must be an IconLetterView in this layout. Any other class fails the
       // cast at this assignment.
       IconLetterView ilvLogo = ViewBindings.findChildViewById(rootView, id);
@@ -90,61 +90,61 @@ public final class ItemOpTradeTaskPlatinumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.latestPrice;
+      id = R.id.latestPrice;
       ColorLatestPriceTextView latestPrice = ViewBindings.findChildViewById(rootView, id);
       if (latestPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.symbolPercent;
+      id = R.id.symbolPercent;
       ColorPercentRelativeLayout symbolPercent = ViewBindings.findChildViewById(rootView, id);
       if (symbolPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trTrendView;
+      id = R.id.trTrendView;
       MiTrendView trTrendView = ViewBindings.findChildViewById(rootView, id);
       if (trTrendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentLots;
+      id = R.id.tvCurrentLots;
       ContentTextView tvCurrentLots = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotDesc;
+      id = R.id.tvHotDesc;
       TextView tvHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLotDesc;
+      id = R.id.tvLotDesc;
       ContentTextView tvLotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopDesc;
+      id = R.id.tvTopDesc;
       BoldTextView tvTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDesc == null) {
         break missingId;

@@ -58,56 +58,56 @@ public final class ItemOpTradeTypeTaskPlatinumBinding implements ViewBinding {
     // Each id is checked in order. A missing view breaks out with id left pointing at it, so the
     // exception reports the first gap only.
     missingId: {
-      id = R.ViewIds.clCardView;
+      id = R.id.clCardView;
       ConstraintLayout clCardView = ViewBindings.findChildViewById(rootView, id);
       if (clCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ilvLogo;
+      id = R.id.ilvLogo;
       // In this layout, ilvLogo has to be an ImageView.
       ImageView ilvLogo = ViewBindings.findChildViewById(rootView, id);
       if (ilvLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentLots;
+      id = R.id.tvCurrentLots;
       ContentTextView tvCurrentLots = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotDesc;
+      id = R.id.tvHotDesc;
       BoldTextView tvHotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLotDesc;
+      id = R.id.tvLotDesc;
       ContentTextView tvLotDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLotDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTopDesc;
+      id = R.id.tvTopDesc;
       BoldTextView tvTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTopDesc == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemStrategyEntryBinding implements ViewBinding {
     int id;
     // The single required child must sit below the root and be a StrategyItemView.
     missingId: {
-      id = R.ViewIds.itemView;
+      id = R.id.itemView;
       StrategyItemView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;

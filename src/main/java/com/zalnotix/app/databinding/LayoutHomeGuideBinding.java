@@ -47,7 +47,7 @@ public final class LayoutHomeGuideBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.llGuideRoot;
+      id = R.id.llGuideRoot;
       LinearLayout llGuideRoot = ViewBindings.findChildViewById(rootView, id);
       if (llGuideRoot == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutOnboardSmallBinding implements ViewBinding {
     // The lookups run in a fixed order, and the first missing view stops the checks. The id
     // variable then still holds that view's id for the error below.
     missingId: {
-      id = R.ViewIds.endDivider;
+      id = R.id.endDivider;
       // ViewBindings.findChildViewById searches below rootView only. The dividers may be any View
       // type.
       View endDivider = ViewBindings.findChildViewById(rootView, id);
@@ -65,55 +65,55 @@ public final class LayoutOnboardSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivOpenLive;
+      id = R.id.ivOpenLive;
       ImageView ivOpenLive = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlFBSignUp;
+      id = R.id.rlFBSignUp;
       RelativeLayout rlFBSignUp = ViewBindings.findChildViewById(rootView, id);
       if (rlFBSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlGoogleSignUp;
+      id = R.id.rlGoogleSignUp;
       RelativeLayout rlGoogleSignUp = ViewBindings.findChildViewById(rootView, id);
       if (rlGoogleSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlOpenLive;
+      id = R.id.rlOpenLive;
       RelativeLayout rlOpenLive = ViewBindings.findChildViewById(rootView, id);
       if (rlOpenLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startDivider;
+      id = R.id.startDivider;
       View startDivider = ViewBindings.findChildViewById(rootView, id);
       if (startDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFBSignUp;
+      id = R.id.tvFBSignUp;
       TextView tvFBSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvFBSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoogleSignUp;
+      id = R.id.tvGoogleSignUp;
       TextView tvGoogleSignUp = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOpenLive;
+      id = R.id.tvOpenLive;
       TextView tvOpenLive = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOr;
+      id = R.id.tvOr;
       TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;

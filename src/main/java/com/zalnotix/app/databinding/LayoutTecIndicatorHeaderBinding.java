@@ -53,22 +53,22 @@ public final class LayoutTecIndicatorHeaderBinding implements ViewBinding {
     public static LayoutTecIndicatorHeaderBinding bind(@NonNull View rootView) {
         // Ids are checked in this order, and the first one missing stops binding. A view with the
         // right id but the wrong type throws ClassCastException on assignment instead.
-        int id = R.ViewIds.radioAll;
+        int id = R.id.radioAll;
         RadioButton radioAll = ViewBindings.findChildViewById(rootView, id);
         if (radioAll == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.radioDown;
+        id = R.id.radioDown;
         RadioButton radioDown = ViewBindings.findChildViewById(rootView, id);
         if (radioDown == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.radioGroup;
+        id = R.id.radioGroup;
         RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
         if (radioGroup == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.radioUp;
+        id = R.id.radioUp;
         RadioButton radioUp = ViewBindings.findChildViewById(rootView, id);
         if (radioUp == null) {
             throw missingView(rootView, id);

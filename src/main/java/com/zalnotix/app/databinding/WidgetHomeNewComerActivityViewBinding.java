@@ -107,59 +107,59 @@ public final class WidgetHomeNewComerActivityViewBinding implements ViewBinding 
     public static WidgetHomeNewComerActivityViewBinding bind(@NonNull View rootView) {
         // Every id below must be present for binding to succeed, including cslRoot, which is not
         // kept. Checks run in this order, so the first missing id is the one reported.
-        int id = R.ViewIds.cslRoot;
+        int id = R.id.cslRoot;
         ConstraintLayout cslRoot = ViewBindings.findChildViewById(rootView, id);
         if (cslRoot == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.customScrollbar;
+        id = R.id.customScrollbar;
         View customScrollbar = ViewBindings.findChildViewById(rootView, id);
         if (customScrollbar == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.opCountDownView;
+        id = R.id.opCountDownView;
         // A view with the right id but the wrong type throws ClassCastException here, not the
         // missing-view error.
         OpCountDownView opCountDownView = ViewBindings.findChildViewById(rootView, id);
         if (opCountDownView == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.rvTaskView;
+        id = R.id.rvTaskView;
         RecyclerView rvTaskView = ViewBindings.findChildViewById(rootView, id);
         if (rvTaskView == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvCashOut;
+        id = R.id.tvCashOut;
         BoldTextView tvCashOut = ViewBindings.findChildViewById(rootView, id);
         if (tvCashOut == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvEarnValue;
+        id = R.id.tvEarnValue;
         ExtraBoldTextView tvEarnValue = ViewBindings.findChildViewById(rootView, id);
         if (tvEarnValue == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvPrimaryAction;
+        id = R.id.tvPrimaryAction;
         BoldTextView tvPrimaryAction = ViewBindings.findChildViewById(rootView, id);
         if (tvPrimaryAction == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvSecondaryAction;
+        id = R.id.tvSecondaryAction;
         BoldTextView tvSecondaryAction = ViewBindings.findChildViewById(rootView, id);
         if (tvSecondaryAction == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvTopTitle;
+        id = R.id.tvTopTitle;
         DrawableTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTopTitle == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvViewDetail;
+        id = R.id.tvViewDetail;
         DrawableTextView tvViewDetail = ViewBindings.findChildViewById(rootView, id);
         if (tvViewDetail == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.viewBorder;
+        id = R.id.viewBorder;
         View viewBorder = ViewBindings.findChildViewById(rootView, id);
         if (viewBorder == null) {
             throw missingView(rootView, id);

@@ -92,44 +92,44 @@ public final class WidgetHomeOperationView2Binding implements ViewBinding {
     public static WidgetHomeOperationView2Binding bind(@NonNull View rootView) {
         // Checks run in this order and the first missing id is reported. tvCashOut must exist as a
         // TextView even though it is not stored.
-        int id = R.ViewIds.customScrollbar;
+        int id = R.id.customScrollbar;
         View customScrollbar = ViewBindings.findChildViewById(rootView, id);
         if (customScrollbar == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.opCountDownView;
+        id = R.id.opCountDownView;
         OpCountDownView opCountDownView = ViewBindings.findChildViewById(rootView, id);
         if (opCountDownView == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.rvTaskView;
+        id = R.id.rvTaskView;
         RecyclerView rvTaskView = ViewBindings.findChildViewById(rootView, id);
         if (rvTaskView == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvCashOut;
+        id = R.id.tvCashOut;
         TextView tvCashOut = ViewBindings.findChildViewById(rootView, id);
         if (tvCashOut == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvEarnValue;
+        id = R.id.tvEarnValue;
         // A view with the right id but the wrong type throws ClassCastException here, not the
         // missing-view error.
         ExtraBoldTextView tvEarnValue = ViewBindings.findChildViewById(rootView, id);
         if (tvEarnValue == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvTopTitle;
+        id = R.id.tvTopTitle;
         DrawableTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTopTitle == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvViewDetail;
+        id = R.id.tvViewDetail;
         DrawableTextView tvViewDetail = ViewBindings.findChildViewById(rootView, id);
         if (tvViewDetail == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvWithdrawBtn;
+        id = R.id.tvWithdrawBtn;
         BoldTextView tvWithdrawBtn = ViewBindings.findChildViewById(rootView, id);
         if (tvWithdrawBtn == null) {
             throw missingView(rootView, id);

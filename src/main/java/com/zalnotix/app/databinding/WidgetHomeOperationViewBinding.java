@@ -97,44 +97,44 @@ public final class WidgetHomeOperationViewBinding implements ViewBinding {
     public static WidgetHomeOperationViewBinding bind(@NonNull View rootView) {
         // All eight ids must be present, checked in this order. The first missing one is named in
         // the exception.
-        int id = R.ViewIds.customScrollbar;
+        int id = R.id.customScrollbar;
         View customScrollbar = ViewBindings.findChildViewById(rootView, id);
         if (customScrollbar == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.opCountDownView;
+        id = R.id.opCountDownView;
         OpCountDownView opCountDownView = ViewBindings.findChildViewById(rootView, id);
         if (opCountDownView == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.rvTaskView;
+        id = R.id.rvTaskView;
         RecyclerView rvTaskView = ViewBindings.findChildViewById(rootView, id);
         if (rvTaskView == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvCashOut;
+        id = R.id.tvCashOut;
         TextView tvCashOut = ViewBindings.findChildViewById(rootView, id);
         if (tvCashOut == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvEarnValue;
+        id = R.id.tvEarnValue;
         // A view with the right id but the wrong type throws ClassCastException here, not the
         // missing-view error.
         ExtraBoldTextView tvEarnValue = ViewBindings.findChildViewById(rootView, id);
         if (tvEarnValue == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvTopTitle;
+        id = R.id.tvTopTitle;
         DrawableTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTopTitle == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvViewDetail;
+        id = R.id.tvViewDetail;
         TextView tvViewDetail = ViewBindings.findChildViewById(rootView, id);
         if (tvViewDetail == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvWithdrawBtn;
+        id = R.id.tvWithdrawBtn;
         BoldTextView tvWithdrawBtn = ViewBindings.findChildViewById(rootView, id);
         if (tvWithdrawBtn == null) {
             throw missingView(rootView, id);

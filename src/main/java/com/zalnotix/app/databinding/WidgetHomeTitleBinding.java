@@ -64,24 +64,24 @@ public final class WidgetHomeTitleBinding implements ViewBinding {
 
     @NonNull
     public static WidgetHomeTitleBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.ivHomeLogo;
+        int id = R.id.ivHomeLogo;
         ImageView ivHomeLogo = ViewBindings.findChildViewById(rootView, id);
         if (ivHomeLogo == null) {
             throw missingView(rootView, id);
         }
         // ivScanQr must exist and be a QrScanImageView, otherwise binding fails, even though it is
         // not stored.
-        id = R.ViewIds.ivScanQr;
+        id = R.id.ivScanQr;
         QrScanImageView ivScanQr = ViewBindings.findChildViewById(rootView, id);
         if (ivScanQr == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.ivTalk;
+        id = R.id.ivTalk;
         ImageView ivTalk = ViewBindings.findChildViewById(rootView, id);
         if (ivTalk == null) {
             throw missingView(rootView, id);
         }
-        id = R.ViewIds.tvCsNum;
+        id = R.id.tvCsNum;
         TextView tvCsNum = ViewBindings.findChildViewById(rootView, id);
         if (tvCsNum == null) {
             throw missingView(rootView, id);

@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnotix.mobile.R
 import com.zalnotix.module.core.widgets.LinePagerIndicator
-import indicator.IndicatorProvider
-import indicator.IndicatorView
-import indicator.PagerTitleAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import app.util2.TypefaceHelper
 import app.util2.ViewUtils2
@@ -18,7 +18,7 @@ import java.util.ArrayList
  * 发现页tab
  *
  */
-class DiscoverTabAdapter(titles: List<String>, val viewPager: ViewPager2) : PagerTitleAdapter() {
+class DiscoverTabAdapter(titles: List<String>, val viewPager: ViewPager2) : CommonNavigatorAdapter() {
 
     /**
      * Copied into a new list, so the count and titles stay the same if the caller's list changes
@@ -30,7 +30,7 @@ class DiscoverTabAdapter(titles: List<String>, val viewPager: ViewPager2) : Page
         return titles.size
     }
 
-    override fun createIndicator(context: Context): IndicatorProvider {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context).apply {
             mode = 2
             lineHeight = ViewUtils2.dimenToPixelSize(R.dimen.base3dp).toFloat()
@@ -43,7 +43,7 @@ class DiscoverTabAdapter(titles: List<String>, val viewPager: ViewPager2) : Page
         return indicator
     }
 
-    override fun getTitleView(context: Context, index: Int): IndicatorView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = object : ColorTransitionPagerTitleView(context) {
             // Only the font weight is set here; the two colours below are set on the view itself.
             override fun onDeselected(index: Int, totalCount: Int) {

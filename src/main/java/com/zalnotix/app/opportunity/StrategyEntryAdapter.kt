@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.mobile.R
 import com.zalnotix.module.core.provider.IPeldaVik
-import service.ServiceLocator
+import locator.ServiceLocator2
 
 /**
  * Items are typed as Any, but convert and convertPayloads cast each one to StrategyInfo, so only
@@ -22,10 +22,10 @@ class StrategyEntryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
         view.setData(info)
         view.setOnClickListener(null)
         view.setOnClickListener {
-            // Clicks that AppUtils.isThrottled(300L) reports are dropped, so a quick double tap
+            // Clicks that AppUtils.isWithinInterval(300L) reports are dropped, so a quick double tap
             // opens the trade record at most once.
-            if (AppUtils.isThrottled(300L)) return@setOnClickListener
-            (ServiceLocator.getInstance().peldaVik as IPeldaVik?)?.openTradeRecord(
+            if (AppUtils.isWithinInterval(300L)) return@setOnClickListener
+            (ServiceLocator2.getInstance().peldaVik)?.openTradeRecord(
                 mContext, info.symbol, info.id.toLong(), "opportunity"
             )
         }

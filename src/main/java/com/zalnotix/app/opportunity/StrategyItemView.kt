@@ -1,7 +1,7 @@
 package com.zalnotix.app.opportunity
 
-import event.EventBusHolder
-import event.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -46,8 +46,8 @@ class StrategyItemView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The isRegistered check stops a second attach from registering the same view twice.
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -55,8 +55,8 @@ class StrategyItemView : ConstraintLayout {
      * Unregister before super, so a detached or recycled view gets no further pushes.
      */
     override fun onDetachedFromWindow() {
-        if (EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDetachedFromWindow()
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.mobile.R
 import com.zalnotix.module.core.provider.IPeldaVik
-import service.ServiceLocator
+import locator.ServiceLocator2
 
 /**
  * Items are typed as Any, but both bind paths cast to TecIndicatorInfo, so only that type may be
@@ -24,8 +24,8 @@ class TecIndicatorEntryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.
         view.setOnClickListener {
             // Throttled clicks are dropped. Otherwise the instrument page opens for the symbol
             // with this item's period.
-            if (AppUtils.isThrottled(300L)) return@setOnClickListener
-            (ServiceLocator.getInstance().peldaVik as IPeldaVik?)?.openInstrumentPage(
+            if (AppUtils.isWithinInterval(300L)) return@setOnClickListener
+            (ServiceLocator2.getInstance().peldaVik)?.openInstrumentPage(
                 mContext, info.symbol, info.period
             )
         }

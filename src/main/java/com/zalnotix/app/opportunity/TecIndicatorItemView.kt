@@ -1,7 +1,7 @@
 package com.zalnotix.app.opportunity
 
-import event.EventBusHolder
-import event.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -44,8 +44,8 @@ class TecIndicatorItemView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Guards against registering the same view twice on repeated attach.
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -53,8 +53,8 @@ class TecIndicatorItemView : ConstraintLayout {
      * Unregister before super, so a detached or recycled view gets no more pushes.
      */
     override fun onDetachedFromWindow() {
-        if (EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDetachedFromWindow()
     }

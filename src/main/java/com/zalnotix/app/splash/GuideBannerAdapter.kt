@@ -21,7 +21,7 @@ import com.zalnotix.app.splash.view.GuideActivity
 import com.zalnotix.mobile.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import g0.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 功能：启动页Banner
@@ -34,9 +34,9 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
      * Type 2 binds an image item, 3 a dual-text item, and any other value a single item. Any
      * exception during binding is swallowed, so a failed bind leaves the view as it was.
      */
-    override fun a(holder: BaseViewHolder<GuideBannerBean>, data: GuideBannerBean, position: Int) {
+    override fun bindData(holder: BaseViewHolder<GuideBannerBean>, data: GuideBannerBean, position: Int) {
         try {
-            val itemType = c(position)
+            val itemType = getViewType(position)
             when (itemType) {
                 // 图片类型
                 2 -> bindImageItem(holder, data)
@@ -65,17 +65,17 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
     /**
      * 多布局区分
      */
-    override fun c(position: Int): Int = i[position].mType
+    override fun getViewType(position: Int): Int = mList[position].mType
 
     /**
      * 1.绑定标准banner单item
      */
     private fun bindSingleItem(holder: BaseViewHolder<GuideBannerBean>, data: GuideBannerBean) {
-        val tvTitle = holder.b(R.id.tvTitle) as TextView
+        val tvTitle = holder.findViewById<TextView>(R.id.tvTitle)
         // The nullable cast lets a layout without tvSubTitle still bind; the subtitle is then
         // skipped.
-        val tvSubTitle = holder.b(R.id.tvSubTitle) as TextView?
-        val ivObImg = holder.b(R.id.ivObImg) as ImageView
+        val tvSubTitle = holder.findViewById<TextView>(R.id.tvSubTitle) as TextView?
+        val ivObImg = holder.findViewById<ImageView>(R.id.ivObImg)
 
         val screenWidthPx = ViewUtils2.getScreenLongSide()
         // 设置大标题的缩放比率
@@ -97,10 +97,10 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
      * 绑定标准banner双item
      */
     private fun bindDualItem (holder: BaseViewHolder<GuideBannerBean>, data: GuideBannerBean, position: Int) {
-        val tvTitle = holder.b(R.id.tvTitle) as TextView
-        val ivObImg = holder.b(R.id.ivObImg) as ImageView
-        val tvTop = holder.b(R.id.tvTop) as TextView?
-        val tvBottom = holder.b(R.id.tvBottom) as TextView?
+        val tvTitle = holder.findViewById<TextView>(R.id.tvTitle)
+        val ivObImg = holder.findViewById<ImageView>(R.id.ivObImg)
+        val tvTop = holder.findViewById<TextView>(R.id.tvTop) as TextView?
+        val tvBottom = holder.findViewById<TextView>(R.id.tvBottom) as TextView?
 
         val screenWidthPx = ViewUtils2.getScreenLongSide()
         // 设置大标题的缩放比率
@@ -137,8 +137,8 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
      * 绑定图片类型item
      */
     private fun bindImageItem(holder: BaseViewHolder<GuideBannerBean>, data: GuideBannerBean) {
-        val ivObImg: ImageView = holder.b(R.id.ivObImg) as ImageView
-        val viewBarrier: View = holder.b(R.id.viewBarrier)
+        val ivObImg: ImageView = holder.findViewById<ImageView>(R.id.ivObImg)
+        val viewBarrier: View = holder.findViewById(R.id.viewBarrier)
         // 设置状态栏高度
         viewBarrier.visibility = View.VISIBLE
         // The height is measured once and cached, with 0 meaning not yet known. If the activity
@@ -161,7 +161,7 @@ internal class GuideBannerAdapter(private val activity: GuideActivity) : BaseBan
         // The load is tied to the application rather than the activity lifecycle, and the URL's
         // host goes through replaceHost first.
         Glide.with(BaseApplication.instance).load(WebUrls.replaceHost(data.mImageUrl))
-            .d(j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(ivObImg)
     }
 

@@ -14,9 +14,9 @@ import l0.w_2
 
 internal class OnboardBannerAdapter(val activity: FragmentActivity)  : BaseBannerAdapter<OperationImpressionInfo>() {
 
-    override fun a(holder: BaseViewHolder<OperationImpressionInfo>, data: OperationImpressionInfo, position: Int) {
+    override fun bindData(holder: BaseViewHolder<OperationImpressionInfo>, data: OperationImpressionInfo, position: Int) {
         // 获取当前item视图
-        val view = holder.b(R.id.ivObImg) as ImageView
+        val view = holder.findViewById<ImageView>(R.id.ivObImg)
         // 设置a动态banner网络路径
         val ablain = AppCompatResources.getDrawable(activity, R.drawable.img_ob_placeholder)
         // The placeholder is resolved through the activity, but the load follows the application

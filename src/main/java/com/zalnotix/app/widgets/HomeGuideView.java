@@ -22,7 +22,7 @@ import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.core.utils.GlideUtils;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import app.ui.callbacks.OpenStreamDialog
 import app.ui.listener.AppBarTouchListener
 import app.util2.ActivityStackManager
 import app.web.bridge.CallbackDispatcher
-import com.github.jalvitra.klinechart.interfaces.b_2
+import app.util2.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnotix.app.home.adapter.HomeOpActivityBaseAdapter
@@ -72,7 +72,7 @@ abstract class HomeOperationBaseView(
      * the list objects themselves never change.
      */
     fun bindActivityInfo(info: ActivitiesNewComerInfo) {
-        val bUserModel: Boolean = b_2.k("USER_MODEL")
+        val bUserModel: Boolean = KeyValueStore.getBoolean("USER_MODEL")
         mCurrencySymbol = c_2.N().c()
         activitiesInfo = info
         // A null taskInfo gives an empty step list. In that case cashOutAmount and totalNewReward

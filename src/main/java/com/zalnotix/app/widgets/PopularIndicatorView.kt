@@ -46,7 +46,7 @@ class PopularIndicatorView(context: Context?, attrs: AttributeSet?, defStyleAttr
 
     inner class IndicatorAdapter(data: ArrayList<Any?>) : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_indicator_title, data) {
 
-        override fun convert(helper: BaseViewHolder, item: Any) {
+        override fun convert(helper: BaseViewHolder, item: Any?) {
             val type = item as String
             val tvIndicatorTitle = helper.getView<BoldTextView>(R.id.tvIndicatorTitle)
             // Unknown keys get an empty title.

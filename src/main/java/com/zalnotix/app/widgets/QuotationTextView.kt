@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import events.EventBusHolder
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -20,7 +20,7 @@ class QuotationTextView(context: Context, attrs: AttributeSet?) : BoldTextView(c
         override fun onDetachedFromWindow() {
             // Unregisters only when registered, so a detach with no subscription does not touch
             // the bus.
-            if (EventBusHolder.getDefault().isRegistered(this)) EventBusHolder.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
             super.onDetachedFromWindow()
         }
 
@@ -30,7 +30,7 @@ class QuotationTextView(context: Context, attrs: AttributeSet?) : BoldTextView(c
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun pushQuotationInfo(info: QuotationInfo) {
-             if (info.symbol.c0(symbol, true)) {
+             if (info.symbol.equals(symbol, true)) {
                  infoCallback?.let {
                      it(info)
                  }

@@ -22,6 +22,7 @@ object GsonUtils {
         }
     }
 
+    @JvmStatic
     fun <T> fromJsonIgnoreException(
         json: String,
         classOfT: Class<T>
@@ -31,6 +32,7 @@ object GsonUtils {
         }
     }
 
+    @JvmStatic
     fun <T> fromJsonIgnoreException(
         json: InputStream,
         typeOfT: Class<T>

@@ -1,25 +1,23 @@
 package com.zalnotix.module.base
 
-import app.splash.m_2
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.ft.sdk.FTAutoTrack
 import com.ft.sdk.garble.utils.TrackLog
-import com.google.android.gms.internal.measurement.v0_2
 import com.ixrerex.sdk.IxrerexSDK
 import com.zalnotix.hawk.Hawk
-import com.zalnotix.module.base.utils.ActivityStack
-import com.zalnotix.module.base.utils.LanguageUtils
-import com.zalnotix.module.base.utils.MmkvStore
-import com.zalnotix.module.base.utils.PackageUtils
+import app.util2.ActivityStackManager
+import app.util2.LanguageUtils
+import com.zalnotix.module.base.utils.MmkvUtils
+import app.util2.PackageUtils
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.tencent.mmkv.MMKV
@@ -31,9 +29,6 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.util.Arrays
-import q.d_2
-import s.a_2
-import s.c_2
 import startup.StartupTasks
 
 abstract class BaseApplication : Application(), LifecycleObserver {
@@ -44,18 +39,20 @@ abstract class BaseApplication : Application(), LifecycleObserver {
          */
         @JvmStatic lateinit var instance: BaseApplication
 
+        private var cachedChannel: String? = null
+
         /**
          * Reads the channel from the APK signing block, then from the zip comment,
-         * and caches it in [v0_2.d]. Falls back to the Hawk cache and the
+         * and caches it in [cachedChannel]. Falls back to the Hawk cache and the
          * UMENG_CHANNEL meta-data.
          */
         @JvmStatic
         fun getChannel(): String? {
             // Depends on PackageUtils.application, which onCreate assigns.
             val applicationContext = PackageUtils.application.applicationContext
-            // The APK is read only while v0_2.d is null. An empty result is stored too, so it is
+            // The APK is read only while cachedChannel is null. An empty result is stored too, so it is
             // not read again.
-            if (v0_2.d == null) {
+            if (cachedChannel == null) {
                 val sourceDir: String? = try {
                     applicationContext.applicationInfo?.sourceDir
                 } catch (e: Throwable) {
@@ -73,7 +70,7 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                         if (file.exists() && file.isFile) {
                             val idValueMap: Map<*, *>? = if (file.exists() && file.isFile) {
                                 try {
-                                    com.tencent.vasdolly.common.c_2.a(com.tencent.vasdolly.common.c_2.b(file))
+                                    com.tencent.vasdolly.common.V2SchemeUtil.getAllIdValue(com.tencent.vasdolly.common.V2SchemeUtil.getApkSigningBlock(file))
                                 } catch (e: IOException) {
                                     e.printStackTrace()
                                     null
@@ -134,16 +131,16 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                     }
                     val apkFile = File(sourceDir1)
                     try {
-                        zipCommentChannel = V1SchemeUtil.a(apkFile)
+                        zipCommentChannel = V1SchemeUtil.readChannel(apkFile)
                     } catch (e: Exception) {
                         println("APK : " + apkFile.absolutePath + " not have channel info from Zip Comment")
                     }
                     TrackLog.i("ChannelReaderUtil", "getChannelByV1 , channel = " + zipCommentChannel)
                     apkChannel = zipCommentChannel
                 }
-                v0_2.d = apkChannel
+                cachedChannel = apkChannel
             }
-            var channel: String? = v0_2.d
+            var channel: String? = cachedChannel
             // A null or empty cached value falls back to Hawk, then to the UMENG_CHANNEL
             // meta-data.
             if (TextUtils.isEmpty(channel)) {
@@ -219,10 +216,10 @@ abstract class BaseApplication : Application(), LifecycleObserver {
         instance = this
         // Hawk must be initialized before getChannel reads or writes UMENG_CHANNEL.
         Hawk.init(this).build()
-        MMKV.q(this) {
+        MMKV.initialize(this) {
             System.loadLibrary(it)
         }
-        MmkvStore.mmkv = MMKV.i()
+        MmkvUtils.defaultStore = MMKV.defaultMMKV()
         // Double-checked under the class lock so only one PackageUtils is created. application is
         // set before instance.
         if (PackageUtils.instance == null) {
@@ -234,15 +231,15 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                 }
             }
         }
-        ActivityStack.init(this)
-        ThemeUtils.companion.setDefaultTheme()
+        ActivityStackManager.init(this)
+        ThemeUtils.setDefaultTheme(this)
         StartupTasks.run()
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        bh.m_2.create<Any> { initModules() }
+        Observable.create<Any> { initModules() }
             .doOnError { t -> }
-            .subscribeOn(kh.a_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe()
 
         initARouter()
@@ -253,33 +250,15 @@ abstract class BaseApplication : Application(), LifecycleObserver {
     abstract fun initModules()
 
     /**
-     * Initializes ARouter and loads its interceptor service.
+     * Initializes ARouter (a second call does nothing) and loads its interceptor service.
      */
     fun initARouter() {
-        // The body runs only while a_2.b is false and sets it to true at the end, so later calls
-        // do nothing.
-        if (!a_2.b) {
-            val logger = c_2.a
-            a_2.c = logger
-            logger.info("ARouter::", "ARouter init start.")
-            synchronized(c_2::class.java) {
-                c_2.f = this
-                d_2.b(this, c_2.d)
-                logger.info("ARouter::", "ARouter init success!")
-                c_2.c = true
-                c_2.e = Handler(Looper.getMainLooper())
-            }
-            a_2.b = true
-            if (a_2.b) {
-                c_2.g = m_2.c("/arouter/service/interceptor") as InterceptorService
-            }
-            logger.info("ARouter::", "ARouter init over.")
-        }
+        ARouter.init(this)
     }
 
 
     fun shouldSkipSecurityCheck(): Boolean {
-        return isTestMode || PackageUtils.isRootDetected()
+        return isTestMode || PackageUtils.isRooted()
     }
 
     private var ixrerexStatus = -1
@@ -296,7 +275,7 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                 // PackageUtils reports root.
                 if (IxrerexSDK.isSupportedPlatform(this) &&
                     !IxrerexSDK.isRooted(this) &&
-                    !PackageUtils.isRootDetected()) 1 else 0
+                    !PackageUtils.isRooted()) 1 else 0
             } catch (e: Exception) { -1 }
         }
         return ixrerexStatus == 1

@@ -1,6 +1,9 @@
 package com.zalnotix.module.base
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
+import android.net.Uri
 import app.util2.ActivityStackManager
 import app.util2.DialogHelper
 
@@ -23,9 +26,9 @@ class ExceptionHandler : Thread.UncaughtExceptionHandler {
                         val credit = "检测到您的APP不是从正规渠道安装，有安全风险，建议您去Google Play安装"
                         DialogHelper.showConfirmDialog(
                                 activity, credit,
-                                "退出", "去安装", { finish() },
+                                "退出", "去安装", { activity.finish() },
                                 {
-                                    finish()
+                                    activity.finish()
                                     gotoGooglePlay(activity)
                                 }
                         )
@@ -33,5 +36,10 @@ class ExceptionHandler : Thread.UncaughtExceptionHandler {
                 }
             }
         }
+    }
+
+    /** Opens the app's page in the Google Play store app. */
+    private fun gotoGooglePlay(activity: Activity) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
     }
 }

@@ -12,7 +12,7 @@ suspend fun favoriteSyncCoroutine(
     symbolList: List<String>,
     isReplace: Boolean
 ): BaseInfo<String> {
-    val api = ServiceFactory.create(TradeApi2::class.java)
+    val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
     val symbol = MaterialRequests.joinWithComma(symbolList)
     // The add endpoint is called even when replacing.
     val info = api.addWatchLists(symbol)

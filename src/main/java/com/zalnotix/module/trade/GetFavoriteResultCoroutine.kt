@@ -8,6 +8,6 @@ import network.ServiceFactory
  */
 suspend fun getFavoriteResultCoroutine(): BaseInfo<List<String>> {
     // Returns the raw response; the local favourites list is not updated here.
-    val api = ServiceFactory.create(TradeApi2::class.java)
+    val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
     return api.getWatchLists()
 }

@@ -9,7 +9,7 @@ import network.ServiceFactory
  * 拉交易品种状态列表
  */
 suspend fun getInstrumentStatusResultCoroutine(symbolList: List<String>): BaseInfo<List<StatusInfo>> {
-    val api = ServiceFactory.create(TradeApi2::class.java)
+    val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
     // Symbols are sent as one comma-joined query value, not as repeated parameters.
     val symbol = MaterialRequests.joinWithComma(symbolList)
     return api.getInstrumentStatus(symbol)

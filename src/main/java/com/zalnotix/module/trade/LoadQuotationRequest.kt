@@ -5,11 +5,11 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 
 import app.action.MaterialRequests
 
-import eb.ServiceFactory
+import network.ServiceFactory
 
 /**
  * All symbols go out in one request as a single comma-joined string.
  */
 internal suspend fun LoadQuotationRequest(symbolList: List<String>): BaseInfo<List<QuotationInfo>> {
-    return ServiceFactory.create(TradeApi2::class.java).getQuotations(MaterialRequests.joinWithComma(symbolList))
+    return ServiceFactory.INSTANCE.create(TradeApi2::class.java).getQuotations(MaterialRequests.joinWithComma(symbolList))
 }

@@ -7,9 +7,9 @@ import app.action.MaterialRequests
 
 import app.appinfo.TrendApi
 
-import eb.ServiceFactory
+import network.ServiceFactory
 
 internal suspend fun LoadTrendRequest(symbolList: List<String>): BaseInfo<List<TrendModel>> {
     // Symbols are sent as one comma-joined string, and the API result is returned unchanged.
-    return ServiceFactory.create(TrendApi::class.java).getTrend(MaterialRequests.joinWithComma(symbolList), false)
+    return ServiceFactory.INSTANCE.create(TrendApi::class.java).getTrend(MaterialRequests.joinWithComma(symbolList), false)
 }

@@ -1,17 +1,17 @@
 package com.zalnotix.module.trade
 
-import bc.ServiceLocator2
+import locator.ServiceLocator2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
 
-import eb.ServiceFactory
+import network.ServiceFactory
 
 internal suspend fun RequestInstrumentTranslations(params: MutableMap<String, String>, type: String): BaseInfo<InstrumentTranslateInfo> {
     val result = BaseInfo<InstrumentTranslateInfo>()
     // With no user provider, no request is sent and a failed result carries the message.
-    val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+    val userProvider = ServiceLocator2.getInstance().userProvider
     if (userProvider == null) {
         result.isSuccessful = false
         result.message = "UserProvider is null"
@@ -25,7 +25,7 @@ internal suspend fun RequestInstrumentTranslations(params: MutableMap<String, St
         userProvider.userInfo.isGray() -> "gray"
         else -> "normal"
     }
-    val api = ServiceFactory.create(TradeApi2::class.java)
+    val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
     val baseInfo = api.getInstrumentTranslations(params)
     result.isSuccessful = baseInfo.isSuccessful
     val data = baseInfo.value

@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import util.joinWithComma
 import app.camera.upload.FavouriteWatchlist
 
@@ -24,7 +24,7 @@ class TradeDataSyncer {
         val result = BaseInfo<Any>()
 
         // A missing provider is handled the same way as a logged-out user.
-        val provider = ServiceLocator.getInstance().userProvider as IUserProvider?
+        val provider = ServiceLocator2.getInstance().userProvider
         if (provider?.isLoggedIn() == true) {
             val localList = FavouriteWatchlist.getInstance().loadFavourites()
             if (localList.isNullOrEmpty()) {

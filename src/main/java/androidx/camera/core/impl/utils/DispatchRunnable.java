@@ -22,7 +22,7 @@ import androidx.window.embedding.ExtensionEmbeddingBackend;
 
 import eventlog.SessionEventsLogger;
 
-import belvera.AutoTrackExceptions;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.AdjustConfig;
@@ -56,7 +56,7 @@ import java.util.concurrent.CountDownLatch;
 
 import auth.install.AccountTimingTracker;
 
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.ViewUtils2;
 
 import app.order.PushMessage2;
@@ -126,12 +126,12 @@ public final class DispatchRunnable implements Runnable {
                 // Once c_2 is listed in crashingObjects this work is skipped entirely. Any
                 // Throwable goes to handleThrowable tagged with c_2 instead of escaping run().
                 // Cases 7, 10, 12 and 18 follow the same pattern.
-                if (!AutoTrackExceptions.crashingObjects.contains(c_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(c_2.class)) {
                     try {
                         SessionEventsLogger.persistEvents(accessTokenAppIdPair, sessionEventsState);
                         return;
                     } catch (Throwable th) {
-                        AutoTrackExceptions.handleThrowable(th, c_2.class);
+                        CrashShieldHandler.handleThrowable(th, c_2.class);
                         return;
                     }
                 } else {
@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 String str = (String) obj2;
                 String str2 = (String) obj;
-                if (!AutoTrackExceptions.crashingObjects.contains(d_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(d_2.class)) {
                     try {
                         // Initialisation runs first whenever d_2.d is false, so the preference
                         // write below has an initialised d_2.c to use.
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                         d_2.c.edit().putString(str, str2).apply();
                         return;
                     } catch (Throwable th2) {
-                        AutoTrackExceptions.handleThrowable(th2, d_2.class);
+                        CrashShieldHandler.handleThrowable(th2, d_2.class);
                         return;
                     }
                 } else {
@@ -201,12 +201,12 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 String str4 = (String) obj2;
                 AppEvent appEvent = (AppEvent) obj;
-                if (!AutoTrackExceptions.crashingObjects.contains(com.facebook.appevents.gps.ara.a_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.gps.ara.a_2.class)) {
                     try {
                         com.facebook.appevents.gps.ara.a_2.a.c(str4, appEvent);
                         return;
                     } catch (Throwable th3) {
-                        AutoTrackExceptions.handleThrowable(th3, com.facebook.appevents.gps.ara.a_2.class);
+                        CrashShieldHandler.handleThrowable(th3, com.facebook.appevents.gps.ara.a_2.class);
                         return;
                     }
                 } else {
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 String str5 = (String) obj2;
                 ViewIndexer viewIndexer = (ViewIndexer) obj;
-                if (!AutoTrackExceptions.crashingObjects.contains(ViewIndexer.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         String hash = g.v("MD5", str5.getBytes(kotlin.text.c_2.b));
                         AccessToken currentAccessToken = AccessToken.l.getCurrentAccessToken();
@@ -230,7 +230,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         return;
                     } catch (Throwable th4) {
-                        AutoTrackExceptions.handleThrowable(th4, ViewIndexer.class);
+                        CrashShieldHandler.handleThrowable(th4, ViewIndexer.class);
                         return;
                     }
                 } else {
@@ -278,12 +278,12 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 f_2.a_2 iapData = (f_2.a_2) obj2;
                 Context context = (Context) obj;
-                if (!AutoTrackExceptions.crashingObjects.contains(com.facebook.appevents.iap.b_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.iap.b_2.class)) {
                     try {
                         com.facebook.appevents.iap.b_2.a.a(iapData, context.getPackageName());
                         return;
                     } catch (Throwable th5) {
-                        AutoTrackExceptions.handleThrowable(th5, com.facebook.appevents.iap.b_2.class);
+                        CrashShieldHandler.handleThrowable(th5, com.facebook.appevents.iap.b_2.class);
                         return;
                     }
                 } else {

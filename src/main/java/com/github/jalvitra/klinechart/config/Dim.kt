@@ -13,6 +13,6 @@ sealed class Dim {
  * Dp is converted through the given context on every call. Px passes through unchanged.
  */
 fun Dim.toPx(context: Context): Float = when (this) {
-    is Dim.Dp -> ViewUtil.dp2px(context, value)
+    is Dim.Dp -> ViewUtil.dp2px(context, value).toFloat()
     is Dim.Px -> value
 }

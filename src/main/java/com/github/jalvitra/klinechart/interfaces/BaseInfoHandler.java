@@ -53,7 +53,7 @@ import event.EventMessage;
 
 import logging.PopClickListener;
 
-import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ import metrics.RequestMetric;
 import metricutil.RequestMetricUtil;
 
 import reactive.CommitListenerHolder;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import callbacks.ActionCallback;
 import callbacks.CallbackHolderO;
 import callbacks.PairCombiner;
 
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import platform.PlatformInfo;
 
@@ -102,8 +102,8 @@ public final class BaseInfoHandler implements SelectFactory.MaFactory,
     }
 
     public static Object navigate(String path) {
-        ARouterHelper.getInstance();
-        return ARouterHelper.build(path).navigation();
+        ARouter.getInstance();
+        return ARouter.getInstance().build(path).navigation();
     }
 
     public static String concat(String prefix, StringBuilder builder) {
@@ -212,7 +212,7 @@ public final class BaseInfoHandler implements SelectFactory.MaFactory,
                     // account type are set together.
                     c_2.N().K(userInfo);
                 }
-                return Observable2.just(baseInfo);
+                return Observable.just(baseInfo);
             default:
                 Throwable throwable = (Throwable) obj;
                 // Any throwable is replaced by a new empty BaseInfo instead of being rethrown.
@@ -254,13 +254,13 @@ public final class BaseInfoHandler implements SelectFactory.MaFactory,
     @Override
     public void onOperationClick(View view) {
         OrderFragment.Companion companion = OrderFragment.Companion;
-        BigDecimalUtils.trackClick(view, "positionButtonTrade");
+        BigDecimalUtils.setViewId(view, "positionButtonTrade");
         // The click is tracked before event 1 is posted.
         EventMessage.postEvent(1);
     }
 
     @Override
-    public void emit(a0_2.a_2 emitter) {
+    public void emit(ObservableEmitter emitter) {
         // Emits a single empty BaseInfo.
         emitter.onNext(new BaseInfo<>());
     }

@@ -58,31 +58,30 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kline.IndicatorType;
+import indicator.IndicatorType;
 
 import layout.LayoutCallback;
 
 import listeners.OperationBarClickListener;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.NetworkErrorChecker;
 
 import providers.ProviderRegistry;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.StreamSource;
 import reactive.StreamTransformer;
 
 import requests.LogBatch;
 
-import router.RouterCore;
-import router.RouterLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import routing.RouteCenter;
 import routing.RouteTables;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import transport.EncoderHolder;
 
@@ -127,8 +126,8 @@ public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCI
     public static IProvider findProvider(Class service) {
         // Each getClass() call throws NullPointerException if its singleton is null; the returned
         // values are not used.
-        RouterLauncher.getInstance().getClass();
-        RouterCore.getInstance().getClass();
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().getClass();
         IProvider provider = null;
         try {
             String name = service.getName();
@@ -174,9 +173,9 @@ public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCI
     }
 
     @Override
-    public final StreamSource transform(Observable2 observable) {
-        // Subscription work runs on IoScheduler, and results are delivered on the main scheduler.
-        return observable.subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get());
+    public final StreamSource transform(Observable observable) {
+        // Subscription work runs on Schedulers, and results are delivered on the main scheduler.
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -307,7 +306,7 @@ public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCI
                 // BaseInfo. On success, the deviceId header is stored before the socket connect
                 // call is made.
                 BaseInfo response = (BaseInfo) obj;
-                Observable2 result;
+                Observable result;
                 if (response.isSuccessful()) {
                     String deviceId = ((j_2) response.getValue()).i("deviceId").e();
                     LinkedHashMap headers = RequestHeaders.headerCache;
@@ -316,7 +315,7 @@ public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCI
                     result = DeviceRegistrar.fetchDeviceId();
                 } else {
                     // A failed response emits a single value rather than an error.
-                    result = Observable2.just("");
+                    result = Observable.just("");
                 }
                 return result;
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.github.jalvitra.klinechart.R;
 
-import dialog.BottomPopupDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -43,7 +43,7 @@ public class PopTabSelected extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomPopupDialog mBottomSheetDialog = new BottomPopupDialog(getActivity());
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
         mBottomSheetDialog.setContentView(R.layout.layout_tab_pop);
         // Saved so that in portrait the activity's system UI flags can be restored on close; in
         // landscape full screen is forced instead.
@@ -115,9 +115,9 @@ public class PopTabSelected extends DialogFragment {
 
     private class ActionClickListener implements View.OnClickListener {
 
-        BottomPopupDialog mBottomSheetDialog;
+        BottomSheetDialog mBottomSheetDialog;
 
-        public ActionClickListener(BottomPopupDialog mBottomSheetDialog) {
+        public ActionClickListener(BottomSheetDialog mBottomSheetDialog) {
             this.mBottomSheetDialog = mBottomSheetDialog;
 
         }

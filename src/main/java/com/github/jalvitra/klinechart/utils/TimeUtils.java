@@ -1,6 +1,5 @@
 package com.github.jalvitra.klinechart.utils;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -17,7 +16,7 @@ public class TimeUtils {
   // UTC转换本地时间
   public static String utc2Local(String dateStr) {
     SimpleDateFormat utcFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-    utcFormater.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    utcFormater.setTimeZone(TimeZone.getTimeZone("UTC"));
     // If parsing fails, gpsUTCDate stays null and the format below throws NullPointerException;
     // the same holds in utc2Local_ddMMyyyy and every Utc2Local method.
     Date gpsUTCDate = null;
@@ -35,7 +34,7 @@ public class TimeUtils {
   // UTC时分秒转换本地时分秒
   public static String utc2Local_HHmmss(String time) {
     SimpleDateFormat local = new SimpleDateFormat("HH:mm:ss");
-    local.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    local.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date date = null;
     try {
       date = local.parse(time);
@@ -49,7 +48,7 @@ public class TimeUtils {
     Date targetDate;
     try {
       ymdHmsFormater = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-      ymdHmsFormater.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+      ymdHmsFormater.setTimeZone(TimeZone.getTimeZone("UTC"));
       String[] ymd = ymdHmsFormater.format(new Date()).split(" ");
       // Now plus 24 hours, formatted in UTC, gives tomorrow's UTC date.
       Date data = new Date(new Date().getTime() + 24 * 60 * 60 * 1000);
@@ -87,7 +86,7 @@ public class TimeUtils {
   // UTC转换本地时间
   public static String utc2Local_ddMMyyyy(String dateStr) {
     SimpleDateFormat utcFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-    utcFormater.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+    utcFormater.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date gpsUTCDate = null;
     try {
       gpsUTCDate = utcFormater.parse(dateStr);
@@ -105,7 +104,7 @@ public class TimeUtils {
   public static String Local2UTC(String dateStr) {
     SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     SimpleDateFormat z = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-    z.setTimeZone(DesugarTimeZone.getTimeZone("utc"));
+    z.setTimeZone(TimeZone.getTimeZone("utc"));
     String s = "";
     try {
       // The input is read in the JVM default zone; an unparsable string is returned unchanged.
@@ -122,7 +121,7 @@ public class TimeUtils {
    */
   public static String Local2UTC() {
     SimpleDateFormat z = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-    z.setTimeZone(DesugarTimeZone.getTimeZone("utc"));
+    z.setTimeZone(TimeZone.getTimeZone("utc"));
     String s = z.format(new Date());
     return s;
   }
@@ -169,8 +168,8 @@ public class TimeUtils {
             new SimpleDateFormat("dd/MM/yy, HH:mm");
 
     public Utc2Local() {
-      utcTFormater.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
-      utcFormater.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+      utcTFormater.setTimeZone(TimeZone.getTimeZone("UTC"));
+      utcFormater.setTimeZone(TimeZone.getTimeZone("UTC"));
       localFormater.setTimeZone(TimeZone.getDefault());
       localHMFormater.setTimeZone(TimeZone.getDefault());
       localYMDFormater.setTimeZone(TimeZone.getDefault());

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.base.utils.ThemeUtils
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.R as TradeR
 import com.zalnotix.module.trade.databinding.DialogBottomGptDisclaimerBinding
 import com.zalnotix.module.trade.gpt.GptResultDialog

@@ -21,11 +21,11 @@ data class DigitalDocumentOptions(
          */
         fun fromJson(options: JSONObject): DigitalDocumentOptions {
             return DigitalDocumentOptions(
-                stringOrNull(options, "idType"),
-                stringOrNull(options, "captureType"),
-                stringOrNull(options, "fileType"),
+                options.stringOrNull("idType"),
+                options.stringOrNull("captureType"),
+                options.stringOrNull("fileType"),
                 options.optInt("maxPages", 0),
-                stringOrNull(options, "url")
+                options.stringOrNull("url")
             )
         }
     }

@@ -14,7 +14,7 @@ class DigitalDocumentType(jsonObject: JSONObject) : DocumentType, Serializable {
      * to construct.
      */
     val parts: List<DigitalDocumentPart> = jsonObject.optJSONArray("parts")
-        ?.map { DigitalDocumentPart(it) }
+        ?.map { it: JSONObject -> DigitalDocumentPart(it) }
         ?: listOf()
 
     /**

@@ -35,7 +35,7 @@ internal class DocFinderPlugin: ExtractionPlugin {
         return DocFinderClient(
             context = controller.context,
             scopeProvider = controller.scopeProvider,
-            docFinderSettingsModel = controller.dataManager.get(DocfinderSettingsModel::class.java)
+            settingsModel = controller.dataManager.get(DocfinderSettingsModel::class.java)
         )
     }
 

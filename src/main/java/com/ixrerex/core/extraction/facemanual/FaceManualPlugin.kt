@@ -20,5 +20,5 @@ class FaceManualPlugin : ExtractionPlugin {
     override fun getExtractionClient(controller: Controller): ExtractionClient =
         FaceManualClient(controller.context, controller.scopeProvider)
 
-    override val version: String = "4.14.0 (1)"
+    override fun getVersion(): String = "4.14.0 (1)"
 }

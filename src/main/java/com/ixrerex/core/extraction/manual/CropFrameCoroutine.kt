@@ -7,7 +7,7 @@ import com.ixrerex.commons.camera.Frame
 import com.ixrerex.commons.utils.cropRotateScale
 import com.ixrerex.commons.utils.nv21ToBitmap
 
-private class CropFrameCoroutine(
+internal class CropFrameCoroutine(
   private val frame: Frame,
   private val settings: CameraSettings,
   private val cropRect: Rect,

@@ -14,7 +14,7 @@ import com.ixrerex.core.plugins.ExtractionPlugin
  */
 @Keep
 public class ManualPicturePlugin : ExtractionPlugin {
-  override val version: String = "4.14.0 (1)"
+  override fun getVersion(): String = "4.14.0 (1)"
   override fun getExtractionClient(controller: Controller): ExtractionClient =
     ManualPictureClient(controller.context, controller.scopeProvider)
 

@@ -7,7 +7,7 @@ import com.ixrerex.commons.camera.Frame
 import com.ixrerex.commons.log.Log
 import com.ixrerex.core.processor.ManualParameters
 
-private class ProcessFrameCoroutine(
+internal class ProcessFrameCoroutine(
   private val client: ManualPictureClient,
   private val settings: CameraSettings,
   private val frame: Frame,
@@ -28,7 +28,7 @@ private class ProcessFrameCoroutine(
             cropRect,
             frame.metadata,
             ManualParameters(client.parametersReference.get()),
-            ProcessorStateCoroutine(client, frame, settings, cropRect, bitmapRef, ownsBitmap),
+            ProcessorStateCoroutine(client, frame, settings, cropRect, bitmapRef, ownsBitmap)::invoke,
         )
       } else {
         if (client.imageProcessorHandler.processingDone) {

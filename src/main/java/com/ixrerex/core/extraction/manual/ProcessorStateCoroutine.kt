@@ -13,7 +13,7 @@ import com.ixrerex.core.processor.ImageProcessorInterface
 import com.ixrerex.core.processor.ProcessorState
 import com.ixrerex.core.util.getQA
 
-private class ProcessorStateCoroutine(
+internal class ProcessorStateCoroutine(
   private val client: ManualPictureClient,
   private val frame: Frame,
   private val settings: CameraSettings,

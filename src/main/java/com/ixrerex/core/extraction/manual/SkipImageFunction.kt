@@ -3,7 +3,7 @@ package com.ixrerex.core.extraction.manual
 /**
  * Hands skip requests from processor selection to the client.
  */
-private class SkipImageFunction(private val client: ManualPictureClient) : (String) -> Unit {
+internal class SkipImageFunction(private val client: ManualPictureClient) : (String) -> Unit {
   override fun invoke(imageName: String) {
     client.skipImage(imageName)
   }

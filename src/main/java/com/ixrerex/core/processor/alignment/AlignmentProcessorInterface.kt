@@ -15,10 +15,10 @@ interface AlignmentProcessorInterface: CornerPointImageProcessorInterface {
         // The margins are passed as the maximum allowed distances of the corners from
         // extractionArea.
         val position = corners.compareCornersRelativeToPreview(
-            previewIsPortrait = isPortrait,
-            previewSize = extractionArea,
-            horizontalMaxDistance = config.horizontalMargin,
-            verticalMaxDistance = config.verticalMargin
+            isPortrait = isPortrait,
+            extractionRect = extractionArea,
+            marginPercentHorizontal = config.horizontalMargin,
+            marginPercentVertical = config.verticalMargin
         )
 
         // Only -1 and 1 map to corrective states; any other comparison result, including 0, counts

@@ -67,7 +67,7 @@ internal class CameraChallengeImageProcessor(
         bitmap: Bitmap,
         extractionArea: Rect,
         metadata: Frame.Metadata,
-        parameterInterface: ProcessorParameterInterface
+        parameterInterface: ProcessorParameterInterface?
     ): ProcessorState {
         // If the toolkit throws, these zeros are still recorded in the frame.
         var deviation = 0.0
@@ -306,7 +306,7 @@ internal class CameraChallengeImageProcessor(
                     imageStarted = false
                     frame.state = CameraChallengeState.IMAGE_TAKEN
 
-                    if(config.cameraChallengeData.takePicture) {
+                    if((config as CameraChallengeProcessorConfig).cameraChallengeData.takePicture) {
                         ProcessorState.TakePicture(
                             BATCH_ID,
                             size = Size(64, 64)

@@ -32,7 +32,7 @@ data class CameraChallengeResult internal constructor(
         }
 
         return DataExtractionResult(
-            side,
+            side.orEmpty(),
             this.classifier,
             batchId,
             challengeBytes

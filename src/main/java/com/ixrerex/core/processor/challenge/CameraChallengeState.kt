@@ -1,6 +1,6 @@
 package com.ixrerex.core.processor.challenge
 
-internal enum class CameraChallengeState {
+enum class CameraChallengeState {
     /**
      * Each frame starts as SETUP and may then become COOL_DOWN or IMAGE_TAKEN.
      */

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.navercorp.nid.oauth.view.DownloadBanner;
-import com.nhn.android.oauth.R$id;
-import com.nhn.android.oauth.R$layout;
+import com.nhn.android.oauth.R;
 
 /**
  * View binding for activity_oauth_webview. The root must be a RelativeLayout, because bind casts
@@ -46,7 +45,7 @@ public final class ActivityOauthWebviewBinding implements ViewBinding {
         // The view is always inflated unattached so its layout params still come from parent.
         // Attaching happens separately through addView, so parent must be non-null whenever
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.activity_oauth_webview, parent, false);
+        View root = inflater.inflate(R.layout.activity_oauth_webview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,37 +60,37 @@ public final class ActivityOauthWebviewBinding implements ViewBinding {
         // The children are checked in this fixed order. The first one not found ends the block,
         // leaving its id in id for the message below.
         missingId: {
-            id = R$id.app_download_banner;
+            id = R.id.app_download_banner;
             DownloadBanner appDownloadBanner = ViewBindings.findChildViewById(rootView, id);
             if (appDownloadBanner == null) {
                 break missingId;
             }
 
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.webView;
+            id = R.id.webView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
-            id = R$id.webviewEndKey;
+            id = R.id.webviewEndKey;
             ImageView webviewEndKey = ViewBindings.findChildViewById(rootView, id);
             if (webviewEndKey == null) {
                 break missingId;
             }
 
-            id = R$id.webviewNaviBar;
+            id = R.id.webviewNaviBar;
             LinearLayout webviewNaviBar = ViewBindings.findChildViewById(rootView, id);
             if (webviewNaviBar == null) {
                 break missingId;
             }
 
-            id = R$id.wholeView;
+            id = R.id.wholeView;
             LinearLayout wholeView = ViewBindings.findChildViewById(rootView, id);
             if (wholeView == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.nhn.android.oauth.R$id;
-import com.nhn.android.oauth.R$layout;
+import com.nhn.android.oauth.R;
 
 /**
  * View binding for nid_progress_dialog. The root must be a FrameLayout, because bind casts it to
@@ -42,7 +41,7 @@ public final class NidProgressDialogBinding implements ViewBinding {
     public static NidProgressDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent only supplies layout params. Attaching goes through
         // addView, so parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.nid_progress_dialog, parent, false);
+        View root = inflater.inflate(R.layout.nid_progress_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +56,13 @@ public final class NidProgressDialogBinding implements ViewBinding {
         // Both the animation and the message view must be present. The first absent one ends the
         // block with its id left in id.
         missingId: {
-            id = R$id.nid_progress_dialog_animation;
+            id = R.id.nid_progress_dialog_animation;
             LottieAnimationView nidProgressDialogAnimation = ViewBindings.findChildViewById(rootView, id);
             if (nidProgressDialogAnimation == null) {
                 break missingId;
             }
 
-            id = R$id.nid_progress_dialog_message;
+            id = R.id.nid_progress_dialog_message;
             AppCompatTextView nidProgressDialogMessage = ViewBindings.findChildViewById(rootView, id);
             if (nidProgressDialogMessage == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.nhn.android.oauth.R$id;
-import com.nhn.android.oauth.R$layout;
+import com.nhn.android.oauth.R;
 
 /**
  * View binding for package_list_item. The root must be a LinearLayout, because bind casts it to
@@ -42,7 +41,7 @@ public final class PackageListItemBinding implements ViewBinding {
     public static PackageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent only supplies layout params. Attaching goes through
         // addView, so parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.package_list_item, parent, false);
+        View root = inflater.inflate(R.layout.package_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +56,13 @@ public final class PackageListItemBinding implements ViewBinding {
         // The icon is checked before the name. The first absent view ends the block, and its id is
         // what the exception reports.
         missingId: {
-            id = R$id.package_icon;
+            id = R.id.package_icon;
             ImageView packageIcon = ViewBindings.findChildViewById(rootView, id);
             if (packageIcon == null) {
                 break missingId;
             }
 
-            id = R$id.package_name;
+            id = R.id.package_name;
             TextView packageName = ViewBindings.findChildViewById(rootView, id);
             if (packageName == null) {
                 break missingId;

@@ -1,6 +1,6 @@
 package com.usercentrics.sdk.models.settings
 
-import position.LogoPosition
+import ui.LogoPosition
 
 /**
  * Only title, contentDescription, links and logoPosition are non-null; every other field may be

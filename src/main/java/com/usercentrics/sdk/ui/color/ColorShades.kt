@@ -8,10 +8,10 @@ object ColorShades {
     fun createShades(baseHexColor: String): UsercentricsShadedColor {
         val color = Color.fromHex(baseHexColor)
         return UsercentricsShadedColor(
-            base = color.toHexString(),
-            s80 = blendWithWhite(color, 0.8),
-            s16 = blendWithWhite(color, 0.16),
-            s2 = blendWithWhite(color, 0.02)
+            color100 = color.toHexString(),
+            color80 = blendWithWhite(color, 0.8),
+            color16 = blendWithWhite(color, 0.16),
+            color2 = blendWithWhite(color, 0.02)
         )
     }
 

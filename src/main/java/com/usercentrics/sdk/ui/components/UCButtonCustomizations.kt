@@ -13,7 +13,7 @@ fun getCustomization(
     return when (type) {
         UCButtonType.ACCEPT_ALL -> data.buttonTheme.acceptAll
         UCButtonType.DENY_ALL -> data.buttonTheme.denyAll
-        UCButtonType.MORE -> data.buttonTheme.more
+        UCButtonType.MORE -> data.buttonTheme.manage
         UCButtonType.SAVE -> data.buttonTheme.save
         UCButtonType.OK -> data.buttonTheme.ok
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.zalnotix.app.databinding.FrgDiscoverBinding
 import com.zalnotix.app.discover.DiscoverTabAdapter
 import com.zalnotix.app.discover.vm.DiscoverVM
@@ -127,8 +127,8 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
     override fun initView() {
         // Registration is released only in onDestroy, but initView can run again when the view is
         // recreated. This check stops a second register.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         val binding = binding ?: return
@@ -185,7 +185,7 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

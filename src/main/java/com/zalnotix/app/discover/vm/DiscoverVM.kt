@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.jetp.StateLiveData
-import com.zalnotix.module.base.jetp.launchSafe
+import com.zalnotix.module.base.jetp.safeLaunch
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.event.OperationLoadFinishEvent
 import com.zalnotix.module.core.model.OperationImpressionInfo
@@ -37,7 +37,7 @@ class DiscoverVM : ViewModel() {
             return
         }
 
-        viewModelScope.launchSafe {
+        viewModelScope.safeLaunch {
             block = {
                 val info = getOperation()
                 if (info.isSuccessful) {

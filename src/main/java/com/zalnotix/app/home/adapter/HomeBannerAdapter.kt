@@ -20,12 +20,12 @@ class HomeBannerAdapter(context: FragmentActivity) :
     @JvmField
     val context: Context = context
 
-    override fun a(
+    override fun bindData(
         holder: BaseViewHolder<OperationImpressionInfo>,
         data: OperationImpressionInfo?,
         position: Int
     ) {
-        val imageView = holder.b<ImageView>(R.id.banner_image)
+        val imageView = holder.findViewById<ImageView>(R.id.banner_image)
         // A null data or view throws at the !! and the catch swallows it, so this page's image
         // view is left unchanged.
         try {

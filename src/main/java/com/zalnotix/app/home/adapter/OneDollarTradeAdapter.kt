@@ -11,7 +11,7 @@ import click.ClickChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack
-import com.github.jalvitra.klinechart.interfaces.b_2
+import app.util2.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.app.widgets.QuotationTextView
 import com.zalnotix.mobile.R
@@ -27,9 +27,9 @@ import app.action.MarketColorUtils
 import numbers.divideScale10
 import order.OrderDirection
 import org.json.JSONObject
-import servicelocator.ServiceLocator
+import locator.ServiceLocator2
 import app.picker.CurrencyConverter
-import app.picker.TradeActions
+import app.picker.openPosition
 import app.util2.SpanTextUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -58,7 +58,7 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
             } else {
                 // When the "USER_MODEL" check passes, the currency comes from c_2 and falls back
                 // to "USD" if that is empty. Otherwise the country config's currency code is used.
-                val currency = if (b_2.k("USER_MODEL")) c_2.N().e().ifEmpty { "USD" } else CountryConfigManager.getInstance().currencyCode
+                val currency = if (KeyValueStore.getBoolean("USER_MODEL")) c_2.N().e().ifEmpty { "USD" } else CountryConfigManager.getInstance().currencyCode
                 val currencySymbol = CurrencySymbol.valueOf(currency).getSymbol() ?: ""
                 val minQuantity = quotation.minTradingQuantity
                 val leverage = quotation.maxLeverage
@@ -126,9 +126,9 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
         // calls fire either way.
         if (ClickChecker.isDoubleClick(view)) {
             trackRecommendClick(info, false)
-            (ServiceLocator.getInstance().userProvider as IUserProvider?)?.also {
+            (ServiceLocator2.getInstance().userProvider)?.also {
                 val quotationStatus = TradeDataManager.shareManager().getStatusCode(symbol)
-                TradeActions.openPosition(mContext, it, symbol, OrderDirection.BUY, quotationStatus, "one_dollar")
+                openPosition(mContext, it, symbol, OrderDirection.BUY, quotationStatus, "one_dollar")
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -5,7 +5,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.information.economics.model.EconomicsFeatureInfo;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import java.util.Calendar;
 
@@ -39,7 +39,7 @@ public class HomeCalendarPresenter extends EconomicsListPresenter {
         if (getMvpView() != null) {
             getMvpView().showLoading(true);
         }
-        UiUtils.subscribeIoObserveMain(ServiceFactory.ApiClientHolder.create(NewsApi.class).getEconomicsFeature())
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NewsApi.class).getEconomicsFeature())
                 .subscribe(new SingleObserver<BaseInfo<EconomicsFeatureInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

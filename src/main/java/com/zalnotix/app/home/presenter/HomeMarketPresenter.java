@@ -7,9 +7,9 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import app.picker.TradeRequests;
 
-import contract.BaseMarketPresenter;
+import contract.IHomeMarketPresenter;
 
-import io.reactivex.internal.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ import app.util2.NetworkUtils;
 /**
  * Polls popular-market quotations every 3 seconds while subscribed. cancelSub stops the polling.
  */
-public class HomeMarketPresenter extends BaseMarketPresenter {
+public class HomeMarketPresenter extends IHomeMarketPresenter {
     private Disposable mDisposable;
 
     /**
@@ -45,7 +45,7 @@ public class HomeMarketPresenter extends BaseMarketPresenter {
             @Override
             public void onNext(@NonNull Long aLong) {
                 // Ticks while offline are skipped, not queued, and polling carries on.
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     loadPopularMarket(symbs);
                 }
             }
@@ -73,19 +73,23 @@ public class HomeMarketPresenter extends BaseMarketPresenter {
     }
 
     public void loadPopularMarket(String symbs) {
-        TradeRequests.loadQuotations(symbs).observeOn(AndroidSchedulers.mainThread()).subscribe(new d_2<BaseInfo<List<QuotationInfo>>>() {
+        TradeRequests.loadQuotations(symbs).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BaseInfo<List<QuotationInfo>>>() {
 
             @Override
             public void onNext(@NonNull BaseInfo<List<QuotationInfo>> listBaseInfo) {
                 // The quotation list isn't passed on. The view is only told to refresh, and only
                 // for a successful response.
                 if (getMvpView() != null && listBaseInfo.isSuccessful()) {
-                    getMvpView().refreshPopularMarket();
+                    getMvpView().refreshQuotation();
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
     }

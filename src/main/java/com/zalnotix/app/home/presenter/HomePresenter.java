@@ -2,7 +2,7 @@ package com.zalnotix.app.home.presenter;
 
 import androidx.annotation.NonNull;
 
-import com.github.jalvitra.klinechart.interfaces.b_2;
+import app.util2.KeyValueStore;
 import com.github.jalvitra.klinechart.interfaces.c_2;
 import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.module.base.models.BaseInfo;
@@ -16,10 +16,8 @@ import com.zalnotix.module.core.model.VerificationStatus;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.user.message.announcements.model.AnnouncementsInfo;
 
-import contract.BaseHomePresenter;
+import contract.IHomePresenter;
 
-import io.reactivex.internal.operators.single.e_2;
-import io.reactivex.internal.operators.single.n_2;
 
 import java.util.List;
 
@@ -36,13 +34,13 @@ import app.appinfo.RequestHeaders;
 
 import app.channel.CountryConfigManager;
 
-import locator.ServiceLocator;
+import locator.ServiceLocator2;
 
-import scheduler.RxSchedulers;
+import mvp.RxSchedulers;
 
 import repository.AccountRepository;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
 import announcement.AnnouncementApi;
 
@@ -50,7 +48,7 @@ import announcement.AnnouncementApi;
  * Presenter for the home screen. It handles the unread count, the newcomer activity block and the
  * top area (operation info, entry crumbs and the first announcement).
  */
-public class HomePresenter extends BaseHomePresenter {
+public class HomePresenter extends IHomePresenter {
 
     private boolean isLoadingActivityBlock = false;
 
@@ -73,7 +71,7 @@ public class HomePresenter extends BaseHomePresenter {
                 // Only a successful response with a value updates the count. Failures leave the
                 // view untouched.
                 if (getMvpView() != null && baseInfo.isSuccessful() && baseInfo.getValue() != null) {
-                    getMvpView().showUnreadCount(baseInfo.getValue());
+                    getMvpView().setCsUnreadNum(baseInfo.getValue());
                 }
             }
 
@@ -106,17 +104,17 @@ public class HomePresenter extends BaseHomePresenter {
             baseInfo.setValue(info);
             singleActivityInfo = Single.just(baseInfo);
         }
-        else if (!b_2.k("USER_MODEL") && b_2.k("isDeviceDeposited")) {
+        else if (!KeyValueStore.getBoolean("USER_MODEL") && KeyValueStore.getBoolean("isDeviceDeposited")) {
             NewComerActivityDisplayInfo info = NewComerActivityDisplayInfo.none();
             BaseInfo<NewComerActivityDisplayInfo> baseInfo = new BaseInfo<>();
             baseInfo.setSuccessful(true);
             baseInfo.setValue(info);
             singleActivityInfo = Single.just(baseInfo);
         } else {
-            // Otherwise the result comes from the network through e_2 with c_2(15) and runs
+            // Otherwise the result comes from the network, mapped through c_2(15), and runs
             // through the same observer.
-            n_2 activitySource = AccountRepository.fetchNewComerActivity();
-            singleActivityInfo = new e_2<>(activitySource, new c_2(15));
+            Single activitySource = AccountRepository.fetchNewComerActivity();
+            singleActivityInfo = activitySource.map(new c_2(15));
         }
 
         singleActivityInfo.compose(RxSchedulers.rxSingleSchedulerHelper())
@@ -128,7 +126,7 @@ public class HomePresenter extends BaseHomePresenter {
                         // A null or NONE value falls through to showing none(), so on success the
                         // view always receives a value.
                         if (displayInfo != null && displayInfo.getType() != NewComerActivityDisplayInfo.Type.NONE) {
-                            IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().provider;
+                            IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                             // Without SMS enabled, the verification status is fetched before the
                             // activity is shown. Its result is not used, and displayInfo is shown
                             // whether the fetch succeeds or fails.
@@ -195,7 +193,7 @@ public class HomePresenter extends BaseHomePresenter {
         } else {
             String t = com.google.android.gms.internal.fido.c_2.N().m();
             String deviceId = com.google.android.gms.internal.fido.c_2.N().n();
-            announce = UiUtils.subscribeIoObserveMainObservable(ServiceFactory.ApiClientHolder.create(AnnouncementApi.class)
+            announce = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AnnouncementApi.class)
                     .getAnnouncements(0, 10, t, deviceId));
         }
         Observable.zip(operation, entry, announce, HomePresenter::buildHomeInfo)
@@ -210,9 +208,9 @@ public class HomePresenter extends BaseHomePresenter {
                     public void onNext(@NonNull BaseInfo<HomeTopInfo> info) {
                         if (getMvpView() != null) {
                             if (info.isSuccessful()) {
-                                getMvpView().showHomeTopInfo(info.getValue());
+                                getMvpView().renderHomeTopInfo(info.getValue());
                             } else {
-                                getMvpView().showHomeTopInfoError();
+                                getMvpView().finishRefresh();
                             }
                         }
                     }
@@ -220,7 +218,7 @@ public class HomePresenter extends BaseHomePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
-                            getMvpView().showHomeTopInfoError();
+                            getMvpView().finishRefresh();
 
                         }
                     }

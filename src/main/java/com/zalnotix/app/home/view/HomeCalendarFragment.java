@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import mvp.PresenterBinding;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.zalnotix.app.home.presenter.HomeCalendarPresenter;
 import com.zalnotix.mobile.R;
@@ -26,7 +26,7 @@ import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 import com.zalnotix.module.information.economics.view.FeatureMultiAdapter;
 import com.zalnotix.module.trade.gpt.GptFunction1;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +46,6 @@ import app.listeners.TrackedClickListener;
 import economics.EconomicsListPresenter;
 import economics.EconomicsListView;
 
-import calendar.CalendarDate;
 
 /**
  * Home screen list of economic feature events. startTime and endTime stay empty until the first
@@ -62,10 +61,10 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
     public FeatureMultiAdapter featureAdapter;
     public boolean hasCalendarPermission;
     /**
-     * Marked days are keyed by CalendarDate.toString(). A later entry with an equal key replaces
+     * Marked days are keyed by com.haibin.calendarview.Calendar.toString(). A later entry with an equal key replaces
      * the earlier one.
      */
-    public final HashMap<String, CalendarDate> schemeDates = new HashMap<>();
+    public final HashMap<String, com.haibin.calendarview.Calendar> schemeDates = new HashMap<>();
     public String startTime;
     public String endTime;
 
@@ -97,7 +96,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         ((FragXCalendarBinding) this.binding).recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), 1, false));
         ((FragXCalendarBinding) this.binding).recyclerView.setAdapter(this.featureAdapter);
         ((FragXCalendarBinding) this.binding).loadingLayout.setEmptyImage(R.drawable.icon_no_data);
-        BigDecimalUtils.applyStyle(((FragXCalendarBinding) this.binding).viewMore, "viewmore_selected");
+        BigDecimalUtils.setViewId(((FragXCalendarBinding) this.binding).viewMore, "viewmore_selected");
     }
 
     @Override
@@ -160,7 +159,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
                     int parseInt3 = Integer.parseInt(split[2]);
                     // Every marked day gets the same colour, color_B1.
                     int color = ContextCompat.getColor(this.context, R.color.color_B1);
-                    CalendarDate calendarDate = new CalendarDate();
+                    com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
                     calendarDate.setYear(parseInt);
                     calendarDate.setMonth(parseInt2);
                     calendarDate.setDay(parseInt3);
@@ -176,7 +175,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         super.onVisible();
         // Read on every visit, because the permission can be granted or revoked in system settings
         // while the fragment is hidden.
-        this.hasCalendarPermission = new PermissionRequester(this).isGranted("android.permission.READ_CALENDAR");
+        this.hasCalendarPermission = new RxPermissions(this).isGranted("android.permission.READ_CALENDAR");
         // The window is built only while either bound is empty. Later visits reuse the first one.
         if (TextUtils.isEmpty(this.startTime) || TextUtils.isEmpty(this.endTime)) {
             String str;
@@ -193,7 +192,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
             Calendar calendarInstance = Calendar.getInstance(locale);
             // The start is midnight after DateUtils.clearTimeOfDay. It is read through a UTC
             // calendar adjusted by DateUtils.addZoneOffset against a default-zone calendar.
-            calendarInstance.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            calendarInstance.setTimeZone(TimeZone.getTimeZone("UTC"));
             DateUtils.clearTimeOfDay(calendarInstance);
             DateUtils.addZoneOffset(calendarInstance, Calendar.getInstance(locale));
             // Field numbers are Calendar constants: 1 YEAR, 2 MONTH (zero-based, hence +1), 5
@@ -259,7 +258,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
             String string = sb11.toString();
             Calendar calendarInstance2 = Calendar.getInstance(locale);
             DateUtils.clearTimeOfDay(calendarInstance2);
-            calendarInstance2.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            calendarInstance2.setTimeZone(TimeZone.getTimeZone("UTC"));
             DateUtils.addZoneOffset(calendarInstance2, Calendar.getInstance(locale));
             int i4 = calendarInstance2.get(1);
             // The end bound is the following day, with the hour field lowered by one. add(5, 1)

@@ -26,8 +26,8 @@ import com.zalnotix.module.information.foryou.view.FeedForYouFragment
 import app.channel.CountryConfigManager
 import contract.IHomePresenter
 import contract.IHomeView
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
@@ -57,7 +57,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
     }
 
     override fun renderHomeTopInfo(info: HomeTopInfo) {
-        binding.swipeRefreshLayout.m(true)
+        binding.swipeRefreshLayout.finishRefresh(true)
         val operationInfo = info.operationInfo
         binding.bannerView.visibility =
             if (operationInfo?.banners.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -68,35 +68,29 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     // This runs on every render. LifecycleRegistry ignores an observer that is
                     // already added, so repeated calls do not stack.
                     lifecycle.addObserver(this)
-                    this.f(true)
-                    this.i(3000)
+                    this.setAutoPlay(true)
+                    this.setInterval(3000)
                     this.g.a().a = 1
-                    this.j(UiUtils.isRtlView(binding.bannerView))
-                    this.g.a().m.b = 4
-                    this.g.a().m.c = 4
-                    this.g.a().m.g = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+                    this.setRTLMode(UiUtils.isRtlView(binding.bannerView))
+                    this.setIndicatorStyle(4)
+                    this.setIndicatorSlideMode(4)
+                    this.setIndicatorSliderGap(ViewUtils2.dimenToPixelSize(R.dimen.base4dp))
                     val selectedColor = ContextCompat.getColor(this@HomeFragment.context!!, R.color.color_B3)
                     val unselectedColor = ContextCompat.getColor(this@HomeFragment.context!!, R.color.color_B1)
-                    this.g.a().m.apply {
-                        this.e = selectedColor
-                        this.f = unselectedColor
-                    }
+                    this.setIndicatorSliderColor(unselectedColor, selectedColor)
                     val normalWidth = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
                     val selectedWidth = ViewUtils2.dimenToPixelSize(R.dimen.base11dp)
-                    this.g.a().m.apply {
-                        this.i = normalWidth
-                        this.j = selectedWidth
-                    }
-                    this.g.a().m.h = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
-                    val adapter = HomeBannerAdapter(mActivity)
-                    this.i = adapter
-                    this.g.a().e = 0
+                    this.setIndicatorSliderWidth(normalWidth, selectedWidth)
+                    this.setIndicatorHeight(ViewUtils2.dimenToPixelSize(R.dimen.base5dp))
+                    val adapter = HomeBannerAdapter(activity)
+                    this.setAdapter(adapter)
+                    this.setIndicatorVisibility(View.VISIBLE)
                     // The listener captures this render's banners list, so a position indexes into
                     // the list shown now.
                     this.setOnPageClickListener { _, position ->
-                        (mActivity as? MainActivity)?.onBannerClick(banners[position])
+                        (activity as? MainActivity)?.onBannerClick(banners[position])
                     }
-                    this.b(banners)
+                    this.create(banners)
                 }
                 // Every banner is reported again on each render, refreshes included.
                 banners.forEach {
@@ -119,7 +113,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                         (activity as? MainActivity)?.showNextPopup()
                     }, 400)
                 } else {
-                    (mActivity as? MainActivity)?.showNextPopup()
+                    (activity as? MainActivity)?.showNextPopup()
                 }
             }
         }
@@ -144,7 +138,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         binding.loginGuideView.refresh()
         // Unread count and activity info are requested on every visit, unlike the rest of the
         // sections, which reload only through refreshAll.
-        val presenter = presenterHolder.getPresenter()
+        val presenter = mvpDelegate.getPresenter()
         presenter.checkCSUnreadNum()
         presenter.loadHomeActivityInfo()
     }
@@ -154,7 +148,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
      * the existing instance instead of replacing it.
      */
     fun refreshAll() {
-        presenterHolder.getPresenter().apply {
+        mvpDelegate.getPresenter().apply {
             loadHomeOperationInfo()
             loadHomeActivityInfo()
         }
@@ -196,7 +190,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
             }
         }
         calendarFragment?.let {
-            it.presenterHolder.getPresenter().loadFeature()
+            it.mvpDelegate.getPresenter().loadFeature()
         } ?: run {
             calendarFragment = HomeCalendarFragment()
             calendarFragment?.let { f ->
@@ -287,7 +281,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                         }
                     }
                     if (activity is MainActivity) {
-                        (mActivity as? MainActivity)?.let {
+                        (activity as? MainActivity)?.let {
                             // The threshold is set in initView as the screen's long side minus
                             // 149dp. For example, a 2400 px side minus 447 px (149dp at 3x) gives
                             // 1953 px.
@@ -359,7 +353,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                 }
             })
             announcementBinding.a.setOnClickListener {
-                (mActivity as? MainActivity)?.showAnnouncement()
+                (activity as? MainActivity)?.showAnnouncement()
             }
         }
     }
@@ -370,16 +364,16 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         scrollThreshold = scrollRange - triggerThreshold
         // Registered here and unregistered in onDestroy. Both must stay paired, or events keep
         // reaching a destroyed fragment.
-        EventBusHolder.getInstance().register(this@HomeFragment)
+        EventBus.getDefault().register(this@HomeFragment)
         val params = binding.homeTitle.layoutParams as RelativeLayout.LayoutParams
         // Pushes the title below the status bar, since the layout draws under it.
         params.topMargin = ViewUtils2.getStatusBarHeight(activity)
         binding.homeTitle.layoutParams = params
         binding.homeTitle.setHomeTitleLogo()
         binding.swipeRefreshLayout.apply {
-            B = true
+            setEnableRefresh(true)
             UiUtils.setLottieRefreshHeader(this, mContext)
-            t(false)
+            setEnableLoadMore(false)
         }
         // The shield safeguard tip on the refresh header is set only outside the EU app.
         if (!CountryConfigManager.getInstance().isEuApp) {
@@ -414,19 +408,19 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
     }
 
     override fun finishRefresh() {
-        binding.swipeRefreshLayout.m(true)
+        binding.swipeRefreshLayout.finishRefresh(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initData() {
         // The first load goes through the same path as pull-to-refresh, which creates the child
         // fragments.
         refreshAll()
-        BigDecimalUtils.bindViewId(binding.announcementBinding.a, "homeAnnouncement")
+        BigDecimalUtils.setViewId(binding.announcementBinding.a, "homeAnnouncement")
     }
 
     val pendingEvents = HashSet<String>()

@@ -9,12 +9,12 @@ import com.zalnotix.app.home.vm.HomeRecommendVM
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import events.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import events.EventHandler
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import quotes.CategoryItemsPage
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import app.io.BigDecimalUtils
 
 class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
@@ -25,12 +25,12 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     override fun initListener() {
         binding.headTitle.setOnClickListener {
             //热门品种列表
-            (ServiceLocator2.getInstance().provider as IPeldaVik).openHotTradeInfoList(it.context, "", "hot")
+            (ServiceLocator2.getInstance().peldaVik).openHotTradeInfoList(it.context, "", "hot")
         }
     }
 
     override fun initView() {
-        BigDecimalUtils.setViewKey(binding?.headTitle, "viewmore_hot_instrument")
+        BigDecimalUtils.setViewId(binding?.headTitle, "viewmore_hot_instrument")
     }
 
     fun requestRecommendData() {
@@ -87,7 +87,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //注册EventBus
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
         // viewModel stays null until this point, and the ?. calls in initData do nothing while it
         // is null.
         viewModel = ViewModelProvider(this).get(HomeRecommendVM::class.java)
@@ -97,7 +97,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
         super.onDestroy()
         // The isRegistered check lets onDestroy run even if onViewCreated never registered this
         // fragment.
-        if (EventBusHolder.getInstance().isRegistered(this)) EventBusHolder.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     /** 接收行情 */

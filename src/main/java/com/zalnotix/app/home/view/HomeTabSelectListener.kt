@@ -1,6 +1,6 @@
 package com.zalnotix.app.home.view
 
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 
 class HomeTabSelectListener constructor(private val fragment: HomeFragment) : MarketTabAdapter.OnItemTitleClickListener {
     override fun onItemTitleClick(position: Int) {

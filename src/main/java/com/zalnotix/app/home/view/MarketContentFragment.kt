@@ -36,7 +36,7 @@ import java.math.BigDecimal
 import mvp.PresenterBinding
 import org.json.JSONObject
 import quotes.CategoryItemsPage
-import services.ServiceLocator2
+import locator.ServiceLocator2
 
 @PresenterBinding([HomeMarketPresenter::class])
 class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMarketView, IHomeMarketPresenter>(), IHomeMarketView {
@@ -116,7 +116,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
                 EventTracker.trackSensorsEvent("PopularClick", map)
             } catch (e: Exception) {
             }
-            (ServiceLocator2.getInstance().provider as IPeldaVik)
+            (ServiceLocator2.getInstance().peldaVik)
                 .openOrderPage(context, symbol, type, "home_page")
         }
     }

@@ -57,7 +57,7 @@ class OneDollarTradeFragment : BaseVBFragment<FragmentOneDollarTradeBinding>() {
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = adapter
 
-        BigDecimalUtils.bindTrackKey(binding.swipeTextView, "recommend_one_dollar")
+        BigDecimalUtils.setViewId(binding.swipeTextView, "recommend_one_dollar")
     }
 
     override fun initListener() {

@@ -39,7 +39,7 @@ class RiserFallerItemFragment : BaseVBFragment<FragRiserFallerItemBinding>() {
 
     override fun initView() {
             adapter = RiserFallerAdapter()
-            binding.container.layoutManager = LinearLayoutManager(context)
-            binding.container.adapter = adapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.adapter = adapter
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnotix.app.home.view
 
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 
 class TabTrackingListener(private val home: HomeFragment) : TitleNavigatorAdapter.OnItemTitleClickListener{
     override fun onItemTitleClick(index: Int) {

@@ -1,6 +1,6 @@
 package com.zalnotix.app.home.view
 
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 
 class TitleClickTracker(val fragment: HomeFragment) : TabTitleAdapter.OnItemTitleClickListener {
     /**

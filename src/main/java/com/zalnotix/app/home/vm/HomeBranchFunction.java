@@ -53,9 +53,9 @@ import java.util.regex.Matcher;
 import ixrerex.defaultui.I;
 import ixrerex.defaultui.N0;
 
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.r_2;
-import kotlin.collections.w_2;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.text.h;
@@ -65,7 +65,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import org.json.JSONObject;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * One Function1 that dispatches on kind against target. target must be of the type its kind casts
@@ -89,8 +89,8 @@ public final class HomeBranchFunction implements Function1 {
         Object obj3 = null;
         switch (this.kind) {
             case 0:
-                ((RiserFallerVM) this.target).riserFallerLiveData.postError(ThrowableMessages.toMessage((Throwable) obj), false);
-                return p_2.a;
+                ((RiserFallerVM) this.target).riserFallerLiveData.postError(ThrowableMessages.getMessage((Throwable) obj), false);
+                return Unit.INSTANCE;
             case 1:
                 TecIndicatorEntryFragment tecIndicatorEntryFragment = (TecIndicatorEntryFragment) this.target;
                 List<TecIndicatorInfo> list = (List) obj;
@@ -128,7 +128,7 @@ public final class HomeBranchFunction implements Function1 {
                 BaseQuickAdapter baseQuickAdapter3 = tecIndicatorEntryFragment.indicatorAdapter;
                 if (baseQuickAdapter3 != null) {
                     Iterable data = baseQuickAdapter3.getData();
-                    ArrayList arrayList = new ArrayList(m_2.z(data, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     Iterator it = data.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((TecIndicatorInfo) it.next()).getSymbol());
@@ -141,22 +141,22 @@ public final class HomeBranchFunction implements Function1 {
                 if (opportunityCallback != null) {
                     opportunityCallback.invoke();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
-                ((StrategyVM) this.target).strategyPageState.postError(ThrowableMessages.toMessage((Throwable) obj), false);
-                return p_2.a;
+                ((StrategyVM) this.target).strategyPageState.postError(ThrowableMessages.getMessage((Throwable) obj), false);
+                return Unit.INSTANCE;
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 UnionHostData unionHostData = (UnionHostData) obj;
-                int i4 = SplashActivity.DEFAULT_STATE;
+                int i4 = SplashActivity.DEFAULT_VALUE;
                 splashActivity.applyAvailableHost(unionHostData);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 SplashDataVM splashDataVM = (SplashDataVM) this.target;
                 Throwable th = (Throwable) obj;
                 // The throwable is discarded. An empty message is posted with flag true.
                 splashDataVM.remoteHostState.postError("", true);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 GptResultDialog gptResultDialog = (GptResultDialog) this.target;
                 BaseInfo baseInfo = (BaseInfo) obj;
@@ -164,10 +164,10 @@ public final class HomeBranchFunction implements Function1 {
                 // The BaseInfo argument is ignored. The quote is re-read from the shared quoteMap
                 // for the dialog's symbol.
                 gptResultDialog.bindQuotation(TradeDataManager.Companion.shareManager().quoteMap.get(gptResultDialog.symbol));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 6:
-                ((RankVM) this.target).rankPages.postError(ThrowableMessages.toMessage((Throwable) obj), false);
-                return p_2.a;
+                ((RankVM) this.target).rankPages.postError(ThrowableMessages.getMessage((Throwable) obj), false);
+                return Unit.INSTANCE;
             case 7:
                 PositionsCloseChartFragment positionsCloseChartFragment = (PositionsCloseChartFragment) this.target;
                 ChartEvent chartEvent = (ChartEvent) obj;
@@ -184,7 +184,7 @@ public final class HomeBranchFunction implements Function1 {
                         fragmentPositionsCloseChartBinding2.chartGroup.setLocalIntervalType(chartEvent);
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 8:
                 SymbolPortraitFragment symbolPortraitFragment = (SymbolPortraitFragment) this.target;
                 StateLiveData.LoadState loadState = (StateLiveData.LoadState) obj;
@@ -195,22 +195,22 @@ public final class HomeBranchFunction implements Function1 {
                 } else {
                     symbolPortraitFragment.hideLoading2();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 9:
                 TradeMarketFragment tradeMarketFragment = (TradeMarketFragment) this.target;
                 EIDVVerifyStatus eidvVerifyStatus = (EIDVVerifyStatus) obj;
                 TradeMarketFragment.Companion companion2 = TradeMarketFragment.Companion;
                 tradeMarketFragment.updateGuideHeight();
-                return p_2.a;
+                return Unit.INSTANCE;
             case 10:
                 ((Function1) this.target).invoke((List) obj);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 11:
                 ResultCallBack resultCallBack2 = (ResultCallBack) this.target;
                 String str3 = (String) obj;
                 int i2 = WebFragment.DEFAULT_CODE;
                 resultCallBack2.onResult(str3);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 12:
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
                 JSONObject jSONObject = (JSONObject) obj;
@@ -241,16 +241,16 @@ public final class HomeBranchFunction implements Function1 {
                 JsonElement jsonElement = (JsonElement) obj;
                 String str = (String) r_2.T((ArrayList) jsonWriter.a);
                 jsonWriter.s(str, jsonElement);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 16:
                 ((MainActivity) this.target).homeRunAnim = (String) obj;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 17:
                 return MrzDataModel.b((MrzDataModel) this.target, (String) obj);
             case 18:
                 TradingCallbackFunction tradingCallbackFunction = (TradingCallbackFunction) this.target;
-                Object obj4 = ((w_2) obj).a;
-                Object obj5 = ((w_2) obj).b;
+                Object obj4 = ((Pair) obj).getFirst();
+                Object obj5 = ((Pair) obj).getSecond();
                 return (Boolean) tradingCallbackFunction.invoke(obj4, obj5);
             case 19:
                 FeedForYouFragment feedForYouFragment = (FeedForYouFragment) this.target;
@@ -290,7 +290,7 @@ public final class HomeBranchFunction implements Function1 {
                         }
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 20:
                 HomeOperationBaseView homeOperationBaseView = (HomeOperationBaseView) this.target;
                 String str2 = (String) obj;
@@ -298,7 +298,7 @@ public final class HomeBranchFunction implements Function1 {
                 // query appended.
                 HomeOperationBaseView.trackEvent("link", str2, "go_withdraw");
                 WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(str2, "source_module=native&source_name=home_conversionv5"), false);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 21:
                 RankContentFragment rankContentFragment = (RankContentFragment) this.target;
                 StateLiveData.LoadState loadState3 = (StateLiveData.LoadState) obj;
@@ -319,7 +319,7 @@ public final class HomeBranchFunction implements Function1 {
                         }
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 22:
                 return I.a((N0) this.target, (HideIDProcessingAnimation) obj);
             default:

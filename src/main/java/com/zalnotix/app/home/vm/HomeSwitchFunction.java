@@ -31,9 +31,9 @@ import app.action.HostPinger;
 
 import app.config.NetworkConfig;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import event.AccountUrlEvent;
 
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * One Function1 whose behaviour is picked by kind at construction. The argument must have the type
@@ -67,7 +67,7 @@ public final class HomeSwitchFunction implements Function1 {
             case 1:
                 Throwable th = (Throwable) obj;
                 // The throwable is ignored.
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 View view = (View) obj;
                 int i = ChildIndicatorTabView.DEFAULT_TAB_INDEX;
@@ -79,7 +79,7 @@ public final class HomeSwitchFunction implements Function1 {
             case 4:
                 JSONObject jSONObject = (JSONObject) obj;
                 TestActivity.Companion companion = TestActivity.Companion;
-                return p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 PingNetEntity pingNetEntity = (PingNetEntity) obj;
                 HostPinger hostPinger = HostPinger.instance;
@@ -91,7 +91,7 @@ public final class HomeSwitchFunction implements Function1 {
                     hostPinger.getClass();
                     HostPinger.pingHostEntry(NetworkConfig.getInstance().sessionId, new TradeDispatchFunction(4));
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 6:
                 return DefaultCameraConnection.a((StackTraceElement) obj);
             case 7:
@@ -100,13 +100,13 @@ public final class HomeSwitchFunction implements Function1 {
                 // Only account URLs post AccountUrlEvent. The user service starts only when a
                 // provider is registered.
                 if (WebUrls.isAccountUrl(str)) {
-                    EventBusHolder.getDefault().post(new AccountUrlEvent());
-                    IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                    EventBus.getDefault().post(new AccountUrlEvent());
+                    IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                     if (userProvider != null) {
                         userProvider.startUserService();
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 8:
                 return com.ixrerex.core.camerachallenge.a_2.a((ExposureLevel) obj);
             case 9:
@@ -133,11 +133,11 @@ public final class HomeSwitchFunction implements Function1 {
                 int i2 = MineNewComerActivityView.DEFAULT_FLAG;
                 // When isThrottled(300L) reports true, the dialog is left open. Only an
                 // unthrottled call dismisses it.
-                if (AppUtils.isThrottled(300L)) {
-                    return p_2.a;
+                if (AppUtils.isWithinInterval(300L)) {
+                    return Unit.INSTANCE;
                 }
                 simpleBottomSheetDialog.dismiss();
-                return p_2.a;
+                return Unit.INSTANCE;
             case 17:
                 return Y.a((IxrerexCredentialPart) obj);
             default:

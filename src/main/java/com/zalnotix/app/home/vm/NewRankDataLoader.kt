@@ -40,9 +40,7 @@ internal class NewRankDataLoader {
         params["account"] = "guest"
         params["size"] = "10"
 
-        val apiResult = ServiceFactory
-            .ApiClientHolder
-            .get(TradeApi2::class.java)
+        val apiResult = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
             .getActiveInstruments(params)
 
         val data = apiResult.value

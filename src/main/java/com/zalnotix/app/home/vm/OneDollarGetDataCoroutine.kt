@@ -29,7 +29,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
         )
 
         val oneDollarRecommendInfoResponse =
-            ServiceFactory.instance.create(OperationApi::class.java).fetchOneDollarRecommends(params)
+            ServiceFactory.INSTANCE.create(OperationApi::class.java).fetchOneDollarRecommends(params)
         if (oneDollarRecommendInfoResponse.isSuccessful) {
             val pagePageResponse = oneDollarRecommendInfoResponse.value
             // A null body or result list gives an empty symbol list, and the syncs below still run

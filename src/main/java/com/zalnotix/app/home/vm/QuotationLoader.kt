@@ -9,9 +9,7 @@ import app.action.MaterialRequests
 internal class QuotationLoader(private val querySymbolList: List<String>) {
 
     internal suspend fun load(): BaseInfo<List<QuotationInfo>> {
-        val api = ServiceFactory
-            .ApiClientHolder
-            .get(TradeApi2::class.java)
+        val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
         // All codes go in one request, joined with commas.
         return api.getQuotations(MaterialRequests.joinWithComma(querySymbolList))
     }

@@ -25,9 +25,7 @@ internal class TrendLoader(private val queryList: List<PopInstrumentsInfo>) {
             }
         }
 
-        val api = ServiceFactory
-            .ApiClientHolder
-            .get(TrendApi::class.java)
+        val api = ServiceFactory.INSTANCE.create(TrendApi::class.java)
         return api.getTrend(symbols, false)
     }
 }

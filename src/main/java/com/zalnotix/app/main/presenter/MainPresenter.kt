@@ -6,7 +6,6 @@ import api.AppApi
 import app.base.BaseApplication
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.github.jalvitra.klinechart.interfaces.b_2
 import com.google.android.gms.internal.fido.c_2
 import com.google.gson.Gson
 import com.zalnotix.module.base.models.BaseInfo
@@ -35,7 +34,7 @@ import com.ixrevan.sns.core.common.a_2
 import com.tencent.mmkv.MMKV
 import event.AccountEvent
 import event.AccountExceptionEvent
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import app.dispatch.CompatHelper
 import helpers.StringHelper
 import instrument.InstrumentTypeFetcher
@@ -47,15 +46,14 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.single.SingleZipArray
-import io.reactivex.internal.operators.single.d_2
 import io.reactivex.schedulers.Schedulers
 import app.action.MaterialRequests
 import network.ServiceFactory
 import operation.OperationApi
 import app.ui.presenter.MainPresenter2
 import repository.AccountRepository
-import rx.RxSchedulers
-import service.ServiceLocator2
+import mvp.RxSchedulers
+import locator.ServiceLocator2
 import app.lambdas.TradeSocketHandler
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
@@ -105,7 +103,7 @@ class MainPresenter : MainPresenter2() {
         map["nationalityCode"] = c_2.N().n()
         map["license"] = c_2.N().m()
         UiUtils.subscribeIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(TradeApi::class.java)
+            ServiceFactory.INSTANCE.create(TradeApi::class.java)
                 .getPopupConfig(map)
         )
             .subscribe(object : io.reactivex.observers.c_2<BaseInfo<List<PopupConfigInfo>>>() {
@@ -150,10 +148,10 @@ class MainPresenter : MainPresenter2() {
             map["nationalityCode"] = c_2.N().n()
         }
         map["accountLevel"] = if (c_2.N().F()) "pro" else "normal"
-        ServiceFactory.ApiClientHolder.create(TradeApi::class.java).getAgreementDetail(map)
-            .j(Schedulers.b)
-            .g(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<BaseInfo<AgreementDetailInfo>> {
+        ServiceFactory.INSTANCE.create(TradeApi::class.java).getAgreementDetail(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<BaseInfo<AgreementDetailInfo>> {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
                         getMvpView()!!.showAgreementError()
@@ -183,7 +181,7 @@ class MainPresenter : MainPresenter2() {
         val memberZip = AccountRepository.loadMemberInfo()
 
         val newUserActivity =
-            ServiceFactory.ApiClientHolder.create(OperationApi::class.java)
+            ServiceFactory.INSTANCE.create(OperationApi::class.java)
                 .getNewUserActivity(activityName)
 
         // 合并两个请求的结果
@@ -195,9 +193,9 @@ class MainPresenter : MainPresenter2() {
         // Both sources must succeed. An error from either, including the member info load, ends in
         // onError and the view gets null.
         SingleZipArray(sources, zipFunction)
-            .d(RxSchedulers.rxSingleSchedulerHelper())
-            .d(RxSchedulers.rxSingleSchedulerHelper())
-            .a(object : EmptyImplSingle<BaseInfo<List<NewUserActivityInfo.PopupConfig>>>() {
+            .compose(RxSchedulers.rxSingleSchedulerHelper())
+            .compose(RxSchedulers.rxSingleSchedulerHelper())
+            .subscribe(object : EmptyImplSingle<BaseInfo<List<NewUserActivityInfo.PopupConfig>>>() {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
                         getMvpView()!!.showNewUserActivity(null)
@@ -227,7 +225,7 @@ class MainPresenter : MainPresenter2() {
      */
     override fun checkAccountExceptionInfo() {
         UiUtils.subscribeIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(TradeApi::class.java)
+            ServiceFactory.INSTANCE.create(TradeApi::class.java)
                 .getAccountCheckStatus()
         )
             .subscribe(object : io.reactivex.observers.c_2<BaseInfo<AccountCheckInfo>>() {
@@ -244,8 +242,8 @@ class MainPresenter : MainPresenter2() {
                         // A failed call, an empty body or a normal account all clear the account
                         // state with empty-field events and then move on to the agreement check.
                         if (!t.isSuccessful || t.value == null || t.value!!.isNormal) {
-                            EventBusHolder.getBus().post(AccountEvent("", ""))
-                            EventBusHolder.getBus().post(AccountExceptionEvent("", "", ""))
+                            EventBus.getDefault().post(AccountEvent("", ""))
+                            EventBus.getDefault().post(AccountExceptionEvent("", "", ""))
                             checkAndGetAgreementInfo()
                         } else {
                             // An abnormal status fetches the popups for its status code. From
@@ -263,16 +261,16 @@ class MainPresenter : MainPresenter2() {
      */
     override fun checkAndGetAgreementInfo() {
         // If this check fails, nothing is requested and no agreement error is shown.
-        if (!b_2.k("USER_MODEL")) {
+        if (!KeyValueStore.getBoolean("USER_MODEL")) {
             return
         }
 
-        UiUtils.subscribeSingleIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(
+        UiUtils.subscribeIoObserveMain(
+            ServiceFactory.INSTANCE.create(
                 TradeApi::class.java
             ).getBossAgreement()
         )
-            .a(object : SingleObserver<BaseInfo<BossAgreement>> {
+            .subscribe(object : SingleObserver<BaseInfo<BossAgreement>> {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
                         getMvpView()!!.showAgreementError()
@@ -441,10 +439,10 @@ class MainPresenter : MainPresenter2() {
                 "user_behavior",
                 positions
             )
-        UiUtils.subscribeSingleIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(OperationApi::class.java)
+        UiUtils.subscribeIoObserveMain(
+            ServiceFactory.INSTANCE.create(OperationApi::class.java)
                 .postMaterialRequest(body)
-        ).a(object : SingleObserver<BaseInfo<MaterialResponseInfo>> {
+        ).subscribe(object : SingleObserver<BaseInfo<MaterialResponseInfo>> {
             override fun onError(e: Throwable) {
 
             }
@@ -482,8 +480,8 @@ class MainPresenter : MainPresenter2() {
         var showTimes: Pair<String, String>? = null
         var saveValue = ""
         var imgName = ""
-        if (!b_2.k("USER_MODEL")) {
-            if (b_2.k("login_type") && b_2.k("isDeviceDeposited")) {
+        if (!KeyValueStore.getBoolean("USER_MODEL")) {
+            if (KeyValueStore.getBoolean("login_type") && KeyValueStore.getBoolean("isDeviceDeposited")) {
                 if (getMvpView() != null) {
                     getMvpView()!!.showNewUserActivity(null)
                 }
@@ -554,17 +552,15 @@ class MainPresenter : MainPresenter2() {
      * 获取服务器文本配置
      */
     override fun getTextsConfig() {
-        val appApi = ServiceFactory.ApiClientHolder.create(AppApi::class.java)
-        val mmkv: MMKV? = KeyValueStore.mmkv
+        val appApi = ServiceFactory.INSTANCE.create(AppApi::class.java)
+        val mmkv: MMKV? = KeyValueStore.mainStore
         // Without a store or a cached entry, null is sent as the version.
         val cachedInfo = (if (mmkv != null) mmkv.g() else null) as ConfigTextsInfo?
-        d_2(
-            appApi.updateLanguage(
-                cachedInfo?.version
-            ).j(Schedulers.b).g(AndroidSchedulers.mainThread()),
-            a_2(22)
-        )
-            .a(object : SingleObserver<BaseInfo<ConfigTextsInfo>> {
+        appApi.updateLanguage(
+            cachedInfo?.version
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(a_2(22))
+            .subscribe(object : SingleObserver<BaseInfo<ConfigTextsInfo>> {
                 override fun onError(e: Throwable) {
                 }
 
@@ -581,11 +577,11 @@ class MainPresenter : MainPresenter2() {
      * 获取调查问卷详情
      */
     override fun loadVoteDetail(voteId: String) {
-        UiUtils.subscribeSingleIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(OperationApi::class.java)
+        UiUtils.subscribeIoObserveMain(
+            ServiceFactory.INSTANCE.create(OperationApi::class.java)
                 .getQuestionnaire(voteId)
         )
-            .a(object : SingleObserver<BaseInfo<QuestionnaireInfo>> {
+            .subscribe(object : SingleObserver<BaseInfo<QuestionnaireInfo>> {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
                         // voteId is passed back on every outcome so the view knows which vote the
@@ -653,7 +649,7 @@ class MainPresenter : MainPresenter2() {
         // The loading indicator is hidden on both success and error, but only while a view is
         // attached.
         if (getMvpView() != null) getMvpView()!!.showDormantLoading()
-        userService.fetchDormantStatus().a(object : EmptyImplSingle<BaseInfo<DormantStatus>>() {
+        userService.fetchDormantStatus().subscribe(object : EmptyImplSingle<BaseInfo<DormantStatus>>() {
             override fun onSuccess(result: BaseInfo<DormantStatus>) {
                 if (getMvpView() != null) {
                     getMvpView()!!.hideDormantLoading()
@@ -720,14 +716,14 @@ class MainPresenter : MainPresenter2() {
      */
     override fun uploadAgreementsInfo() {
         val json = Gson().toJson(mAgreementValue)
-        UiUtils.subscribeSingleIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(TradeApi::class.java)
+        UiUtils.subscribeIoObserveMain(
+            ServiceFactory.INSTANCE.create(TradeApi::class.java)
                 .signAgreement(json)
         )
-            .a(object : SingleObserver<BaseInfo<Any>> {
+            .subscribe(object : SingleObserver<BaseInfo<Any>> {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
-                        getMvpView()!!.showError(ThrowableMessages.messageOf(e))
+                        getMvpView()!!.showError(ThrowableMessages.getMessage(e))
                     }
                 }
 

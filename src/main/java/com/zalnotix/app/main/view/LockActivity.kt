@@ -7,7 +7,6 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.github.jalvitra.klinechart.interfaces.b_2
 import com.zalnotix.app.databinding.ActivityLockBinding
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
@@ -17,7 +16,7 @@ import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import analytics.EventTracker
 import norvolio.RegularLoginListener
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.system.exitProcess
 
 /**
@@ -31,10 +30,10 @@ class LockActivity : BaseVBActivity<ActivityLockBinding>() {
             // With no top activity there is nothing to navigate from, so launch() does nothing.
             val activity = ActivityStackManager.getInstance().topActivity
             activity?.let {
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                 // CLEAR_TOP finishes whatever sits above an existing LockActivity in the task
                 // instead of stacking a second one.
-                ARouterHelper.build("/app/LockActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(it)
+                ARouter.getInstance().build("/app/LockActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(it)
             }
         }
         @JvmStatic
@@ -51,8 +50,8 @@ class LockActivity : BaseVBActivity<ActivityLockBinding>() {
             exitProcess(0)
         }
         fun timeOut(delayTime: Long): Boolean {
-            if (b_2.k("USER_MODEL")) {
-                val lockTime = KeyValueStore.getInt(LockTimeDialog.TIME_NO, "lock_time", true)
+            if (KeyValueStore.getBoolean("USER_MODEL")) {
+                val lockTime = KeyValueStore.getIntValue(LockTimeDialog.TIME_NO, "lock_time", true)
                 // TIME_NO disables the lock. Otherwise it locks once delayTime reaches the stored
                 // value: lockTime 300 and delayTime 300 return true.
                 if (lockTime != LockTimeDialog.TIME_NO && delayTime >= lockTime) {

@@ -2,8 +2,7 @@ package com.zalnotix.app.main.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.github.jalvitra.klinechart.interfaces.a_2
-import com.github.jalvitra.klinechart.interfaces.b_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IUserProvider
 
 open class `MainActivity$$ARouter$$Autowired` : ISyringe {
@@ -11,12 +10,12 @@ open class `MainActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         //注入ARouter服务
-        serializationService = a_2.i(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         //开始自动注入
         with(target as MainActivity) {
-            // The provider is looked up by route path. A null result leaves userProvider null
+            // The provider is looked up by route path. A null result leaves userProvider unset
             // rather than throwing.
-            this.userProvider = b_2.g("/user/provider") as IUserProvider?
+            (ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?)?.let { this.userProvider = it }
         }
     }
 }

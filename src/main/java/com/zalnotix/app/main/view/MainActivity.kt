@@ -35,12 +35,12 @@ import app.action.QuestionnaireNextListener
 import app.action.ViewActionHandler
 import app.action.WebUrls
 import app.dialog.BackKeyDismissListener
-import dialogs.ClickDispatchListener
+import app.dialog.ClickDispatchListener
 import app.dialog.ClickHandler
 import app.dialog.CloseDialogClickListener
 import dialogs.DemoDialogCloseListener
 import dialogs.DemoDialogConfirmListener
-import dialogs.DialogCancelClickListener
+import com.zalnotix.module.core.utils.DialogCancelClickListener
 import app.dialog.DialogClickListener2
 import app.dialog.ResetFlagOnDismissListener
 import app.lambdas.AlertFilterTask
@@ -74,7 +74,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.Profile
 import com.ft.sdk.FTAutoTrack
-import com.github.jalvitra.klinechart.interfaces.b_2
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.app.databinding.ActivityMainBinding
 import com.zalnotix.app.databinding.DialogBottomLiteProSwitchBinding
@@ -91,7 +90,7 @@ import com.zalnotix.module.base.listeners.ViewPagerListener.OnPageChangeListener
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.ui.fragment.ViewPagerAdapter
 import com.zalnotix.module.base.utils.ThemeUtils
-import com.zalnotix.module.base.utils.applySchedulers
+import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
 import com.zalnotix.module.base.utils.formatAmount
 import com.zalnotix.module.base.utils.showAllowingStateLoss
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -162,9 +161,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import orders.OrderStatus
+import order.OrderStatus
 import mvp.PresenterBinding
-import contract.IMainPresenter
+import app.ui.presenter.MainPresenter2
 import app.ui.presenter.MainView
 import notice.NotificationUpdateEvent
 import trade.event.OrderEvent
@@ -182,9 +181,9 @@ import account.AccountObserver
 import account.AccountRepository
 import locator.ServiceLocator2
 import app.config.NetworkConfig
-import service.ServiceFactory
+import network.ServiceFactory
 import localeapi.LocaleApi
-import app.picker.OrderUtils
+import app.picker.cancelSlTpOrder
 import app.picker.TradeRequests
 import app.appinfo.RequestHeaders
 import notify.NotifyRouter
@@ -219,7 +218,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 @PresenterBinding(MainPresenter::class)
 @Route(path = "/app/mainActivity")
-class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter>(), MainView {
+class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2>(), MainView {
     var homeFragment: HomeFragment? = null
     var tradeFragment: TradeMarketFragment? = null
     var positionsFragment: PositionsUniteFragment? = null
@@ -397,7 +396,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
     fun updateMessageBadge() {
         binding.rbTabMine.setBadgeImage(0)
         var text: String? = null
-        if (b_2.k("USER_MODEL") && NotificationCountManager.getInstance().unreadCount > 0) {
+        if (KeyValueStore.getBoolean("USER_MODEL") && NotificationCountManager.getInstance().unreadCount > 0) {
             text = ""
         }
         binding.rbTabMine.setBadgeText(text)
@@ -412,8 +411,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
 
     fun updateOrderBadge() {
         var count = TradeDataManager.shareManager().getOrdersByStatus(OrderStatus.EXECUTED).size
-        // Zero orders, or a false b_2.k("USER_MODEL"), pass -1 instead of a count.
-        if (count == 0 || !b_2.k("USER_MODEL")) {
+        // Zero orders, or a false KeyValueStore.getBoolean("USER_MODEL"), pass -1 instead of a count.
+        if (count == 0 || !KeyValueStore.getBoolean("USER_MODEL")) {
             count = -1
         }
         binding.rbTabPositions.setBadgeNumber(count)
@@ -436,7 +435,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
 
         // isLoggedInAtStart is fixed at creation. A login since then dismisses the new-user popup
         // and clears newUserPopupShown, so a popup can be offered again.
-        if (!isLoggedInAtStart && b_2.k("USER_MODEL")) {
+        if (!isLoggedInAtStart && KeyValueStore.getBoolean("USER_MODEL")) {
             if (activeDialog != null && activeDialog!!.isShowing) {
                 activeDialog!!.dismiss()
                 activeDialog = null
@@ -606,8 +605,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         }
 
         // An explicit tab_index extra wins. Otherwise tab 1 is chosen when both
-        // b_2.k("USER_MODEL") and c_2.N().y() are true, and tab 0 when not.
-        val tabIndex = intent.getIntExtra("tab_index", if (b_2.k("USER_MODEL") && c_2.N().y()) 1 else 0)
+        // KeyValueStore.getBoolean("USER_MODEL") and c_2.N().y() are true, and tab 0 when not.
+        val tabIndex = intent.getIntExtra("tab_index", if (KeyValueStore.getBoolean("USER_MODEL") && c_2.N().y()) 1 else 0)
         ActivityNavigator.navigate(this, intent.getIntExtra("purpose_index", -1))
         KeyValueStore.putBoolean("show_op_finger_guide", false, false)
         selectTab(tabIndex)
@@ -626,8 +625,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         val header = RequestHeaders.get("locale")
         // The locale is uploaded only when the header is set, and the response is ignored.
         if (!TextUtils.isEmpty(header)) {
-            applySchedulers(
-                ServiceFactory.instance.create(LocaleApi::class.java)
+            subscribeIoObserveMain(
+                ServiceFactory.INSTANCE.create(LocaleApi::class.java)
                     .uploadLocale(header)
             ).subscribe(EmptyImplObserver())
         }
@@ -636,7 +635,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         for (info in TradeDataManager.shareManager().availableOrders) {
             val orderInfo = info.orderInfo
             if (orderInfo != null) {
-                OrderUtils.cancelSlTpOrder(orderInfo)
+                cancelSlTpOrder(orderInfo)
             }
         }
 
@@ -779,7 +778,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
             AppState.newUserPopupShown = false
             AppState.tutorialShown = false
         }
-        isLoggedInAtStart = b_2.k("USER_MODEL")
+        isLoggedInAtStart = KeyValueStore.getBoolean("USER_MODEL")
         if (isLoggedInAtStart) {
             CountryApi.getCountryList().subscribe(CountryListObserver())
             CountryApi.loadUserSettings().subscribe(EmptyImplObserver())
@@ -823,20 +822,20 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
             ) as OperationImpressionInfo?
             var urlExists = false
             if (obSkipInfo != null && !TextUtils.isEmpty(obSkipInfo.image)) {
-                urlExists = KeyValueStore.getBooleanValue(4, obSkipInfo.image, false)
+                urlExists = KeyValueStore.getBooleanFlag(obSkipInfo.image, false)
             }
             // expire is in seconds and is converted to milliseconds, so 100 becomes 100000 ms. The
             // ad opens only before expiry and when the flag stored under its image URL is true.
             // The record is then removed, so it opens once.
             if (obSkipInfo != null && obSkipInfo.expire * 1000L > System.currentTimeMillis() && urlExists) {
                 AdvertiseActivity.startActivity(this, obSkipInfo)
-                KeyValueStore.remove("record_splash")
+                KeyValueStore.removeKey("record_splash")
                 this.guideLaunched = true
             }
             // The lock check is skipped for re-created instances and for reloads. app_exit_time is
             // written by exitApp, and LockActivity.timeOut judges the gap since then.
             if (!this.restoredFromState) {
-                val exitTime = KeyValueStore.getLong(0L, "app_exit_time", false)
+                val exitTime = KeyValueStore.getLongValue(0L, "app_exit_time", false)
                 val gapTime = System.currentTimeMillis() - exitTime
                 if (LockActivity.timeOut(gapTime)) {
                     LockActivity.launch()
@@ -998,7 +997,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         // isFromLogin is consumed here, so a later call reports first_open.
         AppState.isFromLogin = false
         if (!AppState.isMainReady) {
-            (ServiceLocator2.getInstance().userProvider as IUserProvider).openVerifyResult(this, !fromLogin, source)
+            (ServiceLocator2.getInstance().userProvider).openVerifyResult(this, !fromLogin, source)
         }
     }
 
@@ -1214,7 +1213,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRatingDialog(event: AppRatingEvent?) {
-        val topActivity = ActivityStackManager.getInstance().currentActivity()
+        val topActivity = ActivityStackManager.getInstance().topActivity()
         if (topActivity != null) {
             // Shown on whichever activity is on top, three seconds later.
             Handler().postDelayed(androidx.appcompat.app.a_2(topActivity, 26), 3000L)
@@ -1286,7 +1285,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
             if (StartupCallback.isAnalyticsEnabled()) {
                 shouldSkipGuidePopup = c_2.N().D()
             } else {
-                shouldSkipGuidePopup = (!b_2.k("USER_MODEL")
+                shouldSkipGuidePopup = (!KeyValueStore.getBoolean("USER_MODEL")
                         && !KeyValueStore.getBoolean("login_type")
                         && !CountryConfigManager.getInstance().countryInfo.getObSkip())
             }
@@ -1339,16 +1338,16 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         } else if (!ShortcutHelper.isPending()) {
             var emailGuideShown = false
             if (StartupCallback.isAnalyticsEnabled() &&
-                b_2.k("USER_MODEL") &&
+                KeyValueStore.getBoolean("USER_MODEL") &&
                 c_2.N().y() &&
-                !KeyValueStore.getFlag("isAppFirstLaunch") &&
+                !KeyValueStore.getBoolean("isAppFirstLaunch") &&
                 (!c_2.N().s() || TextUtils.isEmpty(c_2.N().h())) &&
-                !KeyValueStore.getBooleanValue(4, "email_bind_never_show", false)
+                !KeyValueStore.getBooleanFlag("email_bind_never_show", false)
             ) {
                 val bindCount = Ref.IntRef()
                 // The count rises on every pass through this branch, including passes where the
                 // 24-hour gate below keeps the dialog hidden.
-                bindCount.element = KeyValueStore.getInt(0, "email_bind_guide", false) + 1
+                bindCount.element = KeyValueStore.getIntValue(0, "email_bind_guide", false) + 1
                 KeyValueStore.putInt(bindCount.element, "email_bind_guide", false)
                 // The first two runs of this branch label the secondary button with
                 // remind_me_1_day. From the third run it reads verify_later, and
@@ -1358,7 +1357,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
                 }
                 // 86400000 ms is 24 hours, so the dialog appears at most once a day. The timestamp
                 // is written before the dialog is shown.
-                if (System.currentTimeMillis() - KeyValueStore.getLong(
+                if (System.currentTimeMillis() - KeyValueStore.getLongValue(
                         0L,
                         "email_guide_timestamp",
                         false
@@ -1385,7 +1384,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
                 }
             }
             if (!emailGuideShown) {
-                if (b_2.k("USER_MODEL")) {
+                if (KeyValueStore.getBoolean("USER_MODEL")) {
                     val accountLabel: String? = AppState.accountLabel
                     // The vote record key embeds the login time, so a record stored under one
                     // login time does not apply to another.
@@ -1413,7 +1412,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         // isLogin was stored with the material in showMaterialContent. A different current value
         // means the material belongs to the other login state. Returns true only when the material
         // was dropped.
-        if (pendingMaterial != null && pendingMaterial!!.isLogin != b_2.k(
+        if (pendingMaterial != null && pendingMaterial!!.isLogin != KeyValueStore.getBoolean(
                 "USER_MODEL"
             )
         ) {
@@ -1691,7 +1690,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
         }
         if (!demoDialogShown) {
             val liteMode = RequestHeaders.isLiteMode()
-            val autoSwitched = KeyValueStore.getFlag("auto_switch_lite_2_standard")
+            val autoSwitched = KeyValueStore.getBoolean("auto_switch_lite_2_standard")
             val showSwitchStandard = CountryConfigManager.getInstance().countryInfo.isShowSwitchStandard
             // The automatic switch from lite to standard mode happens once. The flag is stored
             // before the dialog is shown, and the chain stops here.
@@ -1706,12 +1705,12 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
             // When need_show_auto_switch_standard_success is set, only the success dialog is
             // shown. The flag is cleared first so it appears once.
             val needShowSwitchSuccess =
-                KeyValueStore.getBooleanValue(6, "need_show_auto_switch_standard_success", false)
+                KeyValueStore.getBooleanFlag("need_show_auto_switch_standard_success")
             if (!needShowSwitchSuccess) {
                 // The EU address prompts need three things: shouldCheckGuide still true,
                 // c_2.N().m() equal to "CySEC" in any case, and is_eu_poa_show not yet stored.
                 if (shouldCheckGuide && "CySEC".equals(c_2.N().m(), ignoreCase = true)
-                    && !KeyValueStore.getScopedBoolean("is_eu_poa_show", false, true)
+                    && !KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)
                 ) {
                     if (c_2.N().b() == VerificationValidity.UNVERIFIED && c_2.N().t()) {
                         // Dash items at the start of a line become bullets.
@@ -1823,19 +1822,15 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
                     // All these keys embed the login time, so each prompt is offered once per
                     // login.
                     val idKey = "ACCOUNT_LAST_VERIFIED_ID_" + userProvider.getLoginTime()
-                    if (!KeyValueStore.getBooleanValue(4, idKey, false)) {
+                    if (!KeyValueStore.getBooleanFlag(idKey, false)) {
                         if (!userProvider.isIdVerified()) {
-                            if (!KeyValueStore.getScopedBoolean("is_eu_poa_show", false, true)) {
+                            if (!KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)) {
                                 val addressKey = "ACCOUNT_LAST_VERIFIED_ADDRESS_" + userProvider.getLoginTime()
-                                if (!KeyValueStore.getBooleanValue(4, addressKey, false)) {
+                                if (!KeyValueStore.getBooleanFlag(addressKey, false)) {
                                     // Stored before the checks, so the address prompt is
                                     // considered once per login even when it ends up not shown.
                                     KeyValueStore.putBoolean(addressKey, true, false)
-                                    if (KeyValueStore.getBooleanValue(
-                                            4,
-                                            "ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(),
-                                            false
-                                        ) && !userProvider.isAddressVerified()
+                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && !userProvider.isAddressVerified()
                                     ) {
                                         VerifyDialogs.showVerifyStepDialog(
                                             this.activity,
@@ -1855,11 +1850,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, IMainPresenter
                             // Stored before the checks below, so the follow-up after ID
                             // verification runs once per login.
                             KeyValueStore.putBoolean(idKey, true, false)
-                            if (KeyValueStore.getBooleanValue(
-                                    4,
-                                    "ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ID_" + userProvider.getLoginTime(),
-                                    false
-                                )
+                            if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ID_" + userProvider.getLoginTime(), false)
                             ) {
                                 val proStatus = AppState.proVerifyStatus
                                 if (proStatus != null && proStatus.isPro) {

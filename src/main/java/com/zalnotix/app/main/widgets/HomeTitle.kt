@@ -32,7 +32,7 @@ class HomeTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private fun initListener() {
         this.mBinding?.ivTalk?.setOnClickListener { view ->
-            if (AppUtils.isValidClick(view)) {
+            if (AppUtils.isDoubleClick(view)) {
                 AnalyticsTracker.trackEvent("Home_CSBtn")
                 WebActivity.startActivity(context, WebUrls.getOnlineChatUrl(), false)
                 // Opening the chat hides the unread badge without waiting for a new count.
@@ -53,6 +53,6 @@ class HomeTitle @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setHomeTitleLogo() {
-        mBinding?.ivHomeLogo?.setImageResource(if (CountryConfigManager.getInstance().toggleInfo.isAfaSponsor()) R.drawable.ic_zalnotix_logo_afa else R.drawable.ic_zalnotix_logo)
+        mBinding?.ivHomeLogo?.setImageResource(if (CountryConfigManager.getInstance().toggleInfo.isAfaSponsor) R.drawable.ic_zalnotix_logo_afa else R.drawable.ic_zalnotix_logo)
     }
 }

@@ -36,7 +36,7 @@ import app.util2.ActivityStackManager;
 import app.appinfo.RequestHeaders;
 import device.DeviceRegistrar;
 import notification.NotificationCountManager;
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import imagetarget.FutureImageTarget;
 import imageexecutor.ImageExecutors;
 import notifypath.NotifyPathHelper;
@@ -60,7 +60,7 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
         LinkedHashMap headerMap = RequestHeaders.HEADERS;
         RequestHeaders.putHeader("deviceToken", s);
         DeviceRegistrar.fetchDeviceId()
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new EmptyImplObserver());
         // Adjust also gets the token so it can match later push payloads, including its uninstall
         // probes.

@@ -1,6 +1,6 @@
 package com.zalnotix.app.opportunity.view;
 
-import common.Unit;
+import kotlin.Unit;
 
 import function.Action;
 

@@ -221,19 +221,19 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
      * Before strategy has loaded, the scroll is only recorded. checkPendingScroll replays it when
      * the load callback fires. The same applies to the two functions below.
      */
-    private fun scrollToStrategy() {
+    fun scrollToStrategy() {
         if (!strategyLoaded) { pendingStrategyScroll = true; return }
         pendingStrategyScroll = false
         binding?.scrollView?.smoothScrollTo(0, binding?.strategyContainer?.y?.toInt() ?: 0)
     }
 
-    private fun scrollToIndicator() {
+    fun scrollToIndicator() {
         if (!indicatorLoaded) { pendingIndicatorScroll = true; return }
         pendingIndicatorScroll = false
         binding?.scrollView?.smoothScrollTo(0, binding?.indicatorContainer?.y?.toInt() ?: 0)
     }
 
-    private fun scrollToFeed() {
+    fun scrollToFeed() {
         if (!feedLoaded) { pendingFeedScroll = true; return }
         pendingFeedScroll = false
         binding?.scrollView?.smoothScrollTo(0, binding?.feedContainer?.y?.toInt() ?: 0)

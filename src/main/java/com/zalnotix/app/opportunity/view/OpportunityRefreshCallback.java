@@ -3,7 +3,7 @@ package com.zalnotix.app.opportunity.view;
 import com.zalnotix.app.databinding.FrgOpportunityBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import common.Unit;
+import kotlin.Unit;
 
 import function.Action;
 
@@ -33,17 +33,17 @@ public final class OpportunityRefreshCallback implements Action {
                     // binding is null once the fragment's view is gone, so the layout updates are
                     // skipped but the icon state still resets.
                     if (frgOpportunityBinding != null) {
-                        frgOpportunityBinding.refreshLayout.B = true;
+                        frgOpportunityBinding.refreshLayout.setEnableRefresh(true);
                         // The layout calls follow feedEnabled, so a disabled feed leaves them
                         // switched off.
                         if (opportunityFragment.feedEnabled) {
                             SmartRefreshLayout smartRefreshLayout = frgOpportunityBinding.refreshLayout;
-                            smartRefreshLayout.t(true);
-                            smartRefreshLayout.L = true;
+                            smartRefreshLayout.setEnableLoadMore(true);
+                            smartRefreshLayout.setEnableAutoLoadMore(true);
                         } else {
                             SmartRefreshLayout smartRefreshLayout2 = frgOpportunityBinding.refreshLayout;
-                            smartRefreshLayout2.t(false);
-                            smartRefreshLayout2.L = false;
+                            smartRefreshLayout2.setEnableLoadMore(false);
+                            smartRefreshLayout2.setEnableAutoLoadMore(false);
                         }
                     }
                     opportunityFragment.setRefreshIconState(false);

@@ -127,8 +127,8 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
             adapter = StrategyEntryAdapter()
             adapter?.bindToRecyclerView(recyclerView)
             loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
-            refreshLayout.B = true
-            refreshLayout.t(true)
+            refreshLayout.setEnableRefresh(true)
+            refreshLayout.setEnableLoadMore(true)
         }
 
     }

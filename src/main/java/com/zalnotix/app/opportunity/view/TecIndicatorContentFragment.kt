@@ -60,8 +60,8 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
         binding?.loadingLayout?.setEmptyText(getString(R.string.loading_empty_no_data))
 
         binding?.refreshLayout?.run {
-            B = true
-            t(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
     }
 
@@ -95,8 +95,8 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
             viewModel?.loadIndicatorPage(lastTabSignature, page, tabCode)
         }
 
-        binding?.refreshLayout?.W = OnRefreshListener { requestFirstPage() }
-        binding?.refreshLayout?.v {
+        binding?.refreshLayout?.setOnRefreshListener { requestFirstPage() }
+        binding?.refreshLayout?.setOnLoadMoreListener {
             isLoadingMore = true
             page++
             viewModel?.loadIndicatorPage(lastTabSignature, page, tabCode)

@@ -15,8 +15,8 @@ import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.base.widgets.ScrollableTabView
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import events.EventBusHolder
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
@@ -31,7 +31,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
     override fun initView() {
         // Registered each time the view is built and unregistered in onDestroyView, so the
         // subscription follows the view's lifetime.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         mBinding?.let { binding ->
             binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(this@TecIndicatorEntryFragment.context)
@@ -124,8 +124,8 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

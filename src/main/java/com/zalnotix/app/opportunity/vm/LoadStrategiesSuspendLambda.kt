@@ -39,7 +39,7 @@ internal class LoadStrategiesSuspendLambda(private val vm: StrategyVM, private v
             } else {
                 ""
             }
-            val strategyPageInfo = ServiceFactory.create(OpportunityService::class.java).getStrategyAggData(symbols)
+            val strategyPageInfo = ServiceFactory.INSTANCE.create(OpportunityService::class.java).getStrategyAggData(symbols)
             if (!strategyPageInfo.isSuccessful) {
                 result.isSuccessful = false
                 result.errCode = strategyPageInfo.errCode

@@ -28,7 +28,7 @@ internal class LoadStrategyPageFetch(
             ""
         }
         // Page size is fixed at 10. An empty symbol string is sent when there are no instruments.
-        val strategyPageInfo = ServiceFactory.create(OpportunityService::class.java).getStrategyPage(symbols, type, page, 10)
+        val strategyPageInfo = ServiceFactory.INSTANCE.create(OpportunityService::class.java).getStrategyPage(symbols, type, page, 10)
         if (!strategyPageInfo.isSuccessful) {
             result.isSuccessful = false
             result.errCode = strategyPageInfo.errCode

@@ -40,7 +40,7 @@ class StrategyVM : ViewModel() {
 
     fun strategyList(symbols: ArrayList<String>) {
         // Offline errors go to toastState, not listState, so list observers see no change.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
             toastState.setError(msg, false)
@@ -80,7 +80,7 @@ class StrategyVM : ViewModel() {
         // next call is not blocked.
         strategyPageState.setLoading()
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
             strategyPageState.setError(msg, false)

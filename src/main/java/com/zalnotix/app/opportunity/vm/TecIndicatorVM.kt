@@ -53,7 +53,7 @@ class TecIndicatorVM : ViewModel() {
         // next call passes the guard above.
         indicatorsState.setLoading()
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
             indicatorsState.setError(msg, false)
@@ -97,7 +97,7 @@ class TecIndicatorVM : ViewModel() {
      * which the entry fragment uses only to redraw rows.
      */
     fun indicatorList(symbols: ArrayList<String>) {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
             toastState.setError(msg, false)
@@ -131,7 +131,7 @@ class TecIndicatorVM : ViewModel() {
         }
         pageState.setLoading()
 
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
             pageState.setError(msg, false)

@@ -36,7 +36,7 @@ class TecIndicatorsLoad(
         val instruments = vm.tradeRepo!!.loadUserInstruments().value
         val symbols = if (instruments.isNullOrEmpty()) "" else instruments.joinToString(separator = ",")
 
-        val apiService = ServiceFactory.getService<OpportunityService>(OpportunityService::class.java)
+        val apiService = ServiceFactory.INSTANCE.create(OpportunityService::class.java)
         val aggInfo = apiService.getTecIndicatorAggData(symbols)
         if (!aggInfo.isSuccessful) {
             info.isSuccessful = false

@@ -2,7 +2,7 @@ package com.zalnotix.app.splash.presenter;
 
 import android.support.v4.media.e_2;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ApiErrorMapper;
 import com.zalnotix.module.core.model.UserInfo;
@@ -46,7 +46,7 @@ public final class BaseInfoMapper implements o_2 {
                 if (!info.isSuccessful()) {
                     retObject = m_2.just("");
                 } else {
-                    String deviceId = ((j_2) info.getValue()).a.get("deviceId").c();
+                    String deviceId = ((JsonObject) info.getValue()).get("deviceId").getAsString();
                     AppModeManager.INSTANCE.put("deviceId", deviceId);
 
                     // 拿到 deviceId 后，建立 ws 连接

@@ -12,17 +12,16 @@ import com.zalnotix.module.core.model.OperationImpressionInfo;
 import com.zalnotix.module.core.model.OperationInfo;
 import com.zalnotix.module.core.model.ToggleInfo;
 
-import rxutil.RxSchedulers;
+import mvp.RxSchedulers;
 
 import io.reactivex.internal.observers.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.BasePresenter;
 import contract.GuideMvpView;
 
-public class GuidePresenter extends BasePresenter<GuideMvpView> {
+public class GuidePresenter extends RxSchedulers<GuideMvpView> {
 
     /**
      * 将运营配置的 banner 转换为引导页 banner，无数据时返回 null

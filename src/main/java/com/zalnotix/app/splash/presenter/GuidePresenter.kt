@@ -4,9 +4,10 @@ import account.AccountRepository
 import app.action.ImageLoader
 import app.action.SessionLoader
 import android.webkit.URLUtil
-import base.RxSchedulers
+import mvp.RxSchedulers
 import app.channel.CountryConfigManager
-import com.google.gson.j_2
+import com.google.gson.JsonObject
+import com.zalnotix.app.splash.model.GuideBannerBean
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -17,13 +18,13 @@ import com.zalnotix.module.core.model.ToggleInfo
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher
 import com.zalnotix.module.user.login.model.ThirdInfo
-import disposable.Disposable
-import io.reactivex.observers.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import app.locale2.Language
 import app.login.LoginPresenter2
-import observer.Observer2
+import io.reactivex.Observer
 import app.login.request.LoginApi
-import service.ServiceLocator
+import locator.ServiceLocator2
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 
@@ -41,7 +42,7 @@ class GuidePresenter : LoginPresenter2() {
      */
     override fun loadAccountInfo(platform: String?, isRegister: Boolean) {
         //更新Provider
-        val provider: IPeldaVik = ServiceLocator.getInstance().provider as IPeldaVik
+        val provider: IPeldaVik = ServiceLocator2.getInstance().peldaVik
         provider.refreshTradeData()
         // Every view call below is guarded because the view may be detached by the time the
         // callback fires.
@@ -86,7 +87,7 @@ class GuidePresenter : LoginPresenter2() {
         // later.
         LoginApi.buildOAuthParams(platform, idToken, CountryConfigManager.getInstance().currencyCode).also { mLoginParamsTemp = it }
                 .let { LoginApi.fetchAccountInfo(it) }
-                .subscribe(object : c_2<BaseInfo<ThirdInfo>>() {
+                .subscribe(object : DisposableObserver<BaseInfo<ThirdInfo>>() {
                     override fun onNext(result: BaseInfo<ThirdInfo>) {
                         if (mvpView != null) {
                             if (!result.isSuccessful) {
@@ -131,7 +132,7 @@ class GuidePresenter : LoginPresenter2() {
                         if (mvpView != null) {
                             mvpView.hideLoading()
                             mvpView.updateThirdPartyState(platform, true)
-                            mvpView.showError(ThrowableMessages.messageOf(e))
+                            mvpView.showError(ThrowableMessages.getMessage(e))
                         }
                     }
 
@@ -150,7 +151,7 @@ class GuidePresenter : LoginPresenter2() {
         params["rememberMe"] = true
         params["source"] = "app_android"
         params["baseCurrencyCode"] = CountryConfigManager.getInstance().currencyCode
-        LoginApi.register(platform, params).subscribe(object : Observer2<BaseInfo<Boolean>> {
+        LoginApi.register(platform, params).subscribe(object : Observer<BaseInfo<Boolean>> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(result: BaseInfo<Boolean>) {
                 if (mvpView != null) {
@@ -183,7 +184,7 @@ class GuidePresenter : LoginPresenter2() {
                 if (mvpView != null) {
                     mvpView.hideLoading()
                     mvpView.updateThirdPartyState(platform, true)
-                    mvpView.showError(ThrowableMessages.messageOf(e))
+                    mvpView.showError(ThrowableMessages.getMessage(e))
                 }
             }
 
@@ -200,7 +201,7 @@ class GuidePresenter : LoginPresenter2() {
             mvpView?.setObSkip(CountryConfigManager.getInstance().toggleInfo.obSkip)
             return
         }
-        AccountRepository.fetchToggle().subscribe(object : c_2<BaseInfo<ToggleInfo>>() {
+        AccountRepository.fetchToggle().subscribe(object : DisposableObserver<BaseInfo<ToggleInfo>>() {
             override fun onError(e: Throwable) {
                 // A failed fetch hides the skip option; an unsuccessful response leaves the view
                 // unchanged.
@@ -225,7 +226,7 @@ class GuidePresenter : LoginPresenter2() {
         if (language == null) return
         AccountRepository.fetchOperationInfo("ONBOARDING_SKIP", null)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(object : Observer2<BaseInfo<OperationInfo>> {
+                .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                     override fun onError(e: Throwable) {
                     }
 
@@ -273,11 +274,11 @@ class GuidePresenter : LoginPresenter2() {
                 mvpView?.showLoading()
                 LoginApi.verify2Fa(params, ticket, token2FA)
                     .compose(RxSchedulers.rxSchedulerHelper())
-                    .subscribe(object : Observer2<BaseInfo<j_2>> {
+                    .subscribe(object : Observer<BaseInfo<JsonObject>> {
                         override fun onSubscribe(d: Disposable) {
                         }
 
-                        override fun onNext(result: BaseInfo<j_2>) {
+                        override fun onNext(result: BaseInfo<JsonObject>) {
                             mvpView?.hideLoading()
                             // Success takes the same steps as a direct thirdLogin success, with
                             // isRegister false.
@@ -295,12 +296,31 @@ class GuidePresenter : LoginPresenter2() {
 
                         override fun onError(e: Throwable) {
                             mvpView?.hideLoading()
-                            mvpView?.showError(ThrowableMessages.messageOf(e))
+                            mvpView?.showError(ThrowableMessages.getMessage(e))
                         }
 
                         override fun onComplete() {
                         }
                     })
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * 将运营配置的 banner 转换为引导页 banner，无数据时返回 null
+         */
+        @JvmStatic
+        fun toGuideBanners(info: BaseInfo<*>?): List<GuideBannerBean>? {
+            // Returns null, not an empty list, for a null or failed response, a null value, or a
+            // null or empty banner list.
+            val banners = (info?.takeIf { it.isSuccessful }?.value as OperationInfo?)?.banners
+            if (banners.isNullOrEmpty()) return null
+            // Every banner gets the same background and type 2. Title, content and image are
+            // copied unchanged.
+            return banners.map {
+                GuideBannerBean(mTitle = it.title, mSubTitle = it.content, mImageUrl = it.image,
+                    mBackgroundRes = R.drawable.shape_bg_ob_full, mType = 2)
             }
         }
     }

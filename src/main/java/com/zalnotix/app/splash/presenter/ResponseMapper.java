@@ -2,7 +2,7 @@ package com.zalnotix.app.splash.presenter;
 
 import reactive.ApiObservable;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
 import com.zalnotix.module.core.model.UserInfo;
@@ -43,7 +43,7 @@ public final class ResponseMapper
                 if (baseInfo.isSuccessful()) {
                     // The deviceId header is set before the WebSocket connects and before the
                     // device token request starts.
-                    String deviceId = ((j_2) baseInfo.getValue()).a.get("deviceId").d();
+                    String deviceId = ((JsonObject) baseInfo.getValue()).get("deviceId").getAsString();
                     RequestHeaders.setHeader("deviceId", deviceId);
                     WebSocketManager2.getInstance().connect(true);
                     object = DeviceTokenRegistrar.obtainDeviceToken();

@@ -50,7 +50,7 @@ import startup.ReviewDismissListener
 import app.util2.DialogHelper
 import app.util2.DialogKeyListener
 import app.util2.LanguageUtils
-import uikit.ScreenUtils
+import app.util2.ViewUtils2
 import app.util2.SpanTextUtils
 
 /**
@@ -158,7 +158,7 @@ object AppDialogUtils : DialogHelper() {
         // The impression name is set only when the caller asks for it. Click and show events below
         // are sent either way.
         if (isImpressionTracked) {
-            BigDecimalUtils.setTrackName(rootView, if (impressionInfo.isActivity) "main_register_guide_activity" else "main_register_guide_noactivity")
+            BigDecimalUtils.setViewId(rootView, if (impressionInfo.isActivity) "main_register_guide_activity" else "main_register_guide_noactivity")
         }
 
         val eventName: String = if (impressionInfo.isActivity) "register_guide_activity" else "register_guide_noactivity"
@@ -235,7 +235,7 @@ object AppDialogUtils : DialogHelper() {
             window.setBackgroundDrawable(ColorDrawable(0))
             // The width comes from the short side, so it is the same in portrait and landscape.
             // For example, 1080 px minus a 168 px base64dp gives 912 px.
-            applyWindowLayout(window, Gravity.CENTER, dialog, (ScreenUtils.getScreenShortSide() - ScreenUtils.dimenToPixelSize(R.dimen.base64dp)), RelativeLayout.LayoutParams.WRAP_CONTENT)
+            applyWindowLayout(window, Gravity.CENTER, dialog, (ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp)), RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
 
         val iconLogo: ImageView = rootView.findViewById(R.id.ivLogo)

@@ -6,12 +6,12 @@ import androidx.camera.core.j_2
 import com.zalnotix.app.splash.utils.AppDialogUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo
-import com.zalnotix.module.core.utils.track.EventTracker
-import io.reactivex.observers.c_2
+import analytics.EventTracker
+import io.reactivex.observers.DisposableObserver
 
-class CheckVersionObserver(private val activity: SplashActivity) : c_2<Any>() {
+class CheckVersionObserver(private val activity: SplashActivity) : DisposableObserver<Any>() {
     override fun onComplete() {}
 
     override fun onNext(result: Any) {
@@ -37,7 +37,7 @@ class CheckVersionObserver(private val activity: SplashActivity) : c_2<Any>() {
         activity.dialog?.apply {
             // Shown only on a live activity and never twice, and the show event is reported only
             // when it is really shown.
-            if (ActivityStack.isActivityAlive(activity) && !isShowing) {
+            if (ActivityStackManager.isActivityAlive(activity) && !isShowing) {
                 EventTracker.trackOpenAccountModalDefaults(
                     if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade",
                     "show",

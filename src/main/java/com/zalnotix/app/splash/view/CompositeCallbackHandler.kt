@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
-import chart.IndicatorType
+import indicator.IndicatorType
 import com.ft.sdk.FTAutoTrack
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory
 import com.github.jalvitra.klinechart.interfaces.SelectFactory
@@ -28,9 +28,9 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import common.CommonDialog
-import common.LoadingDialog
+import dialog.LoadingDialog
 import indicator.IndicatorSettings
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.ObservableEmitter
 import network.NetErrors
 import orders.OrderLoader
 import response.BaseInfoFactory
@@ -180,7 +180,7 @@ class CompositeCallbackHandler(
         return ""
     }
 
-    override fun e(emitter: a0_2.a_2<Any?>) {
+    override fun e(emitter: ObservableEmitter<Any?>) {
         emitter.onNext(BaseInfo<Any?>())
     }
 

@@ -11,8 +11,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same lambda compare equal, so one can stand in for the other when

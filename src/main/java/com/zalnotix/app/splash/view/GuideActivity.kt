@@ -59,8 +59,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.greenrobot.eventbus.ThreadMode
 import mvp.PresenterBinding
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import analytics.EventTracker
 import analytics.bridge.CrashlyticsHolder
 import app.config.NetworkConfig
@@ -93,7 +93,7 @@ import event.PageFinishEvent
 import login.FacebookLoginManager
 import login.GoogleSignInHelper
 import results.ActivityResultHandler
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import throttle.ClickThrottle
 import java.util.ArrayList
 import java.util.Arrays
@@ -173,7 +173,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         } catch (_: Exception) {
         }
         // Paired with the unregister in onDestroy; PageFinishEvent closes this page.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         lifecycleScope.launch(Dispatchers.Main) {
             checkDeviceFold()
@@ -407,31 +407,31 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 val canLoop = bannerBeans.size > 1  //只有一张时不循环
                 binding.bannerView.apply {
                     lifecycle.addObserver(this)
-                    g(canLoop)
-                    f(canLoop)
-                    j(UiUtils.isRtlView(binding.bannerView))
-                    i(2500)
+                    setCanLoop(canLoop)
+                    setAutoPlay(canLoop)
+                    setRTLMode(UiUtils.isRtlView(binding.bannerView))
+                    setInterval(2500)
                     g.a().apply {
                         k = 1000
                         j = 8
                     }
-                    i = GuideBannerAdapter(this@GuideActivity)
+                    setAdapter(GuideBannerAdapter(this@GuideActivity))
                     // the last page stays longer when there are more than two pages
-                    j = object : ViewPager2.OnPageChangeCallback() {
+                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             val bannerView = this@GuideActivity.binding.bannerView
                             // With 3 pages, index 2 shows for 4000 ms and indexes 0–1 for 2500 ms.
                             // With 2 or fewer pages the interval set above is never changed.
                             if (bannerView.data.size > 2) {
                                 if (position == bannerView.data.size - 1) {
-                                    bannerView.i(4000)
+                                    bannerView.setInterval(4000)
                                 } else {
-                                    bannerView.i(2500)
+                                    bannerView.setInterval(2500)
                                 }
                             }
                         }
-                    }
-                    b(bannerBeans)
+                    })
+                    create(bannerBeans)
                 }
                 if (isEu) {
                     binding?.let {
@@ -559,12 +559,12 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                     tvLoginAccount.layoutParams = loginParams
                 }
             }
-            BigDecimalUtils.setTrackId(binding.rlSkip, "onboardSkip")
-            BigDecimalUtils.setTrackId(binding.rlGoogleSignUp, "onboardLoginGoogle")
-            BigDecimalUtils.setTrackId(binding.rlFBSignUp, "onboardLoginFacebook")
-            BigDecimalUtils.setTrackId(binding.rlOpenLive, "onboardRegister")
-            BigDecimalUtils.setTrackId(binding.tvLoginAccount, "onboardLoginNormal")
-            BigDecimalUtils.setTrackId(binding.tvLanguage, "languageSetting")
+            BigDecimalUtils.setViewId(binding.rlSkip, "onboardSkip")
+            BigDecimalUtils.setViewId(binding.rlGoogleSignUp, "onboardLoginGoogle")
+            BigDecimalUtils.setViewId(binding.rlFBSignUp, "onboardLoginFacebook")
+            BigDecimalUtils.setViewId(binding.rlOpenLive, "onboardRegister")
+            BigDecimalUtils.setViewId(binding.tvLoginAccount, "onboardLoginNormal")
+            BigDecimalUtils.setViewId(binding.tvLanguage, "languageSetting")
         }
 
         // Skip data and the operation toggle are only loaded when coming from the splash screen.
@@ -637,8 +637,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 processing = true
                 function(true)
             }
-            var peldaVik = ServiceLocator2.getInstance().provider as IPeldaVik?
-            peldaVik?.setGuideCallback(object : CallBack() {
+            var peldaVik = ServiceLocator2.getInstance().peldaVik
+            peldaVik?.setGuideCallback(object : CallbackFailureHandler() {
                 override fun complete(t: Any?) {
                     // A null or non-Boolean completion value throws here instead of being treated
                     // as failure.
@@ -838,7 +838,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
     override fun navigateAfterLogin(registration: Boolean) {
         dismissLoading()
         registerType?.let {
-            KeyValueStore.isIntFlagSet(it.ordinal, "login_type", false)
+            KeyValueStore.putInt(it.ordinal, "login_type", false)
         }
         LoginFlow.onLoginSuccess()
         FacebookLoginManager.getInstance().clearCallbacks()
@@ -990,7 +990,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
     override fun onDestroy() {
         // Matches the register in initView; without it the bus would keep a reference to a
         // destroyed activity.
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         activityResultLauncher?.unregister()
         activityResultLauncher = null
         // "ob_page" must match the key used in showUpgradeDialog.
@@ -1111,6 +1111,12 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             )
         }
     }
+
+    /**
+     * The callback checkAccountThen hands to IPeldaVik.setGuideCallback; it completes with a
+     * Boolean, false when the request fails.
+     */
+    abstract class CallbackFailureHandler : CallBack<Any?>()
 
     /**
      * Holds the language that was current when the dialog opened, with the activity that opened

@@ -4,9 +4,9 @@ import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.model.CallBack
-import locator.ServiceLocator
+import locator.ServiceLocator2
 
-class GuideCallback(private val activity: GuideActivity) : CallBack() {
+class GuideCallback(private val activity: GuideActivity) : CallBack<Any?>() {
 
     override fun complete(result: Any?) {
         val languages = result as BaseInfo<*>?
@@ -19,6 +19,6 @@ class GuideCallback(private val activity: GuideActivity) : CallBack() {
         }
         activity.hideLoading3()
         BaseApplication.configureLoadingLayout(activity)
-        ServiceLocator.getInstance().appRouter.toMain(activity, null)
+        ServiceLocator2.getInstance().appRouter.toMain(activity, null)
     }
 }

@@ -5,7 +5,7 @@ import background.BackgroundScheduler
 import com.zalnotix.hawk.Hawk
 import app.splash.SplashRetryDialog
 import mainthread.MainThreadScheduler
-import network.ApiClient
+import network.ServiceFactory
 
 class HostDialogListener(
     private val errorCode: Int,
@@ -16,7 +16,7 @@ class HostDialogListener(
         // 20005 repeats only the version check; any other code deletes the saved host so host
         // selection starts again.
         if (errorCode == 20005) {
-            val host = ApiClient.instance.create(VersionApi::class.java)
+            val host = ServiceFactory.INSTANCE.create(VersionApi::class.java)
             host.checkVersion("launch")
                 .subscribeOn(BackgroundScheduler.io)
                 .observeOn(MainThreadScheduler.get())

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.mobile.R
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LoginClickableSpan(private val activity: GuideActivity) : ClickableSpan() {
     @SensorsDataInstrumented
@@ -27,8 +27,8 @@ class LoginClickableSpan(private val activity: GuideActivity) : ClickableSpan() 
             text = "login",
             type = "none"
         )
-        RouterManager.getInstance()
-        RouterManager.build("/user/loginActivity")
+        ARouter.getInstance()
+        ARouter.getInstance().build("/user/loginActivity")
             .navigation(activity)
         SensorsDataAutoTrackHelper.trackViewOnClick(textView)
     }

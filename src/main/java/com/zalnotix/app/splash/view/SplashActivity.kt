@@ -22,11 +22,11 @@ import com.zalnotix.app.splash.vm.SplashDataVM
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.net.exception.ExceptionHandler
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.ThemeUtils
-import com.zalnotix.module.base.utils.applySchedulers
-import com.zalnotix.module.base.utils.splitFirstLine
+import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
+import com.zalnotix.module.base.utils.UiUtils.splitFirstLine
 import base.contract.InitContract
 import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.model.EmptyImplObserver
@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.launch.ShortcutHelper
-import network.RetrofitServiceManager
+import network.ServiceFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,7 +62,6 @@ import tracking.LaunchRecorder
 import tracking.SensorsTrackHelper
 import user.UserInfoApi
 import app.util2.ActivityStackManager
-import util.AppContextHolder
 import app.util2.DateUtils
 import app.util2.DialogHelper
 import app.util2.KeyValueStore
@@ -233,8 +232,8 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             // Stays "--" if the package info cannot be read.
             var installDate = "--"
             try {
-                val packageInfo = AppContextHolder.context.packageManager
-                    .getPackageInfo(AppContextHolder.context.packageName, 0)
+                val packageInfo = applicationContext.packageManager
+                    .getPackageInfo(applicationContext.packageName, 0)
                 if (packageInfo != null) {
                     installDate = "" + packageInfo.firstInstallTime
                 }
@@ -282,8 +281,8 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         var defaultUrl = networkConfig4Default.getDefaultHost()
         // The default host is stored under its own name only when absent, so an existing entry is
         // not overwritten.
-        if (!KeyValueStore.contains(defaultUrl)) {
-            KeyValueStore.put(defaultUrl, defaultUrl)
+        if (!KeyValueStore.containsKey(defaultUrl)) {
+            KeyValueStore.putString(defaultUrl, defaultUrl)
         }
     }
 
@@ -296,14 +295,14 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ }, { })
-        RetrofitServiceManager.getService(StatsApi::class.java).report("launch")
+        ServiceFactory.INSTANCE.create(StatsApi::class.java).report("launch")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReportObserver())
         AdvertLoader.load("SPLASH", null)
             .observeOn(Schedulers.io())
             .subscribe(AdvertObserver())
-        if (KeyValueStore.contains("USER_MODEL")) {
+        if (KeyValueStore.containsKey("USER_MODEL")) {
             nationalityCode = com.google.android.gms.internal.fido.c_2.N().n()
         }
         val appIdentifier = RequestHeaders.getValue("appIdentifier")
@@ -323,8 +322,8 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         if (!TextUtils.isEmpty(nationalityCode)) {
             sceneParams["nationalityCode"] = nationalityCode
         }
-        val sceneConfig = RetrofitServiceManager.getService(SceneApi::class.java).getSceneConfig(sceneParams)
-        io.reactivex.internal.operators.single.d_2(sceneConfig, SdkInitTask())
+        val sceneConfig = ServiceFactory.INSTANCE.create(SceneApi::class.java).getSceneConfig(sceneParams)
+        sceneConfig.doOnSuccess(SdkInitTask())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EmptyImplSingle())
@@ -361,7 +360,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         }
         if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
             EventTracker.trackSignInStart()
-            RetrofitServiceManager.getService(UserInfoApi::class.java)
+            ServiceFactory.INSTANCE.create(UserInfoApi::class.java)
                 .getUserInfo()
                 .applySchedulers()
                 .subscribe(object : SingleObserver<BaseInfo<*>> {
@@ -371,20 +370,20 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                         // then.
                         if (activity == null || activity.isDestroyed)
                             return
-                        val exceptionTip = ExceptionHandler.parseError(e)
+                        val exceptionTip = ErrorMessageUtils.getCodeAndMessage(e)
                         EventTracker.trackApiError(
                             (exceptionTip.first as Number).toInt(),
                             "signin",
                             exceptionTip.second as String
                         )
                         val statusCode = "signin ${e.message}"
-                        val tip = ExceptionHandler.getErrorTip(e)
+                        val tip = ErrorMessageUtils.getDisplayError(e)
                         EventTracker.trackLoadStatus(
                             status = "loadFail",
                             action = "show",
                             loadType = "app",
                             statusCode = statusCode,
-                            message = if (NetworkUtils.isConnected()) "${tip.first}" else "disconnect"
+                            message = if (NetworkUtils.isNetworkAvailable()) "${tip.first}" else "disconnect"
                         )
                         showErrorView(-1, tip.second as String, true)
                     }
@@ -424,7 +423,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 })
             return
         }
-        val countryListFlow = RetrofitServiceManager.getService(ConfigApi::class.java)
+        val countryListFlow = ServiceFactory.INSTANCE.create(ConfigApi::class.java)
             .getConfig("COUNTRY_LIST")
             .map(CountryListMapper())
         val startupFlow = CountryApi.getStartupFlow()
@@ -444,7 +443,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 override fun onError(e: Throwable) {
                     if (activity == null || activity.isDestroyed)
                         return
-                    showErrorView(-1, ExceptionHandler.getErrorTip(e).second as String, true)
+                    showErrorView(-1, ErrorMessageUtils.getDisplayError(e).second as String, true)
                 }
 
                 override fun onNext(info: BaseInfo<*>) {
@@ -475,7 +474,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         // This cached value is never reused: it is dropped, so the host is looked up again through
         // getUnionHost.
         if (checkHost.equals("brokerhub.example", ignoreCase = true)) {
-            KeyValueStore.remove("available_host")
+            KeyValueStore.removeKey("available_host")
             checkHost = ""
         }
         if (checkHost.isNotEmpty()) {
@@ -496,7 +495,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
      */
     fun applyAvailableHost(hostSpeed: UnionHostData) {
         // Caching the chosen ip lets the next resolveHost skip the union-host lookup.
-        KeyValueStore.put("available_host", hostSpeed.appHost.ip)
+        KeyValueStore.putString("available_host", hostSpeed.appHost.ip)
         val networkConfig4Speed = NetworkConfig.getInstance()
         val timeout = hostSpeed.appHost.checkTimeoutMs
         // Any check time under 10 s maps to a 5 s request timeout, anything else to 10 s. For
@@ -626,7 +625,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             action = "show",
             loadType = "app",
             statusCode = "none",
-            message = NetworkUtils.isConnected().let {
+            message = NetworkUtils.isNetworkAvailable().let {
                 if (it) "block" else "disconnect"
             }
         )
@@ -670,7 +669,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         if (!NetworkConfig.getInstance().isStartupFlow || !ActivityStackManager.isActivityAlive(this@SplashActivity) || isDestroyed) {
             return
         }
-        val tip = ExceptionHandler.getErrorTip(timeout.error)
+        val tip = ErrorMessageUtils.getDisplayError(timeout.error)
         showErrorView(-1, tip.second as String, true)
     }
 

@@ -7,7 +7,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.PingNetEntity
 import java.util.concurrent.TimeUnit
 import kotlin.text.q_2
-import network.addCommonHeaders
+import com.zalnotix.module.core.utils.addCommonHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.util2.NetworkUtils
@@ -67,15 +67,15 @@ class PingHostCoroutine(
                 // Only the last exception is kept, and it can come from an earlier attempt than
                 // the final response.
                 exception = ex
-                val err = ThrowableMessages.parseException(ex)
+                val err = ThrowableMessages.getCodeAndMessage(ex)
                 err.second.toString()
             }
         }
 
         // This is reached only when no attempt succeeded. The label is "disconnect" without
         // network, otherwise "block", with the last exception's parsed reason when there was one.
-        val method = if (NetworkUtils.isNetworkConnected()) (exception?.let {
-            "block:${ThrowableMessages.parseException(it).second}"
+        val method = if (NetworkUtils.isNetworkAvailable()) (exception?.let {
+            "block:${ThrowableMessages.getCodeAndMessage(it).second}"
         } ?: "block") else "disconnect"
         method.let {
             EventTracker.trackNetCheck(partialHost, "check_host", it)

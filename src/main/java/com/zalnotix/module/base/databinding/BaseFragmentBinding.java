@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 
 /**
  * Holds the inflated base_fragment layout, whose root must be a FrameLayout.
@@ -38,7 +38,7 @@ public final class BaseFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root rather than parent; parent still supplies
     // layout params.
-    View root = inflater.inflate(R$layout.base_fragment, parent, false);
+    View root = inflater.inflate(R.layout.base_fragment, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 
 public final class CustomWeekBarBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class CustomWeekBarBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.custom_week_bar, parent);
+    inflater.inflate(R.layout.custom_week_bar, parent);
     // Inflating with a parent returns that parent, so the binding root is the parent, not a new
     // view.
     return bind(parent);

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 
 /**
  * Exposes the five children of dialog_bottom_single_center; bind fails unless all of them are
@@ -66,7 +65,7 @@ public final class DialogBottomSingleCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root; passing parent still lets it
     // supply layout params.
-    View root = inflater.inflate(R$layout.dialog_bottom_single_center, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_single_center, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -79,7 +78,7 @@ public final class DialogBottomSingleCenterBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       // A child found under this ID but of another type throws ClassCastException here, not the
       // missing-ID error.
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +86,25 @@ public final class DialogBottomSingleCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.widgets.BoldTextView;
 
 /**
@@ -74,7 +73,7 @@ public final class DialogBottomVerticalDoubleBtnBinding implements ViewBinding {
   public static DialogBottomVerticalDoubleBtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives the inflated root rather than parent.
-    View root = inflater.inflate(R$layout.dialog_bottom_vertical_double_btn, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_vertical_double_btn, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +86,7 @@ public final class DialogBottomVerticalDoubleBtnBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.btnNegative;
+      id = R.id.btnNegative;
       // The result is checked against BoldTextView on assignment; a plain TextView with this ID
       // throws ClassCastException.
       BoldTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
@@ -95,37 +94,37 @@ public final class DialogBottomVerticalDoubleBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewPlaceHolder;
+      id = R.id.viewPlaceHolder;
       // Typed as plain View, so any view kind with this ID satisfies the check.
       View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHolder == null) {

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.widgets.BoldTextView;
 
 /**
@@ -41,7 +40,7 @@ public final class DialogBottomVerticalSaveBinding implements ViewBinding {
   public static DialogBottomVerticalSaveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The returned view is the layout root because attaching is left to addView below.
-    View root = inflater.inflate(R$layout.dialog_bottom_vertical_save, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_vertical_save, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -54,19 +53,19 @@ public final class DialogBottomVerticalSaveBinding implements ViewBinding {
     // Only checks that the required children exist; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.btnNegative;
+      id = R.id.btnNegative;
       BoldTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       // tvContent must be a BoldTextView here, not just any TextView.
       BoldTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.widgets.BoldTextView;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogBottomVerticalsCloseBinding implements ViewBinding {
   public static DialogBottomVerticalsCloseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the inflated root, never parent.
-    View root = inflater.inflate(R$layout.dialog_bottom_verticals_close, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_verticals_close, parent, false);
     // A null parent with attachToParent true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +54,7 @@ public final class DialogBottomVerticalsCloseBinding implements ViewBinding {
     // Only checks that the required children exist; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       // btnPositive and tvTitle must be BoldTextView; other TextView types throw
       // ClassCastException on assignment.
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +62,19 @@ public final class DialogBottomVerticalsCloseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

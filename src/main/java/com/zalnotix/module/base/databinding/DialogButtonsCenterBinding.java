@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.widgets.BoldTextView;
 
 /**
@@ -42,7 +41,7 @@ public final class DialogButtonsCenterBinding implements ViewBinding {
   public static DialogButtonsCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Left unattached so bind gets the inflated root; parent is used only for layout params.
-    View root = inflater.inflate(R$layout.dialog_buttons_center, parent, false);
+    View root = inflater.inflate(R.layout.dialog_buttons_center, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -55,7 +54,7 @@ public final class DialogButtonsCenterBinding implements ViewBinding {
     // Only checks that the required children exist; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       // tvCancel and tvCommit are checked as BoldTextView; a plain TextView under these IDs throws
       // ClassCastException.
       BoldTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +62,19 @@ public final class DialogButtonsCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvCenterContent;
+      id = R.id.tvCenterContent;
       TextView tvCenterContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterContent == null) {
         break missingId;
       }
 
-      id = R$id.tvCommit;
+      id = R.id.tvCommit;
       BoldTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 
 /**
  * Keeps only the root of dialog_buttons_center_input; etInput and the other checked children are
@@ -42,7 +41,7 @@ public final class DialogButtonsCenterInputBinding implements ViewBinding {
   public static DialogButtonsCenterInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the inflated root as the returned view.
-    View root = inflater.inflate(R$layout.dialog_buttons_center_input, parent, false);
+    View root = inflater.inflate(R.layout.dialog_buttons_center_input, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -55,7 +54,7 @@ public final class DialogButtonsCenterInputBinding implements ViewBinding {
     // Only checks that the required children exist; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.etInput;
+      id = R.id.etInput;
       // etInput must be an EditText or subclass, otherwise the assignment throws
       // ClassCastException.
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +62,7 @@ public final class DialogButtonsCenterInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.horizontalDivider;
+      id = R.id.horizontalDivider;
       // horizontalDivider and middleView are typed as View, so any view type passes; only their
       // presence is enforced.
       View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
@@ -71,19 +70,19 @@ public final class DialogButtonsCenterInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.middleView;
+      id = R.id.middleView;
       View middleView = ViewBindings.findChildViewById(rootView, id);
       if (middleView == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvCommit;
+      id = R.id.tvCommit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.haibin.calendarview.CalendarView;
-import com.zalnotix.module.base.R$id;
-import com.zalnotix.module.base.R$layout;
+import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 
@@ -80,7 +79,7 @@ public final class DialogCalendarBinding implements ViewBinding {
   public static DialogCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation so the view passed to bind is the layout root, not parent.
-    View root = inflater.inflate(R$layout.dialog_calendar, parent, false);
+    View root = inflater.inflate(R.layout.dialog_calendar, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -93,7 +92,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.calendarView;
+      id = R.id.calendarView;
       // A view of any class other than this CalendarView under this ID throws ClassCastException
       // on assignment.
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +100,43 @@ public final class DialogCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivLastMonth;
+      id = R.id.ivLastMonth;
       ImageView ivLastMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivLastMonth == null) {
         break missingId;
       }
 
-      id = R$id.ivLastYear;
+      id = R.id.ivLastYear;
       ImageView ivLastYear = ViewBindings.findChildViewById(rootView, id);
       if (ivLastYear == null) {
         break missingId;
       }
 
-      id = R$id.ivNextMonth;
+      id = R.id.ivNextMonth;
       ImageView ivNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivNextMonth == null) {
         break missingId;
       }
 
-      id = R$id.ivNextYear;
+      id = R.id.ivNextYear;
       ImageView ivNextYear = ViewBindings.findChildViewById(rootView, id);
       if (ivNextYear == null) {
         break missingId;
       }
 
-      id = R$id.tvBack2Today;
+      id = R.id.tvBack2Today;
       BoldTextView tvBack2Today = ViewBindings.findChildViewById(rootView, id);
       if (tvBack2Today == null) {
         break missingId;
       }
 
-      id = R$id.tvCalendarTitle;
+      id = R.id.tvCalendarTitle;
       // Required even though it is not passed to the constructor; removing it from the layout
       // makes bind throw.
       BoldTextView tvCalendarTitle = ViewBindings.findChildViewById(rootView, id);
@@ -145,7 +144,7 @@ public final class DialogCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvSelectedDate;
+      id = R.id.tvSelectedDate;
       // tvSelectedDate must be a ContentTextView, not just any TextView.
       ContentTextView tvSelectedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedDate == null) {

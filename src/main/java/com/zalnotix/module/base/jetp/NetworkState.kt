@@ -17,3 +17,5 @@ data class NetworkState (
     }
 
 }
+
+enum class LoadState { LOADING, SUCCESS, FAILED }

@@ -1,7 +1,7 @@
 package com.zalnotix.module.base.jetp
 
 import androidx.lifecycle.MutableLiveData
-import com.zalnotix.module.base.utils.ToastUtils
+import app.util2.ToastUtils
 
 class StateLiveData<T>: MutableLiveData<T>() {
     val state = MutableLiveData<LoadState>()

@@ -1,7 +1,7 @@
 package com.zalnotix.module.base.language
 
 import android.content.res.Resources
-import language.Language
+import app.locale2.Language
 import com.zalnotix.module.base.models.ConfigTextsInfo
 import java.util.WeakHashMap
 

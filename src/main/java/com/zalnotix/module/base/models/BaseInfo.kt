@@ -1,12 +1,12 @@
 package com.zalnotix.module.base.models
 
-import e8.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BaseInfo<T>(
     var value: T? = null,
     var isCache: Boolean = false,
     var errCode: Int = 0,
-    @b_2("success")
+    @SerializedName("success")
     var isSuccessful: Boolean = false,
     var message: String? = "",
     var throwable: Throwable? = null,

@@ -2,7 +2,7 @@ package com.zalnotix.module.base.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 /**
@@ -10,25 +10,25 @@ import java.util.LinkedHashMap
  * names do not always match the tag, so "ar-AR" is read into arAR and "ko-KR" into kr.
  */
 data class ConfigTextsInfo(
-    @JsonKey("version") val version: String? = null,
-    @JsonKey("en-US") val en: Map<String, String>? = null,
-    @JsonKey("zh-CN") val cn: Map<String, String>? = null,
-    @JsonKey("zh-TW") val tw: Map<String, String>? = null,
-    @JsonKey("ko-KR") val kr: Map<String, String>? = null,
-    @JsonKey("th-TH") val th: Map<String, String>? = null,
-    @JsonKey("vi-VN") val vn: Map<String, String>? = null,
-    @JsonKey("id-ID") val id: Map<String, String>? = null,
-    @JsonKey("ms-MY") val ms: Map<String, String>? = null,
-    @JsonKey("hi-IN") val hi: Map<String, String>? = null,
-    @JsonKey("es-ES") val es: Map<String, String>? = null,
-    @JsonKey("pt-BR") val pt: Map<String, String>? = null,
-    @JsonKey("de-DE") val de: Map<String, String>? = null,
-    @JsonKey("pl-PL") val pl: Map<String, String>? = null,
-    @JsonKey("it-IT") val it: Map<String, String>? = null,
-    @JsonKey("pt-PT") val ptPT: Map<String, String>? = null,
-    @JsonKey("ar-AR") val arAR: Map<String, String>? = null,
-    @JsonKey("fr-FR") val frFR: Map<String, String>? = null,
-    @JsonKey("nl-NL") val nlNL: Map<String, String>? = null
+    @SerializedName("version") val version: String? = null,
+    @SerializedName("en-US") val en: Map<String, String>? = null,
+    @SerializedName("zh-CN") val cn: Map<String, String>? = null,
+    @SerializedName("zh-TW") val tw: Map<String, String>? = null,
+    @SerializedName("ko-KR") val kr: Map<String, String>? = null,
+    @SerializedName("th-TH") val th: Map<String, String>? = null,
+    @SerializedName("vi-VN") val vn: Map<String, String>? = null,
+    @SerializedName("id-ID") val id: Map<String, String>? = null,
+    @SerializedName("ms-MY") val ms: Map<String, String>? = null,
+    @SerializedName("hi-IN") val hi: Map<String, String>? = null,
+    @SerializedName("es-ES") val es: Map<String, String>? = null,
+    @SerializedName("pt-BR") val pt: Map<String, String>? = null,
+    @SerializedName("de-DE") val de: Map<String, String>? = null,
+    @SerializedName("pl-PL") val pl: Map<String, String>? = null,
+    @SerializedName("it-IT") val it: Map<String, String>? = null,
+    @SerializedName("pt-PT") val ptPT: Map<String, String>? = null,
+    @SerializedName("ar-AR") val arAR: Map<String, String>? = null,
+    @SerializedName("fr-FR") val frFR: Map<String, String>? = null,
+    @SerializedName("nl-NL") val nlNL: Map<String, String>? = null
 ) : Parcelable {
 
     /**

@@ -32,12 +32,12 @@ object MmkvUtils {
     @JvmStatic
     fun containsKey(key: String): Boolean {
         // Always checks the default store. Returns false when that store is null.
-        return selectStore(false)?.b(key) ?: false
+        return selectStore(false)?.containsKey(key) ?: false
     }
 
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean, multiProcess: Boolean): Boolean {
-        return selectStore(multiProcess)?.c(key, defaultValue) ?: defaultValue
+        return selectStore(multiProcess)?.decodeBool(key, defaultValue) ?: defaultValue
     }
 
     @JvmStatic
@@ -49,18 +49,18 @@ object MmkvUtils {
     @JvmStatic
     fun getInt(defaultValue: Int, key: String, multiProcess: Boolean): Int {
         // Returns defaultValue when the selected store is null.
-        return selectStore(multiProcess)?.d(defaultValue, key) ?: defaultValue
+        return selectStore(multiProcess)?.decodeInt(key, defaultValue) ?: defaultValue
     }
 
     @JvmStatic
     fun getLong(defaultValue: Long, key: String, multiProcess: Boolean): Long {
-        return selectStore(multiProcess)?.e(defaultValue, key) ?: defaultValue
+        return selectStore(multiProcess)?.decodeLong(key, defaultValue) ?: defaultValue
     }
 
     @JvmStatic
     fun getString(key: String, defaultValue: String = ""): String {
         // Falls back to an empty string, not defaultValue, when the store is null or yields null.
-        return selectStore(false)?.g(key, defaultValue) ?: ""
+        return selectStore(false)?.decodeString(key, defaultValue) ?: ""
     }
 
     @JvmStatic
@@ -72,22 +72,22 @@ object MmkvUtils {
     fun putBoolean(key: String, value: Boolean, multiProcess: Boolean): Boolean {
         // Returns false when the store is null, so false does not tell a missing store apart from
         // a failed write.
-        return selectStore(multiProcess)?.p(key, value) ?: false
+        return selectStore(multiProcess)?.encode(key, value) ?: false
     }
 
     @JvmStatic
     fun putInt(value: Int, key: String, multiProcess: Boolean): Boolean {
-        return selectStore(multiProcess)?.k(value, key) ?: false
+        return selectStore(multiProcess)?.encode(key, value) ?: false
     }
 
     @JvmStatic
     fun putLong(value: Long, key: String, multiProcess: Boolean): Boolean {
-        return selectStore(multiProcess)?.l(value, key) ?: false
+        return selectStore(multiProcess)?.encode(key, value) ?: false
     }
 
     @JvmStatic
     fun putString(key: String, value: String?) {
-        selectStore(false)?.n(key, value)
+        selectStore(false)?.encode(key, value)
     }
 
     /**

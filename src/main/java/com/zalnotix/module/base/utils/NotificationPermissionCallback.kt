@@ -12,7 +12,7 @@ class NotificationPermissionCallback(private val activity: FragmentActivity) : (
         putBoolean("had_checked_notification", true, false)
         // The toast shows only when the permission is denied and isShouldPermission is true.
         if (!result.isGranted && result.isShouldPermission) {
-            ToastUtils.showToast(activity.getString(R.string.tip_notification_permission))
+            ToastUtils.show(activity.getString(R.string.tip_notification_permission))
         }
     }
 }

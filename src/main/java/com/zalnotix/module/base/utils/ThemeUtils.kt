@@ -11,8 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import app.base.BaseApplication
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.q_2
+import com.gyf.immersionbar.ImmersionBar
 import app.util2.KeyValueStore
 
 /**
@@ -81,11 +80,7 @@ class ThemeUtils {
          * 获取是否保持常亮
          */
         fun isKeepScreenOn(): Boolean {
-            return KeyValueStore.getBooleanFlag(
-                4,
-                "screen_always_on",
-                false
-            )
+            return KeyValueStore.getBooleanFlag("screen_always_on", false)
         }
 
         /**
@@ -196,35 +191,18 @@ class ThemeUtils {
             fitsSystemWindows: Boolean = true,
             isDark: Boolean = !isNight()
         ) {
-            val bar = q_2.a_2.a.a(activity)
-            val params = bar.k
-            val barActivity = bar.a_5
+            val bar = ImmersionBar.with(activity)
             // 键盘适配，保持原有的键盘模式
-            val keyboardMode = params.l
-            params.k = enableKeyboard
-            params.l = keyboardMode
-            bar.r = enableKeyboard
-            // 状态栏与导航栏深色字体
-            params.f = isDark
-            if (isDark && !OSUtils.isMIUI6Later()) {
-                OSUtils.isFlymeOS4Later()
-            }
-            bar.k.g = isDark
-            if (isDark && !OSUtils.isMIUI6Later() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                bar.k.d = 0.2f
-            } else {
-                bar.k.d = 0f
-            }
-            statusBarColorId?.let { bar.k.a = ContextCompat.getColor(barActivity, it) }
-            navigationBarColorId?.let { bar.k.b = ContextCompat.getColor(barActivity, it) }
-            bar.k.i = fitsSystemWindows
+            bar.keyboardEnable(enableKeyboard)
+            // 状态栏与导航栏深色字体; where dark status bar fonts are unsupported (before MIUI 6 and
+            // Android O) the bar is dimmed with alpha 0.2 instead
+            bar.statusBarDarkFont(isDark, 0.2f)
+            bar.navigationBarDarkIcon(isDark)
+            statusBarColorId?.let { bar.statusBarColor(it) }
+            navigationBarColorId?.let { bar.navigationBarColor(it) }
             //填充
-            if (fitsSystemWindows) {
-                if (bar.p == 0) bar.p = 4
-            } else {
-                bar.p = 0
-            }
-            bar.e()
+            bar.fitsSystemWindows(fitsSystemWindows)
+            bar.init()
         }
     }
 }

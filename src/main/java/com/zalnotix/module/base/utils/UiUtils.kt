@@ -9,22 +9,24 @@ import com.airbnb.lottie.LottieAnimationView
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.widgets.LottieRefreshHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import io.reactivex.internal.operators.single.i_2
 import java.net.URLEncoder
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import app.locale2.Language
-import rx.Observable2
-import rx.Single
-import rxandroid.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.util2.ActivityStackManager
 import app.util2.LanguageUtils
+
+object UiUtils {
 
 /**
  * 处理rtl语言在阿语环境下 标点符号变更位置的特殊处理
  */
+@JvmStatic
 fun wrapRtlText(normalInfo: String?): String {
     val wrapper = ActivityStackManager.getInstance().topActivity
     //优先采用当前栈顶的activity
@@ -44,6 +46,7 @@ fun wrapRtlText(normalInfo: String?): String {
  * @param iv 初始化向量（必须是16字节）
  * @return 加密后的十六进制字符串，失败时返回空字符串
  */
+@JvmStatic
 fun aesEncrypt(rawUrl: String, key: String, iv: String): String {
     // The key must be 16, 24 or 32 UTF-8 bytes and the iv exactly 16, otherwise init throws and ""
     // is returned. The output is lowercase hex with two characters per byte: a 20-byte URL pads to
@@ -70,21 +73,24 @@ fun aesEncrypt(rawUrl: String, key: String, iv: String): String {
 /**
  * 增加rxjava链式调用
  */
-fun <T> subscribeIoObserveMain(u: Single<T>): i_2<T> {
+@JvmStatic
+fun <T> subscribeIoObserveMain(u: Single<T>): Single<T> {
     // The upstream work runs on the IO scheduler, and downstream callbacks arrive on the main
     // thread.
-    return u.subscribeOn(IoScheduler.io)
-        .observeOn(MainScheduler.mainThread())
+    return u.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> subscribeIoObserveMain(o: Observable2<T>): Observable2<T> {
-    return o.subscribeOn(IoScheduler.io)
-        .observeOn(MainScheduler.mainThread())
+@JvmStatic
+fun <T> subscribeIoObserveMain(o: Observable<T>): Observable<T> {
+    return o.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 /**
  * 从右向左布局时将view水平翻转 否则还原
  */
+@JvmStatic
 fun mirrorViewIfRtl(view: View?) {
     if (view == null) return
     // 判断当前布局方向是否为从右到左
@@ -93,6 +99,7 @@ fun mirrorViewIfRtl(view: View?) {
     view.scaleX = if (isRtl) -1f else 1f
 }
 
+@JvmStatic
 fun encodeUrl(url: String): String {
     var encodeUrl = url
     try {
@@ -109,6 +116,7 @@ fun encodeUrl(url: String): String {
 /**
  * 通过 配置信息来判断是否从右向左
  */
+@JvmStatic
 fun isRtlContext(context: Context): Boolean {
     return context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 }
@@ -116,6 +124,7 @@ fun isRtlContext(context: Context): Boolean {
 /**
  * 通过 配置信息来判断是否从右向左 支持布局上下文信息
  */
+@JvmStatic
 fun isRtlView(view: View): Boolean {
     return view.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 }
@@ -123,7 +132,8 @@ fun isRtlView(view: View): Boolean {
 /**
  * 如果dialog已经展示过，再次点击不生效，则强制展示
  */
-fun showDialogForced(dialog: DialogFragment?, fm: FragmentManager, tag: String) {
+@JvmStatic
+fun showDialogForced(dialog: DialogFragment?, fm: FragmentManager, tag: String?) {
     dialog ?: return
     try {
         // The loop always exits after the first superclass, so only the dialog's direct superclass
@@ -157,6 +167,7 @@ fun showDialogForced(dialog: DialogFragment?, fm: FragmentManager, tag: String) 
     }
 }
 
+@JvmStatic
 fun setThemeAnimation(headerAnim: LottieAnimationView?) {
     if (ThemeUtils.isNight()) headerAnim?.setAnimation("animators/dark_open.json") else headerAnim?.setAnimation(
         "animators/light_open.json"
@@ -166,19 +177,18 @@ fun setThemeAnimation(headerAnim: LottieAnimationView?) {
 /**
  * 播放首页图标与返回箭头之间的切换动画 并回调所用的动画文件名
  */
+@JvmStatic
 fun playArrowAnimation(
     imageView: LottieAnimationView,
     isShowArrow: Boolean,
     action: (fileName: String) -> Unit
 ) {
-    val drawable = imageView.e
-    imageView.a()
+    imageView.cancelAnimation()
     imageView.clearAnimation()
-    // Every listener on drawable.c is removed and only drawable.g is re-added, so listeners
-    // attached elsewhere are dropped before the new file loads.
-    drawable.c.removeAllListeners()
-    drawable.c.removeAllUpdateListeners()
-    drawable.c.addUpdateListener(drawable.g)
+    // Every listener on the animator is removed (the drawable keeps its own progress listener), so
+    // listeners attached elsewhere are dropped before the new file loads.
+    imageView.removeAllAnimatorListeners()
+    imageView.removeAllUpdateListeners()
     val fileName = if (isShowArrow) {
         // This uses isNightNew, while setThemeAnimation uses the saved theme.
         if (ThemeUtils.isNightNew()) "home_to_arrow_dark" else "home_to_arrow"
@@ -192,15 +202,16 @@ fun playArrowAnimation(
     imageView.setFrame(0)
     imageView.setAnimation(filePath)
     imageView.setSpeed(1.8f)
-    imageView.f()
+    imageView.playAnimation()
     action.invoke(fileName)
 }
 
 /**
  * 设置lottie刷新头
  */
+@JvmStatic
 fun setLottieRefreshHeader(refresh: SmartRefreshLayout?, context: Context) {
-    refresh?.x(LottieRefreshHeader(context))
+    refresh?.setRefreshHeader(LottieRefreshHeader(context))
 }
 
 /**
@@ -208,6 +219,7 @@ fun setLottieRefreshHeader(refresh: SmartRefreshLayout?, context: Context) {
  * every newline removed), so "\na\nb" becomes ("", "ab"). Otherwise the first two lines are
  * returned: "a\nb\nc" gives ("a", "b").
  */
+@JvmStatic
 fun splitFirstLine(input: String): Pair<String, String> {
     val hasLinePrefix = input.contains("\n")
     return if (hasLinePrefix) {
@@ -225,6 +237,7 @@ fun splitFirstLine(input: String): Pair<String, String> {
 /**
  * 统一处理error消息解析
  */
+@JvmStatic
 fun getErrorMessage(errorCode: Int, errorMsg: String, isEmail: Boolean): String {
     val activity = ActivityStackManager.getInstance().topActivity ?: BaseApplication.instance
     // Codes 10004 and 20002 show the duplicate text. For other codes, email shows a fixed
@@ -237,4 +250,5 @@ fun getErrorMessage(errorCode: Int, errorMsg: String, isEmail: Boolean): String 
             activity.getString(R.string.email_send_failed)
         } else errorMsg
     }
+}
 }

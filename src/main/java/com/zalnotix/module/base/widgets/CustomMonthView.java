@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.haibin.calendarview.MonthView;
 import com.zalnotix.module.base.R;
 
-import calendar.CalendarDate;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Draws each day cell: a dot from i(), a filled circle behind the selected day, and the day number
@@ -66,63 +66,63 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public final void h() {
-        this.headerPaint.setTextSize(this.d.getTextSize());
+    public final void onPreviewHook() {
+        this.headerPaint.setTextSize(this.mCurMonthLunarTextPaint.getTextSize());
         // Divides before multiplying, so the radius drops to a multiple of 5: a minimum of 120
         // gives 120 / 11 = 10, then 50 rather than 54.
-        this.circleRadius = Math.min(this.p, this.q) / 11 * 5;
+        this.circleRadius = Math.min(this.mItemHeight, this.mItemWidth) / 11 * 5;
     }
 
     @Override
-    public final void i(Canvas canvas, CalendarDate calendar, int x, int y) {
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // When o is null the day is treated as unselected.
-        boolean isSelected = this.o != null && this.o.indexOf(calendar) == this.v;
+        boolean isSelected = this.mItems != null && this.mItems.indexOf(calendar) == this.mCurrentItem;
         dotPaint.setColor(ContextCompat.getColor(getContext(), isSelected ? R.color.color_B1 : R.color.color_T3));
         // The dot sits four dotOffsets above the cell bottom; at density 3, dotOffset is 9px, so
         // the dot is 36px up.
-        canvas.drawCircle(x + this.q / 2f, y + this.p - dotOffset * 4, dotRadius, dotPaint);
+        canvas.drawCircle(x + this.mItemWidth / 2f, y + this.mItemHeight - dotOffset * 4, dotRadius, dotPaint);
     }
 
     @Override
-    public final void j(Canvas canvas, int x, int y) {
+    public final void onDrawSelected(Canvas canvas, int x, int y) {
         // background circle of the selected day
-        canvas.drawCircle(x + this.q / 2, y + this.p / 2, this.circleRadius, this.i);
+        canvas.drawCircle(x + this.mItemWidth / 2, y + this.mItemHeight / 2, this.circleRadius, this.mSelectedPaint);
     }
 
     @Override
-    public final void k(Canvas canvas, CalendarDate calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + this.q / 2;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + this.mItemWidth / 2;
         // The baseline is raised by a sixth of p; with p = 120 the text sits 20px above r + y.
-        int top = y - this.p / 6;
-        int halfHeight = this.p / 2;
+        int top = y - this.mItemHeight / 6;
+        int halfHeight = this.mItemHeight / 2;
         // weekend days of the current month use the accent colour
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            this.b.setColor(0xFF489DFF);
-            this.d.setColor(0xFF489DFF);
-            this.j.setColor(0xFF489DFF);
-            this.g.setColor(0xFF489DFF);
-            this.f.setColor(0xFF489DFF);
-            this.c.setColor(0xFF489DFF);
+            this.mCurMonthTextPaint.setColor(0xFF489DFF);
+            this.mCurMonthLunarTextPaint.setColor(0xFF489DFF);
+            this.mSchemeTextPaint.setColor(0xFF489DFF);
+            this.mSchemeLunarTextPaint.setColor(0xFF489DFF);
+            this.mOtherMonthLunarTextPaint.setColor(0xFF489DFF);
+            this.mOtherMonthTextPaint.setColor(0xFF489DFF);
         } else {
-            this.b.setColor(0xFF333333);
-            this.d.setColor(0xFFCFCFCF);
-            this.j.setColor(0xFF333333);
-            this.g.setColor(0xFFCFCFCF);
-            this.f.setColor(0xFFE1E1E1);
-            this.c.setColor(0xFFE1E1E1);
+            this.mCurMonthTextPaint.setColor(0xFF333333);
+            this.mCurMonthLunarTextPaint.setColor(0xFFCFCFCF);
+            this.mSchemeTextPaint.setColor(0xFF333333);
+            this.mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            this.mOtherMonthLunarTextPaint.setColor(0xFFE1E1E1);
+            this.mOtherMonthTextPaint.setColor(0xFFE1E1E1);
         }
 
         // Runs after the branch above, so b always ends up in color_T1 whatever the day.
-        this.b.setColor(ContextCompat.getColor(getContext(), R.color.color_T1));
+        this.mCurMonthTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_T1));
         // Selected wins over scheme; a schemed day outside the current month is drawn with c.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top, this.k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, this.mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                    calendar.isCurrentMonth() ? this.j : this.c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? this.mSchemeTextPaint : this.mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, r + top,
-                    this.b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    this.mCurMonthTextPaint);
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import com.haibin.calendarview.WeekBar;
 import com.zalnotix.module.base.R;
-import com.zalnotix.module.base.utils.DimensionUtils;
-import calendar.CalendarDate;
+import app.util2.ViewUtils2;
+import com.haibin.calendarview.Calendar;
 
 public class CustomWeekBar extends WeekBar {
 
@@ -20,10 +20,10 @@ public class CustomWeekBar extends WeekBar {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.custom_week_bar, this, true);
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_W2));
-        setMinimumHeight(DimensionUtils.getDimensionResPx(R.dimen.base28dp));
-        setPadding(DimensionUtils.getDimensionResPx(R.dimen.base16dp),
+        setMinimumHeight(ViewUtils2.dimenToPixelSize(R.dimen.base28dp));
+        setPadding(ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
                 0,
-                DimensionUtils.getDimensionResPx(R.dimen.base16dp),
+                ViewUtils2.dimenToPixelSize(R.dimen.base16dp),
                 0);
     }
 
@@ -31,7 +31,7 @@ public class CustomWeekBar extends WeekBar {
      * Moves the selection to the child matching the week day of the given date.
      */
     @Override
-    public final void a(CalendarDate date, int minSelectWeek) {
+    public final void onDateSelected(Calendar date, int minSelectWeek) {
         // selectedIndex starts at 0, so the first call clears child 0. getChildAt returns null for
         // an index past the last child, and setSelected then throws.
         View child = getChildAt(selectedIndex);
@@ -61,7 +61,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public final void b(int minSelectWeek) {
+    public final void onWeekStartChange(int minSelectWeek) {
         for (int i = 0; i < getChildCount(); i++) {
             // Every child must be a TextView, and there may be no more than seven, or weekStrings
             // is indexed past its end.

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.layout.LayoutHost;
-import app.ui.layout.RefreshHeader;
-import app.ui.layout.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import refreshconstant.LayoutState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Header for the pull-to-refresh layout: shows a Lottie animation with a status title that follows
@@ -82,14 +82,14 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader
     }
 
     @Override
-    public final void onStartAnimator(@NonNull LayoutHost refreshFooter, int height, int maxDragHeight)
+    public final void onStartAnimator(@NonNull RefreshLayout refreshFooter, int height, int maxDragHeight)
     {
         // Same call on the animation view as the Refreshing state makes.
         lottieView.f();
     }
 
     @Override
-    public final int onFinish(@NonNull LayoutHost refreshFooter, boolean success)
+    public final int onFinish(@NonNull RefreshLayout refreshFooter, boolean success)
     {
         if (lottieView != null)
         {
@@ -133,7 +133,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader
     }
 
     @Override
-    public final void onStateChanged(@NonNull SmartRefreshLayout layout, @NonNull LayoutState oldState, @NonNull LayoutState newState)
+    public final void onStateChanged(@NonNull SmartRefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState)
     {
         switch (newState)
         {

@@ -26,7 +26,7 @@ open class MonospacedEditText : AppCompatEditText {
         }
 
         // BertSans is applied even when not bold; a null result keeps the current typeface.
-        FontUtils.getBertSansTypeface(this.context, bold)?.let {
+        FontUtils.getAlbertSansTypeface(this.context, bold)?.let {
             typeface = it
         }
     }
@@ -35,7 +35,7 @@ open class MonospacedEditText : AppCompatEditText {
         // Returns early when nothing changes, skipping a redundant typeface reset and redraw.
         if (this.bold == useBold) return
         this.bold = useBold
-        FontUtils.getBertSansTypeface(context, this.bold)?.let {
+        FontUtils.getAlbertSansTypeface(context, this.bold)?.let {
             typeface = it
         }
         postInvalidate()

@@ -25,13 +25,13 @@ open class MonospacedTextView : AppCompatTextView {
         }
 
         // Always applies BertSans, regular or bold; a null result leaves the typeface unchanged.
-        FontUtils.getBertSansTypeface(this.context, useBold)?.let { this@MonospacedTextView.typeface = it }
+        FontUtils.getAlbertSansTypeface(this.context, useBold)?.let { this@MonospacedTextView.typeface = it }
     }
 
     fun setUseMiddleBold(useBold: Boolean) {
         if (this.useBold == useBold) return
         this.useBold = useBold
-        FontUtils.getBertSansTypeface(context, this.useBold)?.let { this@MonospacedTextView.typeface = it }
+        FontUtils.getAlbertSansTypeface(context, this.useBold)?.let { this@MonospacedTextView.typeface = it }
         postInvalidate()
     }
 }

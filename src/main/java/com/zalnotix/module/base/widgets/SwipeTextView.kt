@@ -78,7 +78,7 @@ class SwipeTextView : TextSwitcher {
                 textView.paint.style = Paint.Style.FILL_AND_STROKE
                 textView.paint.strokeWidth = 1.0f
             }
-            val typeface = FontUtils.getBertSansTypeface(context, secondTextParam.bold)
+            val typeface = FontUtils.getAlbertSansTypeface(context, secondTextParam.bold)
             textView.typeface = typeface
             textView.layoutParams = layoutParams
             textView.gravity = Gravity.CENTER_VERTICAL

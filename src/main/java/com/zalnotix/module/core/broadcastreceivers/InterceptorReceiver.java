@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.util2.ActivityStackManager;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
@@ -21,7 +21,7 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import tasks2.SessionInterceptTask;
 
@@ -81,7 +81,7 @@ public class InterceptorReceiver extends BroadcastReceiver {
             if (activity != null)
                 navigateToSplash(activity, isSetting);
         } else {
-            ((IPeldaVik) ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo>() {
+            (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo>() {
                 @Override
                 public void complete(BaseInfo data) {
                     isProcessing = false;
@@ -91,15 +91,15 @@ public class InterceptorReceiver extends BroadcastReceiver {
                     Activity activity = ActivityStackManager.getInstance().getTopActivity();
                     if (activity != null) {
                         if (isSetting) {
-                            ((IUserProvider) ServiceLocator2.getInstance().userProvider).openSettingsPage(activity);
+                            (ServiceLocator2.getInstance().userProvider).openSettingsPage(activity);
                             return;
                         }
                         ActivityStackManager.getInstance().getClass();
                         if (ActivityStackManager.isSplashActivity(activity)) {
                             navigateToSplash(activity, false);
                         } else if (StartupCallback.isAnalyticsEnabled()) {
-                            ARouterHelper.getInstance().getClass();
-                            ARouterHelper.build("/user/loginActivity").withBoolean("disableClose", true).navigation(activity);
+                            ARouter.getInstance().getClass();
+                            ARouter.getInstance().build("/user/loginActivity").withBoolean("disableClose", true).navigation(activity);
                         }
                     }
 
@@ -120,8 +120,8 @@ public class InterceptorReceiver extends BroadcastReceiver {
         } else {
             sp = "/app/SplashActivity";
         }
-        ARouterHelper.getInstance().getClass();
-        ARouterHelper.build(sp)
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().build(sp)
                 .withFlags(
 				    Intent.FLAG_ACTIVITY_NEW_TASK |
 					Intent.FLAG_ACTIVITY_CLEAR_TOP |

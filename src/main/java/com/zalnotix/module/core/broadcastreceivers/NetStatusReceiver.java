@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.broadcastreceivers;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -49,7 +49,7 @@ public class NetStatusReceiver extends BroadcastReceiver {
                 // socket is not connecting.
                 if (!socketConnected) {
                     WebSocketService.reConnect(true);
-                    EventBusHolder.getDefault().post(new TradeDataUpdateEvent());
+                    EventBus.getDefault().post(new TradeDataUpdateEvent());
                 }
             }
         }

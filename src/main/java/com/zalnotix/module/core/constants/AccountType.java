@@ -1,14 +1,14 @@
 package com.zalnotix.module.core.constants;
 
-import com.zalnotix.module.core.R$string;
+import com.zalnotix.module.core.R;
 
 public enum AccountType {
-    demo(R$string.more_account_type_demo),
-    real_money(R$string.more_account_type_real),
+    demo(R.string.more_account_type_demo),
+    real_money(R.string.more_account_type_real),
     /**
      * unknown shows the same label as demo.
      */
-    unknown(R$string.more_account_type_demo);
+    unknown(R.string.more_account_type_demo);
 
     private int typeName;
 

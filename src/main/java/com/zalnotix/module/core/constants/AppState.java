@@ -12,7 +12,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 
 import kotlin.Pair;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 /**
  * Process-wide mutable statics with no synchronization. Everything returns to the initial values
@@ -61,7 +61,7 @@ public final class AppState {
      * "quick_close".
      */
     public static String quickCloseKey() {
-        IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         return "quick_close" + (userProvider != null ? userProvider.getUserId() : "");
     }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 public final class DialogSelectShareBinding implements ViewBinding {
   @NonNull
@@ -53,7 +52,7 @@ public final class DialogSelectShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the layout's own root comes back; attaching is done separately
     // below.
-    View root = inflater.inflate(R$layout.dialog_select_share, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_share, parent, false);
     if (attachToParent) {
       // Parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -66,19 +65,19 @@ public final class DialogSelectShareBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the error names the first view that was not found.
     missingId: {
-      id = R$id.btnShare;
+      id = R.id.btnShare;
       RelativeLayout shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       BoldTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R$id.viewPlaceHolder;
+      id = R.id.viewPlaceHolder;
       View placeHolderView = ViewBindings.findChildViewById(rootView, id);
       if (placeHolderView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_country_letter. It keeps only the root, but bind still requires tvLetterTitle
@@ -42,7 +41,7 @@ public final class ItemCountryLetterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent lets it supply layout params, and passing false returns the
     // layout's own root rather than parent.
-    View root = inflater.inflate(R$layout.item_country_letter, parent, false);
+    View root = inflater.inflate(R.layout.item_country_letter, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -52,7 +51,7 @@ public final class ItemCountryLetterBinding implements ViewBinding {
 
   @NonNull
   public static ItemCountryLetterBinding bind(@NonNull View rootView) {
-    int id = R$id.tvLetterTitle;
+    int id = R.id.tvLetterTitle;
     BoldTextView tvLetterTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvLetterTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_country_select_normal. Only the root is kept, yet all five child views must
@@ -43,7 +42,7 @@ public final class ItemCountrySelectNormalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params but not attached here, so the returned view is this
     // layout's root.
-    View root = inflater.inflate(R$layout.item_country_select_normal, parent, false);
+    View root = inflater.inflate(R.layout.item_country_select_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,31 +56,31 @@ public final class ItemCountrySelectNormalBinding implements ViewBinding {
     // Checks run in this order and stop at the first miss. If topDivider and tvNumber are both
     // absent, the message names topDivider only.
     missingId: {
-      id = R$id.ivChecked;
+      id = R.id.ivChecked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.ivCountryIcon;
+      id = R.id.ivCountryIcon;
       ImageView ivCountryIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryIcon == null) {
         break missingId;
       }
 
-      id = R$id.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

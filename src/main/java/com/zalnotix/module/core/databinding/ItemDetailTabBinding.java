@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_detail_tab. It requires tvNums and tvSelected but keeps only the root.
@@ -39,7 +38,7 @@ public final class ItemDetailTabBinding implements ViewBinding {
   @NonNull
   public static ItemDetailTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_detail_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_detail_tab, parent, false);
     // Attaching happens after inflation, so a true flag with a null parent throws
     // NullPointerException at addView.
     if (attachToParent) {
@@ -54,13 +53,13 @@ public final class ItemDetailTabBinding implements ViewBinding {
     int id;
     // tvNums is checked first, so with both views missing the error names tvNums.
     missingId: {
-      id = R$id.tvNums;
+      id = R.id.tvNums;
       BoldTextView tvNums = ViewBindings.findChildViewById(rootView, id);
       if (tvNums == null) {
         break missingId;
       }
 
-      id = R$id.tvSelected;
+      id = R.id.tvSelected;
       BoldTextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;

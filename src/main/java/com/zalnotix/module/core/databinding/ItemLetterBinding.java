@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_letter. It keeps only the root after confirming that tvLetterTitle exists.
@@ -39,7 +38,7 @@ public final class ItemLetterBinding implements ViewBinding {
   @NonNull
   public static ItemLetterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_letter, parent, false);
+    View root = inflater.inflate(R.layout.item_letter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +49,7 @@ public final class ItemLetterBinding implements ViewBinding {
   public static ItemLetterBinding bind(@NonNull View rootView) {
     // The lookup searches only the root's descendants, so an id set on the root itself does not
     // satisfy it.
-    int id = R$id.tvLetterTitle;
+    int id = R.id.tvLetterTitle;
     TextView tvLetterTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvLetterTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

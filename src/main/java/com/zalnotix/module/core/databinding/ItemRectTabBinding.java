@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_rect_tab, whose root must be a FrameLayout. tvName is required but not kept.
@@ -40,7 +39,7 @@ public final class ItemRectTabBinding implements ViewBinding {
   public static ItemRectTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root, not parent, and bind needs that root.
-    View root = inflater.inflate(R$layout.item_rect_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_rect_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class ItemRectTabBinding implements ViewBinding {
 
   @NonNull
   public static ItemRectTabBinding bind(@NonNull View rootView) {
-    int id = R$id.tvName;
+    int id = R.id.tvName;
     BoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
     if (tvName == null) {
       // A missing tvName surfaces as a NullPointerException naming the id, not as a null binding.

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_shares. bind requires eight icons and eight labels under a ConstraintLayout
@@ -43,7 +42,7 @@ public final class ItemSharesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent gives correct layout params. Attaching is left to the flag, so the
     // view passed to bind is always this layout's root.
-    View root = inflater.inflate(R$layout.item_shares, parent, false);
+    View root = inflater.inflate(R.layout.item_shares, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -59,97 +58,97 @@ public final class ItemSharesBinding implements ViewBinding {
     // ivIcon3 and tvLabel1 both absent, only ivIcon3 is reported. Reordering these steps changes
     // which id the message names.
     missingId: {
-      id = R$id.ivIcon1;
+      id = R.id.ivIcon1;
       ImageView ivIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon1 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon2;
+      id = R.id.ivIcon2;
       ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon2 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon3;
+      id = R.id.ivIcon3;
       ImageView ivIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon3 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon4;
+      id = R.id.ivIcon4;
       ImageView ivIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon4 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon5;
+      id = R.id.ivIcon5;
       ImageView ivIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon5 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon6;
+      id = R.id.ivIcon6;
       ImageView ivIcon6 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon6 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon7;
+      id = R.id.ivIcon7;
       ImageView ivIcon7 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon7 == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon8;
+      id = R.id.ivIcon8;
       ImageView ivIcon8 = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon8 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel1;
+      id = R.id.tvLabel1;
       TextView tvLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel1 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel2;
+      id = R.id.tvLabel2;
       TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel3;
+      id = R.id.tvLabel3;
       TextView tvLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel3 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel4;
+      id = R.id.tvLabel4;
       TextView tvLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel4 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel5;
+      id = R.id.tvLabel5;
       TextView tvLabel5 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel5 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel6;
+      id = R.id.tvLabel6;
       TextView tvLabel6 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel6 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel7;
+      id = R.id.tvLabel7;
       TextView tvLabel7 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel7 == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel8;
+      id = R.id.tvLabel8;
       TextView tvLabel8 = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel8 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for item_social_share. ivApp and tvApp must both exist, though only the root is kept.
@@ -41,7 +40,7 @@ public final class ItemSocialShareBinding implements ViewBinding {
   public static ItemSocialShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the layout's root, not parent, comes back for bind.
-    View root = inflater.inflate(R$layout.item_social_share, parent, false);
+    View root = inflater.inflate(R.layout.item_social_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +53,13 @@ public final class ItemSocialShareBinding implements ViewBinding {
     int id;
     missingId: {
       // ivApp is checked before tvApp, so if both are missing the message names ivApp.
-      id = R$id.ivApp;
+      id = R.id.ivApp;
       ImageView ivApp = ViewBindings.findChildViewById(rootView, id);
       if (ivApp == null) {
         break missingId;
       }
 
-      id = R$id.tvApp;
+      id = R.id.tvApp;
       TextView tvApp = ViewBindings.findChildViewById(rootView, id);
       if (tvApp == null) {
         break missingId;

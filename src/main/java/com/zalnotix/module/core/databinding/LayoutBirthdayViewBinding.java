@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.base.widgets.DisableSelectEditText;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for layout_birthday_view. It exposes etRealBirth, tvErrorInfo and tvHintBirth as fields,
@@ -61,7 +60,7 @@ public final class LayoutBirthdayViewBinding implements ViewBinding {
   public static LayoutBirthdayViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent only for layout params, so bind always sees this layout's root.
-    View root = inflater.inflate(R$layout.layout_birthday_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_birthday_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +74,19 @@ public final class LayoutBirthdayViewBinding implements ViewBinding {
     // The first missing view, in the order etRealBirth, tvErrorInfo, tvHintBirth, is the one named
     // in the error.
     missingId: {
-      id = R$id.etRealBirth;
+      id = R.id.etRealBirth;
       DisableSelectEditText etRealBirth = ViewBindings.findChildViewById(rootView, id);
       if (etRealBirth == null) {
         break missingId;
       }
 
-      id = R$id.tvErrorInfo;
+      id = R.id.tvErrorInfo;
       TextView tvErrorInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvHintBirth;
+      id = R.id.tvHintBirth;
       ContentTextView tvHintBirth = ViewBindings.findChildViewById(rootView, id);
       if (tvHintBirth == null) {
         break missingId;

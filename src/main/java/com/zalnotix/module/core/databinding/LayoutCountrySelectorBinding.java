@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for layout_country_selector. It requires ivArrow, ivCountry and tvCountryText under a
@@ -42,7 +41,7 @@ public final class LayoutCountrySelectorBinding implements ViewBinding {
   public static LayoutCountrySelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned view is the layout's root rather than parent.
-    View root = inflater.inflate(R$layout.layout_country_selector, parent, false);
+    View root = inflater.inflate(R.layout.layout_country_selector, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -57,19 +56,19 @@ public final class LayoutCountrySelectorBinding implements ViewBinding {
     // Lookups stop at the first missing view. With ivCountry and tvCountryText both absent, the
     // message names ivCountry.
     missingId: {
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivCountry;
+      id = R.id.ivCountry;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
-      id = R$id.tvCountryText;
+      id = R.id.tvCountryText;
       BoldTextView tvCountryText = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryText == null) {
         break missingId;

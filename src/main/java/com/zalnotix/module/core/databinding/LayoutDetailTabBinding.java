@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding whose root is the caller's parent, into which layout_detail_tab's contents are inflated
@@ -37,14 +36,14 @@ public final class LayoutDetailTabBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.layout_detail_tab, parent);
+    inflater.inflate(R.layout.layout_detail_tab, parent);
     // inflate attached the contents to parent, so parent is the view that gets bound.
     return bind(parent);
   }
 
   @NonNull
   public static LayoutDetailTabBinding bind(@NonNull View rootView) {
-    int id = R$id.rvTabItem;
+    int id = R.id.rvTabItem;
     RecyclerView rvTabItem = ViewBindings.findChildViewById(rootView, id);
     if (rvTabItem == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Binding for layout_open_push. After bind, rootView and contentLayout reference the same
@@ -56,7 +55,7 @@ public final class LayoutOpenPushBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives the layout's root, which it also uses as the
     // content layout.
-    View root = inflater.inflate(R$layout.layout_open_push, parent, false);
+    View root = inflater.inflate(R.layout.layout_open_push, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class LayoutOpenPushBinding implements ViewBinding {
     missingId: {
       // img_close is looked up before the root is cast, so a missing close view is reported even
       // when the root is not a LinearLayout.
-      id = R$id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class LayoutOpenPushBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       // Reaching this lookup requires that img_close was found and the root is a LinearLayout.
-      id = R$id.tvShowText;
+      id = R.id.tvShowText;
       TextView tvShowText = ViewBindings.findChildViewById(rootView, id);
       if (tvShowText == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 public final class TrendViewBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class TrendViewBinding implements ViewBinding {
   public static TrendViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the chart itself, not the parent.
-    View root = inflater.inflate(R$layout.trend_view, parent, false);
+    View root = inflater.inflate(R.layout.trend_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.widgets.TitleView2;
 
 /**
@@ -49,7 +48,7 @@ public final class WebActivitySimpleBinding implements ViewBinding {
   @NonNull
   public static WebActivitySimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.web_activity_simple, parent, false);
+    View root = inflater.inflate(R.layout.web_activity_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class WebActivitySimpleBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break the message names the first missing
     // view.
     missingId: {
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class WebActivitySimpleBinding implements ViewBinding {
 
       // This view is checked but not stored. A layout without webViewLty fails here even though
       // the binding never exposes it.
-      id = R$id.webViewLty;
+      id = R.id.webViewLty;
       FrameLayout webViewLty = ViewBindings.findChildViewById(rootView, id);
       if (webViewLty == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.MonospacedTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * The layout's children are inflated straight into the caller's parent, so the parent itself
@@ -52,7 +51,7 @@ public final class WidgetColorConstraintlayoutBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.widget_color_constraintlayout, parent);
+    inflater.inflate(R.layout.widget_color_constraintlayout, parent);
     return bind(parent);
   }
 
@@ -62,13 +61,13 @@ public final class WidgetColorConstraintlayoutBinding implements ViewBinding {
     // Views are checked in order, and id keeps the one that failed, so the error reports the first
     // missing view.
     missingId: {
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R$id.tvValue;
+      id = R.id.tvValue;
       MonospacedTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.MonospacedTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Only the root is kept. The title and value views must still exist, or bind throws.
@@ -38,7 +37,7 @@ public final class WidgetColorLinearLayoutBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The children go directly into parent, which is why parent, not an inflated view, is bound.
-    inflater.inflate(R$layout.widget_color_linear_layout, parent);
+    inflater.inflate(R.layout.widget_color_linear_layout, parent);
     return bind(parent);
   }
 
@@ -47,13 +46,13 @@ public final class WidgetColorLinearLayoutBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the exception can name the first view that is absent.
     missingId: {
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.value;
+      id = R.id.value;
       MonospacedTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Exposes only the loading image, but tvContent is also required by bind.
@@ -43,7 +42,7 @@ public final class WidgetConfirmViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaching to parent makes parent the root that bind searches and stores.
-    inflater.inflate(R$layout.widget_confirm_view, parent);
+    inflater.inflate(R.layout.widget_confirm_view, parent);
     return bind(parent);
   }
 
@@ -52,14 +51,14 @@ public final class WidgetConfirmViewBinding implements ViewBinding {
     int id;
     // The lookups stop at the first missing view, and id then names that view in the message.
     missingId: {
-      id = R$id.ivLoading;
+      id = R.id.ivLoading;
       ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
       // tvContent is checked but not stored, so removing it from the layout breaks bind.
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       BoldTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Only the root is stored. All three views (ivCloseFloat, ivFloat, rlCloseFloat) must exist for
@@ -39,7 +38,7 @@ public final class WidgetDragConstraintViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The children attach straight to parent, so parent serves as the binding root.
-    inflater.inflate(R$layout.widget_drag_constraint_view, parent);
+    inflater.inflate(R.layout.widget_drag_constraint_view, parent);
     return bind(parent);
   }
 
@@ -49,19 +48,19 @@ public final class WidgetDragConstraintViewBinding implements ViewBinding {
     // Checks run in order: ivCloseFloat, ivFloat, rlCloseFloat. id keeps whichever was missing for
     // the error message.
     missingId: {
-      id = R$id.ivCloseFloat;
+      id = R.id.ivCloseFloat;
       ImageView ivCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloat == null) {
         break missingId;
       }
 
-      id = R$id.ivFloat;
+      id = R.id.ivFloat;
       ImageView ivFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivFloat == null) {
         break missingId;
       }
 
-      id = R$id.rlCloseFloat;
+      id = R.id.rlCloseFloat;
       RelativeLayout rlCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (rlCloseFloat == null) {
         break missingId;

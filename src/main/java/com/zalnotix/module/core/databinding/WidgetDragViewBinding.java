@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Same required views as the constraint variant, but bound against widget_drag_view. Only the root
@@ -39,7 +38,7 @@ public final class WidgetDragViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating into parent attaches the layout's children, so bind receives parent as the root.
-    inflater.inflate(R$layout.widget_drag_view, parent);
+    inflater.inflate(R.layout.widget_drag_view, parent);
     return bind(parent);
   }
 
@@ -48,19 +47,19 @@ public final class WidgetDragViewBinding implements ViewBinding {
     int id;
     // On the first missing view the block is left, and id identifies it in the thrown message.
     missingId: {
-      id = R$id.ivCloseFloat;
+      id = R.id.ivCloseFloat;
       ImageView ivCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloat == null) {
         break missingId;
       }
 
-      id = R$id.ivFloat;
+      id = R.id.ivFloat;
       ImageView ivFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivFloat == null) {
         break missingId;
       }
 
-      id = R$id.rlCloseFloat;
+      id = R.id.rlCloseFloat;
       RelativeLayout rlCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (rlCloseFloat == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Keeps only the location text. tvShowText is still required and is checked in bind.
@@ -43,7 +42,7 @@ public final class WidgetGpsPositionBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The children are added directly to parent, and parent is then bound as the root.
-    inflater.inflate(R$layout.widget_gps_position, parent);
+    inflater.inflate(R.layout.widget_gps_position, parent);
     return bind(parent);
   }
 
@@ -52,14 +51,14 @@ public final class WidgetGpsPositionBinding implements ViewBinding {
     int id;
     // id always equals the last attempted lookup, so the error names the first view not found.
     missingId: {
-      id = R$id.tvGetLocation;
+      id = R.id.tvGetLocation;
       BoldTextView getLocationText = ViewBindings.findChildViewById(rootView, id);
       if (getLocationText == null) {
         break missingId;
       }
 
       // tvShowText is not stored, but a layout lacking it makes bind throw.
-      id = R$id.tvShowText;
+      id = R.id.tvShowText;
       TextView showText = ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;

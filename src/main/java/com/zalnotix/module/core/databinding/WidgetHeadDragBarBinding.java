@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * The root must be a ConstraintLayout, and it must contain ivHeadBar, which is checked but not
@@ -44,7 +43,7 @@ public final class WidgetHeadDragBarBinding implements ViewBinding {
   @NonNull
   public static WidgetHeadDragBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.widget_head_drag_bar, parent, false);
+    View root = inflater.inflate(R.layout.widget_head_drag_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class WidgetHeadDragBarBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always reports ivHeadBar as the missing view.
     missingId: {
-      id = R$id.ivHeadBar;
+      id = R.id.ivHeadBar;
       ImageView ivHeadBar = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBar == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Keeps the icon and letter views, both required. The root is the caller's parent.
@@ -48,7 +47,7 @@ public final class WidgetIconLetterViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating into parent attaches the children, so parent is what bind searches.
-    inflater.inflate(R$layout.widget_icon_letter_view, parent);
+    inflater.inflate(R.layout.widget_icon_letter_view, parent);
     return bind(parent);
   }
 
@@ -57,13 +56,13 @@ public final class WidgetIconLetterViewBinding implements ViewBinding {
     int id;
     // The lookups stop at the first absent view, and id then holds that view's ID for the message.
     missingId: {
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R$id.tvLetter;
+      id = R.id.tvLetter;
       TextView letterText = ViewBindings.findChildViewById(rootView, id);
       if (letterText == null) {
         break missingId;

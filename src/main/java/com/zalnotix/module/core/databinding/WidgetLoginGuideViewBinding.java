@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Both text views are required and kept. The caller's parent serves as the root.
@@ -46,7 +45,7 @@ public final class WidgetLoginGuideViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The children are attached to parent, which is then passed to bind as the root.
-    inflater.inflate(R$layout.widget_login_guide_view, parent);
+    inflater.inflate(R.layout.widget_login_guide_view, parent);
     return bind(parent);
   }
 
@@ -56,13 +55,13 @@ public final class WidgetLoginGuideViewBinding implements ViewBinding {
     // id is reassigned before each lookup so the exception can name exactly which view was
     // missing.
     missingId: {
-      id = R$id.tvAction;
+      id = R.id.tvAction;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

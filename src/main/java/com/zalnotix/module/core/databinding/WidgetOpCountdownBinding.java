@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.MonospacedTextView;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Five views make up the countdown row: start, first delimiter, middle, second delimiter and end.
@@ -68,7 +67,7 @@ public final class WidgetOpCountdownBinding implements ViewBinding {
   @NonNull
   public static WidgetOpCountdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.widget_op_countdown, parent, false);
+    View root = inflater.inflate(R.layout.widget_op_countdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +81,31 @@ public final class WidgetOpCountdownBinding implements ViewBinding {
     // first. If tvMiddle is absent, for example, id holds tvMiddle and the message names it, and
     // tvSecondDelimiter and tvStart are never looked up.
     missingId: {
-      id = R$id.tvEnd;
+      id = R.id.tvEnd;
       MonospacedTextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R$id.tvFirstDelimiter;
+      id = R.id.tvFirstDelimiter;
       BoldTextView firstDelimiterText = ViewBindings.findChildViewById(rootView, id);
       if (firstDelimiterText == null) {
         break missingId;
       }
 
-      id = R$id.tvMiddle;
+      id = R.id.tvMiddle;
       MonospacedTextView middleText = ViewBindings.findChildViewById(rootView, id);
       if (middleText == null) {
         break missingId;
       }
 
-      id = R$id.tvSecondDelimiter;
+      id = R.id.tvSecondDelimiter;
       BoldTextView secondDelimiterText = ViewBindings.findChildViewById(rootView, id);
       if (secondDelimiterText == null) {
         break missingId;
       }
 
-      id = R$id.tvStart;
+      id = R.id.tvStart;
       MonospacedTextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$layout;
+import com.zalnotix.module.core.R;
 
 /**
  * Only the root is stored. img_close and tvShowText must still exist, or bind throws.
@@ -38,7 +37,7 @@ public final class WidgetOpenPushBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating into parent attaches the layout's children, so parent becomes the bound root.
-    inflater.inflate(R$layout.widget_open_push, parent);
+    inflater.inflate(R.layout.widget_open_push, parent);
     return bind(parent);
   }
 
@@ -47,13 +46,13 @@ public final class WidgetOpenPushBinding implements ViewBinding {
     int id;
     // id keeps the ID being looked up, so a break reports the first missing view by name.
     missingId: {
-      id = R$id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.tvShowText;
+      id = R.id.tvShowText;
       TextView showText = ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;

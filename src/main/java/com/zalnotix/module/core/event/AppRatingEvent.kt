@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 应用评分事件
@@ -15,7 +15,7 @@ class AppRatingEvent {
         fun post() {
             // A new, data-less instance is posted on each call.
             val event = AppRatingEvent()
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
 
 

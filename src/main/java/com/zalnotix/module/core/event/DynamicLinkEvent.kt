@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 推广短链点击事件(由外部进入)
@@ -15,7 +15,7 @@ class DynamicLinkEvent {
         fun post() {
             // A new, data-less instance is posted on each call.
             val event = DynamicLinkEvent()
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
 
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 //登录状态变化
 class LoginStatusChangeEvent {
@@ -17,7 +17,7 @@ class LoginStatusChangeEvent {
          * Every post sends the same shared instance, so subscribers must not keep state on it.
          */
         fun post() {
-            EventBusHolder.getDefault().post(instance())
+            EventBus.getDefault().post(instance())
 
         }
 

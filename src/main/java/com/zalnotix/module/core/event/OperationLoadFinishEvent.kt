@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 //Operation加载完成
 class OperationLoadFinishEvent {
@@ -17,7 +17,7 @@ class OperationLoadFinishEvent {
          * Every post sends this one shared instance, so subscribers must not keep state on it.
          */
         fun post() {
-            EventBusHolder.getDefault().post(instance())
+            EventBus.getDefault().post(instance())
 
         }
 

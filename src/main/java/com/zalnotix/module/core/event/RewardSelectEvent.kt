@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import com.zalnotix.module.core.model.RewardSelectInfo
 
 class RewardSelectEvent(
@@ -14,7 +14,7 @@ class RewardSelectEvent(
          * three possible values.
          */
         fun post(rewardSelectInfo: RewardSelectInfo,isManu:Boolean = false,isQuickSelect:Boolean? = null){
-            EventBusHolder.getDefault().post(RewardSelectEvent(rewardSelectInfo,isManu,isQuickSelect))
+            EventBus.getDefault().post(RewardSelectEvent(rewardSelectInfo,isManu,isQuickSelect))
         }
     }
 }

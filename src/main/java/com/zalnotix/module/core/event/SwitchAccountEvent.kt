@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import com.zalnotix.module.core.constants.AccountType
 
 //切换交易账户调用事件
@@ -16,7 +16,7 @@ class SwitchAccountEvent {
         fun postIndex(accountType: AccountType) {
             val event = SwitchAccountEvent()
             event.accountType = accountType
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
 
         }
 

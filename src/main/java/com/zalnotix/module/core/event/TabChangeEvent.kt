@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 /**
  *tab 下方bar改变通知
@@ -16,7 +16,7 @@ class TabChangeEvent {
          */
         fun post() {
             val event = TabChangeEvent()
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
 
         }
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.event
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 class UserBalanceEvent {
     companion object {
@@ -14,7 +14,7 @@ class UserBalanceEvent {
          */
         fun post() {
             // Every post reuses one shared instance, and it carries no balance data itself.
-            EventBusHolder.getDefault().post(instance())
+            EventBus.getDefault().post(instance())
         }
 
     }

@@ -5,11 +5,11 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
-import com.zalnotix.module.base.utils.ToastUtils
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.PermissionUtils
-import ie.e_2
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * Counterpart of FaceLiveManager and IxrerexManager combined. The Ixrerex launch happens here through
@@ -28,10 +28,10 @@ class FaceLiveHelper {
     /**
      * Handles the camera permission result and launches the Ixrerex activity when the channel is Ixrerex.
      */
-    fun onCameraPermissionResult(permission: e_2?, pictureParamInfo: PictureParamInfo, activity: Activity) {
+    fun onCameraPermissionResult(permission: Permission?, pictureParamInfo: PictureParamInfo, activity: Activity) {
         // A null permission throws NullPointerException before any callback runs.
         val result = permission!!
-        if (result.b) {
+        if (result.granted) {
             callback?.showLoading()
             if ("ixrerex".equals(pictureParamInfo.channel, ignoreCase = true)) {
                 // Loading is hidden before the launcher check, so every outcome below, including
@@ -72,7 +72,7 @@ class FaceLiveHelper {
                 callback?.onResult("", "", false)
                 ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
             }
-        } else if (result.c) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             // Denied, but the rationale may still be shown
             callback?.onResult("", "", false)
             ToastUtils.show(activity.getString(R.string.tip_permission_camera))

@@ -9,10 +9,10 @@ import com.zalnotix.module.base.utils.ToastUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
-import he.e_2
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
- * Starts the channel's flow when an e_2 result arrives. Every failure path calls onResult with
+ * Starts the channel's flow when a permission result arrives. Every failure path calls onResult with
  * empty ids and false.
  */
 class FaceLiveResultHandler(
@@ -20,11 +20,11 @@ class FaceLiveResultHandler(
     private val key: String,
     private val param: PictureParamInfo,
     private val activity: Activity
-) : (e_2) -> Unit {
-    override fun invoke(result: e_2) {
-        // If b is set, the channel flow starts. If only c is set, a toast is shown. If neither is
+) : (Permission) -> Unit {
+    override fun invoke(result: Permission) {
+        // If granted, the channel flow starts. If only the rationale flag is set, a toast is shown. If neither is
         // set, the permission dialog is shown.
-        if (result.b) {
+        if (result.granted) {
             manager.listener?.onStart()
             when {
                 "ixrerex".equals(param.channel, ignoreCase = true) -> {
@@ -87,7 +87,7 @@ class FaceLiveResultHandler(
                     ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
                 }
             }
-        } else if (result.c) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             manager.listener?.onResult("", "", false)
             ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
         } else {

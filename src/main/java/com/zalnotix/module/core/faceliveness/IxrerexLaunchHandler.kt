@@ -10,7 +10,7 @@ import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.web.FaceLivenessCallback
-import nd.e_2
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * This follows the same flow as LiveLaunchHandler, but reports through IxrerexManager2's callback.
@@ -20,11 +20,11 @@ class IxrerexLaunchHandler(
     private val manager: IxrerexManager2,
     private val pictureParamInfo: PictureParamInfo,
     private val activity: Activity,
-) : (e_2) -> Unit {
+) : (Permission) -> Unit {
 
-    override fun invoke(result: e_2) {
+    override fun invoke(result: Permission) {
         // permission granted
-        if (result.b) {
+        if (result.granted) {
             // The dialog is shown before the channel check, and both channel paths dismiss it
             // again straight away.
             manager.callback?.let {
@@ -88,7 +88,7 @@ class IxrerexLaunchHandler(
             }
         } else {
             // Both branches report a failed scan; only the follow-up UI differs.
-            if (result.c) {
+            if (result.shouldShowRequestPermissionRationale) {
                 manager.callback?.let {
                     (it as FaceLivenessCallback).onScanResult("", "", false)
                 }

@@ -10,7 +10,7 @@ import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.web.FaceLivenessResultSender
-import he.e_2
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * Same flow as FaceLiveResultHandler, but results go through the holder's listener. The listener
@@ -21,11 +21,11 @@ class IxrerexResultHandler(
     private val holder: IxrerexLauncherHolder,
     private val param: PictureParamInfo,
     private val activity: Activity
-) : (e_2) -> Unit {
-    override fun invoke(result: e_2) {
+) : (Permission) -> Unit {
+    override fun invoke(result: Permission) {
         // If b is set, the save-image dialog shows before the channel check. If only c is set, a
         // toast is shown. If neither is set, the permission dialog is shown.
-        if (result.b) {
+        if (result.granted) {
             (holder.resultListener as FaceLivenessResultSender?)?.fRef?.saveImageDialog?.show()
             // Only "ixrerex" is launched. Every other channel, Sumsub included, dismisses loading,
             // reports failure and shows a toast.
@@ -79,7 +79,7 @@ class IxrerexResultHandler(
                     ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
                 }
             }
-        } else if (result.c) {
+        } else if (result.shouldShowRequestPermissionRationale) {
             (holder.resultListener as FaceLivenessResultSender?)?.sendPictureResult("", "", false)
             ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
         } else {

@@ -9,7 +9,7 @@ import com.zalnotix.module.base.utils.ToastUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
-import nd.e_2
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * Every path except a real Ixrerex launch ends in onFailure, so the listener always gets an outcome.
@@ -17,11 +17,11 @@ import nd.e_2
 class LiveLaunchHandler(
     private val manager: FaceLiveManager, private val key: String,
     private val pictureParamInfo: PictureParamInfo, private val activity: Activity,
-) : (e_2) -> Unit {
+) : (Permission) -> Unit {
 
-    override fun invoke(result: e_2) {
+    override fun invoke(result: Permission) {
         // permission granted
-        if (result.b) {
+        if (result.granted) {
             // This fires before the channel is checked, so onFailure may still follow it.
             manager.listener?.onSuccess()
             when {
@@ -92,7 +92,7 @@ class LiveLaunchHandler(
         } else {
             // Both branches report failure; they differ only in the toast or the permission
             // dialog.
-            if (result.c) {
+            if (result.shouldShowRequestPermissionRationale) {
                 manager.listener?.onFailure()
                 ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
             } else {

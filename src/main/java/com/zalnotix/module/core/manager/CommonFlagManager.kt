@@ -12,7 +12,7 @@ class CommonFlagManager {
 
         @JvmStatic
         fun getTradeItemFlag(): Int {
-            return KeyValueStore.getIntValue("trade_item_flag")
+            return KeyValueStore.getIntValue(0, "trade_item_flag", false)
         }
 
         @JvmStatic

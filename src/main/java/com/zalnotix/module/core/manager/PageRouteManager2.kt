@@ -18,14 +18,7 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.model.PageRouteInfo
 import com.zalnotix.module.core.web.VerifyCheckCallBack
 import com.zalnotix.module.core.web.WebActivity
-import com.zalnotix.module.core.web.checkMainActivity
-import com.zalnotix.module.core.web.getPeldaVik
-import com.zalnotix.module.core.web.getUserProvider
-import com.zalnotix.module.core.web.handleSwitchAccount
-import com.zalnotix.module.core.web.requireLogin
-import com.zalnotix.module.core.web.routeIdVerify
-import com.zalnotix.module.core.web.routeOpenLive
-import com.zalnotix.module.core.web.routeSubmitPoa
+import com.zalnotix.module.core.web.WebRouteUtil
 import com.zalnotix.module.trade.trade.presenter.TradeListCacheHandler
 import app.config.NetworkConfig
 import app.ui.callbacks.OpenStreamDialog
@@ -33,7 +26,7 @@ import event.EventMessage
 import app.factory.ValueSupplier
 import locator.ServiceLocator2
 import org.json.JSONObject
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.ActivityLauncher
 import app.util2.ActivityStackManager
 import app.util2.RequestThrottle
@@ -118,11 +111,11 @@ class PageRouteManager2 {
                 // A context that is not an Activity falls back to the top of the activity stack.
                 // With no activity, or a dead one, the result is (true, true) and nothing opens.
                 val activity = (context as? Activity)
-                    ?: ActivityStackManager.getInstance().getTopActivity() ?: return Pair(
+                    ?: ActivityStackManager.getInstance().topActivity ?: return Pair(
                         flag,
                         flag
                     )
-                if (!ActivityStackManager.isAlive(activity)) {
+                if (!ActivityStackManager.isActivityAlive(activity)) {
                     return Pair(flag, flag)
                 }
                 val routePath = routeInfo.android
@@ -136,17 +129,17 @@ class PageRouteManager2 {
                     try {
                         when (routePath) {
                             "discover_opportunity" -> {
-                                activity.checkMainActivity(ChildStatusTask(routerUrl, 1))
+                                WebRouteUtil.checkMainActivity(activity, ChildStatusTask(routerUrl, 1))
                                 AppState.redirectUrl = ""
                             }
 
                             "discover_news" -> {
-                                activity.checkMainActivity(ChildStatusUpdateTask(routerUrl,1))
+                                WebRouteUtil.checkMainActivity(activity, ChildStatusUpdateTask(routerUrl,1))
                                 AppState.redirectUrl = ""
                             }
 
                             "discover_calendar" -> {
-                                activity.checkMainActivity(
+                                WebRouteUtil.checkMainActivity(activity,
                                     LinkRouteAction(
                                         routerUrl,
                                         2
@@ -156,7 +149,7 @@ class PageRouteManager2 {
                             }
 
                             "information_page" -> {
-                                activity.checkMainActivity(
+                                WebRouteUtil.checkMainActivity(activity,
                                     LinkRouteAction(
                                         routerUrl,
                                         1
@@ -165,11 +158,11 @@ class PageRouteManager2 {
                             }
 
                             "trade_page" -> {
-                                activity.checkMainActivity(ChildStatusTask(routerUrl,0))
+                                WebRouteUtil.checkMainActivity(activity, ChildStatusTask(routerUrl,0))
                             }
 
                             "mine_page" -> {
-                             activity.checkMainActivity(ValueSupplier(4))
+                             WebRouteUtil.checkMainActivity(activity, ValueSupplier(4))
                             }
 
                             "indicator" -> {
@@ -177,9 +170,9 @@ class PageRouteManager2 {
                                 val filter = WebUrls.getQueryParam(routerUrl, "filter")
                                 // The activity is checked again before navigating. If it fails,
                                 // nothing opens, but AppState.redirectUrl is still cleared.
-                                if (ActivityStackManager.isAlive(activity)) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/app/TecIndicatorActivity")
+                                if (ActivityStackManager.isActivityAlive(activity)) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/app/TecIndicatorActivity")
                                         .withString("tab", tab)
                                         .withString("filter", filter)
                                         .navigation(activity)
@@ -189,30 +182,30 @@ class PageRouteManager2 {
 
                             "strategy" -> {
                                 val strategyTab = WebUrls.getQueryParam(routerUrl, "tab")
-                                if (ActivityStackManager.isAlive(activity)) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/app/StrategyActivity").withString("tab", strategyTab)
+                                if (ActivityStackManager.isActivityAlive(activity)) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/app/StrategyActivity").withString("tab", strategyTab)
                                         .navigation(activity)
                                 }
                                 AppState.redirectUrl = ""
                             }
 
                             "open_live" -> {
-                                activity.routeOpenLive(routerUrl)
+                                WebRouteUtil.routeOpenLive(activity, routerUrl)
                             }
 
                             "id_verify" -> {
-                                activity.routeIdVerify(routerUrl)
+                                WebRouteUtil.routeIdVerify(activity, routerUrl)
                             }
 
                             "fund_page",
                             "position_page" -> {
-                                activity.checkMainActivity(ChildStatusUpdateTask(routerUrl, 0))
+                                WebRouteUtil.checkMainActivity(activity, ChildStatusUpdateTask(routerUrl, 0))
                             }
 
                             "demo_trading" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    if (getUserProvider()!!.smsVerify())
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    if (WebRouteUtil.userProvider!!.isSmsVerified())
                                         EventMessage.postEvent(1)
                                     else
                                         OpenStreamDialog(activity,NavigationTarget.GO_TO_SWITCH_DEMO,13).show()
@@ -220,14 +213,14 @@ class PageRouteManager2 {
                                     // Unlike most branches, demo_trading clears
                                     // AppState.redirectUrl on the login-required path and leaves
                                     // it set when logged in.
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                                     AppState.redirectUrl = ""
                                 }
                             }
 
                             "native_setting_page" -> {
-                                ARouterHelper.getInstance()
-                                ARouterHelper.build("/user/settingsActivity").navigation()
+                                ARouter.getInstance()
+                                ARouter.getInstance().build("/user/settingsActivity").navigation()
                                 AppState.redirectUrl = ""
                             }
 
@@ -235,36 +228,36 @@ class PageRouteManager2 {
                                 // When login is required here, AppState.redirectUrl is left set.
                                 // It is cleared only on the logged-in path. Several branches below
                                 // follow the same pattern.
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/user/phoneBindActivity").navigation()
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/user/phoneBindActivity").navigation()
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "email_verify" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/user/emailBindActivity").navigation()
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/user/emailBindActivity").navigation()
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "card_manager" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
                                     OpenStreamDialog(activity,NavigationTarget.GO_TO_CARD).show()
                                 } else{
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                                     AppState.redirectUrl = ""
                                 }
                             }
 
                             "bonus_account" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    if (getUserProvider()!!.smsVerify()) {
-                                        if (getUserProvider()!!.isNewSMSVerify()) {
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    if (WebRouteUtil.userProvider!!.isSmsVerified()) {
+                                        if (WebRouteUtil.userProvider!!.isFirstLaunch()) {
                                             OpenStreamDialog(activity,NavigationTarget.GO_TO_SWITCH_ACCOUNT,4).show()
                                         } else
                                             OpenStreamDialog(activity,NavigationTarget.GO_TO_OPEN_LIVE).show()
@@ -272,63 +265,63 @@ class PageRouteManager2 {
                                         WebActivity.startActivity(activity, WebUrls.getBonusUrl())
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "switch_account" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
                                     OpenStreamDialog(activity,NavigationTarget.GO_TO_SWITCH_ACCOUNT).show()
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "notify_list" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/user/notificationsActivity")
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/user/notificationsActivity")
                                         .navigation()
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "notification_setting" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/user/notificationManagerActivity")
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/user/notificationManagerActivity")
                                         .navigation()
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "verify_list" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    ARouterHelper.getInstance()
-                                    ARouterHelper.build("/user/securitySettingActivity").navigation()
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    ARouter.getInstance()
+                                    ARouter.getInstance().build("/user/securitySettingActivity").navigation()
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "gptlist_page" -> {
-                                if (getUserProvider()!!.isLoggedIn())
-                                    getPeldaVik()!!.openGptListPage(activity)
+                                if (WebRouteUtil.userProvider!!.isLoggedIn())
+                                    WebRouteUtil.peldaVik!!.openGptListPage(activity)
                                 else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                                 AppState.redirectUrl = ""
                             }
 
                             "contact_us" -> {
                                 // The safe call means this branch does nothing without a user
                                 // provider. It still clears AppState.redirectUrl.
-                                getUserProvider()?.openContactUs(activity)
+                                WebRouteUtil.userProvider?.openContactUs(activity)
                                 AppState.redirectUrl = ""
                             }
 
                             "sign_in" -> {
-                                if (!getUserProvider()!!.isLoggedIn()) {
+                                if (!WebRouteUtil.userProvider!!.isLoggedIn()) {
                                     // reopenUrl is stored in AppState.sessionToken before
                                     // direct2Login is read. A parse failure makes direct2Login
                                     // false, which falls back to requireLogin.
@@ -346,12 +339,12 @@ class PageRouteManager2 {
                                         false
                                     }
                                     if (direct2Login) {
-                                        if (ActivityStackManager.isAlive(activity)) {
-                                            ARouterHelper.getInstance()
-                                            ARouterHelper.build("/user/loginActivity").navigation(activity)
+                                        if (ActivityStackManager.isActivityAlive(activity)) {
+                                            ARouter.getInstance()
+                                            ARouter.getInstance().build("/user/loginActivity").navigation(activity)
                                         }
                                     } else {
-                                        activity.requireLogin()
+                                        WebRouteUtil.requireLogin(activity)
                                     }
                                 } else {
                                     if (routerUrl.contains("logoutFirst") && uri.getBooleanQueryParameter(
@@ -360,7 +353,7 @@ class PageRouteManager2 {
                                         // This branch uses its own throttle key, separate from the
                                         // "loginThird" key used by third_login_sheet.
                                         if (!RequestThrottle.isThrottled(500, "loginEmailPhone")) {
-                                            ServiceLocator2.getInstance().provider.registerWebCallback(
+                                            ServiceLocator2.getInstance().appProvider.registerWebCallback(
                                                 VerifyCheckCallBack(activity,
                                                     CallbackDispatcher(routerUrl,0)
                                                 )
@@ -375,8 +368,8 @@ class PageRouteManager2 {
                             }
 
                             "sign_up" -> {
-                                if (!getUserProvider()!!.isLoggedIn())
-                                    ServiceLocator2.getInstance().provider.initSensorsData(activity)
+                                if (!WebRouteUtil.userProvider!!.isLoggedIn())
+                                    ServiceLocator2.getInstance().appProvider.initSensorsData(activity)
                                 else
                                     ToastUtils.show(activity.getString(com.zalnotix.module.base.R.string.completed_step_tip))
                                 AppState.redirectUrl = ""
@@ -390,7 +383,7 @@ class PageRouteManager2 {
                                 ) {
                                     if (!RequestThrottle.isThrottled(500, "loginThird")) {
                                         val callback = TradeListCacheHandler(routerUrl)
-                                        ServiceLocator2.getInstance().provider.registerWebCallback(VerifyCheckCallBack(activity,callback))
+                                        ServiceLocator2.getInstance().appProvider.registerWebCallback(VerifyCheckCallBack(activity,callback))
                                     }
                                 }
                             }
@@ -401,11 +394,11 @@ class PageRouteManager2 {
                             }
 
                             "reset_pwd" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
-                                    getUserProvider()!!.openAccountPage(activity)
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                    WebRouteUtil.userProvider!!.openAccountPage(activity)
                                     AppState.redirectUrl = ""
                                 } else {
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                                 }
                             }
 
@@ -413,7 +406,7 @@ class PageRouteManager2 {
                                 // pendingKey is set before the dialog is shown, so it is already
                                 // in place when the dialog runs.
                                 AppState.pendingKey = "route"
-                                ServiceLocator2.getInstance().provider.showPrivacyPolicy(activity, true)
+                                ServiceLocator2.getInstance().appProvider.showPrivacyPolicy(activity, true)
                                 AppState.redirectUrl = ""
                             }
 
@@ -431,19 +424,19 @@ class PageRouteManager2 {
                             }
 
                             "spanish_agreement" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
                                     // When no child parameter is present, a logged-in user gets no
                                     // page opened. AppState.redirectUrl is still cleared.
                                     if (routerUrl.contains("child")) {
                                         val child = uri.getQueryParameter("child")!!
                                         if (child.equals("CNMV1", ignoreCase = true)) {
-                                            getPeldaVik()!!.openSpanishAgreement(activity, true)
+                                            WebRouteUtil.peldaVik!!.showAgreementDialog(activity, true)
                                         } else {
-                                            getPeldaVik()!!.openSpanishAgreement(activity, false)
+                                            WebRouteUtil.peldaVik!!.showAgreementDialog(activity, false)
                                         }
                                     }
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                                 AppState.redirectUrl = ""
                             }
 
@@ -467,7 +460,7 @@ class PageRouteManager2 {
                                         uri.getQueryParameter("source_page")
                                     } else "none"
                                 if (!TextUtils.isEmpty(ccid)) {
-                                    getPeldaVik()!!.openInstrumentDetail(
+                                    WebRouteUtil.peldaVik!!.openInstrumentDetail(
                                         activity,
                                         ccid,
                                         sourceModule,
@@ -478,13 +471,13 @@ class PageRouteManager2 {
                             }
 
                             "sign_in_up" -> {
-                                getUserProvider()?.openSignInUp(activity)
+                                WebRouteUtil.userProvider?.openSignInUp(activity)
                                 AppState.redirectUrl = ""
                             }
 
                             "open_store_rate" -> {
                                 AppState.pendingKey = "route"
-                                ServiceLocator2.getInstance().provider.showPrivacyPolicy(activity, false)
+                                ServiceLocator2.getInstance().appProvider.showPrivacyPolicy(activity, false)
                                 AppState.redirectUrl = ""
                             }
 
@@ -498,13 +491,13 @@ class PageRouteManager2 {
                                     uri.getQueryParameter("symbol")
                                 } else ""
                                 if (!TextUtils.isEmpty(gptId) && !TextUtils.isEmpty(symbol)) {
-                                    getPeldaVik()!!.openStrategyDetail(activity,symbol,java.lang.Long.parseLong(gptId),"h5")
+                                    WebRouteUtil.peldaVik!!.openStrategyDetail(activity,symbol,java.lang.Long.parseLong(gptId),"h5")
                                 }
                                 AppState.redirectUrl = ""
                             }
 
                             "order_detail" -> {
-                                if (getUserProvider()!!.isLoggedIn()) {
+                                if (WebRouteUtil.userProvider!!.isLoggedIn()) {
                                     val orderId = if (routerUrl.contains("orderId")) {
                                         uri.getQueryParameter("orderId")
                                     } else ""
@@ -514,17 +507,17 @@ class PageRouteManager2 {
                                     // Nothing opens for an empty orderId, but AppState.redirectUrl
                                     // is still cleared because the user is logged in.
                                     if (!TextUtils.isEmpty(orderId)) {
-                                         activity.handleSwitchAccount(
+                                         WebRouteUtil.handleSwitchAccount(activity,
                                             orderId, isHistoryType
                                         )
                                     }
                                     AppState.redirectUrl = ""
                                 } else
-                                    activity.requireLogin()
+                                    WebRouteUtil.requireLogin(activity)
                             }
 
                             "submit_poa" -> {
-                                activity.routeSubmitPoa(routerUrl)
+                                WebRouteUtil.routeToDeposit(activity, routerUrl)
                             }
 
                             "withdraw" -> {
@@ -535,9 +528,9 @@ class PageRouteManager2 {
                             "deposit_page" -> {
                                 // When the activity is no longer alive, nothing opens and
                                 // AppState.redirectUrl is left set.
-                                if (ActivityStackManager.isAlive(activity)) {
-                                    if (!getUserProvider()!!.isLoggedIn()) {
-                                        activity.requireLogin()
+                                if (ActivityStackManager.isActivityAlive(activity)) {
+                                    if (!WebRouteUtil.userProvider!!.isLoggedIn()) {
+                                        WebRouteUtil.requireLogin(activity)
                                     } else {
                                         // Passes only the query string, with network-URL values
                                         // encoded. It receives "" if any parameter cannot be

@@ -25,7 +25,7 @@ data class BalanceInfo(
 ){
     constructor(status: String) : this(status, ""){}
 
-    constructor(status: String, name: String, accountId: Long) : this(status, name, accountId = accountId){}
+    constructor(status: String, name: String, accountId: Long) : this(status, name, "", accountId = accountId){}
 
     fun getAvailableBalanceValue(): BigDecimal {
         // Recomputed from balance, profit/loss, credit and margin instead of the stored

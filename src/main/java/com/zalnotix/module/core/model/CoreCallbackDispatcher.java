@@ -63,7 +63,7 @@ import oh.o_2;
 
 import org.json.JSONObject;
 
-import service.ServiceLocator;
+import locator.ServiceLocator2;
 
 import store.KeyValueStore;
 
@@ -303,7 +303,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
             JSONObject object = new JSONObject();
             LinkedHashMap cache = KeyValueStore.cache;
             object.put("language", KeyValueStore.getString("locale"));
-            IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+            IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             // "tourist" when logged out, otherwise "demo" or "live". isDemoAccount is consulted
             // only when logged in.
             object.put("account", userProvider.isLoggedIn() ? userProvider.isDemoAccount() ? "demo" : "live" : "tourist");

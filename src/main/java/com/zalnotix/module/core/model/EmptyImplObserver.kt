@@ -1,17 +1,17 @@
 package com.zalnotix.module.core.model
 
-import bh.Observer
-import dh.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Ignores every event, including errors, so any failure delivered here is silently dropped.
  */
-public class EmptyImplObserver<T> : Observer<T> {
+open class EmptyImplObserver<T> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
     }
 
     override fun onError(e: Throwable) {

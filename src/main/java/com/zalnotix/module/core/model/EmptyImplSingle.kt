@@ -1,21 +1,21 @@
 package com.zalnotix.module.core.model
 
-import lh.w_2
-import nh.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 /**
  * Every callback does nothing, so subclasses override only the ones they need.
  */
-open class EmptyImplSingle<T>: w_2<T> {
+open class EmptyImplSingle<T>: SingleObserver<T> {
     override fun onError(e: Throwable) {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
 
     }
 }

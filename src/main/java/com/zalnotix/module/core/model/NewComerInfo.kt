@@ -135,7 +135,7 @@ class NewComerInfo {
      * Hidden only when every task kept by getNewComerAccountTasks is complete and activityAmount
      * compares exactly equal to zero.
      */
-    val isShowActivity: Boolean get() = !hasCompleteAllTasks(getNewComerAccountTasks(tasks)) || activityAmount.compareTo(0) != 0
+    val isShowActivity: Boolean get() = !tasks.getNewComerAccountTasks().hasCompleteAllTasks() || activityAmount.compareTo(0) != 0
 
     // 判断是否有kyc任务
     fun hasKycTask(): Boolean {

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.model
 
 import android.content.Context
 import app.dispatch.StartupCallback
-import service.ServiceLocator
+import locator.ServiceLocator2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.provider.IUserProvider
 
@@ -55,7 +55,7 @@ data class NotificationInfo(
     fun verifyEmailPhone(): Boolean {
         // && binds tighter than ||, so each channel is paired with its own user check; any other
         // channel gives false.
-        return isSmsSwitch && !(ServiceLocator.get().provider as IUserProvider).isGuest() || isEmailSwitch && !(ServiceLocator.get().provider as IUserProvider).isTradeAllowed()
+        return isSmsSwitch && !(ServiceLocator2.getInstance().userProvider).isGuest() || isEmailSwitch && !(ServiceLocator2.getInstance().userProvider).isTradeAllowed()
     }
 
     fun getNotifyName(context: Context): String {

@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.model
 
 import app.appinfo.RequestHeaders
-import e8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import locator.ServiceLocator2
 
@@ -11,53 +11,53 @@ import locator.ServiceLocator2
  */
 data class ToggleInfo(
     var hasInit: Boolean = false,
-    @b_2("ob_brand")
+    @SerializedName("ob_brand")
     val obBrand: Boolean = false,
-    @b_2("ob_skip")
+    @SerializedName("ob_skip")
     val obSkip: Boolean = false,
-    @b_2("switch_standard")
+    @SerializedName("switch_standard")
     val isSwitchStandard: Boolean = false,
-    @b_2("tradelist_more")
+    @SerializedName("tradelist_more")
     val isTradeListMore: Boolean = false,
-    @b_2("strategy_report")
+    @SerializedName("strategy_report")
     val isShowStrategyReport: Boolean = false,
-    @b_2("order_pl")
+    @SerializedName("order_pl")
     val isOrderPl: Boolean = false,
-    @b_2("ops_loop")
+    @SerializedName("ops_loop")
     val isOpsLoop: Boolean = false,
-    @b_2("poa_config")
+    @SerializedName("poa_config")
     val isPoaConfig: Boolean = false,
-    @b_2("activity_conversion")
+    @SerializedName("activity_conversion")
     val isActivityConversion: Boolean = false,
-    @b_2("order_coupon")
+    @SerializedName("order_coupon")
     val isOrderCouponOpen: Boolean = false,
-    @b_2("whatsapp_guide")
+    @SerializedName("whatsapp_guide")
     val isWhatsAppGuideOpen: Boolean = false,
-    @b_2("whatsapp_verify")
+    @SerializedName("whatsapp_verify")
     val isWhatsAppVerifyOpen: Boolean = false,
-    @b_2("country_force")
+    @SerializedName("country_force")
     val isCountryForce: Boolean = false,//国家—必填
-    @b_2("onekey_open")
+    @SerializedName("onekey_open")
     val isQuickOpenEnable: Boolean = true,//是否支持一键交易
-    @b_2("batch_tpsl")
+    @SerializedName("batch_tpsl")
     val isBatchTpslEnable: Boolean = false,
-    @b_2("deposit_verify")
+    @SerializedName("deposit_verify")
     val isDepositVerifyEnable: Boolean = false,
-    @b_2("app_home_conversion")
+    @SerializedName("app_home_conversion")
     val isHomeConversionEnable: Boolean = false,
-    @b_2("kyc_suc_page_app")
+    @SerializedName("kyc_suc_page_app")
     val isKycDialogTypeB: Boolean = false,
-    @b_2("afa_sponsor")
+    @SerializedName("afa_sponsor")
     val isAfaSponsor: Boolean = false,
-    @b_2("order_award")
+    @SerializedName("order_award")
     val isOrderAward: Boolean = true,
-    @b_2("feed_for_you")
+    @SerializedName("feed_for_you")
     val isFeedForYou: Boolean = false,
-    @b_2("default_lots")
+    @SerializedName("default_lots")
     val isLotCalOpen: Boolean = false, //手数计算器开关
-    @b_2("deposit_limit")
+    @SerializedName("deposit_limit")
     val isDepositLimit: Boolean = false,
-    @b_2("order_award_quick_choose")
+    @SerializedName("order_award_quick_choose")
     val isAwardQuickChoose: Boolean = false,//领取金额快速操作
 
 ) : Serializable {
@@ -70,7 +70,7 @@ data class ToggleInfo(
      */
     fun isOrderAwardShow(): Boolean {
         // With no user provider the promotion is hidden.
-        ServiceLocator2.instance().userProvider?.apply {
+        ServiceLocator2.getInstance().userProvider?.apply {
             // SMS-verified users never see it; this check runs before the account name, so it
             // overrides every regulator rule.
             if (isSmsVerified) {
@@ -93,7 +93,7 @@ data class ToggleInfo(
     }
 
     // Both need the request-header lite flag and the toggle to be set.
-    fun isShowSwitchStandard() = RequestHeaders.isLiteSupported && isSwitchStandard
-    fun isShowTradeListMore() = RequestHeaders.isLiteMode && isTradeListMore
+    fun isShowSwitchStandard() = RequestHeaders.isLiteSupported() && isSwitchStandard
+    fun isShowTradeListMore() = RequestHeaders.isLiteMode() && isTradeListMore
 
 }

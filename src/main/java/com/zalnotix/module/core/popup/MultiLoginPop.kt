@@ -12,9 +12,8 @@ import com.gyf.immersionbar.NotchUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.PopMultiLoginBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.a_2
-import razerdp.util.animation.b_2
-import razerdp.util.animation.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import app.util2.ViewUtils2
 
 /**
@@ -40,19 +39,19 @@ class MultiLoginPop constructor(context: Context) : BasePopupWindow(context) {
      * Runs 400 ms, the same length as the show animation below.
      */
     override fun onCreateDismissAnimation(): Animation {
-        val builder = a_2()
-        val config: b_2 = e_2.u
-        config.c = 400L
-        builder.a(config)
-        return builder.b()
+        val builder = AnimationHelper.AnimationBuilder()
+        val config = TranslationConfig.TO_TOP
+        config.duration(400L)
+        builder.withTranslation(config)
+        return builder.toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val builder = a_2()
-        val config: b_2 = e_2.t
-        config.c = 400L
-        builder.a(config)
-        return builder.c()
+        val builder = AnimationHelper.AnimationBuilder()
+        val config = TranslationConfig.FROM_TOP
+        config.duration(400L)
+        builder.withTranslation(config)
+        return builder.toShow()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -73,9 +72,9 @@ class MultiLoginPop constructor(context: Context) : BasePopupWindow(context) {
             dismiss()
         }
         // Android skips the click listener above whenever this listener returns true, so dismissal
-        // depends on what dispatchTouchEvent returns.
+        // depends on what onTouchEvent returns.
         binding?.rlRoot?.setOnTouchListener(View.OnTouchListener { v, event ->
-            dispatchTouchEvent(event)
+            onTouchEvent(event)
         })
     }
 

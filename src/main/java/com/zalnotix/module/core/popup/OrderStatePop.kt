@@ -12,9 +12,8 @@ import com.gyf.immersionbar.NotchUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.PopOrderStatePushBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.a_2
-import razerdp.util.animation.b_2
-import razerdp.util.animation.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import app.util2.ViewUtils2
 
 /**
@@ -48,19 +47,19 @@ class OrderStatePop (context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        val builder = a_2()
-        val config: b_2 = e_2.u
-        config.c = 400L
-        builder.a(config)
-        return builder.b()
+        val builder = AnimationHelper.AnimationBuilder()
+        val config = TranslationConfig.TO_TOP
+        config.duration(400L)
+        builder.withTranslation(config)
+        return builder.toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val builder = a_2()
-        val config: b_2 = e_2.t
-        config.c = 400L
-        builder.a(config)
-        return builder.c()
+        val builder = AnimationHelper.AnimationBuilder()
+        val config = TranslationConfig.FROM_TOP
+        config.duration(400L)
+        builder.withTranslation(config)
+        return builder.toShow()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -80,10 +79,10 @@ class OrderStatePop (context: Context) : BasePopupWindow(context) {
         binding?.rlRoot?.setOnClickListener {
             dismiss()
         }
-        // A true result from dispatchTouchEvent consumes the touch and stops the click-to-dismiss
+        // A true result from onTouchEvent consumes the touch and stops the click-to-dismiss
         // handler.
         binding?.rlRoot?.setOnTouchListener(View.OnTouchListener { v, event ->
-            dispatchTouchEvent(event)
+            onTouchEvent(event)
         })
     }
 

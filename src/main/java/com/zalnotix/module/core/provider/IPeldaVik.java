@@ -29,8 +29,8 @@ import dialog.TradeDialogCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import lh.l_2;
-import lh.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Trade services are exposed as an ARouter IProvider. Some methods report through CallBack, while
@@ -107,12 +107,12 @@ public interface IPeldaVik extends IProvider {
 
     /************ Network ************/
 
-    l_2<BaseInfo<DepositLimitInfo>> fetchDepositLimit();
+    Observable<BaseInfo<DepositLimitInfo>> fetchDepositLimit();
 
     /**
      * Like fetchDepositLimit, this returns its result rather than taking a callback.
      */
-    l_2<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit();
+    Observable<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit();
 
     void showTradeDialog(FragmentActivity activity, TradeDialogCallback tradeDialogCallback);
 
@@ -128,11 +128,15 @@ public interface IPeldaVik extends IProvider {
     void setTradeVisible(boolean z);
 
     /**
-     * Returns a u, unlike the l_2 returned by the other fetch methods.
+     * Returns a Single, unlike the Observable returned by the other fetch methods.
      */
-    u<BaseInfo<List<TrendModel>>> fetchTrendList(String instrumentCd);
+    Single<BaseInfo<List<TrendModel>>> fetchTrendList(String instrumentCd);
 
     void openTradeList(Activity mActivity);
 
     String getTradeToken();
+
+    void showAgreementDialog(Activity activity, boolean reFlag);
+
+    void agreeTranslate();
 }

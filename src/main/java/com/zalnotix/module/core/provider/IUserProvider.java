@@ -28,21 +28,21 @@ import com.zalnotix.module.core.model.VerificationStatus;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.user.login.presenter.PresenterCallback;
 
-import flow.CompletionCallback;
+import app.dispatch2.Callback;
 
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import lh.l_2;
-import lh.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.locale2.Language;
 
 import app.util2.DialogHelper;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * @description: 用户相关
@@ -104,7 +104,7 @@ public interface IUserProvider extends IProvider {
 
     boolean isPhoneVerified();
 
-    l_2<BaseInfo<List<VerificationStatus>>> fetchVerificationStatus();
+    Observable<BaseInfo<List<VerificationStatus>>> fetchVerificationStatus();
 
     boolean hasCode(String code);
 
@@ -113,13 +113,13 @@ public interface IUserProvider extends IProvider {
      */
     void showCameraPreview(@Nullable Activity activity, @Nullable e_2 delegatingListener);
 
-    u<BaseInfo<Boolean>> checkAccountExists(String accountKey);
+    Single<BaseInfo<Boolean>> checkAccountExists(String accountKey);
 
     void showSmsDialog(String mobileKey, String countryKey, String businessKey, @NonNull FragmentManager manager);
 
     boolean isDormant();
 
-    u<BaseInfo<DormantStatus>> fetchDormantStatus();
+    Single<BaseInfo<DormantStatus>> fetchDormantStatus();
 
     void openPageWithCode(Context context, int mCode);
 
@@ -158,7 +158,7 @@ public interface IUserProvider extends IProvider {
      */
     void runWithFallback(@NonNull Runnable immediateAction, @Nullable Runnable deferredAction);
 
-    void showProVerify(Activity activity, ProVerifyStatus proVerifyStatusInfo, boolean show, DialogHelper.ProVerifyCallback callback);
+    void showProVerify(Activity activity, ProVerifyStatus proVerifyStatusInfo, boolean show, DialogHelper.PositiveCallback callback);
 
     /**
      * Only the activity may be null. The limit info and callback are required.
@@ -169,14 +169,14 @@ public interface IUserProvider extends IProvider {
      * Here the limit info may be null, unlike in showWithdrawDialog. The activity may also be
      * null, but all three callbacks are required.
      */
-    void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo limitInfo, int status, String bankAccount, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction presenterCallback, @NonNull CompletionCallback countryPresenterCallback);
+    void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo limitInfo, int status, String bankAccount, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction presenterCallback, @NonNull Callback countryPresenterCallback);
 
     String getAccountName();
 
     /**
      * The limit info is required here. onListener receives a Boolean result.
      */
-    void showWithdrawDialog(@Nullable Activity activity, @NonNull WithdrawLimitInfo limitInfo, @NonNull Function1<Boolean, p_2> onListener);
+    void showWithdrawDialog(@Nullable Activity activity, @NonNull WithdrawLimitInfo limitInfo, @NonNull Function1<Boolean, Unit> onListener);
 
     Dialog createSecurityDialog(Activity activity);
 
@@ -215,7 +215,7 @@ public interface IUserProvider extends IProvider {
 
     void stopUserService();
 
-    l_2<BaseInfo<List<NotificationInfo>>> fetchNotifications();
+    Observable<BaseInfo<List<NotificationInfo>>> fetchNotifications();
 
     boolean isAlertEnabled();
 
@@ -228,11 +228,11 @@ public interface IUserProvider extends IProvider {
     boolean isBiometricEnabled();
 
     /**
-     * Returns a raw u, so the emitted type is not checked when compiling.
+     * Returns a raw Single, so the emitted type is not checked when compiling.
      */
-    u getUserObservable();
+    Single getUserObservable();
 
-    u<BaseInfo<EIDVVerifyStatus>> fetchEidvStatus();
+    Single<BaseInfo<EIDVVerifyStatus>> fetchEidvStatus();
 
     boolean isKycApproved();
 
@@ -243,6 +243,20 @@ public interface IUserProvider extends IProvider {
     long getLastSyncTime();
 
     boolean isCookieEnabled();
+
+    boolean isBanned();
+
+    boolean isRealAccount();
+
+    boolean isTokenValid();
+
+    void openEmailBindPage(Context context);
+
+    void startLoginFlow(Context context);
+
+    void openSecurityPage(@Nullable AppCompatActivity activity);
+
+    void openVerifyResult(@Nullable Activity activity, int mode, String url);
 
     void showAgreementDialog(Activity activity, GuideLoginCallback guideCallback, Language appLanguage);
 

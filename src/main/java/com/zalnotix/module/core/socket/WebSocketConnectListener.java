@@ -1,7 +1,6 @@
 package com.zalnotix.module.core.socket;
 
 import com.ft.sdk.garble.utils.TrackLog;
-import com.ixrevan.sns.core.common.a_2;
 
 /**
  * 连接监听
@@ -13,7 +12,7 @@ public abstract class WebSocketConnectListener<T> {
      * These defaults only log; the service's listener calls super and then adds its own handling.
      */
     public void onConnectError(String msg) {
-        a_2.d("onConnectError: ",msg,TAG);
+        TrackLog.d(TAG, "onConnectError: " + msg);
     }
 
     public void onConnected() {
@@ -21,6 +20,6 @@ public abstract class WebSocketConnectListener<T> {
     }
 
     public void onDisconnected(String code) {
-        a_2.d("onDisconnected: ",code,TAG);
+        TrackLog.d(TAG, "onDisconnected: " + code);
     }
 }

@@ -26,28 +26,25 @@ import app.util2.NetworkUtils;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 import locator.ServiceLocator2;
-
-import net.zalvilix.CallDispatcher;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import okhttp3.internal.connection.RealCall;
 
 import okio.ByteString;
 
-import reactive.Observable2;
-import reactive.SingleResultObserver;
-import reactive.SingleTask;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.Single;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton that is also its own OkHttp listener. Status moves Connecting, then Open,
@@ -75,8 +72,8 @@ public class WebSocketManager2 extends WebSocketListener {
      * All sockets and the call cancelling in disConnected share this one client.
      */
     private WebSocketManager2() {
-        OkHttpClient client = new OkHttpClient()
-                .b();
+        OkHttpClient.Builder client = new OkHttpClient()
+                .newBuilder();
         mOkHttpClient = FTAutoTrack.trackOkHttpBuilder(client);
     }
 
@@ -84,7 +81,7 @@ public class WebSocketManager2 extends WebSocketListener {
         StringBuilder builder = new StringBuilder(mWsUrl)
                 .append("?").append("system=").append("android").append("&").append("systemVersion=")
                 .append(Build.VERSION.RELEASE).append("&").append("deviceId=")
-                .append(KeyValueStore.getString(4, "deviceId", ""))
+                .append(KeyValueStore.INSTANCE.getString("deviceId", ""))
                 .append("&").append("appVersion=").append(PackageUtils.getVersionName())
                 .append("&").append("idlVersion=").append("0");
         return builder.toString();
@@ -106,7 +103,7 @@ public class WebSocketManager2 extends WebSocketListener {
      */
     private Request getRequest() {
         Request.Builder builder = new Request.Builder();
-        builder.g(addWsParam());
+        builder.url(addWsParam());
         return FTAutoTrack.trackRequestBuilder(builder);
     }
 
@@ -160,18 +157,7 @@ public class WebSocketManager2 extends WebSocketListener {
     public void disConnected() {
         if (mOkHttpClient != null) {
             // 取消所有排队中和执行中的请求
-            CallDispatcher dispatcher = mOkHttpClient.a;
-            synchronized (dispatcher) {
-                for (RealCall.AsyncCall call : dispatcher.readyAsyncCalls) {
-                    call.getCall().cancel();
-                }
-                for (RealCall.AsyncCall call : dispatcher.runningAsyncCalls) {
-                    call.getCall().cancel();
-                }
-                for (RealCall call : dispatcher.runningSyncCalls) {
-                    call.cancel();
-                }
-            }
+            mOkHttpClient.dispatcher().cancelAll();
         }
         disposeTask();
         mConnectStatus = null;
@@ -198,7 +184,7 @@ public class WebSocketManager2 extends WebSocketListener {
     }
 
     public void sendLoginMsg() {
-        IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         // A login is sent only for a logged-in user, carrying the current Session-Token header.
         if (mWebSocket != null && mConnectStatus == ConnectStatus.Connected && userProvider != null && userProvider.isLoggedIn()) {
             mWebSocket.send("login:" + RequestHeaders.resolveHeader("Session-Token"));
@@ -274,7 +260,7 @@ public class WebSocketManager2 extends WebSocketListener {
         super.onOpen(webSocket, response);
         // Open does not allow sending yet; that waits for the server's config message.
         mConnectStatus = ConnectStatus.Open;
-        String message = response.c;
+        String message = response.message();
     }
 
     /**
@@ -333,7 +319,7 @@ public class WebSocketManager2 extends WebSocketListener {
     public void onMessage(@NonNull WebSocket webSocket, @NonNull ByteString bytes) {
         super.onMessage(webSocket, bytes);
         try {
-            PushMessage2 message = PushMessage2.parseMessage(bytes.toByteArray());
+            PushMessage2 message = PushMessage2.parseFrom(bytes.toByteArray());
             if (mWebSocketCallback != null) {
                 mWebSocketCallback.onMessage(message);
             }
@@ -377,7 +363,7 @@ public class WebSocketManager2 extends WebSocketListener {
         // Failed is not counted by isConnecting, so a later connect() opens a new socket.
         mConnectStatus = ConnectStatus.Failed;
         if (mConnectListener != null) {
-            mConnectListener.onConnectError(ThrowableMessages.describe(t));
+            mConnectListener.onConnectError(ThrowableMessages.getMessage(t));
         }
         t.getMessage();
     }
@@ -390,10 +376,10 @@ public class WebSocketManager2 extends WebSocketListener {
      */
     private void reConnect(final int tick) {
         disposeTask();
-        reConnectSubscription = Observable2.just(tick)
+        reConnectSubscription = Observable.just(tick)
                 .delay(tick, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerProvider.background)
-                .observeOn(SchedulerProvider.background)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(integer -> connect(true));
     }
 
@@ -405,9 +391,9 @@ public class WebSocketManager2 extends WebSocketListener {
     private void countPingPong() {
         long pingTime = System.currentTimeMillis() - sendPingTime;
         if (pingTime < mHeartTimeConfig.pingTimeOut) {
-            SingleTask.just(mHeartTimeConfig.pingInterval)
-                    .delay(mHeartTimeConfig.pingInterval)
-                    .subscribe(new SingleResultObserver<Long>() {
+            Single.just(mHeartTimeConfig.pingInterval)
+                    .delay(mHeartTimeConfig.pingInterval, TimeUnit.MILLISECONDS)
+                    .subscribe(new SingleObserver<Long>() {
                         @Override
                         public void onError(Throwable e) {
                             reConnect(10);

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.socket;
 
 import app.util.AppUtils;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Service;
 import android.content.Context;
@@ -130,7 +130,7 @@ public class WebSocketService extends Service {
                 // While this flag is set, errors are neither reported nor retried.
                 if (CountryConfigManager.getInstance().flag) return;
                 AnalyticsTracker.trackWebSocketConnect(msg);
-                EventBusHolder.getDefault().post(new LoginStateEvent(false));
+                EventBus.getDefault().post(new LoginStateEvent(false));
                 // Retries a connection error after 4 s, and a disconnect below after 2 s.
                 WebSocketService.sendHandlerMsgWithDelay(WebSocketService.this, 4000);
             }
@@ -143,7 +143,7 @@ public class WebSocketService extends Service {
                     getServiceHandler(WebSocketService.this).removeCallbacksAndMessages(null);
                 }
                 AnalyticsTracker.trackWebSocketConnect("success");
-                EventBusHolder.getDefault().post(new LoginStateEvent(true));
+                EventBus.getDefault().post(new LoginStateEvent(true));
             }
 
             @Override
@@ -151,7 +151,7 @@ public class WebSocketService extends Service {
                 super.onDisconnected(code);
                 if (CountryConfigManager.getInstance().flag) return;
                 AnalyticsTracker.trackWebSocketConnect(code);
-                EventBusHolder.getDefault().post(new LoginStateEvent(false));
+                EventBus.getDefault().post(new LoginStateEvent(false));
                 WebSocketService.sendHandlerMsgWithDelay(WebSocketService.this, 2000);
             }
         };

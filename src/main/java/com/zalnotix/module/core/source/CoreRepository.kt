@@ -25,7 +25,7 @@ class CoreRepository {
 
         val result: BaseInfo<List<OperationImpressionInfo>> =
             withContext(Dispatchers.IO) {
-                ServiceFactory.ApiClientHolder.get(OperationApi::class.java).fetchOperationImpressions(requestParams)
+                ServiceFactory.INSTANCE.create(OperationApi::class.java).fetchOperationImpressions(requestParams)
             }
         return BaseInfo<OperationInfo>().apply {
             if (!result.isSuccessful) {

@@ -3,9 +3,9 @@ package com.zalnotix.module.core.ui
 import com.google.android.gms.tasks.OnSuccessListener
 import com.zalnotix.module.trade.gpt.presenter.GptResultPresenter
 import com.zalnotix.module.trade.trade.presenter.TradeFullPresenter
-import eh.g_2
+import io.reactivex.functions.Consumer
 
-class CallbackDispatcher(private val type:Int,private val callback:(Any?)->Any?) : g_2<Any?>, OnSuccessListener<Any?> {
+class CallbackDispatcher(private val type:Int,private val callback:(Any?)->Any?) : Consumer<Any?>, OnSuccessListener<Any?> {
     override fun accept(t: Any?) {
         // the type picks the caller's path; 0, 1 and 3 hand the value straight to the callback
         when(type){

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.hardware.Camera
-import android.hardware.SensorManager
 import android.media.ExifInterface
 import android.text.TextUtils
 import android.view.View
@@ -30,7 +29,6 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 
 import bitmaputil.BitmapSaver
 import camerautil.CameraUtils
-import camerautil.SensorController
 import app.util.AppUtils
 import app.action.DialogHelper
 import display.ViewUtils
@@ -41,7 +39,6 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-import kotlin.jvm.internal.i_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,7 +80,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
         }
 
         binding?.titleView?.setFlashClickListener(R.drawable.ic_camera_shine_close) {
-            binding?.cameraPreview?.a?.let { camera ->
+            binding?.cameraPreview?.camera?.let { camera ->
                 val parameters = camera.parameters
                 // Only the torch mode switches off. Any other flash mode switches to torch.
                 parameters.flashMode = if (parameters.flashMode == Camera.Parameters.FLASH_MODE_TORCH) {
@@ -99,7 +96,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
 
         binding?.titleView?.setCameraImgResClickListener {
             // The camera is released before closing.
-            binding?.cameraPreview?.a?.release()
+            binding?.cameraPreview?.camera?.release()
             finish()
         }
 
@@ -297,7 +294,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
      */
     private fun adjustPreviewHeight(fl: FrameLayout?) {
         fl?.let {
-            val screenHeight = i_2.k(this)
+            val screenHeight = resources.displayMetrics.heightPixels
             val params = it.layoutParams
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             // When the fold lies flat, the preview takes 70% of the height instead. For example,
@@ -376,7 +373,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
             return
         }
         when (v.id) {
-            R.id.cameraPreview -> binding?.cameraPreview?.a()
+            R.id.cameraPreview -> binding?.cameraPreview?.focus()
             R.id.tvGuideCheck -> showPhotoGuide()
             R.id.phvAlbum -> {
                 AnalyticsTracker.trackEvent("Click_KYCGalleryBtn")
@@ -411,7 +408,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
                 try {
                     // Errors from restarting the preview are ignored so that the header and
                     // buttons are still reset below.
-                    binding?.cameraPreview?.a?.startPreview()
+                    binding?.cameraPreview?.camera?.startPreview()
                 } catch (_: Exception) { }
                 binding?.cameraPreview?.setEnabled(true)
                 // This also calls setCameraMode(true), which restores the capture buttons.
@@ -452,25 +449,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
 
     override fun onResume() {
         super.onResume()
-        binding?.cameraPreview?.let { preview ->
-            preview.d?.addCallback(preview)
-            val sensorController = preview.b
-            if (sensorController != null) {
-                // The sensor fields are reset before the listener is registered again, so values
-                // from before the pause are not carried over.
-                sensorController.status = 0
-                sensorController.isLocked = false
-                sensorController.lastX = 0
-                sensorController.lastY = 0
-                sensorController.lastZ = 0
-                sensorController.sensorManager.registerListener(
-                    sensorController,
-                    sensorController.sensor,
-                    SensorManager.SENSOR_DELAY_NORMAL
-                )
-                preview.b.cameraFocusListener = SensorController.CameraFocusListener { preview.a() }
-            }
-        }
+        binding?.cameraPreview?.onStart()
         AnalyticsTracker.trackKycUpload(photoType, true)
         binding?.titleView?.setFlashImgRes(
             if (binding?.cameraPreview?.flashModel == true) {
@@ -486,10 +465,6 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
 
     override fun onStop() {
         super.onStop()
-        binding?.cameraPreview?.b?.let { sensorController ->
-            sensorController.cameraFocusListener = null
-            // This undoes the registration and focus listener set in onResume.
-            sensorController.sensorManager.unregisterListener(sensorController, sensorController.sensor)
-        }
+        binding?.cameraPreview?.onStop()
     }
 }

@@ -2,13 +2,13 @@ package com.zalnotix.module.core.ui;
 
 import android.webkit.ValueCallback;
 
-import dh.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for compression. It ignores the throwable and forwards the original uncompressed
  * path, so a failed compression still uploads.
  */
-public final class ErrorResultConsumer implements g_2 {
+public final class ErrorResultConsumer implements Consumer {
     public final ValueCallback callback;
     public final String path;
 

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.ui;
 
 import android.webkit.ValueCallback;
 
-import dh.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Success handler for compression. It forwards the compressed file's path, and the value must be a
  * File.
  */
-public final class FileResultConsumer implements g_2 {
+public final class FileResultConsumer implements Consumer {
 
     public final ValueCallback callback;
 

@@ -2,13 +2,13 @@ package com.zalnotix.module.core.ui;
 
 import android.webkit.ValueCallback;
 
-import eh.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for compression. It ignores the throwable and delivers the original path, so the
  * pick still completes.
  */
-public final class ImageFallbackConsumer implements g_2 {
+public final class ImageFallbackConsumer implements Consumer {
 
     public final ValueCallback callback;
     public final String path;

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.ui;
 
 import android.webkit.ValueCallback;
 
-import eh.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Success handler for compression. value must be a File, and its path is forwarded to the
  * callback.
  */
-public final class ImagePathConsumer implements g_2 {
+public final class ImagePathConsumer implements Consumer {
 
     public final ValueCallback callback;
 

@@ -12,25 +12,15 @@ import androidx.viewbinding.ViewBinding;
 import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.ui.activity.BaseVBActivity;
 
-import checks.DefaultCallbacks;
-import checks.ObjectChecks;
-
 import compression.CompressTask;
 import compression.ImageCompressor;
 
-import io.reactivex.internal.operators.flowable.g;
-import io.reactivex.internal.operators.flowable.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
-
-import mainthread.MainThreadScheduler;
-import mainthread.MainThreadSchedulers;
-
-import reactive.Flowable2;
-import reactive.Scheduler;
-
-import schedulers.SchedulerPool;
 
 import app.util2.FileUtils;
 import app.util2.ImageTypes;
@@ -129,27 +119,16 @@ public abstract class PhotoActivity<VB extends ViewBinding> extends BaseVBActivi
                             String name = file.getName();
                             CompressTask compressTask = new CompressTask(compressor, file, name);
                             // 在io线程压缩, 在主线程回调
-                            io.reactivex.internal.operators.flowable.b_2 source =
-                                    new io.reactivex.internal.operators.flowable.b_2<>(compressTask);
-                            // The compress task runs on the IO scheduler, and its result is
-                            // observed on the main thread.
-                            Scheduler ioScheduler = SchedulerPool.IO;
-                            ObjectChecks.requireNonNull(ioScheduler, "scheduler is null");
-                            l_2 subscribedOn = new l_2<>(source, ioScheduler);
-                            MainThreadScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                            int bufferSize = Flowable2.BUFFER_SIZE;
-                            ObjectChecks.verifyPositive(bufferSize, "bufferSize");
-                            Flowable2 observedOn = new g<>(subscribedOn, mainScheduler, bufferSize);
                             PhotoFileConsumer onNext = new PhotoFileConsumer(callback);
                             // If compression fails, the original path is delivered, so the caller
                             // still gets an image.
                             PhotoErrorConsumer onError = new PhotoErrorConsumer(callback, path);
-                            DefaultCallbacks.EmptyAction onComplete = DefaultCallbacks.EMPTY_ACTION;
-                            io.reactivex.internal.operators.flowable.e_2 onSubscribe =
-                                    io.reactivex.internal.operators.flowable.e_2.INSTANCE;
-                            ObjectChecks.requireNonNull(onSubscribe, "onSubscribe is null");
-                            observedOn.subscribe(new io.reactivex.internal.subscribers.a_2<>(
-                                    onNext, onError, onComplete, onSubscribe));
+                            // The compress task runs on the IO scheduler, and its result is
+                            // observed on the main thread.
+                            Flowable.defer(compressTask)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(onNext, onError);
                         } catch (Exception e) {
                             // If building the chain throws, the original path is also delivered.
                             callback.onReceiveValue(path);

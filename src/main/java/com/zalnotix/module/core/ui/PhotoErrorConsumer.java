@@ -1,8 +1,8 @@
 package com.zalnotix.module.core.ui;
 
-import callbacks.ActionCallback;
+import io.reactivex.functions.Consumer;
 
-public final class PhotoErrorConsumer implements ActionCallback<Throwable> {
+public final class PhotoErrorConsumer implements Consumer<Throwable> {
     public final PhotoResultCallback callback;
     public final String path;
 

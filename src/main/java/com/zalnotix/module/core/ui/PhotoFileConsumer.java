@@ -2,9 +2,9 @@ package com.zalnotix.module.core.ui;
 
 import java.io.File;
 
-import callbacks.ActionCallback;
+import io.reactivex.functions.Consumer;
 
-public final class PhotoFileConsumer implements ActionCallback<File> {
+public final class PhotoFileConsumer implements Consumer<File> {
     public final PhotoResultCallback callback;
 
     public PhotoFileConsumer(PhotoResultCallback callback) {

@@ -8,7 +8,7 @@ import app.dispatch3.ActionHandler;
 
 import mainthread.MainThreadSchedulers;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerPool;
 
@@ -33,7 +33,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
             // Preview stops here, so no further frames arrive until it is restarted.
             camera.stopPreview();
             //子线程压缩,处理图片
-            Observable2.create(new g(data, size, activity))
+            Observable.create(new g(data, size, activity))
                     .subscribeOn(SchedulerPool.IO)
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(new androidx.core.view.inputmethod.a_2(new ActionHandler(activity, 8), 8));

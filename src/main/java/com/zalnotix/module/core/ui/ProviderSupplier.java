@@ -9,15 +9,15 @@ import com.zalnotix.module.core.faceliveness.FaceLiveManager;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 /**
  * Returns a value chosen by index. Indexes 0, 2 and 4 all return the user provider, and any index
  * outside 0 to 9 returns a new ExceptionHandler.
  */
-public final class ProviderSupplier implements Action {
+public final class ProviderSupplier implements Function0 {
     public final int index;
 
     public ProviderSupplier(int index) {
@@ -28,18 +28,18 @@ public final class ProviderSupplier implements Action {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                return ServiceLocator2.getInstance().userProvider;
             case 1:
                 // Anti-aliased paint with left-aligned text.
                 Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 return textPaint;
             case 2:
-                return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                return ServiceLocator2.getInstance().userProvider;
             case 3:
                 return com.ixrerex.core.api.calls.upload.e_2.a();
             case 4:
-                return (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                return ServiceLocator2.getInstance().userProvider;
             case 5:
                 // This returns the string resource id as an Integer, not the text itself.
                 return R.string.order_set_pending;

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.zalnotix.module.base.utils.ActivityStackManager;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.constants.PendingAction;
 import com.zalnotix.module.core.provider.IAppProvider;
@@ -11,7 +11,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.OpenLiveDialog;
 
-import bb.ServiceLocator;
+import locator.ServiceLocator2;
 import ua.ActionRouter;
 
 /**
@@ -48,7 +48,7 @@ public final class ActionDispatcher {
                             ActionRouter.navigate(1);
                             return;
                         case 15:
-                            ((IAppProvider) ServiceLocator.getInstance().appProvider).handleAction(AppConstants.pendingAppAction, activity);
+                            (ServiceLocator2.getInstance().appProvider).handleAction(AppConstants.pendingAppAction, activity);
                             return;
                         default:
                             return;
@@ -60,7 +60,7 @@ public final class ActionDispatcher {
             if (!ActivityStackManager.isActivityAlive(activity)) {
                 return;
             }
-            IUserProvider iUserProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+            IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
             // Deposit applies only to a logged-in, non-demo live account. Anyone else gets
             // nothing.
             if (!iUserProvider.isLogin() || iUserProvider.isDemoMode() || !iUserProvider.isLiveAccount()) {
@@ -76,7 +76,7 @@ public final class ActionDispatcher {
                 return;
             }
         }
-        IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         userProvider.startLogin(activity);
     }
 }

@@ -3,14 +3,14 @@ package com.zalnotix.module.core.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.zalnotix.module.base.utils.ActivityStack;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.constants.AccountAction;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.OpenStreamDialog;
 
-import locator.ServiceLocator;
+import locator.ServiceLocator2;
 import navigation.TabNavigator;
 
 /**
@@ -31,17 +31,17 @@ public final class ActivityActionRouter {
 
     public static void dispatchAction(Activity activity, int type) {
         if (type == OPEN_STREAM_ID_VERIFICATION) {
-            ServiceLocator.getInstance().userProvider.openVerification(activity);
+            ServiceLocator2.getInstance().userProvider.openVerification(activity);
         } else if (type == DEPOSIT) {
             // Skipped when the activity is no longer alive, so no dialog or page starts on a
             // finished screen.
-            if (ActivityStack.isActivityAlive(activity)) {
-                IUserProvider userProvider = ServiceLocator.getInstance().userProvider;
-                if (userProvider.isSessionValid() && !userProvider.isOptedOut()) {
+            if (ActivityStackManager.isActivityAlive(activity)) {
+                IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
+                if (userProvider.isLoggedIn() && !userProvider.isSmsVerified()) {
                     // Without two-factor, deposit silently does nothing. With it, a signed or
                     // restricted user goes straight to the deposit page; everyone else gets the
                     // dialog.
-                    if (!userProvider.isTwoFactorOn()) {
+                    if (!userProvider.isFirstLaunch()) {
                         return;
                     }
                     if (userProvider.isAgreementSigned() || userProvider.isRestricted()) {
@@ -54,7 +54,7 @@ public final class ActivityActionRouter {
         } else if (type == OPEN_H5_ACCOUNT) {
             WebActivity.Companion.startOpenLiveActivity(activity, WebUrls.buildAccountUrl());
         } else if (type == OPEN_ID_VERIFICATION) {
-            if (ActivityStack.isActivityAlive(activity)) {
+            if (ActivityStackManager.isActivityAlive(activity)) {
                 new OpenStreamDialog(activity, AccountAction.GO_TO_ID_VERIFICATION).show();
             }
         } else if (type == DEPOSITPOA) {
@@ -69,7 +69,7 @@ public final class ActivityActionRouter {
             // Switches to tab index 1.
             TabNavigator.selectTab(1);
         } else if (type == STREAM_POA) {
-            ServiceLocator.getInstance().peldaVik.showPendingDialog(AppConstants.pendingDialog, activity);
+            ServiceLocator2.getInstance().peldaVik.showPendingDialog(AppConstants.pendingDialog, activity);
         }
     }
 }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.measurement.v0_2
+import app.util.AppUtils
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.MmkvStore
+import app.util2.ViewUtils2
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogBottomGptDisclaimerBinding
@@ -115,7 +115,7 @@ class ClickHandler : View.OnClickListener{
                     return
                 }
                 // 记录已同意 GPT 免责声明
-                MmkvStore.putBoolean("agree_gpt_disclaimer", true)
+                MmkvUtils.putBoolean("agree_gpt_disclaimer", true, false)
                 dialog.dismiss()
                 third?.onAgree()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -156,8 +156,8 @@ class ClickHandler : View.OnClickListener{
                 val third = third as ConfigInfo.InstrumentKeyPair
                 val first = first as LinearLayout
                 FTAutoTrack.trackViewOnClick(v)
-                // The click is dropped when v0_2.n(500L, v) is true or selection is disabled.
-                if (v0_2.n(500L, v)
+                // The click is dropped when AppUtils.isFastClick(500L, v) is true or selection is disabled.
+                if (AppUtils.isFastClick(500L, v)
                     || second.isSelectEnabled.not()
                 ) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -241,7 +241,7 @@ class ClickHandler : View.OnClickListener{
                                 // rect, by its width plus R.dimen.base12dp.
                                 if (!(rect.left < left) || !(rect.right > right)) {
                                     res.scrollBy(
-                                        clickedView.width + DimensionUtils.getDimensionResPx(R.dimen.base12dp),
+                                        clickedView.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
                                         clickedView.top
                                     )
                                 }

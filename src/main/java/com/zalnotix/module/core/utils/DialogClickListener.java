@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.databinding.DialogBottomAddPriceAlertBinding;
 import com.zalnotix.module.trade.dialog.TradeDialogHelper;

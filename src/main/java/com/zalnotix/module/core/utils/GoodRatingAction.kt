@@ -5,10 +5,10 @@ import android.text.TextUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.ActivityStackManager
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 
 /**
  * Rating-dialog action that records the click time, then sends the user to a store review.
@@ -25,26 +25,26 @@ class GoodRatingAction(
         ratings.add(timeMillis)
         Hawk.put("rating", ratings)
         EventTracker.track("review", "click", "app", "click_good", source)
-        val channel = BaseApplication.channel()
+        val channel = BaseApplication.getChannel()
         // This check is case-sensitive. Only exactly "google" uses the in-app review flow; every
         // other value tries to open a store page.
         if (!TextUtils.equals("google", channel)) {
             activity?.let {
                 var uri: String? = null
                 if ("google".equals(channel, ignoreCase = true)) {
-                    uri = "https://play.google.com/store/apps/details?id=" + BaseApplication.application.packageName
+                    uri = "https://play.google.com/store/apps/details?id=" + BaseApplication.instance.packageName
                 } else if ("samsung".equals(channel, ignoreCase = true)) {
-                    uri = "https://apps.samsung.com/appquery/appDetail.as?appId=" + BaseApplication.application.packageName
+                    uri = "https://apps.samsung.com/appquery/appDetail.as?appId=" + BaseApplication.instance.packageName
                 } else if ("huawei".equals(channel, ignoreCase = true)) {
-                    uri = "appmarket://details?id=" + BaseApplication.application.packageName
+                    uri = "appmarket://details?id=" + BaseApplication.instance.packageName
                 } else if ("xiaomi".equals(channel, ignoreCase = true)) {
-                    uri = "mimarket://details?id=" + BaseApplication.application.packageName
+                    uri = "mimarket://details?id=" + BaseApplication.instance.packageName
                 } else if ("oppo".equals(channel, ignoreCase = true)) {
-                    uri = "oppomarket://details?packagename=" + BaseApplication.application.packageName
+                    uri = "oppomarket://details?packagename=" + BaseApplication.instance.packageName
                 } else if ("vivo".equals(channel, ignoreCase = true)) {
-                    uri = "vivoMarket://details?id=" + BaseApplication.application.packageName
+                    uri = "vivoMarket://details?id=" + BaseApplication.instance.packageName
                 } else if ("chuanyin".equals(channel, ignoreCase = true)) {
-                    uri = "palmplay://thirdlauncher.com?entryType=AppDetail&itemID=" + BaseApplication.application.packageName
+                    uri = "palmplay://thirdlauncher.com?entryType=AppDetail&itemID=" + BaseApplication.instance.packageName
                 }
                 // A channel with no branch above leaves uri null, and openMarketForChannel then
                 // returns false without opening anything.

@@ -18,12 +18,12 @@ import com.zalnotix.module.core.R
  */
 
 fun getRequestManager(): RequestManager {
-    return Glide.with(BaseApplication.application)
+    return Glide.with(BaseApplication.instance)
 }
 
 fun openMarket(context: Context?, uri: String?) {
     // Throws if the channel is null.
-    val channel = BaseApplication.channel()!!
+    val channel = BaseApplication.getChannel()!!
     openMarketForChannel(context, uri, channel)
 }
 
@@ -79,7 +79,7 @@ fun launchMarketApp(context: Context, uri: String, vararg types: String): Boolea
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val builder = StringBuilder()
         builder.append("market://details?id=")
-        builder.append(BaseApplication.application.packageName)
+        builder.append(BaseApplication.instance.packageName)
         intent.data = Uri.parse(uri)
         if (intent.resolveActivity(context.packageManager) == null) {
             intent.data = Uri.parse(builder.toString())

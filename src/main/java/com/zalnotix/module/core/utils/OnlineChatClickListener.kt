@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.View
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.web.WebActivity
+import app.action.WebUrls
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class OnlineChatClickListener : View.OnClickListener {
@@ -39,7 +40,7 @@ class OnlineChatClickListener : View.OnClickListener {
                 // Type 0 opens the online chat page while the dialog is still showing, then closes
                 // the dialog.
                 WebActivity.startActivity(activity,
-                        UrlConfig.getH5OnlineChat(), false)
+                        WebUrls.getOnlineChatUrl(), false)
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -50,7 +51,7 @@ class OnlineChatClickListener : View.OnClickListener {
                 // Type 1 closes the dialog first, so the chat page opens after it is gone.
                 dialog.dismiss()
                 WebActivity.startActivity(activity,
-                        UrlConfig.getH5OnlineChat(), false)
+                        WebUrls.getOnlineChatUrl(), false)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

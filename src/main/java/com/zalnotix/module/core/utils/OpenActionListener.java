@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.base.utils.SettingsNavigator;
 import com.zalnotix.module.core.constants.AccountAction;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.OpenStreamDialog;
 

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.utils;
 import com.zalnotix.hawk.Hawk;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.core.utils.track.EventReporter;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Cancel ("next time") handler for the rating dialog.

@@ -2,46 +2,47 @@
 
 package com.zalnotix.module.core.utils
 
-import config.AppConfig
+import app.appinfo.RequestHeaders
+import okhttp3.Request
 
 /**
  * Required headers are always added, and optional ones only when present. "sign" is also skipped
  * when empty; the other optional values are sent even if empty.
  */
-fun addCommonHeaders(builder: okhttp3.g_2.a_2) {
-    AppConfig.getOrNull("Session-Token")?.let {
-        builder.a("Session-Token", it)
+fun addCommonHeaders(builder: Request.Builder) {
+    RequestHeaders.resolveHeader("Session-Token")?.let {
+        builder.addHeader("Session-Token", it)
     }
-    builder.a("locale", AppConfig.get("locale"))
-    builder.a("systemVersion", AppConfig.get("systemVersion"))
-    builder.a("channel", AppConfig.get("channel"))
-    AppConfig.getOrNull("Remember-Me-Token")?.let {
-        builder.a("Remember-Me-Token", it)
+    builder.addHeader("locale", RequestHeaders.getHeader("locale"))
+    builder.addHeader("systemVersion", RequestHeaders.getHeader("systemVersion"))
+    builder.addHeader("channel", RequestHeaders.getHeader("channel"))
+    RequestHeaders.resolveHeader("Remember-Me-Token")?.let {
+        builder.addHeader("Remember-Me-Token", it)
     }
-    AppConfig.getOrNull("DeviceUUID")?.let {
-        builder.a("DeviceUUID", it)
+    RequestHeaders.resolveHeader("DeviceUUID")?.let {
+        builder.addHeader("DeviceUUID", it)
     }
-    AppConfig.getOrNull("deviceId")?.let {
-        builder.a("deviceId", it)
+    RequestHeaders.resolveHeader("deviceId")?.let {
+        builder.addHeader("deviceId", it)
     }
-    AppConfig.getOrNull("deviceToken")?.let {
-        builder.a("deviceToken", it)
+    RequestHeaders.resolveHeader("deviceToken")?.let {
+        builder.addHeader("deviceToken", it)
     }
-    AppConfig.getOrNull("sign")?.let {
-        if (it.isNotEmpty()) builder.a("sign", it)
+    RequestHeaders.resolveHeader("sign")?.let {
+        if (it.isNotEmpty()) builder.addHeader("sign", it)
     }
-    if (AppConfig.isLiteMode()) {
-        var mode = AppConfig.getOrNull("appMode")
+    if (RequestHeaders.isLiteMode()) {
+        var mode = RequestHeaders.resolveHeader("appMode")
         // Lite mode always sends appMode, defaulting to "lite".
         if (mode.isNullOrEmpty()) mode = "lite"
-        builder.a("appMode", mode)
+        builder.addHeader("appMode", mode)
     }
-    AppConfig.getOrNull("appVersion")?.let {
-        builder.a("appVersion", it)
+    RequestHeaders.resolveHeader("appVersion")?.let {
+        builder.addHeader("appVersion", it)
     }
-    builder.a("system", AppConfig.get("system"))
-    builder.a("appIdentifier", AppConfig.get("appIdentifier"))
-    builder.a("deviceName", AppConfig.get("deviceName"))
+    builder.addHeader("system", RequestHeaders.getHeader("system"))
+    builder.addHeader("appIdentifier", RequestHeaders.getHeader("appIdentifier"))
+    builder.addHeader("deviceName", RequestHeaders.getHeader("deviceName"))
 }
 
 /**

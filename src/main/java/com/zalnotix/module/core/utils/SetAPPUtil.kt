@@ -5,7 +5,7 @@ import app.action.SetAppSubscriber
 import app.base.BaseApplication
 import app.config.NetworkConfig
 import app.picker.BalanceRefreshListener
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import callbacks.BaseInfoCallback
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -14,10 +14,10 @@ import com.zalnotix.module.core.model.NotifyPath
 import com.zalnotix.module.core.provider.IAppProvider
 import com.zalnotix.module.core.provider.IUserProvider
 import io.reactivex.ObservableEmitter
-import io.reactivex.internal.observers.BaseObserver
+import com.zalnotix.module.core.model.EmptyImplObserver
 import locator.ServiceLocator2
-import mainthread.MainScheduler
-import reactive.Observable2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import java.util.Locale
 
 class SetAPPUtil {
@@ -29,9 +29,9 @@ class SetAPPUtil {
         fun loadInitAction(loadUserInfo: Boolean, activity: Activity, listener: BaseInfoCallback? = null) {
             // The work runs on the IO scheduler and results arrive on the main thread, so the
             // observer can use the activity.
-            Observable2.create(SetAppSubscriber(loadUserInfo))
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
+            Observable.create(SetAppSubscriber(loadUserInfo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InitActionObserver(activity, listener))
         }
 
@@ -45,14 +45,14 @@ class SetAPPUtil {
             activity: Activity,
             listener: BaseInfoCallback? = null
         ) {
-            Observable2.create(BalanceRefreshListener(loadUserInfo))
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
+            Observable.create(BalanceRefreshListener(loadUserInfo))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StartUpActionObserver(listener, needCheckSwitchAccount, isLive, activity))
         }
 
-        class InitActionObserver(private val activity: Activity, private val listener: BaseInfoCallback?) : BaseObserver(){
-            override fun onNext(obj: Any?) {
+        class InitActionObserver(private val activity: Activity, private val listener: BaseInfoCallback?) : EmptyImplObserver<Any>(){
+            override fun onNext(obj: Any) {
                 // obj must be a BaseInfo, otherwise this throws ClassCastException. The listener
                 // is told only on failure; on success the deep link runs with isReload true.
                 val info = obj as BaseInfo<*>
@@ -69,7 +69,7 @@ class SetAPPUtil {
                     isSuccessful = false
                     // Every error maps to errCode 404, whatever the throwable type.
                     errCode = 404
-                    message = ThrowableMessages.messageOf(e)
+                    message = ThrowableMessages.getMessage(e)
                     throwable = e
                 }
                 listener?.accept(info)
@@ -77,8 +77,8 @@ class SetAPPUtil {
 
         }
 
-        class StartUpActionObserver(private val listener: BaseInfoCallback?, private val needCheckSwitchAccount: Boolean, private val isLive: String?, private val activity: Activity) : BaseObserver() {
-            override fun onNext(obj: Any?) {
+        class StartUpActionObserver(private val listener: BaseInfoCallback?, private val needCheckSwitchAccount: Boolean, private val isLive: String?, private val activity: Activity) : EmptyImplObserver<Any>() {
+            override fun onNext(obj: Any) {
                 val info = obj as BaseInfo<Boolean>
                 if (!info.isSuccessful) {
                     listener?.accept(info)
@@ -98,7 +98,7 @@ class SetAPPUtil {
                                 // Uppercased with Locale.ROOT, so the result is "DEMO" or
                                 // "REAL_MONEY" whatever the device locale.
                                 val accountType = if (isLive2) "demo" else "real_money"
-                                (ServiceLocator2.getInstance().userProvider as IUserProvider).submitFeedback(accountType.uppercase(Locale.ROOT), SwitchCallBack(activity, listener, info))
+                                (ServiceLocator2.getInstance().userProvider).submitFeedback(accountType.uppercase(Locale.ROOT), SwitchCallBack(activity, listener, info))
                             } else {
                                 parseDeepLink(activity, false)
                             }
@@ -114,7 +114,7 @@ class SetAPPUtil {
                 info.apply {
                     isSuccessful = false
                     errCode = 404
-                    message = ThrowableMessages.messageOf(e)
+                    message = ThrowableMessages.getMessage(e)
                     throwable = e
                 }
                 listener?.accept(info)
@@ -126,23 +126,23 @@ class SetAPPUtil {
             // If showing the popup throws, push service init with the application runs instead,
             // and the deep link is dropped.
             try {
-                (ServiceLocator2.getInstance().appProvider as IAppProvider).showPopupWindow(activity, isReload, null, null)
+                (ServiceLocator2.getInstance().appProvider).showPopupWindow(activity, isReload, null, null)
             } catch (e: Exception) {
-                (ServiceLocator2.getInstance().appProvider as IAppProvider).initPushService(BaseApplication.instance)
+                (ServiceLocator2.getInstance().appProvider).initPushService(BaseApplication.instance)
             }
         }
 
         /**
          * Forwards each completion as onNext; the emitter is never completed here.
          */
-        class StartUpForwardCallBack(private val emitter: ObservableEmitter<BaseInfo<*>>) : CallBack() {
+        class StartUpForwardCallBack(private val emitter: ObservableEmitter<BaseInfo<*>>) : CallBack<Any?>() {
             override fun complete(obj: Any?) {
                 val info = obj as BaseInfo<*>
                 emitter.onNext(info)
             }
         }
 
-        class CompleteForwardCallBack(private val emitter: ObservableEmitter<BaseInfo<*>>) : CallBack() {
+        class CompleteForwardCallBack(private val emitter: ObservableEmitter<BaseInfo<*>>) : CallBack<Any?>() {
             override fun complete(obj: Any?) {
                 val info = obj as BaseInfo<*>
                 emitter.onNext(info)

@@ -60,7 +60,7 @@ object StoreUtils {
      * 打开自己的渠道商店
      */
     fun openStore(context: Context?, url: String?) {
-        val channel = BaseApplication.channel()
+        val channel = BaseApplication.getChannel()
         // Throws NullPointerException when no channel is set.
         openStoreOfChannel(context, url, channel!!)
     }

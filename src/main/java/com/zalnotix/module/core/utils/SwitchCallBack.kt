@@ -8,7 +8,7 @@ import com.zalnotix.module.core.model.CallBack
 /**
  * Runs after the account switch started in StartUpActionObserver.
  */
-class SwitchCallBack(private val activity: Activity, private val listener: BaseInfoCallback?, private val info: BaseInfo<Boolean>) : CallBack() {
+class SwitchCallBack(private val activity: Activity, private val listener: BaseInfoCallback?, private val info: BaseInfo<Boolean>) : CallBack<Any?>() {
     override fun complete(obj: Any?) {
         val responseInfo = obj as BaseInfo<*>
         if (responseInfo.isSuccessful) {

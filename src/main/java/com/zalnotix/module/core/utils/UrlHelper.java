@@ -6,7 +6,7 @@ import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.faceliveness.IxrerexManager2;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 
 import urlconfig.H5UrlConfig;
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.utils;
 
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zing.zalo.zalosdk.oauth.ZaloPluginCallback;
 
 /**

@@ -22,7 +22,7 @@ public final class AppVersionUpdateHandler extends BaseBridgeHandler {
     @Override
     public void onCall(String data, ResultCallBack callBack) {
         TrackLog.d("webView", "APPVersionUpdate->" + data);
-        FragmentActivity activity = fragment.activity;
+        FragmentActivity activity = fragment.hostActivity;
         // Skipped when the fragment has no activity.
         if (activity == null) return;
         // data goes to MarketUtils unchanged; it is not parsed or checked here.

@@ -4,7 +4,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import com.zalnotix.module.base.utils.ActivityStack;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.widgets.RetryDialog;
 
 import navigation.TabNavigator;
@@ -33,7 +33,7 @@ public final class BackToNativeFundsHandler extends BaseBridgeHandler {
                     });
         } else {
             // Otherwise every activity but the main one is closed before switching to tab 3.
-            ActivityStack.getInstance().finishAllExceptMain();
+            ActivityStackManager.getInstance().finishActivitiesExceptMain();
             TabNavigator.switchTab(3);
         }
     }

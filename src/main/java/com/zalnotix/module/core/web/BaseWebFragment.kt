@@ -30,7 +30,7 @@ import app.action.TextInputWatcher
 import common.WindowHelper
 import uikit.DialogHelper
 import app.util2.ViewUtils2
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Web页面基类
@@ -51,7 +51,7 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
     private var alertShown = false
     private var confirmShown = false
     private var promptShown = false
-    private var loadingDialog3: LoadingDialog? = null
+    protected var loadingDialog3: LoadingDialog? = null
 
     /**
      * 获取 WebView 实例
@@ -365,6 +365,8 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
         }
     }
 
+
+    fun registerJsHandler(s: String, handler: Function2<*, *, *>) = registerJsHandler(this, s, handler)
 
     companion object {
         /**

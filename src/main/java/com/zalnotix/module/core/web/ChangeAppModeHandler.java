@@ -26,14 +26,14 @@ public final class ChangeAppModeHandler extends BaseBridgeHandler {
     public void onCall(String data, ResultCallBack callBack) {
         TrackLog.d("webView", "changeAppMode->" + data);
         if (!TextUtils.isEmpty(data)) {
-            if (fragment.activity != null) {
+            if (fragment.hostActivity != null) {
                 // Any non-empty value other than lite, in any case, selects non-lite mode.
                 boolean newIsLite = data.equalsIgnoreCase("lite");
                 // Sending the current mode again does nothing; the header flag is set before the
                 // switch dialog opens.
                 if (newIsLite != RequestHeaders.isLiteMode()) {
                     RequestHeaders.setLiteMode(newIsLite);
-                    new OpenStreamDialog(fragment.activity, AccountAction.GO_TO_SWITCH_APPMODE).show();
+                    new OpenStreamDialog(fragment.hostActivity, AccountAction.GO_TO_SWITCH_APPMODE).show();
                 }
             }
         }

@@ -15,6 +15,7 @@ import app.util2.ActivityStackManager;
 
 import locator.ServiceLocator2;
 
+import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
@@ -28,7 +29,7 @@ import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.RewardSelectInfo;
 import com.zalnotix.module.core.provider.IAppProvider;
 
-import kotlin.text.q_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -47,7 +48,7 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
 
   @Override
   public final void onCall(final String data, ResultCallBack callBack) {
-    com.ixrevan.sns.core.common.a_2.d("closePage->", data, "webView");
+    TrackLog.d("webView", "closePage->" + data);
     // Account-page detection and jump_from come from the fragment url, not from the payload.
     boolean isAccountWeb = webView != null && WebUrls.isAccountUrl(fragment.url);
     String acctType = WebUrls.getQueryParam(fragment.url, "jump_from");
@@ -69,9 +70,9 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
     if (isAccountWeb && fragment.hostActivity != null && fragment.isCameraOpened) {
       fragment.isCameraOpened = false;
       fragment.showLoading();
-      SessionLoader.login(fragment.userProvider.isLoggedIn(), new CallBack<BaseInfo>() {
+      SessionLoader.login(fragment.userProvider.isLoggedIn(), new CallBack<BaseInfo<Boolean>>() {
         @Override
-        public void complete(BaseInfo baseInfo) {
+        public void complete(BaseInfo<Boolean> baseInfo) {
           // Stays null for any other, missing or unparsable url, so openPage receives null.
           Integer position = null;
           try {
@@ -83,7 +84,7 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
             }
           } catch (Exception ignore) {
           }
-          ((IAppProvider) ServiceLocator2.getInstance().appProvider).openPage(fragment.hostActivity, 0, position);
+          (ServiceLocator2.getInstance().appProvider).openPage(fragment.hostActivity, 0, position);
         }
       });
       return;
@@ -155,9 +156,9 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
           } else {
             // isAppNavigation urls get closeNative=true appended and leave this page open; any
             // other url closes it after navigating.
-            boolean isAppNavigation = q_2.f0(true, url, "open_live") ||
-                    q_2.f0(true, url, "id_verify") ||
-                    q_2.f0(true, url, "deposit_page");
+            boolean isAppNavigation = StringsKt.contains(url, "open_live", true) ||
+                    StringsKt.contains(url, "id_verify", true) ||
+                    StringsKt.contains(url, "deposit_page", true);
             PageRouteManager2.Companion.getInstance().navigateWithSource(fragment.getActivity(), isAppNavigation ? WebUrls.appendQuery(url, "closeNative=true") : url, "web", UiUtils.encodeUrl(url));
             if (!isAppNavigation) {
               fragment.closePage(true);

@@ -6,7 +6,7 @@ import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import app.action.isDocumentUrl
+import app.action.WebUrls
 import app.config.NetworkConfig
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.core.databinding.FrgWebviewBinding
@@ -31,7 +31,7 @@ class FragmentWebViewClient(val fragment: WebFragment, easyBridgeWebView: EasyBr
 
             // Document links, other than ones containing the fragment's start URL, open in a new
             // WebActivity, but only when the fragment is already hosted in a WebActivity.
-            if (url.isDocumentUrl() && !url.contains(fragment.initialUrl) && fragment.activity is WebActivity) {
+            if (WebUrls.isDocumentUrl(url) && !url.contains(fragment.initialUrl) && fragment.activity is WebActivity) {
                 WebActivity.startActivity(activity, url)
                 return true
             }

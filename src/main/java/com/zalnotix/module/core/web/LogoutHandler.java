@@ -5,7 +5,7 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
-import services.ServiceLocator;
+import locator.ServiceLocator2;
 
 /**
  * web发送退出登录通知
@@ -24,7 +24,7 @@ public final class LogoutHandler extends BaseBridgeHandler {
         // getActivity() is null once the fragment is detached, so a late call does nothing.
         if (fragment.getActivity() != null) {
             // data is only logged; any mtLogout call logs the user out.
-            ServiceLocator.getInstance().accountService.logout(fragment.getActivity(), 14);
+            ServiceLocator2.getInstance().accountService.logout(fragment.getActivity(), 14);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.zalnotix.module.core.web
 
 import android.os.Bundle
-import app.util2.containsArabic
+import app.util2.StringUtils
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.base.utils.ThemeUtils
-import com.zalnotix.module.base.utils.isRtlView
+import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.core.databinding.FrgNotifyWebviewBinding
 import com.zalnotix.module.trade.trade.view.UiActionFunction
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
@@ -42,9 +42,9 @@ class NotificationWebFragment : BaseWebFragment<FrgNotifyWebviewBinding>() {
 
             var extras = ""
 
-            if (getWebView()?.isRtlView() == true) {
+            if (getWebView()?.let { isRtlView(it) } == true) {
 
-                if (data.containsArabic() == true) {
+                if (StringUtils.containsArabic(data)) {
                     extras += "direction: rtl;"
                 }
 
@@ -72,7 +72,7 @@ class NotificationWebFragment : BaseWebFragment<FrgNotifyWebviewBinding>() {
 
     override fun registerHandlers() {
         super.registerHandlers()
-        regWebCallback("openNativePage", UiActionFunction(this, 2))
+        registerJsHandler("openNativePage", UiActionFunction(this, 2))
     }
 
     override fun getWebView(): EasyBridgeWebView? {

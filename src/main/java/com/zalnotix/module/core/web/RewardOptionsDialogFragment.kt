@@ -47,7 +47,7 @@ class RewardOptionsDialogFragment : BaseBottomDialogFragment<DialogRewardOptions
         }
 
         val fragment =
-            WebViewFragment.newInstance(url, useMatchTag = false, showCookie = false, disableRtl = false, requestCommonParams = false, needRetry = true)
+            WebViewFragment.newInstance(url, false, false, false, false, true)
 
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.webContainer, fragment)

@@ -25,7 +25,7 @@ public final class SetStatusBarColorHandler extends BaseBridgeHandler {
     @Override
     public void onCall(String data, ResultCallBack callBack) {
         TrackLog.d("webView", "setStatusBarColor->" + data);
-        FragmentActivity activity = fragment.activity;
+        FragmentActivity activity = fragment.hostActivity;
         if (activity == null) return;
         try {
             // Color.parseColor takes #RRGGBB, #AARRGGBB or a known color name; anything else

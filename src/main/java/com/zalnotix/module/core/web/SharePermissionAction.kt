@@ -2,12 +2,17 @@ package com.zalnotix.module.core.web
 
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.tbruyelle.rxpermissions2.Permission
 import com.zalnotix.module.base.utils.ToastUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.utils.DialogHelper
-import com.zalnotix.module.core.utils.GlideHelper
-import com.zalnotix.module.core.utils.ShareUtils
+import app.action.SocialShareHelper
 
 /**
  * Callback for a permission result. It loads the image at url as a Bitmap and hands it to the
@@ -18,31 +23,30 @@ class SharePermissionAction (private val fragment: WebFragment,
                              private val type: String,
                              private val eventName: String,
                              private val data: String,
-                             private val isShowRate: Boolean) : (he.e_2) -> Unit {
+                             private val isShowRate: Boolean) : (Permission) -> Unit {
     
-    override fun invoke(permission: he.e_2) {
+    override fun invoke(permission: Permission) {
         // A detached fragment has no activity, so the result is dropped and nothing is shown.
         val context = fragment.activity ?: return
-        // c is checked before b. When c is set, only the toast appears.
-        if (permission.c) {
+        // The rationale flag is checked before granted. When it is set, only the toast appears.
+        if (permission.shouldShowRequestPermissionRationale) {
             ToastUtils2.show(context.getString(R.string.tip_permission_storage))
         } else {
-            if (permission.b) {
+            if (permission.granted) {
                 // ShareBitmapListener clears this indicator on both success and failure.
                 fragment.showLoading()
-                val requestOptions = o0.f()
-                    .h(Int.MIN_VALUE, Int.MIN_VALUE)
-                val requestBuilder = GlideHelper.glideRequestManager()
-                    .b()
-                // Load the image from the url as the request model
-                requestBuilder.F = url
-                requestBuilder.I = true
-                val optionsBuilder = requestBuilder.s(requestOptions)
-                optionsBuilder.x(ShareBitmapListener(fragment, type, context, eventName, data, isShowRate))
-                optionsBuilder.z()
+                val requestOptions = RequestOptions()
+                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                val requestBuilder = Glide.with(context)
+                    .asBitmap()
+                    // Load the image from the url as the request model
+                    .load(url)
+                val optionsBuilder = requestBuilder.apply(requestOptions)
+                optionsBuilder.listener(ShareBitmapListener(fragment, type, context, eventName, data, isShowRate))
+                optionsBuilder.submit()
                     .get()
             } else {
-                // When neither c nor b is set, the dialog asks the user to grant storage access.
+                // When neither flag is set, the dialog asks the user to grant storage access.
                 DialogHelper.showStoragePermissionDialog(context)
             }
         }
@@ -57,55 +61,55 @@ class SharePermissionAction (private val fragment: WebFragment,
                               val activity: FragmentActivity,
                               val eventName: String,
                               val data: String,
-                              val isShowRate: Boolean) : o0.e_2<Bitmap> {
-        override fun b(resource: Bitmap?, model: Any, target: p0.i_2<Bitmap>, dataSource: x.a_2): Boolean {
+                              val isShowRate: Boolean) : RequestListener<Bitmap> {
+        override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             val bitmap = resource
             fragment.hideLoading()
             // resource may be null and is passed on unchecked. "system" is the only target that
             // takes no isShowRate.
             when (type) {
-                "facebook" -> ShareUtils.shareToFacebookPhoto(
+                "facebook" -> SocialShareHelper.shareImageToFacebook(
                     activity,
                     bitmap,
                     eventName,
                     data,
                     isShowRate)
-                "instagram" -> ShareUtils.shareToInstagramStory(
+                "instagram" -> SocialShareHelper.shareImageToInstagram(
                     activity,
                     bitmap,
                     eventName,
                     data,
                     isShowRate)
-                "line" -> ShareUtils.shareToLineImage(
+                "line" -> SocialShareHelper.shareImageToLine(
                     activity,
                     bitmap,
                     eventName,
                     data,
                     isShowRate)
-                "whats_app" -> ShareUtils.shareToWhatsAppImage(
+                "whats_app" -> SocialShareHelper.shareImageToWhatsApp(
                     activity,
                     bitmap,
                     eventName,
                     data,
                     isShowRate)
-                "fb_message" -> ShareUtils.shareToMessenger(
+                "fb_message" -> SocialShareHelper.shareImageToMessenger(
                     activity,
                     bitmap,
                     eventName,
                     data,
                     isShowRate)
-                "system" -> ShareUtils.shareToSystemImage(
+                "system" -> SocialShareHelper.shareImageViaSystem(
                     activity,
                     bitmap,
                     eventName,
                     data)
-                "twitter" -> ShareUtils.shareToTwitterImage(
+                "twitter" -> SocialShareHelper.shareImageToTwitter(
                     activity,
                     bitmap,
                     eventName,
                     data,
                     isShowRate)
-                "telegram" -> ShareUtils.shareToTelegramImage(
+                "telegram" -> SocialShareHelper.shareImageToTelegram(
                     activity,
                     bitmap,
                     eventName,
@@ -118,7 +122,7 @@ class SharePermissionAction (private val fragment: WebFragment,
         /**
          * A failed load shares nothing and only clears the loading indicator.
          */
-        override fun c(e: GlideException?, model: Any, target: p0.i_2<Bitmap>): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
             fragment.hideLoading()
             return false
         }

@@ -25,7 +25,7 @@ class SimpleWebFragment : BaseWebFragment<FrgWebviewSimpleBinding>() {
 
     override fun registerHandlers() {
         super.registerHandlers()
-        regWebCallback("syncData", WebCallbackFunction(0))
+        registerJsHandler("syncData", WebCallbackFunction(0))
     }
 
     override fun initData() {

@@ -39,7 +39,7 @@ public final class SwitchAccountHandler extends BaseBridgeHandler {
                 // When switching to real is not allowed, the call does nothing.
                 if (fragment.userProvider.canSwitchReal()) {
                     accountAction = AccountAction.GO_TO_SWITCH_REAL;
-                    new OpenStreamDialog(fragment.activity, accountAction).show();
+                    new OpenStreamDialog(fragment.hostActivity, accountAction).show();
                 }
             } else {
                 // /authentication/step1  ---> 开户流程
@@ -62,7 +62,7 @@ public final class SwitchAccountHandler extends BaseBridgeHandler {
                     accountAction = AccountAction.GO_TO_SWITCH_ACCOUNT;
                     requestCode = 13;
                 }
-                OpenStreamDialog dialog = new OpenStreamDialog(fragment.activity, accountAction, requestCode);
+                OpenStreamDialog dialog = new OpenStreamDialog(fragment.hostActivity, accountAction, requestCode);
                 //保证跳转不单独加toast
                 dialog.showToast = false;
                 dialog.show();

@@ -7,7 +7,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import com.zalnotix.module.base.utils.ActivityStack;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.constants.AccountAction;
 import com.zalnotix.module.core.widgets.OpenStreamDialog;
 
@@ -27,7 +27,7 @@ public final class SyncAccountModeHandler extends BaseBridgeHandler {
         TrackLog.d("webView", "syncAccountMode->" + data);
         // Empty data or a finished activity drops the call, so no dialog is built on a dead
         // activity.
-        if (!TextUtils.isEmpty(data) && ActivityStack.isActivityAlive(fragment.activity)) {
+        if (!TextUtils.isEmpty(data) && ActivityStackManager.isActivityAlive(fragment.hostActivity)) {
             //根据h5传来的参数判断是去实盘还是模拟
             AccountAction accountAction = null;
             // Only DEMO and REAL_MONEY are matched, case-insensitively; any other value returns
@@ -38,7 +38,7 @@ public final class SyncAccountModeHandler extends BaseBridgeHandler {
                 accountAction = AccountAction.GO_TO_SWITCH_REAL;//去实盘账户
             }
             if (accountAction == null) return;//其他值不做处理
-            OpenStreamDialog dialog = new OpenStreamDialog(fragment.activity, accountAction);
+            OpenStreamDialog dialog = new OpenStreamDialog(fragment.hostActivity, accountAction);
             //保证跳转不单独加toast
             dialog.showToast = false;
             //保证跳转不重新加载activity

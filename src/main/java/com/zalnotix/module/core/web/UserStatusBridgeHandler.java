@@ -2,6 +2,7 @@ package com.zalnotix.module.core.web;
 
 import androidx.annotation.NonNull;
 
+import com.ft.sdk.garble.utils.TrackLog;
 import com.google.gson.Gson;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
@@ -21,13 +22,13 @@ public final class UserStatusBridgeHandler extends BaseBridgeHandler {
 
   @Override
   public final void onCall(String data, ResultCallBack callBack) {
-    com.ixrevan.sns.core.common.a_2.d("isPushOpen->", data, "webView");
+    TrackLog.d("webView", "isPushOpen->" + data);
     try {
       Gson gson = new Gson();
       Object verificationStatus = fragment.userProvider.getUserInfo().getVerificationStatus();
       // The explicit list type keeps the element type for serialization. Any failure is swallowed
       // and no result is sent.
-      String returnData = gson.j(verificationStatus, new VerificationStatusListType().getType());
+      String returnData = gson.toJson(verificationStatus, new VerificationStatusListType().getType());
       callBack.onResult(returnData);
     } catch (Exception ignore) {
     }

@@ -14,7 +14,7 @@ import com.zalnotix.module.core.provider.IAppProvider;
  * Second step of the chain started by VerifyCheckCallBack. When the session reload completes, it
  * reopens the app page and then runs the caller's action.
  */
-public final class VerifiedRedirectCallBack extends CallBack<BaseInfo> {
+public final class VerifiedRedirectCallBack extends CallBack<BaseInfo<Boolean>> {
     public final VerifyCheckCallBack source;
 
     public VerifiedRedirectCallBack(VerifyCheckCallBack src) {
@@ -22,8 +22,8 @@ public final class VerifiedRedirectCallBack extends CallBack<BaseInfo> {
     }
 
     @Override
-    public final void complete(BaseInfo baseInfo) {
-        ((IAppProvider) ServiceLocator2.getInstance().appProvider).openPage(source.activity, 0, null);
+    public final void complete(BaseInfo<Boolean> baseInfo) {
+        (ServiceLocator2.getInstance().appProvider).openPage(source.activity, 0, null);
         // The caller's action runs 800 ms after openPage, never in the same call.
         new Handler().postDelayed(new e0_2(source.callback, 15), 800L);
     }

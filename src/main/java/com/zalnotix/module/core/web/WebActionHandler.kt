@@ -1,9 +1,9 @@
 package com.zalnotix.module.core.web
 
 import android.view.View
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.widgets.ZalnotixPriceView
 import com.zalnotix.module.trade.widgets.QuickCloseView
 
@@ -30,7 +30,7 @@ class WebActionHandler(val actionType: Int, val target: Any, val flag: Boolean) 
                 val fragment = target as WebViewFragment
                 EventTracker.logEvent("overtimeLogin", "open", "app", "login")
                 if (flag) {
-                    ActivityStack.getInstance().finishAll()
+                    ActivityStackManager.getInstance().finishAll()
                 } else {
                     s.a_2.b()
                     s.a_2.a("/user/loginActivity").navigation()

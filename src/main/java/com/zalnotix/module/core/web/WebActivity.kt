@@ -35,8 +35,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kyc.JumioCallback
 import app.kyc.IxrerexResultHandler
 import app.kyc.IxrerexScanTask
-import net.ServiceFactory
-import permission.PermissionRequester
+import network.ServiceFactory
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.network.UploadApi
 import statusbar.StatusBarHelper
 import app.util2.ActivityStackManager
@@ -54,7 +54,7 @@ import org.json.JSONObject
 class WebActivity : BaseActivity() {
 
     private var webViewFragment: WebViewFragment? = null
-    private var titleView: TitleView? = null
+    var titleView: TitleView? = null
     private var currentUrl = ""
     private var startTime = 0L
     private var showTitle = false
@@ -98,7 +98,7 @@ class WebActivity : BaseActivity() {
             val uri = Uri.parse(finalUrl)
             val tokenUrl = NetworkConfig.getInstance().accessToken
             var replaceUrl: String? = finalUrl
-            if (BaseApplication.getInstance()
+            if (BaseApplication.instance
                     .shouldInitSdk() && !tokenUrl.isNullOrEmpty()
             ) {
                 val tokenUri = Uri.parse(tokenUrl)
@@ -266,7 +266,7 @@ class WebActivity : BaseActivity() {
             // the task.
             val task = IxrerexScanTask(state, pictureParam, this)
 
-            PermissionRequester(this)
+            RxPermissions(this)
                 .request(Manifest.permission.CAMERA)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +295,7 @@ class WebActivity : BaseActivity() {
             params["useIdAddress"] = useIdAddress
         }
         params["channel"] = "ixrerex"
-        val observable = ServiceFactory.ApiClientHolder.getService(
+        val observable = ServiceFactory.INSTANCE.create(
             UploadApi::class.java
         )
             .submitKyc(params)

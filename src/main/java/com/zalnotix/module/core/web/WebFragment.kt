@@ -54,9 +54,9 @@ import app.camera.upload.CameraUploader
 import app.config.NetworkConfig
 import kyc.CategoryItemsPage
 import launcher.LauncherResultCallback
-import mainthread.MainScheduler
-import permission.PermissionRequester
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
@@ -98,7 +98,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
     }
 
     var globalLayoutListener: c_2? = null
-    var permissionRequester: PermissionRequester? = null
+    var permissionRequester: RxPermissions? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         url = arguments?.getString("URL", "") ?: ""
@@ -279,9 +279,9 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
                 }
             }
             val cur = FaceLiveManager.getInstance()
-            PermissionRequester(it).request(
+            RxPermissions(it).request(
                 Manifest.permission.CAMERA
-            ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewActionHandler(CategoryItemsPage(cur, url, pictureParamInfo, it), 20))
         }
     }
@@ -330,7 +330,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
     }
 
     override fun createWebViewClient(): EasyBridgeWebViewClient {
-        return WebFragmentViewClient(this, webView)
+        return FragmentWebViewClient(this, webView)
     }
 
     override val webView: EasyBridgeWebView?

@@ -2,16 +2,15 @@ package com.zalnotix.module.core.web
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.github.jalvitra.klinechart.interfaces.a_2
-import com.github.jalvitra.klinechart.interfaces.b_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IUserProvider
 
 class `WebFragment$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = a_2.i(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: WebFragment = target as WebFragment
-    substitute.userProvider = b_2.g("/user/provider") as IUserProvider?
+    substitute.userProvider = ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?
   }
 }

@@ -25,20 +25,22 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.SetAPPUtil;
 
-import functions.Action;
+import locator.ServiceLocator2;
 
-import j$.util.Objects;
+import kotlin.jvm.functions.Function0;
+
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static routing helpers for web-triggered navigation. peldaVik and userProvider must be
- * assigned first, because most methods dereference userProvider without a null check.
+ * Static routing helpers for web-triggered navigation. peldaVik and userProvider are taken from
+ * ServiceLocator2 when the class loads; most methods dereference userProvider without a null check.
  */
 public final class WebRouteUtil {
-    public static IPeldaVik peldaVik;
-    public static IUserProvider userProvider;
+    public static IPeldaVik peldaVik = ServiceLocator2.getInstance().peldaVik;
+    public static IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
 
     public interface ActivityAction {
         void onReady(Activity activity);
@@ -92,7 +94,7 @@ public final class WebRouteUtil {
      * If MainActivity is absent and the splash screen is on top, the action never runs. Otherwise
      * app init is loaded and the action runs 1200 ms later.
      */
-    public static void checkMainActivity(Activity activity, Action<Object> runnable) {
+    public static void checkMainActivity(Activity activity, Function0<Object> runnable) {
         Activity mainActivity = ActivityStackManager.getInstance().findActivityByName("MainActivity");
         if (mainActivity == null) {
             Activity topActivity = ActivityStackManager.getInstance().getTopActivity();

@@ -49,7 +49,7 @@ public final class WebViewClientImpl extends EasyBridgeWebViewClient {
     if (fragment.isDepositPage && !url.contains(NetworkConfig.getInstance().domain)) {
       fragment.runJavascript("javascript:thirdPartyComplete()");
     }
-    fragment.loadingBar.setVisibility(View.GONE);
+    fragment.progressBar.setVisibility(View.GONE);
     // The secure title is set only for valid web urls. It is on when the url contains deposit,
     // withdraw or telegraphic-transfer.
     if (fragment.titleBar != null

@@ -66,16 +66,16 @@ import app.action.WebUrls;
 import ixrerex.IxrerexResultCallback;
 import app.kyc.IxrerexResultHandler;
 import app.dialog.ClickDispatcher;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.RequestHeaders;
-import permission.PermissionRequester;
-import schedulers.IoScheduler;
-import service.ServiceLocator2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.schedulers.Schedulers;
+import locator.ServiceLocator2;
 import text.TextConcat;
 import upload.UploaderService;
 import app.util2.ActivityStackManager;
 import app.util2.DateUtils;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.KeyboardVisibilityListener;
 import app.foryou.ForYouResultHandler;
 
@@ -91,10 +91,9 @@ import app.web.bridge.NavigationBridgeHandler;
 import app.web.bridge.PushStatusHandler;
 import app.web.bridge.SessionBridgeHandler;
 import app.web.bridge.ShareImageListener;
-import bridge.SubscriptionReportHandler;
 import app.web.bridge.TitleBridgeHandler;
 import bridge.TrackingBridgeHandler;
-import bridge.UploadCallback;
+import app.web.bridge.UploadCallback;
 import app.web.bridge.WebDataBridgeHandler;
 import bridge.WebEventBridgeHandler;
 import app.web.bridge.WebFragmentBridgeHandler;
@@ -337,7 +336,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             webView.registerHandler(new NavigationBridgeHandler(this, webView, 0));
             webView.registerHandler(new WebViewBridgeHandler(this, webView, 1));
             webView.registerHandler(new WebDataBridgeHandler(this, webView, 0));
-            webView.registerHandler(new SubscriptionReportHandler("reportSubscribed", webView));
+            webView.registerHandler(new ReportSubscribedHandler("reportSubscribed", webView));
             webView.registerHandler(new CustomerServiceBridgeHandler("setCustomerServiceCode", webView, 1));
             webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 0));
             webView.registerHandler(new SessionBridgeHandler(this, webView, 0));
@@ -461,10 +460,10 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         String applicantId = param.getApplicantId();
         sumSubManager.applicantId = applicantId != null ? applicantId : "";
         if (activity != null) {
-            PermissionRequester permissionRequester = new PermissionRequester(activity);
+            RxPermissions permissionRequester = new RxPermissions(activity);
             permissionRequester.request(android.Manifest.permission.CAMERA)
-                    .subscribeOn(IoScheduler.scheduler)
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(new ForYouResultHandler(sumSubManager, 1, param, activity), 24));
         } else {
             sumSubManager.reportResult(false);
@@ -746,7 +745,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             long start = System.currentTimeMillis();
             if (webView != null) {
                 if (url.contains("/zephyr/")) {
-                    String headersStr = RequestHeaders.getAllHeaders(userProvider, (IPeldaVik) ServiceLocator2.getInstance().peldaVik);
+                    String headersStr = RequestHeaders.getAllHeaders(userProvider, ServiceLocator2.getInstance().peldaVik);
 
                     Type type = new StringMapTypeToken().getType();
                     Map<String, String> extraHeaders = new Gson().fromJson(headersStr, type);

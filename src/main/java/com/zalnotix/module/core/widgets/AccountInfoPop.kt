@@ -6,9 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
 import analytics.EventTracker
-import app.eventbus.EventBusHolder
-import app.eventbus.Subscribe
-import app.service.ServiceLocator2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import locator.ServiceLocator2
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.ActivityStackManager
 import app.util2.NumberFormatter
@@ -116,11 +116,11 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
         super.onViewCreated(contentView)
         // Registration is paired with unregister in onDestroy; pushBalanceInfo receives events
         // only between the two.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // The casts throw if the locator holds another type. Until this runs, both providers are
         // null and updateAccountInfo clears the labels.
-        userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider
-        peldaVik = ServiceLocator2.getInstance().peldaVik as IPeldaVik
+        userProvider = ServiceLocator2.getInstance().userProvider
+        peldaVik = ServiceLocator2.getInstance().peldaVik
         binding.rlReal.setOnClickListener(this)
         binding.rlDemo.setOnClickListener(this)
         binding.tvDemoEquity.textDirection = if (UiUtils.isRtlContext(context)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
@@ -174,7 +174,7 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
                         }
                     } else {
                         if (userProvider?.isBiometricEnabled()==true) {
-                            (ServiceLocator2.getInstance().userProvider as IUserProvider).openVerifyResult(context, 2, "position_real")
+                            (ServiceLocator2.getInstance().userProvider).openVerifyResult(context, 2, "position_real")
                         } else {
                             userProvider?.showCameraPreview(context) { }
                         }
@@ -266,7 +266,7 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

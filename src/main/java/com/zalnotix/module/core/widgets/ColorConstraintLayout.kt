@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.action.MarketColorUtils
 import app.action.createBorderedDrawable
 import app.action.withAlpha
-import app.service.ServiceLocator2
+import locator.ServiceLocator2
 import app.ui.callbacks.ColorFadeAnimListener
 import app.ui.callbacks.ColorPulseAnimatorListener
 import app.util2.NumberFormatter
-import app.util2.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetColorConstraintlayoutBinding
@@ -135,7 +135,7 @@ class ColorConstraintLayout @JvmOverloads constructor(
     override fun setOnClickListener(l: OnClickListener?) {
         // Login is checked when the listener is set, not on click; a listener set while logged out
         // stays a no-op.
-        if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+        if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             super.setOnClickListener(l)
         } else {
             // An empty, non-null listener keeps the view clickable while doing nothing.

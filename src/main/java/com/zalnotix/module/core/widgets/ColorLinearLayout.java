@@ -17,7 +17,7 @@ import app.action.MarketColorUtils;
 
 import app.util2.NumberFormatter;
 
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
 
@@ -62,7 +62,7 @@ public class ColorLinearLayout
 
         // The sign-in event is recorded each time a listener is set while logged out, not when the
         // view is clicked.
-        if (!((IUserProvider) ServiceLocator2.getInstance().userProvider).isLoggedIn())
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn())
         {
             AnalyticsTracker.trackEvent("Chart_BuySell_ToSignIn");
         }

@@ -10,7 +10,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 
 import app.util2.NumberFormatter;
 
-import app.service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -24,8 +24,8 @@ public class ColorPlTextView
     public void setNumberWithCurrencyCode(String currencyCode, BigDecimal number)
     {
         // Logged-in users see their region instead of the currency code passed in.
-        String curCode = ((IUserProvider) ServiceLocator2.getInstance().userProvider).isLoggedIn()
-                ? ((IUserProvider) ServiceLocator2.getInstance().userProvider).getRegion() : currencyCode;
+        String curCode = (ServiceLocator2.getInstance().userProvider).isLoggedIn()
+                ? (ServiceLocator2.getInstance().userProvider).getRegion() : currencyCode;
 
         // A null number shows a dash placeholder and is coloured as zero.
         if (number == null)

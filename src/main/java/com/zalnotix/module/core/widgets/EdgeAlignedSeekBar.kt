@@ -16,7 +16,11 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
-import kotlin.jvm.internal.i_2
+import android.content.res.Resources
+import android.util.TypedValue
+
+private fun dp(value: Int): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), Resources.getSystem().displayMetrics)
 
 /**
  * The thumb never leaves the view. Its centre travels from thumbWidth/2 to width - thumbWidth/2,
@@ -52,21 +56,21 @@ class EdgeAlignedSeekBar @JvmOverloads constructor(
             invalidate()
         }
 
-    private var trackHeight = i_2.j(4)
-    private var trackRadius = i_2.j(4)
-    private var thumbRadius = i_2.j(12)
-    private var thumbWidth = i_2.j(24)
-    private var thumbHeight = i_2.j(24)
-    private var thumbCornerRadius = i_2.j(6)
+    private var trackHeight = dp(4)
+    private var trackRadius = dp(4)
+    private var thumbRadius = dp(12)
+    private var thumbWidth = dp(24)
+    private var thumbHeight = dp(24)
+    private var thumbCornerRadius = dp(6)
     private var trackColor = Color.LTGRAY
     private var progressColor = Color.BLUE
     private var thumbColor = Color.WHITE
     private var thumbBorderColor = Color.GRAY
-    private var thumbBorderWidth = i_2.j(1)
+    private var thumbBorderWidth = dp(1)
     private val shadowColor = Color.argb(12, 13, 14, 15)
     private var divisionColor = Color.DKGRAY
     private var progressTextColor = Color.DKGRAY
-    private var progressTextSize = i_2.j(12)
+    private var progressTextSize = dp(12)
     private var rtl = false
 
     private var thumbDrawable: Drawable? = null
@@ -126,7 +130,7 @@ class EdgeAlignedSeekBar @JvmOverloads constructor(
         val tickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             color = divisionColor
-            strokeWidth = i_2.j(1)  // 刻度线宽度
+            strokeWidth = dp(1)  // 刻度线宽度
         }
 
         val tickTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -329,7 +333,7 @@ class EdgeAlignedSeekBar @JvmOverloads constructor(
         // resolveSize honours exact and at-most specs. This size is used only when the parent
         // leaves the size open.
         val desiredWidth = (thumbWidth + 100).toInt()
-        val desiredHeight = (thumbHeight + trackHeight + progressTextSize + i_2.j(20)).toInt()
+        val desiredHeight = (thumbHeight + trackHeight + progressTextSize + dp(20)).toInt()
 
         setMeasuredDimension(
             resolveSize(desiredWidth, widthMeasureSpec),

@@ -1,8 +1,8 @@
 package com.zalnotix.module.core.widgets
 
 import analytics.EventTracker
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import extensions.onRepeatedClick
 import app.util.AppUtils
 import app.util2.NumberFormatter
@@ -27,9 +27,9 @@ import event.FundsInfoClickEvent
 import java.math.RoundingMode
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.a_2
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Popup of six fund figures. Tapping a row posts FundsInfoClickEvent with that row's key as the
@@ -63,9 +63,9 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
         FTAutoTrack.trackViewOnClick(FundsInfoPop::class.java, contentView)
         super.onViewCreated(contentView)
         // Paired with the unregister in onDestroy. Posts arrive on the main thread.
-        EventBusHolder.getDefault().register(this)
-        userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
-        peldaVik = ServiceLocator2.getInstance().peldaVik as IPeldaVik?
+        EventBus.getDefault().register(this)
+        userProvider = ServiceLocator2.getInstance().userProvider
+        peldaVik = ServiceLocator2.getInstance().peldaVik
         itemViews[EQUITY_INDEX] = binding.fslEquity
         itemViews[1] = binding.fslProfitOrLoss
         itemViews[2] = binding.fslBalance
@@ -113,25 +113,25 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val builder = a_2()
-        val config = e_2()
-        config.d(c_2.TOP)
-        config.c = 200L
-        builder.a(config)
-        return builder.c()
+        val builder = AnimationHelper.AnimationBuilder()
+        val config = TranslationConfig()
+        config.from(Direction.TOP)
+        config.duration(200L)
+        builder.withTranslation(config)
+        return builder.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        val builder = a_2()
-        val config = e_2()
-        config.e(c_2.TOP)
-        config.c = 200L
-        builder.a(config)
-        return builder.c()
+        val builder = AnimationHelper.AnimationBuilder()
+        val config = TranslationConfig()
+        config.to(Direction.TOP)
+        config.duration(200L)
+        builder.withTranslation(config)
+        return builder.toShow()
     }
 
     override fun onDestroy() {
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Drops row references so a late click cannot match a destroyed view.
         lastIndex = null
         itemViews.clear()
@@ -181,7 +181,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
                 if (type is String) {
                     EventTracker.trackFundSelect(type)
                 }
-                EventBusHolder.getDefault().post(FundsInfoClickEvent().apply { index = item.key })
+                EventBus.getDefault().post(FundsInfoClickEvent().apply { index = item.key })
                 dismiss()
                 // At most one row matches a tap.
                 break

@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetIconLetterViewBinding
-import imageload.ImageLoadListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class IconLetterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr) {
@@ -42,15 +44,15 @@ class IconLetterView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // Bound to the application context, so the load is not paused or cancelled with the
         // screen's lifecycle.
-        Glide.with(BaseApplication.appContext).load(imageUrl).placeholder(R.drawable.shape_circle_ced5de_radius)
-            .listener(object : ImageLoadListener<Drawable?> {
-                override fun onLoadFailed(e: GlideException?): Boolean {
+        Glide.with(BaseApplication.instance).load(imageUrl).placeholder(R.drawable.shape_circle_ced5de_radius)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // On failure the placeholder stays, with the letter over it.
                     setLetter(binding.letterText, letter)
                     return true
                 }
 
-                override fun onResourceReady(resource: Drawable?): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // The letter is hidden once the image arrives so it does not cover it.
                     binding.letterText.visibility = GONE
                     return false

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.widgets
 
 import android.app.Activity
 import android.graphics.Bitmap
-import com.zalnotix.module.core.utils.ShareIntents
+import app.action.SocialShareHelper
 
 /**
   @Mark        : 分享到Instagram
@@ -10,7 +10,7 @@ import com.zalnotix.module.core.utils.ShareIntents
 internal class InstagramShareAction(private val view: SharesView) : (Activity, Bitmap) -> Unit {
 
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val shared = ShareIntents.shareToInstagramStory(act, bmp, "", "", true)
+        val shared = SocialShareHelper.shareImageToInstagram(act, bmp, "", "", true)
         // A failed share reports null instead of a platform name, so the callback fires either
         // way.
         val platform = if (shared) "instagram" else null

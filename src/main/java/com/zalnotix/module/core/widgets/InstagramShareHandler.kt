@@ -2,14 +2,14 @@ package com.zalnotix.module.core.widgets
 
 import android.app.Activity
 import android.graphics.Bitmap
-import com.zalnotix.module.core.utils.ShareUtils
+import app.action.SocialShareHelper
 
 /**
  * Reports "instagram" to the share callback on success, and null on failure.
  */
 class InstagramShareHandler(private val sharesView: SharesView) : (Activity, Bitmap) -> Unit {
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val ret = ShareUtils.shareImageToInstagramStory(act, bmp, "", "", true)
+        val ret = SocialShareHelper.shareImageToInstagram(act, bmp, "", "", true)
         sharesView.shareCallback?.onShareComplete(if (ret) "instagram" else null)
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.widgets
 
-import eventbus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 /**
  * visible = true drives the slide animation of the view on the matching tab. visible = false makes
@@ -15,7 +15,7 @@ class LoginGuideEvent(val visible: Boolean) {
             val event = LoginGuideEvent(true)
             event.tabIndex = tabIndex
             event.scrolling = scrolling
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
 
         /**
@@ -23,7 +23,7 @@ class LoginGuideEvent(val visible: Boolean) {
          */
         fun post() {
             val event = LoginGuideEvent(false)
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
     }
 

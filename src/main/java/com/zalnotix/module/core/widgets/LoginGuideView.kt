@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.widgets
 
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -78,12 +78,12 @@ class LoginGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registered only while attached. Paired with the unregister in onDetachedFromWindow.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         tabIndex = -1
         upAnimator.removeAllListeners()
         downAnimator.removeAllListeners()

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.widgets
 
 import android.app.Activity
 import android.graphics.Bitmap
-import com.zalnotix.module.core.utils.ShareIntents
+import app.action.SocialShareHelper
 
 /**
   @Mark        : Messenger Share Action
@@ -10,7 +10,7 @@ import com.zalnotix.module.core.utils.ShareIntents
 internal class MessengerShareAction(private val view: SharesView) : (Activity, Bitmap) -> Unit {
 
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val shared = ShareIntents.shareToMessenger(act, bmp, "", "", true)
+        val shared = SocialShareHelper.shareImageToMessenger(act, bmp, "", "", true)
         // A failed share reports null instead of a platform name, so the callback fires either
         // way.
         val platform = if (shared) "messenger" else null

@@ -22,8 +22,8 @@ open class MonoColorTextView @JvmOverloads constructor(
     /**
      * Trend colors are resolved once when the view is built, so this instance keeps those values.
      */
-    private val positiveColor: Int = MarketColorUtils.getTrendColor(context, true)
-    private val negativeColor: Int = MarketColorUtils.getTrendColor(context, false)
+    @JvmField protected val positiveColor: Int = MarketColorUtils.getTrendColor(context, true)
+    @JvmField protected val negativeColor: Int = MarketColorUtils.getTrendColor(context, false)
 
     /**
      * defaultColor is public and mutable, but a later change only shows on the next zero value.
@@ -32,7 +32,7 @@ open class MonoColorTextView @JvmOverloads constructor(
         applyDefaultColor()
     }
 
-    private fun applyDefaultColor() {
+    protected fun applyDefaultColor() {
         setTextColor(defaultColor)
     }
 

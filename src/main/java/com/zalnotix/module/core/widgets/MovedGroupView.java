@@ -14,8 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.manager.PageRouteManager2;
@@ -31,9 +32,6 @@ import app.util2.ViewUtils2;
 
 import app.base.BaseApplication;
 
-import imagetransition.Transition2;
-
-import imageloader.ImageTarget;
 
 /**
  * RelativeLayout variant. It moves itself by calling layout() directly, then copies the result
@@ -149,13 +147,12 @@ public class MovedGroupView extends RelativeLayout {
     public void setFloatInfo(OperationImpressionInfo info) {
         if (info != null) {
             this.floatInfo = info;
-            f_2 build = b_2.e(BaseApplication.instance).g();
-            build.x = WebUrls.replaceHost(info.image);
-            build.z = true;
-            build.x(new ImageTarget() {
+            Glide.with(BaseApplication.instance).asBitmap()
+                    .load(WebUrls.replaceHost(info.image))
+                    .into(new SimpleTarget() {
                 @Override
-                public void onImageReady(@NonNull Object obj, @Nullable Transition2 transition) {
-                    AnalyticsTracker.logImpression(info.event);
+                public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
+                    AnalyticsTracker.trackEvent(info.event);
                     EventTracker.trackExposure("float_icon", info.showPosition.toLowerCase(), info.event);
                     floatImage.setImageBitmap((Bitmap) obj);
                     setVisibility(VISIBLE);

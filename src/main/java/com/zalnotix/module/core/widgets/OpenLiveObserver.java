@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import app.country.CountryManager;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import com.zalnotix.module.base.utils.ActivityStack;
-import com.zalnotix.module.base.utils.ToastUtil;
+import app.util2.ActivityStackManager;
+import app.util2.ToastUtils;
 import com.zalnotix.module.core.constants.AccountAction;
 import com.zalnotix.module.core.utils.WebUrls;
 import com.zalnotix.module.core.web.WebActivity;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Receives the live country list for handleAction, then opens the live account page or starts the
  * ID verification check.
  */
-public final class OpenLiveObserver extends c_2 {
+public final class OpenLiveObserver extends DisposableObserver {
 
     public final OpenStreamDialog dialog;
     public final AccountAction action;
@@ -33,7 +33,7 @@ public final class OpenLiveObserver extends c_2 {
     public final void onNext(Object o) {
         BaseInfo result = (BaseInfo) o;
         // Results arriving after the activity died are dropped, and the dialog is not dismissed.
-        if (ActivityStack.isActivityAlive(dialog.activity)) {
+        if (ActivityStackManager.isActivityAlive(dialog.activity)) {
             if (result.isSuccessful() && result.getValue() != null) {
                 // An empty list keeps the previously cached countries.
                 if (!((List) result.getValue()).isEmpty()) {
@@ -68,7 +68,7 @@ public final class OpenLiveObserver extends c_2 {
                 }
             } else {
                 // Show the error message
-                ToastUtil.showToast(result.getMessage());
+                ToastUtils.show(result.getMessage());
                 dialog.dismiss();
             }
         }
@@ -77,8 +77,8 @@ public final class OpenLiveObserver extends c_2 {
     @Override
     public final void onError(Throwable throwable) {
         // The toast is shown even when the activity is gone; dismiss only while it is alive.
-        ToastUtil.showToast(ErrorMessageUtils.getErrorMessage(throwable));
-        if (ActivityStack.isActivityAlive(dialog.activity)) {
+        ToastUtils.show(ErrorMessageUtils.getErrorMessage(throwable));
+        if (ActivityStackManager.isActivityAlive(dialog.activity)) {
             dialog.dismiss();
         }
     }

@@ -11,19 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.account.CountryRequests;
-import appcore.ServiceLocator;
+import locator.ServiceLocator2;
 import com.airbnb.lottie.LottieAnimationView;
-import com.zalnotix.module.base.utils.ActivityStack;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.MiscUtils;
-import com.zalnotix.module.base.utils.ToastUtil;
+import app.util2.ToastUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.AccountAction;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.ActivityActionRouter;
-import com.zalnotix.module.core.utils.DataLoader;
-import router.RouterManager;
+import app.action.SessionLoader;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Loading dialog that runs one AccountAction when shown: open live, verify, deposit, withdraw,
@@ -95,8 +95,8 @@ public final class OpenStreamDialog extends Dialog {
 
     public void initView(Activity activity, AccountAction action) {
         this.activity = activity;
-        userProvider = ServiceLocator.getInstance().userProvider;
-        peldaVik = ServiceLocator.getInstance().peldaVik;
+        userProvider = ServiceLocator2.getInstance().userProvider;
+        peldaVik = ServiceLocator2.getInstance().peldaVik;
         setContentView(R.layout.dialog_open_stream);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -126,7 +126,7 @@ public final class OpenStreamDialog extends Dialog {
             }
             super.dismiss();
             if (finishActivityOnDismiss) {
-                if (activity != null && ActivityStack.isActivityAlive(activity)) {
+                if (activity != null && ActivityStackManager.isActivityAlive(activity)) {
                     activity.finish();
                 }
             }
@@ -135,12 +135,12 @@ public final class OpenStreamDialog extends Dialog {
     }
 
     /**
-     * Toggles the account: opted out goes to "REAL_MONEY", otherwise to "DEMO" (enum names
+     * Toggles the account: an SMS-verified (demo) user goes to "REAL_MONEY", otherwise to "DEMO" (enum names
      * upper-cased).
      */
     public void switchAccountMode() {
         String accountType;
-        if (userProvider.isOptedOut()) {
+        if (userProvider.isSmsVerified()) {
             accountType = AccountType.real_money.name().toUpperCase();
         } else {
             accountType = AccountType.demo.name().toUpperCase();
@@ -154,10 +154,10 @@ public final class OpenStreamDialog extends Dialog {
         AccountAction openAction = action;
         // Without a session, every action except GO_TO_SWITCH_APPMODE opens login and closes the
         // dialog.
-        if (!userProvider.isSessionValid()
+        if (!userProvider.isLoggedIn()
                 && openAction != AccountAction.GO_TO_SWITCH_APPMODE) {
             // Not logged in: open the login page
-            RouterManager.getInstance().build("/user/loginActivity")
+            ARouter.getInstance().build("/user/loginActivity")
                     .withSerializable("STATE", 0)
                     .navigation();
             dismiss();
@@ -179,9 +179,9 @@ public final class OpenStreamDialog extends Dialog {
                     userProvider.checkUserStatus(new DepositCheckCallBack(this, openAction));
                     break;
                 case GO_TO_CARD:
-                    if (userProvider.isOptedOut()) {
-                        if (userProvider.isTwoFactorOn()) {
-                            // With two-factor on, the next step is posted to run 300 ms later on
+                    if (userProvider.isSmsVerified()) {
+                        if (userProvider.isFirstLaunch()) {
+                            // On first launch the next step is posted to run 300 ms later on
                             // loadingAnim.
                             loadingAnim.postDelayed(new androidx.camera.core.processing.f(this, 19), 300L);
                         } else {
@@ -192,9 +192,9 @@ public final class OpenStreamDialog extends Dialog {
                     }
                     break;
                 case GO_TO_SWITCH_ACCOUNT:
-                    if (userProvider.isOptedOut()) {
+                    if (userProvider.isSmsVerified()) {
                         // The text matches the target mode switchAccountMode picks from the same
-                        // isOptedOut check.
+                        // isSmsVerified check.
                         loadingText.setText(R.string.switch_to_real_money);
                     } else {
                         loadingText.setText(R.string.more_change_account_experience_demo);
@@ -213,7 +213,7 @@ public final class OpenStreamDialog extends Dialog {
                     break;
                 case GO_TO_SWITCH_APPMODE:
                     loadingText.setVisibility(View.GONE);
-                    DataLoader.loadData(userProvider.isSessionValid(), new SwitchAppModeCallBack(this));
+                    SessionLoader.login(userProvider.isLoggedIn(), new SwitchAppModeCallBack(this));
                     break;
                 default:
                     break;
@@ -228,7 +228,7 @@ public final class OpenStreamDialog extends Dialog {
      * open.
      */
     public void handleAction(AccountAction action) {
-        if (ActivityStack.isActivityAlive(activity)) {
+        if (ActivityStackManager.isActivityAlive(activity)) {
             CountryRequests.fetchLiveCountries().subscribe(new OpenLiveObserver(this, action));
         }
     }
@@ -254,23 +254,23 @@ public final class OpenStreamDialog extends Dialog {
      * set.
      */
     public static void handleCompletion(OpenStreamDialog dialog, boolean success, String param) {
-        if (ActivityStack.isActivityAlive(dialog.activity)) {
+        if (ActivityStackManager.isActivityAlive(dialog.activity)) {
             dialog.dismiss();
         }
         if (dialog.reloadActivity) {
-            ActivityStack.getInstance().finishAllExceptMain();
-            dialog.activity = ActivityStack.getInstance().findActivityByName("MainActivity");
+            ActivityStackManager.getInstance().finishActivitiesExceptMain();
+            dialog.activity = ActivityStackManager.getInstance().findActivityByName("MainActivity");
         }
         if (success) {
             if (dialog.activity == null) {
-                dialog.activity = ActivityStack.getInstance().getTopActivity();
+                dialog.activity = ActivityStackManager.getInstance().getTopActivity();
             }
             if (dialog.activity != null) {
                 ActivityActionRouter.dispatchAction(dialog.activity, dialog.requestCode);
             }
         }
         if (dialog.showToast || !success) {
-            ToastUtil.showToast(param);
+            ToastUtils.show(param);
         }
     }
 

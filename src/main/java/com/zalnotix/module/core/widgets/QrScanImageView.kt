@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 open class QrScanImageView @JvmOverloads constructor(
     context: Context,
@@ -18,6 +18,6 @@ open class QrScanImageView @JvmOverloads constructor(
         setOnClickListener(ViewClickDispatcher3(this, 19))
     }
 
-    private var scanCallback: PermissionRequester? = null
+    private var scanCallback: RxPermissions? = null
 
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.measurement.v0_2
-import com.hjq.toast.ToastUtils
+import app.util.AppUtils
+import app.util2.ToastUtils
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.DimenUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.utils.ColorThemeUtils
@@ -126,7 +126,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
-        if (v0_2.m(200L)) {
+        if (AppUtils.isWithinInterval(200L)) {
             return
         }
         if (mClickEnabled) {
@@ -151,7 +151,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                         // Shown only while the app is in the foreground. Exceptions from showing
                         // the toast are caught and dropped.
                         if (BaseApplication.instance.isForeground && !TextUtils.isEmpty(tip)) {
-                            ToastUtils.setGravity(Gravity.CENTER_HORIZONTAL, 0, DimenUtils.dp2px(100f))
+                            ToastUtils.setGravity(Gravity.CENTER_HORIZONTAL, 0, ViewUtils2.dpToPx(100f))
                             ToastUtils.show(tip)
                         }
                     } catch (e: Exception) {
@@ -163,7 +163,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        val dp2 = DimenUtils.getDimensionResPx(R.dimen.base2dp)
+        val dp2 = ViewUtils2.dimenToPixelSize(R.dimen.base2dp)
         // 2dp is taken off each side. For example, with w = 1000px and base2dp = 4px, 992px is
         // shared among the tabs.
         adapter.setTotalWidth(w - dp2 * 2)
@@ -246,7 +246,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 tvNums.text = suffix.toString()
                 tvNums.setBackgroundResource(if (selected) R.drawable.shape_b1_corner15 else R.drawable.shape_t4_corner15)
             }
-            tvTitle.elevation = if (selected) DimenUtils.getDimensionResPx(R.dimen.base6dp).toFloat() else 0f
+            tvTitle.elevation = if (selected) ViewUtils2.dimenToPixelSize(R.dimen.base6dp).toFloat() else 0f
             if(item.useThemeColor){
                 // Position 0 gets the trend color and every other position gets the inverse trend
                 // color.

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.listener2.ClickListener;
-import appcore.ServiceLocator;
+import locator.ServiceLocator2;
 import rx.ApiObservable;
-import com.zalnotix.module.base.utils.DimenUtils;
+import app.util2.ViewUtils2;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.utils.DataLoader;
+import app.action.SessionLoader;
 
 /**
  * Error dialog with a retry button that back and outside touches cannot cancel. showRetryDialog
@@ -38,7 +38,7 @@ public final class RetryDialog extends Dialog {
         dialog.setContentView(R.layout.dialog_buttons_center);
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            int screenWidth = DimenUtils.getScreenMinSide();
+            int screenWidth = ViewUtils2.getScreenShortSide();
             // 5/6 of the shorter screen side, e.g. 1080 px gives 900 px, so the width is the same
             // in portrait and landscape.
             int windowWidth = screenWidth * 5 / 6;
@@ -53,8 +53,8 @@ public final class RetryDialog extends Dialog {
         }
 
         // config view.
-        dialog.userProvider = ServiceLocator.getInstance().userProvider;
-        dialog.peldaVik = ServiceLocator.getInstance().peldaVik;
+        dialog.userProvider = ServiceLocator2.getInstance().userProvider;
+        dialog.peldaVik = ServiceLocator2.getInstance().peldaVik;
         dialog.titleView = dialog.findViewById(R.id.tvTitle);
         dialog.contentView = dialog.findViewById(R.id.tvCenterContent);
         dialog.titleView.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public final class RetryDialog extends Dialog {
         bottomBtn.setText(R.string.all_retry);
         bottomBtn.setOnClickListener(new ClickListener(dialog, 13));
         // Request the data, the callback updates or closes the dialog
-        DataLoader.loadData(dialog.userProvider.isSessionValid(), new RetryDialogCallBack(dialog));
+        SessionLoader.login(dialog.userProvider.isLoggedIn(), new RetryDialogCallBack(dialog));
         // Showing a dialog on a destroyed or finishing activity throws on Android, so show only
         // while the activity is alive.
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {

@@ -3,10 +3,10 @@ package com.zalnotix.module.core.widgets
 import android.app.Activity
 import android.graphics.Bitmap
 
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.utils.ImageSaver
-import com.zalnotix.module.core.utils.ShareUtils
+import app.action.SocialShareHelper
 
 /**
  * Save image
@@ -17,8 +17,8 @@ class SaveImageAction(private val sharesView: SharesView) : Function2<Activity, 
         // name.
         val result =
             ImageSaver.saveImage(act, bmp, "share_image_" + System.currentTimeMillis())
-        ShareUtils.scheduleDelayedAction(result)
-        ToastUtil.showToast(act.getString(if (result) R.string.save_image_succeed else R.string.save_image_failed))
+        SocialShareHelper.dismissAfterDelay(result)
+        ToastUtils.show(act.getString(if (result) R.string.save_image_succeed else R.string.save_image_failed))
         // Null tells the callback the save failed.
         sharesView.shareCallback?.onShareComplete(if (result) "copyline" else null)
     }

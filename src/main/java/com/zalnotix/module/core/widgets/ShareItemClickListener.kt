@@ -11,7 +11,7 @@ import app.action.SocialShareHelper
 class ShareItemClickListener(private val sharesView: SharesView) :
     SharesAdapter.OnShareClickListener {
     override fun onShareClick(info: SocialShareInfo) {
-        val id: Int = info.id
+        val id: Int = info.type
         // Never reassigned, so a share the helper reports as unsuccessful reaches onShared as
         // null.
         var channel: String? = null
@@ -26,36 +26,36 @@ class ShareItemClickListener(private val sharesView: SharesView) :
                 // onShared runs only if runWithBitmap got a live activity and a bitmap. Its
                 // channel is named only when the helper returns true.
                 1 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToWhatsApp(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToWhatsApp(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "whatsapp" else channel)
                 }
                 2 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToMeta(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToFacebook(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "facebook" else channel)
                 }
                 4 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToMessenger(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToMessenger(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "messenger" else channel)
                 }
                 3 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToLine(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToLine(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "line" else channel)
                 }
                 6 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToIns(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToInstagram(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "instagram" else channel)
                 }
                 8 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToTwitter(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToTwitter(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "twitter" else channel)
                 }
                 7 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToTelegram(act, bitmap, "", "", true)
+                    val shared = SocialShareHelper.shareImageToTelegram(act, bitmap, "", "", true)
                     callback?.onShared(if (shared) "telegram" else channel)
                 }
-                // Unlike the others, shareToMore takes no trailing flag.
+                // Unlike the others, shareImageViaSystem takes no trailing flag.
                 12 -> runWithBitmap { act, bitmap ->
-                    val shared = SocialShareHelper.shareToMore(act, bitmap, "", "")
+                    val shared = SocialShareHelper.shareImageViaSystem(act, bitmap, "", "")
                     callback?.onShared(if (shared) "more" else channel)
                 }
                 // This entry does not call onShared from here.

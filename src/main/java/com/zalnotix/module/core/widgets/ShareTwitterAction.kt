@@ -3,7 +3,7 @@ package com.zalnotix.module.core.widgets
 import android.app.Activity
 import android.graphics.Bitmap
 
-import com.zalnotix.module.core.utils.ShareUtils
+import app.action.SocialShareHelper
 
 /**
  * Share to Twitter
@@ -14,7 +14,7 @@ class ShareTwitterAction(private val sharesView: SharesView) : Function2<Activit
      * reported.
      */
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val result = ShareUtils.shareImageToTwitter(act, bmp, "", "", true)
+        val result = SocialShareHelper.shareImageToTwitter(act, bmp, "", "", true)
         sharesView.shareCallback?.onShareComplete(if (result) "twitter" else null)
     }
 }

@@ -6,10 +6,10 @@ import android.text.TextUtils
 
 import api.ShareApi
 import com.zalnotix.module.base.utils.FileUtils
-import com.zalnotix.module.core.utils.ShareUtils
+import app.action.SocialShareHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.ApiClient
+import network.ServiceFactory
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ class ShareZaloUploadAction(private val sharesView: SharesView) :
     override fun invoke(act: Activity, bmp: Bitmap) {
         val filePath = FileUtils.getFilePath(
             act,
-            ShareUtils.saveBitmapToGallery(act, bmp, "zalo_" + System.currentTimeMillis())
+            SocialShareHelper.saveBitmapForSharing(act, bmp, "zalo_" + System.currentTimeMillis())
         )
         // If the bitmap could not be saved or its path not resolved, this stops here and no
         // callback fires, not even with null.
@@ -40,7 +40,7 @@ class ShareZaloUploadAction(private val sharesView: SharesView) :
         val body = MultipartBody.Part.createFormData("img", file.name, requestBody)
         // The upload runs on the IO scheduler, and ZaloUploadCallback runs on the main thread so
         // it can start the share from the activity.
-        ApiClient.createService(ShareApi::class.java)
+        ServiceFactory.INSTANCE.create(ShareApi::class.java)
             .uploadImage(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,29 +14,29 @@ class SharesAdapter : BaseBannerAdapter<List<SocialShareInfo>>() {
 
     private var itemClickListener: OnShareClickListener? = null
 
-    override fun a(
-        holder: BaseViewHolder,
+    override fun bindData(
+        holder: BaseViewHolder<List<SocialShareInfo>>,
         data: List<SocialShareInfo>,
         position: Int
     ) {
         // 前 8 个为图标，后 8 个为对应的文字
         val views = listOf(
-            holder.b<View>(R.id.ivIcon1),
-            holder.b<View>(R.id.ivIcon2),
-            holder.b<View>(R.id.ivIcon3),
-            holder.b<View>(R.id.ivIcon4),
-            holder.b<View>(R.id.ivIcon5),
-            holder.b<View>(R.id.ivIcon6),
-            holder.b<View>(R.id.ivIcon7),
-            holder.b<View>(R.id.ivIcon8),
-            holder.b<View>(R.id.tvLabel1),
-            holder.b<View>(R.id.tvLabel2),
-            holder.b<View>(R.id.tvLabel3),
-            holder.b<View>(R.id.tvLabel4),
-            holder.b<View>(R.id.tvLabel5),
-            holder.b<View>(R.id.tvLabel6),
-            holder.b<View>(R.id.tvLabel7),
-            holder.b<View>(R.id.tvLabel8)
+            holder.findViewById<View>(R.id.ivIcon1),
+            holder.findViewById<View>(R.id.ivIcon2),
+            holder.findViewById<View>(R.id.ivIcon3),
+            holder.findViewById<View>(R.id.ivIcon4),
+            holder.findViewById<View>(R.id.ivIcon5),
+            holder.findViewById<View>(R.id.ivIcon6),
+            holder.findViewById<View>(R.id.ivIcon7),
+            holder.findViewById<View>(R.id.ivIcon8),
+            holder.findViewById<View>(R.id.tvLabel1),
+            holder.findViewById<View>(R.id.tvLabel2),
+            holder.findViewById<View>(R.id.tvLabel3),
+            holder.findViewById<View>(R.id.tvLabel4),
+            holder.findViewById<View>(R.id.tvLabel5),
+            holder.findViewById<View>(R.id.tvLabel6),
+            holder.findViewById<View>(R.id.tvLabel7),
+            holder.findViewById<View>(R.id.tvLabel8)
         )
 
         // views.size / 2 is 8, and slot index pairs with index + 8. If a view is the wrong type
@@ -60,7 +60,7 @@ class SharesAdapter : BaseBannerAdapter<List<SocialShareInfo>>() {
 
                 // 根据 index 设置图标和文本
                 icon.setImageResource(itemData.iconRes)
-                text.text = itemData.label
+                text.text = itemData.name
 
                 // The listener is read at click time, so a later setOnItemClickListener also
                 // covers pages already bound.

@@ -54,85 +54,82 @@ class SharesView @JvmOverloads constructor(
 
             binding?.let {
                 it.bannerView.run {
-                    f(false)
-                    g(false)
+                    setAutoPlay(false)
+                    setCanLoop(false)
                     g.a().a = 1
-                    j(UiUtils.isRtlView(this@SharesView))
-                    i = adapter
-                    g.a().m.b = 0
-                    g.a().m.c = 2
-                    g.a().m.g = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
+                    setRTLMode(UiUtils.isRtlView(this@SharesView))
+                    setAdapter(adapter)
+                    setIndicatorStyle(0)
+                    setIndicatorSlideMode(2)
+                    setIndicatorSliderGap(ViewUtils2.dimenToPixelSize(R.dimen.base4dp))
                     val colorW6 = ContextCompat.getColor(this@SharesView.context, R.color.color_W6)
                     val colorT2 = ContextCompat.getColor(this@SharesView.context, R.color.color_T2)
-                    val indicatorOptions = g.a().m
-                    indicatorOptions.e = colorW6
-                    indicatorOptions.f = colorT2
+                    setIndicatorSliderColor(colorT2, colorW6)
                     // Both values are twice this size. For example, a 9 px base3dp gives 18 px for
                     // each.
                     val sliderSize = ViewUtils2.dimenToPixelSize(R.dimen.base3dp)
-                    indicatorOptions.i = sliderSize * 2
-                    indicatorOptions.j = sliderSize * 2
-                    g.a().e = 0
+                    setIndicatorSliderWidth(sliderSize * 2, sliderSize * 2)
+                    setIndicatorVisibility(View.VISIBLE)
                     // Entries are split into two lists, the first with eight and the second with
                     // two, shown in list order. Ids are not in display order (Messenger is 4, Line
                     // is 3), so match entries by id, never by position.
-                    b(
+                    create(
                         listOf(
                             listOf(
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_save ,
-                                    text = getString(R.string.save_img) ,
-                                    id = 11
+                                    iconRes = R.drawable.ic_share_save ,
+                                    name = getString(R.string.save_img) ,
+                                    type = 11
                                 ) ,
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_whatsapp ,
-                                    text = "WhatsApp" ,
-                                    id = 1
+                                    iconRes = R.drawable.ic_share_whatsapp ,
+                                    name = "WhatsApp" ,
+                                    type = 1
                                 ) ,
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_fb ,
-                                    text = "Facebook" ,
-                                    id = 2
+                                    iconRes = R.drawable.ic_share_fb ,
+                                    name = "Facebook" ,
+                                    type = 2
                                 ) ,
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_messenger ,
-                                    text = "Messenger" ,
-                                    id = 4
+                                    iconRes = R.drawable.ic_share_messenger ,
+                                    name = "Messenger" ,
+                                    type = 4
                                 ) ,
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_line ,
-                                    text = "Line" ,
-                                    id = 3
+                                    iconRes = R.drawable.ic_share_line ,
+                                    name = "Line" ,
+                                    type = 3
                                 ) ,
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_ins ,
-                                    text = "Instagram" ,
-                                    id = 6
-                                ) ,
-
-                                SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_telegram ,
-                                    text = "Telegram" ,
-                                    id = 7
+                                    iconRes = R.drawable.ic_share_ins ,
+                                    name = "Instagram" ,
+                                    type = 6
                                 ) ,
 
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_x ,
-                                    text = "X" ,
-                                    id = 8
+                                    iconRes = R.drawable.ic_share_telegram ,
+                                    name = "Telegram" ,
+                                    type = 7
+                                ) ,
+
+                                SocialShareInfo(
+                                    iconRes = R.drawable.ic_share_x ,
+                                    name = "X" ,
+                                    type = 8
                                 ) ,
 
                                 ) ,
                             listOf(
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_zalo ,
-                                    text = "Zalo" ,
-                                    id = 5
+                                    iconRes = R.drawable.ic_share_zalo ,
+                                    name = "Zalo" ,
+                                    type = 5
                                 ) ,
                                 SocialShareInfo(
-                                    drawableId = R.drawable.ic_share_more ,
-                                    text = getString(R.string.btn_more) ,
-                                    id = 12
+                                    iconRes = R.drawable.ic_share_more ,
+                                    name = getString(R.string.btn_more) ,
+                                    type = 12
                                 ) ,
                             )
                         )

@@ -1,11 +1,11 @@
 package com.zalnotix.module.core.widgets;
 
-import appcore.ServiceLocator;
+import locator.ServiceLocator2;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.ActivityStack;
-import com.zalnotix.module.base.utils.MmkvStore;
-import com.zalnotix.module.base.utils.ToastUtil;
+import app.util2.ActivityStackManager;
+import com.zalnotix.module.base.utils.MmkvUtils;
+import app.util2.ToastUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.model.CallBack;
 import app.pref.RequestHeaders;
@@ -25,26 +25,26 @@ public final class SwitchAppModeCallBack extends CallBack {
     @Override
     public final void complete(Object o) {
         BaseInfo result = (BaseInfo) o;
-        if (ActivityStack.isActivityAlive(dialog.activity)) {
+        if (ActivityStackManager.isActivityAlive(dialog.activity)) {
             dialog.dismiss();
             if (result.isSuccessful()) {
                 if (dialog.showAutoSwitchToast) {
                     // Stored so a success toast can be shown after the relaunch.
-                    MmkvStore.putBoolean("need_show_auto_switch_standard_success", true);
+                    MmkvUtils.putBoolean("need_show_auto_switch_standard_success", true, false);
                 }
                 BaseApplication.instance.configureLoadingLayout(dialog.activity);
-                ServiceLocator.getInstance().appProvider.relaunch(dialog.activity, null);
+                ServiceLocator2.getInstance().appProvider.relaunch(dialog.activity, null);
             } else {
                 // Roll back the mode switch and ask to try again
                 RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
-                ToastUtil.showToast(dialog.activity.getString(R.string.msg_get_fail_try_again));
+                ToastUtils.show(dialog.activity.getString(R.string.msg_get_fail_try_again));
             }
         } else {
             // Activity gone: still close and roll back the mode. The text comes from the
             // application, since the activity can't be used.
             dialog.dismiss();
             RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
-            ToastUtil.showToast(BaseApplication.instance.getString(R.string.msg_get_fail_try_again));
+            ToastUtils.show(BaseApplication.instance.getString(R.string.msg_get_fail_try_again));
         }
     }
 }

@@ -14,12 +14,9 @@ import android.widget.TextView;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.base.utils.UiUtils;
-import com.zalnotix.module.core.R$color;
-import com.zalnotix.module.core.R$id;
-import com.zalnotix.module.core.R$styleable;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.databinding.LayoutTitle2Binding;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.user.R$string;
 import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -52,34 +49,34 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
         // With no attributes, as from the one-argument constructor, the layout's own defaults stay
         // in place.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.TitleView2);
-            int titleTxtId = a.getResourceId(R$styleable.TitleView2_titleText, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleView2);
+            int titleTxtId = a.getResourceId(R.styleable.TitleView2_titleText, 0);
             if (titleTxtId != 0) {
                 binding.tvTitle.setText(titleTxtId);
             }
             // Both text colors fall back to color_T1 when the attribute is absent.
-            int titleTxtColor = a.getResourceId(R$styleable.TitleView2_titleTextColor, R$color.color_T1);
+            int titleTxtColor = a.getResourceId(R.styleable.TitleView2_titleTextColor, R.color.color_T1);
             binding.tvTitle.setTextColor(getResources().getColor(titleTxtColor,null));
-            int subTitleTxtId = a.getResourceId(R$styleable.TitleView2_subtitleText, 0);
+            int subTitleTxtId = a.getResourceId(R.styleable.TitleView2_subtitleText, 0);
             if (subTitleTxtId != 0) {
                 binding.tvSubTitle.setText(subTitleTxtId);
                 binding.tvSubTitle.setVisibility(VISIBLE);
             }
-            int subTitleTxtColor = a.getResourceId(R$styleable.TitleView2_subtitleTextColor, R$color.color_T1);
+            int subTitleTxtColor = a.getResourceId(R.styleable.TitleView2_subtitleTextColor, R.color.color_T1);
             binding.tvSubTitle.setTextColor(getResources().getColor(subTitleTxtColor,null));
             // -1 means no image was given; the left icon then keeps its layout image.
-            int leftImgId = a.getResourceId(R$styleable.TitleView2_leftImgSrc, -1);
+            int leftImgId = a.getResourceId(R.styleable.TitleView2_leftImgSrc, -1);
             if (leftImgId != -1) {
                 binding.ivLeft.setImageResource(leftImgId);
             }
-            int rightImgId = a.getResourceId(R$styleable.TitleView2_rightImgSrc, -1);
+            int rightImgId = a.getResourceId(R.styleable.TitleView2_rightImgSrc, -1);
             if (rightImgId != -1) {
                 binding.ivRight.setImageResource(rightImgId);
                 binding.ivRight.setVisibility(VISIBLE);
             }
             // A right button text hides the right icon, so only one of them shows even when both
             // attributes are set.
-            int rightBtnTextId = a.getResourceId(R$styleable.TitleView2_rightBtnTxt, 0);
+            int rightBtnTextId = a.getResourceId(R.styleable.TitleView2_rightBtnTxt, 0);
             if (rightBtnTextId != 0) {
                 binding.tvRightBtn.setVisibility(VISIBLE);
                 binding.tvRightBtn.setText(rightBtnTextId);
@@ -87,12 +84,12 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
             } else {
                 binding.tvRightBtn.setVisibility(GONE);
             }
-            int rightBtnColor = a.getResourceId(R$styleable.TitleView2_rightBtnTxtColor, R$color.selector_text_color_language);
+            int rightBtnColor = a.getResourceId(R.styleable.TitleView2_rightBtnTxtColor, R.color.selector_text_color_language);
             binding.tvRightBtn.setTextColor(getResources().getColorStateList(rightBtnColor,null));
 
             // Defaults to 15dp in pixels. The size is applied as raw pixels so it is not scaled a
             // second time.
-            int rightBtnTxtSize = a.getDimensionPixelSize(R$styleable.TitleView2_rightBtnTxtSize, ViewUtils2.dpToPx(15f));
+            int rightBtnTxtSize = a.getDimensionPixelSize(R.styleable.TitleView2_rightBtnTxtSize, ViewUtils2.dpToPx(15f));
             binding.tvRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightBtnTxtSize);
 
             // Must come after every attribute has been read.
@@ -180,23 +177,23 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
             return;
         }
         int id = v.getId();
-        if (id == R$id.tvRightBtn) {
+        if (id == R.id.tvRightBtn) {
             if (rightTextClickListener != null) {
                 rightTextClickListener.onRightTextClick();
             }
-        } else if (id == R$id.ivRight) {
+        } else if (id == R.id.ivRight) {
             if (rightIconClickListener != null) {
                 // the right icon listener is expected to wrap the network detection page
                 NetworkDetectionActivity activity =
                         (NetworkDetectionActivity) ((CallbackDispatcher) rightIconClickListener).target;
                 // While detection is running, a toast is shown instead of opening the web page.
                 if (activity.detecting) {
-                    ToastUtils.show(activity.getString(R$string.network_detectioning_tip));
+                    ToastUtils.show(activity.getString(R.string.network_detectioning_tip));
                 } else {
                     WebActivity.Companion.startActivity(activity, RewardParamsHelper.getWebUrl(), false);
                 }
             }
-        }else if (id == R$id.ivLeft) {
+        }else if (id == R.id.ivLeft) {
             // Back is only triggered when the view's context is an Activity. Otherwise the click
             // does nothing beyond tracking.
             if (v.getContext() instanceof Activity) {

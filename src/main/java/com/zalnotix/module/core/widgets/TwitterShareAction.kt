@@ -2,7 +2,7 @@ package com.zalnotix.module.core.widgets
 
 import android.app.Activity
 import android.graphics.Bitmap
-import com.zalnotix.module.core.utils.ShareIntents
+import app.action.SocialShareHelper
 
 /**
   @Mark        : Twitter Share Action
@@ -10,7 +10,7 @@ import com.zalnotix.module.core.utils.ShareIntents
 internal class TwitterShareAction(private val view: SharesView) : (Activity, Bitmap) -> Unit {
 
     override fun invoke(act: Activity, bmp: Bitmap) {
-        val shared = ShareIntents.shareToTwitter(act, bmp, "", "", true)
+        val shared = SocialShareHelper.shareImageToTwitter(act, bmp, "", "", true)
         // A failed share reports null instead of a platform name, so the callback fires either
         // way.
         val platform = if (shared) "twitter" else null

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import api.UploadApi
 import com.zalnotix.module.base.utils.ShareFileUtils
-import com.zalnotix.module.core.utils.ShareIntents
+import app.action.SocialShareHelper
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,7 +21,7 @@ internal class ZaloShareAction(private val view: SharesView) : (Activity, Bitmap
 
     override fun invoke(act: Activity, bmp: Bitmap) {
         // The millisecond timestamp gives each saved image its own name.
-        val imagePath = ShareIntents.saveBitmapToGallery(act, bmp, "zalo_${System.currentTimeMillis()}")
+        val imagePath = SocialShareHelper.saveBitmapForSharing(act, bmp, "zalo_${System.currentTimeMillis()}")
         val filePath = ShareFileUtils.getFilePath(act, imagePath)
         // With no usable file path nothing is uploaded and no result is reported.
         if (TextUtils.isEmpty(filePath)) return
@@ -32,7 +32,7 @@ internal class ZaloShareAction(private val view: SharesView) : (Activity, Bitmap
         val fileName = file.name
 
         val body = MultipartBody.Part.createFormData("img", fileName, requestFile)
-        val service = ServiceFactory.create(UploadApi::class.java)
+        val service = ServiceFactory.INSTANCE.create(UploadApi::class.java)
         // upload the image, then share the returned link to the Zalo feed
         val observable = service.uploadImage(body)
             .subscribeOn(pg.a_2.b)
@@ -43,7 +43,7 @@ internal class ZaloShareAction(private val view: SharesView) : (Activity, Bitmap
             val info = result.value
             val url = info?.url
             if (result.isSuccessful && !url.isNullOrEmpty()) {
-                ShareIntents.shareLinkToZaloFeed(act, true, url, "", "")
+                SocialShareHelper.shareFeedToZalo(act, true, url, "", "")
                 view.shareCallback?.onShareResult("zalo")
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.UploadImageInfo
-import com.zalnotix.module.core.utils.ShareUtils
+import app.action.SocialShareHelper
 
 /**
  * Callback for Zalo upload
@@ -17,7 +17,7 @@ class ZaloUploadCallback(private val activity: Activity, private val sharesView:
         // A failed upload or an empty URL ends here without calling onShareComplete, so the caller
         // hears nothing rather than null.
         if (!result.isSuccessful || url.isNullOrEmpty()) return
-        ShareUtils.shareLinkToZalo(activity, true, url, "", "")
+        SocialShareHelper.shareFeedToZalo(activity, true, url, "", "")
         sharesView.shareCallback?.onShareComplete("zalo")
 
     }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldRadioButton;
 import com.zalnotix.module.base.widgets.LoadingLayout;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 import com.zalnotix.module.information.economics.widget.WeekCalendarView;
 import com.zalnotix.module.information.strategy.widget.DiscoverBannerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -90,7 +89,7 @@ public final class ActContentEconomicsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated with attachToParent false while parent is still passed, so it gets
         // layout params from parent. It is added to parent below only when asked.
-        View root = inflater.inflate(R$layout.act_content_economics, parent, false);
+        View root = inflater.inflate(R.layout.act_content_economics, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -105,25 +104,25 @@ public final class ActContentEconomicsBinding implements ViewBinding {
         // in the order below, so reordering the lookups changes which id a failure names.
         int id;
         missingId: {
-            id = R$id.calendarBannerView;
+            id = R.id.calendarBannerView;
             DiscoverBannerView calendarBanner = ViewBindings.findChildViewById(rootView, id);
             if (calendarBanner == null) {
                 break missingId;
             }
 
-            id = R$id.chbOnlyImportant;
+            id = R.id.chbOnlyImportant;
             CheckBox onlyImportantCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (onlyImportantCheckBox == null) {
                 break missingId;
             }
 
-            id = R$id.cvCalenderView;
+            id = R.id.cvCalenderView;
             WeekCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }
 
-            id = R$id.img_select;
+            id = R.id.img_select;
             ImageView selectImage = ViewBindings.findChildViewById(rootView, id);
             if (selectImage == null) {
                 break missingId;
@@ -134,7 +133,7 @@ public final class ActContentEconomicsBinding implements ViewBinding {
             // missing-view exception comes first.
             LinearLayout linearRoot = (LinearLayout) rootView;
 
-            id = R$id.loadingLayout;
+            id = R.id.loadingLayout;
             LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
@@ -142,49 +141,49 @@ public final class ActContentEconomicsBinding implements ViewBinding {
 
             // rbData, rbEvent, rbFeature and rbHoliday are checked for presence but kept in no
             // field. Removing any of them from the layout still makes bind throw.
-            id = R$id.rbData;
+            id = R.id.rbData;
             BoldRadioButton rbData = ViewBindings.findChildViewById(rootView, id);
             if (rbData == null) {
                 break missingId;
             }
 
-            id = R$id.rbEvent;
+            id = R.id.rbEvent;
             BoldRadioButton rbEvent = ViewBindings.findChildViewById(rootView, id);
             if (rbEvent == null) {
                 break missingId;
             }
 
-            id = R$id.rbFeature;
+            id = R.id.rbFeature;
             BoldRadioButton rbFeature = ViewBindings.findChildViewById(rootView, id);
             if (rbFeature == null) {
                 break missingId;
             }
 
-            id = R$id.rbHoliday;
+            id = R.id.rbHoliday;
             BoldRadioButton rbHoliday = ViewBindings.findChildViewById(rootView, id);
             if (rbHoliday == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.refresh;
+            id = R.id.refresh;
             SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
-            id = R$id.rgCallDesc;
+            id = R.id.rgCallDesc;
             RadioGroup rgCallDesc = ViewBindings.findChildViewById(rootView, id);
             if (rgCallDesc == null) {
                 break missingId;
             }
 
-            id = R$id.rlTopCalendar;
+            id = R.id.rlTopCalendar;
             LinearLayout topCalendarLayout = ViewBindings.findChildViewById(rootView, id);
             if (topCalendarLayout == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -61,7 +60,7 @@ public final class ActMajorEconomicBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params; the root is attached below, and only when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.act_major_economic, parent, false);
+        View root = inflater.inflate(R.layout.act_major_economic, parent, false);
         // parent must be non-null here, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -75,25 +74,25 @@ public final class ActMajorEconomicBinding implements ViewBinding {
         // lookup order.
         int id;
         missingId: {
-            id = R$id.loadingLayout;
+            id = R.id.loadingLayout;
             LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = R$id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.refresh;
+            id = R.id.refresh;
             SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
-            id = R$id.titleView;
+            id = R.id.titleView;
             TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

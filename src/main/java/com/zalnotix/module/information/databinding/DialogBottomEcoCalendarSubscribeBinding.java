@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 public final class DialogBottomEcoCalendarSubscribeBinding implements ViewBinding {
     @NonNull
@@ -50,7 +49,7 @@ public final class DialogBottomEcoCalendarSubscribeBinding implements ViewBindin
     @NonNull
     public static DialogBottomEcoCalendarSubscribeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.dialog_bottom_eco_calendar_subscribe, parent, false);
+        View root = inflater.inflate(R.layout.dialog_bottom_eco_calendar_subscribe, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -62,20 +61,20 @@ public final class DialogBottomEcoCalendarSubscribeBinding implements ViewBindin
     public static DialogBottomEcoCalendarSubscribeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.btnNegative;
+            id = R.id.btnNegative;
             BoldTextView negativeButton = ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
-            id = R$id.ivState;
+            id = R.id.ivState;
             ImageView stateImage = ViewBindings.findChildViewById(rootView, id);
             if (stateImage == null) {
                 break missingId;
             }
 
             // tvContent must be in the layout for bind to succeed, though no field keeps it.
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds dialog_feed_stream_feedback. Every field is found in bind and is never null afterwards.
@@ -60,7 +59,7 @@ public final class DialogFeedStreamFeedbackBinding implements ViewBinding {
     @NonNull
     public static DialogFeedStreamFeedbackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.dialog_feed_stream_feedback, parent, false);
+        View root = inflater.inflate(R.layout.dialog_feed_stream_feedback, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -77,7 +76,7 @@ public final class DialogFeedStreamFeedbackBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches all descendants of the root, so headBarRoot need not be a
             // direct child.
-            id = R$id.clHeadBarRoot;
+            id = R.id.clHeadBarRoot;
             ConstraintLayout headBarRoot = ViewBindings.findChildViewById(rootView, id);
             if (headBarRoot == null) {
                 break missingId;
@@ -85,31 +84,31 @@ public final class DialogFeedStreamFeedbackBinding implements ViewBinding {
 
             // ivHeadBar and tvTitle must exist for bind to succeed, though neither is kept in a
             // field.
-            id = R$id.ivHeadBar;
+            id = R.id.ivHeadBar;
             ImageView ivHeadBar = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadBar == null) {
                 break missingId;
             }
 
-            id = R$id.tvCancel;
+            id = R.id.tvCancel;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R$id.tvPoorContent;
+            id = R.id.tvPoorContent;
             TextView poorContentText = ViewBindings.findChildViewById(rootView, id);
             if (poorContentText == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvUninterested;
+            id = R.id.tvUninterested;
             TextView uninterestedText = ViewBindings.findChildViewById(rootView, id);
             if (uninterestedText == null) {
                 break missingId;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.base.widgets.LoadingLayout;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds dialog_instrument_ai_summary. All nine child fields are found in bind and are never null
@@ -90,7 +89,7 @@ public final class DialogInstrumentAiSummaryBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params; the root is attached below, and only when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.dialog_instrument_ai_summary, parent, false);
+        View root = inflater.inflate(R.layout.dialog_instrument_ai_summary, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -107,25 +106,25 @@ public final class DialogInstrumentAiSummaryBinding implements ViewBinding {
         missingId: {
             // Ten of the nineteen views looked up, clSummaryTop among them, have no field. Each
             // must still be present, or bind throws.
-            id = R$id.clSummaryTop;
+            id = R.id.clSummaryTop;
             ConstraintLayout clSummaryTop = ViewBindings.findChildViewById(rootView, id);
             if (clSummaryTop == null) {
                 break missingId;
             }
 
-            id = R$id.ivEmotion;
+            id = R.id.ivEmotion;
             ImageView emotionImage = ViewBindings.findChildViewById(rootView, id);
             if (emotionImage == null) {
                 break missingId;
             }
 
-            id = R$id.ivSummaryIcon;
+            id = R.id.ivSummaryIcon;
             ImageView ivSummaryIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivSummaryIcon == null) {
                 break missingId;
             }
 
-            id = R$id.llEmotionRoot;
+            id = R.id.llEmotionRoot;
             ConstraintLayout emotionRoot = ViewBindings.findChildViewById(rootView, id);
             if (emotionRoot == null) {
                 break missingId;
@@ -133,19 +132,19 @@ public final class DialogInstrumentAiSummaryBinding implements ViewBinding {
 
             // llGptCardBg and llGptCardStroke are looked up as plain View, so a view of any type
             // with these ids passes the check.
-            id = R$id.llGptCardBg;
+            id = R.id.llGptCardBg;
             View llGptCardBg = ViewBindings.findChildViewById(rootView, id);
             if (llGptCardBg == null) {
                 break missingId;
             }
 
-            id = R$id.llGptCardStroke;
+            id = R.id.llGptCardStroke;
             View llGptCardStroke = ViewBindings.findChildViewById(rootView, id);
             if (llGptCardStroke == null) {
                 break missingId;
             }
 
-            id = R$id.llSummaryCard;
+            id = R.id.llSummaryCard;
             ConstraintLayout llSummaryCard = ViewBindings.findChildViewById(rootView, id);
             if (llSummaryCard == null) {
                 break missingId;
@@ -153,73 +152,73 @@ public final class DialogInstrumentAiSummaryBinding implements ViewBinding {
 
             // summarySection is taken from llSummarySection. It is not taken from clSummaryTop or
             // llSummaryCard, which are also ConstraintLayout.
-            id = R$id.llSummarySection;
+            id = R.id.llSummarySection;
             ConstraintLayout llSummarySection = ViewBindings.findChildViewById(rootView, id);
             if (llSummarySection == null) {
                 break missingId;
             }
 
-            id = R$id.loadingLayout;
+            id = R.id.loadingLayout;
             LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = R$id.nsvContent;
+            id = R.id.nsvContent;
             NestedScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
             if (nsvContent == null) {
                 break missingId;
             }
 
-            id = R$id.rvNews;
+            id = R.id.rvNews;
             RecyclerView newsList = ViewBindings.findChildViewById(rootView, id);
             if (newsList == null) {
                 break missingId;
             }
 
-            id = R$id.rvTabs;
+            id = R.id.rvTabs;
             RecyclerView tabsList = ViewBindings.findChildViewById(rootView, id);
             if (tabsList == null) {
                 break missingId;
             }
 
-            id = R$id.tvDialogTitle;
+            id = R.id.tvDialogTitle;
             BoldTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvEmotionValue;
+            id = R.id.tvEmotionValue;
             ContentTextView emotionValueText = ViewBindings.findChildViewById(rootView, id);
             if (emotionValueText == null) {
                 break missingId;
             }
 
-            id = R$id.tvSummary;
+            id = R.id.tvSummary;
             ContentTextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = R$id.tvSummaryDisclaimer;
+            id = R.id.tvSummaryDisclaimer;
             ContentTextView tvSummaryDisclaimer = ViewBindings.findChildViewById(rootView, id);
             if (tvSummaryDisclaimer == null) {
                 break missingId;
             }
 
-            id = R$id.tvSummaryTitle;
+            id = R.id.tvSummaryTitle;
             BoldTextView tvSummaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSummaryTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvSymbolName;
+            id = R.id.tvSymbolName;
             BoldTextView symbolNameText = ViewBindings.findChildViewById(rootView, id);
             if (symbolNameText == null) {
                 break missingId;
             }
 
-            id = R$id.vSummaryDivider;
+            id = R.id.vSummaryDivider;
             View vSummaryDivider = ViewBindings.findChildViewById(rootView, id);
             if (vSummaryDivider == null) {
                 break missingId;

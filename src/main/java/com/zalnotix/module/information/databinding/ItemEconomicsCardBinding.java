@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds the item_economics_card layout. Its root must be a ConstraintLayout that contains
@@ -44,7 +43,7 @@ public final class ItemEconomicsCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets the parent's layout params. Attaching happens
     // below, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_economics_card, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +59,19 @@ public final class ItemEconomicsCardBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.tvDatetime;
+      id = R.id.tvDatetime;
       TextView tvDatetime = ViewBindings.findChildViewById(rootView, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       ContentTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvValue;
+      id = R.id.tvValue;
       BoldTextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

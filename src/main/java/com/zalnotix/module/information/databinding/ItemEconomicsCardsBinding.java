@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * The root itself is the RecyclerView, so there are no children to look up.
@@ -36,7 +36,7 @@ public final class ItemEconomicsCardsBinding implements ViewBinding {
   @NonNull
   public static ItemEconomicsCardsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_economics_cards, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_cards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

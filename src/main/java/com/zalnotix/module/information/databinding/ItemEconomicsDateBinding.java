@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_date. Its root must be a LinearLayout that contains item_date and
@@ -43,7 +42,7 @@ public final class ItemEconomicsDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root the parent's layout params.
     // The addView below needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_economics_date, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class ItemEconomicsDateBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.item_date;
+      id = R.id.item_date;
       BoldTextView itemDate = ViewBindings.findChildViewById(rootView, id);
       if (itemDate == null) {
         break missingId;
       }
 
-      id = R$id.item_weekend;
+      id = R.id.item_weekend;
       TextView itemWeekend = ViewBindings.findChildViewById(rootView, id);
       if (itemWeekend == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.core.widgets.HotLevelView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_event. The ConstraintLayout root must contain the six children checked
@@ -45,7 +44,7 @@ public final class ItemEconomicsEventBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent as true with a null parent fails at addView, so callers that attach
     // must supply a parent.
-    View root = inflater.inflate(R$layout.item_economics_event, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,37 +61,37 @@ public final class ItemEconomicsEventBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R$id.calendarRemind;
+      id = R.id.calendarRemind;
       ImageView calendarRemind = ViewBindings.findChildViewById(rootView, id);
       if (calendarRemind == null) {
         break missingId;
       }
 
-      id = R$id.ivCountry;
+      id = R.id.ivCountry;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
-      id = R$id.llLevelRoot;
+      id = R.id.llLevelRoot;
       HotLevelView llLevelRoot = ViewBindings.findChildViewById(rootView, id);
       if (llLevelRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvDatetime;
+      id = R.id.tvDatetime;
       ContentTextView tvDatetime = ViewBindings.findChildViewById(rootView, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -17,8 +17,7 @@ import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.core.widgets.HotLevelView;
 import com.zalnotix.module.core.widgets.chart.MiTrendView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_full. Its ConstraintLayout root must hold fourteen children: divider,
@@ -49,7 +48,7 @@ public final class ItemEconomicsFullBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attachment is done by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_economics_full, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_full, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +64,19 @@ public final class ItemEconomicsFullBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R$id.calendarRemind;
+      id = R.id.calendarRemind;
       ImageView calendarRemind = ViewBindings.findChildViewById(rootView, id);
       if (calendarRemind == null) {
         break missingId;
       }
 
-      id = R$id.ivCountry;
+      id = R.id.ivCountry;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
@@ -86,67 +85,67 @@ public final class ItemEconomicsFullBinding implements ViewBinding {
       // The declared types here must stay compatible with the layout's tags, for example a
       // RelativeLayout for llDataRoot and a MiTrendView for trendView. Otherwise the typed
       // assignment throws ClassCastException.
-      id = R$id.llDataRoot;
+      id = R.id.llDataRoot;
       RelativeLayout llDataRoot = ViewBindings.findChildViewById(rootView, id);
       if (llDataRoot == null) {
         break missingId;
       }
 
-      id = R$id.llLevelRoot;
+      id = R.id.llLevelRoot;
       HotLevelView llLevelRoot = ViewBindings.findChildViewById(rootView, id);
       if (llLevelRoot == null) {
         break missingId;
       }
 
-      id = R$id.trendView;
+      id = R.id.trendView;
       MiTrendView trendView = ViewBindings.findChildViewById(rootView, id);
       if (trendView == null) {
         break missingId;
       }
 
-      id = R$id.tvActual;
+      id = R.id.tvActual;
       BoldTextView tvActual = ViewBindings.findChildViewById(rootView, id);
       if (tvActual == null) {
         break missingId;
       }
 
-      id = R$id.tvActualTitle;
+      id = R.id.tvActualTitle;
       TextView tvActualTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActualTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvDatetime;
+      id = R.id.tvDatetime;
       ContentTextView tvDatetime = ViewBindings.findChildViewById(rootView, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
-      id = R$id.tvForecast;
+      id = R.id.tvForecast;
       BoldTextView tvForecast = ViewBindings.findChildViewById(rootView, id);
       if (tvForecast == null) {
         break missingId;
       }
 
-      id = R$id.tvForecastTitle;
+      id = R.id.tvForecastTitle;
       TextView tvForecastTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvForecastTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPrevious;
+      id = R.id.tvPrevious;
       BoldTextView tvPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvPrevious == null) {
         break missingId;
       }
 
-      id = R$id.tvPreviousTitle;
+      id = R.id.tvPreviousTitle;
       TextView tvPreviousTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

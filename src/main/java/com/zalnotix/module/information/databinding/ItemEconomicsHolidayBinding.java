@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_holiday. Its ConstraintLayout root must contain bottomDivider, ivCountry
@@ -43,7 +42,7 @@ public final class ItemEconomicsHolidayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. A null parent with attachToParent set to true
     // fails at addView.
-    View root = inflater.inflate(R$layout.item_economics_holiday, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_holiday, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +58,19 @@ public final class ItemEconomicsHolidayBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R$id.ivCountry;
+      id = R.id.ivCountry;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_major_detail. Its ConstraintLayout root must contain bottomDivider,
@@ -44,7 +43,7 @@ public final class ItemEconomicsMajorDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation does not attach. When attachToParent is true, the root is added below, which
     // requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_economics_major_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_major_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class ItemEconomicsMajorDetailBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.bottomDivider;
+      id = R.id.bottomDivider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
@@ -68,49 +67,49 @@ public final class ItemEconomicsMajorDetailBinding implements ViewBinding {
 
       // The value and title views are looked up as AppCompatTextView. The layout tags must be that
       // class or a subclass, or the typed assignment throws ClassCastException.
-      id = R$id.tvActual;
+      id = R.id.tvActual;
       AppCompatTextView tvActual = ViewBindings.findChildViewById(rootView, id);
       if (tvActual == null) {
         break missingId;
       }
 
-      id = R$id.tvActualTitle;
+      id = R.id.tvActualTitle;
       AppCompatTextView tvActualTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActualTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvDatetime;
+      id = R.id.tvDatetime;
       TextView tvDatetime = ViewBindings.findChildViewById(rootView, id);
       if (tvDatetime == null) {
         break missingId;
       }
 
-      id = R$id.tvForecast;
+      id = R.id.tvForecast;
       AppCompatTextView tvForecast = ViewBindings.findChildViewById(rootView, id);
       if (tvForecast == null) {
         break missingId;
       }
 
-      id = R$id.tvForecastTitle;
+      id = R.id.tvForecastTitle;
       AppCompatTextView tvForecastTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvForecastTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPrevious;
+      id = R.id.tvPrevious;
       AppCompatTextView tvPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvPrevious == null) {
         break missingId;
       }
 
-      id = R$id.tvPreviousTitle;
+      id = R.id.tvPreviousTitle;
       AppCompatTextView tvPreviousTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_sub_title. Its ConstraintLayout root must contain divider, ivCountry,
@@ -44,7 +43,7 @@ public final class ItemEconomicsSubTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only. Attaching through addView requires it to be
     // non-null.
-    View root = inflater.inflate(R$layout.item_economics_sub_title, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_sub_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class ItemEconomicsSubTitleBinding implements ViewBinding {
     // Each required child is checked in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.ivCountry;
+      id = R.id.ivCountry;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
@@ -74,13 +73,13 @@ public final class ItemEconomicsSubTitleBinding implements ViewBinding {
 
       // ivRightArrow must be an AppCompatImageView or a subclass, unlike ivCountry, which only
       // needs to be an ImageView.
-      id = R$id.ivRightArrow;
+      id = R.id.ivRightArrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R$id.tvSubTitle;
+      id = R.id.tvSubTitle;
       BoldTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binds item_economics_title. Its root is itself a BoldTextView with no required children, so bind
@@ -37,7 +37,7 @@ public final class ItemEconomicsTitleBinding implements ViewBinding {
   @NonNull
   public static ItemEconomicsTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_economics_title, parent, false);
+    View root = inflater.inflate(R.layout.item_economics_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * The root itself is the TextView, so there are no children to look up.
@@ -38,7 +38,7 @@ public final class ItemNewsCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the inflated view is returned. The parent must not be
     // null when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_news_category, parent, false);
+    View root = inflater.inflate(R.layout.item_news_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

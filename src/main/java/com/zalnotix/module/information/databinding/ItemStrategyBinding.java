@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Only the root is kept. Callers must look up the children themselves.
@@ -45,7 +44,7 @@ public final class ItemStrategyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the inflated view is returned. The parent must not be
     // null when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_strategy, parent, false);
+    View root = inflater.inflate(R.layout.item_strategy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,31 +59,31 @@ public final class ItemStrategyBinding implements ViewBinding {
     // The 11 ids are checked in this order only to confirm they exist. The first missing one is
     // named in the exception and the rest are not checked.
     missingId: {
-      id = R$id.ivPeriod;
+      id = R.id.ivPeriod;
       ImageView ivPeriod = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriod == null) {
         break missingId;
       }
 
-      id = R$id.ivSrc;
+      id = R.id.ivSrc;
       ImageView ivSrc = ViewBindings.findChildViewById(rootView, id);
       if (ivSrc == null) {
         break missingId;
       }
 
-      id = R$id.llPeriod;
+      id = R.id.llPeriod;
       LinearLayout llPeriod = ViewBindings.findChildViewById(rootView, id);
       if (llPeriod == null) {
         break missingId;
       }
 
-      id = R$id.llSymbol;
+      id = R.id.llSymbol;
       LinearLayout llSymbol = ViewBindings.findChildViewById(rootView, id);
       if (llSymbol == null) {
         break missingId;
       }
 
-      id = R$id.tvDailyChangeInPercentage;
+      id = R.id.tvDailyChangeInPercentage;
       // The view under this id must be a ColorTradeTextView, or the assignment throws
       // ClassCastException.
       ColorTradeTextView tvDailyChangeInPercentage = ViewBindings.findChildViewById(rootView, id);
@@ -92,38 +91,38 @@ public final class ItemStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvPeriod;
+      id = R.id.tvPeriod;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbol;
+      id = R.id.tvSymbol;
       // Both symbol views must be BoldTextView for the same reason.
       BoldTextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

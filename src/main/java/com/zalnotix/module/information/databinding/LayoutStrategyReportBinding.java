@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binding for layout_strategy_report. Only the root is kept as a field, but bind still requires
@@ -42,7 +41,7 @@ public final class LayoutStrategyReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the returned view is the layout's own root. Attaching
     // happens below, and parent must then be non-null.
-    View root = inflater.inflate(R$layout.layout_strategy_report, parent, false);
+    View root = inflater.inflate(R.layout.layout_strategy_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,13 +55,13 @@ public final class LayoutStrategyReportBinding implements ViewBinding {
     // Lookups run in order. The first ID not found ends the block with id still holding it, so the
     // exception names that view.
     missingId: {
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivStrategyReport;
+      id = R.id.ivStrategyReport;
       ImageView ivStrategyReport = ViewBindings.findChildViewById(rootView, id);
       if (ivStrategyReport == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binding whose root is the parent passed to inflate, not a view inflated on its own.
@@ -52,7 +51,7 @@ public final class WidgetStrategyReportBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout's views straight into parent, so parent becomes
     // the binding's root and cannot be null.
-    inflater.inflate(R$layout.widget_strategy_report, parent);
+    inflater.inflate(R.layout.widget_strategy_report, parent);
     return bind(parent);
   }
 
@@ -62,26 +61,26 @@ public final class WidgetStrategyReportBinding implements ViewBinding {
     // Each lookup stores its ID before checking, so a break leaves id holding the first missing
     // view for the error message.
     missingId: {
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivStrategyReport;
+      id = R.id.ivStrategyReport;
       ImageView ivStrategyReport = ViewBindings.findChildViewById(rootView, id);
       if (ivStrategyReport == null) {
         break missingId;
       }
 
       // bind fails without tvContent, even though the binding keeps no field for it.
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

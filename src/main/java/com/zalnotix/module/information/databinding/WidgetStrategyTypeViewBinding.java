@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binding for widget_strategy_type_view. Its children are inflated straight into a supplied
@@ -68,7 +67,7 @@ public final class WidgetStrategyTypeViewBinding implements ViewBinding {
     }
     // With a non-null root, the inflated children join parent directly. For that reason bind
     // searches parent rather than a separate root.
-    inflater.inflate(R$layout.widget_strategy_type_view, parent);
+    inflater.inflate(R.layout.widget_strategy_type_view, parent);
     return bind(parent);
   }
 
@@ -79,44 +78,44 @@ public final class WidgetStrategyTypeViewBinding implements ViewBinding {
     // The radio buttons are looked up in order. The first one missing stops the search, and its
     // resource name is reported.
     missingId: {
-      id = R$id.rbAll;
+      id = R.id.rbAll;
       RadioButton allRadio = ViewBindings.findChildViewById(rootView, id);
       if (allRadio == null) {
         break missingId;
       }
 
-      id = R$id.rbCommodities;
+      id = R.id.rbCommodities;
       RadioButton commoditiesRadio = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesRadio == null) {
         break missingId;
       }
 
-      id = R$id.rbCrypto;
+      id = R.id.rbCrypto;
       RadioButton cryptoRadio = ViewBindings.findChildViewById(rootView, id);
       if (cryptoRadio == null) {
         break missingId;
       }
 
-      id = R$id.rbForex;
+      id = R.id.rbForex;
       RadioButton forexRadio = ViewBindings.findChildViewById(rootView, id);
       if (forexRadio == null) {
         break missingId;
       }
 
-      id = R$id.rbIndices;
+      id = R.id.rbIndices;
       RadioButton indicesRadio = ViewBindings.findChildViewById(rootView, id);
       if (indicesRadio == null) {
         break missingId;
       }
 
-      id = R$id.rbShares;
+      id = R.id.rbShares;
       RadioButton sharesRadio = ViewBindings.findChildViewById(rootView, id);
       if (sharesRadio == null) {
         break missingId;
       }
 
       // rgTab is required even though it is not stored. A layout without it makes bind throw.
-      id = R$id.rgTab;
+      id = R.id.rgTab;
       LinearLayout rgTab = ViewBindings.findChildViewById(rootView, id);
       if (rgTab == null) {
         break missingId;

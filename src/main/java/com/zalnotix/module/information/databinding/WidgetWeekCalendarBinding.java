@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.information.R$id;
-import com.zalnotix.module.information.R$layout;
+import com.zalnotix.module.information.R;
 
 /**
  * Binding for widget_week_calendar; the root view must be a RelativeLayout.
@@ -46,7 +45,7 @@ public final class WidgetWeekCalendarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; when attachToParent is true,
     // parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.widget_week_calendar, parent, false);
+    View root = inflater.inflate(R.layout.widget_week_calendar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class WidgetWeekCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       // centerSelectView must exist for bind to succeed, though no field keeps it.
-      id = R$id.centerSelectView;
+      id = R.id.centerSelectView;
       View centerSelectView = ViewBindings.findChildViewById(rootView, id);
       if (centerSelectView == null) {
         break missingId;
       }
 
-      id = R$id.rlDateList;
+      id = R.id.rlDateList;
       RecyclerView rlDateList = ViewBindings.findChildViewById(rootView, id);
       if (rlDateList == null) {
         break missingId;

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.o1_2
 import kotlinx.serialization.internal.v1_2
 import org.json.JSONObject
 import reflection.ClassType
-import resources.StringUtils
+import app.util2.StringUtils
 import serialization.InterfaceSerializer
 
 // Several unrelated single-argument functions share this class; dispatchId selects the one to run

@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.TradeApi2
 import com.zalnotix.module.trade.trade.model.CreateOrderInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import network.ServiceFactory
-import resources.StringUtils
+import app.util2.StringUtils
 import signing.SignUtils
 
 /**
@@ -68,7 +68,7 @@ class CreateOrderCoroutine(
         params: Map<String, String>,
         signedQuery: String,
     ): BaseInfo<OrderInfo> {
-        val api = ServiceFactory.ApiClientHolder.get(TradeApi2::class.java)
+        val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
         // Falls back to plain createOrder when signing failed or an earlier -4 cleared
         // securityValid. No code here sets the flag back to true.
         if (signedQuery.isEmpty() || !SecurityState.securityValid) {

@@ -38,7 +38,7 @@ class CouponAdapter(
      * throws when no constant matches.
      */
     val userCurrency: String =
-        (ServiceLocator2.instance().userProvider as IUserProvider).region
+        (ServiceLocator2.getInstance().userProvider).region
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val couponInfo = item as CouponInfo

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.QuickCloseView;
 
 /**
@@ -48,7 +47,7 @@ public final class ActQuickCloseSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the layout root itself. When attachToParent is true, parent
     // must be non-null.
-    View root = inflater.inflate(R$layout.act_quick_close_settings, parent, false);
+    View root = inflater.inflate(R.layout.act_quick_close_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class ActQuickCloseSettingsBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.qvQuickClose;
+      id = R.id.qvQuickClose;
       QuickCloseView qvQuickClose = ViewBindings.findChildViewById(rootView, id);
       if (qvQuickClose == null) {
         break missingId;
@@ -68,7 +67,7 @@ public final class ActQuickCloseSettingsBinding implements ViewBinding {
 
       // tvChartTradeTitle is checked and then dropped. Removing it from the layout makes bind
       // throw.
-      id = R$id.tvChartTradeTitle;
+      id = R.id.tvChartTradeTitle;
       TitleView2 tvChartTradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChartTradeTitle == null) {
         break missingId;

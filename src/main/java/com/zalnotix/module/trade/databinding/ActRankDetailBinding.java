@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for the act_rank_detail layout, whose root must be a LinearLayout. Only the root and the
@@ -47,7 +46,7 @@ public final class ActRankDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, inflate returns the inflated root itself, which bind needs. The
     // parent only supplies layout params, and attaching is done by hand below.
-    View root = inflater.inflate(R$layout.act_rank_detail, parent, false);
+    View root = inflater.inflate(R.layout.act_rank_detail, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -60,14 +59,14 @@ public final class ActRankDetailBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.flContainer;
+      id = R.id.flContainer;
       // flContainer must exist in the layout but is not kept in a field.
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

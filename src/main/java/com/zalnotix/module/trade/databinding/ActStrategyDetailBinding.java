@@ -19,8 +19,7 @@ import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
 import com.zalnotix.module.core.widgets.TitleView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.strategy.widget.StrategyOrderView;
 import com.zalnotix.module.trade.widgets.OperationBarView;
 
@@ -142,7 +141,7 @@ public final class ActStrategyDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false lets it supply layout params while the call still
     // returns the inflated root that bind expects.
-    View root = inflater.inflate(R$layout.act_strategy_detail, parent, false);
+    View root = inflater.inflate(R.layout.act_strategy_detail, parent, false);
     // A null parent here throws when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -157,7 +156,7 @@ public final class ActStrategyDetailBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent ID, so only that one is named in
     // the exception even if several are missing.
     missingId: {
-      id = R$id.clStrategyTop;
+      id = R.id.clStrategyTop;
       ConstraintLayout clStrategyTop = ViewBindings.findChildViewById(rootView, id);
       if (clStrategyTop == null) {
         break missingId;
@@ -165,73 +164,73 @@ public final class ActStrategyDetailBinding implements ViewBinding {
 
       // flContent, flDesc, ivShadow and titleView are checked for presence only and are not
       // stored. Removing any of them from the layout still makes binding fail.
-      id = R$id.flContent;
+      id = R.id.flContent;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R$id.flDesc;
+      id = R.id.flDesc;
       FrameLayout flDesc = ViewBindings.findChildViewById(rootView, id);
       if (flDesc == null) {
         break missingId;
       }
 
-      id = R$id.ivPeriod;
+      id = R.id.ivPeriod;
       ImageView ivPeriod = ViewBindings.findChildViewById(rootView, id);
       if (ivPeriod == null) {
         break missingId;
       }
 
-      id = R$id.ivQuotesEnd;
+      id = R.id.ivQuotesEnd;
       ImageView ivQuotesEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivQuotesEnd == null) {
         break missingId;
       }
 
-      id = R$id.ivQuotesStart;
+      id = R.id.ivQuotesStart;
       ImageView ivQuotesStart = ViewBindings.findChildViewById(rootView, id);
       if (ivQuotesStart == null) {
         break missingId;
       }
 
-      id = R$id.ivRightArrow;
+      id = R.id.ivRightArrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivShadow;
+      id = R.id.ivShadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R$id.ivSrc;
+      id = R.id.ivSrc;
       ImageView ivSrc = ViewBindings.findChildViewById(rootView, id);
       if (ivSrc == null) {
         break missingId;
       }
 
-      id = R$id.llPeriod;
+      id = R.id.llPeriod;
       LinearLayout llPeriod = ViewBindings.findChildViewById(rootView, id);
       if (llPeriod == null) {
         break missingId;
       }
 
-      id = R$id.nslContent;
+      id = R.id.nslContent;
       NestedScrollView nslContent = ViewBindings.findChildViewById(rootView, id);
       if (nslContent == null) {
         break missingId;
       }
 
-      id = R$id.operationView;
+      id = R.id.operationView;
       OperationBarView operationView = ViewBindings.findChildViewById(rootView, id);
       if (operationView == null) {
         break missingId;
       }
 
-      id = R$id.strategyOrderView;
+      id = R.id.strategyOrderView;
       StrategyOrderView strategyOrderView = ViewBindings.findChildViewById(rootView, id);
       if (strategyOrderView == null) {
         break missingId;
@@ -239,61 +238,61 @@ public final class ActStrategyDetailBinding implements ViewBinding {
 
       // The assignment casts to TitleView, so a view of another type under this ID throws
       // ClassCastException.
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       ContentTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvNum;
+      id = R.id.tvNum;
       ColorTradeTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R$id.tvPercent;
+      id = R.id.tvPercent;
       ColorTradeTextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
-      id = R$id.tvPeriod;
+      id = R.id.tvPeriod;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }
 
-      id = R$id.tvSource;
+      id = R.id.tvSource;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

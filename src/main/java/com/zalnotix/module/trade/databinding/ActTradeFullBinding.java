@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for act_trade_full, whose root must be a FrameLayout. The layout has no required
@@ -37,7 +37,7 @@ public final class ActTradeFullBinding implements ViewBinding {
   @NonNull
   public static ActTradeFullBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_trade_full, parent, false);
+    View root = inflater.inflate(R.layout.act_trade_full, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

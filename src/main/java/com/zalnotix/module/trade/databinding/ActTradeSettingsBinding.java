@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.QuickCloseView;
 import com.zalnotix.module.trade.widgets.SwitchMenuView;
 
@@ -53,7 +52,7 @@ public final class ActTradeSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, inflate returns the root itself for bind. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.act_trade_settings, parent, false);
+    View root = inflater.inflate(R.layout.act_trade_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ActTradeSettingsBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.qvQuickClose;
+      id = R.id.qvQuickClose;
       QuickCloseView qvQuickClose = ViewBindings.findChildViewById(rootView, id);
       if (qvQuickClose == null) {
         break missingId;
       }
 
-      id = R$id.svQuickOpen;
+      id = R.id.svQuickOpen;
       SwitchMenuView svQuickOpen = ViewBindings.findChildViewById(rootView, id);
       if (svQuickOpen == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class ActTradeSettingsBinding implements ViewBinding {
 
       // tvChartTradeTitle is a TitleView2 despite its name. It must be present but is not kept as
       // a field.
-      id = R$id.tvChartTradeTitle;
+      id = R.id.tvChartTradeTitle;
       TitleView2 tvChartTradeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChartTradeTitle == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for act_watchlist with a LinearLayout root. All six child views are required and every
@@ -78,7 +77,7 @@ public final class ActWatchlistBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, inflate returns the root itself for bind. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.act_watchlist, parent, false);
+    View root = inflater.inflate(R.layout.act_watchlist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,37 +92,37 @@ public final class ActWatchlistBinding implements ViewBinding {
     // snake_case (loading_layout, recycler_view, title_view) with camelCase and must match the
     // layout exactly.
     missingId: {
-      id = R$id.ivEditAll;
+      id = R.id.ivEditAll;
       ImageView ivEditAll = ViewBindings.findChildViewById(rootView, id);
       if (ivEditAll == null) {
         break missingId;
       }
 
-      id = R$id.llEditFavFooter;
+      id = R.id.llEditFavFooter;
       LinearLayout llEditFavFooter = ViewBindings.findChildViewById(rootView, id);
       if (llEditFavFooter == null) {
         break missingId;
       }
 
-      id = R$id.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_view;
+      id = R.id.title_view;
       TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.tvDelAll;
+      id = R.id.tvDelAll;
       TextView tvDelAll = ViewBindings.findChildViewById(rootView, id);
       if (tvDelAll == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for the dialog_bottom_price_alert layout. Only five children are kept as fields. The
@@ -71,7 +70,7 @@ public final class DialogBottomPriceAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for it. Attaching is done by
     // hand below, so bind always gets the inflated root, never the parent.
-    View root = inflater.inflate(R$layout.dialog_bottom_price_alert, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_price_alert, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -84,7 +83,7 @@ public final class DialogBottomPriceAlertBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.barrierFrequency;
+      id = R.id.barrierFrequency;
       // The lookup is generic. A view of another class under this id fails with ClassCastException
       // on assignment, not with the missing-view error.
       Guideline barrierFrequency = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +95,7 @@ public final class DialogBottomPriceAlertBinding implements ViewBinding {
       // root of the wrong type is.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.groupListTitle;
+      id = R.id.groupListTitle;
       Group groupListTitle = ViewBindings.findChildViewById(rootView, id);
       if (groupListTitle == null) {
         break missingId;
@@ -104,55 +103,55 @@ public final class DialogBottomPriceAlertBinding implements ViewBinding {
 
       // headDivider, tvAction, tvFrequency, tvPrice and tvTitle are never stored, yet removing any
       // of them from the layout makes bind throw.
-      id = R$id.headDivider;
+      id = R.id.headDivider;
       View headDivider = ViewBindings.findChildViewById(rootView, id);
       if (headDivider == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.rvRemind;
+      id = R.id.rvRemind;
       RecyclerView rvRemind = ViewBindings.findChildViewById(rootView, id);
       if (rvRemind == null) {
         break missingId;
       }
 
-      id = R$id.tvAction;
+      id = R.id.tvAction;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R$id.tvFrequency;
+      id = R.id.tvFrequency;
       TextView tvFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvFrequency == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for dialog_bottom_quick_open, whose root is a LinearLayout. barrier, llContent,
@@ -76,7 +75,7 @@ public final class DialogBottomQuickOpenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching happens below, so the returned binding
     // always wraps the inflated root.
-    View root = inflater.inflate(R$layout.dialog_bottom_quick_open, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_quick_open, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -89,7 +88,7 @@ public final class DialogBottomQuickOpenBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.barrier;
+      id = R.id.barrier;
       // The lookup is generic. A view of another class under this id throws ClassCastException on
       // assignment instead of the missing-view error.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +96,25 @@ public final class DialogBottomQuickOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnCommit;
+      id = R.id.btnCommit;
       BoldTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R$id.btnNegative;
+      id = R.id.btnNegative;
       BoldTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.llContent;
+      id = R.id.llContent;
       // This id is read as a ConstraintLayout, so the layout must keep that class or the
       // assignment fails.
       ConstraintLayout llContent = ViewBindings.findChildViewById(rootView, id);
@@ -123,31 +122,31 @@ public final class DialogBottomQuickOpenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R$id.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       ContentTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewPlaceHolder;
+      id = R.id.viewPlaceHolder;
       View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHolder == null) {
         break missingId;

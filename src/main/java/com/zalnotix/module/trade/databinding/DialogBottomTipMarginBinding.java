@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for dialog_bottom_tip_margin. tvTitle is required by bind but is not kept as a field.
@@ -56,7 +55,7 @@ public final class DialogBottomTipMarginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. Attaching is manual, so bind always sees the
     // inflated root.
-    View root = inflater.inflate(R$layout.dialog_bottom_tip_margin, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bottom_tip_margin, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class DialogBottomTipMarginBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.btnNegative;
+      id = R.id.btnNegative;
       BoldTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       // tvTitle is read as a ContentTextView here. Another view class under this id throws
       // ClassCastException rather than the missing-view error.
       ContentTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +88,7 @@ public final class DialogBottomTipMarginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.viewPlaceHolder;
+      id = R.id.viewPlaceHolder;
       View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHolder == null) {
         break missingId;

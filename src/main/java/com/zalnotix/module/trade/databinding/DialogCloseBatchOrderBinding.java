@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.widgets.ZalnotixConfirmButton;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.CloseOrderHeadView;
 import com.zalnotix.module.trade.widgets.QuickCloseView;
 
@@ -46,7 +45,7 @@ public final class DialogCloseBatchOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is manual, so bind gets the inflated
     // root.
-    View root = inflater.inflate(R$layout.dialog_close_batch_order, parent, false);
+    View root = inflater.inflate(R.layout.dialog_close_batch_order, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -59,19 +58,19 @@ public final class DialogCloseBatchOrderBinding implements ViewBinding {
     // Every required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ovHeader;
+      id = R.id.ovHeader;
       CloseOrderHeadView ovHeader = ViewBindings.findChildViewById(rootView, id);
       if (ovHeader == null) {
         break missingId;
       }
 
-      id = R$id.qvQuickClose;
+      id = R.id.qvQuickClose;
       QuickCloseView qvQuickClose = ViewBindings.findChildViewById(rootView, id);
       if (qvQuickClose == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class DialogCloseBatchOrderBinding implements ViewBinding {
       // it.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tvSureClose;
+      id = R.id.tvSureClose;
       ZalnotixConfirmButton tvSureClose = ViewBindings.findChildViewById(rootView, id);
       if (tvSureClose == null) {
         break missingId;
       }
 
-      id = R$id.tvTopTitle;
+      id = R.id.tvTopTitle;
       BoldTextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.DateTimeWheelPickerView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Holds the views of the order time picker dialog. Every field is non-null once bind returns,
@@ -104,7 +103,7 @@ public final class DialogOrderTimePickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // done separately so that bind receives the inflated root and not the parent.
-    View root = inflater.inflate(R$layout.dialog_order_time_picker, parent, false);
+    View root = inflater.inflate(R.layout.dialog_order_time_picker, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -123,73 +122,73 @@ public final class DialogOrderTimePickerBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R$id.ivEdit;
+      id = R.id.ivEdit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R$id.llCollapsedTime;
+      id = R.id.llCollapsedTime;
       LinearLayout llCollapsedTime = ViewBindings.findChildViewById(rootView, id);
       if (llCollapsedTime == null) {
         break missingId;
       }
 
-      id = R$id.llOptions;
+      id = R.id.llOptions;
       LinearLayout llOptions = ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
-      id = R$id.singlePicker;
+      id = R.id.singlePicker;
       DateTimeWheelPickerView singlePicker = ViewBindings.findChildViewById(rootView, id);
       if (singlePicker == null) {
         break missingId;
       }
 
-      id = R$id.tv24h;
+      id = R.id.tv24h;
       TextView tv24h = ViewBindings.findChildViewById(rootView, id);
       if (tv24h == null) {
         break missingId;
       }
 
-      id = R$id.tvAutoCloseTip;
+      id = R.id.tvAutoCloseTip;
       TextView tvAutoCloseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoCloseTip == null) {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvEndOfDay;
+      id = R.id.tvEndOfDay;
       TextView tvEndOfDay = ViewBindings.findChildViewById(rootView, id);
       if (tvEndOfDay == null) {
         break missingId;
       }
 
-      id = R$id.tvEndOfWeek;
+      id = R.id.tvEndOfWeek;
       TextView tvEndOfWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvEndOfWeek == null) {
         break missingId;
       }
 
-      id = R$id.tvSelectedTime;
+      id = R.id.tvSelectedTime;
       TextView tvSelectedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTime == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

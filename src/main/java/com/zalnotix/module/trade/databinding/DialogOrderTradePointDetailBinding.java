@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * 订单交易点详情弹窗.
@@ -79,7 +78,7 @@ public final class DialogOrderTradePointDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the root take layout params from parent, while
     // bind still receives the inflated root itself.
-    View root = inflater.inflate(R$layout.dialog_order_trade_point_detail, parent, false);
+    View root = inflater.inflate(R.layout.dialog_order_trade_point_detail, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -95,43 +94,43 @@ public final class DialogOrderTradePointDetailBinding implements ViewBinding {
     // Each lookup leaves this block at the first missing id, so the exception names only that
     // first id, in the order listed here.
     missingId: {
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       BoldTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvPriceLabel;
+      id = R.id.tvPriceLabel;
       TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvQuantity;
+      id = R.id.tvQuantity;
       BoldTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = R$id.tvQuantityLabel;
+      id = R.id.tvQuantityLabel;
       TextView tvQuantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       BoldTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvTimeLabel;
+      id = R.id.tvTimeLabel;
       TextView tvTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

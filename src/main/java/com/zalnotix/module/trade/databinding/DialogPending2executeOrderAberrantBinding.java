@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds the dialog_pending2execute_order_aberrant layout, whose root is a ConstraintLayout. All
@@ -99,7 +98,7 @@ public final class DialogPending2executeOrderAberrantBinding implements ViewBind
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; the root is attached below when asked, so bind
     // gets the root and not the parent.
-    View root = inflater.inflate(R$layout.dialog_pending2execute_order_aberrant, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pending2execute_order_aberrant, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -117,25 +116,25 @@ public final class DialogPending2executeOrderAberrantBinding implements ViewBind
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivStopLoss;
+      id = R.id.ivStopLoss;
       ImageView ivStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (ivStopLoss == null) {
         break missingId;
       }
 
-      id = R$id.ivTakeProfit;
+      id = R.id.ivTakeProfit;
       ImageView ivTakeProfit = ViewBindings.findChildViewById(rootView, id);
       if (ivTakeProfit == null) {
         break missingId;
@@ -143,62 +142,62 @@ public final class DialogPending2executeOrderAberrantBinding implements ViewBind
 
       // The layout must still contain tvDesc, or bind throws, although the view is not passed to
       // the constructor.
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvDirection;
+      id = R.id.tvDirection;
       TextView tvDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvDirection == null) {
         break missingId;
       }
 
-      id = R$id.tvLots;
+      id = R.id.tvLots;
       TextView tvLots = ViewBindings.findChildViewById(rootView, id);
       if (tvLots == null) {
         break missingId;
       }
 
-      id = R$id.tvOpenPrice;
+      id = R.id.tvOpenPrice;
       TextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R$id.tvStopLoss;
+      id = R.id.tvStopLoss;
       TextView tvStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLoss == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       TextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tvTakeProfit;
+      id = R.id.tvTakeProfit;
       TextView tvTakeProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeProfit == null) {
         break missingId;
       }
 
       // tvTitle is likewise required to be present but is not kept.
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvTrailingStopLoss;
+      id = R.id.tvTrailingStopLoss;
       TextView tvTrailingStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (tvTrailingStopLoss == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Exposes only the root LinearLayout. The child views are looked up in bind only to require that
@@ -45,7 +44,7 @@ public final class DialogPendingRewardTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching happens below, so bind gets the inflated
     // root.
-    View root = inflater.inflate(R$layout.dialog_pending_reward_tip, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pending_reward_tip, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -61,37 +60,37 @@ public final class DialogPendingRewardTipBinding implements ViewBinding {
     // Removing or renaming any of these six ids in dialog_pending_reward_tip makes bind throw,
     // naming the first missing id in this order.
     missingId: {
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.ivTip;
+      id = R.id.ivTip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.viewPlaceHolder;
+      id = R.id.viewPlaceHolder;
       View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHolder == null) {
         break missingId;

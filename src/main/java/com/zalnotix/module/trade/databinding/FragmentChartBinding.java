@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.ChartTabView;
 import com.zalnotix.module.trade.widgets.ChildIndicatorTabView;
 import com.zalnotix.module.trade.widgets.MainIndicatorTabView;
@@ -26,7 +25,7 @@ import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixMinuteView;
 
 /**
- * Binding for R$layout.fragment_chart. Only the root RelativeLayout is kept as a field. The child
+ * Binding for R.layout.fragment_chart. Only the root RelativeLayout is kept as a field. The child
  * lookups in bind only require those views to exist, so a layout without any one of them fails to
  * bind.
  */
@@ -55,7 +54,7 @@ public final class FragmentChartBinding implements ViewBinding {
     // attachToRoot is false even when attaching, so the returned view is always the layout root
     // and not parent. A non-null parent still supplies the layout params for that root. Attaching
     // happens by hand below.
-    View root = inflater.inflate(R$layout.fragment_chart, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chart, parent, false);
     // A true attachToParent needs a non-null parent, because addView is called on it directly. The
     // one-argument inflate always passes null and false.
     if (attachToParent) {
@@ -71,97 +70,97 @@ public final class FragmentChartBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that was absent.
     // The checks run in this fixed order, and only the first missing id is reported.
     missingId: {
-      id = R$id.childIndicatorTab;
+      id = R.id.childIndicatorTab;
       ChildIndicatorTabView childIndicatorTab = ViewBindings.findChildViewById(rootView, id);
       if (childIndicatorTab == null) {
         break missingId;
       }
 
-      id = R$id.cslChartContent;
+      id = R.id.cslChartContent;
       ConstraintLayout cslChartContent = ViewBindings.findChildViewById(rootView, id);
       if (cslChartContent == null) {
         break missingId;
       }
 
-      id = R$id.flChartViewDetails;
+      id = R.id.flChartViewDetails;
       FrameLayout flChartViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (flChartViewDetails == null) {
         break missingId;
       }
 
-      id = R$id.groupIndicator;
+      id = R.id.groupIndicator;
       Group groupIndicator = ViewBindings.findChildViewById(rootView, id);
       if (groupIndicator == null) {
         break missingId;
       }
 
-      id = R$id.groupTradeFullTip;
+      id = R.id.groupTradeFullTip;
       Group groupTradeFullTip = ViewBindings.findChildViewById(rootView, id);
       if (groupTradeFullTip == null) {
         break missingId;
       }
 
-      id = R$id.ivChartSetting;
+      id = R.id.ivChartSetting;
       ImageView ivChartSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivChartSetting == null) {
         break missingId;
       }
 
-      id = R$id.ivFullTrade;
+      id = R.id.ivFullTrade;
       ImageView ivFullTrade = ViewBindings.findChildViewById(rootView, id);
       if (ivFullTrade == null) {
         break missingId;
       }
 
-      id = R$id.ivRedSet;
+      id = R.id.ivRedSet;
       ImageView ivRedSet = ViewBindings.findChildViewById(rootView, id);
       if (ivRedSet == null) {
         break missingId;
       }
 
-      id = R$id.ivRotateScreen;
+      id = R.id.ivRotateScreen;
       ImageView ivRotateScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivRotateScreen == null) {
         break missingId;
       }
 
-      id = R$id.ivTradeFullArrow;
+      id = R.id.ivTradeFullArrow;
       ImageView ivTradeFullArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivTradeFullArrow == null) {
         break missingId;
       }
 
-      id = R$id.llTradeFullTip;
+      id = R.id.llTradeFullTip;
       LinearLayout llTradeFullTip = ViewBindings.findChildViewById(rootView, id);
       if (llTradeFullTip == null) {
         break missingId;
       }
 
-      id = R$id.mainIndicatorTab;
+      id = R.id.mainIndicatorTab;
       MainIndicatorTabView mainIndicatorTab = ViewBindings.findChildViewById(rootView, id);
       if (mainIndicatorTab == null) {
         break missingId;
       }
 
-      id = R$id.mainTabBottomDivider;
+      id = R.id.mainTabBottomDivider;
       View mainTabBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBottomDivider == null) {
         break missingId;
       }
 
-      id = R$id.mainTabTopDivider;
+      id = R.id.mainTabTopDivider;
       View mainTabTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (mainTabTopDivider == null) {
         break missingId;
       }
 
-      id = R$id.minuteView;
+      id = R.id.minuteView;
       ZalnoTixMinuteView minuteView = ViewBindings.findChildViewById(rootView, id);
       if (minuteView == null) {
         break missingId;
       }
 
-      id = R$id.mtcv;
+      id = R.id.mtcv;
       ZalnoTixChartView mtcv = ViewBindings.findChildViewById(rootView, id);
       if (mtcv == null) {
         break missingId;
@@ -172,37 +171,37 @@ public final class FragmentChartBinding implements ViewBinding {
       // ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.svChildIndicator;
+      id = R.id.svChildIndicator;
       HorizontalScrollView svChildIndicator = ViewBindings.findChildViewById(rootView, id);
       if (svChildIndicator == null) {
         break missingId;
       }
 
-      id = R$id.tvTradeFullOk;
+      id = R.id.tvTradeFullOk;
       BoldTextView tvTradeFullOk = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeFullOk == null) {
         break missingId;
       }
 
-      id = R$id.verticalTabLayout;
+      id = R.id.verticalTabLayout;
       ChartTabView verticalTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (verticalTabLayout == null) {
         break missingId;
       }
 
-      id = R$id.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R$id.viewMinuteTabBottomDivider;
+      id = R.id.viewMinuteTabBottomDivider;
       View viewMinuteTabBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewMinuteTabBottomDivider == null) {
         break missingId;
       }
 
-      id = R$id.viewMinuteTabTopDivider;
+      id = R.id.viewMinuteTabTopDivider;
       View viewMinuteTabTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewMinuteTabTopDivider == null) {
         break missingId;

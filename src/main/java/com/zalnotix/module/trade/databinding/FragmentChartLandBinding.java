@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.ChildIndicatorTabView;
 import com.zalnotix.module.trade.widgets.ExpandChartTabView;
 import com.zalnotix.module.trade.widgets.MainIndicatorTabView;
@@ -24,7 +23,7 @@ import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixMinuteView;
 
 /**
- * Binding for R$layout.fragment_chart_land. Only the ConstraintLayout root is kept. Every lookup
+ * Binding for R.layout.fragment_chart_land. Only the ConstraintLayout root is kept. Every lookup
  * in bind still has to succeed, so the layout must contain all eleven ids.
  */
 public final class FragmentChartLandBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class FragmentChartLandBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that the returned root is the layout itself. A true
     // attachToParent then requires a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_chart_land, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chart_land, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class FragmentChartLandBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first absent view in this order.
     missingId: {
-      id = R$id.barrierIndicator;
+      id = R.id.barrierIndicator;
       Barrier barrierIndicator = ViewBindings.findChildViewById(rootView, id);
       if (barrierIndicator == null) {
         break missingId;
       }
 
-      id = R$id.childIndicatorTab;
+      id = R.id.childIndicatorTab;
       ChildIndicatorTabView childIndicatorTab = ViewBindings.findChildViewById(rootView, id);
       if (childIndicatorTab == null) {
         break missingId;
@@ -80,49 +79,49 @@ public final class FragmentChartLandBinding implements ViewBinding {
       // that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.flChartViewDetails;
+      id = R.id.flChartViewDetails;
       FrameLayout flChartViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (flChartViewDetails == null) {
         break missingId;
       }
 
-      id = R$id.groupIndicator;
+      id = R.id.groupIndicator;
       Group groupIndicator = ViewBindings.findChildViewById(rootView, id);
       if (groupIndicator == null) {
         break missingId;
       }
 
-      id = R$id.horizontalTabLayout;
+      id = R.id.horizontalTabLayout;
       ExpandChartTabView horizontalTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (horizontalTabLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivRotateScreen;
+      id = R.id.ivRotateScreen;
       ImageView ivRotateScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivRotateScreen == null) {
         break missingId;
       }
 
-      id = R$id.mainIndicatorTab;
+      id = R.id.mainIndicatorTab;
       MainIndicatorTabView mainIndicatorTab = ViewBindings.findChildViewById(rootView, id);
       if (mainIndicatorTab == null) {
         break missingId;
       }
 
-      id = R$id.minuteView;
+      id = R.id.minuteView;
       ZalnoTixMinuteView minuteView = ViewBindings.findChildViewById(rootView, id);
       if (minuteView == null) {
         break missingId;
       }
 
-      id = R$id.mtcv;
+      id = R.id.mtcv;
       ZalnoTixChartView mtcv = ViewBindings.findChildViewById(rootView, id);
       if (mtcv == null) {
         break missingId;
       }
 
-      id = R$id.svChildIndicator;
+      id = R.id.svChildIndicator;
       // This id is typed ScrollView in this layout, while the portrait binding types it as
       // HorizontalScrollView. A view of another class under this id fails at this assignment with
       // ClassCastException.
@@ -131,7 +130,7 @@ public final class FragmentChartLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

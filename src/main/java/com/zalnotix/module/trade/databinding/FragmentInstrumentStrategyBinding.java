@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.InstrumentStrategyView;
 import com.zalnotix.module.trade.widgets.SymbolGPTView;
 
@@ -57,7 +56,7 @@ public final class FragmentInstrumentStrategyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so the returned root is the layout itself. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_instrument_strategy, parent, false);
+    View root = inflater.inflate(R.layout.fragment_instrument_strategy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +72,13 @@ public final class FragmentInstrumentStrategyBinding implements ViewBinding {
       // ClassCastException even when both children are present.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R$id.strategyView;
+      id = R.id.strategyView;
       InstrumentStrategyView strategyView = ViewBindings.findChildViewById(rootView, id);
       if (strategyView == null) {
         break missingId;
       }
 
-      id = R$id.symbolGptView;
+      id = R.id.symbolGptView;
       SymbolGPTView symbolGptView = ViewBindings.findChildViewById(rootView, id);
       if (symbolGptView == null) {
         break missingId;

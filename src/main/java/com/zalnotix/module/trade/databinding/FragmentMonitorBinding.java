@@ -18,11 +18,10 @@ import com.zalnotix.module.base.widgets.BoldRadioButton;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.RTLCompatSwitchButton;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
- * Binding for R$layout.fragment_monitor with twelve child fields. bind checks eighteen ids, and
+ * Binding for R.layout.fragment_monitor with twelve child fields. bind checks eighteen ids, and
  * six of them are required without getting a field.
  */
 public final class FragmentMonitorBinding implements ViewBinding {
@@ -107,7 +106,7 @@ public final class FragmentMonitorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the layout root is what gets bound. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_monitor, parent, false);
+    View root = inflater.inflate(R.layout.fragment_monitor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,73 +122,73 @@ public final class FragmentMonitorBinding implements ViewBinding {
     missingId: {
       // barrierEnd and barrierStart are typed Guideline. A view of another class under either id
       // fails here with ClassCastException, not with the missing-view error.
-      id = R$id.barrierEnd;
+      id = R.id.barrierEnd;
       Guideline barrierEnd = ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
-      id = R$id.barrierStart;
+      id = R.id.barrierStart;
       Guideline barrierStart = ViewBindings.findChildViewById(rootView, id);
       if (barrierStart == null) {
         break missingId;
       }
 
-      id = R$id.chbOnceADay;
+      id = R.id.chbOnceADay;
       CheckBox chbOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (chbOnceADay == null) {
         break missingId;
       }
 
-      id = R$id.chbUnlimited;
+      id = R.id.chbUnlimited;
       CheckBox chbUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (chbUnlimited == null) {
         break missingId;
       }
 
-      id = R$id.cslOnceADay;
+      id = R.id.cslOnceADay;
       ConstraintLayout cslOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (cslOnceADay == null) {
         break missingId;
       }
 
-      id = R$id.cslUnlimited;
+      id = R.id.cslUnlimited;
       ConstraintLayout cslUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (cslUnlimited == null) {
         break missingId;
       }
 
-      id = R$id.rbtBuy;
+      id = R.id.rbtBuy;
       BoldRadioButton rbtBuy = ViewBindings.findChildViewById(rootView, id);
       if (rbtBuy == null) {
         break missingId;
       }
 
-      id = R$id.rbtSell;
+      id = R.id.rbtSell;
       BoldRadioButton rbtSell = ViewBindings.findChildViewById(rootView, id);
       if (rbtSell == null) {
         break missingId;
       }
 
-      id = R$id.rgDirection;
+      id = R.id.rgDirection;
       RadioGroup rgDirection = ViewBindings.findChildViewById(rootView, id);
       if (rgDirection == null) {
         break missingId;
       }
 
-      id = R$id.sBtn48hChange;
+      id = R.id.sBtn48hChange;
       RTLCompatSwitchButton sBtn48hChange = ViewBindings.findChildViewById(rootView, id);
       if (sBtn48hChange == null) {
         break missingId;
       }
 
-      id = R$id.sBtnQuickChange;
+      id = R.id.sBtnQuickChange;
       RTLCompatSwitchButton sBtnQuickChange = ViewBindings.findChildViewById(rootView, id);
       if (sBtnQuickChange == null) {
         break missingId;
       }
 
-      id = R$id.tv48hChange;
+      id = R.id.tv48hChange;
       BoldTextView tv48hChange = ViewBindings.findChildViewById(rootView, id);
       if (tv48hChange == null) {
         break missingId;
@@ -197,37 +196,37 @@ public final class FragmentMonitorBinding implements ViewBinding {
 
       // tv48hChangeDesc, tvFrequency, tvOnceADay and tvUnlimited, like the two Guidelines, are
       // required to exist but are not passed to the constructor.
-      id = R$id.tv48hChangeDesc;
+      id = R.id.tv48hChangeDesc;
       TextView tv48hChangeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tv48hChangeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvFrequency;
+      id = R.id.tvFrequency;
       TextView tvFrequency = ViewBindings.findChildViewById(rootView, id);
       if (tvFrequency == null) {
         break missingId;
       }
 
-      id = R$id.tvOnceADay;
+      id = R.id.tvOnceADay;
       BoldTextView tvOnceADay = ViewBindings.findChildViewById(rootView, id);
       if (tvOnceADay == null) {
         break missingId;
       }
 
-      id = R$id.tvQuickChange;
+      id = R.id.tvQuickChange;
       DrawableTextView tvQuickChange = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickChange == null) {
         break missingId;
       }
 
-      id = R$id.tvQuickChangeDesc;
+      id = R.id.tvQuickChangeDesc;
       TextView tvQuickChangeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickChangeDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvUnlimited;
+      id = R.id.tvUnlimited;
       BoldTextView tvUnlimited = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlimited == null) {
         break missingId;

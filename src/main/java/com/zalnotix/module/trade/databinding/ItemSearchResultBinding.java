@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_search_result. The root must be a ConstraintLayout with chb, dividerBottom, tv_desc
@@ -44,7 +43,7 @@ public final class ItemSearchResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the item view as the returned root while still using parent's layout
     // params. Attaching here would return parent instead.
-    View root = inflater.inflate(R$layout.item_search_result, parent, false);
+    View root = inflater.inflate(R.layout.item_search_result, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -57,25 +56,25 @@ public final class ItemSearchResultBinding implements ViewBinding {
     int id;
     // id always holds the child being looked up, so breaking out reports the first one missing.
     missingId: {
-      id = R$id.chb;
+      id = R.id.chb;
       CheckBox chb = ViewBindings.findChildViewById(rootView, id);
       if (chb == null) {
         break missingId;
       }
 
-      id = R$id.dividerBottom;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       ContentTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_symbol;
+      id = R.id.tv_symbol;
       BoldTextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;

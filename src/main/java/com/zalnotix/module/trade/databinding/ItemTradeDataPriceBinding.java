@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_data_price. The root must be a RelativeLayout with ctvValue, line and tvTitle
@@ -43,7 +42,7 @@ public final class ItemTradeDataPriceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind receives the item view rather than parent. parent must
     // be non-null if attachToParent is true.
-    View root = inflater.inflate(R$layout.item_trade_data_price, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_data_price, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ItemTradeDataPriceBinding implements ViewBinding {
     missingId: {
       // ctvValue is checked before the root cast, so its absence is reported even when the root
       // type is also wrong.
-      id = R$id.ctvValue;
+      id = R.id.ctvValue;
       ColorTradeTextView ctvValue = ViewBindings.findChildViewById(rootView, id);
       if (ctvValue == null) {
         break missingId;
@@ -64,13 +63,13 @@ public final class ItemTradeDataPriceBinding implements ViewBinding {
 
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

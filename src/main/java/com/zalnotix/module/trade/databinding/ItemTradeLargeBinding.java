@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeItemLargeView;
 
 /**
@@ -38,7 +38,7 @@ public final class ItemTradeLargeBinding implements ViewBinding {
   public static ItemTradeLargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // bind gets the item view, not parent. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.item_trade_large, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_large, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_list_filter. The whole layout is a single TextView root.
@@ -38,7 +38,7 @@ public final class ItemTradeListFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching during inflate keeps the TextView as the returned view. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R$layout.item_trade_list_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_list_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_list_filter_title. Its root is a BoldTextView, and a root of any other type
@@ -39,7 +39,7 @@ public final class ItemTradeListFilterTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, so the returned view is the BoldTextView. Attaching
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_trade_list_filter_title, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_list_filter_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_list_sort. The root must be a LinearLayout with ivSelect and tvName below it.
@@ -42,7 +41,7 @@ public final class ItemTradeListSortBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the item view itself for bind. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.item_trade_list_sort, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_list_sort, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class ItemTradeListSortBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing child. Children are
     // checked only for presence.
     missingId: {
-      id = R$id.ivSelect;
+      id = R.id.ivSelect;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
@@ -65,7 +64,7 @@ public final class ItemTradeListSortBinding implements ViewBinding {
       // root type.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       ContentTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_list_sort_forex. Like the plain sort item, it adds an ivFlag, with LinearLayout
@@ -42,7 +41,7 @@ public final class ItemTradeListSortForexBinding implements ViewBinding {
   public static ItemTradeListSortForexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // bind receives the item view, not parent. attachToParent requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_trade_list_sort_forex, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_list_sort_forex, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +54,13 @@ public final class ItemTradeListSortForexBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing: ivFlag, then ivSelect,
     // then tvName.
     missingId: {
-      id = R$id.ivFlag;
+      id = R.id.ivFlag;
       AppCompatImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = R$id.ivSelect;
+      id = R.id.ivSelect;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
@@ -71,7 +70,7 @@ public final class ItemTradeListSortForexBinding implements ViewBinding {
       // wrong root type.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       ContentTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeItemOrdersView;
 
 /**
@@ -42,7 +41,7 @@ public final class ItemTradeOrdersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so the FrameLayout is returned for bind. parent must be
     // non-null if attachToParent is true.
-    View root = inflater.inflate(R$layout.item_trade_orders, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_orders, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class ItemTradeOrdersBinding implements ViewBinding {
   public static ItemTradeOrdersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tradeOrders;
+      id = R.id.tradeOrders;
       // The result is cast to TradeItemOrdersView at this assignment. A view of another type under
       // this id throws ClassCastException.
       TradeItemOrdersView tradeOrders = ViewBindings.findChildViewById(rootView, id);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeItemPointView;
 
 /**
@@ -37,7 +37,7 @@ public final class ItemTradePointBinding implements ViewBinding {
   public static ItemTradePointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The item view, not parent, reaches bind. attachToParent requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_trade_point, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_point, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeItemRecView;
 
 /**
@@ -39,7 +39,7 @@ public final class ItemTradeRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the TradeItemRecView itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.item_trade_recommend, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

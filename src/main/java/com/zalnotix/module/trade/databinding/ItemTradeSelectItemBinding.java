@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_select_item. The root must be a ConstraintLayout with divider, ivSelected,
@@ -44,7 +43,7 @@ public final class ItemTradeSelectItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the item view as the returned root while still using parent's layout
     // params. attachToParent requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_trade_select_item, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,31 +56,31 @@ public final class ItemTradeSelectItemBinding implements ViewBinding {
     // When several children are missing, only the first in this order is reported. id always holds
     // the lookup in progress.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.ivSelected;
+      id = R.id.ivSelected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       ContentTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       ContentTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       // This tvTitle must be a BoldTextView. A plain view with this id fails the cast here.
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeItemSimpleView;
 
 /**
@@ -39,7 +39,7 @@ public final class ItemTradeSimpleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // bind receives the item view rather than parent. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.item_trade_simple, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_simple, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

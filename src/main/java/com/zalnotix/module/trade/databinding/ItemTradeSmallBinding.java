@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeOrderView;
 
 /**
@@ -37,7 +37,7 @@ public final class ItemTradeSmallBinding implements ViewBinding {
   public static ItemTradeSmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation returns the TradeOrderView itself. Attaching needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_trade_small, parent, false);
+    View root = inflater.inflate(R.layout.item_trade_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

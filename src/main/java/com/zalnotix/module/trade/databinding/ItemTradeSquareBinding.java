@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_square, whose root view must itself be a TradeItemSquareView. There are no
@@ -38,7 +38,7 @@ public final class ItemTradeSquareBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach set to false lets the parent supply layout params, while
         // attaching stays under this method's control.
-        View root = inflater.inflate(R$layout.item_trade_square, parent, false);
+        View root = inflater.inflate(R.layout.item_trade_square, parent, false);
         // When attachToParent is true, parent must be non-null or addView fails.
         if (attachToParent) {
             parent.addView(root);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_trade_stock_leverage. The root must be a FrameLayout that contains a TextView with
@@ -42,7 +41,7 @@ public final class ItemTradeStockLeverageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens below, and needs a
         // non-null parent.
-        View root = inflater.inflate(R$layout.item_trade_stock_leverage, parent, false);
+        View root = inflater.inflate(R.layout.item_trade_stock_leverage, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class ItemTradeStockLeverageBinding implements ViewBinding {
         // Any failed lookup breaks out of this block with id still set to the missing view's ID,
         // so construction is skipped.
         missingId: {
-            id = R$id.tv_text;
+            id = R.id.tv_text;
             // A tv_text view that is not a TextView throws ClassCastException rather than the
             // missing-view error.
             TextView tvText = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds item_week_calendar. The RelativeLayout root must contain divider, tvWeekContent and
@@ -40,7 +39,7 @@ public final class ItemWeekCalendarBinding implements ViewBinding {
     @NonNull
     public static ItemWeekCalendarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_week_calendar, parent, false);
+        View root = inflater.inflate(R.layout.item_week_calendar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,13 +53,13 @@ public final class ItemWeekCalendarBinding implements ViewBinding {
         // Children are checked in the order divider, tvWeekContent, tvWeekTitle. When several are
         // missing, only the first one in that order is reported.
         missingId: {
-            id = R$id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R$id.tvWeekContent;
+            id = R.id.tvWeekContent;
             // A view with this ID that is not a ContentTextView throws ClassCastException on
             // assignment, not the missing-view error.
             ContentTextView tvWeekContent = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +67,7 @@ public final class ItemWeekCalendarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tvWeekTitle;
+            id = R.id.tvWeekTitle;
             ContentTextView tvWeekTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvWeekTitle == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.DrawableTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_add_favorite_foot. The FrameLayout root must contain the DrawableTextView
@@ -42,7 +41,7 @@ public final class LayoutAddFavoriteFootBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used for layout params only. Attaching is done separately when
         // attachToParent is true, and that path needs a non-null parent.
-        View root = inflater.inflate(R$layout.layout_add_favorite_foot, parent, false);
+        View root = inflater.inflate(R.layout.layout_add_favorite_foot, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +54,7 @@ public final class LayoutAddFavoriteFootBinding implements ViewBinding {
         int id;
         // A failed lookup jumps past construction with id set to the missing view's ID.
         missingId: {
-            id = R$id.tvAddFavorite;
+            id = R.id.tvAddFavorite;
             // A tvAddFavorite of another class throws ClassCastException here.
             DrawableTextView tvAddFavorite = ViewBindings.findChildViewById(rootView, id);
             if (tvAddFavorite == null) {

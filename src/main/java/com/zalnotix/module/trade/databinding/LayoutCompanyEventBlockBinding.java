@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_company_event_block. Its views are inflated straight into the caller's parent,
@@ -42,7 +41,7 @@ public final class LayoutCompanyEventBlockBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the inflated content to parent immediately.
-        inflater.inflate(R$layout.layout_company_event_block, parent);
+        inflater.inflate(R.layout.layout_company_event_block, parent);
         // Binding the parent means the lookups search its whole subtree, including views it held
         // before inflation.
         return bind(parent);
@@ -53,13 +52,13 @@ public final class LayoutCompanyEventBlockBinding implements ViewBinding {
         // Checks each required child; a missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R$id.rvCompanyItem;
+            id = R.id.rvCompanyItem;
             RecyclerView rvCompanyItem = ViewBindings.findChildViewById(rootView, id);
             if (rvCompanyItem == null) {
                 break missingId;
             }
 
-            id = R$id.tvEventOccurTime;
+            id = R.id.tvEventOccurTime;
             ContentTextView tvEventOccurTime = ViewBindings.findChildViewById(rootView, id);
             if (tvEventOccurTime == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_detail_title_left, whose root is itself a BoldTextView. There are no children to
@@ -37,7 +37,7 @@ public final class LayoutDetailTitleLeftBinding implements ViewBinding {
     @NonNull
     public static LayoutDetailTitleLeftBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_detail_title_left, parent, false);
+        View root = inflater.inflate(R.layout.layout_detail_title_left, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.SwipeTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_detail_title_left_new. The RelativeLayout root must contain the SwipeTextView
@@ -41,7 +40,7 @@ public final class LayoutDetailTitleLeftNewBinding implements ViewBinding {
     @NonNull
     public static LayoutDetailTitleLeftNewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_detail_title_left_new, parent, false);
+        View root = inflater.inflate(R.layout.layout_detail_title_left_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,13 +54,13 @@ public final class LayoutDetailTitleLeftNewBinding implements ViewBinding {
         // tvSubTitle is checked before tvTitle, so when both are missing the error names
         // tvSubTitle.
         missingId: {
-            id = R$id.tvSubTitle;
+            id = R.id.tvSubTitle;
             SwipeTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             // A tvTitle that is not a BoldTextView throws ClassCastException instead of the
             // missing-view error.
             BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);

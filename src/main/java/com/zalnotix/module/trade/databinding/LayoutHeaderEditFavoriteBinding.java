@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_header_edit_favorite, whose root must be a RelativeLayout. No children are
@@ -38,7 +38,7 @@ public final class LayoutHeaderEditFavoriteBinding implements ViewBinding {
     public static LayoutHeaderEditFavoriteBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching below requires a non-null parent.
-        View root = inflater.inflate(R$layout.layout_header_edit_favorite, parent, false);
+        View root = inflater.inflate(R.layout.layout_header_edit_favorite, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

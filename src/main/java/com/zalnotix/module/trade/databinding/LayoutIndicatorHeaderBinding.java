@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_indicator_header. Any view type is accepted as root, and no children are required.
@@ -35,7 +35,7 @@ public final class LayoutIndicatorHeaderBinding implements ViewBinding {
     @NonNull
     public static LayoutIndicatorHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_indicator_header, parent, false);
+        View root = inflater.inflate(R.layout.layout_indicator_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

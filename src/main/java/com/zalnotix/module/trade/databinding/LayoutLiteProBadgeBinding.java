@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_lite_pro_badge, whose root is itself an ImageView. There is nothing else to look
@@ -37,7 +37,7 @@ public final class LayoutLiteProBadgeBinding implements ViewBinding {
     @NonNull
     public static LayoutLiteProBadgeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.layout_lite_pro_badge, parent, false);
+        View root = inflater.inflate(R.layout.layout_lite_pro_badge, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_no_found. The ConstraintLayout root must contain the ImageView iv_no_found and the
@@ -43,7 +42,7 @@ public final class LayoutNoFoundBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent provides layout params only. When attachToParent is true it must be non-null
         // for addView.
-        View root = inflater.inflate(R$layout.layout_no_found, parent, false);
+        View root = inflater.inflate(R.layout.layout_no_found, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +56,13 @@ public final class LayoutNoFoundBinding implements ViewBinding {
         // iv_no_found is checked before tv_msg, so when both are absent the error names
         // iv_no_found.
         missingId: {
-            id = R$id.iv_no_found;
+            id = R.id.iv_no_found;
             ImageView ivNoFound = ViewBindings.findChildViewById(rootView, id);
             if (ivNoFound == null) {
                 break missingId;
             }
 
-            id = R$id.tv_msg;
+            id = R.id.tv_msg;
             // A tv_msg that is not a TextView throws ClassCastException rather than the
             // missing-view error.
             TextView tvMsg = ViewBindings.findChildViewById(rootView, id);

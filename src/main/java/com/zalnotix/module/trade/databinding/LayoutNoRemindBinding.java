@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_no_remind. It requires the same two children as layout_no_found: the ImageView
@@ -43,7 +42,7 @@ public final class LayoutNoRemindBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent provides layout params only. When attachToParent is true it must be non-null
         // for addView.
-        View root = inflater.inflate(R$layout.layout_no_remind, parent, false);
+        View root = inflater.inflate(R.layout.layout_no_remind, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,14 +56,14 @@ public final class LayoutNoRemindBinding implements ViewBinding {
         // iv_no_found is checked first, so when both children are missing only iv_no_found is
         // reported.
         missingId: {
-            id = R$id.iv_no_found;
+            id = R.id.iv_no_found;
             // An iv_no_found that is not an ImageView throws ClassCastException here.
             ImageView ivNoFound = ViewBindings.findChildViewById(rootView, id);
             if (ivNoFound == null) {
                 break missingId;
             }
 
-            id = R$id.tv_msg;
+            id = R.id.tv_msg;
             TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;

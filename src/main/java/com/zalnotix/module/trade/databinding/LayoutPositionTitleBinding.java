@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_position_title, whose root is itself a BoldTextView. No children are checked.
@@ -37,7 +37,7 @@ public final class LayoutPositionTitleBinding implements ViewBinding {
     public static LayoutPositionTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params. Attaching happens below and needs a non-null parent.
-        View root = inflater.inflate(R$layout.layout_position_title, parent, false);
+        View root = inflater.inflate(R.layout.layout_position_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

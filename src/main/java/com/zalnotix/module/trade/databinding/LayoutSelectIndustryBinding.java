@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binds layout_select_industry, whose root is itself a RecyclerView. No children are required.
@@ -38,7 +38,7 @@ public final class LayoutSelectIndustryBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params. Attaching happens below only if requested, and then
         // needs a non-null parent.
-        View root = inflater.inflate(R$layout.layout_select_industry, parent, false);
+        View root = inflater.inflate(R.layout.layout_select_industry, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for pop_leverage_tip; the layout root must be a FrameLayout, or the cast in bind throws.
@@ -41,7 +40,7 @@ public final class PopLeverageTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root, not parent, while parent
     // still supplies layout params.
-    View root = inflater.inflate(R$layout.pop_leverage_tip, parent, false);
+    View root = inflater.inflate(R.layout.pop_leverage_tip, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here.
       parent.addView(root);
@@ -54,7 +53,7 @@ public final class PopLeverageTipBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.tvLeverTip;
+      id = R.id.tvLeverTip;
       TextView tvLeverTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverTip == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for pop_plus_minus; the layout root must be a CardView.
@@ -53,7 +52,7 @@ public final class PopPlusMinusBinding implements ViewBinding {
   public static PopPlusMinusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so bind receives the layout root; addView below attaches it only when asked.
-    View root = inflater.inflate(R$layout.pop_plus_minus, parent, false);
+    View root = inflater.inflate(R.layout.pop_plus_minus, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class PopPlusMinusBinding implements ViewBinding {
     int id;
     missingId: {
       // dividerInput must exist for the bind to succeed, though no field keeps it.
-      id = R$id.dividerInput;
+      id = R.id.dividerInput;
       View dividerInput = ViewBindings.findChildViewById(rootView, id);
       if (dividerInput == null) {
         break missingId;
       }
 
-      id = R$id.tvMinus;
+      id = R.id.tvMinus;
       TextView tvMinus = ViewBindings.findChildViewById(rootView, id);
       if (tvMinus == null) {
         break missingId;
       }
 
-      id = R$id.tvPlus;
+      id = R.id.tvPlus;
       TextView tvPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvPlus == null) {
         break missingId;

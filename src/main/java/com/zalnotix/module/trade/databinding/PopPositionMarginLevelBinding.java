@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for pop_position_margin_level; the layout root must be a LinearLayout.
@@ -65,7 +64,7 @@ public final class PopPositionMarginLevelBinding implements ViewBinding {
   public static PopPositionMarginLevelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so bind receives the layout root rather than parent.
-    View root = inflater.inflate(R$layout.pop_position_margin_level, parent, false);
+    View root = inflater.inflate(R.layout.pop_position_margin_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +76,32 @@ public final class PopPositionMarginLevelBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.cslContent;
+      id = R.id.cslContent;
       ConstraintLayout cslContent = ViewBindings.findChildViewById(rootView, id);
       if (cslContent == null) {
         break missingId;
       }
 
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.tvLearnMargin;
+      id = R.id.tvLearnMargin;
       TextView tvLearnMargin = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnMargin == null) {
         break missingId;
       }
 
-      id = R$id.tvOk;
+      id = R.id.tvOk;
       BoldTextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       // tvTip must exist for the bind to succeed, though no field keeps it.
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

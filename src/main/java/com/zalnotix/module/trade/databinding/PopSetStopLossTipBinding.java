@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for pop_set_stop_loss_tip; the layout root must be a LinearLayout.
@@ -54,7 +53,7 @@ public final class PopSetStopLossTipBinding implements ViewBinding {
   public static PopSetStopLossTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so bind receives the layout root; addView below attaches it only when asked.
-    View root = inflater.inflate(R$layout.pop_set_stop_loss_tip, parent, false);
+    View root = inflater.inflate(R.layout.pop_set_stop_loss_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class PopSetStopLossTipBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.ivTriangle;
+      id = R.id.ivTriangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
-      id = R$id.tvOk;
+      id = R.id.tvOk;
       BoldTextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class PopSetStopLossTipBinding implements ViewBinding {
 
       // tvTip must exist though no field keeps it; when several IDs are missing, lookup order
       // decides which one is reported.
-      id = R$id.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.RTLCompatSwitchButton;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for pop_trade_list_menu; the layout root must be a FrameLayout, and container is that
@@ -73,7 +72,7 @@ public final class PopTradeListMenuBinding implements ViewBinding {
   public static PopTradeListMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so bind receives the layout root rather than parent.
-    View root = inflater.inflate(R$layout.pop_trade_list_menu, parent, false);
+    View root = inflater.inflate(R.layout.pop_trade_list_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,20 +84,20 @@ public final class PopTradeListMenuBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.clickPriority;
+      id = R.id.clickPriority;
       View clickPriority = ViewBindings.findChildViewById(rootView, id);
       if (clickPriority == null) {
         break missingId;
       }
 
-      id = R$id.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       // divider2 must exist for the bind to succeed, though no field keeps it.
-      id = R$id.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
@@ -108,26 +107,26 @@ public final class PopTradeListMenuBinding implements ViewBinding {
       // missing view is still reported by its own ID.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R$id.sBtnCodePriority;
+      id = R.id.sBtnCodePriority;
       RTLCompatSwitchButton sBtnCodePriority = ViewBindings.findChildViewById(rootView, id);
       if (sBtnCodePriority == null) {
         break missingId;
       }
 
       // tvCodePriority must exist for the bind to succeed, though no field keeps it.
-      id = R$id.tvCodePriority;
+      id = R.id.tvCodePriority;
       DrawableTextView tvCodePriority = ViewBindings.findChildViewById(rootView, id);
       if (tvCodePriority == null) {
         break missingId;
       }
 
-      id = R$id.tvEditFav;
+      id = R.id.tvEditFav;
       DrawableTextView tvEditFav = ViewBindings.findChildViewById(rootView, id);
       if (tvEditFav == null) {
         break missingId;
       }
 
-      id = R$id.tvSwitchStyle;
+      id = R.id.tvSwitchStyle;
       DrawableTextView tvSwitchStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchStyle == null) {
         break missingId;

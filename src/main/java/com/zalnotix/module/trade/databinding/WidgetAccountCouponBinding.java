@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding whose root is the parent handed to inflate, not a view from widget_account_coupon, so
@@ -60,7 +59,7 @@ public final class WidgetAccountCouponBinding implements ViewBinding {
     }
     // With a non-null parent, two-argument inflate attaches the content itself, so no addView
     // follows.
-    inflater.inflate(R$layout.widget_account_coupon, parent);
+    inflater.inflate(R.layout.widget_account_coupon, parent);
     // Lookups search all of parent, so views it already holds with the same IDs can be matched.
     return bind(parent);
   }
@@ -71,31 +70,31 @@ public final class WidgetAccountCouponBinding implements ViewBinding {
     int id;
     missingId: {
       // ivBonusTip must exist for the bind to succeed, though no field keeps it.
-      id = R$id.ivBonusTip;
+      id = R.id.ivBonusTip;
       ImageView ivBonusTip = ViewBindings.findChildViewById(rootView, id);
       if (ivBonusTip == null) {
         break missingId;
       }
 
-      id = R$id.ivCloseCoupon;
+      id = R.id.ivCloseCoupon;
       ImageView ivCloseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseCoupon == null) {
         break missingId;
       }
 
-      id = R$id.tvAction;
+      id = R.id.tvAction;
       BoldTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvViewDetail;
+      id = R.id.tvViewDetail;
       TextView tvViewDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvViewDetail == null) {
         break missingId;

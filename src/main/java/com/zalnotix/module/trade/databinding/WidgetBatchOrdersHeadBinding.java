@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding whose root is the parent handed to inflate, not a view from widget_batch_orders_head.
@@ -66,7 +65,7 @@ public final class WidgetBatchOrdersHeadBinding implements ViewBinding {
     }
     // With a non-null parent, two-argument inflate attaches the content itself, so no addView
     // follows.
-    inflater.inflate(R$layout.widget_batch_orders_head, parent);
+    inflater.inflate(R.layout.widget_batch_orders_head, parent);
     // Lookups search all of parent, so views it already holds with the same IDs can be matched.
     return bind(parent);
   }
@@ -76,31 +75,31 @@ public final class WidgetBatchOrdersHeadBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.tvCurrentLeverage;
+      id = R.id.tvCurrentLeverage;
       BoldTextView tvCurrentLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLeverage == null) {
         break missingId;
       }
 
-      id = R$id.tvNums;
+      id = R.id.tvNums;
       BoldTextView tvNums = ViewBindings.findChildViewById(rootView, id);
       if (tvNums == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolDirection;
+      id = R.id.tvSymbolDirection;
       BoldTextView tvSymbolDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolDirection == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolQuantity;
+      id = R.id.tvSymbolQuantity;
       TextView tvSymbolQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolQuantity == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding whose root is the parent handed to inflate, not a view from widget_batch_tpsl_tip.
@@ -52,7 +51,7 @@ public final class WidgetBatchTpslTipBinding implements ViewBinding {
     }
     // With a non-null parent, two-argument inflate attaches the content itself, so no addView
     // follows.
-    inflater.inflate(R$layout.widget_batch_tpsl_tip, parent);
+    inflater.inflate(R.layout.widget_batch_tpsl_tip, parent);
     return bind(parent);
   }
 
@@ -61,27 +60,27 @@ public final class WidgetBatchTpslTipBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.ivCloseTip;
+      id = R.id.ivCloseTip;
       ImageView ivCloseTip = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseTip == null) {
         break missingId;
       }
 
       // ivDivider is looked up as a plain View and must exist, though no field keeps it.
-      id = R$id.ivDivider;
+      id = R.id.ivDivider;
       View ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R$id.ivTriangle;
+      id = R.id.ivTriangle;
       ImageView ivTriangle = ViewBindings.findChildViewById(rootView, id);
       if (ivTriangle == null) {
         break missingId;
       }
 
       // tvGuide must exist for the bind to succeed, though no field keeps it.
-      id = R$id.tvGuide;
+      id = R.id.tvGuide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Typed handles to the three views of widget_leverage_view; each field is set once by bind and is
@@ -50,19 +49,19 @@ public final class WidgetLeverageViewBinding implements ViewBinding {
     // Each step stores its id before the lookup, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R$id.recyclerLever;
+      id = R.id.recyclerLever;
       RecyclerView recyclerLever = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLever == null) {
         break missingId;
       }
 
-      id = R$id.tvOvernightTip;
+      id = R.id.tvOvernightTip;
       TextView tvOvernightTip = ViewBindings.findChildViewById(rootView, id);
       if (tvOvernightTip == null) {
         break missingId;
       }
 
-      id = R$id.tvProContent;
+      id = R.id.tvProContent;
       TextView tvProContent = ViewBindings.findChildViewById(rootView, id);
       if (tvProContent == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class WidgetLeverageViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.widget_leverage_view, parent);
+    inflater.inflate(R.layout.widget_leverage_view, parent);
     return bind(parent);
   }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Only tvCommit is exposed, yet bind demands all five views of widget_lite_switch_to_pro.
@@ -44,31 +43,31 @@ public final class WidgetLiteSwitchToProBinding implements ViewBinding {
     missingId: {
       // ivShadow, llContent, tvContent and tvTitle are checked but not kept; removing any of them
       // from the layout still makes bind throw.
-      id = R$id.ivShadow;
+      id = R.id.ivShadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R$id.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.tvCommit;
+      id = R.id.tvCommit;
       BoldTextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -88,7 +87,7 @@ public final class WidgetLiteSwitchToProBinding implements ViewBinding {
     }
     // Attaches the inflated views to parent, then binds parent itself, so lookups cover everything
     // under parent.
-    inflater.inflate(R$layout.widget_lite_switch_to_pro, parent);
+    inflater.inflate(R.layout.widget_lite_switch_to_pro, parent);
     return bind(parent);
   }
 }

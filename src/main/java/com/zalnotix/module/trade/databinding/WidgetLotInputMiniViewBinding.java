@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.NoPasteEditText;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for widget_lot_input_mini_view; all six fields are non-null once bind returns.
@@ -65,13 +64,13 @@ public final class WidgetLotInputMiniViewBinding implements ViewBinding {
     // Every lookup assigns id before searching, so when a lookup returns null and breaks out, id
     // names that view for the error below.
     missingId: {
-      id = R$id.etInput;
+      id = R.id.etInput;
       NoPasteEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.layerBg;
+      id = R.id.layerBg;
       Layer layerBg = ViewBindings.findChildViewById(rootView, id);
       if (layerBg == null) {
         break missingId;
@@ -79,31 +78,31 @@ public final class WidgetLotInputMiniViewBinding implements ViewBinding {
 
       // llInput must exist but is not stored; bind fails on its absence even though no field
       // refers to it.
-      id = R$id.llInput;
+      id = R.id.llInput;
       ConstraintLayout llInput = ViewBindings.findChildViewById(rootView, id);
       if (llInput == null) {
         break missingId;
       }
 
-      id = R$id.rlAdd;
+      id = R.id.rlAdd;
       ImageView rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = R$id.rlReduce;
+      id = R.id.rlReduce;
       ImageView rlReduce = ViewBindings.findChildViewById(rootView, id);
       if (rlReduce == null) {
         break missingId;
       }
 
-      id = R$id.tvClickArea;
+      id = R.id.tvClickArea;
       TextView tvClickArea = ViewBindings.findChildViewById(rootView, id);
       if (tvClickArea == null) {
         break missingId;
       }
 
-      id = R$id.tvInputUnit;
+      id = R.id.tvInputUnit;
       TextView tvInputUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvInputUnit == null) {
         break missingId;
@@ -126,7 +125,7 @@ public final class WidgetLotInputMiniViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.widget_lot_input_mini_view, parent);
+    inflater.inflate(R.layout.widget_lot_input_mini_view, parent);
     return bind(parent);
   }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.MonospacedTextView;
 import com.zalnotix.module.base.widgets.NoPasteEditText;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for widget_lot_input_view; six views are kept as fields and one more must be present.
@@ -64,31 +63,31 @@ public final class WidgetLotInputViewBinding implements ViewBinding {
     // The id is set before each lookup so that a break from this block leaves it on the first view
     // not found.
     missingId: {
-      id = R$id.dividerInput;
+      id = R.id.dividerInput;
       View dividerInput = ViewBindings.findChildViewById(rootView, id);
       if (dividerInput == null) {
         break missingId;
       }
 
-      id = R$id.etInput;
+      id = R.id.etInput;
       NoPasteEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.maskView;
+      id = R.id.maskView;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = R$id.rlAdd;
+      id = R.id.rlAdd;
       ImageView rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = R$id.rlReduce;
+      id = R.id.rlReduce;
       ImageView rlReduce = ViewBindings.findChildViewById(rootView, id);
       if (rlReduce == null) {
         break missingId;
@@ -96,13 +95,13 @@ public final class WidgetLotInputViewBinding implements ViewBinding {
 
       // tvClickArea is required here but, unlike the mini variant, not kept as a field; code
       // needing it must look it up again.
-      id = R$id.tvClickArea;
+      id = R.id.tvClickArea;
       TextView tvClickArea = ViewBindings.findChildViewById(rootView, id);
       if (tvClickArea == null) {
         break missingId;
       }
 
-      id = R$id.tvInputDesc;
+      id = R.id.tvInputDesc;
       MonospacedTextView tvInputDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInputDesc == null) {
         break missingId;
@@ -125,7 +124,7 @@ public final class WidgetLotInputViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.widget_lot_input_view, parent);
+    inflater.inflate(R.layout.widget_lot_input_view, parent);
     return bind(parent);
   }
 }

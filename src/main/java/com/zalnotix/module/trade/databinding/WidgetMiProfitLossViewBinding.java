@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.NoPasteEditText;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.InputProfitLossTipView;
 
 /**
@@ -92,73 +91,73 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
     missingId: {
       // cslType is checked before any stored view, so a layout lacking it fails here even if every
       // exposed view exists.
-      id = R$id.cslType;
+      id = R.id.cslType;
       ConstraintLayout cslType = ViewBindings.findChildViewById(rootView, id);
       if (cslType == null) {
         break missingId;
       }
 
-      id = R$id.dividerInput;
+      id = R.id.dividerInput;
       View dividerInput = ViewBindings.findChildViewById(rootView, id);
       if (dividerInput == null) {
         break missingId;
       }
 
-      id = R$id.etInput;
+      id = R.id.etInput;
       NoPasteEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.iplTipView;
+      id = R.id.iplTipView;
       InputProfitLossTipView iplTipView = ViewBindings.findChildViewById(rootView, id);
       if (iplTipView == null) {
         break missingId;
       }
 
-      id = R$id.rlAdd;
+      id = R.id.rlAdd;
       ImageView rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = R$id.rlReduce;
+      id = R.id.rlReduce;
       ImageView rlReduce = ViewBindings.findChildViewById(rootView, id);
       if (rlReduce == null) {
         break missingId;
       }
 
-      id = R$id.tvClickArea;
+      id = R.id.tvClickArea;
       TextView tvClickArea = ViewBindings.findChildViewById(rootView, id);
       if (tvClickArea == null) {
         break missingId;
       }
 
-      id = R$id.tvInputDesc;
+      id = R.id.tvInputDesc;
       BoldTextView tvInputDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInputDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvInputTip;
+      id = R.id.tvInputTip;
       BoldTextView tvInputTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTip == null) {
         break missingId;
       }
 
-      id = R$id.tvInputUnit;
+      id = R.id.tvInputUnit;
       TextView tvInputUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvInputUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvSign;
+      id = R.id.tvSign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R$id.tvType;
+      id = R.id.tvType;
       DrawableTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
@@ -166,7 +165,7 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
 
       // tvTypeLabel is the last check; all twelve earlier lookups have already succeeded when it
       // runs.
-      id = R$id.tvTypeLabel;
+      id = R.id.tvTypeLabel;
       TextView tvTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;
@@ -190,7 +189,7 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.widget_mi_profit_loss_view, parent);
+    inflater.inflate(R.layout.widget_mi_profit_loss_view, parent);
     return bind(parent);
   }
 }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for widget_minute_float_view. Four text views are exposed; content, guidelineVertical
@@ -56,7 +55,7 @@ public final class WidgetMinuteFloatViewBinding implements ViewBinding {
     // Nine lookups, each preceded by setting id; the first null ends the block and id then
     // identifies that view.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -64,13 +63,13 @@ public final class WidgetMinuteFloatViewBinding implements ViewBinding {
 
       // The view carrying this id must be a Guideline, or bind throws before reaching the text
       // views.
-      id = R$id.guidelineVertical;
+      id = R.id.guidelineVertical;
       Guideline guidelineVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical == null) {
         break missingId;
       }
 
-      id = R$id.tvOpen;
+      id = R.id.tvOpen;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
@@ -78,37 +77,37 @@ public final class WidgetMinuteFloatViewBinding implements ViewBinding {
 
       // The hint views are checked only for presence; their text is not reachable through this
       // binding.
-      id = R$id.tvOpenHint;
+      id = R.id.tvOpenHint;
       TextView tvOpenHint = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenHint == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvVolatilityFunds;
+      id = R.id.tvVolatilityFunds;
       TextView tvVolatilityFunds = ViewBindings.findChildViewById(rootView, id);
       if (tvVolatilityFunds == null) {
         break missingId;
       }
 
-      id = R$id.tvVolatilityFundsHint;
+      id = R.id.tvVolatilityFundsHint;
       TextView tvVolatilityFundsHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVolatilityFundsHint == null) {
         break missingId;
       }
 
-      id = R$id.tvVolatilityPercent;
+      id = R.id.tvVolatilityPercent;
       TextView tvVolatilityPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvVolatilityPercent == null) {
         break missingId;
       }
 
-      id = R$id.tvVolatilityPercentHint;
+      id = R.id.tvVolatilityPercentHint;
       TextView tvVolatilityPercentHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVolatilityPercentHint == null) {
         break missingId;
@@ -129,7 +128,7 @@ public final class WidgetMinuteFloatViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // parent must be non-null because the layout is inflated into it and then bound as the root.
-    inflater.inflate(R$layout.widget_minute_float_view, parent);
+    inflater.inflate(R.layout.widget_minute_float_view, parent);
     return bind(parent);
   }
 }

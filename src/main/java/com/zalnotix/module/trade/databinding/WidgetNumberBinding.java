@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.NoPasteEditText;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Only the root LinearLayout is held; etNumber, tvAdd and tvSub are required by bind but callers
@@ -43,7 +42,7 @@ public final class WidgetNumberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params; adding happens below, and a true
     // flag with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.widget_number, parent, false);
+    View root = inflater.inflate(R.layout.widget_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class WidgetNumberBinding implements ViewBinding {
   public static WidgetNumberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.etNumber;
+      id = R.id.etNumber;
       NoPasteEditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
@@ -64,13 +63,13 @@ public final class WidgetNumberBinding implements ViewBinding {
       // missing etNumber is reported first.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R$id.tvAdd;
+      id = R.id.tvAdd;
       ImageView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R$id.tvSub;
+      id = R.id.tvSub;
       ImageView tvSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSub == null) {
         break missingId;

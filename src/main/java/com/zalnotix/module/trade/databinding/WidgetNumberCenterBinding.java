@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.NoPasteEditText;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Same shape as WidgetNumberBinding for widget_number_center: the root LinearLayout is kept, the
@@ -43,7 +42,7 @@ public final class WidgetNumberCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent, when given, only supplies layout params; attachToParent with
     // a null parent throws at addView.
-    View root = inflater.inflate(R$layout.widget_number_center, parent, false);
+    View root = inflater.inflate(R.layout.widget_number_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class WidgetNumberCenterBinding implements ViewBinding {
   public static WidgetNumberCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.etNumber;
+      id = R.id.etNumber;
       NoPasteEditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
@@ -64,13 +63,13 @@ public final class WidgetNumberCenterBinding implements ViewBinding {
       // this point, tvAdd and tvSub after.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R$id.tvAdd;
+      id = R.id.tvAdd;
       ImageView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R$id.tvSub;
+      id = R.id.tvSub;
       ImageView tvSub = ViewBindings.findChildViewById(rootView, id);
       if (tvSub == null) {
         break missingId;

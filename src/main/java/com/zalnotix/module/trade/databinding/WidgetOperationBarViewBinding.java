@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Holds the views of widget_operation_bar_view. rootView is the parent the layout was inflated
@@ -57,32 +56,32 @@ public final class WidgetOperationBarViewBinding implements ViewBinding {
     // not found. Later IDs are never checked.
     int id;
     missingId: {
-      id = R$id.cslOperationText;
+      id = R.id.cslOperationText;
       ConstraintLayout operationLayout = ViewBindings.findChildViewById(rootView, id);
       if (operationLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.ivOperationImg;
+      id = R.id.ivOperationImg;
       ImageView operationImage = ViewBindings.findChildViewById(rootView, id);
       if (operationImage == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       BoldTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // tvEnter must exist but is not kept. Dropping it from the layout makes bind throw.
-      id = R$id.tvEnter;
+      id = R.id.tvEnter;
       BoldTextView tvEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvEnter == null) {
         break missingId;
@@ -104,7 +103,7 @@ public final class WidgetOperationBarViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Adds the layout's children straight into parent, so bind runs against parent itself.
-    inflater.inflate(R$layout.widget_operation_bar_view, parent);
+    inflater.inflate(R.layout.widget_operation_bar_view, parent);
     return bind(parent);
   }
 }

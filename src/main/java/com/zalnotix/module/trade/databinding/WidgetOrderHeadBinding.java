@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Only the root is exposed. The four text views must exist but are not stored.
@@ -34,24 +33,24 @@ public final class WidgetOrderHeadBinding implements ViewBinding {
   public static WidgetOrderHeadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tvCurrentLeverage;
+      id = R.id.tvCurrentLeverage;
       // The cast only fixes the lookup's static type. A null result passes the cast and is caught
       // by the test.
       if ((BoldTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolDirection;
+      id = R.id.tvSymbolDirection;
       if ((BoldTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       if ((BoldTextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolQuantity;
+      id = R.id.tvSymbolQuantity;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -70,7 +69,7 @@ public final class WidgetOrderHeadBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The inflated views go into parent, which then serves as rootView for bind.
-    inflater.inflate(R$layout.widget_order_head, parent);
+    inflater.inflate(R.layout.widget_order_head, parent);
     return bind(parent);
   }
 }

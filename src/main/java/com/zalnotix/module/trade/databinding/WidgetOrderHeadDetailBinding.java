@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Keeps only the root. The six views below are looked up only so that bind fails fast when the
@@ -37,37 +36,37 @@ public final class WidgetOrderHeadDetailBinding implements ViewBinding {
     int id;
     // The order of the lookups decides which ID is reported when several views are absent.
     missingId: {
-      id = R$id.ivRightArrow;
+      id = R.id.ivRightArrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentLeverage;
+      id = R.id.tvCurrentLeverage;
       BoldTextView tvCurrentLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLeverage == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolDirection;
+      id = R.id.tvSymbolDirection;
       BoldTextView tvSymbolDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolDirection == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolQuantity;
+      id = R.id.tvSymbolQuantity;
       TextView tvSymbolQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolQuantity == null) {
         break missingId;
@@ -87,7 +86,7 @@ public final class WidgetOrderHeadDetailBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The inflated children become children of parent, so parent is also the root passed to bind.
-    inflater.inflate(R$layout.widget_order_head_detail, parent);
+    inflater.inflate(R.layout.widget_order_head_detail, parent);
     return bind(parent);
   }
 }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.base.widgets.MonospacedTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Only the root is stored. The divider, the guideline and both menu texts are checked for presence
@@ -38,25 +37,25 @@ public final class WidgetOrderMenuBinding implements ViewBinding {
     // A break leaves id set to the view that was not found, and the first absent one is the one
     // reported.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.guidelineOrderDetail;
+      id = R.id.guidelineOrderDetail;
       Guideline guidelineOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (guidelineOrderDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvMenuLeft;
+      id = R.id.tvMenuLeft;
       ContentTextView tvMenuLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvMenuRight;
+      id = R.id.tvMenuRight;
       MonospacedTextView tvMenuRight = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuRight == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class WidgetOrderMenuBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.widget_order_menu, parent);
+    inflater.inflate(R.layout.widget_order_menu, parent);
     return bind(parent);
   }
 }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.MonospacedTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Same shape as the order menu binding, plus a colon text view. Nothing but the root is retained.
@@ -35,25 +34,25 @@ public final class WidgetOrderMenuTipBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, so each call reports at most one missing view.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.tvMenuColon;
+      id = R.id.tvMenuColon;
       TextView tvMenuColon = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuColon == null) {
         break missingId;
       }
 
-      id = R$id.tvMenuLeft;
+      id = R.id.tvMenuLeft;
       TextView tvMenuLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvMenuRight;
+      id = R.id.tvMenuRight;
       MonospacedTextView tvMenuRight = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuRight == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class WidgetOrderMenuTipBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The content goes straight into parent. Binding parent afterwards is what finds the children.
-    inflater.inflate(R$layout.widget_order_menu_tip, parent);
+    inflater.inflate(R.layout.widget_order_menu_tip, parent);
     return bind(parent);
   }
 }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Unlike the merge-style bindings beside it, this one inflates its own root, which must be a
@@ -86,7 +85,7 @@ public final class WidgetOrdersTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root rather than parent, so bind gets the
     // ScrollView. Attaching is done by hand afterwards.
-    View root = inflater.inflate(R$layout.widget_orders_title, parent, false);
+    View root = inflater.inflate(R.layout.widget_orders_title, parent, false);
     // If attachToParent is true and parent is null, addView fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -100,55 +99,55 @@ public final class WidgetOrdersTitleBinding implements ViewBinding {
     // rlRoot, closedTitle from tvClosedTitle.
     int id;
     missingId: {
-      id = R$id.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R$id.llExecuteRoot;
+      id = R.id.llExecuteRoot;
       LinearLayout executeRoot = ViewBindings.findChildViewById(rootView, id);
       if (executeRoot == null) {
         break missingId;
       }
 
-      id = R$id.llPendingRoot;
+      id = R.id.llPendingRoot;
       LinearLayout pendingRoot = ViewBindings.findChildViewById(rootView, id);
       if (pendingRoot == null) {
         break missingId;
       }
 
-      id = R$id.rlRoot;
+      id = R.id.rlRoot;
       RelativeLayout relativeRoot = ViewBindings.findChildViewById(rootView, id);
       if (relativeRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvClosedTitle;
+      id = R.id.tvClosedTitle;
       BoldTextView closedTitle = ViewBindings.findChildViewById(rootView, id);
       if (closedTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvExecuteNums;
+      id = R.id.tvExecuteNums;
       BoldTextView executeNums = ViewBindings.findChildViewById(rootView, id);
       if (executeNums == null) {
         break missingId;
       }
 
-      id = R$id.tvExecuteTitle;
+      id = R.id.tvExecuteTitle;
       BoldTextView executeTitle = ViewBindings.findChildViewById(rootView, id);
       if (executeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPendingNums;
+      id = R.id.tvPendingNums;
       BoldTextView pendingNums = ViewBindings.findChildViewById(rootView, id);
       if (pendingNums == null) {
         break missingId;
       }
 
-      id = R$id.tvPendingTitle;
+      id = R.id.tvPendingTitle;
       BoldTextView pendingTitle = ViewBindings.findChildViewById(rootView, id);
       if (pendingTitle == null) {
         break missingId;

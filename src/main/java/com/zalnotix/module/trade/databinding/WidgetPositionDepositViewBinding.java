@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.CarouselView;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -56,25 +55,25 @@ public final class WidgetPositionDepositViewBinding implements ViewBinding {
     int id;
     // Each step sets id before its search, so a break reports exactly the first absent view.
     missingId: {
-      id = R$id.bannerDeposit;
+      id = R.id.bannerDeposit;
       BannerViewPager bannerDeposit = ViewBindings.findChildViewById(rootView, id);
       if (bannerDeposit == null) {
         break missingId;
       }
 
-      id = R$id.btnNegative;
+      id = R.id.btnNegative;
       BoldTextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R$id.btnPositive;
+      id = R.id.btnPositive;
       BoldTextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R$id.carouselDeposit;
+      id = R.id.carouselDeposit;
       CarouselView carouselDeposit = ViewBindings.findChildViewById(rootView, id);
       if (carouselDeposit == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class WidgetPositionDepositViewBinding implements ViewBinding {
 
       // Not kept in the binding. This lookup only makes bind fail when the layout drops
       // cslDepositGuide.
-      id = R$id.cslDepositGuide;
+      id = R.id.cslDepositGuide;
       ConstraintLayout cslDepositGuide = ViewBindings.findChildViewById(rootView, id);
       if (cslDepositGuide == null) {
         break missingId;
@@ -104,7 +103,7 @@ public final class WidgetPositionDepositViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Children are added directly to parent, which then serves as the binding root.
-    inflater.inflate(R$layout.widget_position_deposit_view, parent);
+    inflater.inflate(R.layout.widget_position_deposit_view, parent);
     return bind(parent);
   }
 }

@@ -14,8 +14,7 @@ import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.MonospacedTextView;
 import com.zalnotix.module.core.widgets.ColorFundsTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.DemoTradeView;
 
 /**
@@ -98,7 +97,7 @@ public final class WidgetPositionHeadBinding implements ViewBinding {
     missingId: {
       // The Barrier and the Guideline are constraint helpers that are not stored. Removing either
       // from the layout still makes bind throw.
-      id = R$id.barrierHorizontal;
+      id = R.id.barrierHorizontal;
       Barrier barrierHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (barrierHorizontal == null) {
         break missingId;
@@ -106,13 +105,13 @@ public final class WidgetPositionHeadBinding implements ViewBinding {
 
       // Field names drop the ID prefix throughout: tradeView comes from dtvTradeView and balance
       // from tvBalance.
-      id = R$id.dtvTradeView;
+      id = R.id.dtvTradeView;
       DemoTradeView tradeView = ViewBindings.findChildViewById(rootView, id);
       if (tradeView == null) {
         break missingId;
       }
 
-      id = R$id.guidelineVertical;
+      id = R.id.guidelineVertical;
       Guideline guidelineVertical = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical == null) {
         break missingId;
@@ -120,49 +119,49 @@ public final class WidgetPositionHeadBinding implements ViewBinding {
 
       // Values and their hints are looked up in pairs. Available, balance and equity use
       // DrawableTextView hints, while margin and margin level use ContentTextView hints.
-      id = R$id.tvAvailable;
+      id = R.id.tvAvailable;
       MonospacedTextView available = ViewBindings.findChildViewById(rootView, id);
       if (available == null) {
         break missingId;
       }
 
-      id = R$id.tvAvailableHint;
+      id = R.id.tvAvailableHint;
       DrawableTextView availableHint = ViewBindings.findChildViewById(rootView, id);
       if (availableHint == null) {
         break missingId;
       }
 
-      id = R$id.tvBalance;
+      id = R.id.tvBalance;
       MonospacedTextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R$id.tvBalanceHint;
+      id = R.id.tvBalanceHint;
       DrawableTextView balanceHint = ViewBindings.findChildViewById(rootView, id);
       if (balanceHint == null) {
         break missingId;
       }
 
-      id = R$id.tvEquity;
+      id = R.id.tvEquity;
       MonospacedTextView equity = ViewBindings.findChildViewById(rootView, id);
       if (equity == null) {
         break missingId;
       }
 
-      id = R$id.tvEquityHint;
+      id = R.id.tvEquityHint;
       DrawableTextView equityHint = ViewBindings.findChildViewById(rootView, id);
       if (equityHint == null) {
         break missingId;
       }
 
-      id = R$id.tvMargin;
+      id = R.id.tvMargin;
       MonospacedTextView margin = ViewBindings.findChildViewById(rootView, id);
       if (margin == null) {
         break missingId;
       }
 
-      id = R$id.tvMarginHint;
+      id = R.id.tvMarginHint;
       ContentTextView marginHint = ViewBindings.findChildViewById(rootView, id);
       if (marginHint == null) {
         break missingId;
@@ -170,19 +169,19 @@ public final class WidgetPositionHeadBinding implements ViewBinding {
 
       // marginLevel and profitLoss are ColorFundsTextView. The declared type must match what the
       // layout inflates, or the assignment throws ClassCastException.
-      id = R$id.tvMarginLevel;
+      id = R.id.tvMarginLevel;
       ColorFundsTextView marginLevel = ViewBindings.findChildViewById(rootView, id);
       if (marginLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvMarginLevelHint;
+      id = R.id.tvMarginLevelHint;
       ContentTextView marginLevelHint = ViewBindings.findChildViewById(rootView, id);
       if (marginLevelHint == null) {
         break missingId;
       }
 
-      id = R$id.tvProfitLoss;
+      id = R.id.tvProfitLoss;
       ColorFundsTextView profitLoss = ViewBindings.findChildViewById(rootView, id);
       if (profitLoss == null) {
         break missingId;
@@ -205,7 +204,7 @@ public final class WidgetPositionHeadBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Inflating into parent attaches the layout's children there, so parent doubles as rootView.
-    inflater.inflate(R$layout.widget_position_head, parent);
+    inflater.inflate(R.layout.widget_position_head, parent);
     return bind(parent);
   }
 }

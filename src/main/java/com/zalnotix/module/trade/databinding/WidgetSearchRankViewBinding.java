@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.ColorLatestPriceTextView;
 
 /**
@@ -77,43 +76,43 @@ public final class WidgetSearchRankViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.chFav;
+      id = R.id.chFav;
       CheckBox chFav = ViewBindings.findChildViewById(rootView, id);
       if (chFav == null) {
         break missingId;
       }
 
-      id = R$id.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R$id.tvDailyChangePercent;
+      id = R.id.tvDailyChangePercent;
       ColorTradeTextView tvDailyChangePercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyChangePercent == null) {
         break missingId;
       }
 
-      id = R$id.tvLastPrice;
+      id = R.id.tvLastPrice;
       ColorLatestPriceTextView tvLastPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLastPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       BoldTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvRank;
+      id = R.id.tvRank;
       BoldTextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbol;
+      id = R.id.tvSymbol;
       TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
@@ -121,7 +120,7 @@ public final class WidgetSearchRankViewBinding implements ViewBinding {
 
       // viewAnchor must exist but is not kept as a field. Removing it from the layout still makes
       // bind throw.
-      id = R$id.viewAnchor;
+      id = R.id.viewAnchor;
       View viewAnchor = ViewBindings.findChildViewById(rootView, id);
       if (viewAnchor == null) {
         break missingId;
@@ -143,7 +142,7 @@ public final class WidgetSearchRankViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the layout to parent, and parent itself becomes the
     // binding root. getRoot therefore returns parent, not a new view.
-    inflater.inflate(R$layout.widget_search_rank_view, parent);
+    inflater.inflate(R.layout.widget_search_rank_view, parent);
     return bind(parent);
   }
 }

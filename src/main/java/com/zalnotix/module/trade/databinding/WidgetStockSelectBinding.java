@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Exposes three children of the stock selector. The divider must be present but is not stored.
@@ -50,26 +49,26 @@ public final class WidgetStockSelectBinding implements ViewBinding {
     // Each id is assigned before its test, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R$id.divider;
+      id = R.id.divider;
       // A missing divider stops binding just like a missing exposed view, even though it has no
       // field.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.llSelectRoot;
+      id = R.id.llSelectRoot;
       LinearLayout selectRoot = ViewBindings.findChildViewById(rootView, id);
       if (selectRoot == null) {
         break missingId;
       }
 
-      id = R$id.stockScrollView;
+      id = R.id.stockScrollView;
       HorizontalScrollView stockScrollView = ViewBindings.findChildViewById(rootView, id);
       if (stockScrollView == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentIndustry;
+      id = R.id.tvCurrentIndustry;
       TextView currentIndustry = ViewBindings.findChildViewById(rootView, id);
       if (currentIndustry == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class WidgetStockSelectBinding implements ViewBinding {
     }
     // The layout is attached to parent, and parent is returned as rootView. Lookups therefore
     // cover all of parent's children.
-    inflater.inflate(R$layout.widget_stock_select, parent);
+    inflater.inflate(R.layout.widget_stock_select, parent);
     return bind(parent);
   }
 }

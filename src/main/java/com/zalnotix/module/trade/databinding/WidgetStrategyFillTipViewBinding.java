@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Keeps only the root. The two text views are checked in bind but are not exposed as fields, so
@@ -35,13 +34,13 @@ public final class WidgetStrategyFillTipViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.tvCancelStrategyFill;
+      id = R.id.tvCancelStrategyFill;
       BoldTextView tvCancelStrategyFill = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelStrategyFill == null) {
         break missingId;
       }
 
-      id = R$id.tvStrategyFillTipContent;
+      id = R.id.tvStrategyFillTipContent;
       BoldTextView tvStrategyFillTipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyFillTipContent == null) {
         break missingId;
@@ -62,7 +61,7 @@ public final class WidgetStrategyFillTipViewBinding implements ViewBinding {
     }
     // The layout is attached to parent and parent is used as root. The null check above is
     // explicit because @NonNull is not enforced at run time.
-    inflater.inflate(R$layout.widget_strategy_fill_tip_view, parent);
+    inflater.inflate(R.layout.widget_strategy_fill_tip_view, parent);
     return bind(parent);
   }
 }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.RTLCompatSwitchButton;
 import com.zalnotix.module.core.widgets.ColorFundsTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.MiLotInputMiniView;
 
 /**
@@ -118,127 +117,127 @@ public final class WidgetStrategyOrderViewBinding implements ViewBinding {
     missingId: {
       // The three dividers, tvPending, tvStopLoss and tvTakeProfit are required by these lookups
       // but are not stored. Removing any of them from the layout makes bind throw.
-      id = R$id.dividerQuantity;
+      id = R.id.dividerQuantity;
       View dividerQuantity = ViewBindings.findChildViewById(rootView, id);
       if (dividerQuantity == null) {
         break missingId;
       }
 
-      id = R$id.dividerStopLoss;
+      id = R.id.dividerStopLoss;
       View dividerStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (dividerStopLoss == null) {
         break missingId;
       }
 
-      id = R$id.dividerTakeProfit;
+      id = R.id.dividerTakeProfit;
       View dividerTakeProfit = ViewBindings.findChildViewById(rootView, id);
       if (dividerTakeProfit == null) {
         break missingId;
       }
 
-      id = R$id.mlvQuantity;
+      id = R.id.mlvQuantity;
       MiLotInputMiniView mlvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (mlvQuantity == null) {
         break missingId;
       }
 
-      id = R$id.switchPending;
+      id = R.id.switchPending;
       RTLCompatSwitchButton switchPending = ViewBindings.findChildViewById(rootView, id);
       if (switchPending == null) {
         break missingId;
       }
 
-      id = R$id.switchStopLoss;
+      id = R.id.switchStopLoss;
       RTLCompatSwitchButton switchStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (switchStopLoss == null) {
         break missingId;
       }
 
-      id = R$id.switchTakeProfit;
+      id = R.id.switchTakeProfit;
       RTLCompatSwitchButton switchTakeProfit = ViewBindings.findChildViewById(rootView, id);
       if (switchTakeProfit == null) {
         break missingId;
       }
 
-      id = R$id.tvLotTip;
+      id = R.id.tvLotTip;
       TextView tvLotTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLotTip == null) {
         break missingId;
       }
 
-      id = R$id.tvPending;
+      id = R.id.tvPending;
       TextView tvPending = ViewBindings.findChildViewById(rootView, id);
       if (tvPending == null) {
         break missingId;
       }
 
-      id = R$id.tvPendingPrice;
+      id = R.id.tvPendingPrice;
       TextView tvPendingPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvPendingPriceLabel;
+      id = R.id.tvPendingPriceLabel;
       TextView tvPendingPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingPriceLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvQuantityLabel;
+      id = R.id.tvQuantityLabel;
       TextView tvQuantityLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantityLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvStopLoss;
+      id = R.id.tvStopLoss;
       TextView tvStopLoss = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLoss == null) {
         break missingId;
       }
 
-      id = R$id.tvStopLossPrice;
+      id = R.id.tvStopLossPrice;
       TextView tvStopLossPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLossPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvStopLossProfitLabel;
+      id = R.id.tvStopLossProfitLabel;
       TextView tvStopLossProfitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLossProfitLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvStopLossProfitValue;
+      id = R.id.tvStopLossProfitValue;
       ColorFundsTextView tvStopLossProfitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLossProfitValue == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvTakeProfit;
+      id = R.id.tvTakeProfit;
       TextView tvTakeProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeProfit == null) {
         break missingId;
       }
 
-      id = R$id.tvTakeProfitPrice;
+      id = R.id.tvTakeProfitPrice;
       TextView tvTakeProfitPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeProfitPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvTakeProfitProfitLabel;
+      id = R.id.tvTakeProfitProfitLabel;
       TextView tvTakeProfitProfitLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeProfitProfitLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTakeProfitProfitValue;
+      id = R.id.tvTakeProfitProfitValue;
       ColorFundsTextView tvTakeProfitProfitValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeProfitProfitValue == null) {
         break missingId;
@@ -266,7 +265,7 @@ public final class WidgetStrategyOrderViewBinding implements ViewBinding {
     }
     // The layout's views are added to parent and bind searches parent, so parent becomes the
     // binding root. Calling this twice on one parent adds a second copy of the children.
-    inflater.inflate(R$layout.widget_strategy_order_view, parent);
+    inflater.inflate(R.layout.widget_strategy_order_view, parent);
     return bind(parent);
   }
 }

@@ -17,8 +17,7 @@ import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.widgets.RectTabLayout;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for the strategy layout. Nineteen views are kept as fields, after bind confirms that
@@ -137,109 +136,109 @@ public final class WidgetStrategyViewBinding implements ViewBinding {
     missingId: {
       // barrier is required but not stored. The same holds for llRoot, tvInfoTitle and tvSubscribe
       // further down, so none of them can leave the layout without bind throwing.
-      id = R$id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.dtlTab;
+      id = R.id.dtlTab;
       RectTabLayout dtlTab = ViewBindings.findChildViewById(rootView, id);
       if (dtlTab == null) {
         break missingId;
       }
 
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivStrategyDirection;
+      id = R.id.ivStrategyDirection;
       ImageView ivStrategyDirection = ViewBindings.findChildViewById(rootView, id);
       if (ivStrategyDirection == null) {
         break missingId;
       }
 
-      id = R$id.llDirection;
+      id = R.id.llDirection;
       LinearLayout llDirection = ViewBindings.findChildViewById(rootView, id);
       if (llDirection == null) {
         break missingId;
       }
 
-      id = R$id.llRoot;
+      id = R.id.llRoot;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R$id.llStrategyCopyTip;
+      id = R.id.llStrategyCopyTip;
       LinearLayout llStrategyCopyTip = ViewBindings.findChildViewById(rootView, id);
       if (llStrategyCopyTip == null) {
         break missingId;
       }
 
-      id = R$id.strategyLoading;
+      id = R.id.strategyLoading;
       LoadingLayout strategyLoading = ViewBindings.findChildViewById(rootView, id);
       if (strategyLoading == null) {
         break missingId;
       }
 
-      id = R$id.tvAlternativeStrategy;
+      id = R.id.tvAlternativeStrategy;
       BoldTextView tvAlternativeStrategy = ViewBindings.findChildViewById(rootView, id);
       if (tvAlternativeStrategy == null) {
         break missingId;
       }
 
-      id = R$id.tvAlternativeStrategyDesc;
+      id = R.id.tvAlternativeStrategyDesc;
       ContentTextView tvAlternativeStrategyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAlternativeStrategyDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvCopyStrategy;
+      id = R.id.tvCopyStrategy;
       DrawableTextView tvCopyStrategy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyStrategy == null) {
         break missingId;
       }
 
-      id = R$id.tvDataSource;
+      id = R.id.tvDataSource;
       BoldTextView tvDataSource = ViewBindings.findChildViewById(rootView, id);
       if (tvDataSource == null) {
         break missingId;
       }
 
-      id = R$id.tvInfoTitle;
+      id = R.id.tvInfoTitle;
       BoldTextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPublishTime;
+      id = R.id.tvPublishTime;
       ContentTextView tvPublishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishTime == null) {
         break missingId;
       }
 
-      id = R$id.tvStrategyDetail;
+      id = R.id.tvStrategyDetail;
       ContentTextView tvStrategyDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvStrategyDirection;
+      id = R.id.tvStrategyDirection;
       BoldTextView tvStrategyDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyDirection == null) {
         break missingId;
       }
 
-      id = R$id.tvStrategyPL;
+      id = R.id.tvStrategyPL;
       BoldTextView tvStrategyPL = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategyPL == null) {
         break missingId;
       }
 
-      id = R$id.tvSubscribe;
+      id = R.id.tvSubscribe;
       // The declared type must match the layout element. findChildViewById returns a generic type,
       // so a mismatch throws ClassCastException at this assignment rather than the
       // NullPointerException below.
@@ -248,25 +247,25 @@ public final class WidgetStrategyViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvTechComment;
+      id = R.id.tvTechComment;
       BoldTextView tvTechComment = ViewBindings.findChildViewById(rootView, id);
       if (tvTechComment == null) {
         break missingId;
       }
 
-      id = R$id.tvTechCommentDesc;
+      id = R.id.tvTechCommentDesc;
       ContentTextView tvTechCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTechCommentDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvTradeStrategy;
+      id = R.id.tvTradeStrategy;
       BoldTextView tvTradeStrategy = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeStrategy == null) {
         break missingId;
       }
 
-      id = R$id.tvTradeStrategyDesc;
+      id = R.id.tvTradeStrategyDesc;
       ContentTextView tvTradeStrategyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeStrategyDesc == null) {
         break missingId;
@@ -293,7 +292,7 @@ public final class WidgetStrategyViewBinding implements ViewBinding {
     }
     // The inflated views join parent, which then serves as the binding root. getRoot returns
     // parent, and a second call on the same parent adds the children again.
-    inflater.inflate(R$layout.widget_strategy_view, parent);
+    inflater.inflate(R.layout.widget_strategy_view, parent);
     return bind(parent);
   }
 }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Exposes four of the seven required children. ivSearch, ivSwitchDot and tvSearch are checked but
@@ -57,43 +56,43 @@ public final class WidgetTradeSearchBinding implements ViewBinding {
     // Lookups run in this order, with id set before each. The first missing view ends the block
     // and is named in the exception.
     missingId: {
-      id = R$id.cslSearch;
+      id = R.id.cslSearch;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R$id.ivEdit;
+      id = R.id.ivEdit;
       ImageView editIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivSearch;
+      id = R.id.ivSearch;
       // The cast only fixes the static type of the lookup. A null result passes it and is caught
       // by the test.
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.ivSwitch;
+      id = R.id.ivSwitch;
       ImageView switchIcon = ViewBindings.findChildViewById(rootView, id);
       if (switchIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivSwitchDot;
+      id = R.id.ivSwitchDot;
       if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.rlSwitchRoot;
+      id = R.id.rlSwitchRoot;
       RelativeLayout switchRoot = ViewBindings.findChildViewById(rootView, id);
       if (switchRoot == null) {
         break missingId;
       }
 
-      id = R$id.tvSearch;
+      id = R.id.tvSearch;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -113,7 +112,7 @@ public final class WidgetTradeSearchBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The inflated views are added to parent, and parent becomes rootView for bind.
-    inflater.inflate(R$layout.widget_trade_search, parent);
+    inflater.inflate(R.layout.widget_trade_search, parent);
     return bind(parent);
   }
 }

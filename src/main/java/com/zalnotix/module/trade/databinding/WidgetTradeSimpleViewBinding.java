@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.MonospacedTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.ColorLatestPriceTextView;
 import com.zalnotix.module.trade.widgets.ColorPercentRelativeLayout;
 
@@ -45,7 +44,7 @@ public final class WidgetTradeSimpleViewBinding implements ViewBinding {
     }
     // With a non-null parent, the two-argument inflate attaches, so parent itself becomes the root
     // handed to bind.
-    inflater.inflate(R$layout.widget_trade_simple_view, parent);
+    inflater.inflate(R.layout.widget_trade_simple_view, parent);
     return bind(parent);
   }
 
@@ -55,43 +54,43 @@ public final class WidgetTradeSimpleViewBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view in
     // this order.
     missingId: {
-      id = R$id.cpll_pl_percent;
+      id = R.id.cpll_pl_percent;
       ColorPercentRelativeLayout cpllPlPercent = ViewBindings.findChildViewById(rootView, id);
       if (cpllPlPercent == null) {
         break missingId;
       }
 
-      id = R$id.iv_trade_status;
+      id = R.id.iv_trade_status;
       ImageView ivTradeStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivTradeStatus == null) {
         break missingId;
       }
 
-      id = R$id.last_divider;
+      id = R.id.last_divider;
       View lastDivider = ViewBindings.findChildViewById(rootView, id);
       if (lastDivider == null) {
         break missingId;
       }
 
-      id = R$id.tv_latest_price;
+      id = R.id.tv_latest_price;
       ColorLatestPriceTextView tvLatestPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLatestPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_symbol;
+      id = R.id.tv_symbol;
       BoldTextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbol == null) {
         break missingId;
       }
 
-      id = R$id.tv_symbol_name;
+      id = R.id.tv_symbol_name;
       TextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;
       }
 
-      id = R$id.tv_update_time;
+      id = R.id.tv_update_time;
       MonospacedTextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.ColorPlTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Root-only binding: the five child views must exist under the root, but none is kept as a field.
@@ -39,7 +38,7 @@ public final class WidgetTradeSmallViewBinding implements ViewBinding {
     }
     // The two-argument inflate attaches to the non-null parent, so parent itself is the root
     // handed to bind.
-    inflater.inflate(R$layout.widget_trade_small_view, parent);
+    inflater.inflate(R.layout.widget_trade_small_view, parent);
     return bind(parent);
   }
 
@@ -49,31 +48,31 @@ public final class WidgetTradeSmallViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. id still holds that view's resource
     // ID for the message below.
     missingId: {
-      id = R$id.ivPendingStatus;
+      id = R.id.ivPendingStatus;
       ImageView ivPendingStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivPendingStatus == null) {
         break missingId;
       }
 
-      id = R$id.last_divider;
+      id = R.id.last_divider;
       View lastDivider = ViewBindings.findChildViewById(rootView, id);
       if (lastDivider == null) {
         break missingId;
       }
 
-      id = R$id.pl_view;
+      id = R.id.pl_view;
       ColorPlTextView plView = ViewBindings.findChildViewById(rootView, id);
       if (plView == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.TradeDepositView;
 
 /**
@@ -90,7 +89,7 @@ public final class WidgetTradeSortFilterViewBinding implements ViewBinding {
     }
     // Attaches into parent (two-argument form with a non-null root), so the lookups below search
     // parent's descendants.
-    inflater.inflate(R$layout.widget_trade_sort_filter_view, parent);
+    inflater.inflate(R.layout.widget_trade_sort_filter_view, parent);
     return bind(parent);
   }
 
@@ -100,73 +99,73 @@ public final class WidgetTradeSortFilterViewBinding implements ViewBinding {
     // Any missing view breaks out with id set to that view, which skips construction. Reordering
     // the steps changes which ID is reported when several are missing.
     missingId: {
-      id = R$id.ivFilter;
+      id = R.id.ivFilter;
       ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R$id.ivSetting;
+      id = R.id.ivSetting;
       AppCompatImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R$id.ivSort;
+      id = R.id.ivSort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = R$id.llFilter;
+      id = R.id.llFilter;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = R$id.llPointHeader;
+      id = R.id.llPointHeader;
       LinearLayout llPointHeader = ViewBindings.findChildViewById(rootView, id);
       if (llPointHeader == null) {
         break missingId;
       }
 
-      id = R$id.llSimplerHeader;
+      id = R.id.llSimplerHeader;
       LinearLayout llSimplerHeader = ViewBindings.findChildViewById(rootView, id);
       if (llSimplerHeader == null) {
         break missingId;
       }
 
-      id = R$id.llSort;
+      id = R.id.llSort;
       LinearLayout llSort = ViewBindings.findChildViewById(rootView, id);
       if (llSort == null) {
         break missingId;
       }
 
-      id = R$id.tradeDepositView;
+      id = R.id.tradeDepositView;
       TradeDepositView tradeDepositView = ViewBindings.findChildViewById(rootView, id);
       if (tradeDepositView == null) {
         break missingId;
       }
 
-      id = R$id.tvChangePercent;
+      id = R.id.tvChangePercent;
       TextView tvChangePercent = ViewBindings.findChildViewById(rootView, id);
       if (tvChangePercent == null) {
         break missingId;
       }
 
-      id = R$id.tvFilter;
+      id = R.id.tvFilter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = R$id.tvInstrumentChangePercent;
+      id = R.id.tvInstrumentChangePercent;
       ContentTextView tvInstrumentChangePercent = ViewBindings.findChildViewById(rootView, id);
       if (tvInstrumentChangePercent == null) {
         break missingId;
       }
 
-      id = R$id.tvSort;
+      id = R.id.tvSort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
 import com.zalnotix.module.core.widgets.chart.MiTrendView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.ColorLatestPriceTextView;
 
 /**
@@ -65,7 +64,7 @@ public final class WidgetTradeSquareViewBinding implements ViewBinding {
     }
     // A two-argument inflate with a non-null parent attaches, so no separate root view is produced
     // for binding.
-    inflater.inflate(R$layout.widget_trade_square_view, parent);
+    inflater.inflate(R.layout.widget_trade_square_view, parent);
     return bind(parent);
   }
 
@@ -75,37 +74,37 @@ public final class WidgetTradeSquareViewBinding implements ViewBinding {
     // Checks run in a fixed order and end at the first null, leaving id on that view for the error
     // below.
     missingId: {
-      id = R$id.ivSymbolStatus;
+      id = R.id.ivSymbolStatus;
       ImageView ivSymbolStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivSymbolStatus == null) {
         break missingId;
       }
 
-      id = R$id.trendView;
+      id = R.id.trendView;
       MiTrendView trendView = ViewBindings.findChildViewById(rootView, id);
       if (trendView == null) {
         break missingId;
       }
 
-      id = R$id.tvDailyChangePercent;
+      id = R.id.tvDailyChangePercent;
       ColorTradeTextView tvDailyChangePercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyChangePercent == null) {
         break missingId;
       }
 
-      id = R$id.tvOrdersCount;
+      id = R.id.tvOrdersCount;
       TextView tvOrdersCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdersCount == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       ColorLatestPriceTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvSymbolName;
+      id = R.id.tvSymbolName;
       BoldTextView tvSymbolName = ViewBindings.findChildViewById(rootView, id);
       if (tvSymbolName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * The root is the inflated ConstraintLayout itself, not a caller's parent. Three views are
@@ -57,7 +56,7 @@ public final class WidgetTradeTimeSettingViewBinding implements ViewBinding {
     // Inflating against parent without attaching lets parent build LayoutParams from the root's
     // layout_ attributes; attaching, if requested, happens next. parent may be null only when
     // attachToParent is false.
-    View root = inflater.inflate(R$layout.widget_trade_time_setting_view, parent, false);
+    View root = inflater.inflate(R.layout.widget_trade_time_setting_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,37 +68,37 @@ public final class WidgetTradeTimeSettingViewBinding implements ViewBinding {
     int id;
     missingId: {
       // groupTime, ivArrow and viewBg must be present even though the binding does not store them.
-      id = R$id.groupTime;
+      id = R.id.groupTime;
       Group groupTime = ViewBindings.findChildViewById(rootView, id);
       if (groupTime == null) {
         break missingId;
       }
 
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R$id.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.viewBg;
+      id = R.id.viewBg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;

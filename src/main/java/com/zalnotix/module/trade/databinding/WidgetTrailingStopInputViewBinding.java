@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.NoPasteEditText;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Root plus eight child views of the trailing stop input. When built through bind, all eight are
@@ -71,7 +70,7 @@ public final class WidgetTrailingStopInputViewBinding implements ViewBinding {
     }
     // Attaches to parent, so parent, not a newly inflated view, serves as both the root and the
     // search scope for bind.
-    inflater.inflate(R$layout.widget_trailing_stop_input_view, parent);
+    inflater.inflate(R.layout.widget_trailing_stop_input_view, parent);
     return bind(parent);
   }
 
@@ -81,49 +80,49 @@ public final class WidgetTrailingStopInputViewBinding implements ViewBinding {
     // id is set before each lookup so the break carries the first missing view's ID. The order
     // decides which view is named when several are absent.
     missingId: {
-      id = R$id.dividerInput;
+      id = R.id.dividerInput;
       View dividerInput = ViewBindings.findChildViewById(rootView, id);
       if (dividerInput == null) {
         break missingId;
       }
 
-      id = R$id.etInput;
+      id = R.id.etInput;
       NoPasteEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.rlAdd;
+      id = R.id.rlAdd;
       ImageView rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = R$id.rlReduce;
+      id = R.id.rlReduce;
       ImageView rlReduce = ViewBindings.findChildViewById(rootView, id);
       if (rlReduce == null) {
         break missingId;
       }
 
-      id = R$id.tvClickArea;
+      id = R.id.tvClickArea;
       TextView tvClickArea = ViewBindings.findChildViewById(rootView, id);
       if (tvClickArea == null) {
         break missingId;
       }
 
-      id = R$id.tvInputDesc;
+      id = R.id.tvInputDesc;
       BoldTextView tvInputDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInputDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvInputUnit;
+      id = R.id.tvInputUnit;
       TextView tvInputUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvInputUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvSmallPipsDesc;
+      id = R.id.tvSmallPipsDesc;
       BoldTextView tvSmallPipsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallPipsDesc == null) {
         break missingId;

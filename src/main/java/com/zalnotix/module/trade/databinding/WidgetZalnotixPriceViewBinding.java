@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Binding for the price input widget. Only the root is kept; the six child IDs are only checked
@@ -38,36 +37,36 @@ public final class WidgetZalnotixPriceViewBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view in this
     // order.
     missingId: {
-      id = R$id.dividerInput;
+      id = R.id.dividerInput;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = R$id.etInput;
+      id = R.id.etInput;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.ivClickArea;
+      id = R.id.ivClickArea;
       ImageView ivClickArea = ViewBindings.findChildViewById(rootView, id);
       if (ivClickArea == null) {
         break missingId;
       }
 
-      id = R$id.rlAdd;
+      id = R.id.rlAdd;
       ImageView rlAdd = ViewBindings.findChildViewById(rootView, id);
       if (rlAdd == null) {
         break missingId;
       }
 
-      id = R$id.rlReduce;
+      id = R.id.rlReduce;
       ImageView rlReduce = ViewBindings.findChildViewById(rootView, id);
       if (rlReduce == null) {
         break missingId;
       }
 
-      id = R$id.tvInputDesc;
+      id = R.id.tvInputDesc;
       TextView tvInputDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvInputDesc == null) {
         break missingId;
@@ -89,7 +88,7 @@ public final class WidgetZalnotixPriceViewBinding implements ViewBinding {
     }
     // With a non-null parent, the layout's views are attached to it and parent itself becomes
     // rootView.
-    inflater.inflate(R$layout.widget_zalnotix_price_view, parent);
+    inflater.inflate(R.layout.widget_zalnotix_price_view, parent);
     return bind(parent);
   }
 }

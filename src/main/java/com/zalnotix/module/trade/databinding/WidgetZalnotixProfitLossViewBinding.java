@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.MonospacedTextView;
 import com.zalnotix.module.core.widgets.RectTabLayout;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.InputProfitLossTipView;
 
 /**
@@ -89,20 +88,20 @@ public final class WidgetZalnotixProfitLossViewBinding implements ViewBinding {
     // Lookups run in field order and id is assigned before each test. On a break, id names the
     // first missing view, and later IDs are never searched.
     missingId: {
-      id = R$id.dividerInput;
+      id = R.id.dividerInput;
       // findChildViewById searches every descendant of rootView, not just its direct children.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.etInput;
+      id = R.id.etInput;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R$id.iplTipView;
+      id = R.id.iplTipView;
       // The result is typed to the declared field class. A view with this ID but of another class
       // fails with a ClassCastException, not with the missing-view message.
       InputProfitLossTipView tipView = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +109,49 @@ public final class WidgetZalnotixProfitLossViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivClickArea;
+      id = R.id.ivClickArea;
       ImageView clickArea = ViewBindings.findChildViewById(rootView, id);
       if (clickArea == null) {
         break missingId;
       }
 
-      id = R$id.rlAdd;
+      id = R.id.rlAdd;
       ImageView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R$id.rlReduce;
+      id = R.id.rlReduce;
       ImageView reduceButton = ViewBindings.findChildViewById(rootView, id);
       if (reduceButton == null) {
         break missingId;
       }
 
-      id = R$id.tabType;
+      id = R.id.tabType;
       RectTabLayout tabType = ViewBindings.findChildViewById(rootView, id);
       if (tabType == null) {
         break missingId;
       }
 
-      id = R$id.tvInputDesc;
+      id = R.id.tvInputDesc;
       MonospacedTextView inputDesc = ViewBindings.findChildViewById(rootView, id);
       if (inputDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvInputTip;
+      id = R.id.tvInputTip;
       TextView inputTip = ViewBindings.findChildViewById(rootView, id);
       if (inputTip == null) {
         break missingId;
       }
 
-      id = R$id.tvInputUnit;
+      id = R.id.tvInputUnit;
       TextView inputUnit = ViewBindings.findChildViewById(rootView, id);
       if (inputUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvSign;
+      id = R.id.tvSign;
       TextView sign = ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
@@ -177,7 +176,7 @@ public final class WidgetZalnotixProfitLossViewBinding implements ViewBinding {
     }
     // The layout's views are added into parent, and bind then runs on parent. Its earlier children
     // are searched too and can satisfy a lookup.
-    inflater.inflate(R$layout.widget_zalnotix_profit_loss_view, parent);
+    inflater.inflate(R.layout.widget_zalnotix_profit_loss_view, parent);
     return bind(parent);
   }
 }

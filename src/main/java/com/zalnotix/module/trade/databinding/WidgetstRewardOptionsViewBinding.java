@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * Holds the views of widgetst_reward_options_view. The root is the parent passed to inflate, not a
@@ -79,7 +78,7 @@ public final class WidgetstRewardOptionsViewBinding implements ViewBinding {
     }
     // The layout is attached directly into parent and then bound through parent, so parent itself
     // becomes the root and must contain every required id.
-    inflater.inflate(R$layout.widgetst_reward_options_view, parent);
+    inflater.inflate(R.layout.widgetst_reward_options_view, parent);
     return bind(parent);
   }
 
@@ -89,13 +88,13 @@ public final class WidgetstRewardOptionsViewBinding implements ViewBinding {
     // that was not found. The lookup order decides which id is reported.
     int id;
     missingId: {
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R$id.ivIconInfo;
+      id = R.id.ivIconInfo;
       ImageView iconInfoImage = ViewBindings.findChildViewById(rootView, id);
       if (iconInfoImage == null) {
         break missingId;
@@ -103,55 +102,55 @@ public final class WidgetstRewardOptionsViewBinding implements ViewBinding {
 
       // ivRedDot, llLabelRoot and llRewardOption are not kept in the binding, but they must still
       // be present or bind throws.
-      id = R$id.ivRedDot;
+      id = R.id.ivRedDot;
       ImageView ivRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivRedDot == null) {
         break missingId;
       }
 
-      id = R$id.labelClickView;
+      id = R.id.labelClickView;
       View labelClickView = ViewBindings.findChildViewById(rootView, id);
       if (labelClickView == null) {
         break missingId;
       }
 
-      id = R$id.llLabelRoot;
+      id = R.id.llLabelRoot;
       ConstraintLayout llLabelRoot = ViewBindings.findChildViewById(rootView, id);
       if (llLabelRoot == null) {
         break missingId;
       }
 
-      id = R$id.llRecReward;
+      id = R.id.llRecReward;
       LinearLayout recRewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (recRewardLayout == null) {
         break missingId;
       }
 
-      id = R$id.llRewardOption;
+      id = R.id.llRewardOption;
       ConstraintLayout llRewardOption = ViewBindings.findChildViewById(rootView, id);
       if (llRewardOption == null) {
         break missingId;
       }
 
-      id = R$id.tvRecRewardTip;
+      id = R.id.tvRecRewardTip;
       ContentTextView recRewardTipText = ViewBindings.findChildViewById(rootView, id);
       if (recRewardTipText == null) {
         break missingId;
       }
 
-      id = R$id.tvRewardOption;
+      id = R.id.tvRewardOption;
       TextView rewardOptionText = ViewBindings.findChildViewById(rootView, id);
       if (rewardOptionText == null) {
         break missingId;
       }
 
-      id = R$id.tvRewardOptionLabel;
+      id = R.id.tvRewardOptionLabel;
       TextView rewardOptionLabelText = ViewBindings.findChildViewById(rootView, id);
       if (rewardOptionLabelText == null) {
         break missingId;
       }
 
-      id = R$id.tvUse;
+      id = R.id.tvUse;
       TextView useText = ViewBindings.findChildViewById(rootView, id);
       if (useText == null) {
         break missingId;

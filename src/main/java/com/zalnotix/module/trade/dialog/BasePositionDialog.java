@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.util2.ToastUtils;
 
-import com.zalnotix.module.trade.R$style;
+import com.zalnotix.module.trade.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -100,7 +100,7 @@ public abstract class BasePositionDialog extends DialogFragment {
             getDialog().setCanceledOnTouchOutside(false);
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                window.setWindowAnimations(R$style.main_menu_anim_style);
+                window.setWindowAnimations(R.style.main_menu_anim_style);
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 // The keyboard neither resizes nor pans the window.
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);

@@ -2,19 +2,19 @@ package com.zalnotix.module.trade.dialog
 
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.StringUtils
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.StringUtils
+import app.util2.ToastUtils
 import com.zalnotix.module.base.utils.toInstrumentFormat
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.utils.DialogHelper
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.QuickCloseResult
 import com.zalnotix.module.trade.trade.utils.TradeActions
 import app.trade.callback.QuickCloseCallback
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 
 /**
@@ -42,7 +42,7 @@ class CloseBatchCallback(
         if (amount != null) {
             // Status 1 for this batch shows the market-close error instead of a summary.
             if (TradeDataManager.shareManager().getStatusValue(batchKey) == 1) {
-                ToastUtil.showToast(BaseApplication.instance.getString(R.string.order_market_close_error))
+                ToastUtils.show(BaseApplication.instance.getString(R.string.order_market_close_error))
             } else {
                 // With no context the summary dialog is skipped, but dismiss still runs.
                 dialog.context?.let {

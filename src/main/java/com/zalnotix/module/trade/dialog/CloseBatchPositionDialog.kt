@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import com.zalnotix.module.trade.widgets.QuickCloseView
 import com.zalnotix.module.user.dialog.ViewClickDispatcher
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3
 import order.OrderDirection
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.ThreadMode
 import trade.event.DialogDismissEvent
 import trade.event.Flag
@@ -93,7 +93,7 @@ class CloseBatchPositionDialog : BasePositionDialog() {
         headView = view.findViewById(R.id.ovHeader)
         confirmButton = view.findViewById(R.id.tvSureClose)
         quickCloseView = view.findViewById(R.id.qvQuickClose)
-        BigDecimalUtils.bindTrackingId(confirmButton, "closeOrderConfirm")
+        BigDecimalUtils.setViewId(confirmButton, "closeOrderConfirm")
     }
 
     override fun initData() {
@@ -125,8 +125,8 @@ class CloseBatchPositionDialog : BasePositionDialog() {
      * the unregister in onDestroy.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (!EventBusHolder.getBus().isRegistered(this)) {
-            EventBusHolder.getBus().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -135,8 +135,8 @@ class CloseBatchPositionDialog : BasePositionDialog() {
         super.onDestroy()
         disposable?.takeIf { !it.isDisposed }?.dispose()
         disposable = null
-        if (EventBusHolder.getBus().isRegistered(this)) {
-            EventBusHolder.getBus().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -148,7 +148,7 @@ class CloseBatchPositionDialog : BasePositionDialog() {
         super.onDismiss(dialog)
         AppState.isKycRequired = false
         if (needSubscribe) {
-            EventBusHolder.getBus().post(DialogDismissEvent())
+            EventBus.getDefault().post(DialogDismissEvent())
         }
     }
 
@@ -241,7 +241,7 @@ class CloseBatchPositionDialog : BasePositionDialog() {
         super.show(manager, tag)
         // The flag stays true while the dialog is shown. A Flag event is posted on every show.
         AppState.isKycRequired = true
-        EventBusHolder.getBus().post(Flag())
+        EventBus.getDefault().post(Flag())
     }
 
     override fun dismiss() {

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog;
 
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,16 +26,14 @@ import app.lambdas.TaskExecutor;
 import track.ViewTrackUtils;
 import app.picker.TradeActions;
 import app.util2.ActivityStackManager;
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 import app.util2.KeyboardVisibilityListener;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.event.LoginStatusChangeEvent;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.WidgetLotInputViewBinding;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -44,9 +42,9 @@ import com.zalnotix.module.trade.widgets.CloseOrderHeadView;
 import com.zalnotix.module.trade.widgets.MiLotInputView;
 import com.zalnotix.module.trade.widgets.QuickCloseView;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,8 +88,8 @@ public class ClosePositionDialog extends BasePositionDialog {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Guarded because onCreateView can run more than once on the same instance. It is matched
         // by the unregister in onDestroy.
-        if(!EventBusHolder.getDefault().isRegistered(this)){
-            EventBusHolder.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -115,7 +113,7 @@ public class ClosePositionDialog extends BasePositionDialog {
 
     @Override
     public final int getLayoutResId() {
-        return R$layout.dialog_close_order;
+        return R.layout.dialog_close_order;
     }
 
     @Override
@@ -126,15 +124,15 @@ public class ClosePositionDialog extends BasePositionDialog {
     @Override
     public final void initViews(View view) {
         FTAutoTrack.trackViewOnClick(getClass(), view);
-        closeButton = view.findViewById(R$id.ivClose);
-        headView = view.findViewById(R$id.ovHeader);
-        lotInput = view.findViewById(R$id.msvSetLot);
-        confirmButton = view.findViewById(R$id.tvSureClose);
-        rootLayout = view.findViewById(R$id.rlCloseRoot);
-        lotTipLayout = view.findViewById(R$id.llLotTip);
-        lotPopText = view.findViewById(R$id.tvLotPop);
-        closeLotsText = view.findViewById(R$id.tvCloseLots);
-        quickCloseView = view.findViewById(R$id.qvQuickClose);
+        closeButton = view.findViewById(R.id.ivClose);
+        headView = view.findViewById(R.id.ovHeader);
+        lotInput = view.findViewById(R.id.msvSetLot);
+        confirmButton = view.findViewById(R.id.tvSureClose);
+        rootLayout = view.findViewById(R.id.rlCloseRoot);
+        lotTipLayout = view.findViewById(R.id.llLotTip);
+        lotPopText = view.findViewById(R.id.tvLotPop);
+        closeLotsText = view.findViewById(R.id.tvCloseLots);
+        quickCloseView = view.findViewById(R.id.qvQuickClose);
         ViewTrackUtils.setTrackId(confirmButton, "closeOrderConfirm");
     }
 
@@ -256,7 +254,7 @@ public class ClosePositionDialog extends BasePositionDialog {
         }
 
         if (orderDetails.instrumentInfo != null) {
-            closeLotsText.setText(getString(R$string.close_quantity) + "(" + getString(R$string.lots) + ")");
+            closeLotsText.setText(getString(R.string.close_quantity) + "(" + getString(R.string.lots) + ")");
         }
 
         if (orderDetails != null) {
@@ -316,8 +314,8 @@ public class ClosePositionDialog extends BasePositionDialog {
         if (activityListener != null && getActivity() != null) {
             KeyboardUtils.unregister(getActivity(), activityListener);
         }
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -329,7 +327,7 @@ public class ClosePositionDialog extends BasePositionDialog {
         AppState.isKycRequired = false;
         if (subscribed) {
             DialogDismissEvent event = new DialogDismissEvent();
-            EventBusHolder.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -351,7 +349,7 @@ public class ClosePositionDialog extends BasePositionDialog {
         // The flag is set and Flag is posted even when super.show added nothing because the tag
         // was already in use.
         AppState.isKycRequired = true;
-        EventBusHolder.getDefault().post(new Flag());
+        EventBus.getDefault().post(new Flag());
     }
 
     @Override
@@ -371,8 +369,8 @@ public class ClosePositionDialog extends BasePositionDialog {
                 && getActivity() != null) {
             closedPromptDialog = DialogHelper.createBottomTipDialog(
                     getActivity(),
-                    getString(R$string.text_hint),
-                    getString(R$string.current_order_closed_prompt),
+                    getString(R.string.text_hint),
+                    getString(R.string.current_order_closed_prompt),
                     v -> dismissAllowingStateLoss());
             if (closedPromptDialog != null) {
                 closedPromptDialog.setCancelable(false);

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.KeyboardHandle
-import com.zalnotix.module.base.utils.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.utils.track.EventReporter
@@ -29,7 +29,7 @@ import com.zalnotix.module.trade.widgets.QuickCloseView
 import app.trade.event.FlagHolder
 import app.trade.event.OrderEvent
 import app.trade.event.ResponseHelper
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -137,7 +137,7 @@ open class ClosePositionDialog : BasePositionDialog() {
         // Any failure while dismissing is swallowed.
         try {
             val act = activity
-            if (act != null && ActivityStack.isActivityAlive(act)) {
+            if (act != null && ActivityStackManager.isActivityAlive(act)) {
                 loadingDialog?.dismiss()
             }
         } catch (e: Exception) {
@@ -157,12 +157,12 @@ open class ClosePositionDialog : BasePositionDialog() {
                     TradeActions.closeOrders(context, symbol, quantity, currentNpl, list, false)
                 }
             }
-            if (activity != null && ActivityStack.isActivityAlive(activity)) {
+            if (activity != null && ActivityStackManager.isActivityAlive(activity)) {
                 dismissAllowingStateLoss()
             }
             // Runs even when no close request was sent. Exceptions anywhere in this method are
             // swallowed.
-            ActivityStack.getInstance().finishAllExceptMainAndTrade()
+            ActivityStackManager.getInstance().finishActivitiesExceptTrade()
         } catch (e: Exception) {
         }
     }
@@ -351,7 +351,7 @@ open class ClosePositionDialog : BasePositionDialog() {
                         act, getString(R.string.text_hint),
                         getString(R.string.current_order_closed_prompt)) {
                             promptDialog = null
-                            ActivityStack.getInstance().finishAllExceptMainAndTrade()
+                            ActivityStackManager.getInstance().finishActivitiesExceptTrade()
                         }
                     // The prompt cannot be cancelled; its confirm action is the only way out, and
                     // it closes every activity except the main and trade screens.

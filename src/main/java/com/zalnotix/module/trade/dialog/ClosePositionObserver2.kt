@@ -1,15 +1,15 @@
 package com.zalnotix.module.trade.dialog
 
 import app.trade.event.OrderEvent
-import observers.Observer2
+import io.reactivex.Observer
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
-import disposables.Disposable
-import status.OrderStatus
+import io.reactivex.disposables.Disposable
+import order.OrderStatus
 
-class ClosePositionObserver2(val state: CloseOrderSingleObserver) : Observer2 {
+class ClosePositionObserver2(val state: CloseOrderSingleObserver) : Observer {
     override fun onSubscribe(d: Disposable) {
     }
 

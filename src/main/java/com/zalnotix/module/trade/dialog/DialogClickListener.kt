@@ -7,7 +7,7 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.constants.PendingAction
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.widgets.OpenLiveDialog
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util2.KeyboardUtils
-import bus.EventBusHolder
+import ui.keyboard.KeyboardUtils
+import org.greenrobot.eventbus.EventBus
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.trade.R
@@ -433,7 +433,7 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
             // parameters. Both groups are restored whatever the current mode.
             restoreSelections(ZERO_INDEX)
             restoreSelections(1)
-            EventBusHolder.getDefault().post(Flag(false))
+            EventBus.getDefault().post(Flag(false))
             rlCalendar.visibility = View.GONE
             updateDateBackgrounds(startSelected = false, endSelected = false)
             AppState.isTutorialShown = false

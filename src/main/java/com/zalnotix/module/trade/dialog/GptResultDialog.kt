@@ -11,10 +11,10 @@ import api.GptApi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.utils.DateUtils
-import com.zalnotix.module.base.utils.DimenUtils
+import app.util2.DateUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.RxUtils
-import com.zalnotix.module.base.utils.StringUtils
+import app.util2.StringUtils
 import com.zalnotix.module.core.apis.ConfigStore
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.core.model.GptSymbolTranslate
@@ -50,7 +50,7 @@ class GptResultDialog(
         // it.
         val behavior = BottomSheetBehavior.from(binding.rootLayout.parent as ViewGroup)
         // The collapsed sheet shows 60% of the screen, e.g. 1200 px on a 2000 px screen.
-        behavior.peekHeight = (DimenUtils.screenHeight() * 0.6).toInt()
+        behavior.peekHeight = (ViewUtils2.screenHeight() * 0.6).toInt()
         // Opened from detail, the sheet starts fully expanded and skips the collapsed state when
         // dragged down.
         if (fromDetail) {

@@ -14,9 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.model.ConfigInfo;
-import com.zalnotix.module.trade.R$color;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 import java.util.List;
 
@@ -73,10 +71,10 @@ public class IndustryPopupWindow extends BasePopupWindow {
     public final void onViewCreated(@NonNull View contentView) {
         FTAutoTrack.trackViewOnClick(this.getClass(),contentView);
         super.onViewCreated(contentView);
-        recyclerView = contentView.findViewById(R$id.rvIndustry);
+        recyclerView = contentView.findViewById(R.id.rvIndustry);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // The adapter starts with no data. Every item click just dismisses the popup.
-        adapter = new IndustryAdapter(R$layout.item_industry, null);
+        adapter = new IndustryAdapter(R.layout.item_industry, null);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
@@ -93,8 +91,8 @@ public class IndustryPopupWindow extends BasePopupWindow {
         public final void convert(@NonNull BaseViewHolder helper, ConfigInfo.Industry item) {
             // Selected entries are drawn in color_B1 and all others in color_T1.
             boolean isSelect = item.isSelect();
-            helper.setText(R$id.tvItemTitle, item.getName());
-            helper.setTextColor(R$id.tvItemTitle, ContextCompat.getColor(mContext, isSelect ? R$color.color_B1 : R$color.color_T1));
+            helper.setText(R.id.tvItemTitle, item.getName());
+            helper.setTextColor(R.id.tvItemTitle, ContextCompat.getColor(mContext, isSelect ? R.color.color_B1 : R.color.color_T1));
         }
 
     }

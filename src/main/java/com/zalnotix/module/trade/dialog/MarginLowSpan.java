@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.trade.R;
 
 /**

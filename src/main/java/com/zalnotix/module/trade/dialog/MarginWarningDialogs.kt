@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.app.splash.view.DialogDismissListener
-import com.zalnotix.module.base.utils.wrapRtlText
+import com.zalnotix.module.base.utils.UiUtils.wrapRtlText
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBinding

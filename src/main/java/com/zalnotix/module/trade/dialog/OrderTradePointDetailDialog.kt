@@ -3,10 +3,10 @@ package com.zalnotix.module.trade.dialog
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
-import app.trade.OrderDirection
+import order.OrderDirection
 import app.util2.NumberFormatter
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
-import com.zalnotix.module.base.utils.wrapRtlText
+import com.zalnotix.module.base.utils.UiUtils.wrapRtlText
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogOrderTradePointDetailBinding
 import com.zalnotix.module.trade.trade.vm.OrderTradePoint

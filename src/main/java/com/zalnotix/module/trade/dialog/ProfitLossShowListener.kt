@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
 import android.content.DialogInterface
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import org.json.JSONObject
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

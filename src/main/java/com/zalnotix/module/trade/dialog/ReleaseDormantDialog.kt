@@ -13,18 +13,18 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.KeyboardHandle
-import com.zalnotix.module.base.utils.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.utils.WebUrls
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.core.widgets.BirthdayView
 import com.zalnotix.module.trade.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Dormant-account dialog with a birthday input. Commit is enabled by the input's validity, and the
@@ -165,7 +165,7 @@ open class ReleaseDormantDialog : BasePositionDialog() {
         fun dismissIfAttached(dialog: ReleaseDormantDialog) {
             try {
                 val activity = dialog.activity
-                if (activity != null && ActivityStack.isActivityAlive(activity)) {
+                if (activity != null && ActivityStackManager.isActivityAlive(activity)) {
                     val loadingDialog = dialog.loadingDialog
                     loadingDialog?.dismiss()
                 }

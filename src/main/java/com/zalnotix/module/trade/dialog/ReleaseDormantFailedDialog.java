@@ -9,8 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.constants.AppConstants;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 
 /**
  * 类说明：释放休眠失败提示对话框，提供联系客服和退出登录选项。
@@ -23,7 +22,7 @@ public class ReleaseDormantFailedDialog extends BasePositionDialog {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.dialog_aml_check_failed;
+        return R.layout.dialog_aml_check_failed;
     }
 
     @Override
@@ -31,8 +30,8 @@ public class ReleaseDormantFailedDialog extends BasePositionDialog {
         FTAutoTrack.trackViewOnClick(getClass(), view);
         // Both views must exist in dialog_aml_check_failed, because initListener dereferences them
         // without a null check.
-        tvContractService = view.findViewById(R$id.tvContractService);
-        tvLogOut = view.findViewById(R$id.tvLogOut);
+        tvContractService = view.findViewById(R.id.tvContractService);
+        tvLogOut = view.findViewById(R.id.tvLogOut);
     }
 
     @Override

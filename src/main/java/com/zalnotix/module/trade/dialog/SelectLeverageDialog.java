@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog;
 
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +34,7 @@ import app.dialog.ClickDispatcher;
 import app.util2.SpanTextUtils;
 import app.util2.StringUtils;
 
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -124,9 +124,9 @@ public class SelectLeverageDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_select_leverage, null);
         // The listener is registered here and unregistered in onDestroyView, so quote events
         // arrive only while the view and adapter exist.
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
-        UiUtils.adjustImage(view.findViewById(R.id.ivEnter));
+        UiUtils.mirrorViewIfRtl(view.findViewById(R.id.ivEnter));
 
         ivCloseDialog = view.findViewById(R.id.ivCloseDialog);
         ivProLeft = view.findViewById(R.id.ivProLeft);
@@ -144,7 +144,7 @@ public class SelectLeverageDialog extends DialogFragment {
         adapter = leverageAdapter;
         adapter.setOnItemClickListener(new o_2(this, 24));
         rvLeverages.setAdapter(adapter);
-        userCurrency = ((IUserProvider) ServiceLocator2.getInstance().userProvider).getCurrency();
+        userCurrency = (ServiceLocator2.getInstance().userProvider).getCurrency();
 
         Bundle bundle = getArguments();
         if (bundle != null && getContext() != null) {
@@ -311,7 +311,7 @@ public class SelectLeverageDialog extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SensorsDataInstrumented

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
 import app.util.AppUtils
-import ak.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import android.widget.LinearLayout
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.utils.UiUtils
@@ -90,7 +90,7 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
         synchronized(Counter::class.java) {
             val event = Counter.instance
             event.value = a
-            EventBusHolder.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
         EventTracker.setTradeStyleProfile()
 

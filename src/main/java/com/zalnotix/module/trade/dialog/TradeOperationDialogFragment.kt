@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zalnotix.module.base.utils.showDialogForced
+import com.zalnotix.module.base.utils.UiUtils.showDialogForced
 import com.zalnotix.module.core.web.WebViewFragment
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeOperationBinding

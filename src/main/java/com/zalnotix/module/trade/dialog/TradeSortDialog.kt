@@ -19,8 +19,8 @@ import app.config.ClickRouter
 import app.listener2.ClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zalnotix.module.base.utils.MmkvStore
-import com.zalnotix.module.core.utils.track.EventTracker
+import com.zalnotix.module.base.utils.MmkvUtils
+import analytics.EventTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.position.view.MultiActionListener
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment
@@ -71,7 +71,7 @@ open class TradeSortDialog : DialogFragment() {
         sureView = view.findViewById(R.id.tvSure)
         // Restores the saved mode so the adapter can mark the earlier choice. Falls back to
         // DEFAULT_SORT.
-        sortMode = MmkvStore.getInt(DEFAULT_SORT, "trade_sort_mode", false)
+        sortMode = MmkvUtils.getInt(DEFAULT_SORT, "trade_sort_mode", false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // List order must match the stored mode values: the adapter compares the mode with each
         // row's position. With mode 2, price_drop is marked.
@@ -99,7 +99,7 @@ open class TradeSortDialog : DialogFragment() {
         val listener = dismissListener
         if (listener != null) {
             ((listener as MultiActionListener).target as TradeMarketFragment).sortIcon.setImageResource(
-                if (MmkvStore.getIntOrDefault("trade_sort_mode", DEFAULT_SORT) == DEFAULT_SORT)
+                if (MmkvUtils.getInt("trade_sort_mode", DEFAULT_SORT) == DEFAULT_SORT)
                     R.drawable.ic_sort_default
                 else
                     R.drawable.ic_sort_selected

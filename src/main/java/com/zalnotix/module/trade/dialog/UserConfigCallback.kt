@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.dialog
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import eh.g_2

@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import zh.Unit;
+import kotlin.Unit;
 
 /**
  * Function shared by several callbacks; {@code kind} selects which one runs.

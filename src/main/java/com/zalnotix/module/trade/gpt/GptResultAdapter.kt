@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.gpt
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zalnotix.module.base.utils.DateUtils
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.DateUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.base.utils.ParamUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.core.utils.ThemeColors
@@ -32,9 +32,7 @@ class GptResultAdapter :
                     TradeDataManager.shareManager().quotations[symbol]
                 if (quotation != null) {
                     helper.setText(
-                        R.id.tvPrice, NumberFormatUtils.formatNumber(
-                            quotation.currentPrice, false, null, 2
-                        )
+                        R.id.tvPrice, NumberFormatter.formatWithDefaults(quotation.currentPrice, false)
                     )
                     val color =
                         if (quotation.dailyChangeInValues.toDouble() >= 0f.toDouble()) {

@@ -203,8 +203,8 @@ class GptResultDialog(
             }
         }
 
-        BigDecimalUtils.setTrackingTag(binding.tvOthers, "gpt_sum")
-        BigDecimalUtils.setTrackingTag(binding.chbTranslate, "gpt_translate")
+        BigDecimalUtils.setViewId(binding.tvOthers, "gpt_sum")
+        BigDecimalUtils.setViewId(binding.chbTranslate, "gpt_translate")
 
         //滚动是否显示点赞与两个按钮
         binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(this, 0))
@@ -226,7 +226,7 @@ class GptResultDialog(
         // A failed request or an empty translation unchecks the toggle, and the original text
         // stays displayed.
         UiUtils.subscribeIoObserveMain(
-            ServiceFactory.apiClient.create(OperationApi::class.java).getSymbolTranslation(
+            ServiceFactory.INSTANCE.create(OperationApi::class.java).getSymbolTranslation(
                 infoId.toString(),
                 RequestHeaders.getHeader("locale")
             )

@@ -1,10 +1,10 @@
 package com.zalnotix.module.trade.gpt
 
-import ag.b_2
-import ag.c_2
 import androidx.activity.result.a_2
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
@@ -48,14 +48,14 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
     override fun initListener() {
         viewBinding?.apply {
             loadingLayout.retryListener = a_2(this@GptResultListFragment, 10)
-            val listener = object : c_2, b_2 {
-                override fun onRefresh() {
+            val listener = object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Reset before requesting so a refresh always asks for page 1.
                     pageNum = 1
                     requestData(true)
                 }
 
-                override fun f() {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Increment first. After the initial load this asks for pageNum 2, still with
                     // pageSize 10.
                     pageNum += 1
@@ -63,9 +63,7 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
                 }
             }
             // one listener serves both refresh and load more
-            refreshLayout.W = listener
-            refreshLayout.a0 = listener
-            refreshLayout.C = refreshLayout.C || !refreshLayout.V
+            refreshLayout.setOnRefreshLoadMoreListener(listener)
         }
         adapter?.let {
             it.setOnItemClickListener(d_2(this, 16))
@@ -101,27 +99,27 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
     }
 
     override fun setData(data: List<GptSymbolInfo>?) {
-        viewBinding?.refreshLayout?.m(true)
+        viewBinding?.refreshLayout?.finishRefresh(true)
         adapter?.setNewData(data)
         // A null list and an empty list both take the empty branch with status 1.
         if (data.isNullOrEmpty()) {
-            viewBinding?.refreshLayout?.u(true)
+            viewBinding?.refreshLayout?.setNoMoreData(true)
             viewBinding?.loadingLayout?.setStatus(1)
         } else {
-            viewBinding?.refreshLayout?.u(false)
+            viewBinding?.refreshLayout?.setNoMoreData(false)
             viewBinding?.loadingLayout?.setStatus(0)
         }
     }
 
     override fun appendData(data: List<GptSymbolInfo>?) {
-        viewBinding?.refreshLayout?.j(true)
+        viewBinding?.refreshLayout?.finishLoadMore(true)
         // An empty page leaves the loaded items in place. Status goes back to 0 either way,
         // because earlier pages are still shown.
         if (!data.isNullOrEmpty()) {
             adapter?.addData(data)
-            viewBinding?.refreshLayout?.u(false)
+            viewBinding?.refreshLayout?.setNoMoreData(false)
         } else {
-            viewBinding?.refreshLayout?.u(true)
+            viewBinding?.refreshLayout?.setNoMoreData(true)
         }
         viewBinding?.loadingLayout?.setStatus(0)
     }

@@ -11,12 +11,10 @@ import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActGptResultsBinding
 import com.zalnotix.module.trade.gpt.presenter.GptResultsPresenter
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import contract.TradePageResult
 import contract.TradePageView
-import hd.h_2
-import ld.b
-import ld.c_2
 import mvp.PresenterBinding
 
 @PresenterBinding(GptResultsPresenter::class)
@@ -58,13 +56,13 @@ class GptResultsActivity :
      * results set it to status 0.
      */
     override fun showResults(results: MutableList<GptSymbolInfo>?) {
-        binding?.refreshLayout?.l()
+        binding?.refreshLayout?.finishRefresh()
         adapter?.setNewData(results)
         if (results != null && results.isNotEmpty()) {
-            binding?.refreshLayout?.t(false)
+            binding?.refreshLayout?.setNoMoreData(false)
             binding?.loadingLayout?.setStatus(0)
         } else {
-            binding?.refreshLayout?.t(true)
+            binding?.refreshLayout?.setNoMoreData(true)
             binding?.loadingLayout?.setStatus(1)
         }
     }
@@ -74,12 +72,12 @@ class GptResultsActivity :
      * content visible.
      */
     override fun appendResults(results: MutableList<GptSymbolInfo>?) {
-        binding?.refreshLayout?.j(true)
+        binding?.refreshLayout?.finishLoadMore(true)
         if (results != null && results.isNotEmpty()) {
             adapter?.addData(results)
-            binding?.refreshLayout?.t(false)
+            binding?.refreshLayout?.setNoMoreData(false)
         } else {
-            binding?.refreshLayout?.t(true)
+            binding?.refreshLayout?.setNoMoreData(true)
         }
         binding?.loadingLayout?.setStatus(0)
     }
@@ -94,15 +92,15 @@ class GptResultsActivity :
         }
         binding?.refreshLayout?.let { layout ->
             // Refresh reloads the first page; load more requests the next one.
-            val listener = object : c_2, b {
-                override fun i(refreshLayout: h_2) {
+            val listener = object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // The page number advances before the request is made, so the presenter
                     // receives the new page.
                     currentPage++
                     loadData(false)
                 }
 
-                override fun j(refreshLayout: SmartRefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Resetting to 1 here means the next load-more asks for page 2.
                     currentPage = 1
                     loadData(true)
@@ -110,9 +108,7 @@ class GptResultsActivity :
             }
             // One listener object serves both refresh and load-more, so both share the same page
             // counter.
-            layout.n0 = listener
-            layout.o0 = listener
-            layout.C = layout.C || !layout.m0
+            layout.setOnRefreshLoadMoreListener(listener)
         }
         adapter?.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, _ -> }

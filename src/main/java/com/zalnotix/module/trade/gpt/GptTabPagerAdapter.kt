@@ -7,18 +7,18 @@ import com.zalnotix.module.base.ui.rtlviewpager.RtlViewPager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.gpt.model.GptTab
 import com.zalnotix.module.trade.widgets.CustomTitleView
-import navigator.IndicatorView
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * There is one tab per entry in tabs. Count and titles are read from the list on every call.
  */
-class GptTabPagerAdapter(  val tabs: ArrayList<GptTab>, val viewPager: RtlViewPager) : NavigatorAdapter() {
+class GptTabPagerAdapter(  val tabs: ArrayList<GptTab>, val viewPager: RtlViewPager) : CommonNavigatorAdapter() {
     public override fun getCount() = this.tabs.size
 
-    public override fun getIndicator(context: Context): PagerIndicator {
+    public override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             setMode(1)
             // The indicator line is 2dp high with 1dp rounded corners and a 2dp horizontal offset,
@@ -30,7 +30,7 @@ class GptTabPagerAdapter(  val tabs: ArrayList<GptTab>, val viewPager: RtlViewPa
         }
     }
 
-    public override fun getTitleView(context: Context, i: Int): IndicatorView {
+    public override fun getTitleView(context: Context, i: Int): IPagerTitleView {
         val textView = CustomTitleView(context).apply {
             val paddingLeftRight: Int = ViewUtils2.dimenToPixelSize(R.dimen.base15dp)
             setPaddingRelative(paddingLeftRight, 0, paddingLeftRight, 0)

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.zalnotix.module.base.ui.activity.MvpVBActivity;
 import com.zalnotix.module.base.widgets.SwipeTextView;
-import com.zalnotix.module.trade.R$color;
-import com.zalnotix.module.trade.R$dimen;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
 import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding;
 import com.zalnotix.module.trade.databinding.LayoutSymbolTitleBinding;
@@ -41,7 +40,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     View scrollHeader = binding.scrollHeader;
                     View stickyDivider = binding.stickyDivider;
                     View stickyHeader = binding.stickyHeader;
-                    int fadeDistance = ViewUtils2.getDimenPx(R$dimen.base105dp);
+                    int fadeDistance = ViewUtils2.dimenToPixelSize(R.dimen.base105dp);
                     // Inside the fade band, progress = scrollY / fadeDistance. With a fadeDistance
                     // of 210 px and a scrollY of 105, the sticky views are at alpha 0.5 and the
                     // scroll header at 0.5.
@@ -90,7 +89,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                                     SwipeTextView swipeTextView = titleBinding.swipeTextView;
                                     if (swipeTextView != null) {
                                         String titleText = symbolTitle.titleText;
-                                        swipeTextView.showText(symbolTitle.getResources().getColor(R$color.color_T2), titleText);
+                                        swipeTextView.showText(symbolTitle.getResources().getColor(R.color.color_T2), titleText);
                                     }
                                 }
                             } else {

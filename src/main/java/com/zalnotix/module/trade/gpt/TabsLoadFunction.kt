@@ -4,7 +4,7 @@ import com.zalnotix.module.base.jetp.CoroutineCallback
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import network.ServiceFactory
 import app.api.MarketApi2
 
 class TabsLoadFunction(private val model: GptAnalysisViewModel) :
@@ -14,7 +14,7 @@ class TabsLoadFunction(private val model: GptAnalysisViewModel) :
             val res = withContext(Dispatchers.IO) {
                 // The request runs on the IO dispatcher. The result is posted after returning to
                 // the caller's context.
-                ApiClient.create(MarketApi2::class.java).getGptTabs("INSTRUMENT_DETAIL")
+                ServiceFactory.INSTANCE.create(MarketApi2::class.java).getGptTabs("INSTRUMENT_DETAIL")
             }
             if (res.isSuccessful) {
                 model.tabsLiveData.postSuccess(res.value)

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -32,7 +32,7 @@ import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.trade.widgets.MiLotInputMiniView
 import app.util2.DateUtils
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.StringUtils
 import app.channel.CountryConfigManager
@@ -44,8 +44,8 @@ import order.form.OrderFormPresenter
 import order.form.OrderFormView
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
-import router.ARouterHelper
-import service.ServiceLocator2
+import com.alibaba.android.arouter.launcher.ARouter
+import locator.ServiceLocator2
 import tracking.ViewTracker
 import tuple.Trio
 import app.action.ImageLoader
@@ -78,10 +78,10 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
     override fun initView() {
         //解析被@Autowired注解的字段
-        ARouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Registering an already registered subscriber throws, hence the check.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // 从Intent获取参数
         symbol = intent.getStringExtra("symbol").orEmpty()
@@ -94,9 +94,9 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         }
         ViewTracker.setTrackId(binding?.sourceImage, "strategy_img")
         ViewTracker.setTrackId(binding?.strategyTopLayout, "strategyDailyChange")
-        binding?.let { UiUtils.mirrorIfRtl(it.rightArrowImage) }
-        binding?.let { UiUtils.mirrorIfRtl(it.quotesStartImage) }
-        binding?.let { UiUtils.mirrorIfRtl(it.quotesEndImage) }
+        binding?.let { UiUtils.mirrorViewIfRtl(it.rightArrowImage) }
+        binding?.let { UiUtils.mirrorViewIfRtl(it.quotesStartImage) }
+        binding?.let { UiUtils.mirrorViewIfRtl(it.quotesEndImage) }
     }
 
     override fun initListener() {
@@ -162,7 +162,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         binding?.symbolNameText?.text = strategyDetailsInfo.getSymbolName()
         binding.descText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getDescription())
         binding.symbolText.text =
-            (ServiceLocator2.getInstance().peldaVik as IPeldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.getSymbol()))
+            (ServiceLocator2.getInstance().peldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.getSymbol()))
         binding.titleText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getTitle())
 
         // Builds the resource name from the lowercased period, e.g. period "D1" looks up
@@ -251,8 +251,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                 val modelDirection = if (isBuy) OrderDirection.BUY else OrderDirection.SELL
                 // A logged-in user with an empty region falls back to "USD". A logged-out user
                 // gets the configured country currency.
-                val region = if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
-                    (ServiceLocator2.getInstance().userProvider as IUserProvider).getRegion().orEmpty().ifEmpty { "USD" }
+                val region = if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
+                    (ServiceLocator2.getInstance().userProvider).getRegion().orEmpty().ifEmpty { "USD" }
                 } else {
                     CountryConfigManager.getInstance().currencyCode
                 }
@@ -430,8 +430,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
     }
 
     override fun onDestroy() {
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // 移除键盘监听事件
         eventSubscription?.let {
@@ -485,7 +485,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
     override fun showStopLossAmount(amount: BigDecimal?, isEdit: Boolean) {
         binding?.strategyOrderView?.let { orderView ->
-            val region = (ServiceLocator2.getInstance().userProvider as IUserProvider?)?.getRegion()
+            val region = (ServiceLocator2.getInstance().userProvider)?.getRegion()
             // Amounts are shown only when the panel offers stop-loss.
             if (orderView.panelState.stopLossAvailable) {
                 orderView.binding.stopLossAmountText.visibility = View.VISIBLE
@@ -500,7 +500,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
     override fun showTakeProfitAmount(amount: BigDecimal?) {
         binding?.strategyOrderView?.let { orderView ->
-            val region = (ServiceLocator2.getInstance().userProvider as IUserProvider?)?.getRegion()
+            val region = (ServiceLocator2.getInstance().userProvider)?.getRegion()
             // Amounts are shown only when the panel offers take-profit.
             if (orderView.panelState.takeProfitAvailable) {
                 orderView.binding.takeProfitAmountText.visibility = View.VISIBLE

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import com.zalnotix.module.base.utils.DateUtils
-import com.zalnotix.module.base.utils.DimenUtils
+import app.util2.DateUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.LoginGuideView
@@ -85,7 +85,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
         movedGroupView = fv(R.id.tradeFloatView)
         loginGuideView?.setTabIndex(1)
         tradeTitle?.apply {
-            setPaddingRelative(0, DimenUtils.getStatusBarHeight(mActivity), 0, 0)
+            setPaddingRelative(0, ViewUtils2.getStatusBarHeight(mActivity), 0, 0)
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnotix.module.base.utils.mirrorViewIfRtl
+import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.core.constants.CurrencySymbol
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.event.UserBalanceEvent
@@ -25,13 +25,13 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import event.FundsInfoEvent
 import event.LogoutEvent
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
-import service.ServiceLocator
+import locator.ServiceLocator2
 import socket.LoginStateEvent
 import app.util2.KeyValueStore
 import tracking.setTrackKey
@@ -68,7 +68,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
             // Returns true only for a user who is neither SMS-verified nor remember-me and whose
             // equity is zero or negative. Missing balance info counts as zero equity, so it also
             // returns true. A null provider returns false.
-            val provider = ServiceLocator.getInstance().userProvider as IUserProvider?
+            val provider = ServiceLocator2.getInstance().userProvider
             if (provider != null) {
                 if (!provider.isSmsVerified() && !provider.isRememberMe) {
                     val balanceInfo = TradeDataManager.shareManager().balanceInfo
@@ -268,8 +268,8 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
             val tvDepositInit = tvDeposit
             val cslExpandInit = cslExpand
             // Both casts assume a registered user provider and throw if it is missing.
-            val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider
-            val isLogin = (ServiceLocator.getInstance().userProvider as IUserProvider).isLoggedIn()
+            val userProvider = ServiceLocator2.getInstance().userProvider
+            val isLogin = (ServiceLocator2.getInstance().userProvider).isLoggedIn()
             // For a logged-in user with isVisible true, exactly one of expand or deposit is shown,
             // chosen by isEquityEmpty(). With isVisible false, both are hidden.
             if (isLogin) {
@@ -299,7 +299,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
@@ -316,7 +316,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
         fundsInfoPop = null
         rotationAnimator?.cancel()
         rotationAnimator = null
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -339,9 +339,9 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
     fun pushBalanceInfo(balanceEvent: UserBalanceEvent? = null) {
         try {
             // With no balance info yet, the title keeps its current text.
-            val bi = (ServiceLocator.getInstance().peldaVik as IPeldaVik).getBalanceInfo() ?: return
+            val bi = (ServiceLocator2.getInstance().peldaVik).getBalanceInfo() ?: return
 
-            val provider = ServiceLocator.getInstance().userProvider as IUserProvider?
+            val provider = ServiceLocator2.getInstance().userProvider
 
             if (provider != null && !provider.isSmsVerified() && this !is PositionsTitle) {
                 updateFundsVisibility(true)
@@ -463,7 +463,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateFundsInfo(fundsInfoEvent: FundsInfoEvent) {
         val nowShowType = fundsInfoEvent.showType
-        KeyValueStore.isIntFlagSet(nowShowType, lastShowTypeKey, false)
+        KeyValueStore.putInt(nowShowType, lastShowTypeKey, false)
         showType = nowShowType
         pushBalanceInfo()
     }
@@ -471,7 +471,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun visibilityChanged(info: LogoutEvent) {
         // The check guards against a logout event arriving after a new login.
-        if (!(ServiceLocator.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             hideFundsViews()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnotix.module.base.utils.mirrorViewIfRtl
+import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetBatchTpslTipBinding
 

@@ -26,8 +26,8 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import app.io.BigDecimalUtils
 import app.channel.CountryConfigManager
 import app.picker.TradeActions
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util.AppUtils
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ import session.UserSessionHolder
 import app.action.MarketColorUtils
 import app.util2.ActivityStackManager
 import util.DisplayUtils
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
 
 /**
@@ -90,7 +90,7 @@ class BottomTradeView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = WidgetBottomTradeViewBinding.bind(inflate(context, R.layout.widget_bottom_trade_view, this))
         isClickable = true
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         binding?.dividerRewardOption?.visibility = if (CountryConfigManager.getInstance().toggleInfo.isOrderAwardShow) View.VISIBLE else View.GONE
         if (maxWidth <= 0) {
             // With a short side of 1080 px and 32dp at 96 px, maxWidth is 984; with 12dp at 36 px,
@@ -118,8 +118,8 @@ class BottomTradeView : ConstraintLayout {
             // gets the true flag.
             sellView.background = MarketColorUtils.createCornerBackground(1, 12, MarketColorUtils.colorMode != 0)
             buyView.background = MarketColorUtils.createCornerBackground(1, 12, MarketColorUtils.colorMode == 0)
-            BigDecimalUtils.setTrackingId(sellView, "orderButtonSell_tradingview")
-            BigDecimalUtils.setTrackingId(buyView, "orderButtonBuy_tradingview")
+            BigDecimalUtils.setViewId(sellView, "orderButtonSell_tradingview")
+            BigDecimalUtils.setViewId(buyView, "orderButtonBuy_tradingview")
         }
         slideAnimator.apply {
             repeatCount = 0
@@ -377,7 +377,7 @@ class BottomTradeView : ConstraintLayout {
         super.onDetachedFromWindow()
         // Listeners are removed before cancel so that cancelling does not run the end callbacks on
         // a detached view.
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         slideAnimator.apply {
             removeAllListeners()
             cancel()

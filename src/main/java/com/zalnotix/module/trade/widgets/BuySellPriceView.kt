@@ -92,7 +92,7 @@ class BuySellPriceView : ConstraintLayout {
                 if (it != null) {
                     it.currentPrice
                         .setColor(
-                            BigDecimalUtils.compareValues(
+                            BigDecimalUtils.compare(
                                 info.dailyChangeInValue,
                                 BigDecimal(0)
                             )

@@ -33,9 +33,9 @@ class BuySellTabView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = WidgetBuySellTabViewBinding.bind(View.inflate(context, R.layout.widget_buy_sell_tab_view, this))
-        BigDecimalUtils.setTrackingId(binding.let { if (it != null) it.tvSell else null },
+        BigDecimalUtils.setViewId(binding.let { if (it != null) it.tvSell else null },
             "orderButtonSell")
-        BigDecimalUtils.setTrackingId(binding.let { if (it != null) it.tvBuy else null },
+        BigDecimalUtils.setViewId(binding.let { if (it != null) it.tvBuy else null },
             "orderButtonBuy")
         binding.let {
             // In RTL layouts sell sits on the right, so the left and right corner backgrounds are

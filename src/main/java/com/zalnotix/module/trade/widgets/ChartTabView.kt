@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import chart.ChartEvent
-import com.zalnotix.module.base.utils.isRtlView
+import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.trade.R
-import util.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 
 /**
  * Tab strip whose last tab is a drop-down holding the intervals from ChartEvent.getPopTabs(); the

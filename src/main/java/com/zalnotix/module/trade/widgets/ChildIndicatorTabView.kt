@@ -10,7 +10,7 @@ import androidx.core.view.children
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.ChartFragment
-import util.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import util.saveIntValue
 
 class ChildIndicatorTabView @JvmOverloads constructor(

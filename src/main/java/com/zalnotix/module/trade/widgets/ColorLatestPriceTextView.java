@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.widgets.MonoColorTextView;
 
 import java.math.BigDecimal;
@@ -27,7 +27,7 @@ public class ColorLatestPriceTextView extends MonoColorTextView {
      */
     public void setValue(BigDecimal value) {
         if (value != null) {
-            setText(NumberFormatUtils.formatBigDecimalWithDigits(value, false, null, 2));
+            setText(NumberFormatter.formatWithDefaults(value, false));
         }
     }
 
@@ -64,7 +64,7 @@ public class ColorLatestPriceTextView extends MonoColorTextView {
 
     public final void updateValue(BigDecimal price, BigDecimal close) {
         if (price != null) {
-            setText(NumberFormatUtils.formatBigDecimalWithDigits(price, false, null, 2));
+            setText(NumberFormatter.formatWithDefaults(price, false));
             // A zero close leaves the colour unchanged. Otherwise price 1.25 against close 1.20
             // gives compareTo 1 and the up colour. compareTo ignores scale, so 1.20 against 1.2
             // resets. close must not be null.

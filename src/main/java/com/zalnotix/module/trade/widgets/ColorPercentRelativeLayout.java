@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
 import com.zalnotix.module.trade.R;
 
@@ -58,7 +58,7 @@ public class ColorPercentRelativeLayout extends RelativeLayout {
             // Zero and positive values get a leading "+"; negatives rely on the formatter's own
             // sign. A "%" is always appended.
             String out = String.format(value.doubleValue() >= 0 ? "+%s%%" : "%s%%",
-                    NumberFormatUtils.formatBigDecimalTwoDecimals(value, false));
+                    NumberFormatter.formatWithScale(value, false, 2));
             valueView.setText(out);
             if (useColorBackground) {
                 // Rounding to two places first means 0.004 becomes 0.00 and gets the neutral

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.module.base.utils.DateUtils;
+import app.util2.DateUtils;
 import com.zalnotix.module.base.utils.FontUtils;
 import com.zalnotix.module.core.utils.DialogHelper;
 import com.zalnotix.module.trade.R;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 
 import com.zalnotix.module.base.utils.FontUtils;
-import com.zalnotix.module.base.utils.DimensionUtils;
+import app.util2.ViewUtils2;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -52,15 +52,15 @@ public class CustomDetailTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public final void b(int index, int totalCount, float percent, boolean leftToRight) {
-        super.b(index, totalCount, percent, leftToRight);
+    public final void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onLeave(index, totalCount, percent, leftToRight);
         // Padding is reapplied after the base handling so it stays as setCustomPadding sets it.
         setCustomPadding(index);
     }
 
     @Override
-    public final void c(int index, int totalCount, float percent, boolean leftToRight) {
-        super.c(index, totalCount, percent, leftToRight);
+    public final void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onEnter(index, totalCount, percent, leftToRight);
         setCustomPadding(index);
     }
 
@@ -70,13 +70,13 @@ public class CustomDetailTitleView extends ColorTransitionPagerTitleView {
      */
     private void setCustomPadding(int index) {
         if (largeText){
-            setPadding(DimensionUtils.dpToPx(16), 0, DimensionUtils.dpToPx(16), 0);
+            setPadding(ViewUtils2.dpToPx(16), 0, ViewUtils2.dpToPx(16), 0);
             return;
         }
         if (index == 0) {
-            setPadding(DimensionUtils.dpToPx(14.5f), 0, DimensionUtils.dpToPx(20), 0);
+            setPadding(ViewUtils2.dpToPx(14.5f), 0, ViewUtils2.dpToPx(20), 0);
         } else {
-            setPadding(DimensionUtils.dpToPx(20), 0, DimensionUtils.dpToPx(20), 0);
+            setPadding(ViewUtils2.dpToPx(20), 0, ViewUtils2.dpToPx(20), 0);
         }
     }
 

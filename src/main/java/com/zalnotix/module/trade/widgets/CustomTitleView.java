@@ -30,13 +30,13 @@ public class CustomTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public final void b(int index, int totalCount, float leavingPercent, boolean leftToRight) {
-        super.b(index, totalCount, leavingPercent, leftToRight);
+    public final void onLeave(int index, int totalCount, float leavingPercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavingPercent, leftToRight);
     }
 
     @Override
-    public final void c(int index, int totalCount, float enteringPercent, boolean leftToRight) {
-        super.c(index, totalCount, enteringPercent, leftToRight);
+    public final void onEnter(int index, int totalCount, float enteringPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enteringPercent, leftToRight);
     }
 
     @Override

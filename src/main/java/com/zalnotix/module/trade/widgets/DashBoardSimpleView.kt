@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.action.MarketColorUtils
-import com.zalnotix.module.base.utils.isRtlView
-import com.zalnotix.module.base.utils.mirrorViewIfRtl
+import com.zalnotix.module.base.utils.UiUtils.isRtlView
+import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetIndexDashboardSimpleBinding
-import util.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 
 class DashBoardSimpleView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {

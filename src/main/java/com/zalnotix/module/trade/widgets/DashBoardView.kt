@@ -7,10 +7,10 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
-import com.zalnotix.module.base.utils.isRtlView
+import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetIndexDashboardBinding
-import util.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 
 class DashBoardView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
 
-import app.util2.KeyboardUtils;
+import ui.keyboard.KeyboardUtils;
 
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final int kind;

@@ -13,8 +13,8 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetHistoryFilterBinding
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.FilterVisibilityEvent
 import trade.event.Flag
 import java.text.ParseException
@@ -46,7 +46,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
         binding = WidgetHistoryFilterBinding.bind(inflate(context, R.layout.widget_history_filter, this))
         // Registered once here and unregistered on detach, so a view re-attached after detaching
         // gets no more events.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         // Defaults mean: time preset 2, both statuses, no direction, no symbol. buildRequestParams
         // casts statusIndex and directionIndex to Int, so they must stay Int.
@@ -117,7 +117,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
 
             // Posted on every tab change, including a first selection, after selectedIndex is
             // updated.
-            EventBusHolder.getDefault().post(Flag(true))
+            EventBus.getDefault().post(Flag(true))
         }
 
     }
@@ -224,7 +224,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalnotix.module.trade.R$color;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.WidgetMiProfitLossViewBinding;
 import com.zalnotix.module.user.widgets.LoginInputRoot;
 import com.zalnotix.module.user.widgets.VerifyCodeInputView;
@@ -37,7 +37,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
                     if (binding != null) {
                         // The out-of-range colour takes priority over focus. Otherwise the divider
                         // shows the focused or unfocused colour.
-                        binding.dividerInput.setBackgroundResource(miProfitLossView.outOfRange ? R$color.color_R1 : (z ? R$color.color_B1 : R$color.color_W6));
+                        binding.dividerInput.setBackgroundResource(miProfitLossView.outOfRange ? R.color.color_R1 : (z ? R.color.color_B1 : R.color.color_W6));
                     }
                     // An empty field is filled with zero at the view's scale when focus leaves
                     if (!z && TextUtils.isEmpty(binding.etInput.getText())) {

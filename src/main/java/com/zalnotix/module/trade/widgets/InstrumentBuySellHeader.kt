@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.action.MarketColorUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.provider.IUserProvider
@@ -124,8 +124,8 @@ class InstrumentBuySellHeader(
         }
 
         // Guard against registering the same subscriber twice.
-        if (!EventBusHolder.get().isRegistered(this)) {
-            EventBusHolder.get().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // Any unrecognised value falls back to the detail layout.
         val layoutId = when (layoutType) {
@@ -467,7 +467,7 @@ class InstrumentBuySellHeader(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHolder.get().unregister(this)
+        EventBus.getDefault().unregister(this)
         //停止动画
         rotateAnimator?.cancel()
         rotateAnimator = null

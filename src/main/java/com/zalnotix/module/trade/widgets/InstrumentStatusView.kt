@@ -10,9 +10,9 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.base.utils.UiUtils
 import app.util2.DateUtils
-import rxandroid.MainScheduler
-import rxcore.Observable2
-import rxdisposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import rxschedulers.SchedulerPool
 import java.util.concurrent.TimeUnit
 
@@ -82,9 +82,9 @@ class InstrumentStatusView(
                         // The first tick fires at once, then once per second on the main thread.
                         // Each tick decrements the captured diff and re-formats the relative open
                         // time, and the subscription disposes itself once diff reaches 0.
-                        countdownSubscription = Observable2.interval(0, 1, TimeUnit.SECONDS)
+                        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                             .subscribeOn(SchedulerPool.io)
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { _ ->
                                 if (diff > 0) {
                                     diff--

@@ -14,9 +14,9 @@ import app.click.ClickDispatcher
 import app.click.DispatchingClickListener
 import app.action.MarketColorUtils
 import app.channel.CountryConfigManager
-import app.order.OrderDirection
+import order.OrderDirection
 import app.picker.OrderUtils
-import app.service.ServiceLocator2
+import locator.ServiceLocator2
 import app.support.ViewClickHandler
 import app.track.ViewTagHelper
 import app.util2.DateUtils
@@ -238,11 +238,11 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             return
         }
 
-        val isAppLoggedIn = (ServiceLocator2.get().userProvider as IUserProvider).isLoggedIn()
+        val isAppLoggedIn = (ServiceLocator2.getInstance().userProvider).isLoggedIn()
         // Logged in: the account currency, or "USD" if it is null or empty. Logged out: the
         // country config currency.
         val currencyCode = if (isAppLoggedIn) {
-            (ServiceLocator2.get().userProvider as IUserProvider).getAccountCurrency()?.takeIf { it.isNotEmpty() } ?: "USD"
+            (ServiceLocator2.getInstance().userProvider).getAccountCurrency()?.takeIf { it.isNotEmpty() } ?: "USD"
         } else {
             CountryConfigManager.getInstance().currencyCode
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import watcher.TextWatcherAdapter;
 
 import java.math.BigDecimal;
@@ -28,13 +28,13 @@ public final class LotPointTextWatcher extends TextWatcherAdapter {
         String val = ZalnotixLotPointView2.textOf(lotPointView).replace("-", "");
         // An empty field or a leading decimal separator is marked invalid, but listeners are still
         // notified.
-        if (val.startsWith(NumberFormatUtils.decimalSeparator(true)) || TextUtils.isEmpty(val)) {
+        if (val.startsWith(NumberFormatter.getDecimalSeparator2(true)) || TextUtils.isEmpty(val)) {
             lotPointView.highlighted = true;
             lotPointView.refreshState("", true);
             lotPointView.notifyNumberChanged();
             return;
         }
-        BigDecimal bigDecimal = NumberFormatUtils.parseBigDecimal(val);
+        BigDecimal bigDecimal = NumberFormatter.parseDecimal(val);
         if (bigDecimal == null) {
             lotPointView.highlighted = true;
             lotPointView.refreshState("", true);

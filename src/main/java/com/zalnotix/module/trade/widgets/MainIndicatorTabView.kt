@@ -11,7 +11,7 @@ import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.ChartFragment
 import app.util2.KeyValueStore
-import common.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 
 /**
  *
@@ -107,7 +107,7 @@ class MainIndicatorTabView @JvmOverloads constructor(
             }
         }
         // This runs after both branches, so after a deselect it receives -1.
-        KeyValueStore.isIntFlagSet(
+        KeyValueStore.putInt(
             currentPosition,
             "MAIN_INDICATORS_SELECT",
             false

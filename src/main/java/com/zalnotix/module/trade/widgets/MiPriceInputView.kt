@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.util.AppUtils
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
 import order.OrderPriceType
 import module.trade.calc.TradeCalculator

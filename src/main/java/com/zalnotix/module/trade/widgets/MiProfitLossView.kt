@@ -18,9 +18,9 @@ import common.CommonUtils
 import app.dialog.SelectItemDialog
 import app.dialog.SelectItemInfo
 import number.MiNumberUtils
-import service.ServiceLocator
+import locator.ServiceLocator2
 import tips.bindTip
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
 import util.ViewUtils
 import util.appendColon
@@ -574,7 +574,7 @@ class MiProfitLossView : MiNumberInputView {
             }
             else -> {
                 outOfRange = false
-                val unitText = unit ?: (ServiceLocator.getInstance().provider as IUserProvider).region
+                val unitText = unit ?: (ServiceLocator2.getInstance().userProvider).region
                 context.appendColon(context.getString(R.string.alert_market_price)) +
                         NumberFormatter.formatWithDefaults(2, price, true) +
                         " | " + context.appendColon(
@@ -905,7 +905,7 @@ class MiProfitLossView : MiNumberInputView {
             if (isPnl) {
                 unitView.setTextColor(ContextCompat.getColor(context, R.color.color_T3))
 
-                unitView.text = (ServiceLocator.getInstance().provider as IUserProvider).region
+                unitView.text = (ServiceLocator2.getInstance().userProvider).region
 
                 // The P/L tip is shown unless the stored flag says not to; this branch never hides
                 // it.
@@ -1027,7 +1027,7 @@ class MiProfitLossView : MiNumberInputView {
                 else -> errorMessage
             }
         } else {
-            val price = unit ?: (ServiceLocator.getInstance().provider as IUserProvider).region
+            val price = unit ?: (ServiceLocator2.getInstance().userProvider).region
             context.appendColon(context.getString(R.string.txt_pre_pl)) +
                     "$price ${NumberFormatter.formatWithScale(amount, true, amountScale)}"
         }

@@ -13,7 +13,7 @@ import calc.DecimalCalculator
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTrailingStopInputViewBinding
-import service.ServiceLocator
+import locator.ServiceLocator2
 import app.util2.NumberFormatter
 import app.util2.StringUtils
 import java.math.BigDecimal
@@ -256,7 +256,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
         val context = context
         // Without an explicit currency, the user's region is shown.
-        val currency = currency ?: (ServiceLocator.getInstance().userProvider as IUserProvider).getRegion()
+        val currency = currency ?: (ServiceLocator2.getInstance().userProvider).getRegion()
         val text =
             "${StringUtils.appendColon(context, context.getString(R.string.txt_pre_pl))}" +
                     "$currency ${NumberFormatter.formatWithScale(value.setScale(2, RoundingMode.HALF_UP), true, 2)}"

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateInterpolator
 import android.widget.ScrollView
 import androidx.core.content.ContextCompat
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.trade.R
@@ -59,7 +59,7 @@ class OrderTabView @JvmOverloads constructor(
      */
     private fun setClickIndex(index: Int) {
         if (AppState.isTutorialShown && index != 2) {
-            EventBusHolder.getDefault().post(TabChangeEvent(false))
+            EventBus.getDefault().post(TabChangeEvent(false))
         }
         // Tapping the selected tab again skips the animation and the listener.
         if (clickIndex != index) {

@@ -12,7 +12,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import kotlin.math.tan
 import app.action.MarketColorUtils
-import utils.DimenUtils
+import app.util2.ViewUtils2
 
 /**
  * Rounded bar split at percent into two colors with a slanted gap between them.
@@ -36,8 +36,8 @@ class PercentLineView : View {
     private var percent = 0f
     private var upColor = Color.RED
     private var downColor = Color.GREEN
-    private val radius = DimenUtils.dimenToPixelSize(R.dimen.base3dp).toFloat()
-    private val gap = DimenUtils.dimenToPixelSize(R.dimen.base4dp).toFloat()
+    private val radius = ViewUtils2.dimenToPixelSize(R.dimen.base3dp).toFloat()
+    private val gap = ViewUtils2.dimenToPixelSize(R.dimen.base4dp).toFloat()
 
     constructor(
         context: Context,
@@ -54,7 +54,7 @@ class PercentLineView : View {
     }
 
     private fun init() {
-        defaultHeight = DimenUtils.dimenToPixelSize(R.dimen.base12dp).toFloat()
+        defaultHeight = ViewUtils2.dimenToPixelSize(R.dimen.base12dp).toFloat()
         paint.style = Paint.Style.FILL
         paint.isAntiAlias = true
         upColor = MarketColorUtils.getFallingColor(context)
@@ -157,7 +157,7 @@ class PercentLineView : View {
             percentT = 1f
         }
         if (percentT < 0.05f) {
-            if (this.getMeasuredWidth() >= DimenUtils.getScreenShortSide() / 2) {
+            if (this.getMeasuredWidth() >= ViewUtils2.getScreenShortSide() / 2) {
                 percentT = 0.03f
             } else {
                 percentT = 0.08f

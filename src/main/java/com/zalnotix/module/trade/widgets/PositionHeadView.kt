@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import bus.EventSubscriber
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.widgets.ContentTextView
@@ -26,7 +26,7 @@ import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
 import provider.UserSessionHolder
 import ui.DialogHelper
-import utils.DimenUtils
+import app.util2.ViewUtils2
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import app.util2.SpanTextUtils
@@ -49,7 +49,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
     ) : super(context, attrs, defStyleAttr) {
         binding = WidgetPositionHeadBinding.bind(inflate(context, R.layout.widget_position_head, this))
         setBackgroundResource(R.drawable.shape_w2_corner10)
-        setPaddingRelative(0, 0, 0, DimenUtils.dimenToPixelSize(R.dimen.base16dp))
+        setPaddingRelative(0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
         binding?.apply {
             val tvMarginLevelHint: ContentTextView = this.marginLevelHint
             val tvMarginHint: ContentTextView = this.marginHint
@@ -63,15 +63,15 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
                 .insertIconWithDefaults(
                     ellipsizedString, AppCompatResources.getDrawable(
                         context, R.drawable.ic_tip_gray
-                    ), DimenUtils.dimenToPixelSize(R.dimen.base12dp),
-                    DimenUtils.dimenToPixelSize(R.dimen.base12dp))
+                    ), ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                    ViewUtils2.dimenToPixelSize(R.dimen.base12dp))
             ellipsizedString = context.getString(R.string.fund_total_margin)
             tvMarginHint.text = SpanTextUtils
                 .insertIconWithDefaults(
                     ellipsizedString, AppCompatResources.getDrawable(
                         context, R.drawable.ic_tip_gray
-                    ), DimenUtils.dimenToPixelSize(R.dimen.base12dp),
-                    DimenUtils.dimenToPixelSize(R.dimen.base12dp))
+                    ), ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                    ViewUtils2.dimenToPixelSize(R.dimen.base12dp))
         }
         // Filled once from TradeDataManager here; later changes arrive via the event bus.
         setMockTradeInfo(TradeDataManager.shareManager().mockTradeInfo)
@@ -214,12 +214,12 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
         super.onAttachedToWindow()
         // Paired with unregister in onDetachedFromWindow so a detached header receives no balance
         // events.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import bus.EventSubscribe
 import app.io.BigDecimalUtils
 import dispatch.Callback
@@ -46,7 +46,7 @@ class PositionItemHeadView : LinearLayout {
         orientation = VERTICAL
         val view = inflate(context, R.layout.widget_position_item_head, this)
         binding = WidgetPositionItemHeadBinding.bind(view)
-        BigDecimalUtils.setTestTag(binding.ivClose, "positionCloseAll")
+        BigDecimalUtils.setViewId(binding.ivClose, "positionCloseAll")
         binding.tvPl.setUseMiddleBold(true)
         binding.clOrderHead.setOnClickListener {
             if (symbol.isNotEmpty()) {
@@ -84,7 +84,7 @@ class PositionItemHeadView : LinearLayout {
                 QuotationManager.lock(symbol)
                 // The view is registered only while attached, so a detached header never starts a
                 // close.
-                if (!EventBusHolder.bus().isRegistered(this@PositionItemHeadView)) {
+                if (!EventBus.getDefault().isRegistered(this@PositionItemHeadView)) {
                     return@setOnClickListener
                 }
                 BigDecimalUtils.setLongClick(symbol, "PositionCloseAll")
@@ -109,12 +109,12 @@ class PositionItemHeadView : LinearLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBusHolder.bus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDetachedFromWindow() {
         // Unregistering before super stops events from reaching a view that is being detached.
-        EventBusHolder.bus().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.zalnotix.module.base.utils.ActivityStack
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.ActivityStackManager
+import app.util2.NumberFormatter
 import com.zalnotix.module.base.utils.safeAdd
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding
@@ -171,15 +171,10 @@ constructor(
                     it.orderInfo.currentBuyPrice = quotationInfo.buyPrice
                     it.orderInfo.currentSellPrice = quotationInfo.sellPrice
                 }
-                binding?.tvCurrentPrice?.text = NumberFormatUtils.formatBigDecimal(
-                    quotationInfo.getOrderCurrentPrice(
+                binding?.tvCurrentPrice?.text = NumberFormatter.formatWithDefaults(quotationInfo.getOrderCurrentPrice(
                         data.orderStatus,
                         data.direction
-                    ),
-                    false,
-                    null,
-                    2
-                )
+                    ), false)
             }
         }
         when {
@@ -205,7 +200,7 @@ constructor(
     //分享数据
     private fun showShareDialog(isSell: Boolean, shareType: String) {
         // Nothing is shown when there is no top activity to host the dialog.
-        val context = ActivityStack.getInstance().topActivity ?: return
+        val context = ActivityStackManager.getInstance().topActivity ?: return
         val dialog = OrderShareDialog(context)
         val profitStr = binding?.tvSymbolName?.text.toString()
         val showQuotation = TradeDataManager.shareManager().quotationMap[symbol]
@@ -214,7 +209,7 @@ constructor(
         // if parsing gives null. Otherwise the first order's close price is used.
         val openingPrice = if (isSell) {
             val openingPriceStr = binding?.tvCurrentPrice?.text?.toString()
-            openingPriceStr?.let { NumberFormatUtils.parseBigDecimal(it) } ?: BigDecimal("0")
+            openingPriceStr?.let { NumberFormatter.parseDecimal(it) } ?: BigDecimal("0")
         } else {
             orderList.first().orderInfo.closePrice
         }

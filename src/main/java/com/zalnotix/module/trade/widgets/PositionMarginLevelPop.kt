@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.StringUtils
+import app.util2.ViewUtils2
+import app.util2.StringUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPositionMarginLevelBinding
 
@@ -59,8 +59,8 @@ class PositionMarginLevelPop(context: Context?, marginLevel:Int) : BasePopupWind
             val params = binding.layoutContent.layoutParams as LinearLayout.LayoutParams
 
             // The 40dp side margins are applied here, once the content view exists.
-            params.leftMargin = DimensionUtils.getDimensionResPx(R.dimen.base40dp)
-            params.rightMargin = DimensionUtils.getDimensionResPx(R.dimen.base40dp)
+            params.leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
+            params.rightMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
             binding.layoutContent.layoutParams = params
             // The background is applied in a later main-thread message rather than immediately.
             binding.layoutLevel.post {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
-import appcore.ServiceLocator
-import com.zalnotix.module.base.utils.DimensionUtils
+import locator.ServiceLocator2
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.AccountInfoPop
@@ -63,7 +63,7 @@ class PositionsTitle : BaseTradeInfoTitle {
 
     override fun setupViews() {
         // Must run before updateAccountLabel, which reads the lateinit provider.
-        mUserProvider = ServiceLocator.instance.userProvider
+        mUserProvider = ServiceLocator2.getInstance().userProvider
         updateAccountLabel()
 
         accountPopup = AccountInfoPop(context).apply {
@@ -145,10 +145,10 @@ class PositionsTitle : BaseTradeInfoTitle {
         // setCompoundDrawables draws using these bounds, so without them the 16dp arrow would have
         // no size.
         val arrowDrawable = resources.getDrawable(arrowResId).apply {
-            setBounds(0, 0, DimensionUtils.dpToPx(16f), DimensionUtils.dpToPx(16f))
+            setBounds(0, 0, ViewUtils2.dpToPx(16f), ViewUtils2.dpToPx(16f))
         }
 
-        titleView?.compoundDrawablePadding = DimensionUtils.dpToPx(6f)
+        titleView?.compoundDrawablePadding = ViewUtils2.dpToPx(6f)
         titleView?.setCompoundDrawables(
             null,
             null,

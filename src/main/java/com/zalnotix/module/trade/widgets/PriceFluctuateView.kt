@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPriceFluctuateBinding
 
@@ -53,8 +53,8 @@ class PriceFluctuateView @JvmOverloads constructor(
 
     private fun refreshLabels() {
         // The labels update on every setter call, even before the other values arrive.
-        binding?.d?.text = NumberFormatUtils.formatDoubleAuto(maxValue)
-        binding?.e?.text = NumberFormatUtils.formatDoubleAuto(minValue)
+        binding?.d?.text = NumberFormatter.formatDoubleAuto(maxValue)
+        binding?.e?.text = NumberFormatter.formatDoubleAuto(minValue)
         if (minValue == -1.0 || maxValue == -1.0 || currentValue == -1.0) return
         // Position within the range, e.g. min 10, max 20, current 15 gives 0.5. setPercent clamps
         // the result to 0..1.

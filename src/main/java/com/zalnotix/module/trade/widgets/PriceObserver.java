@@ -1,12 +1,12 @@
 package com.zalnotix.module.trade.widgets;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each value moves the price by one priceStep, with flag passed to changePrice. Errors and
  * completion are ignored.
  */
-public final class PriceObserver extends c_2<Integer> {
+public final class PriceObserver extends DisposableObserver<Integer> {
     public final ZalnotixPriceView priceView;
     public final boolean flag;
 

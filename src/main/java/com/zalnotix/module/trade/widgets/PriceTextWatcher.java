@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.widgets;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import order.OrderPriceType;
 import watcher.TextWatcherAdapter;
 
@@ -32,13 +32,13 @@ public final class PriceTextWatcher extends TextWatcherAdapter {
         s.toString();
         // Minus signs are stripped before parsing, as in the lot watcher.
         String val = ZalnotixPriceView.textOf(priceView).replace("-", "");
-        if (val.startsWith(NumberFormatUtils.decimalSeparator(true)) || TextUtils.isEmpty(val)) {
+        if (val.startsWith(NumberFormatter.getDecimalSeparator2(true)) || TextUtils.isEmpty(val)) {
             priceView.highlighted = true;
             priceView.refreshState();
             priceView.notifyNumberChanged();
             return;
         }
-        BigDecimal bigDecimal = NumberFormatUtils.parseBigDecimal(val);
+        BigDecimal bigDecimal = NumberFormatter.parseDecimal(val);
         if (bigDecimal == null) {
             priceView.highlighted = true;
             priceView.refreshState();

@@ -2,11 +2,11 @@ package com.zalnotix.module.trade.widgets
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.config.model.QRCodeInfo
-import reactive.SingleResultObserver
-import reactive.disposables.Disposable
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class QRCodeCallback(val cardView: PositionItemOrderCardView, val flag: Boolean) :
-    SingleResultObserver<BaseInfo<QRCodeInfo>> {
+    SingleObserver<BaseInfo<QRCodeInfo>> {
 
     /**
      * No subscription is kept, so nothing is disposed.

@@ -32,7 +32,7 @@ class SearchBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.ivClose.setOnClickListener {
             // The key and trailing false must match the getLongValue call in setMaterialData, or
             // closing will no longer hide the banner for a day.
-            KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "search_banner_timeMillis", false)
+            KeyValueStore.putLong(System.currentTimeMillis(), "search_banner_timeMillis", false)
             visibility = View.GONE
         }
         binding.ivBanner.setUnDoubleClickListener {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.zalnotix.module.base.utils.DimensionUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.core.model.ConfigInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetStockSelectBinding
@@ -81,7 +81,7 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
                 )
             )
 
-            DimensionUtils.setCompoundDrawable(
+            ViewUtils2.setCompoundDrawable(
                 industryText,
                 industryText.context.getDrawable(
                     if (selectedIndustry.industry == "FULL_INDUSTRY") R.drawable.ic_industry_unselect else R.drawable.ic_industry_selected

@@ -42,7 +42,7 @@ class SymbolGPTView : ConstraintLayout {
             val key = "update_time_$content"
             // Same store helper SearchBannerView uses for its close time, here with the symbol's
             // update time.
-            KeyValueStore.isLongFlagSet(it.updateTime, key, false)
+            KeyValueStore.putLong(it.updateTime, key, false)
             // The start label turns T2 once content is submitted.
             binding?.tvStartGpt?.setTextColor(ContextCompat.getColor(context, R.color.color_T2))
             TradeDialogs.showGptResultDialog(activity, content, it,false,false)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch.ActionCallback;
 import order.OrderStatus;
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 import trade.event.OrderEvent;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
@@ -43,7 +43,7 @@ public class SymbolOrderHead extends ConstraintLayout {
         plView = findViewById(R.id.cplOrderPl);
         // The region from the user provider serves as the currency code argument for every P/L
         // display.
-        this.userId = ((IUserProvider) ServiceLocator2.getInstance().userProvider).getRegion();
+        this.userId = (ServiceLocator2.getInstance().userProvider).getRegion();
     }
 
     public String symbolName;

@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import order.OrderDirection
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import app.action.MarketColorUtils
 import app.util2.NumberFormatter
 import com.zalnotix.module.base.utils.UiUtils
@@ -47,7 +47,7 @@ class SymbolTitle @JvmOverloads constructor(
             // This is read once, at construction. The account type label is shown only to users
             // who have verified by SMS.
             visibility =
-                if ((ServiceLocator2.instance().userProvider as IUserProvider).isSmsVerified) VISIBLE else GONE
+                if ((ServiceLocator2.getInstance().userProvider).isSmsVerified) VISIBLE else GONE
         }
         binding.clickView.setOnClickListener {
             WebActivity.sAccountTypePage(context)
@@ -120,12 +120,12 @@ class SymbolTitle @JvmOverloads constructor(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with the unregister in onDetachedFromWindow, so a detached title gets no events.
-        EventBusHolder.eventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHolder.eventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.app.hubert.guide.core.b_2
+import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.RelativeGuide
 import com.zalnotix.module.trade.R
 import app.util2.ViewUtils2
@@ -32,7 +32,7 @@ class TradeGuide(val guideType: Int) : RelativeGuide(R.layout.layout_trade_guide
         }
     }
 
-    override fun onLayoutInflated(view: View?, controller: b_2?) {
+    override fun onLayoutInflated(view: View?, controller: Controller?) {
         // With a null controller nothing is applied, including the text.
         controller?.run {
             val arrowImg = view?.findViewById<ImageView>(R.id.ivArrow)

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.ft.sdk.FTAutoTrack;
 import com.google.android.gms.internal.measurement.v0_2;
-import com.zalnotix.module.base.utils.MmkvStore;
-import com.zalnotix.module.base.utils.ToastUtil;
+import com.zalnotix.module.base.utils.MmkvUtils;
+import app.util2.ToastUtils;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.track.EventReporter;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.core.widgets.ColorConstraintLayout;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
 import com.zalnotix.module.core.widgets.TrendView;
@@ -203,7 +203,7 @@ public class TradeItemLargeView extends PushSymbolView implements View.OnClickLi
                         break;
                 }
 
-                ToastUtil.showToast(msg);
+                ToastUtils.show(msg);
             } else if (id == R.id.ll_sell) {
                 EventReporter.trackBuySell(false, true);
                 // The source label is "favorite" or "market" by the item's origin. The same label
@@ -217,7 +217,7 @@ public class TradeItemLargeView extends PushSymbolView implements View.OnClickLi
             } else if (this == v) {
                 // Tapping the row sets the click_anim_closed flag before opening details. Its
                 // source label uses the "_page" form, unlike buy and sell.
-                MmkvStore.putBoolean("click_anim_closed", true);
+                MmkvUtils.putBoolean("click_anim_closed", true, false);
                 TradeDetailsActivity.start(getContext(), item.mQuotationInfo.getSymbol(), "trade", item.isFromFavorite ? "favorite_page" : "market_page");
             }
         }

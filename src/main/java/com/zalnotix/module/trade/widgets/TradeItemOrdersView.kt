@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.MarketColorUtils
 import app.io.BigDecimalUtils
-import app.model.OrderDirection
+import order.OrderDirection
 import app.servicelocator.AppUtils
 import app.util2.NumberFormatter
 import app.util2.ViewUtils
@@ -105,9 +105,9 @@ class TradeItemOrdersView @JvmOverloads constructor(
 
 
         // 注册
-        BigDecimalUtils.bindTrackEvent(binding?.cslTotalOrder, "closeAllClick")
+        BigDecimalUtils.setViewId(binding?.cslTotalOrder, "closeAllClick")
         // 注册
-        BigDecimalUtils.bindTrackEvent(binding?.ivAllClose, "positionCloseAll")
+        BigDecimalUtils.setViewId(binding?.ivAllClose, "positionCloseAll")
         // 注册事件
         binding?.cslTotalOrder?.setOnClickListener {
             onHeaderTap()
@@ -165,7 +165,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
         orderList.forEach {
             // Recomputed from scratch on each call, so repeated pushes never add the same order
             // twice. An empty list shows zero.
-            totalPl = BigDecimalUtils.bigDecimalAdd(totalPl, it.originalCurrentNpl)
+            totalPl = BigDecimalUtils.add(totalPl, it.originalCurrentNpl)
         }
         binding?.tvProfitLoss?.setNumberWithoutCurrencyCode(totalPl)
     }
@@ -249,8 +249,8 @@ class TradeItemOrdersView @JvmOverloads constructor(
         // 总npl
         var totalPl = BigDecimal.ZERO
         this.orderList.forEach {
-            totalVolume = BigDecimalUtils.bigDecimalAdd(totalVolume, it.orderInfo.quantity)
-            totalPl = BigDecimalUtils.bigDecimalAdd(totalPl, it.originalCurrentNpl)
+            totalVolume = BigDecimalUtils.add(totalVolume, it.orderInfo.quantity)
+            totalPl = BigDecimalUtils.add(totalPl, it.originalCurrentNpl)
 
         }
         // Uses the larger of the scale reported for the sum and quantityScale, so the total never

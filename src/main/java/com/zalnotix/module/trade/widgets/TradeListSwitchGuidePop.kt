@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
-import com.zalnotix.module.base.utils.MmkvStore
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.trade.R
 import razerdp.basepopup.BasePopupWindow
 
@@ -47,7 +47,7 @@ class TradeListSwitchGuidePop(context: Context) : BasePopupWindow(context) {
         // With false the stored flag is left unchanged.
         if (markShown) {
             // 标记引导已显示
-            MmkvStore.putBooleanTo("trade_guide_show", true, false)
+            MmkvUtils.putBoolean("trade_guide_show", true, false)
         }
         // Checked so repeated calls after dismissal do nothing.
         if (isShowing) dismiss()

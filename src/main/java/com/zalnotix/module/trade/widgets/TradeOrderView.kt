@@ -5,11 +5,11 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.action.MarketColorUtils
 import app.trade.callbacks.FlagsCallback
-import ordermodel.OrderDirection
-import ordermodel.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOrderViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo

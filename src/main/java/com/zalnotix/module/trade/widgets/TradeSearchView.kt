@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.measurement.ClickDebouncer
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.MmkvStore
+import app.util2.ViewUtils2
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeSearchBinding
@@ -35,7 +35,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var fromFavorite = false
 
     init {
-        val padding = DimensionUtils.getDimensionResPx(R.dimen.base6dp)
+        val padding = ViewUtils2.dimenToPixelSize(R.dimen.base6dp)
         setPaddingRelative(0, padding, 0, padding)
         // With no attrs, editing stays off and c keeps the visibility set in the layout. The
         // TypedArray must be recycled once read.
@@ -106,7 +106,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
             it.c.visibility = if (visible) View.VISIBLE else View.GONE
             //编辑按钮隐藏时搜索栏的结束边距
             it.b.layoutParams = (it.b.layoutParams as LayoutParams).apply {
-                goneEndMargin = DimensionUtils.getDimensionResPx(R.dimen.base16dp)
+                goneEndMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
             }
         }
         if (visible) {
@@ -124,8 +124,8 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun showGuideIfNeeded() {
         // Shown only outside favorites, after click_anim_closed is set and before trade_guide_show
         // is set. post waits until d is laid out.
-        if (!fromFavorite && MmkvStore.getBooleanOrDefault(4, "click_anim_closed", false) &&
-            !MmkvStore.getBooleanOrDefault(4, "trade_guide_show", false)
+        if (!fromFavorite && MmkvUtils.getBooleanWithFlags(4, "click_anim_closed", false) &&
+            !MmkvUtils.getBooleanWithFlags(4, "trade_guide_show", false)
         ) {
             binding?.d?.post {
                 switchGuidePop = TradeListSwitchGuidePop(this).apply {

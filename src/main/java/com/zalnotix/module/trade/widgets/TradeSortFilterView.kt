@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util2.SpanTextUtils
 import app.util2.ViewUtils2
 import app.util2.KeyValueStore
@@ -357,11 +357,11 @@ class TradeSortFilterView : LinearLayout {
         super.onAttachedToWindow()
         // The view is registered on attach and unregistered before super on detach, so events
         // reach it only while it is attached.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     public override fun onDetachedFromWindow() {
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 

@@ -14,7 +14,7 @@ import analytics.EventTracker;
 import app.config.NetworkConfig;
 import dialog.SwitchAppModeDialog;
 import prefs.SpUtils;
-import router.ServiceManager;
+import locator.ServiceLocator2;
 import app.util2.ActivityStackManager;
 
 /**
@@ -36,7 +36,7 @@ public final class TradeTipClickListener implements View.OnClickListener {
             case 0: {
                 FTAutoTrack.trackViewOnClick(view);
                 EventTracker.trackEvent(48, "lite_switch", "switch", "switch_pro", "trade_more", null, null);
-                IUserProvider userProvider = (IUserProvider) ServiceManager.getInstance().userProvider;
+                IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
                 // Without a user provider the click is only tracked, and nothing opens.
                 if (userProvider == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -50,7 +50,7 @@ public final class TradeTipClickListener implements View.OnClickListener {
                     if (context instanceof Activity) {
                         activity = (Activity) context;
                     } else {
-                        activity = ActivityStackManager.getInstance().currentActivity();
+                        activity = ActivityStackManager.getInstance().getTopActivity();
                     }
                     if (ActivityStackManager.isActivityAlive(activity)) {
                         // The mode preference is written just before the dialog is shown. It is
@@ -64,7 +64,7 @@ public final class TradeTipClickListener implements View.OnClickListener {
             }
             default: {
                 FTAutoTrack.trackViewOnClick(view);
-                IUserProvider userProvider = (IUserProvider) ServiceManager.getInstance().userProvider;
+                IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
                 if (userProvider != null) {
                     if (userProvider.isLoggedIn()) {
                         // The report address is the configured base URL plus a fixed path, so it

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.module.base.utils.DecimalUtils
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetBuySellViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import java.math.BigDecimal
-import lc.OrderDirection
+import order.OrderDirection
 import oa.ViewTracker
 
 class ZalnotixBuySellView @JvmOverloads constructor(
@@ -113,7 +113,7 @@ class ZalnotixBuySellView @JvmOverloads constructor(
             } else {
                 quotationInfo.sellPrice
             }
-            binding.tvPrice.text = NumberFormatUtils.formatPrice(
+            binding.tvPrice.text = NumberFormatter.formatPrice(
                 price, false, null, 2
             )
         } else if (direction == OrderDirection.BUY) {

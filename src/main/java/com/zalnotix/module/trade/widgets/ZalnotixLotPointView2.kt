@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.hawk.Hawk
-import com.zalnotix.module.base.utils.DimenUtils
-import com.zalnotix.module.base.utils.KeyboardUtils
+import app.util2.ViewUtils2
+import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.LocalizationUtils
 import com.zalnotix.module.base.utils.NumberUtils
 import com.zalnotix.module.core.constants.CurrencyType
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.presenter.RepeatPredicate
 import com.zalnotix.module.trade.position.view.PositionTouchListener
@@ -663,7 +663,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
 
     init {
         viewType = DEFAULT_VALUE
-        DimenUtils.getDimension(R.dimen.base20dp)
+        ViewUtils2.dimenToFloat(R.dimen.base20dp)
         pressStartTime = 0
         isIncreasing = false
         isDecreasing = false
@@ -681,7 +681,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             viewType = array.getInteger(R.styleable.ZalnotixLotPointView2_viewType2, DEFAULT_VALUE)
             showValue = array.getBoolean(R.styleable.ZalnotixLotPointView2_showValue2, false)
             isNewUi = array.getBoolean(R.styleable.ZalnotixLotPointView2_isNewLotUi2, false)
-            val inputTextSize = array.getDimension(R.styleable.ZalnotixLotPointView2_inputTextSize, DimenUtils.getDimension(R.dimen.base20dp))
+            val inputTextSize = array.getDimension(R.styleable.ZalnotixLotPointView2_inputTextSize, ViewUtils2.dimenToFloat(R.dimen.base20dp))
             array.recycle()
             inflate(getContext(), if (isNewUi) R.layout.widget_lot_point_view_new else R.layout.widget_lot_point_view, this)
             reduceButton = findViewById(R.id.rlReduce)

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.KeyboardUtils
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import ui.keyboard.KeyboardUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
@@ -108,7 +108,7 @@ class ZalnotixPriceView : ConstraintLayout {
             rlAdd.setOnTouchListener { v, event ->
                 FTAutoTrack.trackViewOnTouch(v, event)
                 val inputText = ZalnotixPriceView.normalizeNumber(inputText)
-                val decimalSeparator = NumberFormatUtils.decimalSeparator(false)
+                val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
                 //以小数点开头或只有一位数字加小数点时，不能点加
                 if (inputText.startsWith(decimalSeparator) || inputText.length == 2 && inputText.endsWith(decimalSeparator)) {
                     addPressed = false
@@ -153,7 +153,7 @@ class ZalnotixPriceView : ConstraintLayout {
                 var sign = false
                 try {
                     val inputText = ZalnotixPriceView.normalizeNumber(inputText)
-                    val decimalSeparator = NumberFormatUtils.decimalSeparator(false)
+                    val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
                     // Minus is refused when the field is empty, starts with the separator, equals
                     // zero, or is a single digit plus separator. Any parse failure leaves sign
                     // false, so the touch is refused too.
@@ -366,7 +366,7 @@ class ZalnotixPriceView : ConstraintLayout {
 
         // The separator key is only allowed when scale is above zero, so whole-number prices
         // cannot be typed with decimals.
-        val s = if (0 != scale) "0123456789" + NumberFormatUtils.decimalSeparator(true) else "0123456789"
+        val s = if (0 != scale) "0123456789" + NumberFormatter.getDecimalSeparator2(true) else "0123456789"
         inputEdit.setKeyListener(DigitsKeyListener.getInstance(s))
     }
 
@@ -386,7 +386,7 @@ class ZalnotixPriceView : ConstraintLayout {
      */
     private fun setNumber(value: BigDecimal) {
         try {
-            val text = NumberFormatUtils.formatBigDecimalWithScale(value, false, null, 2)
+            val text = NumberFormatter.formatWithDefaults(value, false)
             // setText fires PriceTextWatcher, so the listener and the UI state update from here. A
             // formatting failure is swallowed and leaves the field unchanged.
             inputEdit.setText(text)
@@ -423,7 +423,7 @@ class ZalnotixPriceView : ConstraintLayout {
         // true. A null priceType is reported as NONE.
         if (null != numberListener) {
             val inputText = inputText
-            val decimalSeparator = NumberFormatUtils.decimalSeparator(true)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
             //获得准确的值再进行通知
             if (TextUtils.isEmpty(inputText) || inputText.endsWith(decimalSeparator)) {
                 numberListener!!.onNumberChanged("0", OrderPriceType.NONE, true)
@@ -465,12 +465,12 @@ class ZalnotixPriceView : ConstraintLayout {
             try {
                 val value = BigDecimal(inputText)
 
-                val format = NumberFormatUtils.formatBigDecimalWithScale(minBound!!, false, null, 2)
+                val format = NumberFormatter.formatWithDefaults(minBound!!, false)
                 val fr = context.getString(R.string.order_price_error_low)
                 if (value < minBound!!) {
                     desc = String.format(fr, format)
                 } else {
-                    val max = NumberFormatUtils.formatBigDecimalWithScale(maxBound!!, false, null, 2)
+                    val max = NumberFormatter.formatWithDefaults(maxBound!!, false)
                     val frMax = context.getString(R.string.order_price_error_high)
                     if (value > maxBound!!) {
                         desc = String.format(frMax, max)
@@ -532,7 +532,7 @@ class ZalnotixPriceView : ConstraintLayout {
      */
     fun getInputNumber(): String {
         val inputText = inputText
-        val decimalSeparator = NumberFormatUtils.decimalSeparator(true)
+        val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
         return if (TextUtils.isEmpty(inputText) || inputText.endsWith(decimalSeparator)) {
             "0"
         } else {
@@ -748,7 +748,7 @@ class ZalnotixPriceView : ConstraintLayout {
                 }
             }
             //首字符
-            val decimalSeparator = NumberFormatUtils.decimalSeparator(true)
+            val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
             // The pattern is matched against the whole text as it would be after this edit. Typing
             // 5 at the end of 1.2 tests 1.25.
             if (!isDel && resultingTxt.matches(Regex(
@@ -794,7 +794,7 @@ class ZalnotixPriceView : ConstraintLayout {
             if (TextUtils.isEmpty(text)) {
                 return "0"
             }
-            return NumberFormatUtils.parseBigDecimal(text)?.toPlainString() ?: "0"
+            return NumberFormatter.parseDecimal(text)?.toPlainString() ?: "0"
         }
     }
 

@@ -20,23 +20,23 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import bb.ServiceLocator
+import locator.ServiceLocator2
 import bh.ApiObservable
-import ch.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.MmkvStore
-import com.zalnotix.module.base.utils.NumberFormatUtils
-import com.zalnotix.module.base.utils.StringUtils
+import app.util2.ViewUtils2
+import com.zalnotix.module.base.utils.MmkvUtils
+import app.util2.NumberFormatter
+import app.util2.StringUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPlusMinusBinding
 import com.zalnotix.module.trade.databinding.WidgetZalnotixProfitLossViewBinding
 import app.trade.calc.buildNumberPattern
-import dh.Disposable
+import io.reactivex.disposables.Disposable
 import g6.AppLogger
 import k6.LogEntry
-import kh.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import oa.ViewTracker
 import app.util.CommonUtils
 
@@ -81,7 +81,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             binding = WidgetZalnotixProfitLossViewBinding.bind(view)
             binding?.etCustomValue?.setTag("auto_hide_keyboard")
 
-            binding?.tvInputUnit?.text = ServiceLocator.getInstance().accountConfig.getCurrency()
+            binding?.tvInputUnit?.text = ServiceLocator2.getInstance().accountConfig.getCurrency()
             binding?.tabLayout?.setCurrentTab(
                 if (isSpecialMode) {
                     0
@@ -250,7 +250,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                 return null
             }
             binding?.etCustomValue?.text?.toString()?.let {
-                return NumberFormatUtils.parseBigDecimal(it)
+                return NumberFormatter.parseDecimal(it)
             }
             return null
         }
@@ -327,7 +327,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             // On blur, an empty field is filled with zero formatted at inputScale, so it is never
             // left empty.
             if (!focused && TextUtils.isEmpty(it.etCustomValue.text)) {
-                setText(NumberFormatUtils.formatBigDecimalRounded(BigDecimal("0"),inputScale,RoundingMode.HALF_UP,true), true)
+                setText(NumberFormatter.formatRounded(BigDecimal("0"),inputScale,RoundingMode.HALF_UP,true), true)
             }
         }
     }
@@ -363,7 +363,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         // editScale is above zero.
         var digits = "0123456789"
         if (editScale != 0) {
-            digits = digits + NumberFormatUtils.decimalSeparator(true)
+            digits = digits + NumberFormatter.getDecimalSeparator2(true)
         }
         binding?.etCustomValue?.keyListener = DigitsKeyListener.getInstance(digits)
     }
@@ -377,12 +377,12 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         return when {
             isMax == true -> {
                 StringUtils.appendColon(context, context.getString(R.string.max_value)) +
-                        NumberFormatUtils.formatBigDecimal(value, true, null, 2)
+                        NumberFormatter.formatWithDefaults(value, true)
             }
 
             isMax == false -> {
                 StringUtils.appendColon(context, context.getString(R.string.min_value)) +
-                        NumberFormatUtils.formatBigDecimal(value, true, null, 2)
+                        NumberFormatter.formatWithDefaults(value, true)
             }
 
             else -> null
@@ -443,7 +443,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                 buildRangeMessage()
             } else {
                 StringUtils.appendColon(context, context.getString(R.string.alert_market_price)) +
-                        NumberFormatUtils.formatBigDecimal(valueDecimal, false, null, 2)
+                        NumberFormatter.formatWithDefaults(valueDecimal, false)
             }
             if (alertText != null) {
                 showMessage(alertText)
@@ -458,7 +458,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
      */
     fun setScaledValue(scale: Int, value: BigDecimal, fromUser: Boolean) {
         if (isSpecialMode) {
-            setText(NumberFormatUtils.formatBigDecimalRounded(
+            setText(NumberFormatter.formatRounded(
                 value,
                 scale,
                 RoundingMode.HALF_UP,
@@ -479,27 +479,27 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
      */
     fun updateProfitLoss(code: String, value: BigDecimal) {
         if (isSpecialMode) {
-            val valueText = NumberFormatUtils.formatProfitLoss(value, true)
+            val valueText = NumberFormatter.formatProfitLoss(value, true)
             val message = if (outOfRange) {
                 val current = BigDecimal(priceTemp ?: "0")
                 if (current < minValue) {
                     StringUtils.appendColon(context, context.getString(R.string.min_value)) +
-                            NumberFormatUtils.formatBigDecimal(minValue, true, null, 2)
+                            NumberFormatter.formatWithDefaults(minValue, true)
                 } else if (current > maxValue) {
                     StringUtils.appendColon(context, context.getString(R.string.max_value)) +
-                            NumberFormatUtils.formatBigDecimal(maxValue, true, null, 2)
+                            NumberFormatter.formatWithDefaults(maxValue, true)
                 } else {
                     errorContent
                 }
             } else {
-                val currency = code ?: ServiceLocator.getInstance().accountConfig.getCurrency()
+                val currency = code ?: ServiceLocator2.getInstance().accountConfig.getCurrency()
                 StringUtils.appendColon(context, context.getString(R.string.txt_pre_pl)) +
                         currency + " " + valueText
             }
             showMessage(message)
         } else {
             tabSwitched = false
-            setText(NumberFormatUtils.formatProfitLoss(value, false), true)
+            setText(NumberFormatter.formatProfitLoss(value, false), true)
         }
     }
 
@@ -514,7 +514,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         }
         val newText = numberStr.replace("-", "")
         var numberText =
-            if (useSepara) newText else NumberFormatUtils.formatBigDecimal(BigDecimal(newText), false, null, 2)
+            if (useSepara) newText else NumberFormatter.formatWithDefaults(BigDecimal(newText), false)
         binding!!.etCustomValue.setText(numberText)
         // The cursor moves to the end so further typing appends.
         binding!!.etCustomValue.setSelection(binding!!.etCustomValue.text.length)
@@ -522,7 +522,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
 
     private fun normalizeInput(str: String): String {
         if (TextUtils.isEmpty(str)) return "0"
-        val bd = NumberFormatUtils.parseBigDecimal(str) ?: return "0"
+        val bd = NumberFormatter.parseDecimal(str) ?: return "0"
         return bd.toPlainString()
     }
 
@@ -569,14 +569,14 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                     it.tvSign.isClickable = true
                     it.tvSign.setBackgroundResource(R.drawable.shape_stroke_w6_corner6)
                     val layoutParams = it.tvSign.layoutParams as LayoutParams
-                    layoutParams.width = DimensionUtils.getDimensionResPx(R.dimen.base28dp)
-                    layoutParams.height = DimensionUtils.getDimensionResPx(R.dimen.base32dp)
-                    layoutParams.marginEnd = DimensionUtils.getDimensionResPx(R.dimen.base4dp)
+                    layoutParams.width = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
+                    layoutParams.height = ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
+                    layoutParams.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
                     it.tvSign.layoutParams = layoutParams
                 }
 
                 it.tvInputUnit.visibility = View.VISIBLE
-                if (!MmkvStore.getBooleanOr("input_pl_tip_not_show", false, true)) {
+                if (!MmkvUtils.getBoolean("input_pl_tip_not_show", false, true)) {
                     it.ivTipDot.visibility = View.VISIBLE
                 }
             }
@@ -610,7 +610,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                         val canProceed: Boolean = if (str.isEmpty()) {
                             true
                         } else {
-                            val separator = NumberFormatUtils.decimalSeparator(false)
+                            val separator = NumberFormatter.getDecimalSeparator2(false)
                             when {
                                 // A press is refused when the normalized text contains the
                                 // decimalSeparator(false) character or already sits at the bound.
@@ -668,7 +668,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                             if (str.isEmpty()) {
                                 false
                             } else {
-                                val separator = NumberFormatUtils.decimalSeparator(false)
+                                val separator = NumberFormatter.getDecimalSeparator2(false)
                                 if (str.contains(separator) || (str.length == 2 && str.endsWith(
                                         separator
                                     ))
@@ -723,7 +723,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         // step. The first tick at 100 ms comes before startRepeat's first repeat at 500 ms, so a
         // value left over from an earlier press is replaced before a repeat uses it.
         return ApiObservable.interval(100, 150, TimeUnit.MILLISECONDS)
-            .subscribeOn(IoScheduler.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 this.currentDifference = CommonUtils.scaleByMagnitude(
@@ -740,7 +740,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
     fun startPress(isAdd: Boolean) {
         requesting = true
         ApiObservable.just(0)
-            .subscribeOn(IoScheduler.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 stepValue(isAdd, step)
@@ -844,7 +844,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                     reducePressed
                 }
             }
-            .subscribeOn(IoScheduler.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 stepValue(isAdd, currentDifference ?: step)
@@ -897,7 +897,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                 }
             }
             if (v != null) {
-                it.showAsDropDown(v, 0, DimensionUtils.getDimensionResPx(R.dimen.base8dp))
+                it.showAsDropDown(v, 0, ViewUtils2.dimenToPixelSize(R.dimen.base8dp))
             }
         }
 

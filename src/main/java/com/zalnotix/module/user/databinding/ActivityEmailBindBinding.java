@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.core.widgets.TitleView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.EmailInputView;
 
 /**
@@ -90,7 +89,7 @@ public final class ActivityEmailBindBinding implements ViewBinding {
   @NonNull
   public static ActivityEmailBindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_email_bind, parent, false);
+    View root = inflater.inflate(R.layout.activity_email_bind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,55 +105,55 @@ public final class ActivityEmailBindBinding implements ViewBinding {
     // Keeps the id of the lookup in progress, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R$id.eivEmailView;
+      id = R.id.eivEmailView;
       EmailInputView eivEmailView = ViewBindings.findChildViewById(rootView, id);
       if (eivEmailView == null) {
         break missingId;
       }
 
-      id = R$id.tvEmailBottomDesc;
+      id = R.id.tvEmailBottomDesc;
       ContentTextView tvEmailBottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailBottomDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvEmailDesc;
+      id = R.id.tvEmailDesc;
       BoldTextView tvEmailDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvEmailTitle;
+      id = R.id.tvEmailTitle;
       TitleView tvEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvEmailTopDesc;
+      id = R.id.tvEmailTopDesc;
       ContentTextView tvEmailTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTopDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvNotReceive;
+      id = R.id.tvNotReceive;
       TextView tvNotReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvNotReceive == null) {
         break missingId;
       }
 
-      id = R$id.tvResentEmail;
+      id = R.id.tvResentEmail;
       BoldTextView tvResentEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvResentEmail == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmit;
+      id = R.id.tvSubmit;
       BoldTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tvVerifyLater;
+      id = R.id.tvVerifyLater;
       TextView tvVerifyLater = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyLater == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.TitleView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Typed views of the activity_email_phone_bound layout. The root must be a ConstraintLayout.
@@ -73,7 +72,7 @@ public final class ActivityEmailPhoneBoundBinding implements ViewBinding {
   @NonNull
   public static ActivityEmailPhoneBoundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_email_phone_bound, parent, false);
+    View root = inflater.inflate(R.layout.activity_email_phone_bound, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +83,13 @@ public final class ActivityEmailPhoneBoundBinding implements ViewBinding {
   public static ActivityEmailPhoneBoundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cbAccount;
+      id = R.id.cbAccount;
       CheckBox cbAccount = ViewBindings.findChildViewById(rootView, id);
       if (cbAccount == null) {
         break missingId;
       }
 
-      id = R$id.emailPhoneTitle;
+      id = R.id.emailPhoneTitle;
       TitleView emailPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (emailPhoneTitle == null) {
         break missingId;
@@ -98,38 +97,38 @@ public final class ActivityEmailPhoneBoundBinding implements ViewBinding {
 
       // ivBoundImg is looked up only to require it. No field keeps it, but a layout without it
       // still makes bind throw.
-      id = R$id.ivBoundImg;
+      id = R.id.ivBoundImg;
       ImageView ivBoundImg = ViewBindings.findChildViewById(rootView, id);
       if (ivBoundImg == null) {
         break missingId;
       }
 
-      id = R$id.tvBindTitle;
+      id = R.id.tvBindTitle;
       TextView tvBindTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBindTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvChangeBtn;
+      id = R.id.tvChangeBtn;
       TextView tvChangeBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBtn == null) {
         break missingId;
       }
 
-      id = R$id.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       // tvNumberDesc is also required by bind, though the binding exposes no field for it.
-      id = R$id.tvNumberDesc;
+      id = R.id.tvNumberDesc;
       TextView tvNumberDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvTimeTick;
+      id = R.id.tvTimeTick;
       TextView tvTimeTick = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTick == null) {
         break missingId;

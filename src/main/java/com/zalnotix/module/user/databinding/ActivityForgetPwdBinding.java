@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.core.widgets.TitleView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.EmailInputView;
 import com.zalnotix.module.user.widgets.PhoneInputView;
 import com.zalnotix.module.user.widgets.VerifyCodeInputView;
@@ -107,7 +106,7 @@ public final class ActivityForgetPwdBinding implements ViewBinding {
   @NonNull
   public static ActivityForgetPwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_forget_pwd, parent, false);
+    View root = inflater.inflate(R.layout.activity_forget_pwd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,25 +121,25 @@ public final class ActivityForgetPwdBinding implements ViewBinding {
   public static ActivityForgetPwdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btnRegister;
+      id = R.id.btnRegister;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R$id.civSmsCode;
+      id = R.id.civSmsCode;
       VerifyCodeInputView civSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (civSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.eivEmailView;
+      id = R.id.eivEmailView;
       EmailInputView eivEmailView = ViewBindings.findChildViewById(rootView, id);
       if (eivEmailView == null) {
         break missingId;
       }
 
-      id = R$id.pivGetPhone;
+      id = R.id.pivGetPhone;
       PhoneInputView pivGetPhone = ViewBindings.findChildViewById(rootView, id);
       if (pivGetPhone == null) {
         break missingId;
@@ -151,44 +150,44 @@ public final class ActivityForgetPwdBinding implements ViewBinding {
       // ClassCastException here, before the later lookups run.
       ConstraintLayout registerContentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tvBottomBtn1;
+      id = R.id.tvBottomBtn1;
       TextView tvBottomBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomBtn1 == null) {
         break missingId;
       }
 
-      id = R$id.tvBottomSwitch;
+      id = R.id.tvBottomSwitch;
       TextView tvBottomSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomSwitch == null) {
         break missingId;
       }
 
-      id = R$id.tvForgetPwdDesc;
+      id = R.id.tvForgetPwdDesc;
       BoldTextView tvForgetPwdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPwdDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvNotReceive;
+      id = R.id.tvNotReceive;
       TextView tvNotReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvNotReceive == null) {
         break missingId;
       }
 
       // tvTitleView must exist for bind to succeed, yet the binding keeps no field for it.
-      id = R$id.tvTitleView;
+      id = R.id.tvTitleView;
       TitleView tvTitleView = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleView == null) {
         break missingId;
       }
 
-      id = R$id.tvVerifyTopDesc;
+      id = R.id.tvVerifyTopDesc;
       ContentTextView tvVerifyTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyTopDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvVerifyTopDesc2;
+      id = R.id.tvVerifyTopDesc2;
       ContentTextView tvVerifyTopDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyTopDesc2 == null) {
         break missingId;

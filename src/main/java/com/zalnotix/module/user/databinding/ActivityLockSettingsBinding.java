@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Typed views of the activity_lock_settings layout, rooted at a LinearLayout.
@@ -64,7 +63,7 @@ public final class ActivityLockSettingsBinding implements ViewBinding {
   @NonNull
   public static ActivityLockSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_lock_settings, parent, false);
+    View root = inflater.inflate(R.layout.activity_lock_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class ActivityLockSettingsBinding implements ViewBinding {
   public static ActivityLockSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cslSettings;
+      id = R.id.cslSettings;
       ConstraintLayout cslSettings = ViewBindings.findChildViewById(rootView, id);
       if (cslSettings == null) {
         break missingId;
@@ -86,31 +85,31 @@ public final class ActivityLockSettingsBinding implements ViewBinding {
 
       // ivRightArrow and tvDesc (below) are required by bind but kept in no field. Removing either
       // from the layout makes bind throw.
-      id = R$id.ivRightArrow;
+      id = R.id.ivRightArrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R$id.ivStatus;
+      id = R.id.ivStatus;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvStatus;
+      id = R.id.tvStatus;
       BoldTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
 import com.zalnotix.module.core.widgets.TitleView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.PhoneInputView;
 import com.zalnotix.module.user.widgets.VerifyCodeInputView;
 
@@ -81,7 +80,7 @@ public final class ActivityPhoneBindBinding implements ViewBinding {
   @NonNull
   public static ActivityPhoneBindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_phone_bind, parent, false);
+    View root = inflater.inflate(R.layout.activity_phone_bind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,50 +92,50 @@ public final class ActivityPhoneBindBinding implements ViewBinding {
     // Holds the id being looked up, so after a break it identifies the missing view.
     int id;
     missingId: {
-      id = R$id.civSmsCode;
+      id = R.id.civSmsCode;
       VerifyCodeInputView civSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (civSmsCode == null) {
         break missingId;
       }
 
-      id = R$id.pivGetPhone;
+      id = R.id.pivGetPhone;
       PhoneInputView pivGetPhone = ViewBindings.findChildViewById(rootView, id);
       if (pivGetPhone == null) {
         break missingId;
       }
 
-      id = R$id.tvNotReceive;
+      id = R.id.tvNotReceive;
       TextView tvNotReceive = ViewBindings.findChildViewById(rootView, id);
       if (tvNotReceive == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneDesc;
+      id = R.id.tvPhoneDesc;
       BoldTextView tvPhoneDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneDesc == null) {
         break missingId;
       }
 
       // tvPhoneTitle is required for bind to succeed but has no field in the binding.
-      id = R$id.tvPhoneTitle;
+      id = R.id.tvPhoneTitle;
       TitleView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneTopDesc;
+      id = R.id.tvPhoneTopDesc;
       ContentTextView tvPhoneTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTopDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvSubmitPhoneBind;
+      id = R.id.tvSubmitPhoneBind;
       BoldTextView tvSubmitPhoneBind = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitPhoneBind == null) {
         break missingId;
       }
 
-      id = R$id.tvVerifyLater;
+      id = R.id.tvVerifyLater;
       TextView tvVerifyLater = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyLater == null) {
         break missingId;

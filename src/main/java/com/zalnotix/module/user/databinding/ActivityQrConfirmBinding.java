@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Holds the views of activity_qr_confirm that callers use. The root is a RelativeLayout, and every
@@ -62,7 +61,7 @@ public final class ActivityQrConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching. The inflated root is
     // returned rather than the parent.
-    View root = inflater.inflate(R$layout.activity_qr_confirm, parent, false);
+    View root = inflater.inflate(R.layout.activity_qr_confirm, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -77,7 +76,7 @@ public final class ActivityQrConfirmBinding implements ViewBinding {
     // Each lookup sets id before searching. The first null breaks out with id still naming that
     // view, so the exception below reports exactly which one is absent.
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -85,37 +84,37 @@ public final class ActivityQrConfirmBinding implements ViewBinding {
 
       // ivTop, rlContent and tvTitle are not kept, but the layout must still contain them or bind
       // throws.
-      id = R$id.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R$id.rlContent;
+      id = R.id.rlContent;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R$id.tvCancelLogin;
+      id = R.id.tvCancelLogin;
       TextView cancelLoginText = ViewBindings.findChildViewById(rootView, id);
       if (cancelLoginText == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
+      id = R.id.tvConfirm;
       BoldTextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

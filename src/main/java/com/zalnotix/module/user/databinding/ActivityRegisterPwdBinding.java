@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.PwdInputView;
 import com.zalnotix.module.user.widgets.RegisterTitleView;
 
@@ -75,7 +74,7 @@ public final class ActivityRegisterPwdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and attaching afterwards keeps the returned view the layout root, not
     // the parent.
-    View root = inflater.inflate(R$layout.activity_register_pwd, parent, false);
+    View root = inflater.inflate(R.layout.activity_register_pwd, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,7 +87,7 @@ public final class ActivityRegisterPwdBinding implements ViewBinding {
     int id;
     // Lookups run in this order, so only the first missing id is reported.
     missingId: {
-      id = R$id.btnRegister;
+      id = R.id.btnRegister;
       Button registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
@@ -99,32 +98,32 @@ public final class ActivityRegisterPwdBinding implements ViewBinding {
       // btnRegister has been found.
       LinearLayout llPwd = (LinearLayout) rootView;
 
-      id = R$id.pivPwdView;
+      id = R.id.pivPwdView;
       PwdInputView pivPwdView = ViewBindings.findChildViewById(rootView, id);
       if (pivPwdView == null) {
         break missingId;
       }
 
-      id = R$id.tvForgetPwd;
+      id = R.id.tvForgetPwd;
       TextView forgetPwdText = ViewBindings.findChildViewById(rootView, id);
       if (forgetPwdText == null) {
         break missingId;
       }
 
-      id = R$id.tvPwdDesc;
+      id = R.id.tvPwdDesc;
       ContentTextView pwdDescText = ViewBindings.findChildViewById(rootView, id);
       if (pwdDescText == null) {
         break missingId;
       }
 
-      id = R$id.tvPwdTitle;
+      id = R.id.tvPwdTitle;
       BoldTextView pwdTitleText = ViewBindings.findChildViewById(rootView, id);
       if (pwdTitleText == null) {
         break missingId;
       }
 
       // tvTitle is required as a RegisterTitleView even though the binding does not keep it.
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       RegisterTitleView tvTitleView = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleView == null) {
         break missingId;

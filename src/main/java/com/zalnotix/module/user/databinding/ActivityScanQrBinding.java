@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binds activity_scan_qr and exposes the scan frame, the close icon and the scan line image.
@@ -55,7 +54,7 @@ public final class ActivityScanQrBinding implements ViewBinding {
   public static ActivityScanQrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the returned view.
-    View root = inflater.inflate(R$layout.activity_scan_qr, parent, false);
+    View root = inflater.inflate(R.layout.activity_scan_qr, parent, false);
     // Attaching needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -68,32 +67,32 @@ public final class ActivityScanQrBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on the first null it names the view reported below.
     missingId: {
-      id = R$id.flScan;
+      id = R.id.flScan;
       FrameLayout scanFrame = ViewBindings.findChildViewById(rootView, id);
       if (scanFrame == null) {
         break missingId;
       }
 
-      id = R$id.ivCloseScan;
+      id = R.id.ivCloseScan;
       ImageView closeScanIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeScanIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivScanLine;
+      id = R.id.ivScanLine;
       ImageView scanLineImage = ViewBindings.findChildViewById(rootView, id);
       if (scanLineImage == null) {
         break missingId;
       }
 
       // ivScanRect and tvScanTitle are not stored, but their absence still makes bind throw.
-      id = R$id.ivScanRect;
+      id = R.id.ivScanRect;
       ImageView ivScanRect = ViewBindings.findChildViewById(rootView, id);
       if (ivScanRect == null) {
         break missingId;
       }
 
-      id = R$id.tvScanTitle;
+      id = R.id.tvScanTitle;
       TextView tvScanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScanTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.mine.view.MenuView;
 
 /**
@@ -99,7 +98,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the returned view.
-    View root = inflater.inflate(R$layout.activity_settings, parent, false);
+    View root = inflater.inflate(R.layout.activity_settings, parent, false);
     // A null parent with attachToParent true throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -113,79 +112,79 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // The ids are checked in the order below, and the first null stops the search. When several
     // views are missing, only the earliest one in this order is named.
     missingId: {
-      id = R$id.mvAbout;
+      id = R.id.mvAbout;
       MenuView aboutMenu = ViewBindings.findChildViewById(rootView, id);
       if (aboutMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvAppIcon;
+      id = R.id.mvAppIcon;
       MenuView appIconMenu = ViewBindings.findChildViewById(rootView, id);
       if (appIconMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvClearCache;
+      id = R.id.mvClearCache;
       MenuView clearCacheMenu = ViewBindings.findChildViewById(rootView, id);
       if (clearCacheMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvDetection;
+      id = R.id.mvDetection;
       MenuView detectionMenu = ViewBindings.findChildViewById(rootView, id);
       if (detectionMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvLanguage;
+      id = R.id.mvLanguage;
       MenuView languageMenu = ViewBindings.findChildViewById(rootView, id);
       if (languageMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvNotification;
+      id = R.id.mvNotification;
       MenuView notificationMenu = ViewBindings.findChildViewById(rootView, id);
       if (notificationMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvQuotationSet;
+      id = R.id.mvQuotationSet;
       MenuView quotationSetMenu = ViewBindings.findChildViewById(rootView, id);
       if (quotationSetMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvSecure;
+      id = R.id.mvSecure;
       MenuView secureMenu = ViewBindings.findChildViewById(rootView, id);
       if (secureMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvTheme;
+      id = R.id.mvTheme;
       MenuView themeMenu = ViewBindings.findChildViewById(rootView, id);
       if (themeMenu == null) {
         break missingId;
       }
 
-      id = R$id.mvTradeSet;
+      id = R.id.mvTradeSet;
       MenuView tradeSetMenu = ViewBindings.findChildViewById(rootView, id);
       if (tradeSetMenu == null) {
         break missingId;
       }
 
-      id = R$id.tvChangeH5Host;
+      id = R.id.tvChangeH5Host;
       TextView changeH5HostText = ViewBindings.findChildViewById(rootView, id);
       if (changeH5HostText == null) {
         break missingId;
       }
 
-      id = R$id.tvLogout;
+      id = R.id.tvLogout;
       TextView logoutText = ViewBindings.findChildViewById(rootView, id);
       if (logoutText == null) {
         break missingId;
       }
 
-      id = R$id.tvSwitchAppMode;
+      id = R.id.tvSwitchAppMode;
       TextView switchAppModeText = ViewBindings.findChildViewById(rootView, id);
       if (switchAppModeText == null) {
         break missingId;

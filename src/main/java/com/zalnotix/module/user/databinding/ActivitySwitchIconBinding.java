@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binds activity_switch_icon. Only the icon images and their texts are exposed; the background and
@@ -73,7 +72,7 @@ public final class ActivitySwitchIconBinding implements ViewBinding {
   public static ActivitySwitchIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the returned view.
-    View root = inflater.inflate(R$layout.activity_switch_icon, parent, false);
+    View root = inflater.inflate(R.layout.activity_switch_icon, parent, false);
     // parent must be non-null here.
     if (attachToParent) {
       parent.addView(root);
@@ -88,62 +87,62 @@ public final class ActivitySwitchIconBinding implements ViewBinding {
     missingId: {
       // The result is cast to the declared type. A view of a different class at this id throws
       // ClassCastException instead of the missing-view exception.
-      id = R$id.ivBgBottom;
+      id = R.id.ivBgBottom;
       ConstraintLayout ivBgBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBgBottom == null) {
         break missingId;
       }
 
-      id = R$id.ivBgTop;
+      id = R.id.ivBgTop;
       ImageView ivBgTop = ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.ivIconNormal;
+      id = R.id.ivIconNormal;
       ImageView iconNormal = ViewBindings.findChildViewById(rootView, id);
       if (iconNormal == null) {
         break missingId;
       }
 
-      id = R$id.ivIconPro;
+      id = R.id.ivIconPro;
       ImageView iconPro = ViewBindings.findChildViewById(rootView, id);
       if (iconPro == null) {
         break missingId;
       }
 
       // titleView must exist as a TitleView2 even though it is not kept.
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.tvCommit;
+      id = R.id.tvCommit;
       TextView commitText = ViewBindings.findChildViewById(rootView, id);
       if (commitText == null) {
         break missingId;
       }
 
-      id = R$id.tvIcon;
+      id = R.id.tvIcon;
       TextView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
-      id = R$id.tvIconNormal;
+      id = R.id.tvIconNormal;
       TextView iconNormalText = ViewBindings.findChildViewById(rootView, id);
       if (iconNormalText == null) {
         break missingId;
       }
 
-      id = R$id.tvIconPro;
+      id = R.id.tvIconPro;
       TextView iconProText = ViewBindings.findChildViewById(rootView, id);
       if (iconProText == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.RTLCompatSwitchButton;
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binds activity_switch_theme. It keeps the two theme images, the always-on switch and the two
@@ -69,7 +68,7 @@ public final class ActivitySwitchThemeBinding implements ViewBinding {
   public static ActivitySwitchThemeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the layout root as the returned view.
-    View root = inflater.inflate(R$layout.activity_switch_theme, parent, false);
+    View root = inflater.inflate(R.layout.activity_switch_theme, parent, false);
     // Attaching requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -82,7 +81,7 @@ public final class ActivitySwitchThemeBinding implements ViewBinding {
     int id;
     // Lookups run in this fixed order, and the first null one is reported.
     missingId: {
-      id = R$id.cslThemes;
+      id = R.id.cslThemes;
       ConstraintLayout cslThemes = ViewBindings.findChildViewById(rootView, id);
       if (cslThemes == null) {
         break missingId;
@@ -90,81 +89,81 @@ public final class ActivitySwitchThemeBinding implements ViewBinding {
 
       // Group and Layer are ConstraintLayout helpers. They still need their ids in the layout,
       // otherwise bind throws although neither is stored.
-      id = R$id.groupFollowOS;
+      id = R.id.groupFollowOS;
       Group groupFollowOS = ViewBindings.findChildViewById(rootView, id);
       if (groupFollowOS == null) {
         break missingId;
       }
 
-      id = R$id.ivThemeDark;
+      id = R.id.ivThemeDark;
       ImageView themeDarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (themeDarkIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivThemeLight;
+      id = R.id.ivThemeLight;
       ImageView themeLightIcon = ViewBindings.findChildViewById(rootView, id);
       if (themeLightIcon == null) {
         break missingId;
       }
 
-      id = R$id.layerAlwaysOn;
+      id = R.id.layerAlwaysOn;
       Layer layerAlwaysOn = ViewBindings.findChildViewById(rootView, id);
       if (layerAlwaysOn == null) {
         break missingId;
       }
 
-      id = R$id.layerFollowOS;
+      id = R.id.layerFollowOS;
       Layer layerFollowOS = ViewBindings.findChildViewById(rootView, id);
       if (layerFollowOS == null) {
         break missingId;
       }
 
       // Only the always-on switch is exposed; sbtnFollowOS below is checked but not kept.
-      id = R$id.sbtnAlwaysOn;
+      id = R.id.sbtnAlwaysOn;
       RTLCompatSwitchButton alwaysOnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (alwaysOnSwitch == null) {
         break missingId;
       }
 
-      id = R$id.sbtnFollowOS;
+      id = R.id.sbtnFollowOS;
       RTLCompatSwitchButton sbtnFollowOS = ViewBindings.findChildViewById(rootView, id);
       if (sbtnFollowOS == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       // tvAlwaysOn, tvFollowOS and tvFollowOSTip must exist even though no field holds them.
-      id = R$id.tvAlwaysOn;
+      id = R.id.tvAlwaysOn;
       TextView tvAlwaysOn = ViewBindings.findChildViewById(rootView, id);
       if (tvAlwaysOn == null) {
         break missingId;
       }
 
-      id = R$id.tvFollowOS;
+      id = R.id.tvFollowOS;
       TextView tvFollowOS = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowOS == null) {
         break missingId;
       }
 
-      id = R$id.tvFollowOSTip;
+      id = R.id.tvFollowOSTip;
       TextView tvFollowOSTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowOSTip == null) {
         break missingId;
       }
 
-      id = R$id.tvThemeDark;
+      id = R.id.tvThemeDark;
       TextView themeDarkText = ViewBindings.findChildViewById(rootView, id);
       if (themeDarkText == null) {
         break missingId;
       }
 
-      id = R$id.tvThemeLight;
+      id = R.id.tvThemeLight;
       TextView themeLightText = ViewBindings.findChildViewById(rootView, id);
       if (themeLightText == null) {
         break missingId;

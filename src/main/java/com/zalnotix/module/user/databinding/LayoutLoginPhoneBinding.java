@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.VerifyCodeInputView;
 
 /**
@@ -44,7 +44,7 @@ public final class LayoutLoginPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so parent only supplies layout params. When attachToParent
     // is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.layout_login_phone, parent, false);
+    View root = inflater.inflate(R.layout.layout_login_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

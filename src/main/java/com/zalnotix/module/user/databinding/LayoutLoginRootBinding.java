@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.PwdCheckTipView;
 
 /**
@@ -40,7 +39,7 @@ public final class LayoutLoginRootBinding implements ViewBinding {
     }
     // With a non-null parent, this inflate attaches the children, and bind then searches for them
     // inside parent.
-    inflater.inflate(R$layout.layout_login_root, parent);
+    inflater.inflate(R.layout.layout_login_root, parent);
     return bind(parent);
   }
 
@@ -50,25 +49,25 @@ public final class LayoutLoginRootBinding implements ViewBinding {
     // id is declared outside the block so that, after the first failed lookup, the exception names
     // that view's resource.
     missingId: {
-      id = R$id.pwdCheckView;
+      id = R.id.pwdCheckView;
       PwdCheckTipView pwdCheckView = ViewBindings.findChildViewById(rootView, id);
       if (pwdCheckView == null) {
         break missingId;
       }
 
-      id = R$id.rlAddView;
+      id = R.id.rlAddView;
       RelativeLayout rlAddView = ViewBindings.findChildViewById(rootView, id);
       if (rlAddView == null) {
         break missingId;
       }
 
-      id = R$id.tvHint;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R$id.tvTop;
+      id = R.id.tvTop;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

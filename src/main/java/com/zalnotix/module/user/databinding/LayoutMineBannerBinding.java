@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding for a layout inflated directly into its parent. getRoot returns that parent, not a view
@@ -36,7 +35,7 @@ public final class LayoutMineBannerBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.layout_mine_banner, parent);
+    inflater.inflate(R.layout.layout_mine_banner, parent);
     return bind(parent);
   }
 
@@ -45,7 +44,7 @@ public final class LayoutMineBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_banner is required. When it is absent, bind throws a NullPointerException naming it.
-      id = R$id.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding for the network check screen. The constructor takes its views in a different order from
@@ -73,7 +72,7 @@ public final class LayoutNetworkDetectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent only supplies layout params. parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.layout_network_detection, parent, false);
+    View root = inflater.inflate(R.layout.layout_network_detection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,44 +85,44 @@ public final class LayoutNetworkDetectionBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. id then holds that view's
     // id for the error message.
     missingId: {
-      id = R$id.ivProgressBoard;
+      id = R.id.ivProgressBoard;
       ImageView ivProgressBoard = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressBoard == null) {
         break missingId;
       }
 
-      id = R$id.rvCheckDetail;
+      id = R.id.rvCheckDetail;
       RecyclerView rvCheckDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvCheckDetail == null) {
         break missingId;
       }
 
-      id = R$id.titleView;
+      id = R.id.titleView;
       TitleView2 titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R$id.tvCheckButton;
+      id = R.id.tvCheckButton;
       BoldTextView tvCheckButton = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckButton == null) {
         break missingId;
       }
 
       // tvCheckDesc must exist in the layout for bind to succeed.
-      id = R$id.tvCheckDesc;
+      id = R.id.tvCheckDesc;
       TextView tvCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDesc == null) {
         break missingId;
       }
 
-      id = R$id.tvProgress;
+      id = R.id.tvProgress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R$id.tvProgressPercent;
+      id = R.id.tvProgressPercent;
       TextView tvProgressPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressPercent == null) {
         break missingId;

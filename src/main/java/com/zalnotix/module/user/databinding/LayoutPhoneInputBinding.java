@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.core.widgets.CountrySelector;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding that exposes only the RelativeLayout root. The country selector, divider, phone field
@@ -42,7 +41,7 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
   @NonNull
   public static LayoutPhoneInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_phone_input, parent, false);
+    View root = inflater.inflate(R.layout.layout_phone_input, parent, false);
     // parent must be non-null when attachToParent is true. Inflation leaves the view detached, so
     // addView is the only attach.
     if (attachToParent) {
@@ -55,26 +54,26 @@ public final class LayoutPhoneInputBinding implements ViewBinding {
   public static LayoutPhoneInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.csSelectRegisterCountry;
+      id = R.id.csSelectRegisterCountry;
       CountrySelector csSelectRegisterCountry = ViewBindings.findChildViewById(rootView, id);
       if (csSelectRegisterCountry == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // divider is looked up as a plain View, so any view type with that id satisfies the check.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.etPhone;
+      id = R.id.etPhone;
       AppCompatEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R$id.ivClear;
+      id = R.id.ivClear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.PhoneInputView;
 
 /**
@@ -36,7 +36,7 @@ public final class LayoutPhoneRegister1Binding implements ViewBinding {
   @NonNull
   public static LayoutPhoneRegister1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_phone_register1, parent, false);
+    View root = inflater.inflate(R.layout.layout_phone_register1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.VerifyCodeTimerView;
 
 /**
@@ -56,7 +55,7 @@ public final class LayoutPhoneRegisterCodeBinding implements ViewBinding {
   @NonNull
   public static LayoutPhoneRegisterCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_phone_register_code, parent, false);
+    View root = inflater.inflate(R.layout.layout_phone_register_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class LayoutPhoneRegisterCodeBinding implements ViewBinding {
     missingId: {
       // The view with id civSmsCode is exposed as smsCodeTimer. Renaming the field does not change
       // which id is looked up.
-      id = R$id.civSmsCode;
+      id = R.id.civSmsCode;
       VerifyCodeTimerView smsCodeTimer = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeTimer == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
+      id = R.id.tvDesc;
       ContentTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.ContentTextView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding that keeps only its RelativeLayout root. tvLength, tvLetter and tvNum must still be
@@ -41,7 +40,7 @@ public final class LayoutPwdCheckTipBinding implements ViewBinding {
   @NonNull
   public static LayoutPwdCheckTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_pwd_check_tip, parent, false);
+    View root = inflater.inflate(R.layout.layout_pwd_check_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class LayoutPwdCheckTipBinding implements ViewBinding {
   public static LayoutPwdCheckTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tvLength;
+      id = R.id.tvLength;
       // tvLength must be a ContentTextView, while tvLetter and tvNum need only be TextViews. A
       // view of the wrong type fails with ClassCastException, not the missing-id error.
       ContentTextView tvLength = ViewBindings.findChildViewById(rootView, id);
@@ -60,13 +59,13 @@ public final class LayoutPwdCheckTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvLetter;
+      id = R.id.tvLetter;
       TextView tvLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvLetter == null) {
         break missingId;
       }
 
-      id = R$id.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

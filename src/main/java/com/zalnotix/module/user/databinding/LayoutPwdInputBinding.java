@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding that keeps only the RelativeLayout root. bind still requires the cbPwd checkbox and the
@@ -43,7 +42,7 @@ public final class LayoutPwdInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. parent must be non-null whenever attachToParent is true, and addView then
     // attaches the view.
-    View root = inflater.inflate(R$layout.layout_pwd_input, parent, false);
+    View root = inflater.inflate(R.layout.layout_pwd_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +54,13 @@ public final class LayoutPwdInputBinding implements ViewBinding {
     int id;
     // Only the first missing id is reported, by resource name. Later lookups are not attempted.
     missingId: {
-      id = R$id.cbPwd;
+      id = R.id.cbPwd;
       CheckBox cbPwd = ViewBindings.findChildViewById(rootView, id);
       if (cbPwd == null) {
         break missingId;
       }
 
-      id = R$id.etPwdInput;
+      id = R.id.etPwdInput;
       AppCompatEditText etPwdInput = ViewBindings.findChildViewById(rootView, id);
       if (etPwdInput == null) {
         break missingId;

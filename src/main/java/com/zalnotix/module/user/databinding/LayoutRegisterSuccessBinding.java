@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding that keeps only its RelativeLayout root. ivRegister, tvContent and tvTitle must exist
@@ -42,7 +41,7 @@ public final class LayoutRegisterSuccessBinding implements ViewBinding {
   @NonNull
   public static LayoutRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_register_success, parent, false);
+    View root = inflater.inflate(R.layout.layout_register_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class LayoutRegisterSuccessBinding implements ViewBinding {
   public static LayoutRegisterSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivRegister;
+      id = R.id.ivRegister;
       ImageView ivRegister = ViewBindings.findChildViewById(rootView, id);
       if (ivRegister == null) {
         break missingId;
@@ -63,13 +62,13 @@ public final class LayoutRegisterSuccessBinding implements ViewBinding {
       // root type therefore throws ClassCastException even when a text view is also missing.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

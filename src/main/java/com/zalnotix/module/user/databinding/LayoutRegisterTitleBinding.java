@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalnotix.module.user.R$id;
-import com.zalnotix.module.user.R$layout;
+import com.zalnotix.module.user.R;
 
 /**
  * Binding that keeps only its RelativeLayout root. ivLeft and tvRight must exist for bind to
@@ -43,7 +42,7 @@ public final class LayoutRegisterTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. When attachToParent is true, parent must be non-null for
     // addView.
-    View root = inflater.inflate(R$layout.layout_register_title, parent, false);
+    View root = inflater.inflate(R.layout.layout_register_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +53,13 @@ public final class LayoutRegisterTitleBinding implements ViewBinding {
   public static LayoutRegisterTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivLeft;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R$id.tvRight;
+      id = R.id.tvRight;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

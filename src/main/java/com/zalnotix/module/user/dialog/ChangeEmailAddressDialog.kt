@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.order.listener.OrderToggleListener
 import app.util2.ActivityStackManager
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.ToastUtils
 import analytics.EventTracker

@@ -11,7 +11,7 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.user.databinding.DialogAmlCheckCloseBinding
 import app.ui.callbacks.OpenStreamDialog
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import app.util2.KeyValueStore
 
 class ReleaseDormantCloseDialog : BaseBottomDialogFragment<DialogAmlCheckCloseBinding>() {
@@ -76,7 +76,7 @@ class ReleaseDormantCloseDialog : BaseBottomDialogFragment<DialogAmlCheckCloseBi
 
     override fun onConfirmClick() {
         activity?.let { act ->
-            (ServiceLocator2.get().userProvider as IUserProvider?)?.let { userProvider ->
+            (ServiceLocator2.getInstance().userProvider)?.let { userProvider ->
                 if (!userProvider.isSmsVerified()) {
                     OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_DEMO).show()
                 }
@@ -97,7 +97,7 @@ class ReleaseDormantCloseDialog : BaseBottomDialogFragment<DialogAmlCheckCloseBi
         }
         AppState.isMainReady = true
         if (sceneMode == 1) {
-            KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "dormantCloseTimeMillis", true)
+            KeyValueStore.putLong(System.currentTimeMillis(), "dormantCloseTimeMillis", true)
         }
         trackClose("show")
         UiUtils.showDialogForced(this, manager, tag)

@@ -18,11 +18,11 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.BirthdayView
 import com.zalnotix.module.user.databinding.DialogAmlCheckBinding
 import app.ui.callbacks.OpenStreamDialog
-import rx.Disposable
-import services.ServiceLocator2
-import ui.LoadingDialog
+import io.reactivex.disposables.Disposable
+import locator.ServiceLocator2
+import dialog.LoadingDialog
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.SpanTextUtils
 
@@ -106,7 +106,7 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
 
     override fun onConfirmClick() {
         activity?.let { act ->
-            (ServiceLocator2.get().userProvider as IUserProvider?)?.let { userProvider ->
+            (ServiceLocator2.getInstance().userProvider)?.let { userProvider ->
                 if (!userProvider.isSmsVerified()) {
                     OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_DEMO).show()
                 }
@@ -128,7 +128,7 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
             viewBinding?.let {
                 it.bvBirthDay.binding.etRealBirth.setText("")
             }
-            KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "dormantTimeMillis", true)
+            KeyValueStore.putLong(System.currentTimeMillis(), "dormantTimeMillis", true)
             dismissAllowingStateLoss()
         } catch (e: Exception) {
             // ignore

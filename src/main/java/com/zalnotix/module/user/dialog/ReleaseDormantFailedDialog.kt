@@ -8,7 +8,7 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.user.databinding.DialogAmlCheckFailedBinding
 import app.ui.callbacks.OpenStreamDialog
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import app.util2.KeyValueStore
 
 /**
@@ -37,7 +37,7 @@ class ReleaseDormantFailedDialog : BaseBottomDialogFragment<DialogAmlCheckFailed
 
     override fun onConfirmClick() {
         activity?.let { act ->
-            (ServiceLocator2.get().userProvider as IUserProvider?)?.let { userProvider ->
+            (ServiceLocator2.getInstance().userProvider)?.let { userProvider ->
                 if (!userProvider.isSmsVerified()) {
                     OpenStreamDialog(act, NavigationTarget.GO_TO_SWITCH_DEMO).show()
                 }
@@ -55,7 +55,7 @@ class ReleaseDormantFailedDialog : BaseBottomDialogFragment<DialogAmlCheckFailed
     fun dismissAsFailed() {
         try {
             AppState.isKycRequired = false
-            KeyValueStore.isLongFlagSet(System.currentTimeMillis(), "dormantTimeMillis", true)
+            KeyValueStore.putLong(System.currentTimeMillis(), "dormantTimeMillis", true)
             dismissAllowingStateLoss()
         } catch (e: Exception) {
             // ignore

@@ -16,8 +16,8 @@ import app.picker.BatchCloseOrderObserver;
 import app.picker.TradeActions;
 import app.picker.TradeRequests;
 import app.popup.LoginFlow;
-import rx.MainScheduler;
-import model.OrderDirection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import order.OrderDirection;
 import app.action.DialogHelper;
 import app.action.WebUrls;
 import analytics.EventTracker;
@@ -37,7 +37,7 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebViewFragment;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.DialogBottomAddPriceAlertBinding;
 import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
 import com.zalnotix.module.trade.dialog.SelectLeverageDialog;
@@ -188,7 +188,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // delivered on the main thread, so callbacks can touch the dialog's views.
                         closeBatchPositionDialog.setLoading(true);
                         BatchCloseCallback2 batchCloseCallback2 = new BatchCloseCallback2(closeBatchPositionDialog, str, arrayList);
-                        TradeRequests.fetchQuotations(str).observeOn(MainScheduler.mainThread()).subscribe(new BatchCloseOrderObserver(str, batchCloseCallback2, orderDirection2, arrayList));
+                        TradeRequests.fetchQuotations(str).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchCloseOrderObserver(str, batchCloseCallback2, orderDirection2, arrayList));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -250,16 +250,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // At minYear the click does nothing, so the calendar is not paged back past
                     // the first allowed year.
                     if (calendarDialog.selectedYear != calendarDialog.minYear) {
-                        // Visibility 0 is View.VISIBLE. The first visible pager among year, c and
+                        // Visibility 0 is View.VISIBLE. The first visible pager among year, week and
                         // month is moved back 12 items, with animation.
-                        if (calendarView.e.getVisibility() == 0) {
-                            YearViewPager yearViewPager = calendarView.e;
+                        if (calendarView.getYearViewPager().getVisibility() == 0) {
+                            YearViewPager yearViewPager = calendarView.getYearViewPager();
                             yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 12, true);
-                        } else if (calendarView.c.getVisibility() == 0) {
-                            ViewPager viewPager = calendarView.c;
+                        } else if (calendarView.getWeekViewPager().getVisibility() == 0) {
+                            ViewPager viewPager = calendarView.getWeekViewPager();
                             viewPager.setCurrentItem(viewPager.getCurrentItem() - 12, true);
                         } else {
-                            MonthViewPager monthViewPager = calendarView.b;
+                            MonthViewPager monthViewPager = calendarView.getMonthViewPager();
                             monthViewPager.setCurrentItem(monthViewPager.getCurrentItem() - 12, true);
                         }
                     } else {
@@ -342,7 +342,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 OpenPositionActivity.Companion companion11 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    DialogHelper.showBottomTipDialogWithAction(openPositionActivity, openPositionActivity.getString(R$string.pending_order_valid_period), openPositionActivity.getString(R$string.pending_order_period_desc), null, null);
+                    DialogHelper.showBottomTipDialogWithAction(openPositionActivity, openPositionActivity.getString(R.string.pending_order_valid_period), openPositionActivity.getString(R.string.pending_order_period_desc), null, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

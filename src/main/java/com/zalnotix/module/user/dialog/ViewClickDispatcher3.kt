@@ -17,10 +17,10 @@ import util.CommonUtil
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import utils.handler.NegativeAction
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import permission.PermissionRequester
-import scheduler.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.ViewTagHelper
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.home.vm.HomeSwitchFunction
@@ -229,7 +229,7 @@ class ViewClickDispatcher3(
                 val scanner = target as QrScanImageView
                 FTAutoTrack.trackViewOnClick(v)
                 // With no user provider, nothing runs but the closing analytics call.
-                val provider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+                val provider = ServiceLocator2.getInstance().userProvider
                 if (provider == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
@@ -256,8 +256,8 @@ class ViewClickDispatcher3(
                             // The permission request runs on the IO scheduler and the result is
                             // observed on the main thread, so the handler can update views.
                             cb.request(Manifest.permission.CAMERA)
-                                .subscribeOn(IoScheduler.instance)
-                                .observeOn(MainScheduler.get())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     MultiActionListener(
                                         ScanPermissionHandler(provider, scanner, stack),

@@ -12,7 +12,7 @@ import app.dispatch.ClickDispatcher
 import app.dispatch3.ActionHandler
 import app.lambdas.LambdaDispatcher
 import app.util2.ActivityStackManager
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ViewUtils2
@@ -29,14 +29,14 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.zalnotix.module.user.dialog.ViewClickDispatcher3
 
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 import org.json.JSONObject
 
-import services.ServiceLocator2
+import locator.ServiceLocator2
 
 /**
  * A bottom sheet dialog for adjusting demo account funds.
@@ -188,7 +188,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                 titleText.setText(R.string.title_reset_funds_demo)
                 commitText.setText(R.string.txt_reset)
                 var defAmount: BigDecimal =  BigDecimal("50000").setScale(decimalScale, RoundingMode.HALF_DOWN)
-                val accessProvider =  ServiceLocator2.get().peldaVik
+                val accessProvider =  ServiceLocator2.getInstance().peldaVik
                 // A null provider makes this comparison false, so that case takes the error branch
                 // with a 0–0 range.
                 if (accessProvider?.hasTradePermission() == false) {
@@ -370,7 +370,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                     bottomHolder.setPaddingRelative(0,0,0, systemNavHeight)
                 }
                 if (operationType == DEMO_FUNDS_TYPE_DEDUCT) {
-                    val accessProvider =  ServiceLocator2.get().peldaVik
+                    val accessProvider =  ServiceLocator2.getInstance().peldaVik
                     // If the provider or its value is null, the argument balance and the current
                     // range are kept.
                     accessProvider?.getBalanceInfo()?.availableBalanceValue?.let {

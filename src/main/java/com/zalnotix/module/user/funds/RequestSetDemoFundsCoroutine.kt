@@ -10,4 +10,4 @@ import api.ApiService
  * @param balance The amount to set for the demo account.
  */
 internal suspend fun requestSetDemoFunds(balance: String): BaseInfo<String> =
-    ServiceFactory.ApiClientHolder[ApiService::class.java].requestDemoFunds(balance)
+    ServiceFactory.INSTANCE.create(ApiService::class.java).requestDemoFunds(balance)

@@ -34,8 +34,8 @@ import app.channel.CountryConfigManager
 import app.config.NetworkConfig
 import app.dialog.CloseDialogClickListener
 import app.dialog.KeepTradeDialogClickListener
-import app.locator.ServiceLocator2
-import app.network.ServiceFactory
+import locator.ServiceLocator2
+import network.ServiceFactory
 import app.region.isAnalyticsEnabled
 import app.track.setTrackTag
 import app.util.AppUtils
@@ -43,9 +43,9 @@ import app.util2.LanguageUtils
 import app.util2.PackageUtils
 import app.util2.StringUtils
 import app.util2.ToastUtils
-import reactive.android.MainScheduler
-import reactive.disposables.Disposable
-import reactive.schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Reachable through this router path as well as through start().
@@ -81,7 +81,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                 )
         ) View.GONE else View.VISIBLE
         val config =
-            (ServiceLocator2.getInstance().appProvider as IAppProvider).baseApplication.isDemoBuild()
+            (ServiceLocator2.getInstance().appProvider).baseApplication.isDemoBuild()
         // On a demo build with meta-data "<t>", the label reads "Acme v5.5.0(<t>)". Non-demo
         // builds, or empty meta-data, give "Acme v5.5.0".
         val demoTime = if (config) PackageUtils.getMetaData("demo_package_time") else ""
@@ -103,9 +103,9 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         )
         // The request runs on the IO scheduler. The result comes back on the main thread because
         // onNext writes to binding.
-        subscription = ServiceFactory.getService(UpgradeApi::class.java).checkUpgrade("setting")
-            .subscribeOn(IoScheduler.io)
-            .observeOn(MainScheduler.mainThread())
+        subscription = ServiceFactory.INSTANCE.create(UpgradeApi::class.java).checkUpgrade("setting")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : io.reactivex.observers.c_2<BaseInfo<*>>() {
                 @Suppress("UNCHECKED_CAST")
                 override fun onNext(t: BaseInfo<*>) {
@@ -169,7 +169,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                     // If the dialog is already showing, neither the event nor the toast fires.
                     upgradeInfo?.let { upgrade ->
                         val dialog: Dialog? =
-                            (ServiceLocator2.getInstance().appProvider as IAppProvider?)?.createUpgradeDialog(
+                            (ServiceLocator2.getInstance().appProvider)?.createUpgradeDialog(
                                 this,
                                 upgrade,
                                 p0_2(6, upgrade, this)

@@ -35,7 +35,7 @@ import app.util2.LanguageUtils
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import analytics.EventTracker
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import tracking.EventTrackerProtector
 import java.io.File
 import java.math.BigDecimal

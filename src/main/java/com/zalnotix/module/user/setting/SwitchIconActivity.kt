@@ -17,7 +17,7 @@ import app.base.BaseApplication
 import app.util.AppUtils
 import app.util2.ActivityStackManager
 import app.util2.DialogHelper
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Lets the user choose between the normal and pro launcher icons and confirm through a bottom
@@ -62,9 +62,9 @@ class SwitchIconActivity: BaseVBActivity<ActivitySwitchIconBinding>() {
     }
 
     override fun initView() {
-        ARouterHelper.getInstance()
+        ARouter.getInstance()
         // Must run before the binding block below, which reads appProvider.
-        ARouterHelper.inject(this)
+        ARouter.getInstance().inject(this)
         binding?.apply {
             iconText.setText(appProvider.getAppNameResId())
             iconNormal.setImageResource(appProvider.getAppNormalIconResId())

@@ -31,8 +31,8 @@ import com.zalnotix.module.base.utils.DialogClickListener
 import com.zalnotix.module.base.utils.DialogCloseListener
 import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.base.utils.DialogUtils.Callback
-import com.zalnotix.module.base.utils.DimenUtils
-import com.zalnotix.module.base.utils.StringUtils
+import app.util2.ViewUtils2
+import app.util2.StringUtils
 import com.zalnotix.module.base.utils.isEnable
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.constants.AppConstants
@@ -47,7 +47,7 @@ import com.zalnotix.module.core.utils.AddressVerifyAction
 import com.zalnotix.module.core.utils.DialogDismissListener
 import com.zalnotix.module.core.utils.DismissResetNoArgListener
 import com.zalnotix.module.core.utils.SwitchClickListener
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.dialog.IdVerificationCallback
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogActivitiesRuleBinding
@@ -65,7 +65,7 @@ import app.authen.IdentityProcessAction
 import app.authen.PoaProcessAction
 import app.authen.PoaStatusAction
 import app.authen.ReceiveHelpClickListener
-import appcore.ServiceLocator
+import locator.ServiceLocator2
 import app.splash.ActivityActionCallback
 import app.splash.DialogButtonListener
 import app.splash.DialogClickListener2
@@ -656,7 +656,7 @@ object UserDialogUtils : DialogUtils() {
         // The overlay is sized to the status bar height so the full-height window leaves a
         // tappable strip at the top, which dismisses the dialog.
         binding.viewOverlay.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = DimenUtils.getStatusBarHeight(activity)
+            height = ViewUtils2.getStatusBarHeight(activity)
         }
 
         binding.viewOverlay.setOnClickListener(DialogButtonListener(dialog, 12))
@@ -675,7 +675,7 @@ object UserDialogUtils : DialogUtils() {
             && taskInfo != null
         ) {
             binding.groupProgress.isVisible = true
-            val currencyName = ServiceLocator.locate().userProvider.getCurrencySymbol()
+            val currencyName = ServiceLocator2.getInstance().userProvider.getCurrencySymbol()
             // Going through BigDecimal trims a float's trailing zeros: 50.0 gives "50" and 12.50
             // gives "12.5". toPlainString is needed because stripTrailingZeros on 50 yields a
             // scale of -1, whose toString is "5E+1".
@@ -908,7 +908,7 @@ object UserDialogUtils : DialogUtils() {
                 tvName.setNeedBold(false)
                 tvName.setTextColor(mContext.getColor(R.color.color_T1))
                 tvMoney.text =
-                    String.format("%s%s", ServiceLocator.locate().userProvider.getCurrencySymbol(), reward)
+                    String.format("%s%s", ServiceLocator2.getInstance().userProvider.getCurrencySymbol(), reward)
                 tvMoney.setTextColor(mContext.getColor(R.color.color_T1))
             }
         }
@@ -941,15 +941,15 @@ object UserDialogUtils : DialogUtils() {
         dialog.setCanceledOnTouchOutside(true)
 
         binding.viewPlaceHolder.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = DimenUtils.getStatusBarHeight(activity)
+            height = ViewUtils2.getStatusBarHeight(activity)
         }
 
         binding.viewPlaceHolder.setOnClickListener(DialogDismissListener(dialog, 7))
 
-        val currencyName = ServiceLocator.locate().userProvider.getCurrencySymbol()
+        val currencyName = ServiceLocator2.getInstance().userProvider.getCurrencySymbol()
         // The comparison ignores case, and a null regulator gives false, which selects the
         // non-CIMA strings throughout.
-        val cima = "CIMA".equals(ServiceLocator.locate().userProvider.getRegulator(), ignoreCase = true)
+        val cima = "CIMA".equals(ServiceLocator2.getInstance().userProvider.getRegulator(), ignoreCase = true)
         val title1 = activity.getString(R.string.activity_rule_combine_1)
         val title2 = activity.getString(R.string.activity_rule_combine_2)
         val tempValue = activity.getString(R.string.account_payment_rule_8)

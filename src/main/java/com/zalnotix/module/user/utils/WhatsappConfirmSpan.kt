@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.utils.DialogPositiveClickListener
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.MmkvStore
-import com.zalnotix.module.base.utils.PackageUtils
-import com.zalnotix.module.base.utils.ToastUtil
+import com.zalnotix.module.base.utils.MmkvUtils
+import app.util2.PackageUtils
+import app.util2.ToastUtils
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogWhatsappConfirmBinding
 
@@ -43,7 +43,7 @@ class WhatsappConfirmSpan(
                 callback.send()
             }
         } else {
-            ToastUtil.showToast(activity.getString(R.string.try_after_60s))
+            ToastUtils.show(activity.getString(R.string.try_after_60s))
         }
         // Runs straight after the confirmation dialog is shown, so the host dialog closes without
         // waiting for the user's choice.
@@ -52,13 +52,13 @@ class WhatsappConfirmSpan(
 
     private fun showWhatsAppConfirmDialog(context: Context, positiveBtnListener: DialogPositiveClickListener) {
         // The confirmation is only shown once
-        if (MmkvStore.getBoolean("whatsapp_confirm_show", false)) {
+        if (MmkvUtils.getBoolean("whatsapp_confirm_show", false, false)) {
             positiveBtnListener.onPositiveClick()
             return
         }
         // Written before the dialog appears, so a cancel still counts as shown and is never asked
         // again.
-        MmkvStore.putBooleanTo(
+        MmkvUtils.putBoolean(
             "whatsapp_confirm_show",
             true,
             false

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding
 import app.util2.KeyValueStore
-import app.util2.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import app.util2.getVersionName
 
 /**
@@ -82,7 +82,7 @@ class NpsView @JvmOverloads constructor(
             // The count is kept under a key that includes the version name, so it starts again
             // from 0 (then 1) for each app version.
             val launchCount: Int = KeyValueStore.getIntValue(0, label, true).plus(1)
-            KeyValueStore.isIntFlagSet(launchCount, label, true)
+            KeyValueStore.putInt(launchCount, label, true)
         }
         val label: String
             get() = "arg_version_" + getVersionName()

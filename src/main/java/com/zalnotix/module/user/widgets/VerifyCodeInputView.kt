@@ -16,7 +16,7 @@ import user.input.CodeCountDownTimer
 import app.io.BigDecimalUtils
 import app.order.listener.OrderActionListener
 import popup.ValidationResult
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.ToastUtils
 
 /**
@@ -51,7 +51,7 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
         if (view != null) {
             codeEditText = view.findViewById(R.id.etVerifyCode)
             getPhoneCodeView = view.findViewById(R.id.tvGetPhoneCode)
-            BigDecimalUtils.tagView(getPhoneCodeView, "onboardVerificationCode")
+            BigDecimalUtils.setViewId(getPhoneCodeView, "onboardVerificationCode")
             codeEditText?.addTextChangedListener(TextChangeWatcher(this, 3))
             codeEditText?.onFocusChangeListener = InputFocusListener(this, 2)
             countDownTimer = CodeCountDownTimer(this)

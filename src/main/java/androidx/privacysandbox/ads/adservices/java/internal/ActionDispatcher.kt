@@ -9,13 +9,13 @@ import androidx.camera.core.ResultConsumer
 import androidx.profileinstaller.TaskRunnable
 import com.bumptech.glide.Glide
 import com.zalnotix.module.base.ExceptionHandler
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.DialogHelper
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.web.SaveImageTarget
 import com.zalnotix.module.core.web.WebViewFragment
 import com.zalnotix.module.core.widgets.RectTabLayout
@@ -30,12 +30,12 @@ import com.zalnotix.module.trade.position.view.PositionsInfoActivity
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
 import com.zalnotix.module.user.widgets.CountrySelectView
 import e3.EventUploader
-import eh.Consumer2
+import io.reactivex.functions.Consumer
 import app.dispatch.SqliteEventStore
-import fa.RxSchedulers
+import mvp.RxSchedulers
 import fb.CountrySelectCallback
 import g3.SynchronizationGuard
-import ha.ApiClient
+import network.ServiceFactory
 import ie.PermissionResult
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import qb.PriceAlertApi
@@ -47,7 +47,7 @@ import y2.TransportContext
  * the other callbacks each serve a single use.
  */
 class ActionDispatcher : SynchronizationGuard.CriticalSection<Any?>, SqliteEventStore.Function<Any?, Any?>,
-    DialogUtils.Callback, Consumer2<Any?>, RectTabLayout.OnTabSelectListener, CountrySelectCallback {
+    DialogUtils.Callback, Consumer<Any?>, RectTabLayout.OnTabSelectListener, CountrySelectCallback {
     @JvmField
     val mType: Int
     @JvmField
@@ -144,14 +144,14 @@ class ActionDispatcher : SynchronizationGuard.CriticalSection<Any?>, SqliteEvent
                     val id = info.id
                     val symbol = dialog.symbol
                     SingleDoOnSuccess(
-                        MiscUtils.checkResponse(ApiClient.instance.create(PriceAlertApi::class.java).deleteMonitorAlert(id)),
+                        MiscUtils.checkResponse(ServiceFactory.INSTANCE.create(PriceAlertApi::class.java).deleteMonitorAlert(id)),
                         UserConfigCallback(symbol, id, 1)
                     )
                 } else {
                     val id = info.id
                     val symbol = dialog.symbol
                     SingleDoOnSuccess(
-                        MiscUtils.checkResponse(ApiClient.instance.create(PriceAlertApi::class.java).deletePriceAlert(id)),
+                        MiscUtils.checkResponse(ServiceFactory.INSTANCE.create(PriceAlertApi::class.java).deletePriceAlert(id)),
                         ResultConsumer(10, symbol, id)
                     )
                 }
@@ -169,14 +169,14 @@ class ActionDispatcher : SynchronizationGuard.CriticalSection<Any?>, SqliteEvent
             8 -> {
                 val activity = mObject1 as EditPendingOrderActivity
                 val order = mObject2 as OrderInfo
-                ActivityStack.getInstance().clear()
+                ActivityStackManager.getInstance().clear()
                 PositionsInfoActivity.startActivity(activity.activity, order.orderId, order.symbol)
             }
 
             else -> {
                 val fragment = mObject1 as PositionsOrderInfoFragment
                 val order = mObject2 as OrderInfo
-                ActivityStack.getInstance().clear()
+                ActivityStackManager.getInstance().clear()
                 PositionsInfoActivity.startActivity(fragment.mActivity, order.orderId, order.symbol)
             }
         }

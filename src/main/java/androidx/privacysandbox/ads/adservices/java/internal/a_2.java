@@ -17,7 +17,7 @@ import permissions.PermissionResult;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.R$string;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.trade.databinding.FrTradeMarketBinding;
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding;
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
@@ -171,7 +171,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, ChartSetting
                     if (result.granted) {
                         request.grant(request.getResources());
                     } else if (result.shouldShowRationale) {
-                        ToastUtils.show(fragment.getString(R$string.tip_camera_permission_pay));
+                        ToastUtils.show(fragment.getString(R.string.tip_camera_permission_pay));
                         request.deny();
                     } else {
                         // The request is neither granted nor denied here. The dialog callback

@@ -21,7 +21,7 @@ import com.ixrerex.core.models.UploadSettingsModel
 import com.ixrerex.core.persistence.DataManager
 import com.ixrerex.core.persistence.SessionStore
 import com.ixrerex.core.util.forEach
-import com.ixrerex.core.util.getDeviceUtil
+import com.ixrerex.core.util.deviceUtil
 import com.ixrerex.core.util.getOrPut
 import com.ixrerex.core.util.putIfNotNullOrBlank
 import java.io.Serializable
@@ -185,7 +185,7 @@ open class DefaultUploadProcessor(
                 // Only these names use the model's main fileData. Any other name is looked up as a
                 // classifier result, and the part is skipped if that result is missing.
                 val isMain = listOf("FRONTSIDE", "BACKSIDE", "FACE").contains(uploadPartName)
-                val fileData: DataInterface?
+                val fileData: DataInterface<*>?
                 if (isMain) {
                     fileData = scanPartModel.fileData
                 } else {
@@ -276,7 +276,7 @@ open class DefaultUploadProcessor(
         }
         // This cast requires sessionStore to also be a Context; otherwise it throws
         // ClassCastException.
-        val installationId = getDeviceUtil().installationId(sessionStore as Context)
+        val installationId = deviceUtil.installationId(sessionStore as Context)
         parts.forEach<JSONObject> { jsonObject ->
             // debug parts get no risk signals
             if (jsonObject.optString("resolution") == UploadResolution.DEBUG.toString()) {

@@ -30,7 +30,7 @@ internal object UploadRequestUtil {
                 .put("usabilityExpected", usabilityExpected)
 
 
-            fileDataInterface.uploadMetadata?.let { metaDataObj ->
+            fileDataInterface.getUploadMetadata()?.let { metaDataObj ->
                 metaDataObj.put("order", i)
                 json.put("fileMetaData", metaDataObj)
             }

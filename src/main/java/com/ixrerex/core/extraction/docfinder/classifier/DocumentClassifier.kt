@@ -69,8 +69,8 @@ internal class DocumentClassifier(
         DocumentClassifierResult.Entry(
             key = it,
             label = getHighestConfidenceLabelFor(it),
-            value = getHighestConfidenceValueFor(it),
-            isAboveThreshold = isConfidenceValueAboveThresholdFor(it)
+            confidence = getHighestConfidenceValueFor(it),
+            aboveThreshold = isConfidenceValueAboveThresholdFor(it)
         )
     }
 

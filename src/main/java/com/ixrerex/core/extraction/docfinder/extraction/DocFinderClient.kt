@@ -68,8 +68,8 @@ class DocFinderClient(
     context: Context,
     scopeProvider: ScopeProviderInterface,
     private val settingsModel: DocfinderSettingsModel,
-    private val processorHandler: ImageProcessorHandlerInterface = ImageProcessorHandler(ProcessorQueue(), DocfinderProcessorFactory(AlignmentConfig(ALIGNMENT_RECT_WIDTH_RATIO, ALIGNMENT_RECT_ASEPCT_RATIO))),
-    private val processingTimesRecorder: ProcessingTimesRecorder = ProcessingTimesRecorder(),
+    internal val processorHandler: ImageProcessorHandlerInterface = ImageProcessorHandler(ProcessorQueue(), DocfinderProcessorFactory(AlignmentConfig(ALIGNMENT_RECT_WIDTH_RATIO, ALIGNMENT_RECT_ASEPCT_RATIO))),
+    internal val processingTimesRecorder: ProcessingTimesRecorder = ProcessingTimesRecorder(),
 ) : ExtractionClient(context, scopeProvider), FrameRateCallback {
 
     companion object {
@@ -81,21 +81,23 @@ class DocFinderClient(
         private const val ALIGNMENT_RECT_ASEPCT_RATIO = 0.32f
     }
 
-    override var frameRateCheck: FrameRateCheck? = FrameRateCheck(
-        settingsModel.frameRateThreshold,
-        settingsModel.violationLimit
-    )
+    init {
+        frameRateCheck = FrameRateCheck(
+            settingsModel.frameRateThreshold,
+            settingsModel.violationLimit
+        )
+    }
 
     /**
      * Guards classifier lifecycle calls, the feeding check and the processing-times recorder.
      */
     private val lock = Any()
-    private var cornerClassifier: CornerDetectionClassifier? = null
-    private var documentClassifier: DocumentClassifier? = null
+    internal var cornerClassifier: CornerDetectionClassifier? = null
+    internal var documentClassifier: DocumentClassifier? = null
     private var cdnFeatureModel: CDNFeatureModel? = null
 
     private var cropRoi = Rect()
-    private var cornerPoints = CornerPoints()
+    internal var cornerPoints = CornerPoints()
     private var initializationLog = ""
     private var captureSettingsApplied = false
 
@@ -138,7 +140,7 @@ class DocFinderClient(
 
         if (frame != null) {
             // the same crop that is applied to the preview frame is reapplied to the high-res frame
-            var croppedFrame = applyPreviewFrameCropToHighResolutionFrame(frame, cameraSettings, extractionArea, cropRoi = cropRoi)
+            var croppedFrame = applyPreviewFrameCropToHighResolutionFrame(frame, cameraSettings, extractionArea, cropRect = cropRoi)
 
             // This is the processor image's classifier label, passed as the result's classifier.
             val updateState = processor.image.classifier
@@ -377,18 +379,18 @@ class DocFinderClient(
         }
     }
 
-    private suspend fun convertFrameToBitmap(frame: Frame, cameraSettings: CameraSettings, extractionArea: Rect): Bitmap =
+    internal suspend fun convertFrameToBitmap(frame: Frame, cameraSettings: CameraSettings, extractionArea: Rect): Bitmap =
         withContext(scopeProvider.backgroundDispatcher) {
             frame.toBitmap(cameraSettings, extractionArea)
         }
 
-    private fun dumpProcessingTimesDebugInfo(classifier: String) {
+    internal fun dumpProcessingTimesDebugInfo(classifier: String) {
         synchronized(lock) {
             processingTimesRecorder.reset()
         }
     }
 
-    private suspend fun handleTakeImageState(
+    internal suspend fun handleTakeImageState(
         bitmap: Bitmap,
         state: ProcessorState.TakePicture,
         recognitions: List<Classifier.Recognition>,
@@ -440,11 +442,11 @@ class DocFinderClient(
         )
     }
 
-    private fun logClassificationsDebugInfo(result: DocumentClassifierResult) {
+    internal fun logClassificationsDebugInfo(result: DocumentClassifierResult) {
         // Debug logging only
     }
 
-    private fun publishState(state: ProcessorState, image: ProcessorImage, points: CornerPoints) {
+    internal fun publishState(state: ProcessorState, image: ProcessorImage, points: CornerPoints) {
         // Alignment and HoldStill states publish a corner overlay and then at most one hint.
         // HoldStill sends valid corners plus its time. Alignment states other than Valid send
         // invalid corners.
@@ -516,7 +518,7 @@ class DocFinderClient(
         }
     }
 
-    private suspend fun recognizeCorners(bitmap: Bitmap): List<Classifier.Recognition> {
+    internal suspend fun recognizeCorners(bitmap: Bitmap): List<Classifier.Recognition> {
         // corner recognition pauses while camera challenge capture settings are applied
         if (captureSettingsApplied) {
             // An empty list becomes empty CornerPoints downstream.
@@ -527,7 +529,7 @@ class DocFinderClient(
         }
     }
 
-    private fun reportDocumentClassification(result: DocumentClassifierResult) {
+    internal fun reportDocumentClassification(result: DocumentClassifierResult) {
         val metaInfo = MetaInfo()
         result.entries.forEach { entry ->
             metaInfo.put(entry.key, "${entry.label};${entry.confidence};${entry.aboveThreshold}")
@@ -537,7 +539,7 @@ class DocFinderClient(
         Analytics.add(MobileEvents.misc("classifierOnDeviceV2", metaInfo))
     }
 
-    private suspend fun runDocumentClassification(bitmap: Bitmap) {
+    internal suspend fun runDocumentClassification(bitmap: Bitmap) {
         withContext(scopeProvider.backgroundDispatcher) {
             // Nothing is reported when there is no document classifier or it returns null.
             val result = documentClassifier?.classify(bitmap) ?: return@withContext
@@ -546,7 +548,7 @@ class DocFinderClient(
         }
     }
 
-    private fun skipImage(classifier: String) {
+    internal fun skipImage(classifier: String) {
         publishUpdate(
             ExtractionUpdateInterface.build(
                 ExtractionUpdateState.skipImage,
@@ -628,7 +630,7 @@ class DocFinderClient(
     }
 
     // helper function to convert corner point xy pairs to the 4 corner of the document in the frames coordinate system
-    private fun getAbsoluteCornerPointsFromRelativeRecognitions(
+    internal fun getAbsoluteCornerPointsFromRelativeRecognitions(
         cornerPoints: List<Classifier.Recognition>,
         scaledFrameWidth: Int,
         scaledFrameHeight: Int,

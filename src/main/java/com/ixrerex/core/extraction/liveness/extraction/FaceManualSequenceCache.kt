@@ -55,17 +55,17 @@ class FaceManualSequenceCache(
             }
             // Any failure, including running out of memory, is only logged and drops this frame.
             try {
-                val bitmap = nv21ToBitmap(frame.byteArray, frame.metadata.size.width, frame.metadata.size.height).cropRotateScale(
-                    src = frame.metadata,
-                    cs = cs,
-                    crop = extractionArea,
-                    maxResolution = 640
+                val bitmap = frame.byteArray.nv21ToBitmap(frame.metadata.size.width, frame.metadata.size.height).cropRotateScale(
+                    metadata = frame.metadata,
+                    cameraSettings = cs,
+                    extractionArea = extractionArea,
+                    maxSize = 640
                 )
                 // A counter of 7 gives "tmp_0007". The counter advances even if the save below
                 // fails.
                 val fileName = String.format(Locale.ENGLISH, "%s%04d", "tmp_", (frameCounter++))
                 val file = File(cacheDirectory, fileName)
-                bitmap.saveBitmap(file, webpFormat, compressionQuality, sessionKey)
+                saveBitmap(bitmap, file, webpFormat, compressionQuality, sessionKey)
                 cachedFrames.addFirst(ImageData().apply {
                     data = file.absolutePath
                     size.width = bitmap.width

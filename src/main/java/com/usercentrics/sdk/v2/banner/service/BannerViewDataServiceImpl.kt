@@ -54,7 +54,7 @@ import ui.storage.StorageInformation
 import servicemapper.StorageInformationMapper
 import servicemapper.VendorUrlResolver
 import settingsmodel.CloseOption
-import settingsmodel.LogoPosition
+import ui.LogoPosition
 import settingsservice.SettingsService
 import textutils.TextSanitizer
 import translationservice.TranslationService

@@ -1,6 +1,5 @@
 package com.zalnotix.module.base.ui.activity
 
-import helper.TradeStatusUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.zalnotix.module.base.utils.ViewBindingInflater
-import lazyload.LazyLoadable
+import base.contract.InitContract
 
 /**
  * BaseVBActivity.kt
@@ -16,7 +15,7 @@ import lazyload.LazyLoadable
  *
  *
  */
-abstract class BaseVBActivity<VB : ViewBinding>: SuperActivity(),LazyLoadable, View.OnClickListener {
+abstract class BaseVBActivity<VB : ViewBinding>: SuperActivity(), InitContract, View.OnClickListener {
 
     private var _binding: VB? = null
     open val binding: VB? get() = _binding
@@ -43,7 +42,7 @@ abstract class BaseVBActivity<VB : ViewBinding>: SuperActivity(),LazyLoadable, V
         super.onCreate(savedInstanceState)
 
         val bindingInflater = ViewBindingInflater(layoutInflater)
-        _binding = TradeStatusUtils.inflateBinding(bindingInflater, this)
+        _binding = bindingInflater.inflate(this)
         // The binding is inflated before setContentView. The !! throws if inflateBinding returns
         // null.
         setContentView(binding!!.root)

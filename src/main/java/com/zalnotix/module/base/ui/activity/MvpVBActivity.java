@@ -14,9 +14,8 @@ import mvp.BaseView;
 import mvp.PresenterHolder;
 import mvp.RxSchedulers;
 
-import com.ixrerex.defaultui.view.n_2;
+import com.zalnotix.module.base.utils.ViewBindingInflater;
 
-import app.servicelocator.AppUtils;
 import app.util2.ToastUtils;
 
 import base.contract.InitContract;
@@ -61,7 +60,7 @@ public abstract class MvpVBActivity<VB extends ViewBinding, V extends BaseView, 
         LayoutInflater layoutInflater = getLayoutInflater();
         // The cast to VB is unchecked, so a wrong binding type surfaces only where a subclass uses
         // the field.
-        binding = (VB) AppUtils.inflateBinding(this, new n_2(layoutInflater, 15));
+        binding = new ViewBindingInflater(layoutInflater).inflate(this);
         setContentView(binding.getRoot());
         // setImportantForAutofill exists from API 26. This excludes the whole window from
         // autofill.

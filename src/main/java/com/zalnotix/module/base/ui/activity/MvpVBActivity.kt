@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.callback.dispatch.NotificationChannelHelper
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.ToastUtils
 import com.zalnotix.module.base.utils.ViewBindingInflater
 import mvp.BaseView
 import mvp.PresenterHolder
 import mvp.RxSchedulers
 import lazyload.LazyLoadable
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * MvpVBActivity.kt
@@ -123,7 +123,7 @@ abstract class MvpVBActivity<VB : ViewBinding, V : BaseView, P : RxSchedulers<V>
      * 服务端错误提示
      */
     override fun showError(message: String) {
-        ToastUtil.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onPause() {

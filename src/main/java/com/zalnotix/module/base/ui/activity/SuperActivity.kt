@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.LayoutInflaterCompat
-import app.locale.LocalizationManager
-import app.locale.LocalizedResources
+import com.zalnotix.module.base.language.LanguageManager
+import com.zalnotix.module.base.language.LanguageResources
 import app.util2.LanguageUtils
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.R
@@ -102,20 +102,20 @@ open class SuperActivity : AppCompatActivity() {
     }
 
     override fun getResources(): Resources {
-        LocalizationManager.inflaterFactory
+        LanguageManager.factory
         val originalResources = super.getResources()
 
         // Each Resources instance is wrapped once and cached by identity, so repeated calls return
-        // the same LocalizedResources.
-        return if (LocalizationManager.isLoaded) {
+        // the same LanguageResources.
+        return if (LanguageManager.ready) {
             val key = originalResources
-            LocalizationManager.resourcesCache[key] ?: run {
-                val customResources = LocalizedResources(
+            LanguageManager.resourcesCache[key] ?: run {
+                val customResources = LanguageResources(
                     originalResources.assets,
                     originalResources.displayMetrics,
                     originalResources.configuration
                 )
-                LocalizationManager.resourcesCache[key] = customResources
+                LanguageManager.resourcesCache[key] = customResources
                 customResources
             }
         } else {
@@ -125,15 +125,15 @@ open class SuperActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        LocalizationManager.inflaterFactory
+        LanguageManager.factory
         // Must run before super.onCreate. A LayoutInflater accepts only one factory, and AppCompat
         // installs its own during onCreate, so this one is set only if none exists yet.
-        if (LocalizationManager.isLoaded) {
+        if (LanguageManager.ready) {
             // 获取 LayoutInflater
             val layoutInflater = LayoutInflater.from(this)
             // 若 Factory 未设置，则设置为本地化 Factory
             if (layoutInflater.factory == null) {
-                LayoutInflaterCompat.setFactory2(layoutInflater, LocalizationManager.inflaterFactory)
+                LayoutInflaterCompat.setFactory2(layoutInflater, LanguageManager.factory)
             }
         }
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.zalnotix.module.base.databinding.DialogCalendarBinding
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.information.economics.view.EconomicsFragment
-import dates.CalendarDate
+import com.haibin.calendarview.Calendar as CalendarDate
 import app.util2.DateUtils
 import app.util2.LanguageUtils
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.zalnotix.module.base.ui.dialog
 
-import a9.a_2
 import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.Calendar as CalendarDate
 import com.zalnotix.module.information.economics.view.EconomicsFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -9,13 +9,13 @@ import java.util.Objects
 
 class CalendarSelectHandler(private val dialog: CalendarDialog) : CalendarView.OnCalendarSelectListener {
 
-    override fun a() = Unit
+    override fun onCalendarOutOfRange(calendar: CalendarDate) = Unit
 
     /**
      * Selections that are not clicks only update the dialog's year and date. A click also notifies
      * the listener and dismisses.
      */
-    override fun b(calendar: a_2, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: CalendarDate, isClick: Boolean) {
         Objects.toString(calendar)
         try {
             dialog.mYear = calendar.year

@@ -18,7 +18,7 @@ import app.ui.dialog.PullUpBarFunction
 import app.ui.dialog.TouchDownUpBarFunction
 import app.servicelocator.AppUtils
 import app.util2.DialogUtils
-import util2.isActivityAlive
+import app.util2.ActivityStackManager
 
 /**
  * 全局通用底部弹框
@@ -158,7 +158,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
         super.onStart()
         val activity = activity
         // Window setup is skipped while the activity is finishing or the dialog has no window yet.
-        if (activity != null && activity.isActivityAlive() && dialog != null) {
+        if (activity != null && ActivityStackManager.isActivityAlive(activity) && dialog != null) {
             val win = dialog?.window
             if (win != null) {
                 // Makes the window transparent so only the root view's background, with its

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.utils.UiUtils
-import util2.isActivityAlive
+import app.util2.ActivityStackManager
 
 /**
  * 全局通用底部弹框
@@ -51,7 +51,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     final override fun onStart() {
         super.onStart()
         val activity = activity
-        if (activity != null && activity.isActivityAlive() && dialog != null) {
+        if (activity != null && ActivityStackManager.isActivityAlive(activity) && dialog != null) {
             val win = dialog?.window
             if (win != null) {
                 win.setBackgroundDrawableResource(android.R.color.transparent)

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import base.contract.ActivityContract;
 
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lazy-loading base. initView, initListener and initData run once per instance, on the first
@@ -36,8 +36,8 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouterHelper.getInstance();
-        ARouterHelper.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -10,15 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import app.lambdas.ReflectiveDispatcher;
+import com.zalnotix.module.base.utils.ViewBindingInflater;
 
-import app.servicelocator.AppUtils;
 
 import base.contract.InitContract;
 
 import dialog.LoadingDialog;
 
-import router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -58,8 +57,8 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment im
     @Override // androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouterHelper.getInstance();
-        ARouterHelper.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
         // Hook that runs after routing injection, within onCreate.
         onPostCreate(savedInstanceState);
     }
@@ -73,7 +72,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment im
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflates the generic VB binding type through the given factory
-        binding = (VB) AppUtils.inflateBinding(this, new ReflectiveDispatcher(4, inflater, container));
+        binding = new ViewBindingInflater(inflater, container).inflate(this);
         // The view is inflated again on every onCreateView. onDestroyView resets this flag.
         viewCreated = true;
         return binding.getRoot();

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import common.TradeStatusUtils
 import lazyload.LazyLoadable
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @Description:提供fragment的懒加载
@@ -124,7 +124,7 @@ abstract class BaseVBFragment<VB : ViewBinding?> : Fragment(),
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterManager.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         onLazyCreate(savedInstanceState)
     }
 

@@ -31,9 +31,9 @@ class IndicatorPageChangeCallback(
      */
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        // When a is null the event is dropped and never replayed, so later events must bring the
+        // When the navigator is null the event is dropped and never replayed, so later events must bring the
         // indicator back in step.
-        indicator.a?.onPageScrollStateChanged(state)
+        indicator.navigator?.onPageScrollStateChanged(state)
     }
 
     /**
@@ -49,7 +49,7 @@ class IndicatorPageChangeCallback(
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         // positionOffset is in [0, 1). For example, halfway from page 2 to page 3 gives position 2
         // and offset 0.5.
-        indicator.a?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        indicator.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     /**
@@ -61,7 +61,7 @@ class IndicatorPageChangeCallback(
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        // Also dropped while a is null. onPageScrolled keeps firing during the settle.
-        indicator.a?.onPageSelected(position)
+        // Also dropped while the navigator is null. onPageScrolled keeps firing during the settle.
+        indicator.navigator?.onPageSelected(position)
     }
 }

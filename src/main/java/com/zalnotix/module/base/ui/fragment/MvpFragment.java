@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import mvp.CategoryItemsPage;
+import mvp.RxSchedulers;
 import mvp.BaseView;
 import mvp.PresenterHolder;
 
@@ -16,7 +16,7 @@ import dialog.LoadingDialog;
 
 import app.util2.ToastUtils;
 
-public abstract class MvpFragment<V extends BaseView, P extends CategoryItemsPage<V>> extends BaseFragment implements BaseView {
+public abstract class MvpFragment<V extends BaseView, P extends RxSchedulers<V>> extends BaseFragment implements BaseView {
 
     /**
      * Built from the runtime class, so it describes the concrete subclass. It exists from

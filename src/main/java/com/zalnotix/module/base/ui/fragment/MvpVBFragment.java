@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import mvp.CategoryItemsPage;
+import mvp.RxSchedulers;
 import mvp.BaseView;
 import mvp.PresenterHolder;
 
@@ -17,7 +17,7 @@ import dialog.LoadingDialog;
 
 import app.util2.ToastUtils;
 
-public abstract class MvpVBFragment<VB extends ViewBinding,V extends BaseView, P extends CategoryItemsPage<V>> extends BaseVBFragment<VB> implements BaseView {
+public abstract class MvpVBFragment<VB extends ViewBinding,V extends BaseView, P extends RxSchedulers<V>> extends BaseVBFragment<VB> implements BaseView {
 
     /**
      * Built from the runtime class, so it describes the concrete subclass.

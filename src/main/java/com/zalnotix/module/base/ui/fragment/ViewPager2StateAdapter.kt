@@ -21,7 +21,7 @@ class ViewPager2StateAdapter : FragmentStateAdapter {
      * @param activity 所属的 Activity
      * @param fragments Fragment 列表
      */
-    constructor(activity: BaseVBActivity, fragments: ArrayList<out Fragment>) : super(activity) {
+    constructor(activity: BaseVBActivity<*>, fragments: ArrayList<out Fragment>) : super(activity) {
         // The list is stored as passed, not copied. Later changes to it change the item count
         // without notifying the adapter.
         this.fragments = fragments

@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.live.presenter;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ExceptionHandler;
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
 
@@ -64,7 +64,7 @@ public class SelectLiveCountryPresenter extends BaseSelectLiveCountryPresenter {
                 public void onError(Throwable e) {
                     if (getMvpView() != null) {
                         getMvpView().hideProgressDialog();
-                        getMvpView().showError(ExceptionHandler.getErrorMessage(e));
+                        getMvpView().showError(ErrorMessageUtils.getErrorMessage(e));
                     }
                 }
 

@@ -202,7 +202,7 @@ public final class Response$ResponseProto extends GeneratedMessageLite<Response$
         if (i != 5 || this.body_ == OrderStatus$OrderStatusProto.getDefaultInstance()) {
             this.body_ = value;
         } else {
-            this.body_ = ((OrderStatus$OrderStatusProto.OrderStatusProtoBuilder) OrderStatus$OrderStatusProto.newBuilder((OrderStatus$OrderStatusProto) this.body_).mergeFrom(value)).buildPartial();
+            this.body_ = ((OrderStatus$OrderStatusProto.Builder) OrderStatus$OrderStatusProto.newBuilder((OrderStatus$OrderStatusProto) this.body_).mergeFrom(value)).buildPartial();
         }
         this.bodyCase_ = 5;
     }

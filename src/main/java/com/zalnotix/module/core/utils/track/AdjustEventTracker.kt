@@ -3,14 +3,14 @@ package com.zalnotix.module.core.utils.track
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.zalnotix.module.core.provider.IAppProvider
-import locator.ServiceLocator
+import locator.ServiceLocator2
 
 object AdjustEventTracker {
     @JvmStatic
     fun trackEvent(eventName: String, paramMap: Map<*, *>) {
         try {
-            val appProvider = ServiceLocator.instance().appProvider as IAppProvider?
-            if (appProvider == null || !appProvider.isFirstLaunch()) {
+            val appProvider = ServiceLocator2.getInstance().appProvider
+            if (appProvider == null || !appProvider.isUpgradeRequired()) {
                 return
             }
             val adEvent = AdjustEvent(eventName)

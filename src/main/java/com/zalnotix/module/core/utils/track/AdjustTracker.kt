@@ -2,7 +2,7 @@ package com.zalnotix.module.core.utils.track
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import appcore.ServiceLocator
+import locator.ServiceLocator2
 
 /**
  * network, campaign and distinctId stay empty strings until a setter or the attribution listener
@@ -15,10 +15,10 @@ object AdjustTracker {
 
     fun trackAdjustEvent(eventName: String, paramMap: Map<*, *>) {
         try {
-            val appProvider = ServiceLocator.getInstance().appProvider
-            // Events are dropped, not queued, when there is no app provider or the app is not
-            // ready.
-            if (appProvider != null && appProvider.isAppReady) {
+            val appProvider = ServiceLocator2.getInstance().appProvider
+            // Events are dropped, not queued, when there is no app provider or the build is not
+            // a production one (isUpgradeRequired).
+            if (appProvider != null && appProvider.isUpgradeRequired) {
                 val adjustEvent = AdjustEvent(eventName)
                 for ((key1, value) in paramMap) {
                     // Every key must be a String; any other key type throws, and the catch below

@@ -19,13 +19,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.q_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
-import analytics.AdjustTrackingInfo;
 import analytics.EventTracker;
 
 import app.util2.DateUtils;
@@ -51,6 +50,10 @@ public final class AnalyticsTracker {
         logFirebaseEvent(bundle, eventName);
     }
 
+    public static void trackPageEntryOrLeave(final String eventName, boolean isEnter) {
+        trackPageVisit(eventName, isEnter);
+    }
+
     public static void trackEntry(final String eventName) {
         Bundle bundle = new Bundle();
         bundle.putString("entry_time", DateUtils.formatNow());
@@ -69,7 +72,7 @@ public final class AnalyticsTracker {
         bundle.putString("depositentrance", entry);
         // depositfirst is "no" when isRememberMe is true, otherwise "yes".
         bundle.putString("depositfirst",
-                ((IUserProvider) ServiceLocator2.getInstance().userProvider).isRememberMe() ? "no" : "yes");
+                (ServiceLocator2.getInstance().userProvider).isRememberMe() ? "no" : "yes");
         bundle.putString("Triggertime", DateUtils.formatNow());
         bundle.toString();
         logFirebaseEvent(bundle, "mt_click_deposit_entrance");
@@ -80,6 +83,18 @@ public final class AnalyticsTracker {
         bundle.putString("Triggertime", DateUtils.formatNow());
         bundle.toString();
         logFirebaseEvent(bundle, eventName);
+    }
+
+    public static void trackSimpleEvent(final String eventName) {
+        trackEvent(eventName);
+    }
+
+    /**
+     * 获取用户唯一标识ID
+     */
+    public static String getDistinctId() {
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
+        return userProvider == null ? "" : userProvider.getUserId();
     }
 
     public static void trackSymbolEntry(final String eventName, final String entry,
@@ -152,7 +167,7 @@ public final class AnalyticsTracker {
     public static void trackFinishSignUp() {
         Bundle bundle = new Bundle();
         //获取accountId
-        IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         // A null provider gives an empty accountId in the Firebase, Adjust and sensors reports
         // alike.
         String accountId = userProvider == null ? "" : userProvider.getUserId();
@@ -165,7 +180,7 @@ public final class AnalyticsTracker {
         // Adjust上报
         HashMap params = new HashMap<>();
         params.put("sc_distinct_id", accountId);
-        AdjustTrackingInfo.track(EventTracking.INSTANCE.getAdjustFinishSignUp(), params);
+        AdjustTracker.INSTANCE.trackAdjustEvent(EventTracking.Companion.getAdjustFinishSignUp(), params);
 
         // Errors here are swallowed, after the Firebase and Adjust reports have already been sent.
         try {
@@ -175,10 +190,10 @@ public final class AnalyticsTracker {
                 jsonObject.put("register_type", registerParamInfo.getRegisterType());
                 String currentInviteCode = registerParamInfo.getInviteCode();
                 // The invite code is sent as "none" when it is empty or already "none", or when
-                // q_2.o0 accepts it.
+                // it is blank.
                 if (TextUtils.isEmpty(currentInviteCode)
                         || currentInviteCode.length() == 0
-                        || q_2.o0(currentInviteCode)
+                        || StringsKt.isBlank(currentInviteCode)
                         || currentInviteCode.equals("none")) {
                     currentInviteCode = "none";
                 }
@@ -191,18 +206,18 @@ public final class AnalyticsTracker {
     }
 
     public static void trackFinishOpenPosition() {
-        IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         // Reports only when there is no provider or isSmsVerified is false.
         if (userProvider != null && userProvider.isSmsVerified()) return;
         //获取accountId
-        userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        userProvider = ServiceLocator2.getInstance().userProvider;
         String accountId = userProvider == null ? "" : userProvider.getUserId();
         String deviceUuid = RequestHeaders.get("deviceUUID");
 
         // Adjust上报
         HashMap params = new HashMap<>();
         params.put("sc_distinct_id", accountId);
-        AdjustTrackingInfo.track(EventTracking.INSTANCE.getAdjustFinishOpenPosition(), params);
+        AdjustTracker.INSTANCE.trackAdjustEvent(EventTracking.Companion.getAdjustFinishOpenPosition(), params);
 
         Bundle bundle = new Bundle();
         bundle.putString("sc_distinct_id", accountId);
@@ -260,7 +275,7 @@ public final class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("http_deviceUUID", RequestHeaders.get("deviceUUID"));
         //获取accountId
-        IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         if (userProvider != null) {
             // The accountId key carries the last sync time, and a time of 0 is sent as "none".
             bundle.putString("accountId",
@@ -291,7 +306,7 @@ public final class AnalyticsTracker {
         if (!TextUtils.isEmpty(message) && message.contains("eventName") && message.contains("eventMethod")) {
             try {
                 Bundle bundle = new Bundle();
-                IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+                IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                 String accountId = userProvider == null ? "" : userProvider.getUserId();
                 String deviceUuid = RequestHeaders.get("deviceUUID");
                 bundle.putString("sc_distinct_id", accountId);
@@ -350,7 +365,7 @@ public final class AnalyticsTracker {
                         }
                         break;
                     case "4":
-                        AdjustTrackingInfo.track(eventName, params);
+                        AdjustTracker.INSTANCE.trackAdjustEvent(eventName, params);
                         break;
                     default:
                         break;
@@ -394,7 +409,7 @@ public final class AnalyticsTracker {
         }
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.instance);
-        IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         // With no provider, only channel is added.
         if (userProvider != null) {
             String loginType = "tourist";

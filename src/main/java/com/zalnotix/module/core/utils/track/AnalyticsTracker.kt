@@ -9,13 +9,13 @@ import com.google.android.gms.internal.measurement.o2_2
 import com.google.android.gms.internal.measurement.r1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.DateUtils
-import com.zalnotix.module.base.utils.PackageUtils
+import app.util2.DateUtils
+import app.util2.PackageUtils
 import com.zalnotix.module.core.constants.KycDocumentType
 import com.zalnotix.module.core.provider.IUserProvider
 import config.AppConfig
 import org.json.JSONObject
-import service.ServiceLocator
+import locator.ServiceLocator2
 import session.SessionId
 import v1.BelveRa
 
@@ -28,7 +28,7 @@ object AnalyticsTracker {
    * 获取用户唯一标识ID
    */
   val distinctId: String
-    get() = (ServiceLocator.getInstance().userProvider as IUserProvider?)?.distinctId ?: ""
+    get() = (ServiceLocator2.getInstance().userProvider)?.distinctId ?: ""
 
   /**
    * 注册完成
@@ -130,7 +130,7 @@ object AnalyticsTracker {
     bundle.putString("depositentrance", entrance)
     // Needs a registered user provider; the non-null cast throws without one. A user who has not
     // deposited is reported as "yes".
-    val isFirst = if ((ServiceLocator.getInstance().userProvider as IUserProvider).isDeposit) "no" else "yes"
+    val isFirst = if ((ServiceLocator2.getInstance().userProvider).isDeposit) "no" else "yes"
     bundle.putString("depositfirst", isFirst)
     logBundleEvent(bundle, "mt_click_deposit_entrance")
   }
@@ -230,11 +230,11 @@ object AnalyticsTracker {
           val value = bundle.getDouble("valueToSum", 0.0)
           val instance: AppEventsLoggerImpl = AppEventsLogger.newLogger(BaseApplication.instance).a
           // When BelveRa reports the logger as disabled, the method returns without logging.
-          if (BelveRa.isDisabled(instance)) return
+          if (CrashShieldHandler.isObjectCrashing(instance)) return
           try {
             instance.f(eventName, value, bundle, false, SessionId.current())
           } catch (t: Throwable) {
-            BelveRa.report(instance, t)
+            CrashShieldHandler.handleThrowable(instance, t)
           }
         } else {
           AppEventsLogger.newLogger(BaseApplication.instance).a.e(bundle, eventName)
@@ -339,7 +339,7 @@ object AnalyticsTracker {
     val bundle = Bundle()
     val deviceUUID: String = AppConfig.INSTANCE.getString("DeviceUUID")
     bundle.putString("http_deviceUUID", deviceUUID)
-    val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider?
+    val userProvider = ServiceLocator2.getInstance().userProvider
     userProvider?.let {
       //账户id(没有账户id字段为none)
       bundle.putString(
@@ -375,7 +375,7 @@ object AnalyticsTracker {
       return
     }
     val instance = FirebaseAnalytics.getInstance(BaseApplication.instance)
-    val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider?
+    val userProvider = ServiceLocator2.getInstance().userProvider
     if (userProvider != null) {
       val loginType: String
       // Tourists get no country or license. loginType is tourist, demo or live.

@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustThirdPartySharing
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.MmkvStore
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.usercentrics.sdk.UsercentricsConsentUserResponse
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import logging.AppLogger
@@ -91,7 +91,7 @@ object ConsentTracker {
 
         if (consentList.isNotEmpty()) {
             val json = Gson().toJson(consentList)
-            MmkvStore.putString("user_consent_record", json)
+            MmkvUtils.putString("user_consent_record", json)
             val client = source.ifEmpty { "none" }
             EventTracker.trackPrivacySetting("submit", json, client)
         }

@@ -6,22 +6,21 @@ import android.text.TextUtils
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.DateUtils
-import com.zalnotix.module.base.utils.PackageUtils
-import com.zalnotix.module.core.constants.DocumentType
+import app.util2.DateUtils
+import app.util2.PackageUtils
+import com.zalnotix.module.core.constants.DocumentType2
 import com.zalnotix.module.core.model.RegisterParamInfo
-import app.pref.RequestHeaders
-import appcore.ServiceLocator
+import app.appinfo.RequestHeaders
+import locator.ServiceLocator2
 import org.json.JSONObject
-import app.splash.FormatUtils
 
 object EventReporter {
 
     // 获取用户唯一标识
     private fun getDistinctId(): String {
         // A missing user provider yields an empty id rather than null.
-        val userProvider = ServiceLocator.getInstance().userProvider
-        return if (userProvider == null) "" else userProvider.getEmail()
+        val userProvider = ServiceLocator2.getInstance().userProvider
+        return if (userProvider == null) "" else userProvider.getUserId()
     }
 
     /**
@@ -31,13 +30,13 @@ object EventReporter {
         val bundle = Bundle()
         val distinctId = getDistinctId()
         bundle.putString("sc_distinct_id", distinctId)
-        bundle.putString("deviceUUID", RequestHeaders.instance.getHeader("DeviceUUID"))
+        bundle.putString("deviceUUID", RequestHeaders.getHeader("DeviceUUID"))
         EventReporter.logEvent(bundle, "Finish_SignUp")
 
         val map = HashMap<String?, Any?>()
         map.put("sc_distinct_id", distinctId)
         AdjustTracker.trackAdjustEvent(
-            EventTracking.adjustFinishSignUp,
+            EventTracking.getAdjustFinishSignUp(),
             map
         )
 
@@ -67,25 +66,25 @@ object EventReporter {
 
     // ******************************* KYC 相关start *******************************/
     // 开始后显示页面的埋点
-    fun trackKycUpload(documentType: DocumentType, isEntry: Boolean) {
+    fun trackKycUpload(documentType: DocumentType2, isEntry: Boolean) {
         // Document types other than these four send nothing.
         when (documentType) {
-            DocumentType.TYPE_PASSPORT -> EventReporter.trackEntryOrLeave(
+            DocumentType2.TYPE_PASSPORT -> EventReporter.trackEntryOrLeave(
                 "Page_KYCUpload_Passport",
                 isEntry
             )
 
-            DocumentType.TYPE_DL -> EventReporter.trackEntryOrLeave(
+            DocumentType2.TYPE_DL -> EventReporter.trackEntryOrLeave(
                 "Page_KYCUpload_Driver",
                 isEntry
             )
 
-            DocumentType.TYPE_ID -> EventReporter.trackEntryOrLeave(
+            DocumentType2.TYPE_ID -> EventReporter.trackEntryOrLeave(
                 "Page_KYCUpload_ID",
                 isEntry
             )
 
-            DocumentType.TYPE_PA -> EventReporter.trackEntryOrLeave(
+            DocumentType2.TYPE_PA -> EventReporter.trackEntryOrLeave(
                 "Page_KYCUpload_Address",
                 isEntry
             )
@@ -98,7 +97,7 @@ object EventReporter {
         // 点了buy、sell立即上报埋点
         val eventName = if (isBuy) "Click_buy" else "Click_sell"
         val bundle = Bundle()
-        bundle.putString("Triggertime", DateUtils.getNowDateTime())
+        bundle.putString("Triggertime", DateUtils.formatNow())
         bundle.putString("orderfrom", if (fromTrade) "trade" else "detail")
         EventReporter.logFirebaseEvent(bundle, eventName)
     }
@@ -108,7 +107,7 @@ object EventReporter {
      *
      */
     fun logEvent(bundle: Bundle, eventName: String) {
-        bundle.putString("Triggertime", DateUtils.getNowDateTime())
+        bundle.putString("Triggertime", DateUtils.formatNow())
         bundle.toString()
 
         EventReporter.logFirebaseEvent(bundle, eventName)
@@ -116,7 +115,7 @@ object EventReporter {
 
     fun trackSimpleEvent(eventName: String) {
         val bundle = Bundle()
-        bundle.putString("Triggertime", DateUtils.getNowDateTime())
+        bundle.putString("Triggertime", DateUtils.formatNow())
         bundle.toString()
 
         EventReporter.logFirebaseEvent(bundle, eventName)
@@ -127,7 +126,7 @@ object EventReporter {
         bundle.putString("depositentrance", cardName)
         bundle.putString(
             "depositfirst",
-            if (ServiceLocator.getInstance().userProvider.isMarginEnabled) "no" else "yes"
+            if (ServiceLocator2.getInstance().userProvider.isRememberMe) "no" else "yes"
         )
 
         EventReporter.logEvent(bundle, "mt_click_deposit_entrance")
@@ -138,7 +137,7 @@ object EventReporter {
      */
     fun trackEntry(eventName: String) {
         val bundle = Bundle()
-        bundle.putString("entry_time", DateUtils.getNowDateTime())
+        bundle.putString("entry_time", DateUtils.formatNow())
         bundle.toString()
 
         EventReporter.logFirebaseEvent(bundle, eventName)
@@ -147,9 +146,9 @@ object EventReporter {
     fun trackEntryOrLeave(eventName: String, isEntry: Boolean) {
         val bundle = Bundle()
         if (isEntry) {
-            bundle.putString("entry_time", DateUtils.getNowDateTime())
+            bundle.putString("entry_time", DateUtils.formatNow())
         } else {
-            bundle.putString("leave_time", DateUtils.getNowDateTime())
+            bundle.putString("leave_time", DateUtils.formatNow())
         }
         bundle.toString()
 
@@ -185,7 +184,7 @@ object EventReporter {
 
             val bundle = Bundle()
             val distinctId = getDistinctId()
-            val deviceUUID = RequestHeaders.instance.getHeader("DeviceUUID")
+            val deviceUUID = RequestHeaders.getHeader("DeviceUUID")
             bundle.putString("sc_distinct_id", distinctId)
             bundle.putString("deviceUUID", deviceUUID)
 
@@ -268,7 +267,7 @@ object EventReporter {
         if (!TextUtils.isEmpty(symboltype)) {
             bundle.putString("symboltype", symboltype)
         }
-        bundle.putString("entry_time", DateUtils.getNowDateTime())
+        bundle.putString("entry_time", DateUtils.formatNow())
         bundle.toString()
 
         EventReporter.logFirebaseEvent(bundle, id ?: "")
@@ -287,16 +286,16 @@ object EventReporter {
         val bundle = Bundle()
         when (type) {
             1 -> {
-                eventName = FormatUtils.concat("click_", popUpName) // 点击
-                bundle.putString("Triggertime", DateUtils.getNowDateTime())
+                eventName = "click_" + popUpName // 点击
+                bundle.putString("Triggertime", DateUtils.formatNow())
             }
             2 -> {
                 eventName = popUpName + "_closed" // 关闭
-                bundle.putString("Triggertime", DateUtils.getNowDateTime())
+                bundle.putString("Triggertime", DateUtils.formatNow())
             }
             else -> {
-                eventName = FormatUtils.concat("show_", popUpName) // 显示弹窗
-                bundle.putString("popup_time", DateUtils.getNowDateTime())
+                eventName = "show_" + popUpName // 显示弹窗
+                bundle.putString("popup_time", DateUtils.formatNow())
             }
         }
         bundle.toString()
@@ -315,7 +314,7 @@ object EventReporter {
         bundle.putString("deviceBoard", board + board.length)
 
         val allInstalledPackages: MutableList<String?> =
-            PackageUtils.getInstalledPackageNames()
+            PackageUtils.getInstalledPackageNames() as MutableList<String?>
         val array: MutableList<String?> =
             ArrayList<String?>()
         // Keeps the last dot-separated segment of each package name, e.g. "com.example.app" gives
@@ -352,11 +351,11 @@ object EventReporter {
     fun trackWebSocketConnect(result: String) {
         val bundle = Bundle()
 
-        bundle.putString("http_deviceUUID", RequestHeaders.instance.getHeader("DeviceUUID"))
+        bundle.putString("http_deviceUUID", RequestHeaders.getHeader("DeviceUUID"))
 
         // accountId is absent when there is no user provider.
-        ServiceLocator.getInstance().userProvider?.also { userProvider ->
-            val longId = userProvider.id
+        ServiceLocator2.getInstance().userProvider?.also { userProvider ->
+            val longId = userProvider.lastSyncTime
 
             // A zero user id is reported as "none".
             bundle.putString("accountId", if (longId == 0L) "none" else "" + longId)
@@ -374,7 +373,7 @@ object EventReporter {
      */
     fun trackException(data: String) {
         val bundle = Bundle()
-        bundle.putString("upload_time", DateUtils.getNowDateTime())
+        bundle.putString("upload_time", DateUtils.formatNow())
         bundle.putString("system", "android")
         bundle.putString("version", Build.VERSION.RELEASE)
         bundle.putString("data", data)
@@ -416,18 +415,18 @@ object EventReporter {
 
         // User fields are added only with a provider; country and license are added only for a
         // valid session.
-        val userProvider = ServiceLocator.getInstance().userProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
         if (userProvider != null) {
             var loginType: String
 
-            if (userProvider.isSessionValid()==false) {
+            if (userProvider.isLoggedIn()==false) {
                 loginType = "tourist"
             } else {
-                val Account2 = userProvider.getAccountType2()
+                val Account2 = userProvider.getUserToken2()
 
                 bundle.putString("country", Account2)
-                bundle.putString("license", userProvider.getAvatarUrl())
-                loginType = if (userProvider.isOptedOut()) "demo" else "live"
+                bundle.putString("license", userProvider.getAccountName())
+                loginType = if (userProvider.isSmsVerified()) "demo" else "live"
             }
 
             bundle.putString("loginType", loginType)
@@ -436,11 +435,11 @@ object EventReporter {
                 "account30D",
                 if (java.lang.Boolean.TRUE == userProvider.isAgreementSigned()) "yes" else "no"
             )
-            bundle.putString("userstatus", userProvider.nickname)
+            bundle.putString("userstatus", userProvider.deviceToken)
         }
 
         // channel is written last, so it replaces any channel key the caller put in the bundle.
-        bundle.putString("channel", RequestHeaders.instance.getHeader("channel"))
+        bundle.putString("channel", RequestHeaders.getHeader("channel"))
         bundle.toString()
 
         firebaseAnalytics.logEvent(eventName, bundle)

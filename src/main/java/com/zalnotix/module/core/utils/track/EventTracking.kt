@@ -1,18 +1,18 @@
 package com.zalnotix.module.core.utils.track
 
-import services.ServiceLocator2
+import locator.ServiceLocator2
 
 class EventTracking {
 
     companion object {
 
         fun getAdjustFinishOpenPosition(): String {
-            ServiceLocator2.getInstance().config
+            ServiceLocator2.getInstance()
             return "hmqh7t"
         }
 
         fun getAdjustFinishSignUp(): String {
-            ServiceLocator2.getInstance().config
+            ServiceLocator2.getInstance()
             return "bxj2tr"
         }
 

@@ -6,9 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
-import action.createGradientDrawable
-import action.getIconColor
-import action.getInverseIconColor
+import app.action.createGradientDrawable
+import app.action.getIconColor
+import app.action.getInverseIconColor
 import app.util2.ViewUtils2
 import com.zalnotix.module.core.R
 import java.math.BigDecimal

@@ -24,9 +24,9 @@ import listener.ItemClickListener;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import com.zalnotix.module.base.utils.DimensionUtils;
-import com.zalnotix.module.base.utils.StringUtils;
-import com.zalnotix.module.base.utils.ToastUtil;
+import app.util2.ViewUtils2;
+import app.util2.StringUtils;
+import app.util2.ToastUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
@@ -113,7 +113,7 @@ public final class CountryPickerDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             // Height is 90% of the screen's longest side; for example, 2400 px gives 2160 px.
-            int dialogHeight = (int) (DimensionUtils.getScreenMaxSide() * 0.9);
+            int dialogHeight = (int) (ViewUtils2.getScreenLongSide() * 0.9);
             // 设置窗口弹出动画
             window.setWindowAnimations(R.style.main_menu_anim_style);
             WindowManager.LayoutParams params = window.getAttributes();
@@ -360,7 +360,7 @@ public final class CountryPickerDialog extends Dialog {
                             allCountries.addAll(visibleCountries);
                             setupAdapter();
                         } else {
-                            ToastUtil.showToast(baseInfo.getMessage());
+                            ToastUtils.show(baseInfo.getMessage());
                             // Ends in the same state as onError.
                             loadingLayout.setStatus(2);
                         }
@@ -368,7 +368,7 @@ public final class CountryPickerDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.showToast(ErrorMessageUtils.getErrorMessage(e));
+                        ToastUtils.show(ErrorMessageUtils.getErrorMessage(e));
                         loadingLayout.setStatus(2);
                     }
 

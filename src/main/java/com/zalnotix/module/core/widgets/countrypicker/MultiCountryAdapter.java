@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalnotix.module.core.R$color;
-import com.zalnotix.module.core.R$id;
+import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
 
 import java.util.List;
@@ -41,11 +40,11 @@ public class MultiCountryAdapter extends BaseMultiItemQuickAdapter {
             case 1:
             case 3:
                 RealCountryInfo searchInfo = (RealCountryInfo) info;
-                helper.setVisible(R$id.ivChecked, pickerItem.selected);
-                helper.setText(R$id.tv_name, searchInfo.countryName);
+                helper.setVisible(R.id.ivChecked, pickerItem.selected);
+                helper.setText(R.id.tv_name, searchInfo.countryName);
                 // A dialing code of "86" shows as "+86".
-                helper.setText(R$id.tvNumber, "+".concat(searchInfo.dialingCode));
-                ImageView ivCountryIcon = helper.getView(R$id.ivCountryIcon);
+                helper.setText(R.id.tvNumber, "+".concat(searchInfo.dialingCode));
+                ImageView ivCountryIcon = helper.getView(R.id.ivCountryIcon);
                 try {
                     // The flag comes from a bundled asset named after the country code, so "GB"
                     // loads countryIcon/GB.webp. A load failure is only logged.
@@ -56,11 +55,11 @@ public class MultiCountryAdapter extends BaseMultiItemQuickAdapter {
                 break;
             case 2:
                 PinyinText pyinfo = (PinyinText) info;
-                TextView view = helper.getView(R$id.tvLetterTitle);
+                TextView view = helper.getView(R.id.tvLetterTitle);
                 // The header letter is upper-cased. Selected headers use color_B1 and the rest use
                 // color_T1.
                 view.setText(pyinfo.text.toUpperCase());
-                view.setTextColor(ContextCompat.getColor(context, pickerItem.selected ? R$color.color_B1 : R$color.color_T1));
+                view.setTextColor(ContextCompat.getColor(context, pickerItem.selected ? R.color.color_B1 : R.color.color_T1));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.zalnotix.module.information.economics.model
 
 import android.content.Context
 
-import services.ServiceLocator2
+import locator.ServiceLocator2
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zalnotix.module.core.provider.IUserProvider
@@ -51,7 +51,7 @@ class FeatureMultipleItem : MultiItemEntity{
                 itemType = com.zalnotix.module.information.economics.model.FeatureMultipleItem.Companion.FEATURE_SUB_TITLE
                 // Looks up a string resource by built name, e.g. "US" gives "us_country_name".
                 // Locale.ROOT keeps the lower-casing independent of the device language.
-                subTitle = StringUtils.getStringByName(context, "${countryCode.toLowerCase(Locale.ROOT)}_country_name")
+                subTitle = StringUtils.getStringByName(context, "${countryCode.lowercase(Locale.ROOT)}_country_name")
                 this.countryCode = countryCode
             }
         }
@@ -96,7 +96,7 @@ class FeatureMultipleItem : MultiItemEntity{
             if (!fromHome && info.hasMainEvents()) {
                 // The match ignores case, so "au" also selects the first ordering. US leads in
                 // both orderings; only AU's place changes.
-                val tok2 = "AU".equals((ServiceLocator2.getInstance().provider as IUserProvider).userToken2, true)
+                val tok2 = "AU".equals((ServiceLocator2.getInstance().userProvider).userToken2, true)
                 list.add(com.zalnotix.module.information.economics.model.FeatureMultipleItem.Companion.getTitle(context, false))
                 addHalfItem(context, info.mainEvents?.US, "US", list)
                 if (tok2) {  //如果是澳洲环境的接口
@@ -168,7 +168,10 @@ class FeatureMultipleItem : MultiItemEntity{
      */
     var fromTab: String = "feature"
 
-    override var itemType = 0
+    @JvmField
+    var itemType = 0
+
+    override fun getItemType(): Int = itemType
 
     /**
      * Title, subtitle and FEATURE_INFO rows return false.

@@ -16,9 +16,9 @@ import java.util.Locale;
 
 import app.util2.DateUtils;
 
-import reactive.SingleResultObserver;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import economics.EconomicsListPresenter;
 import economics.EconomicsListView;
@@ -41,13 +41,13 @@ public class EconomicsPresenter extends EconomicsListPresenter {
         long startDate = DateUtils.parseIsoToMillis(startDatetime);
         long endDate = DateUtils.parseIsoToMillis(endDatetime);
 
-        NewsApi service = ServiceFactory.INSTANCE.getService(NewsApi.class);
+        NewsApi service = ServiceFactory.INSTANCE.create(NewsApi.class);
         // Page size 150; bounds are sent as Unix seconds in string form.
         UiUtils.subscribeIoObserveMain(service.getEconomicsPage(150, pageIndex,
                 startDate / 1000 + "",
                 endDate / 1000 + "", type, 0)
         )
-                .subscribeWith(new SingleResultObserver<BaseInfo<EconomicsPage>>() {
+                .subscribeWith(new SingleObserver<BaseInfo<EconomicsPage>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -104,7 +104,7 @@ public class EconomicsPresenter extends EconomicsListPresenter {
                     public void onError(Throwable e) {
                         if (null != getMvpView()) {
                             getMvpView().showLoading(false);
-                            getMvpView().showError(ThrowableMessages.toMessage(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
                 });
@@ -115,9 +115,9 @@ public class EconomicsPresenter extends EconomicsListPresenter {
         if (null != getMvpView()) {
             getMvpView().showLoading(true);
         }
-        NewsApi service = ServiceFactory.INSTANCE.getService(NewsApi.class);
+        NewsApi service = ServiceFactory.INSTANCE.create(NewsApi.class);
         UiUtils.subscribeIoObserveMain(service.getEconomicsFeature())
-                .subscribeWith(new SingleResultObserver<BaseInfo<EconomicsFeatureInfo>>() {
+                .subscribeWith(new SingleObserver<BaseInfo<EconomicsFeatureInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -140,7 +140,7 @@ public class EconomicsPresenter extends EconomicsListPresenter {
                     public void onError(Throwable e) {
                         if (null != getMvpView()) {
                             getMvpView().showLoading(false);
-                            getMvpView().showError(ThrowableMessages.toMessage(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
                 });
@@ -164,12 +164,12 @@ public class EconomicsPresenter extends EconomicsListPresenter {
 
         // The offset subtracted below is 24 * 3600 = 86400 seconds; page size is 100 and only page
         // 1 is read.
-        NewsApi service = ServiceFactory.INSTANCE.getService(NewsApi.class);
+        NewsApi service = ServiceFactory.INSTANCE.create(NewsApi.class);
         // the range starts one day before the first of the month
         UiUtils.subscribeIoObserveMain(service.getEconomicsPage(100, 1,
                 (startDate / 1000 - 24 * 3600) + "",
                 endDate / 1000 + "", "holiday", 0))
-                .subscribeWith(new SingleResultObserver<BaseInfo<EconomicsPage>>() {
+                .subscribeWith(new SingleObserver<BaseInfo<EconomicsPage>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

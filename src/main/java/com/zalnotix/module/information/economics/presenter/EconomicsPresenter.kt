@@ -1,14 +1,14 @@
 package com.zalnotix.module.information.economics.presenter
 
-import reactive.Observer3
+import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.DateUtils
+import app.util2.DateUtils
 import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.information.economics.model.EconomicsFeatureInfo
 import com.zalnotix.module.information.economics.model.EconomicsInfo
-import disposables.Disposable
-import network.ApiClient
+import io.reactivex.disposables.Disposable
+import network.ServiceFactory
 import contract.EconomicsBasePresenter
 import api.EconomicsApiService
 import api.EconomicsRequests
@@ -25,7 +25,7 @@ class EconomicsPresenter : EconomicsBasePresenter() {
         val s1 = (DateUtils.parseIsoToMillis(startDatetime) / 1000).toString()
         val e1 = (DateUtils.parseIsoToMillis(endDatetime) / 1000).toString()
         EconomicsRequests.getEconomicsList(150, page, s1, e1, type)
-            .subscribe(object : Observer3<BaseInfo<List<EconomicsInfo>>> {
+            .subscribe(object : SingleObserver<BaseInfo<List<EconomicsInfo>>> {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
                         mvpView.showLoading(false)
@@ -66,9 +66,9 @@ class EconomicsPresenter : EconomicsBasePresenter() {
 
     override fun loadFeature() {
         mvpView?.showLoading(true)
-        val observable = ApiClient.create(EconomicsApiService::class.java).calendarFeature
+        val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).calendarFeature
         MiscUtils.ioToMainSingle(observable)
-            .subscribe(object : Observer3<BaseInfo<EconomicsFeatureInfo>> {
+            .subscribe(object : SingleObserver<BaseInfo<EconomicsFeatureInfo>> {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
                         mvpView.showLoading(false)
@@ -111,7 +111,7 @@ class EconomicsPresenter : EconomicsBasePresenter() {
         val s = (DateUtils.parseIsoToMillis(startDatetime) / 1000 - 24 * 3600).toString()
         val e = (DateUtils.parseIsoToMillis(endDatetime) / 1000).toString()
         EconomicsRequests.getEconomicsList(999, 0, s, e, "holiday")
-            .subscribe(object : Observer3<BaseInfo<List<EconomicsInfo>>> {
+            .subscribe(object : SingleObserver<BaseInfo<List<EconomicsInfo>>> {
                 // Failures are ignored here: no error is shown and showHolidays is not called.
                 override fun onError(e: Throwable) {
                 }

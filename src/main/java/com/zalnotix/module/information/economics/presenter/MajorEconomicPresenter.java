@@ -6,7 +6,7 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -17,9 +17,9 @@ import java.util.Map;
 
 import app.util2.DateUtils;
 
-import reactive.SingleResultObserver;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import economics.EconomicFeaturePresenter;
 import economics.EconomicFeatureView;
@@ -39,7 +39,7 @@ public class MajorEconomicPresenter extends EconomicFeaturePresenter {
         Calendar start = Calendar.getInstance(Locale.US);
         // Start is two days back; the zone becomes UTC before clearTimeOfDay runs on it.
         start.add(Calendar.DATE, -2);
-        start.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        start.setTimeZone(TimeZone.getTimeZone("UTC"));
         DateUtils.clearTimeOfDay(start);
 
         Date startDate = start.getTime();
@@ -78,7 +78,7 @@ public class MajorEconomicPresenter extends EconomicFeaturePresenter {
         end.add(Calendar.DATE, 6);
         DateUtils.clearTimeOfDay(end);
 
-        end.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        end.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date endDate = end.getTime();
 
 
@@ -124,9 +124,9 @@ public class MajorEconomicPresenter extends EconomicFeaturePresenter {
         requestMap.put("size", 20);
         requestMap.put("countryCode", country);
 
-        NewsApi service = ServiceFactory.INSTANCE.getService(NewsApi.class);
+        NewsApi service = ServiceFactory.INSTANCE.create(NewsApi.class);
         UiUtils.subscribeIoObserveMain(service.getCountryCalendar(requestMap))
-                .subscribeWith(new SingleResultObserver<BaseInfo<List<EconomicsInfo>>>() {
+                .subscribeWith(new SingleObserver<BaseInfo<List<EconomicsInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -149,7 +149,7 @@ public class MajorEconomicPresenter extends EconomicFeaturePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (null == getMvpView()) return;
-                        getMvpView().showError(ThrowableMessages.toMessage(e));
+                        getMvpView().showError(ThrowableMessages.getMessage(e));
                     }
                 });
     }

@@ -1,14 +1,14 @@
 package com.zalnotix.module.information.economics.presenter
 
-import reactive.Observer3
+import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.DateUtils
+import app.util2.DateUtils
 import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
-import disposables.Disposable
-import network.ApiClient
+import io.reactivex.disposables.Disposable
+import network.ServiceFactory
 import contract.MajorEconomicBasePresenter
 import api.EconomicsApiService
 import java.util.Calendar
@@ -35,9 +35,9 @@ class MajorEconomicPresenter : MajorEconomicBasePresenter() {
         params["size"] = 20
         params["countryCode"] = countryCode
 
-        val observable = ApiClient.create(EconomicsApiService::class.java).getMajorEconomic(params)
+        val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).getMajorEconomic(params)
         MiscUtils.ioToMainSingle(observable)
-                .subscribe(object : Observer3<BaseInfo<List<EconomicsInfo>?>> {
+                .subscribe(object : SingleObserver<BaseInfo<List<EconomicsInfo>?>> {
                     override fun onError(e: Throwable) {
                         if (mvpView != null) {
                             mvpView.showError(ErrorMessageUtils.getErrorMessage(e))

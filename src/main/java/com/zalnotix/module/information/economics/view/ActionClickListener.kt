@@ -10,7 +10,7 @@ import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.core.constants.DialogAction
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.widgets.OpenLiveDialog
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem

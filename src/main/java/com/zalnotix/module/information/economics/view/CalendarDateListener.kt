@@ -13,7 +13,7 @@ class CalendarDateListener(private val fragment: EconomicsFragment) : CalendarDi
             "0${calendar.get(Calendar.MONTH) + 1}"
         }}"
         if (!fragment.loadedMonths.contains(monthKey)) {
-            fragment.presenterProxy.getPresenter().loadMonthHolidayInfo(calendar)
+            fragment.mvpDelegate.getPresenter().loadMonthHolidayInfo(calendar)
         }
     }
 

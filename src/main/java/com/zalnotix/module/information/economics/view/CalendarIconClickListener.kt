@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.google.android.gms.internal.measurement.v0_2
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

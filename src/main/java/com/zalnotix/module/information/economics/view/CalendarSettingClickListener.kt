@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.measurement.v0_2
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
 

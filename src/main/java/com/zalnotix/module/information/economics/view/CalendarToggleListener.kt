@@ -3,7 +3,7 @@ package com.zalnotix.module.information.economics.view
 import android.view.View
 import android.widget.ImageView
 import click.ClickThrottle
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
 

@@ -31,7 +31,7 @@ public final class DateSelectListener implements CalendarDialog.CalendarListener
         String yearMonth = year + "" + (m < 10 ? SdkInitTask.appendInt(m, "0") : m);
         // Skips the request only when loadedMonths holds this exact yyyyMM text.
         if(fragment.loadedMonths.contains(yearMonth)) return;
-        fragment.mPresenterHolder.getPresenter().loadMonthHolidayInfo(month);
+        fragment.mvpDelegate.getPresenter().loadMonthHolidayInfo(month);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
 import com.google.android.gms.internal.measurement.v0_2;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class DispatchingClickListener implements View.OnClickListener {

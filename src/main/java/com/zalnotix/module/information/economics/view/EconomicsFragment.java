@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import mvp.PresenterBinding;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -59,14 +59,12 @@ import analytics.EventTracker;
 import economics.EconomicsListPresenter;
 import economics.EconomicsListView;
 
-import economics2.EconomicsAddedCallback;
 import economics2.EconomicsClickListener;
 import economics2.EconomicsRefreshListener;
 import economics2.FeatureListUpdater;
 
 import subscribe.SubscribeGifListener;
 
-import calendar.CalendarDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,13 +100,13 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     public Calendar selectedCalendar;
     /**
      * Months whose holidays are already marked. monthSchemes spans all loaded months and is keyed
-     * by CalendarDate.toString(), so a repeated date overwrites its entry instead of adding a
+     * by com.haibin.calendarview.Calendar.toString(), so a repeated date overwrites its entry instead of adding a
      * second one.
      */
     public final ArrayList<String> loadedMonths = new ArrayList<>();
-    public final HashMap<String,CalendarDate> monthSchemes = new HashMap<>();
+    public final HashMap<String,com.haibin.calendarview.Calendar> monthSchemes = new HashMap<>();
     public CalendarDialog calendarDialog;
-    public boolean loading;
+    public boolean isLoading;
     public boolean hasCalendarPermission;
 
 
@@ -126,7 +124,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                     int year = Integer.parseInt(dateArr[0]);
                     int m = Integer.parseInt(dateArr[1]);
                     int d = Integer.parseInt(dateArr[2]);
-                    CalendarDate cal = new CalendarDate();
+                    com.haibin.calendarview.Calendar cal = new com.haibin.calendarview.Calendar();
                     int schemeColor = ContextCompat.getColor(context, R.color.color_B1);
                     cal.setYear(year);
                     cal.setMonth(m);
@@ -139,7 +137,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             // The dialog receives every month's marks, not just this one. Its calendar view is
             // refreshed only once the dialog view has been created.
             if(calendarDialog!=null) {
-                HashMap<String,CalendarDate> dialogSchemes = calendarDialog.schemeDates;
+                HashMap<String,com.haibin.calendarview.Calendar> dialogSchemes = calendarDialog.schemeDates;
                 if (dialogSchemes != null) {
                     dialogSchemes.putAll(monthSchemes);
                 }
@@ -158,7 +156,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         super.onVisible();
         // Re-read on every visit, so a permission granted in system settings applies to the next
         // calendar query.
-        hasCalendarPermission = new PermissionRequester(this)
+        hasCalendarPermission = new RxPermissions(this)
                 .isGranted(Manifest.permission.READ_CALENDAR);
         showSubscribeDialog();
         if (!TextUtils.isEmpty(endDate)) {
@@ -184,7 +182,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             }
             if (!loadedMonths.contains(month)&&selectedCalendar!=null) {
                 // The request uses selectedCalendar, not endDate.
-                mPresenterHolder.getPresenter().loadMonthHolidayInfo(selectedCalendar);
+                mvpDelegate.getPresenter().loadMonthHolidayInfo(selectedCalendar);
             }
         }
     }
@@ -197,7 +195,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         endDate = end;
         page = 1;
         binding.loadingLayout.setStatus(4);
-        mPresenterHolder.getPresenter().
+        mvpDelegate.getPresenter().
                 getList(page, start, end, getSelectedType(), onlyImportant);
     }
 
@@ -221,22 +219,22 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         binding.loadingLayout.setStatus(4);
         // The feature tab ignores page, the date range and onlyImportant.
         if (getSelectedType().equalsIgnoreCase("feature")) {
-            mPresenterHolder.getPresenter().loadFeature();
+            mvpDelegate.getPresenter().loadFeature();
         } else {
-            mPresenterHolder.getPresenter().
+            mvpDelegate.getPresenter().
                     getList(page, startDate, endDate, getSelectedType(), onlyImportant);
         }
     }
 
     @Override
     public final void showLoading(boolean isRefresh) {
-        loading = isRefresh;
+        isLoading = isRefresh;
         binding.calendarView.setLoadingStatus(isRefresh);
     }
 
     @Override
     public final void showError(String msg) {
-        binding.refresh.m(true);
+        binding.refresh.finishRefresh(true);
         binding.loadingLayout.setStatus(2);
     }
 
@@ -244,8 +242,8 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     @Override
     public final void showEconomicsList(List<EconomicsInfo> data,
                                   boolean isCalendar) {
-        binding.refresh.m(true);
-        binding.refresh.j(true);
+        binding.refresh.finishRefresh(true);
+        binding.refresh.finishLoadMore(true);
         // An empty first page shows the tab's empty text and returns without touching the adapter.
         // An empty later page falls through.
         if (data.isEmpty() && page == 1) {
@@ -256,7 +254,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             } else {
                 binding.loadingLayout.b(getString(R.string.today_no_holyday));
             }
-            binding.refresh.u(true);
+            binding.refresh.setNoMoreData(true);
             binding.loadingLayout.setStatus(1);
             return;
         }
@@ -264,29 +262,29 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
 
 
         // Holidays skip the device calendar lookup. Other types pass through queryCalendarEvents,
-        // and EconomicsAddedCallback receives the data and isCalendar.
+        // and EconomicsAddedUpdater receives the data and isCalendar.
         if (getSelectedType().equalsIgnoreCase("holiday")) {
-            renderHolidayList(data,isCalendar);
+            setHolidayList(data,isCalendar);
 
         } else {
             DeepLinkHandler.queryCalendarEvents(hasCalendarPermission,
                     selectedCalendar,
                     true,
-                    new EconomicsAddedCallback(this,data,isCalendar));
+                    new EconomicsAddedUpdater(this,data,isCalendar));
 
         }
 
     }
 
 
-    public final void renderHolidayList(List<EconomicsInfo> data,boolean isCalendar) {
+    public final void setHolidayList(List<EconomicsInfo> data,boolean isCalendar) {
         List<FeatureMultipleItem> items =
                 FeatureMultipleItem.Companion.getNoFeatureItemList(
                         getSelectedType(), data);
-        // Page 1 replaces the rows. A later page appends them, or calls refresh.u(true) when it is
+        // Page 1 replaces the rows. A later page appends them, or calls refresh.setNoMoreData(true) when it is
         // empty.
         if (page == 1) {
-            binding.refresh.u(false);
+            binding.refresh.setNoMoreData(false);
             featureAdapter.setNewData(items);
 
             int firstNullActualIndex = -1;
@@ -307,7 +305,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             }
         } else {
             if (data.size() == 0) {
-                binding.refresh.u(true);
+                binding.refresh.setNoMoreData(true);
             } else {
                 featureAdapter.addData(items);
             }
@@ -316,8 +314,8 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
 
     @Override
     public final void showFeatureInfo(EconomicsFeatureInfo featureInfo) {
-        binding.refresh.m(true);
-        binding.refresh.j(true);
+        binding.refresh.finishRefresh(true);
+        binding.refresh.finishLoadMore(true);
         // The status depends only on whether hot or main events exist.
         binding.loadingLayout.setStatus(
                 featureInfo.hasHotEvents()||
@@ -328,7 +326,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
 
 
         binding.loadingLayout.b(getString(R.string.loading_empty_no_data));
-        binding.refresh.u(true);
+        binding.refresh.setNoMoreData(true);
 
 
 
@@ -431,8 +429,8 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     @Override
     public final void initListener() {
         binding.calendarBanner.setOnClickListener(new EconomicsClickListener(this, 0));
-        binding.refresh.W = new EconomicsRefreshListener(this);
-        binding.refresh.v(new CallbackDispatcher(this, 14));
+        binding.refresh.setOnRefreshListener(new EconomicsRefreshListener(this));
+        binding.refresh.setOnLoadMoreListener(new CallbackDispatcher(this, 14));
         binding.loadingLayout.q = new DispatchingListener(this, 1);
         binding.onlyImportantCheckBox.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
         featureAdapter.setOnItemClickListener(new OrderItemClickListener(this, 7));
@@ -458,8 +456,8 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         if(lottiedrawable!=null){
             UiUtils.setThemeAnimation(lottiedrawable);
         }
-        binding.refresh.B = false;
-        binding.refresh.t(true);
+        binding.refresh.setEnableRefresh(false);
+        binding.refresh.setEnableLoadMore(true);
         UiUtils.setLottieRefreshHeader(binding.refresh, context);
 
         updateTabVisibility();

@@ -22,16 +22,16 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.home.view.HomeFragment
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
-import com.zalnotix.module.base.utils.DateUtils
+import app.util2.DateUtils
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.LanguageUtils
+import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MiscUtils
-import com.zalnotix.module.base.utils.MmkvStore
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.widgets.WrapContentLinearLayoutManager
 import com.zalnotix.module.core.utils.CalendarHelper
 import com.zalnotix.module.core.utils.MarketUtils
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.ActContentEconomicsBinding
 import com.zalnotix.module.information.databinding.DialogBottomEcoCalendarSubscribeBinding
@@ -44,7 +44,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import permission.PermissionRequester
 import calendar.CalendarDate
-import appcore.ServiceLocator
+import locator.ServiceLocator2
 import contract.EconomicsBasePresenter
 import contract.EconomicsView
 import mvp.PresenterBinding
@@ -93,7 +93,7 @@ open class EconomicsFragment
 
         val permissionRequester = PermissionRequester(this)
         hasCalendarPermission = permissionRequester.isGranted(Manifest.permission.READ_CALENDAR)
-        binding.recyclerView.setLogin(ServiceLocator.getInstance().userManager.isLogin())
+        binding.recyclerView.setLogin(ServiceLocator2.getInstance().userProvider.isLoggedIn())
         showSubscribeDialog()
 
         // 如果 startDate 或 endDate 为空，自动设置默认日期范围
@@ -270,7 +270,7 @@ open class EconomicsFragment
                         startDate
                     },
                     getCurrentCategory(),
-                    ServiceLocator.getInstance().userManager.isLogin(), Config.BASE_URL + "help/economic-calendar")
+                    ServiceLocator2.getInstance().userProvider.isLoggedIn(), Config.BASE_URL + "help/economic-calendar")
         }
 
         binding.calendarView.setOnCalendarSelectListener { weekCalendars, selectedCalendar ->
@@ -458,7 +458,7 @@ open class EconomicsFragment
     // flag is stored right after show, so no attached activity means it is retried later.
     private fun showSubscribeDialog() {
         if (getCurrentCategory().equals("feature", true)) {
-            if (!MmkvStore.getBooleanFlag("subscribe_alert_showed")) {
+            if (!MmkvUtils.getBoolean("subscribe_alert_showed")) {
                 val listener = homeAppBarStateListener
                 if (listener != null) {
                     // Requires the listener to be a q_2 whose b_4 is a HomeFragment. Any other
@@ -488,7 +488,7 @@ open class EconomicsFragment
                             if (!dialog.isShowing) {
                                 dialog.show()
                             }
-                            MmkvStore.putBoolean("subscribe_alert_showed", true)
+                            MmkvUtils.putBoolean("subscribe_alert_showed", true, false)
                         }
                     }
                 }

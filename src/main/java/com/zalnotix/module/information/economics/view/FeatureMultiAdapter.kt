@@ -269,7 +269,7 @@ class FeatureMultiAdapter(private val scene: String) :
             if (AppUtils.isDoubleClick(clickedView)) {
                 // The nullable cast lets a missing provider fall through to the toggle instead of
                 // failing.
-                val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+                val userProvider = ServiceLocator2.getInstance().userProvider
                 if (userProvider != null && !userProvider.isLoggedIn) {
                     userProvider.openSettingsPage(adapter.mContext)
                     SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
@@ -338,7 +338,7 @@ class FeatureMultiAdapter(private val scene: String) :
         ) {
             FTAutoTrack.trackViewOnClick(clickedView)
             if (AppUtils.isDoubleClick(clickedView)) {
-                val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+                val userProvider = ServiceLocator2.getInstance().userProvider
                 if (userProvider != null && !userProvider.isLoggedIn) {
                     userProvider.openSettingsPage(adapter.mContext)
                     SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)

@@ -15,7 +15,7 @@ import results.ResultCallbackDispatcher
 import app.util2.DispatchCallback
 import app.util2.ToastUtils
 import mvp.PresenterBinding
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -60,8 +60,8 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
     }
 
     override fun initListener() {
-        binding.refresh.W = CallbackDispatcher(this, 15)
-        binding.refresh.v(DispatchingListener(this, 2))
+        binding.refresh.setOnRefreshListener(CallbackDispatcher(this, 15))
+        binding.refresh.setOnLoadMoreListener(DispatchingListener(this, 2))
         binding.loadingLayout.retryListener = BridgeCallbackDispatcher(this, 9)
         adapter?.setOnItemClickListener(DispatchCallback(this, 8))
     }
@@ -78,7 +78,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
             binding.titleView.setTitle(if (identifier != 0) getString(identifier) else key)
         }
         // Read once here and passed to every later calendar query.
-        hasCalendarPermission = PermissionRequester(this).isGranted(Manifest.permission.READ_CALENDAR)
+        hasCalendarPermission = RxPermissions(this).isGranted(Manifest.permission.READ_CALENDAR)
         // registerForActivityResult is allowed only before the activity is started, so this
         // belongs in setup.
         calendarPermissionLauncher = registerForActivityResult(
@@ -115,20 +115,20 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
 
     /**
      * page == 1 decides refresh versus append. An empty first page sets status 1. An empty later
-     * page calls binding.refresh.u(true) and adds nothing.
+     * page calls binding.refresh.setNoMoreData(true) and adds nothing.
      */
     override fun showFeatureItems(items: MutableList<FeatureMultipleItem?>?) {
         val isEmpty = items == null || items.isEmpty()
         val isRefresh = page == 1
         if (isRefresh) {
-            binding.refresh.m(true)
+            binding.refresh.finishRefresh(true)
         } else {
-            binding.refresh.j(true)
+            binding.refresh.finishLoadMore(true)
         }
         binding.loadingLayout.setStatus(if (isEmpty && isRefresh) 1 else 0)
         if (isEmpty) {
             if (!isRefresh) {
-                binding.refresh.u(true)
+                binding.refresh.setNoMoreData(true)
             }
             return
         }

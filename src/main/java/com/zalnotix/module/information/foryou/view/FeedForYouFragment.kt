@@ -22,7 +22,7 @@ import app.util2.KeyValueStore
 import app.util2.ViewUtils2
 import analytics.EventTracker
 import locator.ServiceLocator2
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ixrerex.defaultui.view.n_2
 import com.zalnotix.app.home.vm.HomeBranchFunction
 import com.zalnotix.app.opportunity.view.OpportunityRefreshCallback
@@ -76,7 +76,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
      * Re-read on every show, because the permission can change while the fragment is hidden.
      */
     override fun onVisible() {
-        calendarPermissionGranted = PermissionRequester(this).checkPermission(Manifest.permission.READ_CALENDAR)
+        calendarPermissionGranted = RxPermissions(this).isGranted(Manifest.permission.READ_CALENDAR)
     }
 
     /**
@@ -121,7 +121,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
         // permission is checked again and the list is redrawn only when the status actually
         // changed.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val status = PermissionRequester(this).checkPermission(Manifest.permission.READ_CALENDAR)
+            val status = RxPermissions(this).isGranted(Manifest.permission.READ_CALENDAR)
             if (calendarPermissionGranted != status) {
                 calendarPermissionGranted = status
                 adapter?.notifyDataSetChanged()
@@ -204,7 +204,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
         needsConsent = if (StartupCallback.isAnalyticsEnabled()) {
             BaseApplication.instance.configHolder?.isEnabled ?: false
         } else {
-            (ServiceLocator2.getInstance().userProvider as IUserProvider?)?.let {
+            (ServiceLocator2.getInstance().userProvider)?.let {
                 "CySEC".equals(it.getAccountName(), true) &&
                         !KeyValueStore.getBooleanOr("consent", false, true)
             } ?: false
@@ -231,7 +231,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
             }
             it.vStatusView.setStatus(4)
             it.vStatusView.setEmptyText(getString(R.string.loading_empty_no_data))
-            BigDecimalUtils.setTrackingTag(it.tvMore, "viewmore_for_you")
+            BigDecimalUtils.setViewId(it.tvMore, "viewmore_for_you")
         }
     }
 

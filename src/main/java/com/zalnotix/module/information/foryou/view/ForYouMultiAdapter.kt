@@ -18,18 +18,16 @@ import app.util2.SpanTextUtils
 import app.util2.StringUtils
 import app.util2.ViewUtils2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.fasterxml.jackson.core.io.a_2
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.widgets.ColorTradeTextView
 import com.zalnotix.module.core.widgets.HotLevelView
 import com.zalnotix.module.core.widgets.chart.MiTrendView
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem
-import imaging.CornerTransformation
-import imaging.ImageTransitionOptions
-import transition.BitmapTransitionFactory
 
 /**
  * The adapter starts with no data, and rows are bound by itemType.
@@ -77,15 +75,11 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                         image
                     }
                     if (!TextUtils.isEmpty(strategyImage)) {
-                        val request = Glide.with(BaseApplication.instance).g()
-                        request.x = WebUrls.buildUrl(strategyImage)
-                        request.z = true
-                        val placeholderRequest =
-                            request.i(AppCompatResources.getDrawable(mContext, R.drawable.icon_strategy_holder))
-                        placeholderRequest.w = ImageTransitionOptions().apply {
-                            a = BitmapTransitionFactory(a_2(12, false))
-                        }
-                        placeholderRequest.p(CornerTransformation(ViewUtils2.dpToPx(6F)), true).into(ivStrategy)
+                        Glide.with(BaseApplication.instance).asBitmap()
+                            .load(WebUrls.buildUrl(strategyImage))
+                            .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.icon_strategy_holder))
+                            .transition(BitmapTransitionOptions.withCrossFade())
+                            .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivStrategy)
                     }
 
                     holder.setVisible(R.id.ivVerticalDots, !homeScene)
@@ -182,8 +176,8 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     } else { //显示图片
                         ivThumbnail.visibility = View.VISIBLE
                         Glide.with(BaseApplication.instance).load(thumbnail)
-                            .i(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
-                            .p(CornerTransformation(ViewUtils2.dpToPx(6F)), true).into(ivThumbnail)
+                            .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
+                            .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivThumbnail)
                     }
 
                     val fuzzyTime = DateUtils.formatRelativeTime(mContext, DateUtils.formatUnixSeconds(time))

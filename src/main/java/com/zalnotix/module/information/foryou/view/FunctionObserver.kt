@@ -23,7 +23,7 @@ class FunctionObserver<T>(
         }
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = function.hashCode()
 

@@ -12,7 +12,7 @@ class ForYouPageLoader(private val map: Map<String, String>) {
      * unchecked.
      */
     suspend operator fun invoke(): BaseInfo<BasePageInfo<ForYouInfo>> {
-        val sockets = ServiceFactory.get(OperationApi::class.java)
+        val sockets = ServiceFactory.INSTANCE.create(OperationApi::class.java)
         return sockets.fetchForYouRecommends(map)
     }
 }

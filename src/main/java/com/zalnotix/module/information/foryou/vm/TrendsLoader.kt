@@ -10,7 +10,7 @@ class TrendsLoader(private val symbols: String) {
      * Returns the service response unchanged, so success and value checks fall to the caller.
      */
     suspend operator fun invoke(): BaseInfo<List<TrendModel>> {
-        val sockets = ServiceFactory.get(TrendApi::class.java)
+        val sockets = ServiceFactory.INSTANCE.create(TrendApi::class.java)
         return sockets.getTrend(symbols, false)
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
-import com.zalnotix.module.base.utils.subscribeIoObserveMain
+import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.DialogInstrumentNewsBinding
 import com.zalnotix.module.information.news.model.NewInfo2
 import com.zalnotix.module.information.news.view.InstrumentNewsAdapter
 import app.listener.ItemClickHandler
-import eb.ServiceFactory
+import network.ServiceFactory
 import app.dialog.MultiActionListener
 import app.action.ActionCallback
 import app.action.ViewActionHandler
@@ -160,7 +160,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         // Only one request runs at a time. Calls made meanwhile are dropped, not queued.
         if (requesting) {
             if (!isEmptyClick) {
-                viewBinding?.mRefreshLayout?.j(true)
+                viewBinding?.mRefreshLayout?.finishLoadMore(true)
             }
             return
         }
@@ -187,7 +187,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         params["page"] = page
         params["size"] = PAGE_SIZE
         params["symbols"] = symbols
-        disposable = ServiceFactory.instance.create(NewsApi::class.java).getNewsPageInfo(params)
+        disposable = ServiceFactory.INSTANCE.create(NewsApi::class.java).getNewsPageInfo(params)
             .subscribeIoObserveMain()
             .subscribe(
                 NewsPageConsumer(this, isEmptyClick),
@@ -227,7 +227,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
 
     override fun initListener() {
         viewBinding?.apply {
-            mRefreshLayout.v(ViewActionHandler(this@InstrumentNewsDialog, 22))
+            mRefreshLayout.setOnLoadMoreListener(ViewActionHandler(this@InstrumentNewsDialog, 22))
             mMultiStatusView.onRetryClickListener = MultiActionListener(this@InstrumentNewsDialog, 22)
         }
         newsAdapter?.setOnItemClickListener(

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import bc.ServiceLocator;
+import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -16,9 +16,8 @@ import com.zalnotix.module.information.news.model.NewCategoryInfo;
 import com.zalnotix.module.information.news.model.NewInfo;
 import com.zalnotix.module.information.news.model.NewInfoKt;
 
-import eb.ServiceFactory;
+import network.ServiceFactory;
 
-import app.action.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,9 +26,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lh.w_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import information.news.BaseNewsPresenter;
+import information.news.NewsPresenter2;
 
 import app.news.api.NewsApi;
 
@@ -37,7 +37,7 @@ import app.news.api.NewsApi;
  * Presenter for the news list: fetches a page of news, then enriches the items with price trends
  * before handing them to the view.
  */
-public class NewsPresenter extends BaseNewsPresenter {
+public class NewsPresenter extends NewsPresenter2 {
     /**
      * Loads trend data for the instruments of the news and attaches it before showing the news.
      * @param newsInfo data from server
@@ -45,7 +45,7 @@ public class NewsPresenter extends BaseNewsPresenter {
     private void loadQuotation(@NonNull List<NewInfo> newsInfo) {
         // The trade provider may be absent; then the news is shown without trend data instead of
         // being dropped.
-        IPeldaVik provider = (IPeldaVik) ServiceLocator.getInstance()
+        IPeldaVik provider = (IPeldaVik) ServiceLocator2.getInstance()
                 .peldaVik;
         if (provider == null) {
             if(getMvpView() != null) {
@@ -78,7 +78,7 @@ public class NewsPresenter extends BaseNewsPresenter {
 
         // One request covers all symbols, joined with commas, e.g. ["EURUSD", "XAUUSD"] ->
         // "EURUSD,XAUUSD".
-        provider.fetchTrendList(ListUtils.joinWithComma(symbols)).a(new w_2<BaseInfo<List<TrendModel>>>() {
+        provider.fetchTrendList(TextUtils.join(",", symbols)).subscribe(new SingleObserver<BaseInfo<List<TrendModel>>>() {
             @Override
             public void onError(@NonNull Throwable exception) {
                 // The view may have been detached while the request ran; the result is then
@@ -93,7 +93,7 @@ public class NewsPresenter extends BaseNewsPresenter {
             }
 
             @Override
-            public void onSubscribe(nh.b_2 disposable) {}
+            public void onSubscribe(Disposable disposable) {}
 
             @Override
             public void onSuccess(BaseInfo<List<TrendModel>> baseInfo) {
@@ -142,7 +142,7 @@ public class NewsPresenter extends BaseNewsPresenter {
     @Override
     public void loadEconomicNews(int page, int topicId) {
         int pageSize = 15;
-        boolean isLogin = ((IUserProvider) ServiceLocator.getInstance().userProvider).isLoggedIn();
+        boolean isLogin = (ServiceLocator2.getInstance().userProvider).isLoggedIn();
 
         // Feature topics use a separate endpoint, always send topicId, and tag every returned item
         // with that topic before trends load.
@@ -153,16 +153,16 @@ public class NewsPresenter extends BaseNewsPresenter {
             details.put("topicId", topicId);
 
             UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NewsApi.class).getSeoNews(details))
-                    .a(new w_2<BaseInfo<List<NewInfo>>>() {
+                    .subscribe(new SingleObserver<BaseInfo<List<NewInfo>>>() {
                 @Override
                 public void onError(@NonNull Throwable exception) {
                     if (getMvpView() != null) {
-                        getMvpView().showError(ThrowableMessages.toMessage(exception));
+                        getMvpView().showError(ThrowableMessages.getMessage(exception));
                     }
                 }
 
                 @Override
-                public void onSubscribe(nh.b_2 disposable) {}
+                public void onSubscribe(Disposable disposable) {}
 
                 @Override
                 public void onSuccess(BaseInfo<List<NewInfo>> baseInfo) {
@@ -198,7 +198,7 @@ public class NewsPresenter extends BaseNewsPresenter {
         // loading state and no request is made.
         if (topicId == 2002) {
             if (isLogin) {
-                tradeToken = ((IPeldaVik) ServiceLocator.getInstance().peldaVik).getTradeToken();
+                tradeToken = (ServiceLocator2.getInstance().peldaVik).getTradeToken();
             }
 
             if (getMvpView() != null && (!isLogin || TextUtils.isEmpty(tradeToken))) {
@@ -221,16 +221,16 @@ public class NewsPresenter extends BaseNewsPresenter {
         }
 
         UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NewsApi.class).getNewsPage(details))
-                .a(new w_2<BaseInfo<List<NewInfo>>>() {
+                .subscribe(new SingleObserver<BaseInfo<List<NewInfo>>>() {
                     @Override
                     public void onError(@NonNull Throwable exception) {
                         if (getMvpView() != null) {
-                            getMvpView().showError(ThrowableMessages.toMessage(exception));
+                            getMvpView().showError(ThrowableMessages.getMessage(exception));
                         }
                     }
 
                     @Override
-                    public void onSubscribe(nh.b_2 disposable) {}
+                    public void onSubscribe(Disposable disposable) {}
 
                     @Override
                     public void onSuccess(BaseInfo<List<NewInfo>> baseInfo) {
@@ -256,7 +256,7 @@ public class NewsPresenter extends BaseNewsPresenter {
     @Override
     public void loadNewsCategory() {
         // On error an empty list is shown, so the category bar still renders.
-        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NewsApi.class).getNewsTopics()).a(new w_2<BaseInfo<List<NewCategoryInfo>>>() {
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NewsApi.class).getNewsTopics()).subscribe(new SingleObserver<BaseInfo<List<NewCategoryInfo>>>() {
             @Override
             public void onError(@NonNull Throwable exception) {
                 if(getMvpView() != null) {
@@ -265,7 +265,7 @@ public class NewsPresenter extends BaseNewsPresenter {
             }
 
             @Override
-            public void onSubscribe(nh.b_2 disposable) {}
+            public void onSubscribe(Disposable disposable) {}
 
             @Override
             public void onSuccess(BaseInfo<List<NewCategoryInfo>> baseInfo) {

@@ -1,7 +1,7 @@
 package com.zalnotix.module.information.news.presenter
 
 import android.text.TextUtils
-import bb.ServiceLocator
+import locator.ServiceLocator2
 import bh.w_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
@@ -9,7 +9,7 @@ import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.information.news.model.NewCategoryInfo
 import com.zalnotix.module.information.news.model.NewInfo
 import dh.b
-import ha.ApiClient
+import network.ServiceFactory
 import jb.NewsPresenterBase
 import mb.EconomicsApiService
 
@@ -20,8 +20,7 @@ import mb.EconomicsApiService
 class NewsPresenter : NewsPresenterBase() {
 
     override fun loadNewsCategory() {
-        val observable = ApiClient.instance
-            .create(EconomicsApiService::class.java)
+        val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java)
             .getNewsCategory()
         MiscUtils.ioToMainSingle(observable)
             .a(object : w_2<BaseInfo<List<NewCategoryInfo>>> {
@@ -48,7 +47,7 @@ class NewsPresenter : NewsPresenterBase() {
     override fun loadEconomicNews(page: Int, topicId: Int) {
         // Login state is read once, when the request is made. The callbacks use this value, not
         // the state at the time the response arrives.
-        val isLogin = ServiceLocator.getInstance().userService.isLogin()
+        val isLogin = ServiceLocator2.getInstance().userProvider.isLoggedIn()
         // Topics 1000 and 1001 are loaded from the SEO news endpoint
         if (topicId == 1000 || topicId == 1001) {
             val params: MutableMap<String, Any> = LinkedHashMap()
@@ -56,8 +55,7 @@ class NewsPresenter : NewsPresenterBase() {
             params["size"] = 15
             params["page"] = page
             params["topicId"] = topicId
-            val observable = ApiClient.instance
-                .create(EconomicsApiService::class.java)
+            val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java)
                 .getSeoNews(params)
             MiscUtils.ioToMainSingle(observable)
                 .a(object : w_2<BaseInfo<List<NewInfo>>> {
@@ -98,7 +96,7 @@ class NewsPresenter : NewsPresenterBase() {
             // Topic 0 lists news for the user's favourite symbols
             if (topicId == 0) {
                 if (isLogin) {
-                    symbols = ServiceLocator.getInstance().appService.getFavouriteSymbols()
+                    symbols = ServiceLocator2.getInstance().appService.getFavouriteSymbols()
                 }
                 // The favourites topic needs a logged-in user with at least one favourite.
                 // Otherwise no request is made: guests get showEmpty(true), and logged-in users
@@ -118,8 +116,7 @@ class NewsPresenter : NewsPresenterBase() {
             if (symbols != null) {
                 params["symbols"] = symbols
             }
-            val observable = ApiClient.instance
-                .create(EconomicsApiService::class.java)
+            val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java)
                 .getNews(params)
             MiscUtils.ioToMainSingle(observable)
                 .a(object : w_2<BaseInfo<List<NewInfo>>> {

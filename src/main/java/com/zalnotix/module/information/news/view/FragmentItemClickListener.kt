@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.utils.UrlUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.information.news.model.NewInfo
 import com.zalnotix.module.trade.dialog.TradeDialogUtils

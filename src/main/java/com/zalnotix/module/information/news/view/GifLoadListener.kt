@@ -1,32 +1,32 @@
 package com.zalnotix.module.information.news.view
 
 import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import o0.e_2
-import p0.i_2
-import x.a_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
- * Passes each loaded GIF, with the target view and resourceId, to PlayAnimationCallback. Both
+ * Passes each loaded GIF, with the target view and resourceId, to OnResourceReadyAnimationCallback. Both
  * handlers return false.
  */
 class GifLoadListener(
     private val imageView: ImageView,
     private val resourceId: Int
-) : e_2<GifDrawable> {
+) : RequestListener<GifDrawable> {
 
-    override fun b(res: GifDrawable, model: Any?, target: i_2<GifDrawable>?, dataSource: a_2?): Boolean {
+    override fun onResourceReady(res: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         res.let {
-            it.g = 1
+            it.setLoopCount(1)
             it.registerAnimationCallback(
-                PlayAnimationCallback(imageView, resourceId, it)
+                OnResourceReadyAnimationCallback(imageView, resourceId, it)
             )
         }
         return false
     }
 
-    override fun c(gl: GlideException?, model: Any?, target: i_2<GifDrawable>?): Boolean {
+    override fun onLoadFailed(gl: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 

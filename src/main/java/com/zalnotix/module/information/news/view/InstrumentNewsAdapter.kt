@@ -1,5 +1,7 @@
 package com.zalnotix.module.information.news.view
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -18,8 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.news.model.NewInfo2
 
-import imagetransform.CropTransform
-import imagetransform.RoundedCornerTransform
 
 class InstrumentNewsAdapter : BaseQuickAdapter<NewInfo2, BaseViewHolder>(R.layout.item_instrument_news) {
 
@@ -61,10 +61,10 @@ class InstrumentNewsAdapter : BaseQuickAdapter<NewInfo2, BaseViewHolder>(R.layou
                     load(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
                 } else {
                     load(item.thumbnail)
-                        .i(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
+                        .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
                 }
             }
-            .r(CropTransform(), RoundedCornerTransform(ViewUtils2.dimenToPixelSize(R.dimen.base6dp)))
+            .transform(CenterCrop(), RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base6dp)))
             .into(ivThumbnail)
     }
 }

@@ -84,7 +84,7 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
         symbol = arguments?.getString(PARAM_SYMBOL)
         translatedName = arguments?.getString(PARAM_TRANSLATE_NAME)
         instrumentType = arguments?.getString(PARAM_INSTRUMENT_TYPE)
-        BigDecimalUtils.setTrackTag(binding.tvViewMore,"instrument_detail_news")
+        BigDecimalUtils.setViewId(binding.tvViewMore,"instrument_detail_news")
 
         // A null or empty symbol sends no request and reports false at once. The callback has to
         // be set before initData runs, or nothing is reported.

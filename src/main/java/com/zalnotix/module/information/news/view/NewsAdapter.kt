@@ -1,5 +1,6 @@
 package com.zalnotix.module.information.news.view
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +15,7 @@ import app.util.AppUtils
 import app.util2.DateUtils
 import app.util2.ViewUtils2
 
-import common.ServiceLocator2
+import locator.ServiceLocator2
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,7 +28,6 @@ import com.zalnotix.module.information.R
 import com.zalnotix.module.information.news.model.NewInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import imagetransform.RoundedCornerTransform
 
 class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_you_news) {
 
@@ -38,9 +38,9 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
         val cacheTrendView = holder.getView<MiTrendView>(R.id.tvTrendView)
         // setGone(id, true) makes the view visible and false makes it gone. So the pin tag shows
         // for top items, and the tag root shows when either tag applies.
-        holder.setGone(R.id.tvPinned, item.isTop())
+        holder.setGone(R.id.tvPinned, item.isTop)
         holder.setGone(R.id.tvImportant, item.isHot)
-        holder.setGone(R.id.clTagRoot, item.isTop() || item.isHot)
+        holder.setGone(R.id.clTagRoot, item.isTop || item.isHot)
         holder.setText(R.id.tvTitle, item.title)
 
         val hasSource = item.hasSource()
@@ -73,7 +73,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
             val cacheTrendData = item.trendData
             // Null trend data is drawn as an empty series.
             val trendData = if (cacheTrendData == null) emptyList() else cacheTrendData
-            val isUpData = item.isUp
+            val isUpData = item.isUp()
             cacheTrendView.setTrendData(trendData, isUpData, null)
 
             holder.setText(R.id.tvTrendSymbol, instrument.symbol)
@@ -88,8 +88,8 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
                 cacheThumbnailView.visibility = View.VISIBLE
                 Glide.with(BaseApplication.instance)
                     .load(item.thumbnail)
-                    .i(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
-                    .p(RoundedCornerTransform(ViewUtils2.dpToPx(6f)), true)
+                    .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.ic_small_holder))
+                    .transform(RoundedCorners(ViewUtils2.dpToPx(6f)))
                     .into(cacheThumbnailView)
             }
         }
@@ -117,7 +117,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
         fun onNewsClick(info: NewInfo, adapter: NewsAdapter, view: View) {
             FTAutoTrack.trackViewOnClick(view)
             // Taps within 300 ms of the previous one are dropped.
-            if (AppUtils.isThrottled(300L)) {
+            if (AppUtils.isWithinInterval(300L)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
@@ -131,7 +131,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            (ServiceLocator2.getInstance().provider as IPeldaVik).openOrderPage(adapter.mContext, symbol, "news_list", "home_page")
+            (ServiceLocator2.getInstance().peldaVik).openOrderPage(adapter.mContext, symbol, "news_list", "home_page")
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -17,16 +17,16 @@ import com.zalnotix.module.information.news.model.NewCategoryInfo
 import com.zalnotix.module.information.news.model.NewInfo
 import com.zalnotix.module.information.news.presenter.NewsPresenter
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import eventbus.EventBusHolder
-import eventbus.Subscribe
-import extensions.dimenToPixelSize
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.util2.ViewUtils2.dimenToPixelSize
 import extensions.insertIcon
 import information.news.NewsPresenter2
 import information.news.NewsView
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import ui.tabs.TabAdapter
 
 /**
@@ -46,14 +46,14 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
 
     private var adapter: NewsAdapter? = null
 
-    private val categories = mutableListOf<Pair<String,Int>>()
+    val categories = mutableListOf<Pair<String,Int>>()
 
     private var pageIndex = 1
-    private var navigator: CommonNavigator? = null
+    var navigator: CommonNavigator? = null
     /**
      * Negative until a category is chosen, so reloadNews does nothing before categories arrive.
      */
-    private var selectedTopicId = -1000
+    var selectedTopicId = -1000
 
     override fun initView() {
         adapter = NewsAdapter()
@@ -74,9 +74,9 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
                 showData(getString(R.string.no_news_data))
             }
             smartRefresh.run {
-                t(true)
-                B = true
-                UiUtils.setupRefreshHeader(this, this@NewsFragment.mContext)
+                setEnableLoadMore(true)
+                setEnableRefresh(true)
+                UiUtils.setLottieRefreshHeader(this, this@NewsFragment.mContext)
 
                 val safeguardText = getString(R.string.refresh_header_safeguard)
                 val icon = AppCompatResources.getDrawable(this@NewsFragment.mContext, R.drawable.ic_shield)
@@ -95,11 +95,11 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
 
     override fun initListener() {
         binding.run {
-            smartRefresh.W = OnRefreshListener {
+            smartRefresh.setOnRefreshListener {
                 reloadNews()
             }
             // 加载下一页
-            smartRefresh.v {
+            smartRefresh.setOnLoadMoreListener {
                 // pageIndex already points past the last page shown, e.g. 2 after the first page
                 // loaded.
                 mvpDelegate.getPresenter().loadEconomicNews(pageIndex, selectedTopicId)
@@ -110,7 +110,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
             adapter?.setOnItemClickListener { adapter, view, position ->
                 val newsInfo = adapter.data.getOrNull(position) as? NewInfo
 
-                ARouterHelper.getManager().run {
+                ARouter.getInstance().run {
                     // newsInfo is null when position is outside the data, and navigation still
                     // happens with that null extra.
                     withSerializable("eventDetail",newsInfo)
@@ -164,8 +164,8 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
     }
     //显示数据
     override fun showEconomicNews(data: List<NewInfo>) {
-        binding.smartRefresh.m(true)
-        binding.smartRefresh.j(true)
+        binding.smartRefresh.finishRefresh(true)
+        binding.smartRefresh.finishLoadMore(true)
         // Page 1 replaces the list; later pages append.
         if (pageIndex == 1) {
             adapter?.setNewData(data)
@@ -178,7 +178,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
             adapter?.notifyItemChanged(lastPosition ?: 0)
         }
 
-        binding.smartRefresh.u(data.isEmpty())
+        binding.smartRefresh.setNoMoreData(data.isEmpty())
         binding.statusLayout.run {
             // Status 1 when the adapter holds no items after this page, otherwise 0.
             setStatus(if (adapter.let { it == null || it.data.size == 0 }) 1 else 0)
@@ -198,27 +198,27 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
     }
 
     override fun onRefreshComplete() {
-        binding.smartRefresh.j(true)
-        binding.smartRefresh.u(true)
+        binding.smartRefresh.finishLoadMore(true)
+        binding.smartRefresh.setNoMoreData(true)
     }
 
     override fun showError(message: String?) {
         super.showError(message)
         hideLoading2()
-        binding.smartRefresh.m(true)
-        binding.smartRefresh.j(true)
+        binding.smartRefresh.finishRefresh(true)
+        binding.smartRefresh.finishLoadMore(true)
         // A failed load-more leaves the list and its status unchanged.
         if (pageIndex == 1) binding.statusLayout.setStatus(2)
     }
     //无数据提示，未登录时提示登录或注册
     override fun setLoading(unlogin: Boolean) {
-        binding.smartRefresh.m(true)
-        binding.smartRefresh.j(true)
+        binding.smartRefresh.finishRefresh(true)
+        binding.smartRefresh.finishLoadMore(true)
         binding.statusLayout.run {
             setImageDefState(R.drawable.icon_no_data)
             setStatus(1)
             showData(getString(if (unlogin) {
-                val iUserProvider = ServiceLocator.getInstance().userProvider as IUserProvider
+                val iUserProvider = ServiceLocator2.getInstance().userProvider
                 // When not logged in, shows the login prompt if cookies are enabled, otherwise the
                 // register prompt.
                 if (iUserProvider.isCookieEnabled()) R.string.login_first else R.string.register_first } else R.string.no_news_data
@@ -228,14 +228,14 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouterHelper.getManager().inject(this)
+        ARouter.getInstance().inject(this)
         // Paired with unregister in onDestroy.
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

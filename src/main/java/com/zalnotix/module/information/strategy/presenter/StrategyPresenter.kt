@@ -1,14 +1,14 @@
 package com.zalnotix.module.information.strategy.presenter
 
-import reactive.Observer3
+import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.base.utils.RequestUtils
-import com.zalnotix.module.base.utils.ToastUtils
+import app.util2.ToastUtils
 import com.zalnotix.module.core.model.BasePageInfo
 import com.zalnotix.module.core.model.StrategyModel
-import disposables.Disposable
-import network.ApiClient
+import io.reactivex.disposables.Disposable
+import network.ServiceFactory
 import api.EconomicsApiService
 import contract.MvpPresenter
 import contract.MvpView
@@ -34,8 +34,8 @@ class StrategyPresenter : MvpPresenter() {
     override fun getList(page: Int, type: String, isRefresh: Boolean) {
         // Page size is fixed at 10; page is 1-based, and page 1 is treated as the first load in
         // onError.
-        RequestUtils.ioToMainSingle(ApiClient.instance.create(EconomicsApiService::class.java).getStrategyList(type, 10, page))
-                .subscribe(object : Observer3<BaseInfo<BasePageInfo<StrategyModel>>> {
+        RequestUtils.ioToMainSingle(ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).getStrategyList(type, 10, page))
+                .subscribe(object : SingleObserver<BaseInfo<BasePageInfo<StrategyModel>>> {
                     override fun onSubscribe(d: Disposable) {
                         mDisposable = d
                     }
@@ -47,7 +47,7 @@ class StrategyPresenter : MvpPresenter() {
                             if (info.isSuccessful && info.value != null) {
                                 (mvpView as MvpView).showList(info.value!!, isRefresh)
                             } else {
-                                ToastUtils.showToast(info.message)
+                                ToastUtils.show(info.message)
                             }
                         }
                     }
@@ -58,7 +58,7 @@ class StrategyPresenter : MvpPresenter() {
                         if (page == 1) {
                             mvpView?.showLoadFailure()
                         } else {
-                            ToastUtils.showToast(ErrorMessageUtils.getErrorMessage(e))
+                            ToastUtils.show(ErrorMessageUtils.getErrorMessage(e))
                         }
                     }
                 })

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import service.ServiceLocator;
+import locator.ServiceLocator2;
 
 import com.bumptech.glide.f;
 import com.bumptech.glide.h_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zalnotix.module.base.utils.DateUtils;
-import com.zalnotix.module.base.utils.StringUtils;
+import app.util2.DateUtils;
+import app.util2.StringUtils;
 import com.zalnotix.module.base.utils.ThemeUtils;
 import com.zalnotix.module.core.model.StrategyModel;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
@@ -51,7 +51,7 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyModel, BaseViewHol
         helper.setText(R.id.tvSymbolName, item.symbolName);
         helper.setText(R.id.tvTitle, item.title);
         helper.setText(R.id.tvDesc, item.description);
-        helper.setText(R.id.tvSymbol, ServiceLocator.getInstance().instrumentMetaDataManager.getDisplaySymbol(item.symbol));
+        helper.setText(R.id.tvSymbol, ServiceLocator2.getInstance().instrumentMetaDataManager.getDisplaySymbol(item.symbol));
 
         ColorTradeTextView tvSrcInfo = helper.getView(R.id.tvDailyChangeInPercentage);
         tvSrcInfo.setTradePercentNoBrackets(item.getDailyChangeInPercentage());

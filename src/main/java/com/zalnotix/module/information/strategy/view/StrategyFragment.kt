@@ -21,15 +21,15 @@ import com.zalnotix.module.information.strategy.presenter.StrategyPresenter
 import com.zalnotix.module.information.strategy.widget.StrategyTypeView
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.country.CountryManager
-import app.pref.RequestHeaders
-import appcore.ServiceLocator
+import app.appinfo.RequestHeaders
+import locator.ServiceLocator2
 import mvp.PresenterBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import contract.MvpPresenter
 import contract.MvpView
 import org.greenrobot.eventbus.ThreadMode
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Locale
 
 @PresenterBinding(StrategyPresenter::class)
@@ -61,7 +61,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                         // "US-SHARE" maps to product type "share"; any other type is passed
                         // lowercased, e.g. "ALL" becomes "all".
                         val productType = if (TextUtils.equals(strategyType, "US-SHARE")) "share" else strategyType
-                        ServiceLocator.getInstance().peldaVik.openOrderPage(activity, symbol!!,
+                        ServiceLocator2.getInstance().peldaVik.openOrderPage(activity, symbol!!,
                                 productType.lowercase(Locale.ROOT), "strategyList")
                     }
                 }
@@ -74,13 +74,13 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             if (page == 1) {
                 binding.loadingLayout.setStatus(1)
             }
-            binding.refreshLayout.l()
-            binding.refreshLayout.t(true)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(true)
         }
     }
 
     override fun initView() {
-        RouterManager.getInstance().register(this)
+        ARouter.getInstance().register(this)
         EventBus.getDefault().register(this)
 
         adapter = StrategyAdapter()
@@ -96,19 +96,19 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
 
         binding?.let { binding ->
             binding.refreshLayout.B = false
-            binding.refreshLayout.o0 = OnRefreshListener {
+            binding.refreshLayout.setOnRefreshListener {
                 page = 1
-                presenterProxy.getPresenter()?.getList(page, strategyType, true)
+                mvpDelegate.getPresenter()?.getList(page, strategyType, true)
             }
-            binding.refreshLayout.u {
+            binding.refreshLayout.setOnLoadMoreListener {
                 page++
-                presenterProxy.getPresenter()?.getList(page, strategyType, false)
+                mvpDelegate.getPresenter()?.getList(page, strategyType, false)
             }
 
             binding.loadingLayout.onRetryListener = View.OnClickListener {
                 binding.loadingLayout.setStatus(4)
                 page = 1
-                presenterProxy.getPresenter()?.getList(page, strategyType, true)
+                mvpDelegate.getPresenter()?.getList(page, strategyType, true)
             }
             binding.loadingLayout.setEmptyImage(R.drawable.ic_empty_economics)
 
@@ -133,8 +133,8 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                 strategyType = type
                 tabIndex = index
                 this.binding?.loadingLayout?.setStatus(4)
-                (presenterProxy.getPresenter() as? StrategyPresenter)?.disposableRequest();
-                presenterProxy.getPresenter()?.getList(page, strategyType, true)
+                (mvpDelegate.getPresenter() as? StrategyPresenter)?.disposableRequest();
+                mvpDelegate.getPresenter()?.getList(page, strategyType, true)
             })
 
             // This runs after the listener is attached, so any callback made by setCheck triggers
@@ -150,7 +150,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
         EventBus.getDefault().unregister(this)
     }
     override fun onDestroyView() {
-        (presenterProxy.getPresenter() as? StrategyPresenter)?.disposableRequest();
+        (mvpDelegate.getPresenter() as? StrategyPresenter)?.disposableRequest();
         super.onDestroyView()
     }
 
@@ -162,7 +162,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             // Clicks on items with an empty symbol or a non-positive id are ignored.
             if (!TextUtils.isEmpty(symbol) && id.toInt() > 0) {
                 val productType = if (TextUtils.equals(strategyType, "US-SHARE")) "share" else strategyType
-                ServiceLocator.getInstance().peldaVik.showTransferDialog(activity, symbol!!, id,
+                ServiceLocator2.getInstance().peldaVik.showTransferDialog(activity, symbol!!, id,
                         productType.lowercase(Locale.ROOT))
             }
         }
@@ -172,7 +172,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
         // A login change reloads from page 1 as a refresh.
         page = 1
-        presenterProxy.getPresenter()?.getList(page, strategyType, true)
+        mvpDelegate.getPresenter()?.getList(page, strategyType, true)
     }
 
     override fun onLazyCreate(arguments: Bundle?) {
@@ -183,13 +183,13 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
 
     override fun onLazyResume() {
         super.onLazyResume()
-        binding?.recyclerView?.setLogin(ServiceLocator.getInstance().accountManager.isLoggedIn())
+        binding?.recyclerView?.setLogin(ServiceLocator2.getInstance().userProvider.isLoggedIn())
         // Existing items are kept on resume; only an empty list triggers a fresh page-1 load.
         binding?.loadingLayout?.setStatus(if (adapter?.data?.isEmpty() == true) 4 else 0)
         adapter?.data?.let {
             if (it.isEmpty()) {
                 page = 1
-                presenterProxy.getPresenter()?.getList(page, strategyType, true)
+                mvpDelegate.getPresenter()?.getList(page, strategyType, true)
             }
         }
     }
@@ -206,7 +206,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
     override fun showList(strategyModelBasePageInfoModel: BasePageInfo<StrategyModel>, isRefresh: Boolean) {
         val models = strategyModelBasePageInfoModel.getResultList()
         if (isRefresh) {
-            binding?.refreshLayout?.l()
+            binding?.refreshLayout?.finishRefresh()
 
             //是否显示策略行情报告
             val showStrategyReport = "ALL".contains(strategyType) && models.isNotEmpty()
@@ -232,23 +232,23 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                 // Old items are cleared so the empty state is not shown over stale data.
                 adapter?.data?.clear()
                 binding?.loadingLayout?.setEmptyText(getString(R.string.today_no_data))
-                binding?.refreshLayout?.t(true)
+                binding?.refreshLayout?.setNoMoreData(true)
                 binding?.loadingLayout?.setStatus(1)
             } else {
                 adapter?.setNewData(models)
                 // After a refresh replaces the data, the list returns to the top.
                 binding?.recyclerView?.scrollToPosition(0)
-                binding?.refreshLayout?.t(false)
+                binding?.refreshLayout?.setNoMoreData(false)
                 binding?.loadingLayout?.setStatus(0)
             }
         } else {
-            binding?.refreshLayout?.j(true)
+            binding?.refreshLayout?.finishLoadMore(true)
             if (models.isEmpty()) {
-                binding?.refreshLayout?.t(true)
+                binding?.refreshLayout?.setNoMoreData(true)
                 binding?.loadingLayout?.setStatus(0)
             } else {
                 adapter?.addData(models)
-                binding?.refreshLayout?.t(false)
+                binding?.refreshLayout?.setNoMoreData(false)
                 binding?.loadingLayout?.setStatus(0)
             }
         }

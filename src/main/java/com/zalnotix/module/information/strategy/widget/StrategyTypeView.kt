@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.core.utils.track.EventTracker
+import app.util2.ViewUtils2
+import analytics.EventTracker
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.WidgetStrategyTypeViewBinding
 import oa.ViewTracker
-import app.pref.RequestHeaders
+import app.appinfo.RequestHeaders
 import java.util.Locale
 
 /**
@@ -142,7 +142,7 @@ class StrategyTypeView : HorizontalScrollView {
             buttons[rightPos].let { button ->
                 if (button != null) {
                     if (!isButtonFullyVisible(this@StrategyTypeView, button)) {
-                        dx = button.width + DimensionUtils.getDimensionResPx(R.dimen.base12dp)
+                        dx = button.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
                         dy = button.top
                         scrollBy(dx, dy)
                         return@let
@@ -154,7 +154,7 @@ class StrategyTypeView : HorizontalScrollView {
                     buttons[leftPos].let {
                         if (it != null) {
                             if (!isButtonFullyVisible(this@StrategyTypeView, it)) {
-                                dx = (it.width + DimensionUtils.getDimensionResPx(R.dimen.base12dp)) * -1
+                                dx = (it.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp)) * -1
                                 dy = it.top
                                 scrollBy(dx, dy)
                             }
@@ -169,7 +169,7 @@ class StrategyTypeView : HorizontalScrollView {
                 buttons[leftPos].let {
                     if (it != null) {
                         if (!isButtonFullyVisible(this@StrategyTypeView, it)) {
-                            dx = (it.width + DimensionUtils.getDimensionResPx(R.dimen.base12dp)) * -1
+                            dx = (it.width + ViewUtils2.dimenToPixelSize(R.dimen.base12dp)) * -1
                             dy = it.top
                             scrollBy(dx, dy)
                         }

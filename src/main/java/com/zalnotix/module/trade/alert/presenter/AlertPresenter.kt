@@ -3,24 +3,24 @@ package com.zalnotix.module.trade.alert.presenter
 import alert.BaseAlertPresenter
 import app.picker.TradeRequests
 import alerttype.AlertCondition
-import alerttype.TradeSide
-import common.RxSchedulers
+import order.OrderDirection
+import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.trade.alert.model.AlertInfo
-import rx.SingleResultObserver
-import disposable.Disposable
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class AlertPresenter : BaseAlertPresenter() {
     /**
      * Shows loading, then reports the created alert or an error. hideLoading runs on every path,
      * so the indicator is always cleared.
      */
-    override fun createAlert(isOnlyOnce: Boolean, symbol: String, type: TradeSide, trigger: AlertCondition, value: Double) {
+    override fun createAlert(isOnlyOnce: Boolean, symbol: String, type: OrderDirection, trigger: AlertCondition, value: Double) {
         mvpView?.showLoading()
         TradeRequests.createPriceAlert(isOnlyOnce, symbol, type, trigger, value)
                 .compose(RxSchedulers.rxSingleSchedulerHelper<BaseInfo<AlertInfo>>())
-                .subscribe(object : SingleResultObserver<BaseInfo<AlertInfo>> {
+                .subscribe(object : SingleObserver<BaseInfo<AlertInfo>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }

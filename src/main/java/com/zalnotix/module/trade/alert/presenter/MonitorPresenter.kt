@@ -6,15 +6,15 @@ import app.alert.api.AlertApi
 import app.picker.MonitorInfoListener
 import app.picker.MonitorRateUpdateTask
 import app.picker.TradeRequests
-import alerttype.TradeSide
+import order.OrderDirection
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import network.ServiceFactory
 import rx.ResultObserver
-import rx.SingleResultObserver
-import disposable.Disposable
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class MonitorPresenter : ChangeAlertPresenter() {
 
@@ -51,14 +51,14 @@ class MonitorPresenter : ChangeAlertPresenter() {
                 })
     }
 
-    override fun openChangeAlert(symbol: String, isQuick: Boolean, isKeepAlert: Boolean, alertType: TradeSide) {
+    override fun openChangeAlert(symbol: String, isQuick: Boolean, isKeepAlert: Boolean, alertType: OrderDirection) {
         // An empty symbol never reaches the server. The view gets a BaseInfo marked unsuccessful
         // so it can reset its switches, and no loading indicator is shown.
         if (symbol.isEmpty()) {
             val info = BaseInfo<MonitorInfo>()
             info.isSuccessful = false
             mvpView?.apply {
-                showChangeAlerts(isQuick, alertType == TradeSide.BUY, info)
+                showChangeAlerts(isQuick, alertType == OrderDirection.BUY, info)
             }
             return
         }
@@ -67,10 +67,10 @@ class MonitorPresenter : ChangeAlertPresenter() {
         // new high/low.
         val requestRate = if (isKeepAlert) MONITOR_KEEP else MONITOR_DAILY
         val requestType = if (isQuick) RAPID_UPWARD_DOWNWARD else NEW_HIGH_LOW_ALERT
-        val info = ServiceFactory.getApiClient(AlertApi::class.java).addWatchingReminder(symbol, alertType, requestRate, requestType)
+        val info = ServiceFactory.INSTANCE.create(AlertApi::class.java).addWatchingReminder(symbol, alertType, requestRate, requestType)
         UiUtils.subscribeIoObserveMain(info.map(MonitorInfoListener(symbol, 0)))
 
-                .subscribe(object : SingleResultObserver<BaseInfo<MonitorInfo>> {
+                .subscribe(object : SingleObserver<BaseInfo<MonitorInfo>> {
 
                     override fun onSubscribe(d: Disposable) {
 
@@ -81,7 +81,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
                             hideLoading()
                             // showChangeAlerts runs even on failure, with the unsuccessful result,
                             // so the view can reflect it before the message is shown.
-                            showChangeAlerts(isQuick, alertType == TradeSide.BUY, t)
+                            showChangeAlerts(isQuick, alertType == OrderDirection.BUY, t)
                             if (!t.isSuccessful) {
                                 showError(t.message)
                             }
@@ -132,10 +132,10 @@ class MonitorPresenter : ChangeAlertPresenter() {
         params["ids"] = ids.toString()
         params["rate"] = requestRate
 
-        val info = UiUtils.subscribeIoObserveMain(ServiceFactory.getApiClient(AlertApi::class.java)
+        val info = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .updateWatchingReminder(params))
                 .map(MonitorRateUpdateTask(symbol, requestRate, list))
-        info.subscribe(object : SingleResultObserver<BaseInfo<String>> {
+        info.subscribe(object : SingleObserver<BaseInfo<String>> {
 
             override fun onSubscribe(d: Disposable) {
 
@@ -173,10 +173,10 @@ class MonitorPresenter : ChangeAlertPresenter() {
             return
         }
         mvpView?.showLoading()
-        val info = UiUtils.subscribeIoObserveMain(ServiceFactory.getApiClient(AlertApi::class.java)
+        val info = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .deleteWatchingReminder(id))
                 .map(o0_2(symbol, id))
-        info.subscribe(object : SingleResultObserver<BaseInfo<String>> {
+        info.subscribe(object : SingleObserver<BaseInfo<String>> {
 
             override fun onSubscribe(d: Disposable) {
 

@@ -1,15 +1,15 @@
 package com.zalnotix.module.trade.alert.presenter
 
 import alert.BaseNotificationPresenter
-import locator.ServiceLocator
-import common.RxSchedulers
+import locator.ServiceLocator2
+import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.NotificationInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import rx.ResultObserver
-import rx.SingleResultObserver
-import disposable.Disposable
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class PriceAlertPresenter : BaseNotificationPresenter() {
 
@@ -17,7 +17,7 @@ class PriceAlertPresenter : BaseNotificationPresenter() {
      * Logged-out users, and unsuccessful or valueless responses, get both channels shown as on.
      */
     override fun loadNotificationSets() {
-        val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider?
+        val userProvider = ServiceLocator2.getInstance().userProvider
         if (userProvider != null && userProvider.isLoggedIn) {
             userProvider.fetchNotifications()
                     .compose(RxSchedulers.rxSchedulerHelper<BaseInfo<List<NotificationInfo>>>())
@@ -65,9 +65,9 @@ class PriceAlertPresenter : BaseNotificationPresenter() {
     override fun setPushOption(fromOpenPushView: Boolean, notifyFrom: Int) {
         mvpView?.showLoading()
         // The cast is non-null, so a missing user provider throws here instead of being skipped.
-        val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
         userProvider.getUserObservable().compose(RxSchedulers.rxSingleSchedulerHelper<BaseInfo<Any?>>())
-                .subscribe(object : SingleResultObserver<BaseInfo<Any?>> {
+                .subscribe(object : SingleObserver<BaseInfo<Any?>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }

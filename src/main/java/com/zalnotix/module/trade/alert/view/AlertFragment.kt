@@ -21,8 +21,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.math.BigDecimal
 import java.math.RoundingMode
 import mvp.PresenterBinding
-import trade.TradeSide
-import app.util2.KeyboardUtils
+import order.OrderDirection
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
@@ -36,7 +36,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPres
     RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     private var symbol = ""
     private var decimalPlace = 2
-    private var tradeSide: TradeSide? = null
+    private var tradeSide: OrderDirection? = null
     private var selectedSideIndex = 0
     private var alertHandle: KeyboardVisibilityListener? = null
     override fun initView() {}
@@ -99,7 +99,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPres
         val priceTxt = binding?.nvPrice?.getInputNumber4Calculate()
         val priceBig = if (priceTxt != null) BigDecimal(priceTxt) else null
         if (priceAlertsActivity != null && theSide != null && priceBig != null) {
-            val reference = if (theSide == TradeSide.BUY) priceAlertsActivity.buyPrice else priceAlertsActivity.sellPrice
+            val reference = if (theSide == OrderDirection.BUY) priceAlertsActivity.buyPrice else priceAlertsActivity.sellPrice
             // The difference is in percent, rounded half-up to 3 places. For example, 105 against
             // a reference of 100 gives 5.000.
             val rate = priceBig.subtract(reference).multiply(BigDecimal.valueOf(100)).divide(reference, 3, RoundingMode.HALF_UP)
@@ -137,7 +137,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPres
                 // Without a quote, the field is left as it was and tradeSide keeps its previous
                 // side.
                 if (buyPrice != null) {
-                    tradeSide = TradeSide.BUY
+                    tradeSide = OrderDirection.BUY
                     binding?.nvPrice?.apply {
                         // The upper limit is three times the current quote. For example, 1.2345
                         // allows up to 3.7035.
@@ -150,7 +150,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPres
             R.id.rbtSell -> {
                 val sellPrice = priceAlertsActivity.sellPrice
                 if (sellPrice != null) {
-                    tradeSide = TradeSide.SELL
+                    tradeSide = OrderDirection.SELL
                     binding?.nvPrice?.apply {
                         setMax(sellPrice.add(sellPrice).add(sellPrice))
                         setMin(0)

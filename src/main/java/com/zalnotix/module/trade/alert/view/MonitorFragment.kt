@@ -3,13 +3,13 @@ package com.zalnotix.module.trade.alert.view
 import alert.ChangeAlertPresenter
 import alert.ChangeAlertView
 import analytics.EventTracker
-import events.EventBusHolder
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util2.DialogHelper
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
-import services.ServiceLocator2
-import order.TradeSide
+import locator.ServiceLocator2
+import order.OrderDirection
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.models.BaseInfo
@@ -33,7 +33,7 @@ class MonitorFragment :
 
     private var symbol = ""
     private var symbolType = ""
-    private var direction: TradeSide? = null
+    private var direction: OrderDirection? = null
 
     /** alertInfos: index=0 rapid-Buy, index=1 newHigh-Buy, index=2 rapid-Sell, index=3 newHigh-Sell */
     private val alertInfos = arrayOfNulls<MonitorInfo>(4)
@@ -117,9 +117,9 @@ class MonitorFragment :
         // A side with no price leaves direction as it was, so the switches keep showing the
         // previous side.
         if (id == R.id.rbtBuy) {
-            if (dialog.buyPrice != null) direction = TradeSide.BUY
+            if (dialog.buyPrice != null) direction = OrderDirection.BUY
         } else if (id == R.id.rbtSell && dialog.sellPrice != null) {
-            direction = TradeSide.SELL
+            direction = OrderDirection.SELL
         }
         refreshAlertState(direction)
         val side = direction
@@ -181,12 +181,12 @@ class MonitorFragment :
     }
 
     override fun initView() {
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun setSwitchChecked(isQuickChange: Boolean, checked: Boolean) {
@@ -203,10 +203,10 @@ class MonitorFragment :
         binding?.chbUnlimited?.isChecked = on
     }
 
-    fun refreshAlertState(currentDirection: TradeSide?) {
+    fun refreshAlertState(currentDirection: OrderDirection?) {
         if (currentDirection == null) return
         val ba = binding ?: return
-        val isBuy = currentDirection === TradeSide.BUY
+        val isBuy = currentDirection === OrderDirection.BUY
         val item1 = if (isBuy) alertInfos[0] else alertInfos[2]
         val item2 = if (isBuy) alertInfos[1] else alertInfos[3]
         ba.sBtnQuickChange.setCheckedImmediatelyNoEvent(item1 != null)
@@ -225,7 +225,7 @@ class MonitorFragment :
         // Recorded before the SMS check so reopenPendingAlert knows which switch to open.
         pendingChecked = isQuickChange
         if (isChecked) {
-            if ((ServiceLocator2.get().userProvider as IUserProvider).isSmsEnabled()) {
+            if ((ServiceLocator2.getInstance().userProvider).isSmsEnabled()) {
                 reopenPendingAlert()
             } else {
                 // Without SMS enabled the switch goes back off and the user is offered identity
@@ -245,7 +245,7 @@ class MonitorFragment :
                         null,
                         DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
-                            ServiceLocator2.get().navigator.toVerifyIdentity(ctx)
+                            ServiceLocator2.getInstance().navigator.toVerifyIdentity(ctx)
                         })
                 }
                 // Skips the close branch; nothing is sent to the presenter on this path.
@@ -255,7 +255,7 @@ class MonitorFragment :
             val dir = direction
             // Without a known direction the close cannot be sent, so the switch is turned back on.
             if (dir == null) { setSwitchChecked(isQuickChange, true); return }
-            val isCurrentBuy = dir === TradeSide.BUY
+            val isCurrentBuy = dir === OrderDirection.BUY
             val idx = if (isCurrentBuy) { if (isQuickChange) 0 else 1 } else { if (isQuickChange) 2 else 3 }
             // The id is null when no alert is cached for this slot; it is passed on unchanged.
             mvpDelegate.getPresenter()?.closeChangeAlert(symbol, alertInfos[idx]?.id, isQuickChange, isCurrentBuy)
@@ -270,7 +270,7 @@ class MonitorFragment :
         if (dir == null || host == null) { setSwitchChecked(checked, false); return }
         // The open request is sent only from inside the permission callback.
         host.ensureAlertPermission(1) {
-            mvpDelegate.getPresenter()?.openChangeAlert(symbol, checked, dir === TradeSide.BUY)
+            mvpDelegate.getPresenter()?.openChangeAlert(symbol, checked, dir === OrderDirection.BUY)
         }
     }
 
@@ -281,7 +281,7 @@ class MonitorFragment :
     fun updateAlerts(isUnlimited: Boolean) {
         val dir = direction
         if (dir == null) { setRadioSelection(!isUnlimited); return }
-        val isCurrentBuy = dir === TradeSide.BUY
+        val isCurrentBuy = dir === OrderDirection.BUY
         val item1 = if (isCurrentBuy) alertInfos[0] else alertInfos[2]
         val item2 = if (isCurrentBuy) alertInfos[1] else alertInfos[3]
         val id1 = item1?.id

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.alert.view
 
-import events.EventBusHolder
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.presenter.TradeListCacheHandler
 import network.ServiceFactory
 import listener.ResultObserver
-import observable.Observable2
+import io.reactivex.Observable
 import mvp.RxSchedulers
 import disposable.DisposableSet
 import org.greenrobot.eventbus.ThreadMode
@@ -102,14 +102,14 @@ class PriceAlertDialog : BasePositionDialog() {
         if (symbol.isEmpty()) return
 
         val alertReq = UiUtils.subscribeIoObserveMain(
-            ServiceFactory.getService(AlertApi::class.java)
+            ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .getAlertsBySymbol(symbol)
                 .doOnNext(TradeListCacheHandler(symbol))
         )
         val monitorReq = TradeRequests.getMonitorsBySymbol(symbol)
         // The result is packed as [alerts, monitors]; onNext reads the items back by these two
         // positions.
-        Observable2.zip(alertReq, monitorReq, { alerts: AlertGroupInfo, monitors: List<MonitorInfo> -> listOf<Any>(alerts, monitors) })
+        Observable.zip(alertReq, monitorReq, { alerts: AlertGroupInfo, monitors: List<MonitorInfo> -> listOf<Any>(alerts, monitors) })
             .compose(RxSchedulers.rxSchedulerHelper<List<Any>>())
             .subscribe(object : ResultObserver<List<Any>>(this) {
                 override fun onNext(d: List<Any>) {
@@ -140,7 +140,7 @@ class PriceAlertDialog : BasePositionDialog() {
     // ------------------------------------------------------------------
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val eb: EventBusHolder = EventBusHolder.getDefault()
+        val eb: EventBus = EventBus.getDefault()
         // Guards against registering twice when the view is created again.
         if (!eb.isRegistered(this)) eb.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -149,7 +149,7 @@ class PriceAlertDialog : BasePositionDialog() {
     override fun onDestroy() {
         adapter = null
         if (!disposables.isDisposed) disposables.dispose()
-        with(EventBusHolder.getDefault()) { if (isRegistered(this@PriceAlertDialog)) unregister(this@PriceAlertDialog) }
+        with(EventBus.getDefault()) { if (isRegistered(this@PriceAlertDialog)) unregister(this@PriceAlertDialog) }
         super.onDestroy()
     }
 

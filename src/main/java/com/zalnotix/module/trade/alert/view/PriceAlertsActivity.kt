@@ -27,15 +27,15 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import listener.AlertSettingCallback
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import tradeutils.checkTradeEligibility
 import tradeutils.getAlertDirection
-import model.TradeSide
+import order.OrderDirection
 import java.math.BigDecimal
 
 @PresenterBinding(PriceAlertPresenter::class)
@@ -44,7 +44,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     var symbol: String = ""
     var buyPrice: BigDecimal? = null
     var sellPrice: BigDecimal? = null
-    var side = TradeSide.BUY
+    var side = OrderDirection.BUY
     var monitorFragment: MonitorFragment? = null
     var alertFragment: AlertFragment? = null
     // 等待通知权限开启后执行的操作：0 价格提醒，1 行情监控，-1 仅提示
@@ -89,7 +89,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         updateQuotation(quotation, true)
 
         binding?.let {
-            val isBuy = side == TradeSide.BUY
+            val isBuy = side == OrderDirection.BUY
 
             alertFragment = AlertFragment.getInstance(symbol, isBuy)
             monitorFragment = MonitorFragment.getInstance(symbol, instrument, isBuy)
@@ -123,7 +123,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     }
 
     override fun initView() {
-        EventBusHolder.instance().register(this)
+        EventBus.getDefault().register(this)
 
         binding?.alertTypeTabs?.setTabList(
             listOf(
@@ -135,7 +135,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         binding?.setRemindButton?.visibility = View.VISIBLE
         binding?.dailyChangeValueView?.setUseMiddleBold(true)
         binding?.dailyChangePercentView?.setUseMiddleBold(true)
-        BigDecimalUtils.setTrackName(binding?.setRemindButton,"settingPriceAlert")
+        BigDecimalUtils.setViewId(binding?.setRemindButton,"settingPriceAlert")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -229,8 +229,8 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
             // null result, including a side other than BUY or SELL, shows remind_equal_toast and
             // creates nothing.
             val direction = when (tradeSide) {
-                TradeSide.BUY  -> getAlertDirection(price, pageSide?.buyPrice)
-                TradeSide.SELL -> getAlertDirection(price, pageSide?.sellPrice)
+                OrderDirection.BUY  -> getAlertDirection(price, pageSide?.buyPrice)
+                OrderDirection.SELL -> getAlertDirection(price, pageSide?.sellPrice)
                 else           -> null
             }
 
@@ -252,7 +252,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
 
     fun ensureAlertPermission(action: Int, onGranted: () -> Unit) {
         // 已有权限：登录+交易权限 或 通知已开启，直接执行
-        if ((isLoggedIn && (ServiceLocator2.getInstance().userProvider as IUserProvider).isTradeAllowed()) || (notifyEnabled && ActivityLauncher.isNotificationEnabled())) {
+        if ((isLoggedIn && (ServiceLocator2.getInstance().userProvider).isTradeAllowed()) || (notifyEnabled && ActivityLauncher.isNotificationEnabled())) {
             onGranted.invoke()
             return
         }
@@ -287,7 +287,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     fun updatePushView() {
         // The banner is a candidate only for a logged-in user who may trade but lacks app-level or
         // system notifications. pushEnabled set to true still hides it.
-        val show = isLoggedIn && (ServiceLocator2.getInstance().userProvider as IUserProvider).isTradeAllowed() &&  (!notifyEnabled || !ActivityLauncher.isNotificationEnabled())
+        val show = isLoggedIn && (ServiceLocator2.getInstance().userProvider).isTradeAllowed() &&  (!notifyEnabled || !ActivityLauncher.isNotificationEnabled())
         binding?.openPushView?.apply {
             visibility = if (!show || pushEnabled) View.GONE else View.VISIBLE
             if (visibility == View.VISIBLE) {
@@ -300,21 +300,21 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         if (initLabel) {
             // The label is set only on the initial call. Later quote updates change just the price
             // text and colour.
-            val labelRes = if (side == TradeSide.BUY) R.string.buy_price else R.string.sell_price
+            val labelRes = if (side == OrderDirection.BUY) R.string.buy_price else R.string.sell_price
             binding?.currentPriceLabel?.setText(getString(labelRes))
         }
-        val price = if (side == TradeSide.BUY) buyPrice else sellPrice
+        val price = if (side == OrderDirection.BUY) buyPrice else sellPrice
         price?.let { priceValue ->
             binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(2, priceValue, false)
             binding?.currentPriceText?.setTextColor(
-                if (side == TradeSide.BUY) MarketColorUtils.getRisingColor(this) else MarketColorUtils.getFallingColor(this)
+                if (side == OrderDirection.BUY) MarketColorUtils.getRisingColor(this) else MarketColorUtils.getFallingColor(this)
             )
         }
     }
     override fun onDestroy() {
         // Stops quote events from reaching the activity after it is destroyed.
-        if (EventBusHolder.instance().isRegistered(this)) {
-            EventBusHolder.instance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 
 import androidx.core.content.ContextCompat;
 
-import bc.ServiceLocator2;
+import locator.ServiceLocator2;
 
-import com.zalnotix.module.trade.R$color;
+import com.zalnotix.module.trade.R;
 
 import hd.DividerStyle;
 
@@ -31,7 +31,7 @@ public class DividerItemDecoration extends Y_DividerItemDecoration {
     @Override
     public final ServiceLocator2 getDividerSpec(int position) {
         // Colour is looked up on every call, and all visible sides of a spec share it.
-        int lineColor=ContextCompat.getColor(activity2, R$color.color_W6);
+        int lineColor=ContextCompat.getColor(activity2, R.color.color_W6);
         switch (position % 2) {
             case 0:
                 DividerStyle left0 = new DividerStyle(1.5f, true, lineColor);

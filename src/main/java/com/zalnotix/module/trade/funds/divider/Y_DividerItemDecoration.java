@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import util.CommonUtil;
 

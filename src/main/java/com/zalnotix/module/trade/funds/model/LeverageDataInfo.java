@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.funds.model;
 
-import be.OrderDirection;
+import order.OrderDirection;
 
 import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;

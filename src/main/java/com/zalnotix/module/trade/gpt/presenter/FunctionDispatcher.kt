@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.gpt.presenter
 
 import app.appinfo.RequestHeaders
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import callbacks.FailureCallback
 import com.zalnotix.easybridge.ResultCallBack
 import com.zalnotix.module.base.models.BaseInfo
@@ -51,7 +51,7 @@ class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
                                 val jSONObject = JSONObject()
                                 jSONObject.put("Session-Token", sessionToken)
                                 callback.onResult(jSONObject.toString())
-                                EventBusHolder.getInstance().post(LoginStateEvent(true))
+                                EventBus.getDefault().post(LoginStateEvent(true))
                             }
                         }
                     } catch (e: JSONException) {

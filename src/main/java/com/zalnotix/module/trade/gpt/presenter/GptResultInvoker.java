@@ -13,7 +13,7 @@ import app.util2.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Which constructor is used fixes kind. Kind 0 maps a presenter load result, and kind 1 relays a

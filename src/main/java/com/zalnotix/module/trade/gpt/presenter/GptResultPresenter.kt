@@ -8,15 +8,15 @@ import app.util2.StringUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import fusion.FusibleToObservable
 import id.BaseGptResultPresenter
 import io.reactivex.internal.operators.single.m_2
 import network.ServiceFactory
 import operation.api.OperationApi
-import rx.Observable2
-import rx.SingleResultObserver
-import schedulers.RxSchedulers
+import io.reactivex.Observable
+import io.reactivex.SingleObserver
+import mvp.RxSchedulers
 
 class GptResultPresenter : BaseGptResultPresenter() {
     /**
@@ -34,7 +34,7 @@ class GptResultPresenter : BaseGptResultPresenter() {
         // Paging values are sent as strings, for example page 2 and size 20 become "2" and "20".
         params["page"] = page.toString()
         params["size"] = size.toString()
-        UiUtils.subscribeIoObserveMain(ServiceFactory.instance.create(OperationApi::class.java).request(params)).subscribe(object : SingleResultObserver<BaseInfo<List<GptSymbolInfo>>> {
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(OperationApi::class.java).request(params)).subscribe(object : SingleObserver<BaseInfo<List<GptSymbolInfo>>> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onSuccess(t: BaseInfo<List<GptSymbolInfo>>) {
@@ -80,7 +80,7 @@ class GptResultPresenter : BaseGptResultPresenter() {
             m_2(resource)
         }
 
-        Observable2.zip(
+        Observable.zip(
             translations,
             TradeRequests.fetchQuotations(symbolsStr), { baseInfo, baseInfo2 ->
                 return@zip selectSecondInfo(baseInfo, baseInfo2)

@@ -7,15 +7,14 @@ import com.zalnotix.module.base.utils.transform
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.trade.utils.TradeRepository
 import reactive.BaseInfoObserver
-import disposable.Disposable
-import mvp.BasePresenter
+import io.reactivex.disposables.Disposable
+import mvp.RxSchedulers
 import mvp.GptResultsView
 import api.TradePageResult
 import operation.OperationHelper
-import common.RxSchedulers
 import network.ServiceFactory
 
-class GptResultsPresenter : BasePresenter<GptResultsView>() {
+class GptResultsPresenter : RxSchedulers<GptResultsView>() {
 
     /**
      * Runs only while a view is attached; a null list is still passed on.
@@ -53,7 +52,7 @@ class GptResultsPresenter : BasePresenter<GptResultsView>() {
             put("page", page.toString())
             put("size", pageSize.toString())
         }
-        ServiceFactory.create(TradePageResult::class.java)
+        ServiceFactory.INSTANCE.create(TradePageResult::class.java)
             .getSymbolList(request)
             .transform()
             .subscribe(object : BaseInfoObserver<BaseInfo<List<GptSymbolInfo>>>() {

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.market.model;
 
 import java.util.List;
 
-import app.indicator.IndicatorType;
+import indicator.IndicatorType;
 
 /**
  * Indicator entry with its period and parameter lists; using starts false.

@@ -11,7 +11,7 @@ import app.config.KLineManager;
 import app.home.contract.KLinePresenter;
 import app.home.contract.KLineView;
 
-import network.ApiClient;
+import network.ServiceFactory;
 
 import app.pref.RequestHeaders;
 
@@ -22,8 +22,8 @@ import com.github.jalvitra.klinechart.KLineEntity;
 import com.github.jalvitra.klinechart.utils.TimeUtils;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.DateUtils;
-import com.zalnotix.module.base.utils.ToastUtil;
+import app.util2.DateUtils;
+import app.util2.ToastUtils;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.utils.track.EventReporter;
 import com.zalnotix.module.trade.R;
@@ -90,7 +90,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         // Load-more asks for one candle more than refresh (-1001 against -1000) because
         // loadLeftKLineData drops the newest returned candle, leaving at most 1000 to prepend.
         int limit = isRefresh ? -1000 : -1001;
-        refresh = ApiClient.apiService.create(MarketApi.class)
+        refresh = ServiceFactory.INSTANCE.create(MarketApi.class)
                 .getKLines(getSymbol(), getType(), dateTime, limit, !KLineManager.getInstance().isSell)
                 .map(chartBaseInfo -> loadLeftKLineData(isRefresh, chartBaseInfo))
                 .subscribeOn(kh.a_2.b)
@@ -112,7 +112,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
                 // On load-more a single candle is only the one about to be dropped, so this counts
                 // as no older data.
                 if (mChart.size() == 1) {
-                    ToastUtil.showToast(BaseApplication.instance.getString(R.string.refresh_footer_nothing));
+                    ToastUtils.show(BaseApplication.instance.getString(R.string.refresh_footer_nothing));
                     return new ArrayList<>();
                 }
                 //加载更多前丢弃最新一条数据
@@ -223,7 +223,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         // time, and it replaces the last two local candles.
         final String oldDatetime = ((ChartInfo) ListHelper.getFromEnd(chartInfos, 2)).getDatetime();
         final boolean direction = KLineManager.getInstance().isSell;
-        refreshMore = ApiClient.apiService.create(MarketApi.class)
+        refreshMore = ServiceFactory.INSTANCE.create(MarketApi.class)
                 .getKLines(getSymbol(), getType(), oldDatetime, 10, !direction)
                 .map(chartBaseInfo -> mapLatestKLineInfo(oldDatetime, direction, chartBaseInfo))
                 .subscribeOn(kh.a_2.b)
@@ -340,7 +340,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         final boolean direction = KLineManager.getInstance().isSell;
         // Ticking restarts only in onComplete. onError does nothing, so a failed timeline request
         // leaves it stopped.
-        ApiClient.apiService.create(MarketApi.class)
+        ServiceFactory.INSTANCE.create(MarketApi.class)
                 .getTimeline(getSymbol(), "1", !direction)
                 .observeOn(ch.a_2.a())
                 .subscribeOn(kh.a_2.b)

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.market.presenter
 
-import events.EventBusHolder
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.kline.KLineChartPresenter
 import app.kline.ChartSettings
@@ -24,8 +24,8 @@ open class BaseChartPresenter<V : KLineView> : KLinePresenter<V>() {
         super.bindSymbol(symbol)
         // bindSymbol may run again for a new symbol; the check keeps this presenter from
         // registering twice.
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // Each bind starts a fresh manager, so chart state from an earlier symbol is not reused.
         chartDataManager = KLineChartPresenter()
@@ -67,7 +67,7 @@ open class BaseChartPresenter<V : KLineView> : KLinePresenter<V>() {
     override fun onDetachMvpView() {
         // Unregister first so no quotation is pushed into a manager being reset; afterwards null
         // makes chart calls no-ops.
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         chartDataManager?.reset()
         chartDataManager = null
         super.onDetachMvpView()

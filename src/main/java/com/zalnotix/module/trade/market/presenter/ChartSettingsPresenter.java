@@ -11,9 +11,9 @@ import java.util.List;
 import app.kline.IndicatorObserver;
 import app.kline.IndicatorProvider;
 import app.trade2.ListPresenter;
-import mainthread.MainScheduler;
-import observable.Observable2;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChartSettingsPresenter extends ListPresenter {
 
@@ -22,9 +22,9 @@ public class ChartSettingsPresenter extends ListPresenter {
     public void getData(Context context) {
         // The provider runs on the IO scheduler and the result comes back on the main thread, so
         // the view calls in populateIndicators run on the UI thread.
-        Observable2.create(new IndicatorProvider())
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
+        Observable.create(new IndicatorProvider())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IndicatorObserver(indicators -> populateIndicators(context, indicators)));
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartSettings;
 import app.trade2.IndicatorPresenter2;
 import app.trade2.PeriodView;
@@ -50,7 +50,7 @@ public class IndicatorPresenter extends IndicatorPresenter2 {
         getMvpView().showTitle(smaInfo.title.name());
         ((PeriodView)getMvpView()).showPeriods(smaInfo.periodLists);
         // Posts the change event without writing the store. Only save() persists.
-        EventBusHolder.getInstance().post(new IndicatorChangedEvent());
+        EventBus.getDefault().post(new IndicatorChangedEvent());
     }
 
     @Override

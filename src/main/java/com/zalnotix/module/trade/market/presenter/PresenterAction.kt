@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.widgets.ZalnotixLotPointView2
 import com.zalnotix.module.user.login.view.ManualRegisterActivity
 import functions.Predicate
 import functions.ResultCombiner
-import router.AccountHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * One class serves three callback roles. The target must be the type that the called method casts
@@ -31,8 +31,8 @@ class PresenterAction(val target: Any, val arg: Boolean) : ResultCombiner<List<*
         // The captcha is released under this activity's simple class name before navigating to
         // login.
         CaptchaHelper.release(manualRegisterActivity.javaClass.simpleName)
-        AccountHelper.getInstance()
-        AccountHelper.build("/user/loginActivity").withBoolean("is_email", arg)
+        ARouter.getInstance()
+        ARouter.getInstance().build("/user/loginActivity").withBoolean("is_email", arg)
             .withSerializable("country_param", manualRegisterActivity.countryInfo).navigation()
     }
 }

@@ -16,7 +16,7 @@ import storage.UserStroageUtil
 import storage.getChartHightScale
 import app.util2.DialogHelper
 import util.EventBusUtil
-import util.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import util.getBooleanOr
 import util.getScreenShortSide
 import util.px

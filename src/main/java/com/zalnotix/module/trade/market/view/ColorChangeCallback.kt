@@ -2,9 +2,9 @@ package com.zalnotix.module.trade.market.view
 
 import com.zalnotix.module.core.provider.IAppProvider
 import com.zalnotix.module.core.utils.ThemeColors
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import org.json.JSONObject
-import pa.ServiceLocator
+import locator.ServiceLocator2
 
 /**
  * Acts only when the dialog reports true; false leaves the screen as it is.
@@ -46,7 +46,7 @@ class ColorChangeCallback(
             // The rebuilt rows take their checked state from ThemeColors.defaultMode, not from the
             // tapped position.
             colorAdapter.setNewData(activity.buildColorPreferences())
-            (ServiceLocator.getInstance().appProvider as IAppProvider).showUpdateDialogAt(activity, null)
+            (ServiceLocator2.getInstance().appProvider).showUpdateDialogAt(activity, null)
         }
     }
 }

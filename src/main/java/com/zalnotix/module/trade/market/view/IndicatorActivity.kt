@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBusHolder
-import chart.IndicatorType
+import org.greenrobot.eventbus.EventBus
+import indicator.IndicatorType
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActIndicatorBinding
@@ -61,7 +61,7 @@ class IndicatorActivity :
      */
     override fun showEmpty() {
         ToastUtils.show(getString(R.string.trade_msg_save_success))
-        EventBusHolder.getInstance().post(IndicatorChangedEvent())
+        EventBus.getDefault().post(IndicatorChangedEvent())
         finish()
     }
 

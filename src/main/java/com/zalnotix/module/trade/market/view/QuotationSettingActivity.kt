@@ -17,7 +17,7 @@ import com.zalnotix.module.trade.market.model.ColorPreferenceInfo
 import app.kline.ChartSettings
 import app.action.MarketColorUtils
 import org.json.JSONObject
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import app.util2.KeyValueStore
 
 class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
@@ -85,7 +85,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
                     }
                     if (defaultUpColorMode != upColorMode) {
                         MarketColorUtils.colorMode = upColorMode
-                        KeyValueStore.isIntFlagSet(upColorMode, "record_color_mode", false)
+                        KeyValueStore.putInt(upColorMode, "record_color_mode", false)
                         // Mode 0 is tracked as green-up; any other value as red-up.
                         val clickType = if (upColorMode == 0) {
                             "greenup"
@@ -107,7 +107,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
 
                     if (defaultColorType != colorType) {
                         MarketColorUtils.colorType = colorType
-                        KeyValueStore.isIntFlagSet(colorType, "record_color_type", false)
+                        KeyValueStore.putInt(colorType, "record_color_type", false)
                         // Maps the stored ordinal to a tracking name; any unmapped value is
                         // reported as "classic".
                         val clickType = when (colorType){
@@ -135,7 +135,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
                     }
                     // The provider must be an IAppProvider, otherwise this cast throws
                     // ClassCastException.
-                    val service = ServiceLocator2.getInstance().provider as IAppProvider
+                    val service = ServiceLocator2.getInstance().appProvider
                     service.openPage(this@QuotationSettingActivity,null, null)
                 }
             }

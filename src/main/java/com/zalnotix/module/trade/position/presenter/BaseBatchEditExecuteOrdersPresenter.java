@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.presenter;
 
-import bus.EventBusHolder;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import app.util2.StringUtils;
 import order.OrderDirection;
 import order.OrderStatus;
 
-import locator.ServiceLocator;
+import locator.ServiceLocator2;
 
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
@@ -249,10 +249,10 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
         // Related symbols are stored here. refreshQuotationInfo uses them to recalculate on quotes
         // for other symbols, so this must run before such quotes arrive.
         symbols = TradeDataManager.Companion.shareManager().getRelatedSymbols(symbol);
-        userCode = ((IUserProvider) ServiceLocator.getInstance().userProvider).getRegion();
+        userCode = (ServiceLocator2.getInstance().userProvider).getRegion();
         //注册后才能收到相应事件
-        if (!EventBusHolder.getBus().isRegistered(this)) {
-            EventBusHolder.getBus().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // Restores the per-symbol input mode, defaulting to 0. The keys match the ones written by
@@ -293,7 +293,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
 
     @Override
     public void onDetachMvpView() {
-        EventBusHolder.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachMvpView();
     }
 
@@ -607,7 +607,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
                             tlpsp = closePL.subtract(tlpsp);
 
                             BigDecimal rate = CurrencyConverter.convert(mInstrumentInfo.getCurrencyCode(),
-                                    ((IUserProvider) ServiceLocator.getInstance().userProvider).getRegion(),
+                                    (ServiceLocator2.getInstance().userProvider).getRegion(),
                                     tlpsp,
                                     precision);
                             // The converted amount plus the order's overnight funding is added to
@@ -642,7 +642,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
 
                                 int dotSize = openPrice.scale();
                                 totalFund = CurrencyConverter.convert(mInstrumentInfo.getCurrencyCode(),
-                                        ((IUserProvider) ServiceLocator.getInstance().userProvider).getRegion(),
+                                        (ServiceLocator2.getInstance().userProvider).getRegion(),
                                         closePL, dotSize);
                                 totalFund = totalFund.add(orderInfo.getOvernightFunding());
                             }
@@ -676,14 +676,14 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
         this.mSlPlTypeSelect = slPlTypeSelect;
 
         // Persists the mode under the same "sl_" key that bindSymbol reads.
-        KeyValueStore.isIntFlagSet(slPlTypeSelect, "sl_" + mSymbol, false);
+        KeyValueStore.putInt(slPlTypeSelect, "sl_" + mSymbol, false);
     }
 
     public void setTpPlTypeSelect(int tpPlTypeSelect) {
         this.mTpPlTypeSelect = tpPlTypeSelect;
 
         // Persists the mode under the same "tp_" key that bindSymbol reads.
-        KeyValueStore.isIntFlagSet(tpPlTypeSelect, "tp_" + mSymbol, false);
+        KeyValueStore.putInt(tpPlTypeSelect, "tp_" + mSymbol, false);
     }
 
     @Override

@@ -24,7 +24,7 @@ import order.OrderStatus
 import app.order.edit.StopLossPresenter
 import app.order.edit.StopLossView2
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import app.util2.KeyValueStore
 import app.servicelocator.AppUtils
 
@@ -201,7 +201,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
     override fun bindSymbol(symbol: String?) {
         super.bindSymbol(symbol)
         symbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
-        userCode = (ServiceLocator2.getInstance().provider as IUserProvider).getUserCode()
+        userCode = (ServiceLocator2.getInstance().userProvider).getUserCode()
         // k(this) runs only when e(this) is false, so repeated bindSymbol calls do not repeat it.
         if (!c_2.b().e(this)) {
             c_2.b().k(this)
@@ -842,7 +842,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 // overnight funding is added.
                 finalTrailingStopLossValue = CurrencyConverter.convert(
                     instrumentInfo.currencyCode,
-                    (ServiceLocator2.getInstance().provider as IUserProvider).getUserCode(),
+                    (ServiceLocator2.getInstance().userProvider).getUserCode(),
                     profit.subtract(
                         pipThreshold.multiply(
                             orderInfo.volume
@@ -873,7 +873,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                     }
                     finalTrailingStopLossValue = CurrencyConverter.convert(
                         instrumentInfo.currencyCode,
-                        (ServiceLocator2.getInstance().provider as IUserProvider).getUserCode(),
+                        (ServiceLocator2.getInstance().userProvider).getUserCode(),
                         profit,
                         orderInfo.openingPrice.scale()
                     ).add(orderInfo.overnightFunding)
@@ -900,7 +900,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 .multiply(instrumentInfo.lotSize)
             finalTrailingStopLossValue = CurrencyConverter.convert(
                 instrumentInfo.currencyCode,
-                (ServiceLocator2.getInstance().provider as IUserProvider).getUserCode(),
+                (ServiceLocator2.getInstance().userProvider).getUserCode(),
                 trailingStopLossValue,
                 spread.scale()
             )

@@ -14,19 +14,19 @@ import com.zalnotix.module.trade.trade.model.OrderBatchUpdateResult
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import app.trade.TradeOrderRepository
 import app.picker.TradeRequests
 import analytics.EventTracker
 import trade.event.OrderEvent
-import enums.OrderStatus
+import order.OrderStatus
 import app.order.edit.BatchEditOrdersPresenter
 import app.servicelocator.AppUtils
 import network.ServiceFactory
-import rx.Observable
-import rx.Single
-import rx.SingleObserver
-import disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import mvp.RxSchedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -51,7 +51,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             }
         )
             .compose(RxSchedulers.rxSchedulerHelper())
-            .subscribe(object : c_2<BaseInfo<List<OrderDetailsInfo>?>>() {
+            .subscribe(object : DisposableObserver<BaseInfo<List<OrderDetailsInfo>?>>() {
                 override fun onComplete() {
 
                 }
@@ -221,9 +221,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             )
         }
         val observable: Single<BaseInfo<List<OrderBatchUpdateResult>>> = run {
-            val orderApi = ServiceFactory
-                .instance
-                .create(OrderApi::class.java)
+            val orderApi = ServiceFactory.INSTANCE.create(OrderApi::class.java)
             var observable = orderApi.updateSpBatchByFields(requestBody)
             // The signed V3 endpoint is used only when signing produced a value and SecurityState
             // allows it. Otherwise the plain field-based request is sent. An empty signature is
@@ -231,7 +229,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             if (v3data.isNotEmpty() && SecurityState.isSecurityValid) {
                 observable = orderApi.updateSpBatchV3(v3data)
             }
-            UiUtils.schedulerIo2Main(observable.map { orderResults -> orderResults })
+            UiUtils.subscribeIoObserveMain(observable.map { orderResults -> orderResults })
         }
         observable.subscribe(object : SingleObserver<BaseInfo<List<OrderBatchUpdateResult>>> {
             override fun onSubscribe(d: Disposable) {}

@@ -10,11 +10,11 @@ import app.picker.TradeRequests;
 
 import app.util2.StringUtils;
 
-import rxutils.RxSchedulers;
+import mvp.RxSchedulers;
 
-import rxjava.Observer2;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows one page of closed orders. It first fetches quotations for any symbols that have none
  * cached, then updates the presenter's paging counters.
  */
-class CloseOrdersObserver implements Observer2<BaseInfo<BasePageInfo<OrderInfo>>> {
+class CloseOrdersObserver implements Observer<BaseInfo<BasePageInfo<OrderInfo>>> {
     final ClosePresenter presenter;
     final boolean isRefresh;
 

@@ -4,14 +4,14 @@ import com.zalnotix.module.trade.OrderApi;
 
 import app.order.edit.MoreListPresenter;
 
-import rxutils.RxSchedulers;
+import mvp.RxSchedulers;
 
 import network.ServiceFactory;
 
-import rxjava.Observable2;
-import rxjava.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -59,8 +59,8 @@ public class ClosePresenter extends MoreListPresenter {
     public void moreList(Map<String, Object> baseParam, boolean isRefresh) {
         // A refresh waits 150 ms before loading, while load-more starts at once. onError also
         // loads, so a failed delay still sends the request.
-        Observable2.just("").delay(isRefresh ? 150 : 0, TimeUnit.MILLISECONDS)
-                .compose(RxSchedulers.rxSchedulerHelper()).subscribe(new Observer2<String>() {
+        Observable.just("").delay(isRefresh ? 150 : 0, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.rxSchedulerHelper()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -93,7 +93,7 @@ public class ClosePresenter extends MoreListPresenter {
         // always pageSize (20), not the loaded count.
         map.put("page", page);
         map.put("size", pageSize);
-        ServiceFactory.ApiClientHolder.create(OrderApi.class)
+        ServiceFactory.INSTANCE.create(OrderApi.class)
                 .getOrderPage(map).compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
                 .subscribe(new CloseOrdersObserver(this, isRefresh));
     }

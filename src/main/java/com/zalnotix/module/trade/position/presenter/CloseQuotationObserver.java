@@ -5,9 +5,9 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 
-import rxjava.Observer2;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Finishes showing an orders page once the missing quotations have been fetched. It carries the
  * page and list handed over by CloseOrdersObserver.
  */
-class CloseQuotationObserver implements Observer2<BaseInfo<List<QuotationInfo>>> {
+class CloseQuotationObserver implements Observer<BaseInfo<List<QuotationInfo>>> {
 
     final CloseOrdersObserver observer;
     final BasePageInfo orderPageValue;

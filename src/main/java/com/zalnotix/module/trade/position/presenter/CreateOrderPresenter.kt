@@ -10,11 +10,11 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.BonusApi
 import com.zalnotix.module.trade.funds.model.BonusAttendInfo
 import network.ServiceFactory
-import reactive.Observer2
-import reactive.SingleResultObserver
-import mainthread.MainScheduler
-import disposable.Disposable
-import schedulers.IoScheduler
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import repository.AccountRepository
 
 class CreateOrderPresenter : OrderEditDetailsPresenter() {
@@ -36,11 +36,11 @@ class CreateOrderPresenter : OrderEditDetailsPresenter() {
      * the UI thread.
      */
     override fun getBonusDetail() {
-        val service = ServiceFactory.instance.create(BonusApi::class.java)
+        val service = ServiceFactory.INSTANCE.create(BonusApi::class.java)
         service.bonusDetail
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(object : SingleResultObserver<BaseInfo<BonusAttendInfo>> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<BaseInfo<BonusAttendInfo>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -64,11 +64,11 @@ class CreateOrderPresenter : OrderEditDetailsPresenter() {
      * true check and skips it.
      */
     override fun loadProAccountInfo() {
-        val provider = ServiceLocator2.getInstance().provider as IUserProvider?
+        val provider = ServiceLocator2.getInstance().userProvider
         if (provider?.isFirstLaunch == true && !provider.isPro ) {
             AccountRepository
                     .fetchOperationEntry("PRO_SELECT_LEVER")
-                    .subscribe(object : Observer2<BaseInfo<OperationEntryInfo>> {
+                    .subscribe(object : Observer<BaseInfo<OperationEntryInfo>> {
                         override fun onSubscribe(d: Disposable) {
 
                         }

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.position.presenter;
 
 import androidx.annotation.NonNull;
 
-import status.OrderStatus;
+import order.OrderStatus;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -34,10 +34,10 @@ import java.util.Map;
 
 import kotlin.collections.r_2;
 
-import rxjava.Single;
-import rxjava.SingleResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends edits of a pending order and copies the fields the server accepted into the cached order.
@@ -58,7 +58,7 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
         if(urlQueryString.length() == 0){
             EventTracker.logEvent("security_exception", "security", "-999");
         }
-        OrderApi orderApi = ServiceFactory.ApiClientHolder.create(OrderApi.class);
+        OrderApi orderApi = ServiceFactory.INSTANCE.create(OrderApi.class);
         Single<BaseInfo<OrderUpdateResult>> single;
         // V2 sends the raw params. V3 replaces it only when signing produced a non-empty string
         // and SecurityState.enabled is set.
@@ -69,7 +69,7 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
         ApiDispatchFunction dispatchFunction = new ApiDispatchFunction(0);
         androidx.core.view.inputmethod.a_2 dispatcher = new androidx.core.view.inputmethod.a_2(dispatchFunction, 9);
         UiUtils.<BaseInfo<OrderUpdateResult>>subscribeIoObserveMain(new io.reactivex.internal.operators.single.d_2<>(single, dispatcher))
-                .subscribe(new SingleResultObserver<BaseInfo<OrderUpdateResult>>() {
+                .subscribe(new SingleObserver<BaseInfo<OrderUpdateResult>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

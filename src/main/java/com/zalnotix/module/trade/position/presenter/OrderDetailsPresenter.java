@@ -2,20 +2,20 @@ package com.zalnotix.module.trade.position.presenter;
 
 import androidx.annotation.NonNull;
 
-import status.OrderStatus;
+import order.OrderStatus;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.config.model.QRCodeInfo;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
-import rxjava.SingleResultObserver;
+import io.reactivex.SingleObserver;
 
 import app.order.edit.OrderQrCodePresenter;
 
 import app.countrylist.CountryApi;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Order details with a shareable QR code. For closed orders, the close price replaces the bound
@@ -41,7 +41,7 @@ public class OrderDetailsPresenter extends OrderQrCodePresenter {
         }
         CountryApi.shareCountryList(
                 orderId,
-                "order").subscribe(new SingleResultObserver<BaseInfo<QRCodeInfo>>() {
+                "order").subscribe(new SingleObserver<BaseInfo<QRCodeInfo>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

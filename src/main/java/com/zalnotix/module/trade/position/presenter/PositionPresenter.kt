@@ -12,12 +12,12 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.BonusApi
 import com.zalnotix.module.trade.funds.model.AccountCouponInfo
 import com.zalnotix.module.trade.funds.model.DepositHistoryInfo
-import common.RxSchedulers
+import mvp.RxSchedulers
 import network.ServiceFactory
 import funds.api.FundsApi
-import reactive.Observer2
-import reactive.SingleResultObserver
-import disposable.Disposable
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import repository.AccountRepository
 
 class PositionPresenter : AccountInfoPresenter() {
@@ -27,7 +27,7 @@ class PositionPresenter : AccountInfoPresenter() {
      */
     override fun getEIDVVerifyStatus() {
         // This cast throws if the provider is null or not an IUserProvider.
-        val userProvider = ServiceLocator2.getInstance().provider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
         userProvider.fetchEidvStatus()
                 .subscribe(object : EmptyImplSingle<BaseInfo<EIDVVerifyStatus>>() {
                     override fun onSuccess(statusBaseInfo: BaseInfo<EIDVVerifyStatus>) {
@@ -42,10 +42,10 @@ class PositionPresenter : AccountInfoPresenter() {
     }
 
     override fun getDepositInfoList() {
-        val api = ServiceFactory.instance.create(FundsApi::class.java)
+        val api = ServiceFactory.INSTANCE.create(FundsApi::class.java)
         api.depositHistories
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleResultObserver<BaseInfo<MutableList<DepositHistoryInfo>>> {
+                .subscribe(object : SingleObserver<BaseInfo<MutableList<DepositHistoryInfo>>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -66,9 +66,9 @@ class PositionPresenter : AccountInfoPresenter() {
     }
 
     override fun loadAccountCoupon() {
-        val apiService = ServiceFactory.instance.create(BonusApi::class.java)
-        UiUtils.applySchedulers(apiService.cashStatus)
-                .subscribe(object : SingleResultObserver<BaseInfo<AccountCouponInfo>> {
+        val apiService = ServiceFactory.INSTANCE.create(BonusApi::class.java)
+        UiUtils.subscribeIoObserveMain(apiService.cashStatus)
+                .subscribe(object : SingleObserver<BaseInfo<AccountCouponInfo>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -95,7 +95,7 @@ class PositionPresenter : AccountInfoPresenter() {
     override fun loadOperationInfo() {
         AccountRepository
                 .fetchOperationInfo("POSITIONS", null)
-                .subscribe(object : Observer2<BaseInfo<OperationInfo>> {
+                .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
@@ -121,9 +121,9 @@ class PositionPresenter : AccountInfoPresenter() {
 
 
     override fun syncVerifyStatus() {
-        val provider = ServiceLocator2.getInstance().provider as IUserProvider
+        val provider = ServiceLocator2.getInstance().userProvider
         provider.fetchVerificationStatus()
-                .subscribe(object : Observer2<BaseInfo<MutableList<VerificationStatus>>> {
+                .subscribe(object : Observer<BaseInfo<MutableList<VerificationStatus>>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.position.presenter;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.OperationInfo;
 
-import rxjava.Observer2;
+import io.reactivex.Observer;
 
 import repository.AccountRepository;
 
@@ -11,7 +11,7 @@ import app.order.edit.OperationInfoPresenter;
 
 import app.popup2.OperationCache;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class PositionUnionPresenter extends OperationInfoPresenter {
 
@@ -19,7 +19,7 @@ public class PositionUnionPresenter extends OperationInfoPresenter {
     public void loadOperationInfo() {
         // Loads operation info for "ORDER". Errors are dropped: nothing is shown and the cache is
         // left as it was.
-        AccountRepository.getOperationInfo("ORDER", null).subscribe(new Observer2<BaseInfo<OperationInfo>>() {
+        AccountRepository.getOperationInfo("ORDER", null).subscribe(new Observer<BaseInfo<OperationInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -21,7 +21,7 @@ import account.AccountRepository;
 
 import result.Outcome;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves many callbacks. The kind fixed at construction picks the branch, and any kind

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.d2_2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The kind chosen at construction selects the branch. Kinds 0 to 5 have their own cases, and every

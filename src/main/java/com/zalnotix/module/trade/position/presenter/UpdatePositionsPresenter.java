@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.position.presenter;
 
 import androidx.annotation.NonNull;
 
-import status.OrderStatus;
+import order.OrderStatus;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -32,10 +32,10 @@ import java.util.Map;
 
 import kotlin.collections.r_2;
 
-import rxjava.Single;
-import rxjava.SingleResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends edits of an open position. It mirrors the pending-order flow but posts EXECUTED and
@@ -52,7 +52,7 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
         if(urlQueryString.length() == 0){
             EventTracker.logEvent("security_exception", "security", "-999");
         }
-        OrderApi orderApi = ServiceFactory.ApiClientHolder.create(OrderApi.class);
+        OrderApi orderApi = ServiceFactory.INSTANCE.create(OrderApi.class);
         Single<BaseInfo<OrderUpdateResult>> single;
         single = orderApi.updatePositionV2(params);
         // V3 with the signed query string is used only when signing succeeded and
@@ -63,7 +63,7 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
         ApiDispatchFunction dispatchFunction = new ApiDispatchFunction(0);
         androidx.core.view.inputmethod.a_2 dispatcher = new androidx.core.view.inputmethod.a_2(dispatchFunction, 9);
         UiUtils.<BaseInfo<OrderUpdateResult>>subscribeIoObserveMain(new io.reactivex.internal.operators.single.d_2<>(single, dispatcher))
-                .subscribe(new SingleResultObserver<BaseInfo<OrderUpdateResult>>() {
+                .subscribe(new SingleObserver<BaseInfo<OrderUpdateResult>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

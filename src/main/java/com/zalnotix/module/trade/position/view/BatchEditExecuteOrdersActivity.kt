@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import servicelocator.ServiceLocator2
+import locator.ServiceLocator2
 
 import order.OrderDirection
 
@@ -42,7 +42,7 @@ import app.order.edit.BatchEditOrdersPresenter
 import app.order.edit.BatchEditOrdersView
 import utils.DialogHelper
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils

@@ -185,7 +185,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         items.clear()
         items.addAll(list)
 
-        region = (ServiceLocator2.getInstance().provider as IUserProvider).region
+        region = (ServiceLocator2.getInstance().userProvider).region
         var item0 = ItemView(context)
         item0.setContent(getText())
         var item1 = ItemView(context)

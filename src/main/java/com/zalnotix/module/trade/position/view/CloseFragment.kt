@@ -1,13 +1,13 @@
 package com.zalnotix.module.trade.position.view
 
-import refresh.LoadMoreListener
-import refresh.ViewInsetsHolder
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import locator.ServiceLocator2
-import common.PresenterBinding
+import mvp.PresenterBinding
 import com.github.jalvitra.klinechart.interfaces.c_2
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -36,8 +36,8 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
 
     override fun setLoadMoreEnabled(isEnable: Boolean) {
         binding?.run {
-            refreshLayout.j(true);
-            refreshLayout.t(isEnable);
+            refreshLayout.finishLoadMore(true);
+            refreshLayout.setEnableLoadMore(isEnable);
         }
     }
 
@@ -79,7 +79,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
     fun loadClosedOrders() {
         // Logged-out users send no request and the list keeps its contents. The cast throws if the
         // provider is not an IUserProvider.
-        if ((ServiceLocator2.getInstance().provider as IUserProvider).isLoggedIn) {
+        if ((ServiceLocator2.getInstance().userProvider).isLoggedIn) {
             binding?.run {
                 mvpDelegate.presenter.moreList(filterView.buildRequestParams(), true)
             }
@@ -97,7 +97,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
                 setRetryListener { loadClosedOrders() }
                 setOnEmptyButtonClickListener(c_2(21))
             }
-            refreshLayout.B = false
+            refreshLayout.setEnableRefresh(false)
         }
     }
 
@@ -111,22 +111,20 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
             })
 
             refreshLayout.apply {
-                val listener = object : LoadMoreListener, ViewInsetsHolder {
-                    override fun onRefresh() {
+                val listener = object : OnRefreshLoadMoreListener {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
 
                     }
 
                     // false appends the next page to positionOrders instead of replacing it.
-                    override fun onLoadMore() {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         this@CloseFragment.binding?.run {
                             mvpDelegate.presenter.moreList(filterView.buildRequestParams(), false)
                         }
                     }
                 }
                 // one listener serves both refresh and load more
-                W = listener
-                a0 = listener
-                C = C || !V
+                setOnRefreshLoadMoreListener(listener)
             }
         }
     }
@@ -134,7 +132,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
     override fun initView() {
         // Registered here and unregistered in onDestroy. Both @Subscribe handlers depend on this
         // pairing.
-        EventBusHolder.getBus().register(this);
+        EventBus.getDefault().register(this);
 
         binding?.run {
             recyclerView.apply {
@@ -148,7 +146,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,8 +38,8 @@ class DepositBannerAdapter : BaseBannerAdapter<DepositGuideBean>() {
      * Binds one page. Only a ViewBindingViewHolder is filled in; any other holder type is left as
      * it is.
      */
-    override fun a(
-        holder: BaseViewHolder,
+    override fun bindData(
+        holder: BaseViewHolder<DepositGuideBean>,
         bean: DepositGuideBean,
         position: Int,
     ) {
@@ -87,9 +87,9 @@ class DepositBannerAdapter : BaseBannerAdapter<DepositGuideBean>() {
     }
 
     /**
-     * The binding is stored on the holder so a() can reach the views through holder.binding.
+     * The binding is stored on the holder so bindData can reach the views through holder.binding.
      */
-    override fun b(itemView: View): BaseViewHolder {
+    override fun createViewHolder(itemView: View): BaseViewHolder<DepositGuideBean> {
         val itemDepositGuideBinding = ItemDepositGuideBinding.bind(itemView)
         val vh = ViewBindingViewHolder(itemDepositGuideBinding.root)
         vh.binding = itemDepositGuideBinding
@@ -108,7 +108,7 @@ class DepositBannerAdapter : BaseBannerAdapter<DepositGuideBean>() {
             couponInfo: AccountCouponInfo?,
         ): List<DepositGuideBean> {
             val list = ArrayList<DepositGuideBean>()
-            val userProvider = ServiceLocator2.get().userProvider as IUserProvider?
+            val userProvider = ServiceLocator2.getInstance().userProvider
             if (userProvider != null) {
                 // The token is compared case-insensitively with country codes such as "AU" and
                 // "BR".

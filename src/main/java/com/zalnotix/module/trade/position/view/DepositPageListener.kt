@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import androidx.viewpager2.widget.ViewPager2
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.databinding.FrgMainPositionsBinding
 
 /**

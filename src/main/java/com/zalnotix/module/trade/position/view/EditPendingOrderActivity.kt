@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import be.EditAction
-import be.OrderDirection
-import be.OrderEventType
-import be.OrderPriceType
-import be.OrderStatus
-import bc.ServiceLocator2
-import cb.PresenterBinding
+import order.OrderDirection
+import order.OrderEventType
+import order.OrderPriceType
+import order.OrderStatus
+import locator.ServiceLocator2
+import mvp.PresenterBinding
 import app.lambdas.TaskExecutor
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -57,7 +57,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import app.util2.ConfirmDialogHelper
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
@@ -638,7 +638,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         orderUpdated = true
         binding?.submitButton?.isEnabled = true
         MarginWarningDialogs.show(
-            this, ServiceLocator2.getInstance().userProvider as IUserProvider
+            this, ServiceLocator2.getInstance().userProvider
         ) { finish() }
     }
 

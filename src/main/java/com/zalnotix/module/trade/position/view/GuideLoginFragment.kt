@@ -40,7 +40,7 @@ class GuideLoginFragment : BaseVBFragment<FragGuideLoginBinding>() {
     }
 
     override fun initData() {
-        BigDecimalUtils.setViewTag(binding?.btnLogin, "positionButtonLogin")
+        BigDecimalUtils.setViewId(binding?.btnLogin, "positionButtonLogin")
     }
 
     override fun initListener() {

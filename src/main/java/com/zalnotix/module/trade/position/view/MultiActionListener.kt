@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.KeyboardUtils
+import app.util2.ViewUtils2
+import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.utils.ColorThemeUtils
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.widgets.RectTabLayout
 import com.zalnotix.module.core.widgets.TitleView2
 import com.zalnotix.module.trade.R
@@ -44,7 +44,7 @@ class MultiActionListener(private val target: Any, private val type: Int) :
     DialogUtils.CancelCallback, RectTabLayout.OnTabSelectListener, ge.b,
     LoadingLayout.OnRetryListener, TradeSortDialog.OnDismissListener, KeyboardUtils.OnKeyboardListener,
     BaseMinuteView.OnChartListener, ActivityResultCallback<ActivityResult?>, ge.c_2,
-    BaseQuickAdapter.OnItemLongClickListener, TitleView2.RightTextClickListener,
+    BaseQuickAdapter.OnItemLongClickListener, TitleView2.OnRightTextClickListener,
     DialogUtils.Callback {
 
     /**
@@ -146,15 +146,15 @@ class MultiActionListener(private val target: Any, private val type: Int) :
                         } else {
                             // Example: height 900 and offset 100 give keyboardHeight 800.
                             val keyboardHeight = height - it.bottomTradeView.getKeyboardOffset()
-                            val screenHeight = DimensionUtils.getScreenMaxSide()
+                            val screenHeight = ViewUtils2.getScreenLongSide()
                             // extra bottom offset on specific screen heights
                             var heightToFix =
                                 when (screenHeight) {
                                     2132 -> {
-                                        DimensionUtils.dpToPx(25f)
+                                        ViewUtils2.dpToPx(25f)
                                     }
                                     2214 -> {
-                                        DimensionUtils.dpToPx(40f)
+                                        ViewUtils2.dpToPx(40f)
                                     }
                                     else -> {
                                         0
@@ -163,7 +163,7 @@ class MultiActionListener(private val target: Any, private val type: Int) :
 
                             // base20dp is added on every screen height, on top of any per-height
                             // extra.
-                            heightToFix += DimensionUtils.getDimensionResPx(R.dimen.base20dp)
+                            heightToFix += ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
 
                             // Example: 800 + 25dp + base20dp on a 2132 screen. This sum is cached
                             // in unusedCount.

@@ -15,17 +15,17 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import com.zalnotix.module.base.utils.DateUtils
+import app.util2.DateUtils
 import com.zalnotix.module.base.utils.DecimalUtils
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.DimensionUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.KeyboardHandle
-import com.zalnotix.module.base.utils.KeyboardUtils
-import com.zalnotix.module.base.utils.MmkvStore
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import ui.keyboard.KeyboardUtils
+import com.zalnotix.module.base.utils.MmkvUtils
+import app.util2.NumberFormatter
 import com.zalnotix.module.base.utils.SpanUtils
-import com.zalnotix.module.base.utils.StringUtils
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.StringUtils
+import app.util2.ToastUtils
 import com.zalnotix.module.base.widgets.SwipeTextView
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.event.UserBalanceEvent
@@ -35,7 +35,7 @@ import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.core.utils.track.EventReporter
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.widgets.RectTabLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.coupon.CouponInfo
@@ -65,7 +65,7 @@ import analytics.ViewTracker
 import app.listener2.ClickListener
 import app.trade.calc.applyCouponAwards
 import app.trade.calc.checkTpSlTrigger
-import appcore.ServiceLocator
+import locator.ServiceLocator2
 import config.Config
 import immersive.ImmersiveParam
 import mvp.PresenterBinding
@@ -154,7 +154,7 @@ class OpenPositionActivity :
      * 标记是否余额不足
      */
     private var insufficientMargin = false
-    private val userProvider = ServiceLocator.getInstance().userProvider
+    private val userProvider = ServiceLocator2.getInstance().userProvider
 
     /**
      * pro账户默认的杠杆等信息
@@ -379,7 +379,7 @@ class OpenPositionActivity :
         //更新保证金
         margin = marginBigDecimal
         //格式化以逗号隔开
-        val marginStr = NumberFormatUtils.formatBigDecimalTwoDecimals(marginBigDecimal, true)
+        val marginStr = NumberFormatter.formatWithScale(marginBigDecimal, true, 2)
         val displayCurrencyCode =
             currencyCode ?: TradeDataManager.shareManager().balanceInfo?.currencyCode
         binding?.tvRealMMargin?.text =
@@ -404,10 +404,7 @@ class OpenPositionActivity :
         val balanceInfo = TradeDataManager.shareManager().balanceInfo
         val text: String =
             if (balanceInfo != null) {
-                balanceInfo.currencyCode + " " + NumberFormatUtils.formatBigDecimalTwoDecimals(
-                    balanceInfo.availableBalanceValue.setScale(2, RoundingMode.DOWN),
-                    true
-                )
+                balanceInfo.currencyCode + " " + NumberFormatter.formatWithScale(balanceInfo.availableBalanceValue.setScale(2, RoundingMode.DOWN), true, 2)
             } else {
                 ""
             }
@@ -419,7 +416,7 @@ class OpenPositionActivity :
         // The tip is only shown while the coupon group is visible, on the pending tab and when the
         // selected coupon is a discount. Once dismissed for good, it stays hidden.
         if (binding.groupCoupon.visibility != View.VISIBLE) return
-        if (MmkvStore.getBoolean(4, "never_show_again", false)) {
+        if (MmkvUtils.getBooleanWithFlags(4, "never_show_again", false)) {
             binding.flPendingCouponTip.visibility = View.GONE
             return
         }
@@ -458,11 +455,11 @@ class OpenPositionActivity :
                 if (selectedCoupon.isDiscount) {
                     String.format(
                         getString(R.string.discount_desc),
-                        NumberFormatUtils.formatBigDecimalAuto(selectedCoupon.bonusAmount) +
+                        NumberFormatter.formatWithDefaults(selectedCoupon.bonusAmount) +
                                 userProvider?.region
                     )
                 } else {
-                    NumberFormatUtils.formatBigDecimalAuto(selectedCoupon.totalAwardsAmount) +
+                    NumberFormatter.formatWithDefaults(selectedCoupon.totalAwardsAmount) +
                             userProvider.region +
                             getString(R.string.money_coupon)
                 }
@@ -474,12 +471,7 @@ class OpenPositionActivity :
 
     override fun updateTakeProfitDisplay(number: BigDecimal) {
         binding?.mplTakeProfit?.setText(
-            NumberFormatUtils.formatBigDecimalDigits(
-                number,
-                false,
-                null,
-                2
-            ),
+            NumberFormatter.formatWithDefaults(number, false),
             true
         )
     }
@@ -525,11 +517,11 @@ class OpenPositionActivity :
         arrowDrawable?.setBounds(
             0,
             0,
-            DimensionUtils.getDimensionResPx(R.dimen.base9dp),
-            DimensionUtils.getDimensionResPx(R.dimen.base9dp)
+            ViewUtils2.dimenToPixelSize(R.dimen.base9dp),
+            ViewUtils2.dimenToPixelSize(R.dimen.base9dp)
         )
         binding?.switchDefOrAdvanceTv?.compoundDrawablePadding =
-            DimensionUtils.getDimensionResPx(R.dimen.base4dp)
+            ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
         binding?.switchDefOrAdvanceTv?.setCompoundDrawables(null, null, arrowDrawable, null)
     }
 
@@ -705,7 +697,7 @@ class OpenPositionActivity :
         )
         // The best coupon is chosen automatically only when asked for and the user setting allows
         // it. Its id and type replace any earlier choice.
-        if (couponParams != null && enableAuto && MmkvStore.getBoolean(4, "AUTO_SELECT_BEST", false)) {
+        if (couponParams != null && enableAuto && MmkvUtils.getBooleanWithFlags(4, "AUTO_SELECT_BEST", false)) {
             couponParams.firstOrNull { it.isBest }?.let {
                 it.isSelect = true
                 it.isSelectTemp = true
@@ -798,7 +790,7 @@ class OpenPositionActivity :
     }
 
     override fun showLoading() {
-        ToastUtil.showToast(getString(R.string.create_order_notick))
+        ToastUtils.show(getString(R.string.create_order_notick))
     }
 
     override fun updatePrice(price: BigDecimal) {
@@ -821,7 +813,7 @@ class OpenPositionActivity :
         if (!tslInputFocused) {
             val desc = StringUtils.formatLabel(this, getString(R.string.txt_pre_pl)) +
                     currencyCode +
-                    NumberFormatUtils.formatBigDecimalScale(value, 2, RoundingMode.HALF_UP, true)
+                    NumberFormatter.formatRounded(value, 2, RoundingMode.HALF_UP, true)
             binding?.mlpvPointView?.setPointDescInfo(desc)
         }
     }
@@ -835,7 +827,7 @@ class OpenPositionActivity :
         get() = ImmersiveParam(R.color.color_W1, R.color.color_W1, false)
 
     override fun showOrderInfo(orderInfo: OrderInfo) {
-        val userProvider = ServiceLocator.getInstance().userProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
         if (!userProvider.isOptedOut &&
             orderInfo.status == OrderStatus.EXECUTED &&
             userProvider.userInfo.tradeStatus != 1
@@ -875,19 +867,9 @@ class OpenPositionActivity :
                 String.format(
                     "%s %s  %s %s",
                     getString(if (orderDirection == OrderDirection.BUY) R.string.all_buy else R.string.all_sell),
-                    NumberFormatUtils.formatBigDecimalDigits(
-                        orderInfo.quantity,
-                        false,
-                        null,
-                        2
-                    ) + " " + getString(R.string.lots),
+                    NumberFormatter.formatWithDefaults(orderInfo.quantity, false) + " " + getString(R.string.lots),
                     getString(if (isPendingTab()) R.string.pending_order_price else R.string.execute_order_price),
-                    NumberFormatUtils.formatBigDecimalDigits(
-                        orderPrice,
-                        false,
-                        null,
-                        2
-                    )
+                    NumberFormatter.formatWithDefaults(orderPrice, false)
                 ),
                 orderInfo.orderId
             )
@@ -911,7 +893,7 @@ class OpenPositionActivity :
                 getString(R.string.pending_coupon_tip),
                 AppCompatResources.getDrawable(this, R.drawable.ic_tip_gray),
                 ClickListener {
-                    MmkvStore.putBoolean("never_show_again", true, false)
+                    MmkvUtils.putBoolean("never_show_again", true, false)
                     binding?.flPendingCouponTip?.visibility = View.GONE
                 },
                 12
@@ -1032,7 +1014,7 @@ class OpenPositionActivity :
         }
         refreshAvailableBalance()
 
-        if (isFX && !ServiceLocator.getInstance().userProvider.isOptedOut &&
+        if (isFX && !ServiceLocator2.getInstance().userProvider.isOptedOut &&
             Config.getInstance().switchConfig.createOrderBonus
         ) {
             // hideTime is the System.currentTimeMillis() text written in onBackPressed. When it is
@@ -1136,7 +1118,7 @@ class OpenPositionActivity :
             updateCouponTipVisibility()
         }
         binding?.dtlOrderType?.setOnDisabledTabClickListener {
-            ToastUtil.showToast(getString(R.string.create_order_notick))
+            ToastUtils.show(getString(R.string.create_order_notick))
         }
         binding?.mpvLimitView?.setNumberListener(object : ZalnotixPriceView.NumberListener {
             override fun onNumberChanged(number: String, orderPriceType: OrderPriceType, focused: Boolean) {
@@ -1293,8 +1275,8 @@ class OpenPositionActivity :
                 Handler().postDelayed({ binding?.nsvContent?.fullScroll(View.FOCUS_DOWN) }, 200L)
                 // The first time the switch is toggled, the tip dialog is shown once. The flag is
                 // stored before the dialog opens.
-                if (!MmkvStore.getBoolean(4, "first_open_tsl", false)) {
-                    MmkvStore.putBoolean("first_open_tsl", true, false)
+                if (!MmkvUtils.getBooleanWithFlags(4, "first_open_tsl", false)) {
+                    MmkvUtils.putBoolean("first_open_tsl", true, false)
                     TradeDialogs.showTrailingStopTipDialog(
                         this@OpenPositionActivity,
                         orderDirection == OrderDirection.BUY
@@ -1352,7 +1334,7 @@ class OpenPositionActivity :
             binding.tvQuantityDescTip.visibility =
                 if (Config.getInstance().toggleInfo?.isOrderPl == true) View.VISIBLE else View.GONE
             if (binding.tvQuantityDescTip.visibility == View.VISIBLE) {
-                if (!MmkvStore.getBooleanOrDefault(
+                if (!MmkvUtils.getBooleanOrDefault(
                         "pl_tip_not_show",
                         false,
                         true
@@ -1372,7 +1354,7 @@ class OpenPositionActivity :
             ViewTracker.trackView(binding.llOpenPositionBtn, "orderSetupPendingOrder")
         }
         // The panel opens expanded unless onDestroy saved it as collapsed.
-        updateExpandArrow(MmkvStore.getBoolean(4, advancePanelKey, true))
+        updateExpandArrow(MmkvUtils.getBooleanWithFlags(4, advancePanelKey, true))
         keyboardHelper = KeyboardUtils.register(this, object :
             KeyboardUtils.OnKeyboardListener {
             override fun onKeyboardHeightChanged(height: Int) {
@@ -1387,7 +1369,7 @@ class OpenPositionActivity :
     override fun setSubmitEnabled(enabled: Boolean) {
         if (enabled) {
             binding?.tvLeverLabel?.let { view ->
-                DimensionUtils.setCompoundDrawable(
+                ViewUtils2.setCompoundDrawable(
                     view,
                     AppCompatResources.getDrawable(
                         this@OpenPositionActivity,
@@ -1421,7 +1403,7 @@ class OpenPositionActivity :
         val currentSymbol = symbol
         val info = TradeDataManager.shareManager().getInstrumentInfo(symbol)
         EventReporter.trackPageView("PopUp_TradeSetting2", currentSymbol, info?.type)
-        ServiceLocator.getInstance().userProvider.refreshUserInfo {
+        ServiceLocator2.getInstance().userProvider.refreshUserInfo {
             // The flag is refreshed before the button, because refreshOrderButton reads
             // insufficientMargin.
             refreshInsufficientMarginFlag()
@@ -1572,7 +1554,7 @@ class OpenPositionActivity :
         binding?.llOrderAdvance?.let {
             // The expanded state is saved for the next time this page opens.
             val isExpand = it.visibility == View.VISIBLE
-            MmkvStore.putBoolean(advancePanelKey, isExpand, false)
+            MmkvUtils.putBoolean(advancePanelKey, isExpand, false)
         }
         keyboardHelper?.let {
             KeyboardUtils.unregister(this, it)
@@ -1625,18 +1607,13 @@ class OpenPositionActivity :
     override fun showError(msg: String?) {
         // Only "NPE Error" is shown to the user; other messages are ignored.
         if ("NPE Error" == msg) {
-            ToastUtil.showToast(getString(R.string.trade_msg_no_data))
+            ToastUtils.show(getString(R.string.trade_msg_no_data))
         }
     }
 
     override fun updateStopLossDisplay(number: BigDecimal) {
         binding?.mplStopLoss?.setText(
-            NumberFormatUtils.formatBigDecimalDigits(
-                number,
-                false,
-                null,
-                2
-            ), true
+            NumberFormatter.formatWithDefaults(number, false), true
         )
     }
 
@@ -1645,7 +1622,7 @@ class OpenPositionActivity :
         // The flag is re-checked only when the user was flagged and a positive balance arrives.
         // The button then changes back from the deposit action.
         if (insufficientMargin && DecimalUtils.compare(event.balance, BigDecimal(0)) > 0) {
-            ServiceLocator.getInstance().userProvider.refreshUserInfo {
+            ServiceLocator2.getInstance().userProvider.refreshUserInfo {
                 refreshInsufficientMarginFlag()
                 refreshOrderButton()
             }

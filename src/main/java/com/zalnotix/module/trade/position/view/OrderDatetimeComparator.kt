@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.position.view
 
-import com.zalnotix.module.base.utils.DateUtils
+import app.util2.DateUtils
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import comparison.ComparatorUtils
 

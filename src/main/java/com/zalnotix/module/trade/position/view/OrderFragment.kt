@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.position.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.RecyclerViewLinearLayoutManager
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
@@ -20,8 +20,8 @@ import com.zalnotix.module.trade.widgets.StatusOrderComparator
 import mvp.PresenterBinding
 import notice.PositionsPresenter
 import notice.PositionsView
-import orders.OrderDirection
-import orders.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.KeyValueStore
 
@@ -75,10 +75,10 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
     override fun initView() {
         // Unregistering first means a repeated initView never leaves this fragment registered
         // twice.
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         arguments?.run {
             val type = getString(EXTRA_TYPE, "")
             // A missing or unrecognised name becomes UNKNOWN. instance() always stores the enum
@@ -218,7 +218,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
     override fun onDetach() {
         super.onDetach()
         // Pairs with the registration made in initView.
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

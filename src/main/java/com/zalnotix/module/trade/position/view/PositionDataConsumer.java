@@ -8,7 +8,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.socket.WebSocketService;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.widgets.chart.ChartView;

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.position.view
 import android.view.View
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.measurement.v0_2
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
@@ -24,7 +24,7 @@ class PositionOrderClickListener(val fragment: PositionsOrderInfoFragment, val a
                     if (!symbol.isNullOrEmpty()) {
                         // When trade details is already in the stack, the host activity is
                         // finished instead of starting another copy.
-                        if (ActivityStack.getInstance().isTradeDetailsInStack()) {
+                        if (ActivityStackManager.getInstance().isTradeDetailsInStack()) {
                             fragment.activity?.finish()
                         } else {
                             TradeDetailsActivity.start(fragment.mContext, fragment.symbol, "order", "order_detail_page")

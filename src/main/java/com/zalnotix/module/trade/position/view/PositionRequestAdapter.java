@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
-import com.zalnotix.module.base.utils.ActivityStack;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.DialogUtils;
-import com.zalnotix.module.base.utils.LanguageUtils;
+import app.util2.LanguageUtils;
 import com.zalnotix.module.base.utils.LoginUtils;
-import com.zalnotix.module.base.utils.MmkvStore;
+import com.zalnotix.module.base.utils.MmkvUtils;
 import com.zalnotix.module.core.config.model.RegisterDefaultInfo;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.utils.MarketUtils;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.utils.TradeApi;
-import com.zalnotix.module.user.R$string;
+import com.zalnotix.module.user.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -32,14 +32,14 @@ import app.pref.RequestHeaders;
 import app.country.CountryManager;
 import splash.SplashApi;
 import user.UserSession;
-import language.Language;
-import appcore.ServiceLocator;
-import network.ApiClient;
+import app.locale2.Language;
+import locator.ServiceLocator2;
+import network.ServiceFactory;
 import network.NetworkErrorChecker;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import mainthread.MainSchedulers;
 import streams.ApiObservable;
-import callbacks.Consumer2;
+import io.reactivex.functions.Consumer;
 import callbacks.Function2;
 import callbacks.BiFunction2;
 
@@ -47,7 +47,7 @@ import callbacks.BiFunction2;
  * One class serves several callback roles. The type picks the branch inside each method, so an
  * instance is meaningful only for the role its type was built for.
  */
-public final class PositionRequestAdapter implements DialogUtils.CancelCallback, Consumer2, Function2, BiFunction2 {
+public final class PositionRequestAdapter implements DialogUtils.CancelCallback, Consumer, Function2, BiFunction2 {
     // Selects which of the callback behaviours below this instance performs.
     public final int type;
 
@@ -58,7 +58,7 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
     @Override // com.zalnotix.module.base.utils.DialogUtils.CancelCallback
     public final void onCancel() {
         UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.Companion;
-        ActivityStack.getInstance().finishAllExceptMainAndTrade();
+        ActivityStackManager.getInstance().finishActivitiesExceptTrade();
     }
 
     @Override // callbacks.Consumer2
@@ -119,14 +119,14 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                         baseInfo2.setSuccessful(false);
                         baseInfo2.setErrCode(response.getErrCode());
                         baseInfo2.setMessage(response.getMessage());
-                        just = ApiObservable.just(baseInfo2).subscribeOn(IoScheduler.io).observeOn(MainSchedulers.mainThread());
+                        just = ApiObservable.just(baseInfo2).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
                     } else if (response.getErrCode() == 20005) {
                         BaseInfo baseInfo3 = new BaseInfo();
                         baseInfo3.setValue(false);
                         baseInfo3.setSuccessful(false);
                         baseInfo3.setErrCode(response.getErrCode());
                         baseInfo3.setMessage(response.getMessage());
-                        just = ApiObservable.just(baseInfo3).subscribeOn(IoScheduler.io).observeOn(MainSchedulers.mainThread());
+                        just = ApiObservable.just(baseInfo3).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
                     } else if (!response.isSuccessful()) {
                         UserSession.getInstance().logout();
                         BaseInfo baseInfo4 = new BaseInfo();
@@ -134,7 +134,7 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                         baseInfo4.setErrCode(response.getErrCode());
                         baseInfo4.setSuccessful(false);
                         baseInfo4.setMessage(response.getMessage());
-                        just = ApiObservable.just(baseInfo4).subscribeOn(IoScheduler.io).observeOn(MainSchedulers.mainThread());
+                        just = ApiObservable.just(baseInfo4).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
                     } else {
                         String userToken = UserSession.getInstance().getUserInfo().getUserToken();
                         UserInfo userInfo = (UserInfo) response.getValue();
@@ -146,9 +146,9 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                             baseInfo5.setValue(false);
                             baseInfo5.setSuccessful(false);
                             baseInfo5.setErrCode(10009);
-                            baseInfo5.setMessage(BaseApplication.instance.getString(R$string.txt_session_expired));
-                            ServiceLocator.getInstance().userService.onSessionExpired();
-                            just = ApiObservable.just(baseInfo5).subscribeOn(IoScheduler.io).observeOn(MainSchedulers.mainThread());
+                            baseInfo5.setMessage(BaseApplication.instance.getString(R.string.txt_session_expired));
+                            ServiceLocator2.getInstance().userService.onSessionExpired();
+                            just = ApiObservable.just(baseInfo5).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
                         } else {
                             if (userInfo != null) {
                                 // Login happens before the per-user store is switched. The store
@@ -159,7 +159,7 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                                 String userToken1 = userInfo.getUserToken();
                                 if (userToken1 != null && userToken1.length() != 0 && !StringsKt.isBlank(userToken1)) {
                                     // Per-user MMKV store keyed by the session token.
-                                    MmkvStore.userMmkv = MMKV.mmkvWithID(userToken1);
+                                    MmkvUtils.userMmkv = MMKV.mmkvWithID(userToken1);
                                 }
                             }
                             UserSession session = UserSession.getInstance();
@@ -193,7 +193,7 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                             baseInfo6.setValue(true);
                             baseInfo6.setSuccessful(true);
                             baseInfo6.setMessage(response.getMessage());
-                            just = ApiObservable.just(baseInfo6).subscribeOn(IoScheduler.io).observeOn(MainSchedulers.mainThread());
+                            just = ApiObservable.just(baseInfo6).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread());
                         }
                     }
                     return just;
@@ -216,7 +216,7 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                 String language = languageType.getType();
                 // The registration response is mapped through a type 1 instance, whose apply turns
                 // each item into an empty string.
-                return ApiClient.client.create(SplashApi.class).registerDevice(language, requestHeaders.getHeader("deviceId"), requestHeaders.getHeader(str3)).map(new PositionRequestAdapter(1));
+                return ServiceFactory.INSTANCE.create(SplashApi.class).registerDevice(language, requestHeaders.getHeader("deviceId"), requestHeaders.getHeader(str3)).map(new PositionRequestAdapter(1));
             }
         }
         // Reached when type 0 skips registration, and the stream then emits an empty string.

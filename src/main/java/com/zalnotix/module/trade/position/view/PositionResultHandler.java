@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.ActivityStackManager;
+import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.trade.market.model.QuotationInfo;

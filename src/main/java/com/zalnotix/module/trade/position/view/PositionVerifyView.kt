@@ -7,7 +7,7 @@ import android.widget.ScrollView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import analytics.EventTracker
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPositionVerifyViewBinding
@@ -63,7 +63,7 @@ class PositionVerifyView @JvmOverloads constructor(
      */
     private fun getVerifyInfo(): VerifyInfo? {
         val userProvider =
-            ServiceLocator2.getInstance().userProvider as IUserProvider
+            ServiceLocator2.getInstance().userProvider
 
         if (userProvider.isSessionActive()) {
             return VerifyInfo(

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.picker.PickerCache
 import app.picker.TradeRequests
 import razerdp.basepopup.BasePopupWindow
-import service.ServiceLocator
+import locator.ServiceLocator2
 import app.lambdas.TradeSocketHandler
 import app.util2.KeyValueStore
 import app.util2.PackageUtils
@@ -113,7 +113,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             // Clearing the time and flag lets the next check start at once.
             PickerCache.lastCheckTime = 0L
             PickerCache.isChecking = false
-            val presenter = ServiceLocator.getInstance().userProvider as IUserProvider?
+            val presenter = ServiceLocator2.getInstance().userProvider
             if (presenter != null && presenter.isLoggedIn && !presenter.isSmsVerified) {
                 // Polls every 5 seconds from time 0, only for a logged-in user with isSmsVerified
                 // false.
@@ -130,7 +130,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         }
         updateTabContent()
         if (kotlin.jvm.internal.f0_2.i())
-            (ServiceLocator.getInstance().userProvider as IUserProvider).queryLoginState(object : CallBack {
+            (ServiceLocator2.getInstance().userProvider).queryLoginState(object : CallBack {
                 override fun complete(result: Any?) {
                     // The first callback only sets hasInitialData. Later callbacks reload the
                     // coupon when no banner was shown, or re-run the verification check otherwise.
@@ -174,7 +174,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     }
 
     private fun updateViewState(fromSms: Boolean) {
-        val manager = ServiceLocator.getInstance().userProvider as IUserProvider
+        val manager = ServiceLocator2.getInstance().userProvider
         val isFsca = "FSCA".equals(manager.accountName, true)
         val status = AppState.isEIDVVerified
         // FSCA accounts never need verification here. Other accounts check isSessionActive when
@@ -185,7 +185,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         // deposit guide or the trade guide.
         if (manager.isTourist || manager.isPinSet || !needsVerification) {
             binding?.let { b -> setTitleTransparent(true); b.largeVerifyView.visibility = View.GONE }
-            val manager = ServiceLocator.getInstance().userProvider as IUserProvider
+            val manager = ServiceLocator2.getInstance().userProvider
             if (!manager.isSmsVerified) {
                 val canShowDeposit = if ("FSCA".equals(manager.accountName, true)) {
                     manager.isSmsEnabled
@@ -215,7 +215,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                             // Runs only when the deposit guide is set up for the first time
                             b.largeDepositView.showDepositGuide(accountCouponInfo, lifecycle) {
                                 val depositRecords = DepositRecordCache.getInstance()
-                                val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider?
+                                val userProvider = ServiceLocator2.getInstance().userProvider
                                 val hasRecord = userProvider != null && depositRecords.hasDepositRecord(userProvider.accountId)
                                 if (!hasRecord) {
                                     mvpDelegate.getPresenter()?.getDepositInfoList()
@@ -277,7 +277,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     }
 
     private fun checkEidvVerification() {
-        val manager = ServiceLocator.getInstance().userProvider as IUserProvider
+        val manager = ServiceLocator2.getInstance().userProvider
         if (manager.isSmsVerified) showTradeGuide() else mvpDelegate.getPresenter().getEIDVVerifyStatus()
     }
 
@@ -323,7 +323,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         val b = binding ?: return
         b.guideView.apply {
             if (AnalyticsConfig.isAnalyticsEnabled()) {
-                val manager = ServiceLocator.getInstance().userProvider as IUserProvider? ?: return
+                val manager = ServiceLocator2.getInstance().userProvider ?: return
                 if (manager.isSmsVerified && !manager.isRememberMe) {
                     updateBanner()
                 }
@@ -356,7 +356,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
 
     fun updateTabContent() {
         binding?.demoLogoImage?.let {
-            it.visibility = if ((ServiceLocator.getInstance().userProvider as IUserProvider).isSmsVerified) View.VISIBLE else View.GONE
+            it.visibility = if ((ServiceLocator2.getInstance().userProvider).isSmsVerified) View.VISIBLE else View.GONE
         }
         binding?.let { b ->
             val current = b.positionsPager.currentItem
@@ -505,7 +505,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
 
     override fun onResume() {
         super.onResume()
-        expireState = (ServiceLocator.getInstance().userProvider as IUserProvider).verifyPair
+        expireState = (ServiceLocator2.getInstance().userProvider).verifyPair
 
         if (kotlin.jvm.internal.f0_2.i()) {
             showSwitchAccountGuide()
@@ -535,7 +535,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                 if (expireState.first && expireState.second < 0) {
                     TradeDialogs.showTradeExpiryDialog(activity, expireState.second, false)
                 } else {
-                    val manager = ServiceLocator.getInstance().userProvider as IUserProvider
+                    val manager = ServiceLocator2.getInstance().userProvider
                     val needsAsicGuide = if (manager.isTourist) manager.isFirstLaunch else manager.isFirstLaunch && manager.isSmsEnabled
                     // ASIC and Cysec accounts are excluded. Equity must be strictly above 50100,
                     // and a missing balance counts as 0.
@@ -575,7 +575,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                                 // profit is equity minus 50000: equity 60000 gives 10000.
                                 now - lastTime > 21600000L -> {
                                     val profit = equity.subtract(BigDecimal.valueOf(50000L))
-                                    KeyValueStore.isLongFlagSet(now, "equityOver50100Stamp", true)
+                                    KeyValueStore.putLong(now, "equityOver50100Stamp", true)
                                     TradeDialogs.showBottomProfitDialog(activity, manager.region, profit, R.string.demo_equity_pop_title, false)
                                 }
 

@@ -7,8 +7,8 @@ import android.os.PersistableBundle
 import android.view.View
 import app.picker.TradeRequests
 import app.util2.ToastUtils
-import orders.OrderDirection
-import orders.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.socket.WebSocketManager2
@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActEntryOrderInfoBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import trade.event.OrderEvent
-import tuple.Triple
+import kotlin.Triple
 
 /**
  * Hosts PositionsInfoFragment for a single executed order.

@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.EventTracker
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import module.trade.calc.TradeCalculator
 import chart.ChartEvent
 import com.github.jalvitra.klinechart.KLineChartManager
@@ -47,8 +47,8 @@ import com.zalnotix.module.user.dialog.DialogClickDispatcher
 import app.order.edit.OrderQrCodePresenter
 import app.order.edit.OrderQrCodeView
 import app.trade.callbacks2.DispatchingListener
-import enums.OrderDirection
-import enums.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import trade.event.OrderEvent
 import app.action.DialogHelper
 import app.action.MarketColorUtils
@@ -122,7 +122,7 @@ class PositionsInfoFragment :
             it.trailingStopLossDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_trailIng_stop_loss)))
             it.orderIdDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_position_id)))
             it.orderTypeDesc.setText(StringUtils.appendColon(context, getString(R.string.trade_account)))
-            EventBusHolder.getDefault().register(this)
+            EventBus.getDefault().register(this)
             it.openCloseImage.setOnClickListener(PositionsInfoClickListener(this, 0))
             it.currentPriceDesc.setOnClickListener(PositionsInfoClickListener2(this, 0))
         }
@@ -335,7 +335,7 @@ class PositionsInfoFragment :
                 val plText = vb.pl
                 var symbolCode = orderDetailsInfo.symbolCode
                 val currentPl = orderDetailsInfo.currentPl
-                val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider
+                val userProvider = ServiceLocator2.getInstance().userProvider
                 if (userProvider.isLoggedIn()) {
                     symbolCode = userProvider.getUserInfo().currencyCode
                 }
@@ -378,7 +378,7 @@ class PositionsInfoFragment :
                 // real-time-formula instruments.
                 val spamRate = BigDecimal(1).divide(orderDetailsInfo.orderInfo!!.leverage, 10, RoundingMode.HALF_UP)
                 orderDetailsInfo.orderInfo!!.margin = TradeCalculator.calcMargin(
-                    (ServiceLocator2.getInstance().userProvider as IUserProvider).region,
+                    (ServiceLocator2.getInstance().userProvider).region,
                     orderDetailsInfo.orderInfo!!.openingPrice,
                     orderDetailsInfo.partyPrice,
                     orderDetailsInfo.instrumentInfo,
@@ -390,12 +390,12 @@ class PositionsInfoFragment :
             vb = this.vb
             if (vb != null) {
                 vb.initialMargin.text =
-                    (ServiceLocator2.getInstance().userProvider as IUserProvider).region + " " + orderDetailsInfo.infoIMargin
+                    (ServiceLocator2.getInstance().userProvider).region + " " + orderDetailsInfo.infoIMargin
             }
             vb = this.vb
             if (vb != null) {
                 vb.maintenanceMargin.text =
-                    (ServiceLocator2.getInstance().userProvider as IUserProvider).region + " " + orderDetailsInfo.infoMMargin
+                    (ServiceLocator2.getInstance().userProvider).region + " " + orderDetailsInfo.infoMMargin
             }
             vb = this.vb
             if (vb != null) {
@@ -812,7 +812,7 @@ class PositionsInfoFragment :
             // An SMS-verified user sees the demo account label. Any other user sees the real
             // account label.
             vb?.orderType?.text = getString(
-                if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isSmsVerified()) R.string.account_demo else R.string.account_real
+                if ((ServiceLocator2.getInstance().userProvider).isSmsVerified()) R.string.account_demo else R.string.account_real
             )
             vb?.orderId?.text = orderDetailsInfo.orderInfo.orderId
             vb?.orderHeader?.bindOrder(orderDetailsInfo.orderInfo)
@@ -820,7 +820,7 @@ class PositionsInfoFragment :
 
             vb?.overnightFunding?.text = String.format(
                 "%s %s",
-                (ServiceLocator2.getInstance().userProvider as IUserProvider).region,
+                (ServiceLocator2.getInstance().userProvider).region,
                 NumberFormatter.formatRounded(orderDetailsInfo.orderInfo!!.overnightFunding, 2, RoundingMode.HALF_UP, false)
             )
 
@@ -846,7 +846,7 @@ class PositionsInfoFragment :
      * Balances the event bus registration in initView and releases the chart loader.
      */
     override fun onDestroy() {
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         updateHandler?.reset()
         updateHandler = null
         super.onDestroy()

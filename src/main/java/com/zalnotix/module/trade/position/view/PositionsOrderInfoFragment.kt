@@ -1,17 +1,17 @@
 package com.zalnotix.module.trade.position.view
 
-import ak.EventBusHolder
-import ak.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.core.content.ContextCompat
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
-import bc.ServiceLocator2
-import be.OrderDirection
-import be.OrderEventType
-import be.OrderStatus
-import cb.PresenterBinding
+import locator.ServiceLocator2
+import order.OrderDirection
+import order.OrderEventType
+import order.OrderStatus
+import mvp.PresenterBinding
 import app.lambdas.TaskExecutor
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.github.jalvitra.klinechart.biz.registerBusinessProcessor
@@ -240,7 +240,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
 
         // Registration here is paired with the unregister in onDestroy. Quote and order events
         // reach this fragment only between those two points.
-        EventBusHolder.bus().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onOrderDetailsLoaded(details: OrderDetailsInfo) {
@@ -304,7 +304,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         // MARK: - Chart View Setup -- End
 
         binding?.orderType?.setText(
-            if ((ServiceLocator2.current().userProvider as IUserProvider).isSmsVerified) R.string.account_demo else R.string.account_real
+            if ((ServiceLocator2.getInstance().userProvider).isSmsVerified) R.string.account_demo else R.string.account_real
         )
 
         // Main Details
@@ -345,7 +345,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
     override fun onDestroy() {
         // The presenter is reset and cleared so that any later call through the safe calls does
         // nothing.
-        EventBusHolder.bus().unregister(this)
+        EventBus.getDefault().unregister(this)
         quotationPresenter?.reset()
         quotationPresenter = null
         super.onDestroy()

@@ -1,10 +1,10 @@
 package com.zalnotix.module.trade.position.view
 
-import ak.EventBusHolder
-import ak.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import cb.PresenterBinding
+import mvp.PresenterBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -38,7 +38,7 @@ class PositionsUniteFragment : MvpVBFragment<FrgPositionsUniteBinding, Operation
     override fun initView() {
         // Paired with the unregister in onDestroy. Login events arrive only between these two
         // calls.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun initData() {
@@ -48,7 +48,7 @@ class PositionsUniteFragment : MvpVBFragment<FrgPositionsUniteBinding, Operation
     override fun onDestroy() {
         super.onDestroy()
         // Without this the bus would keep delivering login events to a destroyed fragment.
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

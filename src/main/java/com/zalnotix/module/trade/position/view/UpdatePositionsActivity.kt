@@ -50,7 +50,7 @@ import kotlin.jvm.internal.f0_2
 import locator.ServiceLocator2
 import mvp.PresenterBinding
 import trade.event.OrderEvent
-import ordertype.OrderDirection
+import order.OrderDirection
 import org.greenrobot.eventbus.ThreadMode
 import positiondialog.PositionDialogs
 import app.order.edit.UpdatePositionPresenter
@@ -65,11 +65,11 @@ import app.dialog.DismissAndInvokeClickListener
 import app.dialog.DismissThenInvokeCallback
 import app.dialog.MultiActionListener
 import app.dialog.TradeDialogs
-import tuple.Triple
+import kotlin.Triple
 import uikit.DialogHelper
 import app.util2.DialogUtils
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
@@ -201,7 +201,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                     if (buttonView != null && buttonView.isPressed) {
                         // The agreement dialog appears only when SMS is not verified and the
                         // agreement flag is not stored. Otherwise the time picker opens directly.
-                        if (!(ServiceLocator2.getInstance().userProvider as IUserProvider).isSmsVerified() && !KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
+                        if (!(ServiceLocator2.getInstance().userProvider).isSmsVerified() && !KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
                             val callback = UpdatePositionsSwitchReset(this@UpdatePositionsActivity, 1)
                             val agreeClickListener = Callback(this@UpdatePositionsActivity, 8)
 

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.position.view
 
 import android.view.View
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 
 class UpdatePositionsCallback(val activity: UpdatePositionsActivity) : DialogUtils.Callback, KeyboardUtils.OnKeyboardListener {
     override fun onCancel() {

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.module.core.model.CoreCallbackDispatcher;
-import com.zalnotix.module.trade.R$color;
-import com.zalnotix.module.trade.R$drawable;
-import com.zalnotix.module.trade.R$id;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.search.model.WatchlistInfo;
 import com.zalnotix.module.trade.search.view.WatchlistActivity;
 
@@ -77,8 +75,8 @@ public class DragCallback extends ItemTouchHelper.Callback {
             View view = viewHolder.itemView;
             view.setScaleX(0.9F);
             view.setScaleY(0.9F);
-            view.findViewById(R$id.rlEditFavorite)
-                    .setBackgroundColor(ContextCompat.getColor(view.getContext(), R$color.color_B7));
+            view.findViewById(R.id.rlEditFavorite)
+                    .setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.color_B7));
         }
         // State 0 is ACTION_STATE_IDLE, where the holder argument is null, so the saved holder is
         // restored instead.
@@ -89,7 +87,7 @@ public class DragCallback extends ItemTouchHelper.Callback {
             View view2 = this.selectedHolder.itemView;
             view2.setScaleX(1.0F);
             view2.setScaleY(1.0F);
-            view2.findViewById(R$id.rlEditFavorite).setBackgroundResource(R$drawable.bg_edit_favorite_selector);
+            view2.findViewById(R.id.rlEditFavorite).setBackgroundResource(R.drawable.bg_edit_favorite_selector);
             // Cleared so a repeated idle call does not touch a recycled view.
             this.selectedHolder = null;
         }

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.search.presenter;
 
-import service.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import app.util2.StringUtils;
 
@@ -11,13 +11,13 @@ import com.zalnotix.module.trade.TradeApi;
 import com.zalnotix.module.trade.search.model.WatchlistInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
-import api.ServiceFactory;
+import network.ServiceFactory;
 
-import rx.RxSchedulers;
+import mvp.RxSchedulers;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import mvp.WatchlistPresenterApi;
 import mvp.WatchlistView;
@@ -36,10 +36,10 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
 
     private void getData() {
         // A logged-out user gets a null list without any request.
-        if (!((IUserProvider) ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             ((WatchlistView) getMvpView()).showWatchlist(null, this.page == 0);
         } else {
-            ServiceFactory.INSTANCE.create(TradeApi.class).getWatchLists().compose(RxSchedulers.rxSchedulerHelper()).subscribe(new Observer2<BaseInfo<List<String>>>() {
+            ServiceFactory.INSTANCE.create(TradeApi.class).getWatchLists().compose(RxSchedulers.rxSchedulerHelper()).subscribe(new Observer<BaseInfo<List<String>>>() {
 
                 @Override
                 public void onSubscribe(Disposable disposable) {
@@ -111,7 +111,7 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
     @Override
     public void replaceFavourites(List<String> list) {
         // The whole list is sent as one joined string, so its order is the order that gets saved.
-        ServiceFactory.INSTANCE.create(TradeApi.class).replaceWatchLists(StringUtils.join(list)).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new Observer2<BaseInfo<String>>() {
+        ServiceFactory.INSTANCE.create(TradeApi.class).replaceWatchLists(StringUtils.join(list)).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new Observer<BaseInfo<String>>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.search.view
 
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.ToastUtils
 import network.RequestCallback
 import app.media.WatchlistManager
 
@@ -14,15 +14,15 @@ class CacheRemoveCallback(private val key: String) : RequestCallback<String>() {
     }
 
     override fun fail(code: Int, message: String) {
-        ToastUtil.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun netError(message: String) {
-        ToastUtil.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onLoginTimeOut(code: Int, message: String) {
-        ToastUtil.showToast(message)
+        ToastUtils.show(message)
     }
 
     override fun onFailure(e: Throwable, isNetworkError: Boolean) {

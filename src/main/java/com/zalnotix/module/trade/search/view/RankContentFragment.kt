@@ -147,8 +147,8 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
                     it.bindToRecyclerView(recyclerView)
                 }
                 // 刷新布局配置
-                B = false
-                t(true)
+                setEnableRefresh(false)
+                setEnableLoadMore(true)
                 P = true
                 F0?.let { it.i.a = true }
             }
@@ -234,7 +234,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
 
         // The flag is set and the page index raised before the request, so the observer appends
         // this page.
-        binding?.smartRl?.v {
+        binding?.smartRl?.setOnLoadMoreListener {
             isLoadingMore = true
             pageIndex += 1
             rankVm?.loadRankList(

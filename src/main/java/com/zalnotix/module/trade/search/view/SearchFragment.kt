@@ -34,7 +34,7 @@ import tab.RankTab
 import tab.RankTabAdapter
 import scroll.ContentScrollListener
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.NetworkUtils
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -79,7 +79,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
                     // Loading is posted before the network check, so observers always see Loading
                     // first. Without a connection it is then replaced by the error.
                     materialList.postLoading()
-                    if (!NetworkUtils.isConnected()) {
+                    if (!NetworkUtils.isNetworkAvailable()) {
                         materialList.postError(AppUtils.getString(R.string.loading_msg_no_network), false)
                     } else {
                         val callback = CoroutineCallback(null)

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.search.view
 import app.api.MarketApi
 import bh.m_2
 import com.zalnotix.module.base.models.BaseInfo
-import network.ApiClient
+import network.ServiceFactory
 import network.NetworkRequest
 
 /**
@@ -13,7 +13,7 @@ class SearchKeywordRequest(val keyword:String, callback: CacheRemoveCallback):Ne
 
     override fun getRemoteObservable(): m_2<BaseInfo<String>> {
         // keyword is sent as the argument of removeWatchLists. Callbacks arrive on ch.a_2.a().
-        return ApiClient.create(MarketApi::class.java).removeWatchLists(keyword)
+        return ServiceFactory.INSTANCE.create(MarketApi::class.java).removeWatchLists(keyword)
             .subscribeOn(kh.a_2.b)
             .observeOn(ch.a_2.a())
     }

@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.trade.view.MultiActionCallBack
 import app.picker.CallBackObserver
 import app.picker.TradeRequests
 import common.AppUtils
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import app.util2.ToastUtils
 import app.camera.upload.FavouriteWatchlist
 import java.util.ArrayList
@@ -50,7 +50,7 @@ class SearchResultAdapter(
             val chbCheck = holder.getView<CheckBox>(chb)
             // Logged-out users always see the box unchecked.
             val isContains =
-                if ((ServiceLocator.getInstance().provider as IUserProvider).isLoggedIn())
+                if ((ServiceLocator2.getInstance().userProvider).isLoggedIn())
                     FavouriteWatchlist.getInstance().favourites.contains(symbolName)
                 else false
             chbCheck.isChecked = isContains

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.search.view
 
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.ToastUtils
 import com.zalnotix.module.core.utils.DialogHelper
 import network.RequestCallback
 
@@ -14,11 +14,11 @@ class SearchResultCallback(val adapter: SearchResultAdapter) : RequestCallback()
     }
 
     override fun fail(code: Int, msg: String?) {
-        ToastUtil.showToast(msg)
+        ToastUtils.show(msg)
     }
 
     override fun netError(msg: String?) {
-        ToastUtil.showToast(msg)
+        ToastUtils.show(msg)
     }
 
     override fun onFailure(e: Throwable, isNetWorkError: Boolean) {
@@ -27,6 +27,6 @@ class SearchResultCallback(val adapter: SearchResultAdapter) : RequestCallback()
     }
 
     override fun onLoginTimeOut(code: Int, msg: String?) {
-        ToastUtil.showToast(msg)
+        ToastUtils.show(msg)
     }
 }

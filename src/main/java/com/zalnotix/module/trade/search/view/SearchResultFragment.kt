@@ -15,7 +15,7 @@ import contract.SearchResultView
 import mvp.PresenterBinding
 import utils.ItemClickDispatcher
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import org.json.JSONObject
 
 @PresenterBinding(SearchResultPresenter::class)

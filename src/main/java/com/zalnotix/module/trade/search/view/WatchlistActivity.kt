@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bc.ServiceLocator
-import cb.PresenterBinding
+import locator.ServiceLocator2
+import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.model.CoreCallbackDispatcher
@@ -170,7 +170,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
 
         // Only reached when init is false; for a logged-in user the local favourites are cleared.
         if (symbols.isNullOrEmpty()) {
-            if ((ServiceLocator.getInstance().userProvider as IUserProvider).isLoggedIn) {
+            if ((ServiceLocator2.getInstance().userProvider).isLoggedIn) {
                 FavouriteWatchlist.getInstance().clear()
             }
             return
@@ -190,7 +190,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
         // against this string to detect a new order.
         savedSymbols = stringBuilder.toString()
 
-        val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
 
         if (userProvider.isLoggedIn) {
             FavouriteWatchlist.getInstance().favourites = list
@@ -277,7 +277,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
         }
 
         showLoading2()
-        val userProvider = ServiceLocator.getInstance().userProvider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
 
         // Only logged-in users update the cache and send the new order. The edit state below is
         // reset either way.

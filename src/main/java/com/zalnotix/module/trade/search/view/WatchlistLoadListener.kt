@@ -4,7 +4,7 @@ import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.widgets.TitleView2
 import contract.DataLoadable
 
-internal class WatchlistLoadListener(private val activity: WatchlistActivity) : TitleView2.RightTextClickListener, LoadingLayout.OnRetryListener {
+internal class WatchlistLoadListener(private val activity: WatchlistActivity) : TitleView2.OnRightTextClickListener, LoadingLayout.OnRetryListener {
     override fun onRightTextClick() {
         activity.saveWatchlist()
     }

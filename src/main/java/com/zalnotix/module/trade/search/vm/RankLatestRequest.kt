@@ -15,7 +15,7 @@ class RankLatestRequest(
     suspend operator fun invoke(): BaseInfo<RankPage> {
         // The fetch runs on the caller's dispatcher, then enrichment runs on IO without
         // translation. A failed fetch is returned as is.
-        val baseResult = ServiceFactory.ApiClientHolder.service(TradeApi2::class.java)
+        val baseResult = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
             .getNewestPublish(page, size)
         return withContext(Dispatchers.IO) {
             InstrumentsStatusQuotationFlow(baseResult, false, vm).invoke(this)

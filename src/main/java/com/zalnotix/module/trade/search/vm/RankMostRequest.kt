@@ -16,7 +16,7 @@ class RankMostRequest(
     suspend operator fun invoke(): BaseInfo<RankPage> {
         // getMostFollow runs on the caller's dispatcher, then enrichment runs on IO without
         // translation. A failed result passes through unchanged.
-        val baseResult = ServiceFactory.ApiClientHolder.service(TradeApi2::class.java)
+        val baseResult = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
             .getMostFollow(type, page, size)
         return withContext(Dispatchers.IO) {
             InstrumentsStatusQuotationFlow(baseResult, false, vm).invoke(this)

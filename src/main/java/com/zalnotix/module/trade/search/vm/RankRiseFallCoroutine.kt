@@ -5,7 +5,7 @@ import com.zalnotix.module.trade.TradeApi2
 import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.ActiveInfo2
-import eb.ServiceFactory
+import network.ServiceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ class RankRiseFallCoroutine(private val isRise: Boolean, private val vm: RankVM)
             "account" to "guest",
             "size" to "15"
         )
-        val api = ServiceFactory.create(TradeApi2::class.java)
+        val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
         val dieResult = api.getActiveInstruments(param)
         val value = dieResult.value
         if (dieResult.successful && value != null) {

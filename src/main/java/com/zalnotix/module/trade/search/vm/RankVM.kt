@@ -30,7 +30,7 @@ class RankVM : ViewModel() {
         if ((rankPages.stateLiveData.value == null) || (rankPages.stateLiveData.value!!.name != StateLiveData.State.Loading.name)) {
             rankPages.beginLoad()
             // Without a network the load fails at once, and no request is launched.
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 rankPages.loadFail(getString2(R.string.loading_msg_no_network), false)
             } else {
                 val callback = CoroutineCallback().apply {
@@ -70,7 +70,7 @@ class RankVM : ViewModel() {
         // Loading.
         if ((favoriteResult.stateLiveData.value == null) || (favoriteResult.stateLiveData.value!!.name != StateLiveData.State.Loading.name)) {
             favoriteResult.beginLoad()
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 favoriteResult.loadFail(getString2(R.string.loading_msg_no_network), false)
             } else {
                 val callback = CoroutineCallback().apply {

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.MaterialRequestInfo
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import app.action.MaterialRequests
-import eb.ServiceFactory
+import network.ServiceFactory
 import operation.api.OperationApi
 
 /**
@@ -21,7 +21,7 @@ class SearchOperationRequestCoroutine {
             MaterialRequestInfo.Position(page, "hot_topic")
         )
         val body = MaterialRequests.buildMaterialRequestBody("general", positions)
-        val api = ServiceFactory.create(OperationApi::class.java)
+        val api = ServiceFactory.INSTANCE.create(OperationApi::class.java)
         val result = api.fetchMaterialEffectConfigs(body)
         if (!result.successful) {
             info.successful = false

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.strategy.model
 
-import be.OrderDirection
+import order.OrderDirection
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import java.math.BigDecimal
 

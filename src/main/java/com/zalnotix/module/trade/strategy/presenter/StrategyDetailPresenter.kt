@@ -22,9 +22,9 @@ import lh.l_2
 import lh.s_2
 import nh.b_2
 import order.form.OrderFormPresenter
-import base.RxSchedulers
+import mvp.RxSchedulers
 import network.ServiceFactory
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import repository.AccountRepository
 import org.greenrobot.eventbus.ThreadMode
 
@@ -79,7 +79,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
 
         // The region is passed to every profit/loss calculation.
         userCode =
-            (ServiceLocator2.getInstance().userProvider as IUserProvider).getRegion()
+            (ServiceLocator2.getInstance().userProvider).getRegion()
     }
 
     /**
@@ -102,7 +102,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
     override fun getData(symbol: String, id: Long) {
         // Cleared before the requests start, so the form is empty until details arrive.
         mvpView?.clearOrderForm()
-        val stratedObservable = ServiceFactory.ApiClientHolder.create(
+        val stratedObservable = ServiceFactory.INSTANCE.create(
             TradeApi::class.java
         ).getStrategyDetail(id)
         val quotationsObservable = TradeRequests.fetchQuotations(symbol)

@@ -1,18 +1,18 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import reactive.Observer3;
+import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.core.model.BalanceInfo;
 
 import events.EventHub;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Posts the captured balance when the signal arrives. The Long value is ignored, and errors are
  * dropped.
  */
-public final class BalanceUpdateObserver implements Observer3<Long> {
+public final class BalanceUpdateObserver implements SingleObserver<Long> {
 
     public final BalanceInfo balanceInfo;
 
@@ -21,7 +21,7 @@ public final class BalanceUpdateObserver implements Observer3<Long> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

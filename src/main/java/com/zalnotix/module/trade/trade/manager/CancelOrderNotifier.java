@@ -6,8 +6,8 @@ import ch.t_2;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
-import com.zalnotix.module.base.utils.StringUtils;
+import app.util2.NumberFormatter;
+import app.util2.StringUtils;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
@@ -41,7 +41,7 @@ public final class CancelOrderNotifier implements t_2<BaseInfo<List<OrderInfo>>>
                         "%s %s",
                         context.getString(orderInfo.getType() == order.OrderDirection.BUY ? R.string.all_buy
                                 : R.string.all_sell),
-                        NumberFormatUtils.format(orderInfo.getQuantity(), false, null, 2) + " " + context.getString(R.string.lots));
+                        NumberFormatter.formatWithDefaults(orderInfo.getQuantity(), false) + " " + context.getString(R.string.lots));
                 // The reason is appended directly after the formatted label text.
                 String revokeReaseon = StringUtils.formatLabel(context, context.getString(R.string.hint_revoke_reaseon))
                         .concat(orderInfo.getReason());

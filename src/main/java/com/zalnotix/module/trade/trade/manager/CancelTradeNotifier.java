@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.base.utils.ParamUtils;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
@@ -54,8 +54,7 @@ public final class CancelTradeNotifier implements t_2 {
         String desc =
             String.format("%s %s",
                 dir,
-                NumberFormatUtils.formatNumber(
-                    order.getQuantity(), false, null, 2)
+                NumberFormatter.formatWithDefaults(order.getQuantity(), false)
                     + " "
                     + ctx.getString(R.string.lots));
 

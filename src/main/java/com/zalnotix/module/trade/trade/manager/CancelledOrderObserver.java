@@ -2,23 +2,23 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.content.Context;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
-import com.zalnotix.module.base.utils.StringUtils;
+import app.util2.NumberFormatter;
+import app.util2.StringUtils;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import trading.OrderDirection;
+import order.OrderDirection;
 
 import java.util.List;
 
-public final class CancelledOrderObserver implements Observer2<BaseInfo<List<OrderInfo>>> {
+public final class CancelledOrderObserver implements Observer<BaseInfo<List<OrderInfo>>> {
 
     public final String orderId;
 
@@ -27,7 +27,7 @@ public final class CancelledOrderObserver implements Observer2<BaseInfo<List<Ord
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CancelledOrderObserver implements Observer2<BaseInfo<List<Ord
             String symbol = TradeDataManager.companion.shareManager().getSymbolNames(info.getInstrumentSymbol()).getFirst();
             // Any type other than OrderDirection.BUY shows as sell.
             String dially = String.format("%s %s", context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell),
-                    NumberFormatUtils.formatBigDecimalWithScale(info.getQuantity(), false, null, 2) + " " + context.getString(R.string.lots));
+                    NumberFormatter.formatWithDefaults(info.getQuantity(), false) + " " + context.getString(R.string.lots));
             // The reason follows the label and its colon. getReason must not be null, or concat
             // throws.
             String reseaon = StringUtils.appendColon(context, context.getString(R.string.hint_revoke_reaseon)).concat(info.getReason());

@@ -5,8 +5,8 @@ import android.content.Context;
 import ch.t_2;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.ActivityStackManager;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.ActivityStackManager;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
@@ -16,7 +16,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceLocator;
+import locator.ServiceLocator2;
 
 public final class CloseTradeNotifier implements t_2<BaseInfo<List<OrderInfo>>> {
 
@@ -40,8 +40,7 @@ public final class CloseTradeNotifier implements t_2<BaseInfo<List<OrderInfo>>> 
                         context.getString(R.string.all_close),
                         orderInfo.getQuantity() + " " + context.getString(R.string.lots),
                         context.getString(R.string.hint_pl),
-                        ((IUserProvider) ServiceLocator.getInstance().userProvider).getCurrencySymbol() + NumberFormatUtils.format(
-                                orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false, null, 2));
+                        (ServiceLocator2.getInstance().userProvider).getCurrencySymbol() + NumberFormatter.formatWithDefaults(orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
                 ArrayList<String> ids = new ArrayList<>();
                 // Passed as a one-item list because the push call takes a list of order ids.
                 ids.add(orderInfo.getOrderId());

@@ -2,27 +2,27 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.content.Context;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.ActivityStack;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.ActivityStackManager;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
-import appcore.ServiceLocator;
+import locator.ServiceLocator2;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CloseTradePushObserver implements Observer2<BaseInfo<List<OrderInfo>>> {
+public final class CloseTradePushObserver implements Observer<BaseInfo<List<OrderInfo>>> {
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class CloseTradePushObserver implements Observer2<BaseInfo<List<Ord
         if (infoBaseInfo.isSuccessful() && infoBaseInfo.getValue() != null  && !infoBaseInfo.getValue().isEmpty()) {
             OrderInfo info = infoBaseInfo.getValue().get(0);
             // position close success
-            Context context = ActivityStack.getInstance().getTopActivity();
+            Context context = ActivityStackManager.getInstance().getTopActivity();
             if (context != null && info != null) {
                 ArrayList<String> ids = new ArrayList<>();
                 // The id list holds only this order.
@@ -41,7 +41,7 @@ public final class CloseTradePushObserver implements Observer2<BaseInfo<List<Ord
                 String content = String.format("%s %s  %s %s", context.getString(R.string.all_close),
                         info.getQuantity() + " " + context.getString(R.string.lots),
                         context.getString(R.string.hint_pl),
-                        ServiceLocator.getInstance().appConfig.getCurrencySymbol() + NumberFormatUtils.formatBigDecimalWithScale(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false, null, 2));
+                        ServiceLocator2.getInstance().appConfig.getCurrencySymbol() + NumberFormatter.formatWithDefaults(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
 
                 LocalPushUtils.companion.pushCloseTrade(context, cSuccess, symbol, content, ids);
             }

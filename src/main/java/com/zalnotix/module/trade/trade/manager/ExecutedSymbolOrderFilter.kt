@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.manager
 
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import lc.OrderStatus
+import order.OrderStatus
 
 class ExecutedSymbolOrderFilter(private val symbol:String) : (OrderDetailsInfo) -> Boolean{
     override fun invoke(detailsInfo: OrderDetailsInfo): Boolean {

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.manager;
 import ch.t_2;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.StringUtils;
+import app.util2.StringUtils;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 import com.zalnotix.module.trade.trade.utils.TradeAlertUtils;

@@ -1,16 +1,16 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.StringUtils;
+import app.util2.StringUtils;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 import com.zalnotix.module.trade.trade.utils.TradeApi;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Stores the first returned instrument, then fetches quotes for all symbols related to symbol.
  * Fields other than symbol are not read here, but the observer itself is handed on.
  */
-public final class InstrumentObserver implements Observer2<BaseInfo<List<InstrumentInfo>>> {
+public final class InstrumentObserver implements Observer<BaseInfo<List<InstrumentInfo>>> {
 
     public final String symbol;
     public final OrderStatisticsInfo statisticsInfo;
@@ -34,7 +34,7 @@ public final class InstrumentObserver implements Observer2<BaseInfo<List<Instrum
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class InstrumentObserver implements Observer2<BaseInfo<List<Instrum
             HashSet<String> set = TradeDataManager.companion.shareManager().getRelatedSymbols(symbol);
             // HashSet order is unspecified, so the joined symbol order can vary between calls.
             // Subscribes on the IO scheduler without observeOn.
-            TradeApi.fetchQuotation(StringUtils.join(set)).subscribeOn(IoScheduler.io).subscribe(new QuotationSubscribeObserver(this, set));
+            TradeApi.fetchQuotation(StringUtils.join(set)).subscribeOn(Schedulers.io()).subscribe(new QuotationSubscribeObserver(this, set));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import ch.w_2;
 
 import com.zalnotix.module.base.BaseApplication;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
@@ -39,8 +39,8 @@ public final class OpenTradeNotifier implements w_2<String> {
         String type = String.format(
                 "%s %s  %s %s",
                 context.getString(statistics.orderDirection.equalsIgnoreCase("BUY") ? R.string.all_buy : R.string.all_sell),
-                NumberFormatUtils.format(statistics.quantity, false, null, 2) + " " + context.getString(R.string.lots),
-                context.getString(R.string.execute_order_price), NumberFormatUtils.format(statistics.price, false, null, 2));
+                NumberFormatter.formatWithDefaults(statistics.quantity, false) + " " + context.getString(R.string.lots),
+                context.getString(R.string.execute_order_price), NumberFormatter.formatWithDefaults(statistics.price, false));
         pushUtils.pushOpenTrade(context, title, instrumentName, type, statistics.orderId);
     }
 

@@ -2,17 +2,17 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.content.Context;
 
-import reactive.Observer3;
+import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.base.BaseApplication;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-public final class OpenTradePushObserver implements Observer3<String> {
+public final class OpenTradePushObserver implements SingleObserver<String> {
 
     public final TradePushHandler owner;
     public final OrderStatisticsInfo statisticsInfo;
@@ -23,7 +23,7 @@ public final class OpenTradePushObserver implements Observer3<String> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class OpenTradePushObserver implements Observer3<String> {
         // price go through two-place formatting. Two spaces separate the size half from the price
         // half.
         String dially = String.format("%s %s  %s %s", context.getString(info.orderDirection.equalsIgnoreCase("BUY") ? R.string.all_buy : R.string.all_sell),
-                NumberFormatUtils.formatBigDecimalWithScale(info.quantity, false, null, 2) + " " + context.getString(R.string.lots),
+                NumberFormatter.formatWithDefaults(info.quantity, false) + " " + context.getString(R.string.lots),
                 context.getString(R.string.execute_order_price),
-                NumberFormatUtils.formatBigDecimalWithScale(info.price, false, null, 2));
+                NumberFormatter.formatWithDefaults(info.price, false));
         LocalPushUtils.companion.pushOpenTrade(context, content, symbol, dially, info.orderId);
     }
 

@@ -1,12 +1,12 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.utils.OrderActions;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * Only the first order of a successful, non-empty result triggers requestSlTpCancel. Further
  * orders and errors are ignored.
  */
-public final class OrderInfoObserver implements Observer2<BaseInfo<List<OrderInfo>>> {
+public final class OrderInfoObserver implements Observer<BaseInfo<List<OrderInfo>>> {
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import reactive.Observer3;
+import io.reactivex.SingleObserver;
 
 import uithread.MainSchedulers;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import service.TradeService;
 
@@ -12,7 +12,7 @@ import service.TradeService;
  * On success, queries the order for symbol as it stands and handles the result on the main thread.
  * The incoming String is ignored.
  */
-public final class OrderQueryObserver implements Observer3<String> {
+public final class OrderQueryObserver implements SingleObserver<String> {
 
     public final String symbol;
 
@@ -21,7 +21,7 @@ public final class OrderQueryObserver implements Observer3<String> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

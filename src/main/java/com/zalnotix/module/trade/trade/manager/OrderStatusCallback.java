@@ -7,7 +7,7 @@ import app.trade.rx.OrderRepository;
 import android.text.TextUtils;
 
 import com.zalnotix.module.base.utils.RxUtils;
-import com.zalnotix.module.core.pbs.generate.OrderStatus;
+import order.OrderStatus;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 

@@ -2,14 +2,14 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.text.TextUtils;
 
-import reactive.Observer3;
+import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.base.utils.MiscUtils;
 import com.zalnotix.module.core.pbs.generate.OrderStatus.OrderStatusProto;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
-import disposing.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import events.EventHub;
 
@@ -19,7 +19,7 @@ import uithread.MainSchedulers;
 
 import app.trade.event.OrderEvent;
 
-public final class OrderStatusObserver implements Observer3<Long> {
+public final class OrderStatusObserver implements SingleObserver<Long> {
 
     public final TradePushHandler owner;
     public final OrderStatusProto orderStatus;
@@ -30,7 +30,7 @@ public final class OrderStatusObserver implements Observer3<Long> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override

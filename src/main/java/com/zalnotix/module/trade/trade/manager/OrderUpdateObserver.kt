@@ -1,11 +1,11 @@
 package com.zalnotix.module.trade.trade.manager
 
 import android.text.TextUtils
-import ch.Observer
+import io.reactivex.Observer
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.socket.WebSocketManager2
-import eh.Disposable
-import ik.EventBus
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import tb.OrderUpdateEvent
 
 class OrderUpdateObserver(val state:InstrumentInfoObserver, val symbols:HashSet<String>) : Observer<Any> {

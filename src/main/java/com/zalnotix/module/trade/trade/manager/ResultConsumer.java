@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.model.StatusInfo;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import functions.TriFunction;
 
 import events.EventHub;
@@ -18,7 +18,7 @@ import java.util.List;
  * One class serves several callbacks. type selects what payload accept expects.
  */
 public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseInfo<List<InstrumentInfo>>,
-        BaseInfo<List<OrderInfo>>, Integer>, Consumer2<BaseInfo> {
+        BaseInfo<List<OrderInfo>>, Integer>, Consumer<BaseInfo> {
 
     public final int type;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.f0_2
 import order.OrderCategory
 import order.OrderStatus
 import region.RegionConfig
-import service.ServiceLocator
+import locator.ServiceLocator2
 import app.util2.DateUtils
 import app.util2.KeyValueStore
 import app.camera.upload.FavouriteWatchlist
@@ -140,13 +140,13 @@ class TradeDataManager {
 
         @JvmStatic
         fun hasFavoriteSymbols(): Boolean {
-            return (ServiceLocator.getInstance().userProvider as IUserProvider).isLoggedIn()
+            return (ServiceLocator2.getInstance().userProvider).isLoggedIn()
                     && !FavouriteWatchlist.getInstance().getSymbolList().isEmpty()
         }
 
         @JvmStatic
         fun isFavoriteSymbol(symbol: String?): Boolean {
-            if ((ServiceLocator.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+            if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                 return FavouriteWatchlist.getInstance().symbolSet.contains(symbol)
             }
             return false
@@ -155,7 +155,7 @@ class TradeDataManager {
         /*按用户保存品种的杠杆*/
         @JvmStatic
         fun saveSymbolLeverage(leverage: Int, symbol: String?) {
-            val key = h2_2.a("symbol_leverages", (ServiceLocator.getInstance().userProvider as IUserProvider).getUserId())
+            val key = h2_2.a("symbol_leverages", (ServiceLocator2.getInstance().userProvider).getUserId())
             val map = KeyValueStore.getObject(4, key, LinkedHashMap<String?, Any?>()) as MutableMap<String?, Any?>?
             map?.put(symbol, leverage)
             KeyValueStore.putObject(map, key)
@@ -182,7 +182,7 @@ class TradeDataManager {
 
     /*获取关联品种,币对的关联*/
     fun getRelatedSymbols(symbol: String?): HashSet<String> {
-        return getRelatedSymbols(symbol, (ServiceLocator.getInstance().userProvider as IUserProvider).getRegion())
+        return getRelatedSymbols(symbol, (ServiceLocator2.getInstance().userProvider).getRegion())
     }
 
     /*获取关联品种,币对的关联*/
@@ -363,7 +363,7 @@ class TradeDataManager {
         var totalProfitLoss = BigDecimal.ZERO
         var totalMargin = BigDecimal.ZERO
         if (list.isNotEmpty()) {
-            val region = (ServiceLocator.getInstance().userProvider as IUserProvider).getRegion()
+            val region = (ServiceLocator2.getInstance().userProvider).getRegion()
             for (item in list) {
                // Only real-time-formula instruments get their margin recomputed here; the rest
                // keep their stored margin. Every executed order must have instrumentInfo and
@@ -427,7 +427,7 @@ class TradeDataManager {
     fun upsertOrder(order: OrderDetailsInfo,needCalculateMargin: Boolean = true,ignoreData : Boolean = false) {
         val orderInfo = order.orderInfo ?: return
         if (needCalculateMargin) {
-            val region = (ServiceLocator.getInstance().userProvider as IUserProvider).getRegion()
+            val region = (ServiceLocator2.getInstance().userProvider).getRegion()
             val rate = BigDecimal.ONE.divide(orderInfo.leverage, 10, RoundingMode.HALF_UP)
             orderInfo.type
             orderInfo.margin = TradeCalculator.calcMargin(

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Pair
 import app.util2.DateUtils
 import app.util2.KeyValueStore
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import util.ReverseNaturalOrderComparator
@@ -120,7 +120,7 @@ data class InstrumentInfo(
     fun getInstrumentLeverage(): Int {
         val default = BigDecimal(1).divide(leverage,0, RoundingMode.HALF_UP).toInt()
         TradeDataManager.shareManager()
-        val uid = (ServiceLocator2.getInstance().userProvider as IUserProvider).getUserId()
+        val uid = (ServiceLocator2.getInstance().userProvider).getUserId()
         // Saved leverages are stored per user, keyed by symbol.
         val symbolLeverageMap = KeyValueStore.getObject(4, "symbol_leverages$uid", mutableMapOf<String, Int>()) as MutableMap<String?,Int?>?
         val sLeverage = symbolLeverageMap?.get(symbol)

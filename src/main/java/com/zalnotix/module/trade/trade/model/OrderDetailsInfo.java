@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import order.OrderDirection;
 import order.OrderStatus;
@@ -154,7 +154,7 @@ public class OrderDetailsInfo implements Serializable {
         }
 
         //汇率
-        BigDecimal converter = CurrencyConverter.convert(instrumentInfo.getCurrencyCode(), ((IUserProvider) ServiceLocator2.getInstance().provider).getRegion(), orderPl, orderPl.scale());
+        BigDecimal converter = CurrencyConverter.convert(instrumentInfo.getCurrencyCode(), (ServiceLocator2.getInstance().userProvider).getRegion(), orderPl, orderPl.scale());
         return converter;
     }
 
@@ -177,7 +177,7 @@ public class OrderDetailsInfo implements Serializable {
     public BigDecimal getCurrentNpl(BigDecimal diff) {
         BigDecimal orderPl = diff.multiply(orderInfo.getQuantity()).multiply(instrumentInfo.getLotSize()).setScale(2, RoundingMode.DOWN);
 
-        BigDecimal converter = CurrencyConverter.convert(instrumentInfo.getCurrencyCode(), ((IUserProvider) ServiceLocator2.getInstance().provider).getRegion(), orderPl, diff.scale());
+        BigDecimal converter = CurrencyConverter.convert(instrumentInfo.getCurrencyCode(), (ServiceLocator2.getInstance().userProvider).getRegion(), orderPl, diff.scale());
 
         return converter.setScale(2, RoundingMode.HALF_DOWN);
     }

@@ -1,14 +1,14 @@
 package com.zalnotix.module.trade.trade.model;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import app.order.OrderInfo2;
 import app.util2.DateUtils;
 
-import orders.OrderDirection;
-import orders.OrderEventType;
-import orders.OrderPriceType;
-import orders.OrderStatus;
+import order.OrderDirection;
+import order.OrderEventType;
+import order.OrderPriceType;
+import order.OrderStatus;
 
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -51,7 +51,7 @@ public class OrderStatisticsInfo {
         statisticsInfo.type = type;
         statisticsInfo.symbol = instrumentCode;
         statisticsInfo.orderId = orderId;
-        EventBusHolder.getDefault().post(statisticsInfo);
+        EventBus.getDefault().post(statisticsInfo);
     }
 
     public static void postUpdate(String orderId, String instrumentCode) {

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.model
 
-import app.trade.OrderDirection
-import app.trade.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 
 /**
  * Describe: 合并仓订单信息，包含多个持仓订单

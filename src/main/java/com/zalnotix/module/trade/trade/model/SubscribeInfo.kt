@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.model
 
-import nh.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * disposable starts null, so an entry can exist with no subscription attached.

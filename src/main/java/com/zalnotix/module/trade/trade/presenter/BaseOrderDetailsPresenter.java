@@ -1,14 +1,14 @@
 package com.zalnotix.module.trade.trade.presenter;
 
-import bus.EventBusHolder;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.picker.TradeRequests;
 import app.trade.TradeOrderRepository;
 import app.util2.StringUtils;
 
-import orders.OrderDirection;
-import orders.OrderStatus;
+import order.OrderDirection;
+import order.OrderStatus;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -18,14 +18,14 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
-import rx.RxSchedulers;
+import mvp.RxSchedulers;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import contract.TradeBasePresenter;
 import notice.TradeBaseView;
@@ -64,8 +64,8 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
     public void bindSymbol(String symbol) {
         this.symbol = symbol;
 
-        if (!EventBusHolder.getDefault().isRegistered(this))
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
 
     @Override
     public void onDetachMvpView() {
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachMvpView();
     }
 
@@ -135,7 +135,7 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
         }
         TradeRequests.fetchInstruments(getSymbol())
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new c_2<BaseInfo<List<InstrumentInfo>>>() {
+                .subscribe(new DisposableObserver<BaseInfo<List<InstrumentInfo>>>() {
                     @Override
                     public void onNext(BaseInfo<List<InstrumentInfo>> response) {
                         if (getMvpView() != null) {
@@ -197,13 +197,13 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
         String orderId = getOrderId();
         String symbol = getSymbol();
 
-        Observable2
+        Observable
                 .zip(TradeOrderRepository.queryOrders(orderId), 
                         TradeRequests.fetchInstruments(symbol),
                         new com.github.jalvitra.klinechart.interfaces.b_2(4))
                 .compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new c_2<BaseInfo<OrderDetailsInfo>>() {
+                .subscribe(new DisposableObserver<BaseInfo<OrderDetailsInfo>>() {
                     @Override
                     public void onNext(BaseInfo<OrderDetailsInfo> response) {
                         if (getMvpView() != null) {

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.presenter
 import bh.m_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.StringUtils
+import app.util2.StringUtils
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.position.view.PositionRequestAdapter
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -13,21 +13,20 @@ import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.utils.TradeApi
 import ik.b
 import ik.i_2
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import java.math.BigDecimal
-import contract.BasePresenter
+import mvp.RxSchedulers
 import contract.ProgressBaseView
 import order.OrderDirection
 import order.OrderStatus
 import service.TradeService
 import org.greenrobot.eventbus.ThreadMode
-import common.RxSchedulers
 
 /**
  * Shows an existing order with its instrument, or only the instrument when no order id is bound.
  * Prices are kept current from quotation events.
  */
-open class BaseOrderDetailsPresenter<V : ProgressBaseView> : BasePresenter<V>() {
+open class BaseOrderDetailsPresenter<V : ProgressBaseView> : RxSchedulers<V>() {
     var orderId: String? = null
         private set
     var symbol: String? = null
@@ -124,7 +123,7 @@ open class BaseOrderDetailsPresenter<V : ProgressBaseView> : BasePresenter<V>() 
         m_2.zip(o1, o2, PositionRequestAdapter(2))
                 .compose(androidx.constraintlayout.core.state.c_2(0))
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(object : c_2<BaseInfo<OrderDetailsInfo>>() {
+                .subscribe(object : DisposableObserver<BaseInfo<OrderDetailsInfo>>() {
                     // Loading is hidden in onNext or onError, so completion has nothing left to
                     // do.
                     override fun onComplete() = Unit
@@ -171,7 +170,7 @@ open class BaseOrderDetailsPresenter<V : ProgressBaseView> : BasePresenter<V>() 
         mvpView?.showLoading()
         TradeApi.fetchInstruments(symbol!!)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(object : c_2<BaseInfo<List<InstrumentInfo>>>() {
+                .subscribe(object : DisposableObserver<BaseInfo<List<InstrumentInfo>>>() {
                     override fun onComplete() = Unit
 
                     override fun onError(e: Throwable?) {

@@ -1,26 +1,26 @@
 package com.zalnotix.module.trade.trade.presenter
 
 import notice.ChartAlertPresenter
-import bc.ServiceLocator2
+import locator.ServiceLocator2
 import bd.AlertCondition
-import bd.TradeSide
-import cb.RxSchedulers
+import order.OrderDirection
+import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.NotificationInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.alert.model.AlertInfo
 import app.picker.TradeRequests
-import lh.Observer2
-import lh.SingleResultObserver
-import nh.Disposable
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class ChartPresenter : ChartAlertPresenter() {
     override fun loadNotificationSets() {
         // A missing provider is treated like a logged-out user and takes the else branch.
-        val up = ServiceLocator2.get().userProvider as IUserProvider?
+        val up = ServiceLocator2.getInstance().userProvider
         if (up != null && up.isLoggedIn) {
-            val observer = object : Observer2<Any> {
+            val observer = object : Observer<Any> {
                 override fun onNext(result: Any) {
                     result as BaseInfo<List<NotificationInfo>>
                     mvpView?.let { v ->
@@ -61,14 +61,14 @@ class ChartPresenter : ChartAlertPresenter() {
     override fun createAlert(
         isOnlyOnce: Boolean,
         symbol: String,
-        type: TradeSide,
+        type: OrderDirection,
         trigger: AlertCondition,
         value: Double
     ) {
         TradeRequests.createPriceAlert(
             isOnlyOnce, symbol, type, trigger, value
         ).compose(RxSchedulers.rxSingleSchedulerHelper()).subscribe(object :
-            SingleResultObserver<BaseInfo<AlertInfo>> {
+            SingleObserver<BaseInfo<AlertInfo>> {
             override fun onSuccess(result: BaseInfo<AlertInfo>) {
                 // Loading is hidden on every outcome; nothing is done if no view is attached.
                 mvpView?.let { v ->
@@ -98,10 +98,10 @@ class ChartPresenter : ChartAlertPresenter() {
 
     override fun setPushOption() {
         mvpView?.showLoading()
-        (ServiceLocator2.get().userProvider as IUserProvider)
+        (ServiceLocator2.getInstance().userProvider)
             .userObservable
             .compose(RxSchedulers.rxSingleSchedulerHelper())
-            .subscribe(object : SingleResultObserver<BaseInfo<Any>> {
+            .subscribe(object : SingleObserver<BaseInfo<Any>> {
                 override fun onSuccess(result: BaseInfo<Any>) {
                     mvpView?.let { v ->
                         v.hideLoading()

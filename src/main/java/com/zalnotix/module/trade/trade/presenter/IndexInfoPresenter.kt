@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.presenter
 
 import notice.BasePresenter
-import cb.RxSchedulers
+import mvp.RxSchedulers
 import com.github.jalvitra.klinechart.KLineEntity
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -15,15 +15,15 @@ import com.zalnotix.module.trade.trade.model.DetailIndexInfo
 import com.zalnotix.module.trade.trade.model.IndexMultiItem
 import com.zalnotix.module.trade.trade.model.IndexTitleInfo
 import com.zalnotix.module.trade.trade.model.InstrumentIndexInfo
-import eb.ServiceFactory
+import network.ServiceFactory
 import java.math.BigDecimal
 import java.math.RoundingMode
 import app.util2.formatDecimals
 import app.util2.formatNumber
 import ld.ChartEvent
-import lh.Observer2
+import io.reactivex.Observer
 import app.kline.ChartSettings
-import nh.Disposable2
+import io.reactivex.disposables.Disposable
 import zh.Triple2
 
 class IndexInfoPresenter : BasePresenter() {
@@ -171,7 +171,7 @@ class IndexInfoPresenter : BasePresenter() {
     }
 
     override fun loadKLineData(symbol: String, klineType: ChartEvent, commonScale: Int) {
-        ServiceFactory.create(TradeApi::class.java).getIndexInfo(symbol, klineType.interval, !ChartSettings.isEnabled)
+        ServiceFactory.INSTANCE.create(TradeApi::class.java).getIndexInfo(symbol, klineType.interval, !ChartSettings.isEnabled)
             .map { info: BaseInfo<BasePageInfo<JsonObject>> ->
                 val multiIndexList = ArrayList<IndexMultiItem>()
                 var upCount = 0
@@ -297,7 +297,7 @@ class IndexInfoPresenter : BasePresenter() {
                     multiIndexList
                 )
             }
-            .compose(RxSchedulers.rxSchedulerHelper()).subscribe(object : Observer2<DetailIndexInfo> {
+            .compose(RxSchedulers.rxSchedulerHelper()).subscribe(object : Observer<DetailIndexInfo> {
                 override fun onComplete() {
 
                 }
@@ -308,7 +308,7 @@ class IndexInfoPresenter : BasePresenter() {
                     e.printStackTrace()
                 }
 
-                override fun onSubscribe(d: Disposable2) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 

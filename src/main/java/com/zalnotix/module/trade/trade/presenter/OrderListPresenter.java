@@ -1,12 +1,12 @@
 package com.zalnotix.module.trade.trade.presenter;
 
-import bus.EventBusHolder;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.picker.TradeActions;
 
-import orders.OrderEventType;
-import orders.OrderStatus;
+import order.OrderEventType;
+import order.OrderStatus;
 
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -26,12 +26,12 @@ public class OrderListPresenter extends PositionsPresenter {
     private String mOrderSymbol;
 
     {
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachMvpView() {
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachMvpView();
     }
 

@@ -6,7 +6,7 @@ import ik.EventDispatcher
 import ik.EventSubscriber
 import kc.OrderListPresenterBase
 import lc.CloseReason
-import lc.OrderStatus
+import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
 import app.trade.event.OrderEvent
 import app.trade.event.RefreshEvent

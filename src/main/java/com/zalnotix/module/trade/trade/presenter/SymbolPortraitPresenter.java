@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import app.account.CountryRequests;
 import app.api.MarketApi;
 import app.contract.SymbolPortraitBasePresenter;
-import app.network.ApiClient;
-import app.rx.RxSchedulers;
+import network.ServiceFactory;
+import mvp.RxSchedulers;
 
 import bh.t_2;
 import bh.w_2;
@@ -35,7 +35,7 @@ public class SymbolPortraitPresenter extends SymbolPortraitBasePresenter {
 
     @Override
     public void loadStrategyDetail(String id) {
-        ApiClient.Companion.create(MarketApi.class).getStrategyDetail(id)
+        ServiceFactory.INSTANCE.create(MarketApi.class).getStrategyDetail(id)
         .compose(RxSchedulers.rxSchedulerHelper())
         .subscribe(new t_2<BaseInfo<StrategyDetailInfo>>() {
             @Override

@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.CompanyEventInfo
 import com.zalnotix.module.trade.trade.model.InstrumentDetailInfo
 import com.zalnotix.module.trade.trade.model.StrategyPeriodInfo
-import common.RxSchedulers
+import mvp.RxSchedulers
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -131,7 +131,7 @@ class SymbolPortraitPresenter : NoticePresenter() {
         material.add(MaterialRequestInfo.Position("symbol_details_page", "page_send"))
         val body = MaterialRequests.buildMaterialRequestBody("user_behavior", material)
         UiUtils.subscribeIoObserveMain(
-            ServiceFactory.ApiClientHolder.create(
+            ServiceFactory.INSTANCE.create(
                 OperationApi::class.java
             ).postMaterial(body)
         )
@@ -170,7 +170,7 @@ class SymbolPortraitPresenter : NoticePresenter() {
     }
 
     override fun loadStrategyDetail(symbol: String) {
-        ServiceFactory.ApiClientHolder.create(TradeApi::class.java).getStrategyPeriod(symbol)
+        ServiceFactory.INSTANCE.create(TradeApi::class.java).getStrategyPeriod(symbol)
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<StrategyPeriodInfo>> {
                 override fun onSubscribe(d: Disposable) {}

@@ -15,9 +15,9 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentDetailInfo
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
-import common.RxSchedulers
+import mvp.RxSchedulers
 import config.LiteModeConfig
-import event.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -52,11 +52,11 @@ open class TradeDetailPresenter : TradeBasePresenter() {
         if (relatedSymbols.isEmpty()) {
             relatedSymbols.add(symbol)
         }
-        val symbolsQuotation = ServiceFactory.ApiClientHolder.create(
+        val symbolsQuotation = ServiceFactory.INSTANCE.create(
             TradeApi::class.java
         ).getQuotations(StringUtils.join(relatedSymbols))
 
-        val instrumentStatus = ServiceFactory.ApiClientHolder.create(
+        val instrumentStatus = ServiceFactory.INSTANCE.create(
             TradeApi::class.java
         ).getInstrumentStatuses(symbol)
 
@@ -80,8 +80,8 @@ open class TradeDetailPresenter : TradeBasePresenter() {
             pairs["symbol"] = symbol
             // onErrorReturn turns a GPT failure into an emitted value, so it cannot fail the whole
             // zip.
-            gptObservable = UiUtils.observableIoObserveMain(
-                ServiceFactory.ApiClientHolder.create(
+            gptObservable = UiUtils.subscribeIoObserveMain(
+                ServiceFactory.INSTANCE.create(
                     OperationApi::class.java
                 ).fetchGptSymbol(pairs)
             ).onErrorReturn(com.github.jalvitra.klinechart.interfaces.b_2(27))
@@ -91,8 +91,8 @@ open class TradeDetailPresenter : TradeBasePresenter() {
         pairs["symbol"] = symbol
         // Notice failures are likewise converted into a value instead of an error.
         val allData =
-            UiUtils.observableIoObserveMain(
-                ServiceFactory.ApiClientHolder.create(
+            UiUtils.subscribeIoObserveMain(
+                ServiceFactory.INSTANCE.create(
                     OperationApi::class.java
                 ).fetchNotices(pairs)
                     .onErrorReturn(CompositeCallbackHandler(29))
@@ -190,7 +190,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
         if (mvpView != null) {
             mvpView!!.showLoading()
         }
-        ServiceFactory.ApiClientHolder.create(TradeApi::class.java).removeWatchLists(symbol)
+        ServiceFactory.INSTANCE.create(TradeApi::class.java).removeWatchLists(symbol)
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<String?>> {
                 override fun onError(e: Throwable) {
@@ -277,7 +277,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                     TradeDataManager.shareManager().putStatus(statusInfo)
                     detailInfo.statusInfo = statusInfo
                     //发送状态更新事件
-                    EventBusHolder.getInstance().post(statusInfo)
+                    EventBus.getDefault().post(statusInfo)
                 }
                 // Only the first notice is kept.
                 if (instrumentNoticeResult.getValue() != null && !((instrumentNoticeResult.getValue() as List<*>).isEmpty())) {

@@ -5,22 +5,22 @@ import android.os.Handler
 import com.google.gson.j_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.ToastUtil
-import com.zalnotix.module.core.utils.track.EventTracker
+import app.util2.ToastUtils
+import analytics.EventTracker
 import com.zalnotix.module.trade.coupon.CouponInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.utils.CountdownState
 import com.zalnotix.module.trade.trade.utils.TradeActions
-import fa.RxSchedulers
-import ha.ApiClient
+import mvp.RxSchedulers
+import network.ServiceFactory
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kc.TradePresenter
-import lc.OrderDirection
+import order.OrderDirection
 import app.api.BonusApi
 import app.api.OrderApi
 import app.country.CountryManager
@@ -47,7 +47,7 @@ class TradeFullPresenter : TradePresenter() {
         val instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(symbol)
         // "none" keeps the tracked type non-null when the symbol has no cached instrument info.
         val instrumentType = instrumentInfo?.type ?: "none"
-        ApiClient.create(OrderApi::class.java).createOrder(
+        ServiceFactory.INSTANCE.create(OrderApi::class.java).createOrder(
             marketPrice,
             symbol,
             orderDirection,
@@ -109,7 +109,7 @@ class TradeFullPresenter : TradePresenter() {
                             -1029 -> mvpView?.onOrderError1029()
                             -1013 -> mvpView?.onOrderError1013()
                             else -> {
-                                ToastUtil.showToast(it.message)
+                                ToastUtils.show(it.message)
                             }
                         }
                     }
@@ -119,7 +119,7 @@ class TradeFullPresenter : TradePresenter() {
                 // A transport error has no server code or order id, so both tracked fields are
                 // "none".
                 mvpView?.hideLoading()
-                ToastUtil.showToast(ErrorMessageUtils.getErrorMessage(it))
+                ToastUtils.show(ErrorMessageUtils.getErrorMessage(it))
                 val direction = orderDirection.name.lowercase()
                 EventTracker.trackCreateOrderClick(
                     instrumentType,
@@ -138,7 +138,7 @@ class TradeFullPresenter : TradePresenter() {
         if (!CountryManager.getInstance().toggleInfo.isOrderCouponOpen) {
             return
         }
-        ApiClient.create(BonusApi::class.java).getBonusCashList(symbol, "TRADE")
+        ServiceFactory.INSTANCE.create(BonusApi::class.java).getBonusCashList(symbol, "TRADE")
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .subscribe(object : SingleObserver<BaseInfo<List<CouponInfo?>>> {
                 override fun onSubscribe(d: Disposable) {
@@ -166,7 +166,7 @@ class TradeFullPresenter : TradePresenter() {
         orderInfo: OrderInfo
     ) {
         val orderId = orderInfo.orderId
-        ApiClient.create(BonusApi::class.java).bindCashCoupon(couponId, orderId)
+        ServiceFactory.INSTANCE.create(BonusApi::class.java).bindCashCoupon(couponId, orderId)
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .subscribe(object : SingleObserver<BaseInfo<j_2?>> {

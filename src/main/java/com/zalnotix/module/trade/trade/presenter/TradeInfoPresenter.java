@@ -6,13 +6,13 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 
 import app.picker.TradeRequests;
 
-import rx.RxSchedulers;
+import mvp.RxSchedulers;
 
 import java.util.List;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import contract.InfoBasePresenter;
 
@@ -24,7 +24,7 @@ public class TradeInfoPresenter extends InfoBasePresenter {
     public void loadData(String instrumentCode) {
         TradeRequests.fetchInstruments(instrumentCode)
                 .compose(RxSchedulers.<BaseInfo<List<InstrumentInfo>>>rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<List<InstrumentInfo>>>() {
+                .subscribe(new Observer<BaseInfo<List<InstrumentInfo>>>() {
                     // The Disposable is not kept, so this request cannot be cancelled from here.
                     @Override
                     public void onSubscribe(Disposable d) {

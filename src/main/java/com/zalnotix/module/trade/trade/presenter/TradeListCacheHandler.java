@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -63,7 +63,7 @@ public final class TradeListCacheHandler implements ActionCallback, CallbackHold
             if ((type != null)) {
                  avatar = key.contains("avatar") ? uri.getQueryParameter("avatar") : "";
                 nickname = key.contains("nickname") ? uri.getQueryParameter("nickname") : "";
-                ((IUserProvider) ServiceLocator2.getInstance().userProvider)
+                (ServiceLocator2.getInstance().userProvider)
                         .showSmsDialog(avatar, nickname, type,
                         ((FragmentActivity)activity).getSupportFragmentManager());
             }

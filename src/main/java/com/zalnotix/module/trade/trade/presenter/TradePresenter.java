@@ -13,18 +13,18 @@ import network.ServiceFactory;
 
 import java.util.List;
 
-import reactive.Observer2;
-import reactive.SingleResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import contract.MainTabPresenter;
 
 import common.IoUtils;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import repository.AccountRepository;
 
@@ -39,7 +39,7 @@ public class TradePresenter extends MainTabPresenter {
     @Override
     public void loadOperationInfo() {
         AccountRepository.getOperationInfo("TRADE", null)
-                .subscribe(new Observer2<BaseInfo<OperationInfo>>() {
+                .subscribe(new Observer<BaseInfo<OperationInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -88,11 +88,11 @@ public class TradePresenter extends MainTabPresenter {
      */
     @Override
     public void getBonusDetail() {
-        ServiceFactory.instance.getApiClient(BonusApi.class)
+        ServiceFactory.INSTANCE.create(BonusApi.class)
                 .getBonusDetail()
-                .subscribeOn(IoScheduler.instance)
-                .observeOn(MainScheduler.get())
-                .subscribe(new SingleResultObserver<BaseInfo<BonusAttendInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<BaseInfo<BonusAttendInfo>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

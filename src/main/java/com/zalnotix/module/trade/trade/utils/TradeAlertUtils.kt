@@ -9,7 +9,7 @@ import app.dispatch.CallbackDispatcher
 import app.dispatch.MixedActionHandler
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.utils.PackageUtils
+import app.util2.PackageUtils
 import com.zalnotix.module.base.utils.RxUtils
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -29,7 +29,7 @@ import condition.AlertPriceType
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import peldavik.TradeMapper
 import data.resource.NetworkErrors
 import data.resource.RetrofitClient
@@ -140,7 +140,7 @@ object TradeAlertUtils : NetworkErrors() {
     fun getAlertList(): Observable<BaseInfo<List<AlertInfo?>?>> {
         // A null provider and a logged-out user both fall through to the empty result.
         val provider: IUserProvider? =
-            ServiceLocator.get().userProvider as IUserProvider?
+            ServiceLocator2.getInstance().userProvider
         if (provider?.isLoggedIn() == true) {
             return RxUtils.transform(
                 RetrofitClient.instance.getService(AlertApi::class.java).alerts
@@ -160,7 +160,7 @@ object TradeAlertUtils : NetworkErrors() {
      */
     fun getMonitorList(): Observable<BaseInfo<List<MonitorInfo?>?>> {
         val provider: IUserProvider? =
-            ServiceLocator.get().userProvider as IUserProvider?
+            ServiceLocator2.getInstance().userProvider
         if (provider?.isLoggedIn() == true) {
             return RxUtils.transform(
                 RetrofitClient.instance.getService(AlertApi::class.java).watchingReminders
@@ -204,7 +204,7 @@ object TradeAlertUtils : NetworkErrors() {
         // The cast is non-null here, so a missing provider throws rather than taking the
         // logged-out branch.
         val provider: IUserProvider =
-            ServiceLocator.get().userProvider as IUserProvider
+            ServiceLocator2.getInstance().userProvider
         if (!provider.isLoggedIn()) {
             val info = BaseInfo<BalanceInfo?>()
             info.successful = true
@@ -253,7 +253,7 @@ object TradeAlertUtils : NetworkErrors() {
             Observable.just<BaseInfo<TradeSortMixModel?>?>(info)
         } else {
             val provider: IUserProvider =
-                ServiceLocator.get().userProvider as IUserProvider
+                ServiceLocator2.getInstance().userProvider
             val userId: String? = provider.userId
             val sessionKey: String? = provider.sessionKey
             // Logged in and gray gives "gray", logged in otherwise gives "normal", and logged out

@@ -27,7 +27,7 @@ import mvp.IView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import socket.SocketConnChangeEvent
 import utils.DecimalUtils
 import utils.KVUtils
@@ -293,7 +293,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
         quotationInfo = TradeDataManager.shareManager().quotationMap[symbol]
         instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(symbol)
         // With no user provider the trade guide is never shown.
-        userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+        userProvider = ServiceLocator2.getInstance().userProvider
 
         val isShowTips = userProvider?.isTradeGuideShown()?:false
         if(userProvider != null && !isShowTips){

@@ -3,12 +3,12 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.ActivityLauncher;
 import com.zalnotix.module.base.utils.DialogUtils;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.dialog.TradeDialogHelper;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
-import services.ServiceLocator;
+import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -20,14 +20,14 @@ public final class ChartAlertListener implements IValueFormatter, ZalnoTixChartV
      * is treated as logged in.
      */
     public final void onAlertToggle(boolean enabled) {
-        IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         if (userProvider != null && !userProvider.isLogin()) {
             userProvider.toLogin(chartFragment.activity);
         } else {
             chartFragment.alertEnabled = enabled;
             // Settings open when app push is used and enabled, or when realtime alerts are used
             // and system notifications are on.
-            if (chartFragment.useAppPush && ((IUserProvider) ServiceLocator.getInstance().userProvider).isPushEnabled()
+            if (chartFragment.useAppPush && (ServiceLocator2.getInstance().userProvider).isPushEnabled()
                     || chartFragment.isRealtime && ActivityLauncher.areNotificationsEnabled()) {
                 chartFragment.openAlertSettings();
             } else {
@@ -62,7 +62,7 @@ public final class ChartAlertListener implements IValueFormatter, ZalnoTixChartV
             decimal = BigDecimal.valueOf((double) value).setScale(chartFragment.decimalScale, RoundingMode.HALF_DOWN);
         }
 
-        return NumberFormatUtils.formatNumber(decimal, false, null, 2);
+        return NumberFormatter.formatWithDefaults(decimal, false);
     }
 
     public final ChartFragment chartFragment;

@@ -6,7 +6,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.DialogUtils;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
 
 import java.math.BigDecimal;
@@ -38,7 +38,7 @@ public final class ChartFormatterListener implements IValueFormatter, BaseKLineC
         } else {
             scaled = BigDecimal.valueOf(value).setScale(chartTradeFragment.symbolScale, RoundingMode.HALF_DOWN);
         }
-        return NumberFormatUtils.formatNumber(scaled, false, null, 2);
+        return NumberFormatter.formatWithDefaults(scaled, false);
     }
 
     @Override

@@ -66,7 +66,7 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2;
 
 import alert.AlertCondition;
-import alert.TradeSide;
+import order.OrderDirection;
 import chart.ChartEvent;
 import chart.ChartType;
 import click.ClickDispatcher;
@@ -373,7 +373,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
     public final void checkAndCreateAlert() {
         if (crossHairPrice != null) {
             // The alert side follows the chart's global buy/sell setting, not the crosshair.
-            TradeSide side = ChartSettings.isSell ? TradeSide.SELL : TradeSide.BUY;
+            OrderDirection side = ChartSettings.isSell ? OrderDirection.SELL : OrderDirection.BUY;
             BigDecimal current = quotationInfo.getCurrentPrice();
             AlertCondition condition = TradeRequests.getAlertDirection(crossHairPrice, current);
             // A null condition is reported with the equal-price toast, and no request is sent.
@@ -575,8 +575,8 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
             public final void onSelectedChanged(BaseMinuteView view, Object point, int index, float x, float y) {
                 if (minuteView != null) {
                     MinuteLineEntity entity = (MinuteLineEntity) point;
-                    float leftMargin = ViewUtils2.getDimensionPx(R.dimen.base8dp);
-                    float rightReserve = ViewUtils2.getDimensionPx(R.dimen.base14dp);
+                    float leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base8dp);
+                    float rightReserve = ViewUtils2.dimenToPixelSize(R.dimen.base14dp);
                     MinuteFloatView floatView = minuteView.findViewWithTag("MinuteFloatView");
                     // One float view per chart, found again by its tag and reused across
                     // selections.
@@ -584,13 +584,13 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
                         floatView = new MinuteFloatView(minuteView.getContext());
                         floatView.setTag("MinuteFloatView");
                         RelativeLayout.LayoutParams floatParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        floatParams.topMargin = ViewUtils2.getDimensionPx(R.dimen.base8dp);
+                        floatParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base8dp);
                         floatParams.leftMargin = (int) leftMargin;
                         minuteView.addView(floatView, floatParams);
                     }
                     floatView.setOnChartChangeListener(new LastMinuteItemCheck(index, minuteView));
                     floatView.setData(entity, minuteView.getValueStart());
-                    int floatRightMargin = ViewUtils2.getDimensionPx(R.dimen.base12dp);
+                    int floatRightMargin = ViewUtils2.dimenToPixelSize(R.dimen.base12dp);
                     int floatWidth = floatView.getWidth();
                     // Right-hand limit for the float view's x. Example: width 1000, value column
                     // 120, reserve 42 and float width 300 give limitMax 538. With a left margin of
@@ -733,7 +733,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         ChartSettings.applyChartType(chartType);
 
         if (fullTradeView != null) {
-            BigDecimalUtils.setTrackName(fullTradeView, "tradingview_trading");
+            BigDecimalUtils.setViewId(fullTradeView, "tradingview_trading");
         }
 
         updateRotateButtonLayout(ChartSettings.getIntervalType() == ChartEvent.Minute);
@@ -810,7 +810,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         // A selection that is missing from the stored list is reset, and so is no selection at
         // all, since the list never holds null.
         if (mainIndicatorList != null && !mainIndicatorList.contains(mainIndicatorStatus)) {
-            KeyValueStore.isIntFlagSet(-1, "MAIN_INDICATORS_SELECT", false);
+            KeyValueStore.putInt(-1, "MAIN_INDICATORS_SELECT", false);
             klineView.showMainIndicator(false);
             klineView.setMainIndicator(null);
         }
@@ -824,7 +824,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         // As with the main list, a missing or absent child selection hides the child pane and
         // shrinks both charts.
         if (childIndicatorList != null && !childIndicatorList.contains(childIndicatorStatus)) {
-            KeyValueStore.isIntFlagSet(-1, "CHILD_INDICATORS_SELECT", false);
+            KeyValueStore.putInt(-1, "CHILD_INDICATORS_SELECT", false);
             klineView.hideChildDraw();
             adjustKLineHeight(false);
             adjustMinuteHeight(false);
@@ -866,7 +866,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) klineView.getLayoutParams();
         if (isPortrait) {
             if (expand) {
-                params.height = ViewUtils2.getDimensionPx(R.dimen.base1dp) + IoUtils.getChartHeight(true) + ViewUtils2.getDimensionPx(R.dimen.base90dp);
+                params.height = ViewUtils2.dimenToPixelSize(R.dimen.base1dp) + IoUtils.getChartHeight(true) + ViewUtils2.dimenToPixelSize(R.dimen.base90dp);
             } else {
                 params.height = IoUtils.getChartHeight(true);
             }
@@ -884,8 +884,8 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         if (minuteView == null) return;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) minuteView.getLayoutParams();
         if (isPortrait) {
-            int baseHeight = expand ? IoUtils.getChartHeight(true) + ViewUtils2.getDimensionPx(R.dimen.base1dp) + ViewUtils2.getDimensionPx(R.dimen.base90dp) : IoUtils.getChartHeight(true);
-            params.height = baseHeight + ViewUtils2.getDimensionPx(R.dimen.base32dp);
+            int baseHeight = expand ? IoUtils.getChartHeight(true) + ViewUtils2.dimenToPixelSize(R.dimen.base1dp) + ViewUtils2.dimenToPixelSize(R.dimen.base90dp) : IoUtils.getChartHeight(true);
+            params.height = baseHeight + ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
         } else {
             params.height = -1;
         }
@@ -898,14 +898,14 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
      */
     public final void updateRotateButtonLayout(boolean isMinute) {
         if (isPortrait) {
-            FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(ViewUtils2.getDimensionPx(R.dimen.base22dp), ViewUtils2.getDimensionPx(R.dimen.base22dp));
+            FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(ViewUtils2.dimenToPixelSize(R.dimen.base22dp), ViewUtils2.dimenToPixelSize(R.dimen.base22dp));
             if (isMinute) {
                 layoutparams.gravity = Gravity.BOTTOM | Gravity.START;
-                layoutparams.bottomMargin = ViewUtils2.getDimensionPx(R.dimen.base24dp);
+                layoutparams.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.base24dp);
             } else {
-                layoutparams.topMargin = IoUtils.getChartHeight(true) - ViewUtils2.getDimensionPx(R.dimen.base66dp);
+                layoutparams.topMargin = IoUtils.getChartHeight(true) - ViewUtils2.dimenToPixelSize(R.dimen.base66dp);
             }
-            layoutparams.leftMargin = ViewUtils2.getDimensionPx(R.dimen.base16dp);
+            layoutparams.leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp);
             rotateScreenView.setLayoutParams(layoutparams);
         }
     }

@@ -36,12 +36,12 @@ import com.github.jalvitra.klinechart.model.TimeInfo
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import com.zalnotix.module.base.utils.DimensionUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.LoginUtils
 import com.zalnotix.module.base.utils.SpUtils
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.ToastUtils
 import com.zalnotix.module.core.utils.track.EventReporter
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.alert.model.AlertInfo
 import com.zalnotix.module.trade.market.model.KLineInfo
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import pricealert.TradeSide
+import order.OrderDirection
 import tracker.ViewTracker
 import java.math.BigDecimal
 import java.util.Date
@@ -203,7 +203,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 // Showing a child indicator makes the portrait chart taller (359dp against 268dp
                 // in resetChildDrawHeight); in landscape -1 is MATCH_PARENT.
                 if (isPortrait) {
-                    chartLayoutParam.height = DimensionUtils.getDimensionResPx(R.dimen.base359dp)
+                    chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base359dp)
                 } else {
                     chartLayoutParam.height = -1
                 }
@@ -298,7 +298,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                                 params.addRule(RelativeLayout.ALIGN_END, R.id.symbolGptView)
                                 // A negative bottom margin pulls the bubble down so it overlaps
                                 // the GPT view.
-                                params.bottomMargin = DimensionUtils.getDimensionResPx(R.dimen.negativeBase8dp)
+                                params.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.negativeBase8dp)
                                 root.addView(attractView, params)
                                 val trackSymbol = symbol
                                 try {
@@ -335,8 +335,8 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                     }
                     val closePrice = entity.Open
                     chartView?.showFloatView(
-                        symbol, entity, pre, index, xPosition, DimensionUtils.dpToPx(30f),
-                        DimensionUtils.getDimensionResPx(R.dimen.base24dp), rotateScreenView
+                        symbol, entity, pre, index, xPosition, ViewUtils2.dpToPx(30f),
+                        ViewUtils2.dimenToPixelSize(R.dimen.base24dp), rotateScreenView
                     )
                 }
             }
@@ -574,12 +574,12 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
     fun createPriceAlert() {
         val price = alertPrice ?: return
-        val side = if (KLineManager.getTradeDirection().isSell) TradeSide.SELL else TradeSide.BUY
+        val side = if (KLineManager.getTradeDirection().isSell) OrderDirection.SELL else OrderDirection.BUY
         // Needs a quotation for this symbol. A null condition means the price equals the current
         // price, so no alert can be made.
         val condition = TradeApi.compareCondition(price, quotation!!.currentPrice)
         if (condition == null) {
-            ToastUtil.showToast(getString(R.string.remind_equal_toast))
+            ToastUtils.show(getString(R.string.remind_equal_toast))
             return
         }
         presenterHolder.getPresenter().createAlert(alertEnabled, symbol, side, condition, price.toDouble())
@@ -606,7 +606,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     }
 
     override fun onAlertCreated(info: AlertInfo) {
-        ToastUtil.showToast(hostContext.getString(R.string.alert_msg_alert_create_success))
+        ToastUtils.show(hostContext.getString(R.string.alert_msg_alert_create_success))
         EventTracker.trackAlertSettingButtonClick(
             symbolTag, symbol, info.type, info.rate, "klineAlert"
         )
@@ -915,7 +915,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         val chartLayoutParam = chartView.layoutParams as FrameLayout.LayoutParams
 
         if (isPortrait) {
-            chartLayoutParam.height = DimensionUtils.getDimensionResPx(R.dimen.base268dp)
+            chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base268dp)
         } else {
             chartLayoutParam.height = -1
         }

@@ -43,13 +43,13 @@ public final class ChartListener implements BaseKLineChartView.OnChartListener, 
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(color);
                 // The redRiseMode test is negated between the two branches, so each direction gets
                 // the opposite level colour for the same mode.
-                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ThemeStylesKt.getLevelColor(5, MarketColorUtils.redRiseMode != 0));
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ThemeStylesKt.getLevelColor(5, MarketColorUtils.colorMode != 0));
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColors(new int[]{ThemeStylesKt.withAlpha(color, 0.4f), ThemeStylesKt.withAlpha(color, 0.01f)});
             } else {
                 int color = MarketColorUtils.getAlphaColor(chartFragment.colorStyle, true);
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(MarketColorUtils.getRisingColorRes());
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(color);
-                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ThemeStylesKt.getLevelColor(5, MarketColorUtils.redRiseMode == 0));
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ThemeStylesKt.getLevelColor(5, MarketColorUtils.colorMode == 0));
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColors(new int[]{ThemeStylesKt.withAlpha(color, 0.4f), ThemeStylesKt.withAlpha(color, 0.01f)});
             }
             BaseKLineChartView baseKLineChartView = chartFragment.kLineView;

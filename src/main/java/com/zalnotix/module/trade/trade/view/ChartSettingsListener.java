@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.view;
 
-import appcore.ServiceLocator;
+import locator.ServiceLocator2;
 import chart.ChartStyle;
 
 import com.zalnotix.hawk.Hawk;
@@ -31,12 +31,12 @@ public final class ChartSettingsListener implements TradeDialogs.DialogAction {
                     if (position == 2) {
                         // Users who are not logged in are sent to login instead, and the flag
                         // below stays unset.
-                        if (ServiceLocator.getInstance().accountService.isLoggedIn()) {
+                        if (ServiceLocator2.getInstance().userProvider.isLoggedIn()) {
                             Hawk.put("record_trade_set", Boolean.TRUE);
                             QuickCloseSettingActivity.Companion.startActivity(this.fragment.getContext());
                             return;
                         }
-                        ServiceLocator.getInstance().accountService.startLogin(this.fragment.getContext());
+                        ServiceLocator2.getInstance().accountService.startLogin(this.fragment.getContext());
                     }
                 } else {
                     Hawk.put("record_chart_set", Boolean.TRUE);

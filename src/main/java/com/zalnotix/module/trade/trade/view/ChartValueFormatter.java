@@ -4,7 +4,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.DialogUtils;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.ColorUtils;
 
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ public final class ChartValueFormatter implements IValueFormatter, BaseKLineChar
             // rounds an exact half down: 1.125 at scale 2 → 1.12.
             decimal = BigDecimal.valueOf(value).setScale(fragment.priceScale, RoundingMode.HALF_DOWN);
         }
-        return NumberFormatUtils.formatNumber(decimal, false, null, 2);
+        return NumberFormatter.formatWithDefaults(decimal, false);
     }
 
     @Override

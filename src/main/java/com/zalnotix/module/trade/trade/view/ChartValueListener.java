@@ -3,12 +3,12 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.base.utils.LoginUtils;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.dialog.TradeDialogs;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
-import appcore.ServiceLocator;
+import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -24,13 +24,13 @@ public final class ChartValueListener implements IValueFormatter, ZalnoTixChartV
     public final void onAlertToggle(boolean enabled) {
         int defaultInt = ChartFragment.DEFAULT_INT;
         ChartFragment chartTradeFragment = this.chartFragment;
-        IUserProvider iUserProvider = ServiceLocator.getInstance().userProvider;
+        IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // A missing user provider counts as a valid session. An invalid session opens verification
         // and leaves alertEnabled unchanged.
         if (iUserProvider == null || iUserProvider.isSessionValid()) {
             chartTradeFragment.alertEnabled = enabled;
             // While loading and suspended, the alert is created without the notification check.
-            if (chartTradeFragment.isLoading && ServiceLocator.getInstance().userProvider.isSuspended()) {
+            if (chartTradeFragment.isLoading && ServiceLocator2.getInstance().userProvider.isSuspended()) {
                 chartTradeFragment.createPriceAlert();
             } else if (!chartTradeFragment.isVisibleToUser || !LoginUtils.isNotificationEnabled()) {
                 if (chartTradeFragment.pendingDialog == null) {
@@ -57,6 +57,6 @@ public final class ChartValueListener implements IValueFormatter, ZalnoTixChartV
         } else {
             scaled = BigDecimal.valueOf(value).setScale(chartTradeFragment.symbolScale, RoundingMode.HALF_DOWN);
         }
-        return NumberFormatUtils.formatNumber(scaled, false, null, 2);
+        return NumberFormatter.formatWithDefaults(scaled, false);
     }
 }

@@ -7,10 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.trade.R$color;
-import com.zalnotix.module.trade.R$dimen;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.DetailItemInfo;
 
 import app.util2.KeyValueStore;
@@ -28,18 +25,18 @@ public class DetailTabAdapter extends BaseQuickAdapter<DetailItemInfo, BaseViewH
      */
     public int selectedPosition = 0;
     public DetailTabAdapter() {
-        super(R$layout.item_detail_page_tab, null);
+        super(R.layout.item_detail_page_tab, null);
     }
 
     @Override
     public final void convert(@NonNull BaseViewHolder helper, DetailItemInfo item) {
-        BoldTextView tvItem = helper.getView(R$id.tvItem);
+        BoldTextView tvItem = helper.getView(R.id.tvItem);
         final int position = helper.getLayoutPosition();
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvItem.getLayoutParams();
         // Edge tabs get 16dp on their outer side and inner sides get 8dp, so two neighbouring tabs
         // sit 8 + 8 = 16dp apart.
-        params.setMarginStart(ViewUtils2.dimenToPixelSize(position == 0 ? R$dimen.base16dp : R$dimen.base8dp));
-        params.setMarginEnd(ViewUtils2.dimenToPixelSize(position == getData().size() - 1 ? R$dimen.base16dp : R$dimen.base8dp));
+        params.setMarginStart(ViewUtils2.dimenToPixelSize(position == 0 ? R.dimen.base16dp : R.dimen.base8dp));
+        params.setMarginEnd(ViewUtils2.dimenToPixelSize(position == getData().size() - 1 ? R.dimen.base16dp : R.dimen.base8dp));
         tvItem.setLayoutParams(params);
         // “Indicator” tab
         boolean isIndicatorTab = item.getEngTitle().equalsIgnoreCase("Indicator");
@@ -48,7 +45,7 @@ public class DetailTabAdapter extends BaseQuickAdapter<DetailItemInfo, BaseViewH
         boolean isOldVersion = KeyValueStore.getBooleanFlag(4, "isLoginOldVersion", false);
         // The dot is visible only on the Indicator tab, when isLoginOldVersion is set and
         // select_index_tab is still false.
-        helper.setGone(R$id.ivDot,
+        helper.setGone(R.id.ivDot,
             isIndicatorTab && isOldVersion && !KeyValueStore.getBooleanFlag(4, "select_index_tab", false)
         );
         // Binding the Indicator tab while selected stores the flag, so its dot is gone from the
@@ -56,8 +53,8 @@ public class DetailTabAdapter extends BaseQuickAdapter<DetailItemInfo, BaseViewH
         if (isIndicatorTab && selected) {
             KeyValueStore.putBoolean("select_index_tab", true, false);
         }
-        tvItem.setTextColor(ContextCompat.getColor(mContext, selected ? R$color.ct_text_h1 : R$color.ct_text_h2));
+        tvItem.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.ct_text_h1 : R.color.ct_text_h2));
         tvItem.setNeedBold(selected);
-        helper.setVisible(R$id.divider, selected);
+        helper.setVisible(R.id.divider, selected);
     }
 }

@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import common.ClickUtils
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import utils.KVUtils
 import utils.ViewUtils
 
@@ -152,7 +152,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
         if (adapter == null) {
             adapter = TradeFavRecAdapter(
                 null,
-                ServiceLocator2.getInstance().userProvider as IUserProvider?
+                ServiceLocator2.getInstance().userProvider
             )
             adapter?.apply {
                 bindToRecyclerView(binding.recyclerView)
@@ -243,7 +243,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
                     }
                 }
                 TrackUtils.trackRecommendAdd(rs.size, "have")
-                ((ServiceLocator2.getInstance().peldaVik as IPeldaVik).followSymbols(
+                ((ServiceLocator2.getInstance().peldaVik).followSymbols(
                     FewFavFollowCallback(this, symbolList, rs), symbolList, false))
             }
             R.id.tvNeverRecommend -> {

@@ -29,11 +29,11 @@ import app.kline.ChartSettings
 import analytics.EventTracker
 import com.zalnotix.module.trade.trade.view.TradeResultFunction
 import chart.ChartEvent
-import eventbus.EventBusHolder
-import eventbus.Subscribe
-import service.ServiceLocator2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import locator.ServiceLocator2
 import mvp.PresenterBinding
-import notice.BaseView
+import mvp.BaseView
 import notice.BasePresenter
 import trade.event.BuySellDirectChangeEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -128,14 +128,14 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
         super.onDestroy()
         // Registration happens in onViewCreated, so the guard skips unregistering when no view was
         // ever created.
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun showDetailInfo(indexDetailInfo: DetailIndexInfo) {
@@ -149,7 +149,7 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
             dashBoard.setCountData(Triple(indexDetailInfo.upCount, indexDetailInfo.middleCount, indexDetailInfo.downCount))
             // Logged-in users see every row, unblurred. Guests see two rows, blurred opinion
             // counts and a register mask.
-            if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+            if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                 adapter?.setNewData(indexDetailInfo.indexList)
                 dashBoard.binding?.run {
                     // The same views may have been blurred by an earlier guest render, so the

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.model.IndexMultiItem
-import app.util2.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import app.action.getFallingColor
 import app.action.getRisingColor
 

@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.StrategyPeriodInfo
 import com.zalnotix.module.trade.widgets.GptAttractView
 import com.zalnotix.module.trade.widgets.SymbolGPTView
-import app.util2.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import analytics.EventTracker
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.trade.widgets.BaseChartTabView;
 import com.zalnotix.module.trade.widgets.SymbolGPTView;
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.view;
 
-import com.zalnotix.module.core.utils.track.EventTracker;
+import analytics.EventTracker;
 import com.zalnotix.module.trade.widgets.BaseChartTabView;
 import com.zalnotix.module.trade.widgets.chart.BaseKLineView;
 import chart.ChartPeriod;

@@ -3,12 +3,12 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.base.utils.LoginChecker;
-import com.zalnotix.module.base.utils.NumberFormatUtils;
+import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.dialog.AlertSettingDialog;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
-import locator.ServiceLocator;
+import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -26,7 +26,7 @@ public final class MinuteAlertListener implements IValueFormatter, ZalnoTixChart
 
     public void onAlertToggle(boolean selected) {
         // If the provider is null, the login check is skipped and the alert logic runs.
-        IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().appSharedPreferencesHelper;
+        IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         if (userProvider != null && !userProvider.isLogin()) {
             userProvider.toLogin(fragment.activity);
         } else {
@@ -34,14 +34,14 @@ public final class MinuteAlertListener implements IValueFormatter, ZalnoTixChart
             fragment.alertSelected = selected;
             // The alert opens if either path is ready: app alerts with push enabled, or system
             // alerts with permission granted. Otherwise the closed-alert dialog is shown.
-            if ((fragment.appAlertEnabled && ((IUserProvider) ServiceLocator.getInstance().appSharedPreferencesHelper).isPushEnabled()) || (fragment.systemAlertEnabled && LoginChecker.isGranted())) {
+            if ((fragment.appAlertEnabled && (ServiceLocator2.getInstance().userProvider).isPushEnabled()) || (fragment.systemAlertEnabled && LoginChecker.isGranted())) {
                 fragment.openPriceAlert();
                 return;
             }
             // The dialog is created once and reused; MinuteChartListener handles its actions.
             if (fragment.alertClosedDialog == null) {
-                fragment.alertClosedDialog = DialogUtils.createDialog(fragment.activity, fragment.getString(R$string.alert_closed_title),
-                        fragment.getString(R$string.all_cancel), fragment.getString(R$string.alert_open_set), null, new MinuteChartListener(fragment));
+                fragment.alertClosedDialog = DialogUtils.createDialog(fragment.activity, fragment.getString(R.string.alert_closed_title),
+                        fragment.getString(R.string.all_cancel), fragment.getString(R.string.alert_open_set), null, new MinuteChartListener(fragment));
             }
             // Keeps the dialog from being shown twice.
             if (!fragment.alertClosedDialog.isShowing()) {
@@ -60,6 +60,6 @@ public final class MinuteAlertListener implements IValueFormatter, ZalnoTixChart
         } else {
             decimal = BigDecimal.valueOf(value).setScale(fragment.priceScale, RoundingMode.HALF_DOWN);
         }
-        return NumberFormatUtils.formatNumber(decimal, false, null, 2);
+        return NumberFormatter.formatWithDefaults(decimal, false);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
 import android.app.Dialog
-import bc.ServiceLocator
+import locator.ServiceLocator2
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.provider.IAppProvider
@@ -95,7 +95,7 @@ class MultiActionCallBack(
                 val context = adapter.activity
                 if (FavouriteWatchlist.getInstance().loadFavourites().size > 6) {
                     AppState.pendingKey = "share_favourite"
-                    (ServiceLocator.getInstance().appProvider as IAppProvider).openAboutPage(context)
+                    (ServiceLocator2.getInstance().appProvider).openAboutPage(context)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.view;
 
 import android.os.Handler;
 
-import eventbus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import delayed.DelayedTask;
 import event.OrderChangedEvent;
 
@@ -29,7 +29,7 @@ public final class OrderRemoveAction implements Action {
             // Runs 320 ms later on the calling thread's looper.
             new Handler().postDelayed(new DelayedTask(1), 320);
         } catch (Exception unused) {
-            EventBusHolder.getDefault().post(new OrderChangedEvent());
+            EventBus.getDefault().post(new OrderChangedEvent());
         }
         return zh.p_2.a;
     }

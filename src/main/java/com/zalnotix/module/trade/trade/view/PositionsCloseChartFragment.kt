@@ -7,7 +7,7 @@ import chart.ChartEvent
 import com.github.jalvitra.klinechart.KLineEntity
 import com.github.jalvitra.klinechart.biz.registerBusinessProcessor
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
-import com.zalnotix.module.base.utils.showDialogForced
+import com.zalnotix.module.base.utils.UiUtils.showDialogForced
 import com.zalnotix.module.trade.databinding.FragmentPositionsCloseChartBinding
 import com.zalnotix.module.trade.dialog.OrderTradePointDetailDialog
 import com.zalnotix.module.trade.market.model.KLineInfo

@@ -33,20 +33,20 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import org.greenrobot.eventbus.ThreadMode
 import analytics.EventTracker
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import bus.EventSubscriber
 import chart.ChartEvent
 import app.dialog.ShareOrderDialog
-import enums.OrderDirection
-import enums.OrderStatus
-import mainthread.MainScheduler
+import order.OrderDirection
+import order.OrderStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
 import mvp.PresenterBinding
 import network.ServiceFactory
 import app.order.edit.OrderQrCodePresenter
 import app.order.edit.OrderQrCodeView
 import quote.QuoteSubscriber
-import schedulers.IoScheduler
-import service.ServiceLocator2
+import io.reactivex.schedulers.Schedulers
+import locator.ServiceLocator2
 import app.util2.DateUtils
 import app.util2.NumberFormatter
 import app.util2.StringUtils
@@ -133,7 +133,7 @@ class PositionsCloseInfoActivity :
             updateMiniChart(quote)
         }
         // 1. 先订阅行情
-        EventBusHolder.get().register(this)
+        EventBus.getDefault().register(this)
 
         // 3. 添加小图表 Fragment（只添加一次）
         if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
@@ -160,7 +160,7 @@ class PositionsCloseInfoActivity :
             ))
             // When isSmsVerified() is true the demo account label is shown; otherwise the real
             // account label is shown.
-            tvOrderType.text = if ((ServiceLocator2.getInstance().provider as IUserProvider).isSmsVerified()) {
+            tvOrderType.text = if ((ServiceLocator2.getInstance().userProvider).isSmsVerified()) {
                 getString(R.string.account_demo)
             } else {
                 getString(R.string.account_real)
@@ -302,7 +302,7 @@ class PositionsCloseInfoActivity :
         // Candles are requested for the chosen interval, ending at the computed end time. The
         // final flag is true for every direction except SELL.
         sharedViewModel.disposables.add(
-            ServiceFactory.instance.create(TradeApi::class.java).getKLine(
+            ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLine(
                 orderDetailsInfo.orderInfo.instrumentSymbol,
                 rule.intervalType,
                 nowFormatted,
@@ -310,8 +310,8 @@ class PositionsCloseInfoActivity :
                 orderDetailsInfo.orderInfo.type != OrderDirection.SELL
             )
                 .map(ReviewKLineRule::getData)
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         sharedViewModel.updateChartSeries(it)
@@ -369,8 +369,8 @@ class PositionsCloseInfoActivity :
                 var symbolCode = orderDetailsInfo.symbolCode
                 // When the account currency is in use, the region code replaces the instrument's
                 // symbol code as the currency prefix.
-                if ((ServiceLocator2.getInstance().provider as IUserProvider).useAccountCurrency()) {
-                    symbolCode = (ServiceLocator2.getInstance().provider as IUserProvider).getRegion()
+                if ((ServiceLocator2.getInstance().userProvider).useAccountCurrency()) {
+                    symbolCode = (ServiceLocator2.getInstance().userProvider).getRegion()
                 }
                 // The sign is written explicitly and the magnitude is truncated, not rounded, to 2
                 // decimals. For example, -12.349 shows as "-12.34", and a null P/L shows "--".
@@ -393,7 +393,7 @@ class PositionsCloseInfoActivity :
 
                 mvOverFund.setRight(
                     getString(R.string.hint_overnight_funding),
-                    "${(ServiceLocator2.getInstance().provider as IUserProvider).getRegion()} " +
+                    "${(ServiceLocator2.getInstance().userProvider).getRegion()} " +
                         NumberFormatter.formatRounded(
                             order.overnightFunding,
                             2,
@@ -407,7 +407,7 @@ class PositionsCloseInfoActivity :
                         this@PositionsCloseInfoActivity,
                         getString(R.string.txt_margin)
                     ),
-                    "${(ServiceLocator2.getInstance().provider as IUserProvider).getRegion()} ${orderDetailsInfo.infoIMargin}",
+                    "${(ServiceLocator2.getInstance().userProvider).getRegion()} ${orderDetailsInfo.infoIMargin}",
                     true
                 )
                 mvCloseValue.setMenuText(
@@ -667,7 +667,7 @@ class PositionsCloseInfoActivity :
      */
     override fun onDestroy() {
         // 取消行情订阅
-        EventBusHolder.get().unregister(this)
+        EventBus.getDefault().unregister(this)
 
         super.onDestroy()
     }

@@ -7,8 +7,8 @@ import android.os.PersistableBundle
 import android.view.View
 import app.picker.TradeRequests
 import app.util2.ToastUtils
-import orders.OrderDirection
-import orders.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.socket.WebSocketManager2
@@ -17,7 +17,7 @@ import com.zalnotix.module.trade.databinding.ActEntryGdInfoBinding
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import tuple.Triple
+import kotlin.Triple
 
 /**
  * Shows one pending order; initView closes the screen when the order is missing or no longer

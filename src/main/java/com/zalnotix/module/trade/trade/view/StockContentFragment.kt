@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import com.zalnotix.module.base.utils.DimenUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.manager.CommonFlagManager
@@ -217,7 +217,7 @@ class StockContentFragment : BaseFragment() {
         refreshLayout!!.C = true
         // loadingMore is set before the request so the observer appends. currentPage grows first,
         // so the first load-more asks for page 1.
-        refreshLayout!!.u {
+        refreshLayout!!.setOnLoadMoreListener {
             //加载下一页
             loadingMore = true
             currentPage++
@@ -785,7 +785,7 @@ class StockContentFragment : BaseFragment() {
         val recyclerView = this.recyclerView ?: return
         if (isGrid) {
             recyclerView.setLayoutManager(staggeredLayoutManager)
-            val margin8 = DimenUtils.getDimensionPixelSize(R.dimen.base8dp)
+            val margin8 = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
             this.recyclerView!!.setPadding(margin8, margin8, margin8, 0)
         } else {
             recyclerView.setLayoutManager(linearLayoutManager)

@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalnotix.module.base.ui.fragment.BaseFragment;
 import com.zalnotix.module.core.constants.AppState;
-import com.zalnotix.module.trade.R$dimen;
-import com.zalnotix.module.trade.R$id;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader;
@@ -26,7 +24,7 @@ public class SymbolLandFragment extends BaseFragment {
 
     @Override
     public final int getLayout() {
-        return R$layout.fragment_symbol_landscape;
+        return R.layout.fragment_symbol_landscape;
     }
 
     /**
@@ -59,7 +57,7 @@ public class SymbolLandFragment extends BaseFragment {
                 chartFragment.setArguments(args);
                 // commitAllowingStateLoss avoids the exception thrown after state is saved, at the
                 // cost that this replacement may be lost on restore.
-                transaction.replace(R$id.flChartContainer, chartFragment).commitAllowingStateLoss();
+                transaction.replace(R.id.flChartContainer, chartFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -87,9 +85,9 @@ public class SymbolLandFragment extends BaseFragment {
 
     @Override
     public final void initView() {
-        instrumentHeader = (InstrumentBuySellHeader) rootView.findViewById(R$id.ibsLandHead);
-        contentLayout = (LinearLayout) rootView.findViewById(R$id.llContentRoot);
-        int margin = ViewUtils2.dimenToPixelSize(R$dimen.base15dp);
+        instrumentHeader = (InstrumentBuySellHeader) rootView.findViewById(R.id.ibsLandHead);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.llContentRoot);
+        int margin = ViewUtils2.dimenToPixelSize(R.dimen.base15dp);
         // Padding is applied only for a positive pendingCount; the start padding is pendingCount
         // less 15dp.
         if (AppState.pendingCount > 0) {

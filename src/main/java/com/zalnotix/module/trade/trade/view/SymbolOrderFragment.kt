@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.trade.view
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import orders.OrderDirection
-import orders.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import mvp.PresenterBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.listeners.RecyclerScrollListener

@@ -70,12 +70,12 @@ import notice.NoticeExpandAction
 import order.OrderDirection
 import order.OrderEventType
 import app.trade.callbacks.PositionCallback
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import app.picker.CurrencyConverter
 import app.picker.TradeActions
 import app.util2.BitmapUtils
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.StringUtils
 import app.util2.ToastUtils
@@ -295,7 +295,7 @@ class SymbolPortraitFragment :
                         transaction.commitAllowingStateLoss()
                         // A logged-out user's cached orders are cleared before the count, so the
                         // order head starts hidden.
-                        if (!(ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+                        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                             TradeDataManager.shareManager().clearOrders()
                         }
                         // Baseline for refreshOrders, which acts on changes from and to zero.
@@ -365,7 +365,7 @@ class SymbolPortraitFragment :
                 EventTracker.trackAlertClick(insName, symbol, "symbol_detail")
                 (activity as? TradeDetailsActivity)?.let {
                     AnalyticsTracker.track("Btn_Chart_PriceAlerts")
-                    val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider
+                    val userProvider = ServiceLocator2.getInstance().userProvider
                     if (userProvider.isLoggedIn()) {
                         PriceAlertsActivity.startActivity(it, symbol, buyPrice, sellPrice)
                     } else {
@@ -402,7 +402,7 @@ class SymbolPortraitFragment :
                     activity?.let {
                         TradeActions.openPosition(
                             it,
-                            ServiceLocator2.getInstance().userProvider as IUserProvider,
+                            ServiceLocator2.getInstance().userProvider,
                             symbol,
                             OrderDirection.BUY,
                             1,
@@ -430,7 +430,7 @@ class SymbolPortraitFragment :
                     activity?.let {
                         TradeActions.openPosition(
                             it,
-                            ServiceLocator2.getInstance().userProvider as IUserProvider,
+                            ServiceLocator2.getInstance().userProvider,
                             symbol,
                             OrderDirection.SELL,
                             1,
@@ -487,7 +487,7 @@ class SymbolPortraitFragment :
                     )
                 ) {
                     try {
-                        val region = (ServiceLocator2.getInstance().userProvider as IUserProvider).getRegion()
+                        val region = (ServiceLocator2.getInstance().userProvider).getRegion()
                         val instrumentInfo =
                             TradeDataManager.shareManager().getInstrumentInfo(symbol)
                         val balanceInfo = TradeDataManager.shareManager().balanceInfo
@@ -656,7 +656,7 @@ class SymbolPortraitFragment :
             val configContent = it.firstOrNull()
             configContent?.let { cont ->
                 cont.apply {
-                    isLogin = (ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()
+                    isLogin = (ServiceLocator2.getInstance().userProvider).isLoggedIn()
                 }
                 material = cont
                 startMaterialTimer(cont)
@@ -716,7 +716,7 @@ class SymbolPortraitFragment :
                 val precision = detail.instrumentInfo?.decimalPlace ?: 2
                 val indexFragment = IndexInfoFragment.getInstance(symbol, precision)
                 replace(R.id.flInstrumentIndex, indexFragment)
-                val newsService = ServiceLocator2.getInstance().informationProvider as IInformationProvider?
+                val newsService = ServiceLocator2.getInstance().informationProvider
                 val newsFragment = newsService?.let {
                     it.createNewsFragment(
                         symbol,
@@ -741,7 +741,7 @@ class SymbolPortraitFragment :
                 // The profile tab and fragment are added only when the feature is off or the user
                 // is banned.
                 if (!FeatureConfig.isEnabled() ||
-                    (ServiceLocator2.getInstance().userProvider as IUserProvider).isBanned()
+                    (ServiceLocator2.getInstance().userProvider).isBanned()
                 ) {
                     detailItems.add(
                         DetailItemInfo(
@@ -1045,7 +1045,7 @@ class SymbolPortraitFragment :
             dialog.text = insName
             dialog.binding.apply {
                 tvInsName.text = displayName
-                tvHead.text = (ServiceLocator2.getInstance().peldaVik as IPeldaVik).getInstrumentName(symbol)
+                tvHead.text = (ServiceLocator2.getInstance().peldaVik).getInstrumentName(symbol)
                 if (headImage != null) {
                     ivHead.setImageBitmap(headImage)
                 }
@@ -1060,7 +1060,7 @@ class SymbolPortraitFragment :
     }
 
     fun updateQuickTrade(intrplImmediate: Boolean) {
-        if (!(ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             return
         }
         val lotsValue = lots ?: return
@@ -1284,7 +1284,7 @@ class SymbolPortraitFragment :
         // matches, the material is dropped along with its countdown, and true tells the caller to
         // stop.
         val content = material ?: return false
-        val userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+        val userProvider = ServiceLocator2.getInstance().userProvider
         val loggedIn = userProvider != null && userProvider.isLoggedIn()
         if (content.isLogin != loggedIn) {
             disposeCountdown()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.util2.ViewUtils2
-import orders.OrderStatus
+import order.OrderStatus
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseDialogFragment
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
@@ -16,8 +16,8 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragmentSymbolPositionBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import trade.event.OrderEvent
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -103,12 +103,12 @@ class SymbolPositionFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
     override fun onDestroyView() {
         super.onDestroyView()

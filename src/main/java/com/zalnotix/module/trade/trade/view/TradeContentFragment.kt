@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHolder
-import bus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -35,8 +35,8 @@ import events.ResendSpEvent
 import app.lambdas.TaskExecutor
 import order.OrderDirection
 import org.greenrobot.eventbus.ThreadMode
-import refresh.LayoutState
-import service.ServiceLocator2
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import locator.ServiceLocator2
 import analytics.EventTracker
 import update.TradeDataUpdateEvent
 import util.CommonUtil
@@ -196,7 +196,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             ?: ""
 
     private fun isRefreshingOrLoading() =
-        binding?.refreshLayout?.state == LayoutState.Refreshing || binding?.refreshLayout?.state == LayoutState.Loading || binding?.refreshLayout?.state == null
+        binding?.refreshLayout?.state == RefreshState.Refreshing || binding?.refreshLayout?.state == RefreshState.Loading || binding?.refreshLayout?.state == null
 
     private fun requestData() {
         isLoadMore = false
@@ -238,8 +238,8 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The check keeps a repeated onCreate from registering this fragment twice.
-        if (!EventBusHolder.instance.isRegistered(this)) {
-            EventBusHolder.instance.register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -324,8 +324,8 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         scrollListener?.let {
             binding?.eventRecyclerView?.removeOnScrollListener(it)
         }
-        if (EventBusHolder.instance.isRegistered(this)) {
-            EventBusHolder.instance.unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -339,14 +339,14 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         }
 
         binding?.refreshLayout?.apply {
-            B = false
-            t(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
             setEnableLoadMoreWhenContentNotFull(false)
         }
         if (isPopular || isMore) {
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            binding?.refreshLayout?.v { _ ->
+            binding?.refreshLayout?.setOnLoadMoreListener { _ ->
                 currentPage += 1
                 isLoadMore = true
                 contentViewModel?.loadTradeList(
@@ -524,7 +524,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
-        if (!(ServiceLocator2.getInstance().provider as IUserProvider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             TradeDataManager.shareManager().clearOrders()
         }
         isLoadMore = false
@@ -639,7 +639,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         }
         this.sortFilterRule = event.sortFilterRule
         binding?.loadingLayout?.status = 4
-        binding?.refreshLayout?.u(false)
+        binding?.refreshLayout?.setNoMoreData(false)
         requestData()
     }
 

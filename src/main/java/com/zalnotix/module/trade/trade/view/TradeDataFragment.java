@@ -18,7 +18,7 @@ import com.zalnotix.module.base.jetp.CoroutineCallback;
 import com.zalnotix.module.base.jetp.SafeLaunchBlock;
 import com.zalnotix.module.base.jetp.StateLiveData;
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment;
-import com.zalnotix.module.trade.R$string;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.FragmentTradeDataBinding;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction1;
@@ -129,8 +129,8 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
                     changeValueLiveData.postLoading();
                     // Offline, an error is posted right after Loading and no request is made, so
                     // the state does not remain Loading.
-                    if (!NetworkUtils.isConnected()) {
-                        changeValueLiveData.postError(AppUtils.getString(R$string.loading_msg_no_network), false);
+                    if (!NetworkUtils.isNetworkAvailable()) {
+                        changeValueLiveData.postError(AppUtils.getString(R.string.loading_msg_no_network), false);
                         return;
                     }
                     CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(vm1);

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
-import com.zalnotix.module.base.utils.NumberFormatUtils
-import com.zalnotix.module.base.utils.StringUtils
+import app.util2.NumberFormatter
+import app.util2.StringUtils
 import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragmentTradeDataBinding
@@ -70,7 +70,7 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
 
     private fun updateChangeText() {
         binding?.apply {
-            currentPrice.text = NumberFormatUtils.formatBigDecimal(this@TradeDataFragment.currentPrice, false, null, 2)
+            currentPrice.text = NumberFormatter.formatWithDefaults(this@TradeDataFragment.currentPrice, false)
             // Negative change uses the trend color, positive uses the inverse color, and zero or
             // null uses T1. compareTo treats 0.00 and 0 as equal.
             val color: Int = when {

@@ -13,8 +13,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.NonNull
 import androidx.fragment.app.Fragment
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.lambdas.TaskExecutor
 import app.lambdas.TradeSocketHandler
 import locator.ServiceLocator2
@@ -22,7 +22,7 @@ import mvp.PresenterBinding
 import order.OrderDirection
 import app.picker.TradeActions
 import app.picker.TradeRequests
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
 import app.kline.ChartSettings
@@ -75,12 +75,12 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
     override fun getLayout(): Int = throw NullPointerException()
 
     override fun initView() {
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // The guard keeps a repeated initView from registering this subscriber twice; onDestroy
         // unregisters with the same check.
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // LoadingLayout is looked up here because its top margin, retry listener and status are
@@ -361,7 +361,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
 
             AppState.pendingKey = "share_favourite"
 
-            ServiceLocator2.instance().appProvider.openAboutPage(activity)
+            ServiceLocator2.getInstance().appProvider.openAboutPage(activity)
         }
     }
 
@@ -398,7 +398,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         }
 
         // 进行下单操作
-        ServiceLocator2.instance().userProvider?.let {
+        ServiceLocator2.getInstance().userProvider?.let {
             TradeActions.openPosition(this, it, symbol, OrderDirection.SELL, orderCount, sourceModule)
         }
     }
@@ -415,7 +415,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         }
 
         // 进行下单操作
-        ServiceLocator2.instance().userProvider?.let {
+        ServiceLocator2.getInstance().userProvider?.let {
             TradeActions.openPosition(this, it, symbol, OrderDirection.BUY, orderCount, sourceModule)
         }
     }
@@ -434,8 +434,8 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         // Drops this symbol from the shared gptSymbols set when the page is gone.
         TradeDataManager.shareManager().gptSymbols.remove(symbol)
 
-        if (EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -18,7 +18,7 @@ import com.zalnotix.module.base.jetp.LiveDataUtils
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import com.zalnotix.module.base.utils.DimenUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.PreferenceUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import orders.OrderAction
-import orders.OrderDirection
-import orders.OrderStatus
+import order.OrderDirection
+import order.OrderStatus
 import updates.TradeDataUpdateEvent
 
 class TradeFavoriteAllFragment : BaseFragment() {
@@ -536,7 +536,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
 
         if (useStaggered) {
             rv.setLayoutManager(staggeredLayoutManager)
-            val padding = DimenUtils.getPixelSize(R.dimen.base8dp)
+            val padding = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
             rv.setPadding(padding, padding, padding, 0)
         } else {
             rv.setLayoutManager(linearLayoutManager)

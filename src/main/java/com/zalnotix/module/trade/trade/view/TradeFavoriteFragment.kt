@@ -1,8 +1,8 @@
 package com.zalnotix.module.trade.trade.view
 
 import util.CommonUtil
-import ak.EventBusHolder
-import ak.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -424,8 +424,8 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         super.onCreate(savedInstanceState)
         // EventBus throws if the same subscriber registers twice, so registration is checked
         // first.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -436,8 +436,8 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
             binding?.rvFavorite?.removeOnScrollListener(this)
         }
 
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -11,9 +11,9 @@ import com.google.android.gms.internal.measurement.v0_2
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
-import com.zalnotix.module.base.utils.DateUtils
+import app.util2.DateUtils
 import com.zalnotix.module.base.utils.DecimalUtils
-import com.zalnotix.module.base.utils.DimensionUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -295,7 +295,7 @@ class TradeFragment :
         // 设置顶部内容在状态栏下方显示
         tradeTitle!!.setPaddingRelative(
             0,
-            DimensionUtils.getStatusBarHeight(mContext),
+            ViewUtils2.getStatusBarHeight(mContext),
             0,
             0
         )

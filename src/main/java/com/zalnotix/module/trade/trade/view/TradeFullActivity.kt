@@ -19,7 +19,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActTradeFullBinding
 import app.lambdas.TradeSocketHandler
 import app.picker.TradeRequests
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.LanguageUtils
 
 class TradeFullActivity : BaseVBActivity<ActTradeFullBinding>() {
@@ -57,7 +57,7 @@ class TradeFullActivity : BaseVBActivity<ActTradeFullBinding>() {
     override fun initListener() {}
 
     override fun initView() {
-        ARouterHelper.instance().inject(this)
+        ARouter.getInstance().inject(this)
         mLastConfig = Configuration(resources.configuration)
     }
 

@@ -8,13 +8,13 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import com.zalnotix.module.base.utils.DimenUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.TradeCategoryPop
 import com.zalnotix.module.trade.trade.manager.TradeManager
 import com.zalnotix.module.trade.widgets.TradeSearchView
 import com.zalnotix.module.user.widgets.ViewClickDispatcher
-import indicator.MagicIndicatorPageListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import settings.AppSettings
@@ -80,16 +80,16 @@ class TradeLeftFragment : BaseFragment() {
         viewPager.adapter = ViewPagerStateAdapter(childFragmentManager, fragments, tabNames)
 
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.rightPadding = DimenUtils.dpToPx(R.dimen.base20dp)
+        commonNavigator.rightPadding = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
         commonNavigator.adapter = TabNavigatorAdapter(tabNames, viewPager, hasMoreTab)
         magicIndicator.navigator = commonNavigator
-        viewPager.addOnPageChangeListener(MagicIndicatorPageListener(magicIndicator))
+        ViewPagerHelper.bind(magicIndicator, viewPager)
         // Keeps every page alive, so swiping never recreates a tab fragment.
         viewPager.offscreenPageLimit = tabNames.size
         // Index 0 is already the default, so only a restored nonzero tabIndex needs pushing to the
         // indicator.
-        if (tabIndex > 0 && magicIndicator.b != null) {
-            magicIndicator.b?.onPageSelected(tabIndex)
+        if (tabIndex > 0 && magicIndicator.navigator != null) {
+            magicIndicator.navigator?.onPageSelected(tabIndex)
         }
         if (hasMoreTab){
             // Posted so the selection runs after the current message, once the navigator has been

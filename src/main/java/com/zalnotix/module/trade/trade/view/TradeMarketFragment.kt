@@ -8,8 +8,8 @@ import com.google.android.gms.internal.measurement.v0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.MmkvStore
+import app.util2.ViewUtils2
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.base.widgets.NoScrollViewPager
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.trade.R
@@ -18,7 +18,8 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.TradeSearchView
 import app.trade.event.FavoriteChangedEvent
 import app.country.CountryManager
-import indicator.IndicatorPageChangeListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import app.dispatch.TaskRunnable
 import ik.i_2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -123,7 +124,7 @@ class TradeMarketFragment : BaseFragment() {
         sortIcon.visibility = if (isFromFavorite) View.VISIBLE else View.GONE
         // Any stored sort mode other than 0 shows the selected icon, and 0 or unset shows the
         // default one.
-        sortIcon.setImageResource(if (MmkvStore.getInt(0, "trade_sort_mode", false) == 0) R.drawable.ic_sort_default else R.drawable.ic_sort_selected)
+        sortIcon.setImageResource(if (MmkvUtils.getInt(0, "trade_sort_mode", false) == 0) R.drawable.ic_sort_default else R.drawable.ic_sort_selected)
     }
 
     override fun initData() {
@@ -142,7 +143,7 @@ class TradeMarketFragment : BaseFragment() {
 
                 // 用分组名称存储而不是 position 存储
                 if (position == 0) {//全部
-                    MmkvStore.putString("record_select_favorite_tab", "all")
+                    MmkvUtils.putString("record_select_favorite_tab", "all")
                 } else {
                     // Position 0 is the fixed first tab, so group i sits at position i + 1. For
                     // example, position 3 stores the lowercased first of group index 2. A position
@@ -150,7 +151,7 @@ class TradeMarketFragment : BaseFragment() {
                     var index = 0
                     for (result in instrumentGroups) {
                         if (index == position - 1) {
-                            MmkvStore.putString(
+                            MmkvUtils.putString(
                                 "record_select_favorite_tab",
                                 result.first.lowercase(Locale.ROOT),
                             )
@@ -313,11 +314,11 @@ class TradeMarketFragment : BaseFragment() {
 
         // 配置 MagicIndicator
         val commonNavigator = CommonNavigator(context).apply {
-            rightPadding = DimensionUtils.getDimensionResPx(R.dimen.base20dp)
+            rightPadding = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
             adapter = TradeTabNavigatorAdapter(tabTitles, viewPager, hasMoreTab)
         }
         magicIndicator.navigator = commonNavigator
-        viewPager.addOnPageChangeListener(IndicatorPageChangeListener(magicIndicator))
+        ViewPagerHelper.bind(magicIndicator, viewPager)
 
         // Keeps every page alive, so switching tabs doesn't recreate fragments.
         viewPager.offscreenPageLimit = tabTitles.size
@@ -330,7 +331,7 @@ class TradeMarketFragment : BaseFragment() {
                 // The tab is restored by stored group name rather than by index. The last group
                 // whose first contains the name wins, and no match gives 0 ("全部"). For example, a
                 // match at group index 1 gives tab 2.
-                val lastType: String = MmkvStore.getString("record_select_favorite_tab", "all")
+                val lastType: String = MmkvUtils.getString("record_select_favorite_tab", "all")
                 currentTab = if (lastType.equals("all", true)) {
                     0
                 } else {
@@ -357,9 +358,7 @@ class TradeMarketFragment : BaseFragment() {
         // “更多”Tab添加监听
         if (hasMoreTab) {
             // Posted so it runs after the current setup pass.
-            magicIndicator.post {
-                commonNavigator.adjustMoreTabClick()
-            }
+            magicIndicator.post(TaskRunnable(7, commonNavigator, this))
         }
 
         // 更新当前选中的 Tab 名称

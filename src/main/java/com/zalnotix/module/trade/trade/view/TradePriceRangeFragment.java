@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import bus.Subscriber;
 import app.callbacks.DelegatingListener;
 import com.zalnotix.module.base.jetp.CallbackExceptionHandler;
@@ -76,7 +76,7 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         super.onViewCreated(view, savedInstanceState);
         // Registration happens here but unregistration happens in onDestroy. The isRegistered
         // guard there covers a fragment destroyed before its view was created.
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Scoped to this fragment, so the loaded range survives configuration changes.
         viewModel = new ViewModelProvider(this).get(TradePriceRangeVM.class);
     }
@@ -84,8 +84,8 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if(EventBusHolder.getInstance().isRegistered(this)){
-            EventBusHolder.getInstance().unregister(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

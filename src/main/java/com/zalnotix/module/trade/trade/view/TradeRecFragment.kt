@@ -17,8 +17,8 @@ import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import com.zalnotix.module.trade.trade.vm.TradeContentViewModel
 import data.TradeDataUpdateEvent
 import trade.event.DialogDismissEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import i18n.setLanguageText
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor

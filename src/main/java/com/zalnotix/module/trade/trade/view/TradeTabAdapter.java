@@ -7,16 +7,19 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnotix.module.base.ui.rtlviewpager.RtlViewPager;
 import com.zalnotix.module.core.widgets.LinePagerIndicator;
-import com.zalnotix.module.trade.R$color;
-import com.zalnotix.module.trade.R$dimen;
-import com.zalnotix.module.trade.R$layout;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.TradeTabInfo;
 import com.zalnotix.module.trade.widgets.CustomTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 import track.ViewTrackUtils;
 import utils.ViewUtils;
@@ -24,7 +27,7 @@ import utils.ViewUtils;
 /**
  * Tab count, indicator and title views all come from the tab list and pager as given.
  */
-public final class TradeTabAdapter extends hj.a_2 {
+public final class TradeTabAdapter extends CommonNavigatorAdapter {
     public final RtlViewPager pager;
     public final boolean showBadge;
     public final List<TradeTabInfo> tabInfos;
@@ -36,31 +39,31 @@ public final class TradeTabAdapter extends hj.a_2 {
     }
 
     @Override
-    public final int a() {
-        // Title views are created for indices below this count, since c reads tabInfos.get(i).
+    public final int getCount() {
+        // Title views are created for indices below this count, since getTitleView reads tabInfos.get(i).
         return this.tabInfos.size();
     }
 
     @Override
-    public final hj.c_2 b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(2);
-        linePagerIndicator.setLineHeight(ViewUtils.dimenToPixelSize(R$dimen.base3dp));
-        linePagerIndicator.setLineWidth(ViewUtils.dimenToPixelSize(R$dimen.base17dp));
+        linePagerIndicator.setLineHeight(ViewUtils.dimenToPixelSize(R.dimen.base3dp));
+        linePagerIndicator.setLineWidth(ViewUtils.dimenToPixelSize(R.dimen.base17dp));
         linePagerIndicator.setRoundRadius(ViewUtils.dpToPx(1.0f));
         linePagerIndicator.setXOffset(ViewUtils.dpToPx(2.0f));
-        linePagerIndicator.setColors(ContextCompat.getColor(context, R$color.ct_icon_highlight));
+        linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.ct_icon_highlight));
         return linePagerIndicator;
     }
 
     @Override
-    public final hj.d_2 c(Context context, int i) {
+    public final IPagerTitleView getTitleView(Context context, int i) {
         CustomTitleView titleView = new CustomTitleView(context);
         ViewTrackUtils.setTrackName(titleView, "tradeCategory");
-        titleView.setNormalColor(ContextCompat.getColor(context, R$color.ct_text_h2));
-        titleView.setSelectedColor(ContextCompat.getColor(context, R$color.ct_text_h1));
+        titleView.setNormalColor(ContextCompat.getColor(context, R.color.ct_text_h2));
+        titleView.setSelectedColor(ContextCompat.getColor(context, R.color.ct_text_h1));
         // dimenToPixelSize returns pixels, so the size is passed with a unit of 0.
-        titleView.setTextSize(0, ViewUtils.dimenToPixelSize(R$dimen.base15dp));
+        titleView.setTextSize(0, ViewUtils.dimenToPixelSize(R.dimen.base15dp));
         List<TradeTabInfo> tabInfos = this.tabInfos;
         titleView.setText(tabInfos.get(i).getTabName());
         // Each title captures its own index, so a click always targets that tab.
@@ -69,15 +72,15 @@ public final class TradeTabAdapter extends hj.a_2 {
         if (showBadge && i == tabInfos.size() - 1) {
             // End padding is the start padding plus base4dp. This leaves room for the badge, which
             // sits right of the content, offset by base4dp.
-            int startPadding = ViewUtils.dimenToPixelSize(R$dimen.base28dp);
-            int base4dp = R$dimen.base4dp;
+            int startPadding = ViewUtils.dimenToPixelSize(R.dimen.base28dp);
+            int base4dp = R.dimen.base4dp;
             titleView.setPaddingRelative(startPadding, 0, ViewUtils.dimenToPixelSize(base4dp) + startPadding, 0);
             BadgePagerTitleView badgeView = new BadgePagerTitleView(context);
             // The badge is inflated without a parent, and BadgePagerTitleView attaches it.
-            badgeView.setBadgeView(LayoutInflater.from(context).inflate(R$layout.layout_lite_pro_badge, null));
+            badgeView.setBadgeView(LayoutInflater.from(context).inflate(R.layout.layout_lite_pro_badge, null));
             badgeView.setInnerPagerTitleView(titleView);
-            badgeView.setXBadgeRule(new ij.b_2(ij.a_2.CONTENT_RIGHT, ViewUtils.dimenToPixelSize(base4dp)));
-            badgeView.setYBadgeRule(new ij.b_2(ij.a_2.CONTENT_TOP, ViewUtils.dimenToPixelSize(R$dimen.base3dp)));
+            badgeView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, ViewUtils.dimenToPixelSize(base4dp)));
+            badgeView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, ViewUtils.dimenToPixelSize(R.dimen.base3dp)));
             // The badge stays visible after its tab is selected.
             badgeView.setAutoCancelBadge(false);
             return badgeView;

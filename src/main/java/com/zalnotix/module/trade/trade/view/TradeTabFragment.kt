@@ -23,9 +23,9 @@ import com.zalnotix.module.trade.trade.vm.TradeContentViewModel
 import com.zalnotix.module.trade.trade.vm.TradeMarketVM
 import com.zalnotix.module.trade.widgets.TradeSafeTipView
 import com.zalnotix.module.trade.widgets.TradeSortFilterView
-import enums.OrderDirection
-import enums.OrderEventType
-import enums.OrderStatus
+import order.OrderDirection
+import order.OrderEventType
+import order.OrderStatus
 import trade.event.OrderEvent
 import java.util.HashSet
 import java.util.LinkedHashSet

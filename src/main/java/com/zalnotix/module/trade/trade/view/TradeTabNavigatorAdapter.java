@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalnotix.module.base.utils.DimensionUtils;
+import app.util2.ViewUtils2;
 import com.zalnotix.module.base.widgets.NoScrollViewPager;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.CustomTitleView;
@@ -15,6 +15,7 @@ import tracking.ViewTracker;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -25,29 +26,29 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 /**
  * Builds the tab strip for the trade view pager, with one title view per entry in titles.
  */
-public final class TradeTabNavigatorAdapter extends uj.a_2 {
+public final class TradeTabNavigatorAdapter extends CommonNavigatorAdapter {
     public final List<String> titles;
     public final ViewPager viewPager;
     public final boolean showBadge;
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return titles.size();
     }
 
     @Override
-    public final IPagerIndicator b(Context context) {
+    public final IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(1);
-        linePagerIndicator.setLineHeight(DimensionUtils.dpToPx(2.0F));
-        linePagerIndicator.setRoundRadius(DimensionUtils.dpToPx(1.0F));
-        linePagerIndicator.setXOffset(DimensionUtils.dpToPx(2.0F));
+        linePagerIndicator.setLineHeight(ViewUtils2.dpToPx(2.0F));
+        linePagerIndicator.setRoundRadius(ViewUtils2.dpToPx(1.0F));
+        linePagerIndicator.setXOffset(ViewUtils2.dpToPx(2.0F));
         linePagerIndicator.setColors(ContextCompat.getColor(context, R.color.color_B1));
         return linePagerIndicator;
     }
 
     @Override
-    public final IPagerTitleView c(int index, Context context) {
+    public final IPagerTitleView getTitleView(Context context, int index) {
         CustomTitleView commonPagerTitleView = new CustomTitleView(context);
         ViewTracker.track(commonPagerTitleView, "tradeCategory");
         commonPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_T1));
@@ -60,15 +61,15 @@ public final class TradeTabNavigatorAdapter extends uj.a_2 {
         if (!this.showBadge || index != this.titles.size() - 1) {
             return commonPagerTitleView;
         }
-        int dimensionResPx = DimensionUtils.getDimensionResPx(R.dimen.base28dp);
+        int dimensionResPx = ViewUtils2.dimenToPixelSize(R.dimen.base28dp);
         // Right padding is 4dp wider than the left (28dp against 32dp), leaving room for the badge
         // anchored to the content's right edge.
-        commonPagerTitleView.setPadding(dimensionResPx, 0, DimensionUtils.getDimensionResPx(R.dimen.base4dp) + dimensionResPx, 0);
+        commonPagerTitleView.setPadding(dimensionResPx, 0, ViewUtils2.dimenToPixelSize(R.dimen.base4dp) + dimensionResPx, 0);
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         badgePagerTitleView.setBadgeView(LayoutInflater.from(context).inflate(R.layout.layout_lite_pro_badge, null));
         badgePagerTitleView.setInnerPagerTitleView(commonPagerTitleView);
         badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, 0));
-        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, DimensionUtils.getDimensionResPx(R.dimen.base2dp)));
+        badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.TOP, ViewUtils2.dimenToPixelSize(R.dimen.base2dp)));
         // The badge stays after the tab is selected.
         badgePagerTitleView.setAutoCancelBadge(false);
         return badgePagerTitleView;

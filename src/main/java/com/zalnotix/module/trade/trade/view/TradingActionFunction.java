@@ -11,7 +11,7 @@ import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.dialog.TradeOperationDialogFragment;
 import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import notice.ChartSymbolPresenter
-import be.OrderDirection
+import order.OrderDirection
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.base.utils.ThemeUtils
@@ -20,7 +20,7 @@ import com.zalnotix.module.trade.trade.presenter.TradingLandPresenter
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader
 import com.zalnotix.module.trade.widgets.RegisterMaskView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import cb.PresenterBinding
+import mvp.PresenterBinding
 import app.picker.TradeActions
 import app.trade2.KLineView
 import app.kline.ChartSettings

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import analytics.EventTracker
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.servicelocator.AppUtils
 import app.trade.callbacks.FillCallback
 import app.trade.callbacks.PositionCallback
@@ -39,13 +39,13 @@ import com.zalnotix.module.trade.widgets.BottomTradeView
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
 import trade.event.Flag
 import trade.event.OrderEvent
-import locator.ServiceLocator
+import locator.ServiceLocator2
 import mvp.PresenterBinding
 import notice.ImpressionPresenter
 import notice.ImpressionView
@@ -551,17 +551,17 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         // other value ignores the tap.
         when (tradeMode) {
             0, 1 -> showTradeView(direction)
-            3, 6 -> ToastUtils.showToast(getString(R.string.msg_trade_exchange_unable))
+            3, 6 -> ToastUtils.show(getString(R.string.msg_trade_exchange_unable))
             4 -> {
                 if (direction == OrderDirection.SELL) {
-                    ToastUtils.showToast(getString(R.string.msg_trade_onlybuy))
+                    ToastUtils.show(getString(R.string.msg_trade_onlybuy))
                 } else {
                     showTradeView(direction)
                 }
             }
             5 -> {
                 if (direction == OrderDirection.BUY) {
-                    ToastUtils.showToast(getString(R.string.msg_trade_onlysell))
+                    ToastUtils.show(getString(R.string.msg_trade_onlysell))
                 } else {
                     showTradeView(direction)
                 }
@@ -622,7 +622,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                     null,
                     bottomTradeView.leverage,
                     if (bottomTradeView.isReversed) bottomTradeView.sellPrice else bottomTradeView.buyPrice,
-                    (ServiceLocator.getInstance().userProvider as IUserProvider?)?.getRegion()
+                    (ServiceLocator2.getInstance().userProvider)?.getRegion()
                 )
                 bottomTradeView.leverages = instrument.getLeverageList(false)
                 val binding2 = binding.mlvLeverage
@@ -754,7 +754,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                     val layout = viewBinding.groupOperation
                     // The announcement shows only when isSmsVerified is false and there is
                     // content. In every other case the group is hidden.
-                    if (!(ServiceLocator.getInstance().userProvider as IUserProvider).isSmsVerified() && res != null) {
+                    if (!(ServiceLocator2.getInstance().userProvider).isSmsVerified() && res != null) {
                         layout.visibility = View.VISIBLE
                         viewBinding.tvOperationLabel.text = res.title
                         text.text = res.content

@@ -2,8 +2,8 @@ package com.zalnotix.module.trade.trade.view
 
 import android.webkit.ConsoleMessage
 import androidx.viewbinding.ViewBinding
-import cb.BaseView
-import cb.RxSchedulers
+import mvp.BaseView
+import mvp.RxSchedulers
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.trade.R

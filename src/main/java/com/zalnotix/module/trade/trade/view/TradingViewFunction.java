@@ -14,7 +14,7 @@ import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.LiteWebView;
 import com.zalnotix.module.core.web.WebRouteUtil;
-import com.zalnotix.module.user.R$dimen;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogAllVerifiedNewcomerBinding;
 
 import config.ChartConfig;
@@ -103,7 +103,7 @@ public final class TradingViewFunction implements Function2 {
                 // Example: a 1080 px screen minus a 96 px base32dp gives 984. A ratio of 1.5 then
                 // makes the height 656. Width is an int divided by a float, so a ratio of 0 gives
                 // Infinity, which casts to Integer.MAX_VALUE.
-                int width = ViewUtils.getScreenWidth() - ViewUtils.dimenToPixelSize(R$dimen.base32dp);
+                int width = ViewUtils.getScreenWidth() - ViewUtils.dimenToPixelSize(R.dimen.base32dp);
                 // The cast requires the image view's parent to be a ConstraintLayout.
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageView.getLayoutParams();
                 // Scale the image height to the available width using the given aspect ratio

@@ -3,8 +3,8 @@ package com.zalnotix.module.trade.trade.view
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.viewbinding.ViewBinding
-import cb.BaseView
-import cb.RxSchedulers
+import mvp.BaseView
+import mvp.RxSchedulers
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.easybridge.EasyBridgeWebViewClient
 import com.zalnotix.module.core.web.WebActivity

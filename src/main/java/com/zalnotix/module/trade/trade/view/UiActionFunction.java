@@ -10,9 +10,9 @@ import app.action.SocialShareHelper;
 import chart.ChartPeriod;
 import common.EmptyResult;
 import app.dialog.MultiActionListener;
-import http.ApiClient;
+import network.ServiceFactory;
 import app.listeners.CallbackDispatcher;
-import looper.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.network.UploadApi;
 import reactive.Stream;
 import schedulers.SchedulerSet;
@@ -95,7 +95,7 @@ public final class UiActionFunction implements Function2 {
                             TradeOperationDialogFragment instance = TradeOperationDialogFragment.Companion.getInstance(s,
                                     false);
                             instance.setOnDismissListener(dismissListener);
-                            UiUtils.showDialogFragment(instance,
+                            UiUtils.showDialogForced(instance,
                                     ((SuperActivity) activity).getSupportFragmentManager(),
                                     "TradeOperationDialogFragment");
                         }
@@ -144,8 +144,8 @@ public final class UiActionFunction implements Function2 {
                     MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("file", name, body);
                     // The upload runs on the IO scheduler, and its result is delivered on the main
                     // thread.
-                    Stream request = ApiClient.instance.create(UploadApi.class).uploadFile(part)
-                            .subscribeOn(SchedulerSet.IO).observeOn(MainScheduler.mainThread());
+                    Stream request = ServiceFactory.INSTANCE.create(UploadApi.class).uploadFile(part)
+                            .subscribeOn(SchedulerSet.IO).observeOn(AndroidSchedulers.mainThread());
                     PresenterCallback callback = new PresenterCallback(5, activity, view);
                     CallbackDispatcher onSuccess = new CallbackDispatcher(callback, 6);
                     ApiDispatchFunction errorHandler = new ApiDispatchFunction(3);

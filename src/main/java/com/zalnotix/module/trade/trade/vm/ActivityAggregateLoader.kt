@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.vm
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.model.ActivityAggregateInfo
 import com.zalnotix.module.trade.TradeApi
-import service.ServiceFactory
+import network.ServiceFactory
 
 /**
  * 下单配置参数聚合网络请求协程
@@ -20,8 +20,7 @@ class ActivityAggregateLoader(
      * ExecuteRequestCoroutine sends 1 when useCache is false.
      */
     suspend operator fun invoke(): BaseInfo<ActivityAggregateInfo> {
-        val tradeApi = ServiceFactory.instance
-            .getService(TradeApi::class.java)
+        val tradeApi = ServiceFactory.INSTANCE.create(TradeApi::class.java)
         return tradeApi.getActivityAggregation(symbol, lots, volume, spread, refresh)
     }
 }

@@ -8,7 +8,7 @@ import network.ServiceFactory
 
 class ChangeCoroutine(private val symbol: String) {
     suspend operator fun invoke(): BaseInfo<QuotationChangeInfo> {
-        val service = ServiceFactory.ApiClientHolder.create(TradeApi::class.java);
+        val service = ServiceFactory.INSTANCE.create(TradeApi::class.java);
         // The flag is read on every call and negated, so a flag change only affects later
         // requests.
         return service.getQuotationChange(symbol, !TradeFlags.flip)

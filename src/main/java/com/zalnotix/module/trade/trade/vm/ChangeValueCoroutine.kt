@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.TradeApi2
             class ChangeValueCoroutine(private val symbol: String) {
                 suspend operator fun invoke(): BaseInfo<String> {
                     val body = BaseInfo<String>()
-                    val info = ServiceFactory.create(TradeApi2::class.java)
+                    val info = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
                         .getQuotationChanges(symbol,"D7")
                     body.isSuccessful = info.isSuccessful
                     if (info.isSuccessful) {

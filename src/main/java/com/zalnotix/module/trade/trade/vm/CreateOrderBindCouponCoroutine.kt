@@ -18,7 +18,7 @@ suspend fun CreateOrderVM.createOrderBindCouponCoroutine(orderInfo: OrderInfo, b
     info.isSuccessful = true
     info.value = orderInfo
     try {
-        val result = ServiceFactory.ApiClientHolder.create(TradeApi2::class.java).bindBonusOrder(orderInfo.orderId, bindCode, bindType)
+        val result = ServiceFactory.INSTANCE.create(TradeApi2::class.java).bindBonusOrder(orderInfo.orderId, bindCode, bindType)
         // The tracked result is "success" or the server error code as text.
         val resultInfo = if (result.isSuccessful) "success" else result.errCode.toString()
         EventTracker.trackOpenOrderVoucherResult(

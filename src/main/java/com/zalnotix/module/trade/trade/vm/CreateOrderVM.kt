@@ -14,7 +14,7 @@ import com.zalnotix.module.trade.trade.model.ActivityAggregateInfo
 import com.zalnotix.module.trade.trade.model.CreateOrderInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import app.channel.CountryConfigManager
-import services.ServiceLocator2
+import locator.ServiceLocator2
 import app.util2.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class CreateOrderVM : ViewModel() {
         // When any of these holds, the call does nothing: an already pending task still runs and
         // lastCallTime is not updated.
         if (CountryConfigManager.getInstance().appConfig.isOrderAwardNotOpen()
-            || (ServiceLocator2.getInstance().userProvider as IUserProvider).isSmsVerified()
+            || (ServiceLocator2.getInstance().userProvider).isSmsVerified()
             || NetworkUtils.isNetworkAvailable().not()
         ) {
             return

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.vm
 
 import operation.api.OperationApi
-import service.ServiceFactory
+import network.ServiceFactory
 
 /**
  * 存款指南网络请求协程
@@ -9,8 +9,7 @@ import service.ServiceFactory
 class DepositGuideLoader(private val vm: TradeMarketVM) {
 
     suspend operator fun invoke() {
-        val operationApi = ServiceFactory.instance
-            .getService(OperationApi::class.java)
+        val operationApi = ServiceFactory.INSTANCE.create(OperationApi::class.java)
         val depositGuideInfo = operationApi.fetchDepositGuide()
         // Set before either outcome is published. If the request throws, the flag stays unchanged.
         vm.hasLoaded = true

@@ -14,7 +14,7 @@ import app.picker.PickerCache
 import app.picker.TradeRequests
 import lambdas.MultiCaseFunction1W
 import trade.event.OrderEvent
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.ixrevan.sns.core.common.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -85,7 +85,7 @@ class ExecuteCreateOrderCoroutine(
             // result is not awaited.
             if (!FavouriteWatchlist.getInstance().favourites.contains(symbol)) {
                 val symbolInfoSource = TradeRequests.fetchSymbolInfo(symbol, true)
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                 symbolInfoSource.subscribe(a_2(MultiCaseFunction1W(4), 4))
             }
 

@@ -10,6 +10,6 @@ class FavoriteListFetcher {
      * This has no dispatcher switch, so the call runs in the caller's context.
      */
     suspend operator fun invoke(): BaseInfo<List<String>> {
-        return ServiceFactory.getApiClient(TradeApi2::class.java).getWatchLists()
+        return ServiceFactory.INSTANCE.create(TradeApi2::class.java).getWatchLists()
     }
 }

@@ -24,14 +24,14 @@ private class FavoriteLoadContinuation(
      */
     suspend operator fun invoke(): BaseInfo<CategoryPageItem> {
         var result = BaseInfo<CategoryPageItem>()
-        val isLogin = (ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()
+        val isLogin = (ServiceLocator2.getInstance().userProvider).isLoggedIn()
         // Being logged out counts as success with no value, not as an error.
         if (!isLogin) {
             EventTracker.trackDataReview("mt_favorite", "fav_request", "no login")
             result.isSuccessful = true
             return result
         }
-        val userRes = ServiceFactory.create(TradeApi2::class.java).getWatchLists()
+        val userRes = ServiceFactory.INSTANCE.create(TradeApi2::class.java).getWatchLists()
         if (!userRes.isSuccessful) {
             // The server error code is recorded as the event label.
             EventTracker.trackDataReview("mt_favorite", "fav_request", userRes.errCode.toString())

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.vm
 
-import service.ServiceLocator2
+import locator.ServiceLocator2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -57,7 +57,7 @@ class InstrumentTranslationsLoader(
             }
         }
 
-        val userProvider = ServiceLocator2.getInstance().provider as IUserProvider
+        val userProvider = ServiceLocator2.getInstance().userProvider
 
         val queryMap = LinkedHashMap<String, String>()
         queryMap.apply {

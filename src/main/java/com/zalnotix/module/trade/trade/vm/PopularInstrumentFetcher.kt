@@ -2,15 +2,15 @@ package com.zalnotix.module.trade.trade.vm
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.provider.IUserProvider
-import bc.ServiceLocator2
-import eb.ServiceFactory
+import locator.ServiceLocator2
+import network.ServiceFactory
 import app.appinfo.RequestHeaders
 import operation.api.OperationApi
 
 object PopularInstrumentFetcher {
 
     suspend fun fetch(): BaseInfo<MutableList<String>> {
-        val userToken = (ServiceLocator2.instance().provider as IUserProvider).getUserToken2()
+        val userToken = (ServiceLocator2.getInstance().userProvider).getUserToken2()
         val map = mutableMapOf<String, String>()
         map["nationalityCode"] = userToken
         // Only the first page is requested, so at most 50 recommendations are returned.
@@ -21,7 +21,7 @@ object PopularInstrumentFetcher {
             map["types"] = "SHARE,INDICES,ETFs"
         }
 
-        val response = ServiceFactory.getInstance().get(OperationApi::class.java)
+        val response = ServiceFactory.INSTANCE.create(OperationApi::class.java)
             .fetchCountryRecommends(map)
 
         val result = BaseInfo<MutableList<String>>()

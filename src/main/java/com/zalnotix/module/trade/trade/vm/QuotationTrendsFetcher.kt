@@ -7,9 +7,9 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.zalnotix.module.trade.TradeApi2
 import app.appinfo.TrendApi
-import bc.ServiceLocator2
-import be.OrderDirection
-import eb.ServiceFactory
+import locator.ServiceLocator2
+import order.OrderDirection
+import network.ServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -28,15 +28,15 @@ class QuotationTrendsFetcher(
         val amVar = BaseInfo<CategoryPageItem>()
         // Quotations, trends and trade status are requested in parallel
         val deferredQuotations = async(start = CoroutineStart.DEFAULT) {
-            ServiceFactory.getInstance().get(TradeApi2::class.java)
+            ServiceFactory.INSTANCE.create(TradeApi2::class.java)
                 .getQuotations(symbols)
         }
         val deferredTrend = async(start = CoroutineStart.DEFAULT) {
-            ServiceFactory.getInstance().get(TrendApi::class.java)
+            ServiceFactory.INSTANCE.create(TrendApi::class.java)
                 .getTrend(symbols, false)
         }
         val deferredStatus = async(start = CoroutineStart.DEFAULT) {
-            ServiceFactory.getInstance().get(TradeApi2::class.java)
+            ServiceFactory.INSTANCE.create(TradeApi2::class.java)
                 .getInstrumentStatus(symbols)
         }
 
@@ -107,7 +107,7 @@ class QuotationTrendsFetcher(
                     )
                     // For logged-in users, each quotation item is followed by its buy item, then
                     // its sell item, when those can be built.
-                    if ((ServiceLocator2.instance().provider as IUserProvider).isLoggedIn()) {
+                    if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                         val buyItem = TradeDataManager.shareManager().buildCategoryItem(quotation.symbol, OrderDirection.BUY)
                         if (buyItem != null) {
                             categoryPageItem.symbolList.add(buyItem)

@@ -28,7 +28,7 @@ internal class QuotationTrendsInstrumentsFetch(
         // A failed trends result is returned unchanged. Instruments are fetched only after the
         // trends call succeeds.
         if (!info.isSuccessful) return info
-        val instrumentResp = ServiceFactory.create(TradeApi2::class.java).getInstruments(symbols)
+        val instrumentResp = ServiceFactory.INSTANCE.create(TradeApi2::class.java).getInstruments(symbols)
         val instrumentList = instrumentResp.value
         // On instrument failure, the trends result is reused and marked failed, with the
         // instrument call's message and error code.

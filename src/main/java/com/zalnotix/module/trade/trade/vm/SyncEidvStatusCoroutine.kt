@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.vm
 
 import common.toAwaitSuspend
-import services.ServiceLocator
+import locator.ServiceLocator2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.EIDVVerifyStatus
 import com.zalnotix.module.core.provider.IUserProvider
@@ -9,7 +9,7 @@ import com.zalnotix.module.core.provider.IUserProvider
 class SyncEidvStatusCoroutine(private val vm: TradeMarketVM) {
     suspend fun invoke() {
         val eidvStatusSingle =
-            (ServiceLocator.getInstance().userProvider as IUserProvider).fetchEidvStatus()
+            (ServiceLocator2.getInstance().userProvider).fetchEidvStatus()
         val eidvStatus = eidvStatusSingle.toAwaitSuspend<BaseInfo<EIDVVerifyStatus>>()
         if (eidvStatus.isSuccessful) {
             vm.eidvStatusLiveData.postSuccess(eidvStatus.value)

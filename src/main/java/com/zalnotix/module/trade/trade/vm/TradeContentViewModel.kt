@@ -100,7 +100,7 @@ class TradeContentViewModel : ViewModel() {
         return if (period.isEmpty() or typeString.isEmpty()) {
             symbolList
         } else {
-            ServiceFactory.create(TradeApi2::class.java)
+            ServiceFactory.INSTANCE.create(TradeApi2::class.java)
                 .filterSymbols(symbolStr, period, typeString)
                 .takeIf { it.isSuccessful }
                 ?.value as? List<*>

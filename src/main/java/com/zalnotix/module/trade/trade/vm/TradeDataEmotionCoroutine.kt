@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.trade.model.TradeEmotionInfo
 import network.ServiceFactory
 
 suspend fun tradeDataEmotionCoroutine(symbol :String) : BaseInfo<TradeEmotionInfo> {
-    val tradeApi = ServiceFactory.ApiClientHolder.create(TradeApi2::class.java)
+    val tradeApi = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
     // Returns the API response unchanged, so callers check isSuccessful and message themselves.
     return tradeApi.getEmotion(symbol)
 }

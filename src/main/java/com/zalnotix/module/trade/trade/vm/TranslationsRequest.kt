@@ -11,7 +11,7 @@ class TranslationsRequest(private val queryMap: MutableMap<String, String>) {
      * The query map is passed unchanged, so its keys are whatever the caller built.
      */
     suspend operator fun invoke(): BaseInfo<InstrumentTranslateInfo> {
-        return ServiceFactory.getApiClient(TradeApi2::class.java)
+        return ServiceFactory.INSTANCE.create(TradeApi2::class.java)
             .getInstrumentTranslations(queryMap)
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.widgets.chart
 
-import ak.EventBus
-import ak.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.content.Context
 

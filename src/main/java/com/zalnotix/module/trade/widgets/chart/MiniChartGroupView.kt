@@ -15,7 +15,7 @@ import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.KLineEntity
 import com.github.jalvitra.klinechart.base.IValueFormatter
 import com.github.jalvitra.klinechart.model.TimeInfo
-import com.zalnotix.module.base.utils.DimensionUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.RequestUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.KLineInfo
@@ -79,7 +79,7 @@ open class MiniChartGroupView : FrameLayout {
                             lastItem,
                             index,
                             x,
-                            DimensionUtils.dpToPx(2f),
+                            ViewUtils2.dpToPx(2f),
                             0,
                             null
                         )
@@ -132,7 +132,7 @@ open class MiniChartGroupView : FrameLayout {
         if (lottieView != null) {
             RequestUtils.setOpenAnimation(lottieView)
         }
-        val layoutParams = LayoutParams(DimensionUtils.dpToPx(80f), DimensionUtils.dpToPx(80f))
+        val layoutParams = LayoutParams(ViewUtils2.dpToPx(80f), ViewUtils2.dpToPx(80f))
         layoutParams.gravity = Gravity.CENTER
         addView(loadingView, layoutParams)
         // It stays visible until setTimeLineData receives non-empty data, which is the only place

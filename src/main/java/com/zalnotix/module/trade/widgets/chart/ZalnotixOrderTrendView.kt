@@ -13,8 +13,8 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.github.jalvitra.klinechart.utils.ViewUtil
-import com.zalnotix.module.base.utils.DimensionUtils
-import com.zalnotix.module.base.utils.NumberFormatUtils
+import app.util2.ViewUtils2
+import app.util2.NumberFormatter
 import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.TrendInfo
@@ -77,18 +77,18 @@ open class ZalnotixOrderTrendView : RelativeLayout {
         orderRingPaint.style = Paint.Style.STROKE
         //文本颜色
         textPaint.color = ContextCompat.getColor(getContext(), R.color.color_T2)
-        textPaint.textSize = DimensionUtils.getDimensionResPx(R.dimen.base13dp).toFloat()
+        textPaint.textSize = ViewUtils2.dimenToPixelSize(R.dimen.base13dp).toFloat()
         pointPaint.color = lineColor
-        val effectLength = DimensionUtils.getDimensionResPx(R.dimen.base4dp).toFloat()
+        val effectLength = ViewUtils2.dimenToPixelSize(R.dimen.base4dp).toFloat()
         val pathEffect = DashPathEffect(floatArrayOf(effectLength, effectLength), 0f)
         openLinePaint.pathEffect = pathEffect
         openLinePaint.strokeWidth =
-            DimensionUtils.getDimensionResPx(R.dimen.base1dp).toFloat()
+            ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
         openLinePaint.style = Paint.Style.STROKE
         closeLinePaint.color = ContextCompat.getColor(getContext(), R.color.color_T3)
         closeLinePaint.pathEffect = pathEffect
         closeLinePaint.strokeWidth =
-            DimensionUtils.getDimensionResPx(R.dimen.base1dp).toFloat()
+            ViewUtils2.dimenToPixelSize(R.dimen.base1dp).toFloat()
         closeLinePaint.style = Paint.Style.STROKE
     }
 
@@ -294,13 +294,13 @@ open class ZalnotixOrderTrendView : RelativeLayout {
             val open = trendInfo!!.openPrice
             val close = trendInfo!!.closePrice
             val isFall1 = open >= close
-            val openText = NumberFormatUtils.formatBigDecimal(
+            val openText = NumberFormatter.formatBigDecimal(
                 BigDecimal(open.toString()).setScale(
                     trendInfo!!.scale,
                     RoundingMode.HALF_UP
                 ), false, trendInfo!!.scale
             )
-            val closeText = NumberFormatUtils.formatBigDecimal(
+            val closeText = NumberFormatter.formatBigDecimal(
                 BigDecimal(close.toString()).setScale(
                     trendInfo!!.scale,
                     RoundingMode.HALF_UP

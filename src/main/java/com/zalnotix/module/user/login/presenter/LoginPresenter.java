@@ -8,13 +8,13 @@ import app.action.SessionLoader;
 import app.login.request.LoginApi;
 import app.util2.KeyValueStore;
 import app.channel.CountryConfigManager;
-import reactive.Observer2;
-import reactive.SingleResultObserver;
-import disposables.Disposable;
-import schedulers.RxSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import mvp.RxSchedulers;
 import account.AccountRepository;
 import locator.ServiceLocator2;
-import factory.ServiceFactory;
+import network.ServiceFactory;
 import api.AccountApi;
 import verification.VerificationApi;
 import util.CommonUtil;
@@ -105,9 +105,9 @@ public class LoginPresenter extends LoginPresenter2 {
         Map<String, String> param = ModeDispatcher.mapOf("type", "SIGNIN",
                 "code", pwd);
         param.put("email", email);
-        UiUtils.applySchedulers(ServiceFactory.client.create(VerificationApi.class)
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(VerificationApi.class)
                 .submitVerification(param))
-                .subscribe(new SingleResultObserver<BaseInfo<VerifyCodeInfo>>() {
+                .subscribe(new SingleObserver<BaseInfo<VerifyCodeInfo>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -331,7 +331,7 @@ public class LoginPresenter extends LoginPresenter2 {
      */
     private void getLoginVerifyCode(String countryCode, String phone, Map<String, String> param) {
         AccountApi.sendVerifyCode(param)
-                .subscribe(new SingleResultObserver<BaseInfo<j_2>>() {
+                .subscribe(new SingleObserver<BaseInfo<j_2>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -379,7 +379,7 @@ public class LoginPresenter extends LoginPresenter2 {
             getMvpView().showProgress();
         }
         LoginApi.sendWhatsAppCode(countryCode, phone, token, "SIGNIN", platform)
-                .subscribe(new SingleResultObserver<BaseInfo<j_2>>() {
+                .subscribe(new SingleObserver<BaseInfo<j_2>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -423,7 +423,7 @@ public class LoginPresenter extends LoginPresenter2 {
      * @param isThirdLogin       是否是第三方登录
      */
     private void loadCoreData(final boolean isThirdLogin, final boolean isSaveUserAccounts) {
-        ((IPeldaVik) ServiceLocator2.getInstance().provider)
+        (ServiceLocator2.getInstance().peldaVik)
                 .refreshTradeData();
         // The trade data refresh above is started and not awaited. Progress is hidden only here,
         // on success and failure alike. A failed session load reports "Login Failed" even though
@@ -528,7 +528,7 @@ public class LoginPresenter extends LoginPresenter2 {
                 ? (String) platformObj : "";
         LoginApi.thirdLoginVerify(mLoginParamsTemp, ticket, verifyCode)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<j_2>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {

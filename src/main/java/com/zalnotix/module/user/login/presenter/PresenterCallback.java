@@ -84,7 +84,7 @@ public final class PresenterCallback implements Function1 {
                 code = (String) obj2;
                 // The request runs on IO and is observed on main, so invoke returns p_2.a before
                 // any result arrives.
-                UiUtils.subscribeIoObserveMain(((AppApi) ServiceFactory.companion.getService(AppApi.class)).getAppLink(countryCode)).subscribe(new ResultHandler(code, 4));
+                UiUtils.subscribeIoObserveMain(((AppApi) ServiceFactory.INSTANCE.create(AppApi.class)).getAppLink(countryCode)).subscribe(new ResultHandler(code, 4));
                 break;
             case 2:
                 List<String> list = (List) value;

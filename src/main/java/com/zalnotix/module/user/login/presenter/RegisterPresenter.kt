@@ -17,12 +17,12 @@ import com.zalnotix.module.user.login.model.LoginResultInfo
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo
 import app.channel.CountryConfigManager
 import contract.BaseRegisterPresenter
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import util.CommonUtil
 import io.reactivex.observers.c_2
 import mvp.RxSchedulers
 import network.ServiceFactory
-import reactive.SingleResultObserver
+import io.reactivex.SingleObserver
 import repository.AccountRepository
 import routing.TradeProviders
 import app.action.SessionLoader
@@ -57,9 +57,9 @@ class RegisterPresenter : BaseRegisterPresenter() {
      * failed fetch never leaves the notification open.
      */
     override fun closeNotification() {
-        ServiceFactory.create(UserInfoApi::class.java).fetchInfo()
+        ServiceFactory.INSTANCE.create(UserInfoApi::class.java).fetchInfo()
             .compose(RxSchedulers.rxSingleSchedulerHelper())
-            .subscribe(object : SingleResultObserver<BaseInfo<j_2>> {
+            .subscribe(object : SingleObserver<BaseInfo<j_2>> {
                 override fun onError(throwable: Throwable) {
                     mvpView?.hideLoading()
                     mvpView?.onNotificationClosed()
@@ -123,7 +123,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
             "REGISTER",
             reCAPTCHAPlatform
         )
-            .subscribe(object : SingleResultObserver<BaseInfo<j_2>> {
+            .subscribe(object : SingleObserver<BaseInfo<j_2>> {
                 override fun onError(throwable: Throwable) {
                     mvpView?.hideLoading()
                     mvpView?.resetCodeButton()
@@ -421,7 +421,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
      */
     private fun getVerifyCode(isGetPhoneSms: Boolean, params: Map<String, String?>) {
         AccountApi.requestVerifyCode(params).subscribe(
-            object : SingleResultObserver<BaseInfo<j_2>> {
+            object : SingleObserver<BaseInfo<j_2>> {
                 override fun onError(throwable: Throwable) {
                     if (mvpView != null) {
                         // A thrown error is tracked with "none" in place of an error code. A
@@ -504,7 +504,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
 
 
     private fun saveLoginMethodCache(type: RegisterType) {
-        KeyValueStore.isIntFlagSet(type.ordinal, "login_type", false)
+        KeyValueStore.putInt(type.ordinal, "login_type", false)
     }
 
     /**
@@ -565,8 +565,8 @@ class RegisterPresenter : BaseRegisterPresenter() {
 
 
     private fun checkSmsCode(params: HashMap<String, String?>) {
-        UiUtils.applySchedulers(ServiceFactory.create(VerificationApi::class.java).checkCode(params))
-            .subscribe(object : SingleResultObserver<BaseInfo<VerifyCodeInfo>> {
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(VerificationApi::class.java).checkCode(params))
+            .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>> {
                 override fun onError(throwable: Throwable) {
                     if (null != mvpView) {
                         mvpView?.hideLoading()

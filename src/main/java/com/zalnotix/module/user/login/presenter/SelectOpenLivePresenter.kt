@@ -5,7 +5,7 @@ import observer.BaseSingleObserver
 import com.google.gson.j_2
 import com.zalnotix.hawk.Hawk
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.net.exception.ExceptionHandler
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.utils.AccountUtils
 import com.zalnotix.module.user.login.model.OpenLiveCountryInfo
@@ -15,14 +15,14 @@ import mvp.Presenter
 import network.ApiServiceManager
 import config.ConfigManager
 import api.ApiService
-import contract.BasePresenter
+import mvp.RxSchedulers
 import contract.LoginMvpView
 import thirdlogin.LoginHelper
 import thirdlogin.ThirdRegisterMapper
 import user.UserManager
 import session.SessionHelper
 import disposable.SubscriptionToken
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import schedulers.WorkerSchedulers
 import uithread.UiSchedulers
 
@@ -31,7 +31,7 @@ import uithread.UiSchedulers
  * outcome to the attached LoginMvpView. Every callback checks for a detached view before touching
  * it.
  */
-class SelectOpenLivePresenter : BasePresenter<LoginMvpView>() {
+class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
 
     /**
      * Params from the last thirdLogin call, kept so thirdLoginAfterVerify can resend them. Stays
@@ -113,7 +113,7 @@ class SelectOpenLivePresenter : BasePresenter<LoginMvpView>() {
         // attempt.
         mLoginParamsTemp = loginParams
         LoginHelper.thirdLogin(loginParams).subscribe(object :
-            c_2<BaseInfo<ThirdInfo>>() {
+            DisposableObserver<BaseInfo<ThirdInfo>>() {
             override fun onNext(login: BaseInfo<ThirdInfo>) {
                 if (mvpView != null) {
                     if (login.isSuccessful) {
@@ -173,7 +173,7 @@ class SelectOpenLivePresenter : BasePresenter<LoginMvpView>() {
                 if (mvpView != null) {
                     mvpView?.hideLoading()
                     mvpView?.setActionEnabled(true)
-                    mvpView?.showMessage(ExceptionHandler.getErrorMessage(e))
+                    mvpView?.showMessage(ErrorMessageUtils.getErrorMessage(e))
                 }
             }
 
@@ -199,7 +199,7 @@ class SelectOpenLivePresenter : BasePresenter<LoginMvpView>() {
                             .subscribe(object : BaseObserver<BaseInfo<j_2>>() {
                                 override fun onError(e: Throwable) {
                                     (mvpView as LoginMvpView?)?.hideLoading()
-                                    mvpView?.showMessage(ExceptionHandler.getErrorMessage(e))
+                                    mvpView?.showMessage(ErrorMessageUtils.getErrorMessage(e))
                                 }
 
                                 override fun onSubscribe(d: SubscriptionToken) {
@@ -304,7 +304,7 @@ class SelectOpenLivePresenter : BasePresenter<LoginMvpView>() {
                     if (mvpView != null) {
                         mvpView?.hideLoading()
                         mvpView?.setActionEnabled(true)
-                        mvpView?.showMessage(ExceptionHandler.getErrorMessage(e))
+                        mvpView?.showMessage(ErrorMessageUtils.getErrorMessage(e))
                     }
                 }
 

@@ -1,11 +1,11 @@
 package com.zalnotix.module.user.login.view
 
 import android.view.View
-import bh.Observer3
-import dh.Disposable
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import app.country.CountryManager
 
-class CountryCodeCallback(val activity: SelectOpenLiveActivity) : Observer3 {
+class CountryCodeCallback(val activity: SelectOpenLiveActivity) : SingleObserver<Any?> {
     override fun onSuccess(any: Any?) {
         // An empty result means no detected country, so fall back to the current live country and
         // show the tip view.

@@ -21,9 +21,9 @@ import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import com.zalnotix.module.base.utils.ActivityStack
+import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.ToastUtil
+import app.util2.ToastUtils
 import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.constants.AccountType2
 import com.zalnotix.module.core.constants.AppConstants
@@ -31,7 +31,7 @@ import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.ActivityActionRouter
 import com.zalnotix.module.core.utils.DialogHelper
 import com.zalnotix.module.core.utils.track.EventReporter
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.widgets.OpenStreamDialog
 import com.zalnotix.module.trade.position.view.MultiActionListener
 import com.zalnotix.module.trade.trade.manager.MultiCallbackDispatcher
@@ -47,14 +47,14 @@ import com.zalnotix.module.user.widgets.NpsView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import event.FavoriteChangedEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import home.HomeInfoLoader
 import immersive.ImmersiveProvider
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
-import router.RouterManager
-import tuple.Triple
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlin.Triple
 import util.Checks
 
 @PresenterBinding(LoginPresenter::class)
@@ -81,10 +81,10 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
 
     var isResultPending = false
     override fun initView() {
-        RouterManager.getInstance()
+        ARouter.getInstance()
         // Fills disableClose, isEmail and countryParam from the launching intent before the
         // fragment is created and before EventBus registration.
-        RouterManager.inject(this)
+        ARouter.getInstance().inject(this)
         // Paired with the unregister in onDestroy. Registering again without unregistering would
         // deliver events to a destroyed screen.
         EventBus.getDefault().register(this)
@@ -123,7 +123,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
             UserFlowHelper.setSavedUser(false)
             // Clears every activity except main, this one included, before dispatching resultNum
             // from the surviving context.
-            ActivityStack.getInstance().finishAllExceptMain()
+            ActivityStackManager.getInstance().finishActivitiesExceptMain()
             ActivityActionRouter.dispatchAction(hostActivity, resultNum)
         }
     }
@@ -161,7 +161,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
     }
 
     override fun showError4(str: String) {
-        ToastUtil.showToast(str)
+        ToastUtils.show(str)
     }
 
     override fun dismissDialog() {
@@ -265,7 +265,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
         WebSocketManager2.getInstance().sendLoginMsg()
         HomeInfoLoader.getInstance().loadHomeInfo()
         NpsView.loginLaunchCount()
-        ToastUtil.showToast(getString(R.string.msg_login_success))
+        ToastUtils.show(getString(R.string.msg_login_success))
 
         // A non-empty reopenUrl selects action 12; otherwise -1 is dispatched.
         val result = if (!TextUtils.isEmpty(AppConstants.reopenUrl)) {

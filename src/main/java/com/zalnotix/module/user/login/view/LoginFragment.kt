@@ -208,10 +208,10 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             )
         }
 
-        BigDecimalUtils.trackView(binding.btnLogin, "loginSafe")
-        BigDecimalUtils.trackView(binding.tvForgottenPwd, "loginForgetPassword")
-        BigDecimalUtils.trackView(binding.btnChangeCreate, "loginRegister")
-        BigDecimalUtils.trackView(binding.tvSwitchLoginMethod, "loginVerificationCode")
+        BigDecimalUtils.setViewId(binding.btnLogin, "loginSafe")
+        BigDecimalUtils.setViewId(binding.tvForgottenPwd, "loginForgetPassword")
+        BigDecimalUtils.setViewId(binding.btnChangeCreate, "loginRegister")
+        BigDecimalUtils.setViewId(binding.tvSwitchLoginMethod, "loginVerificationCode")
     }
 
     /**

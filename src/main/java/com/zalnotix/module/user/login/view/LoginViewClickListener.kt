@@ -1,7 +1,7 @@
 package com.zalnotix.module.user.login.view
 
 import android.view.View
-import com.zalnotix.module.base.utils.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import a0.ClickGuard
 import kc.SocialLoginManager

@@ -26,7 +26,7 @@ import app.trade.login.RegisterView
 import app.channel.CountryConfigManager
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.ActivityStackManager
-import app.util2.DimenUtils
+import app.util2.ViewUtils2
 import app.util2.SpanTextUtils
 import app.util2.StringUtils
 import app.util2.ToastUtils
@@ -50,11 +50,11 @@ import com.zalnotix.module.user.widgets.PhoneInputView
 import com.zalnotix.module.user.widgets.VerifyCodeTimerView
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.PageFinishEvent
 import countdown.CodeCountDownTimer
-import ext.Triple
+import kotlin.Triple
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -355,7 +355,7 @@ class ManualRegisterActivity :
     }
 
     override fun initView() {
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
         val defaultNc = CountryConfigManager.getInstance().registerDefaultInfo.nationalCode
         val defaultCc = CountryConfigManager.getInstance().registerDefaultInfo.callingCode
         nationalCode = defaultNc
@@ -398,8 +398,8 @@ class ManualRegisterActivity :
         val rootLl = binding.containerView
         val rootParams = rootLl.layoutParams as RelativeLayout.LayoutParams
         rootParams.topMargin =
-            if (isTrialAccount) DimenUtils.getDimensionPx(R.dimen.base0dp)
-            else DimenUtils.getDimensionPx(if (supportsMobile) R.dimen.base20dp else R.dimen.base0dp)
+            if (isTrialAccount) ViewUtils2.dimenToPixelSize(R.dimen.base0dp)
+            else ViewUtils2.dimenToPixelSize(if (supportsMobile) R.dimen.base20dp else R.dimen.base0dp)
         rootLl.setLayoutParams(rootParams)
         val emailRegisterView = LayoutInflater.from(this).inflate(R.layout.layout_email_register1, null)
         val phoneRegisterView = LayoutInflater.from(this).inflate(R.layout.layout_phone_register1, null)
@@ -412,13 +412,13 @@ class ManualRegisterActivity :
         TransitionManager.go((if (showPhoneScene) phoneScene else emailScene)!!, boundsTransition)
         val tabLayout = binding.registerTypeTabs
         tabLayout.postDelayed({
-            BigDecimalUtils.setTrackTag(tabLayout, "onboardRegisterPhone")
+            BigDecimalUtils.setViewId(tabLayout, "onboardRegisterPhone")
         }, 300L)
 
-        BigDecimalUtils.setTrackTag(binding.registerButton, "onboardRegisterSafe")
+        BigDecimalUtils.setViewId(binding.registerButton, "onboardRegisterSafe")
         val codeInputScene = if (showPhoneScene) "onboardVerificationCode" else "onboardVerificationCodeEmail"
         binding.verifyCodeBinding.smsCodeTimer.binding?.let {
-            BigDecimalUtils.setTrackTag(it.getCodeText, codeInputScene)
+            BigDecimalUtils.setViewId(it.getCodeText, codeInputScene)
         }
     }
 
@@ -625,7 +625,7 @@ class ManualRegisterActivity :
                 }
                 val trackingScene = if (verifyType == 0) "onboardVerificationCodeEmail" else "onboardVerificationCode"
                 normalBinding.smsCodeTimer.binding?.let {
-                    BigDecimalUtils.setTrackTag(
+                    BigDecimalUtils.setViewId(
                         it.getCodeText,
                         trackingScene
                     )
@@ -646,7 +646,7 @@ class ManualRegisterActivity :
                 )
                 normalBinding.descText.text = colored
                 normalBinding.smsCodeTimer.binding?.let {
-                    BigDecimalUtils.setTrackTag(
+                    BigDecimalUtils.setViewId(
                         it.getCodeText,
                         "onboardVerificationCode"
                     )
@@ -768,7 +768,7 @@ class ManualRegisterActivity :
     override fun onDestroy() {
         super.onDestroy()
         // This pairs with the register call in initView.
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         CaptchaManager.reset()
     }
 

@@ -4,13 +4,13 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.LanguageUtils
+import app.util2.LanguageUtils
 import com.zalnotix.module.core.utils.WebUrls
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import lang.Language
+import app.locale2.Language
 import serverconfig.AppConfig
 import app.splash.MiscUtils
 

@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.config.NetworkConfig
 import app.countrylist.CountryApi
 import imageutil.ChartValueFormatter
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import locator.ServiceLocator2
 import login.FacebookLoginManager
 import login.GoogleSignInHelper
@@ -133,7 +133,7 @@ class QuickLoginDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DialogQuickLoginBinding.inflate(inflater)
-        userProvider = ServiceLocator2.getInstance().userProvider as IUserProvider?
+        userProvider = ServiceLocator2.getInstance().userProvider
 
         val quickLoginInfo = if (avatarUrl.isNotEmpty() && nickname.isNotEmpty() && thirdPartyType != null) {
             binding?.tvTitle?.setText(R.string.welcome_back)
@@ -432,7 +432,7 @@ class QuickLoginDialogFragment : DialogFragment() {
 
     private fun onLoginComplete() {
         // Trade data is refreshed before the session login is started.
-        val peldaVik = ServiceLocator2.getInstance().peldaVik as IPeldaVik
+        val peldaVik = ServiceLocator2.getInstance().peldaVik
         peldaVik.refreshTradeData()
         SessionLoader.login(true, ActionCallback(this, 3))
     }

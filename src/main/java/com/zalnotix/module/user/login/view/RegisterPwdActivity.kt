@@ -18,7 +18,7 @@ import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.login.presenter.RegisterPresenter
 import com.zalnotix.module.user.widgets.NpsView
 import com.ixrevan.sns.internal.features.presentation.preview.photo.h
-import bus.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import bus.SubscribeEvent
 import analytics.EventTracker
 import app.action.ActivityNavigator
@@ -361,11 +361,11 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     override fun initView() {
         // Registered here and unregistered in onDestroy; keep the two paired, or onPageFinishEvent
         // can reach a destroyed page.
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
         email = intent.getStringExtra("param_email") ?: ""
         ticket = intent.getStringExtra("param_ticket") ?: ""
         whatsApp = intent?.getBooleanExtra("is_whatsApp", false) ?: false
-        BigDecimalUtils.setTrackTag(binding.registerButton, "password_confirm")
+        BigDecimalUtils.setViewId(binding.registerButton, "password_confirm")
 
         // The email extra alone decides the flow. The phone extras are read only when it is empty.
         if (email.isNotEmpty()) {
@@ -382,7 +382,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         CaptchaManager.reset()
     }
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.mine.event
 
-import ak.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 class ReleaseDormantEvent {
     companion object{
@@ -9,7 +9,7 @@ class ReleaseDormantEvent {
          */
         fun post(){
             val mRebateBalanceEvent = ReleaseDormantEvent()
-            EventBusHolder.getDefault().post(
+            EventBus.getDefault().post(
                 mRebateBalanceEvent
             )
         }

@@ -1,14 +1,14 @@
 package com.zalnotix.module.user.mine.presenter
 
-import cb.RxSchedulers
+import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import cf.ApiService
 import df.BasePresenter
 import df.DemoFundsView
-import eb.ServiceFactory
-import lh.SingleObserver
-import nh.Disposable
+import network.ServiceFactory
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class DemoFundsPresenter : BasePresenter() {
 
@@ -18,7 +18,7 @@ class DemoFundsPresenter : BasePresenter() {
      */
     override fun resetDemoBalance() {
         (mvpView as? DemoFundsView?)?.showLoading()
-        ServiceFactory.instance.create(ApiService::class.java)
+        ServiceFactory.INSTANCE.create(ApiService::class.java)
                 .resetDemoBalance().compose(RxSchedulers.rxSingleSchedulerHelper()).subscribe(
                 object : SingleObserver<BaseInfo<String>> {
                     // The Disposable is not kept. Every callback null-checks mvpView because the

@@ -1,7 +1,7 @@
 package com.zalnotix.module.user.mine.presenter
 
-import bc.ServiceLocator2
-import cb.RxSchedulers
+import locator.ServiceLocator2
+import mvp.RxSchedulers
 import cf.ApiService
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.UiUtils
@@ -21,11 +21,11 @@ import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher
 import com.zalnotix.module.user.mine.model.AccountCloseInfo
 import df.MineBasePresenter
 import df.MineView
-import eb.ServiceFactory
+import network.ServiceFactory
 import ie.AccountApi
-import lh.Observer
-import lh.SingleObserver
-import nh.Disposable
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import app.countrylist.CountryApi
 import trade.provider.CallbackObserver
 import app.popup2.OperationCache
@@ -33,7 +33,7 @@ import zb.AccountRepository
 
 class MinePresenter : MineBasePresenter() {
     override fun getProAccountVerifyStatus() {
-        UiUtils.subscribeIoObserveMain(ServiceFactory.instance.create(ApiService::class.java).getProVerifyStatus().
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(ApiService::class.java).getProVerifyStatus().
                 map(ModeDispatcher(11)))
                 .subscribe(object : SingleObserver<BaseInfo<ProVerifyStatus>> {
                     override fun onSubscribe(d: Disposable) {
@@ -56,7 +56,7 @@ class MinePresenter : MineBasePresenter() {
 
 
     override fun getAccountCloseStatus() {
-        ServiceFactory.instance.create(ApiService::class.java).getAccountCloseStatus()
+        ServiceFactory.INSTANCE.create(ApiService::class.java).getAccountCloseStatus()
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
                 .subscribe(object : SingleObserver<BaseInfo<AccountCloseInfo>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -76,7 +76,7 @@ class MinePresenter : MineBasePresenter() {
 
     override fun cancelAccountClose() {
         (mvpView as? MineView)?.showLoading()
-        ServiceFactory.instance.create(ApiService::class.java).cancelAccountClose()
+        ServiceFactory.INSTANCE.create(ApiService::class.java).cancelAccountClose()
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
                 .subscribe(object : SingleObserver<BaseInfo<String>> {
                     override fun onSubscribe(d: Disposable) {}
@@ -278,7 +278,7 @@ class MinePresenter : MineBasePresenter() {
      */
     override fun syncDepositData() {
         // The cast throws ClassCastException if the located service is not an IPeldaVik.
-        val iPeldaVik = ServiceLocator2.getInstance().service as IPeldaVik
+        val iPeldaVik = ServiceLocator2.getInstance().peldaVik
         iPeldaVik.fetchDepositLimit()
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<DepositLimitInfo>> {
@@ -310,7 +310,7 @@ class MinePresenter : MineBasePresenter() {
 
     override fun syncWithdrawData() {
         (mvpView as? MineView)?.showLoading()
-        val iPeldaVik = ServiceLocator2.getInstance().service as IPeldaVik
+        val iPeldaVik = ServiceLocator2.getInstance().peldaVik
         iPeldaVik.fetchWithdrawLimit()
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(object : Observer<BaseInfo<WithdrawLimitInfo>> {

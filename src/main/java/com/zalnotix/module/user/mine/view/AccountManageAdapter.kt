@@ -30,7 +30,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
         holder.setImageResource(R.id.ivManage, item.iconId)
         holder.setText(R.id.tvManage, item.titleId)
 
-        BigDecimalUtils.bindSensorViewId(holder.itemView, item.sensorViewId)
+        BigDecimalUtils.setViewId(holder.itemView, item.sensorViewId)
         // The listener is replaced on each bind, so a recycled row opens the URL of its current
         // item.
         holder.itemView.setOnClickListener {

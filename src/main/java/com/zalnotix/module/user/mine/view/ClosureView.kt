@@ -3,7 +3,7 @@ package com.zalnotix.module.user.mine.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnotix.module.base.utils.mirrorViewIfRtl
+import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetClosureViewBinding
 

@@ -19,7 +19,7 @@ import contract.BasePresenter
 import mvp.PresenterBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import com.zalnotix.module.base.utils.mirrorViewIfRtl
+import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.provider.IPeldaVik
@@ -32,8 +32,8 @@ import com.zalnotix.module.user.mine.presenter.DemoFundsPresenter
 import contract.DemoFundsView
 import event.EventMessage
 import task.NavigateToMainRunnable
-import router.ARouterHelper
-import tuple.Triple
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlin.Triple
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -156,7 +156,7 @@ class DemoFundsActivity :
 
     override fun initView() {
         // This must run before any userProvider or peldaVik access below.
-        ARouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         val balance = intent.getSerializableExtra("arg_balance") as BigDecimal?
         if (balance == null) {
             // Finishing here skips launcher registration, and actionType stays 0, so no button

@@ -27,12 +27,12 @@ import af.NotificationUpdateEvent
 
 import aj.FailureCallback
 
-import ak.EventBusHolder
-import ak.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import bc.ServiceLocator2
+import locator.ServiceLocator2
 
-import cb.PresenterBinding
+import mvp.PresenterBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.bumptech.glide.Glide
@@ -41,9 +41,9 @@ import com.google.android.gms.internal.fido.c_2
 import com.google.firebase.sessions.n_2
 import com.google.firebase.sessions.w_2
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
-import com.zalnotix.module.base.utils.isRtlView
+import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.base.utils.localizeDigits
-import com.zalnotix.module.base.utils.mirrorViewIfRtl
+import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.core.constants.AccountType
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
@@ -102,7 +102,7 @@ import app.ui.callbacks.SwitchAccountDialog
 import app.util2.DateUtils
 import app.util2.KeyValueStore
 import app.util2.dimenToPixelFloat
-import app.util2.dimenToPixelSize
+import app.util2.ViewUtils2.dimenToPixelSize
 import app.util2.formatTwoDecimals
 import app.util2.getLanguageTypeName
 import app.util2.getStatusBarHeight
@@ -294,7 +294,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           dialog.show()
         } else {
           if (c_2.N().w()) {
-            (ServiceLocator2.getInstance().userProvider as IUserProvider).openVerifyResult(mActivity,
+            (ServiceLocator2.getInstance().userProvider).openVerifyResult(mActivity,
               2, "mine_real")
           } else {
             showOpenLiveAccountDialog(mActivity,
@@ -305,7 +305,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       R.id.tvMarginLevelTitle -> {
-        (ServiceLocator2.getInstance().peldaVik as IPeldaVik?)?.showDepositPage(activity)
+        (ServiceLocator2.getInstance().peldaVik)?.showDepositPage(activity)
       }
 
       R.id.tvPLTitle -> {
@@ -318,7 +318,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           // The tracking event is sent before the provider lookup. A null provider then returns
           // from onClick with neither a toast nor a dialog shown.
           trackFundsAdjustEvent("changeicon")
-          val isTraderOpened = (ServiceLocator2.getInstance().peldaVik as IPeldaVik?)?.isTradeEnabled()
+          val isTraderOpened = (ServiceLocator2.getInstance().peldaVik)?.isTradeEnabled()
             ?: return
           // While trading is enabled the demo balance cannot be adjusted here, so only a tip is
           // shown.
@@ -396,7 +396,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       tvAccountName.text = name
       mineBinding.ivNotify.isVisible = isLogin
 
-      ServiceLocator2.getInstance().appProvider as IAppProvider
+      ServiceLocator2.getInstance().appProvider
 
       // Compared case-insensitively, so any casing of "CySEC" hides the trade guide.
       mineBinding.mvTradeGuide.isVisible = !"CySEC".equals(userProvider.accountName, true)
@@ -675,8 +675,8 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
   override fun initView() {
     // The guard keeps a repeated initView from registering the same subscriber twice.
-    if (!EventBusHolder.getDefault().isRegistered(this)) {
-      EventBusHolder.getDefault().register(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
     }
     binding?.apply {
       // The cast requires rlMineTop's parent to be a RelativeLayout. The top margin equals the
@@ -704,7 +704,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   override fun initData() {
     // Posting this makes setUnReadNotificationCountEvent, and any other subscriber, update the
     // notification icon when data loads.
-    EventBusHolder.getDefault().post(NotificationUpdateEvent())
+    EventBus.getDefault().post(NotificationUpdateEvent())
 
     mvpDelegate.getPresenter().loadMineOperationInfo()
     updateOnboardingStage(c_2.N().p())
@@ -719,11 +719,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
   override fun onDestroy() {
     super.onDestroy()
-    if (EventBusHolder.getDefault().isRegistered(this)) {
+    if (EventBus.getDefault().isRegistered(this)) {
       // The sticky event is removed together with unregistering, so a later subscriber does not
       // get it again.
-      EventBusHolder.getDefault().removeStickyEvent(AccountExceptionEvent::class.java)
-      EventBusHolder.getDefault().unregister(this)
+      EventBus.getDefault().removeStickyEvent(AccountExceptionEvent::class.java)
+      EventBus.getDefault().unregister(this)
     }
   }
 
@@ -753,7 +753,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     super.onVisible()
     isFragmentVisible = true
     refreshBalance()
-    (ServiceLocator2.getInstance().peldaVik as IPeldaVik).stopTradeService()
+    (ServiceLocator2.getInstance().peldaVik).stopTradeService()
     userProvider.queryLoginState(object : CallBack {
       override fun complete(isLogin: Any?) {
         // The callback must pass a non-null Boolean, or this cast throws.
@@ -956,7 +956,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     if (!isFragmentVisible || !b_2.k("USER_MODEL")) {
       return
     }
-    val info: BalanceInfo? = (ServiceLocator2.getInstance().peldaVik as IPeldaVik).getBalanceInfo()
+    val info: BalanceInfo? = (ServiceLocator2.getInstance().peldaVik).getBalanceInfo()
     if (info != null) {
       binding?.run {
         tvAvailableValue.text = formatTwoDecimals(info.getAvailableBalanceValue())

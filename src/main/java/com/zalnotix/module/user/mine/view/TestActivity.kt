@@ -24,8 +24,8 @@ import com.zalnotix.module.trade.gpt.GptActionClickListener
 import com.zalnotix.module.user.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlin.jvm.internal.Ref
-import reactive.disposables.Disposable
-import reactive.single.SingleResultObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.SingleObserver
 
 /**
  * Debug screen that lists router inputs and drives a Google Pay round trip through one button.
@@ -236,7 +236,7 @@ class TestActivity : SuperActivity() {
     /**
      * Subscription and errors are ignored, so a failed call shows nothing.
      */
-    class ToastResultObserver : SingleResultObserver {
+    class ToastResultObserver : SingleObserver {
         override fun onSubscribe(d: Disposable) {
         }
 

@@ -23,7 +23,7 @@ class DocfinderBaseImageProcessor(
     private var cornerPoints: CornerPoints = CornerPoints()
 
     override fun process(
-        bitmap: Bitmap?,
+        bitmap: Bitmap,
         extractionArea: Rect,
         metadata: Frame.Metadata,
         cornerPoints: CornerPoints

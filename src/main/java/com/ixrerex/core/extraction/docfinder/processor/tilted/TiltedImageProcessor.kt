@@ -98,7 +98,7 @@ internal class TiltedImageProcessor(
         }
 
         // Invalid corners restart the hold-still and come before every other check.
-        if (!corners.isValid) {
+        if (!corners.isValid()) {
             resetHoldStillTimestamp()
             currentState = AlignmentProcessorState.CenterId
             return currentState

@@ -12,7 +12,7 @@ import com.ixrerex.core.views.CameraScanView
 /**
  * Every view is nullable, so each method does nothing for views that have not been assigned.
  */
-internal open class ViewStore {
+open class ViewStore {
     var context: Context? = null
     var processingIndicator: CircularProgressIndicator? = null
     var animatedDrawable: AnimatedVectorDrawableCompat? = null

@@ -3,9 +3,9 @@ package com.ixrevan.sns.internal.core.data.serializer;
 import decoding.Decoder;
 import decoding.Encoder;
 
-import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,7 +46,7 @@ public final class DateSerializer implements SchemaField<Date> {
         writeDate(encoder, value);
     }
 
-    public static final SerialDescriptor descriptor = SerialDescriptors.primitiveDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @NotNull
     @Override

@@ -5,9 +5,9 @@ import com.ixrevan.sns.core.data.model.FlowActionType;
 import decoding.Decoder;
 import decoding.Encoder;
 
-import descriptors.PrimitiveKind;
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptors;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class FlowActionTypeSerializer implements SchemaField<FlowActionTyp
 
     public static final FlowActionTypeSerializer INSTANCE = new FlowActionTypeSerializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptors.primitiveDescriptor("com.ixrevan.sns.internal.core.data.serializer.FlowActionTypeSerializer", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("com.ixrevan.sns.internal.core.data.serializer.FlowActionTypeSerializer", PrimitiveKind.STRING.INSTANCE);
 
     @NotNull
     public FlowActionType deserialize(@NotNull Decoder decoder) {

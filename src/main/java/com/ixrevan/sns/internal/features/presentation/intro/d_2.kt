@@ -48,17 +48,17 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.ToastUtils
 import app.config.NetworkConfig
 import app.channel.CountryConfigManager
-import belvera.AutoTrackExceptions
-import decimal.BigDecimalUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import app.io.BigDecimalUtils
 import app.ui.callbacks.OpenStreamDialog
 import app.dialog.ShareOrderDialog
 import app.dialog.TradeDialogs
 import locator.ServiceLocator2
-import ordertype.OrderDirection
+import order.OrderDirection
 import trade.position.listeners.DepositGuideBean
 import trade.position.listeners.OpenPositionTabListener
 import analytics.EventTracker
@@ -146,14 +146,14 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
                 val toolTipPopup = b as ToolTipPopup
                 FTAutoTrack.trackViewOnClick(v)
                 // Skipped once the popup class has been marked as crashing.
-                if (AutoTrackExceptions.crashingClasses.contains(ToolTipPopup::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(ToolTipPopup::class.java)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     try {
                         toolTipPopup.a()
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     } catch (e: Throwable) {
-                        AutoTrackExceptions.handleThrowable(e, ToolTipPopup::class.java)
+                        CrashShieldHandler.handleThrowable(e, ToolTipPopup::class.java)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
                 }
@@ -171,7 +171,7 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
             12 -> {
                 val pushStateView = b as PushStateView
                 FTAutoTrack.trackViewOnClick(v)
-                (ServiceLocator2.getInstance().service as IUserProvider).setPrivacyFlag(
+                (ServiceLocator2.getInstance().userProvider).setPrivacyFlag(
                         pushStateView.getContext(),
                         false
                 )
@@ -212,7 +212,7 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
             16 -> {
                 val lockActivity = b as LockActivity
                 FTAutoTrack.trackViewOnClick(v)
-                KeyValueStore.isIntFlagSet(
+                KeyValueStore.putInt(
                         LockTimeDialog.TIME_NO,
                         "lock_time",
                         true

@@ -5,7 +5,7 @@ import com.usercentrics.sdk.models.settings.PredefinedUIAriaLabels
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
 import com.usercentrics.sdk.models.settings.PredefinedUILanguageSettings
 import com.usercentrics.sdk.models.settings.PredefinedUILink
-import layout.LogoPosition
+import ui.LogoPosition
 
 /**
  * Header state and actions. The implementation forwards every action to the second-layer view

@@ -10,7 +10,7 @@ import com.usercentrics.sdk.models.settings.PredefinedUILink
 import com.usercentrics.sdk.models.settings.PredefinedUILinkType
 import com.usercentrics.sdk.ui.components.UCButtonType
 import com.usercentrics.sdk.ui.secondLayer.SecondLayerViewModel
-import layout.LogoPosition
+import ui.LogoPosition
 import units.nullIfEmpty
 
 internal class HeaderViewModelImpl(

@@ -14,7 +14,7 @@ import com.zalnotix.module.core.widgets.countrypicker.PyAdapter;
 
 import java.util.List;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Lists wards. Every model handed in must be a ViModel.DistrictsBean.WardsBean, or binding throws
@@ -29,7 +29,7 @@ public class AreaAdapter extends PyAdapter<RecyclerView.ViewHolder> {
      */
     public final int selectedIndex = -1;
 
-    public AreaAdapter(List<? extends PinyinEntity> models, Context context) {
+    public AreaAdapter(List<? extends PinyinProvider> models, Context context) {
         super(models);
         this.context = context;
     }
@@ -53,7 +53,7 @@ public class AreaAdapter extends PyAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinEntity model) {
+    public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinProvider model) {
         LevelHolder holder1 = (LevelHolder)holder;
         ViModel.DistrictsBean.WardsBean m = (ViModel.DistrictsBean.WardsBean) model;
         holder1.nameView.setText(m.getName());

@@ -14,7 +14,7 @@ import com.zalnotix.module.core.widgets.countrypicker.PyAdapter;
 
 import java.util.List;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Lists districts. Every model handed in must be a ViModel.DistrictsBean, or binding throws
@@ -27,7 +27,7 @@ public class CityAdapter extends PyAdapter<RecyclerView.ViewHolder> {
      * Index into entityList of the chosen row; -1 means none.
      */
     public int selectedIndex = -1;
-    public CityAdapter(List<? extends PinyinEntity> models, Context context) {
+    public CityAdapter(List<? extends PinyinProvider> models, Context context) {
         super(models);
         this.context = context;
     }
@@ -51,7 +51,7 @@ public class CityAdapter extends PyAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinEntity model) {
+    public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinProvider model) {
         LevelHolder holder1 = (LevelHolder)holder;
         ViModel.DistrictsBean m = (ViModel.DistrictsBean) model;
         holder1.nameView.setText(m.getName());

@@ -14,7 +14,7 @@ import com.zalnotix.module.core.widgets.countrypicker.PyAdapter;
 
 import java.util.List;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Lists provinces. Every model handed in must be a ViModel, or binding throws ClassCastException.
@@ -27,7 +27,7 @@ public class ProvinceAdapter extends PyAdapter<RecyclerView.ViewHolder> {
      */
     public int selectedIndex = -1;
 
-    public ProvinceAdapter(List<? extends PinyinEntity> models, Context context) {
+    public ProvinceAdapter(List<? extends PinyinProvider> models, Context context) {
         super(models);
         this.context = context;
     }
@@ -51,7 +51,7 @@ public class ProvinceAdapter extends PyAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinEntity model) {
+    public final void onBindHolder(RecyclerView.ViewHolder holder, PinyinProvider model) {
         LevelHolder holder1 = (LevelHolder)holder;
         ViModel m = (ViModel) model;
         holder1.nameView.setText(m.getName());

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.widgets.countrypicker.PyAdapter;
 
 import java.util.List;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Shared creation of letter headers and item rows. Subclasses supply onBindHolder and cast models
@@ -27,7 +27,7 @@ public abstract class BaseCityPickerAdapter extends PyAdapter<RecyclerView.ViewH
      */
     public int selectedIndex = -1;
 
-    public BaseCityPickerAdapter(List<? extends PinyinEntity> models, Context context) {
+    public BaseCityPickerAdapter(List<? extends PinyinProvider> models, Context context) {
         super(models);
         this.context = context;
     }

@@ -2,12 +2,12 @@ package com.zalnotix.module.core.widgets.citypicker.bean;
 
 import androidx.annotation.NonNull;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Picker entry with a name and a non-null pinyin key. AreaListBean and ThModel.CityBean extend it.
  */
-public abstract class CityBean implements PinyinEntity {
+public abstract class CityBean implements PinyinProvider {
 
     protected String id;
 

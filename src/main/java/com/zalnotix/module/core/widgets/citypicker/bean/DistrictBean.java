@@ -2,12 +2,12 @@ package com.zalnotix.module.core.widgets.citypicker.bean;
 
 import androidx.annotation.NonNull;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Lowest named picker level. RoadListBean and ThModel's CountryBean extend it.
  */
-public abstract class DistrictBean implements PinyinEntity {
+public abstract class DistrictBean implements PinyinProvider {
 
     protected String id;
 

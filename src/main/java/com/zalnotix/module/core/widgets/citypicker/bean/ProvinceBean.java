@@ -2,12 +2,12 @@ package com.zalnotix.module.core.widgets.citypicker.bean;
 
 import androidx.annotation.NonNull;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Top picker level. TwModel and ThModel extend it and supply the pinyin key.
  */
-public abstract class ProvinceBean implements PinyinEntity {
+public abstract class ProvinceBean implements PinyinProvider {
 
     protected String id;
     public boolean isFirst;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.zalnotix.module.base.utils.LanguageUtils;
+import app.util2.LanguageUtils;
 
 import java.util.List;
 

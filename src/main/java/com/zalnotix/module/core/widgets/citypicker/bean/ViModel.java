@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import pinyin.PinyinEntity;
+import ui.picker.PinyinProvider;
 
 /**
  * Three levels: province, districts, then wards. Every level sorts by codename.
  */
-public class ViModel implements PinyinEntity {
+public class ViModel implements PinyinProvider {
     //省
     public String name;
     public int code;
@@ -35,9 +35,9 @@ public class ViModel implements PinyinEntity {
 
 
     /**
-     * Each nested level implements PinyinEntity directly instead of the shared bean bases.
+     * Each nested level implements PinyinProvider directly instead of the shared bean bases.
      */
-    public static class DistrictsBean implements PinyinEntity {
+    public static class DistrictsBean implements PinyinProvider {
 
         public String name;
         public int code;
@@ -57,7 +57,7 @@ public class ViModel implements PinyinEntity {
             return codename;
         }
 
-        public static class WardsBean implements PinyinEntity {
+        public static class WardsBean implements PinyinProvider {
 
             public String name;
             public int code;

@@ -60,14 +60,14 @@ import app.util2.StringUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.appinfo.RequestHeaders;
 
 import analytics.AdjustTrackingInfo;
 
 import app.base.BaseApplication;
-import bus.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import app.channel.CountryConfigManager;
 import components.ComponentContainer;
 import components.Processor;
@@ -78,7 +78,7 @@ import app.kline.ChartSettings;
 import app.locale2.Language;
 import app.widget.DeviceApi;
 import registry.TypeRegistry;
-import service.ServiceFactory;
+import network.ServiceFactory;
 import shield.CrashShield;
 import trend.TrendCache;
 
@@ -252,7 +252,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, Cal
                             // The event is posted only on the transition to cached; repeated
                             // complete loads stay silent.
                             if (!PickerCache.cachedEnabled) {
-                                EventBusHolder.getDefault().post(new OrderEvent());
+                                EventBus.getDefault().post(new OrderEvent());
                             }
                             PickerCache.cachedEnabled = true;
                         }
@@ -379,23 +379,23 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, Cal
                 if (favourites != null) {
                     FavouriteWatchlist.getInstance().setFavourites(favourites);
                 }
-                return Observable2.just(new BaseInfo());
+                return Observable.just(new BaseInfo());
             }
             default: {
                 Boolean enabled = (Boolean) obj;
                 LinkedHashMap headerCache = RequestHeaders.headerCache;
                 boolean hasToken = RequestHeaders.hasHeader("deviceToken");
-                Observable2 observable;
+                Observable observable;
                 // Upload happens when enabled matches whether a deviceToken header exists.
                 // Otherwise an empty string is emitted so the chain still completes.
                 if (enabled && hasToken || !enabled && !hasToken) {
                     // The language type sent is taken from the saved language, not from the system
                     // locale.
                     String type = Language.fromTypeName(LanguageUtils.getSavedLanguage(BaseApplication.instance)).getType();
-                    observable = ServiceFactory.instance.obtainApiClient(DeviceApi.class).uploadDeviceToken(type, RequestHeaders.getHeader("deviceId"), RequestHeaders.getHeader("deviceToken"))
+                    observable = ServiceFactory.INSTANCE.create(DeviceApi.class).uploadDeviceToken(type, RequestHeaders.getHeader("deviceId"), RequestHeaders.getHeader("deviceToken"))
                             .map(new CompositeCallbackHandler(23));
                 } else {
-                    observable = Observable2.just("");
+                    observable = Observable.just("");
                 }
                 return observable;
             }

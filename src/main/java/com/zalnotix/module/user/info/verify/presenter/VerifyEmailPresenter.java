@@ -2,7 +2,7 @@ package com.zalnotix.module.user.info.verify.presenter;
 
 import android.annotation.SuppressLint;
 
-import common.RxSchedulers;
+import mvp.RxSchedulers;
 
 import com.google.gson.j_2;
 import com.zalnotix.module.base.models.BaseInfo;
@@ -20,10 +20,10 @@ import io.reactivex.observers.c_2;
 
 import contract.EmailVerifyPresenterBase;
 
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import verification.VerificationApi;
 
@@ -33,7 +33,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        ServiceFactory.INSTANCE.getService(VerificationApi.class).activateEmail(code)
+        ServiceFactory.INSTANCE.create(VerificationApi.class).activateEmail(code)
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new c_2<BaseInfo<j_2>>() {
                     @Override
@@ -79,7 +79,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
         }
         // zip emits once, only after both requests have emitted. If either one fails, onError runs
         // and the other result is dropped.
-        Observable.zip(ServiceFactory.INSTANCE.getService(ApiService.class).fetchUserInfo().compose(RxSchedulers.rxSchedulerHelper()),
+        Observable.zip(ServiceFactory.INSTANCE.create(ApiService.class).fetchUserInfo().compose(RxSchedulers.rxSchedulerHelper()),
                 AccountApi.getVerifyStatus(), VerifyEmailPresenter::mergeVerifyResults).subscribe(new Observer<BaseInfo<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {

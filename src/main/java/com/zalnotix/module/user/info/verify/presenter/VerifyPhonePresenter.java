@@ -8,11 +8,11 @@ import com.zalnotix.module.core.model.CaptchaResultInfoKt;
 
 import analytics.EventTracker;
 
-import common.RxSchedulers;
+import mvp.RxSchedulers;
 
 import network.ServiceFactory;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
 
@@ -20,9 +20,9 @@ import app.login.request.LoginApi;
 
 import contract.PhoneBindPresenter;
 
-import rx.SingleResultObserver;
+import io.reactivex.SingleObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import captcha.CaptchaUtil;
 
@@ -44,7 +44,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         params.put("method", "SMS");
         params.put("reCAPTCHAToken", token);
         params.put("reCAPTCHAPlatform", platform);
-        AccountApi.requestVerificationCode(params).subscribe(new SingleResultObserver<BaseInfo<j_2>>() {
+        AccountApi.requestVerificationCode(params).subscribe(new SingleObserver<BaseInfo<j_2>>() {
             // The Disposable is not kept, so each callback checks for a detached view instead.
             @Override
             public void onSubscribe(Disposable d) {
@@ -89,7 +89,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         }
         // Sends with the same purpose through LoginApi.sendSmsCode. Failure handling copies
         // getPhoneSMSCode step for step, so a change to one usually belongs in both.
-        LoginApi.sendSmsCode(phone, country, code, "VERIFY_MOBILE_PHONE",create).subscribe(new SingleResultObserver<BaseInfo<j_2>>() {
+        LoginApi.sendSmsCode(phone, country, code, "VERIFY_MOBILE_PHONE",create).subscribe(new SingleObserver<BaseInfo<j_2>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -129,9 +129,9 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         }
         // The verification type is fixed to MOBILE_PHONE. The code and token are passed through
         // unchecked.
-        ServiceFactory.INSTANCE.getService(VerificationApi.class).autoVerify(phone, code, token, "MOBILE_PHONE")
+        ServiceFactory.INSTANCE.create(VerificationApi.class).autoVerify(phone, code, token, "MOBILE_PHONE")
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new c_2<BaseInfo<j_2>>() {
+                .subscribe(new DisposableObserver<BaseInfo<j_2>>() {
                     @Override
                     public void onNext(BaseInfo<j_2> result) {
                         if (getMvpView() != null) {

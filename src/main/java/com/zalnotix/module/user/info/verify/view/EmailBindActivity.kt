@@ -28,7 +28,7 @@ import app.ui.callbacks.OpenStreamDialog
 import app.order.listener.OrderActionListener
 import app.order.listener.OrderToggleListener
 import mvp.PresenterBinding
-import router.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.dispatch.SdkInitTask
 import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils
@@ -156,7 +156,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
             null,
             null
           )
-          BigDecimalUtils.setTrackTag(
+          BigDecimalUtils.setViewId(
             binding.emailInputView,
             "input"
           )
@@ -171,7 +171,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
       binding.emailInputView.focusEdit()
       val state = binding.emailInputView.checkState()
       if (!state.valid) {
-        BigDecimalUtils.setTrackTag(
+        BigDecimalUtils.setViewId(
           binding.emailInputView,
           "input"
         )
@@ -193,8 +193,8 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
   }
 
   override fun initView() {
-    ARouterHelper.getInstance()
-    ARouterHelper.inject(this)
+    ARouter.getInstance()
+    ARouter.getInstance().inject(this)
     if (AppState.isLoginPending) {
       AppState.isLoginPending = false
     }
@@ -211,11 +211,11 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     binding.verifyLaterText.setVisibility(
       if (is2OpenLive && !isHideVerifyLater) View.VISIBLE else View.GONE
     )
-    BigDecimalUtils.setTrackTag(binding.resentEmailText, "send_again")
-    BigDecimalUtils.setTrackTag(binding.submitText, "email_send")
-    BigDecimalUtils.setTrackTag(binding.notReceiveText, "not_received")
-    BigDecimalUtils.setTrackTag(binding.verifyLaterText, "verify_later")
-    BigDecimalUtils.setTrackTag(
+    BigDecimalUtils.setViewId(binding.resentEmailText, "send_again")
+    BigDecimalUtils.setViewId(binding.submitText, "email_send")
+    BigDecimalUtils.setViewId(binding.notReceiveText, "not_received")
+    BigDecimalUtils.setViewId(binding.verifyLaterText, "verify_later")
+    BigDecimalUtils.setViewId(
       binding.emailInputView.findViewById(R.id.tvEdit),
       "edit_email"
     )
@@ -315,7 +315,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     binding.emailInputView.editView?.setVisibility(View.VISIBLE)
     binding.emailInputView.clearButton?.setVisibility(View.GONE)
     binding.emailInputView.disableEditing()
-    BigDecimalUtils.setTrackTag(binding.submitText, "done")
+    BigDecimalUtils.setViewId(binding.submitText, "done")
   }
 
   override fun onSendEmailSuccess() {
@@ -391,8 +391,8 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
       isBindNew: Boolean = false,
       nextStep: String = ""
     ) {
-      ARouterHelper.getInstance()
-      ARouterHelper.build("/user/emailBindActivity")
+      ARouter.getInstance()
+      ARouter.getInstance().build("/user/emailBindActivity")
         .withBoolean("is2OpenLive", is2OpenLive)
         .withBoolean("is2SetPwd", is2SetPwd)
         .withBoolean("isHideVerifyLater", isHideVerifyLater)

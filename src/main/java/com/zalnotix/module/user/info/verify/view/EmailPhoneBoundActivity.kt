@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.io.BigDecimalUtils
 import app.popup.LoginFlow
 import app.popup.VerifyRouter
-import router.ARouterHelper
-import tuple.Triple
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlin.Triple
 import app.util2.ActivityStackManager
 import app.util2.SpanTextUtils
 
@@ -60,7 +60,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
         ) {
             // The path must match @Route, and each extra key must match its @Autowired name, which
             // for bindKind is "mBindKind".
-            ARouterHelper.getInstance().build("/user/emailPhoneBoundActivity")
+            ARouter.getInstance().build("/user/emailPhoneBoundActivity")
                 .withString("mBindKind", bindKind)
                 .withString("bindContent", bindContent)
                 .withBoolean("showChangeBtn", showBtn)
@@ -72,7 +72,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
     override fun getImmersiveParam(): Triple<Int, Int, Boolean> = Triple(R.color.color_W8, R.color.color_W8, true)
 
     override fun initView() {
-        ARouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // Only the exact value "phone" selects phone mode; any other value, including null, is
         // treated as email.
@@ -119,7 +119,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
                         }
 
                         if (!isPhone && is2OpenLive) {
-                            BigDecimalUtils.setViewTag(binding.changeButtonText, "auto")
+                            BigDecimalUtils.setViewId(binding.changeButtonText, "auto")
                         }
                     }
 

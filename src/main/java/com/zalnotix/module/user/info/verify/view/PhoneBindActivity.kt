@@ -29,8 +29,8 @@ import app.order.listener.SupportListener
 import mvp.PresenterBinding
 import app.popup.LoginFlow
 import app.popup.VerifyDialogs
-import router.ARouterHelper
-import tuple.Triple
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlin.Triple
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
@@ -71,7 +71,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
                           nextStep: String = "") {
             // nextStep travels as a plain string extra, and an empty string means no follow-up
             // step.
-            ARouterHelper.getInstance().build("/user/phoneBindActivity")
+            ARouter.getInstance().build("/user/phoneBindActivity")
                     .withBoolean("is2OpenLive", is2OpenLive)
                     .withBoolean("is2SetPwd", is2SetPwd)
                     .withBoolean("isBindNew", isBindNew)
@@ -152,15 +152,15 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
     }
 
     override fun initView() {
-        ARouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         binding.verifyLaterText.visibility = if (is2OpenLive) View.VISIBLE else View.GONE
 
         binding.phoneDescText.text = getString(if (isBindNew) R.string.verify_new_phone else R.string.verify_phone)
 
-        BigDecimalUtils.setViewTag(binding.submitPhoneBindButton, "verifyConfirm")
-        BigDecimalUtils.setViewTag(binding.notReceiveText, "noMailReceived")
-        BigDecimalUtils.setViewTag(binding.verifyLaterText, "verifyLater")
+        BigDecimalUtils.setViewId(binding.submitPhoneBindButton, "verifyConfirm")
+        BigDecimalUtils.setViewId(binding.notReceiveText, "noMailReceived")
+        BigDecimalUtils.setViewId(binding.verifyLaterText, "verifyLater")
     }
 
     override fun initData() {

@@ -1,8 +1,8 @@
 package com.zalnotix.module.user.message.announcements.presenter;
 
-import ak.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
-import bc.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -11,15 +11,15 @@ import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.user.message.announcements.model.AnnouncementsInfo;
 
-import cb.RxSchedulers;
+import mvp.RxSchedulers;
 
-import eb.ServiceFactory;
+import network.ServiceFactory;
 
 import app.util2.ToastUtils;
 
-import lh.Observer2;
+import io.reactivex.Observer;
 
-import nh.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import te.NotificationCountManager;
 
@@ -35,12 +35,12 @@ public class AnnouncementsPresenter extends MvpPresenter {
 
     @Override
     public void loadData(int pageNo) {
-        String account = ((IUserProvider) ServiceLocator2.getInstance().userProvider).getAccountName();
-        String userToken = ((IUserProvider) ServiceLocator2.getInstance().userProvider).getUserToken2();
-        NoticeApi noticeApi = ServiceFactory.instance.getService(NoticeApi.class);
+        String account = (ServiceLocator2.getInstance().userProvider).getAccountName();
+        String userToken = (ServiceLocator2.getInstance().userProvider).getUserToken2();
+        NoticeApi noticeApi = ServiceFactory.INSTANCE.create(NoticeApi.class);
         UiUtils.subscribeIoObserveMain(noticeApi.getAnnouncements(pageNo, 10, account, userToken))
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<BasePageInfo<AnnouncementsInfo>>>() {
+                .subscribe(new Observer<BaseInfo<BasePageInfo<AnnouncementsInfo>>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -57,7 +57,7 @@ public class AnnouncementsPresenter extends MvpPresenter {
                                 // The server's unread total replaces the local count instead of
                                 // being adjusted, then listeners are told to redraw badges.
                                 NotificationCountManager.getInstance().unreadCount = info.getValue().getUnReadSize();
-                                EventBusHolder.getInstance().post(new NotificationUpdateEvent());
+                                EventBus.getDefault().post(new NotificationUpdateEvent());
                             } else {
                                 getMvpView().showError(info.getMessage());
                             }
@@ -78,10 +78,10 @@ public class AnnouncementsPresenter extends MvpPresenter {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        NoticeApi noticeApi = ServiceFactory.instance.getService(NoticeApi.class);
+        NoticeApi noticeApi = ServiceFactory.INSTANCE.create(NoticeApi.class);
         noticeApi.markAsRead(String.valueOf(id))
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<String>>() {
+                .subscribe(new Observer<BaseInfo<String>>() {
                     @Override
                     public void onComplete() {
                     }

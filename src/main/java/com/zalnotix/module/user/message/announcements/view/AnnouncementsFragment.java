@@ -1,7 +1,7 @@
 package com.zalnotix.module.user.message.announcements.view;
 
-import ak.EventBusHolder;
-import ak.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb.PresenterBinding;
+import mvp.PresenterBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment;
@@ -55,13 +55,13 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
     public final void initListener() {
         // A pull refresh always restarts from page 0, so showAnnouncements replaces the list
         // instead of appending.
-        binding.smartRefresh.W = refreshLayout -> {
-            binding.smartRefresh.u(false);
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> {
+            binding.smartRefresh.setNoMoreData(false);
             pageNo = 0;
             mvpDelegate.getPresenter().loadData(pageNo);
-        };
+        });
 
-        binding.smartRefresh.v(v -> {
+        binding.smartRefresh.setOnLoadMoreListener(v -> {
             // pageNo moves forward before the request, and showAnnouncements reads it to choose
             // between append and replace.
             pageNo++;
@@ -84,38 +84,38 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
         // Registered for the fragment's whole life so read events still arrive while the web page
         // opened from an item is in front.
         super.onCreate(savedInstanceState);
-        EventBusHolder.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void showError(String errorMessage) {
         super.showError(errorMessage);
         binding.loadingLayout.setStatus(2);
-        binding.smartRefresh.u(true);
+        binding.smartRefresh.setNoMoreData(true);
     }
 
     @Override
     public final void showAnnouncements(List<AnnouncementsInfo> data) {
-        binding.smartRefresh.m(true);
-        binding.smartRefresh.j(true);
+        binding.smartRefresh.finishRefresh(true);
+        binding.smartRefresh.finishLoadMore(true);
         // An empty first page shows the empty state; an empty later page keeps what is loaded and
         // only ends paging.
         if (!data.isEmpty() || pageNo != 0) {
             binding.loadingLayout.setStatus(0);
             if (pageNo == 0) {
-                binding.smartRefresh.u(false);
+                binding.smartRefresh.setNoMoreData(false);
                 adapter.setNewData(data);
                 // remember the time of the newest announcement
                 KeyValueStore.putLong(Long.parseLong(data.get(0).time), "latest_announcement", false);
-                EventBusHolder.getInstance().post(new NotificationUpdateEvent());
+                EventBus.getDefault().post(new NotificationUpdateEvent());
             } else {
-                binding.smartRefresh.u(true);
+                binding.smartRefresh.setNoMoreData(true);
                 if (!data.isEmpty()) {
                     adapter.addData(data);
                     adapter.notifyDataSetChanged();
@@ -124,7 +124,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
         } else {
             adapter.getData().clear();
             binding.loadingLayout.showEmpty(getString(R.string.loading_empty_no_data));
-            binding.smartRefresh.u(true);
+            binding.smartRefresh.setNoMoreData(true);
             binding.loadingLayout.setStatus(1);
         }
     }
@@ -147,7 +147,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
         synchronized (ConfigHolder.class) {
             ConfigHolder event = ConfigHolder.INSTANCE;
             event.value = id;
-            EventBusHolder.getInstance().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -165,7 +165,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
             // Every loaded item is now read, so the unread count is set to 0 instead of being
             // reduced item by item.
             NotificationCountManager.getInstance().unreadCount = 0;
-            EventBusHolder.getInstance().post(new NotificationUpdateEvent());
+            EventBus.getDefault().post(new NotificationUpdateEvent());
         } else {
             for (AnnouncementsInfo temp : adapter.getData()) {
                 if (String.valueOf(temp.id).equals(event.value)) {
@@ -176,7 +176,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
                         temp.read = true;
                         adapter.notifyItemChanged(position);
                         NotificationCountManager.getInstance().unreadCount = NotificationCountManager.getInstance().unreadCount - 1;
-                        EventBusHolder.getInstance().post(new NotificationUpdateEvent());
+                        EventBus.getDefault().post(new NotificationUpdateEvent());
                     }
                 }
             }

@@ -4,12 +4,12 @@ import com.google.gson.j_2;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.user.message.notifications.model.NotifyDetailModel;
 
-import common.RxSchedulers;
-import disposables.Disposable;
+import mvp.RxSchedulers;
+import io.reactivex.disposables.Disposable;
 import network.ServiceFactory;
 import app.notification.NotificationApi;
 import app.notification.presenter.NotifyDetailPresenter;
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 public class NotificationDetailsPresenter extends NotifyDetailPresenter {
 
@@ -20,7 +20,7 @@ public class NotificationDetailsPresenter extends NotifyDetailPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .getNotificationDetail(msgId)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<NotifyDetailModel>>() {
+                .subscribe(new Observer<BaseInfo<NotifyDetailModel>>() {
                     @Override
                     public void onError(Throwable t) {
                         // The view may be detached by the time a response arrives, so every
@@ -62,7 +62,7 @@ public class NotificationDetailsPresenter extends NotifyDetailPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .markNotificationRead(id)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<j_2>>() {
                     @Override
                     public void onError(Throwable t) {
                     }

@@ -6,15 +6,15 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.user.message.notifications.model.NotificationItemInfo;
 
-import common.RxSchedulers;
-import disposables.Disposable;
-import eventbus.EventBusHolder;
+import mvp.RxSchedulers;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import events.NotificationUpdateEvent;
 import network.ServiceFactory;
 import app.notification.NotificationApi;
 import app.notification.presenter.NotificationListPresenter;
 import app.notification.presenter.NotificationListView;
-import reactive.Observer2;
+import io.reactivex.Observer;
 import unread.NotificationCountManager;
 import app.util2.ToastUtils;
 
@@ -27,7 +27,7 @@ public class NotificationPresenter extends NotificationListPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .getNotificationPage(null, null, null, page, 20)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<BasePageInfo<NotificationItemInfo>>>() {
+                .subscribe(new Observer<BaseInfo<BasePageInfo<NotificationItemInfo>>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
@@ -56,7 +56,7 @@ public class NotificationPresenter extends NotificationListPresenter {
                                     ((NotificationListView) getMvpView()).showNotifications(info.getResultList());
                                     // 消息小红点刷新
                                     NotificationCountManager.getInstance().unReadSize = info.getUnReadSize();
-                                    EventBusHolder.getDefault().post(new NotificationUpdateEvent());
+                                    EventBus.getDefault().post(new NotificationUpdateEvent());
                                 }
                             } else {
                                 // Server-side failures are toasted, while transport errors go to
@@ -76,7 +76,7 @@ public class NotificationPresenter extends NotificationListPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .deleteNotification(id)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<j_2>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
@@ -118,7 +118,7 @@ public class NotificationPresenter extends NotificationListPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .markNotificationRead("all")
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<j_2>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {

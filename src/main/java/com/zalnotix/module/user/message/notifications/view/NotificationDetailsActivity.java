@@ -20,12 +20,12 @@ import com.zalnotix.module.user.message.notifications.presenter.NotificationDeta
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.PresenterBinding;
-import eventbus.EventBusHolder;
+import mvp.PresenterBinding;
+import org.greenrobot.eventbus.EventBus;
 import events.AccountEventHolder;
 import app.notification.presenter.NotifyDetailPresenter;
 import app.notification.presenter.NotifyDetailView;
-import tuple.Triple;
+import kotlin.Triple;
 import app.util2.DateUtils;
 
 /**
@@ -81,7 +81,7 @@ public class NotificationDetailsActivity extends MvpVBActivity<ActNotificationDe
         synchronized (AccountEventHolder.class) {
             AccountEventHolder event = AccountEventHolder.INSTANCE;
             event.id = id;
-            EventBusHolder.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.zalnotix.module.user.message.notifications.view
 
-import ak.EventBusHolder
-import ak.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import cb.PresenterBinding
+import mvp.PresenterBinding
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.user.R
@@ -64,17 +64,17 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
             AnalyticsTracker.trackEvent("NotificationList_Push")
             // Closing the prompt passes the stored NotifyNum plus one under the same key, as
             // onVisible does when it shows the prompt.
-            KeyValueStore.isIntFlagSet(KeyValueStore.getIntValue(0,
+            KeyValueStore.putInt(KeyValueStore.getIntValue(0,
                     "NotifyNum", false) + 1, "NotifyNum", false)
         }
 
-        binding.refreshLayout.W = OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             page = 0
             mvpPresenter.loadNotification(page)
 
         }
         // Loading more requests the current page without resetting it, so results are appended.
-        binding.refreshLayout.v { mvpPresenter.loadNotification(page) }
+        binding.refreshLayout.setOnLoadMoreListener { mvpPresenter.loadNotification(page) }
         // Items without data_info do nothing on click, but the position is still recorded.
         adapter!!.setOnItemClickListener { _, view, position ->
             selectedPosition = position;
@@ -132,7 +132,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
                 binding.openPushBinding.openPushLayout.visibility = View.GONE
             } else {
                 AnalyticsTracker.trackEvent("NotificationList_Push")
-                KeyValueStore.isIntFlagSet(num + 1, "NotifyNum", false)
+                KeyValueStore.putInt(num + 1, "NotifyNum", false)
                 binding.openPushBinding.openPushLayout.visibility = View.VISIBLE
             }
         } else {
@@ -152,7 +152,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
         }
         adapter!!.notifyDataSetChanged()
         NotificationCountManager.getInstance().setUnreadCount(0)
-        EventBusHolder.getDefault().post(NotificationUpdateEvent())
+        EventBus.getDefault().post(NotificationUpdateEvent())
     }
 
     override fun hideLoading() {
@@ -184,13 +184,13 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
      * 通知列表
      */
     override fun showNotifications(blotters: List<NotificationItemInfo>) {
-        binding.refreshLayout.m(true)
-        binding.refreshLayout.j(true)
+        binding.refreshLayout.finishRefresh(true)
+        binding.refreshLayout.finishLoadMore(true)
         // Page 0 replaces the list, while later pages append to it.
         if (page == 0) {
             notifications?.clear()
         }
-        binding.refreshLayout.u(blotters.isEmpty())
+        binding.refreshLayout.setNoMoreData(blotters.isEmpty())
         notifications?.addAll(blotters)
         //对列表去重
         val noDuplicates = mutableListOf<NotificationItemInfo>()
@@ -214,12 +214,12 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
         super.onCreate(savedInstanceState)
         // The fragment is registered for its whole lifetime, so events arrive even while it is
         // hidden.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -233,7 +233,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
                 val indexOf = adapter!!.data.indexOf(i)
                 adapter!!.notifyItemChanged(indexOf)
                 NotificationCountManager.getInstance().setUnreadCount(NotificationCountManager.getInstance().getUnreadCount() - 1)
-                EventBusHolder.getDefault().post(NotificationUpdateEvent())
+                EventBus.getDefault().post(NotificationUpdateEvent())
 
 
             }

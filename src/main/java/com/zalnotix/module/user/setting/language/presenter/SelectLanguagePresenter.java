@@ -21,9 +21,9 @@ import app.channel.CountryConfigManager;
 
 import app.countrylist.CountryApi;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,15 +37,15 @@ import app.locale2.Language;
 
 import app.locale.LocalizationManager;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.ServiceFactory;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import app.util2.ActivityStackManager;
 import app.util2.LanguageUtils;
@@ -56,8 +56,8 @@ public class SelectLanguagePresenter extends LanguagePresenter {
     public void changeLocale(final int position, String index) {
         // The request runs on the IO scheduler. Results come back on the main thread, because the
         // callbacks touch the view.
-        ServiceFactory.Companion.create(LanguageApi.class).setLanguage(index).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.getScheduler())
-                .subscribe(new c_2<BaseInfo<j_2>>() {
+        ServiceFactory.INSTANCE.create(LanguageApi.class).setLanguage(index).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BaseInfo<j_2>>() {
                     @Override
                      public void onError(Throwable e) {
                         // The toast is shown only when an activity is on top. It does not depend
@@ -113,7 +113,7 @@ public class SelectLanguagePresenter extends LanguagePresenter {
 
     private static void updateCountryInfo() {
         // Errors are ignored. The stored country data stays as it was.
-        CountryApi.fetchRealCountries().subscribeOn(IoScheduler.IO).observeOn(MainScheduler.getScheduler()).subscribe(new Observer2<BaseInfo<List<RealCountryInfo>>>() {
+        CountryApi.fetchRealCountries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseInfo<List<RealCountryInfo>>>() {
             @Override
             public void onError(Throwable e) {
             }
@@ -152,7 +152,7 @@ public class SelectLanguagePresenter extends LanguagePresenter {
                 // even if login fails.
                 LocalizationManager.Companion.setCurrentLocale(language);
                 BaseApplication.instance.initLoadingLayout(activity);
-                ((IAppProvider) ServiceLocator2.getInstance().provider).openPage(activity, null, null);
+                (ServiceLocator2.getInstance().appProvider).openPage(activity, null, null);
             }
         });
     }

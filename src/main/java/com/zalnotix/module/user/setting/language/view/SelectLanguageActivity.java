@@ -37,7 +37,7 @@ import app.locale2.Language;
 
 import mvp.PresenterBinding;
 
-import services.ServiceLocator2;
+import locator.ServiceLocator2;
 
 import app.util2.KeyValueStore;
 import app.util2.LanguageUtils;
@@ -123,13 +123,13 @@ public class SelectLanguageActivity extends MvpVBActivity<ActSelectLanguageBindi
         int langIndex = languageList.get(position).getType().getIndex();
         // An index of -1 falls back to the index for the current configuration's locale.
         int i = langIndex == -1 ? LanguageUtils.getLanguageIndex(getResources().getConfiguration().locale) : langIndex;
-        KeyValueStore.isIntFlagSet(i, "language", false);
+        KeyValueStore.putInt(i, "language", false);
         // Both the application and this activity are wrapped, so their resources follow the new
         // language.
         LanguageUtils.wrapContextWithLocale(BaseApplication.instance);
         LanguageUtils.wrapContextWithLocale(this);
 
-        ((IAppProvider) ServiceLocator2.getInstance().provider).initAnalytics(this);
+        (ServiceLocator2.getInstance().appProvider).initAnalytics(this);
 
         // Built from langIndex, not from the fallback i.
         Language language2 = Language.fromTypeName(langIndex);

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.internal.measurement.v0_2
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
-import com.zalnotix.module.base.utils.LanguageUtils
-import com.zalnotix.module.base.utils.MmkvStore
+import app.util2.LanguageUtils
+import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.utils.CaptchaManager
 import com.zalnotix.module.core.utils.CaptchaVerifier
 import com.zalnotix.module.trade.position.view.MultiActionListener
@@ -17,7 +17,7 @@ import com.zalnotix.module.user.setting.language.model.LanguageInfo
 import com.zalnotix.module.user.setting.language.presenter.SelectLanguagePresenter
 import contract.LanguageView
 import contract.LocaleManager
-import language.Language
+import app.locale2.Language
 import mvp.PresenterBinding
 import app.pref.RequestHeaders
 
@@ -84,7 +84,7 @@ open class SelectLanguageActivity : MvpVBActivity<ActSelectLanguageBinding, Lang
         } else {
             localLanguageIndex
         }
-        MmkvStore.putIntTo("language", defaultLanguage, false)
+        MmkvUtils.putInt( defaultLanguage,"language", false)
 
         LanguageUtils.applyLanguage(BaseApplication.instance)
         LanguageUtils.applyLanguage(this)

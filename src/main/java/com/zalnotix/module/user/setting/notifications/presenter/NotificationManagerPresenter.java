@@ -8,12 +8,12 @@ import java.util.List;
 
 import account.AccountApi;
 import api.NotificationApi;
-import common.RxSchedulers;
+import mvp.RxSchedulers;
 import contract.MvpPresenter;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ServiceFactory;
-import reactive.Observable2;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Loads the notification options for the settings screen and hands the view either the list or an
@@ -26,11 +26,11 @@ public class NotificationManagerPresenter extends MvpPresenter {
         // Both requests run together. zip emits once both have answered, and only the options
         // response is passed on because the settings result is dropped. A failure in either
         // request goes to onError.
-        Observable2.zip(ServiceFactory.instance.create(NotificationApi.class).getNotificationOptions(),
+        Observable.zip(ServiceFactory.INSTANCE.create(NotificationApi.class).getNotificationOptions(),
                         AccountApi.fetchSettings(),
                         (rsp1, rsp2) -> rsp1)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer2<BaseInfo<List<NotificationInfo>>>() {
+                .subscribe(new Observer<BaseInfo<List<NotificationInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

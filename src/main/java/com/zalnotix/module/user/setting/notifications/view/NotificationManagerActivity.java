@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import locator.ServiceLocator;
+import locator.ServiceLocator2;
 
-import common.PresenterBinding;
+import mvp.PresenterBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ft.sdk.FTAutoTrack;
@@ -92,7 +92,7 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
         } else {
             PushStateView pushStateView = viewBinding.pushStateView;
             WidgetPushChannelsBinding binding = pushStateView.binding;
-            IUserProvider userProvider = (IUserProvider) ServiceLocator.getInstance().userProvider;
+            IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             // Without a user provider the channel banner is left exactly as it was.
             if (userProvider != null) {
                 boolean isDeviceSupportSms = userProvider.isTradeAllowed();

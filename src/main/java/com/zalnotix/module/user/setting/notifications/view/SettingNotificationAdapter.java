@@ -49,12 +49,12 @@ import kotlin.Pair;
 
 import api.NotificationApi;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import switches.MarginDegreeCallback;
 import switches.SwitchResultCallback;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds one row per notification option. Consecutive rows with the same code are drawn as one
@@ -227,9 +227,9 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
                         // Only this branch sends a change to the server. The switch is not flipped
                         // here; the new status and the button are handed to SwitchResultCallback.
                         boolean newStatus = !item.getOpen();
-                        ServiceFactory.instance.create(NotificationApi.class)
+                        ServiceFactory.INSTANCE.create(NotificationApi.class)
                                 .updateSwitch(item.getCode(), item.getChannel(), newStatus)
-                                .j(IoScheduler.IO).g(MainScheduler.mainThread()).a(new SwitchResultCallback(adapter, item, newStatus, switchButton));
+                                .j(Schedulers.io()).g(AndroidSchedulers.mainThread()).a(new SwitchResultCallback(adapter, item, newStatus, switchButton));
                     }
                 }
             }

@@ -14,7 +14,7 @@ class DeviceDetailPresenter : DeviceDetailBasePresenter() {
         // Loading is shown before the request and hidden in both onSuccess and onError, so the
         // indicator clears whichever way the call ends.
         getMvpView()?.showLoading()
-        UiUtils.subscribeIoObserveMain(ServiceFactory.create(SecurityApi::class.java).removeDevice(deviceId)).a(object : w_2<BaseInfo<Any>> {
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(SecurityApi::class.java).removeDevice(deviceId)).a(object : w_2<BaseInfo<Any>> {
             override fun onSubscribe(d: b_2) {}
             override fun onSuccess(result: BaseInfo<Any>) {
                 getMvpView()?.hideLoading()

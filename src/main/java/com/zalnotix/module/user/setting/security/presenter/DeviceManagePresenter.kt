@@ -16,8 +16,8 @@ class DeviceManagePresenter : DeviceManageBasePresenter() {
         getMvpView()?.showLoading()
         // The flag picks the request: true fetches devices, false fetches sign-in history. Both
         // return the same list type, so one handler serves both.
-        val singleApi = if(isLoadDevices) UiUtils.subscribeIoObserveMain(ServiceFactory.create(SecurityApi::class.java).getDevices())
-        else  UiUtils.subscribeIoObserveMain(ServiceFactory.create(SecurityApi::class.java).getSigninHistory())
+        val singleApi = if(isLoadDevices) UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(SecurityApi::class.java).getDevices())
+        else  UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(SecurityApi::class.java).getSigninHistory())
         singleApi.a(object : w_2<BaseInfo<List<LoginDevicesInfo>>> {
             override fun onSubscribe(d: b_2?) {
 

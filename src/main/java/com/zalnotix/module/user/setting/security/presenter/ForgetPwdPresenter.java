@@ -26,7 +26,7 @@ import network.ServiceFactory;
 
 import nh.b_2;
 
-import rx.RxSchedulers;
+import mvp.RxSchedulers;
 
 import security.SecurityApi;
 
@@ -48,7 +48,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         if (getMvpView() != null) {
             getMvpView().showLoading2();
         }
-        ServiceFactory.instance.create(SecurityApi.class)
+        ServiceFactory.INSTANCE.create(SecurityApi.class)
                 .checkVerifyCode(params)
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new s_2<BaseInfo<VerifyCodeInfo>>() {
@@ -151,7 +151,7 @@ public class ForgetPwdPresenter extends BasePresenter {
             map.put("oldPassword", oldPwd);
         }
         map.put("newPassword", newPwd);
-        ServiceFactory.instance.create(SecurityApi.class)
+        ServiceFactory.INSTANCE.create(SecurityApi.class)
                 .changePassword(map)
                 .d(RxSchedulers.rxSingleSchedulerHelper())
                 .a(new w_2<BaseInfo<String>>() {
@@ -274,7 +274,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         if (getMvpView() != null) {
             getMvpView().showLoading2();
         }
-        ServiceFactory.instance.create(SecurityApi.class)
+        ServiceFactory.INSTANCE.create(SecurityApi.class)
                 .resetPassword(ticket, newPassword)
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new s_2<BaseInfo<String>>() {

@@ -11,7 +11,7 @@ import app.action.withNewline
 import security.SecurityApi
 import app.appinfo.RequestHeaders
 import app.base.BaseApplication
-import app.base.ServiceFactory
+import network.ServiceFactory
 import app.config.NetworkConfig
 import app.contract.PopItemClickListener
 import app.network.UploadApi
@@ -22,7 +22,7 @@ import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
 import com.google.android.gms.internal.fido.FidoClient
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
-import com.zalnotix.module.base.utils.subscribeIoObserveMain
+import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
 import com.zalnotix.module.user.setting.security.model.DetectionItemInfo
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -110,7 +110,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                     }
                     s.append("VPN：$vpnMessage".withNewline())
 
-                    s.append("NetStatus：${NetworkUtils.getNetStatus()}".withNewline())
+                    s.append("NetStatus：${NetworkUtils.getNetworkState()}".withNewline())
 
                     val localDnsAddress = NetworkUtils.getLocalDns()
                     s.append("Local DNS：$localDnsAddress".withNewline())
@@ -336,7 +336,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
         // The account email is sent as the "email" form part next to the log file.
         val userRequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), uid)
         map["email"] = userRequestBody
-        ServiceFactory.create(UploadApi::class.java)
+        ServiceFactory.INSTANCE.create(UploadApi::class.java)
             .uploadFileWithParams(body, map)
             .subscribeIoObserveMain()
             .subscribe(object : SingleObserver<BaseInfo<Any>> {
@@ -368,7 +368,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
         // The status request is made only when the USER_MODEL value is set. Otherwise the check
         // passes at once.
         if (BaseInfoHandler.checkValue("USER_MODEL")) {
-            ServiceFactory.create(SecurityApi::class.java)
+            ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .verifyStatus("EXECUTED,PENDING")
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())

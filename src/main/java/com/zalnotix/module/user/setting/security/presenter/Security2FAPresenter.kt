@@ -3,10 +3,10 @@ package com.zalnotix.module.user.setting.security.presenter
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.user.setting.security.model.Security2FAStatus
-import base.RxSchedulers
-import service.ServiceFactory
-import rx.SingleResultObserver
-import disposable.Disposable
+import mvp.RxSchedulers
+import network.ServiceFactory
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import contract.BaseSecurity2FAPresenter
 import security.SecurityApi
 
@@ -19,11 +19,10 @@ class Security2FAPresenter : BaseSecurity2FAPresenter() {
     override fun get2FAStatus() {
         mvpView?.showLoading()
 
-        ServiceFactory
-                .create(SecurityApi::class.java)
+        ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .get2faStatus()
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleResultObserver<BaseInfo<Security2FAStatus>>() {
+                .subscribe(object : SingleObserver<BaseInfo<Security2FAStatus>>() {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
                         mvpView?.showError(ThrowableMessages.toMessage(e))
@@ -72,11 +71,10 @@ class Security2FAPresenter : BaseSecurity2FAPresenter() {
 
         mvpView?.showLoading()
 
-        ServiceFactory
-                .create(SecurityApi::class.java)
+        ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .set2faStatus(params)
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleResultObserver<BaseInfo<Security2FAStatus>>() {
+                .subscribe(object : SingleObserver<BaseInfo<Security2FAStatus>>() {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
                         mvpView?.showSetStatusError(ThrowableMessages.toMessage(e))

@@ -8,12 +8,12 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.transformRobotCode
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo
 import analytics.EventTracker
-import base.RxSchedulers
-import service.ServiceFactory
+import mvp.RxSchedulers
+import network.ServiceFactory
 import account.AccountApi
-import rx.SingleResultObserver
+import io.reactivex.SingleObserver
 import userinfo.UserInfoApi
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import contract.BaseVerify2FAPresenter
 import security.SecurityApi
 import util.CommonUtil
@@ -31,7 +31,7 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
     private fun sendCode(params: HashMap<String, String?>) {
         mvpView?.showLoading()
         AccountApi.sendVerifyCode(params)
-                .subscribe(object : SingleResultObserver<BaseInfo<j_2>>() {
+                .subscribe(object : SingleObserver<BaseInfo<j_2>>() {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
                         mvpView?.showSendCodeError(ThrowableMessages.toMessage(e))
@@ -61,9 +61,9 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
     private fun sendWhatsAppCode(params: HashMap<String, String?>) {
         mvpView?.showLoading()
         UiUtils.subscribeIoObserveMain(
-                ServiceFactory.create(UserInfoApi::class.java)
+                ServiceFactory.INSTANCE.create(UserInfoApi::class.java)
                         .sendWhatsApp(params)
-        ).subscribe(object : SingleResultObserver<BaseInfo<j_2>>() {
+        ).subscribe(object : SingleObserver<BaseInfo<j_2>>() {
             override fun onError(e: Throwable) {
                 mvpView?.hideLoading()
                 mvpView?.showSendCodeError(ThrowableMessages.toMessage(e))
@@ -160,11 +160,10 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
     private fun verifyCode(params: Map<String, String?>) {
         mvpView?.showLoading()
 
-        ServiceFactory
-                .create(SecurityApi::class.java)
+        ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .submitVerification(params)
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleResultObserver<BaseInfo<VerifyCodeInfo>>() {
+                .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>>() {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
                         mvpView?.let {

@@ -4,10 +4,10 @@ import app.util2.ToastUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo
-import base.RxSchedulers
-import service.ServiceFactory
-import rx.SingleResultObserver
-import disposable.Disposable
+import mvp.RxSchedulers
+import network.ServiceFactory
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import contract.BaseVerifyPwdPresenter
 import security.SecurityApi
 
@@ -19,11 +19,10 @@ class VerifyPwdPresenter : BaseVerifyPwdPresenter() {
     override fun verifyOldPwd(pwd: String) {
         mvpView?.showLoading()
 
-        ServiceFactory
-                .create(SecurityApi::class.java)
+        ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .verifyPassword(pwd)
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleResultObserver<BaseInfo<VerifyCodeInfo>>() {
+                .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>>() {
                     override fun onError(e: Throwable) {
                         // The toast sits inside apply, so nothing is shown once the view is
                         // detached.

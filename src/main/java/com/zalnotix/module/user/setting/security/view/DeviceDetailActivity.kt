@@ -60,9 +60,9 @@ class DeviceDetailActivity : MvpVBActivity<LayoutDeviceInfoBinding, DeviceDetail
    * close every screen except main. Otherwise return the deleted id so the list can reload.
    */
   override fun onDeleteResult(deviceId: String) {
-    ToastUtils.showToast(getString(if (currentDevice) R.string.relogin_alert else R.string.delete_success))
+    ToastUtils.show(getString(if (currentDevice) R.string.relogin_alert else R.string.delete_success))
     if (currentDevice) {
-      (ServiceLocator2.getInstance().appProvider as IAppProvider).checkForUpgrade(
+      (ServiceLocator2.getInstance().appProvider).checkForUpgrade(
         this,
         LogoutCallback()
       )

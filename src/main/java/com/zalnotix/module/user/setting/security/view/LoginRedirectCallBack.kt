@@ -2,7 +2,7 @@ package com.zalnotix.module.user.setting.security.view
 
 import com.zalnotix.module.base.utils.ActivityUtils
 import com.zalnotix.module.core.model.CallBack
-import router.ArouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LoginRedirectCallBack(val activity: SetPwdWithTicketActivity)
     : CallBack<Any?>() {
@@ -11,7 +11,7 @@ class LoginRedirectCallBack(val activity: SetPwdWithTicketActivity)
         // afterwards.
         ActivityUtils.getInstance().finishAll()
         if (ActivityUtils.getInstance().currentActivity() != null) {
-            ArouterHelper.getInstance().run {
+            ARouter.getInstance().run {
                 build("/user/loginActivity")
             }.navigation(activity)
         }

@@ -1,9 +1,9 @@
 package com.zalnotix.module.user.setting.security.view
 
 import com.alibaba.android.arouter.facade.Postcard
-import com.zalnotix.module.base.utils.ActivityStackManager
+import app.util2.ActivityStackManager
 import com.zalnotix.module.core.model.CallBack
-import router.AccountHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LogoutCallback(val activity: SetPwdWithTicketActivity) :
     CallBack<Any>() {
@@ -12,7 +12,7 @@ class LogoutCallback(val activity: SetPwdWithTicketActivity) :
         // still remains.
         ActivityStackManager.getInstance().finishExceptMain()
         ActivityStackManager.getInstance().topActivity?.run {
-            val postcard: Postcard = AccountHelper.getInstance().build("/user/loginActivity")
+            val postcard: Postcard = ARouter.getInstance().build("/user/loginActivity")
             postcard.navigation(activity)
         }
     }

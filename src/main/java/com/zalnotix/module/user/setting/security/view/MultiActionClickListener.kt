@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.google.android.gms.internal.measurement.v0_2
 import com.zalnotix.module.core.utils.WebUrls
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.widgets.EmailInputView
 import com.zalnotix.module.user.widgets.PhoneInputView
@@ -111,9 +111,7 @@ class MultiActionClickListener(
             // DownloadBanner（第三方模块）
             6 -> {
                 val banner = host as DownloadBanner
-                with(DownloadBanner) {
-                    banner.a()
-                }
+                banner.close()
             }
             // UCCard 切换状态并回调
             7 -> {

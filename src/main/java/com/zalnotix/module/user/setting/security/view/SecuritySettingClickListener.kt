@@ -2,7 +2,7 @@ package com.zalnotix.module.user.setting.security.view
 
 import android.view.View
 import com.google.android.gms.internal.measurement.v0_2
-import com.zalnotix.module.core.utils.track.EventTracker
+import analytics.EventTracker
 import com.zalnotix.module.user.info.verify.view.EmailPhoneBoundActivity
 import user.UserSession
 import app.authen.VerifyFlowNavigator

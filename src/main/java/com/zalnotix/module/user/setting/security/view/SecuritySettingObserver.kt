@@ -2,11 +2,11 @@ package com.zalnotix.module.user.setting.security.view
 
 import com.zalnotix.module.base.models.BaseInfo
 import disposal.DisposeHandle
-import reactive.Observer2
+import io.reactivex.Observer
 
 class SecuritySettingObserver(
     val activity: SecuritySettingActivity
-) : Observer2<BaseInfo> {
+) : Observer<BaseInfo> {
 
     override fun onSubscribe(d: DisposeHandle) {
 

@@ -2,12 +2,12 @@ package com.zalnotix.module.user.setting.security.view
 
 import com.zalnotix.module.base.models.BaseInfo
 import reactive.ResultObserver
-import subscription.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 class SecuritySettingSubscriber(val activity: SecuritySettingActivity) :
     ResultObserver<BaseInfo> {
 
-    override fun onSubscribe(d: SubscriptionHandle) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**

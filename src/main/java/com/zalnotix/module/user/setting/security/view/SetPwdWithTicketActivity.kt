@@ -148,7 +148,7 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
             // than one is true.
             if (isChangePwd) {//修改密码
                 showToast(getString(R.string.password_reset_success))
-                (ServiceLocator2.getInstance().appProvider as IAppProvider).checkForUpgrade(this, ActionCallback(this, 2))
+                (ServiceLocator2.getInstance().appProvider).checkForUpgrade(this, ActionCallback(this, 2))
             } else if (isSetPwd) {//个人设置 首次设置登录密码
                 //两种情况1.去填写第二认证项
                 if (bindType != -1) {
@@ -164,7 +164,7 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
                 }
             } else if (isForgetPwd) {//忘记密码重置成功
                 showToast(getString(R.string.password_reset_success))
-                (ServiceLocator2.getInstance().appProvider as IAppProvider).checkForUpgrade(this, ActionCallback(this, 2))
+                (ServiceLocator2.getInstance().appProvider).checkForUpgrade(this, ActionCallback(this, 2))
             } else {//注册时需要追加设置手机号或邮箱
                 // When bindType is -1, jumpToBindPage does nothing, and the page stays open with
                 // no toast.

@@ -24,7 +24,7 @@ import app.order.listener.OrderActionListener
 import app.popup.VerifyDialogs
 import app.security.listeners.EmailVerifyListener
 import app.util2.KeyValueStore
-import app.util2.KeyboardUtils
+import ui.keyboard.KeyboardUtils
 import app.util2.SpanTextUtils
 import app.util2.ToastUtils
 import contract.BasePresenter

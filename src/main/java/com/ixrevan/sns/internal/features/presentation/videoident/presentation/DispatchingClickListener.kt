@@ -10,7 +10,7 @@ import app.util.AppUtils
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
 import trade.position.listeners.OpenPositionChartListener
-import service.ServiceLocator
+import locator.ServiceLocator2
 import tracking.ViewTracker
 import android.app.Activity
 import android.app.Dialog
@@ -290,7 +290,7 @@ class DispatchingClickListener(
                 // The request is sent only when AppUtils.isDoubleClick returns true. The -1 and
                 // the MultiActionCallBack action 1 are passed through unchanged.
                 if (AppUtils.isDoubleClick(v)) {
-                    (ServiceLocator.getInstance().appProvider as IAppProvider)
+                    (ServiceLocator2.getInstance().appProvider)
                         .requestWithCallback(activity, -1, MultiActionCallBack(data, 1))
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

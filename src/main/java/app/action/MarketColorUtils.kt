@@ -1,0 +1,46 @@
+package app.action
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.util2.KeyValueStore
+
+/**
+ * The user's quotation colours. colorMode 0 shows rises green and falls red, any other mode the
+ * reverse; colorType picks the palette (0 classic, 1 vibrant, 2 colour-vision friendly, 3 red and
+ * blue). Both are saved by the quotation settings screen.
+ */
+object MarketColorUtils {
+    @JvmField
+    var colorMode = 0
+
+    @JvmField
+    var colorType = 0
+
+    @JvmStatic
+    fun loadColorModeFromPrefs() {
+        colorMode = KeyValueStore.getIntValue(0, "record_color_mode", false)
+        colorType = KeyValueStore.getIntValue(0, "record_color_type", false)
+    }
+
+    /** Colour resource of a rise: the inverse text colour, which is the green palette in mode 0. */
+    @JvmStatic
+    fun getRisingColorRes(): Int = getInverseTextColor()
+
+    /** Colour resource of a fall: the text colour, which is the red palette in mode 0. */
+    @JvmStatic
+    fun getFallingColorRes(): Int = getTextColor()
+
+    @JvmStatic
+    fun getRisingColor(context: Context): Int = ContextCompat.getColor(context, getRisingColorRes())
+
+    @JvmStatic
+    fun getFallingColor(context: Context): Int = ContextCompat.getColor(context, getFallingColorRes())
+
+    @JvmStatic
+    fun getTrendColor(context: Context, isRise: Boolean): Int =
+        if (isRise) getRisingColor(context) else getFallingColor(context)
+
+    /** A negative change takes the falling colour; zero and above the rising one. */
+    @JvmStatic
+    fun getChangeColor(context: Context, change: Double): Int = getTrendColor(context, change >= 0)
+}

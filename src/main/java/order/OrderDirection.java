@@ -1,0 +1,10 @@
+package order;
+
+/**
+ * Side of an order or position, as the server names it.
+ */
+public enum OrderDirection {
+    BUY,
+    SELL,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): the chart's XAxis; the stand-in chart draws only its line.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends ComponentBase {
+}

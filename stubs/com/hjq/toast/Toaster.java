@@ -1,0 +1,53 @@
+// Stand-in for Toaster (com.hjq.toast): shows a styled android.widget.Toast on the main thread.
+package com.hjq.toast;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import com.hjq.toast.style.BlackToastStyle;
+
+public final class Toaster {
+    private static Application sApplication;
+    private static BlackToastStyle sStyle = new BlackToastStyle();
+    private static ToastStrategy sStrategy;
+    private static Toast sToast;
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private Toaster() {
+    }
+
+    public static void init(Application application, BlackToastStyle style) {
+        sApplication = application;
+        if (style != null) {
+            sStyle = style;
+        }
+        if (sStrategy == null) {
+            sStrategy = new ToastStrategy(application);
+        }
+    }
+
+    public static void setStrategy(ToastStrategy strategy) {
+        sStrategy = strategy;
+    }
+
+    public static void show(CharSequence text) {
+        if (sApplication == null || text == null || text.length() == 0) {
+            return;
+        }
+        HANDLER.post(() -> {
+            if (sToast != null) {
+                sToast.cancel();
+            }
+            View view = sStyle.createView(sApplication);
+            ((android.widget.TextView) view).setText(text);
+            Toast toast = new Toast(sApplication);
+            toast.setView(view);
+            toast.setDuration(sStrategy.computeShowDuration(text));
+            toast.show();
+            sToast = toast;
+        });
+    }
+}
