@@ -53,15 +53,16 @@ def rel(path):
 
 
 def errors(lines):
-    """(file, line, message) for each error, once (Maven prints Kotlin's errors twice)."""
+    """(file, line, message) for each error, once (Maven prints each error twice, in two forms)."""
     seen, out = set(), []
     for l in lines:
         l = re.sub(r'\x1b\[[0-9;]*m', '', l)
         if not (l.startswith('[ERROR] ') or ': error: ' in l or l.startswith('e: ')):
             continue
         m = ERR.search(l)
-        if m and (m.group(1), l) not in seen:
-            seen.add((m.group(1), l))
+        key = m and (m.group(1), m.group(2), re.sub(r'^[\s,\d\])]*', '', l[m.end():]))
+        if m and key not in seen:
+            seen.add(key)
             out.append((rel(m.group(1)), int(m.group(2)), l.strip()))
     return out
 
@@ -80,8 +81,8 @@ def census():
     run(MVN + ['-Dcensus=true', 'process-sources'], f'{OUT}/kotlin.log')
     kt = errors(open(f'{OUT}/kotlin.log'))
     # javac over every .java file, against the libraries and what the last build compiled
-    srcs = [f'target/built-src/{f}' for f in open('target/built-files.txt').read().split() if f.endswith('.java')]
-    srcs += [os.path.join(d, f) for top in ('stubs', 'target/generated-sources/r') if os.path.isdir(top)
+    srcs = [f'{ROOT}/target/built-src/{f}' for f in open('target/built-files.txt').read().split() if f.endswith('.java')]
+    srcs += [os.path.join(ROOT, d, f) for top in ('stubs', 'target/generated-sources/r') if os.path.isdir(top)
              for d, _, fs in os.walk(top) for f in fs if f.endswith('.java')]
     open(f'{OUT}/javac.args', 'w').write('\n'.join(srcs))
     cp = 'target/classes:' + open('target/classpath.txt').read().strip()

@@ -1114,7 +1114,7 @@ object EventTracker {
      */
     fun setTradeStyleProfile() {
         val style =
-            when (CommonFlagManager.shareManager().getTradeItemFlag()) {
+            when (CommonFlagManager.getTradeItemFlag()) {
                 0 -> "trend_list"
                 1 -> "trade_list"
                 2 -> "card_list"
@@ -1293,7 +1293,7 @@ object EventTracker {
                     put("click_type", clickType)
                     // is_quick is read from storage under AppState.quickCloseKey() at send time
                     // rather than passed in by the caller.
-                    put("is_quick", KeyValueStore.getBooleanFlag(4, AppState.quickCloseKey(), false))
+                    put("is_quick", KeyValueStore.getBooleanFlag(AppState.quickCloseKey(), false))
                 }
             sendEvent("CloseOrderBegin", properties)
         } catch (_: Exception) {

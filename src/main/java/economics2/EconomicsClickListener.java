@@ -16,7 +16,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
-import com.zalnotix.module.information.economics.view.EconomicsFragment.DateSelectListener;
+import com.zalnotix.module.information.economics.view.DateSelectListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import locator.ServiceLocator2;

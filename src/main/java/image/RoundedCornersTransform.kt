@@ -33,7 +33,7 @@ class RoundedCornersTransform(private val imageView: ImageView, private val topR
                 bottomLeft = temp
             }
         }
-        val result = pool.e(outWidth, outHeight, Bitmap.Config.ARGB_8888)
+        val result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             // With no shader matrix the source is drawn at its own size from the origin, and CLAMP

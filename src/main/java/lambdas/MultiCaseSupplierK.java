@@ -2,11 +2,11 @@ package lambdas;
 
 import android.graphics.Paint;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import locator.ServiceLocator2;
 import app.util2.ViewUtils2;
 
-import com.ixrerex.core.util.QAKt;
+import com.ixrerex.core.util.QAKtKt;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.user.widgets.TaskBonusBaseView;
 
@@ -16,7 +16,7 @@ import kotlin.text.CharDirectionality;
  * Zero-argument Action whose returned value is picked by caseId. Cases 1 and 2 build a new object
  * on every call.
  */
-public final class MultiCaseSupplierK implements Action {
+public final class MultiCaseSupplierK implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 
@@ -46,7 +46,7 @@ public final class MultiCaseSupplierK implements Action {
         // Returns the shared user provider rather than a new instance.
         return ServiceLocator2.getInstance().userProvider;
       default:
-        return QAKt.a();
+        return QAKtKt.getQA();
     }
   }
 }

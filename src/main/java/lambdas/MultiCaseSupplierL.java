@@ -3,7 +3,7 @@ package lambdas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.util2.ViewUtils2;
 
 import com.ixrerex.core.camera.CameraConnectionData;
@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 /**
  * Zero-argument Action picked by caseId. Case 1 builds a new Paint on every call.
  */
-public final class MultiCaseSupplierL implements Action {
+public final class MultiCaseSupplierL implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 

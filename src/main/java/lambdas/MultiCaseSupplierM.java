@@ -1,6 +1,6 @@
 package lambdas;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import locator.ServiceLocator2;
 
 import com.ixrerex.core.cdn.CDNDownload;
@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.widgets.TradeGuideView;
 /**
  * Zero-argument Action picked by caseId. Case 3 and the default build a new manager on every call.
  */
-public final class MultiCaseSupplierM implements Action {
+public final class MultiCaseSupplierM implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 

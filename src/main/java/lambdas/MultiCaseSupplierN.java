@@ -2,7 +2,7 @@ package lambdas;
 
 import android.graphics.Paint;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import locator.ServiceLocator2;
 
 import com.ixrerex.core.network.ApiCall;
@@ -12,7 +12,7 @@ import com.zalnotix.module.user.widgets.MineNewComerActivityView;
 /**
  * Zero-argument Action picked by caseId. Case 1 builds a new Paint on every call.
  */
-public final class MultiCaseSupplierN implements Action {
+public final class MultiCaseSupplierN implements Function0 {
   // Chooses which body invoke() runs.
   public final int caseId;
 

@@ -7,8 +7,8 @@ import com.zalnotix.module.trade.alert.model.PriceAlertInfo
 import com.zalnotix.module.trade.alert.view.PriceAlertDialog
 import com.zalnotix.module.trade.event.MonitorDelEvent
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import lh.w_2
-import nh.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 import java.util.Locale
 
@@ -19,8 +19,8 @@ import java.util.Locale
 class PriceAlertDeleteObserver(
     @JvmField val dialog: PriceAlertDialog,
     @JvmField val info: PriceAlertInfo,
-) : w_2<Any> {
-    override fun onSubscribe(disposable: b_2) {
+) : SingleObserver<Any> {
+    override fun onSubscribe(disposable: Disposable) {
         dialog.compositeDisposable.add(disposable)
     }
 
@@ -68,6 +68,6 @@ class PriceAlertDeleteObserver(
     }
 
     override fun onError(throwable: Throwable) {
-        dialog.showError(ThrowableMessages.messageOf(throwable))
+        dialog.showError(ThrowableMessages.getMessage(throwable))
     }
 }

@@ -12,9 +12,8 @@ import com.zalnotix.module.trade.alert.view.PriceAlertDialog
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
 import app.dispatch.FeatureInitTask
 import factory.BaseInfoFactory
-import kotlin.collections.r_2
-import lh.s_2
-import nh.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.picker.PickerCache
 import app.trade.TradeOrderRepository
 import app.util2.NetworkUtils
@@ -28,7 +27,7 @@ import java.math.BigDecimal
 class ResultObserver(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : s_2<Any> {
+) : Observer<Any> {
     private fun onStartLoading() {
     }
 
@@ -47,14 +46,14 @@ class ResultObserver(
     private fun onNetworkError(throwable: Throwable) {
     }
 
-    private fun onDisposableReady(disposable: b_2) {
+    private fun onDisposableReady(disposable: Disposable) {
     }
 
     /**
      * Kind 1 stores the subscription in PickerCache.cachedSessionSource, where onNext may dispose
      * it. Kind 2 keeps it in timerDisposable.
      */
-    override fun onSubscribe(disposable: b_2) {
+    override fun onSubscribe(disposable: Disposable) {
         when (kind) {
             0 -> (target as PriceAlertDialog).compositeDisposable.add(disposable)
             1 -> PickerCache.cachedSessionSource = disposable
@@ -87,7 +86,7 @@ class ResultObserver(
                     // The list is sorted into a new mutable list before it reaches the adapter.
                     // The group title is hidden when that list is empty.
                     val sortedList: MutableList<PriceAlertInfo> =
-                        ArrayList<PriceAlertInfo>(r_2.c0(list.sortedWith(SortComparator(0))))
+                        ArrayList<PriceAlertInfo>(list.sortedWith(SortComparator(0)))
                     alertAdapter.setNewData(sortedList)
                     val mBinding = dialog.binding
                     if (mBinding != null) {
@@ -185,7 +184,7 @@ class ResultObserver(
     override fun onError(e: Throwable) {
         when (kind) {
             0 -> {
-                (target as PriceAlertDialog).showError(ThrowableMessages.messageOf(e))
+                (target as PriceAlertDialog).showError(ThrowableMessages.getMessage(e))
             }
 
             1, 2 -> {}
@@ -194,7 +193,7 @@ class ResultObserver(
                 // still completed. Kinds 1 and 2 ignore errors.
                 val baseInfo: BaseInfo<WithdrawLimitInfo?> =
                     BaseInfoFactory.create<WithdrawLimitInfo?>(false)
-                baseInfo.setMessage(ThrowableMessages.messageOf(e))
+                baseInfo.setMessage(ThrowableMessages.getMessage(e))
                 (target as WithdrawCallBack).complete(baseInfo)
             }
         }

@@ -72,7 +72,8 @@ import app.io.BigDecimalUtils
 import order.OrderDirection
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import locator.ServiceLocator2
-import app.picker.TradeActions
+import app.picker.checkTradeDirection
+import app.picker.openPosition
 import app.util.AppUtils
 
 /**
@@ -134,7 +135,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 FTAutoTrack.trackViewOnClick(plArg)
                 // Taps within 300 ms of the last accepted one skip the refresh, but the Sensors
                 // call still runs.
-                if (!AppUtils.isThrottled(300L)) {
+                if (!AppUtils.isWithinInterval(300L)) {
                     val hwC = ospBSc.binding
                     // A missing binding or a refresh animation already running skips the reload,
                     // so two loads don't overlap.
@@ -218,7 +219,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 FTAutoTrack.trackViewOnClick(plArg)
                 // Repeat clicks on the same view within 1000 ms are ignored. With no stored chart
                 // type, no dialog is built either.
-                if (!AppUtils.isRepeatViewClick(1000L, plArg)) {
+                if (!AppUtils.isFastClick(1000L, plArg)) {
                     val chCs = ChartSettings.chartType
                     chCs?.let { type ->
                         val typeC = cfSc.getString(type.resId)
@@ -347,7 +348,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val trS = TradingPortraitFragment.Companion
                 FTAutoTrack.trackViewOnClick(plArg)
                 // Repeat clicks on this view within 500 ms only track.
-                if (AppUtils.isRepeatViewClick(500L, plArg)) {
+                if (AppUtils.isFastClick(500L, plArg)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 } else {
                     // The position dialog is created once per fragment and reused on later clicks.
@@ -383,7 +384,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val tviSc = this.target as BottomTradeView
                 val tvisSc = BottomTradeView.DEFAULT_SIDE_WIDTH
                 FTAutoTrack.trackViewOnClick(plArg)
-                val ptVc = AppUtils.isRepeatViewClick(500L, plArg)
+                val ptVc = AppUtils.isFastClick(500L, plArg)
                 if (ptVc) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 } else {
@@ -452,7 +453,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         val qiC = tmS.quotations[isSc.symbol]
                         // Without a quote for the symbol, or when the quote status doesn't allow
                         // the order's direction, nothing opens and nothing is tracked.
-                        if (qiC != null && TradeActions.checkTradeDirection(
+                        if (qiC != null && checkTradeDirection(
                                 isSc.context,
                                 qiC.statusId, order.direction
                             )
@@ -492,7 +493,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val mplc = this.target as MiProfitLossView
                 val mplcS = MiProfitLossView.DEFAULT_TYPE
                 FTAutoTrack.trackViewOnClick(plArg)
-                val ptVc = AppUtils.isThrottled(300L)
+                val ptVc = AppUtils.isWithinInterval(300L)
                 if (ptVc) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
 
@@ -598,7 +599,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                         val quI =
                             item.mQuotationInfo
                         quI?.let { info ->
-                            TradeActions.openPosition(
+                            openPosition(
                                 tPvc.context, provider, info.symbol, OrderDirection.SELL, tPvc.status,
                                 if (tPvc.item?.isFromFavorite == true) {
                                     "favorite"
@@ -615,7 +616,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val tLpc = this.target as TradeListMenuPop
                 val toS = TradeListMenuPop.DEFAULT_VALUE
                 FTAutoTrack.trackViewOnClick(plArg)
-                val ptV = AppUtils.isThrottled(300L)
+                val ptV = AppUtils.isWithinInterval(300L)
                 if (ptV) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 } else {
@@ -635,7 +636,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val toVc = this.target as TradeOperationTextView
                 val toVcS = TradeOperationTextView.DEFAULT_VALUE
                 FTAutoTrack.trackViewOnClick(plArg)
-                val toV = AppUtils.isThrottled(500L)
+                val toV = AppUtils.isWithinInterval(500L)
                 if (toV) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 } else {
@@ -663,7 +664,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 val tSOc = this.target as TradeSortFilterView
                 val tSOc2 = TradeSortFilterView.DEFAULT_VALUE
                 FTAutoTrack.trackViewOnClick(plArg)
-                val toSo = AppUtils.isThrottled(300L)
+                val toSo = AppUtils.isWithinInterval(300L)
                 if (toSo) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 } else {
@@ -685,7 +686,7 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
 
                 val rds = ReleaseDormantFailedDialog.Companion
                 FTAutoTrack.trackViewOnClick(plArg)
-                val rdfSa = AppUtils.isThrottled(300L)
+                val rdfSa = AppUtils.isWithinInterval(300L)
                 if (rdfSa) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 } else {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import zh.p_2;
+import kotlin.Unit;
 
 public final class InvokeAdapter implements Function1 {
     // Selects which of the two callback bodies invoke() runs.
@@ -52,7 +52,7 @@ public final class InvokeAdapter implements Function1 {
                         }
                     }
                     dialog.onLoadNewsError(flag);
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

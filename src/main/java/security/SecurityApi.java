@@ -8,8 +8,8 @@ import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo;
 import java.util.List;
 import java.util.Map;
 
-import lh.l_2;
-import lh.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -30,20 +30,20 @@ public interface SecurityApi {
      */
     @GET("/api/v1/customers/2fa-status")
     @Headers("url:USER")
-    u<BaseInfo<Security2FAStatus>> get2faStatus();
+    Single<BaseInfo<Security2FAStatus>> get2faStatus();
 
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/2fa-status")
-    u<BaseInfo<Security2FAStatus>> set2faStatus(@FieldMap Map<String, Object> map);
+    Single<BaseInfo<Security2FAStatus>> set2faStatus(@FieldMap Map<String, Object> map);
 
     @GET("/api/v1/customers/devices")
     @Headers("url:USER")
-    u<BaseInfo<List<LoginDevicesInfo>>> getDevices();
+    Single<BaseInfo<List<LoginDevicesInfo>>> getDevices();
 
     @GET("/api/v1/customers/signin/history")
     @Headers("url:USER")
-    u<BaseInfo<List<LoginDevicesInfo>>> getSigninHistory();
+    Single<BaseInfo<List<LoginDevicesInfo>>> getSigninHistory();
 
     /**
      * Removes a login device from the user's device list.
@@ -53,7 +53,7 @@ public interface SecurityApi {
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/devices/remove")
-    u<BaseInfo<Object>> removeDevice(@Field("deviceId") String deviceId);
+    Single<BaseInfo<Object>> removeDevice(@Field("deviceId") String deviceId);
 
     /**
      * Verifies user's password.
@@ -63,15 +63,15 @@ public interface SecurityApi {
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/verification/password")
-    u<BaseInfo<VerifyCodeInfo>> verifyPassword(@Field("password") String password);
+    Single<BaseInfo<VerifyCodeInfo>> verifyPassword(@Field("password") String password);
 
     /**
-     * Returns l_2 rather than u, as does resetPassword.
+     * Returns Observable rather than Single, as does resetPassword.
      */
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/verify-password-reset-code")
-    l_2<BaseInfo<VerifyCodeInfo>> verifyPasswordResetCode(@FieldMap Map<String, String> map);
+    Observable<BaseInfo<VerifyCodeInfo>> verifyPasswordResetCode(@FieldMap Map<String, String> map);
 
     /**
      * Resets user's password.
@@ -82,7 +82,7 @@ public interface SecurityApi {
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/reset-password")
-    l_2<BaseInfo<String>> resetPassword(
+    Observable<BaseInfo<String>> resetPassword(
             @Field("password") String password,
             @Field("ticket") String ticket
     );
@@ -93,7 +93,7 @@ public interface SecurityApi {
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/change-password")
-    u<BaseInfo<String>> changePassword(@FieldMap Map<String, String> map);
+    Single<BaseInfo<String>> changePassword(@FieldMap Map<String, String> map);
 
 
     /**
@@ -101,11 +101,11 @@ public interface SecurityApi {
      */
     @GET("/api/v2/instruments/mixed-data")
     @Headers("url:USER")
-    u<BaseInfo<Object>> getMixedInstruments(@Query("status") String status);
+    Single<BaseInfo<Object>> getMixedInstruments(@Query("status") String status);
 
     @FormUrlEncoded
     @Headers("url:USER")
     @POST("/api/v1/customers/verification/submit")
-    u<BaseInfo<VerifyCodeInfo>> submitVerification(@FieldMap Map<String, String> params);
+    Single<BaseInfo<VerifyCodeInfo>> submitVerification(@FieldMap Map<String, String> params);
 
 }

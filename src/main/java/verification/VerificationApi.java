@@ -6,8 +6,8 @@ import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo;
 
 import java.util.Map;
 
-import lh.l_2;
-import lh.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -28,7 +28,7 @@ public interface VerificationApi {
     @FormUrlEncoded
     @Headers({"url:USER"})
     @POST("/api/v1/customers/verification/submit")
-    u<BaseInfo<VerifyCodeInfo>> submitVerification(@FieldMap Map<String, String> params);
+    Single<BaseInfo<VerifyCodeInfo>> submitVerification(@FieldMap Map<String, String> params);
 
     /**
      * The four values are sent as separate form fields under the names shown.
@@ -36,7 +36,7 @@ public interface VerificationApi {
     @FormUrlEncoded
     @Headers({"url:USER"})
     @POST("/api/v1/customers/verification/auto")
-    l_2<BaseInfo<j_2>> autoVerify(
+    Observable<BaseInfo<j_2>> autoVerify(
             @Field("countryCallingCode") String countryCallingCode,
             @Field("phoneNumber") String phoneNumber,
             @Field("code") String code,
@@ -45,6 +45,6 @@ public interface VerificationApi {
     @FormUrlEncoded
     @Headers({"url:USER"})
     @POST("/api/v1/customers/email/activate")
-    l_2<BaseInfo<j_2>> activateEmail(
+    Observable<BaseInfo<j_2>> activateEmail(
             @Field("email") String email);
 }

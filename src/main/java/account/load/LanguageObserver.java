@@ -22,7 +22,7 @@ import app.util2.ToastUtils;
 
 import java.util.LinkedHashMap;
 
-public final class LanguageObserver extends io.reactivex.observers.c_2 {
+public final class LanguageObserver extends io.reactivex.observers.DisposableObserver {
     public final Activity activity;
     public final GuideLoginCallback listener;
     public final Language selector;

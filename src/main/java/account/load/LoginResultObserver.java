@@ -12,7 +12,7 @@ import com.zalnotix.module.core.socket.WebSocketManager2;
 import app.action.SessionLoader;
 import locator.ServiceLocator2;
 
-public final class LoginResultObserver extends io.reactivex.observers.c_2 {
+public final class LoginResultObserver extends io.reactivex.observers.DisposableObserver {
     public final CallBack back;
 
     public LoginResultObserver(CallBack callBack) {

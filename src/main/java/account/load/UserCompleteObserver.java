@@ -7,7 +7,7 @@ import com.zalnotix.module.core.model.CallBack;
  * Reports login state as a Boolean: each item's success flag, or false on error. A null callback
  * turns every event into a no-op.
  */
-public final class UserCompleteObserver extends io.reactivex.observers.c_2 {
+public final class UserCompleteObserver extends io.reactivex.observers.DisposableObserver {
     public final CallBack back;
 
     public UserCompleteObserver(CallBack callBack) {

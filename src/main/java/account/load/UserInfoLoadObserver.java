@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Unlike UserCompleteObserver, back is used without a null check, so callers must pass a callback.
  */
-public final class UserInfoLoadObserver extends io.reactivex.observers.c_2 {
+public final class UserInfoLoadObserver extends io.reactivex.observers.DisposableObserver {
     public final CallBack back;
 
     public UserInfoLoadObserver(CallBack callBack) {

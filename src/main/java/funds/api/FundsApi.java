@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.funds.model.DepositHistoryInfo;
 import java.util.List;
 
 import io.reactivex.Observable;
-import lh.u;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -24,7 +24,7 @@ public interface FundsApi {
      */
     @GET("/api/v1/funds/deposits/last-histories")
     @Headers("url:Order")
-    u<BaseInfo<List<DepositHistoryInfo>>> getDepositHistories();
+    Single<BaseInfo<List<DepositHistoryInfo>>> getDepositHistories();
 
     @GET("/api/v2/funds/withdraw/check")
     Observable<BaseInfo<WithdrawLimitInfo>> getWithdrawLimit();

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import kotlin.jvm.functions.Function1;
 
-import zh.p_2;
+import kotlin.Unit;
 
 public final class QuotationInvoker implements Function1 {
 
@@ -39,6 +39,6 @@ public final class QuotationInvoker implements Function1 {
         }
         // dailyChange is already in percent here, e.g. a fraction of 0.0125 arrives as 1.25.
         RiserFallerAdapter.bindQuotation(this.hotPopular, this.trendView, this.priceView, this.quotationView, dailyChange, string);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

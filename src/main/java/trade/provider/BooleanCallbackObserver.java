@@ -7,7 +7,7 @@ import com.zalnotix.module.core.model.CallBack;
  * Passes the mapped Boolean to the callback, and an error reports false. A null callback is
  * tolerated.
  */
-public final class BooleanCallbackObserver extends io.reactivex.observers.c_2 {
+public final class BooleanCallbackObserver extends io.reactivex.observers.DisposableObserver {
     public final CallBack callback;
 
     public BooleanCallbackObserver(GuideActivity$GuideCallBack callBack) {

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * Hands the fetchTradeStatus result to the callback. An error becomes a BaseInfo with code 404 and
  * the throwable attached.
  */
-public final class LoginObserver extends io.reactivex.observers.c_2 {
+public final class LoginObserver extends io.reactivex.observers.DisposableObserver {
     public final CallBack callback;
 
     public LoginObserver(CallBack callBack) {

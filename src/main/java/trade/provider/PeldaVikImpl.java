@@ -8,7 +8,7 @@ import app.lambdas.QuoteSubscribeTask;
 import app.lambdas.TaskExecutor;
 import app.lambdas.TradeSocketHandler;
 import app.picker.PickerCache;
-import app.picker.TradeActions;
+import app.picker.TradeActionsKt;
 import app.picker.TradeRequests;
 import app.dialog.ClosePositionHandler;
 import app.dialog.MultiActionListener;
@@ -80,10 +80,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import lh.l_2;
-import lh.s_2;
-import lh.t_2;
-import lh.u;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import support.IoUtils;
 
@@ -120,9 +122,9 @@ public final class PeldaVikImpl implements IPeldaVik {
         // Cached quotations are dropped before the list is refetched. The response is not used
         // here.
         TradeDataManager.Companion.shareManager().quotations.clear();
-        ServiceFactory.INSTANCE.create(TradeApi.class).fetchQuotationList().subscribeOn(uh.a_2.b)
-                .flatMap(new ModeDispatcher(22)).observeOn(mh.a_2.a())
-                .subscribe(new s_2() {
+        ServiceFactory.INSTANCE.create(TradeApi.class).fetchQuotationList().subscribeOn(Schedulers.io())
+                .flatMap(new ModeDispatcher(22)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public final void onComplete() {
                     }
@@ -153,12 +155,12 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final l_2<BaseInfo<DepositLimitInfo>> fetchDepositLimit() {
+    public final Observable<BaseInfo<DepositLimitInfo>> fetchDepositLimit() {
         return ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final l_2<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit() {
+    public final Observable<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit() {
         return ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit();
     }
 
@@ -193,7 +195,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final boolean isPageVisible(AppCompatActivity appCompatActivity) {
-        return TradeActions.checkTradeEligibility(appCompatActivity);
+        return TradeActionsKt.checkTradeEligibility(appCompatActivity);
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -256,7 +258,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     public final void openTradeDetail(Activity source, String sessionId) {
         // The Disposable is not kept (hence the suppressed CheckResult), so this request cannot be
         // cancelled from here.
-        TradeOrderRepository.queryOrders(sessionId).observeOn(mh.a_2.a())
+        TradeOrderRepository.queryOrders(sessionId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(7, source, sessionId));
     }
 
@@ -282,7 +284,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
         // Instrument types come first. On success, a logged-in user gets translations prefetched,
         // mixed orders load if not yet loaded, and then the callback gets the mapped result.
-        TradeRequests.fetchInstrumentTypes().map(new ResultMapper(28)).subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new s_2() {
+        TradeRequests.fetchInstrumentTypes().map(new ResultMapper(28)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onComplete() {
             }
@@ -326,8 +328,8 @@ public final class PeldaVikImpl implements IPeldaVik {
                 // goes to an empty observer; the socket handler sees it through doOnNext.
                 if (!shareManager2.loaded) {
                     TradeRequests.fetchMixOrders().doOnNext(new androidx.core.view.o_2(tradeSocketHandler2, 7))
-                            .doOnSubscribe(new TradeEventHandler(22)).subscribeOn(uh.a_2.b)
-                            .observeOn(mh.a_2.a()).subscribe(new EmptyImplObserver());
+                            .doOnSubscribe(new TradeEventHandler(22)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyImplObserver());
                 }
                 result.complete(baseInfo2);
             }
@@ -341,14 +343,14 @@ public final class PeldaVikImpl implements IPeldaVik {
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void queryTradeStatus(final CallBack<BaseInfo<Boolean>> result) {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
-        l_2 fetchMixOrders = TradeRequests.fetchMixOrders();
-        l_2 just;
+        Observable fetchMixOrders = TradeRequests.fetchMixOrders();
+        Observable just;
         // On first launch no request is made. The sort mix is a local successful BaseInfo holding
         // an empty TradeSortMixModel.
         if (AppConfig.isAppFirstCome()) {
             BaseInfo baseInfo = BaseInfoFactory.create(true);
             baseInfo.setValue(new TradeSortMixModel());
-            just = l_2.just(baseInfo);
+            just = Observable.just(baseInfo);
         } else {
             // The user provider must be registered here. A null provider throws
             // NullPointerException on the next line.
@@ -361,14 +363,14 @@ public final class PeldaVikImpl implements IPeldaVik {
             // request can fail the zip below.
             just = ServiceFactory.INSTANCE.create(TradeApi.class).fetchSortMix(userId, accountId, userType)
                     .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(12))
-                    .onErrorReturn(new ModeDispatcher(3)).subscribeOn(uh.a_2.b);
+                    .onErrorReturn(new ModeDispatcher(3)).subscribeOn(Schedulers.io());
         }
         // Waits for one item each from orders, sort mix and balance and combines them. An error
         // from orders or balance reaches onError.
-        l_2.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), new androidx.core.view.inputmethod.a_2(tradeSocketHandler, 5))
+        Observable.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), new androidx.core.view.inputmethod.a_2(tradeSocketHandler, 5))
                 .doOnSubscribe(new SubscribeConsumer(26))
                 .doOnNext(new com.ixrevan.sns.internal.core.domain.d_2(tradeSocketHandler, 9)).compose(new SdkInitTask(25))
-                .observeOn(mh.a_2.a()).subscribe(new io.reactivex.observers.c_2() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public final void onComplete() {
             }
@@ -414,7 +416,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void registerTradeCallback(WithdrawCallBack withdrawCallBack) {
-        ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ResultObserver(withdrawCallBack, 3));
+        ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(withdrawCallBack, 3));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -426,24 +428,24 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void resetTrade() {
-        u single;
+        Single single;
         IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // The auto-close agreement is requested only for a logged-in user who has not stored
         // "auto_close_agree". Every other case uses an empty BaseInfo.
         if (iUserProvider.isLoggedIn()) {
             if (KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
-                single = u.f(new BaseInfo<>());
+                single = Single.just(new BaseInfo<>());
             } else {
-                u<BaseInfo<List<Object>>> autoCloseAgreement = ServiceFactory.INSTANCE.create(TradeApi.class).getAutoCloseAgreement();
-                t_2 scheduler = uh.a_2.b;
-                io.reactivex.internal.operators.single.i_2 observed = autoCloseAgreement.j(scheduler).g(scheduler);
+                Single<BaseInfo<List<Object>>> autoCloseAgreement = ServiceFactory.INSTANCE.create(TradeApi.class).getAutoCloseAgreement();
+                Scheduler scheduler = Schedulers.io();
+                Single<BaseInfo<List<Object>>> observed = autoCloseAgreement.subscribeOn(scheduler).observeOn(scheduler);
                 com.github.jalvitra.klinechart.interfaces.b_2 handler = new com.github.jalvitra.klinechart.interfaces.b_2(7);
                 single = new io.reactivex.internal.operators.single.d_2<>(observed, handler);
             }
         } else {
-            single = u.f(new BaseInfo<>());
+            single = Single.just(new BaseInfo<>());
         }
-        single.h();
+        single.subscribe();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -460,12 +462,12 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void setGuideCallback(final CallbackFailureHandler callbackFailureHandler) {
-        TradeRequests.fetchInstrumentTypes().map(new CoreCallbackDispatcher(22)).observeOn(mh.a_2.a()).subscribe(new CallbackObserver(callbackFailureHandler, 0));
+        TradeRequests.fetchInstrumentTypes().map(new CoreCallbackDispatcher(22)).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(callbackFailureHandler, 0));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void setTradeListener(final ErrorHandlingCallBack callBack) {
-        ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new ShareDataObserver(callBack, 1));
+        ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataObserver(callBack, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -474,7 +476,7 @@ public final class PeldaVikImpl implements IPeldaVik {
             IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
             if (iUserProvider != null && iUserProvider.isLoggedIn() && !iUserProvider.isVerified()) {
                 // poll every five seconds
-                l_2.interval(0L, 5L, TimeUnit.SECONDS).subscribeOn(uh.a_2.b).subscribe(new ResultObserver(iUserProvider, 1));
+                Observable.interval(0L, 5L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new ResultObserver(iUserProvider, 1));
             }
             return;
         }
@@ -540,19 +542,19 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final u<BaseInfo<List<TrendModel>>> fetchTrendList(String symbolId) {
+    public final Single<BaseInfo<List<TrendModel>>> fetchTrendList(String symbolId) {
         return TradeRequests.fetchTrendModels(symbolId);
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void loadSymbolList(final OpenAccountCallBack openAccountCallBack) {
-        (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new StatusObserver(openAccountCallBack, 1));
+        (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusObserver(openAccountCallBack, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void submitBatchRequest(@NonNull final CallBack result, final ArrayList symbolIds, final boolean isTopMode) {
         // The ids are joined into one request. On success SymbolListObserver writes this same list
         // to the favourites, and isTopMode selects replacing the whole list.
-        TradeRequests.fetchSymbolInfo(StringUtils.join(symbolIds), false).subscribeOn(uh.a_2.b).observeOn(mh.a_2.a()).subscribe(new SymbolListObserver(result, symbolIds, isTopMode));
+        TradeRequests.fetchSymbolInfo(StringUtils.join(symbolIds), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SymbolListObserver(result, symbolIds, isTopMode));
     }
 }

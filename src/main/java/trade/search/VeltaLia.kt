@@ -11,7 +11,6 @@ import io.reactivex.disposables.Disposable
 import network.TradeServer
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.CommonUtil
 import java.util.regex.Pattern
 import java.util.stream.Collectors
 
@@ -255,7 +254,7 @@ object VeltaLia {
                             o1: InstrumentMapping,
                             o2: InstrumentMapping
                         ): Int {
-                            return CommonUtil.compareValues(o1.sortIndex, o2.sortIndex)
+                            return compareValues(o1.sortIndex, o2.sortIndex)
                         }
                     })
                 }

@@ -14,4 +14,7 @@ data class CaptureSettings(
     val level: ExposureLevel = ExposureLevel.AUTO,
     val distance: LensDistance = LensDistance.AUTO,
     val whiteBalance: WhiteBalance = WhiteBalance.AUTO
-) : java.io.Serializable
+) : java.io.Serializable {
+    /** Set on the first settings of a camera challenge, so the camera starts the challenge with them. */
+    var startChallenge: Boolean = false
+}

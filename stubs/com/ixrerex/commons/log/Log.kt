@@ -17,6 +17,8 @@ object Log {
     @JvmStatic fun e(tag: String, throwable: Throwable) { android.util.Log.e(tag, throwable.message, throwable) }
     @JvmStatic fun e(tag: String, message: String, throwable: Throwable) { android.util.Log.e(tag, message, throwable) }
     @JvmStatic fun w(tag: String, throwable: Throwable) { android.util.Log.w(tag, throwable) }
+    @JvmStatic fun w(tag: String, message: String, throwable: Throwable) { android.util.Log.w(tag, message, throwable) }
+    @JvmStatic fun d(tag: String, throwable: Throwable) { android.util.Log.d(tag, throwable.message, throwable) }
 
     @JvmStatic fun printStackTrace(throwable: Throwable?) {
         if (throwable != null) android.util.Log.w(DEFAULT_TAG, throwable)

@@ -309,7 +309,7 @@ internal class CameraChallengeImageProcessor(
                     if((config as CameraChallengeProcessorConfig).cameraChallengeData.takePicture) {
                         ProcessorState.TakePicture(
                             BATCH_ID,
-                            size = Size(64, 64)
+                            outputSize = Size(64, 64)
                         )
                     } else {
                         // Skip leads into the same revert-and-cool-down path as a taken picture.

@@ -51,7 +51,7 @@ public class HomeCalendarPresenter extends EconomicsListPresenter {
                             // A failure flag and a successful response with no value both end in
                             // showError with the server message.
                             if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
-                                getMvpView().showFeature(baseInfo.getValue());
+                                getMvpView().showFeatureInfo(baseInfo.getValue());
                             } else {
                                 getMvpView().showError(baseInfo.getMessage());
                             }

@@ -419,7 +419,7 @@ class MainPresenter : MainPresenter2() {
     override fun getMaterialContent() {
         val positions = ArrayList<MaterialRequestInfo.Position>()
 
-        if (kotlin.jvm.internal.f0_2.j()) {
+        if (app.measurement.f0_2.j()) {
             positions.add(
                 MaterialRequestInfo.Position(
                     "trade_list_page",
@@ -470,7 +470,7 @@ class MainPresenter : MainPresenter2() {
     override fun getNewUserActivityInfo() {
         // The view always gets a call, with null when there is nothing to show, so every early
         // exit below reports null.
-        if (kotlin.jvm.internal.f0_2.c != 0 && !kotlin.jvm.internal.f0_2.j()) {
+        if (app.measurement.f0_2.c != 0 && !app.measurement.f0_2.j()) {
             if (getMvpView() != null) {
                 getMvpView()!!.showNewUserActivity(null)
             }

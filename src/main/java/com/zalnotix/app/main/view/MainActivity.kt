@@ -47,7 +47,7 @@ import app.lambdas.AlertFilterTask
 import app.lambdas.TradeSocketHandler
 import app.util2.ActivityLauncher
 import app.util2.ActivityStackManager
-import utils.DialogHelper
+import app.util2.DialogHelper
 import utils.HtmlUtils
 import app.util2.KeyValueStore
 import app.util2.LanguageUtils
@@ -201,7 +201,7 @@ import rewards.TaskListBuilder
 import format.TextFormatter
 import kotlin.collections.k_2
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

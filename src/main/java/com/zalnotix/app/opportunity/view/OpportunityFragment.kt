@@ -16,7 +16,7 @@ import com.zalnotix.module.base.widgets.LottieRefreshHeader
 import com.zalnotix.module.core.event.TabChangeEvent
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

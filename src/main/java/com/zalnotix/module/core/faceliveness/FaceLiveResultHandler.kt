@@ -30,13 +30,13 @@ class FaceLiveResultHandler(
                 "ixrerex".equals(param.channel, ignoreCase = true) -> {
                     // IxrerexManager takes over the current callback, so later Ixrerex results reach
                     // the same listener.
-                    IxrerexManager.instance.listener = manager.listener
+                    IxrerexManager.getInstance().listener = manager.listener
                     manager.listener?.onPrepared()
                     // An absent key gives null, which ends the flow with a failure report and a
                     // toast.
-                    val jm = IxrerexManager.instance.launchers[key] as ActivityResultLauncher<Intent>?
+                    val jm = IxrerexManager.getInstance().launchers[key] as ActivityResultLauncher<Intent>?
                     if (jm == null) {
-                        IxrerexManager.instance.listener?.onResult("", "", false)
+                        IxrerexManager.getInstance().listener?.onResult("", "", false)
                         ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
                         return
                     }
@@ -46,7 +46,7 @@ class FaceLiveResultHandler(
                     // Both values are required. Unlike the missing-launcher path, this path
                     // reports failure without a toast.
                     if (token.isNullOrEmpty() || dataCenter.isNullOrEmpty()) {
-                        IxrerexManager.instance.listener?.onResult("", "", false)
+                        IxrerexManager.getInstance().listener?.onResult("", "", false)
                         return
                     }
                     intent.putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_TOKEN", token)

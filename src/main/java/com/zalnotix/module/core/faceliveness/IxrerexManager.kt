@@ -1,5 +1,7 @@
 package com.zalnotix.module.core.faceliveness
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import com.zalnotix.module.core.web.WebFragment.WebFragmentCallback
 
 class IxrerexManager {
@@ -16,7 +18,7 @@ class IxrerexManager {
         }
     }
 
-    private val cache: MutableMap<Any?, Any?> = LinkedHashMap()
+    val launchers: MutableMap<String, ActivityResultLauncher<Intent>?> = LinkedHashMap()
 
     var webFragment: WebFragmentCallback? = null
 }

@@ -28,7 +28,7 @@ class LiveLaunchHandler(
                 "ixrerex".equals(pictureParamInfo.channel, true) -> {
                     // The lambda's manager shadows the field. This overwrites any listener already
                     // set on the shared IxrerexManager.
-                    IxrerexManager.instance.let { manager ->
+                    IxrerexManager.getInstance().let { manager ->
                         manager.listener = this.manager.listener
 
                         manager.listener?.onLaunch()

@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.model
 
 import app.config.NetworkConfig
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 
 data class MaterialResponseInfo(
     var contents: MutableList<Content>?

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeListSortBinding
 import app.dialog.TradeListSortItem
 import analytics.EventTracker
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 
 /**
  * 交易默认排序，涨跌幅，价格

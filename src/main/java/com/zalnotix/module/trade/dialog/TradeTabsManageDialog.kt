@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.TradeTabInfo
 import app.dialog.TabItem
 import analytics.EventTracker
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 
 /**
  * 交易列表tab排序管理

@@ -20,7 +20,7 @@ import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dialogs.ConfirmActionDispatcher
 import dialogs.DialogUtils
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import org.json.JSONObject
 import utils.ActionDispatcher
 import utils.DialogHelper

@@ -127,7 +127,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
     }
 
     fun showMarginLevelPopAt(anchor: View) {
-        if (!kotlin.jvm.internal.f0_2.i()) return
+        if (!app.measurement.f0_2.i()) return
         if (marginLevelPop != null && !marginLevelPop!!.isShowing) {
             val window = marginLevelPop!!.linkTo(anchor)
             window?.showPopupWindow(anchor)

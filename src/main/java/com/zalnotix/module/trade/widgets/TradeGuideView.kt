@@ -24,7 +24,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.ViewUtils2
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import app.dispatch.StartupCallback
 import viewtag.ViewTags
 import weblinks.getOnlineChatUrl

@@ -95,7 +95,7 @@ open class TradeItemSimpleView : PushSymbolView {
 
     override fun updateStatus(it: StatusInfo) {
         if (it.symbol != symbol) return
-        status = kotlin.jvm.internal.f0_2.g(it)
+        status = app.measurement.f0_2.g(it)
         updateStatusIcon()
     }
 

@@ -8,6 +8,6 @@ import com.usercentrics.sdk.ui.firstLayer.FirstLayerListener
  */
 internal class HtmlLinkClickAction(private val viewModel: FirstLayerListener) : (PredefinedUIHtmlLinkType) -> Unit {
     override fun invoke(link: PredefinedUIHtmlLinkType) {
-        viewModel.onHtmlLinkClick(link)
+        viewModel.onHtmlLinkClicked(link)
     }
 }

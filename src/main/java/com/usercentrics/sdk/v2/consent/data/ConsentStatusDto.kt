@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * `consentTemplateVersion` defaults to empty, so JSON without it still decodes.
  */
 @Serializable
-internal data class ConsentStatusDto(
+data class ConsentStatusDto(
     val consentStatus: Boolean,
     val consentTemplateId: String,
     val consentTemplateVersion: String = ""

@@ -10,6 +10,6 @@ object ConsentDisclosureTypeSerializerProvider: () -> KSerializer<ConsentDisclos
     override operator fun invoke(): KSerializer<ConsentDisclosureType> {
         // Serial names pair with enumValues() by position, so reordering the enum constants
         // changes which JSON string each one decodes from.
-        return createAnnotatedEnumSerializer<ConsentDisclosureType>("com.usercentrics.sdk.v2.settings.data.ConsentDisclosureType", enumValues<ConsentDisclosureType>(), arrayOf("cookie", "web", "app"), arrayOf(null, null, null))
+        return createAnnotatedEnumSerializer<ConsentDisclosureType>("com.usercentrics.sdk.v2.settings.data.ConsentDisclosureType", enumValues<ConsentDisclosureType>(), arrayOf("cookie", "web", "app"), arrayOf(null, null, null), null)
     }
 }

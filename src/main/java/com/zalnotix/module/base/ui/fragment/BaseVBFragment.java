@@ -54,6 +54,12 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment im
         }
     }
 
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     @Override // androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import com.zalnotix.module.information.economics.model.EconomicsDateInfo;
 
 import java.util.List;
 
-import app.servicelocator.AppUtils;
+import servicelocator.AppUtils;
 
 /**
  * Binds EconomicsDateInfo rows of the week strip; the row at selectedPosition gets the h1 text
@@ -36,8 +36,8 @@ public class EconomicsDateAdapter extends BaseQuickAdapter {
         int selected = this.selectedPosition == holder.getAdapterPosition() ? 1 : 0;
         holder.setTextColor(R.id.item_date, this.mContext.getColor(selected != 0 ? R.color.ct_text_h1 : R.color.ct_text_h2));
         // A zero or negative AppUtils.counter leaves the row width from the layout untouched.
-        if(AppUtils.counter > 0) {
-            ((LinearLayout)holder.getView(R.id.ll_date)).getLayoutParams().width = AppUtils.counter;
+        if(AppUtils.Companion.getCounter() > 0) {
+            ((LinearLayout)holder.getView(R.id.ll_date)).getLayoutParams().width = AppUtils.Companion.getCounter();
         }
 
         holder.setText(R.id.item_weekend, info.week);

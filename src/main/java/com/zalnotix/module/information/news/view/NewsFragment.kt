@@ -58,7 +58,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
     override fun initView() {
         adapter = NewsAdapter()
         binding.run {
-            rvNews.run {
+            recyclerView.run {
                 addItemDecoration(
                     SimpleDividerItemDecoration(
                         dimenToPixelSize(R.dimen.base05dp),
@@ -69,11 +69,11 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
                 layoutManager = LinearLayoutManager(activity)
                 adapter = this@NewsFragment.adapter
             }
-            statusLayout.run {
+            loadingLayout.run {
                 setStatus(4)
                 showData(getString(R.string.no_news_data))
             }
-            smartRefresh.run {
+            refresh.run {
                 setEnableLoadMore(true)
                 setEnableRefresh(true)
                 UiUtils.setLottieRefreshHeader(this, this@NewsFragment.mContext)
@@ -95,16 +95,16 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
 
     override fun initListener() {
         binding.run {
-            smartRefresh.setOnRefreshListener {
+            refresh.setOnRefreshListener {
                 reloadNews()
             }
             // 加载下一页
-            smartRefresh.setOnLoadMoreListener {
+            refresh.setOnLoadMoreListener {
                 // pageIndex already points past the last page shown, e.g. 2 after the first page
                 // loaded.
                 mvpDelegate.getPresenter().loadEconomicNews(pageIndex, selectedTopicId)
             }
-            statusLayout.setRefreshBtnViewClick {
+            loadingLayout.setRefreshBtnViewClick {
                 reloadNews()
             }
             adapter?.setOnItemClickListener { adapter, view, position ->
@@ -153,7 +153,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
             })
         }
 
-        binding?.magicIndicator?.navigator = navigator
+        binding?.miTab?.navigator = navigator
         //默认选择然后进行刷新
         with(categoriesList.indexOfFirst { it.second== selectedTopicId }) {
             if (this != -1) {
@@ -164,12 +164,12 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
     }
     //显示数据
     override fun showEconomicNews(data: List<NewInfo>) {
-        binding.smartRefresh.finishRefresh(true)
-        binding.smartRefresh.finishLoadMore(true)
+        binding.refresh.finishRefresh(true)
+        binding.refresh.finishLoadMore(true)
         // Page 1 replaces the list; later pages append.
         if (pageIndex == 1) {
             adapter?.setNewData(data)
-            binding?.rvNews?.scrollToPosition(0)
+            binding?.recyclerView?.scrollToPosition(0)
         } else {
             val lastPosition = adapter?.data?.lastIndex
             adapter?.addData(data)
@@ -178,8 +178,8 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
             adapter?.notifyItemChanged(lastPosition ?: 0)
         }
 
-        binding.smartRefresh.setNoMoreData(data.isEmpty())
-        binding.statusLayout.run {
+        binding.refresh.setNoMoreData(data.isEmpty())
+        binding.loadingLayout.run {
             // Status 1 when the adapter holds no items after this page, otherwise 0.
             setStatus(if (adapter.let { it == null || it.data.size == 0 }) 1 else 0)
         }
@@ -193,28 +193,28 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         pageIndex = 1
         if (adapter == null || selectedTopicId < 0) return
         // Status 4 only when nothing is shown yet; existing items stay visible while reloading.
-        binding.statusLayout.setStatus(if (adapter?.data.isNullOrEmpty()) 4 else 0)
+        binding.loadingLayout.setStatus(if (adapter?.data.isNullOrEmpty()) 4 else 0)
         mvpDelegate.getPresenter().loadEconomicNews(pageIndex, selectedTopicId)
     }
 
     override fun onRefreshComplete() {
-        binding.smartRefresh.finishLoadMore(true)
-        binding.smartRefresh.setNoMoreData(true)
+        binding.refresh.finishLoadMore(true)
+        binding.refresh.setNoMoreData(true)
     }
 
     override fun showError(message: String?) {
         super.showError(message)
         hideLoading2()
-        binding.smartRefresh.finishRefresh(true)
-        binding.smartRefresh.finishLoadMore(true)
+        binding.refresh.finishRefresh(true)
+        binding.refresh.finishLoadMore(true)
         // A failed load-more leaves the list and its status unchanged.
-        if (pageIndex == 1) binding.statusLayout.setStatus(2)
+        if (pageIndex == 1) binding.loadingLayout.setStatus(2)
     }
     //无数据提示，未登录时提示登录或注册
     override fun setLoading(unlogin: Boolean) {
-        binding.smartRefresh.finishRefresh(true)
-        binding.smartRefresh.finishLoadMore(true)
-        binding.statusLayout.run {
+        binding.refresh.finishRefresh(true)
+        binding.refresh.finishLoadMore(true)
+        binding.loadingLayout.run {
             setImageDefState(R.drawable.icon_no_data)
             setStatus(1)
             showData(getString(if (unlogin) {

@@ -50,12 +50,12 @@ class StrategyTypeView : HorizontalScrollView {
      * Checks only the given button and unchecks every other one.
      */
     private fun setRadioBtnState(checkedBtn: RadioButton) {
-        binding?.btnRadioAll?.isChecked = binding?.btnRadioAll == checkedBtn
-        binding?.btnRadioForex?.isChecked = binding?.btnRadioForex == checkedBtn
-        binding?.btnRadioStock?.isChecked = binding?.btnRadioStock == checkedBtn
-        binding?.btnRadioCommodity?.isChecked = binding?.btnRadioCommodity == checkedBtn
-        binding?.btnRadioIndex?.isChecked = binding?.btnRadioIndex == checkedBtn
-        binding?.btnRadioCrypto?.isChecked = binding?.btnRadioCrypto == checkedBtn
+        binding?.allRadio?.isChecked = binding?.allRadio == checkedBtn
+        binding?.forexRadio?.isChecked = binding?.forexRadio == checkedBtn
+        binding?.sharesRadio?.isChecked = binding?.sharesRadio == checkedBtn
+        binding?.commoditiesRadio?.isChecked = binding?.commoditiesRadio == checkedBtn
+        binding?.indicesRadio?.isChecked = binding?.indicesRadio == checkedBtn
+        binding?.cryptoRadio?.isChecked = binding?.cryptoRadio == checkedBtn
     }
 
     private fun initView(context: Context) {
@@ -63,67 +63,67 @@ class StrategyTypeView : HorizontalScrollView {
         binding = WidgetStrategyTypeViewBinding.bind(inflate)
         isHorizontalScrollBarEnabled = false
         // Starts as All even in lite mode, where Stock is the one shown checked.
-        selectedButton = binding?.btnRadioAll
-        buttons.add(binding?.btnRadioAll)
-        buttons.add(binding?.btnRadioForex)
-        buttons.add(binding?.btnRadioStock)
-        buttons.add(binding?.btnRadioCommodity)
-        buttons.add(binding?.btnRadioIndex)
-        buttons.add(binding?.btnRadioCrypto)
+        selectedButton = binding?.allRadio
+        buttons.add(binding?.allRadio)
+        buttons.add(binding?.forexRadio)
+        buttons.add(binding?.sharesRadio)
+        buttons.add(binding?.commoditiesRadio)
+        buttons.add(binding?.indicesRadio)
+        buttons.add(binding?.cryptoRadio)
         if (RequestHeaders.isLiteMode) {
             //轻享版仅展示股票
-            binding?.btnRadioAll?.visibility = GONE
-            binding?.btnRadioForex?.visibility = GONE
-            binding?.btnRadioCommodity?.visibility = GONE
-            binding?.btnRadioCrypto?.visibility = GONE
-            binding?.btnRadioStock?.let {
+            binding?.allRadio?.visibility = GONE
+            binding?.forexRadio?.visibility = GONE
+            binding?.commoditiesRadio?.visibility = GONE
+            binding?.cryptoRadio?.visibility = GONE
+            binding?.sharesRadio?.let {
                 // Stock is the first visible button here, so its start margin is dropped to align
                 // it with the edge.
                 val layoutParams: ViewGroup.MarginLayoutParams = it.layoutParams as LinearLayout.LayoutParams
                 layoutParams.setMarginStart(0)
                 it.layoutParams = layoutParams
             }
-            binding?.btnRadioStock?.isChecked = true
+            binding?.sharesRadio?.isChecked = true
         } else {
             // Locale.ROOT keeps lowercasing independent of the device language.
             val isHuaweiChannel = RequestHeaders.getHeader("channel").lowercase(Locale.ROOT) == "huawei"
-            binding?.btnRadioAll?.visibility = if (isHuaweiChannel) GONE else VISIBLE
-            binding?.btnRadioCrypto?.visibility = if (isHuaweiChannel) GONE else VISIBLE
+            binding?.allRadio?.visibility = if (isHuaweiChannel) GONE else VISIBLE
+            binding?.cryptoRadio?.visibility = if (isHuaweiChannel) GONE else VISIBLE
             // With All hidden, Forex comes first and loses its start margin.
             if (isHuaweiChannel) {
-                binding?.btnRadioForex?.let {
+                binding?.forexRadio?.let {
                     val layoutParams: ViewGroup.MarginLayoutParams = it.layoutParams as LinearLayout.LayoutParams
                     layoutParams.setMarginStart(0)
                     it.layoutParams = layoutParams
                 }
             }
         }
-        binding?.btnRadioAll?.setOnClickListener { btn ->
+        binding?.allRadio?.setOnClickListener { btn ->
             selectButton(btn, "strategy_all", StrategyRepository.CATEGORY_ALL, INITIAL_INDEX)
         }
-        binding?.btnRadioForex?.setOnClickListener { btn ->
+        binding?.forexRadio?.setOnClickListener { btn ->
             selectButton(btn, "strategy_forex", StrategyRepository.CATEGORY_FOREX, 1)
         }
-        binding?.btnRadioStock?.setOnClickListener { btn ->
+        binding?.sharesRadio?.setOnClickListener { btn ->
             selectButton(btn, "strategy_stock", StrategyRepository.CATEGORY_STOCK, 2)
         }
-        binding?.btnRadioCommodity?.setOnClickListener { btn ->
+        binding?.commoditiesRadio?.setOnClickListener { btn ->
             selectButton(btn, "strategy_commodity", StrategyRepository.CATEGORY_COMMODITY, 3)
         }
-        binding?.btnRadioIndex?.setOnClickListener { btn ->
+        binding?.indicesRadio?.setOnClickListener { btn ->
             selectButton(btn, "strategy_index", StrategyRepository.CATEGORY_INDEX, 4)
         }
-        binding?.btnRadioCrypto?.setOnClickListener { btn ->
+        binding?.cryptoRadio?.setOnClickListener { btn ->
             selectButton(btn, "strategy_crypto", StrategyRepository.CATEGORY_CRYPTO, 5)
         }
 
         //Event tracking
-        ViewTracker.trackEvent(binding?.btnRadioAll, "homeAll")
-        ViewTracker.trackEvent(binding?.btnRadioForex, "homeForex")
-        ViewTracker.trackEvent(binding?.btnRadioStock, "homeStock")
-        ViewTracker.trackEvent(binding?.btnRadioCommodity, "homeCommodity")
-        ViewTracker.trackEvent(binding?.btnRadioIndex, "homeIndex")
-        ViewTracker.trackEvent(binding?.btnRadioCrypto, "homeCrypto")
+        ViewTracker.trackEvent(binding?.allRadio, "homeAll")
+        ViewTracker.trackEvent(binding?.forexRadio, "homeForex")
+        ViewTracker.trackEvent(binding?.sharesRadio, "homeStock")
+        ViewTracker.trackEvent(binding?.commoditiesRadio, "homeCommodity")
+        ViewTracker.trackEvent(binding?.indicesRadio, "homeIndex")
+        ViewTracker.trackEvent(binding?.cryptoRadio, "homeCrypto")
     }
 
     fun selectButton(view: View, tab: String, value: String, position: Int) {

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import java.io.Serializable
 import java.math.BigDecimal
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 
 data class QuotationInfo(
     var symbol: String = "",  /** 币对 */

@@ -16,7 +16,7 @@ import app.picker.CurrencyConverter
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import kotlin.math.max
 import kotlin.math.min
 import order.OrderDirection

@@ -61,7 +61,7 @@ import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import kotlin.text.q_2
 import app.order.edit.UpdateOrderPresenter
 import app.order.edit.UpdateOrderView

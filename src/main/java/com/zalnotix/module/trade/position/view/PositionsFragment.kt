@@ -129,7 +129,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             manager.seventhText = ""
         }
         updateTabContent()
-        if (kotlin.jvm.internal.f0_2.i())
+        if (app.measurement.f0_2.i())
             (ServiceLocator2.getInstance().userProvider).queryLoginState(object : CallBack {
                 override fun complete(result: Any?) {
                     // The first callback only sets hasInitialData. Later callbacks reload the
@@ -507,7 +507,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         super.onResume()
         expireState = (ServiceLocator2.getInstance().userProvider).verifyPair
 
-        if (kotlin.jvm.internal.f0_2.i()) {
+        if (app.measurement.f0_2.i()) {
             showSwitchAccountGuide()
             binding?.headView?.postDelayed({
                 PositionHeadView.checkMarginAfterInit()

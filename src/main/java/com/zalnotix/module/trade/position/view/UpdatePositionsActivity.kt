@@ -46,7 +46,7 @@ import app.lambdas.TaskExecutor
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.HashMap
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import locator.ServiceLocator2
 import mvp.PresenterBinding
 import trade.event.OrderEvent

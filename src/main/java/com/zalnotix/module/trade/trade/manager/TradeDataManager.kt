@@ -4,7 +4,7 @@ import androidx.camera.camera2.internal.h2_2
 import module.trade.calc.TradeCalculator
 import app.channel.CountryConfigManager
 import app.servicelocator.AppUtils
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 import order.OrderCategory
 import order.OrderStatus
 import region.RegionConfig

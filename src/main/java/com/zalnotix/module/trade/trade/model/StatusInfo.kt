@@ -10,7 +10,7 @@ import com.zalnotix.module.core.R
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.f0_2
+import app.measurement.f0_2
 
 /**
  * Trading status of one symbol, with its weekly session table and its current and next sessions.

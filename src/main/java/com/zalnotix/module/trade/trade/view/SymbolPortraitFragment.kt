@@ -934,7 +934,7 @@ class SymbolPortraitFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushStatusInfo(statusInfo: StatusInfo) {
         if (TextUtils.equals(statusInfo.symbol, symbol)) {
-            statusCode = kotlin.jvm.internal.f0_2.g(statusInfo)
+            statusCode = app.measurement.f0_2.g(statusInfo)
             binding?.instrumentStatus?.updateStatus(statusInfo)
         }
     }

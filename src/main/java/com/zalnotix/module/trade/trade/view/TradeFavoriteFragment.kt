@@ -71,7 +71,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
         fun isFavoriteTabActive(): Boolean {
             return TradeDataManager.shareManager().secondText.run {
-                kotlin.jvm.internal.f0_2.j() && "my_favorite".equals(this, true)
+                app.measurement.f0_2.j() && "my_favorite".equals(this, true)
             }
         }
 

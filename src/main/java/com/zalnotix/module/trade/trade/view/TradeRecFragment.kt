@@ -156,7 +156,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
     private fun trackPriceData() {
         val tab = TradeDataManager.shareManager().currentTab
         // Subscriptions are made only when this check passes and the favorites tab is current.
-        if (kotlin.jvm.internal.f0_2.j()) {
+        if (app.measurement.f0_2.j()) {
             if ("my_favorite".equals(tab, true)) {
                 val now = System.currentTimeMillis()
                 // Throttle subscriptions to at most one per 200 ms

@@ -140,7 +140,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         store.getStatus(symbol)?.let {
             // With no cached status, tradeMode keeps its previous value; pushStatusInfo updates it
             // later.
-            tradeMode = kotlin.jvm.internal.f0_2.g(it)
+            tradeMode = app.measurement.f0_2.g(it)
         }
         // 报价信息
         quotationInfo?.let {
@@ -896,6 +896,6 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     fun pushStatusInfo(info: StatusInfo) {
         // Status pushes for other symbols are ignored.
         if (info.symbol != symbol) return
-        tradeMode = kotlin.jvm.internal.f0_2.g(info)
+        tradeMode = app.measurement.f0_2.g(info)
     }
 }

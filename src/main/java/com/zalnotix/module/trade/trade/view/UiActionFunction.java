@@ -131,7 +131,7 @@ public final class UiActionFunction implements Function2 {
                 SharesView view = (SharesView) target;
                 Activity activity = (Activity) arg0;
                 Bitmap bitmap = (Bitmap) arg1;
-                String s = UriPathUtils.getPath(activity,
+                String s = UriPathUtils.getFilePath(activity,
                         SocialShareHelper.saveBitmap(activity, bitmap, "zalo_" + System.currentTimeMillis()));
                 EmptyResult result;
                 // An empty path means nothing is uploaded.

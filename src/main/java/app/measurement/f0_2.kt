@@ -1,4 +1,4 @@
-package kotlin.jvm.internal
+package app.measurement
 
 import android.text.TextUtils
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable

@@ -4,19 +4,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
 
 import analytics.EventTracker;
-import ii.a_2;
-import zh.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Drops a calendar card and then records "uninterested" feedback.
+ * Drops a calendar card and then records "poor_content_quality" feedback.
  */
-public final class ForYouUninterestedAction implements a_2 {
+public final class ForYouPoorQualityAction implements Function0 {
 
     public final BaseQuickAdapter adapter;
     public final int position;
     public final String text;
 
-    public ForYouUninterestedAction(BaseQuickAdapter adapter, int position, String text) {
+    public ForYouPoorQualityAction(BaseQuickAdapter adapter, int position, String text) {
         this.adapter = adapter;
         this.position = position;
         this.text = text;
@@ -29,7 +29,7 @@ public final class ForYouUninterestedAction implements a_2 {
         int position = this.position;
         adapter.notifyItemRemoved(position);
         // The position is reported along with the text.
-        EventTracker.trackRecommendFeedbackClick(position, "uninterested", "calendar", this.text);
-        return p_2.a;
+        EventTracker.trackRecommendFeedbackClick(position,  "poor_content_quality", "calendar", this.text);
+        return Unit.INSTANCE;
     }
 }

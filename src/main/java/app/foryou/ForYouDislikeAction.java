@@ -4,15 +4,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
 
 import analytics.EventTracker;
-import ii.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * One class with two roles, chosen by kind. The adapter constructor takes kind from the caller,
  * who must pass 0 or 1. The default branch casts target to Regex.
  */
-public final class ForYouDislikeAction implements a_2 {
+public final class ForYouDislikeAction implements Function0 {
 
     // 0: poor quality strategy feedback, 1: uninterested strategy feedback, 2: regex match from index
     public final int kind;
@@ -40,14 +40,14 @@ public final class ForYouDislikeAction implements a_2 {
                 ((BaseQuickAdapter) target).notifyItemRemoved(index);
                 // The position is also sent as the feedback index.
                 EventTracker.trackRecommendFeedbackClick(index, "poor_content_quality", "strategy", str);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String str2 = (String) text;
                 FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
                 ((BaseQuickAdapter) target).notifyItemRemoved(index);
                 EventTracker.trackRecommendFeedbackClick(index, "uninterested", "strategy", str2);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 Regex regex = (Regex) target;

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.internal.bind.JsonTreeReader;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import oh.o_2;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -20,12 +21,12 @@ import okhttp3.ResponseBody;
  * Maps the raw country-list response into a BaseInfo, keeping the server's success flag, error
  * code and message.
  */
-public final class CountryListMapper implements o_2 {
+public final class CountryListMapper implements Function<ResponseBody, BaseInfo<List<LiveCountryInfo>>> {
     @Override
-    public final Object apply(Object responseBody) throws IOException {
-        String sourceStr = ((ResponseBody) responseBody).string().trim();
+    public final BaseInfo<List<LiveCountryInfo>> apply(ResponseBody responseBody) throws IOException {
+        String sourceStr = responseBody.string().trim();
         Gson gson = new Gson();
-        JsonElement jsonElement = (JsonElement) gson.d(JsonElement.class, sourceStr);
+        JsonElement jsonElement = gson.fromJson(sourceStr, JsonElement.class);
         // Dereferences the parse result, so an empty body fails here with NullPointerException.
         jsonElement.getClass();
         // Only a top-level JSON object is accepted; arrays and primitives are rejected.
@@ -51,13 +52,7 @@ public final class CountryListMapper implements o_2 {
         if (element instanceof JsonArray) {
             Type type = new CountryListTypeToken().getType();
             // tree reader positioned on the "value" array
-            com.google.gson.internal.bind.a_2 jsonReader = new com.google.gson.internal.bind.a_2(com.google.gson.internal.bind.a_2.t);
-            // These fields must be set before n0 is called with the element.
-            jsonReader.p = new Object[32];
-            jsonReader.q = 0;
-            jsonReader.r = new String[32];
-            jsonReader.s = new int[32];
-            jsonReader.n0(element);
+            JsonTreeReader jsonReader = new JsonTreeReader(element);
             // The type token keeps the List element type at runtime, which a plain List class
             // cannot.
             List<LiveCountryInfo> countries = gson.fromJson(jsonReader, type);

@@ -7,7 +7,7 @@ import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
 
 import kotlin.jvm.functions.Function1;
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * Runs after a calendar add or remove request. The Boolean argument reports whether it succeeded.
@@ -45,6 +45,6 @@ public final class ForYouCalendarToggle implements Function1 {
             this.adapter.notifyItemChanged(this.position);
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

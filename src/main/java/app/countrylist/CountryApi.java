@@ -17,7 +17,9 @@ import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import api.AppApi;
 import network.ServiceFactory;
 import io.reactivex.internal.operators.single.i_2;
-import lh.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,10 +27,10 @@ import java.util.List;
 
 public final class CountryApi {
 
-    public static l_2<BaseInfo<List<RealCountryInfo>>> fetchRealCountries() {
+    public static Observable<BaseInfo<List<RealCountryInfo>>> fetchRealCountries() {
         return ServiceFactory.INSTANCE.create(AppApi.class).getCountries()
-                .subscribeOn(uh.a_2.b)
-                .observeOn(mh.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -48,18 +50,18 @@ public final class CountryApi {
         }
     }
 
-    public static l_2<BaseInfo<List<LiveCountryInfo>>> fetchCountryList() {
+    public static Observable<BaseInfo<List<LiveCountryInfo>>> fetchCountryList() {
         return ServiceFactory.INSTANCE.create(AppApi.class).getMiscConfigs("COUNTRY_LIST")
-                .subscribeOn(uh.a_2.b)
-                .observeOn(mh.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Emits without a network call when offline or when there is nothing to send.
      */
-    public static l_2<BaseInfo<Integer>> fetchBindCodeStatus() {
+    public static Observable<BaseInfo<Integer>> fetchBindCodeStatus() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            return l_2.create(new CompositeCallbackHandler(20));
+            return Observable.create(new CompositeCallbackHandler(20));
         }
         HashMap<String, String> paramMap = new HashMap<>();
         String customerServicesCode = KeyValueStore.getString(4, "cs_bind_code", "");
@@ -80,24 +82,24 @@ public final class CountryApi {
 
         // The request goes out only if at least a code or a session token is present.
         if (paramMap.isEmpty()) {
-            return l_2.create(new com.github.jalvitra.klinechart.interfaces.b_2(18));
+            return Observable.create(new com.github.jalvitra.klinechart.interfaces.b_2(18));
         }
 
         return ServiceFactory.INSTANCE.create(AppApi.class).getUnreadReplyNum(paramMap)
-                .subscribeOn(uh.a_2.b)
-                .observeOn(mh.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same request as fetchRealCountries, plus callbacks on each emission and on error. These do
      * not change the stream.
      */
-    public static l_2<BaseInfo<List<RealCountryInfo>>> fetchRealCountriesWithLog() {
+    public static Observable<BaseInfo<List<RealCountryInfo>>> fetchRealCountriesWithLog() {
         return ServiceFactory.INSTANCE.create(AppApi.class).getCountries()
                 .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(22))
                 .doOnError(new ModeDispatcher(21))
-                .subscribeOn(uh.a_2.b)
-                .observeOn(mh.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

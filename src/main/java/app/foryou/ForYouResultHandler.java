@@ -33,7 +33,7 @@ import app.kyc.SumSubErrorListener;
 import app.kyc.SumSubEventListener;
 import app.kyc.SumSubStateListener;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * Callback whose meaning and argument types depend on kind. In case 0, first, second and third are
@@ -102,7 +102,7 @@ public final class ForYouResultHandler implements Function1 {
                     adapter.addData(data);
                 }
 
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 SumSubManager sumSubManager = (SumSubManager) first;
                 PictureParamInfo paramInfo = (PictureParamInfo) second;
@@ -148,7 +148,7 @@ public final class ForYouResultHandler implements Function1 {
                             new DispatchingListener(sumSubManager, 8)
                     );
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
