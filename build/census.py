@@ -78,14 +78,18 @@ def read_list():
 
 def census():
     os.makedirs(OUT, exist_ok=True)
+    # what the build compiles: javac below sees the Kotlin classes of the built files through it
+    run(MVN + ['compile'], f'{OUT}/build.log')
+    subprocess.run(['rm', '-rf', f'{OUT}/built-classes'])
+    subprocess.run(['cp', '-a', 'target/classes', f'{OUT}/built-classes'])
     run(MVN + ['-Dcensus=true', 'process-sources'], f'{OUT}/kotlin.log')
     kt = errors(open(f'{OUT}/kotlin.log'))
-    # javac over every .java file, against the libraries and what the last build compiled
+    # javac over every .java file, against the libraries and what the build compiled
     srcs = [f'{ROOT}/target/built-src/{f}' for f in open('target/built-files.txt').read().split() if f.endswith('.java')]
     srcs += [os.path.join(ROOT, d, f) for top in ('stubs', 'target/generated-sources/r') if os.path.isdir(top)
              for d, _, fs in os.walk(top) for f in fs if f.endswith('.java')]
     open(f'{OUT}/javac.args', 'w').write('\n'.join(srcs))
-    cp = 'target/classes:' + open('target/classpath.txt').read().strip()
+    cp = f'{OUT}/built-classes:' + open('target/classpath.txt').read().strip()
     run(['javac', '-proc:none', '--release', '17', '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW',
          '-Xmaxerrs', '1000000', '-nowarn', '-cp', cp, '-d', f'{OUT}/javac-classes', f'@{OUT}/javac.args'],
         f'{OUT}/javac.log')

@@ -1,7 +1,7 @@
 #!/bin/bash
 # Runs in generate-sources (exec-maven-plugin). $1 = census: "true" builds every source file.
 #  1. target/built-src: src/main/java less build/not-built.txt (unless census) and the files README.md leaves out
-#  2. classes.jar of every AAR (copied to target/aar by maven-dependency-plugin) -> target/classes
+#  2. classes.jar of every AAR (copied to target/aar by maven-dependency-plugin) -> target/lib-classes -> target/classes
 #  3. app res + AAR res -> target/app-res.apk (Debian aapt v1, -I the API 29 framework-res.apk)
 #  4. one full R (package com.zalnotix.mobile) + a small R per other package extending it -> generated-sources/r
 # Needs: apt-get install aapt android-framework-res unzip
@@ -23,18 +23,21 @@ tar -C src/main/java -cf - -T $T/built-files.txt | tar -C $T/built-src -xf -
 echo "prepare: $(wc -l < $T/built-files.txt) source files built, $(wc -l < $T/excluded.txt) left out"
 
 # 2.-3. AARs and resources
-rm -rf $R $T/aapt-r $T/res-shim; mkdir -p $T/classes $R $T/aapt-r
+rm -rf $R $T/aapt-r $T/res-shim; mkdir -p $T/lib-classes $R $T/aapt-r
 S=(-S src/main/res) PKGS=()
 for a in $T/aar/*.aar; do
   d=${a%.aar}
-  if [ ! -f "$d/.unzipped" ] || [ "$a" -nt "$d/.unzipped" ]; then
+  stamp=$T/lib-classes/.unzipped-$(basename "$d")
+  if [ ! -f "$stamp" ] || [ "$a" -nt "$stamp" ]; then
     rm -rf "$d"; unzip -qo "$a" -d "$d"      # no -x 'META-INF/*': unzip exits 11 when it matches nothing
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
-    touch "$d/.unzipped"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/lib-classes; done
+    touch "$stamp"
   fi
   [ -d "$d/res" ] && S+=(-S "$d/res")          # app first: the leftmost -S wins
   PKGS+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1))
 done
+# a fresh target/classes each build: the libraries' classes and nothing left over from an earlier compile
+rm -rf $T/classes; cp -a $T/lib-classes $T/classes
 # API 31+ qualified dirs need the API 31+ framework (@android:color/system_*, lStar): drop them
 rm -rf $T/aar/*/res/*-v3[1-9] $T/aar/*/res/*-v3[1-9]-* $T/aar/*/res/*-v[4-9][0-9]
 [ -s $T/fw-attrs.txt ] || aapt dump resources $FW | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\).*/\1/p' > $T/fw-attrs.txt
