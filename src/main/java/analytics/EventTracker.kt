@@ -1,6 +1,6 @@
 package analytics
 
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.config.NetworkConfig
 import locator.ServiceLocator2
 import app.util2.KeyValueStore
@@ -1625,6 +1625,57 @@ object EventTracker {
                     put("host", NetworkConfig.instance.domain)
                 }
             sendEvent("AppLoadFail", properties)
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * 启动时已登录用户开始拉取用户信息
+     */
+    fun trackSignInStart() {
+        try {
+            sendEvent("SignInStart", JSONObject().apply { put("host", NetworkConfig.instance.domain) })
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * 启动加载状态上报 (status e.g. "loadFail", action "show", loadType "app")
+     */
+    fun trackLoadStatus(
+        status: String,
+        action: String,
+        loadType: String,
+        statusCode: String,
+        message: String,
+    ) {
+        try {
+            val properties =
+                JSONObject().apply {
+                    put("status", status)
+                    put("action", action)
+                    put("load_type", loadType)
+                    put("status_code", statusCode)
+                    put("message", message)
+                    put("vpn", NetworkUtils.isVpnConnected())
+                }
+            sendEvent("AppLoadStatus", properties)
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * 主机连通检测失败上报 (result "disconnect", "block" or "block:<reason>")
+     */
+    fun trackNetCheck(host: String, checkType: String, result: String) {
+        try {
+            val properties =
+                JSONObject().apply {
+                    put("host", host)
+                    put("check_type", checkType)
+                    put("result", result)
+                }
+            sendEvent("NetCheck", properties)
         } catch (_: Exception) {
         }
     }

@@ -1,6 +1,6 @@
 package device;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.util.AvailabilityChecker;
 import app.util.AvailabilityDefaults;
 

@@ -18,9 +18,9 @@ public interface EconomicsListView extends BaseView {
     void showLoading(boolean isClear);
 
     /**
-     * list is a raw ArrayList, so element types are not checked.
+     * The month key and that month's holiday dates.
      */
-    void showFeatureList(String page, ArrayList list);
+    void showFeatureList(String page, ArrayList<String> list);
 
     void showFeatureInfo(EconomicsFeatureInfo info);
 }

@@ -62,7 +62,7 @@ public final class EconomicsClickListener implements View.OnClickListener {
         } else {
             // Invalid clicks and clicks made while loading show nothing, but tracking at the end
             // still runs.
-            if (AppUtils.isValidClick(view)) {
+            if (AppUtils.isDoubleClick(view)) {
                 EconomicsFragment fragment = this.fragment;
                 if (!fragment.isLoading) {
                     Calendar calendar = fragment.selectedCalendar;

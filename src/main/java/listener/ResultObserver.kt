@@ -1,6 +1,6 @@
 package listener
 
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.ui.callbacks.WithdrawCallBack
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -108,9 +108,9 @@ class ResultObserver(
                     }
                     PickerCache.cachedSessionSource = null
                 }
-                // The countdown moves only while the app is paused, no guide is shown and the
+                // The countdown moves only while the app is in the foreground, no guide is shown and the
                 // network is available. Each tick takes 3 off, e.g. 7 → 4 → 1 → -2.
-                if (BaseApplication.instance.isPaused && !AppState.isGuideShown && NetworkUtils.isNetworkAvailable()
+                if (BaseApplication.instance.isForeground && !AppState.isGuideShown && NetworkUtils.isNetworkAvailable()
                 ) {
                     val countDown = PickerCache.cachedTime
                     if (countDown > 0) {

@@ -61,7 +61,7 @@ import com.zalnotix.module.user.dialog.ReleaseDormantFailedDialog
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment
-import common.DialogHelper
+import app.util2.DialogHelper
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.dialog.BuyPriceClickListener
@@ -72,8 +72,8 @@ import app.io.BigDecimalUtils
 import order.OrderDirection
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import locator.ServiceLocator2
-import app.picker.checkTradeDirection
-import app.picker.openPosition
+import app.picker.TradeActions.checkTradeDirection
+import app.picker.TradeActions.openPosition
 import app.util.AppUtils
 
 /**

@@ -1,6 +1,6 @@
 package login;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.dispatch.StartupCallback;
 import app.gms.ApiExceptionUtil;

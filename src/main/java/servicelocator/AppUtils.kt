@@ -4,34 +4,13 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.viewbinding.ViewBinding
 import app.appinfo.RequestHeaders
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.security.DelegatingHandler
 import app.util2.KeyValueStore
-import platform.AppConfig
 import com.ft.sdk.garble.utils.TrackLog
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import decoding.Decoder
-import decoding.Encoder
-import logging.Logger
-import kotlinx.serialization.encoding.CompositeDecoder
-import kotlinx.serialization.internal.AbstractPolymorphicSerializer
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.SerialDescriptorForNullable
-import lambdas.JsonDecoder
-import lambdas.JsonEncoder
 import okio.Buffer
-import threading.HexUtils
-import serializers.KDeserializer
-import serializers.KSerializer
-import unsigned.ByteArrayWrapper
-import unsigned.IntArrayWrapper
-import unsigned.LongArrayWrapper
-import unsigned.ShortArrayWrapper
-import descriptors.Descriptor
-import descriptors.ErrorDescriptor
-import errors.ErrorInfo
 import clock.ElapsedClock
 import eventlog.EventLogger
 import java.io.EOFException
@@ -85,7 +64,7 @@ class AppUtils : ElapsedClock, EventLogger {
                 cachedRandomNumber = KeyValueStore.getIntValue(-1, "cached_random_number", false)
                 if(cachedRandomNumber<0){
                     cachedRandomNumber = Random().nextInt(60) + 1
-                    KeyValueStore.setIntFlag(cachedRandomNumber,"cached_random_number", false)
+                    KeyValueStore.putInt(cachedRandomNumber,"cached_random_number", false)
                 }
             }
 
@@ -215,7 +194,7 @@ class AppUtils : ElapsedClock, EventLogger {
                 var value = 0
                 groupOffset = i
                 while (i < limit) {
-                    val hexDigit = HexUtils.parseHexDigit(input[i])
+                    val hexDigit = Character.digit(input[i], 16)
                     if (hexDigit == -1) break
                     value = (value shl 4) + hexDigit
                     i++
@@ -337,7 +316,7 @@ class AppUtils : ElapsedClock, EventLogger {
                 .replace("-", "")
                     .lowercase()
                 val result = "$path&nonce=$nonce&signature=$sign&timestamp=$time"
-                val isPro = BaseApplication.instance.shouldInitSdk()
+                val isPro = BaseApplication.instance.isTestMode
                return UiUtils.aesEncrypt(result,if (isPro) "<WEB_AES_KEY>" else "<APP_AES_KEY>",if (isPro) "<WEB_AES_IV>" else "<APP_AES_IV>")
             } catch (_: Exception) {
                 return ""
@@ -397,7 +376,6 @@ class AppUtils : ElapsedClock, EventLogger {
 
     fun requiresBody(method: String): Boolean = method != "GET" && method != "HEAD"
 
-    lateinit var logger:Logger
 
         fun viewBindingFromGeneric(instance: Any, view: (Class<*>) -> Any?): ViewBinding = instance.javaClass.genericSuperclass.let { generic ->
         val list = mutableListOf<Type>()
@@ -435,43 +413,12 @@ class AppUtils : ElapsedClock, EventLogger {
     fun equalsNullable(a: Any?, b: Any?): Boolean = if (a === null) b === null else a == b
 
 
-    fun unwrapContext(desc: Descriptor): ErrorInfo? {
-        if (desc is ErrorDescriptor) return desc.b
-        if (desc is SerialDescriptorForNullable) {
-            return unwrapContext(desc.a)
-        }
-        return null
-    }
 
-    fun findSerializerOrThrow(lookup: AbstractPolymorphicSerializer, e: Encoder, thing: Any): KSerializer<in Any> {
-        return lookup.findPolymorphicSerializerOrNull(e, thing) ?: run {
-            val kClass = thing::class
-            util.AppUtils.throwSubclassNotFound(kClass.simpleName ?: "$kClass", lookup.c())
-        }
-    }
 
-    fun requireJsonEncoder(encoder: Encoder) {
-        if (encoder !is JsonEncoder) {
-            throw IllegalStateException(
-                "This serializer can be used only with Json format." +
-                        "Expected Encoder to be JsonEncoder, got ${encoder::class}"
-            )
-        }
-    }
 
-    fun requireJsonDecoder(decoder: Decoder): JsonDecoder =
-        decoder as? JsonDecoder ?: throw IllegalStateException(
-            "This serializer can be used only with Json format." +
-                    "Expected Decoder to be JsonDecoder, got ${decoder::class}"
-        )
 
-    fun requireDeserializer(
-        lookup: AbstractPolymorphicSerializer,
-        decoder: CompositeDecoder,
-        klass: String
-    ): KDeserializer<out Any> =
-        lookup.findPolymorphicSerializerOrNull(decoder, klass) ?: util.AppUtils.throwSubclassNotFound(klass, lookup.c())
 
+    @OptIn(ExperimentalUnsignedTypes::class)
     fun deepEquals(a: Array<Any?>?, b: Array<Any?>?): Boolean {
         if (a === b) return true
         if (a == null || b == null || a.size != b.size) return false
@@ -501,14 +448,14 @@ class AppUtils : ElapsedClock, EventLogger {
                 if (!arrayA.contentEquals(arrayB)) return false
             } else if (arrayA is BooleanArray && arrayB is BooleanArray) {
                 if (!arrayA.contentEquals(arrayB)) return false
-            } else if (arrayA is ByteArrayWrapper && arrayB is ByteArrayWrapper) {
-                if (!arrayA.data.contentEquals(arrayB.data)) return false
-            } else if (arrayA is ShortArrayWrapper && arrayB is ShortArrayWrapper) {
-                if (!arrayA.data.contentEquals(arrayB.data)) return false
-            } else if (arrayA is IntArrayWrapper && arrayB is IntArrayWrapper) {
-                if (!arrayA.data.contentEquals(arrayB.data)) return false
-            } else if (arrayA is LongArrayWrapper && arrayB is LongArrayWrapper) {
-                if (!arrayA.data.contentEquals(arrayB.data)) return false
+            } else if (arrayA is UByteArray && arrayB is UByteArray) {
+                if (!arrayA.contentEquals(arrayB)) return false
+            } else if (arrayA is UShortArray && arrayB is UShortArray) {
+                if (!arrayA.contentEquals(arrayB)) return false
+            } else if (arrayA is UIntArray && arrayB is UIntArray) {
+                if (!arrayA.contentEquals(arrayB)) return false
+            } else if (arrayA is ULongArray && arrayB is ULongArray) {
+                if (!arrayA.contentEquals(arrayB)) return false
             } else if (arrayA != arrayB) {
                 return false
             }
@@ -620,28 +567,11 @@ class AppUtils : ElapsedClock, EventLogger {
 
     fun addSuppressedSafe(original: Throwable, suppressed: Throwable) {
         if (original !== suppressed) {
-            AppConfig.implementations.addSuppressed(original, suppressed)
+            original.addSuppressed(suppressed)
         }
     }
 
 
-    fun buildEnumDescriptor(name: String, values: Array<out Enum<*>>, elementNames: Array<out String>, annotations: Array<out Array<out Annotation>>): EnumSerializer<*> {
-        val descriptor = EnumDescriptor(name, values.size)
-        values.forEachIndexed { index, _ ->
-            val label = elementNames.getOrNull(index) ?: index.let { values[it].name }
-            descriptor.addElement(label, isOptional = false)
-
-            // Persists all annotations after add a new enum entry
-            annotations.getOrNull(index)?.forEach {
-                val i = descriptor.d
-                descriptor.f[i]?.add(it) ?: run {
-                    descriptor.f[descriptor.d] = mutableListOf(it)
-                }
-            }
-        }
-
-        return EnumSerializer<Enum<*>>(values, name).also { it.b = descriptor }
-    }
 
 
 

@@ -1,6 +1,6 @@
 package tasks
 
-import functions.Action
+import kotlin.jvm.functions.Function0
 import okhttp3.internal.http2.Http2Connection
 import kotlin.Unit
 
@@ -9,7 +9,7 @@ import kotlin.Unit
  */
 class CallbackTask(name: String, callback: Http2Connection.b_2) :
         Task2(name, true) {
-    val callback: Action<Unit> = callback
+    val callback: Function0<Unit> = callback
 
     /**
      * Runs the callback on every call and always returns -1.

@@ -1,10 +1,12 @@
 package tasks
 
+import okhttp3.internal.concurrent.TaskQueue
+
 abstract class Task2(
         val name: String,
         val recurring: Boolean
 ) {
-    var group: TaskGroup? = null
+    var group: TaskQueue? = null
     var nextRunTime: Long = -1
 
     abstract fun execute(): Long

@@ -32,9 +32,9 @@ import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import java.util.logging.Logger
-import plugins.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Observer
-import share.SharePhotoUtil
+import com.facebook.share.internal.ShareInternalUtility
 
 /**
  * Serves as both a Gson ObjectConstructor and a ValueSource; construct ignores index.
@@ -158,6 +158,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
          * Null entries are skipped. The first IOException is printed and ends the loop; other
          * exceptions propagate.
          */
+        @JvmStatic
         public fun closeAll(vararg closeables: Closeable?) {
             try {
                 for (closeable in closeables) {
@@ -168,6 +169,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             }
         }
 
+        @JvmStatic
         public fun compareNullable(a: Comparable<Any>?, b: Comparable<Any>?): Int {
             // The same reference, including both null, compares equal; null then sorts before any
             // value.
@@ -183,6 +185,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             return a.compareTo(b)
         }
 
+        @JvmStatic
         public fun getCacheDir(context: Context): String {
             // "mounted" is the external storage state value; otherwise the internal cache dir is
             // used.
@@ -210,12 +213,13 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
         /**
          * Never returns null: a missing value or any exception yields a fresh default rule.
          */
+        @JvmStatic
         public fun getSortFilter(type: String): TradeSortFilterRule {
             var sortFilter: TradeSortFilterRule?
             val key: String = sortFilterKey(type)
             return try {
                 sortFilter =
-                    KeyValueStore.getObject<TradeSortFilterRule?>(4, key, TradeSortFilterRule())
+                    KeyValueStore.getObject(key, TradeSortFilterRule()) as TradeSortFilterRule?
                 if (sortFilter == null) {
                     return TradeSortFilterRule()
                 }
@@ -229,6 +233,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             }
         }
 
+        @JvmStatic
         public fun isRetryableError(code: Int): Boolean {
             // Only these three codes count as retryable; every other code gives false.
             return code == 10021 || code == 10022 || code == 10051
@@ -272,6 +277,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             }
         }
 
+        @JvmStatic
         public fun toPixels(context: Context, dp: Float): Int {
             // toInt truncates: 3dp at density 1.5 is 4.5, returned as 4.
             return TypedValue.applyDimension(
@@ -293,7 +299,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
             if (shareContent !is SharePhotoContent) {
                 return null
             }
-            var listOfNotNull = SharePhotoUtil.getPhotoUrls(shareContent, appCallID)
+            var listOfNotNull = ShareInternalUtility.getPhotoUrls(shareContent, appCallID)
             // A null photo list becomes empty, so photo content always carries the PHOTOS key.
             if (listOfNotNull == null) {
                 listOfNotNull = emptyList()
@@ -330,11 +336,12 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
          * Type "x" gives "sort_filter_x", or "sort_filter_x_lite" in stock-app lite mode. Changing
          * this changes the stored key.
          */
+        @JvmStatic
         public fun sortFilterKey(type: String): String {
             var suffix = ""
-            val isStock = CountryConfigManager.getInstance().isStockApp
+            val isStock = CountryConfigManager.isStockApp()
             if (isStock) {
-                val isLiteMode = RequestHeaders.isLiteMode
+                val isLiteMode = RequestHeaders.isLiteMode()
                 if (isLiteMode) {
                     suffix = "lite"
                 }
@@ -411,7 +418,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
          * wip serialises emissions: onNext runs only if nothing else holds it, and a terminal
          * event that arrived meanwhile is delivered here.
          */
-        fun drainNext(observer: Observer<Any>, value: Any?, wip: AtomicInteger, error: AtomicThrowable) {
+        fun drainNext(observer: Observer<Any>, value: Any, wip: AtomicInteger, error: AtomicThrowable) {
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
                 observer.onNext(value)
                 if (wip.decrementAndGet() != 0) {
@@ -446,7 +453,7 @@ class CommonUtil(val index: Int) : ObjectConstructor<Any>, ValueSource {
                     observer.onError(error.terminate())
                 }
             } else {
-                RxPlugins.onError(t)
+                RxJavaPlugins.onError(t)
             }
         }
     }

@@ -1,6 +1,6 @@
 package verification;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo;
 
@@ -36,7 +36,7 @@ public interface VerificationApi {
     @FormUrlEncoded
     @Headers({"url:USER"})
     @POST("/api/v1/customers/verification/auto")
-    Observable<BaseInfo<j_2>> autoVerify(
+    Observable<BaseInfo<JsonObject>> autoVerify(
             @Field("countryCallingCode") String countryCallingCode,
             @Field("phoneNumber") String phoneNumber,
             @Field("code") String code,
@@ -45,6 +45,6 @@ public interface VerificationApi {
     @FormUrlEncoded
     @Headers({"url:USER"})
     @POST("/api/v1/customers/email/activate")
-    Observable<BaseInfo<j_2>> activateEmail(
+    Observable<BaseInfo<JsonObject>> activateEmail(
             @Field("email") String email);
 }

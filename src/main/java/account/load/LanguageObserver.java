@@ -7,7 +7,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.provider.IAppProvider;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import baseinfo.BaseInfoFactory;
 import app.countrylist.CountryApi;
 import app.appinfo.RequestHeaders;

@@ -34,11 +34,10 @@ import com.jallelor.sdk.goto_.int_
 import com.ixrerex.defaultui.IxrerexActivity
 import com.zalnotix.app.home.view.MarketContentFragment
 import com.zalnotix.app.main.view.MainActivity
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.R
 import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.ConfirmClickListener
-import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.base.utils.FeedbackClickListener
 import com.zalnotix.module.base.utils.KeyDismissListener
 import com.zalnotix.module.core.R as CoreR
@@ -250,7 +249,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val type: Int) : Run
                         dialog.setContentView(view)
                         val window = dialog.window
                         if (window != null) {
-                            DialogUtils.setWindowLayout(window, 80, dialog, -1, -1)
+                            app.util2.DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
                             window.setWindowAnimations(R.style.DialogBottomAnim)
                         }
                         dialog.setCancelable(false)

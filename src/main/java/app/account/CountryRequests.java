@@ -6,7 +6,7 @@ import androidx.constraintlayout.core.state.c_2;
 
 import reactive.ApiObservable;
 
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.MiscUtils;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;

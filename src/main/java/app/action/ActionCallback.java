@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import analytics.EventTracker;
 import app.account.AccountRepository;
 import app.appinfo.RequestHeaders;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.notification.NotificationCountManager;
 import app.popup2.OperationCache;
 import locator.ServiceLocator2;
@@ -71,7 +71,7 @@ public final class ActionCallback extends CallBack {
                             KeyValueStore.putBoolean("need_show_auto_switch_standard_success", true, false);
                         }
                         // The loading layout is set up on the activity before the page is opened.
-                        BaseApplication.initLoadingLayout(((OpenStreamDialog)obj3).activity);
+                        BaseApplication.configureLoadingLayout(((OpenStreamDialog)obj3).activity);
                         (ServiceLocator2.getInstance().appProvider).openPage(((OpenStreamDialog)obj3).activity, null, null);
                     } else {
                         RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());

@@ -50,7 +50,7 @@ public final class ActivityNavigator {
                 // shown.
                 boolean forceKyc = (!userProvider.isTourist() && (!userProvider.getAccountName().equalsIgnoreCase("FSCA") || !CountryConfigManager.getInstance().toggleInfo.isDepositLimit() || userProvider.isSmsEnabled()));
                 if (!forceKyc || (userProvider.isSmsEnabled() && userProvider.isLoggedOutByServer())) {
-                    WebActivity.companion.startActivity(activity, WebUrls.getDepositChannelUrl(), true);
+                    WebActivity.Companion.startActivity(activity, WebUrls.getDepositChannelUrl(), true);
                 } else {
                     new OpenStreamDialog(activity, NavigationTarget.GO_TO_DEPOSIT).show();
                 }
@@ -60,7 +60,7 @@ public final class ActivityNavigator {
         }
 
         if (type == 4) {
-            WebActivity.companion.startActivity(activity, WebUrls.getBonusUrl());
+            WebActivity.Companion.startActivity(activity, WebUrls.getBonusUrl());
             return;
         }
 
@@ -71,7 +71,7 @@ public final class ActivityNavigator {
                     url = WebUrls.appendQuery(url, pendingPath);
                     pendingPath = "";
                 }
-                WebActivity.companion.startOpenLiveActivity(activity, url);
+                WebActivity.Companion.startOpenLiveActivity(activity, url);
                 break;
             }
             case 11: {
@@ -81,7 +81,7 @@ public final class ActivityNavigator {
             }
             case 12: {
                 if (!TextUtils.isEmpty(AppState.sessionToken))
-                    WebActivity.companion.startActivity(activity, AppState.sessionToken);
+                    WebActivity.Companion.startActivity(activity, AppState.sessionToken);
                 // Cleared even when empty, so a token opens at most one page.
                 AppState.sessionToken = "";
                 break;

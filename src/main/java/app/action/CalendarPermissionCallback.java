@@ -59,6 +59,6 @@ public final class CalendarPermissionCallback implements Function1 {
             DialogHelper.showCenterDoubleButtonDialog(activity, true, false, -1, activity.getString(R.string.no_calendar_permission), "", activity.getString(R.string.do_it_later), activity.getString(R.string.more_setting), null, new NavigateAction2(activity, 3));
             EventTracker.trackOpenAccountModalBasic("calendarPermission", "show", "none", "none");
         }
-        return zh.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -114,7 +114,7 @@ public final class CalendarReminderEmitter implements lh.o_2 {
                     // The pending key is set, and the rating event posted, only after the reminder
                     // row exists.
                     AppState.pendingKey = "share_subscribe";
-                    AppRatingEvent.companion.post();
+                    AppRatingEvent.Companion.post();
                 }
             } catch (Exception ignored) {
             }

@@ -30,7 +30,7 @@ public final class CheckResultCallback implements Function2 {
             json.put("action", "check");
             json.put("value", result);
             callback.invoke(json);
-            return zh.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (JSONException e) {
             // Function2.invoke cannot declare JSONException, so it escapes undeclared instead of
             // being wrapped.

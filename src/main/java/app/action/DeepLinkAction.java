@@ -1,11 +1,11 @@
 package app.action;
 
 import analytics.EventTracker;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.lang.VoidResult;
 import app.util2.KeyValueStore;
 
-public final class DeepLinkAction implements Action {
+public final class DeepLinkAction implements Function0 {
 
     public final String key;
     public final String target;

@@ -45,7 +45,7 @@ object DeepLinkHandler2 {
             return
         }
         lastDeepLinkPath = path ?: ""
-        path.isNotNullOrEmpty(PresenterCallback(path, owner))
+        path.isNotNullOrEmpty(PresenterCallback(path, owner) as (String) -> Unit)
     }
 
     var paused: Boolean = false

@@ -56,9 +56,8 @@ import app.dialog.VerificationActionCallback;
 import app.picker.BalanceRefreshListener;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
-import app.util2.AlertDialogs;
-import app.util2.AlertDialogs.NegativeCallback;
-import app.util2.AlertDialogs.PositiveCallback;
+import app.util2.DialogHelper.NegativeCallback;
+import app.util2.DialogHelper.PositiveCallback;
 import app.util2.DialogUtils;
 import app.util2.StringUtils;
 import app.util2.ViewUtils2;
@@ -238,7 +237,7 @@ public final class DialogHelper {
 
     public static void showYearLimitDialog(Activity activity) {
         if (activity == null) return;
-        AlertDialogs.showSingleButtonDialog(activity,
+        app.util2.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_max,
                 activity.getString(R.string.alert_year_limit),
                 activity.getString(R.string.deposit_prompt_20012),
@@ -252,7 +251,7 @@ public final class DialogHelper {
      */
     public static void showAccountRestrictedDialog(Activity activity) {
         if (activity == null) return;
-        AlertDialogs.showSingleButtonDialog(activity,
+        app.util2.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_locked,
                 activity.getString(R.string.alert_account_restricted),
                 activity.getString(R.string.manual_limit_withdraw_prompt),
@@ -260,7 +259,7 @@ public final class DialogHelper {
                 true,
                 new PositiveCallback() {
             @Override
-            public void onPositiveClick() {
+            public void onAction() {
                 WebActivity.Companion.startActivity(activity, WebUrls.getOnlineChatUrl(),false);
             }
         });
@@ -268,7 +267,7 @@ public final class DialogHelper {
 
     public static void showAccountLockedDialog(Activity activity) {
         if (activity == null) return;
-        AlertDialogs.showSingleButtonDialog(activity,
+        app.util2.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_locked,
                 activity.getString(R.string.alert_lock_account),
                 activity.getString(R.string.forbidden_account_prompt),
@@ -278,17 +277,17 @@ public final class DialogHelper {
     }
 
     /**
-     * Returns the dialog from AlertDialogs so the caller keeps a handle to it; the false, false,
+     * Returns the dialog from app.util2.DialogHelper so the caller keeps a handle to it; the false, false,
      * -1 arguments pass through unchanged.
      */
     public static Dialog showCommonDialog(Activity activity, String title, String content, String negativeText, String positiveText, NegativeCallback negativeCallback, PositiveCallback positiveCallback) {
-        return AlertDialogs.showCenterDoubleButtonDialog(activity, false, false, -1, title, content, negativeText, positiveText, negativeCallback, positiveCallback);
+        return app.util2.DialogHelper.showCenterDoubleButtonDialog(activity, false, false, -1, title, content, negativeText, positiveText, negativeCallback, positiveCallback);
     }
 
     public static void showDepositLimitDialog(Activity activity, PositiveCallback callback) {
         if (activity == null) return;
         String depositHint = activity.getString(R.string.deposit_number_limit);
-        AlertDialogs.showSingleButtonDialog(activity,
+        app.util2.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_max,
                 activity.getString(R.string.alert_deposit_limit),
                 depositHint,
@@ -307,7 +306,7 @@ public final class DialogHelper {
         Context ctx = activity;
         String title = ctx.getString(R.string.camera_apply_title);
         String msg = ctx.getString(R.string.camera_apply_desc);
-        AlertDialogs.showCenterDoubleButtonDialog(activity,
+        app.util2.DialogHelper.showCenterDoubleButtonDialog(activity,
                 false,
                 false,
                 -1,
@@ -326,7 +325,7 @@ public final class DialogHelper {
         Context ctx = activity;
         String title = ctx.getString(R.string.camera_apply_title);
         String msg = ctx.getString(R.string.camera_apply_desc);
-        AlertDialogs.showCenterDoubleButtonDialog(activity,
+        app.util2.DialogHelper.showCenterDoubleButtonDialog(activity,
                 false,
                 false,
                 -1,
@@ -371,13 +370,13 @@ public final class DialogHelper {
      */
     public static void showSwitchAccountDialog(Activity activity) {
         if (activity == null || !ActivityStackManager.isActivityAlive(activity)) return;
-        AlertDialogs.showConfirmDialog(activity, activity.getString(R.string.fund_switch_real_title),
+        app.util2.DialogHelper.showConfirmDialog(activity, activity.getString(R.string.fund_switch_real_title),
                 activity.getString(R.string.all_cancel),
                 activity.getString(R.string.all_commit),
                 null,
                 new PositiveCallback() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onAction() {
                         new OpenStreamDialog(activity,NavigationTarget.GO_TO_SWITCH_ACCOUNT).show();
                     }
                 });
@@ -387,7 +386,7 @@ public final class DialogHelper {
         if (activity == null) return;
         Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogGuideThirdAppInstallBinding binding = DialogGuideThirdAppInstallBinding.inflate(LayoutInflater.from(activity), null, false);
-        dialog.setContentView(binding.rootLayout);
+        dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -421,7 +420,7 @@ public final class DialogHelper {
     public static void showPhotoGuideDialog(CameraActivity activity, int resId, int type, int guideNumber) {
         Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.AlertDialogStyle);
         DialogPhotoGuideBinding binding = DialogPhotoGuideBinding.inflate(LayoutInflater.from(activity), null, false);
-        dialog.setContentView(binding.rootLayout);
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -484,7 +483,7 @@ public final class DialogHelper {
                                                    NegativeCallback callback, PositiveCallback runnable) {
         Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle);
         DialogEditClosePositionBinding binding = DialogEditClosePositionBinding.inflate(LayoutInflater.from(activity), null, false);
-        dialog.setContentView(binding.rootLayout);
+        dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
             applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -570,7 +569,7 @@ public final class DialogHelper {
         if (activity == null) return;
 
         // The button opens desc through OpenLinkAction.
-        AlertDialogs.showSingleButtonDialog(activity,
+        app.util2.DialogHelper.showSingleButtonDialog(activity,
                 R.drawable.ic_locked,
                 activity.getString(R.string.freeze_promot_title),
                 activity.getString(R.string.freeze_promot_msg),

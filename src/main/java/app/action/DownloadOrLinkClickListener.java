@@ -53,7 +53,7 @@ public final class DownloadOrLinkClickListener implements View.OnClickListener {
                 // opened.
                 if (url != null && url.length() != 0) {
                     EventTracker.trackEvent(this.name, "button_1", "link", this.url, null, null, null, null, null, null, null, 2032);
-                    WebActivity.companion.startActivity(activity, this.url, false);
+                    WebActivity.Companion.startActivity(activity, this.url, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     break;
                 }

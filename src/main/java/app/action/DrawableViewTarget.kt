@@ -2,15 +2,15 @@ package app.action
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import target.Target
-import transition.Transition2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class DrawableViewTarget(val imageView: ImageView) : Target<Drawable>() {
+class DrawableViewTarget(val imageView: ImageView) : CustomTarget<Drawable>() {
     override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 
-    override fun onResourceReady(resource: Drawable, glideAnimation: Transition2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
         imageView.background = resource
     }
 }

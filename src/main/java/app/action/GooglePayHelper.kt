@@ -2,8 +2,8 @@ package app.action
 
 import android.app.Activity
 import android.content.Intent
-import analytics.trackDataReview
-import analytics.trackDataReviewSimple
+import analytics.EventTracker.trackDataReview
+import analytics.EventTracker.trackDataReviewSimple
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
@@ -11,8 +11,8 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import com.zalnotix.module.core.constants.supportedCardSchemes
-import com.zalnotix.module.core.constants.threeDsModes
+import com.zalnotix.module.core.constants.PaymentConstants.supportedCardSchemes
+import com.zalnotix.module.core.constants.PaymentConstants.threeDsModes
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONException
@@ -143,7 +143,7 @@ object GooglePayHelper {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 if (data == null) {
-                    trackDataReview(eventId = "callback", step = "googlepay", status = "ok_none")
+                    trackDataReview(eventName = "callback", clickType = "googlepay", statusCode = "ok_none")
                     return callback.invoke(result.put("value", "no available data"))
                 }
 
@@ -161,13 +161,13 @@ object GooglePayHelper {
                     result.put("value", tokenizationStr)
 
                     callback.invoke(result)
-                    trackDataReview(eventId = "callback", step = "googlepay", status = "success")
+                    trackDataReview(eventName = "callback", clickType = "googlepay", statusCode = "success")
                 }
             }
 
             Activity.RESULT_CANCELED -> {
                 callback.invoke(result.put("value", "The user cancelled the payment"))
-                trackDataReview(eventId = "callback", step = "googlepay", status = "cancel")
+                trackDataReview(eventName = "callback", clickType = "googlepay", statusCode = "cancel")
             }
 
             AutoResolveHelper.RESULT_ERROR -> {
@@ -175,7 +175,7 @@ object GooglePayHelper {
                 status?.let { st ->
                     val errorCode = st.statusCode.toString()
                     callback.invoke(result.put("value", "The errorCode is $errorCode"))
-                    trackDataReview(eventId = "callback", step = "googlepay", status = errorCode)
+                    trackDataReview(eventName = "callback", clickType = "googlepay", statusCode = errorCode)
                 }
             }
         }

@@ -47,6 +47,6 @@ public final class GoogleTokenCallback implements Function1 {
         } else {
             CaptchaManager.fallbackVerify(this.$context, this.$callback, this.$platform, this.$extra, this.$source, this.$autoSubmit, this.$flag);
         }
-        return zh.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

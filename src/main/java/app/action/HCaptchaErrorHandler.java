@@ -44,9 +44,9 @@ public final class HCaptchaErrorHandler implements ErrorListener {
         String platform = this.platform;
         String extra = this.extra;
         String message = exception.getMessage();
-        // A null exception message is replaced with ThrowableMessages.messageOf.
+        // A null exception message is replaced with ThrowableMessages.getMessage.
         if (message == null) {
-            message = ThrowableMessages.messageOf(exception);
+            message = ThrowableMessages.getMessage(exception);
         }
         // A closed challenge and a session timeout both count as a user cancel. They report "user
         // canceled" and never start another attempt.

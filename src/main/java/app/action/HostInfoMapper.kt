@@ -7,20 +7,19 @@ import com.zalnotix.module.core.model.HostInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.PingNetEntity
-import functions.Mapper
-import io.reactivex.internal.operators.single.SingleCreate
-import kotlin.jvm.internal.StringConverter
+import io.reactivex.functions.Function
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.Observable
-import reactive.SingleEmitterSource
 
-class HostInfoMapper(val position: String, val mideeplink: Int) : Mapper<Any, Any>,
-        SingleEmitterSource<kotlin.Pair<Boolean, ArrayList<PingNetEntity?>>>, DialogHelper.NegativeCallback {
+class HostInfoMapper(val position: String, val mideeplink: Int) : Function<Any, Any>,
+        SingleOnSubscribe<kotlin.Pair<Boolean, ArrayList<PingNetEntity?>>>, DialogHelper.NegativeCallback {
 
     override fun apply(baseInfo: Any): Any {
         when (mideeplink) {
             2 -> {
                 val baseInfo = baseInfo as com.zalnotix.module.base.models.BaseInfo<*>
-                EventTracker.trackRegisterResult(position, baseInfo.errCode, null, baseInfo.isSuccessful, false)
+                EventTracker.trackRegisterResult(position, baseInfo.errCode, "", baseInfo.isSuccessful, false)
                 return if (!baseInfo.isSuccessful) {
                     val result = com.zalnotix.module.base.models.BaseInfo<Any>()
                     result.message = baseInfo.message
@@ -98,13 +97,13 @@ class HostInfoMapper(val position: String, val mideeplink: Int) : Mapper<Any, An
         }
     }
 
-    override fun onNegative() {
+    override fun onAction() {
         EventTracker.trackOpenAccountModalBasic(position, "close", "none", "none")
     }
 
-    override fun subscribe(emitter: SingleCreate.Emitter<kotlin.Pair<Boolean, ArrayList<PingNetEntity?>>>) {
-        val json = StringConverter.convert(position)
-        val host: MutableList<String>? = (Gson().d(HostInfo::class.java, json) as HostInfo).host
+    override fun subscribe(emitter: SingleEmitter<kotlin.Pair<Boolean, ArrayList<PingNetEntity?>>>) {
+        val json = position
+        val host: MutableList<String>? = Gson().fromJson(json, HostInfo::class.java).host
         var canLink = false
         val availableHosts = ArrayList<PingNetEntity?>()
         for (networkUrl in host!!) {

@@ -2,7 +2,7 @@ package app.action
 
 import analytics.EventTracker
 import android.text.TextUtils
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.config.NetworkConfig
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
@@ -15,11 +15,11 @@ import com.zalnotix.module.core.model.PingNetEntity
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.ixrevan.sns.core.common.BridgeLogger
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import reactive.SingleEmitterSource
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -40,21 +40,21 @@ object HostPinger {
             try {
                 val startTime = System.currentTimeMillis()
                 val clientBuilder = OkHttpClient.Builder()
-                clientBuilder.a(seconds, TimeUnit.SECONDS)
-                clientBuilder.b(seconds, TimeUnit.SECONDS)
-                clientBuilder.c(seconds, TimeUnit.SECONDS)
-                clientBuilder.d(seconds, TimeUnit.SECONDS)
+                clientBuilder.callTimeout(seconds, TimeUnit.SECONDS)
+                clientBuilder.connectTimeout(seconds, TimeUnit.SECONDS)
+                clientBuilder.readTimeout(seconds, TimeUnit.SECONDS)
+                clientBuilder.writeTimeout(seconds, TimeUnit.SECONDS)
                 val client = FTAutoTrack.trackOkHttpBuilder(clientBuilder)
                 val builder = Request.Builder()
                 RequestHeaders2.addCommonHeaders(builder)
-                builder.d("GET", null)
-                builder.g(url + "/api/v1/cms/ping")
-                val response = FirebasePerfOkHttpClient.execute(client.a(FTAutoTrack.trackRequestBuilder(builder)))
+                builder.method("GET", null)
+                builder.url(url + "/api/v1/cms/ping")
+                val response = FirebasePerfOkHttpClient.execute(client.newCall(FTAutoTrack.trackRequestBuilder(builder)))
                 val isSuccess: Boolean
                 val entity: PingNetEntity
                 try {
                     val endTime = System.currentTimeMillis()
-                    isSuccess = response.b()
+                    isSuccess = response.isSuccessful
                     entity = PingNetEntity(url, mNetWork, (endTime - startTime).toInt(), isSuccess)
                     entity.checkTimeoutMs = timeout
                 } catch (e: Throwable) {
@@ -74,14 +74,14 @@ object HostPinger {
                 exeption = e
             }
             exeption?.run {
-                val errorMessage = ThrowableMessages.parse(this).second
+                val errorMessage = ThrowableMessages.getCodeAndMessage(this).second
                 errorMessage.toString()
             }
         }
         var reason: String? = null
         if (NetworkUtils.isNetworkAvailable()) {
             exeption?.run {
-                reason = "block:${ThrowableMessages.parse(this).second.toString()}"
+                reason = "block:${ThrowableMessages.getCodeAndMessage(this).second.toString()}"
             }
             if (reason == null) reason = "block"
         } else {
@@ -95,7 +95,7 @@ object HostPinger {
      * 构建探测目标地址和默认失败实体
      */
     fun buildPingTarget(host: String): Pair<String, PingNetEntity> {
-        val baseUrl = if (BaseApplication.instance.shouldInitSdk()) "http://demo-app" else "https://app"
+        val baseUrl = if (BaseApplication.instance.isTestMode) "http://demo-app" else "https://app"
         val url = baseUrl + "." + host
         val result = PingNetEntity(url, host, 0, false)
         return Pair(url, result)
@@ -112,18 +112,18 @@ object HostPinger {
      * host地址配置 接口
      */
     fun fetchHostInfo() {
-        SingleCreate<String>(BridgeLogger(10))
-            .j(Schedulers.io())
-            .g(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<String> {
+        Single.create<String>(BridgeLogger(10))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
                     if (!TextUtils.isEmpty(t)) {
-                        SingleCreate(HostInfoMapper(t,0))
-                            .j(Schedulers.io())
-                            .g(AndroidSchedulers.mainThread())
-                            .a(DeepLinkHandler(4))
+                        Single.create(HostInfoMapper(t,0))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(DeepLinkHandler(4))
                     }
                 }
 
@@ -138,12 +138,12 @@ object HostPinger {
         val pingTarget = buildPingTarget(host)
         val url = pingTarget.first
         val pingEntity = pingTarget.second
-        SingleCreate(SingleEmitterSource<PingNetEntity> { emitter ->
+        Single.create(SingleOnSubscribe<PingNetEntity> { emitter ->
             emitter.onSuccess(pingHost(pingEntity, url, host))
         })
-            .j(Schedulers.io())
-            .g(AndroidSchedulers.mainThread())
-            .a(object :SingleObserver<Any>{
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :SingleObserver<Any>{
                 override fun onError(e: Throwable) {
                     action.invoke(pingEntity)
                 }
@@ -159,10 +159,10 @@ object HostPinger {
      * 启动 “更换host”
      */
     fun startHostCheck() {
-        if (!BaseApplication.instance.shouldInitSdk() &&
+        if (!BaseApplication.instance.isTestMode &&
             !RequestThrottle.isThrottled(5000L, "start_HostLinkCheckUtil")
         ) {
-            val lastHost = KeyValueStore.getString(4, "available_host","")
+            val lastHost = KeyValueStore.getString("available_host","")
             if (lastHost.isNotEmpty()) {
                 pingHostEntry(lastHost){saveAvailableHost(it)}
             } else {

@@ -3,7 +3,9 @@ package app.action
 import android.graphics.drawable.Drawable
 import app.util2.KeyValueStore
 import com.bumptech.glide.load.engine.GlideException
-import request.LoadListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 图片加载监听回调
@@ -11,16 +13,23 @@ import request.LoadListener
  */
 class ImageLoadListener(
         val url: String
-) : LoadListener<Drawable> {
+) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
-            e: GlideException?
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>,
+            isFirstResource: Boolean
     ): Boolean {
         return false
     }
 
     override fun onResourceReady(
-            resource: Any?
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
+            isFirstResource: Boolean
     ): Boolean {
         KeyValueStore.putBoolean(url, true,false)
         return false

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import analytics.EventTracker;
 import app.channel.CountryConfigManager;
 import app.dispatch.RunnableTask;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.lang.VoidResult;
 import app.util2.KeyValueStore;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.event.DynamicLinkEvent;
 import event.EventMessage;
 
-public final class LinkRouteAction implements Action {
+public final class LinkRouteAction implements Function0 {
 
     /**
      * i selects the branch in invoke(); value is the link the branch works on.
@@ -37,8 +37,8 @@ public final class LinkRouteAction implements Action {
                 // The handler is paused and the redirect stored before the event is posted.
                 DeepLinkHandler2.paused = true;
                 AppState.redirectUrl = lStringValue;
-                kotlin.text.q_2.f0(false, lStringValue, "sign_in");
-                if (!KeyValueStore.containsKey("login_type") && kotlin.text.q_2.f0(false, lStringValue, "sign_up")) {
+                kotlin.text.StringsKt.contains(lStringValue, "sign_in", false);
+                if (!KeyValueStore.containsKey("login_type") && kotlin.text.StringsKt.contains(lStringValue, "sign_up", false)) {
                     AppState.redirectUrl = "";
                 }
                 DynamicLinkEvent.Companion.post();

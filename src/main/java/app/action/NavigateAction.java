@@ -32,7 +32,7 @@ public final class NavigateAction implements DialogHelper.PositiveCallback {
             case 0:
                 // The page path is relative to the configured base URL, filtered to WITHDRAW
                 // transactions.
-                WebActivity.companion.startActivity(activity,
+                WebActivity.Companion.startActivity(activity,
                         StringConcat.concat(new StringBuilder(), NetworkConfig.getInstance().baseUrl, "/h5/payment/history/transactions?type=WITHDRAW"),
                         true);
                 return;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zalnotix.module.core.web.WebActivity;
 
 import analytics.EventTracker;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.DialogHelper;
 
 /**

@@ -44,7 +44,7 @@ public final class PermissionResultCallback implements Function2 {
                 jsonObject.put("value", currencyCode);
                 resultCallback.invoke(jsonObject);
             }
-            return zh.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

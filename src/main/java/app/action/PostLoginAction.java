@@ -3,7 +3,7 @@ package app.action;
 import android.app.Activity;
 
 import analytics.EventTracker;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
 import app.dispatch.CompatHelper;
 import app.ui.callbacks.OpenStreamDialog;
@@ -34,7 +34,7 @@ public final class PostLoginAction implements DialogHelper.PositiveCallback {
                 break;
             }
             case 1: {
-                String channel = BaseApplication.getChannelName();
+                String channel = BaseApplication.getChannel();
                 DeepLinkHandler.openMarketDetail(activity, channel, "com.whatsapp");
                 break;
             }

@@ -88,7 +88,7 @@ public final class RequestCallback extends CallBack {
                 } else if (baseInfo1.getThrowable() == null) {
                     msgCode = retryDialog.getContext().getString(R.string.msg_get_fail_try_again);
                 } else {
-                    msgCode = ThrowableMessages.toMessage(baseInfo1.getThrowable());
+                    msgCode = ThrowableMessages.getMessage(baseInfo1.getThrowable());
                 }
                 // The first line becomes the title and the rest the content. The title is GONE (8)
                 // when the first line is empty, VISIBLE (0) otherwise.

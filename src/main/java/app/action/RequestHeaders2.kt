@@ -11,38 +11,38 @@ class RequestHeaders2 {
 
         fun addCommonHeaders(builder: Request.Builder) {
             RequestHeaders.resolveHeader("Session-Token")?.run {
-                builder.a("Session-Token", this)
+                builder.addHeader("Session-Token", this)
             }
-            builder.a("locale", RequestHeaders.getHeader("locale"))
-            builder.a("systemVersion", RequestHeaders.getHeader("systemVersion"))
-            builder.a("channel", RequestHeaders.getHeader("channel"))
+            builder.addHeader("locale", RequestHeaders.getHeader("locale"))
+            builder.addHeader("systemVersion", RequestHeaders.getHeader("systemVersion"))
+            builder.addHeader("channel", RequestHeaders.getHeader("channel"))
             RequestHeaders.resolveHeader("Remember-Me-Token")?.run {
-                builder.a("Remember-Me-Token", this)
+                builder.addHeader("Remember-Me-Token", this)
             }
             RequestHeaders.resolveHeader("deviceUUID")?.run {
-                builder.a("deviceUUID", this)
+                builder.addHeader("deviceUUID", this)
             }
             RequestHeaders.resolveHeader("deviceId")?.run {
-                builder.a("deviceId", this)
+                builder.addHeader("deviceId", this)
             }
             RequestHeaders.resolveHeader("deviceToken")?.run {
-                builder.a("deviceToken", this)
+                builder.addHeader("deviceToken", this)
             }
             RequestHeaders.resolveHeader("sign").run {
-                if (!this.isNullOrEmpty()) builder.a("sign", this)
+                if (!this.isNullOrEmpty()) builder.addHeader("sign", this)
             }
 
             if (RequestHeaders.isLiteSupported()) {
                 RequestHeaders.resolveHeader("appMode").run {
-                    builder.a("appMode", if (isNullOrEmpty()) "lite" else this)
+                    builder.addHeader("appMode", if (isNullOrEmpty()) "lite" else this)
                 }
             }
             RequestHeaders.resolveHeader("appVersion")?.run {
-                builder.a("appVersion", this)
+                builder.addHeader("appVersion", this)
             }
-            builder.a("system", RequestHeaders.getHeader("system"))
-            builder.a("appIdentifier", RequestHeaders.getHeader("appIdentifier"))
-            builder.a("deviceName", RequestHeaders.getHeader("deviceName"))
+            builder.addHeader("system", RequestHeaders.getHeader("system"))
+            builder.addHeader("appIdentifier", RequestHeaders.getHeader("appIdentifier"))
+            builder.addHeader("deviceName", RequestHeaders.getHeader("deviceName"))
         }
     }
 }

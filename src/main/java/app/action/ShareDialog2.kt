@@ -16,7 +16,7 @@ class ShareDialog2(activity: FragmentActivity) : Dialog(activity) {
     val binding = DialogSocialShareBinding.inflate(layoutInflater)
 
     init {
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         val logo =
             if (LanguageUtils.isChineseLanguage(activity)) R.drawable.img_share_head_zh else R.drawable.img_share_head_en
         binding.ivLogo.setImageResource(logo)

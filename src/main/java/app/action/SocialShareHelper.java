@@ -1,5 +1,7 @@
 package app.action;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -35,13 +37,12 @@ import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import analytics.EventTracker;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 import app.util2.ViewUtils2;
 import appcheck.AppInstallChecker;
-import crashshield.AutoTrackExceptions;
 import messenger.MessengerParamsBuilder;
 import messenger.MessengerShareHelper;
 import io.reactivex.Observable;
@@ -372,7 +373,7 @@ public final class SocialShareHelper {
                         helper.openMessengerInPlayStore(activity);
                     }
                 } catch (Throwable e) {
-                    // Throwables from the share are handed to AutoTrackExceptions with the helper
+                    // Throwables from the share are handed to the crash shield with the helper
                     // and never reach the outer catch.
                     CrashShieldHandler.handleThrowable(e, helper);
                 }

@@ -3,7 +3,7 @@ package app.action
 import android.graphics.drawable.GradientDrawable
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util2.ActivityStackManager
 import app.util2.ViewUtils2.dimenToPixelSize
 import com.zalnotix.module.core.R

@@ -354,7 +354,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 FeedForYouFragment.Companion companion2 = FeedForYouFragment.companion;
                 // Clicks within 500 ms of the previous one on the same view, a null adapter and
                 // out-of-range positions are all ignored.
-                if (!AppUtils.isRepeatViewClick((long) 500, view) && baseQuickAdapter != null) {
+                if (!AppUtils.isFastClick((long) 500, view) && baseQuickAdapter != null) {
                     if (i >= 0 && i < baseQuickAdapter.getData().size()) {
                         ForYouMultipleItem forYouMultipleItem = (ForYouMultipleItem) baseQuickAdapter.getData().get(i);
                         int itemType = forYouMultipleItem.getItemType();
@@ -383,7 +383,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                                         Context context = feedForYouFragment.getContext();
                                         if (context != null) {
                                             String buildEconomicDetailUrl = WebUrls.buildEconomicDetailUrl(infoId.toString(), "data");
-                                            Intent intent = WebActivity.companion.getIntent(context, buildEconomicDetailUrl);
+                                            Intent intent = WebActivity.Companion.getIntent(context, buildEconomicDetailUrl);
                                             ActivityResultLauncher<Intent> activityResultLauncher = feedForYouFragment.permissionLauncher;
                                             // The detail page opens only when the fragment has a
                                             // context and a launcher. Launching through the
@@ -415,7 +415,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                             if (link != null && link.length() != 0) {
                                 Context context2 = feedForYouFragment.getContext();
                                 if (context2 != null) {
-                                    WebActivity.companion.startActivity(context2, link);
+                                    WebActivity.Companion.startActivity(context2, link);
                                 }
                                 return;
                             }
@@ -449,7 +449,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 InstrumentAiSummaryDialog instrumentAiSummaryDialog = (InstrumentAiSummaryDialog) this.target;
                 InstrumentAiSummaryDialog.Companion companion3 = InstrumentAiSummaryDialog.companion;
                 // Repeat clicks within 500 ms neither track nor switch tabs.
-                if (!AppUtils.isRepeatViewClick((long) 500, view)) {
+                if (!AppUtils.isFastClick((long) 500, view)) {
                     EventTracker.trackNewGpt(instrumentAiSummaryDialog.symbolName, instrumentAiSummaryDialog.newsId, "click", "tab");
                     instrumentAiSummaryDialog.selectTab(i);
                     return;
@@ -475,7 +475,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                     }
                     SearchFragment.Companion companion4 = SearchFragment.companion;
                     // Loads the stored history, or an empty list if nothing is stored.
-                    List savedHistory = (List) KeyValueStore.getObject(4, companion4.getARG_SEARCH_HISTORY$module_trade_release(), new ArrayList());
+                    List savedHistory = (List) KeyValueStore.getObject(companion4.getARG_SEARCH_HISTORY$module_trade_release(), new ArrayList());
                     if (savedHistory != null && savedHistory.contains(selectedKeyword)) {
                         SearchActivity.Companion companion5 = SearchActivity.companion;
                         // The keyword moves to the front of the stored list, so clicking "c" in

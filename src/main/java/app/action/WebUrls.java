@@ -6,24 +6,17 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.a_2;
-import androidx.camera.camera2.internal.b0_2;
-import androidx.camera.camera2.internal.h2_2;
 
 import app.appinfo.RequestHeaders;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
-import app.dispatch.AppFlags;
-import app.dispatch.AppendHelper;
-import app.dispatch.CompatHelper;
-import app.dispatch.SdkInitTask;
+import app.channel.CountryConfigManager;
 import locator.ServiceLocator2;
 import app.util2.ActivityStackManager;
 import analytics.EventTracker;
 import com.zalnotix.module.base.utils.ThemeUtils;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
 import java.lang.ref.WeakReference;
 import java.util.AbstractCollection;
@@ -52,10 +45,11 @@ public final class WebUrls {
         }
     }
     public static String buildAwardUrl(String str, String str2, String str3, String str4, String str5) {
-        StringBuilder sb = new StringBuilder();
-        String concat = CompatHelper.appendTwoStrings(sb, NetworkConfig.getInstance().channel, "/zephyr/award");
+        String concat = NetworkConfig.getInstance().channel + "/zephyr/award";
         // HashMap iteration order is unspecified, so parameter order in the URL is not fixed.
-        HashMap<String, String> newTwoEntryMap = ModeDispatcher.newTwoEntryMap("symbol", str, "lots", str2);
+        HashMap<String, String> newTwoEntryMap = new HashMap<>();
+        newTwoEntryMap.put("symbol", str);
+        newTwoEntryMap.put("lots", str2);
         newTwoEntryMap.put("volume", str3);
         newTwoEntryMap.put("spread", str4);
         newTwoEntryMap.put("bindCode", str5);
@@ -68,7 +62,7 @@ public final class WebUrls {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append("&");
                 }
-                SdkInitTask.appendThree(stringBuilder, str6, "=", str7);
+                stringBuilder.append(str6).append("=").append(str7);
             }
         }
         String appendQuery = appendQuery(concat, stringBuilder.toString());
@@ -78,7 +72,7 @@ public final class WebUrls {
     public static String buildEconomicDetailUrl(String id, String type) {
         StringBuilder sb = new StringBuilder();
         // id and type are appended without URL encoding.
-        AppendHelper.appendFourTo(sb, NetworkConfig.getInstance().channel, "/h5/assist/economic2-detail/index.html?id=", id, "&type=");
+        sb.append(NetworkConfig.getInstance().channel).append("/h5/assist/economic2-detail/index.html?id=").append(id).append("&type=");
         sb.append(type);
         return sb.toString();
     }
@@ -89,10 +83,10 @@ public final class WebUrls {
         if (c == null) {
             c = "en-US";
         }
-        String str2 = ThemeUtils.companion.isNight() ? "dark" : "light";
+        String str2 = ThemeUtils.Companion.isNight() ? "dark" : "light";
         StringBuilder sb = new StringBuilder();
-        AppendHelper.appendFourTo(sb, NetworkConfig.getInstance().channel, "/h5/assist-ssr/news-detail?route=", str, "&lang=");
-        return a_2.b(sb, c, "&theme=", str2);
+        sb.append(NetworkConfig.getInstance().channel).append("/h5/assist-ssr/news-detail?route=").append(str).append("&lang=");
+        return sb.append(c).append("&theme=").append(str2).toString();
     }
     public static String replaceHost(String str) {
         // String.replace replaces every occurrence, both of the literal host and of sessionId.
@@ -113,22 +107,22 @@ public final class WebUrls {
         return "";
     }
     public static String getBonusUrl() {
-        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/activity/bonus");
+        return NetworkConfig.getInstance().channel + "/h5/activity/bonus";
     }
     public static String getPaymentManagementUrl() {
-        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/payment/manager/management");
+        return NetworkConfig.getInstance().channel + "/h5/payment/manager/management";
     }
     public static String getSuggestionUrl() {
-        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/assist/suggestion/index.html");
+        return NetworkConfig.getInstance().channel + "/h5/assist/suggestion/index.html";
     }
     public static String getOnlineChatUrl() {
-        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/assist/chat-online/index.html?needTitle=true");
+        return NetworkConfig.getInstance().channel + "/h5/assist/chat-online/index.html?needTitle=true";
     }
     public static String getDepositChannelUrl() {
-        return CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/payment/deposit/channel");
+        return NetworkConfig.getInstance().channel + "/h5/payment/deposit/channel";
     }
     public static String getOpenAccountUrl() {
-        boolean z2 = BaseApplication.INSTANCE.checkIxrerexSupport();
+        boolean z2 = BaseApplication.instance.isIxrerexSupported();
         if (!z2) {
             try {
                 EventTracker.trackEvent("IxrerexSupport", new JSONObject());
@@ -140,13 +134,12 @@ public final class WebUrls {
         String nationalityCode = iUserProvider == null ? "" : iUserProvider.getUserInfo().getNationalityCode();
         // real_money is 1 only for a non-null provider with a real account. A second SDK entry is
         // added when supported, and nationalityCode is left out when empty.
-        String query = SdkInitTask.concat3(
-                new StringBuilder("?real_money=").append(iUserProvider != null && iUserProvider.isRealAccount() ? 1 : 0).toString(),
-                TextUtils.isEmpty(str2) ? "&supportVerifySdk=sumsub" : "&supportVerifySdk=sumsub,".concat(str2),
-                !TextUtils.isEmpty(nationalityCode) ? h2_2.a("&nationalityCode=", nationalityCode) : "");
-        // The path prefix depends on shouldInitSdk; the query always starts with "?".
-        return SdkInitTask.concat3(NetworkConfig.getInstance().channel,
-                BaseApplication.INSTANCE.shouldInitSdk() ? "/mobile/open/account/" : "/h5/account/", query);
+        String query = "?real_money=" + (iUserProvider != null && iUserProvider.isRealAccount() ? 1 : 0)
+                + (TextUtils.isEmpty(str2) ? "&supportVerifySdk=sumsub" : "&supportVerifySdk=sumsub,".concat(str2))
+                + (!TextUtils.isEmpty(nationalityCode) ? "&nationalityCode=" + nationalityCode : "");
+        // The path prefix depends on isTestMode; the query always starts with "?".
+        return NetworkConfig.getInstance().channel
+                + (BaseApplication.instance.isTestMode() ? "/mobile/open/account/" : "/h5/account/") + query;
     }
     public static String getDepositEnterUrl() {
         // Relies on getOpenAccountUrl always containing "?", so "&" is a valid separator.
@@ -156,15 +149,15 @@ public final class WebUrls {
         IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
         // A fixed regulator is used when no user provider exists. It is overridden when analytics
         // is enabled.
-        String n = iUserProvider == null ? "CIMA" : iUserProvider.getRegulator();
-        String fileName = b0_2.b("Example_PrivacyPolicy-", type, "-", AppFlags.isAnalyticsEnabled() ? "CySEC" : n, ".pdf");
+        String n = iUserProvider == null ? "CIMA" : iUserProvider.getAccountName();
+        String fileName = "Example_PrivacyPolicy-" + type + "-" + (CountryConfigManager.isEuApp() ? "CySEC" : n) + ".pdf";
         // The t parameter makes the URL differ on every call.
         return NetworkConfig.getInstance().apiHost + fileName + "?t=" + System.currentTimeMillis();
     }
     public static String getLeaderBoardUrl(boolean rise) {
         String dataType = "&dataType=".concat(rise ? "risers" : "fallers");
-        return a_2.b(new StringBuilder(), NetworkConfig.getInstance().channel,
-                "/h5/assist/leader-board/index.html?v=1&needTitle=true", dataType);
+        return NetworkConfig.getInstance().channel
+                + "/h5/assist/leader-board/index.html?v=1&needTitle=true" + dataType;
     }
     /**
      * Matches anywhere in the URL, not only at the end. ".doc" already covers ".docx" and ".xls"

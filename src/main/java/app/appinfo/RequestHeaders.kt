@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 
 import app.action.MarketColorUtils
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.locale2.Language
 import app.util2.KeyValueStore
 import app.util2.LanguageUtils
@@ -23,7 +23,6 @@ import com.zalnotix.module.core.provider.IUserProvider
 
 import org.json.JSONObject
 
-import util.format
 
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -129,11 +128,11 @@ object RequestHeaders {
             "appMode" -> {
                 // The default is "lite" only when lite is supported. Otherwise it is empty and
                 // nothing is cached.
-                val appMode = KeyValueStore.getString(4, key, if (isLiteSupported()) "lite" else "")
+                val appMode = KeyValueStore.getString(key, if (isLiteSupported()) "lite" else "")
                 return cacheHeader(key, appMode, null)
             }
             "sign", "deviceToken", "deviceId", "Session-Token", "Remember-Me-Token" -> {
-                var selectVal = KeyValueStore.getString(4, key, "")
+                var selectVal = KeyValueStore.getString(key, "")
                 // This fixed value is cleared in memory and in the store, so sign resolves to
                 // null.
                 if ("sign" == key && selectVal == "00000000-0000-0000-0000-000000000000") {
@@ -159,7 +158,7 @@ object RequestHeaders {
             }
             "deviceName" -> return cacheHeader(key, Build.BRAND + "-" + Build.MODEL, null)
             "mode" -> return (ServiceLocator2.getInstance().userProvider).getUserInfo().loginType.name.uppercase(Locale.ROOT)
-            "channel" -> return cacheHeader(key, BaseApplication.getChannelName(), null)
+            "channel" -> return cacheHeader(key, BaseApplication.getChannel(), null)
             "deviceUUID" -> {
                 return cacheHeader(key, Settings.Secure.getString(PackageUtils.appContext.contentResolver, Settings.Secure.ANDROID_ID), null)
             }
@@ -214,7 +213,7 @@ object RequestHeaders {
                 "onceLogined",
                 !(!KeyValueStore.containsKey("LOGOUT_EMAIL") && !KeyValueStore.containsKey("LOGOUT_PHONE"))
             )
-            jsonObject.put("theme", if (ThemeUtils.instance.isNight()) "dark" else "light")
+            jsonObject.put("theme", if (ThemeUtils.isNight()) "dark" else "light")
             jsonObject.put("quotationStyle", MarketColorUtils.colorMode)
             jsonObject.put(
                 "colorPreference",
@@ -240,7 +239,7 @@ object RequestHeaders {
                 jsonObject.put(
                     "nationalityCode", userProvider.getUserToken2()
                 )
-                jsonObject.put("accountLevel", if (userProvider.isProAccount()) "pro" else "normal")
+                jsonObject.put("accountLevel", if (userProvider.isProUser()) "pro" else "normal")
                 jsonObject.put("accountType", userProvider.getAccessToken())
                 jsonObject.put("userStatus", userProvider.getDeviceToken())
             }

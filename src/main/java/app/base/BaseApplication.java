@@ -189,7 +189,7 @@ public abstract class BaseApplication extends Application {
         }
         String channel = ChannelCache.channel;
         if (TextUtils.isEmpty(channel)) {
-            channel = KeyValueStore.getString(6, "UMENG_CHANNEL", null);
+            channel = KeyValueStore.getString("UMENG_CHANNEL");
             if (TextUtils.isEmpty(channel)) {
                 channel = PackageUtils.getMetaData("UMENG_CHANNEL");
                 if (!TextUtils.isEmpty(channel)) {
@@ -284,7 +284,7 @@ public abstract class BaseApplication extends Application {
         KeyValueStore.mainStore = MMKV.j();
 
         // migrate old Hawk preferences into MMKV once
-        final boolean convertDone = KeyValueStore.getBooleanFlag(4, "had_convert_hawk_mmkv", false);
+        final boolean convertDone = KeyValueStore.getBooleanFlag("had_convert_hawk_mmkv", false);
         boolean needConvert = false;
         if (!convertDone) {
             SharedPreferences hawkStore = this.getSharedPreferences("Hawk2", 0);

@@ -37,13 +37,13 @@ public final class WeekCalendarItemClickListener implements BaseQuickAdapter.OnI
         int lock = WeekCalendarView.lock;
         // A tap is ignored within 1000 ms of the last throttled action. It is also ignored while
         // the view is not ready, while it is loading, or while canClick is false.
-        if (!AppUtils.isThrottled(1000L) && calendarView.canClick && calendarView.ready && !calendarView.loading) {
+        if (!AppUtils.isWithinInterval(1000L) && calendarView.canClick && calendarView.ready && !calendarView.loading) {
             // Further taps are blocked until canClick is set back. The task posted on the next
             // line runs 500 ms later.
             calendarView.canClick = false;
             int size = baseQuickAdapter.getData().size();
             int lastIndex = size - 1;
-            calendarView.postDelayed(new androidx.appcompat.app.a_2(calendarView, 24), 500L);
+            calendarView.postDelayed(() -> calendarView.canClick = true, 500L);
             // The date is read before any insertion, so it is the tapped date. Field 5 is
             // Calendar.DATE, so add(5, 1) moves one day.
             Calendar calendar = calendarView.dateAt(position);
@@ -76,8 +76,8 @@ public final class WeekCalendarItemClickListener implements BaseQuickAdapter.OnI
                     RecyclerView dateList = binding.rlDateList;
                     // Static fields on CenterLayoutManager receive the previous and new positions
                     // before the scroll: here from index 2 back to 0.
-                    CenterLayoutManager.lastPosition = 2;
-                    CenterLayoutManager.targetPosition = 0;
+                    CenterLayoutManager.startPosition = 2;
+                    CenterLayoutManager.endPosition = 0;
                     layoutManager.smoothScrollToPosition(dateList, new RecyclerView.State(), 0);
                 }
 
@@ -93,8 +93,8 @@ public final class WeekCalendarItemClickListener implements BaseQuickAdapter.OnI
                     RecyclerView dateList = binding.rlDateList;
                     // Static fields on CenterLayoutManager receive the previous and new positions
                     // before the scroll starts.
-                    CenterLayoutManager.lastPosition = calendarView.selectedPosition;
-                    CenterLayoutManager.targetPosition = position;
+                    CenterLayoutManager.startPosition = calendarView.selectedPosition;
+                    CenterLayoutManager.endPosition = position;
                     layoutManager.smoothScrollToPosition(dateList, new RecyclerView.State(), position);
                 }
 

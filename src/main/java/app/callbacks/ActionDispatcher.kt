@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 
 import api.ApiService
 
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 
 import com.github.jalvitra.klinechart.KLineEntity
 import com.ixrerex.camerax.CameraXManager
@@ -64,16 +64,15 @@ import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity
 
 import app.ui.callbacks.OpenStreamDialog
 
-import helpers.DialogHelper
-
+import app.action.DialogHelper
 import network.ServiceFactory
 
 import order.OrderDirection
 import order.OrderStatus
 
-import permission.PermissionResult
+import com.tbruyelle.rxpermissions2.Permission
 
-import routing.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 import series.LabelledSeries
 
@@ -117,7 +116,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         3 -> CountrySelectionFragment.R2(target as CountrySelectionFragment, arg as Country)
         // Posts the error message to the LiveData as an error with false as the second argument,
         // as do kinds 7, 10, 17 and 18.
-        4 -> { (target as HomeRecommendVM).recommendLiveData.postError(ThrowableMessages.messageOf(arg as Throwable), false); Unit }
+        4 -> { (target as HomeRecommendVM).recommendLiveData.postError(ThrowableMessages.getMessage(arg as Throwable), false); Unit }
         5 -> (target as StrategyContentFragment).let { fr ->
             @Suppress("UNCHECKED_CAST")
             val data = arg as Map<String, String>
@@ -133,7 +132,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         }
         // A null tab type becomes an empty string before the reload.
         6 -> (target as TecIndicatorEntryFragment).let { f -> f.tabType = (arg as String?) ?: ""; f.reloadData(false); Unit }
-        7 -> { (target as TecIndicatorVM).toastState.postError(ThrowableMessages.messageOf(arg as Throwable), false); Unit }
+        7 -> { (target as TecIndicatorVM).toastState.postError(ThrowableMessages.getMessage(arg as Throwable), false); Unit }
         // Skip is disabled while loading is in progress and enabled again when it ends.
         8 -> (target as GuideActivity).let { a -> val b = arg as Boolean; val vb = a.binding; vb.rlSkip.isEnabled = !b; a.updateLoadingIndicator(vb.tvSkip, vb.ivSkip, b); Unit }
         9 -> (target as SplashActivity).let { a ->
@@ -145,7 +144,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 }
             }
         }
-        10 -> { (target as FeedForYouVM).items.postError(ThrowableMessages.messageOf(arg as Throwable), false); Unit }
+        10 -> { (target as FeedForYouVM).items.postError(ThrowableMessages.getMessage(arg as Throwable), false); Unit }
         // Updates are matched to the screen's symbol without regard to case. A null or empty
         // symbol ignores every update.
         11 -> (target as PositionsCloseInfoActivity).let { a -> val info = arg as QuotationInfo; val s = a.symbol; if (!s.isNullOrEmpty() && info.symbol.equals(s, true)) a.updateMiniChart(info) }
@@ -281,7 +280,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                             )
                         ),
                         p.getString(R.string.execute_order_price),
-                        NumberFormatter.formatWithDefaults(2, price, false)
+                        NumberFormatter.formatWithDefaults(price, false)
                     ),
                     order.orderId
                 )
@@ -326,14 +325,14 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         }
         17 -> {
             (target as TradeContentViewModel).tradeListLiveData.postError(
-                ThrowableMessages.messageOf(arg as Throwable),
+                ThrowableMessages.getMessage(arg as Throwable),
                 false
             )
             Unit
         }
         18 -> {
             (target as TradeMarketVM).eidvStatusLiveData.postError(
-                ThrowableMessages.messageOf(arg as Throwable),
+                ThrowableMessages.getMessage(arg as Throwable),
                 false
             )
             Unit
@@ -354,8 +353,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         }
         20 -> (target as Context).let { ctx ->
             val v = arg as View
-            ARouterHelper.getInstance()
-            ARouterHelper.build("/user/loginActivity").navigation(ctx)
+            ARouter.getInstance()
+            ARouter.build("/user/loginActivity").navigation(ctx)
             Unit
         }
         // Colors the clickable span and removes its underline. getContext()!! throws if the dialog
@@ -382,7 +381,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         // toPlainString avoids exponent notation, so a price of 1E-5 shows as 0.00001.
         23 -> (target as QuotationTextView).setText((arg as QuotationInfo).currentPrice.toPlainString())
         24 -> (target as WebFragment).let { f ->
-            val permRes = arg as PermissionResult
+            val permRes = arg as Permission
             if (permRes.granted) {
                 // Cleared before the camera is launched, so a stale request code is not matched
                 // later.
@@ -415,7 +414,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         f.startActivityForResult(cameraIntent, 6)
                     }
                 }
-            } else if (permRes.shouldShowRationale) {
+            } else if (permRes.shouldShowRequestPermissionRationale) {
                 ToastUtils.show(f.getString(com.zalnotix.module.core.R.string.tip_permission_camera))
             } else {
                 // When the permission is denied and no rationale is to be shown, only the camera
@@ -519,9 +518,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                                 if (a.isPending) R.string.pending_order_price
                                 else R.string.execute_order_price
                             ),
-                            NumberFormatter.formatWithDefaults(
-                                2,
-                                msgPrice,
+                            NumberFormatter.formatWithDefaults(msgPrice,
                                 false
                             )
                         ),

@@ -70,7 +70,7 @@ import app.crashlytics.breadcrumbs.BreadcrumbHandler;
 import app.crashlytics.breadcrumbs.EventListener;
 import app.crashlytics.breadcrumbs.FallbackBreadcrumbHandler;
 
-import functions.ActionCallback;
+import io.reactivex.functions.Consumer;
 import functions.CombineFunction;
 import listeners.RefreshListener;
 import listeners.ViewInsetsHolder;
@@ -94,7 +94,7 @@ import kotlin.collections.l_2;
 public final class DelegatingListener implements ResolutionFilter, CallbackToFutureAdapter.Resolver, Predicate, ViewInsetsHolder,
         SearchHelper.SearchCallback, CanvasCompat.CanvasOperation, AnimatableView.Listener, ViewUtils.OnApplyWindowInsetsListener,
         RefreshListener, LoadingLayout.OnRetryListener, ActivityResultCallback, ActionDialog.NegativeCallback,
-        BaseQuickAdapter.OnItemChildClickListener, ActionCallback, CombineFunction, LoadingLayout.LoadingRetryListener,
+        BaseQuickAdapter.OnItemChildClickListener, Consumer, CombineFunction, LoadingLayout.LoadingRetryListener,
         TradeListSortDialog.SortListener, FragmentResultListener, ActionDialog.PositiveCallback,
         ReleaseDormantDialog.OnVerifiedListener, BreadcrumbHandler {
        public final int kind;
@@ -130,7 +130,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                  // An unsuccessful response, or one with no value, leaves the map
                                  // untouched.
                                  if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
-                                            TradeDataManager tradeDataManagerShareManager = TradeDataManager.companion.shareManager();
+                                            TradeDataManager tradeDataManagerShareManager = TradeDataManager.Companion.shareManager();
                                             AlertInfo alertInfo = (AlertInfo) baseInfo.getValue();
                                             LinkedHashMap map = tradeDataManagerShareManager.alertsBySymbol;
                                             // The first alert for a symbol starts a new list, and

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import app.dispatch.RunnableTask;
 
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
@@ -33,11 +35,10 @@ import com.ixrevan.sns.core.presentation.base.g;
 
 import app.ui.callbacks.OpenStreamDialog;
 
-import crashshield.BelveRa;
 
 import events.FlushCause;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import ixrerex.defaultui.B0;
 
@@ -98,7 +99,7 @@ public final class DispatchingRunnable  implements Runnable {
                     FlushCause reason = (FlushCause) target;
                     // skip when the event queue class has already been marked as crashing
                     if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.c_2.class)) {
-                        // Any Throwable is handed to BelveRa with the class, so it never
+                        // Any Throwable is handed to the crash shield with the class, so it never
                         // escapes run().
                         try {
                             com.facebook.appevents.c_2.d(reason);
@@ -117,7 +118,7 @@ public final class DispatchingRunnable  implements Runnable {
             case 10:
                 {
                     SymbolPortraitFragment fragment = (SymbolPortraitFragment) target;
-                    TradeDataManager.companion.shareManager().getPositionsBySymbol(fragment.symbol).isEmpty();
+                    TradeDataManager.Companion.shareManager().getPositionsBySymbol(fragment.symbol).isEmpty();
                     // Refreshes even when the symbol has no positions.
                     fragment.refreshPositions();
                     return;
@@ -170,7 +171,7 @@ public final class DispatchingRunnable  implements Runnable {
                 }
             case 17:
                 {
-                    ((Action) target).invoke();
+                    ((Function0) target).invoke();
                     return;
                 }
             case 18:

@@ -28,7 +28,7 @@ import descriptors.DescriptorBuilders;
 import descriptors.DescriptorKind;
 import descriptors.LabelledSeries;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import reflection.TypeRef;
 
@@ -38,7 +38,7 @@ import serializers.OpenSerializer;
  * Runs one of several unrelated bodies chosen by switchId. The target must be the type that case
  * casts to, or invoke throws ClassCastException. Any id outside 0 to 7 takes the default branch.
  */
-public final class DispatchingSupplier implements Action {
+public final class DispatchingSupplier implements Function0 {
     public final int switchId;
     public final Object target;
 

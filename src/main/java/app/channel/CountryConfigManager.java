@@ -13,7 +13,6 @@ import com.zalnotix.module.core.model.SystemError;
 import com.zalnotix.module.core.model.ToggleInfo;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -62,7 +61,7 @@ public final class CountryConfigManager {
      * comparison ignores case.
      */
     public static boolean isAustralia() {
-        String string = KeyValueStore.getString(4, "ipCountryCode", "");
+        String string = KeyValueStore.getString("ipCountryCode", "");
         return !TextUtils.isEmpty(string) && string.equalsIgnoreCase("AU");
     }
 
@@ -159,7 +158,7 @@ public final class CountryConfigManager {
      */
     public final LiveCountryInfo getCurrentLiveCountry() {
         if (this.liveCountries != null) {
-            String countryCode = KeyValueStore.getString(4, "ipCountryCode", "");
+            String countryCode = KeyValueStore.getString("ipCountryCode", "");
             if (TextUtils.isEmpty(countryCode)) {
                 Iterator it = this.liveCountries.iterator();
                 while (it.hasNext()) {
@@ -225,7 +224,7 @@ public final class CountryConfigManager {
         try {
             Calendar instance = Calendar.getInstance(Locale.US);
             DateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.ENGLISH);
-            format.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+            format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
             Date parse = format.parse(this.dateHeader);
             if (parse != null) {
                 instance.setTime(parse);

@@ -45,7 +45,7 @@ public abstract class BaseOperatorDialog extends Dialog {
             // A valid URL opens the web page. Anything else goes to the in-app router.
             if (URLUtil.isValidUrl(actionValue)) {
                 EventTracker.trackAdvertiseClick(0, "pop", event, "link", actionValue, currentType, "open");
-                WebActivity.companion.startActivity(getContext(), actionValue, newTask);
+                WebActivity.Companion.startActivity(getContext(), actionValue, newTask);
             } else {
                 Activity activity = null;
                 if (getContext() instanceof Activity) {
@@ -56,7 +56,7 @@ public abstract class BaseOperatorDialog extends Dialog {
                 }
                 if (activity != null) {
                     Pair result =
-                            PageRouteManager2.companion.getInstance().navigateWithSource(activity, actionValue, "", "");
+                            PageRouteManager2.Companion.getInstance().navigateWithSource(activity, actionValue, "", "");
                     // The click is tracked as "app" or "link" depending on the router's boolean
                     // result. A null result tracks nothing.
                     if (result != null) {

@@ -76,7 +76,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import order.OrderDirection;
 
-import kotlin.text.p_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -138,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 final PriceAlertsActivity _this = (PriceAlertsActivity) target;
-                if (AppUtils.isRepeatViewClick(500L, v)) {
+                if (AppUtils.isFastClick(500L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -154,9 +153,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 final TecIndicatorEntryFragment _this = (TecIndicatorEntryFragment) target;
-                // isThrottled takes no view, unlike isRepeatViewClick, so the check is not tied to
+                // isWithinInterval takes no view, unlike isFastClick, so the check is not tied to
                 // the clicked view.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -183,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 final ChartFragment _this = (ChartFragment) target;
-                if (AppUtils.isRepeatViewClick(1000L, v)) {
+                if (AppUtils.isFastClick(1000L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -267,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 final SymbolPositionFragment _this = (SymbolPositionFragment) target;
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -304,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 final BottomTradeView _this = (BottomTradeView) target;
-                if (AppUtils.isRepeatViewClick(500L, v)) {
+                if (AppUtils.isFastClick(500L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -325,9 +324,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 final InstrumentBuySellHeader _this = (InstrumentBuySellHeader) target;
-                // allowViewClick is a positive check: the share callback runs only when it returns
+                // isClickAllowed is a positive check: the share callback runs only when it returns
                 // true and a listener is set.
-                if (AppUtils.allowViewClick(1000L, v) && _this.headerClickListener != null) {
+                if (AppUtils.isClickAllowed(1000L, v) && _this.headerClickListener != null) {
                     _this.headerClickListener.onShareClick(_this.symbol, _this.instrumentType);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -424,15 +423,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 final SearchBannerView _this = (SearchBannerView) target;
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // targetUrl must not be null here; an empty one skips both navigation and banner
                 // tracking.
                 if (_this.targetUrl.length() > 0) {
-                    PageRouteManager2.navigateStatic(PageRouteManager2.Companion.getInstance(),
-                            _this.getContext(), _this.targetUrl);
+                    PageRouteManager2.Companion.getInstance().navigate(_this.getContext(), _this.targetUrl);
                     EventTracker.trackSearchListBanner(_this.templateId, _this.materialId, "click");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -462,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 final TradeItemPointView _this = (TradeItemPointView) target;
-                if (AppUtils.isRepeatViewClick(1000L, v)) {
+                if (AppUtils.isFastClick(1000L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -499,7 +497,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 final TradeOperationImageView _this = (TradeOperationImageView) target;
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -530,7 +528,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     popupWindow.setBackground(0);
                     // The source set to "" above is replaced here by the view's tab code.
                     popupWindow.source = str;
-                    boolean show = p_2.c0(str, "my_favorite",true);
+                    boolean show = kotlin.text.StringsKt.equals(str, "my_favorite",true);
                     if (binding != null) {
                         PopTradeListMenuBinding popTradeListMenuBinding = binding;
                         // The edit-favorite row and its divider are shown only when show is true.
@@ -583,7 +581,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ReleaseDormantCloseDialog dialog = (ReleaseDormantCloseDialog) target;
-                if (AppUtils.isThrottled(300)) {
+                if (AppUtils.isWithinInterval(300)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

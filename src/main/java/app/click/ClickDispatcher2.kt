@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.action.DialogHelper
-import app.callback.Action
+import kotlin.jvm.functions.Function0
 import app.dialog.TradeDialogs
 import app.io.IoUtils
 import order.OrderStatus
@@ -101,7 +101,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 /** 通知推送弹窗的 响应父容器点击事件*/
                 FTAutoTrack.trackViewOnClick(v)
                 AnalyticsTracker.trackEvent("NotificationList_Push_Close")
-                KeyValueStore.incrementIntFlagSave(3, "NotifyNum", false)
+                KeyValueStore.putInt(KeyValueStore.getIntValue(0, "NotifyNum", false) + 1, "NotifyNum", false)
                 fragment.binding.openPushBinding.container.visibility = View.GONE
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -131,7 +131,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 FTAutoTrack.trackViewOnClick(v)
                 // A click within 300 ms of the last one only records tracking. If the fragment is
                 // detached, its context is null and nothing starts.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     fragment.context?.let {
@@ -189,7 +189,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 val fragment = target as ChartFragment
                 FTAutoTrack.trackViewOnClick(v)
                 // A repeat click on this view within 1000 ms only records tracking.
-                if (AppUtils.isRepeatViewClick(1000L, v)) {
+                if (AppUtils.isFastClick(1000L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // The flag is stored even when fullScreenTipGroup is null.
@@ -205,7 +205,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 /**日历弹窗，添加触发事件*/
                 FTAutoTrack.trackViewOnClick(v)
                 // Throttled within 1000 ms: only tracking runs.
-                if (AppUtils.isThrottled(1000L)) {
+                if (AppUtils.isWithinInterval(1000L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // With no symbol nothing is shown. The dialog is created once per fragment and
@@ -230,8 +230,8 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 val accountExceptionView = target as AccountExceptionView
                 /** 服务汇入口*/
                 FTAutoTrack.trackViewOnClick(v)
-                // Here isDoubleClick returning true lets the action run. isThrottled and
-                // isRepeatViewClick work the other way: when they return true the action is
+                // Here isDoubleClick returning true lets the action run. isWithinInterval and
+                // isFastClick work the other way: when they return true the action is
                 // skipped.
                 if (AppUtils.isDoubleClick(v) && accountExceptionView.message.isNotEmpty()) {
                     // Any exception while building or sending the tracking event is swallowed, so
@@ -260,7 +260,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
             14 -> {
                 val view = target as BottomTradeView
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isRepeatViewClick(500, v)) {
+                if (AppUtils.isFastClick(500, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     (view.context as? Activity)?.let {
@@ -295,7 +295,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 val input = target as MiTrailingStopInputView
                 /** 批量页面且显示提示时填入批量值，否则填入 inputTemp*/
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // If the binding or its input is null, nothing is filled and no keyboard is
@@ -317,7 +317,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
             }
 
             19 -> {
-                val onConfirmTrade = target as Action
+                val onConfirmTrade = target as Function0<*>
                 FTAutoTrack.trackViewOnClick(v)
                 // The confirm action runs only when isDoubleClick returns true. Tracking runs
                 // either way.
@@ -469,7 +469,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
             27 -> {
                 val ctx = target as Context
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isThrottled(500)) {
+                if (AppUtils.isWithinInterval(500)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // With no announcement, nothing is tracked or opened.
@@ -485,7 +485,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                         )
                         // The link that was tracked is the same one that is navigated to, through
                         // the context passed as target.
-                        PageRouteManager2.getInstance().navigate(ctx, it.link)
+                        PageRouteManager2.instance.navigate(ctx, it.link)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -494,7 +494,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
             28 -> {
                 val sortFilterView = target as TradeSortFilterView
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isThrottled(300)) {
+                if (AppUtils.isWithinInterval(300)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     sortFilterView.toggleSort(2)

@@ -273,9 +273,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 OnboardFragment fragment = (OnboardFragment) target;
                 FTAutoTrack.trackViewOnClick(view);
-                // Clicks that AppUtils.isThrottled reports within 300 ms are ignored, still with
+                // Clicks that AppUtils.isWithinInterval reports within 300 ms are ignored, still with
                 // the closing SensorsData call.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -370,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 WidgetBottomTradeViewBinding binding = (WidgetBottomTradeViewBinding) target;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isRepeatViewClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -384,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 InputProfitLossTipView tipView = (InputProfitLossTipView) target;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -400,7 +400,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Taps on this view within 1000 ms of the previous one are dropped, so the dialog
                 // is not stacked.
-                if (AppUtils.isRepeatViewClick(1000L, view)) {
+                if (AppUtils.isFastClick(1000L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -565,7 +565,7 @@ public final class ClickHandler implements View.OnClickListener {
                             btnBatchTpsl.setVisibility(CountryConfigManager.getInstance().toggleInfo.isBatchTpslEnable() && orderIds.size() > 1 ? View.VISIBLE : View.GONE);
                             // The red dot stays visible until the "batch_tpsl_clicked" flag has
                             // been stored as true.
-                            binding.ivRedSet.setVisibility(KeyValueStore.getBooleanFlag(4, "batch_tpsl_clicked", false) ? View.GONE : View.VISIBLE);
+                            binding.ivRedSet.setVisibility(KeyValueStore.getBooleanFlag("batch_tpsl_clicked", false) ? View.GONE : View.VISIBLE);
                             binding.viewPlaceHolder.setOnClickListener(new DialogClickListener(dialog, 0));
                             btnBatchTpsl.setOnClickListener(new BatchTpslClickListener(dialog, activity, symbol, direction, orderIds));
                             binding.btnShare.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(1, dialog, callback));
@@ -582,7 +582,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 20: {
                 QuickTradeView widget = (QuickTradeView) target;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -722,7 +722,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 26: {
                 TradeSortFilterView widget = (TradeSortFilterView) target;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -746,7 +746,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 27: {
                 TradeTitle widget = (TradeTitle) target;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -759,7 +759,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Unlike the return used in other branches, break is used here. Both reach the end
                 // of onClick, since nothing follows the switch.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     break;
                 }
@@ -772,7 +772,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // treated as a ReleaseDormantDialog target.
                 ReleaseDormantDialog dialog = (ReleaseDormantDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     break;
                 }

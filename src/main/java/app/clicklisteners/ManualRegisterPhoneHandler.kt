@@ -27,7 +27,7 @@ class ManualRegisterPhoneHandler(val activity: ManualRegisterActivity) :
                 }
             } else {
                 // Only a failed captcha re-enables submit; the token is then the text to show.
-                activity.enableSubmit()
+                activity.resetForm()
                 if (isShowToast) {
                     ToastUtils.show(token)
                 }

@@ -77,7 +77,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
 					switch (taskStep.actionType) {
 					case -1:
 						// Guests are sent to sign up first
-						if (!com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+						if (!app.util2.KeyValueStore.containsKey("USER_MODEL")) {
 							MineNewComerActivityView.trackClick("native", "sign_up", title);
 							LoginFlow.goToRegister(newComerView.getContext());
 						} else {

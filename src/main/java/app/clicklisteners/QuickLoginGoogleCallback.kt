@@ -8,9 +8,9 @@ import login.GoogleSignInHelper
 class QuickLoginGoogleCallback(val fragment: QuickLoginDialogFragment) : GoogleSignInHelper.SignInListener {
 
     override fun onSignInSuccess(account: GoogleSignInAccount?) {
-        val token = account?.c
-        val email = account?.d
-        val id = account?.b
+        val token = account?.idToken
+        val email = account?.email
+        val id = account?.id
         // Only whether a token exists is logged, never its value.
         val maskedToken = if (token != null) "***" else null
         TrackLog.e("Google", "onSuccess token-$maskedToken email- $email id-$id")

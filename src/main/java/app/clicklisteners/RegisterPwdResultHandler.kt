@@ -14,7 +14,7 @@ class RegisterPwdResultHandler(val activity: RegisterPwdActivity) :
             } else {
                 // Only failure re-enables submit; on success registerAccount continues with the
                 // token.
-                enableSubmitButton()
+                resetForm()
                 if (isShowToast) {
                     ToastUtils.show(token)
                 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.dispatch.CompatHelper;
 import app.util2.ActivityStackManager;
 

@@ -64,7 +64,7 @@ public final class CountryApi {
             return Observable.create(new CompositeCallbackHandler(20));
         }
         HashMap<String, String> paramMap = new HashMap<>();
-        String customerServicesCode = KeyValueStore.getString(4, "cs_bind_code", "");
+        String customerServicesCode = KeyValueStore.getString("cs_bind_code", "");
         // A stored "undefined" is treated as no code and removed, so it is never sent.
         if (customerServicesCode.equalsIgnoreCase("undefined")) {
             customerServicesCode = "";

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import action.DialogHelper;
+import app.action.DialogHelper;
 import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
 import functions.TriFunction;
 import kotlin.Unit;

@@ -76,9 +76,7 @@ class BatchCloseCallback2(
                         // is left as it is.
                         dialogMessage = dialogMessage.replace(
                             "*LOTS*",
-                            NumberFormatter.formatWithDefaults(
-                                2,
-                                amount,
+                            NumberFormatter.formatWithDefaults(amount,
                                 false
                             ),
                             false
@@ -92,9 +90,7 @@ class BatchCloseCallback2(
                                     dialog.context,
                                     c.getString(R.string.all_success)
                                 ),
-                                NumberFormatter.formatWithDefaults(
-                                    2,
-                                    BigDecimal("0.00"),
+                                NumberFormatter.formatWithDefaults(BigDecimal("0.00"),
                                     false
                                 )
                             )
@@ -104,9 +100,7 @@ class BatchCloseCallback2(
                                     dialog.context,
                                     c.getString(R.string.txt_failed)
                                 ),
-                                NumberFormatter.formatWithDefaults(
-                                    2,
-                                    amount,
+                                NumberFormatter.formatWithDefaults(amount,
                                     false
                                 )
                             )

@@ -123,8 +123,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 androidx.core.view.o_2 chartHolder = (androidx.core.view.o_2) obj;
                 int chartType = ZalnoTixChartView.CHART_TYPE;
                 FTAutoTrack.trackViewOnClick(view);
-                // A click that isThrottled(300L) rejects is only tracked; the alert is not opened.
-                if (AppUtils.isThrottled(300L)) {
+                // A click that isWithinInterval(300L) rejects is only tracked; the alert is not opened.
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -246,8 +246,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 EditPendingOrderActivity editActivity = (EditPendingOrderActivity) obj;
                 EditPendingOrderActivity.Companion editCompanion = EditPendingOrderActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                // Clicks that allowViewClick(500L) rejects are only tracked.
-                if (!AppUtils.allowViewClick(500L, view)) {
+                // Clicks that isClickAllowed(500L) rejects are only tracked.
+                if (!AppUtils.isClickAllowed(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -479,7 +479,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 InstrumentNewsFragment.Companion newsCompanion = InstrumentNewsFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Repeat clicks within 500 ms are only tracked.
-                if (!AppUtils.isRepeatViewClick(500L, view)) {
+                if (!AppUtils.isFastClick(500L, view)) {
                     // The "show" event is tracked on every accepted click, even when no summary
                     // ends up shown.
                     EventTracker.trackAiSummaryClick(newsFragment.symbol, newsFragment.symbolName, "show", "none");

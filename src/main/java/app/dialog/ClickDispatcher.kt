@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.util.ClickUtils
+import app.util.AppUtils
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
@@ -46,7 +46,7 @@ import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import com.zalnotix.module.user.setting.security.view.VerifyPwdActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.config.NetworkConfig
-import app.io.ViewTracker
+import app.io.BigDecimalUtils
 import app.action.CaptchaManager
 import app.action.DialogHelper
 import app.action.WebUrls
@@ -138,7 +138,7 @@ class ClickDispatcher(
             6 -> {
                 val fragment = target as WebViewFragment
                 FTAutoTrack.trackViewOnClick(view)
-                if (ClickUtils.isValidClick(view)) {
+                if (AppUtils.isDoubleClick(view)) {
                     // Reload is throttled so repeated taps do not restart loading over and over.
                     fragment.webView.reload()
                 }
@@ -222,7 +222,7 @@ class ClickDispatcher(
                 // bind that did not complete.
                 activity.onBackPressed()
                 if (!activity.hasBound && EmailPhoneBoundActivity.isFirstBind) {
-                    ViewTracker.trackViewClick(activity.binding.ivClose, "close")
+                    BigDecimalUtils.setViewId(activity.binding.ivClose, "close")
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -231,7 +231,7 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 // Only acts when a non-zero color mode is selected. Afterwards the mode is 0 and
                 // the icon is refreshed, so repeat taps do nothing.
-                if (ClickUtils.isValidClick(view) && activity.selectedColorMode != 0) {
+                if (AppUtils.isDoubleClick(view) && activity.selectedColorMode != 0) {
                     val adapter = activity.colorPreferenceAdapter
                     if (adapter != null) {
                         val list = activity.buildColorPreferenceList()
@@ -249,7 +249,7 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 // isFastClick returning true means the tap came within 500 ms of the last one, so
                 // it is ignored apart from tracking.
-                if (ClickUtils.isFastClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {
                     val binding = activity.binding
@@ -286,7 +286,7 @@ class ClickDispatcher(
             15 -> {
                 val activity = target as OpenPositionActivity
                 FTAutoTrack.trackViewOnClick(view)
-                if (ClickUtils.isValidClick(view)) {
+                if (AppUtils.isDoubleClick(view)) {
                     DialogHelper.showTipDialog(
                         activity,
                         activity.getString(R.string.txt_margin),
@@ -298,7 +298,7 @@ class ClickDispatcher(
             16 -> {
                 val view2 = target as PositionVerifyView
                 FTAutoTrack.trackViewOnClick(view)
-                if (ClickUtils.isFastClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {
                     val context = view2.context
@@ -340,7 +340,7 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 // Unlike the isFastClick branches, this one tests isValidClick and negates it. A
                 // throttled tap and a missing order both end with tracking only.
-                if (!ClickUtils.isValidClick(500L, view)) {
+                if (!AppUtils.isClickAllowed(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else if (activity.orderDetailsInfo == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -383,7 +383,7 @@ class ClickDispatcher(
             19 -> {
                 val activity = target as SecuritySettingActivity
                 FTAutoTrack.trackViewOnClick(view)
-                if (ClickUtils.isValidClick(view)) {
+                if (AppUtils.isDoubleClick(view)) {
                     EventTracker.trackDeviceManage("entrance")
                     DeviceManageActivity.startActivity(activity)
                 }
@@ -434,7 +434,7 @@ class ClickDispatcher(
             22 -> {
                 val activity = target as VerifyPwdActivity
                 FTAutoTrack.trackViewOnClick(view)
-                if (ClickUtils.isValidClick(view)) {
+                if (AppUtils.isDoubleClick(view)) {
                     val loginType = c_2.d()
                     val account = c_2.N().h()
                     // For third-party logins, the mode is chosen by whether an account string
@@ -462,7 +462,7 @@ class ClickDispatcher(
                 // A 5000 ms window keeps repeated taps from sending several codes. Input is
                 // checked before the root check, so a rooted device with bad input sees only the
                 // input error.
-                if (ClickUtils.isValidClick(5000L, view)) {
+                if (AppUtils.isClickAllowed(5000L, view)) {
                     if (!fragment.binding.phoneInputView.checkInput()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
@@ -491,7 +491,7 @@ class ClickDispatcher(
             24 -> {
                 val activity = target as ManualRegisterActivity
                 FTAutoTrack.trackViewOnClick(view)
-                if (ClickUtils.isValidClick(5000L, view)) {
+                if (AppUtils.isClickAllowed(5000L, view)) {
                     if (!activity.checkInput()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return

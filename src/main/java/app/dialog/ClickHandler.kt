@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import app.util2.KeyValueStore
-import app.util2.dialog.DisclaimerCallback
+import app.util2.DialogHelper
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.core.manager.PageRouteManager2
@@ -38,16 +38,16 @@ class ClickHandler(
             0 -> {
                 val binding = host as DialogBottomGptDisclaimerBinding
                 val dialog = target as Dialog
-                val callback = data as DisclaimerCallback
+                val callback = data as DialogHelper.PositiveCallback
                 FTAutoTrack.trackViewOnClick(view)
                 // Unchecked means the dialog stays open and only the click is tracked.
-                if (!binding.agreeCheckBox.isChecked) {
+                if (!binding.chbDesc.isChecked) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {
                     // The consent flag is saved before dismissing and before the callback runs.
                     KeyValueStore.putBoolean("agree_gpt_disclaimer", true, false)
                     dialog.dismiss()
-                    callback.onAgree()
+                    callback.onAction()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             }
@@ -64,7 +64,7 @@ class ClickHandler(
                 FTAutoTrack.trackViewOnClick(view)
                 // Content needs at least two items, and the second must be a Button; a null
                 // targetUrl is passed on as is.
-                PageRouteManager2.getInstance().navigate(
+                PageRouteManager2.instance.navigate(
                     activity,
                     (content[1] as NewUserActivityInfo.PopupConfig.Content.Button).action?.targetUrl
                 )

@@ -43,7 +43,7 @@ public final class ClosePositionCallback implements SingleObserver {
         ClosePositionDialog closePositionDialog = this.dialog;
         // On a thrown error the dialog is dismissed and ignoreEvents is reset to false.
         ClosePositionDialog.dismissIfAttached(closePositionDialog);
-        ToastUtils.show(ThrowableMessages.messageOf(th));
+        ToastUtils.show(ThrowableMessages.getMessage(th));
         closePositionDialog.ignoreEvents = false;
         closePositionDialog.getClass();
         String instrumentType = TradeDataManager.Companion.shareManager().getInstrumentType(closePositionDialog.symbol);

@@ -16,8 +16,7 @@ import java.math.BigDecimal;
 
 import analytics.EventTracker;
 import app.popup.VerifyDialogs;
-import utils.DialogHelper;
-
+import app.util2.DialogHelper;
 /**
  * Field roles depend on mode. The three-argument constructor always sets mode 2, the demo funds
  * branch.

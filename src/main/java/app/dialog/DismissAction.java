@@ -2,8 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 
-import utils.DialogHelper;
-
+import app.util2.DialogHelper;
 public final class DismissAction implements DialogHelper.PositiveCallback, DialogHelper.NegativeCallback {
     public final int mode;
     public final Dialog dialog;

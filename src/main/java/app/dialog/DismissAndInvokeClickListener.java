@@ -6,18 +6,18 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /** Dismisses the dialog and runs the given action. */
 public final class DismissAndInvokeClickListener implements View.OnClickListener {
 
     public final int mode;
     public final Dialog dialog;
-    public final Action callback;
+    public final Function0 callback;
 
     public DismissAndInvokeClickListener(
         Dialog dialog,
-        Action callback,
+        Function0 callback,
         int mode
     ) {
         this.mode = mode;

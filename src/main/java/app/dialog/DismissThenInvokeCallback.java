@@ -3,15 +3,15 @@ package app.dialog;
 import android.app.Dialog;
 
 import kotlin.Unit;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /** Dismisses the dialog, then runs the wrapped action. */
-public final class DismissThenInvokeCallback implements Action {
+public final class DismissThenInvokeCallback implements Function0 {
 
     public final Dialog dialog;
-    public final Action callback;
+    public final Function0 callback;
 
-    public DismissThenInvokeCallback(Dialog dialog, Action callback) {
+    public DismissThenInvokeCallback(Dialog dialog, Function0 callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

@@ -45,7 +45,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 EventTracker.trackOpenAccountModalBasic("loss_much", "click", "link", "to_learn");
                 Activity activity = this.activity;
-                WebActivity.companion.startActivity(activity,
+                WebActivity.Companion.startActivity(activity,
                     WebUrls.replaceHost(NetworkConfig.getInstance().channel + "/h5/operation/guide/index"),
                     false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

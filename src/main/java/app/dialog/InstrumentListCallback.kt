@@ -20,7 +20,7 @@ class InstrumentListCallback(private val popup: FilterHistoryPop) :  VeltaLia.Se
     /**
      * Errors are ignored, so the previous results stay on screen.
      */
-    override fun onError(msg: String?) {
+    override fun onError(msg: String) {
 
     }
 }

@@ -4,12 +4,12 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import analytics.EventTracker;
-import app.consumers.ActionCallback;
+import io.reactivex.functions.Consumer;
 import app.lambdas.AlertFilterTask;
 import app.util2.DialogHelper;
 
 /** Tracks the "knew" click, and removes the alerts once the request succeeded. */
-public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallback, ActionCallback {
+public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallback, Consumer {
 
     public final String page;
     public final String tag;
@@ -27,7 +27,7 @@ public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallba
         // Failed results are ignored. Alerts are removed only on success, using the same page and
         // tag as the tracked click.
         if (((BaseInfo) o).isSuccessful()) {
-            TradeDataManager manager = TradeDataManager.companion.shareManager();
+            TradeDataManager manager = TradeDataManager.Companion.shareManager();
             String page = this.page;
             String tag = this.tag;
             AlertFilterTask alertFilterTaskInvoke = new AlertFilterTask(manager, 0, page, tag);
@@ -36,7 +36,7 @@ public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallba
     }
 
     @Override
-    public void onNegative() {
+    public void onAction() {
         // Only tracks the "knew" click; dismissal is not handled here.
         EventTracker.trackEvent(page, "click", "none", "knew", tag, null, null, null, null, null, null, 2016);
     }

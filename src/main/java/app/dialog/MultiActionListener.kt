@@ -45,7 +45,7 @@ import app.foryou.ForYouCalendarToggle
 import app.foryou.ForYouDislikeAction
 import app.foryou.ForYouUninterestedAction
 import app.foryou.ForYouPoorQualityAction
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.kline.ChartSettings
 import app.util2.CommonDialog
 import app.util2.ToastUtils
@@ -54,27 +54,27 @@ import callback.TradeDialogCallback
 import components.InstanceContainer
 import components.InstanceFactory
 import components.QualifiedType
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import functions.ValueFunction
 import functions.ValuePredicate
 import header.HeaderManager
 import helper.CalendarHelper
-import helper.DialogHelper
+import app.action.DialogHelper
 import indicator.IndicatorType
 import io.reactivex.ObservableEmitter
 import listener.OnReloadListener
 import menu.ForYouActionsMenu
-import permission.PermissionResult
+import com.tbruyelle.rxpermissions2.Permission
 import presenter.BaseSecurity2FAPresenter
 import locator.ServiceLocator2
 import startup.StartupTask
 import top.defaults.view.DateTimePickerView
-import ui.ClickUtils
+import app.util.AppUtils
 import java.util.Calendar
 
 // Shared callback for many screens: caseId selects what is done with target.
 @Suppress("UNCHECKED_CAST")
-class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.OnSelectedDateChangedListener, ValueConsumer<Any?>,
+class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.OnSelectedDateChangedListener, Consumer<Any?>,
     OnSuccessListener<Any?>, ValueFunction<Any?, Any?>, InstanceFactory, ValuePredicate<Any?>,
     DataFactory.CciFactory, ChartSettingsAdapter.IndicatorChangeListener, LoadingLayout.LoadingRetryListener,
     CommonDialog.OnPositiveListener, CommonDialog.OnNegativeListener, ActivityResultCallback<Any?>,
@@ -101,7 +101,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                 (target as (Any?) -> Any?).invoke(o)
             4 -> {
                 val fragment = target as WebViewFragment
-                val result = o as PermissionResult
+                val result = o as Permission
                 if (result.granted) {
                     fragment.uploadType = 0
                     val intent = Intent("android.media.action.IMAGE_CAPTURE")
@@ -126,7 +126,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                             fragment.startActivityForResult(intent, 6)
                         }
                     }
-                } else if (result.shouldShowRationale) {
+                } else if (result.shouldShowRequestPermissionRationale) {
                     ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
                 } else if ("android.permission.CAMERA" == result.permission) {
                     fragment.hostActivity?.let { DialogHelper.showCameraApplyDialog(it) }
@@ -171,7 +171,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
         when (caseId) {
             21 -> (target as InstrumentAiSummaryDialog).run {
                 // Taps on the same view within 500 ms are ignored.
-                if (!ClickUtils.isRepeatViewClick(500L, view)) {
+                if (!AppUtils.isFastClick(500L, view)) {
                     EventTracker.trackNewGpt(instrumentName, newsList, "click", "news_relate")
                     // getOrNull turns a stale position into null, so nothing opens; a null link or
                     // intent also opens nothing.
@@ -225,7 +225,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         (target as FeedForYouFragment).run {
             // Repeat taps, a null adapter and stale positions are dropped before indexing data.
-            if (!ClickUtils.isRepeatViewClick(500L, view) && adapter != null && position >= 0 &&
+            if (!AppUtils.isFastClick(500L, view) && adapter != null && position >= 0 &&
                 position < adapter.data.size
             ) {
                 val item = adapter.data[position] as ForYouMultipleItem
@@ -343,7 +343,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     // Sets up toasts, root detection and refresh defaults, then signals completion.
     override fun execute(emitter: ObservableEmitter<Any?>) {
         (target as BaseApplication).run {
-            val app: BaseApplication = BaseApplication.app
+            val app: BaseApplication = BaseApplication.instance
             // Toast setup failures are swallowed so startup goes on.
             try {
                 Toaster.init(app, ToastUtils.RoundedToastStyle())
@@ -359,7 +359,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
             HeaderManager.callback = CompositeCallbackHandler(26)
             SmartRefreshLayout.setDefaultRefreshHeaderCreator(com.github.jalvitra.klinechart.interfaces.b_2(23))
             SmartRefreshLayout.setDefaultRefreshFooterCreator(com.github.jalvitra.klinechart.interfaces.a_2(26))
-            BaseApplication.initLoadingLayout(BaseApplication.app)
+            BaseApplication.configureLoadingLayout(BaseApplication.instance)
             // A single 0.0f is emitted only after all setup above, then the stream completes.
             emitter.onNext(0.0f)
             emitter.onComplete()

@@ -38,11 +38,11 @@ public final class OrderDetailClickListener implements View.OnClickListener {
         // Only CLOSED orders open the close details; every other status opens the position editor.
         // Both screens get the order id and instrument symbol.
         if (order.getStatus() == OrderStatus.CLOSED) {
-            PositionsCloseInfoActivity.companion.startActivity(this.activity,
+            PositionsCloseInfoActivity.Companion.startActivity(this.activity,
                 order.getOrderId(),
                 order.getInstrumentSymbol());
         } else {
-            UpdatePositionsActivity.companion.start(this.activity,
+            UpdatePositionsActivity.Companion.start(this.activity,
                 order.getOrderId(),
                 order.getInstrumentSymbol());
         }

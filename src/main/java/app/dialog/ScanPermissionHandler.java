@@ -14,10 +14,10 @@ import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBindi
 
 import kotlin.jvm.functions.Function1;
 
-import action.DialogHelper;
+import app.action.DialogHelper;
 import analytics.EventTracker;
 import kotlin.Unit;
-import permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.ToastUtils;
 
 public final class ScanPermissionHandler implements Function1 {
@@ -57,13 +57,13 @@ public final class ScanPermissionHandler implements Function1 {
             }
             case 1: {
                 QrScanImageView qrScanImageView = (QrScanImageView) scanView;
-                PermissionResult it = (PermissionResult) obj;
+                Permission it = (Permission) obj;
                 int i = QrScanImageView.FLAG_DEFAULT;
                 // Granted opens the profile. Denied with a rationale shows a toast. Denied without
                 // one shows the camera permission dialog.
                 if (it.granted) {
                     ((IUserProvider) provider).openProfile(qrScanImageView.getContext());
-                } else if (it.shouldShowRationale) {
+                } else if (it.shouldShowRequestPermissionRationale) {
                     ToastUtils.show(qrScanImageView.getContext().getString(R.string.tip_permission_scan));
                 } else {
                     DialogHelper.showCameraApplyDialog((Activity) activity);

@@ -21,7 +21,7 @@ class SelectItemDialog(context: Context, title: Int, data: List<SelectItemInfo>,
 
     init {
         binding = DialogTradeSelectItemBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         // With empty data there is no adapter, title or close handler, and the dialog shows blank.
         if (data.isNotEmpty()) {

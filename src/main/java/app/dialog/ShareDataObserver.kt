@@ -34,7 +34,7 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
             else -> {
                 val callback = owner as ErrorHandlingCallBack
                 val result = BaseInfoFactory.create<DepositLimitInfo>(false)
-                result.message = ThrowableMessages.fromThrowable(e)
+                result.message = ThrowableMessages.getMessage(e)
                 callback.complete(result)
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.action.MarketColorUtils
 import app.action.SocialShareHelper
-import app.chart.ChartEvent
+import chart.ChartEvent
 import app.io.BigDecimalUtils
 import app.kline.ChartSettings
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
     var instrumentSymbol: String? = null
 
     init {
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         binding.ivLogo.setImageResource(
             if (LanguageUtils.isChineseLanguage(activity)) R.drawable.img_share_head_zh else R.drawable.img_share_head_en
         )

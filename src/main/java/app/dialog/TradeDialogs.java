@@ -59,6 +59,7 @@ import order.OrderDirection;
 import app.picker.CurrencyConverter;
 import app.util2.DateUtils;
 import app.util2.DialogHelper;
+import app.util2.DialogHelper.PositiveCallback;
 import app.util2.DialogUtils;
 import app.util2.KeyValueStore;
 import app.util2.NumberFormatter;
@@ -169,7 +170,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -239,7 +240,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(contentView);
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -274,7 +275,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -338,7 +339,7 @@ public final class TradeDialogs extends DialogHelper{
         // The shown flag is written only when showDialog is true, but the dialog is built either
         // way.
         if (showDialog) {
-            KeyValueStore.put(showTime, true, true);
+            KeyValueStore.putBoolean(showTime, true, true);
         }
         String title = activity.getString(isExpired ? R.string.title_expired
             : R.string.title_expire_soon);
@@ -382,7 +383,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -436,7 +437,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -496,7 +497,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -585,7 +586,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }
@@ -683,7 +684,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(
                 com.zalnotix.module.core.R.style.DialogBottomAnim);
@@ -710,7 +711,7 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            setupWindow(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
+            DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.DialogBottomAnim);
         }

@@ -35,7 +35,7 @@ public final class VerificationActionCallback implements DialogHelper.PositiveCa
             }
             default: {
                 Activity activity = this.activity;
-                WebActivity.companion.startActivity(activity,
+                WebActivity.Companion.startActivity(activity,
                     WebUrls.getOnlineChatUrl(),
                     false);
             }

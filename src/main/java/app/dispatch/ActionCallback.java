@@ -29,9 +29,7 @@ import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 
 import java.time.Duration;
-import j$.time.TimeConversions;
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -197,13 +195,12 @@ public final class ActionCallback implements FeatureManager.Callback, EncoderFac
     }
 
     public static IntStream codePointStream(CharSequence charSequence) {
-        // Converts the platform code-point stream into the desugared IntStream type.
-        return IntStream$VivifiedWrapper.convert(charSequence.codePoints());
+        // The platform code-point stream, as an IntStream.
+        return charSequence.codePoints();
     }
 
     public static void setMinContentChangeDuration(AccessibilityNodeInfo info, Duration duration) {
-        // Converts the desugared Duration into java.time before the platform call.
-        info.setMinDurationBetweenContentChanges(TimeConversions.convert(duration));
+        info.setMinDurationBetweenContentChanges(duration);
     }
 
     /**

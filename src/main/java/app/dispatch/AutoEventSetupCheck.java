@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,7 +9,6 @@ import com.facebook.GraphRequest;
 import com.facebook.internal.AttributionIdentifiers;
 import com.facebook.internal.FetchedAppSettings;
 
-import crash.AutoTrackExceptions;
 
 import org.json.JSONObject;
 
@@ -58,7 +59,7 @@ public final class AutoEventSetupCheck implements Runnable {
                 }
             }
             // d is reset on every path that finishes without throwing, including the skipped ones;
-            // a throwable bypasses it and goes to AutoTrackExceptions.
+            // a throwable bypasses it and goes to the crash shield.
             com.facebook.e_2.d.set(false);
         } catch (Throwable th) {
             CrashShieldHandler.handleThrowable(th, com.facebook.e_2.class);

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 public final class CacheDirProvider implements Callable {
     @Override
     public final Object call() {
-        Context context = FacebookSdk.k;
+        Context context = FacebookSdk.getApplicationContext();
         if (context == null) {
             context = null;
         }

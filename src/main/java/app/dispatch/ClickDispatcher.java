@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.text.TextUtils;
@@ -73,14 +75,13 @@ import app.action.WebUrls;
 import app.click.OperatorImageDialog;
 import app.picker.TradeActions;
 import app.ui.callbacks.OpenStreamDialog;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util2.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 import app.util2.ToastUtils;
 import analytics.EventTracker;
 import locator.ServiceLocator2;
 import order.OrderStatus;
-import belvera.AutoTrackExceptions;
 import applicant.Action;
 
 import kotlin.collections.CollectionsKt;
@@ -119,10 +120,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FacebookButtonBase button = (FacebookButtonBase) clickTarget;
                 int buttonFlag = FacebookButtonBase.i;
                 FTAutoTrack.trackViewOnClick(v);
-                Set<Object> ignoredTargets = AutoTrackExceptions.ignoredTargets;
                 // When the class itself is in the ignore set, logging and the button's own
                 // listeners are both skipped; only the Sensors tracking runs.
-                if (ignoredTargets.contains(FacebookButtonBase.class)) {
+                if (CrashShieldHandler.isObjectCrashing(FacebookButtonBase.class)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 } else {
                     try {
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         // Ignoring this one instance skips only the event logging. The button's
                         // listeners below still run.
-                        if (!ignoredTargets.contains(button)) {
+                        if (!CrashShieldHandler.isObjectCrashing(button)) {
                             try {
                                 InternalAppEventsLogger internalAppEventsLogger = InternalAppEventsLogger.b.createInstance(buttonContext, null);
                                 String applicationId = button.b;
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(v);
                 // While throttled (300 ms) the click is only tracked, and onboarding is not
                 // finished.
-                if (AppUtils.isThrottled(300L))
+                if (AppUtils.isWithinInterval(300L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TradeFavoriteFragment.Companion favoriteCompanion = TradeFavoriteFragment.companionInstance;
                 FTAutoTrack.trackViewOnClick(v);
                 // While throttled (500 ms) the search screen is not opened.
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 } else {
                     SearchActivity.Companion.startActivity(favoriteFragment.getContext());
@@ -250,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Index 0 stands for the favourites tab and index n ≥ 1 for tabs[n - 1]. A
                 // negative index is clamped to 0 and written back to the fragment.
                 marketFragment.currentTabIndex = Math.max(marketFragment.currentTabIndex, 0);
-                ArrayList tabs = TradeDataManager.companion.shareManager().getTabs();
+                ArrayList tabs = TradeDataManager.Companion.shareManager().getTabs();
                 // Skips when the index points past the tab list. For example, with 4 tabs index 5
                 // gives 4 > 3 and is skipped, while index 4 reads tabs.get(3). With no tabs, index
                 // 0 gives -1 > -1, which is false, so it still opens on "my_favorite".
@@ -270,8 +270,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TradeRecFragment recFragment = (TradeRecFragment) clickTarget;
                 TradeRecFragment.Companion recCompanion = TradeRecFragment.Companion;
                 FTAutoTrack.trackViewOnClick(v);
-                // The batch add runs only when allowViewClick permits a click within 1000 ms.
-                if (AppUtils.allowViewClick(1000L, v))
+                // The batch add runs only when isClickAllowed permits a click within 1000 ms.
+                if (AppUtils.isClickAllowed(1000L, v))
                 {
                     // The return skips the tracking call at the end of this case, so the click is
                     // tracked here before leaving.
@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BatchTpslTipView batchTipView = (BatchTpslTipView) clickTarget;
                 int batchTipDefault = BatchTpslTipView.DEFAULT_VALUE;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 } else {
                     batchTipView.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EstimatedPLView estimatedPLView = (EstimatedPLView) clickTarget;
                 int estimatedDefault = EstimatedPLView.DEFAULT_VALUE;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 } else {
                     estimatedPLView.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InstrumentStrategyView strategyView = (InstrumentStrategyView) clickTarget;
                 int strategyTabIndex = InstrumentStrategyView.DEFAULT_TAB_INDEX;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(300L))
+                if (AppUtils.isWithinInterval(300L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -492,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MiLotInputMiniView lotInputView = (MiLotInputMiniView) clickTarget;
                 int lotInputDefault = MiLotInputMiniView.DEFAULT_VALUE;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(300L))
+                if (AppUtils.isWithinInterval(300L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -626,7 +626,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfitLossTipView plTipView = (ProfitLossTipView) clickTarget;
                 int plTipDefault = ProfitLossTipView.DEFAULT_STATE;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(500L))
+                if (AppUtils.isWithinInterval(500L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -643,7 +643,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchBannerView searchBannerView = (SearchBannerView) clickTarget;
                 int searchBannerDefault = SearchBannerView.SEARCH_BANNER_DEFAULT;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(300L))
+                if (AppUtils.isWithinInterval(300L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -675,7 +675,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int squareStatus = TradeItemSquareView.DEFAULT_STATUS;
                 FTAutoTrack.trackViewOnClick(v);
                 // A repeat click within 1000 ms is only tracked.
-                if (AppUtils.isRepeatViewClick(1000L, v))
+                if (AppUtils.isFastClick(1000L, v))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -701,7 +701,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TradeSortFilterView sortFilterView = (TradeSortFilterView) clickTarget;
                 int sortFilterDefault = TradeSortFilterView.DEFAULT_VALUE;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(300L))
+                if (AppUtils.isWithinInterval(300L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -725,21 +725,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         boolean ignoreCase = true;
                         // The tab code is compared with "my_favorite", "SHARE" and "FX", in that
                         // order. A code matching none leaves dialog null, so no dialog is shown.
-                        if (kotlin.text.p_2.c0(sortFilterView.tabCode, "my_favorite", ignoreCase))
+                        if (kotlin.text.StringsKt.equals(sortFilterView.tabCode, "my_favorite", ignoreCase))
                         {
                             TradeListFilterFavDialog favDialog = TradeListFilterFavDialog.Companion.getInstance(sortFilterView.filterRule.getFilterCategory(), sortFilterView.filterRule.getOnlyStatusOpen());
                             favDialog.inputSession = new androidx.core.view.inputmethod.a_2(sortFilterView, 18);
                             dialog = favDialog;
                         }
-                        else if (kotlin.text.q_2.f0(ignoreCase, sortFilterView.tabCode, "SHARE"))
+                        else if (kotlin.text.StringsKt.contains(sortFilterView.tabCode, "SHARE", ignoreCase))
                         {
                             TradeListFilterStockDialog stockDialog = TradeListFilterStockDialog.Companion.getInstance(sortFilterView.filterRule.getFilterMarket(), sortFilterView.filterRule.getFilterIndustry());
                             dialog = stockDialog;
                             stockDialog.imeCallback = new androidx.core.view.inputmethod.a_2(sortFilterView, 18);
                         }
-                        else if (kotlin.text.p_2.c0(sortFilterView.tabCode, "FX", ignoreCase))
+                        else if (kotlin.text.StringsKt.equals(sortFilterView.tabCode, "FX", ignoreCase))
                         {
-                            TradeListFilterForexDialog forexDialog = TradeListFilterForexDialog.companion.getInstance(sortFilterView.filterRule.getFilterCurrency());
+                            TradeListFilterForexDialog forexDialog = TradeListFilterForexDialog.Companion.getInstance(sortFilterView.filterRule.getFilterCurrency());
                             forexDialog.inputSession = new androidx.core.view.inputmethod.a_2(sortFilterView, 18);
                             dialog = forexDialog;
                         }
@@ -763,7 +763,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReleaseDormantCloseDialog dormantDialog = (ReleaseDormantCloseDialog) clickTarget;
                 ReleaseDormantCloseDialog.Companion dormantCompanion = ReleaseDormantCloseDialog.Companion;
                 FTAutoTrack.trackViewOnClick(v);
-                if (AppUtils.isThrottled(300L))
+                if (AppUtils.isWithinInterval(300L))
                 {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.adservices.measurement.DeletionRequest;
 import android.content.ContentProviderClient;
 import android.content.pm.ShortcutInfo;
@@ -23,19 +25,15 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import com.zalnotix.app.Application;
 import com.zalnotix.module.base.models.BaseInfo;
 
-import crashshield.AutoTrackExceptions;
 import executor.ExecutorHolder;
-import functions.ActionCallback;
+import io.reactivex.functions.Consumer;
 import functions.CallbackHolderH;
 import functions.CallbackHolderO;
 import integrity.SettingsFilter;
 
 import java.time.Duration;
 import java.time.Instant;
-import j$.time.TimeConversions;
-import j$.util.DesugarCollections;
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +42,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Small static helpers and callbacks; the callback behaviour is chosen by {@code kind}. */
-public final class CompatHelper implements FeatureManager.Callback, Interpolator, ActionCallback, CallbackHolderO, CallbackHolderH {
+public final class CompatHelper implements FeatureManager.Callback, Interpolator, Consumer, CallbackHolderO, CallbackHolderH {
     /**
      * Selects the onCompleted branch: 1, 25, or any other value.
      */
@@ -70,7 +68,7 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
     }
 
     public static DeletionRequest.Builder setDeletionStart(DeletionRequest.Builder builder, Instant instant) {
-        return builder.setStart(TimeConversions.convert(instant));
+        return builder.setStart(instant);
     }
 
     public static ShortcutInfo asShortcutInfo(Object o) {
@@ -116,18 +114,18 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
     }
 
     public static Duration minContentChangeDuration(AccessibilityNodeInfo info) {
-        return TimeConversions.convert(info.getMinDurationBetweenContentChanges());
+        return info.getMinDurationBetweenContentChanges();
     }
 
     /**
      * The source is copied first, so later changes to it do not show through the read-only view.
      */
     public static Map unmodifiableCopy(HashMap source) {
-        return DesugarCollections.unmodifiableMap(new HashMap(source));
+        return java.util.Collections.unmodifiableMap(new HashMap(source));
     }
 
     public static IntStream charsStream(CharSequence sequence) {
-        return IntStream$VivifiedWrapper.convert(sequence.chars());
+        return sequence.chars();
     }
 
     /**
@@ -204,12 +202,11 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
             case 25:
                 if (z) {
                     SettingsFilter filter = SettingsFilter.INSTANCE;
-                    Set<Object> set = AutoTrackExceptions.crashingObjects;
                     // Skipped when either the class or the instance is recorded as crashing.
-                    if (!set.contains(SettingsFilter.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(SettingsFilter.class)) {
                         try {
                             filter = SettingsFilter.INSTANCE;
-                            if (!set.contains(filter)) {
+                            if (!CrashShieldHandler.isObjectCrashing(filter)) {
                                 try {
                                     // A null settings result leaves config unchanged.
                                     FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.b(), false);

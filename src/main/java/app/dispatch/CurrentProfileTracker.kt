@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import support.SdkGuard
+import com.facebook.internal.Validate
 
 /**
 * A BroadcastReceiver wrapper class which notifies subclasses when the current
@@ -42,7 +42,7 @@ abstract class CurrentProfileTracker {
     init {
         // The SDK must be initialized before its application context is read to get the local
         // broadcast manager.
-        SdkGuard.ensureInitialized()
+        Validate.sdkInitialized()
         profileReceiver = ProfileReceiver()
         broadcastManager = LocalBroadcastManager.getInstance(FacebookSdk.getApplicationContext())
 

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.LinearGradient;
@@ -423,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                 // Order: the user service stops first, then the event is posted, and the
                 // continuation runs last.
                 userProvider.stopUserService();
-                ReleaseDormantEvent.companion.post();
+                ReleaseDormantEvent.Companion.post();
                 runnable.run();
                 return;
             case 21:
@@ -520,25 +522,23 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 String eventName = (String) this.argument;
                 AppEvent appEvent = (AppEvent) this.target;
-                Set<Object> exceptions = guard.AutoTrackExceptions.disabledTargets;
                 // Two gates apply. If either class is disabled, nothing is sent, and a failure is
                 // reported against the class whose block threw.
-                if (!exceptions.contains(app.analytics.facebook.EventTrackingGate.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.class)) {
                     try {
                         List events = Collections.singletonList(appEvent);
-                        app.analytics.facebook.CustomEventsLogger logger = app.analytics.facebook.CustomEventsLogger.INSTANCE;
-                        if (!exceptions.contains(app.analytics.facebook.CustomEventsLogger.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.class)) {
                             try {
-                                app.analytics.facebook.CustomEventsLogger.INSTANCE.sendEvents(app.analytics.facebook.CustomEventsLogger.EventType.CUSTOM_APP_EVENTS, eventName, events);
+                                com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.sendCustomEvents(eventName, events);
                                 return;
                             } catch (Throwable e2) {
-                                CrashShieldHandler.handleThrowable(e2, app.analytics.facebook.CustomEventsLogger.class);
+                                CrashShieldHandler.handleThrowable(e2, com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.class);
                                 return;
                             }
                         }
                         return;
                     } catch (Throwable e) {
-                        CrashShieldHandler.handleThrowable(e, app.analytics.facebook.EventTrackingGate.class);
+                        CrashShieldHandler.handleThrowable(e, com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager.class);
                         return;
                     }
                 }

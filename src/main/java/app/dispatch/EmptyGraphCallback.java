@@ -6,8 +6,8 @@ import com.facebook.GraphResponse;
 /**
  * Graph callback that ignores the response.
  */
-public final class EmptyGraphCallback implements GraphRequest.b_2 {
+public final class EmptyGraphCallback implements GraphRequest.Callback {
     @Override
-    public final void a(GraphResponse response) {
+    public final void onCompleted(GraphResponse response) {
     }
 }

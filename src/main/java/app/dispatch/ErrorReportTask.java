@@ -5,11 +5,11 @@ import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.errorreport.ErrorReportData;
 import com.zalnotix.module.base.models.BaseInfo;
 
-import functions.ActionCallback;
+import io.reactivex.functions.Consumer;
 import instrument.InstrumentReporter;
 import app.camera.upload.FavouriteWatchlist;
 
-public final class ErrorReportTask implements FeatureManager.Callback, ActionCallback {
+public final class ErrorReportTask implements FeatureManager.Callback, Consumer {
     public final String logKey;
 
     public ErrorReportTask(String logKey) {

@@ -18,7 +18,7 @@ import com.zalnotix.module.core.socket.WebSocketService;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import io.reactivex.disposables.Disposable;
-import functions.ActionCallback;
+import io.reactivex.functions.Consumer;
 import integrity.ParamRulesFilter;
 import app.filter.RestrictedDataFilter;
 import loader.FeatureLoader;
@@ -28,12 +28,11 @@ import io.reactivex.SingleTransformer;
 import mvp.RxSchedulers;
 
 import java.time.Instant;
-import j$.time.TimeConversions;
 
 import java.util.List;
 
 /** Callbacks and small helpers; the callback behaviour is chosen by {@code kind}. */
-public final class FeatureInitTask implements Interpolator, FeatureManager.Callback, SingleTransformer, ActionCallback,
+public final class FeatureInitTask implements Interpolator, FeatureManager.Callback, SingleTransformer, Consumer,
         ChildIndicatorFactory.MACDFactory, ChildIndicatorFactory.DMAFactory {
     /**
      * Selects the onCompleted branch: 22, 23, or any other value.
@@ -96,7 +95,7 @@ public final class FeatureInitTask implements Interpolator, FeatureManager.Callb
     }
 
     public static CustomAudience.Builder setAudienceExpiry(CustomAudience.Builder builder, Instant instant) {
-        return builder.setExpirationTime(TimeConversions.convert(instant));
+        return builder.setExpirationTime(instant);
     }
 
     public static MeasurementManager asMeasurementManager(Object o) {

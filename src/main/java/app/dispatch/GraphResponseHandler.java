@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.internal.instrument.InstrumentData;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Graph response callback whose handling is selected by {@code kind}.
  */
-public final class GraphResponseHandler implements GraphRequest.b_2 {
+public final class GraphResponseHandler implements GraphRequest.Callback {
     public final int kind;
     public final Object payload;
 
@@ -27,7 +29,7 @@ public final class GraphResponseHandler implements GraphRequest.b_2 {
     }
 
     @Override
-    public final void a(GraphResponse response) {
+    public final void onCompleted(GraphResponse response) {
         switch (kind) {
             case 0:
                 GraphRequest.d_2 graphCallback = (GraphRequest.d_2) this.payload;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Sorts the permissions of a Graph API response into granted, declined and expired sets.
  */
-public final class PermissionsCallback implements GraphRequest.b_2 {
+public final class PermissionsCallback implements GraphRequest.Callback {
     /**
      * Set to true once the response holds a "data" array, even an empty one.
      */
@@ -31,7 +31,7 @@ public final class PermissionsCallback implements GraphRequest.b_2 {
     }
 
     @Override
-    public final void a(GraphResponse graphResponse) {
+    public final void onCompleted(GraphResponse graphResponse) {
         JSONObject jSONObject = graphResponse.d;
         if (jSONObject == null) {
             return;

@@ -38,9 +38,7 @@ class RequestProgressStream(
             currentProgress = RequestProgress(callbackHandler, currentRequest!!)
             progressMap[currentRequest] = currentProgress
         }
-        currentProgress?.apply {
-            f += bytes
-        }
+        currentProgress?.addProgress(bytes)
         batchProgress += bytes.toInt()
     }
 

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import guide.GuideShowTask;
 
@@ -265,7 +265,7 @@ public final class RunnableTask implements Runnable {
                 EventBus.getDefault().post(eventMessage);
                 return;
             case 16:
-                ((Action) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 17:
                 ObservableNestedScrollView.notifyIdle((ObservableNestedScrollView) obj);

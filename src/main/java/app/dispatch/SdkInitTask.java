@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.adservices.adselection.AdSelectionManager;
 import android.adservices.customaudience.FetchAndJoinCustomAudienceRequest;
 import android.app.Person;
@@ -33,7 +35,6 @@ import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
-import crashshield.AutoTrackExceptions;
 import instrument.BaseInfoFactory;
 import app.filter.EventParamFilter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +44,6 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Instant;
-import j$.time.TimeConversions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
     }
 
     public static FetchAndJoinCustomAudienceRequest.Builder setAudienceExpiry(FetchAndJoinCustomAudienceRequest.Builder builder, Instant instant) {
-        return builder.setExpirationTime(TimeConversions.convert(instant));
+        return builder.setExpirationTime(instant);
     }
 
     public static Person asPerson(Object o) {
@@ -185,15 +185,14 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
             case 23:
                 if (enabled) {
                     EventParamFilter instance = EventParamFilter.INSTANCE;
-                    Set<Object> crashing = AutoTrackExceptions.crashingObjects;
-                    if (!crashing.contains(EventParamFilter.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventParamFilter.class)) {
                         try {
                             // Rules are loaded only while the filter is disabled. A settings
                             // failure is recorded against the instance, and an outer failure
                             // against the class.
                             if (!EventParamFilter.enabled) {
                                 EventParamFilter filter = EventParamFilter.INSTANCE;
-                                if (!crashing.contains(filter)) {
+                                if (!CrashShieldHandler.isObjectCrashing(filter)) {
                                     try {
                                         FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.b(), false);
                                         if (settings != null) {

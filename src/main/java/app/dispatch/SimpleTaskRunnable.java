@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import android.content.Context;
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
@@ -15,7 +17,6 @@ import com.facebook.internal.FetchedAppSettings;
 import java.util.HashSet;
 import java.util.Set;
 
-import belvera.AutoTrackExceptions;
 
 /**
  * Runs one of several fixed actions chosen by type alone, with no arguments.
@@ -72,8 +73,7 @@ public final class SimpleTaskRunnable implements Runnable {
 
             default: {
                 Context appContext;
-                Set<Object> excludedClasses = AutoTrackExceptions.excludedClasses;
-                if (!excludedClasses.contains(com.facebook.appevents.aam.a_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.aam.a_2.class)) {
                     try {
                         appContext = com.facebook.a_2.a();
                         // When tracking is limited, this returns before any rule update and before
@@ -83,7 +83,7 @@ public final class SimpleTaskRunnable implements Runnable {
                         }
                         com.facebook.appevents.aam.a_2 automaticAnalyticsInstance = com.facebook.appevents.aam.a_2.a;
                         automaticAnalyticsInstance.getClass();
-                        if (!excludedClasses.contains(automaticAnalyticsInstance)) {
+                        if (!CrashShieldHandler.isObjectCrashing(automaticAnalyticsInstance)) {
                             try {
                                 String appID = com.facebook.a_2.b();
                                 FetchedAppSettings appSettings = com.facebook.internal.c_2.k(appID, false);

@@ -15,7 +15,7 @@ import androidx.constraintlayout.core.state.Transition;
 import app.channel.CountryConfigManager;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.filter.RestrictedKeyStore;
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.monitor.MonitorManager;
 import app.picker.TradeRequests;
 
@@ -28,7 +28,6 @@ import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 
 import java.time.Instant;
-import j$.time.TimeConversions;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function1;
  * Shared callback; kind selects the onCompleted body and has no effect on accept or the other
  * interface methods.
  */
-public final class StartupCallback implements FeatureManager.Callback, Interpolator, ValueConsumer, ChildIndicatorFactory.WRFactory {
+public final class StartupCallback implements FeatureManager.Callback, Interpolator, Consumer, ChildIndicatorFactory.WRFactory {
     // Selects which feature callback body runs in onCompleted.
     public final int kind;
 
@@ -165,7 +164,7 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
     }
 
     public static DeletionRequest.Builder setEndTime(DeletionRequest.Builder builder, Instant instant) {
-        return builder.setEnd(TimeConversions.convert(instant));
+        return builder.setEnd(instant);
     }
 
     public static boolean isNotNull(Object obj) {

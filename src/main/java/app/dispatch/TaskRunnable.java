@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                 int size = callbackPairs.size();
                 while (i < size) {
                     Pair pair = (Pair) callbackPairs.get(i);
-                    ((GraphRequest.b_2) pair.first).a((GraphResponse) pair.second);
+                    ((GraphRequest.Callback) pair.first).onCompleted((GraphResponse) pair.second);
                     i++;
                 }
                 ArrayList batchCallbacks = batch.d;

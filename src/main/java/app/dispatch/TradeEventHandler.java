@@ -15,7 +15,7 @@ import androidx.constraintlayout.core.state.Transition;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.filter.FilterRuleManager;
 import app.functions.TriFunction;
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.remote.IRemoteService;
 import mvp.RxSchedulers;
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ import kotlin.Result;
 /**
  * Shared handler; kind selects the accept and onCompleted bodies, and the other methods ignore it.
  */
-public final class TradeEventHandler implements FeatureManager.Callback, Interpolator, Transformer2, ValueConsumer, ChildIndicatorFactory.TRIXFactory, TriFunction {
+public final class TradeEventHandler implements FeatureManager.Callback, Interpolator, Transformer2, Consumer, ChildIndicatorFactory.TRIXFactory, TriFunction {
     // Selects which callback body runs in onCompleted and accept.
     public final int kind;
 
@@ -202,7 +202,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
     }
 
     public static CustomAudience.Builder setActivationTime(CustomAudience.Builder builder, Instant instant) {
-        return builder.setActivationTime(j$.time.TimeConversions.convert(instant));
+        return builder.setActivationTime(instant);
     }
 
     public static ShortcutManager asShortcutManager(Object obj) {

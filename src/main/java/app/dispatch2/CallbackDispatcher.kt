@@ -43,7 +43,7 @@ import com.zalnotix.module.user.mine.view.MineFragment
 import com.zalnotix.module.user.setting.security.presenter.NetworkDetectionPresenter
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import app.action.WebUrls
-import app.callback.Action
+import kotlin.jvm.functions.Function0
 import app.config.AppConfig
 import app.kline.KLineChartPresenter
 import app.locale2.Language
@@ -132,7 +132,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             // p1 must be a non-null Throwable, since a null value fails the cast. It is turned
             // into a message before being posted; kinds 8 and 9 follow the same pattern.
             strMap.indicatorsState.postError(
-                ThrowableMessages.parse(p1 as Throwable),
+                ThrowableMessages.getMessage(p1 as Throwable),
                 false
             )
             Unit
@@ -157,7 +157,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         8 -> {
             val allStrategyItems = target as GptAnalysisViewModel
             allStrategyItems.tabs.postError(
-                ThrowableMessages.parse(p1 as Throwable),
+                ThrowableMessages.getMessage(p1 as Throwable),
                 false
             )
             Unit
@@ -166,7 +166,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         9 -> {
             val allStrategyItems = target as SearchVM
             allStrategyItems.materialList.postError(
-                ThrowableMessages.parse(p1 as Throwable),
+                ThrowableMessages.getMessage(p1 as Throwable),
                 false
             )
             Unit
@@ -350,7 +350,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
         }
 
         23 -> MrzDataModel.e(target as MrzDataModel, p1 as String?)
-        24 -> (target as Action).invoke()
+        24 -> (target as Function0<*>).invoke()
         25 -> {
             val activity = target as VerifyEmailMobileActivity
             activity.isVerified = p1 as Boolean

@@ -116,13 +116,13 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val vm = target as OneDollarTradeVM
                 val throwable = arg as Throwable
-                vm.tradeLiveData.setError(ThrowableMessages.toMessage(throwable), false)
+                vm.tradeLiveData.setError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             4 -> {
                 val vm = target as StrategyVM
                 val throwable = arg as Throwable
-                vm.listState.setError(ThrowableMessages.toMessage(throwable), false)
+                vm.listState.setError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             5 -> {
@@ -400,9 +400,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             OpenStopLineType.OPEN,
                             positionsCloseChartFragment.getString(TradeR.string.trade_opening_price),
                             openPrice,
-                            NumberFormatter.formatWithDefaults(
-                                2,
-                                openPrice, false
+                            NumberFormatter.formatWithDefaults(openPrice, false
                             ),
                             chartFactory.getOrderPriceColor(orderInfo.getType() == OrderDirection.BUY), // Open color
                             orderInfo.getType() == OrderDirection.BUY
@@ -418,9 +416,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             OpenStopLineType.CLOSE,
                             positionsCloseChartFragment.getString(TradeR.string.all_close),
                             closePrice,
-                            NumberFormatter.formatWithDefaults(
-                                2,
-                                closePrice, false
+                            NumberFormatter.formatWithDefaults(closePrice, false
                             ),
                             chartFactory.getOrderPriceColor(orderInfo.getType() == OrderDirection.SELL), // Close color
                             orderInfo.getType() == OrderDirection.SELL
@@ -494,13 +490,13 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             14 -> {
                 val vm = target as TradeContentViewModel
                 val throwable = arg as Throwable
-                vm.tradeListPairs.setError(ThrowableMessages.toMessage(throwable), false)
+                vm.tradeListPairs.setError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             15 -> {
                 val vm = target as TradeMarketVM
                 val throwable = arg as Throwable
-                vm.rankLiveData.setError(ThrowableMessages.toMessage(throwable), false)
+                vm.rankLiveData.setError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             16 -> {
@@ -551,7 +547,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val vm = target as EmailVM
                 val throwable = arg as Throwable
                 // Unlike kinds 3, 4, 14 and 15, this error passes true as the second argument.
-                vm.changeEmailResult.setError(ThrowableMessages.toMessage(throwable), true)
+                vm.changeEmailResult.setError(ThrowableMessages.getMessage(throwable), true)
                 return Unit
             }
             19 -> {

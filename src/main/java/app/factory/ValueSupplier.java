@@ -12,13 +12,13 @@ import event.EventMessage;
 
 import com.zalnotix.module.core.constants.AppState;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a value chosen by switchId. Ids 0 to 4 have their own branch, and any other id returns
  * AWSTrustManager.a().
  */
-public final class ValueSupplier implements Action {
+public final class ValueSupplier implements Function0 {
     public final int switchId;
     public ValueSupplier(int id){
 

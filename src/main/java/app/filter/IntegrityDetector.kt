@@ -1,7 +1,7 @@
 package app.filter
 
 import com.facebook.appevents.ml.ModelManager
-import shield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object IntegrityDetector {
 
@@ -9,13 +9,13 @@ object IntegrityDetector {
     var loaded = false
 
     fun detectIntegrity(text: String): Boolean {
-        if (CrashShield.crashingObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
 
         try {
             var result: String? = null
-            if (!CrashShield.crashingObjects.contains(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
                     // The model gets 30 zero features, so only the text drives the result.
                     val dense_input = FloatArray(30)
@@ -34,14 +34,14 @@ object IntegrityDetector {
                         result = "none"
                     }
                 } catch (th: Throwable) {
-                    CrashShield.handleThrowable(th, this)
+                    CrashShieldHandler.handleThrowable(th, this)
                 }
             }
             // True means the model gave any label other than "none".
             return "none" != result
 
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
             return false
         }
     }

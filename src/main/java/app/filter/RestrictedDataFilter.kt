@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.facebook.a_2
 import com.facebook.internal.c_2
 import com.facebook.internal.g
-import shield.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Removes restricted keys from bundles. Every throwable goes to CrashShield, and a class marked as
@@ -16,7 +16,7 @@ object RestrictedDataFilter {
 
     @JvmStatic
     fun filterBundle(bundle: Bundle?) {
-        if (CrashShield.crashingObjects.contains(RestrictedDataFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(RestrictedDataFilter::class.java)) {
             return
         }
         try {
@@ -28,12 +28,12 @@ object RestrictedDataFilter {
                 }
             }
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, RestrictedDataFilter::class.java)
+            CrashShieldHandler.handleThrowable(th, RestrictedDataFilter::class.java)
         }
     }
 
     fun loadRestrictedKeys() {
-        if (CrashShield.crashingObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -43,7 +43,7 @@ object RestrictedDataFilter {
             if (appSettings != null) {
                 val v = appSettings.v
                 var hashSet: HashSet<String>? = null
-                if (!CrashShield.crashingObjects.contains(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         var keys: HashSet<String>?
                         try {
@@ -58,14 +58,14 @@ object RestrictedDataFilter {
                         }
                         hashSet = keys
                     } catch (th: Throwable) {
-                        CrashShield.handleThrowable(th, this)
+                        CrashShieldHandler.handleThrowable(th, this)
                     }
                 }
                 // If the inner block was skipped or threw, this stores null.
                 restrictedKeys = hashSet
             }
         } catch (th: Throwable) {
-            CrashShield.handleThrowable(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 

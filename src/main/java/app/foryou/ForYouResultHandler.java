@@ -17,7 +17,7 @@ import com.ixrevan.sns.core.data.model.SNSDocumentDefinition;
 import app.action.DialogHelper;
 import app.util2.LanguageUtils;
 import app.util2.ToastUtils;
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.trade.callbacks2.DispatchingListener;
 
 import java.util.Collections;
@@ -107,7 +107,7 @@ public final class ForYouResultHandler implements Function1 {
                 SumSubManager sumSubManager = (SumSubManager) first;
                 PictureParamInfo paramInfo = (PictureParamInfo) second;
                 FragmentActivity activity = (FragmentActivity) third;
-                PermissionResult permissionResult = (PermissionResult) value;
+                Permission permissionResult = (Permission) value;
                 // On grant, clears the expired flag and builds the verification SDK. The SDK is
                 // stored on the manager before launch.
                 if (permissionResult.granted) {

@@ -14,7 +14,6 @@ import java.util.List;
 import kotlin.collections.l_2;
 import kotlin.collections.r_2;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.p_2;
 
 import chart.ChartEvent;
 
@@ -56,7 +55,7 @@ public final class ChartDataMerger implements Function1 {
         }
 
         String datetime = r_2.L(data).getDatetime();
-        if (!p_2.c0(this.expectedDatetime, datetime, true)) {
+        if (!kotlin.text.StringsKt.equals(this.expectedDatetime, datetime, true)) {
             // The cache is left unchanged here.
             owner.loadLatest();
             // null signals that a full reload was started instead of a merge.
@@ -88,7 +87,7 @@ public final class ChartDataMerger implements Function1 {
 
         // For one-minute charts, remember the minute of the newest candle.
         if (owner.period == ChartEvent.MI1 &&
-            TradeDataManager.companion.shareManager().getStatusCode(owner.symbol) == 0) {
+            TradeDataManager.Companion.shareManager().getStatusCode(owner.symbol) == 0) {
             // This is stored in minutes since the epoch, the same unit as lastTimestamp, so
             // ChartRefreshTask can compare the two.
             owner.lastRequestTime = DateUtils.parseIsoToMillis(r_2.T(chartData).getDatetime()) / 60000;

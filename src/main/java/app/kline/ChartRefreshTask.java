@@ -1,6 +1,6 @@
 package app.kline;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -53,7 +53,7 @@ public final class ChartRefreshTask implements Function1 {
                 KLineChartPresenter owner = this.owner;
                 // Retries apply only to one-minute charts whose symbol status code is 0.
                 if (owner.period == ChartEvent.MI1
-                        && TradeDataManager.companion.shareManager().getStatusCode(owner.symbol) == 0) {
+                        && TradeDataManager.Companion.shareManager().getStatusCode(owner.symbol) == 0) {
                     // lastRequestTime is the minute of the newest merged candle, and 0 means
                     // nothing is awaiting a check. Resetting it to 0 means the next comparison
                     // waits for the next merge.

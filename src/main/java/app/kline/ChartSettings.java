@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.KeyValueStore;
 import chart.ChartEvent;
 import chart.ChartType;
@@ -32,7 +32,7 @@ public final class ChartSettings {
         // branch runs at most once per stored value.
         if(KeyValueStore.containsKey("HAWK_CHART_TYPE")){
             ChartType defaultType = ChartType.Candlesticks;
-            ChartType type = (ChartType) KeyValueStore.getObject(4, "HAWK_CHART_TYPE", defaultType);
+            ChartType type = (ChartType) KeyValueStore.getObject("HAWK_CHART_TYPE", defaultType);
             if(type!=null) {
                 saveChartType(type);
             }
@@ -96,7 +96,7 @@ public final class ChartSettings {
         // to defaultIntervalType (H1).
         if(cachedIntervalType==null) {
             ChartEvent mi15 = defaultIntervalType;
-            String value =  KeyValueStore.getString(4, "CHART_INTERVAL_TYPE", mi15.getEventName());
+            String value =  KeyValueStore.getString("CHART_INTERVAL_TYPE", mi15.getEventName());
             ChartEvent type = ChartEvent.valueByEventName(value);
             type = type != null ? type : mi15;
             cachedIntervalType = type;

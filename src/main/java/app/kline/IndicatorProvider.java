@@ -36,7 +36,7 @@ public final class IndicatorProvider implements CommitListenerHolder, ChildIndic
         }
         // Lookup order is the in-memory list, then stored JSON, then the bundled asset.
         if(ChartSettings.indicatorInfos==null){
-            String value =  KeyValueStore.getString(4, "CHART_INDICATOR2", "");
+            String value =  KeyValueStore.getString("CHART_INDICATOR2", "");
             if(!value.isEmpty()) {
                 ChartSettings.indicatorInfos = (List) new Gson().fromJson(value, new CachedIndicatorListType().getType());
             }

@@ -2,7 +2,7 @@ package app.kline
 
 import androidx.camera.extensions.DelegatingListener
 import app.action.ViewActionHandler
-import app.chart.ChartEvent
+import chart.ChartEvent
 import app.collection.ListHelper
 import app.common.ResultHandler
 import app.dialog.MultiActionListener
@@ -44,7 +44,7 @@ class KLineChartPresenter {
         fun pushQuotationInfo(kLine: KLineEntity)
     }
 
-    private var listener: ChartView? = null
+    var listener: ChartView? = null
     private val chartData = mutableListOf<ChartInfo>()
     private var lastRequestTime = 0L
     private var period = ChartDefaults.defaultPeriod

@@ -9,12 +9,12 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two unrelated actions share this class; what owner, key and value hold depends on kind.
  */
-public final class AlertFilterTask implements Action {
+public final class AlertFilterTask implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object key;
@@ -31,15 +31,15 @@ public final class AlertFilterTask implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // kind 0: owner is TradeDataManager, key a symbol, value an alert id checked with
-                // p_2.c0. Null when the symbol has no list, otherwise a new list that may be
+                // kind 0: owner is TradeDataManager, key a symbol, value an alert id compared, ignoring case,
+                // with each alert's id. Null when the symbol has no list, otherwise a new list that may be
                 // empty.
                 List<AlertInfo> list = (List<AlertInfo>) ((TradeDataManager) this.owner).alertsBySymbol.get((String) this.key);
                 if (list != null) {
                     ArrayList arrayList = new ArrayList();
                     for (AlertInfo alertInfo : list) {
                         String id = alertInfo.getId();
-                        if (kotlin.text.p_2.c0((String) this.value, id, true)) {
+                        if (kotlin.text.StringsKt.equals((String) this.value, id, true)) {
                             arrayList.add(alertInfo);
                         }
                     }

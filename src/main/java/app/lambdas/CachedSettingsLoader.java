@@ -122,10 +122,10 @@ public final class CachedSettingsLoader implements SingleObserver, AssetSource, 
                     return;
                 }
                 String installReferrer2 = installReferrer.getInstallReferrer();
-                // The referrer is stored only when q_2.f0 accepts it with "fb" or "facebook"; the
+                // The referrer is stored only when it contains "fb" or "facebook"; the
                 // flag is set either way.
-                if (installReferrer2 != null && (kotlin.text.q_2.f0(false, installReferrer2, "fb")
-                        || kotlin.text.q_2.f0(false, installReferrer2, "facebook"))) {
+                if (installReferrer2 != null && (kotlin.text.StringsKt.contains(installReferrer2, "fb", false)
+                        || kotlin.text.StringsKt.contains(installReferrer2, "facebook", false))) {
                     AppEventsLoggerImpl.Companion.setInstallReferrer(installReferrer2);
                 }
                 com.facebook.a_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)

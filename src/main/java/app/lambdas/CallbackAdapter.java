@@ -41,7 +41,7 @@ import app.measurement.MeasurementService;
 import app.measurement.MeasurementState;
 import app.measurement.NumberInputAction;
 import app.provide.Provider;
-import app.servicelocator.AppUtils;
+import servicelocator.AppUtils;
 import app.trade.callbacks.FlagsCallback;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
@@ -318,7 +318,7 @@ public final class CallbackAdapter implements SingleObserver, FlagsCallback, Val
             default:
                 CallBack callBack = (CallBack) this.target;
                 if (callBack != null) {
-                    callBack.complete(TradeDataManager.companion.shareManager().mockTradeInfo);
+                    callBack.complete(TradeDataManager.Companion.shareManager().mockTradeInfo);
                     return;
                 }
                 return;
@@ -346,14 +346,14 @@ public final class CallbackAdapter implements SingleObserver, FlagsCallback, Val
                 // The cached mockTradeInfo is replaced only by a successful, non-null, valid
                 // response; anything else clears it to null and the callback gets null.
                 if (baseInfo.isSuccessful() && mockTradeInfo != null && mockTradeInfo.isValidInfo()) {
-                    TradeDataManager.companion.shareManager().mockTradeInfo = mockTradeInfo;
+                    TradeDataManager.Companion.shareManager().mockTradeInfo = mockTradeInfo;
                     if (callBack2 != null) {
                         callBack2.complete(mockTradeInfo);
                         return;
                     }
                     return;
                 }
-                TradeDataManager.companion.shareManager().mockTradeInfo = null;
+                TradeDataManager.Companion.shareManager().mockTradeInfo = null;
                 if (callBack2 != null) {
                     callBack2.complete(null);
                     return;

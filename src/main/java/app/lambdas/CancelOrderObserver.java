@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 
 import java.util.List;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.StringUtils;
 import app.util2.NumberFormatter;
 import app.dispatch.SdkInitTask;
@@ -44,16 +44,16 @@ public final class CancelOrderObserver implements lh.s_2 {
         // out even with no activity in front.
         final Context ctx = BaseApplication.instance;
         final String title = ctx.getString(R.string.pending_order_cancelled);
-        final String displayName = (String) TradeDataManager.companion.shareManager()
+        final String displayName = (String) TradeDataManager.Companion.shareManager()
                 .getDisplayNameAndDescription(orderInfo.getInstrumentSymbol()).getFirst();
         final String typeStr = ctx.getString(orderInfo.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell);
         // Volume is always shown with 2 decimals here. The close and open notifications use
         // formatOrderQuantity instead.
-        final String volStr = NumberFormatter.formatWithDefaults(2, orderInfo.getQuantity(), false) + " " + ctx.getString(R.string.lots);
+        final String volStr = NumberFormatter.formatWithDefaults(orderInfo.getQuantity(), false) + " " + ctx.getString(R.string.lots);
         final String msg = SdkInitTask.concat3(typeStr, " ", volStr);
         // The cancel reason follows the colon-suffixed label.
         final String reason = StringUtils.appendColon(ctx, ctx.getString(R.string.hint_revoke_reaseon)).concat(orderInfo.getReason());
 
-        LocalPushUtils.companion.notManualCancel(ctx, title, displayName, msg, reason, orderInfo.getInstrumentSymbol(), accountId);
+        LocalPushUtils.Companion.notManualCancel(ctx, title, displayName, msg, reason, orderInfo.getInstrumentSymbol(), accountId);
     }
 }

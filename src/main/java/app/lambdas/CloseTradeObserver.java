@@ -47,7 +47,7 @@ public final class CloseTradeObserver implements lh.s_2 {
 
         final LocalPushUtils.Companion push = LocalPushUtils.companion;
         final String title = ctx.getString(R.string.msg_position_close_success);
-        final String displayName = (String) TradeDataManager.companion.shareManager()
+        final String displayName = (String) TradeDataManager.Companion.shareManager()
                 .getDisplayNameAndDescription(orderInfo.getInstrumentSymbol()).getFirst();
         final String closeLabel = ctx.getString(R.string.all_close);
         final String volStr = OrderUtils.formatOrderQuantity(orderInfo.getInstrumentSymbol(), orderInfo.getQuantity()) + " " + ctx.getString(R.string.lots);
@@ -56,7 +56,7 @@ public final class CloseTradeObserver implements lh.s_2 {
         // 10.120 + 0.005 = 10.125 becomes 10.12, not 10.13. The region string is put directly in
         // front of the number.
         final String sign = (ServiceLocator2.getInstance().userProvider).getRegion()
-                + NumberFormatter.formatWithDefaults(2, orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false);
+                + NumberFormatter.formatWithDefaults(orderInfo.getProfitOrLoss().add(orderInfo.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false);
 
         // The message reads "<close label> <volume> lots", then two spaces, then "<P/L label>
         // <signed amount>".

@@ -146,7 +146,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             8 -> {
                 val viewModel = target as TradeContentViewModel
                 viewModel.tradeListLiveData.setError(
-                    ThrowableMessages.toMessage(
+                    ThrowableMessages.getMessage(
                         p0 as Throwable?
                     ), false
                 )
@@ -156,7 +156,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             9 -> {
                 val viewModel = target as TradeMarketVM
                 viewModel.depositGuideLiveData.setError(
-                    ThrowableMessages.toMessage(
+                    ThrowableMessages.getMessage(
                         p0 as Throwable?
                     ), false
                 )
@@ -224,7 +224,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val formattedAmount = dialog.amountInput
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { BigDecimal(it).setScale(dialog.decimalScale, RoundingMode.HALF_DOWN) }
-                    ?.let { NumberFormatter.formatWithDefaults(3, it, false) }
+                    ?.let { NumberFormatter.formatWithDefaults(it, false) }
                 val successMessage = formattedAmount?.let { amount ->
                     when (dialog.operationType) {
                         // Type 0 adds and 1 deducts; every other value uses the reset message.
@@ -334,7 +334,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     MiNumberInputLambda(
                         activity,
                         hasNativeNetwork
-                    )
+                    ) as (String) -> Unit
                 )
                 Unit
             }

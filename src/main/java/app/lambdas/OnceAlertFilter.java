@@ -6,13 +6,13 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns alerts for symbol whose rate is "ONCE" and whose exId passes p_2.c0 against exchange.
+ * Returns alerts for symbol whose rate is "ONCE" and whose exId equals, ignoring case, exchange.
  * Null when symbol has no alert list, empty when none match.
  */
-public final class OnceAlertFilter implements Action {
+public final class OnceAlertFilter implements Function0 {
     public final TradeDataManager manager;
     public final String symbol;
     public final String exchange;
@@ -31,7 +31,7 @@ public final class OnceAlertFilter implements Action {
             for (AlertInfo alertInfo : list) {
                 String exId = alertInfo.getExId();
                 // Rate compared ignoring case; a null rate never matches.
-                if (kotlin.text.p_2.c0(this.exchange, exId, true) && "ONCE".equalsIgnoreCase(alertInfo.getRate())) {
+                if (kotlin.text.StringsKt.equals(this.exchange, exId, true) && "ONCE".equalsIgnoreCase(alertInfo.getRate())) {
                     arrayList.add(alertInfo);
                 }
             }

@@ -82,7 +82,7 @@ public final class OrderRemovalObserver implements SingleObserver, ObjectConstru
         // The emitted value is ignored. Nothing happens unless removeOrder returns true, so a
         // false result posts no event and starts no query.
         Long l = (Long) obj;
-        TradeDataManager manager = TradeDataManager.companion.shareManager();
+        TradeDataManager manager = TradeDataManager.Companion.shareManager();
         OrderInfo2 orderInfo = (OrderInfo2) this.target;
         if (manager.removeOrder(orderInfo.getOrderId())) {
             OrderStatisticsInfo orderStatisticsInfo = new OrderStatisticsInfo();
@@ -93,7 +93,7 @@ public final class OrderRemovalObserver implements SingleObserver, ObjectConstru
             // schedulers without checking the id. Other types only post the event.
             if ("CLOSE".equalsIgnoreCase(orderInfo.getType())) {
                 String orderId = orderInfo.getOrderId();
-                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.companion.isContainCurrentOrder(orderId)) {
+                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.Companion.isContainCurrentOrder(orderId)) {
                     TradeOrderRepository.queryOrders(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClosedOrderObserver());
                     return;
                 }

@@ -38,14 +38,14 @@ public final class OrderSymbolObserver implements lh.s_2 {
         if (!response.isSuccessful() || response.getValue() == null) return;
         if (((List) response.getValue()).size() <= 0) return;
 
-        final TradeDataManager mgr = TradeDataManager.companion.shareManager();
+        final TradeDataManager mgr = TradeDataManager.Companion.shareManager();
         // The instrument is stored before the quotation request, so it is already known when the
         // order is upserted later.
         mgr.putInstrumentInfo((InstrumentInfo) ((List) response.getValue()).get(0));
 
         // The same set is handed to the next observer, which uses it to extend the quotation
         // subscription.
-        final HashSet relatedSymbolsSet = TradeDataManager.companion.shareManager().getRelatedSymbols(symbol);
+        final HashSet relatedSymbolsSet = TradeDataManager.Companion.shareManager().getRelatedSymbols(symbol);
         TradeRequests.fetchQuotations(StringUtils.join(relatedSymbolsSet))
                 .subscribeOn(uh.a_2.b)
                 .subscribe(new QuotationSubscribeObserver(this, relatedSymbolsSet));

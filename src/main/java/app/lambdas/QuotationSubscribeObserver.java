@@ -49,9 +49,9 @@ public final class QuotationSubscribeObserver implements lh.s_2 {
             // A null from toOrderInfo skips the store and the OrderEvent, but the subscription is
             // still extended.
             if (orderInfo != null) {
-                final TradeDataManager manager = TradeDataManager.companion.shareManager();
+                final TradeDataManager manager = TradeDataManager.Companion.shareManager();
                 TradeDataManager.upsertOrderDefault(manager, orderInfo, false, 6);
-                ak.c_2.b().f(OrderEvent.fromStatisticsInfo(statistics));
+                org.greenrobot.eventbus.EventBus.getDefault().post(OrderEvent.fromStatisticsInfo(statistics));
             }
 
             // The full list is rebuilt and sent, not just the new symbols. For example, "A,B" with

@@ -31,7 +31,7 @@ public final class QuoteSubscribeTask implements Runnable {
                 // A set, so a symbol listed more than once is sent only once.
                 HashSet hashSet = new HashSet();
                 if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
-                    hashSet.addAll(TradeDataManager.companion.shareManager().computeRelatedSymbols());
+                    hashSet.addAll(TradeDataManager.Companion.shareManager().computeRelatedSymbols());
                 }
                 StringBuilder sb = new StringBuilder();
                 Iterator it = ((HashSet) hashSet).iterator();

@@ -26,7 +26,7 @@ import com.zalnotix.module.trade.trade.model.StatusInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.dispatch.CompatHelper;
 import app.dispatch.DelayedActivityUpdate;
 import app.dispatch.StartupCallback;
@@ -104,7 +104,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                     .subscribe(new ResultObserver(up, 1));
         }
 
-        ak.c_2.b().f(new LogoutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
     }
 
     /**
@@ -162,7 +162,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         // Only "amc" messages are handled. Their JSON payload starts at the first "{" and they are
         // throttled to one per 2000 ms.
         if (!msg.startsWith("amc")) return;
-        if (AppUtils.isThrottled(2000L)) return;
+        if (AppUtils.isWithinInterval(2000L)) return;
 
         AccountMode model = GsonUtils.fromJsonIgnoreException(
                 msg.substring(msg.indexOf("{")), AccountMode.class);
@@ -190,13 +190,13 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
     @ak.j_2(threadMode = ThreadMode.ASYNC)
     public void onStatusUpdate(StatusInfo info) {
-        TradeDataManager.companion.shareManager().putStatus(info);
+        TradeDataManager.Companion.shareManager().putStatus(info);
     }
 
     @ak.j_2(threadMode = ThreadMode.ASYNC)
     public void pushBalanceInfo(BalanceInfo info) {
-        TradeDataManager.companion.shareManager().balanceInfo = info;
-        ak.c_2.b().f(UserBalanceEvent.companion.instance());
+        TradeDataManager.Companion.shareManager().balanceInfo = info;
+        org.greenrobot.eventbus.EventBus.getDefault().post(UserBalanceEvent.Companion.instance());
     }
 
     @ak.j_2(threadMode = ThreadMode.ASYNC)
@@ -209,7 +209,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
         lh.l_2 openOrders = TradeOrderRepository.fetchOpenOrders();
         lh.l_2 balance = TradeRequests.fetchBalance(false);
-        String syms = StringUtils.join(TradeDataManager.companion.shareManager().statusMap.keySet());
+        String syms = StringUtils.join(TradeDataManager.Companion.shareManager().statusMap.keySet());
         lh.l_2 statuses;
         // With no known status symbols, a successful empty BaseInfo stands in for the status
         // request, so the combined call still gets all three results.
@@ -285,9 +285,9 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 if (orderMsg.getOrderId() == null || orderMsg.getStatus() == null) return;
 
                 // Check terminal type
-                boolean isTerminal = kotlin.text.p_2.c0(orderMsg.getType(), "CANCEL", true)
-                        || kotlin.text.p_2.c0(orderMsg.getType(), "CLOSE", true)
-                        || kotlin.text.p_2.c0(orderMsg.getType(), "PARTIAL_CLOSE", true);
+                boolean isTerminal = kotlin.text.StringsKt.equals(orderMsg.getType(), "CANCEL", true)
+                        || kotlin.text.StringsKt.equals(orderMsg.getType(), "CLOSE", true)
+                        || kotlin.text.StringsKt.equals(orderMsg.getType(), "PARTIAL_CLOSE", true);
 
                 // CLOSE ids are recorded before the terminal check, so they are kept even when the
                 // order is unknown locally.
@@ -309,9 +309,9 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 }
 
                 if (OrderUtils.isCreatedAndExecuted(orderMsg)
-                        || kotlin.text.p_2.c0(orderMsg.getType(), "CREATE", true)
-                        && kotlin.text.p_2.c0(orderMsg.getStatus(), "PENDING", true)
-                        || kotlin.text.p_2.c0(orderMsg.getType(), "MODIFY", true)) {
+                        || kotlin.text.StringsKt.equals(orderMsg.getType(), "CREATE", true)
+                        && kotlin.text.StringsKt.equals(orderMsg.getStatus(), "PENDING", true)
+                        || kotlin.text.StringsKt.equals(orderMsg.getType(), "MODIFY", true)) {
                     OrderStatisticsInfo statInfo = new OrderStatisticsInfo();
                     statInfo.setOrderInfo(orderMsg);
 
@@ -361,7 +361,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                             String orderNo = OrderUtils.formatOrderQuantity(sym, detail.orderInfo.getQuantity())
                                     + " " + ctx.getString(R.string.lots);
                             String executePrice = ctx.getString(R.string.execute_order_price);
-                            String orderPrice = NumberFormatter.formatWithDefaults(2, statInfo.price, false);
+                            String orderPrice = NumberFormatter.formatWithDefaults(statInfo.price, false);
 
                             String action = CompatHelper.appendTwoStrings(new StringBuilder().append(orderDir)
                                     .append(" ").append(orderNo).append("  ").append(executePrice), " ", orderPrice);
@@ -374,8 +374,8 @@ public final class TradeSocketHandler implements WebSocketCallback {
                     if (converted != null) {
                         // The last argument marks MODIFY updates.
                         mgr.shareManager().upsertOrder(converted, true,
-                                kotlin.text.p_2.c0(orderMsg.getType(), "MODIFY", true));
-                        ak.c_2.b().f(OrderEvent.fromStatisticsInfo(statInfo));
+                                kotlin.text.StringsKt.equals(orderMsg.getType(), "MODIFY", true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(OrderEvent.fromStatisticsInfo(statInfo));
                     }
                 }
             }
@@ -402,29 +402,29 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 }
 
                 mgr.shareManager().putQuotation(quote, false);
-                ak.c_2.b().f(quote);
+                org.greenrobot.eventbus.EventBus.getDefault().post(quote);
             }
 
             case TRADEPERIODSTATUSPROTO -> {
                 StatusInfo statusEvent = new StatusInfo();
                 statusEvent.setWsStatusInfo(msg.getTradePeriodStatusProto());
-                ak.c_2.b().f(statusEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(statusEvent);
             }
 
             case QUOTATIONREMINDERPROTO -> {
                 String symbol = msg.getQuotationReminderProto().getSymbol();
                 String exchange = msg.getQuotationReminderProto().getExchange();
-                TradeDataManager mgr2 = TradeDataManager.companion.shareManager();
+                TradeDataManager mgr2 = TradeDataManager.Companion.shareManager();
                 // Alerts are matched on both symbol and exchange before the reminder event is
                 // sent.
                 mgr2.removeAlerts(symbol, new OnceAlertFilter(mgr2, symbol, exchange));
-                ak.c_2.b().f(new QuotationRemindEvent(symbol, exchange));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new QuotationRemindEvent(symbol, exchange));
             }
 
             case TRAILINGSTOPSPROTO -> {
                 TrailingStopLossInfo tslEvent = new TrailingStopLossInfo();
                 tslEvent.setTrailingStopLoss(msg.getTrailingStopsProto());
-                ak.c_2.b().f(tslEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(tslEvent);
             }
 
             default -> {}

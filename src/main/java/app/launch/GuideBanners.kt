@@ -18,7 +18,7 @@ import config.GlobalConfig
 import imagetarget.ImagePreloadTarget
 import imageurl.ImageUrlResolver
 import storage.AppStorage
-import utils.ActivityUtils
+import app.util2.ActivityStackManager
 import utils.ScreenUtils
 
 object GuideBanners {
@@ -143,7 +143,7 @@ object GuideBanners {
         // The chain ends once position passes the last banner.
         if (position > banners.size - 1) return
         // Nothing is requested when the activity is not alive, which also ends the chain.
-        if (ActivityUtils.isAlive(activity)) {
+        if (ActivityStackManager.isActivityAlive(activity)) {
             @Suppress("UNCHECKED_CAST")
             val request = com.bumptech.glide.b_2.e(AppContextHolder.context)
                 .m(ImageUrlResolver.resolve(banners[position].mImageUrl))

@@ -12,11 +12,11 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import about.AboutShortcutTask
-import config.GlobalConfig
+import app.channel.CountryConfigManager
 import news.NewsShortcutTask
 import search.SearchShortcutTask
 import tabs.TabSelectedListener
-import utils.PrefUtils
+import app.util2.KeyValueStore
 
 object ShortcutHelper {
 
@@ -31,14 +31,14 @@ object ShortcutHelper {
      */
     @JvmStatic
     fun clearPendingAction() {
-        // With analytics off, the action is cleared only when b_2.k("USER_MODEL") is false, no
+        // With analytics off, the action is cleared only when no USER_MODEL is stored, no
         // login_type pref exists, and onboarding is not skipped.
         val shouldClear = if (TabSelectedListener.isAnalyticsEnabled()) {
             com.google.android.gms.internal.fido.c_2.N()
             com.google.android.gms.internal.fido.c_2.D()
         } else {
-            !com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL") && !PrefUtils.contains("login_type") &&
-                !GlobalConfig.getInstance().onboarding.obSkip
+            !KeyValueStore.containsKey("USER_MODEL") && !KeyValueStore.containsKey("login_type") &&
+                !CountryConfigManager.getInstance().toggleInfo.obSkip
         }
 
         if (shouldClear && pendingAction.isNotEmpty()) {
@@ -76,7 +76,7 @@ object ShortcutHelper {
     @JvmStatic
     fun createShortcuts(context: Context) {
         // Once isSetShortcut is stored, later calls do nothing.
-        if (PrefUtils.getBoolean(6, "isSetShortcut", false)) {
+        if (KeyValueStore.getBooleanFlag("isSetShortcut")) {
             return
         }
         // The list is read once up front, so shortcuts pushed below do not show up in these
@@ -144,9 +144,9 @@ object ShortcutHelper {
                 ShortcutManagerCompat.pushDynamicShortcut(context, aboutShortcut)
             } catch (e: Exception) {
             }
-            PrefUtils.putBoolean("isSetShortcut", true, false)
+            KeyValueStore.putBoolean("isSetShortcut", true, false)
         } else {
-            PrefUtils.putBoolean("isSetShortcut", true, false)
+            KeyValueStore.putBoolean("isSetShortcut", true, false)
             return
         }
     }

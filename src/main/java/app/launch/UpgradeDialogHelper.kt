@@ -6,10 +6,10 @@ import analytics.GroowinIOUtils
 import com.zalnotix.app.splash.utils.AppDialogUtils
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.constants.AppState
-import config.GlobalConfig
+import app.channel.CountryConfigManager
 import app.popup.DismissResetListener
 import app.picker.MonitorInfoListener
-import utils.ActivityUtils
+import app.util2.ActivityStackManager
 
 object UpgradeDialogHelper {
 
@@ -37,10 +37,10 @@ object UpgradeDialogHelper {
 
     @JvmStatic
     fun showUpgradeDialog(act: MvpVBActivity, hashCode: String) {
-        if (GlobalConfig.getInstance().upgradeInfo != null && ActivityUtils.isAlive(act)) {
+        if (CountryConfigManager.getInstance().upgradeInfo != null && ActivityStackManager.isActivityAlive(act)) {
             // Any earlier dialog under the same key is closed before the new one replaces it.
             dismissDialog(hashCode)
-            val upgradeInfo = GlobalConfig.getInstance().upgradeInfo
+            val upgradeInfo = CountryConfigManager.getInstance().upgradeInfo
             val dlg = AppDialogUtils.createUpgradeDialog(
                 act, upgradeInfo, MonitorInfoListener(hashCode, 3),
                 androidx.camera.lifecycle.a_2(11, upgradeInfo, act)
@@ -49,7 +49,7 @@ object UpgradeDialogHelper {
 
             // The dialog is tracked, shown and stored only if the activity is still alive;
             // otherwise it is never shown or kept.
-            if (ActivityUtils.isAlive(act) && !dlg.isShowing) {
+            if (ActivityStackManager.isActivityAlive(act) && !dlg.isShowing) {
                 // 记录弹框显示的埋点
                 GroowinIOUtils.track(
                     if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade", "show", "app", "none",

@@ -33,8 +33,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.l_2;
-import kotlin.text.p_2;
-import kotlin.text.q_2;
 
 /**
  * One listener for several screens. kind fixes target's type: 0 is a coupon dialog, 1 a filter
@@ -113,7 +111,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                     String currencyCode = forexItem.currencyCode;
                     // Tapping the currency already chosen (compared ignoring case) only confirms
                     // and closes. Selection, saved filter and event are left untouched.
-                    if (p_2.c0(currencyCode, tradeListFilterForexDialog.selectedCurrency, true)) {
+                    if (kotlin.text.StringsKt.equals(currencyCode, tradeListFilterForexDialog.selectedCurrency, true)) {
                         tradeListFilterForexDialog.dismissAction = "confirm";
                         tradeListFilterForexDialog.dismiss();
                         break;
@@ -146,7 +144,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                             tradeSortFilterView.filterRule.setFilterCurrency(selectedCurrency);
                             KeyValueStore.putObject(tradeSortFilterView.filterRule, CommonUtil.buildCacheKey(tradeSortFilterView.tabCode));
                             tradeSortFilterView.updateFilterTint();
-                            TradeListSortFilterEvent.companion.post(tradeSortFilterView.tabCode, tradeSortFilterView.filterRule);
+                            TradeListSortFilterEvent.Companion.post(tradeSortFilterView.tabCode, tradeSortFilterView.filterRule);
                         }
                         // dismissAction is set before dismiss() so it is already "confirm" when
                         // dismissal runs.
@@ -165,7 +163,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                 if (loginDeviceItem != null && loginDeviceItem.getItemType() == 2) {
                     ActivityResultLauncher<Intent> resultLauncher = deviceManageActivity.resultLauncher;
                     if (resultLauncher != null) {
-                        resultLauncher.launch(DeviceDetailActivity.companion.startActivityIntent(deviceManageActivity, loginDeviceItem.getLoginDevicesInfo()));
+                        resultLauncher.launch(DeviceDetailActivity.Companion.startActivityIntent(deviceManageActivity, loginDeviceItem.getLoginDevicesInfo()));
                     }
                 }
                 break;
@@ -174,17 +172,17 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                 InstrumentNewsDialog.Companion companion = InstrumentNewsDialog.INSTANCE;
                 // Repeat taps within 500 ms, a null adapter, and positions outside the data are
                 // all ignored.
-                if (AppUtils.isRepeatViewClick(500L, view) || baseQuickAdapter == null || i < 0 || i >= baseQuickAdapter.getData().size()) {
+                if (AppUtils.isFastClick(500L, view) || baseQuickAdapter == null || i < 0 || i >= baseQuickAdapter.getData().size()) {
                     return;
                 }
                 String link = ((NewInfo2) baseQuickAdapter.getData().get(i)).getLink();
-                // A link that q_2.o0 rejects counts as missing. Nothing opens without a link or
+                // A blank link counts as missing. Nothing opens without a link or
                 // without an intent.
-                if (link == null || q_2.o0(link)) {
+                if (link == null || kotlin.text.StringsKt.isBlank(link)) {
                     link = null;
                 }
                 if (link != null) {
-                    Intent url = WebActivity.companion.getIntent(instrumentNewsDialog, link);
+                    Intent url = WebActivity.Companion.getIntent(instrumentNewsDialog, link);
                     if (url != null) {
                         instrumentNewsDialog.startActivity(url);
                         break;

@@ -9,13 +9,13 @@ import androidx.transition.TransitionManager;
 
 import app.action.DeepLinkHandler;
 import app.action.WebUrls;
-import callbacks.ActionCallback;
+import io.reactivex.functions.Consumer;
 import dialogs.NavigationDialog;
 import functions.ValueHandler;
 import kline.ChartValueHandler;
 import app.kline.KLineChartPresenter;
 import app.kyc.IxrerexResultHandler;
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import results.ResultConsumer;
 import scheduling.ContextInitializer;
 import security.BaseSecurity2FAPresenter;
@@ -71,7 +71,7 @@ import java.util.Iterator;
  * One object serves many listener interfaces. `kind` picks both the branch and the class `target`
  * is cast to. A kind paired with a target of another class throws ClassCastException at the cast.
  */
-public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListener, ActionCallback, SyncGuard.ListenerCallback, OnFailureListener, CommonDialog.DialogSelectListener, CommonDialog.DialogActionListener, ViewInsetsHolder, LoadMoreListener, MiniCandleView.RefreshListener, ActivityResultCallback, RectTabLayout.OnTabSelectListener, TitleView2.OnRightTextClickListener {
+public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListener, Consumer, SyncGuard.ListenerCallback, OnFailureListener, CommonDialog.DialogSelectListener, CommonDialog.DialogActionListener, ViewInsetsHolder, LoadMoreListener, MiniCandleView.RefreshListener, ActivityResultCallback, RectTabLayout.OnTabSelectListener, TitleView2.OnRightTextClickListener {
     public final int kind;
     public final Object target;
 
@@ -304,7 +304,7 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
                 ActivityResult result = (ActivityResult) obj;
                 // The permission is checked again whenever this result arrives, whatever the
                 // result code. The flag on the fragment is overwritten each time.
-                boolean granted = new PermissionRequester(fragment).isGranted("android.permission.READ_CALENDAR");
+                boolean granted = new RxPermissions(fragment).isGranted("android.permission.READ_CALENDAR");
                 fragment.calendarPermissionGranted = granted;
                 // The current time is passed in seconds. For example, 1700000000123 ms / 1000
                 // gives 1700000000.

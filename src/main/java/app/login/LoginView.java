@@ -8,15 +8,15 @@ import mvp.BaseView;
  * Callbacks a login presenter uses to update the screen.
  */
 public interface LoginView extends BaseView {
-    void showError(String error);
+    void showToast(String message);
 
-    void setLoading(boolean b);
+    void navigateAfterLogin(boolean registration);
 
-    void showAccountInfo(@NonNull String location, boolean isExist);
+    void setThirdPartyButtonEnabled(String type, boolean enabled);
 
-    void onLoginSuccess();
+    void markLoginReady();
 
-    void onOperationToggle(boolean isOpen);
+    void setSkipVisible(boolean visible);
 
-    void showLoginFailed(int status, String result1, String result2, String region2);
+    void openVerify2FA(int twoFaStatus, String token, String proveId, String kycStatus);
 }

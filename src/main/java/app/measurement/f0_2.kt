@@ -1,108 +1,16 @@
 package app.measurement
 
 import android.text.TextUtils
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
-import com.google.android.gms.internal.fido.c_2
-import com.google.android.gms.internal.measurement.ac_2
-import com.google.android.gms.internal.measurement.bc_2
-import com.google.android.gms.internal.measurement.dc_2
-import com.google.android.gms.internal.measurement.fb_2
-import com.google.android.gms.internal.measurement.gb_2
-import com.google.android.gms.internal.measurement.gc_2
-import com.google.android.gms.internal.measurement.sc_2
-import com.google.android.gms.internal.measurement.ta_2
-import com.google.android.gms.internal.measurement.tc_2
 import com.google.gson.internal.ObjectConstructor
 import com.zalnotix.module.trade.trade.model.StatusInfo
-import io.reactivex.disposables.Disposable
-import app.measurement.FlagRegistry
-import app.measurement.ValueSource
-import hashing.Hashing
-import io.reactivex.internal.observers.q_2
-import io.reactivex.internal.queue.a_2
-import io.reactivex.observers.e_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import java.util.TreeSet
-import io.reactivex.Observer
-import util.ObjectUtils
 
 /**
- * a selects the branch in value(), and construct() ignores it and always returns a new empty
- * TreeSet.
+ * construct() ignores a and always returns a new empty TreeSet.
  */
-open class f0_2(@JvmField val a: Int) : ValueSource,
-    ObjectConstructor<Any> {
-    override fun value(): Any? {
-        // Tags 14 to 28 have their own branches. Any other tag, including 29 used by s, takes the
-        // else branch.
-        return when (a) {
-            // Tag 14 is the only branch that does not read FlagRegistry.flags first.
-            14 -> (fb_2.b.a.get() as gb_2).zzb()
-            15 -> {
-                // reading the registry field triggers its class initialization
-                FlagRegistry.flags
-                ta_2.b.get().zze()
-            }
-            16 -> {
-                FlagRegistry.flags
-                ta_2.b.get().zzr().toInt()
-            }
-            17 -> {
-                FlagRegistry.flags
-                ta_2.b.get().u()
-            }
-            18 -> {
-                FlagRegistry.flags
-                ta_2.b.get().O()
-            }
-            19 -> {
-                FlagRegistry.flags
-                ta_2.b.get().d()
-            }
-            20 -> {
-                FlagRegistry.flags
-                ta_2.b.get().zzo().toInt()
-            }
-            21 -> {
-                FlagRegistry.flags
-                dc_2.b.get().zze()
-            }
-            22 -> {
-                FlagRegistry.flags
-                ta_2.b.get().zzd().toInt()
-            }
-            23 -> {
-                FlagRegistry.flags
-                ta_2.b.get().L()
-            }
-            24 -> {
-                FlagRegistry.flags
-                ta_2.b.get().X()
-            }
-            25 -> {
-                FlagRegistry.flags
-                ta_2.b.get().zzc()
-            }
-            26 -> {
-                FlagRegistry.flags
-                (ac_2.b.a.get() as bc_2).zza()
-            }
-            27 -> {
-                FlagRegistry.flags
-                (sc_2.b.a.get() as tc_2).zzb()
-            }
-            28 -> {
-                FlagRegistry.flags
-                gc_2.b.get().zzc()
-            }
-            else -> {
-                FlagRegistry.flags
-                ta_2.b.get().H().toInt()
-            }
-        }
-    }
-
+open class f0_2(@JvmField val a: Int) : ObjectConstructor<Any> {
     override fun construct(): Any {
         // A TreeSet with natural ordering throws ClassCastException when its elements are not
         // mutually Comparable.
@@ -115,115 +23,6 @@ open class f0_2(@JvmField val a: Int) : ValueSource,
          * Stays -1 until assigned. j() tests it for 1 and i() for 2.
          */
         @JvmField var c = -1
-        /**
-         * Shared instances for tags 14 to 29, one each.
-         */
-        @JvmField val d = f0_2(14)
-        @JvmField val e = f0_2(15)
-        @JvmField val f = f0_2(16)
-        @JvmField val g = f0_2(17)
-        @JvmField val h = f0_2(18)
-        @JvmField val i = f0_2(19)
-        @JvmField val j = f0_2(20)
-        @JvmField val k = f0_2(21)
-        @JvmField val l = f0_2(22)
-        @JvmField val m = f0_2(23)
-        @JvmField val n = f0_2(24)
-        @JvmField val o = f0_2(25)
-        @JvmField val p = f0_2(26)
-        @JvmField val q = f0_2(27)
-        @JvmField val r = f0_2(28)
-        @JvmField val s = f0_2(29)
-
-        /**
-         * Drains q into a until b() reports an end. missed starts at 1 for this pass, and
-         * addAndGet(-missed) subtracts the work done. If work was requested meanwhile, the result
-         * is non-zero and the loop runs again.
-         */
-        @JvmStatic
-        fun e(
-            q: a_2,
-            a: e_2,
-            dr: Disposable?,
-            v: q_2
-        ) {
-            var missed = 1
-            while (true) {
-                // The end check runs before polling, so a cancelled or finished source is seen
-                // even when nothing is queued.
-                if (b(v.w, q.isEmpty(), a, q, dr, v
-                    )
-                ) {
-                    return
-                }
-                while (true) {
-                    // The done flag is read before polling. If it was already set, an empty poll
-                    // proves no later item can arrive.
-                    val d = v.w
-                    val o = q.poll()
-                    val empty = o == null
-                    if (b(
-                            d,
-                            empty,
-                            a,
-                            q,
-                            dr,
-                            v
-                        )
-                    ) {
-                        return
-                    }
-                    if (empty) {
-                        missed = v.s.addAndGet(-missed)
-                        if (missed == 0) {
-                            return
-                        }
-                        break
-                    }
-                    v.p(a, o)
-                }
-            }
-        }
-
-        /**
-         * Returns true when draining must stop: cancelled, done with an error, or done with an
-         * empty queue.
-         */
-        @JvmStatic
-        fun b(
-            d: Boolean,
-            empty: Boolean,
-            a: Observer,
-            q: a_2,
-            dr: Disposable?,
-            v: q_2
-        ): Boolean {
-            // On cancel, queued items are dropped and dr must be non-null.
-            if (v.v) {
-                q.clear()
-                dr!!.dispose()
-                return true
-            }
-            // An error is delivered at once and any items still queued are discarded.
-            if (d) {
-                val ex: Throwable? = v.x
-                if (ex != null) {
-                    q.clear()
-                    if (dr != null) {
-                        dr.dispose()
-                    }
-                    a.onError(ex)
-                    return true
-                } else if (empty) {
-                    if (dr != null) {
-                        dr.dispose()
-                    }
-                    a.onComplete()
-                    return true
-                }
-            }
-            return false
-        }
 
         @JvmStatic
         fun f(tag: String): String {
@@ -282,13 +81,6 @@ open class f0_2(@JvmField val a: Int) : ValueSource,
         }
 
         @JvmStatic
-        fun s(parcelable: AbstractSafeParcelable): c_2 {
-            // getSimpleName gives the name without its package.
-            val canonicalName: String = parcelable.javaClass.simpleName
-            return c_2(canonicalName)
-        }
-
-        @JvmStatic
         fun l(entry: Int, result: Int, mask: Int): Int {
             // Keeps the bits of entry outside mask and takes the bits of result inside it. For
             // example, entry 0x1F0, result 0x7 and mask 0xF give 0x1F7.
@@ -337,7 +129,7 @@ open class f0_2(@JvmField val a: Int) : ValueSource,
             obsoleteKeys: Array<Any?>,
             values: Array<Any?>?
         ): Int {
-            val hash = Hashing.hashObject(key)
+            val hash = Integer.rotateLeft((key?.hashCode() ?: 0) * -0x3361d2af, 15) * 0x1b873593
             val tableIndex = hash and mask
             // Links are stored 1-based so that 0 can mean empty.
             var i = o(tableIndex, next)
@@ -351,8 +143,8 @@ open class f0_2(@JvmField val a: Int) : ValueSource,
                 val entry = hashTable[i]
                 // Only the hash bits above mask are compared, since the low bits hold the link.
                 if ((entry and mask.inv()) == (hash and mask.inv()) &&
-                    ObjectUtils.equalsNullable(key, obsoleteKeys[i]) &&
-                    (values == null || ObjectUtils.equalsNullable(value, values[i]))
+                    key == obsoleteKeys[i] &&
+                    (values == null || value == values[i])
                 ) {
                     // oldNext is the removed entry's 1-based successor, or 0 at the end of the
                     // chain.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.camera.video.f0_2
 import app.action.RequestHeaders2
 import app.appinfo.RequestHeaders
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
 import app.config.NetworkConfig
 import app.picker.PickerCache
@@ -33,7 +33,6 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import event.LogoutEvent
 import event.TimeoutWrapper
-import interceptor.InterceptorChain
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -70,9 +69,7 @@ class SessionInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Requires the chain to be an InterceptorChain; any other chain throws ClassCastException
-        // here.
-        val innerChain = chain as InterceptorChain
+        val innerChain = chain
         val request = buildRequest(innerChain)
         val url = request.url.toString()
         var future: Future<*>? = null
@@ -81,9 +78,9 @@ class SessionInterceptor : Interceptor {
         val timeoutFlag = AtomicBoolean(false)
 
         val response = try {
-            var callTimeout = innerChain.connectTimeout
-            var readTimeout = innerChain.readTimeout
-            var writeTimeout = innerChain.writeTimeout
+            var callTimeout = innerChain.connectTimeoutMillis()
+            var readTimeout = innerChain.readTimeoutMillis()
+            var writeTimeout = innerChain.writeTimeoutMillis()
             val connectHeader = request.headers["CONNECT_TIMEOUT"]
             val readHeader = request.headers["READ_TIMEOUT"]
             val writeHeader = request.headers["WRITE_TIMEOUT"]
@@ -94,7 +91,7 @@ class SessionInterceptor : Interceptor {
                 callTimeout = NetworkConfig.getInstance().timeoutMillis
                 readTimeout = callTimeout
                 writeTimeout = callTimeout
-                request.url.b()
+                request.url.redact()
                 future = timeoutExecutor2.schedule(
                     f0_2(timeoutFlag, innerChain, request, callTimeout),
                     callTimeout.toLong(),
@@ -107,26 +104,26 @@ class SessionInterceptor : Interceptor {
                 if (!TextUtils.isEmpty(readHeader)) readTimeout = readHeader!!.toInt()
                 if (!TextUtils.isEmpty(writeHeader)) writeTimeout = writeHeader!!.toInt()
             }
-            innerChain.withConnectTimeout(callTimeout)
-                .withReadTimeout(readTimeout)
-                .withWriteTimeout(writeTimeout)
+            innerChain.withConnectTimeout(callTimeout, TimeUnit.MILLISECONDS)
+                .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .proceed(request)
         } catch (e: Exception) {
             if (timeoutFlag.get()) {
                 val timeoutException = SocketTimeoutException(
-                    "Startup request timeout after ${NetworkConfig.getInstance().timeoutMillis}ms: ${request.url.b()}"
+                    "Startup request timeout after ${NetworkConfig.getInstance().timeoutMillis}ms: ${request.url.redact()}"
                 )
                 // Keeps the original failure as the cause, so its stack stays visible under the
                 // timeout exception.
                 timeoutException.initCause(e)
-                request.url.b()
+                request.url.redact()
                 NetworkConfig.getInstance().connected = true
-                EventBus.getDefault().post(TimeoutWrapper(request.url.b(), NetworkConfig.getInstance().timeoutMillis, timeoutException))
+                EventBus.getDefault().post(TimeoutWrapper(request.url.redact(), NetworkConfig.getInstance().timeoutMillis, timeoutException))
                 throw timeoutException
             }
             // Failures on CMS event calls are rethrown without being tracked.
             if (!url.contains("/api/v3/cms/event")) {
-                val errorPair = ThrowableMessages.fromThrowable(e)
+                val errorPair = ThrowableMessages.getCodeAndMessage(e)
                 // Only UnknownHostException on the customer-details call gets the network state
                 // appended to the tracked URL.
                 val errorUrl = if (e is UnknownHostException && url.contains("customers/details/more")) {
@@ -283,7 +280,7 @@ class SessionInterceptor : Interceptor {
             }
             10000 -> {
                 // Push interceptor notification unless throttled
-                if (!AppState.isGuideShown && !AppUtils.isThrottled(3000L)) {
+                if (!AppState.isGuideShown && !AppUtils.isWithinInterval(3000L)) {
                     val isDemoMode = "demo".equals(request.headers["mode"], ignoreCase = true)
                     LocalPushUtils.pushInterceptorReceiver(BaseApplication.instance, 1, isDemoMode)
                 }
@@ -305,7 +302,7 @@ class SessionInterceptor : Interceptor {
      */
     @Throws(IOException::class)
     fun reauthenticate(
-        innerChain: InterceptorChain,
+        innerChain: Interceptor.Chain,
         originalResponse: Response,
         bodyText: String,
         oldToken: String
@@ -377,7 +374,7 @@ class SessionInterceptor : Interceptor {
         // without them.
         persistResponseTokens(signInResponse)
 
-        val originalUrl = innerChain.request.url.toString()
+        val originalUrl = innerChain.request().url.toString()
         // The tokens are refreshed, but the CMS event is not resent. The caller gets the original
         // 10010 body.
         if (originalUrl.contains("/api/v3/cms/event")) {
@@ -422,8 +419,8 @@ class SessionInterceptor : Interceptor {
         val timeoutExecutor2: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
         @JvmStatic
-        fun buildRequest(innerChain: InterceptorChain): Request {
-            val originalRequest = innerChain.request
+        fun buildRequest(innerChain: Interceptor.Chain): Request {
+            val originalRequest = innerChain.request()
             val headers = originalRequest.headers
             val headerBuilder = headers.newBuilder()
             for (i in 0 until headers.size) {
@@ -476,7 +473,7 @@ class SessionInterceptor : Interceptor {
                 headerBuilder.set("appMode", appMode)
             }
 
-            val showDemo = com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")
+            val showDemo = app.util2.KeyValueStore.containsKey("USER_MODEL")
             if (showDemo) {
                 headerBuilder.set("mode", RequestHeaders.getHeader("mode"))
             }

@@ -5,7 +5,7 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.setting.security.view.VerifyPwdActivity
 import app.ui.callbacks.OpenStreamDialog
-import helpers.RewardParamsHelper
+import app.action.WebUrls
 import analytics.EventTracker
 import app.util2.DialogHelper
 
@@ -24,7 +24,7 @@ class AccountNavigationTask(
      * Types 0 and any unlisted value both open the identity verification dialog. Only the unlisted
      * branch logs the authentication event first.
      */
-    override fun onPositive() {
+    override fun onAction() {
         when (type) {
             0 -> { // 身份验证
                 OpenStreamDialog(
@@ -37,7 +37,7 @@ class AccountNavigationTask(
                 // The chat URL is fetched when the button is pressed, not when the task is built.
                 WebActivity.startActivity(
                     activity,
-                    RewardParamsHelper.getOnlineChatUrl(),
+                    WebUrls.getOnlineChatUrl(),
                     false
                 )
             }

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.action.DialogHelper;
 
 import lambdas.TriFunction;
-import results.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Three-argument function that shows the close-part success dialog with its three string arguments
- * and returns EmptyResult.
+ * and returns Unit.
  */
 public final class ActivityInvokeHandler implements TriFunction {
     public final Context context;
@@ -27,6 +27,6 @@ public final class ActivityInvokeHandler implements TriFunction {
         String str3 = (String) o2;
         // The context must be an AppCompatActivity, or the cast throws ClassCastException.
         DialogHelper.showClosePartSuccessDialog((AppCompatActivity) this.context, str, str2, str3);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

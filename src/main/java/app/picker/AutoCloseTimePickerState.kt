@@ -33,7 +33,7 @@ data class AutoCloseTimePickerState(
     val dayLabels = dayTimestamps.map { timestamp ->
         TimeUtils.formatTime(timestamp, dateDisplayPattern, timezoneOffset)
     }
-    private val hourPrefix = TimeUtils.formatTime(resolvedDay, dateDisplayPattern, timezoneOffset)
+    val hourPrefix = TimeUtils.formatTime(resolvedDay, dateDisplayPattern, timezoneOffset)
     /**
      * Days are compared by their formatted labels, so dateDisplayPattern must tell days apart. On
      * the opening day the hours start at the opening hour; on any other day they start at 00.
@@ -58,7 +58,7 @@ data class AutoCloseTimePickerState(
      * Opened at 14:37:20, picking today and hour 14 gives minutes 37..59, while today and hour 15
      * gives 00..59. Seconds are trimmed to 20..59 only at 14:37.
      */
-    private fun getMinuteOptions(day: String, hour: String): List<String> {
+    fun getMinuteOptions(day: String, hour: String): List<String> {
         val calendar = TimeUtils.calendarAt(timezoneOffset, dayStart)
         val hourMinute = calendar.get(Calendar.HOUR_OF_DAY)
         val minuteStart = if (day == TimeUtils.formatTime(dayStart, dateDisplayPattern, timezoneOffset) && hour.toIntOrNull() == hourMinute) {
@@ -67,7 +67,7 @@ data class AutoCloseTimePickerState(
         return (minuteStart..59).map { minute -> "%02d".format(Locale.US, minute) }
     }
 
-    private fun getSecondOptions(day: String, hour: String, minute: String): List<String> {
+    fun getSecondOptions(day: String, hour: String, minute: String): List<String> {
         val calendar = TimeUtils.calendarAt(timezoneOffset, dayStart)
         val hourSecond = calendar.get(Calendar.HOUR_OF_DAY)
         val minuteSecond = calendar.get(Calendar.MINUTE)
@@ -88,7 +88,7 @@ data class AutoCloseTimePickerState(
     fun getMarketStatus(session: SelectedTradingSession?): AutoCloseError? = when {
         // With no matching session, MARKET_CLOSED is returned only if the day has scheduled slots.
         // A day with no slots yields no error.
-        session == null -> if (formatSchedule(tradingSessionsByDay(weekTradingSession), resolvedDay, timezoneOffsetMinutes).isNotEmpty()) {
+        session == null -> if (TradingSessions.formatSchedule(TradingSessions.dayScheduleOf(weekTradingSession), resolvedDay, timezoneOffsetMinutes).isNotEmpty()) {
             AutoCloseError.MARKET_CLOSED
         } else {
             null
@@ -105,8 +105,8 @@ data class AutoCloseTimePickerState(
     }
 
     val tradingSession: SelectedTradingSession?
-        get() = parseSlots(
-            formatSchedule(tradingSessionsByDay(weekTradingSession), resolvedDay, timezoneOffsetMinutes)
+        get() = TradingSessions.parseSlots(
+            TradingSessions.formatSchedule(TradingSessions.dayScheduleOf(weekTradingSession), resolvedDay, timezoneOffsetMinutes)
         ).firstNotNullOfOrNull { session ->
             val calendar = TimeUtils.calendarAt(timezoneOffset, resolvedDay)
             // Monday-based day of week, 1..7
@@ -143,9 +143,9 @@ data class AutoCloseTimePickerState(
         timestamp: Long
     ): Long? = when (periodMinute) {
         CloseTimeType.HOUR_24 -> timestamp + 86_400_000L
-        CloseTimeType.DAY, CloseTimeType.WEEK -> nextDeadline(
+        CloseTimeType.DAY, CloseTimeType.WEEK -> TradingSessions.nextDeadline(
             periodMinute,
-            tradingSessionsByDay(weekTradingSession),
+            TradingSessions.dayScheduleOf(weekTradingSession),
             isMarketClosed,
             true,
             timestamp,
@@ -160,7 +160,7 @@ data class AutoCloseTimePickerState(
         hour: String,
         minute: String,
         second: String
-    ): Long = Calendar.getInstance(TimeUtils.utc).apply {
+    ): Long = Calendar.getInstance(TimeUtils.UTC).apply {
         // clear() zeroes the milliseconds and drops any leftover fields before the wall-clock
         // values are set.
         clear()

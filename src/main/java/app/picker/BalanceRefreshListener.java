@@ -13,14 +13,14 @@ import app.action.SessionLoader;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
-import functions.ActionCallback;
+import io.reactivex.functions.Consumer;
 import locator.ServiceLocator2;
 import sources.CommitListenerHolder;
 
 /**
  * Balance refresh handler. The isDemo value picks demo or live behaviour in every callback.
  */
-public final class BalanceRefreshListener implements ActionCallback, CommitListenerHolder, DialogHelper.NegativeCallback {
+public final class BalanceRefreshListener implements Consumer, CommitListenerHolder, DialogHelper.NegativeCallback {
     public final boolean isDemo;
 
     public BalanceRefreshListener(boolean z) {
@@ -28,7 +28,7 @@ public final class BalanceRefreshListener implements ActionCallback, CommitListe
     }
 
     @Override // app.util2.DialogHelper.NegativeCallback
-    public final void onNegative() {
+    public final void onAction() {
         // Declining closes the non-main activities only for demo accounts. For live accounts it
         // does nothing.
         if (this.isDemo) {
@@ -36,7 +36,7 @@ public final class BalanceRefreshListener implements ActionCallback, CommitListe
         }
     }
 
-    @Override // functions.ActionCallback
+    @Override // functions.Consumer
     public final void accept(Object obj) {
         BaseInfo info = (BaseInfo) obj;
         if (info.isSuccessful() && info.getValue() != null) {

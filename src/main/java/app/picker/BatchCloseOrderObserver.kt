@@ -20,7 +20,7 @@ import results.BatchCloseResultObserver
 import io.reactivex.schedulers.Schedulers
 import analytics.EventTracker
 import app.util2.ToastUtils
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -37,7 +37,7 @@ class BatchCloseOrderObserver(
     override fun onComplete() {}
 
     override fun onError(e: Throwable) {
-        ToastUtils.show(ThrowableMessages.parse(e))
+        ToastUtils.show(ThrowableMessages.getMessage(e))
         callback?.onAmountChanged(null)
     }
 

@@ -40,7 +40,7 @@ public final class CallBackObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         // Errors are only shown as a toast. The callback is never told.
-        ToastUtils.show(com.zalnotix.module.base.net.exception.ThrowableMessages.messageOf(e));
+        ToastUtils.show(com.zalnotix.module.base.net.exception.ThrowableMessages.getMessage(e));
     }
 
     @Override

@@ -68,6 +68,6 @@ class CancelOrderObserver(
     override fun onError(e: Throwable) {
         callback.onResult(false)
         TradeActions.closeInProgress = false
-        ToastUtils.show(ThrowableMessages.parse(e))
+        ToastUtils.show(ThrowableMessages.getMessage(e))
     }
 }

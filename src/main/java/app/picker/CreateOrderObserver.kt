@@ -82,7 +82,7 @@ class CreateOrderObserver(
 
     override fun onError(e: Throwable) {
         callback.onResult(false)
-        ToastUtils.show(ThrowableMessages.parse(e))
+        ToastUtils.show(ThrowableMessages.getMessage(e))
         val instrumentType = TradeDataManager.shareManager().getInstrumentType(requestId)
         // A transport error is tracked with e.message, which may be null.
         EventTracker.trackCloseOrderFinish(

@@ -14,20 +14,20 @@ import java.util.List;
 import analytics.AdjustTrackingInfo;
 import network.ServiceFactory;
 import app.appinfo.RequestHeaders;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.launch.UpgradeDialogHelper;
 import app.locale2.Language;
 import app.util2.DialogHelper;
 import app.util2.LanguageUtils;
 import app.widget.DeviceApi;
-import functions.ActionCallback;
-import functions.MapFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves three callbacks keyed by the same string. The kind value picks how accept
  * merges a response into the monitor cache.
  */
-public final class MonitorInfoListener implements ActionCallback, MapFunction, DialogHelper.NegativeCallback {
+public final class MonitorInfoListener implements Consumer, Function, DialogHelper.NegativeCallback {
     public final int kind;
 
     public final String key;
@@ -38,14 +38,14 @@ public final class MonitorInfoListener implements ActionCallback, MapFunction, D
     }
 
     @Override // app.util2.DialogHelper.NegativeCallback
-    public final void onNegative() {
+    public final void onAction() {
         // Declining clears the KYC-required flag and dismisses the upgrade dialog registered under
         // key.
         AppState.isKycRequired = false;
         UpgradeDialogHelper.dismissDialog(this.key);
     }
 
-    @Override // functions.ActionCallback
+    @Override // functions.Consumer
     public final void accept(Object obj) {
         int v = this.kind;
         String key = this.key;
@@ -84,7 +84,7 @@ public final class MonitorInfoListener implements ActionCallback, MapFunction, D
         }
     }
 
-    @Override // functions.MapFunction
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         String channelIdentity = AdjustTrackingInfo.channelIdentity;
         DeviceApi deviceApi = ServiceFactory.INSTANCE.create(DeviceApi.class);

@@ -7,13 +7,13 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ActionCallback;
+import io.reactivex.functions.Consumer;
 import scheduling.EventScheduler;
 import sync.LockGuard;
 import transport.RequestParams;
 import transport.TransportEvent;
 
-public final class MonitorRateUpdateTask implements ActionCallback, LockGuard.ListenerCallback {
+public final class MonitorRateUpdateTask implements Consumer, LockGuard.ListenerCallback {
 
     // The fields hold either a scheduler, its params and event, or a symbol, rate and monitor ids
     public MonitorRateUpdateTask(EventScheduler task, RequestParams params, TransportEvent event) {
@@ -42,7 +42,7 @@ public final class MonitorRateUpdateTask implements ActionCallback, LockGuard.Li
         return null;
     }
 
-    @Override // functions.ActionCallback
+    @Override // functions.Consumer
     public void accept(Object obj) {
         // Only valid for the symbol, rate and ids constructor. On success, it sets the new rate on
         // every cached monitor for the symbol whose id is in ids. A failed response, empty ids or

@@ -5,7 +5,7 @@ import android.content.Context
 import app.dialog.TradeDialogs
 import network.ServiceFactory
 import app.order.OrderInfo2
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.util2.ActivityStackManager
 import app.util2.NumberFormatter
 import app.util2.SpanTextUtils
@@ -22,9 +22,12 @@ import java.math.BigDecimal
 import java.util.Locale
 import kotlin.math.max
 
+/** Order helpers shared by the order and position screens. */
+object OrderUtils {
 /**
  * Cancels the SL/TP bound to the order (once per order id) and shows the order dialog.
  */
+@JvmStatic
 fun cancelSlTpOrder(info: OrderInfo) {
     try {
         val type = info.cancelSlTp
@@ -72,6 +75,7 @@ fun cancelSlTpOrder(info: OrderInfo) {
 /**
  * Copies the localized position id label, a colon and the id to the clipboard.
  */
+@JvmStatic
 fun showPositionIdToast(context: Context, positionId: String) {
     SpanTextUtils.copyToClipboard(
         context,
@@ -82,9 +86,10 @@ fun showPositionIdToast(context: Context, positionId: String) {
 /**
  * 数量展示
  */
+@JvmStatic
 fun formatOrderQuantity(symbol: String?, quantity: BigDecimal): String {
     if (symbol.isNullOrEmpty()) {
-        return NumberFormatter.formatWithDefaults(2, quantity, false)
+        return NumberFormatter.formatWithDefaults(quantity, false)
     }
     val info = TradeDataManager.shareManager().getInstrumentInfo(symbol)
     // An unknown instrument falls back to a lot scale of 2.
@@ -101,6 +106,7 @@ fun formatOrderQuantity(symbol: String?, quantity: BigDecimal): String {
 /**
  * 是否为已创建+已成交
  */
+@JvmStatic
 fun isCreatedAndExecuted(order: OrderInfo2): Boolean {
     // Both checks ignore case and are false when type or status is null.
     return "CREATE".equals(order.type, true) && "EXECUTED".equals(order.status, true)
@@ -109,6 +115,7 @@ fun isCreatedAndExecuted(order: OrderInfo2): Boolean {
 /**
  * 上报编辑挂单埋点
  */
+@JvmStatic
 fun reportOrderUpdate(
     info: BaseInfo<OrderUpdateResult>,
     detailsInfo: OrderDetailsInfo,
@@ -167,4 +174,5 @@ fun reportOrderUpdate(
         opPrice,
         errors
     )
+}
 }

@@ -59,7 +59,7 @@ data class PendingExpireTimePickerState(
         .coerceIn(minTime, maxTime)
 
     /** 可选的 30 日 epoch millis 列表。 */
-    private val dayEpochs: List<Long> = TimeUtils.dayStarts(minTime, tz, count = 30)
+    private val dayEpochs: List<Long> = TimeUtils.dayStarts(minTime, tz, n = 30)
 
     /**
      * Indexes match dayEpochs; toEpochMillis maps a date string back by position, so a pattern
@@ -100,12 +100,12 @@ data class PendingExpireTimePickerState(
 
     private fun resolveExpireTime(type: CloseTimeType, time: Long): Long? {
         val expireTime: Long? = TradingSessions.nextDeadline(
-            type = type,
+            closeType = type,
             schedule = TradingSessions.dayScheduleOf(weekTradingSession),
-            isMarketClosed = isMarketClosed,
-            needSeconds = false,
-            interactionTimeMillis = time,
-            timezoneOffsetMinutes = timezoneOffsetMinutes,
+            raw = isMarketClosed,
+            early = false,
+            nowMillis = time,
+            offset = timezoneOffsetMinutes,
         )
 
         // A null deadline never matches the selection.
@@ -118,7 +118,7 @@ data class PendingExpireTimePickerState(
      * - 仅当 [dayStr] 是最小可用天、且 [hourStr] 完全等于 minTime 的小时时，
      *   才从 minTime 分钟起步；否则从 00 开始。
      */
-    private fun buildMinuteOptions(dayStr: String, hourStr: String): List<String> {
+    fun buildMinuteOptions(dayStr: String, hourStr: String): List<String> {
         val minCalendar = TimeUtils.calendarAt(tz, minTime)
         val minHour = minCalendar.get(Calendar.HOUR_OF_DAY)
         val minMinute = minCalendar.get(Calendar.MINUTE)
@@ -139,7 +139,7 @@ data class PendingExpireTimePickerState(
         val cal = TimeUtils.calendarAt(tz, dayEpoch)
         // clear() zeroes seconds and millis; fields are set as UTC then shifted by tz, e.g. tz 480
         // and 10:00 give 02:00 UTC.
-        val utc = Calendar.getInstance(TimeUtils.utc)
+        val utc = Calendar.getInstance(TimeUtils.UTC)
         utc.clear()
         utc.set(
             cal.get(Calendar.YEAR),

@@ -40,7 +40,6 @@ import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import app.util2.StringUtils
 import app.util2.ToastUtils
-import app.util2.WindowUtils
 import dialog.LoadingDialog
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -80,10 +79,13 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 
+/** The trade actions that screens, dialogs and listeners share. */
+object TradeActions {
 /**
  * Process-wide flag. The batch quick close and the pending-order cancel in closeSingleOrder set it
  * to true; in this file only finishLoading sets it back to false.
  */
+@JvmField
 var closeInProgress = false
 
 /**
@@ -91,6 +93,7 @@ var closeInProgress = false
  * gone. The loading dialog is dismissed and released only when the context is not an Activity or
  * the activity is still alive.
  */
+@JvmStatic
 fun finishLoading(
     flagsCallback: FlagsCallback,
     context: Context,
@@ -112,6 +115,7 @@ fun finishLoading(
  * Returns true when there is no context or no user provider, so callers go ahead without any
  * checks. It returns false whenever it has opened a page or shown a dialog instead.
  */
+@JvmStatic
 fun checkTradeEligibility(context: Context?): Boolean {
     val userProvider = ServiceLocator2.getInstance().userProvider
     if (context == null || userProvider == null) return true
@@ -138,6 +142,7 @@ fun checkTradeEligibility(context: Context?): Boolean {
     return true
 }
 
+@JvmStatic
 fun closeOrderBatch(
     context: Context,
     instrumentId: String?,
@@ -152,9 +157,7 @@ fun closeOrderBatch(
     // The orders are copied so the list given to the callback and to the dialog is not affected by
     // later changes to the caller's list.
     val ordersList: ArrayList<OrderDetailsInfo> = ArrayList(orders)
-    val isQuickCloseEnabled = KeyValueStore.getBooleanFlag(
-        4,
-        AppState.quickCloseKey(),
+    val isQuickCloseEnabled = KeyValueStore.getBooleanFlag(AppState.quickCloseKey(),
         false
     )
     // With quick close enabled the orders are closed straight away behind a loading dialog.
@@ -179,17 +182,17 @@ fun closeOrderBatch(
                     val name = TradeDataManager.shareManager()
                         .getDisplayNameAndDescription(instrumentId).first as String
                     val message = context.getString(R.string.close_order_result)
-                        .replace("*LOTS*", NumberFormatter.formatWithDefaults(2, amount, false))
+                        .replace("*LOTS*", NumberFormatter.formatWithDefaults(amount, false))
                         .replace("*NAME*", name)
                     // This path always shows 0.00 as the succeeded lots, and the whole amount as
                     // failed.
                     val successText = StartupCallback.concatStrings(
                         StringUtils.appendColon(context, context.getString(R.string.all_success)),
-                        NumberFormatter.formatWithDefaults(2, BigDecimal("0.00"), false)
+                        NumberFormatter.formatWithDefaults(BigDecimal("0.00"), false)
                     )
                     val failText = StartupCallback.concatStrings(
                         StringUtils.appendColon(context, context.getString(R.string.txt_failed)),
-                        NumberFormatter.formatWithDefaults(2, amount, false)
+                        NumberFormatter.formatWithDefaults(amount, false)
                     )
                     DialogHelper.showClosePartSuccessDialog(context as AppCompatActivity, message, successText, failText)
                 }
@@ -225,6 +228,7 @@ fun closeOrderBatch(
  * notification goes through delayedCloseNotify instead. onResult is called only for a partial
  * result.
  */
+@JvmStatic
 fun showCloseResult(
     context: Context?, instrumentId: String?, result: QuickCloseResult,
     orders: List<OrderDetailsInfo>,
@@ -291,6 +295,7 @@ fun showCloseResult(
     }
 }
 
+@JvmStatic
 fun delayedCloseNotify(
     context: Context?,
     instrumentId: String?,
@@ -327,6 +332,7 @@ fun delayedCloseNotify(
  * delayedCloseNotify passes the instrument id as orderId. Here it is used for the display name and
  * the quantity format.
  */
+@JvmStatic
 fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, profit: BigDecimal?,
                      orderIds: List<String>, isImmediate: Boolean) {
     val message = context.getString(R.string.msg_position_close_success)
@@ -343,7 +349,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
     // The profit is cut to two decimals toward zero: 12.349 shows as 12.34, and -12.349 as -12.34.
     val profitValue = if (isImmediate || profit == null) "" else StartupCallback.concatStrings(
         (ServiceLocator2.getInstance().userProvider).region,
-        NumberFormatter.formatWithDefaults(2, profit.setScale(2, RoundingMode.DOWN), false)
+        NumberFormatter.formatWithDefaults(profit.setScale(2, RoundingMode.DOWN), false)
     )
     LocalPushUtils.pushCloseTrade(
         context, message, displayName, String.format(
@@ -394,7 +400,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
                 val dialog = Dialog(activity, R.style.AlertDialogStyle)
                 dialog.setContentView(binding.root)
                 if (dialog.window != null) {
-                    WindowUtils.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
+                    app.util2.DialogHelper.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
                     dialog.window!!.setWindowAnimations(R.style.DialogBottomAnim)
                 }
                 dialog.setCancelable(true)
@@ -445,6 +451,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
  * all checks return true. The order of the checks decides which dialog the user sees first.
  * Several branches cast the context to AppCompatActivity, so callers on those paths must pass one.
  */
+@JvmStatic
 fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean {
     if (!userProvider.isLoggedIn) {
         userProvider.openSettingsPage(context)
@@ -552,7 +559,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                         null as ViewGroup?, false)
                     dialog.setContentView(binding.root)
                     if (dialog.window != null) {
-                        WindowUtils.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
+                        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
                         dialog.window!!.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim)
                     }
                     dialog.setCancelable(true)
@@ -592,6 +599,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
     return true
 }
 
+@JvmStatic
 fun closeSingleOrder(
     context: Context, orderDetails: OrderDetailsInfo,
     updateOrder: Boolean = true, notifyPosition: Boolean = false, pendingState: Int,
@@ -599,9 +607,7 @@ fun closeSingleOrder(
 ) {
     // Orders with no orderInfo are ignored without showing anything.
     if (orderDetails.orderInfo == null) return
-    val isQuickCloseEnabled = KeyValueStore.getBooleanFlag(
-        4,
-        AppState.quickCloseKey(), false
+    val isQuickCloseEnabled = KeyValueStore.getBooleanFlag(AppState.quickCloseKey(), false
     )
     // The loading dialog stays up until finishLoadingDialog runs or is handed to an observer
     // below.
@@ -779,6 +785,7 @@ fun closeSingleOrder(
  * other value allows both directions. Returns false when there is no user provider or the
  * permission check fails, which may already have shown a dialog.
  */
+@JvmStatic
 fun checkTradeDirection(context: Context, symbol: Int, direction: OrderDirection): Boolean {
     val userProvider = ServiceLocator2.getInstance().userProvider
     if (userProvider != null && checkTradePermission(context, userProvider)) {
@@ -812,6 +819,7 @@ fun checkTradeDirection(context: Context, symbol: Int, direction: OrderDirection
     return false
 }
 
+@JvmStatic
 fun openPosition(
     context: Context, userProvider: IUserProvider,
     instrumentId: String, direction: OrderDirection, tradeForbiddenType: Int, lastPrice: String
@@ -848,6 +856,7 @@ fun openPosition(
     }
 }
 
+@JvmStatic
 fun updateCloseList(instrumentId: String, orderIds: List<String>) {
     // With a single id the alias is recorded even if the order was not cached. With several ids
     // only removed orders get an alias. The close event is posted only when the order was actually
@@ -868,9 +877,10 @@ fun updateCloseList(instrumentId: String, orderIds: List<String>) {
     }
 }
 
+@JvmStatic
 fun showDynamicLeverageDialog(
     activity: Activity, teMapping: Boolean,
-    instrument: InstrumentInfo, onPositive: WindowUtils.PositiveCallback
+    instrument: InstrumentInfo, onPositive: app.util2.DialogHelper.PositiveCallback
 ) {
     // The page event is logged even when the instrument has no tiers and the method returns right
     // away.
@@ -927,10 +937,10 @@ fun showDynamicLeverageDialog(
         LayoutInflater.from(activity), null as ViewGroup?, false
     )
     val dialog = Dialog(activity, R.style.AlertDialogStyle)
-    dialog.setContentView(binding.rootLayout)
+    dialog.setContentView(binding.root)
 
     if (dialog.window != null) {
-        WindowUtils.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
+        app.util2.DialogHelper.applyWindowLayout(dialog.window!!, 80, dialog, -1, -2)
         dialog.window!!.setWindowAnimations(R.style.DialogBottomAnim)
     }
 
@@ -954,4 +964,5 @@ fun showDynamicLeverageDialog(
     if (!dialog.isShowing) {
         dialog.show()
     }
+}
 }

@@ -38,7 +38,7 @@ import app.util2.ToastUtils;
  * value and clear the matching cache in TradeDataManager, so nothing cached from an earlier login
  * survives.
  */
-public final class TradeRequests extends app.network.NetworkErrorChecker {
+public final class TradeRequests extends network.NetworkErrorChecker {
 
     /**
      * 关注品种
@@ -360,7 +360,7 @@ public final class TradeRequests extends app.network.NetworkErrorChecker {
 
                    @Override
                    public void onError(Throwable throwable) {
-                       ToastUtils.show(com.zalnotix.module.base.net.exception.ThrowableMessages.messageOf(throwable));
+                       ToastUtils.show(com.zalnotix.module.base.net.exception.ThrowableMessages.getMessage(throwable));
                    }
 
                    @Override

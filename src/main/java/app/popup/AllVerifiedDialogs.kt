@@ -35,7 +35,7 @@ object AllVerifiedDialogs : DialogHelper() {
     ) {
         // Both dialogs share this flag. Once either has shown, neither shows again, and the
         // earlier dialog is simply dismissed.
-        val hasShow = KeyValueStore.getBooleanFlag(4, "verify_progress_activity_confirm", false)
+        val hasShow = KeyValueStore.getBooleanFlag("verify_progress_activity_confirm", false)
         if (hasShow) {
             preDialog.dismiss()
             return
@@ -49,7 +49,7 @@ object AllVerifiedDialogs : DialogHelper() {
         KeyValueStore.putBoolean("verify_progress_activity_confirm", true, false)
 
         val binding = DialogAllVerifiedNewcomerCloseConfirmBinding.inflate(LayoutInflater.from(activity))
-        val dialog = DialogHelper.createCenterDialog(activity, binding.rootLayout)
+        val dialog = DialogHelper.createCenterDialog(activity, binding.root)
 
         binding.tvTitle.text = String.format(activity.getString(R.string.kyc_reward_retention_alert_part1), bonusAmount)
         // The timer gets the new dialog plus dismissHelper, which holds preDialog.
@@ -86,7 +86,7 @@ object AllVerifiedDialogs : DialogHelper() {
     ) {
         // This uses the same key as the newcomer variant, so the two retention prompts share one
         // showing.
-        val hasShow = KeyValueStore.getBooleanFlag(4, "verify_progress_activity_confirm", false)
+        val hasShow = KeyValueStore.getBooleanFlag("verify_progress_activity_confirm", false)
         if (hasShow) {
             preDialog.dismiss()
             return
@@ -99,7 +99,7 @@ object AllVerifiedDialogs : DialogHelper() {
         KeyValueStore.putBoolean("verify_progress_activity_confirm", true, false)
 
         val binding = DialogAllVerifiedCloseConfirmBinding.inflate(LayoutInflater.from(activity))
-        val dialog = DialogHelper.createCenterDialog(activity, binding.rootLayout)
+        val dialog = DialogHelper.createCenterDialog(activity, binding.root)
 
         // bonusAmount is inserted into the same retention string the newcomer variant uses.
         binding.tvTitle.text = String.format(activity.getString(R.string.kyc_reward_retention_alert_part1), bonusAmount)

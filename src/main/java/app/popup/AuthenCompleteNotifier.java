@@ -20,7 +20,7 @@ public final class AuthenCompleteNotifier implements DialogHelper.PositiveCallba
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onAction() {
         // Only mode 0 reports "autheninComplete". Mode 1 and every other value report
         // "authenPoaComplete". onDone receives FALSE in all branches.
         switch (this.mode) {

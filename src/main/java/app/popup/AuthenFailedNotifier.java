@@ -20,7 +20,7 @@ public final class AuthenFailedNotifier implements DialogHelper.PositiveCallback
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onAction() {
         switch (this.mode) {
             case 0: {
                 Function2 onSuccess = this.onSuccess;

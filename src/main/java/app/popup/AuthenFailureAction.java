@@ -28,7 +28,7 @@ public final class AuthenFailureAction implements DialogHelper.PositiveCallback 
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onAction() {
         switch (this.mode) {
             case 0:
                 EventTracker.trackPopupEvent("authenPoaFailed", "open", "link", "openAccount", null, null, null, null, null, null, null, 2032);

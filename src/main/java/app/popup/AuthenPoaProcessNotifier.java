@@ -19,7 +19,7 @@ public final class AuthenPoaProcessNotifier implements DialogHelper.PositiveCall
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onAction() {
         // Mode 0 reports "authenPoaProcess" and finishes with TRUE. Any other mode reports
         // "autheninComplete" and finishes with FALSE.
         switch (this.mode) {

@@ -20,7 +20,7 @@ public final class AuthenProcessNotifier implements DialogHelper.PositiveCallbac
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onAction() {
         // Modes 0 and 2 report "authenProcess". Mode 1 and any other value report
         // "authenPoaProcess". In every branch onSuccess runs before onDone, and onDone always gets
         // FALSE.

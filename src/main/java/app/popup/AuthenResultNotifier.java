@@ -20,7 +20,7 @@ public final class AuthenResultNotifier implements DialogHelper.PositiveCallback
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onAction() {
         // Modes 0 and 2 report "autheninComplete". Mode 1 and any other value report
         // "authenPoaFailed". Every branch ends with onDone(FALSE), so callers cannot tell the
         // modes apart through onDone alone.

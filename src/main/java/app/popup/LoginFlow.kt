@@ -17,7 +17,7 @@ import com.zalnotix.module.user.widgets.NpsView
 import org.greenrobot.eventbus.EventBus
 import event.OpenStreamEvent
 import te.NotificationCountManager
-import v.ARouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 登录流程编排
@@ -92,7 +92,7 @@ object LoginFlow {
             iAppProvider.initSensorsData(context)
         } else if (StartupCallback.isAnalyticsEnabled()) {
             // In this route the login page is opened with disableClose set to true.
-            ARouterHelper.getInstance()
+            ARouter.getInstance()
                 .build("/user/loginActivity")
                 .withBoolean("disableClose", true)
                 .navigation(context)
@@ -104,12 +104,12 @@ object LoginFlow {
                 QuickLoginDialogFragment.getInstance(false)
                     .show(context.supportFragmentManager, "LoginQuickLogin")
             } else {
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                     .build("/user/loginActivity")
                     .navigation(context)
             }
         } else {
-            ARouterHelper.getInstance()
+            ARouter.getInstance()
                 .build("/user/loginActivity")
                 .navigation(context)
         }

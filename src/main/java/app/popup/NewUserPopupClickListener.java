@@ -36,7 +36,7 @@ public final class NewUserPopupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FTAutoTrack.trackViewOnClick(view);
-        Pair navigateWithSource = PageRouteManager2.companion.getInstance().navigateWithSource(this.activity, this.route, "", "");
+        Pair navigateWithSource = PageRouteManager2.Companion.getInstance().navigateWithSource(this.activity, this.route, "", "");
         // Stays false when navigation returns no pair or a null second value; the click is then
         // logged as "link".
         boolean booleanValue = false;

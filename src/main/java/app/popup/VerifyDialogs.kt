@@ -48,7 +48,7 @@ import app.util2.ActivityStackManager
 import app.web.bridge.CallbackDispatcher
 import analytics.EventTracker
 import locator.ServiceLocator2
-import callback.Action
+import kotlin.jvm.functions.Function0
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -75,7 +75,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import economics2.DelegatingClickListener
 import java.math.BigDecimal
-import listener.AuthenEventListener
 
 /**
  * Identity verification dialogs and prompts
@@ -93,7 +92,7 @@ object VerifyDialogs : DialogHelper() {
         val binding = DialogDemoBalanceAdjustBinding.inflate(LayoutInflater.from(activity), null, false)
         // The sheet is built through DialogUtils with the bound root view; every row listener
         // below gets this same dialog, so each action can close the sheet it came from.
-        val dialog = DialogUtils.showBottomDialog(activity, binding.rootLayout, true)
+        val dialog = DialogUtils.showBottomDialog(activity, binding.root, true)
         binding.depositLayout.setOnClickListener(
             BalanceDialogClickListener(peldaVik, activity, dialog, symbol)
         )
@@ -107,7 +106,7 @@ object VerifyDialogs : DialogHelper() {
         // when the drag ends the sheet.
         DialogUtils.attachDismissDrag(
             binding.headBarRoot,
-            binding.rootLayout,
+            binding.root,
             DismissAction(dialog, 1)
         )
         // The guard keeps show() from running a second time if the bottom-dialog helper already
@@ -134,10 +133,10 @@ object VerifyDialogs : DialogHelper() {
         // other type goes ahead with a null maximum.
         if (minAmount == null) return
         if (type == 1 && maxAmount == null) return
-        // Calls that AppUtils.isThrottled rejects within its 300 ms window are dropped, so a quick
+        // Calls that AppUtils.isWithinInterval rejects within its 300 ms window are dropped, so a quick
         // double tap does not add two DemoFundsDialog fragments under the same tag.
-        if (AppUtils.isThrottled(300L)) return
-        DemoFundsDialog.companion.getInstance(type, minAmount, maxAmount, symbol)
+        if (AppUtils.isWithinInterval(300L)) return
+        DemoFundsDialog.getInstance(type, minAmount, maxAmount, symbol)
             .show(activity.getSupportFragmentManager(), "DemoFundsDialog")
     }
 
@@ -151,8 +150,8 @@ object VerifyDialogs : DialogHelper() {
         activity: Activity?,
         code: Int,
         message: String?,
-        onPass: Action<Unit>,
-        onRetry: Action<Unit>,
+        onPass: Function0<Unit>,
+        onRetry: Function0<Unit>,
     ) {
         val emptyMessage = ""
         when (code) {
@@ -246,7 +245,7 @@ object VerifyDialogs : DialogHelper() {
         // States are checked in a fixed order: ID unverified, then ID pending, then ID failed,
         // then ID verified. Only the first match shows a prompt, and each branch returns so that
         // two prompts never stack.
-        if (authInfo.isIdUnVerify) {
+        if (authInfo.isIdUnVerify()) {
             // ID not yet verified
             showVerifyPrompt(
                 activity,
@@ -264,7 +263,7 @@ object VerifyDialogs : DialogHelper() {
 
         // While the ID is pending, the two string checks on c_2.N() come before any address state.
         // When either matches, the pending-review prompt is shown whatever the address state is.
-        if (authInfo.isIdPending) {
+        if (authInfo.isIdPending()) {
             // ID pending review
             if ("BR".equals(com.google.android.gms.internal.fido.c_2.N().n(), ignoreCase = true) ||
                 "CySEC".equals(com.google.android.gms.internal.fido.c_2.N().m(), ignoreCase = true)
@@ -278,7 +277,7 @@ object VerifyDialogs : DialogHelper() {
                     app.popup.AuthenResultNotifier(callback, onResult, 2),
                 )
                 callback?.invoke("autheninComplete", "show")
-            } else if (authInfo.isAddressPending || authInfo.isAddressVerified) {
+            } else if (authInfo.isAddressPending() || authInfo.isAddressVerified()) {
                 // Address pending or verified
                 showVerifyPrompt(
                     activity,
@@ -289,7 +288,7 @@ object VerifyDialogs : DialogHelper() {
                     app.popup.AuthenPoaProcessNotifier(callback, onResult, 1),
                 )
                 callback?.invoke("autheninComplete", "show")
-            } else if (authInfo.isAddressFailed) {
+            } else if (authInfo.isAddressFailed()) {
                 // Address failed: retry
                 showVerifyPrompt(
                     activity,
@@ -317,7 +316,7 @@ object VerifyDialogs : DialogHelper() {
 
         // A failed ID check is handled before the verified branch, so a retry prompt always wins
         // over any address prompt.
-        if (authInfo.isIdFailed) {
+        if (authInfo.isIdFailed()) {
             // ID failed: retry
             showVerifyPrompt(
                 activity,
@@ -333,9 +332,9 @@ object VerifyDialogs : DialogHelper() {
 
         // With the ID verified, only an unverified, pending or failed address shows a prompt. A
         // verified address shows nothing and sends no event.
-        if (authInfo.isIdVerified) {
+        if (authInfo.isIdVerified()) {
             // ID verified, check address
-            if (authInfo.isAddressUnVerify) {
+            if (authInfo.isAddressUnVerify()) {
                 showVerifyPrompt(
                     activity,
                     com.zalnotix.module.user.R.drawable.ic_map,
@@ -345,7 +344,7 @@ object VerifyDialogs : DialogHelper() {
                     app.popup.AuthenProcessNotifier(callback, onResult, 3),
                 )
                 callback?.invoke("authenPoaProcess", "show")
-            } else if (authInfo.isAddressPending) {
+            } else if (authInfo.isAddressPending()) {
                 showVerifyPrompt(
                     activity,
                     com.zalnotix.module.user.R.drawable.ic_clock,
@@ -355,7 +354,7 @@ object VerifyDialogs : DialogHelper() {
                     app.popup.AuthenCompleteNotifier(callback, onResult, 2),
                 )
                 callback?.invoke("authenPoaComplete", "show")
-            } else if (authInfo.isAddressFailed) {
+            } else if (authInfo.isAddressFailed()) {
                 showVerifyPrompt(
                     activity,
                     com.zalnotix.module.user.R.drawable.ic_warning_orange,
@@ -392,7 +391,7 @@ object VerifyDialogs : DialogHelper() {
         val binding = DialogEuAddressVerify1Binding.inflate(LayoutInflater.from(activity), null, false)
         val positiveBtn: BoldTextView = binding.positiveButton
 
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.root)
         dialog.setCancelable(true)
         dialog.window?.let { window ->
             applyWindowLayout(window, Gravity.BOTTOM, dialog, -1, -2)
@@ -485,7 +484,7 @@ object VerifyDialogs : DialogHelper() {
                                 // then on, every tap skips the confirm dialog and runs dualAction
                                 // directly, even if the user closed the first confirm without
                                 // accepting.
-                                if (KeyValueStore.getBooleanFlag(4, "whatsapp_confirm_show", false)) {
+                                if (KeyValueStore.getBooleanFlag("whatsapp_confirm_show", false)) {
                                     dualAction.b()
                                 } else {
                                     KeyValueStore.putBoolean("whatsapp_confirm_show", true, false)
@@ -533,7 +532,7 @@ object VerifyDialogs : DialogHelper() {
                 @SensorsDataInstrumented
                 override fun onClick(view: View) {
                     FTAutoTrack.trackViewOnClick(javaClass, view)
-                    WebActivity.companion.startActivity(activity, WebUrls.getOnlineChatUrl())
+                    WebActivity.startActivity(activity, WebUrls.getOnlineChatUrl())
                     dialog.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
@@ -749,7 +748,7 @@ object VerifyDialogs : DialogHelper() {
      */
     @JvmStatic
     fun showDuplicateAccountDialog(
-        activity: MvpVBActivity,
+        activity: MvpVBActivity<*, *, *>,
         isEmail: Boolean,
         callback: PositiveCallback?,
     ) {
@@ -841,7 +840,7 @@ object VerifyDialogs : DialogHelper() {
      */
     @JvmStatic
     fun showVerifiedSuccessDialog(
-        activity: MvpVBActivity?,
+        activity: MvpVBActivity<*, *, *>?,
         title: String?,
         desc: String?,
         step1Title: String?,
@@ -970,9 +969,9 @@ object VerifyDialogs : DialogHelper() {
         info: WithdrawLimitInfo?,
         code: Int,
         message: String?,
-        onPass: Action<Unit>,
-        onRetry: Action<Unit>,
-        onAction: Action<Unit>,
+        onPass: Function0<Unit>,
+        onRetry: Function0<Unit>,
+        onAction: Function0<Unit>,
     ) {
         val emptyCurrency = ""
         when (code) {
@@ -1105,7 +1104,7 @@ object VerifyDialogs : DialogHelper() {
     fun showWithdrawVerifyPrompt(
         activity: Activity?,
         withdrawLimitInfo: WithdrawLimitInfo,
-        eventListener: AuthenEventListener?,
+        eventListener: Function2<String, String, Unit>?,
         onResult: Function1<Any?, Unit>,
     ) {
         // Same state order and event names as showDepositVerifyPrompt, using the withdraw (desc2)

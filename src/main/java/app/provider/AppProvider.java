@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.DeepLinkHandler;
 import app.action.OpenLinkAction;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.picker.PickerCache;
 import app.channel.CountryConfigManager;
 import app.launch.GuideBanners;
@@ -54,7 +54,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.text.q_2;
 
 import io.reactivex.SingleObserver;
 
@@ -183,7 +182,7 @@ public final class AppProvider implements IAppProvider {
 
     @Override
     public void initSensorsData(Context context) {
-        GuideActivity.companion.startActivity(context);
+        GuideActivity.Companion.startActivity(context);
     }
     
     @Override
@@ -272,7 +271,7 @@ public final class AppProvider implements IAppProvider {
     @Override
     public boolean isUpgradeRequired() {
         String lowerCase = "globalProd".toLowerCase(Locale.ROOT);
-        if (q_2.f0(false, lowerCase, "prod")) {
+        if (kotlin.text.StringsKt.contains(lowerCase, "prod", false)) {
             return true;
         }
         return false;
@@ -284,7 +283,7 @@ public final class AppProvider implements IAppProvider {
         if (!ActivityStackManager.isActivityAlive(activity)) {
             return;
         }
-        String channelName = BaseApplication.getChannelName();
+        String channelName = BaseApplication.getChannel();
         // Without the dialog, the market detail for this package opens directly. With it, the
         // review dialog offers an open-link action and a failure action.
         if (!showDialog) {

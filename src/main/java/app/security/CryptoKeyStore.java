@@ -2,7 +2,7 @@ package app.security;
 
 import android.content.SharedPreferences;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import crypto.KeySize;
 
 public final class CryptoKeyStore  {

@@ -9,7 +9,9 @@ import com.bumptech.glide.load.engine.GlideException
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.core.databinding.DialogBottomExitBinding
 import com.zalnotix.mobile.R
-import imageload.ImageLoadListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 退出礼金图片加载监听器
@@ -17,13 +19,13 @@ import imageload.ImageLoadListener
 class ExitGiftLoadListener(
     private val binding: DialogBottomExitBinding,
     private val activity: MainActivity
-) : ImageLoadListener<Drawable> {
+) : RequestListener<Drawable> {
 
     /**
      * When the image fails, the text title, the content and a local fallback image are shown
      * instead. Returning true marks the failure as handled.
      */
-    override fun onLoadFailed(e: GlideException): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         with(binding.tvTitle) {
             setVisibility(View.VISIBLE)
             with(binding.tvContent) { setVisibility(View.VISIBLE) }
@@ -64,7 +66,7 @@ class ExitGiftLoadListener(
     /**
      * On success both texts are hidden. Returning false leaves the resource unhandled here.
      */
-    override fun onResourceReady(resource: Drawable?): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         binding.tvTitle.visibility = View.GONE
         with(binding.tvContent) { setVisibility(View.GONE) }
         return false

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.camera.upload.FavouriteWatchlist
 import app.picker.PickerCache
 import com.zalnotix.module.core.provider.IUserProvider

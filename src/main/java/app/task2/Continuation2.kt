@@ -5,7 +5,7 @@ import com.facebook.bolts.Task
 /**
  * Continuation that receives a completed task.
  */
-fun interface Continuation2<in TTaskResult, out TContinuationResult> {
+fun interface Continuation2<TTaskResult, out TContinuationResult> {
 
     /**
      * Handles the completed task and returns a value or throws an exception.

@@ -1,7 +1,7 @@
 package app.task2
 
 import com.facebook.bolts.Task
-import kotlin.concurrent.withLock
+import com.facebook.bolts.TaskCompletionSource
 
 /**
  * Producer side of a [Task]: completes it with a result, an error or a cancellation.
@@ -18,16 +18,9 @@ class TaskCompletionSource2<TResult> {
      * @throws IllegalStateException If the task has already been completed.
      */
     fun setError(error: Exception?) {
-        task.a.withLock {
-            // Completing an already completed task throws instead of overwriting the stored
-            // outcome.
-            check(!task.c) {
-                "Cannot set the error on a completed task."
-            }
-            task.c = true
-            task.f = error
-            task.b.signalAll()
-            task.d()
+        // Completing an already completed task throws instead of overwriting the stored outcome.
+        check(task.trySetError(error)) {
+            "Cannot set the error on a completed task."
         }
     }
 
@@ -55,6 +48,6 @@ class TaskCompletionSource2<TResult> {
     }
 
     init {
-        task = Task()
+        task = TaskCompletionSource<TResult>().task
     }
 }

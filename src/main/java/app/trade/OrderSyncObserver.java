@@ -46,19 +46,19 @@ public final class OrderSyncObserver implements Observer {
                 if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
                     Iterator it = ((List) baseInfo.getValue()).iterator();
                     while (it.hasNext()) {
-                        TradeDataManager.companion.shareManager().putInstrumentInfo((InstrumentInfo) it.next());
+                        TradeDataManager.Companion.shareManager().putInstrumentInfo((InstrumentInfo) it.next());
                     }
                     List<OrderInfo> list = (List) target;
                     // The HashSet drops duplicates when orders share related symbols, so each
                     // symbol is checked and requested only once.
                     HashSet symbols = new HashSet();
                     for (OrderInfo orderInfo : list) {
-                        symbols.addAll(TradeDataManager.companion.shareManager().getRelatedSymbols(orderInfo.getInstrumentSymbol()));
+                        symbols.addAll(TradeDataManager.Companion.shareManager().getRelatedSymbols(orderInfo.getInstrumentSymbol()));
                     }
                     // symbols that have no quotation yet
                     ArrayList<String> missingSymbols = new ArrayList<>();
                     for (String symbol : (HashSet<String>) symbols) {
-                        if (TradeDataManager.companion.shareManager().quotations.get(symbol) == null) {
+                        if (TradeDataManager.Companion.shareManager().quotations.get(symbol) == null) {
                             missingSymbols.add(symbol);
                         }
                     }
@@ -68,7 +68,7 @@ public final class OrderSyncObserver implements Observer {
                     if (!missingSymbols.isEmpty()) {
                         TradeRequests.getInstrumentsQuotation(StringUtils.join(missingSymbols)).subscribe(new TradeDataObserver(list, 0));
                     } else {
-                        TradeDataManager.companion.shareManager().setOrders(list);
+                        TradeDataManager.Companion.shareManager().setOrders(list);
                         EventBus.getDefault().post(new OrderEvent());
                     }
                 }

@@ -55,14 +55,14 @@ public final class TradeDataObserver implements Observer {
             case 0:
                 // Orders are published even when the quotation request fails, so a quote failure
                 // never leaves the orders unset.
-                TradeDataManager.companion.shareManager().setOrders((List) this.target);
+                TradeDataManager.Companion.shareManager().setOrders((List) this.target);
                 EventBus.getDefault().post(new OrderEvent());
                 break;
             default:
                 OpenAccountCallBack callBack = (OpenAccountCallBack) this.target;
                 BaseInfo failure = BaseInfoFactory.create(false);
                 // The failure result carries the throwable's message.
-                failure.setMessage(ThrowableMessages.messageOf(th));
+                failure.setMessage(ThrowableMessages.getMessage(th));
                 callBack.complete(failure);
                 break;
         }
@@ -74,7 +74,7 @@ public final class TradeDataObserver implements Observer {
             case 0:
                 BaseInfo baseInfo = (BaseInfo) obj;
                 // The response content is not read; its arrival alone triggers publishing.
-                TradeDataManager.companion.shareManager().setOrders((List) this.target);
+                TradeDataManager.Companion.shareManager().setOrders((List) this.target);
                 EventBus.getDefault().post(new OrderEvent());
                 break;
             default:

@@ -4,7 +4,7 @@ import analytics.EventTracker;
 
 import app.factory.BaseInfoFactory;
 import app.mainthread.MainThreadScheduler;
-import app.network.NetworkErrorChecker;
+import network.NetworkErrorChecker;
 import network.ServiceFactory;
 import order.OrderStatus;
 import io.reactivex.schedulers.Schedulers;

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.Nullable;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import com.zalnotix.module.base.utils.ActivityLifecycleTracker;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.locale2.Language;
 import com.zalnotix.module.base.R;
 
@@ -84,7 +84,7 @@ public final class DateUtils {
    * @return 格式化后的日期
    */
   public static String formatDate(Object date, String format) {
-    String langCode = LanguageUtils.getSavedLanguage(BaseApplication.instance);
+    int langCode = LanguageUtils.getSavedLanguage(BaseApplication.instance);
     // 阿拉伯语下改为日在前的格式
     if (Language.fromTypeName(langCode).getType().contains("ar")) {
       // Longer patterns are replaced first. "yyyy-MM-dd" becomes "dd-MM-yyyy" before the "MM-dd"

@@ -26,7 +26,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         dialog.dismiss();
         DialogHelper.PositiveCallback callback = this.callback;
         if (callback != null) {
-          callback.onPositiveClick();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -36,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         dialog.dismiss();
         DialogHelper.PositiveCallback callback = this.callback;
         if (callback != null) {
-          callback.onPositiveClick();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -46,7 +46,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         dialog.dismiss();
         DialogHelper.PositiveCallback callback = this.callback;
         if (callback != null) {
-          callback.onPositiveClick();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.MarginCheckState
-import app.ui.dialog.TouchDownUpBarFunction
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.databinding.DialogCenterButtonsBinding
 import com.zalnotix.module.base.databinding.DialogSimpleBinding
@@ -122,7 +121,7 @@ object DialogUtils {
         handleView: View,
         target: View?,
         canDrag: () -> Boolean,
-        onDragStart: TouchDownUpBarFunction?,
+        onDragStart: (() -> Unit)?,
         onDismiss: () -> Unit
     ) {
         // Without a target, no listener is attached.
@@ -171,10 +170,10 @@ object DialogUtils {
         val simpleBottomSheetDialog =
             SimpleBottomSheetDialog(context, R.style.BaseBottomSheetDialog)
         val binding: DialogSimpleBinding = DialogSimpleBinding.inflate(LayoutInflater.from(context))
-        val contentText = binding.contentText
-        val titleTxt = binding.titleText
-        val negativeBtn = binding.negativeButton
-        val positiveBtn = binding.positiveButton
+        val contentText = binding.tvContent
+        val titleTxt = binding.tvTitle
+        val negativeBtn = binding.btnNegative
+        val positiveBtn = binding.btnPositive
         simpleBottomSheetDialog.setContentView(binding.root)
         // Empty strings hide their views instead of showing blank space.
         if (titleText.isEmpty()) {

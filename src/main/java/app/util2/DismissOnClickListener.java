@@ -26,7 +26,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
         dialog.dismiss();
         DialogHelper.NegativeCallback callback = this.callback;
         if (callback != null) {
-          callback.onNegativeClick();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -36,7 +36,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
         dialog.dismiss();
         DialogHelper.NegativeCallback callback = this.callback;
         if (callback != null) {
-          callback.onNegativeClick();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;

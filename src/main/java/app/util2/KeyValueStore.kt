@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.ft.sdk.garble.utils.TrackLog
 import com.google.gson.Gson
-import com.zalnotix.app.main.view.MainActivity
+import android.app.Activity
 import com.tencent.mmkv.MMKV
 import typedvalue.TypedValueDecoder
 import typedvalue.TypedValueParser
@@ -22,52 +22,62 @@ object KeyValueStore {
      * Both stores stay null until assigned. While null, every reader returns its default and every
      * writer returns false.
      */
+    @JvmField
     var mainStore: MMKV? = null
+    @JvmField
     var altStore: MMKV? = null
 
     /** True when [str] exists in the main store. */
+    @JvmStatic
     fun containsKey(str: String?): Boolean {
         getStore(false)?.let {
-            return it.b(str)
+            return it.containsKey(str)
         }
         return false
     }
 
     /** Retrieves a boolean from the main store, defaulting to false. */
+    @JvmStatic
     fun getBoolean(str: String): Boolean {
         return getBooleanFlag(str)
     }
 
     /** Retrieves a boolean, returning [z] when absent or store unavailable. */
+    @JvmStatic
     fun getBooleanOr(str: String?, z: Boolean, z2: Boolean): Boolean {
         getStore(z2)?.let {
-            return it.c(str, z)
+            return it.decodeBool(str, z)
         }
         return z
     }
 
     /** Retrieves a boolean from the main store, defaulting to [z]. */
+    @JvmStatic
+    @JvmOverloads
     fun getBooleanFlag(str: String?, z: Boolean=false): Boolean {
         return getBooleanOr(str, z, false)
     }
 
     /** Reads an int value for [str] from the chosen store or returns [i]. */
+    @JvmStatic
     fun getIntValue(i: Int, str: String?, z: Boolean): Int {
         getStore(z)?.let {
-            return it.e(i, str)
+            return it.decodeInt(str, i)
         }
         return i
     }
 
     /** Reads a long value for [str] from the chosen store or returns [j]. */
+    @JvmStatic
     fun getLongValue(j: Long, str: String?, z: Boolean): Long {
         getStore(z)?.let {
-            return it.f(j, str)
+            return it.decodeLong(str, j)
         }
         return j
     }
 
     /** Selects the secondary store when [z] is set, otherwise the main one. */
+    @JvmStatic
     fun getStore(z: Boolean): MMKV? {
         // Only helpers taking a z parameter can reach altStore; all others use the main store.
         if (z) {
@@ -77,11 +87,13 @@ object KeyValueStore {
     }
 
     /** Reads an object written by [putObject], or returns [obj] when missing or unreadable. */
+    @JvmStatic
+    @JvmOverloads
     fun getObject(str: String?, obj: Any? = null): Any? {
         // This must match the separator written by putObject. Only the main store is read, and an
         // empty or missing value, empty content or any parse failure yields obj.
         val searchKey = "->"
-        val decrypt = mainStore?.h(str, "")?:""
+        val decrypt = mainStore?.decodeString(str, "")?:""
         if (decrypt!!.isNotEmpty()) {
             try {
                 val parsed = TypedValueParser.parse(decrypt, searchKey)
@@ -99,14 +111,17 @@ object KeyValueStore {
     }
 
     /** Fetches a string from the main store; empty string when the store is unavailable. */
+    @JvmStatic
+    @JvmOverloads
     fun getString(str: String, str2: String =""): String {
-        return mainStore?.h(str, str2)?:""
+        return mainStore?.decodeString(str, str2)?:""
     }
 
     /** Returns the stored view symbols or null if not set. */
+    @JvmStatic
     fun getViewSymbols(): Set<String>? {
         getStore(false)?.let { mMKV ->
-            mMKV.i("view_symbols", null)?.let { set ->
+            mMKV.decodeStringSet("view_symbols", null)?.let { set ->
                 return set
             }
         }
@@ -114,38 +129,43 @@ object KeyValueStore {
     }
 
     /** Stores a boolean in the chosen store. */
+    @JvmStatic
     fun putBoolean(str: String?, value: Boolean, z: Boolean): Boolean {
         getStore(z)?.let { mMKV ->
-            return mMKV.s(str, value)
+            return mMKV.encode(str, value)
         }
         return false
     }
 
     /** Stores a float in the main store. */
+    @JvmStatic
     fun putFloat(f: Float, str: String?): Boolean {
         getStore(false)?.let {
-            return it.l(f, str)
+            return it.encode(str, f)
         }
         return false
     }
 
     /** Stores an int under [str] in the chosen store. */
+    @JvmStatic
     fun putInt(i: Int, str: String?, z: Boolean): Boolean {
         getStore(z)?.let {
-            return it.m(i, str)
+            return it.encode(str, i)
         }
         return false
     }
 
     /** Stores a long under [str] in the chosen store. */
+    @JvmStatic
     fun putLong(j: Long, str: String?, z: Boolean): Boolean {
         getStore(z)?.let {
-            return it.n(j, str)
+            return it.encode(str, j)
         }
         return false
     }
 
     /** Stores [t] as JSON, prefixed with its element type names and a kind marker. Enums are not stored. */
+    @JvmStatic
     fun putObject(t: Any?, str: String): Boolean {
         val separator = "->"
         // Enum constants with bodies are anonymous subclasses whose class reports isEnum as false,
@@ -190,27 +210,30 @@ object KeyValueStore {
             // ["a"]. A String-to-Integer map yields "java.lang.String->java.lang.Integer->2@" plus
             // its JSON.
             val saveKey = type+separator + elemType+"@"+encrypt
-            return mainStore?.q(str,saveKey ) ?: false
+            return mainStore?.encode(str,saveKey ) ?: false
         }
         return false
     }
 
     /** Persist a plain string value to the main store. */
+    @JvmStatic
     fun putString(str: String?, str2: String?): Boolean {
-        return mainStore?.q(str, str2) ?: false
+        return mainStore?.encode(str, str2) ?: false
     }
 
     /** Removes a key from the main store. */
+    @JvmStatic
     fun removeKey(str: String?) {
         getStore(false)?.let {
-            it.w(str)
+            it.removeValueForKey(str)
         }
     }
 
     /**
      * Clears the launcher badge count on supported brands.
      */
-    fun updateAppBadge(mainActivity: MainActivity) {
+    @JvmStatic
+    fun updateAppBadge(mainActivity: Activity) {
         TrackLog.d(
             "BRAND",
             Build.BRAND

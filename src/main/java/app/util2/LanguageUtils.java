@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import java.util.Locale;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.locale2.Language;
 
 /**
@@ -115,7 +115,7 @@ public final class LanguageUtils {
      */
     public static Language[] getSupportedLanguages() {
 
-        String packageName = BaseApplication.context.getPackageName();
+        String packageName = BaseApplication.instance.getPackageName();
         if (!TextUtils.isEmpty(packageName) && packageName.startsWith("eu.acmeapp.")) {
             Language[] supportedLanguages =
                     {

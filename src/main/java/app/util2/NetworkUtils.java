@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 /**
  * The device's connection as the system reports it for the active network.

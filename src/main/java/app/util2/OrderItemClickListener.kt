@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import async.TaskCallable
-import callback.ValueConsumer
+import io.reactivex.functions.Consumer
 import clicks.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.facebook.FacebookException
@@ -58,7 +58,7 @@ import java.util.Locale
 class OrderItemClickListener(
     val target: Any,
     val type: Int
-) : ValueConsumer<Any?>, Continuation<Any?, Any?>, CommonDialog.OnConfirmListener,
+) : Consumer<Any?>, Continuation<Any?, Any?>, CommonDialog.OnConfirmListener,
     ChartSettingsAdapter.OnIndicatorsChangedListener, BaseQuickAdapter.OnItemClickListener,
     KeyboardWatcher.OnKeyboardChangeListener, CommonDialog.OnCancelListener, ActivityResultCallback<Any?>,
     LoadingLayout.OnRetryListener, OnResultCallback, WebDialog.OnCompleteListener {

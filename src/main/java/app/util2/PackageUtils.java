@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,7 +83,7 @@ public final class PackageUtils {
             // existing "login_type" key records an older-version login, but the method still
             // returns false.
             if (isFirstInstall) {
-                booleanFlag = KeyValueStore.getBooleanFlag(4, "isAppFirstStart", true);
+                booleanFlag = KeyValueStore.getBooleanFlag("isAppFirstStart", true);
             } else if (KeyValueStore.containsKey("login_type")) {
                 KeyValueStore.putBoolean("isLoginOldVersion", true, false);
             } else {

@@ -10,7 +10,7 @@ import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import com.hjq.toast.ToastStrategy;
 import com.hjq.toast.Toaster;
 import com.hjq.toast.style.BlackToastStyle;
@@ -20,10 +20,10 @@ public final class ToastUtils {
 
   public static void show(String text) {
     try {
-      // Shows only while paused is true and text is non-empty. Any exception, such as a null
-      // instance, is swallowed.
-      boolean isAppPaused = BaseApplication.instance.paused;
-      if (isAppPaused && !TextUtils.isEmpty(text)) {
+      // Shows only while the app is in the foreground and text is non-empty. Any exception, such
+      // as a null instance, is swallowed.
+      boolean isAppForeground = BaseApplication.instance.isForeground;
+      if (isAppForeground && !TextUtils.isEmpty(text)) {
         Toaster.show(text);
       }
     } catch (Exception ignored) {

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.utils.UiUtils;
 
 public final class ViewUtils2 {

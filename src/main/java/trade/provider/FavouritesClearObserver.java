@@ -1,6 +1,6 @@
 package trade.provider;
 
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.disposables.Disposable;
 

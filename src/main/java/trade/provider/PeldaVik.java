@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalnotix.app.splash.view.GuideActivity$GuideCallBack;
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.MmkvUtils;
 import com.zalnotix.module.base.utils.ParamUtils;

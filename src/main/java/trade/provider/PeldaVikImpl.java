@@ -8,7 +8,7 @@ import app.lambdas.QuoteSubscribeTask;
 import app.lambdas.TaskExecutor;
 import app.lambdas.TradeSocketHandler;
 import app.picker.PickerCache;
-import app.picker.TradeActionsKt;
+import app.picker.TradeActions;
 import app.picker.TradeRequests;
 import app.dialog.ClosePositionHandler;
 import app.dialog.MultiActionListener;
@@ -84,12 +84,13 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import support.IoUtils;
 
-import ui.TradeDialogCallback;
+import dialog.TradeDialogCallback;
 
 import mvp.RxSchedulers;
 
@@ -104,6 +105,18 @@ public final class PeldaVikImpl implements IPeldaVik {
             // under whatever key the dialog passes back.
             TradeDialogs.showSpanishAgreementDialog(activity, re_flag, new UserFlagUpdater(re_flag));
         }
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openPositionPage(Activity activity, boolean reFlag) {
+        // The interceptor's deal type 2 (a first live trade under CNMV) asks for the agreement dialog.
+        showAgreementDialog(activity, reFlag);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void refreshBalance() {
+        // fetchBalance stores the balance in TradeDataManager and posts it; the stream's own result is not used.
+        TradeRequests.fetchBalance(false).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyImplObserver<>());
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -139,7 +152,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                     }
 
                     @Override
-                    public final void onSubscribe(nh.b_2 disposable) {
+                    public final void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -190,12 +203,12 @@ public final class PeldaVikImpl implements IPeldaVik {
         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
         // The result is the stored "agree_translate" flag, which agreeTranslate writes as true. It
         // is false until then.
-        return KeyValueStore.getBooleanFlag(4, "agree_translate", false);
+        return KeyValueStore.getBooleanFlag("agree_translate", false);
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final boolean isPageVisible(AppCompatActivity appCompatActivity) {
-        return TradeActionsKt.checkTradeEligibility(appCompatActivity);
+        return TradeActions.checkTradeEligibility(appCompatActivity);
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -224,13 +237,13 @@ public final class PeldaVikImpl implements IPeldaVik {
         TradeDataManager.Companion companion = TradeDataManager.Companion;
         companion.shareManager().clearOrders();
         companion.shareManager().quotations.clear();
-        nh.b_2 disposable = PickerCache.pollingDisposable;
+        Disposable disposable = PickerCache.cachedSessionSource;
         // Only a live subscription is disposed. The field is nulled either way, so later checks
         // see none.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        PickerCache.pollingDisposable = null;
+        PickerCache.cachedSessionSource = null;
         queryTradeStatus(result);
     }
 
@@ -295,7 +308,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                 // throwable, so the callback is still completed.
                 BaseInfo baseInfo = new BaseInfo();
                 baseInfo.setErrCode(404);
-                baseInfo.setMessage(ThrowableMessages.messageOf(e));
+                baseInfo.setMessage(ThrowableMessages.getMessage(e));
                 baseInfo.setThrowable(e);
                 result.complete(baseInfo);
             }
@@ -335,7 +348,7 @@ public final class PeldaVikImpl implements IPeldaVik {
             }
 
             @Override
-            public final void onSubscribe(nh.b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -379,7 +392,7 @@ public final class PeldaVikImpl implements IPeldaVik {
             public final void onError(Throwable e) {
                 BaseInfo baseInfo = new BaseInfo();
                 baseInfo.setErrCode(404);
-                baseInfo.setMessage(ThrowableMessages.messageOf(e));
+                baseInfo.setMessage(ThrowableMessages.getMessage(e));
                 baseInfo.setThrowable(e);
                 result.complete(baseInfo);
             }
@@ -481,11 +494,11 @@ public final class PeldaVikImpl implements IPeldaVik {
             return;
         }
         // Hiding stops the polling subscription held in PickerCache and clears the field.
-        nh.b_2 disposable = PickerCache.pollingDisposable;
+        Disposable disposable = PickerCache.cachedSessionSource;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        PickerCache.pollingDisposable = null;
+        PickerCache.cachedSessionSource = null;
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -514,7 +527,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void startTradeService() {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
-        nh.b_2 disposable = tradeSocketHandler.pollTimer;
+        Disposable disposable = tradeSocketHandler.pollTimer;
         // A running pollTimer is disposed and cleared. One that is already disposed stays in the
         // field.
         if (disposable != null && !disposable.isDisposed()) {
@@ -547,7 +560,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void loadSymbolList(final OpenAccountCallBack openAccountCallBack) {
+    public final void bindTradeObservable(final OpenAccountCallBack openAccountCallBack) {
         (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusObserver(openAccountCallBack, 1));
     }
 

@@ -31,7 +31,7 @@ public final class SymbolListObserver implements s_2 {
         // Errors are not rethrown. They become an unsuccessful result carrying the throwable's
         // message.
         BaseInfo create = BaseInfoFactory.create(false);
-        create.setMessage(ThrowableMessages.messageOf(th));
+        create.setMessage(ThrowableMessages.getMessage(th));
         this.callback.complete(create);
     }
 

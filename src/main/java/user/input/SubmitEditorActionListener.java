@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import com.zalnotix.module.user.widgets.EmailInputView;
 
-import callbacks.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SubmitEditorActionListener implements TextView.OnEditorActionListener {
-    public final Action action;
+    public final Function0<Unit> action;
 
-    public SubmitEditorActionListener(Action action) {
+    public SubmitEditorActionListener(Function0<Unit> action) {
         this.action = action;
     }
 

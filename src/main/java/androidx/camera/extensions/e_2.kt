@@ -33,7 +33,7 @@ import crashlytics.AnalyticsBridge
 import crashlytics.ConnectorListener
 import deferral.DeferredValue
 import deferral.ValueProvider
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import functions.ValueFunction
 import links.LinkUtils
 import listeners.TabClickListener
@@ -94,7 +94,7 @@ class e_2(
     Supplier<Int>,
     LoadingLayout.LoadingRetryListener,
     BaseQuickAdapter.OnItemLongClickListener,
-    ValueConsumer<Any?>,
+    Consumer<Any?>,
     SingleSubscribeHandler<Any?>,
     TradeRecFragment.OnFavAddListener,
     BaseQuickAdapter.OnItemClickListener,
@@ -136,7 +136,7 @@ class e_2(
         when (kind) {
             7 -> {
                 val recFragment = target as TradeRecFragment
-                if (AppUtils.isValidClick(view)) {
+                if (AppUtils.isDoubleClick(view)) {
                     TradeDetailsActivity.launch(
                         recFragment.context,
                         (recFragment.visibleItems[i] as CategoriesMultipleItem).mSymbol,
@@ -237,7 +237,7 @@ class e_2(
                 val calendarFragment = target as HomeCalendarFragment
                 // The click is handled only if isValidClick passes and i indexes adapter.data, so
                 // a stale position cannot index past the data.
-                if (AppUtils.isValidClick(view) && adapter != null && i >= 0 && i < adapter.data.size) {
+                if (AppUtils.isDoubleClick(view) && adapter != null && i >= 0 && i < adapter.data.size) {
                     val item = adapter.data[i] as FeatureMultipleItem
                     // Items that cannot open a detail page, or have no info, are ignored.
                     if (item.canGo2Detail() && item.info != null) {

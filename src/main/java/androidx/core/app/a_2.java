@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.zalnotix.module.base.R;
 import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.BackKeyListener;
 import com.zalnotix.module.base.utils.DialogActionClickListener;
 import com.zalnotix.module.base.utils.DialogPositiveClickListener;
 import com.zalnotix.module.base.utils.DialogTypeClickListener;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogHelper;
 import com.zalnotix.module.core.constants.AccountAction;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.utils.PopupDismissListener;
@@ -85,7 +85,7 @@ public final class a_2 implements Runnable {
                         dialog2.setContentView(inflate);
                         Window window2 = dialog2.getWindow();
                         if (window2 != null) {
-                            DialogUtils.setWindowParams(window2, 80, dialog2, -1, -1);
+                            DialogHelper.applyWindowLayout(window2, 80, dialog2, -1, -1);
                             window2.setWindowAnimations(R.style.DialogBottomAnim);
                         }
                         dialog2.setCancelable(false);

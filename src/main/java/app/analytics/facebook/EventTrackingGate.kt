@@ -6,8 +6,8 @@ import androidx.annotation.RestrictTo
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
-import com.facebook.a_2
-import com.facebook.internal.g
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
 
 /**
  * 检查SDK状态，并判断事件服务是否可用
@@ -30,10 +30,10 @@ object EventTrackingGate {
             return try {
                 // True only when both SDK checks return false and the service lookup succeeds. Any
                 // throw counts as false.
-                !a_2.g(a_2.a()) && !g.z() && (if (CrashShieldHandler.isObjectCrashing(CustomEventsLogger::class.java)) false else try {
+                !FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) && !Utility.isDataProcessingRestricted() && (if (CrashShieldHandler.isObjectCrashing(CustomEventsLogger::class.java)) false else try {
                     // 服务是否可用只查询一次，之后使用缓存的结果
                     if (CustomEventsLogger.isServiceAvailable == null) {
-                        val context: Context = a_2.a()
+                        val context: Context = FacebookSdk.getApplicationContext()
                         // The lookup runs once. A null from resolveService is stored as false, so
                         // later calls never retry.
                         CustomEventsLogger.isServiceAvailable = CustomEventsLogger.resolveService(context) != null

@@ -11,20 +11,20 @@ import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import app.util2.ToastUtils;
 
-import callback.ActionCallback;
+import io.reactivex.functions.Consumer;
 
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.DocumentType2;
 import com.zalnotix.module.core.model.PictureParamInfo;
 import com.zalnotix.module.core.ui.CameraActivity;
 
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
- * Consumer<PermissionResult> that receives camera permission result from PermissionRequester and
+ * Consumer<Permission> that receives camera permission result from RxPermissions and
  * either launches the CameraActivity or shows a permission-denied dialog.
  */
-public final class CameraPermissionConsumer implements ActionCallback {
+public final class CameraPermissionConsumer implements Consumer {
 
     public final CameraUploader uploader;
     public final Fragment fragment;
@@ -40,7 +40,7 @@ public final class CameraPermissionConsumer implements ActionCallback {
 
     @Override
     public void accept(Object permissionResult) {
-        PermissionResult pr = (PermissionResult) permissionResult;
+        Permission pr = (Permission) permissionResult;
         if (pr.granted) {
             // Permission granted
             if (CameraUploader.isInvalid(fragment)) {
@@ -55,7 +55,7 @@ public final class CameraPermissionConsumer implements ActionCallback {
                 uploader.cameraLauncher.launch(intent);
                 return;
             }
-        } else if (pr.permanentlyDenied) {
+        } else if ((!pr.granted && !pr.shouldShowRequestPermissionRationale)) {
             if ("android.permission.CAMERA".equals(pr.name)) {
                 ToastUtils.show(fragment.getString(R.string.tip_permission_camera));
                 return;

@@ -29,7 +29,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 
@@ -143,9 +143,9 @@ public final class CameraUploader {
             notifyFinished();
             return;
         }
-        PermissionRequester requester = new PermissionRequester(fragment);
+        RxPermissions requester = new RxPermissions(fragment);
 
-        Observable observable = requester.request("android.permission.CAMERA");
+        Observable observable = requester.requestEach("android.permission.CAMERA");
         // A null observable means no request was made, so nothing follows.
         if (observable != null) {
             observable.subscribe(new CameraPermissionConsumer(this, fragment, source, paramInfo));

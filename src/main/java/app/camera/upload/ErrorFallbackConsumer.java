@@ -1,12 +1,12 @@
 package app.camera.upload;
 
-import callback.ActionCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer<Throwable> bound to FileChooserCallback for
  * onReceiveValue(filePath) fallback.
  */
-public final class ErrorFallbackConsumer implements ActionCallback {
+public final class ErrorFallbackConsumer implements Consumer {
     /**
      * Lets a failed file step still reach the same callback as success.
      */

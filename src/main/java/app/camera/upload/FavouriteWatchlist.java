@@ -45,7 +45,7 @@ public final class FavouriteWatchlist {
     public final List<String> loadFavourites() {
         if (this.favourites == null) {
             this.favourites = new ArrayList();
-            String string = KeyValueStore.getString(4, "WATCHLIST_FAVOURITES", "");
+            String string = KeyValueStore.getString("WATCHLIST_FAVOURITES", "");
             if (!TextUtils.isEmpty(string)) {
                 for (String str : string.split("__")) {
                     if (!TextUtils.isEmpty(str)) {

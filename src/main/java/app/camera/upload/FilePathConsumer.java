@@ -2,13 +2,13 @@ package app.camera.upload;
 
 import java.io.File;
 
-import callback.ActionCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer<File> bound to FileChooserCallback for
  * onReceiveValue(file.path).
  */
-public final class FilePathConsumer implements ActionCallback {
+public final class FilePathConsumer implements Consumer {
     /**
      * Only the path reaches the callback, not the File.
      */

@@ -13,7 +13,7 @@ import com.zalnotix.module.information.news.model.NewInfo2;
 import java.util.List;
 import java.util.Map;
 
-import lh.u;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -31,21 +31,21 @@ public interface NewsApi {
      */
     @Headers("url:USER")
     @GET("/api/v3/cms/news/topic-all")
-    u<BaseInfo<List<NewCategoryInfo>>> getNewsTopics();
+    Single<BaseInfo<List<NewCategoryInfo>>> getNewsTopics();
 
     /**
      * @param params 请求参数
      */
     @Headers("url:USER")
     @GET("/api/v3/cms/news/page")
-    u<BaseInfo<List<NewInfo>>> getNewsPage(@QueryMap Map<String, Object> params);
+    Single<BaseInfo<List<NewInfo>>> getNewsPage(@QueryMap Map<String, Object> params);
 
     /**
      * @param params 请求参数
      */
     @Headers("url:USER")
     @GET("/api/v4/operation/news/page")
-    u<BaseInfo<BasePageInfo<NewInfo2>>> getNewsPageInfo(@QueryMap Map<String, Object> params);
+    Single<BaseInfo<BasePageInfo<NewInfo2>>> getNewsPageInfo(@QueryMap Map<String, Object> params);
 
     /**
      * Takes no query parameters, and unlike the calendar page calls below it returns a single
@@ -53,7 +53,7 @@ public interface NewsApi {
      */
     @Headers("url:USER")
     @GET("/api/v3/cms/calendar/feature")
-    u<BaseInfo<EconomicsFeatureInfo>> getEconomicsFeature();
+    Single<BaseInfo<EconomicsFeatureInfo>> getEconomicsFeature();
 
     /**
      * 数据日历系列接口
@@ -62,7 +62,7 @@ public interface NewsApi {
      */
     @Headers("url:USER")
     @GET("/api/v3/cms/calendar/page/country")
-    u<BaseInfo<List<EconomicsInfo>>> getCountryCalendar(@QueryMap Map<String, Object> params);
+    Single<BaseInfo<List<EconomicsInfo>>> getCountryCalendar(@QueryMap Map<String, Object> params);
 
     /**
      * 数据日历系列接口
@@ -70,7 +70,7 @@ public interface NewsApi {
      */
     @Headers("url:USER")
     @GET("/api/v4/operation/calendar/page")
-    u<BaseInfo<EconomicsPage>> getEconomicsPage(@Query("size") int size,
+    Single<BaseInfo<EconomicsPage>> getEconomicsPage(@Query("size") int size,
                                                 @Query("page") int page,
                                                 @Query("startDatetime") String startDate,
                                                 @Query("endDatetime") String endDate,
@@ -81,12 +81,12 @@ public interface NewsApi {
 
     @Headers("url:USER")
     @GET("/api/v3/cms/news/seo/page")
-    u<BaseInfo<List<NewInfo>>> getSeoNews(@QueryMap Map<String,Object> params);
+    Single<BaseInfo<List<NewInfo>>> getSeoNews(@QueryMap Map<String,Object> params);
 
     /**
      * 查询AI摘要
      */
     @Headers("url:USER")
     @GET("/api/v4/operation/news/ai-summary")
-    u<BaseInfo<AiSummaryInfo>> getAiSummary(@Query("symbol") String symbol);
+    Single<BaseInfo<AiSummaryInfo>> getAiSummary(@Query("symbol") String symbol);
 }

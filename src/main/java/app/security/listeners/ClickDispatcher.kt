@@ -130,7 +130,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             6 -> {
                 val activity = target as ManualRegisterActivity
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.allowViewClick(3000L, v)) {
+                if (AppUtils.isClickAllowed(3000L, v)) {
                     com.google.android.gms.internal.fido.c_2.N()
                     // When this check fails the click stops here. It is still reported once before
                     // returning.
@@ -178,7 +178,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(v)
                 // A repeat click on this view within 500 ms does nothing more than report the
                 // click.
-                if (AppUtils.isRepeatViewClick(500L, v)) {
+                if (AppUtils.isFastClick(500L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -233,8 +233,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             9 -> {
                 val view = target as MineNewComerActivityView
                 FTAutoTrack.trackViewOnClick(v)
-                // isThrottled is not given v, so the 300 ms throttle is not tied to this view.
-                if (AppUtils.isThrottled(300L)) {
+                // isWithinInterval is not given v, so the 300 ms throttle is not tied to this view.
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -260,7 +260,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             12 -> {
                 val view = target as HomeNewComerActivityView
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -268,7 +268,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 view.buttonAction = ""
                 // When this check fails, the click is tracked as sign_up and leads to login. The
                 // current item is not looked at.
-                if (!com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+                if (!app.util2.KeyValueStore.containsKey("USER_MODEL")) {
                     HomeNewComerActivityView.trackEvent("link", "sign_up", view.buttonAction)
                     LoginFlow.navigateToLogin(view.context)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -302,7 +302,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                             val link = view.newComerInfo?.link
                             if (!link.isNullOrEmpty()) {
                                 HomeNewComerActivityView.trackEvent("link", link, view.buttonAction)
-                                PageRouteManager2.navigate(PageRouteManager2.getInstance(), view.context, link)
+                                PageRouteManager2.instance.navigate(view.context, link)
                             }
                         } else {
                             HomeNewComerActivityView.trackEvent("link", "deposit_page", view.buttonAction)
@@ -315,7 +315,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         val link = view.newComerInfo?.link.orEmpty()
                         if (!link.isNullOrEmpty()) {
                             HomeNewComerActivityView.trackEvent("link", link, view.buttonAction)
-                            PageRouteManager2.navigate(PageRouteManager2.getInstance(), view.context, link)
+                            PageRouteManager2.instance.navigate(view.context, link)
                         }
                     }
                 }

@@ -55,7 +55,7 @@ import app.popup.LoginFlow;
 import app.popup.VerifyDialogs;
 
 import app.channel.CountryConfigManager;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import analytics.EventTracker;
 import app.ui.listener.DispatchLambda;
 import locator.ServiceLocator2;
@@ -92,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
         if (AppUtils.isDoubleClick(view)) {
             Activity activity2 = activity.getActivity();
             if (activity2 != null) {
-                Security2FAActivity.companion.startActivity(activity2);
+                Security2FAActivity.Companion.startActivity(activity2);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -104,7 +104,7 @@ public final class ViewClickListener implements View.OnClickListener {
         Verify2FAActivity.Companion companion = Verify2FAActivity.companion;
         FTAutoTrack.trackViewOnClick(view);
         // Clicks repeated within 500 ms are ignored.
-        if (AppUtils.isRepeatViewClick(500L, view)) {
+        if (AppUtils.isFastClick(500L, view)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -165,7 +165,7 @@ public final class ViewClickListener implements View.OnClickListener {
         FTAutoTrack.trackViewOnClick(view);
         // Throttled to one accepted click per 5000 ms. An invalid email stops here without
         // requesting a code.
-        if (AppUtils.allowViewClick(5000L, view)) {
+        if (AppUtils.isClickAllowed(5000L, view)) {
             if (!((FrgLoginBinding) fragment.binding).eivEmailView.isValid()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -191,7 +191,7 @@ public final class ViewClickListener implements View.OnClickListener {
         ManualRegisterActivity activity = owner;
         ManualRegisterActivity.Companion companion = ManualRegisterActivity.companion;
         FTAutoTrack.trackViewOnClick(view);
-        if (AppUtils.allowViewClick(5000L, view)) {
+        if (AppUtils.isClickAllowed(5000L, view)) {
             if (!activity.isInputValid()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -246,13 +246,13 @@ public final class ViewClickListener implements View.OnClickListener {
         NpsView.Companion companion = NpsView.companion;
         FTAutoTrack.trackViewOnClick(view);
         // Clicks repeated within 300 ms are ignored.
-        if (AppUtils.isRepeatViewClick(300L, view)) {
+        if (AppUtils.isFastClick(300L, view)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         // The never-show flag is stored before the binding check, so the prompt is suppressed even
         // when nothing is submitted.
-        KeyValueStore.putBoolean(NpsView.companion.getNeverShowLabel(), true, true);
+        KeyValueStore.putBoolean(NpsView.Companion.getNeverShowLabel(), true, true);
         WidgetNpsViewBinding widgetNpsViewBinding = npsView.binding;
         ArrayList abnormalReasonList = npsView.selectedIndexes;
         if (widgetNpsViewBinding != null) {
@@ -303,7 +303,7 @@ public final class ViewClickListener implements View.OnClickListener {
         FTAutoTrack.trackViewOnClick(view);
         if (AppUtils.isDoubleClick(view)) {
             // When the USER_MODEL check fails, the click leads to login instead.
-            if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+            if (app.util2.KeyValueStore.containsKey("USER_MODEL")) {
                 String nationalityCode = com.google.android.gms.internal.fido.c_2.N().o().getNationalityCode();
                 // With no nationality code, the open-live dialog is shown. With one set, nothing
                 // happens unless newComerInfo is present.

@@ -49,20 +49,18 @@ import app.util2.DialogHelper;
 import insets.ViewInsetsHolder;
 import insets.InsetsCallback;
 import actions.Action;
-import consumers.ActionCallback;
+import io.reactivex.functions.Consumer;
 import handlers.ValueCallback;
 import remoteconfig.AuthHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.text.p_2;
-import kotlin.text.q_2;
 
 /**
  * Shared listener whose behaviour is selected by {@link #kind}; {@link #target} holds the owner object.
  */
-public final class DispatchingListener implements BaseQuickAdapter.OnItemClickListener, LoadingLayout.LoadingRetryListener, ViewInsetsHolder, MiniChartGroupView.OnIntervalTypeChangeListener, DialogHelper.PositiveCallback, ActivityResultCallback, ActionCallback, LoadingLayout.OnRetryListener, DialogHelper.NegativeCallback, SuccessContinuation, InsetsCallback {
+public final class DispatchingListener implements BaseQuickAdapter.OnItemClickListener, LoadingLayout.LoadingRetryListener, ViewInsetsHolder, MiniChartGroupView.OnIntervalTypeChangeListener, DialogHelper.PositiveCallback, ActivityResultCallback, Consumer, LoadingLayout.OnRetryListener, DialogHelper.NegativeCallback, SuccessContinuation, InsetsCallback {
     /**
      * Picks the branch in the methods that switch on it. target must match the type that branch
      * casts to, or a ClassCastException is thrown.
@@ -132,7 +130,7 @@ public final class DispatchingListener implements BaseQuickAdapter.OnItemClickLi
         if (rankVM != null) {
             // When the type matches "All" ignoring case, an empty filter is sent. Locale.ROOT
             // keeps lower-casing the same on every device locale.
-            boolean all = p_2.c0(fragment.type, "All", true);
+            boolean all = kotlin.text.StringsKt.equals(fragment.type, "All", true);
             rankVM.loadRankList(fragment.pageIndex, fragment.pageSize, fragment.rankType, (all ? "" : fragment.type).toLowerCase(Locale.ROOT));
         }
     }
@@ -204,18 +202,18 @@ public final class DispatchingListener implements BaseQuickAdapter.OnItemClickLi
 
                 // Ignores repeat clicks within 500 ms on this view, a null adapter and an index
                 // outside the data.
-                if (AppUtils.isRepeatViewClick(500L, view) || quickAdapter == null || i < 0 || i >= quickAdapter.getData().size()) {
+                if (AppUtils.isFastClick(500L, view) || quickAdapter == null || i < 0 || i >= quickAdapter.getData().size()) {
                     return;
                 }
                 String link = ((NewInfo2) quickAdapter.getData().get(i)).getLink();
                 // A null link, or one rejected by this check, opens nothing.
-                if (link == null || q_2.o0(link)) {
+                if (link == null || kotlin.text.StringsKt.isBlank(link)) {
                     link = null;
                 }
                 if (link == null) {
                     return;
                 }
-                Intent startWebActivity = WebActivity.companion.getIntent(fragment, link);
+                Intent startWebActivity = WebActivity.Companion.getIntent(fragment, link);
                 // getIntent may return null; nothing is started then.
                 if (startWebActivity != null) {
                     fragment.startActivity(startWebActivity);
@@ -228,7 +226,7 @@ public final class DispatchingListener implements BaseQuickAdapter.OnItemClickLi
                 NewsFragment.Companion companion = NewsFragment.companion;
 
                 // Only a click not repeated within 500 ms is tracked and opened.
-                if (!AppUtils.isRepeatViewClick(500L, view)) {
+                if (!AppUtils.isFastClick(500L, view)) {
                     AnalyticsTracker.trackEvent("Home_News_Detail");
                     NewInfo info = (NewInfo) quickAdapter.getData().get(i);
                     String url;
@@ -241,7 +239,7 @@ public final class DispatchingListener implements BaseQuickAdapter.OnItemClickLi
                         long id = info.getId();
                         url = NetworkConfig.current().baseUrl + "/h5/assist/news2-detail/index.html?id=" + id;
                     }
-                    Intent intent = WebActivity.companion.getIntent(fragment, url);
+                    Intent intent = WebActivity.Companion.getIntent(fragment, url);
                     if (intent != null) {
                         fragment.startActivity(intent);
                     }

@@ -4,12 +4,12 @@ import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
 import java.util.Objects;
 
-import order.CloseReason;
+import order.OrderEventType;
 import order.OrderStatus;
 
 public final class OrderEvent {
 
-    public CloseReason type;
+    public OrderEventType type;
     public String orderId;
     public String symbol;
     public OrderStatus status;
@@ -31,7 +31,7 @@ public final class OrderEvent {
      */
     public static void postCancel(String orderId, String symbol) {
         OrderEvent event = new OrderEvent();
-        event.type = CloseReason.CANCEL;
+        event.type = OrderEventType.CANCEL;
         event.symbol = symbol;
         event.orderId = orderId;
         ik.b.b().f(event);
@@ -41,7 +41,7 @@ public final class OrderEvent {
         OrderEvent event = new OrderEvent();
         event.orderId = orderId;
         event.symbol = symbol;
-        event.type = CloseReason.CLOSE;
+        event.type = OrderEventType.CLOSE;
         ik.b.b().f(event);
     }
 
@@ -49,14 +49,14 @@ public final class OrderEvent {
         OrderEvent event = new OrderEvent();
         event.orderId = orderId;
         event.symbol = symbol;
-        event.type = CloseReason.CREATE;
+        event.type = OrderEventType.CREATE;
         event.status = status;
         ik.b.b().f(event);
     }
 
     public static void postUpdate(String orderId, String symbol, OrderStatus status) {
         OrderEvent event = new OrderEvent();
-        event.type = CloseReason.UPDATE;
+        event.type = OrderEventType.UPDATE;
         event.symbol = symbol;
         event.orderId = orderId;
         event.status = status;
@@ -67,14 +67,14 @@ public final class OrderEvent {
      * A MODIFY event is not counted as finished.
      */
     public boolean isModify() {
-        return this.type == CloseReason.MODIFY;
+        return this.type == OrderEventType.MODIFY;
     }
 
     /**
      * PARTIAL_CLOSE counts as finished like CANCEL and CLOSE; CREATE, UPDATE and MODIFY do not.
      */
     public boolean isFinished() {
-        return type == CloseReason.CANCEL || type == CloseReason.CLOSE || type == CloseReason.PARTIAL_CLOSE;
+        return type == OrderEventType.CANCEL || type == OrderEventType.CLOSE || type == OrderEventType.PARTIAL_CLOSE;
     }
 
     /**

@@ -23,6 +23,9 @@ public interface LoginView extends BaseView {
 
     void onRegisterSuccess();
 
+    /** The verification code was sent. */
+    void onSendCodeSuccess();
+
     void onThirdLoginRequired(String platform, String accessToken, String userId);
 
     void onVerifyCodeSent(int channel, String account, String areaCode, String codeId);

@@ -66,7 +66,7 @@ public final class OpenLiveObserver extends DisposableObserver<BaseInfo<List>> {
     @Override
     public void onError(Throwable e) {
         // The toast is shown even when the activity is no longer alive.
-        ToastUtils.show(ThrowableMessages.toMessage(e));
+        ToastUtils.show(ThrowableMessages.getMessage(e));
         OpenStreamDialog p = presenter;
         if (!ActivityStackManager.isActivityAlive(p.activity)) return;
         p.dismiss();

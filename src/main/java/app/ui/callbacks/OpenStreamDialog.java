@@ -263,7 +263,7 @@ public final class OpenStreamDialog extends Dialog {
                 if (!TextUtils.isEmpty(extra)) {
                     url = WebUrls.appendQuery(url, extra);
                 }
-                WebActivity.companion.startActivity(activity, url, true);
+                WebActivity.Companion.startActivity(activity, url, true);
             }
         }
         dismiss();

@@ -30,7 +30,6 @@ import com.zalnotix.module.trade.search.view.SearchFragment;
 import com.zalnotix.module.trade.widgets.SearchBannerView;
 import com.zalnotix.module.trade.widgets.SearchDiscoveryView;
 
-import j$.util.DesugarCollections;
 import java.util.Objects;
 
 import java.util.HashSet;
@@ -171,7 +170,7 @@ public final class DispatchLambda implements Function1 {
                             Object obj2 = array[0];
                             Objects.requireNonNull(obj2);
                             if (hashSet.add(obj2)) {
-                                mutablePreferences.set(key, DesugarCollections.unmodifiableSet(hashSet));
+                                mutablePreferences.set(key, java.util.Collections.unmodifiableSet(hashSet));
                                 j++;
                             } else {
                                 throw new IllegalArgumentException("duplicate element: " + obj2);

@@ -8,7 +8,7 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 
 import app.appinfo.RequestHeaders;
 import app.base.AppConfigHolder;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
 import org.greenrobot.eventbus.EventBus;
 import locator.ServiceLocator2;
@@ -45,7 +45,7 @@ public final class AppStateBridgeHandler extends BaseBridgeHandler {
                 }
                 return;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerOpenH5Detail->", data, "webView");
+                android.util.Log.d("webView", "mHandlerOpenH5Detail->" + data);
                 try {
                     final JSONObject jsonObject = new JSONObject();
                     jsonObject.put("host", NetworkConfig.getInstance().domain);

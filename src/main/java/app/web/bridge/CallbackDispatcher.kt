@@ -278,7 +278,7 @@ class CallbackDispatcher(
             // Stored before any branch, so every actionable click sets the guide flag.
             KeyValueStore.putBoolean("show_op_finger_guide", true, false)
             com.google.android.gms.internal.fido.c_2.N()
-            val hasUser = KeyValueStore.contains("USER_MODEL")
+            val hasUser = KeyValueStore.containsKey("USER_MODEL")
             val itemType = item.itemType
             // Non-zero item types go to trading: a code no trade tab contains opens trade details,
             // a matched code or empty tab list uses the trade page route, and no code switches to
@@ -309,7 +309,7 @@ class CallbackDispatcher(
                     }
                     val url = "https://app.example/trade_page?child=$symbolConditionCode"
                     HomeOperationBaseView.trackClick("native", "trade_page", "go_trade")
-                    PageRouteManager2.navigate(PageRouteManager2.getInstance(), operationView.context, url)
+                    PageRouteManager2.instance.navigate(operationView.context, url)
                     return
                 }
                 MainTabNavigator.switchTab(1)

@@ -7,10 +7,10 @@ import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.web.WebRouteUtil;
 
 import app.action.WebUrls;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import event.EventMessage;
 
-public final class ChildStatusTask implements Action {
+public final class ChildStatusTask implements Function0 {
     public final String input;
     public final int mode;
     public ChildStatusTask(String str, int mode) {

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import com.zalnotix.module.core.constants.AppState;
 
 import app.action.WebUrls;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.lambdas.SymbolSubscribeTask;
 import event.EventMessage;
 
-public final class ChildStatusUpdateTask implements Action {
+public final class ChildStatusUpdateTask implements Function0 {
     public final String input;
     public final int mode;
     public ChildStatusUpdateTask(String str, int mode) {

@@ -1,7 +1,7 @@
 package app.web.bridge;
 
 import app.base.AppConfigHolder;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
@@ -18,7 +18,7 @@ public final class ConsentBridgeHandler extends BaseBridgeHandler {
 
     @Override
     public final void onCall(String data, ResultCallBack callBack) {
-        com.ixrevan.sns.core.common.a_2.d("collectConsent->", data, "webView");
+        android.util.Log.d("webView", "collectConsent->" + data);
         AppConfigHolder appConfigHolder = BaseApplication.instance.configHolder;
         // If no config holder is set, the call does nothing.
         if (appConfigHolder != null) {

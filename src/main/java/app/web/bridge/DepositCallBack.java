@@ -22,7 +22,7 @@ public final class DepositCallBack extends CallBack<Object> {
         FragmentActivity currentStack = host.fragment.getActivity();
         DepositDialogFragment dialogFragment = null;
         if (ActivityStackManager.isActivityAlive(currentStack) && currentStack instanceof SuperActivity) {
-            dialogFragment = DepositDialogFragment.companion.getInstance();
+            dialogFragment = DepositDialogFragment.Companion.getInstance();
             FragmentManager fragmentManager = ((SuperActivity) currentStack).getSupportFragmentManager();
 
             UiUtils.showDialogForced(dialogFragment, fragmentManager, "DepositDialogFragment");

@@ -19,7 +19,7 @@ public final class GptDisclaimerHandler extends BaseBridgeHandler {
 
     @Override
     public void onCall(String data, ResultCallBack resultCallback) {
-        com.ixrevan.sns.core.common.a_2.d("readOrWriteGPTDisclaimerFlag->", data, "webView");
+        android.util.Log.d("webView", "readOrWriteGPTDisclaimerFlag->" + data);
 
         try {
             JSONObject json = new JSONObject(data);

@@ -40,7 +40,7 @@ public final class NavigationBridgeHandler extends BaseBridgeHandler {
     public final void onCall(final String data, final ResultCallBack callBack) {
         switch (mode) {
             case 0:
-                com.ixrevan.sns.core.common.a_2.d("canGoBack->", data, "webView");
+                android.util.Log.d("webView", "canGoBack->" + data);
                 try {
                     final JSONObject json = new JSONObject(data);
                     if (json.has("can_back")) {
@@ -51,7 +51,7 @@ public final class NavigationBridgeHandler extends BaseBridgeHandler {
                 }
                 return;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("changeSecureTitle->", data, "webView");
+                android.util.Log.d("webView", "changeSecureTitle->" + data);
                 final TitleView titleBar = fragment.titleBar;
                 if (titleBar != null) {
                     titleBar.setTvSecureTitleName(data);
@@ -95,7 +95,7 @@ public final class NavigationBridgeHandler extends BaseBridgeHandler {
      * @param data 参数
      */
     private void openChat(String data) {
-        com.ixrevan.sns.core.common.a_2.d("openThirdAppChat->", data, "webView");
+        android.util.Log.d("webView", "openThirdAppChat->" + data);
         try {
             JSONObject jsonObject = new JSONObject(data);
             final String platform = jsonObject.has("platform") ? jsonObject.getString("platform") : "";

@@ -19,7 +19,7 @@ public final class PushStatusHandler extends BaseBridgeHandler {
 
     @Override
     public void onCall(String data, ResultCallBack resultCallback) {
-        com.ixrevan.sns.core.common.a_2.d("isPushOpen->", data, "webView");
+        android.util.Log.d("webView", "isPushOpen->" + data);
 
         try {
             JSONObject response = new JSONObject();

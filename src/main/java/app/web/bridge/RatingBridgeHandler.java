@@ -13,7 +13,7 @@ public final class RatingBridgeHandler extends BaseBridgeHandler {
 
     @Override
     public final void onCall(final String data, final ResultCallBack callBack) {
-        com.ixrevan.sns.core.common.a_2.d("reportSubscribed->", data, "webView");
+        android.util.Log.d("webView", "reportSubscribed->" + data);
         AppRatingEvent.Companion.post();
     }
 }

@@ -39,13 +39,13 @@ public final class SessionBridgeHandler extends BaseBridgeHandler {
     public final void onCall(final String data, final ResultCallBack callBack) {
         switch (mode) {
             case 0:
-                com.ixrevan.sns.core.common.a_2.d("mtLogout->", data, "webView");
+                android.util.Log.d("webView", "mtLogout->" + data);
                 if (fragment.getActivity() != null) {
                     (ServiceLocator2.getInstance().appProvider).showLoginDialog(fragment.getActivity());
                 }
                 break;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("showNativeDialog->", data, "webView");
+                android.util.Log.d("webView", "showNativeDialog->" + data);
                 try {
                     JSONObject json = new JSONObject(data);
                     String type = json.has("type") ? json.getString("type") : "";
@@ -58,12 +58,12 @@ public final class SessionBridgeHandler extends BaseBridgeHandler {
                 }
                 break;
             case 2:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerChangeRoot->", data, "webView");
+                android.util.Log.d("webView", "mHandlerChangeRoot->" + data);
                 webView.clearHistory();
                 fragment.isMultiFileChooser = "true".equalsIgnoreCase(data);
                 break;
             case 3:
-                com.ixrevan.sns.core.common.a_2.d("switchAccount->", data, "webView");
+                android.util.Log.d("webView", "switchAccount->" + data);
                 try {
                     JSONObject json = new JSONObject(data);
                     String url = json.getString("url");
@@ -93,7 +93,7 @@ public final class SessionBridgeHandler extends BaseBridgeHandler {
                 }
                 break;
             default:
-                com.ixrevan.sns.core.common.a_2.d("backToNative->", data, "webView");
+                android.util.Log.d("webView", "backToNative->" + data);
                 fragment.closePage(false);
         }
     }

@@ -8,12 +8,14 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.zalnotix.module.core.web.WebViewFragment;
 
 import app.action.SocialShareHelper;
-import app.image.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Receives the bitmap loaded for a share and routes it to the platform named by its key.
  */
-public final class ShareImageListener implements ImageLoadListener<Bitmap> {
+public final class ShareImageListener implements RequestListener<Bitmap> {
     public final WebViewFragment fragment;
     public final String platform;
     public final String text;
@@ -29,7 +31,7 @@ public final class ShareImageListener implements ImageLoadListener<Bitmap> {
     }
 
     @Override
-    public final boolean onResourceReady(Bitmap bitmap) {
+    public final boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // The loading indicator is cleared first, on both success and failure.
         fragment.dismissLoading();
         // Keys must match exactly. An unknown key drops the image with no share, and a null
@@ -68,7 +70,7 @@ public final class ShareImageListener implements ImageLoadListener<Bitmap> {
     }
 
     @Override
-    public final boolean onLoadFailed(@Nullable GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         fragment.dismissLoading();
         return false;
     }

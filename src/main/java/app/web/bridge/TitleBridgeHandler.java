@@ -44,7 +44,7 @@ public final class TitleBridgeHandler extends BaseBridgeHandler {
         switch (mode) {
             case 0:
                 //设置用户信息过期弹窗
-                if (AppUtils.isThrottled(3000)) {
+                if (AppUtils.isWithinInterval(3000)) {
                     return;
                 }
                 try {
@@ -87,14 +87,14 @@ public final class TitleBridgeHandler extends BaseBridgeHandler {
                 }
                 return;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerRealMoneyCountryHide->", data, "webView");
+                android.util.Log.d("webView", "mHandlerRealMoneyCountryHide->" + data);
                 final TitleView titleBar = fragment.titleBar;
                 if (titleBar != null) {
                     titleBar.setTitleName(data);
                 }
                 return;
             default:
-                com.ixrevan.sns.core.common.a_2.d("isThirdAppInstall->", data, "webView");
+                android.util.Log.d("webView", "isThirdAppInstall->" + data);
                 try {
                     final JSONObject jsonObject = new JSONObject();
                     jsonObject.put("isInstall", SocialShareHelper.isAppInstalled(fragment.getContext(), data));

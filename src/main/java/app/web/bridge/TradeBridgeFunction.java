@@ -7,7 +7,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebFragment;
 
 import app.appinfo.RequestHeaders;
-import app.common.EmptyResult;
+import kotlin.Unit;
 import locator.ServiceLocator2;
 
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public final class TradeBridgeFunction implements Function2 {
                 // Headers are built with a null first argument and whatever trade service the
                 // locator currently holds.
                 resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, ServiceLocator2.getInstance().peldaVik));
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class TradeBridgeFunction implements Function2 {
                 TrackLog.d("webView", "sendTrackingEvent->" + str);
                 // The page's string is passed through as-is.
                 AnalyticsTracker.trackJsonEvent(str);
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             default: {

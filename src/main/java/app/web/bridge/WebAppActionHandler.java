@@ -24,7 +24,6 @@ import event.EventMessage;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.text.p_2;
 
 import lh.l_2;
 
@@ -46,7 +45,7 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
     public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
-                com.ixrevan.sns.core.common.a_2.d("backToNativeFunds->", data, "webView");
+                android.util.Log.d("webView", "backToNativeFunds->" + data);
                 // With initPicker set, leaving goes through the retry dialog first. Otherwise the
                 // stack is cleared to the main activity and event 4 is posted.
                 if (fragment.initPicker) {
@@ -56,12 +55,12 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                     ActivityStackManager.getInstance().finishActivitiesExceptMain();
                     EventMessage.postEvent(4);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 if (!TextUtils.isEmpty(data) && fragment.getActivity() != null) {
                     // Any value that fails the "lite" check selects the full mode.
-                    boolean isSimpleMode = p_2.c0(data, "lite", true);
+                    boolean isSimpleMode = kotlin.text.StringsKt.equals(data, "lite", true);
 
                     LinkedHashMap headerCache = RequestHeaders.headerCache;
                     boolean currentMode = RequestHeaders.isLiteMode();
@@ -74,13 +73,13 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                     }
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
-                com.ixrevan.sns.core.common.a_2.d("setCustomerDetail->", data, "webView");
+                android.util.Log.d("webView", "setCustomerDetail->" + data);
 
                 if (fragment.userProvider == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 Gson gson = new Gson();
@@ -98,7 +97,7 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                     // data is passed unchanged to openAppStore.
                     DeepLinkHandler.openAppStore(activity, data);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

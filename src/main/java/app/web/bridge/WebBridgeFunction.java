@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 
 import app.action.DeepLinkHandler;
-import app.common.EmptyResult;
+import kotlin.Unit;
 import locator.ServiceLocator2;
 
 import java.math.BigDecimal;
@@ -45,10 +45,10 @@ public final class WebBridgeFunction implements Function2 {
                 TrackLog.d("webView", "subscribeCalendar->" + str);
                 // An empty payload returns without ever calling resultCallBack.
                 if (TextUtils.isEmpty(str)) {
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 DeepLinkHandler.handleCalendarAction(str, new HomeBranchFunction(resultCallBack, 11));
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class WebBridgeFunction implements Function2 {
                 if (peldaVik != null) {
                     peldaVik.clearTradeData();
                 }
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {

@@ -47,7 +47,7 @@ public final class WebCallbackFunction implements Function2 {
                 ResultCallBack call2 = (ResultCallBack) obj2;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
-                com.ixrevan.sns.core.common.a_2.d("getBaseHost->", data, "webView");
+                android.util.Log.d("webView", "getBaseHost->" + data);
                 try {
                     JSONObject object = new JSONObject();
                     object.put("host", NetworkConfig.getInstance().domain);

@@ -52,15 +52,15 @@ public final class WebDataBridgeHandler extends BaseBridgeHandler {
                 }
                 return;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerOpenH5Detail->", data, "webView");
+                android.util.Log.d("webView", "mHandlerOpenH5Detail->" + data);
                 WebRouteUtil.openNativeWebPage(((WebViewFragment) target).getContext(), data);
                 return;
             case 2:
-                com.ixrevan.sns.core.common.a_2.d("openSystemBrowser->", data, "webView");
+                android.util.Log.d("webView", "openSystemBrowser->" + data);
                 WebRouteUtil.openInExternalBrowser(((WebViewFragment) target).getContext(), data);
                 return;
             case 3:
-                com.ixrevan.sns.core.common.a_2.d("APPVersionUpdate->", data, "webView");
+                android.util.Log.d("webView", "APPVersionUpdate->" + data);
                 FragmentActivity activity = ((WebViewFragment) target).hostActivity;
                 if (activity != null) {
                     DeepLinkHandler.openAppStore(activity, data);

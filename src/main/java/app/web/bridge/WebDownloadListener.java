@@ -30,11 +30,11 @@ public final class WebDownloadListener implements DownloadListener {
         try {
             String suggestedFilename = URLUtil.guessFileName(str, contentDisposition, mimeType);
             // Calls arriving while the 700 ms throttle reports true are dropped before logging.
-            if (AppUtils.isThrottled(700L)) {
+            if (AppUtils.isWithinInterval(700L)) {
                 return;
             }
             TrackLog.e("WebViewClient", "suggestedFilename=" + suggestedFilename + " url=" + str + " contentLength=" + j);
-            if (!TextUtils.isEmpty(str) && kotlin.text.q_2.f0(false, str, "data:image")) {
+            if (!TextUtils.isEmpty(str) && kotlin.text.StringsKt.contains(str, "data:image", false)) {
                 Activity activity = webFragment.getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;

@@ -1,6 +1,6 @@
 package app.web.bridge;
 
-import app.common.EmptyResult;
+import kotlin.Unit;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.google.gson.Gson;
@@ -41,20 +41,20 @@ public final class WebFragmentAction implements Function2 {
                         titleView.setTvSecureTitleName(str);
                     }
                 }
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
                 int n = WebFragment.DEFAULT_CODE;
-                com.ixrevan.sns.core.common.a_2.d("executeH5Native->", str, "webView");
+                android.util.Log.d("webView", "executeH5Native->" + str);
                 // Passes "web" as the source and the fragment's initial URL along with the route.
                 PageRouteManager2.Companion.getInstance().navigateWithSource(this.fragment.getActivity(), str, "web", this.fragment.initialUrl);
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
                 int n = WebFragment.DEFAULT_CODE;
-                com.ixrevan.sns.core.common.a_2.d("getUserStatus->", str, "webView");
+                android.util.Log.d("webView", "getUserStatus->" + str);
                 try {
                     // With no provider, or on any exception during lookup or serialisation, the
                     // callback is never answered.
@@ -69,7 +69,7 @@ public final class WebFragmentAction implements Function2 {
                 catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                EmptyResult unit = EmptyResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

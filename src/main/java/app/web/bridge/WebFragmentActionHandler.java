@@ -16,8 +16,6 @@ import app.action.SocialShareHelper;
 import app.ui.callbacks.OpenStreamDialog;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.text.p_2;
-import kotlin.text.q_2;
 
 import org.json.JSONObject;
 
@@ -41,11 +39,11 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
     public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
-                com.ixrevan.sns.core.common.a_2.d("canGoBack->", data, "webView");
+                android.util.Log.d("webView", "canGoBack->" + data);
 
                 // Null data returns early. Malformed JSON is caught and only logged.
                 if (data == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 try {
@@ -58,14 +56,14 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     e.printStackTrace();
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 TrackLog.d("webView", "syncAccountMode->" + data);
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // Values matching neither the "DEMO" nor the "REAL_MONEY" check leave target null,
@@ -73,9 +71,9 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                 if (!TextUtils.isEmpty(data)) {
                     NavigationTarget target = null;
 
-                    if (p_2.c0(data, "DEMO", true)) {
+                    if (kotlin.text.StringsKt.equals(data, "DEMO", true)) {
                         target = NavigationTarget.GO_TO_SWITCH_DEMO;
-                    } else if (p_2.c0(data, "REAL_MONEY", true)) {
+                    } else if (kotlin.text.StringsKt.equals(data, "REAL_MONEY", true)) {
                         target = NavigationTarget.GO_TO_SWITCH_REAL;
                     }
 
@@ -86,15 +84,15 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     }
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
-                com.ixrevan.sns.core.common.a_2.d("socialShare->", data, "webView");
+                android.util.Log.d("webView", "socialShare->" + data);
 
                 // Gate on the raw string before parsing. Payloads that fail it return without
                 // building a JSONObject.
-                if (data == null || !q_2.f0(false, data, "platform") || !q_2.f0(false, data, "url")) {
-                    return zh.p_2.a;
+                if (data == null || !kotlin.text.StringsKt.contains(data, "platform", false) || !kotlin.text.StringsKt.contains(data, "url", false)) {
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 try {
@@ -108,7 +106,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     FragmentActivity activity2 = fragment.getActivity();
 
                     if (activity2 == null || TextUtils.isEmpty(platform) || TextUtils.isEmpty(url)) {
-                        return zh.p_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     // The hosting WebActivity's flags decide news sharing. Any other host activity
@@ -124,12 +122,12 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     if (isNewsSharing) {
                         // Written only for news or economic pages; otherwise any earlier value of
                         // pendingKey is left as it was.
-                        AppState.pendingKey = q_2.f0(false, data, "assist/news") ? "share_news" : "share_economic";
+                        AppState.pendingKey = kotlin.text.StringsKt.contains(data, "assist/news", false) ? "share_news" : "share_economic";
                     }
 
                     // The platform switch runs only for this type. Platform names not listed share
                     // nothing.
-                    if (p_2.c0(type, "text", true)) {
+                    if (kotlin.text.StringsKt.equals(type, "text", true)) {
                         if (platform != null) {
                             switch (platform) {
                                 case "telegram":
@@ -164,7 +162,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                                     break;
                             }
                         }
-                    } else if (!TextUtils.isEmpty(type) && q_2.f0(false, type, "zalo")) {
+                    } else if (!TextUtils.isEmpty(type) && kotlin.text.StringsKt.contains(type, "zalo", false)) {
                         if (TextUtils.equals("zalo", type)) {
                             SocialShareHelper.shareFeedToZalo(fragment.getActivity(), isNewsSharing, url, title, data);
                         } else if (TextUtils.equals("zalo_message", type)) {
@@ -175,7 +173,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     e.printStackTrace();
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
             default:
@@ -188,7 +186,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     (ServiceLocator2.getInstance().appProvider).showLoginDialog(activity5);
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -117,12 +117,12 @@ public final class WebFragmentBridgeHandler extends BaseBridgeHandler {
                 }
                 break;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("addKeyboardListener->", data, "webView");
+                android.util.Log.d("webView", "addKeyboardListener->" + data);
                 ((WebViewFragment) target).sumSubCallback = callBack;
                 break;
             case 2:
                 WebViewFragment fragment2 = (WebViewFragment) target;
-                com.ixrevan.sns.core.common.a_2.d("mHandlerRealMoneyCountryHide->", data, "webView");
+                android.util.Log.d("webView", "mHandlerRealMoneyCountryHide->" + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     fragment2.isSwitchingPage = jsonObject.getBoolean("status");

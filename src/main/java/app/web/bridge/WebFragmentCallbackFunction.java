@@ -52,7 +52,7 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 ResultCallBack call2 = (ResultCallBack) obj2;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
-                com.ixrevan.sns.core.common.a_2.d("realMoneyCountryHide->", data, "webView");
+                android.util.Log.d("webView", "realMoneyCountryHide->" + data);
                 if (data != null) {
                     try {
                         JSONObject json = new JSONObject(data);
@@ -98,7 +98,7 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 ResultCallBack call4 = (ResultCallBack) obj2;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
-                com.ixrevan.sns.core.common.a_2.d("getCustomerDetail->", data, "webView");
+                android.util.Log.d("webView", "getCustomerDetail->" + data);
                 IUserProvider userProvider = fragment.userProvider;
                 if (userProvider != null) {
                     call4.onResult(new Gson().i(userProvider.getUserInfo()));
@@ -110,7 +110,7 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 ResultCallBack call5 = (ResultCallBack) obj2;
                 int defaultCode = WebFragment.DEFAULT_CODE;
 
-                com.ixrevan.sns.core.common.a_2.d("isPushOpen->", data, "webView");
+                android.util.Log.d("webView", "isPushOpen->" + data);
                 try {
                     JSONObject jsonObj = new JSONObject();
                     FragmentActivity context = fragment.getActivity();

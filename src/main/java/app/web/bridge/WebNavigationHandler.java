@@ -18,7 +18,6 @@ import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.text.p_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +44,7 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
             case 0:
                 TrackLog.d("webView", "openSystemBrowser->" + data);
                 WebRouteUtil.openInExternalBrowser(fragment.getContext(), data);
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 TrackLog.d("webView", "closePage->" + data);
@@ -70,7 +69,7 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
                         // A url takes precedence over voteId. When a url is present, only the
                         // deposit match acts and the page is left open.
                         if (!TextUtils.isEmpty(url) && activity != null) {
-                            if (p_2.c0(url, "https://zalnotix/deposit_page", true)) {
+                            if (kotlin.text.StringsKt.equals(url, "https://zalnotix/deposit_page", true)) {
                                 // Defaults to "web" when the payload names no deposit source.
                                 AppState.pushMessageId = json.has("depositfrom") ? json.getString("depositfrom") : "web";
                                 OpenStreamDialog dialog = new OpenStreamDialog(activity, NavigationTarget.GO_TO_DEPOSIT, 3);
@@ -94,11 +93,11 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
                     ActivityStackManager.getInstance().finishActivitiesExceptMain();
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
             default:
-                com.ixrevan.sns.core.common.a_2.d("setStatusBarColor->", data, "webView");
+                android.util.Log.d("webView", "setStatusBarColor->" + data);
                 try {
                     FragmentActivity activity2 = fragment.getActivity();
                     if (activity2 != null) {
@@ -109,7 +108,7 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import app.util2.ActivityStackManager;
 import app.ui.callbacks.OpenStreamDialog;
 import app.base.AppConfigHolder;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import event.LogoutEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
                 if (activity1 != null) {
                     activity1.finish();
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 TrackLog.d("webView", "collectConsent->" + data);
@@ -60,12 +60,12 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
                         configHolder.init();
                     }
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
             default:
                 // ignores calls repeated within three seconds
-                if (!AppUtils.isThrottled(3000L) && data != null) {
+                if (!AppUtils.isWithinInterval(3000L) && data != null) {
                     try {
                         // Expected shape is {"error":{"errCode":N}}. A missing error object, a
                         // missing errCode or errCode 0 does nothing.
@@ -129,7 +129,7 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
                         e.printStackTrace();
                     }
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

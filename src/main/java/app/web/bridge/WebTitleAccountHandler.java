@@ -15,7 +15,6 @@ import com.zalnotix.module.core.widgets.TitleView;
 import app.ui.callbacks.OpenStreamDialog;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.text.p_2;
 
 import org.json.JSONObject;
 
@@ -42,19 +41,19 @@ public final class WebTitleAccountHandler implements Function2<String, ResultCal
                 if (titleView != null) {
                     titleView.setTitleName(data);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
             default:
-                com.ixrevan.sns.core.common.a_2.d("switchAccount->", data, "webView");
+                android.util.Log.d("webView", "switchAccount->" + data);
 
                 if (data == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 try {
@@ -76,11 +75,11 @@ public final class WebTitleAccountHandler implements Function2<String, ResultCal
 
                         // Checks run in order and the first match sets both target and type.
                         // Unmatched urls fall back to the real-account switch.
-                        if (p_2.c0(url, "/authentication/step1", true)) {
+                        if (kotlin.text.StringsKt.equals(url, "/authentication/step1", true)) {
                             target = NavigationTarget.GO_TO_ID_VERIFICATION;
                             type = -1;
                         } else {
-                            if (p_2.c0(url, "https://zalnotix/deposit_page", true)) {
+                            if (kotlin.text.StringsKt.equals(url, "https://zalnotix/deposit_page", true)) {
                                 // Defaults to "web" when no deposit source is given, the same as
                                 // in closePage.
                                 AppState.pushMessageId = json.has("depositfrom")
@@ -88,7 +87,7 @@ public final class WebTitleAccountHandler implements Function2<String, ResultCal
                                         : "web";
                                 target = NavigationTarget.GO_TO_DEPOSIT;
                                 type = 3;
-                            } else if (p_2.c0(url, "https://zalnotix/trade_page", true)) {
+                            } else if (kotlin.text.StringsKt.equals(url, "https://zalnotix/trade_page", true)) {
                                 target = NavigationTarget.GO_TO_SWITCH_ACCOUNT;
                                 type = 13;
                             } else {
@@ -105,7 +104,7 @@ public final class WebTitleAccountHandler implements Function2<String, ResultCal
                     e.printStackTrace();
                 }
 
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

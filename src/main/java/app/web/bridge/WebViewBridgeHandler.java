@@ -40,7 +40,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
     public final void onCall(String data, ResultCallBack callBack) {
         switch (handlerType) {
             case 0:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerExecuteH5Native->", data, "webView");
+                android.util.Log.d("webView", "mHandlerExecuteH5Native->" + data);
                 EventTracker.track("executeH5Native", "jump", data);
                 PageRouteManager2.Companion.getInstance();
                 Context context = fragment.getContext();
@@ -64,19 +64,19 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                 }
                 break;
             case 1:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerOpenNativePage->", data, "webView");
+                android.util.Log.d("webView", "mHandlerOpenNativePage->" + data);
                 EventTracker.track("openNativePage", "jump", data);
                 PageRouteManager2 routeManager = PageRouteManager2.Companion.getInstance();
                 FragmentActivity activity = fragment.getActivity();
                 routeManager.navigateWithSource(activity, data, "web", UiUtils.encodeUrl(fragment.url));
                 break;
             case 2:
-                com.ixrevan.sns.core.common.a_2.d("mHandlerChangeRoot->", data, "webView");
+                android.util.Log.d("webView", "mHandlerChangeRoot->" + data);
                 UserInfo userInfo = fragment.userProvider.getUserInfo();
                 callBack.onResult(new Gson().i(userInfo));
                 break;
             case 3:
-                com.ixrevan.sns.core.common.a_2.d("setStatusBarColor->", data, "webView");
+                android.util.Log.d("webView", "setStatusBarColor->" + data);
                 FragmentActivity fragmentActivity = fragment.hostActivity;
 
                 if (fragmentActivity != null) {

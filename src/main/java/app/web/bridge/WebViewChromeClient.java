@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.TextColorWatcher;
 import app.action.WindowLayoutHelper;
-import app.permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.statusbar.StatusBarHelper;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
@@ -254,8 +254,8 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             }
         }
         // 申请权限
-        new PermissionRequester(fragment)
-                .request(JavaUtils.join(permissions))
+        new RxPermissions(fragment)
+                .requestEach(JavaUtils.join(permissions))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(4, this, request));

@@ -26,7 +26,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                                       long contentLength) {
         WebViewFragment __this = this.fragment;
         final String suggestedFilename = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        if (AppUtils.isThrottled(700)) {
+        if (AppUtils.isWithinInterval(700)) {
             return;
         }
         TrackLog.e("WebViewClient", "suggestedFilename=" + suggestedFilename + " url=" + url + " contentLength=" + contentLength);

@@ -1,7 +1,7 @@
 package module.trade.calc
 
 import app.picker.CurrencyConverter
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import order.OrderStatus
 import app.util2.NumberFormatter
 import com.zalnotix.module.core.model.BalanceInfo
@@ -87,7 +87,7 @@ object TradeCalculator {
         // normalizedProfitLoss.
         val converted = CurrencyConverter.convert(currencyTo, currencyFrom, netProfitLoss, basePrice.scale())
         // Converted 20 over volume 1000 gives 0.02, so a long position based at 1.10 returns 1.12.
-        val priceDiff = AppUtils.divide(converted, volume2)
+        val priceDiff = AppUtils.divideScale10(converted, volume2)
         return (if (isLong) basePrice.add(priceDiff) else basePrice.subtract(priceDiff))
             .setScale(scale, RoundingMode.HALF_UP)
     }
@@ -136,7 +136,7 @@ object TradeCalculator {
         price: BigDecimal?, scale: Int, currencyFrom: String?, currencyTo: String?
     ): BigDecimal? {
         // A missing balance or a missing input gives null, not zero.
-        val availableFund = balance?.availableBalanceValue ?: return null
+        val availableFund = balance?.getAvailableBalanceValue() ?: return null
         if (contractSize == null || price == null || currencyFrom == null || currencyTo == null) return null
         // 1000 available × 0.4 × leverage 10 = 4000, and 4000 ÷ (100 × converted price 2) = 20.
         // Rounding DOWN keeps the volume within the funds.
@@ -163,7 +163,7 @@ object TradeCalculator {
 
         // FOREX and unknown formulas use 1, so the margin is volume × marginRate in the margin
         // currency.
-        when (instrument.instrumentFormula) {
+        when (instrument.getInstrumentFormula()) {
             "FOREX" -> {}
             "CFD" -> tmpValue = price
             "FOREX_REALTIME" -> {

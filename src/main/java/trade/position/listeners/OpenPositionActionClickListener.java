@@ -31,7 +31,7 @@ public final class OpenPositionActionClickListener implements View.OnClickListen
                 OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Repeat clicks in the 500 ms window are ignored but still tracked.
-                if (AppUtils.isRepeatViewClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 } else {

@@ -38,7 +38,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
             case 0:
                 OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isRepeatViewClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

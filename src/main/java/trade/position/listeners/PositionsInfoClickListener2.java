@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.action.DialogHelper;
-import app.picker.OrderUtilsKt;
+import app.picker.OrderUtils;
 import app.util.AppUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class PositionsInfoClickListener2 implements View.OnClickListener {
                 if (AppUtils.isDoubleClick(view)) {
                     OrderDetailsInfo orderDetailsInfo = infoFragment.orderDetailsInfo;
                     if (orderDetailsInfo != null) {
-                        OrderUtilsKt.showPositionIdToast(infoFragment.context, orderDetailsInfo.orderInfo.getOrderId());
+                        OrderUtils.showPositionIdToast(infoFragment.context, orderDetailsInfo.orderInfo.getOrderId());
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -161,9 +161,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 NpsView npsView = (NpsView) this.target;
                 NpsView.Companion companion6 = NpsView.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                // A click that isRepeatViewClick(300L, view) flags returns early, but it still
+                // A click that isFastClick(300L, view) flags returns early, but it still
                 // calls the Sensors tracker so the tracker pair stays balanced.
-                if (AppUtils.isRepeatViewClick(300L, view)) {
+                if (AppUtils.isFastClick(300L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -180,9 +180,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 OpenLiveUpgradeActivity upgradeActivity = (OpenLiveUpgradeActivity) this.target;
                 String url = OpenLiveUpgradeActivity.url;
                 FTAutoTrack.trackViewOnClick(view);
-                // This branch uses allowViewClick with 500L instead of isDoubleClick, and it opens
+                // This branch uses isClickAllowed with 500L instead of isDoubleClick, and it opens
                 // the store with the static OpenLiveUpgradeActivity.url.
-                if (AppUtils.allowViewClick(500L, view)) {
+                if (AppUtils.isClickAllowed(500L, view)) {
                     DeepLinkHandler.openAppStore(upgradeActivity, OpenLiveUpgradeActivity.url);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -56,8 +56,17 @@ public class LayoutBindingTest {
           classMissing |= x instanceof ClassNotFoundException;
         }
         String msg = String.valueOf(t.getMessage());
+        // The innermost inflate message names the layout that lacks the class: a view that
+        // inflates its own layout in its constructor wraps that failure, and the outer messages
+        // then name only this layout.
+        String inner = msg;
+        for (Throwable x = t; x != null; x = x.getCause()) {
+          if (x.getMessage() != null && x.getMessage().contains("layout/")) {
+            inner = x.getMessage();
+          }
+        }
         classMissing &= layoutAt(msg, msg.indexOf("layout/"))
-            .equals(layoutAt(msg, msg.lastIndexOf("layout/")));
+            .equals(layoutAt(inner, inner.lastIndexOf("layout/")));
         if (t instanceof ClassCastException || classMissing
             || msg.startsWith("Missing required view")) {
           faults.add(c.getSimpleName() + ": " + t);

@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import storage.CursorHelper
 
 import functions.ValueCombiner
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
 import org.json.JSONObject
 
@@ -77,7 +77,7 @@ import executors.EmptyComponent
 class e_2(val kind: Int) : Interpolator, FeatureManager.a_2, ActivityResultCallback<Any?>,
     ChildIndicatorFactory.KDJFactory, ChildIndicatorFactory.DMAFactory, SelectFactory.BollFactory, ScheduleCallback,
     CursorHelper.Mapper<Any?, Any?>, ConfirmDialog.Callback, Continuation<Any?, Int>, this_.int_,
-    OnFailureListener, ValueConsumer<BaseInfo<*>?>, SensorsDataDynamicSuperProperties,
+    OnFailureListener, Consumer<BaseInfo<*>?>, SensorsDataDynamicSuperProperties,
     DataFactory.EmaFactory, ChildIndicatorFactory.MACDFactory, ChildIndicatorFactory.WRFactory,
     DeviceInfoUtils.InfoProvider, ValueCombiner<Any?, Any?, Any?>, ComponentSupplier<Any> {
 

@@ -134,7 +134,7 @@ import oh.CallbackHolderP;
 
 import app.kyc.IxrerexPreloadFinishedListener;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import app.servicelocator.RandomUtils;
 
@@ -623,7 +623,7 @@ public final class ListenerDispatcher
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View itemView, int position) {
         PriceAlertDialog priceAlertDialog = (PriceAlertDialog) target;
         PriceAlertDialog.Companion companion = PriceAlertDialog.companion;
-        if (!AppUtils.isThrottled(500L)) {
+        if (!AppUtils.isWithinInterval(500L)) {
             BaseQuickAdapter baseQuickAdapter2 = priceAlertDialog.adapter;
             if (baseQuickAdapter2 != null) {
                 List list = baseQuickAdapter2.getData();

@@ -77,11 +77,11 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
             style = Paint.Style.FILL
         }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context?) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -127,10 +127,10 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
                 when (yAxisLabelPosition) {
                     YAxisLabelPosition.OUTSIDE_CHART -> mWidth.toFloat()
                     YAxisLabelPosition.INSIDE_CHART -> chartTheme.getEndX(
-                        xEnd = drawXRight,
-                        width = maxTextWidth,
-                        cornerPadding = cornerPadding,
-                        padding = mRightPadding
+                        drawXOffset = drawXRight,
+                        textWidth = (maxTextWidth).toFloat(),
+                        padding = cornerPadding,
+                        rightPadding = mRightPadding
                     )
                 }
             // Max and min lines are inset from the rect edges by a theme offset based on text
@@ -157,10 +157,10 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
                 when (yAxisLabelPosition) {
                     YAxisLabelPosition.OUTSIDE_CHART -> mWidth.toFloat()
                     YAxisLabelPosition.INSIDE_CHART -> chartTheme.getEndX(
-                        xEnd = drawXRight,
-                        width = minTextWidth,
-                        cornerPadding = cornerPadding,
-                        padding = mRightPadding
+                        drawXOffset = drawXRight,
+                        textWidth = (minTextWidth).toFloat(),
+                        padding = cornerPadding,
+                        rightPadding = mRightPadding
                     )
                 }
             val miny = mMainRect.bottom - chartTheme.getMaxMinLineYOffset(textHeight)
@@ -202,10 +202,10 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
                     when (yAxisLabelPosition) {
                         YAxisLabelPosition.OUTSIDE_CHART -> mWidth.toFloat()
                         YAxisLabelPosition.INSIDE_CHART -> chartTheme.getEndX(
-                            xEnd = drawXRight,
-                            width = calculateWidth(valueText),
-                            cornerPadding = cornerPadding,
-                            padding = mRightPadding
+                            drawXOffset = drawXRight,
+                            textWidth = (calculateWidth(valueText)).toFloat(),
+                            padding = cornerPadding,
+                            rightPadding = mRightPadding
                         )
                     }
                 canvas.drawLine(0f, positionY, rowEndX, positionY, mGridPaint)
@@ -246,7 +246,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
         val fontMetrics = mTextPaint.fontMetrics
         val textSize = ViewUtil.dp2px(context, 6f).toFloat()
         val baseLine = baselineForDrawTextTopAlign(
-            targetTop = mMainRect.bottom.toFloat(),
+            y = mMainRect.bottom.toFloat(),
             fontMetrics = fontMetrics
         )
         val y = baseLine + textSize
@@ -537,7 +537,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
         // Returns null when the price is out of view. The half-text-height insets hide a label
         // that would be clipped at the top or bottom.
         visibleMainPriceYOrNull(
-            value = mMainLowMinValue,
+            price = mMainLowMinValue,
             topInset = h1 / 2f,
             bottomInset = h1 / 2f
         )?.let { priceY ->
@@ -576,7 +576,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
         val w2 = calculateMaxMin(text).width() + (leaderLineLength + dp2)
         val h2 = calculateMaxMin(text).height()
         visibleMainPriceYOrNull(
-            value = mYjMainHighMaxValue,
+            price = mYjMainHighMaxValue,
             topInset = h2 / 2f,
             bottomInset = h2 / 2f
         )?.let { priceY ->
@@ -657,7 +657,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
         passes += ChartSystemDraw(
             pass = ChartDrawPass(
                 layer = ChartDrawLayer.AFTER_MAIN,
-                order = SYSTEM_Z_MAX_MIN,
+                zIndex = SYSTEM_Z_MAX_MIN,
                 key = SYSTEM_PASS_MAX_MIN
             )
         ) { canvas ->
@@ -670,7 +670,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
                 passes += ChartSystemDraw(
                     pass = ChartDrawPass(
                         layer = ChartDrawLayer.AFTER_MAIN,
-                        order = SYSTEM_Z_CROSS_PRICE_LABEL,
+                        zIndex = SYSTEM_Z_CROSS_PRICE_LABEL,
                         key = SYSTEM_PASS_CROSS_PRICE_LABEL
                     )
                 ) { canvas ->
@@ -682,7 +682,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
                 passes += ChartSystemDraw(
                     pass = ChartDrawPass(
                         layer = ChartDrawLayer.AFTER_MAIN,
-                        order = SYSTEM_Z_CROSS_TIME_LABEL,
+                        zIndex = SYSTEM_Z_CROSS_TIME_LABEL,
                         key = SYSTEM_PASS_CROSS_TIME_LABEL
                     )
                 ) { canvas ->
@@ -695,7 +695,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
             passes += ChartSystemDraw(
                 pass = ChartDrawPass(
                     layer = ChartDrawLayer.AFTER_MAIN,
-                    order = SYSTEM_Z_LAST_PRICE_LINE,
+                    zIndex = SYSTEM_Z_LAST_PRICE_LINE,
                     key = SYSTEM_PASS_LAST_PRICE_LINE
                 )
             ) { canvas ->
@@ -705,7 +705,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
             passes += ChartSystemDraw(
                 pass = ChartDrawPass(
                     layer = ChartDrawLayer.AFTER_MAIN,
-                    order = SYSTEM_Z_LAST_PRICE_LABEL,
+                    zIndex = SYSTEM_Z_LAST_PRICE_LABEL,
                     key = SYSTEM_PASS_LAST_PRICE_LABEL
                 )
             ) { canvas ->
@@ -753,7 +753,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
 
             else -> null
         } ?: return null
-        val leftPadding = toPx(chartStyle.rectContentPadding, context)
+        val leftPadding = chartStyle.rectContentPadding.toPx(context)
         val priceLabelState =
             if (!mIsLand && featureConfig.touchPrice) {
                 CrossPriceLabelDrawState(
@@ -761,7 +761,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
                     centerY = mMoveY,
                     rectRight = width - cornerPadding + leftPadding,
                     textWidth = mTextPaint.measureText(yValueStr),
-                    textHeight = toPx(chartStyle.rectContentHeight, context),
+                    textHeight = chartStyle.rectContentHeight.toPx(context),
                     padding = leftPadding,
                 )
             } else {
@@ -854,7 +854,7 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
             try {
                 val price =
                     (mAdapter.getItem(mAdapter.count - 1) as KLineEntity).closePrice.toString()
-                currentPaint.currentPrice = BigDecimal(price).setScale(2, RoundingMode.HALF_UP)
+                currentPaint.setCurrentPrice(BigDecimal(price).setScale(2, RoundingMode.HALF_UP))
             } catch (e: Exception) {
                 return null
             }
@@ -867,8 +867,8 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
         val valueText = formatValue(value)
         val lineY = getMainY(value)
         val textWidth = textPaint.measureText(valueText)
-        val labelHeight = toPx(chartStyle.rectContentHeight, context)
-        val textPadding = toPx(chartStyle.rectContentPadding, context)
+        val labelHeight = chartStyle.rectContentHeight.toPx(context)
+        val textPadding = chartStyle.rectContentPadding.toPx(context)
 
         // Hidden when the label, centred on the line, would stick out of the main rect.
         if (lineY < (mMainRect.top + labelHeight / 2)) {
@@ -1124,25 +1124,25 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
             bigcircle = chartTheme.bigCircle
         }
         chartTheme.tipLineWidth?.let { tipLineWidth ->
-            tipsPaint.strokeWidth = toPx(tipLineWidth, context)
+            tipsPaint.strokeWidth = tipLineWidth.toPx(context)
         }
     }
 
-    override fun getMainRect(): Rect = mMainRect
+    override val mainRect: Rect get() = mMainRect
 
-    override fun getMainMaxValue(): Float = mMainMaxValue
+    override val mainMaxValue: Float get() = mMainMaxValue
 
-    override fun getMainMinValue(): Float = mMainMinValue
+    override val mainMinValue: Float get() = mMainMinValue
 
-    override fun getRealMainMaxValue(): Float = mYjMainHighMaxValue
+    override val realMainMaxValue: Float get() = mYjMainHighMaxValue
 
-    override fun getRealMainMinValue(): Float = mMainLowMinValue
+    override val realMainMinValue: Float get() = mMainLowMinValue
 
-    override fun getRightPadding(): Float = mRightPadding.toFloat()
+    override val rightPadding: Float get() = mRightPadding
 
     override fun getPriceY(price: Float): Float = getMainY(price)
 
-    override fun getChartContext(): Context = context
+    override val chartContext: Context get() = context
 
     /**
      * Inclusive index match. Only POSITION_TREND segments count; anything else reports NORMAL.

@@ -1,6 +1,7 @@
 package com.github.jalvitra.klinechart
 
 import android.animation.ValueAnimator
+import com.github.jalvitra.klinechart.utils.withColor
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -161,24 +162,15 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
         get() = mValueMax
     override val mainMinValue: Float
         get() = mValueMin
-    override val isPriceAxisZoomEnabled: Boolean
-        get() = featureConfig.priceAxisZoomEnabled
-    override val isPriceAxisPanEnabled: Boolean
-        get() = featureConfig.priceAxisPanEnabled
-    override val isPriceAxisPanOnlyAfterZoom: Boolean
-        get() = featureConfig.priceAxisPanOnlyAfterZoom
-    override val priceAxisPanGestureMode: PriceAxisPanGestureMode
-        get() = featureConfig.priceAxisPanGestureMode
-    override val priceAxisTouchWidthPx: Float
-        get() = ViewUtil.dp2px(context, featureConfig.priceAxisTouchWidthDp).toFloat()
-    override val priceAxisZoomMin: Float
-        get() = featureConfig.priceAxisZoomMin
-    override val priceAxisZoomMax: Float
-        get() = featureConfig.priceAxisZoomMax
-    override val priceAxisZoomSensitivity: Float
-        get() = featureConfig.priceAxisZoomSensitivity
-    override val priceAxisPanOverscrollRatio: Float
-        get() = featureConfig.priceAxisPanOverscrollRatio
+    override fun isPriceAxisZoomEnabled(): Boolean = featureConfig.priceAxisZoomEnabled
+    override fun isPriceAxisPanEnabled(): Boolean = featureConfig.priceAxisPanEnabled
+    override fun isPriceAxisPanOnlyAfterZoom(): Boolean = featureConfig.priceAxisPanOnlyAfterZoom
+    override fun getPriceAxisPanGestureMode(): PriceAxisPanGestureMode = featureConfig.priceAxisPanGestureMode
+    override fun getPriceAxisTouchWidthPx(): Float = ViewUtil.dp2px(context, featureConfig.priceAxisTouchWidthDp).toFloat()
+    override fun getPriceAxisZoomMin(): Float = featureConfig.priceAxisZoomMin
+    override fun getPriceAxisZoomMax(): Float = featureConfig.priceAxisZoomMax
+    override fun getPriceAxisZoomSensitivity(): Float = featureConfig.priceAxisZoomSensitivity
+    override fun getPriceAxisPanOverscrollRatio(): Float = featureConfig.priceAxisPanOverscrollRatio
     override fun getPriceY(price: Float): Float = getY(price)
 
     override val chartContext: Context
@@ -223,7 +215,7 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
             this@BaseMinView.bigcircle = chartTheme.bigCircle
         }
         if (chartTheme.tipLineWidth != null) {
-            tipsPaint.strokeWidth = toPx(chartTheme.tipLineWidth!!, context)
+            tipsPaint.strokeWidth = chartTheme.tipLineWidth!!.toPx(context)
         }
     }
 
@@ -596,8 +588,8 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
         // The text comes from turning y back into a price, so it shows the value at the drawn
         // height.
         val text = formatValue(getPriceByY(y))
-        val textHeight = toPx(chartStyle!!.rectContentHeight, context)
-        val textPadding = toPx(chartStyle!!.rectContentPadding, context)
+        val textHeight = chartStyle!!.rectContentHeight.toPx(context)
+        val textPadding = chartStyle!!.rectContentPadding.toPx(context)
         val textWidth = mCurrentPriceTextPaint.measureText(text)
         val textMinY = mMainRect.top.toFloat() + textHeight / 2
         val textMaxY = mMainRect.bottom.toFloat() - textHeight / 2
@@ -914,7 +906,7 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
             canvas.drawLine(0f, mMoveY, mWidth.toFloat(), mMoveY, crossLinePaint)
         }
 
-        val textHeight = toPx(chartStyle!!.rectContentHeight, context)
+        val textHeight = chartStyle!!.rectContentHeight.toPx(context)
         val selectorBgHeightHalf = textHeight / 2
         if (isLongPressDrawItem) {
             val text = formatValue(item.price)
@@ -952,7 +944,7 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
             )
         } else {
             val text = formatValue(getPriceByY(mMoveY))
-            val textPadding = toPx(chartStyle!!.rectContentPadding, context)
+            val textPadding = chartStyle!!.rectContentPadding.toPx(context)
             val undoXAxisPosition = when (yAxisLabelPosition) {
                 YAxisLabelPosition.OUTSIDE_CHART ->
                     fixX(mWidth.toFloat() + yOutPadding + mTextPaint.measureText(text) + textPadding * 2)
@@ -1011,7 +1003,7 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
             YAxisLabelPosition.OUTSIDE_CHART -> mWidth.toFloat()
             else -> chartTheme.getEndX(
                 mWidth.toFloat(), mMaxValueWidth,
-                cornerPadding, mRightPadding
+                cornerPadding, mRightPadding.toFloat()
             )
         }
 

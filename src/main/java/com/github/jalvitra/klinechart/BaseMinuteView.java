@@ -1,6 +1,6 @@
 package com.github.jalvitra.klinechart;
 
-import util.StringUtil;
+import app.dispatch.FeatureInitTask;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -108,6 +108,9 @@ public abstract class BaseMinuteView extends MinuteTouchView {
      * 图表的高度, 不包括顶部和底部padding高度和成交量高度, 即单纯的表格区域的高度(价格最高线到最低线之间的区域)
      */
     protected int mHeight = 0;
+    protected int mTopPadding = 0;
+    protected int mBottomPadding = 0;
+    protected boolean isShowYText = false;
     /**
      * 图表区域的宽度, 不包括右侧的表格区域的宽度
      */
@@ -250,7 +253,7 @@ public abstract class BaseMinuteView extends MinuteTouchView {
     private ViewGroup mParentView;
     private ImageView mIvBack2Start;
     private ImageView mIvResetPriceAxisZoom;
-    private boolean showAlways = false;
+    public boolean showAlways = false;
     /**
      * scrollX===0时表示数据刻度的起点,
      * scrollX>0时表示数据自动向左左偏离中心线
@@ -2202,7 +2205,7 @@ public abstract class BaseMinuteView extends MinuteTouchView {
         // Trimming stops once no '.' remains, so digits before the decimal point are never
         // removed.
         while (string.contains(".") && (tempChar == '0' || tempChar == '.')) {
-            string = StringUtil.trimSuffix(1, 0, string);
+            string = FeatureInitTask.trimSuffix(1, 0, string);
             tempChar = string.charAt(string.length() - 1);
         }
         return string;

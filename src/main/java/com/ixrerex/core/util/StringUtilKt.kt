@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilKt")
+
 package com.ixrerex.core.util
 
 /**

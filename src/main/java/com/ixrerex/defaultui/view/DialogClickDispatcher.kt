@@ -6,7 +6,7 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.web.CameraPermissionCallback
 import com.zalnotix.module.core.web.WebFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import nd.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class DialogClickDispatcher(
     val owner: Any,
@@ -28,7 +28,7 @@ class DialogClickDispatcher(
                         fragment.uploadType = 0
                         // The requester is created once and reused on later taps.
                         if (fragment.permissionRequester == null) {
-                            fragment.permissionRequester = PermissionRequester(fragment)
+                            fragment.permissionRequester = RxPermissions(fragment)
                         }
                         val requester = fragment.permissionRequester
                         if (requester != null) {

@@ -49,7 +49,7 @@ import kotlinx.serialization.internal.q1_2
 import order.OrderDirection
 import org.json.JSONArray
 import org.json.JSONObject
-import permission.PermissionResult
+import com.tbruyelle.rxpermissions2.Permission
 import app.picker.TradeActions
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
@@ -332,13 +332,13 @@ class ResultDispatcher(
             Unit
         }
         18 -> run {
-            val result = value as PermissionResult
+            val result = value as Permission
             context@ run {
                 val s = receiver as FragmentActivity
                 // The flag is stored whatever the permission outcome.
                 KeyValueStore.putBoolean("had_checked_notification", true, false)
                 // Only a permanent denial shows the tip; a plain denial shows nothing.
-                if (!result.granted && result.permanentlyDenied) {
+                if (!result.granted && (!result.granted && !result.shouldShowRequestPermissionRationale)) {
                     ToastUtils.show(s.getString(R.string.tip_notification_permission))
                 }
                 Unit

@@ -2,7 +2,7 @@ package com.ixrerex.defaultui.view;
 
 import action.PendingDialogAction;
 import app.action.WebUrls;
-import common.AppUtils;
+import app.util.AppUtils;
 import dialogs.ConfirmDialogCallback;
 import navigation.NavigationDialog;
 import prompts.PromptDialogCallback;

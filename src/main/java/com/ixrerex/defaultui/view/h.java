@@ -15,7 +15,7 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import app.dialog.MultiActionListener;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 // Shared dialog click listener; the kind in field a selects the target held in field b.
 public final class h implements DialogInterface.OnClickListener {
@@ -65,7 +65,7 @@ public final class h implements DialogInterface.OnClickListener {
                 // 2 picks documents. Any other index is only tracked.
                 if (which == 0) {
                     fragment.pendingRequestId = 0;
-                    new PermissionRequester(fragment).request(Manifest.permission.CAMERA).subscribe(new MultiActionListener(fragment, 4));
+                    new RxPermissions(fragment).requestEach(Manifest.permission.CAMERA).subscribe(new MultiActionListener(fragment, 4));
                 } else if (which == 1) {
                     fragment.pendingRequestId = 1;
                     Intent chooseFile = new Intent(Intent.ACTION_GET_CONTENT);

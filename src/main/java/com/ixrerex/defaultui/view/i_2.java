@@ -86,9 +86,9 @@ public final class i_2 implements Function1 {
             case 12:
                 SimpleBottomSheetDialog dialog = (SimpleBottomSheetDialog) obj;
                 int noItemIndex = HomeNewComerActivityView.NO_ITEM_INDEX;
-                // While isThrottled(300L) reports true, the dialog is left open and nothing else
+                // While isWithinInterval(300L) reports true, the dialog is left open and nothing else
                 // happens.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     return p_2.a;
                 }
                 dialog.dismiss();
@@ -96,7 +96,7 @@ public final class i_2 implements Function1 {
             default:
                 SimpleBottomSheetDialog dialog2 = (SimpleBottomSheetDialog) obj;
                 int defaultValue = HomeOperationBaseView.defaultValue;
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     return p_2.a;
                 }
                 dialog2.dismiss();

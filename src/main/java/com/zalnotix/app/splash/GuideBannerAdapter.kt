@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.action.WebUrls
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.dispatch.StartupCallback
 import app.widget.DelayedRejectFragmentTask
 import app.widget.DelayedWidthTask

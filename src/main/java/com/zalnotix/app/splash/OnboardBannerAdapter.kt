@@ -3,7 +3,7 @@ package com.zalnotix.app.splash
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.FragmentActivity
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util2.ViewUtils2
 import com.bumptech.glide.Glide
 import com.zalnotix.mobile.R

@@ -17,7 +17,7 @@ import ba.ViewTagHelper;
 import ca.AppModeManager;
 
 import com.bumptech.glide.f;
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.core.utils.GlideUtils;

@@ -1,5 +1,6 @@
 package com.zalnotix.app.widgets
 
+import locator.ServiceLocator2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -39,7 +40,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
     /**
      * Item types 0, 1 and 2 match the itemType branches in the child click listener.
      */
-    private val taskAdapter: HomeNewComerTaskAdapter = HomeNewComerTaskAdapter(emptyList()).apply {
+    private val taskAdapter: HomeNewComerTaskAdapter = HomeNewComerTaskAdapter(mutableListOf()).apply {
         addItemType(0, R.layout.item_home_newcomer_account_task)
         addItemType(1, R.layout.item_home_newcomer_trade_task)
         addItemType(2, R.layout.item_home_newcomer_trade_type_task)
@@ -360,7 +361,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             // withdraw cases.
             when {
                 //未开户
-                !isApply && com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL") && !c_2.N().y() -> {
+                !isApply && com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL") && !ServiceLocator2.getInstance().userProvider.isRememberMe() -> {
                     primaryText = R.string.go_apply
                     buttonAction = "go_sign_up"
                 }

@@ -1,5 +1,6 @@
 package com.zalnotix.app.widgets
 
+import locator.ServiceLocator2
 import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -224,7 +225,7 @@ abstract class HomeOperationBaseView(
     }
 
     fun updateWithdrawButton() {
-        withdrawBtn?.setText(if (c_2.N().y()) R.string.trade_to_withdraw else R.string.txt_unlock_now)
+        withdrawBtn?.setText(if (ServiceLocator2.getInstance().userProvider.isRememberMe()) R.string.trade_to_withdraw else R.string.txt_unlock_now)
     }
 
     fun getScrollPair(): android.util.Pair<Boolean, Boolean> {

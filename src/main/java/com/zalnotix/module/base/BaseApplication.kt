@@ -8,12 +8,14 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.ft.sdk.FTAutoTrack
 import com.ft.sdk.garble.utils.TrackLog
 import com.ixrerex.sdk.IxrerexSDK
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import app.util2.ActivityStackManager
 import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
@@ -23,7 +25,7 @@ import com.zalnotix.module.base.widgets.LoadingLayout
 import com.tencent.mmkv.MMKV
 import com.tencent.vasdolly.common.V1SchemeUtil
 import com.tencent.vasdolly.common.apk.SignatureNotFoundException
-import config.RemoteConfigClient
+import remoteconfig.RemoteConfigClient
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -48,8 +50,8 @@ abstract class BaseApplication : Application(), LifecycleObserver {
          */
         @JvmStatic
         fun getChannel(): String? {
-            // Depends on PackageUtils.application, which onCreate assigns.
-            val applicationContext = PackageUtils.application.applicationContext
+            // Depends on PackageUtils.appContext, which onCreate assigns.
+            val applicationContext = PackageUtils.appContext.applicationContext
             // The APK is read only while cachedChannel is null. An empty result is stored too, so it is
             // not read again.
             if (cachedChannel == null) {
@@ -149,10 +151,10 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                 // returned as it is.
                 if (channel == null) {
                     try {
-                        val packageManager = PackageUtils.application.packageManager
+                        val packageManager = PackageUtils.appContext.packageManager
                         if (packageManager != null) {
                             val metaData = packageManager.getApplicationInfo(
-                                PackageUtils.application.packageName,
+                                PackageUtils.appContext.packageName,
                                 PackageManager.GET_META_DATA
                             ).metaData
                             if (metaData != null) {
@@ -199,12 +201,28 @@ abstract class BaseApplication : Application(), LifecycleObserver {
     var isReady = false
     var appConfig: RemoteConfigClient? = null
 
+    /** Set while a restored activity still has to rerun initFeatures (ActivityLifecycleTracker). */
+    @JvmField var loaded = false
+
+    /** True while the app is in the foreground; toasts, tips and the order countdown act only then. */
+    @JvmField var isForeground = false
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onAppForeground() {
+        isForeground = true
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onAppBackground() {
+        isForeground = false
+    }
+
     /**
      * Final so that subclasses cannot skip wrapping the base context with
      * LanguageUtils.applyLanguage.
      */
     final override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LanguageUtils.applyLanguage(base))
+        super.attachBaseContext(LanguageUtils.wrapContextWithLocale(base))
     }
 
     /**
@@ -226,7 +244,7 @@ abstract class BaseApplication : Application(), LifecycleObserver {
             synchronized(PackageUtils::class.java) {
                 if (PackageUtils.instance == null) {
                     val packageUtils = PackageUtils()
-                    PackageUtils.application = this
+                    PackageUtils.appContext = this
                     PackageUtils.instance = packageUtils
                 }
             }

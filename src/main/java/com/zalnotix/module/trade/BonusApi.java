@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade;
 
+import io.reactivex.Single;
+
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.MockTradeInfo;
 import com.zalnotix.module.trade.funds.model.AccountCouponInfo;
@@ -17,23 +19,23 @@ public interface BonusApi {
             "url:Order"
     })
     @GET("/api/v1/bonus/mocktrade/info")
-    lh.u<BaseInfo<MockTradeInfo>> getMockTradeInfo();
+    Single<BaseInfo<MockTradeInfo>> getMockTradeInfo();
 
     @Headers({
             "url:Order"
     })
     @GET("/api/v1/bonus/cash/status")
-    lh.u<BaseInfo<AccountCouponInfo>> getCashStatus();
+    Single<BaseInfo<AccountCouponInfo>> getCashStatus();
 
     @Headers({
             "url:Order"
     })
     @GET("/api/v1/bonus/user-info")
-    lh.u<BaseInfo<AccountStatusInfo>> getUserInfo();
+    Single<BaseInfo<AccountStatusInfo>> getUserInfo();
 
     @Headers({
             "url:Order"
     })
     @GET("/api/v2/activity/bonus/detail")
-    lh.u<BaseInfo<BonusAttendInfo>> getBonusDetail();
+    Single<BaseInfo<BonusAttendInfo>> getBonusDetail();
 }

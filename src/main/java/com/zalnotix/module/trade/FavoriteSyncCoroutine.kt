@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade
 
 import com.zalnotix.module.base.models.BaseInfo
-import app.action.MaterialRequests
+import app.util2.StringUtils
 import app.camera.upload.FavouriteWatchlist
 import network.ServiceFactory
 
@@ -13,7 +13,7 @@ suspend fun favoriteSyncCoroutine(
     isReplace: Boolean
 ): BaseInfo<String> {
     val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
-    val symbol = MaterialRequests.joinWithComma(symbolList)
+    val symbol = StringUtils.join(symbolList)
     // The add endpoint is called even when replacing.
     val info = api.addWatchLists(symbol)
     

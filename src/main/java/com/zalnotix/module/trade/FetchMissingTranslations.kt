@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
 
-import app.action.MaterialRequests
+import app.util2.StringUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ internal suspend fun FetchMissingTranslations(symbolList: List<String>, syncer: 
     }
 
     val params = mutableMapOf(
-        "symbols" to MaterialRequests.joinWithComma(missingSymbols)
+        "symbols" to StringUtils.join(missingSymbols)
     )
     // The network call runs on the IO dispatcher; an empty type means no code flag is set
     // afterwards.

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
-import app.action.MaterialRequests
+import app.util2.StringUtils
 import network.ServiceFactory
 
 /**
@@ -11,6 +11,6 @@ import network.ServiceFactory
 suspend fun getInstrumentStatusResultCoroutine(symbolList: List<String>): BaseInfo<List<StatusInfo>> {
     val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
     // Symbols are sent as one comma-joined query value, not as repeated parameters.
-    val symbol = MaterialRequests.joinWithComma(symbolList)
+    val symbol = StringUtils.join(symbolList)
     return api.getInstrumentStatus(symbol)
 }

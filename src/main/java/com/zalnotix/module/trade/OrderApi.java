@@ -9,6 +9,8 @@ import com.zalnotix.module.trade.trade.model.OrderUpdateResult;
 import com.zalnotix.module.trade.trade.model.QuickCloseResult;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.Map;
 
 import retrofit2.http.Field;
@@ -29,7 +31,7 @@ public interface OrderApi {
             "url:Order"
     })
     @GET("/api/v1/orders/page")
-    lh.l_2<BaseInfo<BasePageInfo<OrderInfo>>> getOrderPage(
+    Observable<BaseInfo<BasePageInfo<OrderInfo>>> getOrderPage(
             @QueryMap Map<String, Object> params
     );
 
@@ -38,79 +40,79 @@ public interface OrderApi {
      */
     @Headers("url:Order")
     @GET("/api/v1/orders/page")
-    lh.l_2<BaseInfo<BasePageInfo<OrderInfo>>> getOrderPageByStatus(
+    Observable<BaseInfo<BasePageInfo<OrderInfo>>> getOrderPageByStatus(
             @Query("status") String status
     );
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v3/orders/cancel-order")
-    lh.u<BaseInfo<com.google.gson.j_2>> cancelOrder(@Field("data") String requestJson);
+    Single<BaseInfo<com.google.gson.JsonObject>> cancelOrder(@Field("data") String requestJson);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/orders/cancel-order")
-    lh.u<BaseInfo<com.google.gson.j_2>> cancelOrderByFields(@FieldMap Map<String, String> fields);
+    Single<BaseInfo<com.google.gson.JsonObject>> cancelOrderByFields(@FieldMap Map<String, String> fields);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v3/orders/update-order")
-    lh.u<BaseInfo<OrderUpdateResult>> updateOrderV3(@Field("data") String requestJson);
+    Single<BaseInfo<OrderUpdateResult>> updateOrderV3(@Field("data") String requestJson);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v2/orders/update-order")
-    lh.u<BaseInfo<OrderUpdateResult>> updateOrderV2(@FieldMap Map<String, String> fields);
+    Single<BaseInfo<OrderUpdateResult>> updateOrderV2(@FieldMap Map<String, String> fields);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v3/orders/update-position")
-    lh.u<BaseInfo<OrderUpdateResult>> updatePositionV3(@Field("data") String requestJson);
+    Single<BaseInfo<OrderUpdateResult>> updatePositionV3(@Field("data") String requestJson);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v2/orders/update-position")
-    lh.u<BaseInfo<OrderUpdateResult>> updatePositionV2(@FieldMap Map<String, String> fields);
+    Single<BaseInfo<OrderUpdateResult>> updatePositionV2(@FieldMap Map<String, String> fields);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v3/orders/close-position")
-    lh.u<BaseInfo<ClosePositionResultInfo>> closePosition(@Field("data") String requestJson);
+    Single<BaseInfo<ClosePositionResultInfo>> closePosition(@Field("data") String requestJson);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/orders/close-position")
-    lh.u<BaseInfo<ClosePositionResultInfo>> closePositionByFields(@FieldMap Map<String, String> fields);
+    Single<BaseInfo<ClosePositionResultInfo>> closePositionByFields(@FieldMap Map<String, String> fields);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v3/orders/close-position-batch")
-    lh.u<BaseInfo<QuickCloseResult>> closePositionBatch(@Field("data") String requestJson);
+    Single<BaseInfo<QuickCloseResult>> closePositionBatch(@Field("data") String requestJson);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/orders/close-position-batch")
-    lh.u<BaseInfo<QuickCloseResult>> closePositionBatchByFields(@FieldMap Map<String, String> fields);
+    Single<BaseInfo<QuickCloseResult>> closePositionBatchByFields(@FieldMap Map<String, String> fields);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v3/orders/update-sp-batch")
-    lh.u<BaseInfo<List<OrderBatchUpdateResult>>> updateSpBatchV3(@Field("data") String requestJson);
+    Single<BaseInfo<List<OrderBatchUpdateResult>>> updateSpBatchV3(@Field("data") String requestJson);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/orders/update-sp-batch")
-    lh.u<BaseInfo<List<OrderBatchUpdateResult>>> updateSpBatchByFields(@FieldMap Map<String, String> fields);
+    Single<BaseInfo<List<OrderBatchUpdateResult>>> updateSpBatchByFields(@FieldMap Map<String, String> fields);
 
     /**
      * orderIds is passed as one string in a single query parameter.
      */
     @Headers("url:Order")
     @GET("/api/v1/orders/all")
-    lh.l_2<BaseInfo<List<OrderInfo>>> getOrdersByIds(@Query("orderIds") String orderIds);
+    Observable<BaseInfo<List<OrderInfo>>> getOrdersByIds(@Query("orderIds") String orderIds);
 
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/orders/update-cancel-sl-tp")
-    lh.l_2<BaseInfo<String>> cancelStopLossTakeProfit(@Field("orderId") String orderId, @Field("value") int value);
+    Observable<BaseInfo<String>> cancelStopLossTakeProfit(@Field("orderId") String orderId, @Field("value") int value);
 }

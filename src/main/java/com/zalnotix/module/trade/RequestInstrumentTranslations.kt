@@ -22,7 +22,7 @@ internal suspend fun RequestInstrumentTranslations(params: MutableMap<String, St
     // The logged-out check comes first, so a logged-out user is sent as "guest" even when gray.
     params["account"] = when {
         !userProvider.isLoggedIn() -> "guest"
-        userProvider.userInfo.isGray() -> "gray"
+        userProvider.userInfo.isGray -> "gray"
         else -> "normal"
     }
     val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)

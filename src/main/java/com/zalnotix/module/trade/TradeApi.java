@@ -20,9 +20,11 @@ import com.zalnotix.module.trade.trade.model.StrategyPeriodInfo;
 import com.zalnotix.module.trade.trade.model.TradeSortMixModel;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.Map;
 
-import ld.ChartEvent;
+import chart.ChartEvent;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -41,13 +43,13 @@ public interface TradeApi {
             "url:Symbol"
     })
     @GET("/api/v1/instruments/all")
-    lh.l_2<BaseInfo<List<InstrumentInfo>>> getInstruments(@Query("symbols") String symbols);
+    Observable<BaseInfo<List<InstrumentInfo>>> getInstruments(@Query("symbols") String symbols);
 
     @Headers({
             "url:Symbol"
     })
     @GET("/api/v1/instruments/status/all")
-    lh.l_2<BaseInfo<List<StatusInfo>>> getInstrumentStatuses(@Query("symbols") String symbols);
+    Observable<BaseInfo<List<StatusInfo>>> getInstrumentStatuses(@Query("symbols") String symbols);
 
     /**
      * Retrofit turns a non-String query value such as interval into text with its toString(). A
@@ -57,7 +59,7 @@ public interface TradeApi {
             "url:Symbol"
     })
     @GET("/api/v1/instruments/klines")
-    lh.l_2<BaseInfo<ChartBaseInfo>> getKLines(@Query("symbol") String symbol,
+    Observable<BaseInfo<ChartBaseInfo>> getKLines(@Query("symbol") String symbol,
                                               @Query("interval") ChartEvent interval,
                                               @Query("datetime") String datetime,
                                               @Query("size") int size,
@@ -67,14 +69,14 @@ public interface TradeApi {
             "url:Symbol"
     })
     @GET("/api/v1/instruments/quotations/all")
-    lh.l_2<BaseInfo<List<QuotationInfo>>> getQuotations(
+    Observable<BaseInfo<List<QuotationInfo>>> getQuotations(
             @Query("symbols") String symbols);
 
     @Headers({
             "url:Order"
     })
     @GET("/api/v2/instruments/mixed-data")
-    lh.l_2<BaseInfo<MixOrder>> getMixedOrderData(@Query("status") String status);
+    Observable<BaseInfo<MixOrder>> getMixedOrderData(@Query("status") String status);
 
     /**
      * level is typed as Object, so whatever its toString() yields is what the server receives.
@@ -83,7 +85,7 @@ public interface TradeApi {
             "url:Symbol"
     })
     @GET("/api/v1/instruments/volatility/page-indicator")
-    lh.l_2<BaseInfo<BasePageInfo<com.google.gson.j_2>>> getVolatilityPageIndicator(@Query("code") String instrumentCode,
+    Observable<BaseInfo<BasePageInfo<com.google.gson.JsonObject>>> getVolatilityPageIndicator(@Query("code") String instrumentCode,
                                                                                   @Query("level") Object level,
                                                                                   @Query("isBuy") boolean isBuy);
 
@@ -91,40 +93,40 @@ public interface TradeApi {
             "url:Symbol"
     })
     @GET("/api/v1/instruments/trend")
-    lh.u<BaseInfo<List<TrendModel>>> getInstrumentTrend(@Query("symbol") String symbol);
+    Single<BaseInfo<List<TrendModel>>> getInstrumentTrend(@Query("symbol") String symbol);
 
     @Headers({
             "url:USER"
     })
     @GET("/api/v1/customers/watch-lists")
-    lh.l_2<BaseInfo<List<String>>> getWatchLists();
+    Observable<BaseInfo<List<String>>> getWatchLists();
 
     @FormUrlEncoded
     @Headers({
             "url:USER"
     })
     @POST("/api/v1/customers/watch-lists")
-    lh.l_2<BaseInfo<String>> addWatchLists(@Field(value = "instrumentSymbols") String symbols);
+    Observable<BaseInfo<String>> addWatchLists(@Field(value = "instrumentSymbols") String symbols);
 
     @FormUrlEncoded
     @Headers({
             "url:USER"
     })
     @POST("/api/v1/customers/watch-lists/replace")
-    lh.l_2<BaseInfo<String>> replaceWatchLists(@Field(value = "instrumentSymbols") String symbols);
+    Observable<BaseInfo<String>> replaceWatchLists(@Field(value = "instrumentSymbols") String symbols);
 
     @FormUrlEncoded
     @Headers({
             "url:USER"
     })
     @POST("/api/v1/customers/watch-lists/remove")
-    lh.l_2<BaseInfo<String>> removeWatchLists(@Field(value = "instrumentSymbols") String symbols);
+    Observable<BaseInfo<String>> removeWatchLists(@Field(value = "instrumentSymbols") String symbols);
 
     @Headers({
             "url:Symbol"
     })
     @GET("/api/v1/instruments/timeline")
-    lh.l_2<BaseInfo<List<KLineInfo>>> getKLineTimeline(@Query("code") String code,
+    Observable<BaseInfo<List<KLineInfo>>> getKLineTimeline(@Query("code") String code,
                                                        @Query("period") String period,
                                                        @Query("isBuy") boolean isBuy);
 
@@ -132,13 +134,13 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v1/customers/status")
-    lh.l_2<BaseInfo<AccountCheckInfo>> getAccountCheckStatus();
+    Observable<BaseInfo<AccountCheckInfo>> getAccountCheckStatus();
 
     @Headers({
             "url:USER"
     })
     @GET("/api/v3/cms/agreement")
-    lh.u<BaseInfo<AgreementDetailInfo>> getAgreementDetail(@QueryMap Map<String, Object> param);
+    Single<BaseInfo<AgreementDetailInfo>> getAgreementDetail(@QueryMap Map<String, Object> param);
 
     /**
      * This reads the agreement from the "Symbol" host, while the signing call below posts to the
@@ -148,7 +150,7 @@ public interface TradeApi {
             "url:Symbol"
     })
     @GET("/api/v2/customers/get-auto-close-agreement")
-    lh.u<BaseInfo<List<Object>>> getAutoCloseAgreement();
+    Single<BaseInfo<List<Object>>> getAutoCloseAgreement();
 
     /**
      * POST with no parameters and no body, so no form encoding is declared.
@@ -157,7 +159,7 @@ public interface TradeApi {
             "url:Order"
     })
     @POST("/api/v2/customers/agreement-auto-close")
-    lh.u<BaseInfo<String>> autoCloseAgreement();
+    Single<BaseInfo<String>> autoCloseAgreement();
 
 
     @Headers({
@@ -165,7 +167,7 @@ public interface TradeApi {
     })
     @FormUrlEncoded
     @POST("/api/v2/customers/agreement")
-    lh.u<BaseInfo<Object>> signAgreement(@Field("data") String data);
+    Single<BaseInfo<Object>> signAgreement(@Field("data") String data);
 
     /**
      * 获取合作协议
@@ -174,7 +176,7 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v2/customers/agreement")
-    lh.u<BaseInfo<BossAgreement>> getBossAgreement();
+    Single<BaseInfo<BossAgreement>> getBossAgreement();
 
     /**
      * 获取弹窗数据
@@ -183,7 +185,7 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v3/cms/getDispText")
-    lh.l_2<BaseInfo<List<PopupConfigInfo>>> getPopupConfig(@QueryMap Map<String, String> params);
+    Observable<BaseInfo<List<PopupConfigInfo>>> getPopupConfig(@QueryMap Map<String, String> params);
 
     /**
      * Each argument maps to its own query parameter. A null argument is left out of the request.
@@ -192,7 +194,7 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v3/cms/mixed-data")
-    lh.l_2<BaseInfo<TradeSortMixModel>> getSortMixData(@Query("nationalityCode") String nationalityCode, @Query("license") String license, @Query("account") String account);
+    Observable<BaseInfo<TradeSortMixModel>> getSortMixData(@Query("nationalityCode") String nationalityCode, @Query("license") String license, @Query("account") String account);
 
     /**
      * 获取策略期
@@ -201,7 +203,7 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v4/operation/strategy/period")
-    lh.l_2<BaseInfo<StrategyPeriodInfo>> getStrategyPeriod(@Query("symbol") String symbol);
+    Observable<BaseInfo<StrategyPeriodInfo>> getStrategyPeriod(@Query("symbol") String symbol);
 
     /**
      * 策略详情
@@ -210,7 +212,7 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v4/operation/strategy/detail")
-    lh.l_2<BaseInfo<StrategyDetailsInfo>> getStrategyDetail(@Query("id") long id);
+    Observable<BaseInfo<StrategyDetailsInfo>> getStrategyDetail(@Query("id") long id);
 
     /**
      * 获取系统交易类型
@@ -219,7 +221,7 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v4/operation/instrument-types")
-    lh.l_2<BaseInfo<InstrumentTypeInfo>> getInstrumentTypes(@QueryMap Map<String, String> map);
+    Observable<BaseInfo<InstrumentTypeInfo>> getInstrumentTypes(@QueryMap Map<String, String> map);
 
     /**
      * 获取多语言字段映射
@@ -228,5 +230,5 @@ public interface TradeApi {
             "url:USER"
     })
     @GET("/api/v4/operation/instruments")
-    lh.u<BaseInfo<InstrumentTranslateInfo>> getInstrumentTranslations(@QueryMap Map<String, String> params);
+    Single<BaseInfo<InstrumentTranslateInfo>> getInstrumentTranslations(@QueryMap Map<String, String> params);
 }

@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.trade.model.StatusInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locator.ServiceLocator2
-import util.joinWithComma
+import app.util2.StringUtils
 import app.camera.upload.FavouriteWatchlist
 
 /**
@@ -58,7 +58,7 @@ class TradeDataSyncer {
     }
 
     suspend fun syncStatusInfos(symbolList : List<String>) : BaseInfo<List<StatusInfo>> {
-        val symbols = symbolList.joinWithComma()
+        val symbols = StringUtils.join(symbolList)
         // An empty symbol list joins to "" and returns success with no value, without any request.
         if (symbols.length == 0) {
             val result = BaseInfo<List<StatusInfo>>()
@@ -83,7 +83,7 @@ class TradeDataSyncer {
     }
 
     suspend fun syncInstrumentInfos(symbolList: List<String>) : BaseInfo<List<InstrumentInfo>> {
-        val symbols = symbolList.joinWithComma()
+        val symbols = StringUtils.join(symbolList)
         // Same early exit as syncStatusInfos: with no symbols, it returns success and makes no
         // request.
         if (symbols.length == 0) {

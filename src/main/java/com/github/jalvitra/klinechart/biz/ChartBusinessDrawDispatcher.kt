@@ -115,7 +115,7 @@ object ChartBusinessDrawDispatcher {
         return if (processor is LayeredChartBusinessProcessor) {
             processor.getDrawPasses(chartView)
         } else {
-            val zIndex = processor.getZIndex()
+            val zIndex = processor.zIndex
             val fallbackLayer = if (zIndex < 0) {
                 ChartDrawLayer.BEFORE_MAIN
             } else {

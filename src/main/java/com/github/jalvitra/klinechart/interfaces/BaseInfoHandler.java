@@ -37,7 +37,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.user.setting.notifications.presenter.NotificationManagerPresenter;
 
 import app.action.AppUtils;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.io.BigDecimalUtils;
 import app.util2.ActivityStackManager;

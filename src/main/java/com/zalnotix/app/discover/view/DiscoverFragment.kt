@@ -120,7 +120,7 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
 
     override fun initListener() {
         viewModel?.operationLiveData?.observe(this) { operationInfo ->
-            binding?.operationView?.setOperationInfo(operationInfo)
+            binding?.flowOperationView?.setFloatInfo(operationInfo)
         }
     }
 
@@ -160,7 +160,7 @@ class DiscoverFragment : BaseVBFragment<FrgDiscoverBinding>() {
             opportunityFragment = opportunityFragment ?: OpportunityFragment.getInstance()
             add(opportunityFragment!!)
 
-            newsFragment = newsFragment ?: NewsFragment.getInstance()
+            newsFragment = newsFragment ?: NewsFragment.instance
             add(newsFragment!!)
 
             economicsFragment = economicsFragment ?: EconomicsFragment()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import action.RewardParamsHelper
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.zalnotix.mobile.R
 import com.zalnotix.module.core.model.OperationImpressionInfo

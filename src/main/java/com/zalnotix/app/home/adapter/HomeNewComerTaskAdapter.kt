@@ -1,5 +1,6 @@
 package com.zalnotix.app.home.adapter
 
+import locator.ServiceLocator2
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
@@ -30,6 +31,11 @@ import java.math.BigDecimal
 
 class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
     BaseMultiItemQuickAdapter<HomeNewComerTaskItem, BaseViewHolder>(data) {
+
+    /** Public, so HomeNewComerActivityView registers the task layouts. */
+    public override fun addItemType(type: Int, layoutResId: Int) {
+        super.addItemType(type, layoutResId)
+    }
 
     /**
      * Fills the *AMOUNT*, *LOTS* and *SYMBOL* placeholders of the template. With no reward the
@@ -91,7 +97,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                 val isCompleted = itemData.state == 0
                 var desc = ""
                 if (itemData.showTaskDesc) {
-                    val currentCountry = c_2.N().n()
+                    val currentCountry = ServiceLocator2.getInstance().userProvider.getUserToken2()
                     val liveCountryInfo =
                         CountryConfigManager.getInstance().findLiveCountry(currentCountry)
                     // A missing country entry counts as 0, which suppresses the description.

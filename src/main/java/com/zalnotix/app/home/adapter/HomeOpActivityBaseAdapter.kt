@@ -1,5 +1,6 @@
 package com.zalnotix.app.home.adapter
 
+import locator.ServiceLocator2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -8,7 +9,6 @@ import android.view.animation.LinearInterpolator
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.app.home.model.OpActivityMultipleItem
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -27,14 +27,19 @@ abstract class HomeOpActivityBaseAdapter : BaseMultiItemQuickAdapter<OpActivityM
     constructor() : super(null)
     constructor(data: MutableList<OpActivityMultipleItem>?) : super(data)
 
+    /** Public, so the views that build these adapters register the task layouts. */
+    public override fun addItemType(type: Int, layoutResId: Int) {
+        super.addItemType(type, layoutResId)
+    }
+
     companion object {
 
         /**
          * 播放手指引导动画及引导文字的缩放动画
          */
         fun playGuideAnimation(isCurTab: Boolean, ivGuideFinger: LottieAnimationView, tvGuideText: BoldTextView) {
-            // The animation plays only when isCurTab is true and c_2.N().B() returns false.
-            if (!c_2.N().B() && isCurTab){
+            // The animation plays only when isCurTab is true and ServiceLocator2.getInstance().userProvider.isGuest() returns false.
+            if (!ServiceLocator2.getInstance().userProvider.isGuest() && isCurTab){
                 ivGuideFinger.setAnimation("animators/op_guide_finger.json")
                 ivGuideFinger.repeatCount = ValueAnimator.INFINITE
                 ivGuideFinger.repeatMode = ValueAnimator.RESTART

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack
 import app.util2.KeyValueStore
-import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.app.widgets.QuotationTextView
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -29,7 +28,7 @@ import order.OrderDirection
 import org.json.JSONObject
 import locator.ServiceLocator2
 import app.picker.CurrencyConverter
-import app.picker.openPosition
+import app.picker.TradeActions.openPosition
 import app.util2.SpanTextUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -58,7 +57,7 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
             } else {
                 // When the "USER_MODEL" check passes, the currency comes from c_2 and falls back
                 // to "USD" if that is empty. Otherwise the country config's currency code is used.
-                val currency = if (KeyValueStore.getBoolean("USER_MODEL")) c_2.N().e().ifEmpty { "USD" } else CountryConfigManager.getInstance().currencyCode
+                val currency = if (KeyValueStore.getBoolean("USER_MODEL")) ServiceLocator2.getInstance().userProvider.getRegion().ifEmpty { "USD" } else CountryConfigManager.getInstance().currencyCode
                 val currencySymbol = CurrencySymbol.valueOf(currency).getSymbol() ?: ""
                 val minQuantity = quotation.minTradingQuantity
                 val leverage = quotation.maxLeverage
@@ -166,7 +165,7 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
             // Users who are TOURIST go to "register". The four onboarding states go to
             // "open_account", DEPOSITED goes to "open_trade", and any other status goes to
             // "deposit".
-            val jumpType = when (c_2.N().q()) {
+            val jumpType = when (ServiceLocator2.getInstance().userProvider.getAccountName()) {
                 "TOURIST" -> "register"
                 "REGISTER",
                 "INFORMATION",

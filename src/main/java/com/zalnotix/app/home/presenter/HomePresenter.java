@@ -181,7 +181,7 @@ public class HomePresenter extends IHomePresenter {
      */
     @Override
     public void loadHomeOperationInfo() {
-        Observable<BaseInfo<OperationInfo>> operation = AccountRepository.fetchOperationInfo("HOME", null);
+        Observable<BaseInfo<OperationInfo>> operation = AccountRepository.getOperationInfo("HOME", null);
         Observable<BaseInfo<OperationEntryInfo>> entry = AccountRepository.fetchOperationEntry("HOME");
         Observable<BaseInfo<BasePageInfo<AnnouncementsInfo>>> announce;
         // Lite mode skips the announcement request but still supplies an unsuccessful result, so
@@ -191,8 +191,8 @@ public class HomePresenter extends IHomePresenter {
             entity.setSuccessful(false);
             announce = Observable.just(entity);
         } else {
-            String t = com.google.android.gms.internal.fido.c_2.N().m();
-            String deviceId = com.google.android.gms.internal.fido.c_2.N().n();
+            String t = ServiceLocator2.getInstance().userProvider.getDeviceToken();
+            String deviceId = ServiceLocator2.getInstance().userProvider.getUserToken2();
             announce = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AnnouncementApi.class)
                     .getAnnouncements(0, 10, t, deviceId));
         }

@@ -372,14 +372,14 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         binding.homeTitle.setHomeTitleLogo()
         binding.swipeRefreshLayout.apply {
             setEnableRefresh(true)
-            UiUtils.setLottieRefreshHeader(this, mContext)
+            UiUtils.setLottieRefreshHeader(this, requireContext())
             setEnableLoadMore(false)
         }
         // The shield safeguard tip on the refresh header is set only outside the EU app.
         if (!CountryConfigManager.getInstance().isEuApp) {
             val span = SpanTextUtils.insertIconWithDefaults(
                 getString(R.string.refresh_header_safeguard),
-                AppCompatResources.getDrawable(mContext, R.drawable.ic_shield),
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_shield),
                 ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
                 ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
                 null

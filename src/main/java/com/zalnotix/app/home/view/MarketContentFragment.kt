@@ -38,7 +38,7 @@ import org.json.JSONObject
 import quotes.CategoryItemsPage
 import locator.ServiceLocator2
 
-@PresenterBinding([HomeMarketPresenter::class])
+@PresenterBinding(HomeMarketPresenter::class)
 class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMarketView, IHomeMarketPresenter>(), IHomeMarketView {
 
     var symbolList: ArrayList<String>? = null//对应symbols

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zalnotix.mobile.R
 import app.util2.ViewUtils2
 import com.zalnotix.module.trade.widgets.CustomDetailTitleView
-import oa.ViewTracker
+import app.io.BigDecimalUtils
 import uj.CommonAdapter
 import uj.Indicator
 import uj.TitleView
@@ -47,7 +47,7 @@ class TitleNavigatorAdapter(
         // contentDescriptions may be shorter than titles or empty. Titles past its end get no
         // tracker description instead of an index error.
         if (contentDescriptions.size > index) {
-            ViewTracker.setContentDescription(resource, contentDescriptions[index])
+            BigDecimalUtils.setViewId(resource, contentDescriptions[index])
         }
         return resource
     }

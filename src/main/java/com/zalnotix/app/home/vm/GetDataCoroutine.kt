@@ -1,8 +1,8 @@
 package com.zalnotix.app.home.vm
 
+import locator.ServiceLocator2
 import app.appinfo.RequestHeaders
 import app.appinfo.TrendApi
-import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.app.home.model.HomeRecommendInfo
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.TradeApi2
@@ -19,7 +19,7 @@ import trend.TrendDataCache
 internal suspend fun CoroutineScope.getData(): BaseInfo<Pair<List<HomeRecommendInfo>, String>> {
     val result = BaseInfo<Pair<List<HomeRecommendInfo>, String>>()
     val param = mutableMapOf<String, String>()
-    param["nationalityCode"] = c_2.N().n()
+    param["nationalityCode"] = ServiceLocator2.getInstance().userProvider.getUserToken2()
     param["page"] = "1"
     // Five are requested because codes without a quotation are dropped before the list is cut to
     // three.

@@ -131,7 +131,7 @@ public final class HomeSwitchFunction implements Function1 {
             case 16:
                 SimpleBottomSheetDialog simpleBottomSheetDialog = (SimpleBottomSheetDialog) obj;
                 int i2 = MineNewComerActivityView.DEFAULT_FLAG;
-                // When isThrottled(300L) reports true, the dialog is left open. Only an
+                // When isWithinInterval(300L) reports true, the dialog is left open. Only an
                 // unthrottled call dismisses it.
                 if (AppUtils.isWithinInterval(300L)) {
                     return Unit.INSTANCE;

@@ -3,10 +3,9 @@ package com.zalnotix.app.main.presenter
 import android.text.TextUtils
 import android.util.Pair
 import api.AppApi
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.google.android.gms.internal.fido.c_2
 import com.google.gson.Gson
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.models.ConfigTextsInfo
@@ -32,12 +31,11 @@ import com.zalnotix.module.trade.agreement.model.BossAgreement
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.ixrevan.sns.core.common.a_2
 import com.tencent.mmkv.MMKV
-import event.AccountEvent
+import events.PopupContentEvent
 import event.AccountExceptionEvent
 import org.greenrobot.eventbus.EventBus
 import app.dispatch.CompatHelper
-import helpers.StringHelper
-import instrument.InstrumentTypeFetcher
+import app.picker.TradeRequests
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
@@ -49,7 +47,7 @@ import io.reactivex.internal.operators.single.SingleZipArray
 import io.reactivex.schedulers.Schedulers
 import app.action.MaterialRequests
 import network.ServiceFactory
-import operation.OperationApi
+import operation.api.OperationApi
 import app.ui.presenter.MainPresenter2
 import repository.AccountRepository
 import mvp.RxSchedulers
@@ -100,13 +98,13 @@ class MainPresenter : MainPresenter2() {
     private fun getAccountExceptionInfo(code: String) {
         val map = HashMap<String, String>()
         map["code"] = code
-        map["nationalityCode"] = c_2.N().n()
-        map["license"] = c_2.N().m()
+        map["nationalityCode"] = ServiceLocator2.getInstance().userProvider.userToken2
+        map["license"] = ServiceLocator2.getInstance().userProvider.deviceToken
         UiUtils.subscribeIoObserveMain(
             ServiceFactory.INSTANCE.create(TradeApi::class.java)
                 .getPopupConfig(map)
         )
-            .subscribe(object : io.reactivex.observers.c_2<BaseInfo<List<PopupConfigInfo>>>() {
+            .subscribe(object : io.reactivex.observers.DisposableObserver<BaseInfo<List<PopupConfigInfo>>>() {
                 override fun onComplete() {
 
                 }
@@ -126,9 +124,9 @@ class MainPresenter : MainPresenter2() {
                             // banners can be shown. Items of other types are ignored.
                             for (info in t.value!!) {
                                 if (info.type.equals("popup", ignoreCase = true)) {
-                                    getMvpView()!!.showPopup(info, code)
+                                    getMvpView()!!.showPopupWithUrl(info, code)
                                 } else if (info.type.equals("market_page_banner", ignoreCase = true)) {
-                                    getMvpView()!!.showMarketBanner(info)
+                                    getMvpView()!!.showPopup(info)
                                 }
                             }
                         }
@@ -144,17 +142,17 @@ class MainPresenter : MainPresenter2() {
         val map = HashMap<String, Any>()
         map["data"] = data
         // nationalityCode is left out of the request when empty rather than sent blank.
-        if (!TextUtils.isEmpty(c_2.N().n())) {
-            map["nationalityCode"] = c_2.N().n()
+        if (!TextUtils.isEmpty(ServiceLocator2.getInstance().userProvider.userToken2)) {
+            map["nationalityCode"] = ServiceLocator2.getInstance().userProvider.userToken2
         }
-        map["accountLevel"] = if (c_2.N().F()) "pro" else "normal"
+        map["accountLevel"] = if (ServiceLocator2.getInstance().userProvider.isDeviceTrusted) "pro" else "normal"
         ServiceFactory.INSTANCE.create(TradeApi::class.java).getAgreementDetail(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<BaseInfo<AgreementDetailInfo>> {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
-                        getMvpView()!!.showAgreementError()
+                        getMvpView()!!.showExitDialog()
                     }
                 }
 
@@ -165,7 +163,7 @@ class MainPresenter : MainPresenter2() {
                 override fun onSuccess(t: BaseInfo<AgreementDetailInfo>) {
                     if (getMvpView() != null) {
                         if (!t.isSuccessful || t.value == null) {
-                            getMvpView()!!.showAgreementError()
+                            getMvpView()!!.showExitDialog()
                         } else {
                             getMvpView()!!.showAgreementDetail(t.value!!)
                         }
@@ -184,8 +182,8 @@ class MainPresenter : MainPresenter2() {
             ServiceFactory.INSTANCE.create(OperationApi::class.java)
                 .getNewUserActivity(activityName)
 
-        // 合并两个请求的结果
-        val zipper = b_2(26)
+        // 合并两个请求的结果: the member info is loaded for its side effects, the activities are the result
+        val zipper = io.reactivex.functions.BiFunction<Any, Any, Any> { _, activities -> activities }
         ObjectHelper.requireNonNull(newUserActivity, "source2 is null")
         val zipFunction = Functions.toFunction(zipper)
         val sources = arrayOf<SingleSource<out Any>>(memberZip, newUserActivity)
@@ -198,7 +196,7 @@ class MainPresenter : MainPresenter2() {
             .subscribe(object : EmptyImplSingle<BaseInfo<List<NewUserActivityInfo.PopupConfig>>>() {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
-                        getMvpView()!!.showNewUserActivity(null)
+                        getMvpView()!!.shouldShowNewUserPopup(null)
                     }
                 }
 
@@ -208,13 +206,13 @@ class MainPresenter : MainPresenter2() {
                             // The show times are saved only when the view reports the dialog was
                             // displayed, so a refused display does not use up the allowance. The
                             // return skips the null fallback below.
-                            if (getMvpView()!!.showNewUserActivity(t.value!![0]))
+                            if (getMvpView()!!.shouldShowNewUserPopup(t.value!![0]))
                                 KeyValueStore.putString(key, value)
                             return
                         }
                     }
                     if (getMvpView() != null) {
-                        getMvpView()!!.showNewUserActivity(null)
+                        getMvpView()!!.shouldShowNewUserPopup(null)
                     }
                 }
             })
@@ -228,7 +226,7 @@ class MainPresenter : MainPresenter2() {
             ServiceFactory.INSTANCE.create(TradeApi::class.java)
                 .getAccountCheckStatus()
         )
-            .subscribe(object : io.reactivex.observers.c_2<BaseInfo<AccountCheckInfo>>() {
+            .subscribe(object : io.reactivex.observers.DisposableObserver<BaseInfo<AccountCheckInfo>>() {
                 override fun onComplete() {
 
                 }
@@ -241,8 +239,8 @@ class MainPresenter : MainPresenter2() {
                     if (getMvpView() != null) {
                         // A failed call, an empty body or a normal account all clear the account
                         // state with empty-field events and then move on to the agreement check.
-                        if (!t.isSuccessful || t.value == null || t.value!!.isNormal) {
-                            EventBus.getDefault().post(AccountEvent("", ""))
+                        if (!t.isSuccessful || t.value == null || t.value!!.isNormal()) {
+                            EventBus.getDefault().post(PopupContentEvent("", ""))
                             EventBus.getDefault().post(AccountExceptionEvent("", "", ""))
                             checkAndGetAgreementInfo()
                         } else {
@@ -273,7 +271,7 @@ class MainPresenter : MainPresenter2() {
             .subscribe(object : SingleObserver<BaseInfo<BossAgreement>> {
                 override fun onError(e: Throwable) {
                     if (getMvpView() != null) {
-                        getMvpView()!!.showAgreementError()
+                        getMvpView()!!.showExitDialog()
                     }
                 }
 
@@ -284,7 +282,7 @@ class MainPresenter : MainPresenter2() {
                     if (getMvpView() != null) {
                         val value = t.value
                         if (!t.isSuccessful || value == null) {
-                            getMvpView()!!.showAgreementError()
+                            getMvpView()!!.showExitDialog()
                             return
                         }
 
@@ -293,7 +291,7 @@ class MainPresenter : MainPresenter2() {
                         mAgreementValue = value
                         val action = value.action
                         if (TextUtils.isEmpty(action)) {
-                            getMvpView()!!.showAgreementError()
+                            getMvpView()!!.showExitDialog()
                             return
                         }
                         if (action.equals("UPDATE", ignoreCase = true)) {
@@ -301,7 +299,7 @@ class MainPresenter : MainPresenter2() {
                             // the detail request.
                             getAgreementDetail(Gson().toJson(value))
                         } else {
-                            getMvpView()!!.showAgreementError()
+                            getMvpView()!!.showExitDialog()
                         }
                     }
                 }
@@ -321,16 +319,16 @@ class MainPresenter : MainPresenter2() {
         // When pairs are already loaded, the skip happens at once.
         if (tradeDataManager.keyPairs.isNotEmpty()) {
             if (getMvpView() != null) {
-                getMvpView()!!.showInstrumentSkip()
+                getMvpView()!!.showBottomGuide()
             }
         } else {
             TradeSocketHandler.getInstance()
             UiUtils.subscribeIoObserveMain(
-                InstrumentTypeFetcher.fetchInstrumentTypes()
+                TradeRequests.fetchInstrumentTypes()
                     .map(CompatHelper(28))
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
             )
-                .subscribe(object : io.reactivex.observers.c_2<BaseInfo<Boolean>>() {
+                .subscribe(object : io.reactivex.observers.DisposableObserver<BaseInfo<Boolean>>() {
                     override fun onComplete() {
 
                     }
@@ -339,13 +337,13 @@ class MainPresenter : MainPresenter2() {
                     // it.
                     override fun onError(e: Throwable) {
                         if (getMvpView() != null) {
-                            getMvpView()!!.showInstrumentSkip()
+                            getMvpView()!!.showBottomGuide()
                         }
                     }
 
                     override fun onNext(t: BaseInfo<Boolean>) {
                         if (getMvpView() != null) {
-                            getMvpView()!!.showInstrumentSkip()
+                            getMvpView()!!.showBottomGuide()
                         }
                     }
                 })
@@ -356,7 +354,7 @@ class MainPresenter : MainPresenter2() {
      * 获取首页底部引导信息
      */
     override fun getBottomGuideInfo() {
-        AccountRepository.getOperation("HOME_BUTTOM_GUIDE", null)
+        AccountRepository.getOperationInfo("HOME_BUTTOM_GUIDE", null)
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                 override fun onComplete() {
@@ -388,7 +386,7 @@ class MainPresenter : MainPresenter2() {
      * 获取退出弹窗数据
      */
     override fun getExitDialogInfo() {
-        AccountRepository.getOperation("EXIT", null)
+        AccountRepository.getOperationInfo("EXIT", null)
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                 override fun onComplete() {
@@ -407,7 +405,7 @@ class MainPresenter : MainPresenter2() {
                     if (getMvpView() != null && t.isSuccessful) {
                         // The view receives the value as it is whenever the call succeeds, so it
                         // can be null.
-                        getMvpView()!!.showExitDialog(t.value)
+                        getMvpView()!!.showOperation(t.value)
                     }
                 }
             })
@@ -441,7 +439,7 @@ class MainPresenter : MainPresenter2() {
             )
         UiUtils.subscribeIoObserveMain(
             ServiceFactory.INSTANCE.create(OperationApi::class.java)
-                .postMaterialRequest(body)
+                .postMaterial(body)
         ).subscribe(object : SingleObserver<BaseInfo<MaterialResponseInfo>> {
             override fun onError(e: Throwable) {
 
@@ -457,7 +455,7 @@ class MainPresenter : MainPresenter2() {
                     val contents = responseInfo.contents
                     if (contents != null && !contents.isEmpty()) {
                         // Only the first content item is shown.
-                        getMvpView()!!.showMaterial(contents[0])
+                        getMvpView()!!.showMaterialContent(contents[0])
                     }
                 }
             }
@@ -472,7 +470,7 @@ class MainPresenter : MainPresenter2() {
         // exit below reports null.
         if (app.measurement.f0_2.c != 0 && !app.measurement.f0_2.j()) {
             if (getMvpView() != null) {
-                getMvpView()!!.showNewUserActivity(null)
+                getMvpView()!!.shouldShowNewUserPopup(null)
             }
             return
         }
@@ -483,7 +481,7 @@ class MainPresenter : MainPresenter2() {
         if (!KeyValueStore.getBoolean("USER_MODEL")) {
             if (KeyValueStore.getBoolean("login_type") && KeyValueStore.getBoolean("isDeviceDeposited")) {
                 if (getMvpView() != null) {
-                    getMvpView()!!.showNewUserActivity(null)
+                    getMvpView()!!.shouldShowNewUserPopup(null)
                 }
                 return
             }
@@ -493,8 +491,8 @@ class MainPresenter : MainPresenter2() {
             imgName = "xinrenweidenglutanchuang"
         } else {
             // Each user state uses its own dialog type, so each keeps a separate 24h show history.
-            if (!c_2.N().y()) {
-                if (!c_2.N().v()) {
+            if (!ServiceLocator2.getInstance().userProvider.isRememberMe) {
+                if (!ServiceLocator2.getInstance().userProvider.isSmsEnabled) {
                     //未入金未认证
                     showTimes = canShowNewUserDialogIn24h(DIALOG_NO_KYC)
                     imgName = "xinrenweikyctanchuang"
@@ -516,7 +514,7 @@ class MainPresenter : MainPresenter2() {
             getNewUserActivities(imgName, showTimes.first, saveValue)
         } else {
             if (getMvpView() != null) {
-                getMvpView()!!.showNewUserActivity(null)
+                getMvpView()!!.shouldShowNewUserPopup(null)
             }
         }
     }
@@ -525,7 +523,7 @@ class MainPresenter : MainPresenter2() {
      * ob返回弹窗文字获取
      */
     override fun getObSkipInfo() {
-        AccountRepository.getOperation("ONBOARDING_SKIP", null)
+        AccountRepository.getOperationInfo("ONBOARDING_SKIP", null)
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                 override fun onComplete() {
@@ -542,7 +540,7 @@ class MainPresenter : MainPresenter2() {
 
                 override fun onNext(t: BaseInfo<OperationInfo>) {
                     if (getMvpView() != null && t.isSuccessful && t.value != null && t.value!!.pops != null && !t.value!!.pops!!.isEmpty()) {
-                        getMvpView()!!.showObSkip(t.value!!.pops!![0])
+                        getMvpView()!!.showOperationImpression(t.value!!.pops!![0])
                     }
                 }
             })
@@ -586,7 +584,7 @@ class MainPresenter : MainPresenter2() {
                     if (getMvpView() != null) {
                         // voteId is passed back on every outcome so the view knows which vote the
                         // result belongs to.
-                        getMvpView()!!.showVoteDetail(null, voteId)
+                        getMvpView()!!.showQuestionnaire(null, voteId)
                     }
                 }
 
@@ -597,9 +595,9 @@ class MainPresenter : MainPresenter2() {
                 override fun onSuccess(t: BaseInfo<QuestionnaireInfo>) {
                     if (getMvpView() != null) {
                         if (t.isSuccessful && t.value != null) {
-                            getMvpView()!!.showVoteDetail(t.value, voteId)
+                            getMvpView()!!.showQuestionnaire(t.value, voteId)
                         } else {
-                            getMvpView()!!.showVoteDetail(null, voteId)
+                            getMvpView()!!.showQuestionnaire(null, voteId)
                         }
                     }
                 }
@@ -609,8 +607,7 @@ class MainPresenter : MainPresenter2() {
     override fun queryDormantStatus() {
         // Without a network nothing happens, not even the account check.
         if (!NetworkUtils.isNetworkAvailable()) return
-        if (c_2.N()
-                .w()
+        if (ServiceLocator2.getInstance().userProvider.isKycPending
         ) {
             val closeTimeMillis =
                 KeyValueStore.getLongValue(0L, "dormantCloseTimeMillis", true)
@@ -620,11 +617,11 @@ class MainPresenter : MainPresenter2() {
             if (!AppState.isNotified && System.currentTimeMillis() - closeTimeMillis > TIME_MILLS_24H) {
                 return
             }
-            if (getMvpView() != null) getMvpView()!!.showDormantDialog()
+            if (getMvpView() != null) getMvpView()!!.showNewUserActivity()
             return
         }
 
-        val status = c_2.N().o().dormantStatus
+        val status = ServiceLocator2.getInstance().userProvider.userInfo.dormantStatus
         // Statuses 0 and 2 go straight to the account check, -1 blocks, and 1 continues below. Any
         // other value does nothing.
         if (status == 0 || status == 2) {
@@ -632,7 +629,7 @@ class MainPresenter : MainPresenter2() {
             return
         }
         if (status == -1) {
-            if (getMvpView() != null) getMvpView()!!.showDormantBlocked()
+            if (getMvpView() != null) getMvpView()!!.showObSkip()
             return
         }
 
@@ -648,11 +645,11 @@ class MainPresenter : MainPresenter2() {
         }
         // The loading indicator is hidden on both success and error, but only while a view is
         // attached.
-        if (getMvpView() != null) getMvpView()!!.showDormantLoading()
+        if (getMvpView() != null) getMvpView()!!.showLoading()
         userService.fetchDormantStatus().subscribe(object : EmptyImplSingle<BaseInfo<DormantStatus>>() {
             override fun onSuccess(result: BaseInfo<DormantStatus>) {
                 if (getMvpView() != null) {
-                    getMvpView()!!.hideDormantLoading()
+                    getMvpView()!!.hideLoading()
                     val dormantStatus = result.value
                     if (!result.isSuccessful || dormantStatus == null) {
                         checkAccountExceptionInfo()
@@ -664,8 +661,8 @@ class MainPresenter : MainPresenter2() {
 
             override fun onError(t: Throwable) {
                 if (getMvpView() != null) {
-                    getMvpView()!!.hideDormantLoading()
-                    getMvpView()!!.showDormantBlocked()
+                    getMvpView()!!.hideLoading()
+                    getMvpView()!!.showObSkip()
                 }
             }
         })
@@ -734,7 +731,7 @@ class MainPresenter : MainPresenter2() {
                 override fun onSuccess(t: BaseInfo<Any>) {
                     if (getMvpView() != null) {
                         if (t.isSuccessful) {
-                            getMvpView()!!.onAgreementSaved()
+                            getMvpView()!!.onAgreementsUploaded()
                         } else {
                             // The server's message is shown when signing fails.
                             getMvpView()!!.showError(t.message)
@@ -752,8 +749,8 @@ class MainPresenter : MainPresenter2() {
         // the allowance for the current 24h window is used up. The stored value is a
         // comma-separated list of show times in milliseconds, and the caller writes it only after
         // the view confirms the dialog was shown.
-        val key = StringHelper.concat(dialogType, "new_user_activity_show_times_")
-        val keyValue = KeyValueStore.getString(4, key, "")
+        val key = "new_user_activity_show_times_$dialogType"
+        val keyValue = KeyValueStore.getString(key, "")
 
         val timeValues = if (keyValue.isEmpty()) {
             arrayOf()

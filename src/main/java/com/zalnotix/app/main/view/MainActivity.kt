@@ -173,17 +173,17 @@ import event.EventMessage
 import events.PopupContentEvent
 import app.startup.OpsLoopSubscriber
 import notification.NotificationCountManager
-import app.base.BaseApplication
-import app.servicelocator.AppUtils
+import com.zalnotix.module.base.BaseApplication
+import servicelocator.AppUtils
 import app.locale2.Language
 import app.popup2.OperationCache
 import account.AccountObserver
-import account.AccountRepository
+import repository.AccountRepository
 import locator.ServiceLocator2
 import app.config.NetworkConfig
 import network.ServiceFactory
 import localeapi.LocaleApi
-import app.picker.cancelSlTpOrder
+import app.picker.OrderUtils.cancelSlTpOrder
 import app.picker.TradeRequests
 import app.appinfo.RequestHeaders
 import notify.NotifyRouter
@@ -292,7 +292,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             else -> 0
         }
         if (id != 0) {
-            binding.rgTab.check(id)
+            binding.grTabs.check(id)
         }
     }
 
@@ -531,7 +531,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         }
         // Removes the listener added in initListener.
         if (pageChangeListener != null) {
-            binding.viewPager.removeOnPageChangeListener(pageChangeListener!!)
+            binding.vpContent.removeOnPageChangeListener(pageChangeListener!!)
         }
         pageChangeListener = null
         UpgradeDialogHelper.dismiss("main_page")
@@ -550,7 +550,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     }
 
     override
-    fun getImmersiveParam(): Triple<Int?, Int, Boolean?> {
+    fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(null, R.color.ct_bg_page, false)
     }
 
@@ -605,8 +605,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         }
 
         // An explicit tab_index extra wins. Otherwise tab 1 is chosen when both
-        // KeyValueStore.getBoolean("USER_MODEL") and c_2.N().y() are true, and tab 0 when not.
-        val tabIndex = intent.getIntExtra("tab_index", if (KeyValueStore.getBoolean("USER_MODEL") && c_2.N().y()) 1 else 0)
+        // KeyValueStore.getBoolean("USER_MODEL") and ServiceLocator2.getInstance().userProvider.isRememberMe() are true, and tab 0 when not.
+        val tabIndex = intent.getIntExtra("tab_index", if (KeyValueStore.getBoolean("USER_MODEL") && ServiceLocator2.getInstance().userProvider.isRememberMe()) 1 else 0)
         ActivityNavigator.navigate(this, intent.getIntExtra("purpose_index", -1))
         KeyValueStore.putBoolean("show_op_finger_guide", false, false)
         selectTab(tabIndex)
@@ -643,7 +643,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         presenter.presenter.getExitDialogInfo()
         presenter.presenter.getObSkipInfo()
         presenter.presenter.getBottomGuideInfo()
-        BaseApplication.checkIxrerexSupport()
+        BaseApplication.instance.isIxrerexSupported()
         binding.rbTabHome.setDrawableTopVisibility(View.VISIBLE)
         binding.viewTabMask.setVisibility(View.INVISIBLE)
         homeRunAnim = ""
@@ -719,8 +719,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 }
             }
         }
-        binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
-        binding.rgTab.setOnCheckedChangeListener(TabCheckedListener(this))
+        binding.vpContent.addOnPageChangeListener(pageChangeListener!!)
+        binding.grTabs.setOnCheckedChangeListener(TabCheckedListener(this))
     }
 
     /**
@@ -788,16 +788,16 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             TradeRequests.getInstance().request(EmptyImplSingle())
         }
         if (isLoggedInAtStart) {
-            val noCountry = TextUtils.isEmpty(c_2.N().o().nationalityCode)
+            val noCountry = TextUtils.isEmpty(ServiceLocator2.getInstance().userProvider.getUserInfo().nationalityCode)
             // A user without a nationality code gets the open-live dialog in two cases: when the
-            // country forces it, or when analytics is enabled and c_2.N().m() is not "CySEC" in
+            // country forces it, or when analytics is enabled and ServiceLocator2.getInstance().userProvider.getDeviceToken() is not "CySEC" in
             // any case. Setting guideLaunched keeps checkGuideFlow from stacking the upgrade
             // dialog or the dormant query on top.
             if (CountryConfigManager.getInstance().countryInfo.isCountryForce && noCountry) {
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                 this.guideLaunched = true
             } else if (StartupCallback.isAnalyticsEnabled() && noCountry && !"CySEC".equals(
-                    c_2.N().m(),
+                    ServiceLocator2.getInstance().userProvider.getDeviceToken(),
                     true
                 )
             ) {
@@ -896,9 +896,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         fragments.add(discoverFragment!!)
         fragments.add(mineFragment!!)
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager, fragments)
-        binding.viewPager.adapter = viewPagerAdapter
+        binding.vpContent.adapter = viewPagerAdapter
         // An offscreen limit equal to the page count keeps all five pages alive.
-        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.vpContent.offscreenPageLimit = fragments.size
         val operationCache = OperationCache.getInstance()
         if (operationCache.lastPopup != null) {
             operationCache.lastPopup = null
@@ -1004,7 +1004,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     @SuppressLint("MissingSuperCall")
     override
     fun onBackPressed() {
-        val currentFragment = viewPagerAdapter!!.getItem(binding.viewPager.currentItem)
+        val currentFragment = viewPagerAdapter!!.getItem(binding.vpContent.currentItem)
 
         if (currentFragment is HomeFragment) {
             val fragmentBinding = currentFragment.binding
@@ -1083,7 +1083,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent?) {
         updateOrderBadge()
-        AccountRepository.load("SPLASH", null).observeOn(Schedulers.io())
+        AccountRepository.getOperationInfo("SPLASH", null).observeOn(Schedulers.io())
             .subscribe(AccountObserver())
         checkLoginStateChanged()
     }
@@ -1339,9 +1339,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             var emailGuideShown = false
             if (StartupCallback.isAnalyticsEnabled() &&
                 KeyValueStore.getBoolean("USER_MODEL") &&
-                c_2.N().y() &&
+                ServiceLocator2.getInstance().userProvider.isRememberMe() &&
                 !KeyValueStore.getBoolean("isAppFirstLaunch") &&
-                (!c_2.N().s() || TextUtils.isEmpty(c_2.N().h())) &&
+                (!ServiceLocator2.getInstance().userProvider.isBiometricEnabled() || TextUtils.isEmpty(c_2.N().h())) &&
                 !KeyValueStore.getBooleanFlag("email_bind_never_show", false)
             ) {
                 val bindCount = Ref.IntRef()
@@ -1560,7 +1560,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 dialog.setContentView(binding.root)
                 val window = dialog.window
                 if (window != null) {
-                    DialogUtils.setupWindow(window, 80, dialog, -1, -1)
+                    DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
                     window.setWindowAnimations(CoreR.style.DialogBottomAnim)
                 }
                 dialog.setCancelable(false)
@@ -1631,7 +1631,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // The key embeds the login time, so the dialog is offered once per login.
         // showQuestionnaire reads the same key.
         val demoKey = "SHOW_DEMO_MONEY" + userProvider.getLoginTime()
-        if (!KeyValueStore.getBoolean(demoKey) && !c_2.N().G("ES")) {
+        if (!KeyValueStore.getBoolean(demoKey) && !ServiceLocator2.getInstance().userProvider.isAlertEnabled()) {
             val balanceInfo = TradeDataManager.shareManager().balanceInfo
             if (balanceInfo != null) {
                 val availableBalance = balanceInfo.availableBalanceValue
@@ -1651,7 +1651,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         dialog.setContentView(binding.root)
                         val window = dialog.window
                         if (window != null) {
-                            DialogUtils.setupWindow(window, 80, dialog, -1, -1)
+                            DialogHelper.applyWindowLayout(window, 80, dialog, -1, -1)
                             window.setWindowAnimations(CoreR.style.DialogBottomAnim)
                         }
                         dialog.setCancelable(true)
@@ -1685,7 +1685,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     fun showAccountVerifyDialogs() {
         // demoDialogShown is only ever set to true in this class. Once the demo dialog has been
         // shown here, later calls on this instance skip the whole chain below.
-        if (c_2.N().x() && !AppState.demoMoneyHandled && showDemoMoneyDialog()) {
+        if (ServiceLocator2.getInstance().userProvider.isSmsVerified() && !AppState.demoMoneyHandled && showDemoMoneyDialog()) {
             demoDialogShown = true
         }
         if (!demoDialogShown) {
@@ -1708,11 +1708,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 KeyValueStore.getBooleanFlag("need_show_auto_switch_standard_success")
             if (!needShowSwitchSuccess) {
                 // The EU address prompts need three things: shouldCheckGuide still true,
-                // c_2.N().m() equal to "CySEC" in any case, and is_eu_poa_show not yet stored.
-                if (shouldCheckGuide && "CySEC".equals(c_2.N().m(), ignoreCase = true)
+                // ServiceLocator2.getInstance().userProvider.getDeviceToken() equal to "CySEC" in any case, and is_eu_poa_show not yet stored.
+                if (shouldCheckGuide && "CySEC".equals(ServiceLocator2.getInstance().userProvider.getDeviceToken(), ignoreCase = true)
                     && !KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)
                 ) {
-                    if (c_2.N().b() == VerificationValidity.UNVERIFIED && c_2.N().t()) {
+                    if (c_2.N().b() == VerificationValidity.UNVERIFIED && ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
                         // Dash items at the start of a line become bullets.
                         val guide = getString(R.string.eu_poa_guide) + "\n" + getString(R.string.poa_file_list)
                         VerifyDialogs.showSingleButtonDialog(
@@ -1726,7 +1726,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     }
                     val user = c_2.N()
                     if (user.b() == VerificationValidity.INVALID || user.b() == VerificationValidity.REJECTED) {
-                        val userInfo = c_2.N().o()
+                        val userInfo = ServiceLocator2.getInstance().userProvider.getUserInfo()
                         var addressStatus: VerificationStatus? = null
                         if (userInfo != null && !userInfo.verificationStatus.isEmpty()) {
                             for (status in userInfo.verificationStatus) {
@@ -1880,13 +1880,13 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     }
                                 } else {
                                     val showDepositDialog: Boolean
-                                    // For DE, the deposit prompt requires c_2.N().v() and no
+                                    // For DE, the deposit prompt requires ServiceLocator2.getInstance().userProvider.isSmsEnabled() and no
                                     // deposit yet. Elsewhere, a user who has not deposited sees
                                     // the newcomer reward dialog if one applies, and the deposit
                                     // prompt only if it does not. A user who has deposited sees
                                     // the deposit prompt.
                                     if (c_2.N().G("DE")) {
-                                        showDepositDialog = c_2.N().v() && !userProvider.hasDeposited()
+                                        showDepositDialog = ServiceLocator2.getInstance().userProvider.isSmsEnabled() && !userProvider.hasDeposited()
                                     } else if (!userProvider.hasDeposited()) {
                                         showDepositDialog = !showNewcomerVerifiedDialog()
                                     } else {
@@ -2056,7 +2056,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 )
                                 binding.llTaskCard.setBackgroundResource(UserR.drawable.shape_bg_card_very_light_line_split_very_light_radius12)
                                 val currency = c_2.N().c()
-                                val countryCode = c_2.N().n()
+                                val countryCode = ServiceLocator2.getInstance().userProvider.getUserToken2()
                                 val countryInfo = CountryConfigManager.getInstance().getLiveCountryInfo(countryCode)
                                 // Missing country info gives a maximum deposit of 0.
                                 val maxDeposit = if (countryInfo == null) 0 else countryInfo.depositMaxiMum.toInt()

@@ -31,7 +31,7 @@ import com.zalnotix.module.core.model.EmptyImplObserver;
 import com.zalnotix.module.core.model.NotifyPath;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.ActivityStackManager;
 import app.appinfo.RequestHeaders;
 import device.DeviceRegistrar;

@@ -23,7 +23,7 @@ class StrategyActivity : BaseVBActivity<ActStrategyBinding>() {
         fun start(context: Context) = context.startActivity(Intent(context, StrategyActivity::class.java))
     }
 
-    override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(R.color.ct_bg_page, R.color.ct_bg_page, true)
     }
 

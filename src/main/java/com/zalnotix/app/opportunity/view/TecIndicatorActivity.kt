@@ -35,7 +35,7 @@ class TecIndicatorActivity : BaseVBActivity<ActTecIndicatorBinding>() {
         }
     }
 
-    override fun getImmersiveParam() = Triple(R.color.ct_bg_page, R.color.ct_bg_page, true)
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> = Triple(R.color.ct_bg_page, R.color.ct_bg_page, true)
 
     override fun initView() {}
 

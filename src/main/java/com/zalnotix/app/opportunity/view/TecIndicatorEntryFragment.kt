@@ -49,19 +49,19 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
         mBinding?.let { binding ->
             val halfTypes = if (!RequestHeaders.isShareOnly()) {
                 val fixedTypes = listOf(
-                    ScrollableTabView.Item(getString(R.string.hot), "Hot"),
-                    ScrollableTabView.Item(getString(R.string.main_my_favourite), "WatchList"),
-                    ScrollableTabView.Item(getString(R.string.strategy_all), "All")
+                    ScrollableTabView.TabItem(getString(R.string.hot), "Hot"),
+                    ScrollableTabView.TabItem(getString(R.string.main_my_favourite), "WatchList"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_all), "All")
                 )
                 // Server-provided trade tabs come first, and the fixed Hot, WatchList and All tabs
                 // are appended after them. Each item's second value is the code stored in tabType.
                 TradeDataManager.shareManager().tradeTabs().map { tab ->
-                    ScrollableTabView.Item(tab.tabName, tab.tabCode)
+                    ScrollableTabView.TabItem(tab.tabName, tab.tabCode)
                 } + fixedTypes
             } else {
                 listOf(
-                    ScrollableTabView.Item(getString(R.string.strategy_shares), "SHARE"),
-                    ScrollableTabView.Item(getString(R.string.strategy_indices), "Indices")
+                    ScrollableTabView.TabItem(getString(R.string.strategy_shares), "SHARE"),
+                    ScrollableTabView.TabItem(getString(R.string.strategy_indices), "Indices")
                 )
             }
 
@@ -79,7 +79,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
             indicatorAdapter?.setNewData(it)
         })
 
-        viewModel?.indicatorsState?.loadState?.observe(this, { loadState ->
+        viewModel?.indicatorsState?.state?.observe(this, { loadState ->
             when (loadState) {
                 StateLiveData.LoadState.Loading -> {
                     isLoading = true
@@ -103,8 +103,8 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
             }
             // The listener receives the tab code. Every reload from this fragment clears the view
             // model's caches.
-            binding.tabView.setOnTabChangeListener {
-                tabType = it
+            binding.tabView.setOnTabChangeListener { _, item ->
+                tabType = item.obj as String
                 reloadData(true)
             }
 

@@ -73,7 +73,7 @@ class StrategyVM : ViewModel() {
     fun loadStrategyPage(type: String, page: Int) {
         // Calls made while a page load is in flight are dropped. The state leaves Loading only
         // through setSuccess or setError.
-        if (strategyPageState.loadState.value == StateLiveData.LoadState.Loading) {
+        if (strategyPageState.state.value == StateLiveData.LoadState.Loading) {
             return
         }
         // Loading is set before the connectivity check, so the offline path moves to Error and the

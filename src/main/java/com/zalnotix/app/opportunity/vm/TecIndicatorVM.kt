@@ -45,7 +45,7 @@ class TecIndicatorVM : ViewModel() {
 
         // A call made while a load is in flight is dropped, isClear included. A tab chosen
         // mid-load is therefore not fetched until another reload.
-        if (indicatorsState.loadState.value == StateLiveData.LoadState.Loading) {
+        if (indicatorsState.state.value == StateLiveData.LoadState.Loading) {
             return
         }
 
@@ -126,7 +126,7 @@ class TecIndicatorVM : ViewModel() {
     fun loadIndicatorPage(direction: Int, indStart: Int, indicatorType: String) {
         // This follows the same single-flight rule as indicatorsByType, tracked separately through
         // pageState.
-        if (pageState.loadState.value == StateLiveData.LoadState.Loading) {
+        if (pageState.state.value == StateLiveData.LoadState.Loading) {
             return
         }
         pageState.setLoading()

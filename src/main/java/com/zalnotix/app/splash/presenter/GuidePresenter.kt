@@ -1,6 +1,6 @@
 package com.zalnotix.app.splash.presenter
 
-import account.AccountRepository
+import repository.AccountRepository
 import app.action.ImageLoader
 import app.action.SessionLoader
 import android.webkit.URLUtil
@@ -40,7 +40,7 @@ class GuidePresenter : LoginPresenter2() {
      * Trade data is refreshed before the session login starts; isRegister is passed through only
      * to choose how navigateHome behaves.
      */
-    override fun loadAccountInfo(platform: String?, isRegister: Boolean) {
+    override fun loadAccountInfo(platform: String, isRegister: Boolean) {
         //更新Provider
         val provider: IPeldaVik = ServiceLocator2.getInstance().peldaVik
         provider.refreshTradeData()
@@ -49,8 +49,8 @@ class GuidePresenter : LoginPresenter2() {
         SessionLoader.login(true, object : CallBack<BaseInfo<Boolean>>() {
             override fun complete(result: BaseInfo<Boolean>) {
                 if (mvpView != null) {
-                    mvpView.updateThirdPartyState(platform, true)
-                    mvpView.onRequestFinished()
+                    mvpView.setThirdPartyButtonEnabled(platform, true)
+                    mvpView.markLoginReady()
                     // Account info is updated before navigating home, so the next screen starts
                     // the refresh first.
                     if (result.isSuccessful) {
@@ -58,7 +58,7 @@ class GuidePresenter : LoginPresenter2() {
                         AccountRepository.updateAccountInfo()
                         com.google.android.gms.internal.fido.c_2.N().O()
                         // 跳转首页
-                        mvpView.navigateHome(isRegister)
+                        mvpView.navigateAfterLogin(isRegister)
                     } else {
                         mvpView.hideLoading()
                         var msg: String = result.message
@@ -69,7 +69,7 @@ class GuidePresenter : LoginPresenter2() {
                                 it?.getString(R.string.msg_get_fail_try_again) ?: "Login Failed"
                             } ?: "Login Failed"
                         }
-                        mvpView.showError(msg)
+                        mvpView.showToast(msg)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class GuidePresenter : LoginPresenter2() {
                         if (mvpView != null) {
                             if (!result.isSuccessful) {
                                 mvpView.hideLoading()
-                                mvpView.updateThirdPartyState(platform, true)
+                                mvpView.setThirdPartyButtonEnabled(platform, true)
                                 val codes_active: Int = result.errCode
                                 // thirdRegister answers 10004 by calling thirdLogin again, so
                                 // codes 10003 and 10004 pass the same token back and forth between
@@ -102,20 +102,20 @@ class GuidePresenter : LoginPresenter2() {
                                 } else if (codes_active == 10046) {
                                     // With no value there is nothing to verify against, so only
                                     // the server message is shown.
-                                    val data: ThirdInfo = result.value ?: return mvpView.showError(result.message)
+                                    val data: ThirdInfo = result.value ?: return mvpView.showToast(result.message)
                                     // Mobile is checked first: when both flags are set, type 1 is
                                     // used and email is never offered.
                                     if (data.enableMobile2Fa) {
-                                        mvpView.show2FaVerify(1, data.verAccount, data.token, email)
+                                        mvpView.openVerify2FA(1, data.verAccount, data.token, email)
 
                                     } else if (data.enableEmail2Fa) {
-                                        mvpView.show2FaVerify(2, data.verAccount, data.token, email)
+                                        mvpView.openVerify2FA(2, data.verAccount, data.token, email)
                                     } else {
-                                        mvpView.showError(result.message)
+                                        mvpView.showToast(result.message)
                                     }// 兜底处理
 
                                 } else {
-                                    mvpView.showError(result.message)
+                                    mvpView.showToast(result.message)
                                 }
                             } else {
                                 com.google.android.gms.internal.fido.c_2.N()
@@ -131,8 +131,8 @@ class GuidePresenter : LoginPresenter2() {
                     override fun onError(e: Throwable) {
                         if (mvpView != null) {
                             mvpView.hideLoading()
-                            mvpView.updateThirdPartyState(platform, true)
-                            mvpView.showError(ThrowableMessages.getMessage(e))
+                            mvpView.setThirdPartyButtonEnabled(platform, true)
+                            mvpView.showToast(ThrowableMessages.getMessage(e))
                         }
                     }
 
@@ -145,7 +145,7 @@ class GuidePresenter : LoginPresenter2() {
             mvpView.showLoading()
             // The third-party state stays false while registering; each failure path sets it back
             // to true, and the success path does so in loadAccountInfo.
-            mvpView.updateThirdPartyState(platform, false)
+            mvpView.setThirdPartyButtonEnabled(platform, false)
         }
         val params: HashMap<String, Any> = ModeDispatcher.newTwoEntryMap("idToken", idToken, "platform", platform)
         params["rememberMe"] = true
@@ -165,8 +165,8 @@ class GuidePresenter : LoginPresenter2() {
                             }
                             else -> {
                                 mvpView.hideLoading()
-                                mvpView.updateThirdPartyState(platform, true)
-                                mvpView.showError(result.message)
+                                mvpView.setThirdPartyButtonEnabled(platform, true)
+                                mvpView.showToast(result.message)
                             }
                         }
                     } else {
@@ -183,8 +183,8 @@ class GuidePresenter : LoginPresenter2() {
             override fun onError(e: Throwable) {
                 if (mvpView != null) {
                     mvpView.hideLoading()
-                    mvpView.updateThirdPartyState(platform, true)
-                    mvpView.showError(ThrowableMessages.getMessage(e))
+                    mvpView.setThirdPartyButtonEnabled(platform, true)
+                    mvpView.showToast(ThrowableMessages.getMessage(e))
                 }
             }
 
@@ -198,20 +198,20 @@ class GuidePresenter : LoginPresenter2() {
     override fun loadOperationToggle() {
         // Once the toggle info is initialised, the cached value is used and no request is made.
         if (CountryConfigManager.getInstance().toggleInfo.hasInit) {
-            mvpView?.setObSkip(CountryConfigManager.getInstance().toggleInfo.obSkip)
+            mvpView?.setSkipVisible(CountryConfigManager.getInstance().toggleInfo.obSkip)
             return
         }
         AccountRepository.fetchToggle().subscribe(object : DisposableObserver<BaseInfo<ToggleInfo>>() {
             override fun onError(e: Throwable) {
                 // A failed fetch hides the skip option; an unsuccessful response leaves the view
                 // unchanged.
-                mvpView?.setObSkip(false)
+                mvpView?.setSkipVisible(false)
             }
 
             override fun onNext(resultInfo: BaseInfo<ToggleInfo>) {
                 val info = resultInfo.value
                 if (resultInfo.isSuccessful && info != null) {
-                    mvpView?.setObSkip(info.obSkip)
+                    mvpView?.setSkipVisible(info.obSkip)
                 }
             }
 
@@ -224,7 +224,7 @@ class GuidePresenter : LoginPresenter2() {
     override fun loadSkipData(language: Language?) {
         // The language type keys the impression cache, so nothing is fetched without it.
         if (language == null) return
-        AccountRepository.fetchOperationInfo("ONBOARDING_SKIP", null)
+        AccountRepository.getOperationInfo("ONBOARDING_SKIP", null)
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                     override fun onError(e: Throwable) {
@@ -289,14 +289,14 @@ class GuidePresenter : LoginPresenter2() {
                                 loadAccountInfo(platform, false)
                             }else{
                                 run {
-                                    mvpView.showError(result.message)
+                                    mvpView.showToast(result.message)
                                 }
                             }
                         }
 
                         override fun onError(e: Throwable) {
                             mvpView?.hideLoading()
-                            mvpView?.showError(ThrowableMessages.getMessage(e))
+                            mvpView?.showToast(ThrowableMessages.getMessage(e))
                         }
 
                         override fun onComplete() {

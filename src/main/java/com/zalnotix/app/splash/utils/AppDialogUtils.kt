@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.ui.b_2
 import androidx.navigation.ui.d_2
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.navigation.a_2
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.click.DispatchingClickListener
 import com.bumptech.glide.Glide
 import com.ft.sdk.FTAutoTrack

@@ -72,7 +72,7 @@ import app.io.BigDecimalUtils
 import app.launch.GuideBanners
 import app.launch.UpgradeDialogHelper
 import app.locale2.Language
-import app.login.LoginPresenter
+import app.login.LoginPresenter2
 import app.login.LoginView
 import app.popup.LoginFlow
 import app.startup.LanguageClickListener
@@ -103,7 +103,7 @@ import java.util.Arrays
  *
  */
 @PresenterBinding(GuidePresenter::class)
-class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresenter>(),
+class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresenter2>(),
     LoginView {
 
     val logTag: String = "GuideActivity"
@@ -129,7 +129,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
     var preloadLoaded: Boolean = false
     var onboardFragment: OnboardFragment? = null
 
-    override fun getImmersiveParam(): Triple<Int?, Int, Boolean> {
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(null, R.color.color_W8, false)
     }
 
@@ -201,7 +201,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             if (!CountryConfigManager.getInstance()
                     .isEuApp && CountryConfigManager.getInstance()
                     .isSoutheastAsia(
-                        c_2.N().n()
+                        ServiceLocator2.getInstance().userProvider.getUserToken2()
                     )
             ) 0 else 1
 
@@ -510,7 +510,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             // Uses the same country value as the banner index above to decide between the EU
             // privacy text with risk terms and the plain privacy text.
             val enableEmailLogin = CountryConfigManager.getInstance().isEuApp || CountryConfigManager.getInstance()
-                .isZalnotixMobileInEurope(c_2.N().n())
+                .isZalnotixMobileInEurope(ServiceLocator2.getInstance().userProvider.getUserToken2())
             binding?.let {
                 with(it) {
                     val emailLoginText = getString(R.string.agree_with_continue)
@@ -796,12 +796,12 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         }
         EventTracker.trackActionEvent(
             48,
-            event = "onboarding_register",
-            phone = "none",
-            email = from,
-            sns = "none",
-            url = null,
-            args = null
+            "onboarding_register",
+            "none",
+            from,
+            "none",
+            null,
+            null
         )
         if (from.isEmpty()) {
             return
@@ -846,7 +846,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         if (registration) {
             EventTracker.loginUser()
             AnalyticsTracker.trackFinishSignUp()
-            if (c_2.N().s()) {
+            if (ServiceLocator2.getInstance().userProvider.isBiometricEnabled()) {
                 AppState.isLoginPending = true
                 LoginFlow.saveSavedUserFlag()
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
@@ -855,7 +855,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 val startNewRegistration = phone.isNullOrEmpty()
                 // The country code compare ignores case.
                 if ("AU".equals(
-                        c_2.N().n(),
+                        ServiceLocator2.getInstance().userProvider.getUserToken2(),
                         ignoreCase = true
                     )
                 ) {
@@ -870,24 +870,24 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 }
             }
         } else {
-            if (c_2.N().w()) {
+            if (ServiceLocator2.getInstance().userProvider.isKycPending()) {
                 AppState.isNotified = true
                 AppState.isMainReady = false
                 // The key includes the user token, so this flag is kept per user.
                 KeyValueStore.putBoolean(
-                    "isSavedUser" + c_2.N().o()
+                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo()
                         .getUserToken(), false, false
                 )
                 ActivityStackManager.getInstance().finishActivitiesExceptMain()
-            } else if (c_2.N().t()) {
+            } else if (ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
                 KeyValueStore.putBoolean(
-                    "isSavedUser" + c_2.N().o()
+                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo()
                         .getUserToken(), false, false
                 )
                 ActivityStackManager.getInstance().finishActivitiesExceptMain()
             } else {
                 KeyValueStore.putBoolean(
-                    "isSavedUser" + c_2.N().o()
+                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo()
                         .getUserToken(), true, false
                 )
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
@@ -1102,8 +1102,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         fun transitionTrack(activity: GuideActivity, title: String, isBottom: Boolean) {
             EventTracker.trackActionEvent(
                 48,
-                event = "onboarding_register",
-                phone = if (isBottom) "no_token" else "none",
+                "onboarding_register",
+                if (isBottom) "no_token" else "none",
                 email = title,
                 sns = "none",
                 url = null,

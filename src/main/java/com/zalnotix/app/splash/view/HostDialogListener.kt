@@ -2,7 +2,7 @@ package com.zalnotix.app.splash.view
 
 import api.VersionApi
 import background.BackgroundScheduler
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import app.splash.SplashRetryDialog
 import mainthread.MainThreadScheduler
 import network.ServiceFactory

@@ -1,7 +1,6 @@
 package com.zalnotix.app.splash.view
 
-import advert.AdvertLoader
-import advert.AdvertObserver
+import account.AccountObserver
 import analytics.EventTracker
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -23,23 +22,22 @@ import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
+import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.ThemeUtils
-import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
-import com.zalnotix.module.base.utils.UiUtils.splitFirstLine
-import base.contract.InitContract
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.model.EmptyImplObserver
-import com.zalnotix.module.core.model.EmptyImplSingle
 import com.zalnotix.module.core.model.NotifyPath
 import com.zalnotix.module.core.model.SystemError
 import com.zalnotix.module.core.model.UnionHostData
 import com.zalnotix.module.core.utils.SetAPPUtil
-import common.ConfigApi
+import callbacks.BaseInfoCallback
+import api.AppApi
 import app.config.NetworkConfig
 import app.countrylist.CountryApi
 import app.countrylist.CountryListMapper
-import app.dispatch.SdkInitTask
 import event.TimeoutWrapper
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -52,15 +50,18 @@ import network.ServiceFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import push.PushPathParser
-import report.ReportObserver
+import notifypath.NotifyPathHelper
+import repository.AccountRepository
 import scene.SceneApi
 import app.startup.LogoutHelper
 import app.startup.SplashRetryDialog
 import stats.StatsApi
-import tracking.LaunchRecorder
-import tracking.SensorsTrackHelper
-import user.UserInfoApi
+import com.zalnotix.module.core.model.EmptyImplSingle
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import io.reactivex.functions.BiFunction
+import locator.ServiceLocator2
+import mvp.RxSchedulers
+import api.UserInfoApi
 import app.util2.ActivityStackManager
 import app.util2.DateUtils
 import app.util2.DialogHelper
@@ -93,32 +94,19 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
     final override fun initListener() {
         viewModel.apply {
 
-            // Data-status results continue as logged out and pre-install results as logged in. A
-            // failed host lookup retries resolveHost, and a failed speed check shows the
-            // no-network dialog.
-            dataStatusLiveData.errorData.observe(this@SplashActivity) {
-                loadStartUpData(false)
+            // A failed default-host ping falls back to the remote host list, and a failed
+            // remote lookup shows the no-network dialog.
+            defaultHostState.state.observe(this@SplashActivity) {
+                if (it == StateLiveData.LoadState.Error) loadRemoteHost()
             }
-            dataStatusLiveData.observe(this@SplashActivity) {
-                loadStartUpData(false)
+            defaultHostState.observe(this@SplashActivity) {
+                it?.let { host -> applyAvailableHost(host) }
             }
-            preInstallConfig4StartupInfoLiveData.errorData.observe(this@SplashActivity) {
-                loadStartUpData(true)
+            remoteHostState.state.observe(this@SplashActivity) {
+                if (it == StateLiveData.LoadState.Error) showNoNetworkDialog()
             }
-            preInstallConfig4StartupInfoLiveData.observe(this@SplashActivity) {
-                loadStartUpData(true)
-            }
-            resolveLiveData.errorData.observe(this@SplashActivity) {
-                resolveHost()
-            }
-            resolveLiveData.observe(this@SplashActivity) {
-                applyAvailableHost(it)
-            }
-            hostSpeedLiveData.errorData.observe(this@SplashActivity) {
-                showNoNetworkDialog()
-            }
-            hostSpeedLiveData.observe(this@SplashActivity) {
-                applyAvailableHost(it)
+            remoteHostState.observe(this@SplashActivity) {
+                it?.let { host -> applyAvailableHost(host) }
             }
 
         }
@@ -127,12 +115,12 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
     final override fun initData() {
         var showAdvert = true
         //设置接口请求时间默认为5秒
-        NetworkConfig.getInstance().timeout = 5 * 1000
-        NetworkConfig.getInstance().isAdvertEnabled = false
+        NetworkConfig.getInstance().timeoutMillis = 5 * 1000
+        NetworkConfig.getInstance().connected = false
 
         //判断MainActivity是否存在
         val mainActivity: Activity? = try {
-            ActivityStackManager.getInstance().findActivity("MainActivity")
+            ActivityStackManager.getInstance().findActivityByName("MainActivity")
         } catch (e: Exception) {
             null
         }
@@ -142,11 +130,11 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             showAdvert = false
         }
         val networkConfig4Init = NetworkConfig.getInstance()
-        // isStartupFlow mirrors showAdvert. The timeout event handler ignores events while it is
-        // false.
-        networkConfig4Init.isStartupFlow = showAdvert
+        // retryEnabled (the startup-timeout mode) mirrors showAdvert. The timeout event handler
+        // ignores events while it is false.
+        networkConfig4Init.retryEnabled = showAdvert
         if (!showAdvert) {
-            networkConfig4Init.isAdvertEnabled = false
+            networkConfig4Init.connected = false
         }
 
         intent?.let {
@@ -155,16 +143,16 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 intent.getStringExtra("shortcut_target_page") ?: ""
             // An empty target leaves any previous shortcut target untouched.
             if (!target.isEmpty()) {
-                ShortcutHelper.targetPage = target
+                ShortcutHelper.pendingAction = target
             }
             if (intent.getBooleanExtra("is2Login", false)) {
-                val pagePath = PageRouteManager2.getInstance().buildRoutePath(
+                val pagePath = PageRouteManager2.instance.resolveRouteUrl(
                     "page=sign_in",
                     "none",
                     "splash"
                 )
                 // A sign-in request takes precedence over any push or shortcut route.
-                InitContract.notifyPath =
+                AppState.notifyPathPrimary =
                     NotifyPath(1, "", pagePath, "", "", "", "")
             } else {
                 // An explicit road_path wins; otherwise the path is rebuilt from the push extras.
@@ -173,11 +161,11 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                     val id = intent.getStringExtra("id")
                     val templateCode = intent.getStringExtra("templateCode")
                     val pushParams = intent.getStringExtra("pushParams")
-                    val urlPair = PushPathParser.parseUrl(
+                    val urlPair = NotifyPathHelper.parseUrlLive(
                         intent.getStringExtra("url"),
                         intent.getStringExtra("isLive")
                     )
-                    path = PushPathParser.buildNotifyPath(
+                    path = NotifyPathHelper.create(
                         id,
                         urlPair.first,
                         templateCode,
@@ -185,22 +173,22 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                         urlPair.second
                     )
                 }
-                InitContract.notifyPath = path
+                AppState.notifyPathPrimary = path
                 // Only paths containing "order_detail" set this flag.
                 isOrderDetail = path?.path?.contains("order_detail") == true
                 //跳转路径中的 live 标识
-                isLive = InitContract.notifyPath?.isLive ?: ""
+                isLive = AppState.notifyPathPrimary?.isLive ?: ""
             }
             // The intent is tracked only when no route could be built.
-            if (InitContract.notifyPath == null) {
-                SensorsTrackHelper.trackIntent(intent, false)
+            if (AppState.notifyPathPrimary == null) {
+                PushAutoTrackHelper.onNewIntent(this, intent)
             }
         }
 
         if (showAdvert) {
             binding?.apply {
-                circleProgress.apply {
-                    val resId = if (LanguageUtils.isChinese(this@SplashActivity)) {
+                bottomLogo.apply {
+                    val resId = if (LanguageUtils.isChineseLanguage(this@SplashActivity)) {
                         if (ThemeUtils.isNight()) R.drawable.img_splash_brand_bottom_cn_dark else R.drawable.img_splash_brand_bottom_cn
                     } else {
                         if (ThemeUtils.isNight()) R.drawable.img_splash_brand_bottom_en_dark else R.drawable.img_splash_brand_bottom_en
@@ -209,20 +197,17 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 }
             }
             val imagePath = if (ThemeUtils.isNight()) "animators/splash_dark.json" else "animators/splash_light.json"
-            binding!!.animationProgress.apply {
+            binding!!.logoAnimation.apply {
                 setAnimation(imagePath)
                 repeatCount = ValueAnimator.INFINITE
-                f()
+                playAnimation()
             }
             // Return early so the splash stays open while startup data loads.
             fetchStartupInfo()
             return
         }
-        // MainActivity is started only when no launch result is recorded; the splash finishes in
-        // either case.
-        if (LaunchRecorder.getLaunchResultSync().isEmpty()) {
-            startActivity(Intent(this@SplashActivity, MainActivity::class.java))
-        }
+        // The running MainActivity is brought forward and the splash finishes.
+        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
         finish()
     }
 
@@ -241,8 +226,8 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             }
             val language = RequestHeaders.getHeader("locale")
             val deviceUUID = RequestHeaders.getHeader("deviceUUID")
-            val nationalityCode = com.google.android.gms.internal.fido.c_2.N().n()
-            val authorization = com.google.android.gms.internal.fido.c_2.N().o().userToken
+            val nationalityCode = ServiceLocator2.getInstance().userProvider?.getUserInfo()?.nationalityCode
+            val authorization = ServiceLocator2.getInstance().userProvider?.getUserInfo()?.userToken
             //日志中不记录 token 原文
             val maskedToken = if (TextUtils.isEmpty(authorization)) "" else "***"
             //判断系统是否能正常使用WebView
@@ -261,7 +246,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             EventBus.getDefault().register(this)
         }
         this.loadDefaultHost()
-        ShortcutHelper.init(this)
+        ShortcutHelper.createShortcuts(this)
     }
 
     /**
@@ -278,7 +263,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
 
     private fun loadDefaultHost() {
         val networkConfig4Default = NetworkConfig.getInstance()
-        var defaultUrl = networkConfig4Default.getDefaultHost()
+        var defaultUrl = NetworkConfig.defaultDomain()
         // The default host is stored under its own name only when absent, so an existing entry is
         // not overwritten.
         if (!KeyValueStore.containsKey(defaultUrl)) {
@@ -298,14 +283,14 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         ServiceFactory.INSTANCE.create(StatsApi::class.java).report("launch")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ReportObserver())
-        AdvertLoader.load("SPLASH", null)
+            .subscribe(EmptyImplSingle())
+        AccountRepository.getOperationInfo("SPLASH", null)
             .observeOn(Schedulers.io())
-            .subscribe(AdvertObserver())
+            .subscribe(AccountObserver())
         if (KeyValueStore.containsKey("USER_MODEL")) {
-            nationalityCode = com.google.android.gms.internal.fido.c_2.N().n()
+            nationalityCode = ServiceLocator2.getInstance().userProvider?.getUserInfo()?.nationalityCode ?: ""
         }
-        val appIdentifier = RequestHeaders.getValue("appIdentifier")
+        val appIdentifier = RequestHeaders.getHeader("appIdentifier")
         // "eu" is tested before "stock", so an identifier containing both selects ANDROID_EU; an
         // empty identifier stays ANDROID_GLOBAL.
         var scene = "ANDROID_GLOBAL"
@@ -323,30 +308,24 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             sceneParams["nationalityCode"] = nationalityCode
         }
         val sceneConfig = ServiceFactory.INSTANCE.create(SceneApi::class.java).getSceneConfig(sceneParams)
-        sceneConfig.doOnSuccess(SdkInitTask())
+        sceneConfig
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EmptyImplSingle())
         // The country list preload runs only on the logged-out path.
         if (!isLogin)
-            CountryApi.preload()
+            CountryApi.preloadCountryList()
 
         //Activity 销毁后不再执行启动动作
         if (isDestroyed) {
             return
         }
-        // The callback finishes the splash only when the opened screen is MainActivity, whether or
-        // not the activity was destroyed meanwhile.
-        SetAPPUtil.loadStartUpAction(isOrderDetail, isLive, isLogin, this) {
-            if (!isDestroyed) {
-                val result = it
-                if (result.second is MainActivity)
-                    finish()
-            } else {
-                if (it.second is MainActivity)
-                    finish()
+        // The listener hears only failed start-up actions; a live screen shows them with retry.
+        SetAPPUtil.loadStartUpAction(isOrderDetail, isLive, isLogin, this, object : BaseInfoCallback {
+            override fun <T> accept(info: BaseInfo<T>) {
+                if (!isDestroyed) showErrorView(info.errCode, resolveErrorMessage(this@SplashActivity, info.errCode, info.message), false)
             }
-        }
+        })
     }
 
     /**
@@ -358,11 +337,11 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             showErrorView(-1, getString(R.string.loading_msg_no_network), true)
             return
         }
-        if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+        if (KeyValueStore.containsKey("USER_MODEL")) {
             EventTracker.trackSignInStart()
             ServiceFactory.INSTANCE.create(UserInfoApi::class.java)
                 .getUserInfo()
-                .applySchedulers()
+                .compose(RxSchedulers.rxSingleSchedulerHelper())
                 .subscribe(object : SingleObserver<BaseInfo<*>> {
 
                     override fun onError(e: Throwable) {
@@ -371,7 +350,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                         if (activity == null || activity.isDestroyed)
                             return
                         val exceptionTip = ErrorMessageUtils.getCodeAndMessage(e)
-                        EventTracker.trackApiError(
+                        EventTracker.trackAppLoadFail(
                             (exceptionTip.first as Number).toInt(),
                             "signin",
                             exceptionTip.second as String
@@ -402,7 +381,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                         // 10002 logs the user out without an error dialog. 10009 shows no dialog
                         // but is still tracked.
                         if (info.errCode == 10002) {
-                            LogoutHelper.logout()
+                            LogoutHelper.logout2()
                             return
                         }
                         if (info.errCode != 10009) {
@@ -414,28 +393,27 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                                 )
                             showErrorView(info.errCode, tip, false)
                         }
-                        EventTracker.trackApiError(
+                        EventTracker.trackAppLoadFail(
                             info.errCode,
                             "signin",
-                            info.message
+                            info.message ?: ""
                         )
                     }
                 })
             return
         }
-        val countryListFlow = ServiceFactory.INSTANCE.create(ConfigApi::class.java)
-            .getConfig("COUNTRY_LIST")
+        val countryListFlow = ServiceFactory.INSTANCE.create(AppApi::class.java)
+            .getMiscConfigsBody("COUNTRY_LIST")
             .map(CountryListMapper())
-        val startupFlow = CountryApi.getStartupFlow()
-        Observable.zip(
+        val startupFlow = CountryApi.fetchRealCountries()
+        Observable.zip<BaseInfo<*>, BaseInfo<*>, BaseInfo<*>>(
             countryListFlow
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { },
             startupFlow,
-            { first, second ->
-                if (!first.isSuccessful) return@zip first
-                return@zip second
+            BiFunction { first, second ->
+                if (!first.isSuccessful) first else second
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -483,11 +461,11 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 if ("globalProd".lowercase().contains("demo")) "http://demo-app" else "https://app"
             )
             val networkConfig4Resolve = NetworkConfig.getInstance()
-            networkConfig4Resolve.setHost("$hostPrefix.$checkHost", checkHost)
+            networkConfig4Resolve.updateDomain("$hostPrefix.$checkHost", checkHost)
             fetchStartupInfo()
             return
         }
-        viewModel.getUnionHost(NetworkConfig.getInstance().baseHost)
+        viewModel.getUnionHost(NetworkConfig.defaultDomain())
     }
 
     /**
@@ -500,8 +478,8 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         val timeout = hostSpeed.appHost.checkTimeoutMs
         // Any check time under 10 s maps to a 5 s request timeout, anything else to 10 s. For
         // example, 3000 gives 5000, and both 10000 and 12000 give 10000.
-        networkConfig4Speed.timeout = if (timeout < 10 * 1000) 5000 else 10000
-        networkConfig4Speed.setHost(
+        networkConfig4Speed.timeoutMillis = if (timeout < 10 * 1000) 5000 else 10000
+        networkConfig4Speed.updateDomain(
             hostSpeed.appHost.url,
             hostSpeed.appHost.ip
         )
@@ -518,11 +496,11 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                     val maintenance = it.value
                     val stopTime = DateUtils.formatDateTime(
                         context,
-                        DateUtils.parseTime(maintenance.stopTime)
+                        maintenance.stopTime
                     )
                     val startTime = DateUtils.formatDateTime(
                         context,
-                        DateUtils.parseTime(maintenance.startTime)
+                        maintenance.startTime
                     )
                     val tip = String.format(
                         context.getString(R.string.maintenance_tip),
@@ -562,7 +540,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         }
         errorView?.apply {
             // The first line becomes the title; an empty first line hides the title view.
-            val split1 = errorMsg.splitFirstLine()
+            val split1 = UiUtils.splitFirstLine(errorMsg ?: "")
             val title = split1.component1()
             val messageInfo = split1.component2()
             tvTitle?.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
@@ -589,31 +567,31 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         val dialog: SplashRetryDialog,
         val errorCode: Int,
         val activity: SplashActivity
-    ) : SplashRetryDialog.RetryAction {
+    ) {
 
-        override fun retryFun() {
+        fun retry() {
             dialog.dismiss()
-            // -1003 restarts the whole fetch; any other code re-checks data status.
+            // -1003 restarts the whole fetch; any other code resolves the host again.
             if (errorCode == -1003) {
                 activity.fetchStartupInfo()
             } else {
-                activity.viewModel.checkDataStatus(true)
+                activity.resolveHost()
             }
         }
     }
 
     fun showNoNetworkDialog() {
-        with(getActivity().getString(R.string.NO_NETWORK).splitFirstLine()) {
-            noNetworkDialog = DialogHelper.createDialog(
-                getActivity(),
+        with(UiUtils.splitFirstLine(activity.getString(R.string.NO_NETWORK))) {
+            noNetworkDialog = DialogHelper.createSingleButtonDialog(
+                activity,
                 component1(),
                 component2(),
                 getString(R.string.all_retry),
             ) {
                 // Retry re-checks only when the network is back; the dialog closes either way.
                 if (NetworkUtils.isNetworkAvailable()) {
-                    NetworkConfig.getInstance().isStartupFlow = true
-                    viewModel.checkDataStatus(true)
+                    NetworkConfig.getInstance().retryEnabled = true
+                    resolveHost()
                     noNetworkDialog?.dismiss()
                 }
                 noNetworkDialog?.dismiss()
@@ -641,7 +619,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         ) {
             EventBus.getDefault().unregister(this)
         }
-        binding?.animationProgress?.a()
+        binding?.logoAnimation?.cancelAnimation()
         errorView?.apply {
             //释放持有 activity 引用
             retryAction = null
@@ -666,26 +644,26 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStartupRequestTimeoutEvent(timeout: TimeoutWrapper) {
         // Timeouts outside the startup flow or after the screen is gone are ignored.
-        if (!NetworkConfig.getInstance().isStartupFlow || !ActivityStackManager.isActivityAlive(this@SplashActivity) || isDestroyed) {
+        if (!NetworkConfig.getInstance().retryEnabled || !ActivityStackManager.isActivityAlive(this@SplashActivity) || isDestroyed) {
             return
         }
-        val tip = ErrorMessageUtils.getDisplayError(timeout.error)
+        val tip = ErrorMessageUtils.getDisplayError(timeout.timeout)
         showErrorView(-1, tip.second as String, true)
     }
 
     final override fun onResume() {
         super.onResume()
-        if (!binding!!.animationProgress.e.c.k) {
-            binding?.animationProgress?.f()
+        if (!binding!!.logoAnimation.isAnimating) {
+            binding?.logoAnimation?.playAnimation()
         }
     }
 
     final override fun onPause() {
         super.onPause()
-        binding?.animationProgress?.e()
+        binding?.logoAnimation?.pauseAnimation()
     }
 
-    final override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
+    final override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(R.color.color_W8, R.color.color_W8, true)
     }
 

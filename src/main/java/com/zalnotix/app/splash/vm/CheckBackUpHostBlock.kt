@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Fills a CoroutineCallback so the backup host check ends in a value or an error on
- * backUpHostLiveData.
+ * backUpHostState.
  */
 class CheckBackUpHostBlock(private val vm: SplashDataVM, private val backUpHost: String) :
     (CoroutineCallback) -> Unit {
@@ -15,13 +15,13 @@ class CheckBackUpHostBlock(private val vm: SplashDataVM, private val backUpHost:
         block.block = {
             val mEntity = withContext(Dispatchers.IO) {
                 // The ping runs on the IO dispatcher, off the caller's thread.
-                PingHostCoroutine(backUpHost, vm)
+                PingHostCoroutine(backUpHost, vm)()
             }
 
             if (mEntity.isSuccess) {
-                vm.backUpHostLiveData.postValue(UnionHostData(mEntity))
+                vm.backUpHostState.postSuccess(UnionHostData(mEntity))
             } else {
-                vm.backUpHostLiveData.postError(
+                vm.backUpHostState.postError(
                     "",
                     true
                 )
@@ -29,7 +29,7 @@ class CheckBackUpHostBlock(private val vm: SplashDataVM, private val backUpHost:
         }
         // Thrown failures also post an error, so observers get a result either way.
         block.onError = {
-            vm.backUpHostLiveData.postError("", true)
+            vm.backUpHostState.postError("", true)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Fills a CoroutineCallback that pings defaultHost and reports on defaultHostLiveData.
+ * Fills a CoroutineCallback that pings defaultHost and reports on defaultHostState.
  */
 class DefaultHostBlock(private val vm: SplashDataVM, private val defaultHost: String) :
     (CoroutineCallback) -> Unit {
@@ -14,17 +14,17 @@ class DefaultHostBlock(private val vm: SplashDataVM, private val defaultHost: St
         block.block = {
 
             val mEntity = withContext(Dispatchers.IO) {
-                PingHostCoroutine(defaultHost, vm)
+                PingHostCoroutine(defaultHost, vm)()
             }
 
             if (mEntity.isSuccess) {
                 // toSendMsg finishes before the result is posted, in both branches.
                 vm.toSendMsg()
-                vm.defaultHostLiveData.postValue(UnionHostData(mEntity))
+                vm.defaultHostState.postSuccess(UnionHostData(mEntity))
 
             } else {
                 vm.toSendMsg()
-                vm.defaultHostLiveData.postError(
+                vm.defaultHostState.postError(
                     "",
                     true
                 )
@@ -32,7 +32,7 @@ class DefaultHostBlock(private val vm: SplashDataVM, private val defaultHost: St
         }
         // A thrown failure posts an error but skips toSendMsg.
         block.onError = {
-            vm.defaultHostLiveData.postError("", true)
+            vm.defaultHostState.postError("", true)
         }
     }
 }

@@ -6,7 +6,6 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.PingNetEntity
 import java.util.concurrent.TimeUnit
-import kotlin.text.q_2
 import com.zalnotix.module.core.utils.addCommonHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,8 +17,8 @@ class PingHostCoroutine(
 ) {
     suspend operator fun invoke(): PingNetEntity {
         val pingPath = "v1/cms/ping"
-        val middle = if (q_2.f0(false, "globalProd".lowercase(), "demo")) "http://demo-app" else "https://app"
-        val baseUrl = q_2.D0("https://app.service.example", ".", middle) + "." + partialHost
+        val middle = if ("globalProd".lowercase().contains("demo")) "http://demo-app" else "https://app"
+        val baseUrl = "https://app.service.example".substringBefore(".", middle) + "." + partialHost
         val v1_url = "$baseUrl/api/$pingPath"
 
         // This is returned with time 0 and success false when every attempt throws. A non-success

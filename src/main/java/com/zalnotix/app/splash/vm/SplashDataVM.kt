@@ -1,6 +1,7 @@
 package com.zalnotix.app.splash.vm
 
 import com.zalnotix.module.base.jetp.StateLiveData
+import com.zalnotix.module.base.jetp.postValueLaunch
 import com.zalnotix.module.core.model.HostResult
 import com.zalnotix.module.core.model.PingNetEntity
 import com.zalnotix.module.core.model.UnionHostData
@@ -13,6 +14,20 @@ class SplashDataVM : PostDataVm() {
     val pingHostState = StateLiveData<UnionHostData?>()
     val remoteHostState = StateLiveData<UnionHostData?>()
     val retryCounts = intArrayOf(3, 5, 10)
+
+    /** Pings the given host and reports on defaultHostState. */
+    fun getUnionHost(host: String) {
+        postValueLaunch(onError = { defaultHostState.postError("", true) }) {
+            CheckDefaultHostLambda(this, host)()
+        }
+    }
+
+    /** Fetches the remote host list, pings it and reports the fastest host on remoteHostState. */
+    fun loadRemoteHost() {
+        postValueLaunch(onError = { remoteHostState.postError("", true) }) {
+            LoadRemoteHostConfigLambda(this)()
+        }
+    }
 
     companion object {
         //筛选最快的主机

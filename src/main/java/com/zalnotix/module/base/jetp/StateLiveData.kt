@@ -14,9 +14,14 @@ class StateLiveData<T>: MutableLiveData<T>() {
     /**
      * Only the state changes here; the previously held value stays as it is.
      */
-    fun showError(errorMsg: String, showToast: Boolean = false) {
+    fun postError(errorMsg: String, showToast: Boolean = false) {
         state.postValue(LoadState.Error)
         if (showToast) ToastUtils.show(errorMsg)
+    }
+
+    /** Marks a load as running; the held value stays as it is. */
+    fun postLoading() {
+        state.postValue(LoadState.Loading)
     }
 
     fun postSuccess(value: T) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.ActivityStackManager;
 import app.util2.LanguageUtils;
 import app.util2.ViewUtils2;
@@ -44,8 +44,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         activityStack.add(new WeakReference<>(activity));
         // Restored after process death: rerun the pending app-ready step once
         if (savedInstanceState != null && BaseApplication.instance.loaded) {
-            BaseApplication.instance.onAppReady();
-            // Cleared only after onAppReady returns, so a throw leaves the flag set.
+            BaseApplication.instance.initFeatures();
+            // Cleared only after initFeatures returns, so a throw leaves the flag set.
             BaseApplication.instance.loaded = false;
         }
         activityStack.size();

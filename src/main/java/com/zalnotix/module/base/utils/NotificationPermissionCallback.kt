@@ -2,16 +2,18 @@ package com.zalnotix.module.base.utils
 
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.R
-import permission.PermissionResult
+import com.tbruyelle.rxpermissions2.Permission
+import app.util2.KeyValueStore
+import app.util2.ToastUtils
 
-class NotificationPermissionCallback(private val activity: FragmentActivity) : (PermissionResult) -> Unit {
+class NotificationPermissionCallback(private val activity: FragmentActivity) : (Permission) -> Unit {
 
-    override fun invoke(result: PermissionResult) {
+    override fun invoke(result: Permission) {
         // This is recorded before the result is checked, so it is set whether or not permission
         // was granted.
-        putBoolean("had_checked_notification", true, false)
-        // The toast shows only when the permission is denied and isShouldPermission is true.
-        if (!result.isGranted && result.isShouldPermission) {
+        KeyValueStore.putBoolean("had_checked_notification", true, false)
+        // The toast shows only when the permission is denied and a rationale should be shown.
+        if (!result.granted && result.shouldShowRequestPermissionRationale) {
             ToastUtils.show(activity.getString(R.string.tip_notification_permission))
         }
     }

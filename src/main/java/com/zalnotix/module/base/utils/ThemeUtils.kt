@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.gyf.immersionbar.ImmersionBar
 import app.util2.KeyValueStore
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.airbnb.lottie.LottieAnimationView
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.widgets.LottieRefreshHeader

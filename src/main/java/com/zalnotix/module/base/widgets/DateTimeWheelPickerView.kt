@@ -1,5 +1,7 @@
 package com.zalnotix.module.base.widgets
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -87,16 +89,16 @@ class DateTimeWheelPickerView @JvmOverloads constructor(
     private var hasMoved = false
     private var velocityTracker: VelocityTracker? = null
 
-    private var columnMarginStart = R.dimen.base36dp.dimenToPixelSize()
-    private var columnMarginEnd = R.dimen.base47dp.dimenToPixelSize()
-    private val startPadding = R.dimen.base36dp.dimenToPixelSize()
-    private var hourMinuteGap = R.dimen.base36dp.dimenToPixelSize()
-    private var contentTopMargin = R.dimen.base8dp.dimenToPixelSize()
-    private var contentBottomMargin = R.dimen.base8dp.dimenToPixelSize()
-    private var maskInset = R.dimen.base1dp.dimenToPixelSize()
+    private var columnMarginStart = dimenToPixelSize(R.dimen.base36dp)
+    private var columnMarginEnd = dimenToPixelSize(R.dimen.base47dp)
+    private val startPadding = dimenToPixelSize(R.dimen.base36dp)
+    private var hourMinuteGap = dimenToPixelSize(R.dimen.base36dp)
+    private var contentTopMargin = dimenToPixelSize(R.dimen.base8dp)
+    private var contentBottomMargin = dimenToPixelSize(R.dimen.base8dp)
+    private var maskInset = dimenToPixelSize(R.dimen.base1dp)
 
-    private var selectedBgHorizontalInset = R.dimen.base16dp.dimenToPixelSize()
-    private var selectedBgRadius = R.dimen.base10dp.dimenToPixelSize().toFloat()
+    private var selectedBgHorizontalInset = dimenToPixelSize(R.dimen.base16dp)
+    private var selectedBgRadius = dimenToPixelSize(R.dimen.base10dp).toFloat()
     private var selectedBgColor = ContextCompat.getColor(context, R.color.ct_bg_card)
     private var selectedTextColor = ContextCompat.getColor(context, R.color.ct_text_h1)
     private var unselectedTextColor = ContextCompat.getColor(context, R.color.ct_text_h3)
@@ -110,10 +112,10 @@ class DateTimeWheelPickerView @JvmOverloads constructor(
     private val minFlingVelocity: Int
     private val maxFlingVelocity: Int
 
-    private var itemHeight = R.dimen.base52dp.dimenToPixelSize().toFloat()
-    private var selectedTextSize = R.dimen.base19dp.dimenToPixelSize().toFloat()
-    private var unselectedTextSize = R.dimen.base18dp.dimenToPixelSize().toFloat()
-    private var maskRadius = R.dimen.base8dp.dimenToPixelSize().toFloat()
+    private var itemHeight = dimenToPixelSize(R.dimen.base52dp).toFloat()
+    private var selectedTextSize = dimenToPixelSize(R.dimen.base19dp).toFloat()
+    private var unselectedTextSize = dimenToPixelSize(R.dimen.base18dp).toFloat()
+    private var maskRadius = dimenToPixelSize(R.dimen.base8dp).toFloat()
 
     init {
         val config = ViewConfiguration.get(context)
@@ -184,7 +186,7 @@ class DateTimeWheelPickerView @JvmOverloads constructor(
             columns[3].maxTextWidth
         )
 
-        val rtl = isRtlView()
+        val rtl = isRtlView(this)
         // When column 3 is shown, the end margin is startPadding instead of columnMarginEnd.
         val endMargin = if (3 in visible) startPadding else columnMarginEnd
         val centers = FloatArray(4)
@@ -691,3 +693,53 @@ class DateTimeWheelPickerView @JvmOverloads constructor(
  * This keeps the RGB of color and sets the top byte to alpha, which must be 0..255.
  */
 private fun withAlpha(color: Int, alpha: Int): Int = (color and 0x00ffffff) or (alpha shl 24)
+
+/** Column centers by column index, the visible columns in screen order, and the touch boundaries between them. */
+class ColumnLayout(val centers: FloatArray, val order: IntArray, val boundaries: FloatArray)
+
+/** The time columns (hour, minute, second) in reading order. */
+object ColumnOrder {
+    val order = listOf(1, 2, 3)
+}
+
+/** Moves the column to the animated row position. */
+class AnimationUpdateListener(
+    private val view: DateTimeWheelPickerView,
+    private val column: DateTimeWheelPickerView.Column,
+    private val isUserAction: Boolean
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        view.setColumnOffset(column, animation.animatedValue as Float, isUserAction)
+        view.invalidate()
+    }
+}
+
+/** Runs the end action when the animation ends, unless it was cancelled. */
+class AnimationListenerAdapter(private val endAction: AnimationEndAction) : AnimatorListenerAdapter() {
+    private var cancelled = false
+
+    override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        if (!cancelled) endAction.run()
+    }
+}
+
+/** Settles the column on the target row and tells the column's listener the selected value. */
+class AnimationEndAction(
+    private val view: DateTimeWheelPickerView,
+    private val column: DateTimeWheelPickerView.Column,
+    private val targetIndex: Int,
+    private val isUserAction: Boolean,
+    private val columnIndex: Int
+) : Runnable {
+    override fun run() {
+        column.animator = null
+        column.scrollOffset = 0f
+        view.setColumnIndex(column, targetIndex, isUserAction)
+        view.invalidate()
+        column.items.getOrNull(targetIndex)?.let { view.selectionListeners[columnIndex]?.invoke(it) }
+    }
+}

@@ -85,7 +85,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader
     public final void onStartAnimator(@NonNull RefreshLayout refreshFooter, int height, int maxDragHeight)
     {
         // Same call on the animation view as the Refreshing state makes.
-        lottieView.f();
+        lottieView.playAnimation();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader
     {
         if (lottieView != null)
         {
-            lottieView.e();
+            lottieView.pauseAnimation();
         }
         if (success)
         {
@@ -151,7 +151,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader
                 // A custom tip, when set, replaces the default refreshing text
                 CharSequence tip = !TextUtils.isEmpty(refreshingTip) ? refreshingTip : getContext().getString(R.string.refresh_header_refreshing);
                 titleView.setText(tip);
-                lottieView.f();
+                lottieView.playAnimation();
                 break;
                 default:
         }
@@ -163,7 +163,7 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader
         super.onDetachedFromWindow();
         if (lottieView != null)
         {
-            lottieView.a();
+            lottieView.cancelAnimation();
         }
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-suspend fun VerticalTextSwitcher<Any>.scrollLoop(
+suspend fun VerticalTextSwitcher<*>.scrollLoop(
     scope: CoroutineScope,
 ) {
     if (!scope.isActive || textList.isEmpty()) return
@@ -12,8 +12,8 @@ suspend fun VerticalTextSwitcher<Any>.scrollLoop(
         delay(switchInterval)
         // Wraps around: with three texts, index 2 advances to 0. Size is non-zero because
         // emptiness was checked.
-        currentTextIndex = (currentTextIndex + 1) % textList.size
-        setText(textList[currentTextIndex] as CharSequence)
+        currentIndex = (currentIndex + 1) % textList.size
+        setText(textList[currentIndex])
 
         // 执行完一次后再次判断是否已取消（避免后续逻辑继续执行）
         if (!scope.isActive || textList.isEmpty()) break

@@ -70,7 +70,7 @@ public class InterceptorReceiver extends BroadcastReceiver {
         stackManager.getClass();
         boolean hasMainActivity;
         try {
-            hasMainActivity = stackManager.findActivity("MainActivity") != null;
+            hasMainActivity = stackManager.findActivityByName("MainActivity") != null;
         } catch (Exception e) {
             hasMainActivity = false;
         }
@@ -81,9 +81,9 @@ public class InterceptorReceiver extends BroadcastReceiver {
             if (activity != null)
                 navigateToSplash(activity, isSetting);
         } else {
-            (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo>() {
+            (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo<Boolean>>() {
                 @Override
-                public void complete(BaseInfo data) {
+                public void complete(BaseInfo<Boolean> data) {
                     isProcessing = false;
                     // Done before getTopActivity so the routing below targets what is left once
                     // the stack is trimmed.

@@ -43,7 +43,7 @@ public class NetStatusReceiver extends BroadcastReceiver {
             boolean socketConnected = WebSocketManager2.getInstance().isConnecting();
 
             if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
-                HostPinger.startHostCheck();
+                HostPinger.INSTANCE.startHostCheck();
 
                 // Reconnect and the trade data refresh happen only when the manager reports the
                 // socket is not connecting.

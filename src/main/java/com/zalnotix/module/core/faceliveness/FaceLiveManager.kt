@@ -18,4 +18,6 @@ class FaceLiveManager {
     }
 
     var webFragment: WebFragmentCallback? = null
+
+    var livenessListener: LivenessListener? = null
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
-import com.zalnotix.module.base.utils.ToastUtils2
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
@@ -74,7 +74,7 @@ class IxrerexLaunchHandler(
                     manager.callback?.let {
                         (it as FaceLivenessCallback).onScanResult("", "", false)
                     }
-                    ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                    ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                 }
             } else {
                 pictureParamInfo.channel
@@ -84,7 +84,7 @@ class IxrerexLaunchHandler(
                 manager.callback?.let {
                     (it as FaceLivenessCallback).onScanResult("", "", false)
                 }
-                ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
             }
         } else {
             // Both branches report a failed scan; only the follow-up UI differs.
@@ -92,7 +92,7 @@ class IxrerexLaunchHandler(
                 manager.callback?.let {
                     (it as FaceLivenessCallback).onScanResult("", "", false)
                 }
-                ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
+                ToastUtils.show(activity.getString(R.string.tip_permission_camera))
             } else {
                 manager.callback?.let {
                     (it as FaceLivenessCallback).onScanResult("", "", false)

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
-import com.zalnotix.module.base.utils.ToastUtils2
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
@@ -37,7 +37,7 @@ class IxrerexResultHandler(
                     // is launched.
                     if (jm == null) {
                         (holder.resultListener as FaceLivenessResultSender?)?.sendPictureResult("", "", false)
-                        ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                        ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                         return
                     }
                     val intent = Intent(activity, IxrerexActivity::class.java)
@@ -76,12 +76,12 @@ class IxrerexResultHandler(
                 else -> {
                     (holder.resultListener as FaceLivenessResultSender?)?.fRef?.dismissLoadingDialog()
                     (holder.resultListener as FaceLivenessResultSender?)?.sendPictureResult("", "", false)
-                    ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                    ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                 }
             }
         } else if (result.shouldShowRequestPermissionRationale) {
             (holder.resultListener as FaceLivenessResultSender?)?.sendPictureResult("", "", false)
-            ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
+            ToastUtils.show(activity.getString(R.string.tip_permission_camera))
         } else {
             (holder.resultListener as FaceLivenessResultSender?)?.sendPictureResult("", "", false)
             DialogHelper.showCameraPermissionDialog(activity)

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.ixrerex.defaultui.IxrerexActivity
 import com.ixrerex.sdk.enums.IxrerexDataCenter
-import com.zalnotix.module.base.utils.ToastUtils2
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.utils.DialogHelper
@@ -73,7 +73,7 @@ class LiveLaunchHandler(
                             }
                         } else {
                             manager.listener?.onFailure()
-                            ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                            ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                         }
                     }
                 }
@@ -86,7 +86,7 @@ class LiveLaunchHandler(
                     pictureParamInfo.channel
                     manager.listener?.onLaunch()
                     manager.listener?.onFailure()
-                    ToastUtils2.show(activity.getString(R.string.msg_get_fail_try_again))
+                    ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                 }
             }
         } else {
@@ -94,7 +94,7 @@ class LiveLaunchHandler(
             // dialog.
             if (result.shouldShowRequestPermissionRationale) {
                 manager.listener?.onFailure()
-                ToastUtils2.show(activity.getString(R.string.tip_permission_camera))
+                ToastUtils.show(activity.getString(R.string.tip_permission_camera))
             } else {
                 manager.listener?.onFailure()
                 DialogHelper.showCameraPermissionDialog(activity)

@@ -37,7 +37,7 @@ class SumSubManager {
                         put("token", if (_accessToken.isNullOrBlank() || _accessToken == "none") "none" else _accessToken)
                         put("applicant", if (_applicantId.isNullOrBlank() || _applicantId == "none") "none" else _applicantId)
                     }
-                    EventTracker.trackSensorsEvent("SumsubScan", p)
+                    EventTracker.sendEvent("SumsubScan", p)
                 } catch (e: Exception) {
                     // Tracking failures are ignored.
                 }
@@ -46,8 +46,10 @@ class SumSubManager {
     }
 
     var fragmentHolder: WebViewHolder? = null
+    @JvmField
     var sdk: SNSMobileSDK.SDK? = null
-    private val tokenExpirationHandler: TokenExpirationHandler =
+    @JvmField
+    val tokenHandler: TokenExpirationHandler =
         TokenExpirationHandler { // Only the first expiry is handled: the SDK is closed and the web page notified.
             // The flag is never reset here, so only the first expiry closes anything; later calls
             // just return an empty string.
@@ -67,7 +69,11 @@ class SumSubManager {
             // An empty string hands the SDK no new token.
             return@TokenExpirationHandler ""
         }
-    private var expired = false
+    @JvmField
+    var expired = false
+
+    /** Tells the page that the SDK closed: the scan is reported to it as failed. */
+    private fun faceLiveNotifyWebPageClose() = reportResult(false)
     var accessToken = ""
     var applicantId = ""
 

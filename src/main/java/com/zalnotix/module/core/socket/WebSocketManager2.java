@@ -187,7 +187,7 @@ public class WebSocketManager2 extends WebSocketListener {
         IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         // A login is sent only for a logged-in user, carrying the current Session-Token header.
         if (mWebSocket != null && mConnectStatus == ConnectStatus.Connected && userProvider != null && userProvider.isLoggedIn()) {
-            mWebSocket.send("login:" + RequestHeaders.resolveHeader("Session-Token"));
+            mWebSocket.send("login:" + RequestHeaders.INSTANCE.resolveHeader("Session-Token"));
         }
     }
 
@@ -278,7 +278,7 @@ public class WebSocketManager2 extends WebSocketListener {
         } else if (text.startsWith("offline")) {
             // An offline notice carrying this client's own token (e.g. "offline:abc" for token
             // "abc", case ignored) is left alone; any other offline notice triggers a new login.
-            String sessionToken = "offline:" + RequestHeaders.resolveHeader("Session-Token");
+            String sessionToken = "offline:" + RequestHeaders.INSTANCE.resolveHeader("Session-Token");
             if (!sessionToken.equalsIgnoreCase(text)) sendLoginMsg();
         } else if (text.startsWith("config")) {
             // Marked Connected first so the quotation and login sends below pass their status

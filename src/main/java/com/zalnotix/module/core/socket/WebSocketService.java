@@ -16,7 +16,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
 import app.config.NetworkConfig;
 import app.util2.NetworkUtils;
@@ -88,8 +88,8 @@ public class WebSocketService extends Service {
      * 手动重连
      */
     public static void reConnect(boolean isConnect) {
-        // Calls are skipped while AppUtils.isThrottled(300L) returns true.
-        if (AppUtils.isThrottled(300L)) return;
+        // Calls are skipped while AppUtils.isWithinInterval(300L) returns true.
+        if (AppUtils.isWithinInterval(300L)) return;
         Intent intent = new Intent(PackageUtils.appContext, WebSocketService.class);
         intent.setAction(ACTION);
         intent.putExtra(IS_CONNECT, isConnect);

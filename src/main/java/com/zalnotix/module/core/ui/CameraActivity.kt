@@ -31,7 +31,7 @@ import bitmaputil.BitmapSaver
 import camerautil.CameraUtils
 import app.util.AppUtils
 import app.action.DialogHelper
-import display.ViewUtils
+import app.util2.ViewUtils2
 import util.CommonUtil
 
 import java.io.File
@@ -126,7 +126,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
         }
         val layoutParams = binding!!.titleView.layoutParams as ConstraintLayout.LayoutParams
         // The title bar is pushed below the status bar.
-        layoutParams.topMargin = ViewUtils.getStatusBarHeight(this)
+        layoutParams.topMargin = ViewUtils2.getStatusBarHeight(this)
         binding?.titleView?.layoutParams = layoutParams
 
         // A missing extra is passed to resolve as -1.

@@ -63,7 +63,7 @@ public final class ActionDispatcher {
             IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
             // Deposit applies only to a logged-in, non-demo live account. Anyone else gets
             // nothing.
-            if (!iUserProvider.isLogin() || iUserProvider.isDemoMode() || !iUserProvider.isLiveAccount()) {
+            if (!iUserProvider.isLoggedIn() || iUserProvider.isDemoMode() || !iUserProvider.isLiveAccount()) {
                 return;
             }
             // Approved or pending accounts go straight to the deposit page. Others are first
@@ -77,6 +77,6 @@ public final class ActionDispatcher {
             }
         }
         IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
-        userProvider.startLogin(activity);
+        userProvider.startLoginFlow(activity);
     }
 }

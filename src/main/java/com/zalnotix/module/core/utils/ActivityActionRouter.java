@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.util2.ActivityStackManager;
-import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.core.widgets.OpenStreamDialog;
+import app.ui.callbacks.OpenStreamDialog;
 
 import locator.ServiceLocator2;
 import navigation.TabNavigator;
@@ -47,7 +47,7 @@ public final class ActivityActionRouter {
                     if (userProvider.isAgreementSigned() || userProvider.isRestricted()) {
                         WebActivity.Companion.startActivity(activity, WebUrls.buildDepositChannelUrl(), true);
                     } else {
-                        new OpenStreamDialog(activity, AccountAction.GO_TO_DEPOSIT).show();
+                        new OpenStreamDialog(activity, NavigationTarget.GO_TO_DEPOSIT).show();
                     }
                 }
             }
@@ -55,7 +55,7 @@ public final class ActivityActionRouter {
             WebActivity.Companion.startOpenLiveActivity(activity, WebUrls.buildAccountUrl());
         } else if (type == OPEN_ID_VERIFICATION) {
             if (ActivityStackManager.isActivityAlive(activity)) {
-                new OpenStreamDialog(activity, AccountAction.GO_TO_ID_VERIFICATION).show();
+                new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
             }
         } else if (type == DEPOSITPOA) {
             WebActivity.Companion.startActivity(activity, WebUrls.buildBonusUrl());

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import app.util.AppUtils
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.utils.DialogUtils
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.utils
 import android.app.Activity
 import android.text.TextUtils
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
 import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.DialogUtils

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.ToastUtils2
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 
 /**
@@ -50,7 +50,7 @@ fun openMarketForChannel(context: Context?, uri: String?, channel: String): Bool
         } else if ("chuanyin".equals(channel, ignoreCase = true)) {
             launchMarketApp(context, uri, "com.transsnet.store")
         } else {
-            ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+            ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
             false
         }
     }
@@ -71,7 +71,7 @@ fun launchMarketApp(context: Context, uri: String, vararg types: String): Boolea
         }
     }
     if (TextUtils.isEmpty(type)) {
-        ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+        ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
         return false
     }
     try {
@@ -87,12 +87,12 @@ fun launchMarketApp(context: Context, uri: String, vararg types: String): Boolea
         }
         // Checked again because the fallback link may have no handler either.
         if (intent.resolveActivity(context.packageManager) == null) {
-            ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+            ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
             return false
         }
         context.startActivity(intent)
     } catch (e: Exception) {
-        ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+        ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
         return false
     }
     return true

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.base.utils.SettingsNavigator;
-import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.NavigationTarget;
 import analytics.EventTracker;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.core.widgets.OpenStreamDialog;
+import app.ui.callbacks.OpenStreamDialog;
 
-import serverconfig.AppConfig;
+import app.config.NetworkConfig;
 
 /**
  * Confirm handler routed by actionType. Codes 0 to 3 open a page or settings. Any other value
@@ -29,8 +29,8 @@ public final class OpenActionListener implements DialogUtils.Callback {
     public final void onConfirm() {
         switch (this.actionType) {
             case 0: {
-                // Opens the withdrawal transaction history under the configured hostUrl.
-                WebActivity.Companion.startActivity(this.activity, AppConfig.getServerConfig().hostUrl +
+                // Opens the withdrawal transaction history under the current web host.
+                WebActivity.Companion.startActivity(this.activity, NetworkConfig.getInstance().channel +
                         "/h5/payment/history/transactions?type=WITHDRAW", true);
                 break;
             }
@@ -49,7 +49,7 @@ public final class OpenActionListener implements DialogUtils.Callback {
             default: {
                 EventTracker.trackOpenAccountModalDefaults("authenPoaFailed", "open", "link", "openAccount",
                         null, null, 112);
-                new OpenStreamDialog(this.activity, AccountAction.GO_TO_ID_VERIFICATION).show();
+                new OpenStreamDialog(this.activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
                 break;
             }
         }

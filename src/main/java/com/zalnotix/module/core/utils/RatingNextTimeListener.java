@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.utils;
 
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 import com.zalnotix.module.base.utils.DialogUtils;
 import com.zalnotix.module.core.utils.track.EventReporter;
 import analytics.EventTracker;

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.utils
 
 import android.app.Activity
 import app.action.SetAppSubscriber
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.config.NetworkConfig
 import app.picker.BalanceRefreshListener
 import io.reactivex.schedulers.Schedulers
@@ -85,7 +85,7 @@ class SetAPPUtil {
                 } else {
                     // A successful result acts only while NetworkConfig reports not connected;
                     // when connected, nothing further happens.
-                    if (!NetworkConfig.getInstance().isConnected) {
+                    if (!NetworkConfig.getInstance().connected) {
                         if (needCheckSwitchAccount && !isLive.isNullOrEmpty()) {
                             // A case-insensitive match with NotifyPath.DEMO means the demo account
                             // is requested.

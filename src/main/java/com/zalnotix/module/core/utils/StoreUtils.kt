@@ -7,7 +7,7 @@ import android.text.TextUtils
 import appconfig.AppConfigHolder
 import com.google.gson.Gson
 import com.zalnotix.module.base.BaseApplication
-import com.zalnotix.module.base.utils.ToastUtils2
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import countrycode.CountryCodeItem
@@ -86,7 +86,7 @@ object StoreUtils {
         } else if ("chuanyin".contains(channel)) {
             ok = openMarketApp(context, url, "com.transsnet.store")
         } else {
-            ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+            ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
             ok = false
         }
         return ok
@@ -106,7 +106,7 @@ object StoreUtils {
             }
         }
         if (TextUtils.isEmpty(marketPkn)) {
-            ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+            ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
             return false
         }
         try {
@@ -124,12 +124,12 @@ object StoreUtils {
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else {
-                ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+                ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
                 return false
             }
             return true
         } catch (e: Exception) {
-            ToastUtils2.show(context.getString(R.string.device_no_update_app_hint))
+            ToastUtils.show(context.getString(R.string.device_no_update_app_hint))
         }
         return false
     }

@@ -8,9 +8,9 @@ import com.zalnotix.module.core.model.CallBack
 /**
  * Runs after the account switch started in StartUpActionObserver.
  */
-class SwitchCallBack(private val activity: Activity, private val listener: BaseInfoCallback?, private val info: BaseInfo<Boolean>) : CallBack<Any?>() {
-    override fun complete(obj: Any?) {
-        val responseInfo = obj as BaseInfo<*>
+class SwitchCallBack(private val activity: Activity, private val listener: BaseInfoCallback?, private val info: BaseInfo<Boolean>) : CallBack<BaseInfo<Any>>() {
+    override fun complete(obj: BaseInfo<Any>) {
+        val responseInfo = obj
         if (responseInfo.isSuccessful) {
             SetAPPUtil.parseDeepLink(activity, false)
         } else {

@@ -8,7 +8,7 @@ import com.zalnotix.module.core.faceliveness.IxrerexManager2;
 import com.zalnotix.module.core.provider.IUserProvider;
 import analytics.EventTracker;
 
-import urlconfig.H5UrlConfig;
+import app.config.NetworkConfig;
 
 import org.json.JSONObject;
 
@@ -17,12 +17,10 @@ public final class UrlHelper {
     public static IUserProvider userProvider;
 
     /**
-     * Replaces every occurrence of "broker.example" with the domain from H5UrlConfig. loadDomain
-     * runs first so the current domain is used.
+     * Replaces every occurrence of "broker.example" with the current domain from NetworkConfig.
      */
     public static String replaceDomain(String url) {
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadDomain();
+        NetworkConfig config = NetworkConfig.getInstance();
         String domain = config.domain;
         url = url.replace("broker.example", domain);
         return url;
@@ -32,12 +30,11 @@ public final class UrlHelper {
      * @param id 经济日历列表中某一项的id
      */
     public static String buildEconomicDetailUrl(String id, String type) {
-        // Like every builder here, this calls loadBaseUrl before reading h5Url, so the result
-        // follows the latest configured base. id and type are appended as given.
+        // Like every builder here, this reads the current H5 base (NetworkConfig.channel). id and
+        // type are appended as given.
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
-        builder.append(config.h5Url);
+        NetworkConfig config = NetworkConfig.getInstance();
+        builder.append(config.channel);
         builder.append("/h5/assist/economic2-detail/index.html");
         builder.append("?id=");
         builder.append(id);
@@ -48,45 +45,40 @@ public final class UrlHelper {
 
     public static String bonusUrl() {
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
-        builder.append(config.h5Url);
+        NetworkConfig config = NetworkConfig.getInstance();
+        builder.append(config.channel);
         builder.append("/h5/activity/bonus");
         return builder.toString();
     }
 
     public static String managementUrl() {
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
-        builder.append(config.h5Url);
+        NetworkConfig config = NetworkConfig.getInstance();
+        builder.append(config.channel);
         builder.append("/h5/payment/manager/management");
         return builder.toString();
     }
 
     public static String suggestionUrl() {
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
-        builder.append(config.h5Url);
+        NetworkConfig config = NetworkConfig.getInstance();
+        builder.append(config.channel);
         builder.append("/h5/assist/suggestion/index.html");
         return builder.toString();
     }
 
     public static String chatOnlineUrl() {
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
-        builder.append(config.h5Url);
+        NetworkConfig config = NetworkConfig.getInstance();
+        builder.append(config.channel);
         builder.append("/h5/assist/chat-online/index.html?needTitle=true");
         return builder.toString();
     }
 
     public static String depositChannelUrl() {
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
-        builder.append(config.h5Url);
+        NetworkConfig config = NetworkConfig.getInstance();
+        builder.append(config.channel);
         builder.append("/h5/payment/deposit/channel");
         return builder.toString();
     }
@@ -128,11 +120,10 @@ public final class UrlHelper {
         // "?nationalityCode=<value>&real_money=1".
         String params = "?nationalityCode=" + avatarUrl + "&real_money=" + boolValue + ixrerexParams;
         StringBuilder builder = new StringBuilder();
-        H5UrlConfig config = H5UrlConfig.getInstance();
-        config.loadBaseUrl();
+        NetworkConfig config = NetworkConfig.getInstance();
         // Every "http:" in the base becomes "https:", so an http base is switched to https for
         // this page.
-        String h5Url = config.h5Url.replace("http:", "https:");
+        String h5Url = config.channel.replace("http:", "https:");
         builder.append(h5Url);
         builder.append("/h5/account/");
         builder.append(params);

@@ -27,8 +27,7 @@ import com.zalnotix.module.trade.trade.view.TradeCallbackFunction
 
 import app.web.bridge.WebFragmentBridgeHandler
 import app.action.TextInputWatcher
-import common.WindowHelper
-import uikit.DialogHelper
+import app.util2.DialogHelper
 import app.util2.ViewUtils2
 import dialog.LoadingDialog
 
@@ -268,7 +267,7 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
 
                         // 窗口对齐
                         dialog.window?.let { window ->
-                            WindowHelper.applyWindowLayout(
+                            DialogHelper.applyWindowLayout(
                                 window,
                                 Gravity.CENTER,
                                 dialog,
@@ -377,8 +376,8 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
             webView.registerHandler(
                 WebFragmentBridgeHandler(
                     s,
-                    webView = webView,
-                    handler = handler,
+                    webView,
+                    handler,
                 )
             )
         }

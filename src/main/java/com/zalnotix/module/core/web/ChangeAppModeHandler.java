@@ -6,10 +6,10 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import com.zalnotix.module.core.constants.AccountAction;
-import com.zalnotix.module.core.widgets.OpenStreamDialog;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import app.ui.callbacks.OpenStreamDialog;
 
-import app.pref.RequestHeaders;
+import app.appinfo.RequestHeaders;
 
 /**
  * 切换lite模式
@@ -31,9 +31,9 @@ public final class ChangeAppModeHandler extends BaseBridgeHandler {
                 boolean newIsLite = data.equalsIgnoreCase("lite");
                 // Sending the current mode again does nothing; the header flag is set before the
                 // switch dialog opens.
-                if (newIsLite != RequestHeaders.isLiteMode()) {
-                    RequestHeaders.setLiteMode(newIsLite);
-                    new OpenStreamDialog(fragment.hostActivity, AccountAction.GO_TO_SWITCH_APPMODE).show();
+                if (newIsLite != RequestHeaders.INSTANCE.isLiteMode()) {
+                    RequestHeaders.INSTANCE.setLiteMode(newIsLite);
+                    new OpenStreamDialog(fragment.hostActivity, NavigationTarget.GO_TO_SWITCH_APPMODE).show();
                 }
             }
         }

@@ -39,7 +39,7 @@ class DepositDialogFragment : BaseDialogFragment() {
         // The payment page lives under the configured channel. Its query is built from the current
         // request headers and theme.
         val baseUrl = NetworkConfig.getInstance().channel + "/h5/quick-payment"
-        val locale = RequestHeaders.getHeaderOrNull("locale")
+        val locale = RequestHeaders.resolveHeader("locale")
         // Falls back to en-US when no locale header is set.
         val lang = locale ?: "en-US"
         val isDark = ThemeUtils.isNight()

@@ -10,6 +10,7 @@ import app.web.bridge.WebDataBridgeHandler
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.easybridge.EasyBridgeWebViewClient
+import com.zalnotix.easybridge.ResultCallBack
 import com.zalnotix.module.trade.trade.view.TradeCallbackFunction
 import com.zalnotix.module.trade.trade.view.TradingViewFunction
 
@@ -39,10 +40,12 @@ class LiteWebView : EasyBridgeWebView {
         setWebViewClient(easyBridgeWebViewClient)
 
         val openH5Cb = TradingViewFunction(this, 2)
-        registerHandler(WebDataBridgeHandler("openH5Detail", this, openH5Cb))
+        @Suppress("UNCHECKED_CAST")
+        registerHandler(WebDataBridgeHandler("openH5Detail", this, openH5Cb as (String, ResultCallBack) -> Unit))
 
         val openNativeCb = TradeCallbackFunction(this, 3)
-        registerHandler(WebDataBridgeHandler("openNativePage", this, openNativeCb))
+        @Suppress("UNCHECKED_CAST")
+        registerHandler(WebDataBridgeHandler("openNativePage", this, openNativeCb as (String, ResultCallBack) -> Unit))
     }
 
     private val easyBridgeWebViewClient: LiteWebViewClient

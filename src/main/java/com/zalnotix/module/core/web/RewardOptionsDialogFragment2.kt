@@ -26,9 +26,8 @@ class RewardOptionsDialogFragment2 : BaseBottomSheetDialog() {
         }
     }
 
-    override fun getThemeResId(): Int {
-        return R.style.TradeOperationDialogNoMarginTop
-    }
+    override val themeResId: Int
+        get() = R.style.TradeOperationDialogNoMarginTop
 
     override fun createBinding(inflater: LayoutInflater): DialogRewardOptionsBinding {
         return DialogRewardOptionsBinding.inflate(inflater)

@@ -4,7 +4,7 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import com.zalnotix.hawk.Hawk;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * web设置贵宾code

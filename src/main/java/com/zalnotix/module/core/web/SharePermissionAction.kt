@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.tbruyelle.rxpermissions2.Permission
-import com.zalnotix.module.base.utils.ToastUtils2
+import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.utils.DialogHelper
 import app.action.SocialShareHelper
@@ -30,7 +30,7 @@ class SharePermissionAction (private val fragment: WebFragment,
         val context = fragment.activity ?: return
         // The rationale flag is checked before granted. When it is set, only the toast appears.
         if (permission.shouldShowRequestPermissionRationale) {
-            ToastUtils2.show(context.getString(R.string.tip_permission_storage))
+            ToastUtils.show(context.getString(R.string.tip_permission_storage))
         } else {
             if (permission.granted) {
                 // ShareBitmapListener clears this indicator on both success and failure.

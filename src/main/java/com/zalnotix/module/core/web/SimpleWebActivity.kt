@@ -8,8 +8,8 @@ import android.webkit.URLUtil
 import androidx.core.net.toUri
 import app.action.WebUrls
 import app.appinfo.RequestHeaders
-import app.base.BaseApplication
-import app.webparams.WebCommonParams
+import app.config.NetworkConfig
+import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WebActivitySimpleBinding
@@ -18,7 +18,7 @@ class SimpleWebActivity : BaseVBActivity<WebActivitySimpleBinding>() {
     var webFragment: SimpleWebFragment? = null
     var showTitle = false
 
-    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean?> {
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         val backgroundColor = R.color.ct_bg_page
         return Triple(backgroundColor, backgroundColor, !showTitle)
     }
@@ -30,6 +30,8 @@ class SimpleWebActivity : BaseVBActivity<WebActivitySimpleBinding>() {
     override fun initListener() {
 
     }
+
+    override fun onClick(v: View) {}
 
     override fun initData() {
         var url = ""
@@ -47,10 +49,9 @@ class SimpleWebActivity : BaseVBActivity<WebActivitySimpleBinding>() {
         } else {
             val legalUrl = WebUrls.replaceHost(url)
             val originalUri: Uri = legalUrl.toUri()
-            val headers = RequestHeaders.getHeaderCache()
-            val fullHanaToken: String? = headers.fullHanaToken
+            val fullHanaToken: String? = NetworkConfig.getInstance().accessToken
             var appendTokenUrl: String? = legalUrl
-            if (BaseApplication.instance.isDebuggable() && !fullHanaToken.isNullOrEmpty()) {
+            if (BaseApplication.instance.isTestMode && !fullHanaToken.isNullOrEmpty()) {
                 val newUri: Uri = fullHanaToken.toUri()
                 val schemeReplaced = originalUri.scheme?.let {
                     legalUrl.replace(it, newUri.scheme ?: "", false)
@@ -60,7 +61,7 @@ class SimpleWebActivity : BaseVBActivity<WebActivitySimpleBinding>() {
                 }
             }
 
-            var dealParamUrl: String = WebCommonParams.appendCommonParams(originalUri, appendTokenUrl)
+            var dealParamUrl: String = RequestHeaders.appendCommonParams(originalUri, appendTokenUrl!!)
             if (!dealParamUrl.contains("http://192.168")) {
                 dealParamUrl = dealParamUrl.replace("http:", "https:")
             }

@@ -6,10 +6,10 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
-import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.utils.track.EventReporter;
-import com.zalnotix.module.core.widgets.OpenStreamDialog;
+import app.ui.callbacks.OpenStreamDialog;
 
 import org.json.JSONObject;
 
@@ -35,36 +35,36 @@ public final class SwitchAccountHandler extends BaseBridgeHandler {
             String url = json.getString("url");
             if (TextUtils.isEmpty(url)) {
                 //1、点击login in: url为 null   ---> 跳入实盘账户
-                AccountAction accountAction = null;
+                NavigationTarget accountAction = null;
                 // When switching to real is not allowed, the call does nothing.
                 if (fragment.userProvider.canSwitchReal()) {
-                    accountAction = AccountAction.GO_TO_SWITCH_REAL;
+                    accountAction = NavigationTarget.GO_TO_SWITCH_REAL;
                     new OpenStreamDialog(fragment.hostActivity, accountAction).show();
                 }
             } else {
                 // /authentication/step1  ---> 开户流程
                 // trade_page  ---> 交易页
                 // deposit_page  ---> 充值页
-                AccountAction accountAction = AccountAction.GO_TO_SWITCH_REAL;
+                NavigationTarget accountAction = NavigationTarget.GO_TO_SWITCH_REAL;
                 // ID verification and unmatched urls keep the default -1.
                 int requestCode = -1;
                 // Matching is exact and case-insensitive; an unmatched url still opens the
                 // real-account switch.
                 if (url.equalsIgnoreCase("/authentication/step1")) {
-                    accountAction = AccountAction.GO_TO_ID_VERIFICATION;
+                    accountAction = NavigationTarget.GO_TO_ID_VERIFICATION;
                 } else if (url.equalsIgnoreCase("https://zalnotix/deposit_page")) {
                     //存储充值来源
                     AppConstants.depositFrom = json.has("depositfrom") ? json.getString("depositfrom") : "web";
-                    accountAction = AccountAction.GO_TO_DEPOSIT;
+                    accountAction = NavigationTarget.GO_TO_DEPOSIT;
                     requestCode = 3;
                     EventReporter.trackDepositEntrance("accountopened");
                 } else if (url.equalsIgnoreCase("https://zalnotix/trade_page")) {
-                    accountAction = AccountAction.GO_TO_SWITCH_ACCOUNT;
+                    accountAction = NavigationTarget.GO_TO_SWITCH_ACCOUNT;
                     requestCode = 13;
                 }
                 OpenStreamDialog dialog = new OpenStreamDialog(fragment.hostActivity, accountAction, requestCode);
                 //保证跳转不单独加toast
-                dialog.showToast = false;
+                dialog.reportErrors = false;
                 dialog.show();
             }
         } catch (Exception e) {

@@ -8,8 +8,8 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 import app.util2.ActivityStackManager;
-import com.zalnotix.module.core.constants.AccountAction;
-import com.zalnotix.module.core.widgets.OpenStreamDialog;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import app.ui.callbacks.OpenStreamDialog;
 
 /**
  * web发送同步账号类型通知
@@ -29,20 +29,20 @@ public final class SyncAccountModeHandler extends BaseBridgeHandler {
         // activity.
         if (!TextUtils.isEmpty(data) && ActivityStackManager.isActivityAlive(fragment.hostActivity)) {
             //根据h5传来的参数判断是去实盘还是模拟
-            AccountAction accountAction = null;
+            NavigationTarget accountAction = null;
             // Only DEMO and REAL_MONEY are matched, case-insensitively; any other value returns
             // before a dialog is created.
             if (data.equalsIgnoreCase("DEMO")) {
-                accountAction = AccountAction.GO_TO_SWITCH_DEMO;//去模拟账户
+                accountAction = NavigationTarget.GO_TO_SWITCH_DEMO;//去模拟账户
             } else if (data.equalsIgnoreCase("REAL_MONEY")) {
-                accountAction = AccountAction.GO_TO_SWITCH_REAL;//去实盘账户
+                accountAction = NavigationTarget.GO_TO_SWITCH_REAL;//去实盘账户
             }
             if (accountAction == null) return;//其他值不做处理
             OpenStreamDialog dialog = new OpenStreamDialog(fragment.hostActivity, accountAction);
             //保证跳转不单独加toast
-            dialog.showToast = false;
+            dialog.reportErrors = false;
             //保证跳转不重新加载activity
-            dialog.reloadActivity = false;
+            dialog.useMainActivity = false;
             if (dialog.rootLayout != null) {
                 //弹窗不显示，只做切换
                 dialog.rootLayout.setVisibility(View.GONE);

@@ -2,8 +2,6 @@ package com.zalnotix.module.core.web;
 
 import android.os.Handler;
 
-import androidx.camera.core.e0_2;
-
 import locator.ServiceLocator2;
 
 import com.zalnotix.module.base.models.BaseInfo;
@@ -25,6 +23,6 @@ public final class VerifiedRedirectCallBack extends CallBack<BaseInfo<Boolean>> 
     public final void complete(BaseInfo<Boolean> baseInfo) {
         (ServiceLocator2.getInstance().appProvider).openPage(source.activity, 0, null);
         // The caller's action runs 800 ms after openPage, never in the same call.
-        new Handler().postDelayed(new e0_2(source.callback, 15), 800L);
+        new Handler().postDelayed(() -> source.callback.onReady(source.activity), 800L);
     }
 }

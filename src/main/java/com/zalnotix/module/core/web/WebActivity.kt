@@ -12,7 +12,7 @@ import android.webkit.URLUtil
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.ft.sdk.FTAutoTrack
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixrerex.core.util.isNotNullOrEmpty
@@ -28,11 +28,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.config.NetworkConfig
 import app.appinfo.RequestHeaders
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import kyc.JumioCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.kyc.IxrerexResultHandler
 import app.kyc.IxrerexScanTask
 import network.ServiceFactory
@@ -53,6 +52,12 @@ import org.json.JSONObject
  */
 class WebActivity : BaseActivity() {
 
+    /** Receives the outcome of an Ixrerex scan started from this page. */
+    interface Callback {
+        fun onResult(accountId: String?, scanId: String?, success: Boolean)
+        fun onDismiss()
+    }
+
     private var webViewFragment: WebViewFragment? = null
     var titleView: TitleView? = null
     private var currentUrl = ""
@@ -66,7 +71,6 @@ class WebActivity : BaseActivity() {
     private var ixrerexState: IxrerexResultHandler? = null
 
     override fun initListener() {
-        throw NullPointerException()
     }
 
     override fun enableKeyboard(): Boolean {
@@ -74,7 +78,7 @@ class WebActivity : BaseActivity() {
     }
 
     override fun getLayout(): Int {
-        throw NullPointerException()
+        return R.layout.web_activity
     }
 
     override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
@@ -99,7 +103,7 @@ class WebActivity : BaseActivity() {
             val tokenUrl = NetworkConfig.getInstance().accessToken
             var replaceUrl: String? = finalUrl
             if (BaseApplication.instance
-                    .shouldInitSdk() && !tokenUrl.isNullOrEmpty()
+                    .isTestMode && !tokenUrl.isNullOrEmpty()
             ) {
                 val tokenUri = Uri.parse(tokenUrl)
                 replaceUrl = uri.scheme?.let {
@@ -123,7 +127,7 @@ class WebActivity : BaseActivity() {
             }
             // Common parameters are built from the original parsed URI, not from the
             // host-rewritten string.
-            replaceUrl = RequestHeaders.appendCommonParams(uri, replaceUrl)
+            replaceUrl = RequestHeaders.appendCommonParams(uri, replaceUrl!!)
             if (!replaceUrl!!.contains("http://192.168")) {
                 replaceUrl = replaceUrl?.replace("http:", "https:", false)
             }
@@ -213,7 +217,7 @@ class WebActivity : BaseActivity() {
             // Retries a KYC upload from values left in AppState. It runs 1.5 s after setup, and
             // uploadIxrerexResult returns at once unless currentUrl is an account page.
             Handler().postDelayed({
-                uploadIxrerexResult(AppState.tradingPairInfo, AppState.isAgreed, null, true)
+                uploadIxrerexResult(AppState.tradingPairInfo?.first, AppState.tradingPairInfo?.second, AppState.isAgreed, true)
             }, 1500)
         } else {
             finish()
@@ -227,7 +231,7 @@ class WebActivity : BaseActivity() {
 
     fun startIxrerexVerification(pictureParam: PictureParamInfo) {
         ixrerexState?.let { state ->
-            state.callback = object : JumioCallback {
+            state.callback = object : Callback {
                 override fun onResult(accountId: String?, scanId: String?, success: Boolean) {
                     // If a ixrerexPurpose is set, the scan result is handed back to the page through
                     // the "setPicture" bridge handler. Otherwise it is uploaded directly.
@@ -372,7 +376,7 @@ class WebActivity : BaseActivity() {
         // cannot move out of onCreate.
         state.launcher = registerForActivityResult(
                 StartActivityForResult()
-        ) { result -> state.handleResult(result) }
+        ) { result -> state.handleIxrerexResult(result) }
         ixrerexState = state
     }
 
@@ -395,13 +399,13 @@ class WebActivity : BaseActivity() {
      * does not upload them again.
      */
     private class UploadCallback(private val trackingTag: String, activity: WebActivity) :
-        SingleObserver<BaseInfo> {
+        SingleObserver<BaseInfo<String>> {
 
         private val activity: WebActivity = activity
 
         override fun onSubscribe(d: Disposable) {}
 
-        override fun onSuccess(t: BaseInfo) {
+        override fun onSuccess(t: BaseInfo<String>) {
             EventTracker.trackIxrerexScan("upload_success", trackingTag, "")
             AppState.tradingPairInfo = null
             AppState.isAgreed = null

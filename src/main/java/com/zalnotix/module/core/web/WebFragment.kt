@@ -452,4 +452,9 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             return fragment
         }
     }
+
+    /** Where the face-liveness managers report an Ixrerex scan's outcome. */
+    interface WebFragmentCallback {
+        fun onIxrerexResult(accountId: String?, scanId: String?, success: Boolean)
+    }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import app.action.ActivityNavigator;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.dispatch.RunnableTask;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
@@ -94,7 +94,7 @@ public final class WebRouteUtil {
      * If MainActivity is absent and the splash screen is on top, the action never runs. Otherwise
      * app init is loaded and the action runs 1200 ms later.
      */
-    public static void checkMainActivity(Activity activity, Function0<Object> runnable) {
+    public static void checkMainActivity(Activity activity, Function0<?> runnable) {
         Activity mainActivity = ActivityStackManager.getInstance().findActivityByName("MainActivity");
         if (mainActivity == null) {
             Activity topActivity = ActivityStackManager.getInstance().getTopActivity();

@@ -52,7 +52,7 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import analytics.EventTracker;
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.listeners.CallbackDispatcher;
 import capture.UploaderResultCallback;
 import app.config.NetworkConfig;
@@ -67,11 +67,10 @@ import ixrerex.IxrerexResultCallback;
 import app.kyc.IxrerexResultHandler;
 import app.dialog.ClickDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import network.RequestHeaders;
+import app.appinfo.RequestHeaders;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.schedulers.Schedulers;
 import locator.ServiceLocator2;
-import text.TextConcat;
 import upload.UploaderService;
 import app.util2.ActivityStackManager;
 import app.util2.DateUtils;
@@ -497,7 +496,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
 
     public final File createImageFile() throws IOException {
         String timeStamp = DateUtils.createFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = TextConcat.concat("JPEG_", timeStamp, "_");
+        String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File imageFile = File.createTempFile(
                 imageFileName,
@@ -719,6 +718,15 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         }
     }
 
+    /** Steps back in the page history; false when there is none, so the caller can close. */
+    public final boolean goBackWebView() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
     public final void goBackInWebView() {
         if (webView.canGoBack()) {
             WebBackForwardList webBackForwardList = webView.copyBackForwardList();
@@ -745,7 +753,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             long start = System.currentTimeMillis();
             if (webView != null) {
                 if (url.contains("/zephyr/")) {
-                    String headersStr = RequestHeaders.getAllHeaders(userProvider, ServiceLocator2.getInstance().peldaVik);
+                    String headersStr = RequestHeaders.INSTANCE.buildHeadersJson(userProvider, ServiceLocator2.getInstance().peldaVik);
 
                     Type type = new StringMapTypeToken().getType();
                     Map<String, String> extraHeaders = new Gson().fromJson(headersStr, type);

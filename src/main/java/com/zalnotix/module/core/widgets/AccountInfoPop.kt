@@ -13,7 +13,7 @@ import app.ui.callbacks.OpenStreamDialog
 import app.util2.ActivityStackManager
 import app.util2.NumberFormatter
 import app.util2.StringUtils
-import app.view.setExtendedTouchById
+import app.io.BigDecimalUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
@@ -66,7 +66,7 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
                 var equity = String.format(
                     "%s%s",
                     CurrencySymbol.valueOf(info.currencyCode).symbol,
-                    NumberFormatter.formatTwoDecimals(info.equityValue.setScale(2, RoundingMode.DOWN))
+                    NumberFormatter.formatTwoDecimals(info.getEquityValue().setScale(2, RoundingMode.DOWN))
                 )
                 var balanceEquity = StringUtils.appendColon(context, context.getString(R.string.fund_equity))
                 val isUserExist = userProvider?.isSmsVerified()
@@ -125,8 +125,8 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
         binding.rlDemo.setOnClickListener(this)
         binding.tvDemoEquity.textDirection = if (UiUtils.isRtlContext(context)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         binding.tvRealEquity.textDirection = if (UiUtils.isRtlContext(context)) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
-        binding.rlReal.setExtendedTouchById("positionPopAccountReal")
-        binding.rlDemo.setExtendedTouchById("positionPopAccountDemo")
+        BigDecimalUtils.setViewId(binding.rlReal, "positionPopAccountReal")
+        BigDecimalUtils.setViewId(binding.rlDemo, "positionPopAccountDemo")
     }
 
     /**

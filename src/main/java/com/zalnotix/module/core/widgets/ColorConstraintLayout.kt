@@ -100,7 +100,7 @@ class ColorConstraintLayout @JvmOverloads constructor(
         val colorDlay = base != null && base.compareTo(BigDecimal.ZERO) != 0 && newValue.compareTo(base) != 0
 
         value = newValue
-        binding?.valueText?.text = NumberFormatter.formatWithDefaults(2, newValue, false)
+        binding?.valueText?.text = NumberFormatter.formatWithDefaults(newValue, false, 2)
         val currentColor = color
         if(colorDlay&&currentColor!=null) {
             // 1. 动态创建贝塞尔曲线插值器
@@ -150,10 +150,10 @@ class ColorConstraintLayout @JvmOverloads constructor(
             // For example, alpha 0.1f gives a fill at 10% of the color's opacity with 8dp corners.
             // The stroke width and color are null outside dark theme.
             return createBorderedDrawable(
-                fillColor = withAlpha(color,alpha),
-                strokeColor = if (isDarkTheme) withAlpha(color,0.5f) else null,
-                strokeWidth = if (isDarkTheme) dimenToPixelSize(R.dimen.base1dp) else null,
-                cornerRadius = dimenToPixelSize(R.dimen.base8dp)
+                backgroundColor = color.withAlpha(alpha),
+                borderColor = if (isDarkTheme) color.withAlpha(0.5f) else null,
+                borderWidth = if (isDarkTheme) dimenToPixelSize(R.dimen.base1dp) else null,
+                cornerRadius = dimenToPixelSize(R.dimen.base8dp).toFloat()
             )
         }
     }

@@ -87,7 +87,7 @@ class ColorFundsTextView @JvmOverloads constructor(
         }
         val textValue = decimal.multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP)
         var text = StringBuilder()
-        text.append(NumberFormatter.formatWithDefaults(2, textValue, false))
+        text.append(NumberFormatter.formatWithDefaults(textValue, false, 2))
         text.append("%")
         setText(text)
         if (textValue.toFloat() >= 200) {

@@ -39,7 +39,7 @@ public class ColorLinearLayout
         if (value != null)
         {
             this.value = value;
-            String text = NumberFormatter.formatWithDefaults(2, value, false);
+            String text = NumberFormatter.formatWithDefaults(value, false, 2);
             valueView.setText(text);
         }
     }
@@ -76,7 +76,7 @@ public class ColorLinearLayout
         if (value != null)
         {
             this.value = value;
-            String text = NumberFormatter.formatWithDefaults(2, value, false);
+            String text = NumberFormatter.formatWithDefaults(value, false, 2);
             valueView.setText(text);
         }
     }

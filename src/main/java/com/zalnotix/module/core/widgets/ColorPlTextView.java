@@ -73,7 +73,7 @@ public class ColorPlTextView
             setText("--");
             setNumberColor(0.0f);
         } else {
-            String formatNum = NumberFormatter.formatWithDefaults(2, number, false);
+            String formatNum = NumberFormatter.formatWithDefaults(number, false, 2);
 
             setText(formatNum);
             setNumberColor(0.0f);

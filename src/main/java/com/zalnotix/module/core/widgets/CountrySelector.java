@@ -14,7 +14,7 @@ import com.zalnotix.module.core.config.model.RegisterDefaultInfo;
 
 import app.action.AppUtils;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import app.channel.CountryConfigManager;
 

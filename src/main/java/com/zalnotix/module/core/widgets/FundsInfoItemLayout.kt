@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.locale2.Language
-import util.DisplayUtils
+import app.util2.ViewUtils2
 import app.util2.LanguageUtils
 import com.zalnotix.module.base.widgets.MonospacedTextView
 import com.zalnotix.module.core.R
@@ -31,7 +31,7 @@ class FundsInfoItemLayout @JvmOverloads constructor(
     private var numberView: AppCompatTextView? = null
 
     init {
-        val padding = DisplayUtils.dpToPx(12f)
+        val padding = ViewUtils2.dpToPx(12f)
         setPaddingRelative(padding, padding, padding, padding)
         background.level = 0
 

@@ -3,7 +3,7 @@ package com.zalnotix.module.core.widgets
 import analytics.EventTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import extensions.onRepeatedClick
+import app.io.BigDecimalUtils
 import app.util.AppUtils
 import app.util2.NumberFormatter
 import locator.ServiceLocator2
@@ -11,6 +11,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.view.animation.Animation
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.widgets.MonospacedTextView
@@ -56,7 +57,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
         isOutSideTouchable = true
         // Outside taps do not auto-dismiss. onOutSideTouch dismisses on ACTION_UP instead, so it
         // can track the close first.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -78,7 +79,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
         binding.fslAvailable.setOnClickListener(this)
         binding.fslMargin.setOnClickListener(this)
         binding.fslMarginLevel.setOnClickListener(this)
-        binding.tvDeposit.onRepeatedClick("deposit_assets_pop")
+        BigDecimalUtils.setViewId(binding.tvDeposit, "deposit_assets_pop")
         binding.tvDeposit.setOnClickListener(ViewClickDispatcher2(this, 20))
     }
 
@@ -89,22 +90,22 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
             val isLogin = userProvider?.isLoggedIn()
             // Logged out, or no balance yet: every row is cleared so no stale figures remain.
             if (isLogin != true || balanceInfo == null) {
-                (binding.fslProfitOrLoss.numberView as? ColorFundsTextView)?.setSignedText("", null, RoundingMode.DOWN, excludeSymbol = true, forceFormat = true, false)
-                (binding.fslEquity.numberView as? MonospacedTextView)?.text = null
-                (binding.fslAvailable.numberView as? MonospacedTextView)?.text = null
-                (binding.fslMarginLevel.numberView as? ColorFundsTextView)?.setPercentText(null)
-                (binding.fslMargin.numberView as? MonospacedTextView)?.text = null
-                (binding.fslBalance.numberView as? MonospacedTextView)?.text = null
+                (binding.fslProfitOrLoss.getNumberView<TextView>() as? ColorFundsTextView)?.setSignedText("", null, RoundingMode.DOWN, true, true, false)
+                (binding.fslEquity.getNumberView<TextView>() as? MonospacedTextView)?.text = null
+                (binding.fslAvailable.getNumberView<TextView>() as? MonospacedTextView)?.text = null
+                (binding.fslMarginLevel.getNumberView<TextView>() as? ColorFundsTextView)?.setPercentText(null)
+                (binding.fslMargin.getNumberView<TextView>() as? MonospacedTextView)?.text = null
+                (binding.fslBalance.getNumberView<TextView>() as? MonospacedTextView)?.text = null
             } else {
                 // Updates only while showing. Events that arrive while hidden are dropped, and the
                 // old values stay until the next event received while visible.
                 if (isShowing) {
-                    (binding.fslProfitOrLoss.numberView as? ColorFundsTextView)?.setSignedText("", balanceInfo.profitOrLoss, RoundingMode.DOWN, excludeSymbol = true, forceFormat = true, false)
-                    (binding.fslEquity.numberView as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.equityValue.setScale(2, RoundingMode.DOWN))
-                    (binding.fslAvailable.numberView as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.availableBalanceValue.setScale(2, RoundingMode.DOWN))
-                    (binding.fslMargin.numberView as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.margin.setScale(2, RoundingMode.HALF_UP))
-                    (binding.fslMarginLevel.numberView as? ColorFundsTextView)?.setPercentText(balanceInfo.marginLevel, RoundingMode.HALF_UP)
-                    (binding.fslBalance.numberView as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.balance.setScale(2, RoundingMode.HALF_UP))
+                    (binding.fslProfitOrLoss.getNumberView<TextView>() as? ColorFundsTextView)?.setSignedText("", balanceInfo.profitOrLoss, RoundingMode.DOWN, true, true, false)
+                    (binding.fslEquity.getNumberView<TextView>() as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.getEquityValue().setScale(2, RoundingMode.DOWN))
+                    (binding.fslAvailable.getNumberView<TextView>() as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.getAvailableBalanceValue().setScale(2, RoundingMode.DOWN))
+                    (binding.fslMargin.getNumberView<TextView>() as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.margin.setScale(2, RoundingMode.HALF_UP))
+                    (binding.fslMarginLevel.getNumberView<TextView>() as? ColorFundsTextView)?.setPercentText(balanceInfo.getMarginLevel())
+                    (binding.fslBalance.getNumberView<TextView>() as? MonospacedTextView)?.text = NumberFormatter.formatTwoDecimals(balanceInfo.balance.setScale(2, RoundingMode.HALF_UP))
                 }
             }
         } catch (ex: Exception) {
@@ -162,7 +163,7 @@ class FundsInfoPop(context: Context) : BasePopupWindow(context), View.OnClickLis
         FTAutoTrack.trackViewOnClick(v)
         // A second tap on the same view within 500 ms is ignored. The Sensors call still runs
         // before returning, so every exit path reports the click.
-        if (AppUtils.isRepeatViewClick(500, v)) {
+        if (AppUtils.isFastClick(500, v)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }

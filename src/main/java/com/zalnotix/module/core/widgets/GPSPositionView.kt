@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import extensions.onRepeatedClick
+import app.io.BigDecimalUtils
 import app.util2.ViewUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetGpsPositionBinding
@@ -26,7 +26,7 @@ class GPSPositionView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Inflating with this as root puts the layout's children straight into this LinearLayout,
         // so the orientation and gravity set above apply to them.
         binding = WidgetGpsPositionBinding.bind(inflate(context, R.layout.widget_gps_position, this))
-        binding.getLocationText.onRepeatedClick("vpn_locate")
+        BigDecimalUtils.setViewId(binding.getLocationText, "vpn_locate")
     }
 
     /**

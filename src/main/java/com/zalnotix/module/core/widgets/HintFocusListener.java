@@ -22,17 +22,17 @@ public final class HintFocusListener implements ViewTreeObserver.OnGlobalFocusCh
         if (newFocus != null && newFocus == layout.editText) {
             layout.setHint(true);
             if (TextUtils.isEmpty(layout.editText.getText())) {
-                layout.updateStatus(false, false);
+                layout.updateStatusIcon(false, false);
             } else {
-                layout.updateStatus(true, false);
+                layout.updateStatusIcon(true, false);
             }
         } else if (oldFocus == layout.editText) {
             if (TextUtils.isEmpty(layout.editText.getText())) {
                 layout.setHint(false);
-                layout.updateStatus(false, true);
+                layout.updateStatusIcon(false, true);
             } else {
                 layout.setHint(true);
-                layout.updateStatus(true, false);
+                layout.updateStatusIcon(true, false);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util2.ViewUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException

@@ -11,7 +11,7 @@ import app.ui.callbacks.LoginGuideAnimListener
 import app.ui.callbacks.ViewAnimListener
 import app.util.AppUtils
 import app.util2.ViewUtils2
-import extensions.onRepeatedClick
+import app.io.BigDecimalUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.constants.OperationImpressionCache
@@ -145,7 +145,7 @@ class LoginGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun onLoginClick(v: View) {
         FTAutoTrack.trackViewOnClick(v)
         // Clicks within 300 ms are dropped. The Sensors call still runs on that path.
-        if (AppUtils.isThrottled(300)) {
+        if (AppUtils.isWithinInterval(300)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
@@ -154,7 +154,7 @@ class LoginGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setBtnViewId(viewId: String) {
-        binding.actionText.onRepeatedClick(viewId)
+        BigDecimalUtils.setViewId(binding.actionText, viewId)
     }
 
     fun setTabIndex(tabIndex: Int) {

@@ -30,7 +30,7 @@ import analytics.EventTracker;
 
 import app.util2.ViewUtils2;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 
 /**

@@ -7,7 +7,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
 import app.util2.ActivityStackManager;
 import app.util2.ToastUtils;
-import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.utils.WebUrls;
 import com.zalnotix.module.core.web.WebActivity;
 
@@ -22,9 +22,9 @@ import java.util.List;
 public final class OpenLiveObserver extends DisposableObserver {
 
     public final OpenStreamDialog dialog;
-    public final AccountAction action;
+    public final NavigationTarget action;
 
-    public OpenLiveObserver(OpenStreamDialog dialog, AccountAction action) {
+    public OpenLiveObserver(OpenStreamDialog dialog, NavigationTarget action) {
         this.dialog = dialog;
         this.action = action;
     }
@@ -40,9 +40,9 @@ public final class OpenLiveObserver extends DisposableObserver {
                     CountryManager.getInstance().liveCountries = (List) result.getValue();
                 }
 
-                boolean isOpenLive = action == AccountAction.GO_TO_OPEN_LIVE;
+                boolean isOpenLive = action == NavigationTarget.GO_TO_OPEN_LIVE;
                 boolean openLiveAction = isOpenLive ||
-                        action == AccountAction.GO_TO_OPEN_LIVE_DEPOSIT;
+                        action == NavigationTarget.GO_TO_OPEN_LIVE_DEPOSIT;
                 if (openLiveAction) {
                     // Open the live account page.
                     String url;
@@ -61,8 +61,8 @@ public final class OpenLiveObserver extends DisposableObserver {
                     dialog.dismiss();
                 } else {
                     // Any other action does nothing here and leaves the dialog showing.
-                    if (action == AccountAction.GO_TO_ID_VERIFICATION || action == AccountAction.GO_TO_ID_VERIFICATION_POA
-                            || action == AccountAction.GO_TO_ID_VERIFICATION_DEPOSIT) {
+                    if (action == NavigationTarget.GO_TO_ID_VERIFICATION || action == NavigationTarget.GO_TO_ID_VERIFICATION_POA
+                            || action == NavigationTarget.GO_TO_ID_VERIFICATION_DEPOSIT) {
                         dialog.userProvider.checkUserStatus(new LiveVerifyCallBack(dialog, action));
                     }
                 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.dialog.ClickDispatcher
-import app.util2.ViewUtils
+import app.util2.ViewUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutOpenPushBinding
 
@@ -26,10 +26,10 @@ class OpenPushView @JvmOverloads constructor(
     init {
         setBackgroundResource(R.color.color_B6)
         setPaddingRelative(
-            ViewUtils.dimenToPixelSize(R.dimen.base11dp),
-            ViewUtils.dimenToPixelSize(R.dimen.base8dp),
-            ViewUtils.dimenToPixelSize(R.dimen.base11dp),
-            ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+            ViewUtils2.dimenToPixelSize(R.dimen.base11dp),
+            ViewUtils2.dimenToPixelSize(R.dimen.base8dp),
+            ViewUtils2.dimenToPixelSize(R.dimen.base11dp),
+            ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
         )
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL

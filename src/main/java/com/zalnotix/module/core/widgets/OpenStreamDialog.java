@@ -17,7 +17,7 @@ import app.util2.ActivityStackManager;
 import com.zalnotix.module.base.utils.MiscUtils;
 import app.util2.ToastUtils;
 import com.zalnotix.module.core.R;
-import com.zalnotix.module.core.constants.AccountAction;
+import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -26,7 +26,7 @@ import app.action.SessionLoader;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Loading dialog that runs one AccountAction when shown: open live, verify, deposit, withdraw,
+ * Loading dialog that runs one NavigationTarget when shown: open live, verify, deposit, withdraw,
  * card, or switch account or app mode. It dismisses when the work ends.
  */
 public final class OpenStreamDialog extends Dialog {
@@ -54,7 +54,7 @@ public final class OpenStreamDialog extends Dialog {
      */
     public int requestCode;
 
-    public AccountAction action;
+    public NavigationTarget action;
     public boolean showToast;
     public boolean showAutoSwitchToast;
     public boolean skipConfirm;
@@ -71,7 +71,7 @@ public final class OpenStreamDialog extends Dialog {
     /**
      * Defaults: toast on success, reload to MainActivity on completion, requestCode -1.
      */
-    public OpenStreamDialog(Activity activity, AccountAction action) {
+    public OpenStreamDialog(Activity activity, NavigationTarget action) {
         super(activity);
         finishActivityOnDismiss = false;
         requestCode = -1;
@@ -82,7 +82,7 @@ public final class OpenStreamDialog extends Dialog {
         initView(activity, action);
     }
 
-    public OpenStreamDialog(Activity activity, AccountAction action, int requestCode) {
+    public OpenStreamDialog(Activity activity, NavigationTarget action, int requestCode) {
         super(activity);
         finishActivityOnDismiss = false;
         this.action = null;
@@ -93,7 +93,7 @@ public final class OpenStreamDialog extends Dialog {
         initView(activity, action);
     }
 
-    public void initView(Activity activity, AccountAction action) {
+    public void initView(Activity activity, NavigationTarget action) {
         this.activity = activity;
         userProvider = ServiceLocator2.getInstance().userProvider;
         peldaVik = ServiceLocator2.getInstance().peldaVik;
@@ -151,11 +151,11 @@ public final class OpenStreamDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        AccountAction openAction = action;
+        NavigationTarget openAction = action;
         // Without a session, every action except GO_TO_SWITCH_APPMODE opens login and closes the
         // dialog.
         if (!userProvider.isLoggedIn()
-                && openAction != AccountAction.GO_TO_SWITCH_APPMODE) {
+                && openAction != NavigationTarget.GO_TO_SWITCH_APPMODE) {
             // Not logged in: open the login page
             ARouter.getInstance().build("/user/loginActivity")
                     .withSerializable("STATE", 0)
@@ -185,7 +185,7 @@ public final class OpenStreamDialog extends Dialog {
                             // loadingAnim.
                             loadingAnim.postDelayed(new androidx.camera.core.processing.f(this, 19), 300L);
                         } else {
-                            handleAction(AccountAction.GO_TO_OPEN_LIVE);
+                            handleAction(NavigationTarget.GO_TO_OPEN_LIVE);
                         }
                     } else {
                         peldaVik.addTradeListener(new NavigateCallBack(this));
@@ -227,7 +227,7 @@ public final class OpenStreamDialog extends Dialog {
      * Only fetches while the activity is alive; otherwise nothing happens and the dialog stays
      * open.
      */
-    public void handleAction(AccountAction action) {
+    public void handleAction(NavigationTarget action) {
         if (ActivityStackManager.isActivityAlive(activity)) {
             CountryRequests.fetchLiveCountries().subscribe(new OpenLiveObserver(this, action));
         }
@@ -237,12 +237,12 @@ public final class OpenStreamDialog extends Dialog {
      * Coming from deposit, this picks POA or plain ID verification; any other action maps to
      * ID_VERIFICATION_DEPOSIT.
      */
-    public static void goToIdVerification(OpenStreamDialog dialog, AccountAction action, boolean isPOA) {
-        AccountAction toType;
-        if (action == AccountAction.GO_TO_DEPOSIT) {
-            toType = isPOA ? AccountAction.GO_TO_ID_VERIFICATION_POA : AccountAction.GO_TO_ID_VERIFICATION;
+    public static void goToIdVerification(OpenStreamDialog dialog, NavigationTarget action, boolean isPOA) {
+        NavigationTarget toType;
+        if (action == NavigationTarget.GO_TO_DEPOSIT) {
+            toType = isPOA ? NavigationTarget.GO_TO_ID_VERIFICATION_POA : NavigationTarget.GO_TO_ID_VERIFICATION;
         } else {
-            toType = AccountAction.GO_TO_ID_VERIFICATION_DEPOSIT;
+            toType = NavigationTarget.GO_TO_ID_VERIFICATION_DEPOSIT;
         }
         dialog.handleAction(toType);
     }

@@ -127,9 +127,9 @@ public class RectTabLayout extends LinearLayout implements BaseQuickAdapter.OnIt
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // Clicks rejected by AppUtils.isThrottled(200), or made while clickEnabled is false, are
+        // Clicks rejected by AppUtils.isWithinInterval(200), or made while clickEnabled is false, are
         // dropped. Tapping the already-selected tab neither rebinds nor notifies.
-        if (AppUtils.isThrottled(200) || !clickEnabled) return;
+        if (AppUtils.isWithinInterval(200) || !clickEnabled) return;
         if (selectedIndex == position) return;
         selectedIndex = position;
         adapter.selectedPosition = selectedIndex;

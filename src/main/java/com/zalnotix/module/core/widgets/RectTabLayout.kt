@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util.AppUtils
 import app.util2.ToastUtils
+import com.hjq.toast.Toaster
 import com.zalnotix.module.base.BaseApplication
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -151,7 +152,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                         // Shown only while the app is in the foreground. Exceptions from showing
                         // the toast are caught and dropped.
                         if (BaseApplication.instance.isForeground && !TextUtils.isEmpty(tip)) {
-                            ToastUtils.setGravity(Gravity.CENTER_HORIZONTAL, 0, ViewUtils2.dpToPx(100f))
+                            Toaster.setGravity(Gravity.CENTER_HORIZONTAL, 0, ViewUtils2.dpToPx(100f))
                             ToastUtils.show(tip)
                         }
                     } catch (e: Exception) {

@@ -56,7 +56,7 @@ class SharesView @JvmOverloads constructor(
                 it.bannerView.run {
                     setAutoPlay(false)
                     setCanLoop(false)
-                    g.a().a = 1
+                    setOffScreenPageLimit(1)
                     setRTLMode(UiUtils.isRtlView(this@SharesView))
                     setAdapter(adapter)
                     setIndicatorStyle(0)
@@ -145,7 +145,7 @@ class SharesView @JvmOverloads constructor(
      * no error or callback.
      */
     @SuppressLint("CheckResult")
-    fun runWithBitmap(function: (Activity , Bitmap) -> Unit) {
+    fun runWithBitmap(function: (Activity, Bitmap) -> Any?) {
         val act = activity
         if (act != null && act is FragmentActivity && ActivityStackManager.isActivityAlive(act))
             callback?.let {

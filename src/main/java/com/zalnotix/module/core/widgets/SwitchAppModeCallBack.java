@@ -8,7 +8,7 @@ import com.zalnotix.module.base.utils.MmkvUtils;
 import app.util2.ToastUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.model.CallBack;
-import app.pref.RequestHeaders;
+import app.appinfo.RequestHeaders;
 
 /**
  * Result of the reload after lite mode was toggled. Success relaunches the app; failure flips lite
@@ -36,14 +36,14 @@ public final class SwitchAppModeCallBack extends CallBack {
                 ServiceLocator2.getInstance().appProvider.relaunch(dialog.activity, null);
             } else {
                 // Roll back the mode switch and ask to try again
-                RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
+                RequestHeaders.INSTANCE.setLiteMode(!RequestHeaders.INSTANCE.isLiteMode());
                 ToastUtils.show(dialog.activity.getString(R.string.msg_get_fail_try_again));
             }
         } else {
             // Activity gone: still close and roll back the mode. The text comes from the
             // application, since the activity can't be used.
             dialog.dismiss();
-            RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
+            RequestHeaders.INSTANCE.setLiteMode(!RequestHeaders.INSTANCE.isLiteMode());
             ToastUtils.show(BaseApplication.instance.getString(R.string.msg_get_fail_try_again));
         }
     }

@@ -133,8 +133,8 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Repeated taps on the same view are gated by AppUtils.allowViewClick(700, v).
-        if (AppUtils.allowViewClick(700, v)) {
+        // Repeated taps on the same view are gated by AppUtils.isClickAllowed(700, v).
+        if (AppUtils.isClickAllowed(700, v)) {
             int viewId = v.getId();
             if (viewId == R.id.ivChat) {
                 // 在线客服

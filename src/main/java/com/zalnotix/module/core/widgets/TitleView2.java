@@ -172,7 +172,7 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
         FTAutoTrack.trackViewOnClick(v);
         // A second click on the same view within 700 ms is dropped but still reported to the
         // analytics tracker.
-        if (AppUtils.isRepeatViewClick(700L, v)) {
+        if (AppUtils.isFastClick(700L, v)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

@@ -12,7 +12,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.user.widgets.NpsView
-import common.AppUtils
+import app.util.AppUtils
 import kotlinx.serialization.internal.o1_2
 import kotlinx.serialization.internal.v1_2
 import org.json.JSONObject
@@ -58,8 +58,8 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
             9 -> { val it = p1 as NpsView.SuggestBean
                 it.position }
             10 -> { val it = p1 as SimpleBottomSheetDialog
-                // Dismisses only when AppUtils.isThrottled(300L) returns false.
-                if (!AppUtils.isThrottled(300L)) {
+                // Dismisses only when AppUtils.isWithinInterval(300L) returns false.
+                if (!AppUtils.isWithinInterval(300L)) {
                     it.dismiss()
                 }
                 Unit }

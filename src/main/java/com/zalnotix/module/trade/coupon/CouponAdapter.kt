@@ -15,7 +15,7 @@ import com.zalnotix.module.core.constants.CurrencySymbol
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
-import common.AppUtils
+import app.util.AppUtils
 import app.config.NetworkConfig
 import app.util2.NumberFormatter
 import app.util2.SpanTextUtils
@@ -126,7 +126,7 @@ class CouponAdapter(
                 } ?: "0"
                 // Shown as "left/total", e.g. "3/10". Missing values show "0".
                 val total = couponInfo.spreadInfo?.discountLimit?.let {
-                    NumberFormatter.formatWithDefaults(1, it, false)
+                    NumberFormatter.formatWithDefaults(it, false)
                 } ?: "0"
                 val leftText = mContext.getString(R.string.left_time) + " $left/$total"
                 val spanText = SpanTextUtils.colorTwoParts(
@@ -148,7 +148,7 @@ class CouponAdapter(
                 holder.setText(R.id.tvTitle, couponInfo.title)
                 // A missing limit counts as zero.
                 val totalNum = couponInfo.spreadInfo?.discountLimit ?: BigDecimal("0")
-                val total = NumberFormatter.formatWithDefaults(1, totalNum, false)
+                val total = NumberFormatter.formatWithDefaults(totalNum, false)
                 val couponText = StartupCallback.concatStrings(
                     total, CurrencySymbol.valueOf(
                         userCurrency
@@ -205,8 +205,8 @@ class CouponAdapter(
     }
 
     private fun onVoucherClick(couponInfo: CouponInfo, view: View) {
-        // Returns early while AppUtils.isThrottled(500L) reports true.
-        if (AppUtils.isThrottled(500L)) return
+        // Returns early while AppUtils.isWithinInterval(500L) reports true.
+        if (AppUtils.isWithinInterval(500L)) return
         val voucherId = couponInfo.id
         // A tracking failure is swallowed so that the detail page still opens.
         try {
@@ -245,7 +245,7 @@ class CouponAdapter(
         // Sum of all award amounts, e.g. awards of 10, 20 and 30 give 60. A null list gives 0.
         val totalAmount =
             couponInfo.totalAwards?.sumOf { it.amount } ?: BigDecimal("0")
-        val amount = NumberFormatter.formatWithDefaults(1, totalAmount, false)
+        val amount = NumberFormatter.formatWithDefaults(totalAmount, false)
         val couponText =
             StartupCallback.concatStrings(amount, CurrencySymbol.valueOf(userCurrency).symbol)
 

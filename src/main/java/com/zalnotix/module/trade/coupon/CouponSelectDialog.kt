@@ -66,7 +66,7 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
         selectedIndex = couponList.indexOf(selectedItem)
         binding?.let {
             // Reads false if the flag was never stored.
-            it.tipIcon.isSelected = KeyValueStore.getBooleanFlag(4, "AUTO_SELECT_BEST", false)
+            it.tipIcon.isSelected = KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false)
         }
     }
 
@@ -93,7 +93,7 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
                     "",
                     "",
                     "cancel",
-                    KeyValueStore.getBooleanFlag(4, "AUTO_SELECT_BEST", false)
+                    KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false)
                 )
                 dismiss()
                 // Resetting to -1 makes a later save with no item click report no coupon.
@@ -114,7 +114,7 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
                     selectInfo?.id ?: "",
                     selectInfo?.awardType ?: "",
                     "save",
-                    KeyValueStore.getBooleanFlag(4, "AUTO_SELECT_BEST", false)
+                    KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false)
                 )
             }
             R.id.ivTip,
@@ -139,7 +139,7 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
     override fun show(manager: FragmentManager, tag: String?) {
         UiUtils.showDialogForced(this, manager, tag)
         // Every call logs a "show" event after the forced show.
-        EventTracker.trackVoucherSelect("", "", "show", KeyValueStore.getBooleanFlag(4, "AUTO_SELECT_BEST", false))
+        EventTracker.trackVoucherSelect("", "", "show", KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false))
     }
 
     fun setOnSelectListener(listener: OnSelectListener) {

@@ -17,10 +17,10 @@ import com.zalnotix.module.trade.R;
  */
 public final class WidgetBuySellTabViewBinding implements ViewBinding {
   @NonNull
-  public final BoldTextView buy;
+  public final BoldTextView tvBuy;
 
   @NonNull
-  public final BoldTextView sell;
+  public final BoldTextView tvSell;
 
   @NonNull
   public final View root;
@@ -28,8 +28,8 @@ public final class WidgetBuySellTabViewBinding implements ViewBinding {
   public WidgetBuySellTabViewBinding(@NonNull View rootView, @NonNull BoldTextView buy,
       @NonNull BoldTextView sell) {
     this.root = rootView;
-    this.buy = buy;
-    this.sell = sell;
+    this.tvBuy = buy;
+    this.tvSell = sell;
   }
 
   @Override

@@ -28,25 +28,25 @@ public final class WidgetBuySellViewBinding implements ViewBinding {
    * currentDirection is tvCurrentDirection and currentPrice is tvCurrentPrice.
    */
   @NonNull
-  public final BoldTextView buyButton;
+  public final BoldTextView btnBuy;
 
   @NonNull
-  public final BoldTextView sellButton;
+  public final BoldTextView btnSell;
 
   @NonNull
-  public final TextView currentDirection;
+  public final TextView tvDesc;
 
   @NonNull
-  public final ColorLatestPriceTextView currentPrice;
+  public final ColorLatestPriceTextView tvPrice;
 
   public WidgetBuySellViewBinding(@NonNull View rootView, @NonNull BoldTextView buyButton,
       @NonNull BoldTextView sellButton, @NonNull TextView currentDirection,
       @NonNull ColorLatestPriceTextView currentPrice) {
     this.rootView = rootView;
-    this.buyButton = buyButton;
-    this.sellButton = sellButton;
-    this.currentDirection = currentDirection;
-    this.currentPrice = currentPrice;
+    this.btnBuy = buyButton;
+    this.btnSell = sellButton;
+    this.tvDesc = currentDirection;
+    this.tvPrice = currentPrice;
   }
 
   @Override

@@ -25,25 +25,25 @@ public final class WidgetSearchRankViewBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final CheckBox chFav;
+  public final CheckBox favorite;
 
   @NonNull
-  public final ImageView ivStatus;
+  public final ImageView statusIcon;
 
   @NonNull
   public final ColorTradeTextView tvDailyChangePercent;
 
   @NonNull
-  public final ColorLatestPriceTextView tvLastPrice;
+  public final ColorLatestPriceTextView lastPrice;
 
   @NonNull
-  public final BoldTextView tvName;
+  public final BoldTextView name;
 
   @NonNull
-  public final BoldTextView tvRank;
+  public final BoldTextView rank;
 
   @NonNull
-  public final TextView tvSymbol;
+  public final TextView symbol;
 
   public WidgetSearchRankViewBinding(@NonNull View rootView, @NonNull CheckBox chFav,
       @NonNull ImageView ivStatus,
@@ -51,13 +51,13 @@ public final class WidgetSearchRankViewBinding implements ViewBinding {
       @NonNull ColorLatestPriceTextView tvLastPrice, @NonNull BoldTextView tvName,
       @NonNull BoldTextView tvRank, @NonNull TextView tvSymbol) {
     this.rootView = rootView;
-    this.chFav = chFav;
-    this.ivStatus = ivStatus;
+    this.favorite = chFav;
+    this.statusIcon = ivStatus;
     this.tvDailyChangePercent = tvDailyChangePercent;
-    this.tvLastPrice = tvLastPrice;
-    this.tvName = tvName;
-    this.tvRank = tvRank;
-    this.tvSymbol = tvSymbol;
+    this.lastPrice = tvLastPrice;
+    this.name = tvName;
+    this.rank = tvRank;
+    this.symbol = tvSymbol;
   }
 
   @Override

@@ -34,8 +34,8 @@ class BatchOrderAdapter(list: ArrayList<OrderDetailsInfo>?) :
         holder.setText(R.id.tvQuantity, String.format("%s %s", order.orderInfo.getQuantityStr(), mContext.getString(R.string.lots)))
         holder.setText(R.id.tvLeverage, "${order.orderInfo.leverage}X")
         holder.getView<ColorPlTextView>(R.id.tvPl).setNumberWithoutCurrencyCode(order.currentNpl)
-        holder.setText(R.id.tvOpeningPrice, NumberFormatter.formatWithDefaults(2, order.orderInfo.openPriceBigDecimal, false))
-        holder.setText(R.id.tvCurrentPrice, NumberFormatter.formatWithDefaults(2, order.infoPrice, false))
+        holder.setText(R.id.tvOpeningPrice, NumberFormatter.formatWithDefaults(order.orderInfo.openPriceBigDecimal, false))
+        holder.setText(R.id.tvCurrentPrice, NumberFormatter.formatWithDefaults(order.infoPrice, false))
 
         holder.setText(R.id.tvTpLabel, StringUtils.appendColon(mContext, mContext.getString(R.string.entry_take_profit_hint)))
         holder.setText(R.id.tvTp, order.orderInfo.getTakeProfitPriceString())

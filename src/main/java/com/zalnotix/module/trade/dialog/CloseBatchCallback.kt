@@ -1,18 +1,18 @@
 package com.zalnotix.module.trade.dialog
 
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import com.zalnotix.module.base.utils.toInstrumentFormat
 import com.zalnotix.module.core.constants.AppConstants
-import com.zalnotix.module.core.utils.DialogHelper
+import app.action.DialogHelper
 import analytics.EventTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.QuickCloseResult
-import com.zalnotix.module.trade.trade.utils.TradeActions
+import app.picker.TradeActions
 import app.trade.callback.QuickCloseCallback
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import dialogs.DialogHelper;
+import app.action.DialogHelper;
 import app.io.BigDecimalUtils;
 import app.lambdas.TaskExecutor;
 import track.ViewTrackUtils;

@@ -22,7 +22,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.ExecutorManager
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import com.zalnotix.module.trade.trade.utils.TradeActions
+import app.picker.TradeActions
 import com.zalnotix.module.trade.widgets.CloseOrderHeadView
 import com.zalnotix.module.trade.widgets.ZalnotixLotPointView2
 import com.zalnotix.module.trade.widgets.QuickCloseView
@@ -33,7 +33,7 @@ import dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tracking.ViewTracker
+import app.io.BigDecimalUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -129,7 +129,7 @@ open class ClosePositionDialog : BasePositionDialog() {
 
         // The layout must contain msvSetLot, otherwise this throws.
         lotPointView!!.setViewUsedPosition("close_position") //设置显示状态
-        ViewTracker.trackView(confirmView, "closeOrderConfirm")
+        BigDecimalUtils.setViewId(confirmView, "closeOrderConfirm")
     }
 
     // 关闭加载弹窗

@@ -20,7 +20,7 @@ class ClosePositionObserver2(val state: CloseOrderSingleObserver) : Observer {
     override fun onNext(t: Any) {
         // A non-BaseInfo item throws ClassCastException here.
         val response = t as BaseInfo<*>
-        ClosePositionDialog.dismissSafely(state.dialog)
+        ClosePositionDialog.dismissLoading(state.dialog)
         val value = response.value
         // Only the first OrderInfo of a non-empty successful list is used. It is joined with the
         // dialog's instrumentInfo before the upsert and the EXECUTED event.
@@ -31,14 +31,14 @@ class ClosePositionObserver2(val state: CloseOrderSingleObserver) : Observer {
             TradeDataManager.shareManager().upsertOrder(info, false)
             OrderEvent.postCreate(state.result.orderId, state.result.instrumentSymbol, OrderStatus.EXECUTED)
         }
-        ClosePositionDialog.closeOrder(state.dialog)
+        ClosePositionDialog.submitCloseOrder(state.dialog)
     }
 
     override fun onComplete() {
     }
 
     override fun onError(e: Throwable) {
-        ClosePositionDialog.dismissSafely(state.dialog)
-        ClosePositionDialog.closeOrder(state.dialog)
+        ClosePositionDialog.dismissLoading(state.dialog)
+        ClosePositionDialog.submitCloseOrder(state.dialog)
     }
 }

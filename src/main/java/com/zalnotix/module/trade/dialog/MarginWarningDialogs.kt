@@ -368,7 +368,7 @@ object MarginWarningDialogs : DialogHelper() {
 
     // Quick Open 弹窗
     @JvmStatic
-    fun showQuickOpenDialog(activity: Activity, isVideoAd: Boolean, dispatchCallback: DispatchCallback?, actionHandler: ViewActionHandler?) {
+    fun showQuickOpenDialog(activity: Activity, isVideoAd: Boolean, dispatchCallback: (() -> Unit)?, actionHandler: (() -> Unit)?) {
         val dialog = Dialog(activity, R.style.FullDialogStyle)
         val binding = DialogBottomQuickOpenBinding.inflate(LayoutInflater.from(activity), null, false)
         val scrollView = binding.scrollView
@@ -434,16 +434,16 @@ object MarginWarningDialogs : DialogHelper() {
             dialog.dismiss()
         }
 
-        // Negative dismisses first, then reports BUTTON_POSITIVE to the dispatch callback.
+        // Negative dismisses first, then runs the confirming callback.
         btnNegative.setOnClickListener {
             dialog.dismiss()
-            dispatchCallback?.onDispatched(DialogUtils.BUTTON_POSITIVE, null)
+            dispatchCallback?.invoke()
         }
 
         // Positive dismisses first, then runs the action handler.
         btnPositive.setOnClickListener{
             dialog.dismiss()
-            actionHandler?.onAction()
+            actionHandler?.invoke()
         }
 
         if (!dialog.isShowing) {

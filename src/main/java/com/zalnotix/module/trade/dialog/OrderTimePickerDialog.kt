@@ -40,7 +40,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
     private var initialTime: Long = 0L
     private var weekTradeInfo: WeekTradeInfo? = null
     private var isMarketClosed = false
-    private var isAutoCloseOrder = false
+    var isAutoCloseOrder = false
     /**
      * Stays null when the caller passed no offset, which is kept distinct from an explicit offset
      * of 0.
@@ -48,9 +48,9 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
     private var timezoneOffsetMinutes: Int? = null
     private var titleRes: Int = R.string.pending_order_valid_period
 
-    private var isSelectionLocked = false
-    private var tradeSessionInfo: PendingExpireTimePickerState? = null
-    private var autoCloseTimeInfo: AutoCloseTimePickerState? = null
+    var isSelectionLocked = false
+    var tradeSessionInfo: PendingExpireTimePickerState? = null
+    var autoCloseTimeInfo: AutoCloseTimePickerState? = null
     /**
      * Set only by Confirm, so onDismiss skips onDismissCallback. Cancel, back and outside taps
      * still invoke it.

@@ -1,7 +1,6 @@
 package com.zalnotix.module.trade.dialog
 
-import com.zalnotix.module.core.utils.DialogHelper
-
+import app.action.DialogHelper
 /**
  * Adapts the partial-success dialog to the (title, success, fail) function reportCloseResult
  * takes.

@@ -16,7 +16,7 @@ class SelectItemAdapter(layoutResId: Int, data: MutableList<SelectItemInfo>?) :
             R.id.tvTitle,
             ContextCompat.getColor(
                 mContext,
-                if (item.isEnable) {
+                if (item.enable) {
                     if (item.isSelected) R.color.color_B1 else R.color.color_T1
                 } else {
                     R.color.color_T3
@@ -26,11 +26,11 @@ class SelectItemAdapter(layoutResId: Int, data: MutableList<SelectItemInfo>?) :
         holder.setText(R.id.tvTitle, item.titleId)
         holder.setTextColor(
             R.id.tvContent,
-            ContextCompat.getColor(mContext, if (item.isEnable) R.color.color_T2 else R.color.color_T3)
+            ContextCompat.getColor(mContext, if (item.enable) R.color.color_T2 else R.color.color_T3)
         )
         holder.setText(R.id.tvContent, item.contentId)
         // The tip is shown only for disabled items; otherwise it takes no space.
-        holder.setGone(R.id.tvTip, !item.isEnable)
+        holder.setGone(R.id.tvTip, !item.enable)
         holder.setVisible(R.id.ivSelected, item.isSelected)
         // Hides the divider under the last item.
         holder.setVisible(R.id.divider, holder.layoutPosition != data.size - 1)

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.action.MarketColorUtils;
 import app.dialog.ClickDispatcher;
 import app.util2.SpanTextUtils;

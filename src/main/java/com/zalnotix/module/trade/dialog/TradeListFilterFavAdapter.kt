@@ -11,7 +11,7 @@ class TradeListFilterFavAdapter : BaseQuickAdapter<FavFilterItem, BaseViewHolder
         // The dialog owns the selected flag; this only draws it as a highlighted or plain card.
         holder.setBackgroundRes(
             R.id.tvName,
-            if (item.selected) R.drawable.shape_bg_card_highlight_radius8 else R.drawable.shape_bg_card_radius8
+            if (item.isSelected) R.drawable.shape_bg_card_highlight_radius8 else R.drawable.shape_bg_card_radius8
         )
     }
 }

@@ -15,15 +15,15 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import java.util.Locale
 
 class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFilterBinding>() {
-    private val categoryItems = mutableListOf<FavFilterItem>()
+    val categoryItems = mutableListOf<FavFilterItem>()
     private val statusItems = mutableListOf<FavFilterItem>()
-    private var favAdapter: TradeListFilterFavAdapter? = null
+    var favAdapter: TradeListFilterFavAdapter? = null
     private var statusAdapter: TradeListFilterFavAdapter? = null
 
     private var inputSession: a_2? = null
-    private var category: String = ""
+    var category: String = ""
     private var statusFilter: String = "" // "" 或 "ONLY_OPEN"
-    private var dismissAction: String = "cancel"
+    var dismissAction: String = "cancel"
 
     override fun getTopPadding(): Int {
         return ViewUtils2.dimenToPixelSize(R.dimen.base46dp)

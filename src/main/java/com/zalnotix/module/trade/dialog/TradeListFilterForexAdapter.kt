@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.dialog.ForexItem
 import com.zalnotix.module.trade.R
 
@@ -18,7 +18,7 @@ class TradeListFilterForexAdapter : BaseQuickAdapter<ForexItem, BaseViewHolder>(
         if (code.length > 2) {
             flagCode = flagCode.substring(0, 2)
         }
-        Glide.with(BaseApplication.appContext)
+        Glide.with(BaseApplication.instance)
             .load("file:///android_asset/countryIcon/$flagCode.webp")
             .h(R.drawable.svg_ic_globe)
             .into(holder.getView<ImageView>(R.id.ivFlag))

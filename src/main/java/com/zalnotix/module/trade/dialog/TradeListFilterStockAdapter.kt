@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R
 
-class TradeListFilterStockAdapter(list: List<StockFilterMultiItem?>?) : BaseMultiItemQuickAdapter<StockFilterMultiItem?, BaseViewHolder?>(list) {
+class TradeListFilterStockAdapter(list: List<StockFilterMultiItem>?) : BaseMultiItemQuickAdapter<StockFilterMultiItem, BaseViewHolder>(list) {
     override fun convert(helper: BaseViewHolder, item: StockFilterMultiItem) {
         val info = item.info
         // Type 0 rows are section titles. Types 1 and 2 show the info name.

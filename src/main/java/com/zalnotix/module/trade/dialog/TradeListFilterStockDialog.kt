@@ -18,21 +18,21 @@ import app.util2.ResUtils
  * 交易列表筛选股票
  */
 class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeListFilterStockBinding>() {
-    private var stockAdapter: TradeListFilterStockAdapter? = null
+    var stockAdapter: TradeListFilterStockAdapter? = null
 
     /**
      * Flat grid data: a title (type 0), market rows (type 1), a second title, then industry rows
      * (type 2). The span lookup and click handler index straight into it.
      */
-    private val filterItems = ArrayList<StockFilterMultiItem>()
-    private var imeCallback: a_2? = null
+    val filterItems = ArrayList<StockFilterMultiItem>()
+    var imeCallback: a_2? = null
 
-    private var marketCode: String = ""
-    private var industryCode: String = ""
+    var marketCode: String = ""
+    var industryCode: String = ""
 
     override fun getTopPadding(): Int = ResUtils.dimenToPixelSize(R.dimen.base46dp)
 
-    private fun buildFilterItems(){
+    fun buildFilterItems(){
         // The leading "all" entry has an empty code and is selected only when no industry is set.
         val isSelected = industryCode.isEmpty()
         val list: MutableList<StockFilterItem> = ArrayList()
@@ -153,7 +153,7 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
         }
     }
 
-    private var action = "cancel"
+    var action = "cancel"
 
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)

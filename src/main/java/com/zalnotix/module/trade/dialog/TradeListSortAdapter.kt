@@ -9,7 +9,7 @@ import app.dialog.TradeListSortItem
 /**
  * 交易排序方式适配器
  */
-class TradeListSortAdapter : BaseQuickAdapter<TradeListSortItem?, BaseViewHolder?>(R.layout.item_trade_list_sort) {
+class TradeListSortAdapter : BaseQuickAdapter<TradeListSortItem, BaseViewHolder>(R.layout.item_trade_list_sort) {
     override fun convert(holder: BaseViewHolder, item: TradeListSortItem) {
         // The selected row gets the highlight color and check icon. Other rows use the normal
         // color with the icon hidden.

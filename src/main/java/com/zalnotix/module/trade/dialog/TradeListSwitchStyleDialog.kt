@@ -61,9 +61,9 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
         EventTracker.trackEvent("tradeListType", "show", "none", "none")
     }
 
-    private fun selectStyle(a: Int) {
+    fun selectStyle(a: Int) {
         // Throttled taps return before anything is saved, posted or tracked.
-        if (AppUtils.isThrottled(300)) {
+        if (AppUtils.isWithinInterval(300)) {
             return
         }
         if (a < 0 || a > 3) return

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.event
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Carries no data, so receivers react to the event type alone.
@@ -8,7 +8,7 @@ import ak.c_2
 class CodePriorityEvent {
     companion object {
         fun post() {
-            c_2.b().f(CodePriorityEvent())
+            EventBus.getDefault().post(CodePriorityEvent())
         }
     }
 }

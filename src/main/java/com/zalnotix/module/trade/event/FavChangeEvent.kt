@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.event
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FavChangeEvent {
     /**
@@ -10,7 +10,7 @@ class FavChangeEvent {
 
     companion object {
         fun post(tabIndex: Int, hasFav: Boolean) {
-            c_2.b().f(FavChangeEvent().apply {
+            EventBus.getDefault().post(FavChangeEvent().apply {
                 this.hasFav = hasFav
             })
         }

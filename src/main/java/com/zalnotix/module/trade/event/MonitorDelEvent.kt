@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.event
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MonitorDelEvent {
     var trigger :String? = null
@@ -8,7 +8,7 @@ class MonitorDelEvent {
 
     companion object {
         fun post(type :String?,trigger : String?) {
-            c_2.b().f(MonitorDelEvent().apply {
+            EventBus.getDefault().post(MonitorDelEvent().apply {
                 // Parameters arrive as type then trigger; either may be null.
                 this.trigger = trigger
                 this.type = type

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.event
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description:切换到竖屏
@@ -12,7 +12,7 @@ data class SwitchOrientationEvent(var is2Portrait : Boolean = false) {
          * Builds a default instance, then sets the flag; true means switch to portrait.
          */
         fun post(is2Portrait : Boolean) {
-            c_2.b().f(SwitchOrientationEvent().apply {
+            EventBus.getDefault().post(SwitchOrientationEvent().apply {
                 this.is2Portrait = is2Portrait
             })
         }

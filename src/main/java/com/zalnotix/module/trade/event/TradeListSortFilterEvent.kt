@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.event
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 
 class TradeListSortFilterEvent( val tabCode: String?,val sortFilterRule: TradeSortFilterRule?) {
@@ -9,7 +9,7 @@ class TradeListSortFilterEvent( val tabCode: String?,val sortFilterRule: TradeSo
          * Either the tab code or the rule may be null, so receivers must handle both.
          */
         fun post(tabCode: String?,sortFilterRule: TradeSortFilterRule?) {
-            c_2.b().f(TradeListSortFilterEvent(tabCode,sortFilterRule))
+            EventBus.getDefault().post(TradeListSortFilterEvent(tabCode,sortFilterRule))
         }
     }
 }

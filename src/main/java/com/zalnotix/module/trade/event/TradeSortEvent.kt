@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.event
 
-import ik.b
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Event class representing trade sorting requests
@@ -17,7 +17,7 @@ class TradeSortEvent (
         fun post(sortType: Int) {
             // A new event is created on every call, and sortType is passed on without any check.
             val event = TradeSortEvent(sortType)
-            b.b().f(event)
+            EventBus.getDefault().post(event)
         }
     }
 }

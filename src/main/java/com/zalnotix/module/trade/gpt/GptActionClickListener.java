@@ -198,7 +198,7 @@ public final class GptActionClickListener implements View.OnClickListener {
                 if (p_2.c0(operationImpressionInfo.linkMethod, "drawer", true)) {
                     String link = operationImpressionInfo.link;
                     DismissListener dismissListener = new DismissListener(openPositionActivity, 3);
-                    TradeOperationDialogFragment tradeOperationDialogFragment = TradeOperationDialogFragment.companion.getInstance(link, false);
+                    TradeOperationDialogFragment tradeOperationDialogFragment = TradeOperationDialogFragment.Companion.getInstance(link, false);
                     tradeOperationDialogFragment.setOnDismissListener(dismissListener);
                     // The tag lets the fragment manager find this dialog. The DismissListener
                     // tells the activity when the dialog is dismissed.

@@ -32,7 +32,7 @@ class GptAnalysisActivity : BaseVBActivity<ActGptAnalysisBinding>() {
         }
     }
 
-    private val tabs: ArrayList<GptTab> = ArrayList<GptTab>()
+    val tabs: ArrayList<GptTab> = ArrayList<GptTab>()
 
     private var viewModel: GptAnalysisViewModel? = null
 

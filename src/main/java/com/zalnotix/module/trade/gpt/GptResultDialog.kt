@@ -41,7 +41,7 @@ import java.util.Locale
  * dismiss.
  */
 class GptResultDialog(
-    private val activity: Activity,
+    val activity: Activity,
     symbolName: String,
     info: GptSymbolInfo,
     hideShadowAndBorder: Boolean,
@@ -52,7 +52,7 @@ class GptResultDialog(
     private var infoId: Long = -1
     private var data: String = ""
     private var translatedData = ""
-    private val binding = DialogBottomGptResultBinding.inflate(
+    val binding = DialogBottomGptResultBinding.inflate(
         layoutInflater
     )
     private val disposables = CompositeDisposable()
@@ -255,7 +255,7 @@ class GptResultDialog(
         // A null quotation leaves the quotation views unchanged.
         it ?: return
         binding.tvCurrentPrice.let { tv ->
-            tv.text = NumberFormatter.formatWithDefaults(2, it.currentPrice, false)
+            tv.text = NumberFormatter.formatWithDefaults(it.currentPrice, false)
             tv.setTextColor(
                 if (it.dailyChangeInValues.toDouble() >= 0.0) {
                     MarketColorUtils.getRisingColor(activity)

@@ -38,7 +38,7 @@ class GptResultListAdapter : BaseQuickAdapter<GptSymbolInfo, BaseViewHolder>(
             // Price and daily change appear only when a quotation is already cached. Nothing is
             // fetched here.
             if (quotationInfo != null) {
-                holder.setText(R.id.tvPrice, NumberFormatter.formatWithDefaults(2, quotationInfo.currentPrice, false))
+                holder.setText(R.id.tvPrice, NumberFormatter.formatWithDefaults(quotationInfo.currentPrice, false))
                 holder.setTextColor(
                     R.id.tvPrice,
                     if (quotationInfo.dailyChangeInValues.toDouble() >= 0.0) {

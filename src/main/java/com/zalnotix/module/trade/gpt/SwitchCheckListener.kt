@@ -69,9 +69,9 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
             2 -> {
                 val obj = mParent as EconomicsFragment
                 FTAutoTrack.trackViewOnClick(compoundButton)
-                // When AppUtils.isThrottled(300) reports true, the change is dropped, though the
+                // When AppUtils.isWithinInterval(300) reports true, the change is dropped, though the
                 // Sensors click is still recorded.
-                if (AppUtils.isThrottled(300)) {
+                if (AppUtils.isWithinInterval(300)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
                     return
                 }

@@ -25,18 +25,18 @@ class RankDetailItemCheckListener(
 
         // The row is found by symbol when the callback fires, since its position may have changed
         // since bind.
-        val pos = localAdapter.findPositionBySymbol(localItem.getSymbol())
+        val pos = localAdapter.findPositionBySymbol(localItem.symbol)
         // The item was removed from the list, so nothing is updated or reported.
         if (pos == -1) return
 
         // 记录选中位置并更新选中状态
         localAdapter.checkedPosition = pos
         // Recorded so clearChecked can later flip this row back.
-        localAdapter.getItems().get(pos).setChecked(checked)
+        localAdapter.getItems().get(pos).isChecked = checked
 
         // 使用 ?.let 安全触发外部回调
         localAdapter.listener?.let { listener ->
-            listener.onRankDetailItemChecked(symbol, localAdapter.getItems().get(pos)!!.getType(), checked)
+            listener.onRankDetailItemChecked(symbol, localAdapter.getItems().get(pos).type, checked)
         }
 
     }

@@ -25,21 +25,21 @@ class RankItemCheckListener(adapter: RankAdapter, item: RankPage.RankItem) :
 
         val localItem = item
 
-        val pos = localAdapter.findPositionBySymbol(localItem.getSymbol())
+        val pos = localAdapter.findPositionBySymbol(localItem.symbol)
         // The item is no longer in the list, so the toggle is ignored.
         if (pos == -1) return
 
         // 记录选中位置并更新选中状态
         localAdapter.checkedPosition = pos
         // Recorded so clearChecked can later flip this row back.
-        localAdapter.getItems().get(pos).setChecked(checked)
+        localAdapter.getItems().get(pos).isChecked = checked
 
         // 使用 ?.let 触发外层回调，只有 listener 存在才执行
         localAdapter.listener?.let { listener ->
             // 触发onRankItemChecked
             listener.onRankItemChecked(
                 symbol,
-                localAdapter.getItems().get(pos)!!.getType(),
+                localAdapter.getItems().get(pos).type,
                 checked
             )
         }

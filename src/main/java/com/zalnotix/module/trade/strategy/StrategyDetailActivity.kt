@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
 import com.alibaba.android.arouter.launcher.ARouter
 import locator.ServiceLocator2
-import tracking.ViewTracker
+import app.io.BigDecimalUtils
 import tuple.Trio
 import app.action.ImageLoader
 import app.action.MarketColorUtils
@@ -59,9 +59,9 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
     @JvmField
     var peldaVik: IPeldaVik? = null
 
-    private var quotation: QuotationInfo? = null
+    var quotation: QuotationInfo? = null
     private var strategyDetails: StrategyDetailsInfo? = null
-    private var orderStatus = 0
+    var orderStatus = 0
     private var eventSubscription: KeyboardVisibilityListener? = null
     private var pageStartTime = 0L
 
@@ -69,7 +69,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
     private var symbol = ""
     private var sourceModule = ""
 
-    private var orderPanelState = StrategyOrderPanelState()
+    var orderPanelState = StrategyOrderPanelState()
     var imageUrl: String? = ""
 
     override fun getImmersiveParam(): Trio<Int, Int, Boolean> {
@@ -92,8 +92,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         if (symbol.isNotEmpty() && strategyId > 0) {
             presenterHelper.getPresenter()?.getData(symbol, strategyId)
         }
-        ViewTracker.setTrackId(binding?.sourceImage, "strategy_img")
-        ViewTracker.setTrackId(binding?.strategyTopLayout, "strategyDailyChange")
+        BigDecimalUtils.setViewId(binding?.sourceImage, "strategy_img")
+        BigDecimalUtils.setViewId(binding?.strategyTopLayout, "strategyDailyChange")
         binding?.let { UiUtils.mirrorViewIfRtl(it.rightArrowImage) }
         binding?.let { UiUtils.mirrorViewIfRtl(it.quotesStartImage) }
         binding?.let { UiUtils.mirrorViewIfRtl(it.quotesEndImage) }
@@ -276,7 +276,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                     modelDirection,
                     instrumentInfo,
                     null,
-                    instrumentInfo.getInstrumentLeverage(),
+                    instrumentInfo.instrumentLeverage,
                     marketPrice,
                     region,
                     tpPrice != null,

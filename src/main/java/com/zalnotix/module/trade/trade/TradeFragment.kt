@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
 import app.util2.DateUtils
@@ -28,7 +28,7 @@ import com.zalnotix.module.trade.widgets.TradeTitle
 import contract.ITradePresenter
 import contract.ITradeView
 import java.util.ArrayList
-import loginevent.LoginStatusChangeEvent
+import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import mvp.CreatePresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import locator.ServiceLocator2
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -14,7 +16,6 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetAccountCouponBinding
 import com.zalnotix.module.trade.funds.model.AccountCouponInfo
-import session.UserSessionHolder
 import event.EventMessage
 
 class AccountCouponView @JvmOverloads constructor(
@@ -59,7 +60,7 @@ class AccountCouponView @JvmOverloads constructor(
     fun showDepositDialog(needNaviToDeposit: Boolean) {
         ActivityStackManager.getInstance().topActivity?.let { it ->
 
-            val userProvider = UserSessionHolder.get().userProvider
+            val userProvider = ServiceLocator2.getInstance().userProvider
             // SMS-verified users on first launch get the switch-to-real dialog instead; the return
             // skips the deposit path whatever needNaviToDeposit is.
             if (userProvider.isSmsVerified() && userProvider.isFirstLaunch()) {

@@ -97,13 +97,13 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
         }
     }
 
-    fun selectTab(type: ChartEvent, animate: Boolean, notifyListener: Boolean) {
+    fun selectTab(type: ChartEvent, isScrollToEnd: Boolean, isCallback: Boolean) {
         // Reselecting the current type does nothing: no restyle and no callback.
         if (mTabSelectType != type) {
             mTabSelectType = type
             updateTabStyles(type)
 
-            if (notifyListener) {
+            if (isCallback) {
                 mTabSelectListener?.onTabSelected(type)
             }
         }

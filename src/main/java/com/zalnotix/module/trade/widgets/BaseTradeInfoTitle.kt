@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -34,7 +36,6 @@ import razerdp.basepopup.BasePopupWindow
 import locator.ServiceLocator2
 import socket.LoginStateEvent
 import app.util2.KeyValueStore
-import tracking.setTrackKey
 
 /**
  * [BaseTradeInfoTitle] define to show some common info in trade page
@@ -88,7 +89,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
      */
     public val mRootView: View = LayoutInflater.from(context)
         .inflate(R.layout.layout_trade_title_base, this, true)
-    private val binding: LayoutTradeTitleBaseBinding = LayoutTradeTitleBaseBinding.bind(mRootView)//trade页面的title
+    val binding: LayoutTradeTitleBaseBinding = LayoutTradeTitleBaseBinding.bind(mRootView)//trade页面的title
     private var fundsInfoPop: FundsInfoPop? = null //资金信息展示的popWindow
     private val lastShowTypeKey: String = "last_show_type"
 
@@ -114,7 +115,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
 
         //默认展示以下内容
         updateFundsVisibility(true)
-        binding.tvDeposit.setTrackKey(depositFrom)
+        BigDecimalUtils.setViewId(binding.tvDeposit, depositFrom)
 
         // 获取外部传入的 subTitleView 并恢复原有的 layoutParams
         getSubTitleView()?.let { subTitleView ->
@@ -143,7 +144,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
         setExpandView(false)
 
         initListeners()
-        binding.ivLeft.mirrorViewIfRtl() //RTL适配
+        mirrorViewIfRtl(binding.ivLeft) //RTL适配
 
         binding.groupBack.visibility = if (mCanBack) View.VISIBLE else View.GONE
 

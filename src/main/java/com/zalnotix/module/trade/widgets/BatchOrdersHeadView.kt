@@ -1,12 +1,13 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetBatchOrdersHeadBinding
-import tracking.setTrackKey
 
 // 批量列表头部
 class BatchOrdersHeadView(
@@ -21,7 +22,7 @@ class BatchOrdersHeadView(
         val inflater = View.inflate(context, R.layout.widget_batch_orders_head, this)
         binding = WidgetBatchOrdersHeadBinding.bind(inflater)
         // Clicks on the quantity text are tracked as "order_pl".
-        binding?.symbolQuantityText.setTrackKey("order_pl")
+        BigDecimalUtils.setViewId(binding?.symbolQuantityText, "order_pl")
     }
 
     fun setQuantityClickListener(listener: OnClickListener) {

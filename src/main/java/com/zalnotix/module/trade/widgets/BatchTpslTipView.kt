@@ -20,7 +20,7 @@ class BatchTpslTipView @JvmOverloads constructor(
         visibility = View.GONE // 默认隐藏
 
         //RTL适配翻转
-        binding?.triangleIcon?.mirrorViewIfRtl()
+        mirrorViewIfRtl(binding?.triangleIcon)
 
         // Closing only hides this view, and setting visibility again shows it.
         binding?.closeTipIcon?.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Kind 0 collapses the trade view. Any other kind forwards the click to handleClick with the

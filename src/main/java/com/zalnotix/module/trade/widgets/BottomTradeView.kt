@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import locator.ServiceLocator2
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -31,7 +33,6 @@ import org.greenrobot.eventbus.Subscribe
 import app.util.AppUtils
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
-import session.UserSessionHolder
 import app.action.MarketColorUtils
 import app.util2.ActivityStackManager
 import util.DisplayUtils
@@ -43,22 +44,22 @@ import app.util2.NumberFormatter
  * buttons and a single full-width one.
  */
 class BottomTradeView : ConstraintLayout {
-    private val binding: WidgetBottomTradeViewBinding?
-    private var expanded = false
+    val binding: WidgetBottomTradeViewBinding?
+    var expanded = false
     private var instrument: InstrumentInfo? = null
-    private var reversed = false
+    var reversed = false
     private var rewardSelectInfo: RewardSelectInfo? = null
 
     private var manualReward = false
     private var symbol: String = ""
-    private var leverage: Int? = DEFAULT_LEVERAGE
-    private var buyPrice: BigDecimal? = null
-    private var sellPrice: BigDecimal? = null
-    private var volume: BigDecimal? = null
-    private var dialogShowListener: DialogShowListener? = null
+    var leverage: Int? = DEFAULT_LEVERAGE
+    var buyPrice: BigDecimal? = null
+    var sellPrice: BigDecimal? = null
+    var volume: BigDecimal? = null
+    var dialogShowListener: DialogShowListener? = null
     private var leverages: List<Int>? = null
     private var mMargin: BigDecimal? = null
-    private var tradeListener: FillCallback? = null
+    var tradeListener: FillCallback? = null
     private var maxWidth = 0
     private var halfWidth = 0
     private var expandPercent = 1f
@@ -71,7 +72,7 @@ class BottomTradeView : ConstraintLayout {
      * either side breaks the animation.
      */
     private val expandAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "expandAnimPercent", 0f, 1f)
-    private val foldAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "foldAnimPercent", 0f, 1f)
+    val foldAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "foldAnimPercent", 0f, 1f)
     private val slideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "slideAnimPercent", 0f, 1f)
 
     interface DialogShowListener {
@@ -292,7 +293,7 @@ class BottomTradeView : ConstraintLayout {
     fun submitOrder(view: View, quantity: BigDecimal?, isBuy: Boolean) {
         // Taps on the same view within 500 ms, and taps while any width or panel animation runs,
         // are dropped so one gesture cannot submit twice.
-        if (AppUtils.isRepeatViewClick(500L, view) || slideAnimator.isRunning) {
+        if (AppUtils.isFastClick(500L, view) || slideAnimator.isRunning) {
             return
         }
 
@@ -332,7 +333,7 @@ class BottomTradeView : ConstraintLayout {
             return
         }
 
-        val region = (UserSessionHolder.getInstance().userProvider as IUserProvider).region
+        val region = (ServiceLocator2.getInstance().userProvider as IUserProvider).region
         // In reversed layout the buy and sell prices are swapped before the margin calculation.
         val buyPriceVal = if (this.reversed) sellPrice else buyPrice
         val sellPriceVal = if (this.reversed) buyPrice else sellPrice

@@ -25,7 +25,7 @@ class BuySellPriceView : ConstraintLayout {
 
     var buySellListener: PendingChangeListener? = null
 
-    private val binding: WidgetBuySellPriceViewBinding
+    val binding: WidgetBuySellPriceViewBinding
     private var quotation: QuotationInfo? = null
     private var direction: OrderDirection? = null
     private var isOnlyPending = false
@@ -40,7 +40,7 @@ class BuySellPriceView : ConstraintLayout {
         binding.let {
             // The dot stays visible until the "ic_chart_clicked" flag is stored as true.
             it.dot.visibility =
-                if (KeyValueStore.getBooleanFlag(4, "ic_chart_clicked", false)) View.GONE else View.VISIBLE
+                if (KeyValueStore.getBooleanFlag("ic_chart_clicked", false)) View.GONE else View.VISIBLE
         }
         binding.let {
             it.chartToggle.setOnCheckedChangeListener(CheckedChangeHandler(this, 3))
@@ -104,7 +104,6 @@ class BuySellPriceView : ConstraintLayout {
                     it.currentPrice
                         .setText(
                             NumberFormatter.formatWithDefaults(
-                                2,
                                 if (direction === OrderDirection.BUY) info.buyPrice else info.sellPrice,
                                 false
                             )

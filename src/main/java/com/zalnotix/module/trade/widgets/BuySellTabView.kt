@@ -23,9 +23,9 @@ class BuySellTabView : ConstraintLayout {
     }
 
     var buySellListener: DirectionChangeListener? = null
-    private var direction: OrderDirection? = null
+    var direction: OrderDirection? = null
     private val binding: WidgetBuySellTabViewBinding
-    private var status = 0
+    var status = 0
 
     constructor(context: Context) : this(context, null)
 

@@ -13,6 +13,6 @@ public final class ChartTabDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         // This runs whenever the popup closes, by any means, so the indicator is refreshed after
         // every dismissal.
-        tabView.updateIndicator(true, false);
+        tabView.updateLastTabIcon(true, false);
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.ViewUtils2
+
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +11,6 @@ import androidx.annotation.DrawableRes
 import chart.ChartEvent
 import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.trade.R
-import app.util2.ViewUtils2.dimenToPixelSize
 
 /**
  * Tab strip whose last tab is a drop-down holding the intervals from ChartEvent.getPopTabs(); the
@@ -32,7 +33,7 @@ open class ChartTabView @JvmOverloads constructor(
         if (isPopTab) {
             setTextDrawableEnd(tab, getUncheckedDownRes())
         }
-        tab.setHeight(R.dimen.base28dp.dimenToPixelSize())
+        tab.setHeight(ViewUtils2.dimenToPixelSize(R.dimen.base28dp))
         return super.createTabLayoutParams(tab, isPopTab)
     }
 
@@ -53,8 +54,8 @@ open class ChartTabView @JvmOverloads constructor(
             updateLastTabIcon(isArrowUp = true, showUpIcon = true)
 
             mTabSelectType?.let { lastTabEvent ->
-                val popupInt = if (isRtlView()) 0 - (R.dimen.base78dp.dimenToPixelSize() / 2 + lastTabView.width / 2) else 0
-                IntervalPopup(
+                val popupInt = if (isRtlView(this)) 0 - (ViewUtils2.dimenToPixelSize(R.dimen.base78dp) / 2 + lastTabView.width / 2) else 0
+                TimeTypePopupWindow(
                     activity,
                     ChartEvent.getPopTabs(),
                     lastTabEvent,
@@ -71,11 +72,11 @@ open class ChartTabView @JvmOverloads constructor(
         }
     }
 
-    override fun getContentPadding(): Int = R.dimen.base8dp.dimenToPixelSize()
+    override fun getContentPadding(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
 
     override fun getContentVerPadding(): Int = 0
 
-    override fun getDrawablePadding(): Int = R.dimen.base4dp.dimenToPixelSize()
+    override fun getDrawablePadding(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
 
     open fun getUncheckedDownRes(): Int = com.zalnotix.module.trade.R.drawable.svg_chart_arrow_down
 
@@ -88,7 +89,7 @@ open class ChartTabView @JvmOverloads constructor(
      */
     fun isDefTabSwitchable(chartEvent: ChartEvent) = getDefTabs().contains(chartEvent) && chartEvent != getDefTabs().last()
 
-    open fun getPopupYOffset(): Int = R.dimen.base4dp.dimenToPixelSize()
+    open fun getPopupYOffset(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
 
     /**
      * Ignores events outside getPopTabs(). It replaces the last mTabList entry and stores the
@@ -111,7 +112,7 @@ open class ChartTabView @JvmOverloads constructor(
     }
 
     // Selects one of the fixed tabs with callback and resets the pop tab arrow
-    private fun selectDefTab(chartEvent: ChartEvent, movePopItem: Boolean) {
+    fun selectDefTab(chartEvent: ChartEvent, movePopItem: Boolean) {
         selectTab(chartEvent, movePopItem, true)
         updateLastTabIcon(isArrowUp = false, showUpIcon = false)
     }
@@ -143,7 +144,7 @@ open class ChartTabView @JvmOverloads constructor(
 
     override fun setInitTimeTypeNoCallback(timeType: ChartEvent) {
         if (isDefTabSwitchable(timeType)) {
-            selectTab(timeType, movePopItem = false, needInvokeCallback = false)
+            selectTab(timeType, false, false)
             // Same as selectDefTab but without invoking the selection callback.
             updateLastTabIcon(false, false)
         } else {

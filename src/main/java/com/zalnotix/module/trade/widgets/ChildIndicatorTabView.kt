@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.ViewUtils2
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -10,7 +12,6 @@ import androidx.core.view.children
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.ChartFragment
-import app.util2.ViewUtils2.dimenToPixelSize
 import util.saveIntValue
 
 class ChildIndicatorTabView @JvmOverloads constructor(
@@ -41,11 +42,11 @@ class ChildIndicatorTabView @JvmOverloads constructor(
         if (this.orientation == 0) {
             this.gravity = Gravity.CENTER_VERTICAL
             childLayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-            childLayoutParams.marginStart = R.dimen.base20dp.dimenToPixelSize()
+            childLayoutParams.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
         } else {
             this.gravity = Gravity.CENTER_HORIZONTAL
             childLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            childLayoutParams.topMargin = R.dimen.base19dp.dimenToPixelSize()
+            childLayoutParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base19dp)
         }
     }
 

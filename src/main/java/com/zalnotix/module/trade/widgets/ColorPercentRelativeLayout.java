@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets;
 
+import app.action.MarketColorUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -79,9 +81,9 @@ public class ColorPercentRelativeLayout extends RelativeLayout {
     private void setTextColor(BigDecimal value) {
         // Here zero is grouped with positives, whereas the background path treats zero as neutral.
         if (value.doubleValue() >= 0) {
-            valueView.setTextColor(ColorThemeUtils.getInverseTrendColor(getContext()));
+            valueView.setTextColor(MarketColorUtils.getRisingColor(getContext()));
         } else if (value.doubleValue() < 0) {
-            valueView.setTextColor(ColorThemeUtils.getTrendColor(getContext()));
+            valueView.setTextColor(MarketColorUtils.getFallingColor(getContext()));
         }
     }
 
@@ -93,9 +95,9 @@ public class ColorPercentRelativeLayout extends RelativeLayout {
         if (value.doubleValue() > 0) {
             // colorMode decides which drawable means up. The flag is flipped for negatives, so
             // they always get the opposite one.
-            setBackground(ColorThemeUtils.createRoundedDrawable(1, 6, ColorThemeUtils.colorMode == 0));
+            setBackground(ColorThemeUtils.createRoundedDrawable(1, 6, MarketColorUtils.colorMode == 0));
         } else if (value.doubleValue() < 0) {
-            setBackground(ColorThemeUtils.createRoundedDrawable(1, 6, ColorThemeUtils.colorMode != 0));
+            setBackground(ColorThemeUtils.createRoundedDrawable(1, 6, MarketColorUtils.colorMode != 0));
         } else {
             setBackgroundResource(R.drawable.shape_w20_corner6);
         }

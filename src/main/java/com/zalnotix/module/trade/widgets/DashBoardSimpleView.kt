@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.ViewUtils2
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +12,6 @@ import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.base.utils.UiUtils.mirrorViewIfRtl
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetIndexDashboardSimpleBinding
-import app.util2.ViewUtils2.dimenToPixelSize
 
 class DashBoardSimpleView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
@@ -34,7 +35,7 @@ class DashBoardSimpleView(context: Context, attributeSet: AttributeSet?) :
                 setImageResource(getDashBoard())
                 // colorMode 1 flips the board horizontally before the RTL mirroring is applied.
                 scaleX = if (MarketColorUtils.colorMode == 1) -1f else 1f
-                mirrorViewIfRtl()
+                mirrorViewIfRtl(this)
             }
         }
     }
@@ -47,18 +48,18 @@ class DashBoardSimpleView(context: Context, attributeSet: AttributeSet?) :
             val pointerX = ivPointer.x
             val pointerY = ivPointer.y
             ivDashLine.setImageResource(dashboard)
-            ivDashLine.mirrorViewIfRtl()
+            mirrorViewIfRtl(ivDashLine)
             // Pointer angle is 6.92 degrees per unit of first minus third. For (10, 2, 5) the
             // difference is 5, giving 34.6 degrees, negated in RTL.
             val countDiff = countTriple.first - countTriple.third
             ivPointer?.let { ptr ->
-                val radius = R.dimen.base5dp.dimenToPixelSize() / 2f
+                val radius = ViewUtils2.dimenToPixelSize(R.dimen.base5dp) / 2f
                 // The pivot is at (r, base34dp - r), where r is half of base5dp, so the pointer
                 // turns about that point rather than its centre.
                 ptr.pivotX = radius
-                ptr.pivotY = R.dimen.base34dp.dimenToPixelSize().toFloat() - radius
+                ptr.pivotY = ViewUtils2.dimenToPixelSize(R.dimen.base34dp).toFloat() - radius
                 val rotation = 6.92f * countDiff.toFloat()
-                ptr.rotation = if (isRtlView()) -1 * rotation else rotation
+                ptr.rotation = if (isRtlView(this@DashBoardSimpleView)) -1 * rotation else rotation
             }
         }
     }

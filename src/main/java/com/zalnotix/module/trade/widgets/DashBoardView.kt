@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.ViewUtils2
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +12,6 @@ import app.action.MarketColorUtils
 import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetIndexDashboardBinding
-import app.util2.ViewUtils2.dimenToPixelSize
 
 class DashBoardView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
@@ -36,7 +37,7 @@ class DashBoardView(context: Context, attributeSet: AttributeSet?) :
             val ivDashLine = it.ivDashLine
             ivDashLine.apply {
                 setImageResource(getDashBoard())
-                val isRtl = ivDashLine.isRtlView()
+                val isRtl = isRtlView(ivDashLine)
                 // The board is flipped when exactly one of these holds: non-zero colorMode, or
                 // RTL. When both hold, the flips cancel.
                 scaleX = when (MarketColorUtils.colorMode != 0) {
@@ -88,8 +89,8 @@ class DashBoardView(context: Context, attributeSet: AttributeSet?) :
             val ivPointer = it.ivPointer
             // The pivot is at (base5dp, base44dp), so rotation is about that point of the pointer
             // image.
-            ivPointer.pivotX =  R.dimen.base5dp.dimenToPixelSize().toFloat()
-            ivPointer.pivotY = R.dimen.base44dp.dimenToPixelSize().toFloat()
+            ivPointer.pivotX =  ViewUtils2.dimenToPixelSize(R.dimen.base5dp).toFloat()
+            ivPointer.pivotY = ViewUtils2.dimenToPixelSize(R.dimen.base44dp).toFloat()
             val countDiff = countTriple.first - countTriple.third
             // Same 6.92 degrees per unit as the simple dashboard. A difference of -4 gives -27.68
             // degrees, negated in RTL.

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
@@ -11,7 +13,6 @@ import com.zalnotix.module.core.model.MockTradeInfo
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetDemoTradeBinding
-import track.setTrackName
 import util.setArrowDrawable
 
 class DemoTradeView : ConstraintLayout, View.OnClickListener {
@@ -33,7 +34,7 @@ class DemoTradeView : ConstraintLayout, View.OnClickListener {
             tvAttend.setOnClickListener(this)
             tvAttend.context.setArrowDrawable(tvAttend, R.drawable.ic_trade_demo_arrow)
         }
-        binding?.tvAttend.setTrackName("demoTrading")
+        BigDecimalUtils.setViewId(binding?.tvAttend, "demoTrading")
     }
 
     override fun onClick(v: View?) {

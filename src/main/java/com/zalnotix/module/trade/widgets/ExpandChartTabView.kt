@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import chart.ChartEvent
 import com.zalnotix.module.trade.R
-import utils.ViewUtils
+import app.util2.ViewUtils2
 
 class ExpandChartTabView : BaseChartTabView {
 
@@ -44,9 +44,9 @@ class ExpandChartTabView : BaseChartTabView {
         selectTab(type, isScrollToEnd = false, isCallback = true)
     }
 
-    override fun createTabLayoutParams(view: TextView?, isChecked: Boolean): LinearLayout.LayoutParams {
+    override fun createTabLayoutParams(view: TextView, isChecked: Boolean): LinearLayout.LayoutParams {
         // Set before super builds the params, so every tab is at least 40dp wide.
-        view?.minWidth = ViewUtils.dimenToPixelSize(R.dimen.base40dp)
+        view?.minWidth = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
         return super.createTabLayoutParams(view, isChecked)
     }
 }

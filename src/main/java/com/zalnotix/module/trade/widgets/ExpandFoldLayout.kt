@@ -33,7 +33,7 @@ class ExpandFoldLayout @JvmOverloads constructor(
     /**
      * The property is found by the name "animPercent", so renaming the field stops the animation.
      */
-    private val animator: ObjectAnimator = ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f)
+    val animator: ObjectAnimator = ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f)
 
     init {
         if (attrs != null) {

@@ -36,7 +36,7 @@ class FavInsertTipView : LinearLayout {
         val binding: WidgetFavInsertTipBinding =
             WidgetFavInsertTipBinding.bind(inflate(context, R.layout.widget_fav_insert_tip, this))
         // Written when the view is constructed, not when the user sees or closes it.
-        KeyValueStore.putBoolean("view_showed", value = true, commit = false)
+        KeyValueStore.putBoolean("view_showed", true, false)
         binding.apply {
             ivClose.setOnClickListener {
                 FTAutoTrack.trackViewOnClick(it)

@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.TimeZone
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.DateUtils
-import utils.ViewUtils
+import app.util2.ViewUtils2
 
 class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
@@ -142,7 +142,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
         } else {
             R.drawable.ic_arrow_filter_down
         }
-        ViewUtils.setRightDrawable(view, context.getDrawable(iconResId), 10f)
+        ViewUtils2.setRightDrawable(view, context.getDrawable(iconResId), 10f)
 
     }
 

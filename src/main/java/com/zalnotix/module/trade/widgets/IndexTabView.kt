@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import chart.ChartEvent
 import com.zalnotix.module.trade.R
-import utils.ViewUtils
+import app.util2.ViewUtils2
 
 class IndexTabView : ChartTabView {
 
@@ -33,11 +33,11 @@ class IndexTabView : ChartTabView {
     }
 
     override fun getContentPadding(): Int {
-        return ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+        return ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
     }
 
     override fun getContentVerPadding(): Int {
-        return ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+        return ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
     }
 
     override fun getUnCheckedTextColor(): Int {
@@ -57,7 +57,7 @@ class IndexTabView : ChartTabView {
     }
 
     override fun getPopupYOffset(): Int {
-        return ViewUtils.dimenToPixelSize(R.dimen.base4dp)
+        return ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
     }
 
     /**
@@ -70,7 +70,7 @@ class IndexTabView : ChartTabView {
             updateLastTabIcon(false, false)
         } else { //  select pop tab
             val tempTimeType = if (type == ChartEvent.Minute) ChartEvent.MI1 else type
-            selectPopTab(tempTimeType, isScrollToEnd = false, isCallback = false)
+            selectPopTab(tempTimeType, false, false)
         }
     }
 
@@ -80,20 +80,20 @@ class IndexTabView : ChartTabView {
     override fun setInitTimeType(type: ChartEvent) {
         val tempTabIndex = type
         if (isDefTabSwitchable(tempTabIndex)) { // select def tab
-            ChartTabView.selectTabAndRefresh(this, tempTabIndex, false)
+            selectDefTab(tempTabIndex, false)
         } else { // selected pop tab
-            ChartTabView.selectTabWithFlags(this, if (tempTabIndex == ChartEvent.Minute) ChartEvent.MI1 else tempTabIndex, 4)
+            selectPopTab(if (tempTabIndex == ChartEvent.Minute) ChartEvent.MI1 else tempTabIndex, false)
         }
     }
 
-    override fun createTabLayoutParams(view: TextView?, isChecked: Boolean): LinearLayout.LayoutParams {
+    override fun createTabLayoutParams(view: TextView, isChecked: Boolean): LinearLayout.LayoutParams {
         view?.also {
             // The checked tab shows the down arrow.
             if (isChecked) {
                 setTextDrawableEnd(it, getUncheckedDownRes())
             }
 
-            val base5dp = ViewUtils.dimenToPixelSize(R.dimen.base5dp)
+            val base5dp = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
             it.setPaddingRelative(0, base5dp, 0, base5dp)
         }
         // Width 0 with weight 1 splits the row evenly. Height -1 is MATCH_PARENT. Only unchecked
@@ -101,7 +101,7 @@ class IndexTabView : ChartTabView {
         return LinearLayout.LayoutParams(0, -1).apply {
             weight = 1f
             if (!isChecked) {
-                marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+                marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
             }
         }.also {
             // Every tab gets the unchecked background here, whatever isChecked is.

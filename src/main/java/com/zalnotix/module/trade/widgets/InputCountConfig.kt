@@ -35,7 +35,7 @@ class InputCountConfig(val target: Any, val mode: Int) : DecimalInputFilter() {
 
     override fun getDecimalDigits(): Int {
         return when (mode) {
-            0 -> MiProfitLossView.scaleOf(target as MiProfitLossView)
+            0 -> (target as MiProfitLossView).currentScale()
             else -> (target as DemoFundsDialog).decimalScale
         }
     }

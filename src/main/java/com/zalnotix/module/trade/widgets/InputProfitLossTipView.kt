@@ -22,7 +22,7 @@ class InputProfitLossTipView @JvmOverloads constructor(
     init {
         val root = inflate(context, R.layout.widget_input_predict_pl_tip, this)
         val binding = WidgetInputPredictPlTipBinding.bind(root)
-        binding?.widgetClose?.setOnClickListener {
+        binding?.ivClose?.setOnClickListener {
             visibility = GONE
         }
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.core.view.isVisible
 import com.zalnotix.module.core.widgets.countrypicker.CountryPicker
-import kotlin.text.p_2
 import order.OrderPriceType
 import app.util2.NumberFormatter
 import ui.tabs.TextWatcherBase
@@ -49,7 +48,7 @@ class InputTextWatcher(val target: KeyEvent.Callback, val mode: Int) :
 
         // Empty or unparseable text only flags an error, so inputTemp keeps the last accepted
         // value.
-        if (p_2.e0(inputTemp, sep, false) || inputTemp.isEmpty() || tempDecimal == null) {
+        if (inputTemp.equals(sep, false) || inputTemp.isEmpty() || tempDecimal == null) {
             priceInputView.inError = true
             priceInputView.refreshState()
             priceInputView.notifyListener()
@@ -83,7 +82,7 @@ class InputTextWatcher(val target: KeyEvent.Callback, val mode: Int) :
         val checkStr = editStr.replace("-", "")
         val tempDecimal = NumberFormatter.parseDecimal(checkStr)
         // Invalid text sets emptyInput and refreshes the hint without notifying a value change.
-        if (p_2.e0(checkStr, sep, false) || checkStr.isEmpty() || tempDecimal == null) {
+        if (checkStr.equals(sep, false) || checkStr.isEmpty() || tempDecimal == null) {
             trailingStopInputView.emptyInput = true
             trailingStopInputView.updateRangeHint()
             return

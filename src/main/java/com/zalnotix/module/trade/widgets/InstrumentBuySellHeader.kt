@@ -1,5 +1,9 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
+import locator.ServiceLocator2
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.text.TextUtils
@@ -30,9 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import trade.event.QuotationRemindEvent
-import services.UserSessionHolder
 import socket.LoginStateEvent
-import track.ViewTrackHelper
 import app.util.AppUtils
 import app.camera.upload.FavouriteWatchlist
 import java.math.BigDecimal
@@ -162,15 +164,14 @@ class InstrumentBuySellHeader(
         sellLayout = findViewById(R.id.ll_sell)
         buyLayout = findViewById(R.id.ll_buy)
 
-        ivCheckStatus?.let { ViewTrackHelper.setClickTrackName(it, "tradeDetailButtonFavorite") }
-        ivAddAlert?.let { ViewTrackHelper.setClickTrackName(it, "shareDetailPage") }
-        ivSocialShare?.let { ViewTrackHelper.setClickTrackName(it, "tradeDetailButtonPriceAlert") }
+        ivCheckStatus?.let { BigDecimalUtils.setViewId(it, "tradeDetailButtonFavorite") }
+        ivAddAlert?.let { BigDecimalUtils.setViewId(it, "shareDetailPage") }
+        ivSocialShare?.let { BigDecimalUtils.setViewId(it, "tradeDetailButtonPriceAlert") }
         // The red dot shows until the add-alert button has been tapped once. onClick persists the
         // "add_alert_click" flag that hides it.
         ivRedSet?.apply {
             visibility =
                 if (KeyValueStore.getBooleanFlag(
-                        4,
                         "add_alert_click",
                         false
                     )
@@ -188,8 +189,8 @@ class InstrumentBuySellHeader(
             "tradeDetailButtonSell" to "tradeDetailButtonBuy"
         }
 
-        ViewTrackHelper.setClickTrackName(sellLayout, buySellTrackName.first)
-        ViewTrackHelper.setClickTrackName(buyLayout, buySellTrackName.second)
+        BigDecimalUtils.setViewId(sellLayout, buySellTrackName.first)
+        BigDecimalUtils.setViewId(buyLayout, buySellTrackName.second)
 
         // The initial spinner reflects the socket state at construction. Later changes arrive
         // through pushSocketStatus and pushQuotationInfo.
@@ -327,7 +328,7 @@ class InstrumentBuySellHeader(
         if (layoutType == LAYOUT_TYPE_LAND) {
             if (tvCurrentPrice != null) {
                 tvCurrentPrice?.text = NumberFormatter.formatWithDefaults(
-                    2, instModel.currentPrice, false
+                    instModel.currentPrice, false
                 )
                 val color =
                     if (instModel.dailyChangeInValues!!.toDouble() >= 0) {
@@ -385,7 +386,7 @@ class InstrumentBuySellHeader(
             return
         }
         favorite =
-            if ((UserSessionHolder.get().provider as IUserProvider).isLoggedIn()) {
+            if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
                 FavouriteWatchlist.getInstance().favourites.contains(symbol)
             } else {
                 false
@@ -397,7 +398,7 @@ class InstrumentBuySellHeader(
      * 刷新价格闹钟按钮
      */
     fun updateAlertIcon() {
-        if (!(UserSessionHolder.get().provider as IUserProvider).isLoggedIn()) {
+        if (!(ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()) {
             return
         }
         val ivAddAlert = ivAddAlert
@@ -450,13 +451,13 @@ class InstrumentBuySellHeader(
                 )
                 // From the first click on, the track name is the land-prefixed one, whatever the
                 // layout.
-                ViewTrackHelper.setClickTrackName(sellLayout, "landTradeDetailButtonSell")
+                BigDecimalUtils.setViewId(sellLayout, "landTradeDetailButtonSell")
 
             } else if (i == R.id.ll_buy) {
                 // sensors
                 AnalyticsTracker.trackBuySell(true)
                 headerClickListener?.onBuy(status, buyPrice!!, sellPrice!!, symbol)
-                ViewTrackHelper.setClickTrackName(buyLayout, "landTradeDetailButtonBuy")
+                BigDecimalUtils.setViewId(buyLayout, "landTradeDetailButtonBuy")
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

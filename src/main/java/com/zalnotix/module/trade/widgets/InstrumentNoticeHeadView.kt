@@ -19,10 +19,10 @@ class InstrumentNoticeHeadView(
 
     private val binding: WidgetInstrumentNoticeBinding
     
-    private var notice: InstrumentNoticeInfo? = null
-    private var noticeText: String = ""
+    var notice: InstrumentNoticeInfo? = null
+    var noticeText: String = ""
     /**
-     * Starts expanded. It flips only through ivExpand clicks after a listener is set.
+     * Starts expanded. It flips only through ivArrowCover clicks after a listener is set.
      */
     private var expanded = true
     private var expandState = 0
@@ -35,7 +35,7 @@ class InstrumentNoticeHeadView(
         ))
         // A tap anywhere on the header is forwarded to the expand button.
         setOnClickListener {
-            binding.ivExpand.performClick()
+            binding.ivArrowCover.performClick()
         }
     }
     
@@ -44,7 +44,7 @@ class InstrumentNoticeHeadView(
      */
     fun setNoticeExpandListener(listener: (expanded: Boolean) -> Unit) {
         // The state flips before the callback, so the listener receives the new state.
-        binding?.ivExpand?.setOnClickListener {
+        binding?.ivArrowCover?.setOnClickListener {
             expanded = !expanded
             listener(expanded)
         }

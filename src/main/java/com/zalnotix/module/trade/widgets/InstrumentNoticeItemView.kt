@@ -16,7 +16,7 @@ class InstrumentNoticeItemView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
     
-    private val binding: WidgetInstrumentNoticeItemBinding
+    val binding: WidgetInstrumentNoticeItemBinding
     
     private var notice: InstrumentNoticeInfo? = null
     private var itemText: String = ""

@@ -13,7 +13,7 @@ import app.util2.DateUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import rxschedulers.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,7 +25,7 @@ class InstrumentStatusView(
 ) : FrameLayout(context, attrs) {
 
 
-    private val binding: WidgetInstrumentStatusBinding
+    val binding: WidgetInstrumentStatusBinding
 
     /**
      * At most one countdown exists. It is cancelled before a restart, when the status leaves
@@ -83,7 +83,7 @@ class InstrumentStatusView(
                         // Each tick decrements the captured diff and re-formats the relative open
                         // time, and the subscription disposes itself once diff reaches 0.
                         countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-                            .subscribeOn(SchedulerPool.io)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { _ ->
                                 if (diff > 0) {

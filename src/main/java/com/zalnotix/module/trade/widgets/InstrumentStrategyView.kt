@@ -47,8 +47,8 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
      * Stays null until a tab is chosen; every quote push recomputes the preview from it.
      */
     private var currentStrategy: StrategyPeriodInfo.InnerStrategy? = null
-    private var pendingOrder: StrategyOrderSubmitInfo? = null
-    private var symbol: String = ""
+    var pendingOrder: StrategyOrderSubmitInfo? = null
+    var symbol: String = ""
     /**
      * Quote pushes for any of these symbols also recompute the preview, not only pushes for symbol
      * itself.

@@ -44,7 +44,7 @@ class InstrumentTopHeadView(context: Context, attributeSet: AttributeSet?) : Lin
 
     fun setChangeInfo(quotationInfo: QuotationInfo) {
         binding.apply {
-            tvCurrentPrice.text = NumberFormatter.formatWithDefaults(2, quotationInfo.currentPrice,false)
+            tvCurrentPrice.text = NumberFormatter.formatWithDefaults(quotationInfo.currentPrice,false)
             tvCurrentPrice.setTextColor(
                 if (quotationInfo.dailyChangeInValues.toDouble() >= 0) {
                     MarketColorUtils.getRisingColor(context)
@@ -59,7 +59,7 @@ class InstrumentTopHeadView(context: Context, attributeSet: AttributeSet?) : Lin
                 tvCurrent.text = code
             }
 
-            tvDailyAmount.text = String.format(if (quotationInfo.dailyChangeInValues.toDouble() >= 0) "+%s" else "%s", NumberFormatter.formatWithDefaults(2,quotationInfo.dailyChangeInValues, false))
+            tvDailyAmount.text = String.format(if (quotationInfo.dailyChangeInValues.toDouble() >= 0) "+%s" else "%s", NumberFormatter.formatWithDefaults(quotationInfo.dailyChangeInValues, false))
             tvDailyAmount.setTextColor(MarketColorUtils.getChangeColor(context,quotationInfo.dailyChangeInValues.toDouble()))
 
             val dailyChangeInPercentageValue = quotationInfo.dailyChangeInPercentageValue
@@ -69,21 +69,21 @@ class InstrumentTopHeadView(context: Context, attributeSet: AttributeSet?) : Lin
             // Colored by the sign of the amount, not the percentage, matching tvDailyAmount.
             tvDailyPercent.setTextColor(MarketColorUtils.getChangeColor(context,quotationInfo.dailyChangeInValues.toDouble()))
 
-            tvLastClose.text = NumberFormatter.formatWithDefaults(2,quotationInfo.lastClosePrice,false)
+            tvLastClose.text = NumberFormatter.formatWithDefaults(quotationInfo.lastClosePrice,false)
 
             quotationInfo.openPrice.let {
                 // A zero open price is treated as unavailable, so the field keeps its earlier text
                 // and color.
                 if (it.compareTo(BigDecimal(0)) != 0) {
-                    tvDailyOpen.text = NumberFormatter.formatWithDefaults(2,it,false)
+                    tvDailyOpen.text = NumberFormatter.formatWithDefaults(it,false)
                     setPriceColor(tvDailyOpen, it, quotationInfo.lastClosePrice)
                 }
             }
 
-            tvDailyLow.text = NumberFormatter.formatWithDefaults(2,quotationInfo.dailyLowPrice,false)
+            tvDailyLow.text = NumberFormatter.formatWithDefaults(quotationInfo.dailyLowPrice,false)
             setPriceColor(tvDailyLow, quotationInfo.dailyLowPrice, quotationInfo.lastClosePrice)
 
-            tvDailyHigh.text = NumberFormatter.formatWithDefaults(2,quotationInfo.dailyHighPrice,false)
+            tvDailyHigh.text = NumberFormatter.formatWithDefaults(quotationInfo.dailyHighPrice,false)
             setPriceColor(tvDailyHigh, quotationInfo.dailyHighPrice, quotationInfo.lastClosePrice)
         }
     }

@@ -22,7 +22,7 @@ class LiteSwitchProTipView @JvmOverloads constructor(
         isClickable = true
         val binding: WidgetLiteSwitchToProBinding? =
             WidgetLiteSwitchToProBinding.bind(inflate(context, R.layout.widget_lite_switch_to_pro, this))
-        binding?.switchButton?.setOnClickListener {
+        binding?.tvCommit?.setOnClickListener {
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.ViewUtils2.dimenToPixelSize
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -11,7 +13,6 @@ import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.view.ChartFragment
 import app.util2.KeyValueStore
-import app.util2.ViewUtils2.dimenToPixelSize
 
 /**
  *
@@ -24,7 +25,7 @@ class MainIndicatorTabView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     private val tabViews = ArrayList<View>()
-    private var onTabClickListener: TabClickListener? = null
+    var onTabClickListener: TabClickListener? = null
     /**
      * Assigned exactly once, in whichever orientation branch of init runs.
      */

@@ -1,5 +1,9 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.StringUtils
+
+import app.util2.ViewUtils2.dimenToFloat
+
 import android.content.Context
 import android.text.InputFilter
 import android.text.TextUtils
@@ -18,11 +22,10 @@ import com.zalnotix.module.trade.databinding.WidgetLotInputMiniViewBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import app.util2.NumberFormatter
-import common.appendColon
 import common.dimenToFloat
 import app.channel.CountryConfigManager
 import ext.stripZeros
-import numbers.AppUtils
+import app.util.AppUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
@@ -37,13 +40,13 @@ class MiLotInputMiniView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : MiNumberInputView(context, attr, defStyleAttr) {
 
-    private val binding: WidgetLotInputMiniViewBinding?
-    private val integerDigits = 4
+    val binding: WidgetLotInputMiniViewBinding?
+    val integerDigits = 4
 
     /**
      * These defaults apply until setupFromInstrument replaces them with instrument values.
      */
-    private var lotScale: Int = 2
+    var lotScale: Int = 2
     private var stepSize: BigDecimal = BigDecimal("1")
     private var maxTradingQuantity: BigDecimal = BigDecimal("10")
     private var maxDoubled: BigDecimal = BigDecimal("99.99")
@@ -443,7 +446,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
     }
 
     fun getLotsRangeStr(): String {
-        val title = context.appendColon(context.getString(R.string.order_quantity_range))
+        val title = StringUtils.appendColon(context, context.getString(R.string.order_quantity_range))
         val minStr = NumberFormatter.formatRounded(
             minTradingQuantity,
             minTradingQuantity.scale(),

@@ -36,26 +36,26 @@ class MiLotInputView : MiNumberInputView {
 
     private var lastTimeMillis = 0L
 
-    private val maxIntegerDigits = 4
+    val maxIntegerDigits = 4
 
-    private var scale = 2
+    var scale = 2
 
     private var stepSize: BigDecimal = BigDecimal("1")
-    private var maxQuantity: BigDecimal = BigDecimal("10")
-    private var minQuantity: BigDecimal = BigDecimal("0")
+    var maxQuantity: BigDecimal = BigDecimal("10")
+    var minQuantity: BigDecimal = BigDecimal("0")
 
     private var doubleMaxQuantity: BigDecimal = BigDecimal("99.99")
     private var precisionUnit: BigDecimal = BigDecimal("0.01")
 
-    private var highlighted = false
+    var highlighted = false
 
     // 是否激活了键盘
     private var keypadActive = false
 
     // 是否是空输入
-    private var emptyInput = false
+    var emptyInput = false
 
-    private var defNumber: String? = null
+    var defNumber: String? = null
 
     // 是否隐藏了最大和最小张数
     private var rangeHidden = false

@@ -28,21 +28,21 @@ class MiPriceInputView : MiNumberInputView {
     private var inputWatcher: PriceInputConfig? = null
     private var binding: WidgetPriceInputViewBinding? = null
     private var showDesc = false
-    private var singleRange = false
+    var singleRange = false
     private var hasFocus = false
-    private var scale = 0
+    var scale = 0
     private var maxPrice: BigDecimal? = null
     private var minPrice: BigDecimal? = null
     private var difference = BigDecimal("1")
     private var limitInfo: PriceLimitInfo? = null
     private var stopInfo: PriceLimitInfo? = null
-    private var priceType: OrderPriceType? = null
-    private var inError = false
+    var priceType: OrderPriceType? = null
+    var inError = false
     private var freezeTime = false
-    private var inputTemp: String? = null
+    var inputTemp: String? = null
     private var maxValue = BigDecimal(999999)
     private val zero = BigDecimal(0)
-    private var currentPrice = BigDecimal("0")
+    var currentPrice = BigDecimal("0")
 
     constructor(context: Context): this(context, null)
 
@@ -107,7 +107,7 @@ class MiPriceInputView : MiNumberInputView {
         override fun onClick(v: View?) {
             FTAutoTrack.trackViewOnClick(v)
             // Taps within 500 ms are dropped. Both tracking calls still run once on each path.
-            if (AppUtils.isThrottled(500)) {
+            if (AppUtils.isWithinInterval(500)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
@@ -358,12 +358,12 @@ class MiPriceInputView : MiNumberInputView {
             if (minVal != null && BigDecimal(price).compareTo(minVal) < 0) {
                 text = String.format(
                     context.getString(R.string.order_price_error_low),
-                    NumberFormatter.formatWithDefaults(2, minVal, false)
+                    NumberFormatter.formatWithDefaults(minVal, false)
                 )
             } else if (maxVal != null && BigDecimal(price).compareTo(maxVal) > 0) {
                 text = String.format(
                     context.getString(R.string.order_price_error_high),
-                    NumberFormatter.formatWithDefaults(2, maxVal, false)
+                    NumberFormatter.formatWithDefaults(maxVal, false)
                 )
             } else {
                 text = context.getString(R.string.order_price_input_error)

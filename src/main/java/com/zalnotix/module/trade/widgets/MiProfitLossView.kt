@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.StringUtils
+
 import android.content.Context
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
@@ -22,8 +24,7 @@ import locator.ServiceLocator2
 import tips.bindTip
 import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
-import util.ViewUtils
-import util.appendColon
+import app.util2.ViewUtils2
 import util.getBooleanValue
 import util.putBooleanValue
 import java.math.BigDecimal
@@ -34,13 +35,13 @@ class MiProfitLossView : MiNumberInputView {
     private var pageType = 0
     private var stopLoss = false
 
-    private val binding: WidgetMiProfitLossViewBinding?
+    val binding: WidgetMiProfitLossViewBinding?
 
     private var selectPLTypeDialog: SelectItemDialog? = null
 
     private var numberListener: NumberListener? = null
 
-    private var plType: Int = 0
+    var plType: Int = 0
 
     val plTypeSelect: Int
         get() = plType
@@ -70,7 +71,7 @@ class MiProfitLossView : MiNumberInputView {
      */
     private var positive: Boolean = true
     private var errorMessage: String = ""
-    private var outOfRange: Boolean = false
+    var outOfRange: Boolean = false
 
     var inputTemp: String? = null
         private set
@@ -375,7 +376,7 @@ class MiProfitLossView : MiNumberInputView {
     /**
      * 设置对应类型的默认值
      */
-    private fun applyDefaultValue(type: Int) {
+    fun applyDefaultValue(type: Int) {
         when (type) {
             1 -> defaultAmount?.let { setInputValue(it, true) }
             2 -> defaultPercent?.let { setInputValue(it, true) }
@@ -475,7 +476,7 @@ class MiProfitLossView : MiNumberInputView {
             // keepSign writes the text as given; otherwise it is reformatted through
             // formatWithDefaults, which needs ans to parse as a BigDecimal.
             val finalValue = if (keepSign) ans
-            else NumberFormatter.formatWithDefaults(2, BigDecimal(ans), false)
+            else NumberFormatter.formatWithDefaults(BigDecimal(ans), false)
 
             if (isStatementPage()) {
                 // The first value written on the statement page removes the placeholder for good.
@@ -519,7 +520,7 @@ class MiProfitLossView : MiNumberInputView {
         // bounds, step and unit.
         if (!initialized) {
             if (inputMaxLen == null) {
-                inputMaxLen = InputCountConfig(this)
+                inputMaxLen = InputCountConfig(this, 0)
                 // Max length is fixed once, from the mode active at the first configure: price
                 // scale 5 in price mode allows 12 characters. Later mode changes keep that limit.
                 binding?.etInput?.filters = arrayOf(
@@ -551,7 +552,7 @@ class MiProfitLossView : MiNumberInputView {
     /**
      * 更新价格范围的提示文本
      */
-    private fun updatePriceHint(marketPrice: BigDecimal, amount: BigDecimal, percent: BigDecimal) {
+    fun updatePriceHint(marketPrice: BigDecimal, amount: BigDecimal, percent: BigDecimal) {
         val price = marketPrice.setScale(priceScale, RoundingMode.HALF_UP)
         // Also records the rounded market price in priceTemp, which P/L stepping and mode
         // switching read.
@@ -560,24 +561,24 @@ class MiProfitLossView : MiNumberInputView {
         val plHint = when {
             percent < minPercent -> {
                 outOfRange = true
-                (context.appendColon(context.getString(R.string.min_value)) +
+                (StringUtils.appendColon(context, context.getString(R.string.min_value)) +
                         NumberFormatter.formatWithDefaults(
-                            2, minPercent, true
+                            minPercent, true
                         ) + "%")
             }
             percent > maxPercent -> {
                 outOfRange = true
-                (context.appendColon(context.getString(R.string.max_value)) +
+                (StringUtils.appendColon(context, context.getString(R.string.max_value)) +
                         NumberFormatter.formatWithDefaults(
-                            2, maxPercent, true
+                            maxPercent, true
                         ) + "%")
             }
             else -> {
                 outOfRange = false
                 val unitText = unit ?: (ServiceLocator2.getInstance().userProvider).region
-                context.appendColon(context.getString(R.string.alert_market_price)) +
-                        NumberFormatter.formatWithDefaults(2, price, true) +
-                        " | " + context.appendColon(
+                StringUtils.appendColon(context, context.getString(R.string.alert_market_price)) +
+                        NumberFormatter.formatWithDefaults(price, true) +
+                        " | " + StringUtils.appendColon(context, 
                     context.getString(R.string.txt_pre_pl)) +
                         unitText + " " +
                         NumberFormatter.formatWithScale(amount, true, amountScale)
@@ -593,9 +594,9 @@ class MiProfitLossView : MiNumberInputView {
         // Compared after rounding to priceScale, so a price just beyond a bound can round back
         // inside.
         outOfRange = p > maxPrice || p < minPrice
-        var plHint = context.appendColon(
+        var plHint = StringUtils.appendColon(context, 
             context.getString(R.string.alert_market_price)
-        ) + NumberFormatter.formatWithDefaults(2, p, false)
+        ) + NumberFormatter.formatWithDefaults(p, false)
 
         if (outOfRange) {
             val result = numberListener?.onRangeRequested(p, maxPrice, minPrice)
@@ -605,13 +606,13 @@ class MiProfitLossView : MiNumberInputView {
             // else, including having no listener, shows errorMessage.
             if (value != 0) {
                 plHint = when {
-                    result != null && value == -1 -> context.appendColon(
+                    result != null && value == -1 -> StringUtils.appendColon(context, 
                         context.getString(R.string.min_value)
-                    ) + NumberFormatter.formatWithDefaults(2, result.third, true)
+                    ) + NumberFormatter.formatWithDefaults(result.third, true)
 
-                    result != null && value == 1 -> context.appendColon(
+                    result != null && value == 1 -> StringUtils.appendColon(context, 
                         context.getString(R.string.max_value)
-                    ) + NumberFormatter.formatWithDefaults(2, result.second, true)
+                    ) + NumberFormatter.formatWithDefaults(result.second, true)
 
                     else -> errorMessage
                 }
@@ -657,7 +658,7 @@ class MiProfitLossView : MiNumberInputView {
             // On the statement page, while the placeholder is still shown, only the label with "/"
             // appears in the neutral colour and the divider is left as is.
             if (isStatementPage() && hasHintText()) {
-                val label = context.appendColon(
+                val label = StringUtils.appendColon(context, 
                     context.getString(R.string.txt_pre_pl)
                 )
                 hintView.text = "$label/"
@@ -865,7 +866,7 @@ class MiProfitLossView : MiNumberInputView {
             }
 
             signView?.let {
-                val offset = ViewUtils.dimenToPixelSize(R.dimen.base8dp)
+                val offset = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
                 showAsDropDown(it, 0, offset)
             }
         }
@@ -894,9 +895,9 @@ class MiProfitLossView : MiNumberInputView {
                 signView.setBackgroundResource(R.drawable.shape_stroke_w6_corner6)
 
                 val params = signView.layoutParams as ConstraintLayout.LayoutParams
-                params.width = ViewUtils.dimenToPixelSize(R.dimen.base28dp)
-                params.height = ViewUtils.dimenToPixelSize(R.dimen.base32dp)
-                params.marginEnd = ViewUtils.dimenToPixelSize(R.dimen.base4dp)
+                params.width = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
+                params.height = ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
+                params.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
                 signView.layoutParams = params
             }
 
@@ -942,7 +943,7 @@ class MiProfitLossView : MiNumberInputView {
         refreshViews()
     }
 
-    private fun isStatementPage(): Boolean = pageType == 2
+    fun isStatementPage(): Boolean = pageType == 2
 
     private fun resetHint() {
         binding?.tvClickArea?.text = ""
@@ -951,7 +952,7 @@ class MiProfitLossView : MiNumberInputView {
         }
     }
 
-    private fun hasHintText(): Boolean {
+    fun hasHintText(): Boolean {
         val hintText = binding?.tvClickArea?.text
         // True when the placeholder text is null or non-empty; once resetHint empties it, this
         // stays false.
@@ -961,7 +962,7 @@ class MiProfitLossView : MiNumberInputView {
     /**
      * 当前类型对应的小数位数
      */
-    private fun currentScale(): Int = when (plType) {
+    fun currentScale(): Int = when (plType) {
         1 -> amountScale
         2 -> percentScale
         else -> priceScale
@@ -1002,7 +1003,7 @@ class MiProfitLossView : MiNumberInputView {
                 setInputValue(NumberFormatter.toPlain(value, percentScale, RoundingMode.HALF_UP, false), true)
             }
             else -> setInputValue(
-                NumberFormatter.formatWithDefaults(2, value, false), true
+                NumberFormatter.formatWithDefaults(value, false), true
             )
         }
     }
@@ -1018,17 +1019,17 @@ class MiProfitLossView : MiNumberInputView {
 
         val plHint = if (outOfRange) {
             when {
-                BigDecimal(rawInput) < minPrice -> (context.appendColon(context.getString(R.string.min_value)) +
-                        NumberFormatter.formatWithDefaults(2, minPrice, true))
+                BigDecimal(rawInput) < minPrice -> (StringUtils.appendColon(context, context.getString(R.string.min_value)) +
+                        NumberFormatter.formatWithDefaults(minPrice, true))
 
-                BigDecimal(rawInput) > maxPrice -> (context.appendColon(context.getString(R.string.max_value)) +
-                        NumberFormatter.formatWithDefaults(2, maxPrice, true))
+                BigDecimal(rawInput) > maxPrice -> (StringUtils.appendColon(context, context.getString(R.string.max_value)) +
+                        NumberFormatter.formatWithDefaults(maxPrice, true))
 
                 else -> errorMessage
             }
         } else {
             val price = unit ?: (ServiceLocator2.getInstance().userProvider).region
-            context.appendColon(context.getString(R.string.txt_pre_pl)) +
+            StringUtils.appendColon(context, context.getString(R.string.txt_pre_pl)) +
                     "$price ${NumberFormatter.formatWithScale(amount, true, amountScale)}"
         }
 
@@ -1038,7 +1039,7 @@ class MiProfitLossView : MiNumberInputView {
     /**
      * 恢复暂存的输入值
      */
-    private fun restoreInputTemp() {
+    fun restoreInputTemp() {
         val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
         val isValidEnd: Boolean = getInputSafe()?.endsWith(decimalSeparator) ?: false
 
@@ -1057,6 +1058,6 @@ class MiProfitLossView : MiNumberInputView {
 
     companion object {
 
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 }

@@ -30,10 +30,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // Matches the upperLimit of 99999 that setLimits sets, so typed text and stepped values both
     // stay within five digits.
-    private val maxLength = 5
-    private var pageType: Int = 0
-    private val binding: WidgetTrailingStopInputViewBinding?
-    private var emptyInput = false
+    val maxLength = 5
+    var pageType: Int = 0
+    val binding: WidgetTrailingStopInputViewBinding?
+    var emptyInput = false
     private var focused = false
     // Step used by the add and reduce buttons. setLimits replaces it with the instrument's step.
     private var difference = "1".toBigDecimal()
@@ -77,7 +77,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var keyListenerSet = false
     private var inputWatcher: TrailingStopInputFilter? = null
 
-    private var inputTemp: String? = null
+    var inputTemp: String? = null
     fun getInputTemp(): String? {
         return inputTemp
     }
@@ -141,7 +141,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
-    private fun setInputText(value: String?) {
+    fun setInputText(value: String?) {
         // Empty or null text is not written. The field is flagged as empty and the range hint is
         // shown instead.
         if (value.isNullOrEmpty()) {
@@ -230,8 +230,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // The bounds are shown with two decimals, in red.
         val text = String.format(
             context.getString(R.string.order_valid_pips),
-            NumberFormatter.formatWithDefaults(2, minPips, false),
-            NumberFormatter.formatWithDefaults(2, maxPips, false)
+            NumberFormatter.formatWithDefaults(minPips, false),
+            NumberFormatter.formatWithDefaults(maxPips, false)
         )
         val colorValue = R.color.color_R1
         binding?.let { binding ->

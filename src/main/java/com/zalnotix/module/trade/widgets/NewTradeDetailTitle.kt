@@ -75,10 +75,10 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
      */
     private fun updateChangeText() {
         if (hidden || quotation == null) return
-        val lastPrice = NumberFormatter.formatWithDefaults(2, quotation?.getCurrentPrice(), false)
+        val lastPrice = NumberFormatter.formatWithDefaults(quotation?.getCurrentPrice(), false)
         val tmpRateTran = quotation?.getDailyChangeInValues()!!
         val tmpRate = tmpRateTran.toDouble()
-        var rate = NumberFormatter.formatWithDefaults(2, quotation?.getDailyChangeInValues(), false)
+        var rate = NumberFormatter.formatWithDefaults(quotation?.getDailyChangeInValues(), false)
         // Zero is shown with a plus sign too.
         if (tmpRate >= 0) {
             rate = String.format("+%s", rate)

@@ -312,7 +312,7 @@ public class NumberView extends LinearLayout {
             if (inputWatcher != null) {
                 inputWatcher.ignoreNext = false;
             }
-            String s = NumberFormatter.formatWithDefaults(2, number, false);
+            String s = NumberFormatter.formatWithDefaults(number, false);
             editText.setText(s);
         }
         int length = getInputText().length();
@@ -326,7 +326,7 @@ public class NumberView extends LinearLayout {
      */
     private void setNumber2EditText(String number) {
         try {
-            String s = NumberFormatter.formatWithDefaults(2, new BigDecimal(number), false);
+            String s = NumberFormatter.formatWithDefaults(new BigDecimal(number), false);
             if (inputWatcher != null) {
                 inputWatcher.ignoreNext = false;
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import analytics.EventTracker
 import com.bumptech.glide.Glide
 import com.zalnotix.module.core.model.OperationImpressionInfo

@@ -20,7 +20,7 @@ class OrderHeadView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
-    private val symbolName: TextView
+    val symbolName: TextView
     private val direction: TextView
     private val leverage: TextView
     private val quantity: TextView

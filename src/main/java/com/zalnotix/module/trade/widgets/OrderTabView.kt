@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -12,8 +14,7 @@ import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetOrdersTitleBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import event.TabChangeEvent
-import track.ViewTrackHelper
+import com.zalnotix.module.core.event.TabChangeEvent
 
 /**
  * Three-tab header. clickIndex 0 is executeRoot, 1 is pendingRoot and 2 is closedTitle.
@@ -31,9 +32,9 @@ class OrderTabView @JvmOverloads constructor(
 
     init {
         binding = WidgetOrdersTitleBinding.bind(inflate(context, R.layout.widget_orders_title, this))
-        ViewTrackHelper.setTrackName(binding?.executeRoot, "positionExecute")
-        ViewTrackHelper.setTrackName(binding?.pendingRoot, "positionPending")
-        ViewTrackHelper.setTrackName(binding?.closedTitle, "positionClosed")
+        BigDecimalUtils.setViewId(binding?.executeRoot, "positionExecute")
+        BigDecimalUtils.setViewId(binding?.pendingRoot, "positionPending")
+        BigDecimalUtils.setViewId(binding?.closedTitle, "positionClosed")
         binding?.apply {
             executeRoot.setOnClickListener { v ->
                 FTAutoTrack.trackViewOnClick(v)

@@ -2,7 +2,6 @@ package com.zalnotix.module.trade.widgets
 
 import com.github.jalvitra.klinechart.draw.ChildStatus
 import com.zalnotix.module.trade.market.model.IndicatorInfo
-import util.CommonUtil
 
 /**
  * Kind 0 expects ChildStatus elements and any other kind expects IndicatorInfo, so mixing them
@@ -11,11 +10,11 @@ import util.CommonUtil
 class OrdinalComparator(val kind: Int) : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
         return when (kind) {
-            0 -> CommonUtil.cacheKeys((o1 as ChildStatus).ordinal, (o2 as ChildStatus).ordinal)
+            0 -> compareValues((o1 as ChildStatus).ordinal, (o2 as ChildStatus).ordinal)
             else -> {
                 val title1 = (o1 as IndicatorInfo).title
                 val title2 = (o2 as IndicatorInfo).title
-                CommonUtil.cacheKeys(title1.ordinal, title2.ordinal)
+                compareValues(title1.ordinal, title2.ordinal)
             }
         }
     }

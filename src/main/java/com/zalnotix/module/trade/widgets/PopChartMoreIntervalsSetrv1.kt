@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R
 
 class PopChartMoreIntervalsSetrv1(
-    private val owner: IntervalPopup,
+    private val owner: TimeTypePopupWindow,
     private val backgroundResId: Int,
     layoutResId: Int,
     data: List<ChartEvent>
 ) : BaseQuickAdapter<ChartEvent, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: ChartEvent) {
-        // Identity check: only the exact object in owner.selected is highlighted, not an equal
+        // Identity check: only the exact object in owner.currentEvent is highlighted, not an equal
         // copy.
-        if (owner.selected === item) {
+        if (owner.currentEvent === item) {
             helper.setTextColor(
                 R.id.tv_text, ContextCompat.getColor(
                     mContext, R.color.ct_text_highlight
@@ -29,7 +29,7 @@ class PopChartMoreIntervalsSetrv1(
                 )
             )
         }
-        helper.setText(R.id.tv_text, item.getResId())
+        helper.setText(R.id.tv_text, item.resId)
 
         // 0 or a negative id keeps the layout's own background.
         if (backgroundResId > 0) {

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import locator.ServiceLocator2
+
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -24,8 +26,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
-import provider.UserSessionHolder
-import ui.DialogHelper
+import app.action.DialogHelper
 import app.util2.ViewUtils2
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
@@ -137,7 +138,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
     fun updateBalance() {
         TradeDataManager.shareManager().apply {
             val balanceInfo = balanceInfo
-            if ((UserSessionHolder.getInstance().userProvider as IUserProvider).isUserLoggedIn()
+            if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isUserLoggedIn()
                 && balanceInfo != null) {
                 // The label is the equity string followed by the currency code in parentheses.
                 binding?.equityHint?.text = String.format(

@@ -110,7 +110,6 @@ class PositionInnerOrderView : PushSymbolView {
                 //持仓中，显示“当前价”
                     binding!!.tvCurrentPrice.setText(
                         NumberFormatter.formatWithDefaults(
-                            2,
                             orderDetails!!.infoPrice, false
                         )
                     )
@@ -128,7 +127,7 @@ class PositionInnerOrderView : PushSymbolView {
                             context.getString(R.string.hint_current_price)
                         ) +
                                 orderDetails?.infoPrice?.let {
-                                    NumberFormatter.formatWithDefaults(2, it, false)
+                                    NumberFormatter.formatWithDefaults(it, false)
                                 }
                     )
 
@@ -142,7 +141,7 @@ class PositionInnerOrderView : PushSymbolView {
         return R.layout.widget_position_order_view
     }
 
-    protected override fun initData() {
+    override fun initData() {
         if (binding == null) {
             return
         }
@@ -183,12 +182,10 @@ class PositionInnerOrderView : PushSymbolView {
             OrderStatus.CLOSED -> {
                 //已平仓，显示“开仓价”, 当前价显示“平仓价”
                 tvOpeningPrice.setText(
-                    NumberFormatter.formatWithDefaults(2,
-                        orderInfo.openPriceBigDecimal, false)
+                    NumberFormatter.formatWithDefaults(orderInfo.openPriceBigDecimal, false)
                 )
                 tvCurrentPrice.setText(
-                    NumberFormatter.formatWithDefaults(2,
-                        orderInfo.closePriceBigDecimal, false)
+                    NumberFormatter.formatWithDefaults(orderInfo.closePriceBigDecimal, false)
                 )
                 //盈亏含掉期费用
                 tvPl.setNumberWithoutCurrencyCode(orderInfo.profitOrLoss.add(orderInfo.overnightFunding))
@@ -216,8 +213,7 @@ class PositionInnerOrderView : PushSymbolView {
                 //已撤销，显示“挂单价”
                 tvOpeningPrice.setText(
                     "@ "
-                            + NumberFormatter.formatWithDefaults(2,
-                        orderInfo.orderPriceBigDecimal, false)
+                            + NumberFormatter.formatWithDefaults(orderInfo.orderPriceBigDecimal, false)
                 )
                 // 已撤销显示订单时间
                 tvOrderTime.setText(
@@ -242,12 +238,11 @@ class PositionInnerOrderView : PushSymbolView {
             OrderStatus.EXECUTED -> {
                 //持仓中，显示“开仓价”,  “当前价”
                 tvOpeningPrice.setText(
-                    NumberFormatter.formatWithDefaults(2,
-                        orderInfo.openPriceBigDecimal, false)
+                    NumberFormatter.formatWithDefaults(orderInfo.openPriceBigDecimal, false)
                 )
                 tvCurrentPrice.setText(
                     orderDetails?.infoPrice?.let {
-                        NumberFormatter.formatWithDefaults(2, it, false)
+                        NumberFormatter.formatWithDefaults(it, false)
                     }
                 )
                 //持仓中，显示“盈亏”
@@ -281,7 +276,7 @@ class PositionInnerOrderView : PushSymbolView {
                         context.getString(R.string.hint_current_price)
                     ) +
                             orderDetails?.infoPrice?.let {
-                                NumberFormatter.formatWithDefaults(2, it, false)
+                                NumberFormatter.formatWithDefaults(it, false)
                             }
                 )
                 //挂单中，显示挂单图标
@@ -301,13 +296,13 @@ class PositionInnerOrderView : PushSymbolView {
         }
     }
 
-    protected override fun initView() {
-        binding = WidgetPositionOrderViewBinding.bind(rootView)
+    override fun initView() {
+        binding = WidgetPositionOrderViewBinding.bind(contentView)
         // The arrow is flipped in right-to-left layouts.
         binding?.ivArrow?.let { UiUtils.mirrorViewIfRtl(it) }
     }
 
-    protected override fun initListener() {
+    override fun initListener() {
         //点击
         setOnClickListener {
             // Row taps do nothing until both symbol and orderDetails are present.

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +24,6 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.PositionOrderInfo
 import order.OrderDirection
-import tracker.ViewTracker
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -55,8 +56,8 @@ constructor(
     private var animator: ObjectAnimator? = null
     private val orderList = ArrayList<OrderDetailsInfo>()
     var onCloseCallback: (() -> Unit)? = null
-    private val binding: WidgetItemOrdersCardViewBinding?
-    private val adapter: BaseQuickAdapter<OrderDetailsInfo, BaseViewHolder>
+    val binding: WidgetItemOrdersCardViewBinding?
+    val adapter: BaseQuickAdapter<OrderDetailsInfo, BaseViewHolder>
 
     // Registration is paired with unregistering on detach. EventBus throws if the same subscriber
     // registers twice, so the two must stay balanced.
@@ -86,7 +87,7 @@ constructor(
             )
         )
         //关闭全部
-        ViewTracker.setTrackName(binding?.tvCloseAll, "positionCloseAll")
+        BigDecimalUtils.setViewId(binding?.tvCloseAll, "positionCloseAll")
         // The adapter shares orderList itself, so price updates written into orderList are visible
         // to rows on their next bind.
         adapter = object :

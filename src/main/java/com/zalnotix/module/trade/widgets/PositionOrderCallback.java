@@ -5,8 +5,7 @@ import android.app.Activity;
 import analytics.EventTracker;
 import share.ShareApi;
 import app.util2.ActivityStackManager;
-import util.DialogHelper;
-
+import app.util2.DialogHelper;
 public final class PositionOrderCallback implements DialogHelper.PositiveCallback {
     public final boolean isBuy;
     public final String symbol;

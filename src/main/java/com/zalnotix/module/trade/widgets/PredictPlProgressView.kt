@@ -14,7 +14,7 @@ import java.math.BigDecimal
  */
 class PredictPlProgressView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) :
     ConstraintLayout(context, attributeSet) {
-    private val binding = WidgetPredictPlProgressBinding.bind(View.inflate(context, R.layout.widget_predict_pl_progress, this))
+    val binding = WidgetPredictPlProgressBinding.bind(View.inflate(context, R.layout.widget_predict_pl_progress, this))
     private var displayMode = 2
 
     private val largeSpacing = ViewUtils2.dimenToPixelSize(R.dimen.base38dp)
@@ -25,7 +25,7 @@ class PredictPlProgressView @JvmOverloads constructor(context: Context, attribut
     var upperBound: BigDecimal? = null
 
     init {
-        // Seek bar changes go to PredictSeekBarListener, which is given this view.
-        binding?.c?.setOnSeekBarChangeListener(PredictSeekBarListener(this))
+        // Seek bar changes go to PredictPlSeekBarListener, which is given this view.
+        binding?.topSeekbar?.setOnSeekBarChangeListener(PredictPlSeekBarListener(this))
     }
 }

@@ -28,7 +28,7 @@ class PredictPlSeekBarListener(private val progressView: PredictPlProgressView) 
         // The text always shows two decimals.
         if (null != newPrice) {
             if (null != binding) binding.tvCurrentPrice.text = NumberFormatter.formatWithDefaults(
-                2, newPrice, false
+                newPrice, false
             )
             if (null != progressView.listener) progressView.listener!!.invoke(newPrice)
         }

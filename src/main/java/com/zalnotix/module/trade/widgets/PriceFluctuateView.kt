@@ -28,7 +28,7 @@ class PriceFluctuateView @JvmOverloads constructor(
             val style = context.obtainStyledAttributes(attrs, R.styleable.PriceFluctuateView)
             val resId = style.getResourceId(R.styleable.PriceFluctuateView_desc, 0)
             // A missing desc resource gives empty text.
-            binding?.c?.text = if (resId != 0) context.getString(resId) else ""
+            binding?.tvDesc?.text = if (resId != 0) context.getString(resId) else ""
 
             val level = style.getString(R.styleable.PriceFluctuateView_priceLevel)
             // Any other level, or none, falls back to the same colour as "5M".
@@ -38,7 +38,7 @@ class PriceFluctuateView @JvmOverloads constructor(
                 "Today" -> R.color.color_B1
                 else -> R.color.color_B5
             }
-            binding?.b?.setColor(ContextCompat.getColor(context, colorRes))
+            binding?.progressIndicator?.setColor(ContextCompat.getColor(context, colorRes))
             style.recycle()
         }
     }
@@ -53,12 +53,12 @@ class PriceFluctuateView @JvmOverloads constructor(
 
     private fun refreshLabels() {
         // The labels update on every setter call, even before the other values arrive.
-        binding?.d?.text = NumberFormatter.formatDoubleAuto(maxValue)
-        binding?.e?.text = NumberFormatter.formatDoubleAuto(minValue)
+        binding?.tvMaxValue?.text = NumberFormatter.formatDoubleAuto(maxValue)
+        binding?.tvMinValue?.text = NumberFormatter.formatDoubleAuto(minValue)
         if (minValue == -1.0 || maxValue == -1.0 || currentValue == -1.0) return
         // Position within the range, e.g. min 10, max 20, current 15 gives 0.5. setPercent clamps
         // the result to 0..1.
-        post { binding?.b?.setPercent(((currentValue - minValue) / (maxValue - minValue)).toFloat()) }
+        post { binding?.progressIndicator?.setPercent(((currentValue - minValue) / (maxValue - minValue)).toFloat()) }
     }
 
     fun setCurrentValue(value: Double) {

@@ -28,7 +28,7 @@ public abstract class PushSymbolView extends ConstraintLayout implements Activit
     public String symbolName = null;
     public String alias = null;
 
-    public final View rootView;
+    public final View contentView;
 
     public void refresh() {
 
@@ -39,7 +39,7 @@ public abstract class PushSymbolView extends ConstraintLayout implements Activit
         // getLayout and initView run inside this constructor, before the subclass's field
         // initialisers. Fields they assign must have no initialiser, or they get overwritten.
         int layout = getLayout();
-        rootView = LayoutInflater.from(context).inflate(layout, this, true);
+        contentView = LayoutInflater.from(context).inflate(layout, this, true);
         initView();
     }
 
@@ -74,7 +74,7 @@ public abstract class PushSymbolView extends ConstraintLayout implements Activit
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pushQuotationInfo(QuotationInfo quotationInfo) {
-        update(quotationInfo);
+        updateQuotation(quotationInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -88,7 +88,7 @@ public abstract class PushSymbolView extends ConstraintLayout implements Activit
 
     public abstract void updateStatus(StatusInfo statusInfo);
 
-    public abstract void update(QuotationInfo quotationInfo);
+    public abstract void updateQuotation(QuotationInfo quotationInfo);
 
     /**
      * A view that was detached is registered again only by a new setSymbol call.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import click.ViewClickHandler
 import com.bumptech.glide.Glide
 import com.github.jalvitra.klinechart.tab.a_2
@@ -52,7 +52,6 @@ class QuickCloseView : RelativeLayout {
 
         // 本地存储获取开启状态
         savedFlag = KeyValueStore.getBooleanFlag(
-            4,
             AppState.quickCloseKey(),
             false
         )

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import locator.ServiceLocator2
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -20,7 +22,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.trade.callbacks.PositionCallback
-import session.UserSessionHolder
 import app.util2.NumberFormatter
 import app.util2.SpanTextUtils
 import java.math.BigDecimal
@@ -137,13 +138,13 @@ class QuickTradeView : ConstraintLayout {
         this.sellPrice = askPrice
         this.buyPrice = bidPrice
 
-        val instrumentLeverage = instrument.getInstrumentLeverage()
+        val instrumentLeverage = instrument.instrumentLeverage
         binding?.mlvQuantity?.setupFromInstrument(
             instrument,
             null,
             instrumentLeverage,
             buyPrice,
-            (UserSessionHolder.current()?.userProvider as IUserProvider?)?.region
+            (ServiceLocator2.getInstance()?.userProvider as IUserProvider?)?.region
         )
         // A new symbol always resets leverage to the instrument's value.
         setLeverage(instrumentLeverage)
@@ -224,7 +225,7 @@ class QuickTradeView : ConstraintLayout {
         // If any input is null, the estimate text and the stored profits keep their previous
         // values.
         if (sellPrice != null && buyPrice != null && instr != null && lev != null && qty != null) {
-            val region = (UserSessionHolder.current().userProvider as IUserProvider).region
+            val region = (ServiceLocator2.getInstance().userProvider as IUserProvider).region
             // Contract size is lots times the instrument lot size, e.g. 2 × 100 = 200.
             val size = qty.multiply(instr.lotSize)
             // Leverage becomes a ratio through Double's text form: 20 gives 0.05, and 3 gives

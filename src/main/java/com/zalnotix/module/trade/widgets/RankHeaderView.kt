@@ -23,9 +23,9 @@ class RankHeaderView : LinearLayout {
         // The change percentage follows the view's layout direction, not the text's content.
         binding?.tvChangePercent?.textDirection =
             if (UiUtils.isRtlView(this)) TEXT_DIRECTION_RTL else TEXT_DIRECTION_LTR
-        // The price header shows the sell price when ChartSettings.isKlineDirection is true, and
+        // The price header shows the sell price when ChartSettings.klineDirection is true, and
         // the buy price otherwise.
-        val priceText = if (ChartSettings.isKlineDirection) R.string.sell_price else R.string.buy_price
+        val priceText = if (ChartSettings.klineDirection) R.string.sell_price else R.string.buy_price
         binding?.tvPrice?.setText(priceText)
     }
 }

@@ -9,7 +9,7 @@ import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.trade.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ui.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.ActivityStackManager;
 import app.util2.SpanTextUtils;
 

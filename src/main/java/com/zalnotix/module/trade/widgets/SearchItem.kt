@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
 import android.text.SpannableStringBuilder
+import com.zalnotix.module.base.widgets.VerticalTextSwitcher
 
 /**
  * One switcher entry: symbol and type identify the item, name is plain text, content is the span
@@ -10,5 +11,5 @@ data class SearchItem(
     val symbol: String,
     val type: String,
     val name: String,
-    val content: SpannableStringBuilder
-)
+    override val content: SpannableStringBuilder
+) : VerticalTextSwitcher.HasText

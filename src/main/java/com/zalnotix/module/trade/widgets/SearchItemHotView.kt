@@ -27,7 +27,7 @@ class SearchItemHotView : PushSymbolView {
     }
 
     override fun initView() {
-        binding = WidgetSearchHotViewBinding.bind(layoutView)
+        binding = WidgetSearchHotViewBinding.bind(contentView)
     }
 
     override fun updateQuotation(info: QuotationInfo?) {

@@ -8,7 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.action.WebUrls
 import app.kline.ChartSettings
-import app.util2.dimenToPixelSizeInt
+import app.measurement.f0_2
+import app.util2.ViewUtils2
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSearchRankViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -51,7 +52,7 @@ class SearchItemRankView : PushSymbolView {
     }
 
     override fun initView() {
-        binding = WidgetSearchRankViewBinding.bind(layoutView)
+        binding = WidgetSearchRankViewBinding.bind(contentView)
     }
 
     override fun updateQuotation(info: QuotationInfo?) {
@@ -66,7 +67,7 @@ class SearchItemRankView : PushSymbolView {
 
     override fun updateStatus(info: StatusInfo?) {
         // A null push resets to -1, which leaves the icon unchanged.
-        statusId = info?.statusId ?: -1
+        statusId = if (info != null) f0_2.g(info) else -1
         updateStatusView()
     }
 
@@ -120,7 +121,7 @@ class SearchItemRankView : PushSymbolView {
                     }
                 }
                 // The dimen is already in pixels, so the unit must be PX.
-                rankTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, rankSizeId.dimenToPixelSizeInt().toFloat())
+                rankTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(rankSizeId).toFloat())
                 rankTxt.setTextColor(ContextCompat.getColor(context, rankColorId))
                 favorite.isChecked = it.isChecked
 
@@ -128,12 +129,12 @@ class SearchItemRankView : PushSymbolView {
                 if (quotationInfo != null) {
                     // The direction setting picks the side: true uses sell price with
                     // dailyChangeInPercentage, false uses buy price with dailyChangeInPercentage2.
-                    if (ChartSettings.getKlineDirection()) {
+                    if (ChartSettings.klineDirection) {
                         lastPrice.setColor(quotationInfo.dailyChangeInPercentage)
-                        lastPrice.updatePrice(quotationInfo.sellPrice, quotationInfo.oldSellPrice)
+                        lastPrice.updateValue(quotationInfo.sellPrice, quotationInfo.oldSellPrice)
                     } else {
                         lastPrice.setColor(quotationInfo.dailyChangeInPercentage2)
-                        lastPrice.updatePrice(quotationInfo.buyPrice, quotationInfo.oldBuyPrice)
+                        lastPrice.updateValue(quotationInfo.buyPrice, quotationInfo.oldBuyPrice)
                     }
                     // The fraction times 100 gives percent, so 0.05 becomes 5.
                     val dailyChangePercent =

@@ -46,7 +46,7 @@ public final class SearchRankCheckListener implements CompoundButton.OnCheckedCh
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 } else {
                     LoginHelper.needLogin();
-                    binding.checkBox.setChecked(false);
+                    binding.favorite.setChecked(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 }
                 return;

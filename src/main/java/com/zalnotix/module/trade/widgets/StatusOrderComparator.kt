@@ -3,7 +3,6 @@ package com.zalnotix.module.trade.widgets
 import app.util2.DateUtils
 import com.github.jalvitra.klinechart.draw.Status
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import util.CommonUtil
 
 class StatusOrderComparator(val kind: Int) : Comparator<Any> {
 
@@ -16,13 +15,13 @@ class StatusOrderComparator(val kind: Int) : Comparator<Any> {
       0 -> {
         val status1: Status? = (o1 as Status)
         val status2: Status? = (o2 as Status)
-        CommonUtil.cacheKeys(status1!!.ordinal, status2!!.ordinal)
+        compareValues(status1!!.ordinal, status2!!.ordinal)
       }
 
       1 -> {
         val i1 = o1 as Status
         val i2 = o2 as Status
-        CommonUtil.cacheKeys(i1.ordinal, i2.ordinal)
+        compareValues(i1.ordinal, i2.ordinal)
       }
 
       else -> {
@@ -31,7 +30,7 @@ class StatusOrderComparator(val kind: Int) : Comparator<Any> {
         val o2Time = (o1 as OrderDetailsInfo).orderInfo.orderDatetime
         val orderDate1 = DateUtils.parseIsoToMillis(o1Time)
         val orderDate2 = DateUtils.parseIsoToMillis(o2Time)
-        CommonUtil.cacheKeys(orderDate1, orderDate2)
+        compareValues(orderDate1, orderDate2)
       }
     }
   }

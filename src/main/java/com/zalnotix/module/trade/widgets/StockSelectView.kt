@@ -19,7 +19,7 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
         const val DEFAULT_VALUE = 0
     }
 
-    private var binding: WidgetStockSelectBinding? = null
+    var binding: WidgetStockSelectBinding? = null
     val industryMap: LinkedHashMap<String, Any> = LinkedHashMap()
     var selectedIndustry: StockIndustryInfo = StockIndustryInfo() // 选中的行业信息
     var stockTypeList: List<ConfigInfo.InstrumentKeyPair> = emptyList() // 股票类型分类
@@ -27,7 +27,7 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
     var stockTypeName: String = ""
     var editable: Boolean = true // 控件是否可用
     private var industryPopup: IndustryPopupWindow? = null // 行业分类弹窗
-    private var selectListener: StockSelectListener? = null
+    var selectListener: StockSelectListener? = null
 
     init {
         binding = WidgetStockSelectBinding.bind(View.inflate(context, R.layout.widget_stock_select, this))

@@ -14,7 +14,7 @@ import com.zalnotix.module.trade.databinding.WidgetSwitchMenuBinding
 class SwitchMenuView(context: Context, attr: AttributeSet?) : RelativeLayout(context, attr) {
 
     var listener: SwitchMenuListener? = null
-    private val binding : WidgetSwitchMenuBinding
+    val binding : WidgetSwitchMenuBinding
 
 
     init {

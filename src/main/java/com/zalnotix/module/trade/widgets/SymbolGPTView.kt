@@ -20,7 +20,7 @@ import com.zalnotix.module.trade.trade.view.InstrumentStrategyFragment.Instrumen
  */
 class SymbolGPTView : ConstraintLayout {
 
-    private val binding: WidgetSymbolGptBinding
+    val binding: WidgetSymbolGptBinding
 
     var symbolInfo: GptSymbolInfo? = null
     var content: String? = null
@@ -33,9 +33,9 @@ class SymbolGPTView : ConstraintLayout {
     }
 
     fun submitContent(activity: Activity) {
-        // Returns early when AppUtils.isThrottled(500L) is true; nothing happens without
+        // Returns early when AppUtils.isWithinInterval(500L) is true; nothing happens without
         // symbolInfo either.
-        if (AppUtils.isThrottled(500L)) return
+        if (AppUtils.isWithinInterval(500L)) return
         symbolInfo?.let {
             EventTracker.trackZalnotixGptShow("content", content)
             // One key per content string; a null content gives "update_time_null".

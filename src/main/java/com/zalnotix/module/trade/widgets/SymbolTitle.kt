@@ -31,11 +31,11 @@ class SymbolTitle @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_MODE
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: LayoutSymbolTitleBinding
+    val binding: LayoutSymbolTitleBinding
     private var side: OrderDirection? = null
-    private var quotation: QuotationInfo? = null
+    var quotation: QuotationInfo? = null
     private var onlyPending: Boolean = false
-    private var symbol: String = ""
+    var symbol: String = ""
     private var paused: Boolean = true
 
     init {
@@ -90,7 +90,6 @@ class SymbolTitle @JvmOverloads constructor(
         val direction = side ?: return
         val quote = quotation ?: return
         val priceText = NumberFormatter.formatWithDefaults(
-            2,
             if (direction === OrderDirection.BUY) quote.buyPrice else quote.sellPrice,
             false
         )

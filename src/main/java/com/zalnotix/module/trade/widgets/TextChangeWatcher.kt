@@ -4,7 +4,6 @@ import android.text.Editable
 import com.zalnotix.module.user.funds.DemoFundsDialog
 import com.zalnotix.module.user.widgets.PwdInputView
 import com.zalnotix.module.user.widgets.VerifyCodeInputView
-import kotlin.text.p_2
 import app.util2.NumberFormatter
 import ui.tabs.TextWatcherBase
 import java.math.RoundingMode
@@ -50,7 +49,7 @@ class TextChangeWatcher(val target: Any, val mode: Int) :
         val tempDecimal = NumberFormatter.parseDecimal(checkStr)
         var editAmount = ""
         // Invalid text sets amountError and leaves editAmount as "".
-        if (p_2.e0(checkStr, sep, false) || checkStr.isEmpty()
+        if (checkStr.equals(sep, false) || checkStr.isEmpty()
             || tempDecimal == null
         ) {
             target.amountError = true

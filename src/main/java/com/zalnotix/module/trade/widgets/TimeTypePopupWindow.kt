@@ -16,7 +16,7 @@ class TimeTypePopupWindow(
 ) : PopupWindow(activity) {
 
     var listener: OnIntervalSelectedListener? = null
-    val adapter: IntervalAdapter
+    val adapter: PopChartMoreIntervalsSetrv1
 
     init {
         setBackgroundDrawable(null)
@@ -33,7 +33,7 @@ class TimeTypePopupWindow(
             recyclerView.setBackgroundResource(itemLayoutRes)
         }
         
-        adapter = IntervalAdapter(this, itemLayoutRes, R.layout.item_minute_view, items)
+        adapter = PopChartMoreIntervalsSetrv1(this, itemLayoutRes, R.layout.item_minute_view, items)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = adapter
         

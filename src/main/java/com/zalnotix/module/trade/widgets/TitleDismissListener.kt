@@ -7,6 +7,6 @@ import razerdp.basepopup.BasePopupWindow
  */
 class TitleDismissListener(private val title: BaseTradeInfoTitle) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        title.hideExpandView()
+        BaseTradeInfoTitle.collapseExpandView(title)
     }
 }

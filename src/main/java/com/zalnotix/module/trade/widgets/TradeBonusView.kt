@@ -18,7 +18,7 @@ class TradeBonusView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding =
+    val binding =
         WidgetTradeBonusBinding.bind(View.inflate(context, R.layout.widget_trade_bonus, this))
 
     init {

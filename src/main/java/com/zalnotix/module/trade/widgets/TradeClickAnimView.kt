@@ -19,7 +19,7 @@ class TradeClickAnimView @JvmOverloads constructor(
     }
 
     private var closeClickListener: OnCloseClickListener? = null
-    private val binding =
+    val binding =
         WidgetClickAnimViewBinding.bind(View.inflate(context, R.layout.widget_click_anim_view, this))
 
     init {
@@ -29,7 +29,7 @@ class TradeClickAnimView @JvmOverloads constructor(
                 setAnimation("animators/finger_click_anim.json")
                 // Repeats without end while the view exists.
                 repeatCount = LottieDrawable.INFINITE
-                f()
+                playAnimation()
             }
         }
         binding?.close?.setOnClickListener {
@@ -41,7 +41,7 @@ class TradeClickAnimView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding?.animView?.a()
+        binding?.animView?.cancelAnimation()
     }
 
     interface OnCloseClickListener

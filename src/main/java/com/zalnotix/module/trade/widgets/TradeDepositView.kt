@@ -18,7 +18,7 @@ class TradeDepositView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding =
+    val binding =
         WidgetTradeDepositBinding.bind(View.inflate(context, R.layout.widget_trade_deposit, this))
 
     init {

@@ -67,7 +67,7 @@ class TradeGuide(val guideType: Int) : RelativeGuide(R.layout.layout_trade_guide
             view?.findViewById<TextView>(R.id.tvStep)?.text = stepText
             view?.findViewById<TextView>(R.id.tvCommit)?.run {
                 text = commitText
-                setOnClickListener(androidx.navigation.ui.b_2(1, this@TradeGuide, controller))
+                setOnClickListener { controller?.showNextPage() }
             }
         }
     }

@@ -21,7 +21,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem;
 import com.zalnotix.module.trade.trade.model.StatusInfo;
-import com.zalnotix.module.trade.trade.utils.TradeActions;
+import app.picker.TradeActions;
 import com.zalnotix.module.trade.trade.view.LargeTradeItemListener;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

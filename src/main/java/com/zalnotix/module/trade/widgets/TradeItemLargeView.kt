@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.EventTracker
-import click.ClickUtils
+import app.util.AppUtils
 import order.OrderDirection
 import app.picker.TradeActions
 import app.util2.KeyValueStore
@@ -52,7 +52,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
 
     private lateinit var statusImage: ImageView
 
-    private var userProvider: IUserProvider? = null
+    var userProvider: IUserProvider? = null
 
     var item: CategoriesMultipleItem? = null
 
@@ -89,13 +89,13 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
         // Re-applies the naming preference so that toggling code priority shows without new
         // quotation data.
         symbolView.text =
-            if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
+            if (CommonFlagManager.isCodePriority()) alias else symbolName
     }
 
     /*
    * 暂停状态
    * */
-    private fun updateStatusIcon() {
+    fun updateStatusIcon() {
         // 0 and 4-6 hide the icon, 1 shows closed and 3 shows unavailable. Any other value,
         // including 2, leaves the icon as it was.
         when (status) {
@@ -125,7 +125,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
     final override fun initData() {
         //代码优先
         symbolView.text =
-            if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
+            if (CommonFlagManager.isCodePriority()) alias else symbolName
         item?.apply {
             mQuotationInfo?.run {
 
@@ -194,7 +194,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
         FTAutoTrack.trackViewOnClick(view)
         // Disallowed clicks, and clicks before the item has a quotation, do nothing beyond the two
         // tracking calls.
-        if (ClickUtils.isClickAllowed(view)) {
+        if (AppUtils.isDoubleClick(view!!)) {
             // Inside this block, symbol is the quotation's symbol, not the view's.
             item?.mQuotationInfo?.run {
                 when (view?.id) {
@@ -203,7 +203,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
                         // The sell and buy branches differ only in the side label and the
                         // OrderDirection. The source is "favorite" for favorites and "market"
                         // otherwise.
-                        EventTracker.trackTradeEvent(
+                        EventTracker.trackActionEvent(
                             48,
                             if (item?.isFromFavorite == true) "favorite" else "market",
                             "sell",
@@ -224,7 +224,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
 
                     R.id.ll_buy -> {
 
-                        EventTracker.trackTradeEvent(
+                        EventTracker.trackActionEvent(
                             48,
                             if (item?.isFromFavorite == true) "favorite" else "market",
                             "buy",
@@ -303,6 +303,9 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
     }
 
     interface OnTradeItemCallback {
+    }
+
+    interface TradeItemCallback {
     }
 
 }

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.util2.ViewUtils2
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -10,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.MarketColorUtils
 import app.io.BigDecimalUtils
 import order.OrderDirection
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.util2.NumberFormatter
-import app.util2.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R
@@ -40,7 +41,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
      * Nullable so every access is a safe call; it is assigned once in init, before any other
      * member runs.
      */
-    private var binding: WidgetTradeItemOrdersViewBinding? = null
+    var binding: WidgetTradeItemOrdersViewBinding? = null
 
     var orderDirection: OrderDirection? = OrderDirection.UNKNOWN
     // 品种代码
@@ -57,7 +58,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
      * setData, null before the first call.
      */
     private var symbolSet: HashSet<String>? = null
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     companion object {
         const val ZERO = 0
@@ -132,7 +133,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
                 } else {
                     R.dimen.base56dp
                 }
-                marginStart = ViewUtils.dimenToPixelSize(marginStartDimen)
+                marginStart = ViewUtils2.dimenToPixelSize(marginStartDimen)
                 binding?.bottomDivider?.layoutParams = this
             }
         } else {
@@ -151,7 +152,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
                 } else {
                     R.dimen.base56dp
                 }
-                marginStart = ViewUtils.dimenToPixelSize(marginStartDimen)
+                marginStart = ViewUtils2.dimenToPixelSize(marginStartDimen)
                 binding?.bottomDivider?.layoutParams = this
             }
         }

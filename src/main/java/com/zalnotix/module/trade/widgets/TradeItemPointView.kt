@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.databinding.WidgetTradePointViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.zalnotix.module.trade.trade.model.StatusInfo
-import kotlin.jvm.internal.TradeStatusUtils
+import app.measurement.f0_2
 import java.math.BigDecimal
 
 /**
@@ -21,7 +21,7 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
 
     private var binding: WidgetTradePointViewBinding? = null
     var item: CategoriesMultipleItem? = null
-    private var userProvider: IUserProvider? = null
+    var userProvider: IUserProvider? = null
 
 
     companion object {
@@ -48,13 +48,13 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
     }
 
     // 交易状态
-    private var status: Int = 0
+    var status: Int = 0
 
     // 卖出
-    private var sellPrice: BigDecimal? = null
+    var sellPrice: BigDecimal? = null
 
     // buy
-    private var buyPrice: BigDecimal? = null
+    var buyPrice: BigDecimal? = null
 
     /**
      * 刷新交易状态
@@ -64,7 +64,7 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
             return
         }
         // 设置交易状态
-        this.status = TradeStatusUtils.getTradeStatus(statusInfo)
+        this.status = f0_2.g(statusInfo)
         updateStatusIcon()
     }
 
@@ -73,14 +73,14 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
      */
     override fun refresh() {
         // isCodePriority swaps which of alias and symbolName goes in the main and secondary text.
-        binding?.tvSymbolName?.text = if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
-        binding?.tvSymbol?.text = if (CommonFlagManager.shareManager().isCodePriority) symbolName else alias
+        binding?.tvSymbolName?.text = if (CommonFlagManager.isCodePriority()) alias else symbolName
+        binding?.tvSymbol?.text = if (CommonFlagManager.isCodePriority()) symbolName else alias
     }
 
     /**
      * 更新状态
      */
-    private fun updateStatusIcon() {
+    fun updateStatusIcon() {
         // Codes 1 and 3 show their icons, and 0, 4, 5 and 6 hide the icon. Any other code leaves
         // the icon unchanged.
         when (status) {
@@ -104,16 +104,15 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
     /**
      * 设置 PointView
      */
-    override val layout: Int
-        get() = R.layout.widget_trade_point_view
+    override fun getLayout(): Int = R.layout.widget_trade_point_view
 
     /**
      * 初始化 · 数据
      */
     override fun initData() {
         // 品种名展示
-        binding?.tvSymbolName?.text = if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
-        binding?.tvSymbol?.text = if (CommonFlagManager.shareManager().isCodePriority) symbolName else alias
+        binding?.tvSymbolName?.text = if (CommonFlagManager.isCodePriority()) alias else symbolName
+        binding?.tvSymbol?.text = if (CommonFlagManager.isCodePriority()) symbolName else alias
         this.item?.let {
             val quotationInfo = it.mQuotationInfo
             // 行情数据
@@ -139,13 +138,11 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
                     // 最高、最低
                     tvLow.text = "L:${
                         NumberFormatter.formatWithDefaults(
-                            2,
                             this@quote.dailyLowPrice,
                             false
                         )}"
                     tvHigh.text = "H:${
                         NumberFormatter.formatWithDefaults(
-                            2,
                             this@quote.dailyHighPrice,
                             false
                         )}"

@@ -17,14 +17,14 @@ import java.math.BigDecimal
 class TradeItemRecView(context: Context, attrs: AttributeSet?) : PushSymbolView(context, attrs) {
     var item: CategoriesMultipleItem? = null
 
-    private var userProvider: IUserProvider? = null
+    var userProvider: IUserProvider? = null
 
 
     /**
      * 收藏状态变化回调
      */
     interface TradeFavRecItemCallback {
-        fun onFavChanged(mSymbol: String, isFavorite: Boolean)
+        fun onFavChanged(mSymbol: String?, isFavorite: Boolean)
     }
 
     private var binding: WidgetTradeRecommendViewBinding? = null
@@ -42,8 +42,7 @@ class TradeItemRecView(context: Context, attrs: AttributeSet?) : PushSymbolView(
     /**
      * 初始化（品种）推荐界面
      */
-    override val layout: Int
-        get() = R.layout.widget_trade_recommend_view
+    override fun getLayout(): Int = R.layout.widget_trade_recommend_view
 
     /**
      * 初始化 数据

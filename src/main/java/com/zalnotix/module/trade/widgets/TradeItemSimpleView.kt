@@ -37,7 +37,7 @@ open class TradeItemSimpleView : PushSymbolView {
     private lateinit var percentLayout: ColorPercentRelativeLayout
     private lateinit var latestPriceText: ColorLatestPriceTextView
     private lateinit var divider: View
-    private var status = DEFAULT_STATUS
+    var status = DEFAULT_STATUS
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -102,15 +102,15 @@ open class TradeItemSimpleView : PushSymbolView {
     override fun refresh() {
         // Code priority swaps which of alias and symbolName goes in the main line and which in the
         // secondary line.
-        symbolText.text = if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
-        symbolNameText.text = if (CommonFlagManager.shareManager().isCodePriority) symbolName else alias
+        symbolText.text = if (CommonFlagManager.isCodePriority()) alias else symbolName
+        symbolNameText.text = if (CommonFlagManager.isCodePriority()) symbolName else alias
     }
 
     /**
      * Status 1 shows the closed icon, 3 shows the unavailable icon, and 0/4/5/6 hide it. Any other
      * code leaves the icon unchanged.
      */
-    private fun updateStatusIcon() {
+    fun updateStatusIcon() {
         when (status) {
             1 -> {
                 statusImage.visibility = View.VISIBLE
@@ -126,19 +126,19 @@ open class TradeItemSimpleView : PushSymbolView {
     }
 
     override fun initData() {
-        symbolText.text = if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
-        symbolNameText.text = if (CommonFlagManager.shareManager().isCodePriority) symbolName else alias
+        symbolText.text = if (CommonFlagManager.isCodePriority()) alias else symbolName
+        symbolNameText.text = if (CommonFlagManager.isCodePriority()) symbolName else alias
         item?.mQuotationInfo?.let {
             // klineDirection selects the sell side (price and daily change) or the buy side for
             // both the price text and the percent.
             if (ChartSettings.klineDirection) {
                 latestPriceText.setColor(it.dailyChangeInPercentage)
-                latestPriceText.updatePrice(it.sellPrice, it.oldSellPrice)
+                latestPriceText.updateValue(it.sellPrice, it.oldSellPrice)
                 // The fraction is scaled to percent, e.g. 0.0123 becomes 1.23.
                 percentLayout.setValue(BigDecimal(it.dailyChangeInPercentage.toDouble() * 100))
             } else {
                 latestPriceText.setColor(it.dailyChangeInPercentage2)
-                latestPriceText.updatePrice(it.buyPrice, it.oldBuyPrice)
+                latestPriceText.updateValue(it.buyPrice, it.oldBuyPrice)
                 percentLayout.setValue(BigDecimal(it.dailyChangeInPercentage2.toDouble() * 100))
             }
             updateTimeText.setText(DateUtils.formatIsoTime(DateUtils.formatIsoTimestamp(it.updateTimestamp), DateUtils.TimePattern.LONG))

@@ -31,11 +31,11 @@ public class TradeItemSmallView extends PushSymbolView {
     @Override
     public final void initView() {
         // These lookups stay local. Only lastDivider is kept for later use.
-        ImageView ivStatus = rootView.findViewById(R.id.ivPendingStatus);
-        TextView tvValue = rootView.findViewById(R.id.tv_value);
-        ColorPlTextView nplUp = rootView.findViewById(R.id.pl_view);
-        TextView tvCancel = rootView.findViewById(R.id.tv_cancel);
-        lastDivider = rootView.findViewById(R.id.last_divider);
+        ImageView ivStatus = contentView.findViewById(R.id.ivPendingStatus);
+        TextView tvValue = contentView.findViewById(R.id.tv_value);
+        ColorPlTextView nplUp = contentView.findViewById(R.id.pl_view);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        lastDivider = contentView.findViewById(R.id.last_divider);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TradeItemSmallView extends PushSymbolView {
     }
 
     @Override
-    public final void update(QuotationInfo quotationInfo) {
+    public final void updateQuotation(QuotationInfo quotationInfo) {
 
     }
 

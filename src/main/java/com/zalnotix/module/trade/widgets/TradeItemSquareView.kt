@@ -31,7 +31,7 @@ class TradeItemSquareView : PushSymbolView {
     private var binding: WidgetTradeSquareViewBinding? = null
     @JvmField
     var item: CategoriesMultipleItem? = null
-    private var status = DEFAULT_STATUS
+    var status = DEFAULT_STATUS
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -70,7 +70,7 @@ class TradeItemSquareView : PushSymbolView {
     }
 
     override fun initData() {
-        binding?.tvSymbolName?.text = if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
+        binding?.tvSymbolName?.text = if (CommonFlagManager.isCodePriority()) alias else symbolName
         item?.let { item ->
             refreshOrderCount()
             item.mQuotationInfo?.let {
@@ -80,9 +80,9 @@ class TradeItemSquareView : PushSymbolView {
                 binding?.tvDailyChangePercent?.setTradePercentNoBrackets(percent)
                 binding?.tvPrice?.setColor(it.dailyChangeInPercentageValue)
                 if (ChartSettings.klineDirection) {
-                    binding?.tvPrice?.updatePrice(it.sellPrice, it.oldSellPrice)
+                    binding?.tvPrice?.updateValue(it.sellPrice, it.oldSellPrice)
                 } else {
-                    binding?.tvPrice?.updatePrice(it.buyPrice, it.oldBuyPrice)
+                    binding?.tvPrice?.updateValue(it.buyPrice, it.oldBuyPrice)
                 }
 
                 // A change of exactly zero counts as down for the trend colour.
@@ -115,7 +115,7 @@ class TradeItemSquareView : PushSymbolView {
         updateStatusIcon()
     }
 
-    private fun updateStatusIcon() {
+    fun updateStatusIcon() {
         when (status) {
             1 -> {
                 binding?.ivSymbolStatus?.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class TradeItemSquareView : PushSymbolView {
     }
 
     override fun refresh() {
-        binding?.tvSymbolName?.text = if (CommonFlagManager.shareManager().isCodePriority) alias else symbolName
+        binding?.tvSymbolName?.text = if (CommonFlagManager.isCodePriority()) alias else symbolName
     }
 
     private fun refreshOrderCount() {
@@ -139,11 +139,11 @@ class TradeItemSquareView : PushSymbolView {
         val currentSymbol = symbol
         // Iterating a CopyOnWriteArrayList reads a snapshot, so orders changing on another thread
         // cannot break the count.
-        val orders: CopyOnWriteArrayList<OrderDetailsInfo> = manager.orderList
+        val orders: CopyOnWriteArrayList<OrderDetailsInfo> = manager.orderDetails
         val size = orders.asSequence()
-            .filter { it.symbol == currentSymbol }
+            .filter { it.orderInfo?.instrumentSymbol == currentSymbol }
             .toList()
-            .sortedWith(compareByDescending<OrderDetailsInfo> { it.openTime })
+            .sortedWith(compareByDescending<OrderDetailsInfo> { it.orderInfo?.openingDatetime })
             .size
         // A count of zero hides the badge entirely.
         if (size > 0) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util2.KeyValueStore
 import com.bumptech.glide.Glide
 import com.zalnotix.module.core.model.OperationImpressionInfo
@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.databinding.WidgetTradeOperationImgBinding
 class TradeOperationImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
     : RelativeLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding = WidgetTradeOperationImgBinding.bind(inflate(context, R.layout.widget_trade_operation_img, this))
+    val binding = WidgetTradeOperationImgBinding.bind(inflate(context, R.layout.widget_trade_operation_img, this))
     private var content: OperationImpressionInfo? = null
     /**
      * Chosen in showImage. The variants with and without a close button keep separate
@@ -30,7 +30,7 @@ class TradeOperationImageView @JvmOverloads constructor(context: Context, attrib
         setOnClickListener {
             content?.url?.let { url ->
                 if (url.isNotEmpty() && WebViewExtHelper.urlSchemes2Activity(url, context, true)) {
-                    KeyValueStore.saveValue(cacheKey,System.currentTimeMillis())
+                    KeyValueStore.putLong(System.currentTimeMillis(), cacheKey, false)
                 }
             }
         }
@@ -38,7 +38,7 @@ class TradeOperationImageView @JvmOverloads constructor(context: Context, attrib
         binding.ivClose.setOnClickListener {
             // Closing stores the time, so showImage suppresses the image for the next day. Only
             // the image child is hidden.
-            KeyValueStore.saveValue(cacheKey,System.currentTimeMillis())
+            KeyValueStore.putLong(System.currentTimeMillis(), cacheKey, false)
             binding.iw.setVisibility(View.GONE)
         }
     }

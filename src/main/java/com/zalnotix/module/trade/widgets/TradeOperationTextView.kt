@@ -34,7 +34,7 @@ class TradeOperationTextView @JvmOverloads constructor(context: Context, attribu
             // affect image suppression.
             val cacheKey = "txtShowTimeMills"
             val currentTime = System.currentTimeMillis()
-            KeyValueStore.saveValue(cacheKey,currentTime)
+            KeyValueStore.putLong(currentTime, cacheKey, false)
             visibility = View.GONE
         }
     }

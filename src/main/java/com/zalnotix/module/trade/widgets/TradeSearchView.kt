@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -12,12 +14,11 @@ import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeSearchBinding
-import com.zalnotix.module.trade.dialog.TradeDialogs
+import app.dialog.TradeDialogs
 import com.zalnotix.module.trade.search.view.SearchActivity
 import com.zalnotix.module.trade.search.view.WatchlistActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import tracker.ViewTracker
 
 /**
  * Search bar with edit and style-switch buttons. All clicks go through a one-second debounce.
@@ -42,14 +43,14 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
         attrs?.let {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.TradeSearchView)
             editEnabled = ta.getBoolean(R.styleable.TradeSearchView_showEditBtn, false)
-            binding?.c?.visibility = if (editEnabled) View.VISIBLE else View.GONE
+            binding?.editIcon?.visibility = if (editEnabled) View.VISIBLE else View.GONE
             ta.recycle()
         }
-        binding?.b?.setOnClickListener(this)
-        binding?.c?.setOnClickListener(this)
-        binding?.e?.setOnClickListener(this)
-        ViewTracker.bindTrackName(binding?.b, "tradeSearch")
-        ViewTracker.bindTrackName(binding?.e, "tradeStyleChange")
+        binding?.searchLayout?.setOnClickListener(this)
+        binding?.editIcon?.setOnClickListener(this)
+        binding?.switchRoot?.setOnClickListener(this)
+        BigDecimalUtils.setViewId(binding?.searchLayout, "tradeSearch")
+        BigDecimalUtils.setViewId(binding?.switchRoot, "tradeStyleChange")
     }
 
     @SensorsDataInstrumented
@@ -98,14 +99,14 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * Stays null until showGuideIfNeeded creates the popup.
      */
-    private var switchGuidePop: TradeListSwitchGuidePop? = null
+    var switchGuidePop: TradeListSwitchGuidePop? = null
 
     fun setSwitchIconVisible(visible: Boolean) {
         binding?.let {
-            it.e.visibility = if (visible) View.VISIBLE else View.GONE
-            it.c.visibility = if (visible) View.VISIBLE else View.GONE
+            it.switchRoot.visibility = if (visible) View.VISIBLE else View.GONE
+            it.editIcon.visibility = if (visible) View.VISIBLE else View.GONE
             //编辑按钮隐藏时搜索栏的结束边距
-            it.b.layoutParams = (it.b.layoutParams as LayoutParams).apply {
+            it.searchLayout.layoutParams = (it.searchLayout.layoutParams as LayoutParams).apply {
                 goneEndMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp)
             }
         }
@@ -127,7 +128,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (!fromFavorite && MmkvUtils.getBooleanWithFlags(4, "click_anim_closed", false) &&
             !MmkvUtils.getBooleanWithFlags(4, "trade_guide_show", false)
         ) {
-            binding?.d?.post {
+            binding?.switchIcon?.post {
                 switchGuidePop = TradeListSwitchGuidePop(this).apply {
                     showDummyGuide()
                 }

@@ -19,7 +19,7 @@ class TradeSimpleHeader @JvmOverloads constructor(
      * findViewById returns null if the layout lacks tvPriceLabel. In that case setPriceLabel does
      * nothing.
      */
-    private val priceLabel: TextView?
+    val priceLabel: TextView?
 
     init {
         inflate(context, R.layout.layout_header_simple_mode, this)

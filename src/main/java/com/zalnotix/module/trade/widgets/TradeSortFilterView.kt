@@ -34,7 +34,7 @@ class TradeSortFilterView : LinearLayout {
     /**
      * Empty until setTabCode. With an empty code the filter button is hidden.
      */
-    private var tabCode: String = ""
+    var tabCode: String = ""
     var filterRule: TradeSortFilterRule = TradeSortFilterRule()
         private set
 
@@ -77,7 +77,7 @@ class TradeSortFilterView : LinearLayout {
         setPaddingRelative(newPaddingStart, 0, newPaddingStart, 0)
         updateSortButton()
         updateFilterTint()
-        updateSortHeader(CommonFlagManager.shareManager().getTradeItemFlag())
+        updateSortHeader(CommonFlagManager.getTradeItemFlag())
     }
 
     /**
@@ -107,7 +107,7 @@ class TradeSortFilterView : LinearLayout {
         // next, and then the new rule is posted to list listeners.
         KeyValueStore.putObject(filterRule, CommonUtil.sortKey(tabCode))
         updateSortButton()
-        updateSortHeader(CommonFlagManager.shareManager().getTradeItemFlag())
+        updateSortHeader(CommonFlagManager.getTradeItemFlag())
         TradeListSortFilterEvent.post(tabCode, this.filterRule)
         val position = sortModel.toString()
         val sortDirection2 = filterRule.sortLabel

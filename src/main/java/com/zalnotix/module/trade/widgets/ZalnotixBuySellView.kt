@@ -1,17 +1,18 @@
 package com.zalnotix.module.trade.widgets
 
+import app.action.MarketColorUtils
+
+import app.io.BigDecimalUtils
+
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnotix.module.base.utils.DecimalUtils
 import app.util2.NumberFormatter
-import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetBuySellViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import java.math.BigDecimal
 import order.OrderDirection
-import oa.ViewTracker
 
 class ZalnotixBuySellView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,8 +31,8 @@ class ZalnotixBuySellView @JvmOverloads constructor(
     var pendingOnly = false
 
     init {
-        ViewTracker.setTrackId(binding.btnSell, "orderButtonSell")
-        ViewTracker.setTrackId(binding.btnBuy, "orderButtonBuy")
+        BigDecimalUtils.setViewId(binding.btnSell, "orderButtonSell")
+        BigDecimalUtils.setViewId(binding.btnBuy, "orderButtonBuy")
 
         binding.btnSell.setOnClickListener(SellClickListener(this))
         binding.btnBuy.setOnClickListener(BuyClickListener(this))
@@ -49,11 +50,11 @@ class ZalnotixBuySellView @JvmOverloads constructor(
 
             binding.btnBuy.isSelected = true
             binding.btnBuy.setNeedBold(true)
-            binding.btnBuy.setTextColor(ColorThemeUtils.getInverseTrendColor(context))
+            binding.btnBuy.setTextColor(MarketColorUtils.getRisingColor(context))
         } else {
             binding.btnSell.isSelected = true
             binding.btnSell.setNeedBold(true)
-            binding.btnSell.setTextColor(ColorThemeUtils.getTrendColor(context))
+            binding.btnSell.setTextColor(MarketColorUtils.getFallingColor(context))
 
             binding.btnBuy.isSelected = false
             binding.btnBuy.setNeedBold(false)
@@ -104,7 +105,7 @@ class ZalnotixBuySellView @JvmOverloads constructor(
         // otherwise updateValue also receives the previous price.
         if (pendingOnly) {
             binding.tvPrice.setColor(
-                DecimalUtils.compare(quotationInfo.dailyChangeInValue, BigDecimal(0))
+                BigDecimalUtils.compare(quotationInfo.dailyChangeInValue, BigDecimal(0))
             )
 
             // Any direction other than BUY, including null, shows the sell price.
@@ -113,9 +114,7 @@ class ZalnotixBuySellView @JvmOverloads constructor(
             } else {
                 quotationInfo.sellPrice
             }
-            binding.tvPrice.text = NumberFormatter.formatPrice(
-                price, false, null, 2
-            )
+            binding.tvPrice.text = NumberFormatter.formatWithDefaults(price, false)
         } else if (direction == OrderDirection.BUY) {
             binding.tvPrice.updateValue(quotationInfo.buyPrice, quotationInfo.oldBuyPrice)
         } else {

@@ -108,7 +108,7 @@ class ZalnotixLeverageView @JvmOverloads constructor(
     /**
      * -1 means nothing is selected. updateHint handles it like the first item.
      */
-    private var selectedIndex = -1 // 默认值
+    var selectedIndex = -1 // 默认值
     private fun setSelection(select: Int) {
         this.selectedIndex = select
         // A full refresh is used because both the old and the new selected items must be redrawn.

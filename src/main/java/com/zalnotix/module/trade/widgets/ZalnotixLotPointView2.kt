@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import app.util2.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.LocalizationUtils
@@ -369,9 +369,9 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
         // One step is applied at once on press. The timer then adds more, e.g. a 1 s hold gives
         // ticks at 500, 660, 820 and 980 ms, so 5 steps in all while the predicate holds.
         Observable.just(0)
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
-                .subscribe(object : io.reactivex.observers.c_2<Int>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.observers.DisposableObserver<Int>() {
                     override fun onNext(value: Int) {
                         applyStep(stepLot, isIncrease)
                     }
@@ -432,8 +432,8 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
         // cancel it. takeWhile also ends it once RepeatPredicate fails.
         return Observable.interval(500, 160, TimeUnit.MILLISECONDS)
                 .takeWhile(RepeatPredicate(this, isIncrease)) // 当条件不满足时停止
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(RepeatConsumer(this, isIncrease))
     }
 

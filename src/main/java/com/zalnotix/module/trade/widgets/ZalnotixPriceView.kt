@@ -490,7 +490,7 @@ class ZalnotixPriceView : ConstraintLayout {
      * the first tick where the button is released or pressStep is null.
      */
     fun createRepeatTimer(isAdd: Boolean): dh.b {
-        val subscribe = bh.m_2
+        val subscribe = io.reactivex.Observable
                 .interval(500, 160, TimeUnit.MILLISECONDS)
                 .takeWhile {
                     //按钮仍在长按中且已计算出步长时继续
@@ -500,8 +500,8 @@ class ZalnotixPriceView : ConstraintLayout {
                         reducePressed && pressStep != null
                     }
                 }
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     //每160ms进入一次
                     adjustPrice(pressStep, isAdd)
@@ -515,9 +515,9 @@ class ZalnotixPriceView : ConstraintLayout {
      * release.
      */
     fun startRepeat(isAdd: Boolean) {
-        bh.m_2.just(0)
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
+        io.reactivex.Observable.just(0)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { adjustPrice(pressStep, isAdd) }
         if (isAdd) {
             pressDisposable = createRepeatTimer(isAdd)

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.io.BigDecimalUtils
+
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -37,7 +39,6 @@ import io.reactivex.disposables.Disposable
 import g6.AppLogger
 import k6.LogEntry
 import io.reactivex.schedulers.Schedulers
-import oa.ViewTracker
 import app.util.CommonUtils
 
 import java.math.BigDecimal
@@ -190,7 +191,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             })
         }
         if (isStopLoss) {
-            ViewTracker.track(binding?.tvMinTip, "sl_over_info")
+            BigDecimalUtils.setViewId(binding?.tvMinTip, "sl_over_info")
         }
     }
 

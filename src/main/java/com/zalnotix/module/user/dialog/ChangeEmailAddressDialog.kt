@@ -91,11 +91,11 @@ class ChangeEmailAddressDialog(
         // through.
         if (result?.valid == false) {
             viewBinding?.tvEmailBottomDesc?.visibility = View.VISIBLE
-            viewBinding?.tvEmailBottomDesc?.text = getString(result.message)
+            viewBinding?.tvEmailBottomDesc?.text = getString(result.messageRes)
             return
         }
         // 校验邮箱是否与原来邮箱相同
-        val email = viewBinding?.emailInputView?.getInputEmail() ?: ""
+        val email = viewBinding?.emailInputView?.inputEmail ?: ""
         // The comparison is exact and case-sensitive, so the same address with different casing
         // still goes to the request.
         if (email == originalEmail) {

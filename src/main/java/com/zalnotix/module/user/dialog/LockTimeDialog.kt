@@ -90,7 +90,7 @@ class LockTimeDialog(var l: LockTimeListener? = null) :
             setBounds(0, 0, iconSize, iconSize)
         }
 
-        selectedView.setTextColor(ContextCompat.getColor(context, R.color.ct_text_highlight))
+        selectedView.setTextColor(ContextCompat.getColor(requireContext(), R.color.ct_text_highlight))
         // The tick goes in the end slot, which is the right side in LTR layouts and the left side
         // in RTL layouts.
         selectedView.setCompoundDrawablesRelative(null, null, drawable, null)

@@ -67,7 +67,7 @@ class ReleaseDormantCallback(val dialog: ReleaseDormantDialog) : w_2<BaseInfo> {
         }
 
         // Errors do not raise applyTime, so they never trigger the failed dialog.
-        ToastUtils.show(ThrowableMessages.from(throwable))
+        ToastUtils.show(ThrowableMessages.getMessage(throwable))
     }
 
 }

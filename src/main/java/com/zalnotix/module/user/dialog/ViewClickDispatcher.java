@@ -211,9 +211,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TradeListFilterFavDialog tradeListFilterFavDialog = (TradeListFilterFavDialog) this.target;
                 TradeListFilterFavDialog.Companion companion4 = TradeListFilterFavDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                // Clicks arriving while AppUtils.isThrottled(300L) is true are ignored, and the
+                // Clicks arriving while AppUtils.isWithinInterval(300L) is true are ignored, and the
                 // dialog stays open.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -352,7 +352,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // A repeat click within 500 ms is ignored. When the view's context is not an
                 // Activity, nothing is shown.
-                if (AppUtils.isRepeatViewClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

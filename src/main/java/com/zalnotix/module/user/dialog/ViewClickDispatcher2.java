@@ -48,8 +48,7 @@ import app.dialog.SelectItemDialog;
 import app.dialog.ShareOrderDialog;
 import app.dialog.TradeDialogs;
 
-import action.DialogHelper;
-
+import app.action.DialogHelper;
 import analytics.EventTracker;
 
 import app.channel.CountryConfigManager;
@@ -182,7 +181,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 Dialog selectItemDialog = (SelectItemDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
                 // A click within 500 ms is dropped without dismissing, but it is still tracked.
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     selectItemDialog.dismiss();
@@ -221,7 +220,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // A repeat click on this view within 500 ms is ignored. Otherwise the cancel
                 // listener runs if one is set.
-                if (AppUtils.isRepeatViewClick(500L, view)) {
+                if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     ClosureView.CancelListener cancelListener = closureView.cancelListener;
@@ -238,7 +237,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // This uses a shorter 300 ms window. A null context, missing config, or null or
                 // empty link all skip navigation, and the click is still tracked.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     Context context = proAccountView.getContext();
@@ -383,7 +382,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // A click within 500 ms is dropped. With no order direction chosen yet, no dialog
                 // is shown.
-                if (AppUtils.isThrottled(500L)) {
+                if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
                     OrderDirection orderDirection = batchEditExecuteOrdersActivity.orderDirection;
@@ -397,7 +396,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             case 28: {
                 GuideLoginFragment guideLoginFragment = (GuideLoginFragment) target;
                 FTAutoTrack.trackViewOnClick(view);
-                // Unlike isThrottled, this check returns true when the click may proceed.
+                // Unlike isWithinInterval, this check returns true when the click may proceed.
                 if (AppUtils.isClickAllowed(500L, view)) {
                     AnalyticsTracker.trackEvent("Click_Guest_realaccount");
                     IUserProvider iUserProvider = guideLoginFragment.userProvider;

@@ -1,7 +1,7 @@
 package com.zalnotix.module.user.dialog
 
 import analytics.EventTracker
-import actions.DialogHelper
+import app.action.DialogHelper
 import app.action.GooglePayHelper
 import app.action.RequestCallback
 import app.action.SessionLoader
@@ -18,7 +18,7 @@ import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import utils.handler.NegativeAction
 import locator.ServiceLocator2
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.ViewTagHelper
@@ -144,7 +144,7 @@ class ViewClickDispatcher3(
                 FTAutoTrack.trackViewOnClick(v)
                 // A true result skips the dismiss, so the dialog stays open and only the analytics
                 // call runs.
-                if (AppUtils.isThrottled(300)) {
+                if (AppUtils.isWithinInterval(300)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // Set before dismiss() so the value is already in place when the dialog
@@ -157,7 +157,7 @@ class ViewClickDispatcher3(
             14 -> {
                 val dialog = target as TradeListFilterStockDialog
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isThrottled(300)) {
+                if (AppUtils.isWithinInterval(300)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // With no callback the filter is neither applied nor saved, but the dialog
@@ -249,13 +249,13 @@ class ViewClickDispatcher3(
                             && ActivityStackManager.isActivityAlive(stack)
                             && stack is FragmentActivity
                         ) {
-                            scanner.permissionRequester = PermissionRequester(stack)
+                            scanner.permissionRequester = RxPermissions(stack)
                         }
                         val cb = scanner.permissionRequester
                         if (cb != null) {
                             // The permission request runs on the IO scheduler and the result is
                             // observed on the main thread, so the handler can update views.
-                            cb.request(Manifest.permission.CAMERA)
+                            cb.requestEach(Manifest.permission.CAMERA)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -372,7 +372,7 @@ class ViewClickDispatcher3(
             26 -> {
                 val activity = target as BatchEditExecuteOrdersActivity
                 FTAutoTrack.trackViewOnClick(v)
-                if (!AppUtils.allowViewClick(500, v)) {
+                if (!AppUtils.isClickAllowed(500, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else if (activity.hasUnsavedChanges()) {
                     activity.submitBatchUpdate()
@@ -429,7 +429,7 @@ class ViewClickDispatcher3(
             28 -> {
                 val activity = target as OpenPositionActivity
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isRepeatViewClick(500, v)) {
+                if (AppUtils.isFastClick(500, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     if (activity.positionBinding != null) {

@@ -74,11 +74,11 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
     var warning: Boolean = false
 
     /**
-     * Calls made while AppUtils.isThrottled(300) reports true are dropped, so rapid taps on the
+     * Calls made while AppUtils.isWithinInterval(300) reports true are dropped, so rapid taps on the
      * quick-amount buttons apply only once.
      */
     fun setAmountDebounced(target: BigDecimal) {
-        if (AppUtils.isThrottled(300)) return
+        if (AppUtils.isWithinInterval(300)) return
         setAmountText(target.setScale(decimalScale, RoundingMode.HALF_DOWN))
     }
 

@@ -29,7 +29,7 @@ import analytics.EventTracker
 import app.action.DeepLinkHandler
 import app.action.EmailDialogClickListener
 import app.api.UpgradeApi
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
 import app.config.NetworkConfig
 import app.dialog.CloseDialogClickListener
@@ -106,7 +106,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         subscription = ServiceFactory.INSTANCE.create(UpgradeApi::class.java).checkUpgrade("setting")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : io.reactivex.observers.c_2<BaseInfo<*>>() {
+            .subscribeWith(object : io.reactivex.observers.DisposableObserver<BaseInfo<*>>() {
                 @Suppress("UNCHECKED_CAST")
                 override fun onNext(t: BaseInfo<*>) {
                     val upgrade = t.value as UpgradeInfo?
@@ -159,7 +159,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
             v)
         v?.let {
             // A second click within 1000 ms is tracked but does nothing else.
-            if (AppUtils.isThrottled(1000)) {
+            if (AppUtils.isWithinInterval(1000)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }

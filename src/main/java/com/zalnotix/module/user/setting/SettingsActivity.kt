@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebStorage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ft.sdk.garble.utils.TrackLog
-import com.github.jalvitra.klinechart.interfaces.b_2
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.ThemeUtils
@@ -23,7 +22,7 @@ import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity
 import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
 import app.appinfo.RequestHeaders
 import app.channel.CountryConfigManager
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.locale2.Language
 import app.popup.LoginFlow
 import app.ui.callbacks.OpenStreamDialog
@@ -126,10 +125,10 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         }
         binding.clearCacheMenu.setRightLabelText(cacheSize)
         // Logout is shown under the same "USER_MODEL" check that gates trade settings in onClick.
-        binding.logoutText.visibility = if (b_2.k("USER_MODEL")) View.VISIBLE else View.GONE
+        binding.logoutText.visibility = if (KeyValueStore.containsKey("USER_MODEL")) View.VISIBLE else View.GONE
         // The label names the mode the user would switch to, the opposite of the current one.
         binding.switchAppModeText.text = getString(if (RequestHeaders.isLiteMode()) R.string.switch_to_pro else R.string.switch_to_lite)
-        binding.changeH5HostText.visibility = if (BaseApplication.instance.shouldInitSdk()) View.VISIBLE else View.GONE
+        binding.changeH5HostText.visibility = if (BaseApplication.instance.isTestMode) View.VISIBLE else View.GONE
         // When neither condition holds, appIconMenu keeps whatever visibility the layout inflated
         // with. When one holds, phone verification decides.
         if (AppState.proVerifyStatus?.let { it.isPro() && it.isVerified() } == true || c_2.N().F()) {
@@ -165,7 +164,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         // The trade-settings and About dots appear only for "isLoginOldVersion" users who have not
         // yet opened those pages.
         binding.tradeSetMenu.setRightDotVisible(
-            (KeyValueStore.getBooleanFlag(4, "isLoginOldVersion", false) &&
+            (KeyValueStore.getBooleanFlag("isLoginOldVersion", false) &&
                     !KeyValueStore.getBooleanFlag(
                         4,
                         "enter_trade_settings",
@@ -173,7 +172,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
                     ))
         )
         binding.aboutMenu.setRightDotVisible(
-            (KeyValueStore.getBooleanFlag(4, "isLoginOldVersion", false) &&
+            (KeyValueStore.getBooleanFlag("isLoginOldVersion", false) &&
                     !KeyValueStore.getBooleanFlag(
                         4,
                         "enter_about_page",
@@ -212,9 +211,9 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
     }
 
     override fun onClick(view: View?) {
-        // Null views and any click AppUtils.isThrottled(1000L) rejects are ignored. The check
+        // Null views and any click AppUtils.isWithinInterval(1000L) rejects are ignored. The check
         // covers every menu item.
-        if (view == null || AppUtils.isThrottled(1000L)) return
+        if (view == null || AppUtils.isWithinInterval(1000L)) return
 
         when (view.id) {
             R.id.mvLanguage -> {
@@ -253,7 +252,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
             }
 
             R.id.mvTradeSet -> {
-                if (b_2.k("USER_MODEL")) {
+                if (KeyValueStore.containsKey("USER_MODEL")) {
                     ServiceLocator2.getInstance().peldaVik?.let {
                         // Here the flag is written only when a peldaVik exists.
                         KeyValueStore.putBoolean("enter_trade_settings", true, false)

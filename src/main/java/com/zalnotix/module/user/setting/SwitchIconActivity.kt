@@ -13,7 +13,7 @@ import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.ActivitySwitchIconBinding
 import com.zalnotix.module.user.databinding.DialogSwitchIconBinding
 import app.dialog.DialogClickListener2
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
 import app.util2.ActivityStackManager
 import app.util2.DialogHelper
@@ -87,7 +87,7 @@ class SwitchIconActivity: BaseVBActivity<ActivitySwitchIconBinding>() {
 
     override fun onClick(view: View?) {
         // A shorter 300 ms throttle than the settings page.
-        if (view == null || AppUtils.isThrottled(300L)) return
+        if (view == null || AppUtils.isWithinInterval(300L)) return
         when (view.id) {
             R.id.ivIconNormal,R.id.tvIconNormal -> {
                 binding?.apply {

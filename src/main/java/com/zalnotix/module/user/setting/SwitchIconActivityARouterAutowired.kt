@@ -1,9 +1,8 @@
 package com.zalnotix.module.user.setting
 
-import app.splash.GeneralUtils
-import app.splash.MiscUtils
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IAppProvider
 
 /**
@@ -12,11 +11,9 @@ import com.zalnotix.module.core.provider.IAppProvider
 class `SwitchIconActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = GeneralUtils.getProvider(
-            SerializationService::class.java
-        )
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other object type makes this cast throw.
         val substitute = `object` as SwitchIconActivity
-        substitute.appProvider = MiscUtils.navigate("/app/provider") as IAppProvider
+        substitute.appProvider = ARouter.getInstance().build("/app/provider").navigation() as IAppProvider
     }
 }

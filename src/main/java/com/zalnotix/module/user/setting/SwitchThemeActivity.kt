@@ -53,7 +53,7 @@ class SwitchThemeActivity : BaseVBActivity<ActivitySwitchThemeBinding>() {
     }
 
     override fun onClick(view: View?) {
-        if (view == null || AppUtils.isThrottled(1000L)) return
+        if (view == null || AppUtils.isWithinInterval(1000L)) return
         when (view.id) {
             R.id.ivThemeLight, R.id.tvThemeLight -> {
                 // Theme 1 is light, the same value SettingsActivity reads as the light label.

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.zalnotix.module.core.utils.WebUrls
+import app.action.WebUrls
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 
@@ -16,9 +16,9 @@ import com.zalnotix.module.user.R
 class AgreementLinkSpan(private val activity: FragmentActivity, private val dialog: Dialog) :
     ClickableSpan() {
     override fun onClick(textView: View) {
-        // The `!!` throws if buildChatUrl returns null, so neither the page nor the dismissal
+        // The `!!` throws if getOnlineChatUrl returns null, so neither the page nor the dismissal
         // happens then.
-        val url = WebUrls.buildChatUrl()!!
+        val url = WebUrls.getOnlineChatUrl()!!
         WebActivity.startActivity(activity, url)
         dialog.dismiss()
     }

@@ -154,7 +154,7 @@ object UserDialogUtils : DialogUtils() {
 
         // Binding is inflated with a null parent, so the root takes its size from the window
         // params set below, not from a container.
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.root)
         // With cancel disabled, back and outside taps do nothing. The dialog closes only through
         // the placeholder and positive button listeners below.
         dialog.setCancelable(false)
@@ -548,7 +548,7 @@ object UserDialogUtils : DialogUtils() {
         val binding =
             DialogUnreceiveEmailSmsBinding.inflate(LayoutInflater.from(activity), null, false)
 
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.root)
 
         dialog.window?.let {
             setWindowParams(
@@ -635,7 +635,7 @@ object UserDialogUtils : DialogUtils() {
         val binding =
             DialogVerifiedSuccessActiviesBinding.inflate(LayoutInflater.from(activity), null, false)
 
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.root)
 
         dialog.window?.let {
             // Full width and height with bottom gravity, so the sheet slides up from the bottom
@@ -922,7 +922,7 @@ object UserDialogUtils : DialogUtils() {
         val binding =
             DialogActivitiesRuleBinding.inflate(LayoutInflater.from(activity), null, false)
 
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.root)
 
         dialog.window?.let {
             // Full-screen like the success dialog. The top placeholder is sized to the status bar

@@ -70,7 +70,7 @@ class WhatsappConfirmSpan(
         // Back press and outside touches do nothing; only the two buttons close it.
         dialog.setCancelable(false)
         dialog.window?.let {
-            DialogUtils.setupWindow(it, Gravity.BOTTOM, dialog, -1, -1)
+            app.util2.DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, -1, -1)
             it.setWindowAnimations(R.style.DialogBottomAnim)
         }
         binding.btnCancel.setOnClickListener {

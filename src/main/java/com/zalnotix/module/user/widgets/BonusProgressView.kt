@@ -36,7 +36,7 @@ class BonusProgressView : ConstraintLayout {
         val max = max(0, targetIndex)
         binding?.run {
             // Posted so that it runs after the view has been laid out.
-            post(BonusProgressUpdater(this@BonusProgressView, this, lastIndex, currentStep, steps))
+            post(BonusProgressUpdater(this@BonusProgressView, this, lastIndex, currentStep, ArrayList(steps)))
             calculate(max, steps)
         }
     }

@@ -8,14 +8,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.base.BaseApplication
-import callback.Action
+import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
 import com.bumptech.glide.Glide
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.widgets.countrypicker.CountryPicker
 import com.zalnotix.module.user.R
-import common.EmptyResult
 import listeners.CountrySelectListener
 
 /**
@@ -27,7 +25,7 @@ class CountrySelectView(context: Context, attributeSet: AttributeSet?) : LoginIn
     private var flagView: ImageView? = null
     private var countryNameView: TextView? = null
     private var noCountryView: TextView? = null
-    private var clickCallback: Action<EmptyResult>? = null
+    private var clickCallback: (() -> Unit)? = null
 
     var countryCode = ""
     var countryPicker: CountryPicker? = null
@@ -116,7 +114,7 @@ class CountrySelectView(context: Context, attributeSet: AttributeSet?) : LoginIn
         }
     }
 
-    fun setClickCallback(clickInvoke: Action<EmptyResult>) {
+    fun setClickCallback(clickInvoke: () -> Unit) {
         this.clickCallback = clickInvoke
     }
 }

@@ -8,9 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import callback.Action
 import com.zalnotix.module.user.R
-import common.EmptyResult
 import user.input.EmailSuggestAdapter
 import user.input.EmailTextWatcher
 import user.input.NoSpaceInputFilter
@@ -24,7 +22,7 @@ import validation.EmailValidator
  * validation and the getters use.
  */
 class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInputRoot(context, attributeSet) {
-    private var inputListener: OrderActionListener? = null
+    internal var inputListener: OrderActionListener? = null
     private var focusListener: OrderToggleListener? = null
 
     var adapter: EmailSuggestAdapter? = null
@@ -33,8 +31,8 @@ class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInput
     internal var emailInput: AppCompatAutoCompleteTextView? = null
     internal var clearButton: ImageView? = null
 
-    private val domains = listOf("gmail.com", "icloud.com", "hotmail.com", "yahoo.com", "outlook.com", "naver.com")
-    private var email = ""
+    internal val domains = listOf("gmail.com", "icloud.com", "hotmail.com", "yahoo.com", "outlook.com", "naver.com")
+    internal var email = ""
 
     override fun createContentView(): View? {
         return LayoutInflater.from(context).inflate(R.layout.layout_email_input, null)?.also { vi ->
@@ -49,7 +47,7 @@ class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInput
                     if (hasFocus && email.isBlank() && it.text.isNotEmpty()) {
                         it.setText("")
                     }
-                    focusListener?.invoke(hasFocus)
+                    focusListener?.onToggleChanged(hasFocus)
                     // Losing focus validates. Gaining focus with no stored email hides any earlier
                     // error.
                     if (!hasFocus) {
@@ -75,7 +73,7 @@ class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInput
      */
     val inputEmail: String get() = email
 
-    fun setEditorAction(func: Action<EmptyResult>) {
+    fun setEditorAction(func: () -> Unit) {
         emailInput?.setOnEditorActionListener(SubmitEditorActionListener(func))
     }
 
@@ -104,7 +102,7 @@ class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInput
     fun checkState(): EmailValidator.Result {
         clearInputFocus()
         val pair = EmailValidator.validate(email)
-        addViewContainer?.setBackgroundResource(if (pair.passed) R.drawable.shape_ct_bg_card_corner10 else R.drawable.shape_ct_bg_card_stroke_r1_corner10)
+        addViewContainer?.setBackgroundResource(if (pair.valid) R.drawable.shape_ct_bg_card_corner10 else R.drawable.shape_ct_bg_card_stroke_r1_corner10)
         hintView?.visibility = View.GONE
         return pair
     }

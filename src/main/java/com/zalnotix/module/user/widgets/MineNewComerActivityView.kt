@@ -581,8 +581,8 @@ class MineNewComerActivityView @JvmOverloads constructor(
         @JvmStatic
         fun showVerifyDialog(mineMineNewComerActivityView: MineNewComerActivityView, mineNewComerActivityView: View) {
             FTAutoTrack.trackViewOnClick(mineNewComerActivityView)
-            // While isThrottled(300L) is true no dialog opens, but the click is still tracked.
-            if (AppUtils.isThrottled(300L)) {
+            // While isWithinInterval(300L) is true no dialog opens, but the click is still tracked.
+            if (AppUtils.isWithinInterval(300L)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(mineNewComerActivityView)
                 return
             }

@@ -22,7 +22,7 @@ import app.order.listener.SupportListener
 import app.channel.CountryConfigManager
 import app.popup.Validation
 import user.input.PhoneTextWatcher
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 
 class PhoneInputView : LoginInputRoot {
     private var countrySelector: CountrySelector? = null

@@ -18,8 +18,8 @@ class PwdCheckTipView(context: Context, attributeSet: AttributeSet?) : RelativeL
     private var numberTip: TextView? = null
 
     /**
-     * These flags are set from outside this view. PwdInputView needs all three true when the check
-     * tip is shown.
+     * updateInfo sets these flags as the password is typed. PwdInputView needs all three true when
+     * the check tip is shown.
      */
     var lengthValid: Boolean = false
     var letterValid: Boolean = false
@@ -38,6 +38,16 @@ class PwdCheckTipView(context: Context, attributeSet: AttributeSet?) : RelativeL
         lengthTip = findViewById(R.id.tvLength)
         letterTip = findViewById(R.id.tvLetter)
         numberTip = findViewById(R.id.tvNum)
+    }
+
+    /** Checks the typed password against each rule and marks each tip matched or not. */
+    fun updateInfo(pwd: String) {
+        lengthValid = lengthPattern.matcher(pwd).matches()
+        updateTipIcon(lengthTip, lengthValid)
+        letterValid = letterPattern.matcher(pwd).matches()
+        updateTipIcon(letterTip, letterValid)
+        numberValid = digitPattern.matcher(pwd).matches()
+        updateTipIcon(numberTip, numberValid)
     }
 
     fun updateTipIcon(tv: TextView?, valid: Boolean) {

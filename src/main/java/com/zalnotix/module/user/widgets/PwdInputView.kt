@@ -13,7 +13,7 @@ import app.order.listener.OrderActionListener
 import app.order.listener.OrderToggleListener
 import app.popup.Validation
 import user.input.PasswordVisibilityListener
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import java.util.regex.Pattern
 
 class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoot(context, attributeSet) {
@@ -28,7 +28,6 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
 
     //是否显示密码校验tip（用于注册 以及 设置密码界面，未校验通过时 “下一步”按钮需不可点击状态）
     var showPwdCheck: Boolean = false
-        private set
 
     init {
         this.attributeSet = attributeSet
@@ -51,7 +50,7 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
             passwordEditText = rootView.findViewById(R.id.etPwdInput)
             val cbPwd = rootView.findViewById<CheckBox>(R.id.cbPwd)
 
-            if (BaseApplication.instance.shouldInitSdk() == true) {
+            if (BaseApplication.instance.isTestMode == true) {
                 passwordEditText?.setText("1234567q")
             }
 
@@ -65,7 +64,7 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
                     else GONE
                 )
                 if (focusListener != null) {
-                    focusListener!!.onChanged(hasFocus)
+                    focusListener!!.onToggleChanged(hasFocus)
                 }
             }
 

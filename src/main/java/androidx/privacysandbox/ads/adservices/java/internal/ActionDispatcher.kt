@@ -36,7 +36,7 @@ import mvp.RxSchedulers
 import fb.CountrySelectCallback
 import g3.SynchronizationGuard
 import network.ServiceFactory
-import ie.PermissionResult
+import com.tbruyelle.rxpermissions2.Permission
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import qb.PriceAlertApi
 import app.trade.event.OrderInfo
@@ -67,7 +67,7 @@ class ActionDispatcher : SynchronizationGuard.CriticalSection<Any?>, SqliteEvent
     override fun accept(o: Any?) {
         val fragment = mObject1 as WebViewFragment
         val url = mObject2 as String
-        val permission = o as PermissionResult
+        val permission = o as Permission
         if (permission.granted) {
             //保存图片
             fragment.loadingDialog?.show()
@@ -79,7 +79,7 @@ class ActionDispatcher : SynchronizationGuard.CriticalSection<Any?>, SqliteEvent
             } else if (url.startsWith("http") && URLUtil.isValidUrl(url)) {
                 Glide.with(fragment).asBitmap().load(url).into(SaveImageTarget(fragment))
             }
-        } else if (permission.shouldShowRationale) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             DialogHelper.showAppSettingDialog(fragment.activity)
         } else {
             DialogHelper.showAppSettingDialog(fragment.activity)

@@ -12,7 +12,7 @@ import androidx.camera.camera2.interop.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 
-import permissions.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -42,7 +42,7 @@ import app.web.bridge.WebViewChromeClient;
 import analytics.EventTracker;
 
 import app.util2.ToastUtils;
-import util.DialogHelper;
+import app.util2.DialogHelper;
 import app.util2.ActivityStackManager;
 
 import dialog.PermissionDialogs;
@@ -165,12 +165,12 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, ChartSetting
                 {
                     WebViewChromeClient chromeClient = (WebViewChromeClient) target;
                     PermissionRequest request = (PermissionRequest) extra;
-                    PermissionResult result = (PermissionResult) input;
+                    Permission result = (Permission) input;
                     Fragment fragment = chromeClient.fragment;
                     // A grant passes on every resource the page asked for, not a subset.
                     if (result.granted) {
                         request.grant(request.getResources());
-                    } else if (result.shouldShowRationale) {
+                    } else if (result.shouldShowRequestPermissionRationale) {
                         ToastUtils.show(fragment.getString(R.string.tip_camera_permission_pay));
                         request.deny();
                     } else {

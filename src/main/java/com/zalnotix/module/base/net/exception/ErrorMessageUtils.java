@@ -3,7 +3,7 @@ package com.zalnotix.module.base.net.exception;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import serverconfig.AppConfig;
+import app.config.NetworkConfig;
 
 public final class ErrorMessageUtils {
     public static String getErrorMessage(Throwable e) {
@@ -28,12 +28,14 @@ public final class ErrorMessageUtils {
         }
         
         // 先按服务器地址调整标点
-        AppConfig appConfig = AppConfig.getInstance();
-        String serverUrl = appConfig.serverUrl;
+        String serverUrl = NetworkConfig.getInstance().domain;
+        String primaryHost = NetworkConfig.defaultDomain();
+        // The other of the two built-in hosts (app and EU).
+        String secondaryHost = "eu-host.example".equals(primaryHost) ? "app-host.example" : "eu-host.example";
         // Only applied when the server URL is off the primary host: the secondary host turns
         // exclamation marks into full stops, the mirror drops them.
-        if (!serverUrl.contains(appConfig.primaryHost)) {
-            if (serverUrl.contains(AppConfig.getSecondaryHost())) {
+        if (!serverUrl.contains(primaryHost)) {
+            if (serverUrl.contains(secondaryHost)) {
                 message = message.replace("!", ".").replace("！", "。");
             } else if (serverUrl.contains("mirror-site.example")) {
                 message = message.replace("!", "").replace("！", "");
@@ -56,7 +58,7 @@ public final class ErrorMessageUtils {
         int code = -1;
         String message = "";
         try {
-            RetrofitException.ResponeThrowable responeThrowable = RetrofitException.toResponeThrowable(e);
+            RetrofitException.ResponseThrowable responeThrowable = RetrofitException.handleException(e);
             if(responeThrowable != null) {
                 message = responeThrowable.message;
             }else {
@@ -79,7 +81,7 @@ public final class ErrorMessageUtils {
         int code = -1;
         String message = "";
         try {
-            RetrofitException.ResponeThrowable responeThrowable = RetrofitException.toResponeThrowable(e);
+            RetrofitException.ResponseThrowable responeThrowable = RetrofitException.handleException(e);
             if(responeThrowable != null) {
                 message = e.getClass().getName() + ":" + e.getMessage();
             }else {

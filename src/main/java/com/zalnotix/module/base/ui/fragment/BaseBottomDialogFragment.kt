@@ -14,9 +14,7 @@ import com.zalnotix.module.base.R
 import com.zalnotix.module.base.databinding.DialogFrgBaseBottomBinding
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
-import app.ui.dialog.PullUpBarFunction
-import app.ui.dialog.TouchDownUpBarFunction
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.util2.DialogUtils
 import app.util2.ActivityStackManager
 
@@ -103,19 +101,19 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
         baseBinding = outerBinding
 
         // 创建内容区域的 ViewBinding，放入 containerFrame
-        val contentBinding = AppUtils.createBinding(this) { bindingClass: Class<*> ->
+        val contentBinding = AppUtils.viewBindingFromGeneric(this) { bindingClass: Class<*> ->
             bindingClass.getMethod(
                 "inflate",
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType
-            ).invoke(null, inflater, outerBinding.containerFrame, false) as ViewBinding
+            ).invoke(null, inflater, outerBinding.flContainer, false) as ViewBinding
         }
         // Unchecked cast. If createBinding returns null, viewBinding stays null and containerFrame
         // stays empty.
         viewBinding = contentBinding as VB?
         if (contentBinding != null) {
-            baseBinding?.containerFrame?.addView(contentBinding.root)
+            baseBinding?.flContainer?.addView(contentBinding.root)
         }
 
         // === 应用自定义背景 ===
@@ -126,7 +124,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
         }
 
         // === 应用内容区域顶部外边距 ===
-        baseBinding?.containerFrame?.let { frame ->
+        baseBinding?.flContainer?.let { frame ->
             getTopMargin()?.let { margin ->
                 val lp = frame.layoutParams as ConstraintLayout.LayoutParams
                 lp.topMargin = margin
@@ -135,14 +133,14 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
 
             // === 控制 headBarRoot 显示逻辑 ===
             // 仅当 this 是 OrderTimePickerDialog 时隐藏 head_bar_root
-            baseBinding?.headBarRoot?.visibility =
+            baseBinding?.clHeadBarRoot?.visibility =
                 if (this is OrderTimePickerDialog) View.GONE else View.VISIBLE
 
             // === ★ 设置 headBarImage 宽度（默认保持原来的宽度） ★ ===
             val widthValue = getDialogWidth()
             // Sets only the head bar image width, not the dialog width.
             widthValue?.let {
-                val headBar = baseBinding?.headBarImage
+                val headBar = baseBinding?.ivHeadBar
                 headBar?.let { iv ->
                     val lp = iv.layoutParams
                     lp.width = it        // 用户指定的宽度（像素）
@@ -197,13 +195,10 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
         // 自定义实现 滑动展开收起
         val base = baseBinding ?: return
         // Attached after the init hooks, so the drag handling sees the fully built content.
-        DialogUtils.attachDragListener(
-            headBar = base.headBarRoot,     // 拖拽最大化的拖动区域
-            contentView = base.rootView,  // 弹框 移动区域
-            dialogFrgListener = { dismiss() },
-            onMinimize = PullUpBarFunction(this),
-            onMaximize = TouchDownUpBarFunction(this)
-        )
+        DialogUtils.attachDismissDrag(
+            base.clHeadBarRoot,     // 拖拽的拖动区域
+            base.rootView           // 弹框 移动区域
+        ) { dismiss() }
     }
 
 

@@ -13,7 +13,7 @@ import com.zalnotix.module.base.databinding.DialogFrgBaseBottomSheetBinding
 import com.zalnotix.module.base.utils.UiUtils
 import app.ui.dialog.BottomSheetCollapseCallback
 import app.ui.dialog.DismissOnTouchListener
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 
 /**
  * 全局通用底部弹框
@@ -43,23 +43,23 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         val outerBinding = DialogFrgBaseBottomSheetBinding.inflate(inflater, container, false)
         baseBinding = outerBinding
         // 创建内容区域的 ViewBinding，放入 containerFrame
-        val contentBinding = AppUtils.createBinding(this) { bindingClass: Class<*> ->
+        val contentBinding = AppUtils.viewBindingFromGeneric(this) { bindingClass: Class<*> ->
             bindingClass.getMethod(
                 "inflate",
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType
-            ).invoke(null, inflater, outerBinding.containerFrame, false) as ViewBinding
+            ).invoke(null, inflater, outerBinding.flContainer, false) as ViewBinding
         }
         // Unchecked cast. When createBinding gives null, nothing is added to containerFrame.
         viewBinding = contentBinding as VB?
 
         if (contentBinding != null) {
-            baseBinding?.containerFrame?.addView(contentBinding.root)
+            baseBinding?.flContainer?.addView(contentBinding.root)
         }
 
         // Fixed rounded background with no hook to change it.
-        baseBinding?.contentFrame?.setBackgroundResource(R.drawable.shape_bg_pop_radius24_top)
+        baseBinding?.flContent?.setBackgroundResource(R.drawable.shape_bg_pop_radius24_top)
         return baseBinding?.rootView
     }
 

@@ -24,7 +24,7 @@ class OpenLiveUpgradeActivity :
 
     override fun initListener() {
         // The upgrade button only closes this screen.
-        binding.tvUpgrade.setOnClickListener { finish() }
+        binding?.tvUpgrade?.setOnClickListener { finish() }
     }
 
     @SensorsDataInstrumented

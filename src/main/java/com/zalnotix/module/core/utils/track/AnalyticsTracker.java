@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -172,7 +172,7 @@ public final class AnalyticsTracker {
         // alike.
         String accountId = userProvider == null ? "" : userProvider.getUserId();
         bundle.putString("sc_distinct_id", accountId);
-        bundle.putString("deviceUUID", RequestHeaders.get("deviceUUID"));
+        bundle.putString("deviceUUID", RequestHeaders.INSTANCE.getHeader("deviceUUID"));
         bundle.putString("Triggertime", DateUtils.formatNow());
         bundle.toString();
         logFirebaseEvent(bundle, "Finish_SignUp");
@@ -185,7 +185,7 @@ public final class AnalyticsTracker {
         // Errors here are swallowed, after the Firebase and Adjust reports have already been sent.
         try {
             JSONObject jsonObject = new JSONObject();
-            RegisterParamInfo registerParamInfo = EventTracker.registerParamInfo;
+            RegisterParamInfo registerParamInfo = EventTracker.INSTANCE.getRegisterParams();
             if (null != registerParamInfo) {
                 jsonObject.put("register_type", registerParamInfo.getRegisterType());
                 String currentInviteCode = registerParamInfo.getInviteCode();
@@ -200,7 +200,7 @@ public final class AnalyticsTracker {
                 jsonObject.put("invite_code", currentInviteCode);
             }
             jsonObject.put("sc_distinct_id", accountId);
-            EventTracker.trackSensorsEvent("FinishSignUp", jsonObject);
+            EventTracker.INSTANCE.sendEvent("FinishSignUp", jsonObject);
         } catch (Exception e) {
         }
     }
@@ -212,7 +212,7 @@ public final class AnalyticsTracker {
         //获取accountId
         userProvider = ServiceLocator2.getInstance().userProvider;
         String accountId = userProvider == null ? "" : userProvider.getUserId();
-        String deviceUuid = RequestHeaders.get("deviceUUID");
+        String deviceUuid = RequestHeaders.INSTANCE.getHeader("deviceUUID");
 
         // Adjust上报
         HashMap params = new HashMap<>();
@@ -273,7 +273,7 @@ public final class AnalyticsTracker {
 
     public static void trackWebSocketConnect(final String resultValue) {
         Bundle bundle = new Bundle();
-        bundle.putString("http_deviceUUID", RequestHeaders.get("deviceUUID"));
+        bundle.putString("http_deviceUUID", RequestHeaders.INSTANCE.getHeader("deviceUUID"));
         //获取accountId
         IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
         if (userProvider != null) {
@@ -308,7 +308,7 @@ public final class AnalyticsTracker {
                 Bundle bundle = new Bundle();
                 IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
                 String accountId = userProvider == null ? "" : userProvider.getUserId();
-                String deviceUuid = RequestHeaders.get("deviceUUID");
+                String deviceUuid = RequestHeaders.INSTANCE.getHeader("deviceUUID");
                 bundle.putString("sc_distinct_id", accountId);
                 bundle.putString("deviceUUID", deviceUuid);
                 HashMap params = new HashMap<>();
@@ -426,7 +426,7 @@ public final class AnalyticsTracker {
             bundle.putString("userstatus", userProvider.getDeviceToken());
         }
         // Channel comes from the request headers and is added to every logged event.
-        bundle.putString("channel", RequestHeaders.get("channel"));
+        bundle.putString("channel", RequestHeaders.INSTANCE.getHeader("channel"));
 
 
         bundle.toString();

@@ -8,6 +8,6 @@ class ConsentResponseCallback(private val tracker: ConsentTracker?) :
      * Same routing as ConsentResponseAdapter, but visible outside the module.
      */
     override operator fun invoke(response: UsercentricsConsentUserResponse?) {
-        ConsentTracker.handleConsentClick(tracker, response)
+        ConsentTracker.handleConsentClick(response)
     }
 }

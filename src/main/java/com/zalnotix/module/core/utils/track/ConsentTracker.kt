@@ -9,6 +9,7 @@ import com.zalnotix.module.base.utils.MmkvUtils
 import com.usercentrics.sdk.UsercentricsConsentUserResponse
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import logging.AppLogger
+import analytics.EventTracker
 
 /**
  * 用户隐私同意结果追踪

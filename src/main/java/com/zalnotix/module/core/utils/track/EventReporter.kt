@@ -3,6 +3,7 @@ package com.zalnotix.module.core.utils.track
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import analytics.EventTracker
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnotix.module.base.BaseApplication
@@ -46,7 +47,7 @@ object EventReporter {
             val result = JSONObject()
 
             // Without register info, only the distinct id is sent.
-            val info: RegisterParamInfo? = EventTracker.registerParamInfo
+            val info: RegisterParamInfo? = EventTracker.registerParams
             if (info != null) {
                 result.put("register_type", info.registerType)
                 var inviteCode = info.inviteCode

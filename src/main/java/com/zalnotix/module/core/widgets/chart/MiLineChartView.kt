@@ -76,7 +76,7 @@ open class MiLineChartView : View {
 
         /* NoData */
         textPaint.color = noDataTextColor
-        textPaint.textSize = ViewUtils2.dp(10f).toFloat()
+        textPaint.textSize = ViewUtils2.dpToPx(10f).toFloat()
         textPaint.isAntiAlias = true
     }
 

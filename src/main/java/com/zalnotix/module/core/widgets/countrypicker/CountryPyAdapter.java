@@ -20,7 +20,16 @@ public abstract class CountryPyAdapter<VH extends RecyclerView.ViewHolder> exten
     }
 
     public static final class SimpleCountryItem implements PinyinProvider {
+        public final String pinyin;
 
+        public SimpleCountryItem(String pinyin) {
+            this.pinyin = pinyin;
+        }
+
+        @Override
+        public String getPinyin() {
+            return pinyin;
+        }
     }
 
     /**

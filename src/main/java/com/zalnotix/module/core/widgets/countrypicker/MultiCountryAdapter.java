@@ -15,7 +15,7 @@ import com.zalnotix.module.core.config.model.RealCountryInfo;
 
 import java.util.List;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import ui.picker.PickerItem;
 import ui.picker.PinyinProvider;
 import ui.picker.PinyinText;

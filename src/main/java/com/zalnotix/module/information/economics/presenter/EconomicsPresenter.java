@@ -178,7 +178,7 @@ public class EconomicsPresenter extends EconomicsListPresenter {
                     @Override
                     public void onSuccess(BaseInfo<EconomicsPage> baseInfo) {
                         if (null != getMvpView()) {
-                            List<String> holidays = new ArrayList<>();
+                            ArrayList<String> holidays = new ArrayList<>();
                             EconomicsPage economicsPage = baseInfo.getValue();
                             if (baseInfo.isSuccessful() && economicsPage != null) {
                                 List<EconomicsInfo> lists = economicsPage.getResultList();

@@ -14,7 +14,7 @@ import app.dispatch.SdkInitTask;
 /**
  * Forwards calendar dialog callbacks to EconomicsFragment.
  */
-public final class DateSelectListener implements CalendarDialog.CalendarListener {
+public final class DateSelectListener implements CalendarDialog.CalendarListener, WeekCalendarView.OnCalendarSelectListener {
 
     public final EconomicsFragment fragment;
 
@@ -43,9 +43,9 @@ public final class DateSelectListener implements CalendarDialog.CalendarListener
         WeekCalendarView calendarView = fragment.binding.calendarView;
         ArrayList<EconomicsDateInfo> dates = calendarView.buildWeekDates(
                 (Calendar) date.clone());
-        // The view's selectedIndex and the adapter's selectedPosition are both set to 2 so they
+        // The view's and the adapter's selectedPosition are both set to 2 so they
         // highlight the same slot.
-        calendarView.selectedIndex = 2;
+        calendarView.selectedPosition = 2;
         EconomicsDateAdapter adapter = calendarView.dateAdapter;
         if (adapter != null) {
             adapter.getData().clear();

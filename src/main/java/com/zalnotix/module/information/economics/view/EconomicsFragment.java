@@ -42,17 +42,16 @@ import com.zalnotix.module.trade.gpt.SwitchCheckListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import app.dialog.DialogCloseClickListener;
 import app.action.DeepLinkHandler;
-import app.action.ViewActionHandler;
 import app.listeners.CallbackDispatcher;
 import app.trade.callbacks2.DispatchingListener;
 import app.util2.DateUtils;
 import app.util2.DialogUtils;
 import app.util2.KeyValueStore;
 import app.util2.LanguageUtils;
-import utils.OrderItemClickListener;
+import app.util2.OrderItemClickListener;
 
 import analytics.EventTracker;
 
@@ -199,8 +198,17 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                 getList(page, start, end, getSelectedType(), onlyImportant);
     }
 
+    /**
+     * Checks a call-desc tab as DiscoverFragment numbers them: 0 data, 1 event, 2 holidays, any other
+     * index featured. The group's listener (onCheckedChanged) then loads that tab.
+     */
+    public final void selectTab(int index) {
+        int id = index == 0 ? R.id.rbData : index == 1 ? R.id.rbEvent : index == 2 ? R.id.rbHoliday : R.id.rbFeature;
+        binding.rgCallDesc.check(id);
+    }
+
     public final String getSelectedType() {
-        int d = binding.callDescGroup.getCheckedRadioButtonId();
+        int d = binding.rgCallDesc.getCheckedRadioButtonId();
         String type;
         if (d == R.id.rbFeature) {
             type = "feature";
@@ -431,10 +439,10 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         binding.calendarBanner.setOnClickListener(new EconomicsClickListener(this, 0));
         binding.refresh.setOnRefreshListener(new EconomicsRefreshListener(this));
         binding.refresh.setOnLoadMoreListener(new CallbackDispatcher(this, 14));
-        binding.loadingLayout.q = new DispatchingListener(this, 1);
+        binding.loadingLayout.retryListener = new DispatchingListener(this, 1);
         binding.onlyImportantCheckBox.setOnCheckedChangeListener(new SwitchCheckListener(this, 2));
         featureAdapter.setOnItemClickListener(new OrderItemClickListener(this, 7));
-        binding.calendarView.setOnCalendarSelectListener(new ViewActionHandler(this, 12));
+        binding.calendarView.setOnCalendarSelectListener(new DateSelectListener(this));
         binding.selectImage.setOnClickListener(new EconomicsClickListener(this, 1));
 
     }
@@ -447,8 +455,8 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                 false));
         binding.recyclerView.setAdapter(featureAdapter);
 
-        binding.callDescGroup.setOnCheckedChangeListener(this);
-        binding.loadingLayout.a(R.drawable.icon_no_data);
+        binding.rgCallDesc.setOnCheckedChangeListener(this);
+        binding.loadingLayout.setEmptyImage(R.drawable.icon_no_data);
 
 
         final LottieAnimationView lottiedrawable =

@@ -23,7 +23,7 @@ import com.zalnotix.app.home.view.HomeFragment
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import app.util2.DateUtils
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogHelper
 import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.base.utils.MmkvUtils
@@ -42,7 +42,7 @@ import com.zalnotix.module.information.economics.presenter.EconomicsPresenter
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import calendar.CalendarDate
 import locator.ServiceLocator2
 import contract.EconomicsBasePresenter
@@ -91,7 +91,7 @@ open class EconomicsFragment
     override fun onLazyResume() {
         super.onLazyResume()
 
-        val permissionRequester = PermissionRequester(this)
+        val permissionRequester = RxPermissions(this)
         hasCalendarPermission = permissionRequester.isGranted(Manifest.permission.READ_CALENDAR)
         binding.recyclerView.setLogin(ServiceLocator2.getInstance().userProvider.isLoggedIn())
         showSubscribeDialog()
@@ -470,7 +470,7 @@ open class EconomicsFragment
                             val dialogBinding = DialogBottomEcoCalendarSubscribeBinding.inflate(LayoutInflater.from(it), null, false)
                             dialog.setContentView(dialogBinding.root)
                             dialog.window?.apply {
-                                DialogUtils.setupWindow(this, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                DialogHelper.applyWindowLayout(this, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 setWindowAnimations(R.style.DialogBottomAnim)
                             }
                             dialog.setCancelable(true)
@@ -540,7 +540,7 @@ open class EconomicsFragment
         super.onCreate(savedInstanceState)
         // 从系统设置返回后重新检查日历权限
         settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            hasCalendarPermission = PermissionRequester(this).isGranted(Manifest.permission.READ_CALENDAR)
+            hasCalendarPermission = RxPermissions(this).isGranted(Manifest.permission.READ_CALENDAR)
         }
     }
 

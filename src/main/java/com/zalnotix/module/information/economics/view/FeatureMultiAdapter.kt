@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import action.CalendarEventsQuery
 import app.action.WebUrls
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
 import app.util2.DateUtils
 import app.util2.ViewUtils2
@@ -80,7 +80,7 @@ class FeatureMultiAdapter(private val scene: String) :
                 // code.
                 try {
                     val imageView = holder.getView<ImageView>(R.id.ivCountry)
-                    Glide.with(BaseApplication.appContext)
+                    Glide.with(BaseApplication.instance)
                         .load("file:///android_asset/countryIcon/${item.countryCode}.webp")
                         .into(imageView)
                 } catch (e: Exception) {
@@ -107,7 +107,7 @@ class FeatureMultiAdapter(private val scene: String) :
                     llLevelRoot.setHotLevel(info.impactLevel)
                     try {
                         val imageView2 = holder.getView<ImageView>(R.id.ivCountry)
-                        Glide.with(BaseApplication.appContext)
+                        Glide.with(BaseApplication.instance)
                             .load("file:///android_asset/countryIcon/${info.countryCode}.webp")
                             .into(imageView2)
                     } catch (e: Exception) {
@@ -191,7 +191,7 @@ class FeatureMultiAdapter(private val scene: String) :
                         DateUtils.formatUnixSeconds(timestamp),
                         DateUtils.TimePattern.SHORT
                     )
-                    Glide.with(BaseApplication.appContext)
+                    Glide.with(BaseApplication.instance)
                         .load("file:///android_asset/countryIcon/${info.countryCode}.webp")
                         .into(ivCountry)
                 } catch (e: Exception) {
@@ -224,7 +224,7 @@ class FeatureMultiAdapter(private val scene: String) :
                 val tvTitle = holder.getView<TextView>(R.id.tvTitle)
                 val info = item.info ?: return
                 try {
-                    Glide.with(BaseApplication.appContext)
+                    Glide.with(BaseApplication.instance)
                         .load("file:///android_asset/countryIcon/${info.countryCode}.webp")
                         .into(ivCountry)
                 } catch (e: Exception) {

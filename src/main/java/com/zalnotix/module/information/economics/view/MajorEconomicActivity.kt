@@ -33,13 +33,13 @@ import java.util.Locale
 /**
  * Lists the major economic items for one country, loaded page by page.
  */
-@PresenterBinding([MajorEconomicPresenter::class])
+@PresenterBinding(MajorEconomicPresenter::class)
 class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFeatureView?, EconomicFeaturePresenter?>(), EconomicFeatureView {
     private lateinit var calendarPermissionLauncher: ActivityResultLauncher<Intent>
     
     private var hasCalendarPermission = false
     
-    private var adapter: FeatureMultiAdapter? = null
+    var adapter: FeatureMultiAdapter? = null
 
     /**
      * This is replaced by the intent extra in initView. If that extra is null, loadPage never
@@ -52,7 +52,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
     private var page = 1
     private var countries: MutableList<String> = ArrayList<String>()
 
-    public override fun getImmersiveParam(): Triple<Int, Int?, Boolean>? {
+    public override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(R.color.ct_bg_page, R.color.ct_bg_page, true)
     }
 
@@ -60,9 +60,9 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
     }
 
     override fun initListener() {
-        binding.refresh.setOnRefreshListener(CallbackDispatcher(this, 15))
-        binding.refresh.setOnLoadMoreListener(DispatchingListener(this, 2))
-        binding.loadingLayout.retryListener = BridgeCallbackDispatcher(this, 9)
+        binding!!.refresh.setOnRefreshListener(CallbackDispatcher(this, 15))
+        binding!!.refresh.setOnLoadMoreListener(DispatchingListener(this, 2))
+        binding!!.loadingLayout.retryListener = BridgeCallbackDispatcher(this, 9)
         adapter?.setOnItemClickListener(DispatchCallback(this, 8))
     }
 
@@ -75,7 +75,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
             // getIdentifier returns 0 when no resource matches. Locale.ROOT keeps lowercasing
             // device-independent, e.g. "US" gives "us_country_name".
             val identifier = getResources().getIdentifier(key, "string", getPackageName())
-            binding.titleView.setTitle(if (identifier != 0) getString(identifier) else key)
+            binding!!.titleView.setTitle(if (identifier != 0) getString(identifier) else key)
         }
         // Read once here and passed to every later calendar query.
         hasCalendarPermission = RxPermissions(this).isGranted(Manifest.permission.READ_CALENDAR)
@@ -87,8 +87,8 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         )
         val adapter = FeatureMultiAdapter(FeatureMultiAdapter.SCENE_OPPOR)
         this@MajorEconomicActivity.adapter = adapter
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        adapter.bindToRecyclerView(binding.recyclerView)
+        binding!!.recyclerView.setLayoutManager(LinearLayoutManager(this))
+        adapter.bindToRecyclerView(binding!!.recyclerView)
         // The adapter is bound first so the first page has a list to land in.
         loadPage(true)
     }
@@ -104,7 +104,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         } else {
             page = 1
         }
-        presenterHelper.getPresenter().loadMajorEconomic(code, page)
+        presenterHelper.getPresenter()?.loadMajorEconomic(code, page)
     }
 
     @SensorsDataInstrumented
@@ -121,14 +121,14 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         val isEmpty = items == null || items.isEmpty()
         val isRefresh = page == 1
         if (isRefresh) {
-            binding.refresh.finishRefresh(true)
+            binding!!.refresh.finishRefresh(true)
         } else {
-            binding.refresh.finishLoadMore(true)
+            binding!!.refresh.finishLoadMore(true)
         }
-        binding.loadingLayout.setStatus(if (isEmpty && isRefresh) 1 else 0)
+        binding!!.loadingLayout.setStatus(if (isEmpty && isRefresh) 1 else 0)
         if (isEmpty) {
             if (!isRefresh) {
-                binding.refresh.setNoMoreData(true)
+                binding!!.refresh.setNoMoreData(true)
             }
             return
         }
@@ -150,7 +150,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         // Only a failed first page switches to status 2. Errors on later pages leave the list in
         // place.
         if (page == 1) {
-            binding.loadingLayout.setStatus(2)
+            binding!!.loadingLayout.setStatus(2)
         }
     }
 

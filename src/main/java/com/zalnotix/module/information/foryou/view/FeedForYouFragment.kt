@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ViewActionHandler
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.dialog.MultiActionListener
 import app.dispatch.StartupCallback
 import app.dispatch2.Callback

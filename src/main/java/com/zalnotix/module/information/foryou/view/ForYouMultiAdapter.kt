@@ -12,7 +12,7 @@ import androidx.core.widget.ImageViewCompat
 import app.action.MarketColorUtils
 import app.action.WebUrls
 import app.appinfo.RequestHeaders
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util2.DateUtils
 import app.util2.SpanTextUtils
 import app.util2.StringUtils
@@ -158,7 +158,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     if (showDailyChange) {
                         holder.setText(R.id.tvInstrument, instrument?.name)
                         holder.getView<ColorTradeTextView>(R.id.tvSymbolPercentage)
-                            .setTradePercentNoBrackets(instrument?.dailyChangeInPercentage)
+                            .setTradePercentNoBrackets(instrument?.dailyChangeInPercentageValue)
                     }
                     // A trend needs daily change to be shown as well. The order is: trend,
                     // otherwise the thumbnail if there is one, otherwise no image.
@@ -170,7 +170,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                         tvTrendView.setTrendData(trendData.orEmpty(), isUp(), null)
                         holder.setText(R.id.tvTrendSymbol, instrument?.symbol)
                         holder.getView<ColorTradeTextView>(R.id.tvTrendPercentage)
-                            .setTradePercentNoBrackets(instrument?.dailyChangeInPercentage)
+                            .setTradePercentNoBrackets(instrument?.dailyChangeInPercentageValue)
                     } else if (TextUtils.isEmpty(thumbnail)) { // 如果没有缩略图，则隐藏 ImageView
                         ivThumbnail.visibility = View.GONE
                     } else { //显示图片

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
-import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
+import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.DialogInstrumentNewsBinding
 import com.zalnotix.module.information.news.model.NewInfo2
@@ -68,21 +68,21 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
     }
 
     fun updateLayoutAndPadding() {
-        viewBinding?.mRootLayout?.let {
+        viewBinding?.root?.let {
             it.layoutParams?.let { lp ->
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The root layout is a further base28dp shorter than the dialog height, and never
                 // negative.
                 lp.height =
                     max(0, getDialogHeight() - ViewUtils2.dimenToPixelSize(R.dimen.base28dp))
-                viewBinding?.mRootLayout?.layoutParams = lp
+                viewBinding?.root?.layoutParams = lp
             }
         }
 
-        viewBinding?.mRootLayout?.setPadding(
-            viewBinding?.mRootLayout?.paddingLeft ?: 0,
-            viewBinding?.mRootLayout?.paddingTop ?: 0,
-            viewBinding?.mRootLayout?.paddingRight ?: 0,
+        viewBinding?.root?.setPadding(
+            viewBinding?.root?.paddingLeft ?: 0,
+            viewBinding?.root?.paddingTop ?: 0,
+            viewBinding?.root?.paddingRight ?: 0,
             context?.let {
                 val navHeight = ViewUtils2.getNavigationBarHeight(it).toInt()
                 // Bottom padding is added only when the navigation bar is taller than 40dp, at 1.1
@@ -95,7 +95,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
     fun showEmptyStatus(isEmptyClick: Boolean) {
         // Status 2 is set only for a refresh that leaves the adapter empty.
         if (!isEmptyClick || !newsAdapter?.data.isNullOrEmpty()) return
-        viewBinding?.mMultiStatusView?.status = 2
+        viewBinding?.loadingLayout?.status = 2
     }
 
     fun bindNewsList(
@@ -108,15 +108,15 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             if (refresh) {
                 newsAdapter?.setNewData(newsList)
                 if (isEmptyClick) {
-                    mRecyclerView.scrollToPosition(0)
+                    rvNews.scrollToPosition(0)
                 }
             } else {
                 newsAdapter?.addData(newsList)
             }
 
             val empty = newsAdapter?.data.isNullOrEmpty()
-            mRefreshLayout.t(!empty)
-            mRefreshLayout.u(!empty && !loadEnd)
+            refresh.t(!empty)
+            refresh.u(!empty && !loadEnd)
 
             if (newsList.isNotEmpty()) {
                 // The page advances only after a non-empty page, so an empty response requests the
@@ -124,7 +124,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
                 page++
             }
 
-            mMultiStatusView.status = if (newsAdapter?.data.isNullOrEmpty()) {
+            loadingLayout.status = if (newsAdapter?.data.isNullOrEmpty()) {
                 1
             } else {
                 0
@@ -152,7 +152,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         // listed.
         val symbols = symbolName?.takeIf { it.isNotBlank() } ?: run {
             if (newsAdapter?.data.isNullOrEmpty()) {
-                viewBinding?.mMultiStatusView?.status = 1
+                viewBinding?.loadingLayout?.status = 1
             }
             return
         }
@@ -160,7 +160,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         // Only one request runs at a time. Calls made meanwhile are dropped, not queued.
         if (requesting) {
             if (!isEmptyClick) {
-                viewBinding?.mRefreshLayout?.finishLoadMore(true)
+                viewBinding?.refresh?.finishLoadMore(true)
             }
             return
         }
@@ -171,9 +171,9 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             // preloaded, otherwise 0 keeps the preloaded list visible.
             page = DEFAULT_PAGE
             viewBinding?.apply {
-                mRefreshLayout.t(true)
-                mRefreshLayout.u(false)
-                mMultiStatusView.status = if (isFirstRequest) {
+                refresh.t(true)
+                refresh.u(false)
+                loadingLayout.status = if (isFirstRequest) {
                     4
                 } else {
                     0
@@ -188,7 +188,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         params["size"] = PAGE_SIZE
         params["symbols"] = symbols
         disposable = ServiceFactory.INSTANCE.create(NewsApi::class.java).getNewsPageInfo(params)
-            .subscribeIoObserveMain()
+            .let { UiUtils.subscribeIoObserveMain(it) }
             .subscribe(
                 NewsPageConsumer(this, isEmptyClick),
                 InvokeAdapter(this, isEmptyClick)
@@ -210,7 +210,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
                 (arguments?.getSerializable(ARG_NEWS_LIST) as? ArrayList<NewInfo2>).orEmpty()
         }
 
-        viewBinding?.mTvInstrument?.text = getRelatedTitle()
+        viewBinding?.tvDialogTitle?.text = getRelatedTitle()
         if (newsList.isNotEmpty()) {
             // Preloaded news is shown at once with load-more off. The refresh below then replaces
             // it.
@@ -227,8 +227,8 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
 
     override fun initListener() {
         viewBinding?.apply {
-            mRefreshLayout.setOnLoadMoreListener(ViewActionHandler(this@InstrumentNewsDialog, 22))
-            mMultiStatusView.onRetryClickListener = MultiActionListener(this@InstrumentNewsDialog, 22)
+            refresh.setOnLoadMoreListener(ViewActionHandler(this@InstrumentNewsDialog, 22))
+            loadingLayout.onRetryClickListener = MultiActionListener(this@InstrumentNewsDialog, 22)
         }
         newsAdapter?.setOnItemClickListener(
             ItemClickHandler(this, 4),
@@ -240,19 +240,19 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
         newsAdapter = InstrumentNewsAdapter()
 
         viewBinding?.apply {
-            mRefreshLayout.apply {
+            refresh.apply {
                 B = false
                 t(true)
                 P = true
                 F0?.let { it.i.a = true }
             }
 
-            mMultiStatusView.emptyText = getString(R.string.no_news_data)
-            mMultiStatusView.status = 4
-            mTvInstrument.text = getRelatedTitle()
+            loadingLayout.setEmptyText(getString(R.string.no_news_data))
+            loadingLayout.status = 4
+            tvDialogTitle.text = getRelatedTitle()
 
-            mRecyclerView.layoutManager = LinearLayoutManager(context)
-            mRecyclerView.adapter = newsAdapter
+            rvNews.layoutManager = LinearLayoutManager(context)
+            rvNews.adapter = newsAdapter
         }
     }
 

@@ -39,9 +39,12 @@ class NewInfo(
 
 ) : Serializable {
 
-    private var downCount: String = "0"
+    /** An empty count reads as "0", so callers always get a count to show. */
+    var downCount: String = "0"
+        get() = if (field.isEmpty()) "0" else field
 
-    private var upCount: String = "0"
+    var upCount: String = "0"
+        get() = if (field.isEmpty()) "0" else field
 
     fun hasSource(): Boolean {
         return !source.isNullOrEmpty()
@@ -59,25 +62,6 @@ class NewInfo(
 
     fun isFeatureTopic(): Boolean {
         return isFeatureTopic(topicId)
-    }
-
-    /**
-     * An empty string reads as "0", so callers always get a count to show.
-     */
-    fun getDownCount(): String {
-        return if (downCount.isEmpty()) "0" else downCount
-    }
-
-    fun setDownCount(downCount: String) {
-        this.downCount = downCount
-    }
-
-    fun getUpCount(): String {
-        return if (upCount.isEmpty()) "0" else upCount;
-    }
-
-    fun setUpCount(upCount: String) {
-        this.upCount = upCount
     }
 
     fun isUp(): Boolean {

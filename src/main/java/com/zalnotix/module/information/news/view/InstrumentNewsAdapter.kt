@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
 
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util2.DateUtils
 import app.util2.ViewUtils2
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 
 import app.appinfo.RequestHeaders
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.util.AppUtils
 import app.util2.DateUtils
 import app.util2.ViewUtils2
@@ -59,7 +59,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
         instrument?.takeIf { it.isNotEmptyValue() }?.let {
             holder.setText(R.id.tvInstrument, it.name)
             val percentageView = holder.getView<ColorTradeTextView>(R.id.tvSymbolPercentage)
-            percentageView.setTradePercentNoBrackets(it.dailyChangeInPercentage)
+            percentageView.setTradePercentNoBrackets(it.dailyChangeInPercentageValue)
         }
 
         // The trend chart replaces the thumbnail. It depends on llDailyChange, so the instrument
@@ -78,7 +78,7 @@ class NewsAdapter : BaseQuickAdapter<NewInfo, BaseViewHolder>(R.layout.item_for_
 
             holder.setText(R.id.tvTrendSymbol, instrument.symbol)
             val trendPercentageView = holder.getView<ColorTradeTextView>(R.id.tvTrendPercentage)
-            trendPercentageView.setTradePercentNoBrackets(instrument.dailyChangeInPercentage)
+            trendPercentageView.setTradePercentNoBrackets(instrument.dailyChangeInPercentageValue)
         } else {
             // 缩略图
             if (TextUtils.isEmpty(item.thumbnail)) {

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util2.ViewUtils2.dimenToPixelSize
-import extensions.insertIcon
+import app.util2.SpanTextUtils
 import information.news.NewsPresenter2
 import information.news.NewsView
 import locator.ServiceLocator2
@@ -71,16 +71,16 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
             }
             loadingLayout.run {
                 setStatus(4)
-                showData(getString(R.string.no_news_data))
+                setEmptyText(getString(R.string.no_news_data))
             }
             refresh.run {
                 setEnableLoadMore(true)
                 setEnableRefresh(true)
-                UiUtils.setLottieRefreshHeader(this, this@NewsFragment.mContext)
+                UiUtils.setLottieRefreshHeader(this, this@NewsFragment.requireContext())
 
                 val safeguardText = getString(R.string.refresh_header_safeguard)
-                val icon = AppCompatResources.getDrawable(this@NewsFragment.mContext, R.drawable.ic_shield)
-                val text = safeguardText.insertIcon(icon,dimenToPixelSize(R.dimen.base10dp),dimenToPixelSize(R.dimen.base10dp))
+                val icon = AppCompatResources.getDrawable(this@NewsFragment.requireContext(), R.drawable.ic_shield)
+                val text = SpanTextUtils.insertIconWithDefaults(safeguardText, icon,dimenToPixelSize(R.dimen.base10dp),dimenToPixelSize(R.dimen.base10dp))
 
                 val header = refreshHeader
                 (header as? LottieRefreshHeader)?.setRefreshingTip(text)
@@ -134,8 +134,8 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
 
             // 2002：我的收藏，2001：全部
             val topicName = when(info.id) {
-                2002 -> mContext.getString(R.string.main_my_favourite)
-                2001 -> mContext.getString(R.string.strategy_all)
+                2002 -> requireContext().getString(R.string.main_my_favourite)
+                2001 -> requireContext().getString(R.string.strategy_all)
                 else -> info.name
             }
 
@@ -163,7 +163,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         reloadNews()
     }
     //显示数据
-    override fun showEconomicNews(data: List<NewInfo>) {
+    override fun showEconomicNews(data: List<NewInfo>?) {
         binding.refresh.finishRefresh(true)
         binding.refresh.finishLoadMore(true)
         // Page 1 replaces the list; later pages append.
@@ -172,13 +172,13 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
             binding?.recyclerView?.scrollToPosition(0)
         } else {
             val lastPosition = adapter?.data?.lastIndex
-            adapter?.addData(data)
+            adapter?.addData(data ?: emptyList())
 
             // Re-binds the item that was last before the append.
             adapter?.notifyItemChanged(lastPosition ?: 0)
         }
 
-        binding.refresh.setNoMoreData(data.isEmpty())
+        binding.refresh.setNoMoreData(data.isNullOrEmpty())
         binding.loadingLayout.run {
             // Status 1 when the adapter holds no items after this page, otherwise 0.
             setStatus(if (adapter.let { it == null || it.data.size == 0 }) 1 else 0)
@@ -203,8 +203,8 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
     }
 
     override fun showError(message: String?) {
-        super.showError(message)
-        hideLoading2()
+        super<MvpVBFragment>.showError(message)
+        dismissLoading()
         binding.refresh.finishRefresh(true)
         binding.refresh.finishLoadMore(true)
         // A failed load-more leaves the list and its status unchanged.
@@ -215,9 +215,9 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         binding.refresh.finishRefresh(true)
         binding.refresh.finishLoadMore(true)
         binding.loadingLayout.run {
-            setImageDefState(R.drawable.icon_no_data)
+            setEmptyImage(R.drawable.icon_no_data)
             setStatus(1)
-            showData(getString(if (unlogin) {
+            setEmptyText(getString(if (unlogin) {
                 val iUserProvider = ServiceLocator2.getInstance().userProvider
                 // When not logged in, shows the login prompt if cookies are enabled, otherwise the
                 // register prompt.

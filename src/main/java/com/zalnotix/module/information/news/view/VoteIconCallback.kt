@@ -1,8 +1,8 @@
 package com.zalnotix.module.information.news.view
 
 import android.widget.ImageView
-import com.zalnotix.module.core.utils.ColorUtils
-import com.zalnotix.module.core.utils.MarketUtils
+import app.action.MarketColorUtils
+import com.zalnotix.module.core.utils.getRequestManager
 import com.zalnotix.module.information.R
 
 /**
@@ -27,10 +27,10 @@ class VoteIconCallback(
             val startRes:Int
             val endRes:Int
             if (it == "up") {
-                // colorMode 1 selects the rg drawables, and any other mode selects gr. colorStyle
+                // colorMode 1 selects the rg drawables, and any other mode selects gr. colorType
                 // 1 and 2 have their own drawables, and other values fall to the plain set.
-                if (ColorUtils.colorMode == 1) {
-                    when (ColorUtils.colorStyle) {
+                if (MarketColorUtils.colorMode == 1) {
+                    when (MarketColorUtils.colorType) {
                         1 -> {
                             startRes = R.drawable.ani_look_up_rg1
                             endRes = R.drawable.ic_look_up_click_rg1
@@ -50,7 +50,7 @@ class VoteIconCallback(
                         }
                     }
                 } else {
-                    when (ColorUtils.colorStyle) {
+                    when (MarketColorUtils.colorType) {
                         1 -> {
                             startRes = R.drawable.ani_look_up_gr1
                             endRes = R.drawable.ic_look_up_click_gr1
@@ -70,8 +70,8 @@ class VoteIconCallback(
                     }
                 }
             } else {
-                if (ColorUtils.colorMode == 1) {
-                    when (ColorUtils.colorStyle) {
+                if (MarketColorUtils.colorMode == 1) {
+                    when (MarketColorUtils.colorType) {
                         1 -> {
                             startRes = R.drawable.ani_look_down_rg1
                             endRes = R.drawable.ic_look_down_click_rg1
@@ -90,7 +90,7 @@ class VoteIconCallback(
                         }
                     }
                 } else {
-                    when (ColorUtils.colorStyle) {
+                    when (MarketColorUtils.colorType) {
                         1 -> {
                             startRes = R.drawable.ani_look_down_gr1
                             endRes = R.drawable.ic_look_down_click_gr1
@@ -108,7 +108,7 @@ class VoteIconCallback(
             }
 
             // startRes is played as a GIF. GifLoadListener receives endRes to show afterwards.
-            MarketUtils.getRequestManager()
+            getRequestManager()
                 .asGif()
                 .listener(GifLoadListener(localImageView, endRes))
                 .load(startRes)

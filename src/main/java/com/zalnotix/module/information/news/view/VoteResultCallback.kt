@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import ch.w_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import com.ixrerex.core.util.isNotNullOrEmpty
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.net.exception.ApiExceptionHandler
-import com.zalnotix.module.base.utils.ToastUtils2
-import com.zalnotix.module.core.utils.ColorUtils
+import com.zalnotix.module.base.net.exception.ErrorMessageUtils
+import app.util2.ToastUtils
+import app.action.MarketColorUtils
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.news.model.NewInfo
-import eh.b
 import java.util.Locale
 
 class VoteResultCallback(
@@ -24,7 +24,7 @@ class VoteResultCallback(
     private val downIcon: ImageView,
     private val adapter: NewsAdapter,
     private val upIcon: ImageView
-) : w_2<BaseInfo> {
+) : SingleObserver<BaseInfo<Any>> {
 
 
     /**
@@ -33,22 +33,22 @@ class VoteResultCallback(
      */
     override fun onError(e: Throwable) {
         view?.isClickable = true
-        ToastUtils2.show(ApiExceptionHandler.getErrorMessage(e))
+        ToastUtils.show(ErrorMessageUtils.getErrorMessage(e))
     }
 
-    override fun onSubscribe(d: b) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
     /**
      * Counts are stored as strings, and a non-numeric count makes toInt throw here.
      */
-    override fun onSuccess(lookResult: BaseInfo) {
+    override fun onSuccess(lookResult: BaseInfo<Any>) {
         view?.isClickable = true
-        if (lookResult.isSuccessful()) {
+        if (lookResult.isSuccessful) {
             // Locale.ROOT keeps lowercasing independent of the device locale. The stored value is
             // always lowercase or empty.
-            val up = info.upDown?.toLowerCase(Locale.ROOT)
+            val up = info.upDown?.lowercase(Locale.ROOT)
             // Tapping the current vote clears it, and tapping the other side moves it. Example:
             // upDown "up" with up 5 and down 2, then tap down, gives "down" with up 4 and down 3.
             if (up == "up") {
@@ -89,14 +89,14 @@ class VoteResultCallback(
             when (info.upDown) {
                 "up" -> {
                     downIcon.setImageResource(R.drawable.ic_look_down)
-                    val color = ColorUtils.getUpColor(upCountView.context)
+                    val color = MarketColorUtils.getRisingColor(upCountView.context)
                     upCountView.setTextColor(color)
                     downCountView.setTextColor(ContextCompat.getColor(upCountView.context, R.color.color_T2))
                 }
                 "down" -> {
                     upIcon.setImageResource(R.drawable.ic_look_up)
                     upCountView.setTextColor(ContextCompat.getColor(upCountView.context, R.color.color_T2))
-                    downCountView.setTextColor(ColorUtils.getDownColor(upCountView.context))
+                    downCountView.setTextColor(MarketColorUtils.getFallingColor(upCountView.context))
                 }
                 else -> {
                     upCountView.setTextColor(ContextCompat.getColor(upCountView.context, R.color.color_T2))
@@ -113,7 +113,7 @@ class VoteResultCallback(
             )
 
         } else {
-            ToastUtils2.show(lookResult.message)
+            ToastUtils.show(lookResult.message)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zalnotix.module.information.news.vm
 
 import app.news.api.NewsApi
 import request.awaitResult
-import service.ServiceCreator
+import network.ServiceFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -12,7 +12,7 @@ internal class InformationContentLoader(
 ) {
     // Both requests run concurrently; a failed or unsuccessful request yields null.
     public suspend fun load(): Pair<List<com.zalnotix.module.information.news.model.NewInfo2>?, com.zalnotix.module.information.news.model.AiSummaryInfo?> = coroutineScope {
-        val apiInfo: NewsApi = ServiceCreator.create(NewsApi::class.java)
+        val apiInfo: NewsApi = ServiceFactory.INSTANCE.create(NewsApi::class.java)
         val news: kotlinx.coroutines.Deferred<List<com.zalnotix.module.information.news.model.NewInfo2>?> = async {
             kotlin.runCatching {
                 // A response that is not successful also gives null, the same as a thrown error or

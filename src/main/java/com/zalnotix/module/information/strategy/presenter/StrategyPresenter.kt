@@ -3,7 +3,7 @@ package com.zalnotix.module.information.strategy.presenter
 import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.RequestUtils
+import com.zalnotix.module.base.utils.UiUtils
 import app.util2.ToastUtils
 import com.zalnotix.module.core.model.BasePageInfo
 import com.zalnotix.module.core.model.StrategyModel
@@ -11,7 +11,6 @@ import io.reactivex.disposables.Disposable
 import network.ServiceFactory
 import api.EconomicsApiService
 import contract.MvpPresenter
-import contract.MvpView
 
 /**
  * Holds one request handle; mDisposable is overwritten on every subscribe, so disposableRequest
@@ -34,7 +33,7 @@ class StrategyPresenter : MvpPresenter() {
     override fun getList(page: Int, type: String, isRefresh: Boolean) {
         // Page size is fixed at 10; page is 1-based, and page 1 is treated as the first load in
         // onError.
-        RequestUtils.ioToMainSingle(ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).getStrategyList(type, 10, page))
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).getStrategyList(type, 10, page))
                 .subscribe(object : SingleObserver<BaseInfo<BasePageInfo<StrategyModel>>> {
                     override fun onSubscribe(d: Disposable) {
                         mDisposable = d
@@ -45,7 +44,7 @@ class StrategyPresenter : MvpPresenter() {
                             // A response flagged successful but with a null value is handled like
                             // a server error and toasts its message.
                             if (info.isSuccessful && info.value != null) {
-                                (mvpView as MvpView).showList(info.value!!, isRefresh)
+                                mvpView.showList(info.value!!, isRefresh)
                             } else {
                                 ToastUtils.show(info.message)
                             }

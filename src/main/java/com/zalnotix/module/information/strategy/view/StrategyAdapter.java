@@ -22,7 +22,7 @@ import com.zalnotix.module.core.utils.WebUrls;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
 import com.zalnotix.module.information.R;
 
-import tracking.ViewTracker;
+import app.io.BigDecimalUtils;
 
 import q0.b;
 import q0.c_2;
@@ -125,7 +125,7 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyModel, BaseViewHol
                 symbolClickListener.onSymbolClick(symbolId);
             }
         });
-        ViewTracker.setTrackName(llSymbol, "strategyDailyChange");
+        BigDecimalUtils.setViewId(llSymbol, "strategyDailyChange");
     }
 
     // 设置点击事件的监听器

@@ -9,7 +9,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.base.R as BaseR
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
-import com.zalnotix.module.base.utils.RequestUtils
 import com.zalnotix.module.base.widgets.WrapContentLinearLayoutManager
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.model.BasePageInfo
@@ -117,11 +116,11 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             // The default loading view is removed first so the custom page is not stacked on top
             // of it.
             loadingLayout.removeView(loadingLayout.defaultLoadingView)
-            val loadView = LayoutInflater.from(loadingLayout.mContext).inflate(R.layout.layout_strategy_load, null)
+            val loadView = LayoutInflater.from(loadingLayout.context).inflate(R.layout.layout_strategy_load, null)
             val lottieView = loadView.findViewById<LottieAnimationView>(BaseR.id.lavLoad)
             loadingLayout.lottieView = lottieView
             // layout_strategy_load must contain BaseR.id.lavLoad.
-            RequestUtils.checkNotNull(lottieView)
+            checkNotNull(lottieView)
             loadingLayout.loadingPage = loadView
             loadView.visibility = View.GONE
             loadingLayout.addView(loadView)
@@ -215,7 +214,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             // it never appears twice.
             if (CountryManager.getInstance().toggleInfo.isShowStrategyReport && showStrategyReport) {
                 if (reportView == null) {
-                    reportView = LayoutInflater.from(mContext).inflate(R.layout.layout_strategy_report, null)
+                    reportView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_strategy_report, null)
                 }
                 reportView?.let {
                     it.setOnClickListener {

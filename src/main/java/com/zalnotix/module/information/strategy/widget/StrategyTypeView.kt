@@ -12,7 +12,7 @@ import app.util2.ViewUtils2
 import analytics.EventTracker
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.WidgetStrategyTypeViewBinding
-import oa.ViewTracker
+import app.io.BigDecimalUtils
 import app.appinfo.RequestHeaders
 import java.util.Locale
 
@@ -70,7 +70,7 @@ class StrategyTypeView : HorizontalScrollView {
         buttons.add(binding?.commoditiesRadio)
         buttons.add(binding?.indicesRadio)
         buttons.add(binding?.cryptoRadio)
-        if (RequestHeaders.isLiteMode) {
+        if (RequestHeaders.isLiteMode()) {
             //轻享版仅展示股票
             binding?.allRadio?.visibility = GONE
             binding?.forexRadio?.visibility = GONE
@@ -118,12 +118,12 @@ class StrategyTypeView : HorizontalScrollView {
         }
 
         //Event tracking
-        ViewTracker.trackEvent(binding?.allRadio, "homeAll")
-        ViewTracker.trackEvent(binding?.forexRadio, "homeForex")
-        ViewTracker.trackEvent(binding?.sharesRadio, "homeStock")
-        ViewTracker.trackEvent(binding?.commoditiesRadio, "homeCommodity")
-        ViewTracker.trackEvent(binding?.indicesRadio, "homeIndex")
-        ViewTracker.trackEvent(binding?.cryptoRadio, "homeCrypto")
+        BigDecimalUtils.setViewId(binding?.allRadio, "homeAll")
+        BigDecimalUtils.setViewId(binding?.forexRadio, "homeForex")
+        BigDecimalUtils.setViewId(binding?.sharesRadio, "homeStock")
+        BigDecimalUtils.setViewId(binding?.commoditiesRadio, "homeCommodity")
+        BigDecimalUtils.setViewId(binding?.indicesRadio, "homeIndex")
+        BigDecimalUtils.setViewId(binding?.cryptoRadio, "homeCrypto")
     }
 
     fun selectButton(view: View, tab: String, value: String, position: Int) {

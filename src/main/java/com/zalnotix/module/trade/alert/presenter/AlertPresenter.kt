@@ -1,8 +1,8 @@
 package com.zalnotix.module.trade.alert.presenter
 
-import alert.BaseAlertPresenter
+import alert.AlertPresenter2
 import app.picker.TradeRequests
-import alerttype.AlertCondition
+import app.alertparams.AlertCondition
 import order.OrderDirection
 import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.alert.model.AlertInfo
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
-class AlertPresenter : BaseAlertPresenter() {
+class AlertPresenter : AlertPresenter2() {
     /**
      * Shows loading, then reports the created alert or an error. hideLoading runs on every path,
      * so the indicator is always cleared.
@@ -42,7 +42,7 @@ class AlertPresenter : BaseAlertPresenter() {
                     override fun onError(e: Throwable) {
                         mvpView?.apply {
                             hideLoading()
-                            showError(ThrowableMessages.toMessage(e))
+                            showError(ThrowableMessages.getMessage(e))
                         }
                     }
                 })

@@ -43,7 +43,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
                     override fun onError(e: Throwable) {
                         mvpView?.apply {
                             hideLoading()
-                            showError(ThrowableMessages.toMessage(e))
+                            showError(ThrowableMessages.getMessage(e))
                         }
                     }
 
@@ -93,7 +93,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
                     override fun onError(e: Throwable) {
                         mvpView?.apply {
                             hideLoading()
-                            showError(ThrowableMessages.toMessage(e))
+                            showError(ThrowableMessages.getMessage(e))
                         }
                     }
                 })
@@ -156,7 +156,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
             override fun onError(e: Throwable) {
                 mvpView?.apply {
                     hideLoading()
-                    showError(ThrowableMessages.toMessage(e))
+                    showError(ThrowableMessages.getMessage(e))
                 }
             }
         })
@@ -196,7 +196,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
             override fun onError(e: Throwable) {
                 mvpView?.apply {
                     hideLoading()
-                    showError(ThrowableMessages.toMessage(e))
+                    showError(ThrowableMessages.getMessage(e))
                 }
             }
         })

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.alert.presenter
 
-import alert.BaseNotificationPresenter
+import alert.NotificationPresenter2
 import locator.ServiceLocator2
 import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
@@ -11,7 +11,7 @@ import rx.ResultObserver
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
-class PriceAlertPresenter : BaseNotificationPresenter() {
+class PriceAlertPresenter : NotificationPresenter2() {
 
     /**
      * Logged-out users, and unsuccessful or valueless responses, get both channels shown as on.
@@ -88,7 +88,7 @@ class PriceAlertPresenter : BaseNotificationPresenter() {
                     override fun onError(e: Throwable) {
                         mvpView?.apply {
                             hideLoading()
-                            showError(ThrowableMessages.toMessage(e))
+                            showError(ThrowableMessages.getMessage(e))
                         }
                     }
                 })

@@ -34,9 +34,9 @@ import app.util2.ToastUtils
 @PresenterBinding(AlertPresenter::class)
 class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPresenter2?>(), AlertView,
     RadioGroup.OnCheckedChangeListener, View.OnClickListener {
-    private var symbol = ""
+    var symbol = ""
     private var decimalPlace = 2
-    private var tradeSide: OrderDirection? = null
+    var tradeSide: OrderDirection? = null
     private var selectedSideIndex = 0
     private var alertHandle: KeyboardVisibilityListener? = null
     override fun initView() {}

@@ -1,7 +1,6 @@
 package com.zalnotix.module.trade.alert.view
 
 import com.zalnotix.module.trade.alert.model.PriceAlertInfo
-import qh.a_2
 
 /**
  * Compares only creationDatetime, so alerts and monitors are interleaved in one ordering.
@@ -9,6 +8,6 @@ import qh.a_2
 internal class CreationDatetimeComparator<T> : Comparator<PriceAlertInfo> {
 
     override fun compare(o1: PriceAlertInfo, o2: PriceAlertInfo): Int {
-        return a_2.a(o1.creationDatetime, o2.creationDatetime)
+        return compareValues(o1.creationDatetime, o2.creationDatetime)
     }
 }

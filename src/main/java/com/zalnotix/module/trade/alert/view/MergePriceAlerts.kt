@@ -34,7 +34,7 @@ internal object MergePriceAlerts: (BaseInfo<List<AlertInfo>>, BaseInfo<List<Moni
                         creationDatetime = alert.creationDatetime,
                         type = alert.type,
                         trigger = alert.trigger,
-                        price = alert.value,
+                        value = alert.value,
                         rate = alert.rate,
                         isMonitor = false
                     )

@@ -41,14 +41,14 @@ import trade.event.QuotationRemindEvent
  */
 class PriceAlertDialog : BasePositionDialog() {
 
-    private val disposables: DisposableSet = DisposableSet()
+    val disposables: DisposableSet = DisposableSet()
 
-    private var binding: DialogBottomPriceAlertBinding? = null
+    var binding: DialogBottomPriceAlertBinding? = null
 
-    private var adapter: AlertListAdapter? = null
+    var adapter: AlertListAdapter? = null
 
     /** Instrument code whose alerts this dialog manages. */
-    private var symbol = ""
+    var symbol = ""
 
     // ------------------------------------------------------------------
     // BasePositionDialog lifecycle

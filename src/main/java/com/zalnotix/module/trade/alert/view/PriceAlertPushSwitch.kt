@@ -11,7 +11,7 @@ internal class PriceAlertPushSwitch(
     override fun onConfirm() {
         // With push disabled, the option is turned off for this position without any login check.
         if (!activity.isPushEnabled) {
-            activity.presenterHolder.getPresenter()?.setPushOption(false, position)
+            activity.presenterHelper.getPresenter()?.setPushOption(false, position)
         } else {
             // Remembers the position so the action can be resumed once login completes.
             if (!LoginChecker.isLoggedIn()) {

@@ -34,7 +34,7 @@ import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
 import tradeutils.checkTradeEligibility
-import tradeutils.getAlertDirection
+import app.picker.TradeRequests.getAlertDirection
 import order.OrderDirection
 import java.math.BigDecimal
 
@@ -305,7 +305,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         }
         val price = if (side == OrderDirection.BUY) buyPrice else sellPrice
         price?.let { priceValue ->
-            binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(2, priceValue, false)
+            binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(priceValue, false)
             binding?.currentPriceText?.setTextColor(
                 if (side == OrderDirection.BUY) MarketColorUtils.getRisingColor(this) else MarketColorUtils.getFallingColor(this)
             )

@@ -10,7 +10,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
 import io.reactivex.disposables.Disposable
 import fusion.FusibleToObservable
-import id.BaseGptResultPresenter
+import gptresult.IGptResultPresenter
 import io.reactivex.internal.operators.single.m_2
 import network.ServiceFactory
 import operation.api.OperationApi
@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.SingleObserver
 import mvp.RxSchedulers
 
-class GptResultPresenter : BaseGptResultPresenter() {
+class GptResultPresenter : IGptResultPresenter() {
     /**
      * The loading indicator is shown only on refresh, but every result path hides it.
      */
@@ -39,10 +39,10 @@ class GptResultPresenter : BaseGptResultPresenter() {
 
             override fun onSuccess(t: BaseInfo<List<GptSymbolInfo>>) {
                 // A failed response only hides the loader, and the list stays unchanged.
-                if (!t.isSuccessful()) {
+                if (!t.isSuccessful) {
                     mvpView?.hideLoading()
                 } else {
-                    val data = t.getValue()
+                    val data = t.value
                     // Null or empty data, or items that all lack a symbol, skip the quotation
                     // fetch and finish straight away.
                     if (data == null || data.isEmpty()) {
@@ -99,9 +99,9 @@ class GptResultPresenter : BaseGptResultPresenter() {
 
         view.hideLoading()
         if (isRefresh) {
-            view.setNewData(data)
+            view.setData(data)
         } else {
-            view.addData(data)
+            view.appendData(data)
         }
     }
 

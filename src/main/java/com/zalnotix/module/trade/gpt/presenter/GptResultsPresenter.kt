@@ -9,12 +9,11 @@ import com.zalnotix.module.trade.trade.utils.TradeRepository
 import reactive.BaseInfoObserver
 import io.reactivex.disposables.Disposable
 import mvp.RxSchedulers
-import mvp.GptResultsView
 import api.TradePageResult
 import operation.OperationHelper
 import network.ServiceFactory
 
-class GptResultsPresenter : RxSchedulers<GptResultsView>() {
+class GptResultsPresenter : contract.TradePageResult() {
 
     /**
      * Runs only while a view is attached; a null list is still passed on.
@@ -23,9 +22,9 @@ class GptResultsPresenter : RxSchedulers<GptResultsView>() {
         mvpView?.let { view ->
             view.hideLoading()
             if (isRefresh) {
-                view.showRefreshData(data)
+                view.showResults(data?.toMutableList())
             } else {
-                view.showMoreData(data)
+                view.appendResults(data?.toMutableList())
             }
         }
     }
@@ -62,7 +61,7 @@ class GptResultsPresenter : RxSchedulers<GptResultsView>() {
 
                 override fun onSuccess(t: BaseInfo<List<GptSymbolInfo>>) {
                     // A failed response only hides loading; the view gets no data callback.
-                    if (!t.isSuccessful()) {
+                    if (!t.isSuccessful) {
                         mvpView?.hideLoading()
                         return
                     }

@@ -53,7 +53,7 @@ data class QuotationInfo(
      */
     val currentPrice: BigDecimal           // 图表 行情 当前价
         get() {
-            return if (ChartSettings.useSellPrice) {
+            return if (ChartSettings.klineDirection) {
                 sellPrice
             } else {
                 buyPrice
@@ -68,7 +68,7 @@ data class QuotationInfo(
         }
 
     val dailyChangeInPercentageValue: BigDecimal
-        get() { return if (ChartSettings.useSellPrice) {
+        get() { return if (ChartSettings.klineDirection) {
             dailyChangeInPercentage
         } else {
             dailyChangeInPercentage2
@@ -76,7 +76,7 @@ data class QuotationInfo(
         }
 
     val dailyChangeInValues: BigDecimal
-        get() { return if (ChartSettings.useSellPrice) {
+        get() { return if (ChartSettings.klineDirection) {
             dailyChangeInValue
         } else {
             dailyChangeInValue2
@@ -85,7 +85,7 @@ data class QuotationInfo(
 
     val dailyHighPrice: BigDecimal           // 日最高价
         get() {
-            return if (ChartSettings.useSellPrice) {
+            return if (ChartSettings.klineDirection) {
                 dailyHigh
             } else {
                 dailyHigh2
@@ -93,7 +93,7 @@ data class QuotationInfo(
         }
     val dailyLowPrice: BigDecimal              // 日最低价
         get() {
-            return if (ChartSettings.useSellPrice) {
+            return if (ChartSettings.klineDirection) {
                 dailyLow
             } else {
                 dailyLow2
@@ -102,7 +102,7 @@ data class QuotationInfo(
 
     val lastClosePrice: BigDecimal               // 昨收
         get() {
-            return if (ChartSettings.useSellPrice) {
+            return if (ChartSettings.klineDirection) {
                 lastClose
             } else {
                 lastClose2
@@ -110,7 +110,7 @@ data class QuotationInfo(
         }
     val openPrice: BigDecimal               // 开盘价
         get() {
-            return if (ChartSettings.useSellPrice) {
+            return if (ChartSettings.klineDirection) {
                 open
             } else {
                 open2

@@ -12,7 +12,7 @@ import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.module.trade.market.model.KLineInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
 
-import charttype.ChartEvent
+import chart.ChartEvent
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -144,7 +144,7 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
      * This runs once per call, so moving the seek bar afterwards does not reposition the dash
      * line.
      */
-    private fun postDelayedLayout(timeMills: Long) {
+    fun postDelayedLayout(timeMills: Long) {
         binding?.run {
             ivDashView.postDelayed({
                 //看样式是否重叠

@@ -93,13 +93,13 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
         }
     }
 
-    private val mainIndicators = ArrayList<IndicatorInfo>()
-    private val childIndicators = ArrayList<IndicatorInfo>()
+    val mainIndicators = ArrayList<IndicatorInfo>()
+    val childIndicators = ArrayList<IndicatorInfo>()
     /**
      * The adapters share these lists, so adding to them and notifying updates the rows.
      */
     private val mainAdapter = ChartSettingsAdapter(mainIndicators)
-    private val childAdapter = ChartSettingsAdapter(childIndicators)
+    val childAdapter = ChartSettingsAdapter(childIndicators)
 
 
     override fun initData() {

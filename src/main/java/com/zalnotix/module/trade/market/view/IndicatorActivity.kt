@@ -18,7 +18,7 @@ import app.trade2.IndicatorPresenter2
 import app.trade2.PeriodView
 import trade.event.IndicatorChangedEvent
 import mvp.PresenterBinding
-import track.ViewTracker
+import app.io.BigDecimalUtils
 import app.util2.DialogHelper
 import app.util2.ToastUtils
 import java.util.Locale
@@ -76,7 +76,7 @@ class IndicatorActivity :
 
     override fun initListener() {
         binding?.saveButton?.setOnClickListener(this)
-        ViewTracker.setViewTarget(binding?.saveButton, "changetarget")
+        BigDecimalUtils.setViewId(binding?.saveButton, "changetarget")
     }
 
     override fun initView() {

@@ -1,12 +1,11 @@
 package com.zalnotix.module.trade.market.view
 
 import com.zalnotix.module.trade.market.model.IndicatorInfo
-import tg.ComparatorUtils
 
 /**
  * Ascending by title ordinal, i.e. the enum's declaration order.
  */
 class IndicatorTitleOrderComparator : Comparator<IndicatorInfo> {
     override fun compare(o1: IndicatorInfo, o2: IndicatorInfo): Int =
-        ComparatorUtils.compareValues(o1.title.ordinal, o2.title.ordinal)
+        compareValues(o1.title.ordinal, o2.title.ordinal)
 }

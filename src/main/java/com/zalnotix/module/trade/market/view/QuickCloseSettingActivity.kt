@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class QuickCloseSettingActivity : BaseVBActivity<ActQuickCloseSettingsBinding>() {
     override fun initView() {
         // Without "is_from_sets" this defaults to false, the same as startActivity's default.
-        binding?.llQuickCloseView?.setElementSize(intent.getBooleanExtra("is_from_sets", false))
+        binding?.qvQuickClose?.setElementSize(intent.getBooleanExtra("is_from_sets", false))
     }
 
     override fun initListener() {

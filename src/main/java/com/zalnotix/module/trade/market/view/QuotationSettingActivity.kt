@@ -22,9 +22,9 @@ import app.util2.KeyValueStore
 
 class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
 
-    private var isSellPrice = true
+    var isSellPrice = true
     // 行情页从详情页跳转过来
-    private var fromDetail: Boolean = false
+    var fromDetail: Boolean = false
 
     // 初始涨跌颜色模式，退出页面时与之对比
     private val defaultUpColorMode = MarketColorUtils.colorMode
@@ -66,7 +66,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
 
     override fun initView() {
         // Defaults to showing the sell price when nothing is stored.
-        isSellPrice = KeyValueStore.getBooleanFlag(4, "kline_direction", true)
+        isSellPrice = KeyValueStore.getBooleanFlag("kline_direction", true)
         updateDirectionIcons()
         updateSelectedModeIcon()
         updateColorPreviewImages()
@@ -152,14 +152,14 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
     }
 
     // 更新上方买卖价展示方向图标
-    private fun updateDirectionIcons() {
+    fun updateDirectionIcons() {
         // Exactly one of the two direction icons is visible.
         binding?.ivBuy?.isGone = isSellPrice
         binding?.ivSell?.isGone = !isSellPrice
     }
 
     // 更新点击优先展示icon
-    private fun updateSelectedModeIcon() {
+    fun updateSelectedModeIcon() {
         val binding = binding ?: return
         val ivGreenUpCheck = binding.ivGreenUpCheck
         val ivRedUpCheck = binding.ivRedUpCheck

@@ -1,12 +1,11 @@
 package com.zalnotix.module.trade.market.view
 
 import com.github.jalvitra.klinechart.draw.Status
-import tg.ComparatorUtils
 
 /**
  * Ascending by ordinal, i.e. the order Status constants are declared.
  */
 class StatusOrdinalComparator : Comparator<Status> {
     override fun compare(o1: Status, o2: Status): Int =
-        ComparatorUtils.compareValues(o1.ordinal, o2.ordinal)
+        compareValues(o1.ordinal, o2.ordinal)
 }

@@ -40,8 +40,8 @@ class TradeSettingActivity : BaseVBActivity<ActTradeSettingsBinding>() {
     override fun initListener() {
         binding?.quickOpenView?.setOnClickListener(object : SwitchMenuView.SwitchMenuListener {
             override fun onSwitchChanged(isChecked: Boolean) {
-                // When isThrottled(300L) returns true, the change is dropped without saving.
-                if (AppUtils.isThrottled(300L)) return
+                // When isWithinInterval(300L) returns true, the change is dropped without saving.
+                if (AppUtils.isWithinInterval(300L)) return
                 // Turning on needs confirmation: confirm stores true, cancel sets the switch back
                 // to off. Turning off is stored at once.
                 if (isChecked) {
@@ -57,7 +57,7 @@ class TradeSettingActivity : BaseVBActivity<ActTradeSettingsBinding>() {
             }
 
             override fun onMenuClick() {
-                if (AppUtils.isThrottled(300L)) return
+                if (AppUtils.isWithinInterval(300L)) return
                 MarginWarningDialogs.showQuickOpenDialog(this@TradeSettingActivity, true, null, null)
             }
         })

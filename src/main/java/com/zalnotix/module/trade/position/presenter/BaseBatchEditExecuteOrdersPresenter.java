@@ -11,7 +11,7 @@ import app.order.edit.StopLossEditPresenter;
 import app.order.edit.StopLossView;
 import app.picker.CurrencyConverter;
 import app.picker.TradeRequests;
-import app.servicelocator.AppUtils;
+import servicelocator.AppUtils;
 import app.util2.KeyValueStore;
 import app.util2.StringUtils;
 

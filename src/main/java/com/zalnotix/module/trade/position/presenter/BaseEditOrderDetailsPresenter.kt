@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.position.presenter
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 import ak.j_2
 import android.text.TextUtils
 import androidx.annotation.NonNull
@@ -26,7 +26,7 @@ import app.order.edit.StopLossView2
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
 import app.util2.KeyValueStore
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 
 /**
  * Description : Base class for all editing TP / SL / TSL and order details (order & position)
@@ -203,8 +203,8 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         symbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
         userCode = (ServiceLocator2.getInstance().userProvider).getUserCode()
         // k(this) runs only when e(this) is false, so repeated bindSymbol calls do not repeat it.
-        if (!c_2.b().e(this)) {
-            c_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // Modes are kept per symbol under "tp_" or "sl_" plus the symbol, and default to 0.
         mTpPlTypeSelect = KeyValueStore.getInt(
@@ -1131,7 +1131,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
     }
 
     override fun onDetachMvpView() {
-        c_2.b().n(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachMvpView()
     }
 

@@ -21,7 +21,7 @@ import analytics.EventTracker
 import trade.event.OrderEvent
 import order.OrderStatus
 import app.order.edit.BatchEditOrdersPresenter
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import network.ServiceFactory
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -58,7 +58,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
 
                 override fun onError(e: Throwable) {
                     mvpView?.hideLoading()
-                    mvpView?.showError(ThrowableMessages.messageOf(e))
+                    mvpView?.showError(ThrowableMessages.getMessage(e))
                 }
 
                 override fun onNext(baseInfo: BaseInfo<List<OrderDetailsInfo>?>) {
@@ -307,7 +307,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
 
             override fun onError(e: Throwable) {
                 mvpView?.hideLoading()
-                mvpView?.showError(ThrowableMessages.messageOf(e))
+                mvpView?.showError(ThrowableMessages.getMessage(e))
             }
         })
     }

@@ -21,7 +21,7 @@ import analytics.EventTracker;
 
 import trade.event.OrderEvent;
 
-import app.servicelocator.AppUtils;
+import servicelocator.AppUtils;
 
 import app.order.edit.UpdatePositionPresenter;
 

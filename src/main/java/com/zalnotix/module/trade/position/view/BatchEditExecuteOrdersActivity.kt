@@ -40,7 +40,7 @@ import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
 
 import app.order.edit.BatchEditOrdersPresenter
 import app.order.edit.BatchEditOrdersView
-import utils.DialogHelper
+import app.util2.DialogHelper
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener

@@ -26,7 +26,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var outAnimator: ObjectAnimator? = null
     private var inAnimator: ObjectAnimator? = null
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     private val animDuration = 400L
     private val startDelay = 1500L

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -70,7 +72,7 @@ import org.json.JSONObject
 import module.trade.calc.TradeCalculator
 import app.channel.CountryConfigManager
 import event.EventMessage
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 
 @PresenterBinding(EditPendingOrderPresenter::class)
 class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, UpdateOrderView, UpdateOrderPresenter>(), UpdateOrderView {
@@ -88,15 +90,15 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     private var expireTime: Long? = null
     private var tpSlTrailLossBinding: LayoutTpSlTrailLossBinding? = null
     private var orderState: EditAction? = null
-    private var symbol: String? = null
-    private var orderDetails: OrderDetailsInfo? = null
+    var symbol: String? = null
+    var orderDetails: OrderDetailsInfo? = null
     private var priceInputMode: OrderPriceType? = null
     var isPriceInputChecked = false
     private var orderPriceText: String? = null
-    private var orderUpdated = false
+    var orderUpdated = false
     private var backPressDialog: KeyboardVisibilityListener? = null
     private var statusDialog: Dialog? = null
-    private var timerDisposable: nh.b_2? = null
+    var timerDisposable: nh.b_2? = null
 
     override val immersiveParam: zh.j_2<Int, Int, Boolean>
         get() = zh.j_2(R.color.color_W1, R.color.color_W1, false)
@@ -447,7 +449,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showOrderPrice(price: BigDecimal) {
-        binding?.estimateText?.text = NumberFormatter.formatWithDefaults(2, price, false)
+        binding?.estimateText?.text = NumberFormatter.formatWithDefaults(price, false)
     }
 
     override fun showOrderResult(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
@@ -1062,8 +1064,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!ak.c_2.b().e(this)) {
-            ak.c_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -1077,8 +1079,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         if (backPressDialog != null) {
             KeyboardUtils.unregisterKeyboardListener(this, backPressDialog!!)
         }
-        if (ak.c_2.b().e(this)) {
-            ak.c_2.b().n(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -30,7 +30,7 @@ class FunctionObserver<T> constructor(
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

@@ -2,8 +2,7 @@ package com.zalnotix.module.trade.position.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.github.jalvitra.klinechart.interfaces.a_2
-import com.github.jalvitra.klinechart.interfaces.b_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IUserProvider
 
 /**
@@ -15,8 +14,8 @@ class `GuideLoginFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a_2.i(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as GuideLoginFragment
-        (b_2.g("/user/provider") as IUserProvider?)?.let { substitute.userProvider = it }
+        (ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?)?.let { substitute.userProvider = it }
     }
 }

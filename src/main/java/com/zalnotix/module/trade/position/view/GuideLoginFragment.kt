@@ -14,7 +14,6 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragGuideLoginBinding
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.ixrevan.sns.internal.features.presentation.intro.d_2
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 
 /**
  * Guest view of the position tab. userProvider is filled by the ARouter syringe and must be
@@ -44,7 +43,8 @@ class GuideLoginFragment : BaseVBFragment<FragGuideLoginBinding>() {
     }
 
     override fun initListener() {
-        binding?.btnLogin?.setOnClickListener(h(this, 19))
+        // The guest login button opens the login page.
+        binding?.btnLogin?.setOnClickListener { userProvider.openLoginPage(context) }
         binding?.btnOpenReal?.setOnClickListener(ViewClickDispatcher2(this, 28))
         binding?.btnOpenDemo?.setOnClickListener(d_2(this, 20))
     }

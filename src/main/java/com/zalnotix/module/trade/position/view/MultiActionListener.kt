@@ -70,7 +70,7 @@ class MultiActionListener(private val target: Any, private val type: Int) :
                 // With no device id there is nothing to delete, so the screen just closes.
                 val deviceId = loginDevicesInfo?.deviceId ?: ""
                 if (deviceId.isNotEmpty()) {
-                    presenterHolder.getPresenter().deleteDevice(deviceId)
+                    presenterHelper.getPresenter().deleteDevice(deviceId)
                 } else {
                     finish()
                 }
@@ -109,7 +109,7 @@ class MultiActionListener(private val target: Any, private val type: Int) :
         (target as SelectLanguageActivity).apply {
             showLoading()
             // selectedPosition must be a valid index into languages, or this throws.
-            presenterHolder.getPresenter().changeLocale(selectedPosition, languages[selectedPosition].type.type)
+            presenterHelper.getPresenter().changeLocale(selectedPosition, languages[selectedPosition].type.type)
         }
     }
 
@@ -213,7 +213,7 @@ class MultiActionListener(private val target: Any, private val type: Int) :
         (target as AnnouncementsFragment).apply {
             // Pull-to-refresh always reloads from page 0.
             pageIndex = 0
-            presenterHolder.getPresenter().loadData(pageIndex)
+            presenterHelper.getPresenter().loadData(pageIndex)
         }
     }
 
@@ -224,9 +224,9 @@ class MultiActionListener(private val target: Any, private val type: Int) :
             if(result != null && result.resultCode == Activity.RESULT_OK){
                 result.data?.also {
                     if(!isResultPending){
-                        presenterHolder.getPresenter().loginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"))
+                        presenterHelper.getPresenter().loginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"))
                     } else {
-                        presenterHolder.getPresenter().thirdLoginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"), it.getStringExtra("email"))
+                        presenterHelper.getPresenter().thirdLoginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"), it.getStringExtra("email"))
                     }
                 }
             }

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util2.DateUtils
 import com.zalnotix.module.base.utils.DecimalUtils
@@ -54,14 +54,14 @@ import com.zalnotix.module.trade.trade.manager.TradePushHandler
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
-import com.zalnotix.module.trade.trade.utils.TradeActions
+import app.picker.TradeActions
 import com.zalnotix.module.trade.widgets.LeveragePop
 import com.zalnotix.module.trade.widgets.ZalnotixBuySellView
 import com.zalnotix.module.trade.widgets.ZalnotixLotPointView2
 import com.zalnotix.module.trade.widgets.ZalnotixPriceView
 import com.zalnotix.module.trade.widgets.ZalnotixProfitLossView
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
-import analytics.ViewTracker
+import app.io.BigDecimalUtils
 import app.listener2.ClickListener
 import app.trade.calc.applyCouponAwards
 import app.trade.calc.checkTpSlTrigger
@@ -95,14 +95,14 @@ class OpenPositionActivity :
     OrderCreateView {
     private val bonusHideKey = "create_order_bonus_hide"
     private val advancePanelKey = "showAdvancePanel"
-    private var symbol: String? = null
+    var symbol: String? = null
     private var initialOrderDirection: OrderDirection? = null
 
     /**
      * 来源模块
      */
     private var sourceModule: String = ""
-    private var orderDirection: OrderDirection? = null
+    var orderDirection: OrderDirection? = null
     private var tradeStatus = 0
     private lateinit var mSymbolName: String
 
@@ -115,7 +115,7 @@ class OpenPositionActivity :
     /**
      * 批量
      */
-    private var quantity: BigDecimal? = null
+    var quantity: BigDecimal? = null
 
     /**
      * 挂单价格类型
@@ -148,13 +148,13 @@ class OpenPositionActivity :
     /**
      * 保证金
      */
-    private var margin: BigDecimal? = null
+    var margin: BigDecimal? = null
 
     /**
      * 标记是否余额不足
      */
-    private var insufficientMargin = false
-    private val userProvider = ServiceLocator2.getInstance().userProvider
+    var insufficientMargin = false
+    val userProvider = ServiceLocator2.getInstance().userProvider
 
     /**
      * pro账户默认的杠杆等信息
@@ -167,9 +167,9 @@ class OpenPositionActivity :
     /**
      * 卡券列表
      */
-    private var coupons: List<CouponInfo>? = null
-    private var couponId = ""
-    private var couponType = ""
+    var coupons: List<CouponInfo>? = null
+    var couponId = ""
+    var couponType = ""
     private var priceSpread: BigDecimal? = null
     private var couponsPending = false
     private var keyboardHelper: KeyboardHandle? = null
@@ -263,7 +263,7 @@ class OpenPositionActivity :
     /**
      * 创建订单
      */
-    private fun submitOrder() {
+    fun submitOrder() {
         // Nothing is sent without quantity, symbol, direction and a current price. The current
         // price is sent as plain text so no exponent notation reaches the request.
         if (quantity == null || symbol == null || orderDirection == null) return
@@ -333,7 +333,7 @@ class OpenPositionActivity :
                 } catch (_e: Exception) {
                 }
             }
-            presenterHolder.presenter?.createOrder(
+            presenterHelper.presenter?.createOrder(
                 changeText, symbol,
                 direction,
                 quantityText, orderPriceParam, orderPriceTypeParam,
@@ -411,7 +411,7 @@ class OpenPositionActivity :
         binding?.tvAvailBalance?.text = text
     }
 
-    private fun updateCouponTipVisibility() {
+    fun updateCouponTipVisibility() {
         val binding = binding ?: return
         // The tip is only shown while the coupon group is visible, on the pending tab and when the
         // selected coupon is a discount. Once dismissed for good, it stays hidden.
@@ -579,7 +579,7 @@ class OpenPositionActivity :
         override fun onSelectLeverage(lever: Int) {
             leverage = lever
             binding?.tvCurrentLever?.text = lever.toString() + "X"
-            presenterHolder.presenter?.setCurrentLeverage(lever)
+            presenterHelper.presenter?.setCurrentLeverage(lever)
         }
     }
 
@@ -972,8 +972,8 @@ class OpenPositionActivity :
             refreshPendingButtonText()
             binding?.tsvSymbolStatus?.setStatus(tradeStatus)
 
-            presenterHolder.presenter?.bindSymbol(symbol)
-            presenterHolder.presenter?.loadProAccountInfo()
+            presenterHelper.presenter?.bindSymbol(symbol)
+            presenterHelper.presenter?.loadProAccountInfo()
 
             val quote = quotation
             if (quote != null) {
@@ -985,15 +985,15 @@ class OpenPositionActivity :
                 binding?.mbsvBuySellView?.bindQuotation(quote, orderDirection, tradeStatus, symbol)
 
                 //显示价格
-                presenterHolder.presenter?.bindPrice(quote.buyPrice, quote.sellPrice)
+                presenterHelper.presenter?.bindPrice(quote.buyPrice, quote.sellPrice)
                 //显示买卖方向
-                presenterHolder.presenter?.bindOrderDirection(orderDirection)
+                presenterHelper.presenter?.bindOrderDirection(orderDirection)
 
                 //如果是非交易状态，只能下挂单
                 if (tradeStatus == 1) {
                     binding?.dtlOrderType?.lockTabSelection()
-                    presenterHolder.presenter?.switchBuyLimit(true)
-                    presenterHolder.presenter?.bindOrderStatus(OrderStatus.PENDING)
+                    presenterHelper.presenter?.switchBuyLimit(true)
+                    presenterHelper.presenter?.bindOrderStatus(OrderStatus.PENDING)
                     binding?.tvBuyLimit?.visibility = View.VISIBLE
                     binding?.mpvLimitView?.visibility = View.VISIBLE
                     binding?.mbsvBuySellView?.setIsOnlyPending(true)
@@ -1006,11 +1006,11 @@ class OpenPositionActivity :
                 // showInstrument from showing the intent list over a request still in flight.
                 couponsPending = coupons == null
                 if (couponsPending) {
-                    presenterHolder.presenter?.getCoupons(symbol)
+                    presenterHelper.presenter?.getCoupons(symbol)
                 }
             }
 
-            presenterHolder.presenter?.getOrderDetails()
+            presenterHelper.presenter?.getOrderDetails()
         }
         refreshAvailableBalance()
 
@@ -1021,7 +1021,7 @@ class OpenPositionActivity :
             // empty, the bonus has never been hidden.
             val hideTime = Hawk.get(bonusHideKey, "")
             if (hideTime.isEmpty()) {
-                presenterHolder.presenter?.getBonusDetail()
+                presenterHelper.presenter?.getBonusDetail()
             } else {
                 try {
                     // 距上次隐藏满7天后重新请求
@@ -1041,7 +1041,7 @@ class OpenPositionActivity :
                     // Both dates are cut to whole days, so the gap counts calendar days. Hiding on
                     // one day means the bonus is requested again on the same weekday a week later.
                     if (date != null && current != null && (current.time - date.time) / (1000 * 60 * 60 * 24) >= 7) {
-                        presenterHolder.presenter?.getBonusDetail()
+                        presenterHelper.presenter?.getBonusDetail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1069,8 +1069,8 @@ class OpenPositionActivity :
                 }
                 refreshPendingButtonText()
                 refreshOrderButton()
-                presenterHolder.presenter?.bindOrderDirection(direction)
-                presenterHolder.presenter?.reCalculateValueWithDirectionChange()
+                presenterHelper.presenter?.bindOrderDirection(direction)
+                presenterHelper.presenter?.reCalculateValueWithDirectionChange()
             }
         })
         binding?.tvLeverLabel?.setOnClickListener {
@@ -1081,7 +1081,7 @@ class OpenPositionActivity :
         }
         binding?.mlvLeverage?.setTabSelectListener { lever ->
             leverage = lever
-            presenterHolder.presenter?.setCurrentLeverage(lever)
+            presenterHelper.presenter?.setCurrentLeverage(lever)
         }
         binding?.tvQuantityDescTip?.setOnClickListener {
             binding?.plTipView?.let {
@@ -1101,7 +1101,7 @@ class OpenPositionActivity :
             override fun onNumberChanged(number: String, focused: Boolean) {
                 lotInputFocused = focused
                 quantity = BigDecimal(number)
-                presenterHolder.presenter?.setQuantity(quantity)
+                presenterHelper.presenter?.setQuantity(quantity)
                 val quot = quotation
                 // The spread is buy minus sell. For example, 1.1002 - 1.1000 = 0.0002. It is null
                 // when there is no quote, and it feeds the coupon award calculation.
@@ -1111,7 +1111,7 @@ class OpenPositionActivity :
         })
         binding?.dtlOrderType?.setOnTabSelectListener { index ->
             val pending = index == 1
-            presenterHolder.presenter?.switchBuyLimit(pending)
+            presenterHelper.presenter?.switchBuyLimit(pending)
             binding?.tvBuyLimit?.visibility = if (pending) View.VISIBLE else View.GONE
             binding?.mpvLimitView?.visibility = if (pending) View.VISIBLE else View.GONE
             refreshOrderButton()
@@ -1136,7 +1136,7 @@ class OpenPositionActivity :
                             lotView.refreshMargin()
                         }
                     }
-                    presenterHolder.presenter?.setOrderPrice(BigDecimal(orderPriceText))
+                    presenterHelper.presenter?.setOrderPrice(BigDecimal(orderPriceText))
                     refreshOrderButton()
                 }
             }
@@ -1150,10 +1150,10 @@ class OpenPositionActivity :
             override fun onCheckedChanged(checked: Boolean) {
                 binding?.dividerTakeProfit?.visibility = if (!checked) View.VISIBLE else View.GONE
                 if (checked) {
-                    presenterHolder.presenter?.setIsTpPriceSelect(true)
+                    presenterHelper.presenter?.setIsTpPriceSelect(true)
                     binding?.mplTakeProfit?.refreshState()
                 }
-                presenterHolder.presenter?.switchTp(checked)
+                presenterHelper.presenter?.switchTp(checked)
                 updateDividerVisibility()
                 // The scroll to the bottom runs 200 ms later, after this change has been applied,
                 // not at once.
@@ -1168,7 +1168,7 @@ class OpenPositionActivity :
             }
 
             override fun onModeChanged(mode: Boolean) {
-                presenterHolder.presenter?.setIsTpPriceSelect(mode)
+                presenterHelper.presenter?.setIsTpPriceSelect(mode)
             }
 
             override fun onValueReady(
@@ -1192,7 +1192,7 @@ class OpenPositionActivity :
                         val digits = value.replace("-", "")
                         value = if (digits.isNotEmpty()) "-$digits" else "0"
                     }
-                    presenterHolder.presenter?.setTakeProfit(BigDecimal(value), isReset, isPriceMode)
+                    presenterHelper.presenter?.setTakeProfit(BigDecimal(value), isReset, isPriceMode)
                     takeProfitText = value
                 }
             }
@@ -1209,10 +1209,10 @@ class OpenPositionActivity :
             override fun onCheckedChanged(checked: Boolean) {
                 binding?.dividerStopLoss?.visibility = if (!checked) View.VISIBLE else View.GONE
                 if (checked) {
-                    presenterHolder.presenter?.setIsSLPriceSelect(true)
+                    presenterHelper.presenter?.setIsSLPriceSelect(true)
                     binding?.mplStopLoss?.refreshState()
                 }
-                presenterHolder.presenter?.switchSl(checked)
+                presenterHelper.presenter?.switchSl(checked)
                 updateDividerVisibility()
                 Handler().postDelayed({ binding?.nsvContent?.fullScroll(View.FOCUS_DOWN) }, 200L)
             }
@@ -1231,7 +1231,7 @@ class OpenPositionActivity :
             }
 
             override fun onModeChanged(mode: Boolean) {
-                presenterHolder.presenter?.setIsSLPriceSelect(mode)
+                presenterHelper.presenter?.setIsSLPriceSelect(mode)
             }
 
             override fun onValueReady(
@@ -1255,7 +1255,7 @@ class OpenPositionActivity :
                         val digits = value.replace("-", "")
                         value = if (digits.isNotEmpty()) "-$digits" else "0"
                     }
-                    presenterHolder.presenter?.setStopLoss(BigDecimal(value), isReset, isPriceMode, isTouched)
+                    presenterHelper.presenter?.setStopLoss(BigDecimal(value), isReset, isPriceMode, isTouched)
                     stopLossText = value
                 }
             }
@@ -1270,7 +1270,7 @@ class OpenPositionActivity :
         })
         binding?.switchTrailingStopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchListener {
             override fun onCheckedChanged(checked: Boolean) {
-                presenterHolder.presenter?.switchStl(checked)
+                presenterHelper.presenter?.switchStl(checked)
                 updateDividerVisibility()
                 Handler().postDelayed({ binding?.nsvContent?.fullScroll(View.FOCUS_DOWN) }, 200L)
                 // The first time the switch is toggled, the tip dialog is shown once. The flag is
@@ -1298,7 +1298,7 @@ class OpenPositionActivity :
                     if (value.startsWith("-")) {
                         value = "0"
                     }
-                    presenterHolder.presenter?.setTrailingStopLoss(BigDecimal(value))
+                    presenterHelper.presenter?.setTrailingStopLoss(BigDecimal(value))
                     trailingStopText = value
                 }
             }
@@ -1351,7 +1351,7 @@ class OpenPositionActivity :
             )
 
             //埋点
-            ViewTracker.trackView(binding.llOpenPositionBtn, "orderSetupPendingOrder")
+            BigDecimalUtils.setViewId(binding.llOpenPositionBtn, "orderSetupPendingOrder")
         }
         // The panel opens expanded unless onDestroy saved it as collapsed.
         updateExpandArrow(MmkvUtils.getBooleanWithFlags(4, advancePanelKey, true))
@@ -1501,7 +1501,7 @@ class OpenPositionActivity :
                 }
             }
             // The presenter always gets a leverage, 1 when none is known.
-            presenterHolder.presenter?.setCurrentLeverage(leverage ?: 1)
+            presenterHelper.presenter?.setCurrentLeverage(leverage ?: 1)
         }
 
         // Coupons passed in the intent are shown once the instrument is known, because

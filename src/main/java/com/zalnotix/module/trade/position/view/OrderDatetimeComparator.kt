@@ -2,7 +2,6 @@ package com.zalnotix.module.trade.position.view
 
 import app.util2.DateUtils
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import comparison.ComparatorUtils
 
 /**
  * 按订单时间倒序排序
@@ -10,9 +9,9 @@ import comparison.ComparatorUtils
 class OrderDatetimeComparator<T> : Comparator<OrderDetailsInfo> {
 
     override fun compare(o1: OrderDetailsInfo, o2: OrderDetailsInfo): Int {
-        val orderDatetime1 = DateUtils.parseDateTime(o1.orderInfo.orderDatetime)
-        val orderDatetime2 = DateUtils.parseDateTime(o2.orderInfo.orderDatetime)
+        val orderDatetime1 = DateUtils.parseIsoToMillis(o1.orderInfo.orderDatetime)
+        val orderDatetime2 = DateUtils.parseIsoToMillis(o2.orderInfo.orderDatetime)
         // Arguments are swapped so that later order times sort first.
-        return ComparatorUtils.compareValues(orderDatetime2, orderDatetime1)
+        return compareValues(orderDatetime2, orderDatetime1)
     }
 }

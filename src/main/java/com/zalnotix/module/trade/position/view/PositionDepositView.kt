@@ -21,7 +21,7 @@ class PositionDepositView @JvmOverloads constructor(
 
     private var guideShown = false
 
-    private val binding: WidgetPositionDepositViewBinding =
+    val binding: WidgetPositionDepositViewBinding =
         WidgetPositionDepositViewBinding.bind(
             View.inflate(
                 context, R.layout.widget_position_deposit_view, this

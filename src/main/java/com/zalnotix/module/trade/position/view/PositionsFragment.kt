@@ -86,7 +86,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     override fun onInvisible() {
         binding?.let { b ->
             val depositView = b.largeDepositView
-            val tabIndex = b.positionsPager.currentItem
+            val tabIndex = b.vpPositions.currentItem
             fragments[tabIndex].onPause()
             positionGuidePopLazy.value.dismiss()
             if (depositView.isVisible) {
@@ -102,7 +102,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         AnalyticsTracker.trackPageVisit("Page_Position", true)
         TradeSocketHandler.getInstance().syncConnection()
         val manager = TradeDataManager.shareManager()
-        val noRecentPop = PickerCache.recentPop == null
+        val noRecentPop = PickerCache.cachedSessionSource == null
         // The refresh runs when no recent pop is cached, or when margin is positive while
         // executedCount is 0. A null balanceInfo or margin makes the let yield null, and "== true"
         // then treats it as false.
@@ -111,21 +111,21 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         } == true
         if (shouldRefresh) {
             // Clearing the time and flag lets the next check start at once.
-            PickerCache.lastCheckTime = 0L
-            PickerCache.isChecking = false
+            PickerCache.cachedTime = 0L
+            PickerCache.cachedFlag = false
             val presenter = ServiceLocator2.getInstance().userProvider
             if (presenter != null && presenter.isLoggedIn && !presenter.isSmsVerified) {
                 // Polls every 5 seconds from time 0, only for a logged-in user with isSmsVerified
                 // false.
-                lh.l_2.interval(0L, 5L, TimeUnit.SECONDS)
-                    .subscribeOn(uh.a_2.b)
-                    .subscribe(ResultObserver(presenter))
+                io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(ResultObserver(presenter, 1))
             }
         }
         // seventhText carries a pending tab index and is cleared after use, so the jump happens
         // once. A non-numeric value makes parseInt throw NumberFormatException.
         if (manager.seventhText.isNotEmpty()) {
-            binding?.positionsPager?.setCurrentItem(Integer.parseInt(manager.seventhText))
+            binding?.vpPositions?.setCurrentItem(Integer.parseInt(manager.seventhText))
             manager.seventhText = ""
         }
         updateTabContent()
@@ -253,7 +253,6 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             // Shown only when no title popup or tip is up, the stored flag is false and no
             // margin-level pop is due. A title click stores "position_switch_show" as true.
             if (!title.isAccountPopShowing && !title.isTipShowing && !KeyValueStore.getBooleanFlag(
-                    4,
                     "position_switch_show",
                     false
                 ) && !PositionHeadView.shouldShowMarginLevelLowPop()
@@ -338,7 +337,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
 
     fun updateOrderCounts() {
         val b = binding ?: return
-        val orderTab = b.orderTabView
+        val orderTab = b.otvOrderHead
         val manager = TradeDataManager.shareManager()
         val executedCount = manager.getOrdersByStatus(OrderStatus.EXECUTED).size
         val pendingCount = manager.getOrdersByStatus(OrderStatus.PENDING).size
@@ -355,11 +354,11 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     }
 
     fun updateTabContent() {
-        binding?.demoLogoImage?.let {
+        binding?.ivDemoLogo?.let {
             it.visibility = if ((ServiceLocator2.getInstance().userProvider).isSmsVerified) View.VISIBLE else View.GONE
         }
         binding?.let { b ->
-            val current = b.positionsPager.currentItem
+            val current = b.vpPositions.currentItem
             (fragments[current] as BaseVBFragment).run { if (!isFragmentVisible()) onResume() }
         }
         updateOrderCounts()
@@ -386,7 +385,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         fragments.add(closeFragment)
         val pagerAdapter = ViewPagerAdapter(childFragmentManager, fragments)
         binding?.let { b ->
-            val pager = b.positionsPager
+            val pager = b.vpPositions
             pager.setAdapter(pagerAdapter)
             // A limit equal to the page count keeps every page alive, so fragments[index] matches
             // a live page.
@@ -402,7 +401,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
 
     override fun initListener() {
         binding?.let {
-            it.coordinatorLayout.setOnTouchListener { _, _ ->
+            it.coordinatorLyt.setOnTouchListener { _, _ ->
                 positionGuidePopLazy.value.dismiss()
                 // Returning false lets the touch carry on to the layout after the popup is
                 // dismissed.
@@ -422,31 +421,31 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             }
         }
         binding?.positionTitle?.setOnSwitchAccountListener(titleListener)
-        binding?.orderTabView?.setTabSelectListener(object : OrderTabView.TabSelectListener {
+        binding?.otvOrderHead?.setTabSelectListener(object : OrderTabView.TabSelectListener {
             override fun onTabSelected(index: Int) {
-                binding?.takeIf { it.positionsPager != null }?.positionsPager?.setCurrentItem(index)
+                binding?.takeIf { it.vpPositions != null }?.vpPositions?.setCurrentItem(index)
             }
         })
-        binding?.positionsPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.vpPositions?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 FTAutoTrack.trackViewPagerChange(this::class.java, position)
-                binding?.takeIf { it.orderTabView != null }?.orderTabView?.setSelected(position)
+                binding?.takeIf { it.otvOrderHead != null }?.otvOrderHead?.setSelected(position)
             }
         })
     }
 
     override fun initView() {
         binding?.let {
-            with(it.demoLogoImage) {
+            with(it.ivDemoLogo) {
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 // Both offsets place content below the status bar.
                 params.topMargin = ViewUtils2.getStatusBarHeight(activity)
                 layoutParams = params
             }
             it.positionTitle.setPaddingRelative(0, ViewUtils2.getStatusBarHeight(activity), 0, 0)
-            UiUtils.mirrorViewIfRtl(it.positionDemoImage)
+            UiUtils.mirrorViewIfRtl(it.ivPositionDemo)
         }
         offsetChangedListener = object : AppBarStateListener() {
             init {
@@ -595,7 +594,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         binding?.let { b ->
-            outState.putInt(TAB_INDEX_KEY, b.positionsPager.currentItem)
+            outState.putInt(TAB_INDEX_KEY, b.vpPositions.currentItem)
         }
     }
 
@@ -608,7 +607,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             } else {
                 binding?.let { b ->
                     b.fundsAppBar.setExpanded(false, false)
-                    b.positionsPager.postDelayed({
+                    b.vpPositions.postDelayed({
                     }, 50)
                 }
             }

@@ -87,16 +87,16 @@ class PositionsInfoFragment :
     OrderQrCodeView {
 
     private var orderId: String? = null
-    private var symbol: String? = null
+    var symbol: String? = null
     private var isSell = false
-    private var orderDetailsInfo: OrderDetailsInfo? = null
+    var orderDetailsInfo: OrderDetailsInfo? = null
     private var sharedViewModel: PositionsInfoSharedVM? = null
     private var updateHandler: KLineChartPresenter? = null
-    private var chartTimeType: ChartEvent? = null
+    var chartTimeType: ChartEvent? = null
     private var companyEventAdapter: CompanyEventAdapter? = null
     private var initialLoad = true
     private var stopLossPop: SetStopLossPop? = null
-    private var intervalUserSelected = false
+    var intervalUserSelected = false
 
     override fun initView() {
         sharedViewModel = ViewModelProvider(requireActivity()).get(PositionsInfoSharedVM::class.java)
@@ -105,7 +105,7 @@ class PositionsInfoFragment :
             symbol = requireArguments().getString("param_symbol")
             isSell = requireArguments().getBoolean("is_sell")
         }
-        vb?.let {
+        binding?.let {
             it.maintenanceMarginDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_MMargin)))
             it.currentValueDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_current_value)))
             it.initialMarginDesc.setText(StringUtils.appendColon(context, getString(R.string.txt_margin)))
@@ -158,7 +158,7 @@ class PositionsInfoFragment :
         // The stop-loss hint popup is shown at most until the flag is set. If any cached order
         // already has a stop-loss or trailing stop, the flag is set and the popup is skipped. The
         // popup is posted so that it anchors to the edit button after layout.
-        if (!KeyValueStore.getBooleanFlag(6, "stop_loss_showed", false)) {
+        if (!KeyValueStore.getBooleanFlag("stop_loss_showed", false)) {
             val details = TradeDataManager.shareManager().orderDetails
             val hasStopLoss = details.any {
                 it.orderInfo!!.stopLossPrice != null || it.orderInfo!!.trailingStopLossPips != null
@@ -168,7 +168,7 @@ class PositionsInfoFragment :
                 return
             }
 
-            vb?.orderEditButton?.let { view ->
+            binding?.orderEditButton?.let { view ->
                 view.post {
                     stopLossPop =
                         SetStopLossPop(activity!!)
@@ -179,21 +179,21 @@ class PositionsInfoFragment :
     }
 
     override fun initListener() {
-        vb?.orderHeader?.setShareListener(ActivityActionFunction(this, 1))
-        vb?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 23))
-        vb?.orderEditButton?.setOnClickListener(ViewClickDispatcher(this, 0))
-        vb?.orderCloseButton?.setOnClickListener(DialogClickDispatcher(this, 27))
-        vb?.orderId?.setOnClickListener(PositionsInfoClickListener2(this, 1))
-        vb?.overnightFundingDesc?.setOnClickListener(PositionsInfoClickListener(this, 1))
-        vb?.chartGroupView?.chartView?.setRefreshListener(PositionsInfoCallbacks(this))
-        vb?.chartGroupView?.setOnIntervalTypeChangeListener(DispatchingListener(this, 4))
-        vb?.minuteTabView?.setOnTabSelectListener(object : BaseChartTabView.TabSelectListener {
+        binding?.orderHeader?.setShareListener(ActivityActionFunction(this, 1))
+        binding?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 23))
+        binding?.orderEditButton?.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding?.orderCloseButton?.setOnClickListener(DialogClickDispatcher(this, 27))
+        binding?.orderId?.setOnClickListener(PositionsInfoClickListener2(this, 1))
+        binding?.overnightFundingDesc?.setOnClickListener(PositionsInfoClickListener(this, 1))
+        binding?.chartGroupView?.chartView?.setRefreshListener(PositionsInfoCallbacks(this))
+        binding?.chartGroupView?.setOnIntervalTypeChangeListener(DispatchingListener(this, 4))
+        binding?.minuteTabView?.setOnTabSelectListener(object : BaseChartTabView.TabSelectListener {
             override fun onTabSelected(event: ChartEvent) {
                 // A tab tap sets this flag for the rest of the fragment's life, so
                 // resolveChartTimeType reads ChartSettings from then on.
                 this@PositionsInfoFragment.intervalUserSelected = true
                 this@PositionsInfoFragment.chartTimeType = event
-                vb?.chartGroupView?.switchIntervalType(event)
+                binding?.chartGroupView?.switchIntervalType(event)
             }
         })
     }
@@ -224,11 +224,11 @@ class PositionsInfoFragment :
         // was actually loaded.
         chartTimeType = chartEvent
         refreshTradePoints()
-        vb?.chartGroupView?.setLocalIntervalType(chartEvent)
-        vb?.chartGroupView?.prepareIntervalType(chartEvent)
+        binding?.chartGroupView?.setLocalIntervalType(chartEvent)
+        binding?.chartGroupView?.prepareIntervalType(chartEvent)
         // The chart group is set to its initial state only on the first load.
         if (initialLoad) {
-            vb?.chartGroupView?.applyInitialState(false)
+            binding?.chartGroupView?.applyInitialState(false)
         }
         updateHandler?.loadChart(chartEvent, symbol, isSell, PositionInfoKLineListener(this))
     }
@@ -248,14 +248,14 @@ class PositionsInfoFragment :
         val reloadIntervalChanged =
             intervalUserSelected && chartEvent != null && chartEvent != nextChartTimeType
         chartTimeType = nextChartTimeType
-        vb?.minuteTabView?.setInitTimeTypeNoCallback(nextChartTimeType)
+        binding?.minuteTabView?.setInitTimeTypeNoCallback(nextChartTimeType)
         val info = orderDetailsInfo
         val orderInfo = if (info == null) null else info.orderInfo
         if (reloadIntervalChanged && orderInfo != null) {
             val instrumentSymbol = orderInfo.instrumentSymbol
             this.reloadChart(instrumentSymbol)
         } else {
-            vb?.chartGroupView?.setLocalIntervalType(nextChartTimeType)
+            binding?.chartGroupView?.setLocalIntervalType(nextChartTimeType)
         }
         // Cleared after the first visibility, so applyInitialState in reloadChart runs only for
         // loads up to that point.
@@ -300,12 +300,12 @@ class PositionsInfoFragment :
                 trailingStopLoss = getString(R.string.all_unset)
             }
 
-            var vb2: FragmentPositionInfoBinding? = this.vb
+            var vb2: FragmentPositionInfoBinding? = this.binding
             if (vb2 != null) {
                 vb2.trailingStopLoss.text = trailingStopLoss
             }
 
-            vb2 = this.vb
+            vb2 = this.binding
             if (vb2 != null) {
                 var color = R.color.color_T3
                 if (!isUnset) {
@@ -326,13 +326,13 @@ class PositionsInfoFragment :
         val orderDetailsInfo = this.orderDetailsInfo
         if (orderDetailsInfo != null) {
             val buyPrice = orderDetailsInfo.infoPrice
-            val vb2 = this.vb
+            val vb2 = this.binding
             if (vb2 != null) {
-                vb2.currentPrice.text = NumberFormatter.formatWithDefaults(2, buyPrice, false)
+                vb2.currentPrice.text = NumberFormatter.formatWithDefaults(buyPrice, false)
             }
-            var vb = this.vb
-            if (vb != null) {
-                val plText = vb.pl
+            var binding = this.binding
+            if (binding != null) {
+                val plText = binding.pl
                 var symbolCode = orderDetailsInfo.symbolCode
                 val currentPl = orderDetailsInfo.currentPl
                 val userProvider = ServiceLocator2.getInstance().userProvider
@@ -366,9 +366,9 @@ class PositionsInfoFragment :
                 plText.text = plString
             }
 
-            vb = this.vb
-            if (vb != null) {
-                vb.netPl.setNumberWithoutCurrencyCode(orderDetailsInfo.currentNpl)
+            binding = this.binding
+            if (binding != null) {
+                binding.netPl.setNumberWithoutCurrencyCode(orderDetailsInfo.currentNpl)
             }
             val realTimeFormula = orderDetailsInfo.instrumentInfo!!.isRealTimeFormula
             if (realTimeFormula) {
@@ -387,24 +387,24 @@ class PositionsInfoFragment :
                     false
                 )
             }
-            vb = this.vb
-            if (vb != null) {
-                vb.initialMargin.text =
+            binding = this.binding
+            if (binding != null) {
+                binding.initialMargin.text =
                     (ServiceLocator2.getInstance().userProvider).region + " " + orderDetailsInfo.infoIMargin
             }
-            vb = this.vb
-            if (vb != null) {
-                vb.maintenanceMargin.text =
+            binding = this.binding
+            if (binding != null) {
+                binding.maintenanceMargin.text =
                     (ServiceLocator2.getInstance().userProvider).region + " " + orderDetailsInfo.infoMMargin
             }
-            vb = this.vb
-            if (vb != null) {
-                vb.currentValue.text =
+            binding = this.binding
+            if (binding != null) {
+                binding.currentValue.text =
                     orderDetailsInfo.instrumentInfo!!.currencyCode + " " + orderDetailsInfo.currentValue
             }
-            vb = this.vb
-            if (vb != null) {
-                vb.openingValue.text =
+            binding = this.binding
+            if (binding != null) {
+                binding.openingValue.text =
                     orderDetailsInfo.instrumentInfo!!.currencyCode + " " + orderDetailsInfo.openValue
             }
             // A BUY position draws its price line with KLineStatus.Sell. Every other direction
@@ -414,13 +414,13 @@ class PositionsInfoFragment :
             } else {
                 KLineStatus.Buy
             }
-            vb = this.vb
-            if (vb != null) {
-                vb.chartGroupView.updateCurrentPrice(buyPrice)
+            binding = this.binding
+            if (binding != null) {
+                binding.chartGroupView.updateCurrentPrice(buyPrice)
             }
-            vb = this.vb
-            if (vb != null) {
-                vb.chartGroupView.updatePriceLine(buyPrice, status, true)
+            binding = this.binding
+            if (binding != null) {
+                binding.chartGroupView.updatePriceLine(buyPrice, status, true)
             }
         }
     }
@@ -435,16 +435,16 @@ class PositionsInfoFragment :
             // show the unset string in color T3, and set values use color T1.
             val scale = orderInfo.sellPrice.scale()
             val takeProfitPrice = orderInfo.takeProfitPrice
-            val vb = this.vb
-            if (vb != null) {
-                vb.takeProfit.text = if (takeProfitPrice != null) NumberFormatter.formatWithScale(
+            val binding = this.binding
+            if (binding != null) {
+                binding.takeProfit.text = if (takeProfitPrice != null) NumberFormatter.formatWithScale(
                     takeProfitPrice.setScale(
                         scale,
                         RoundingMode.HALF_UP
                     ), false, scale
                 ) else getString(R.string.all_unset)
             }
-            val binding = this.vb
+            val binding = this.binding
             if (binding != null) {
                 binding.takeProfit.setTextColor(
                     ContextCompat.getColor(
@@ -454,7 +454,7 @@ class PositionsInfoFragment :
                 )
             }
             val stopLossPrice = orderInfo.stopLossPrice
-            val vb1 = this.vb
+            val vb1 = this.binding
             if (vb1 != null) {
                 vb1.stopLoss.text = if (stopLossPrice != null) NumberFormatter.formatWithScale(
                     stopLossPrice.setScale(
@@ -463,7 +463,7 @@ class PositionsInfoFragment :
                     ), false, scale
                 ) else getString(R.string.all_unset)
             }
-            val bindingx: FragmentPositionInfoBinding? = this.vb
+            val bindingx: FragmentPositionInfoBinding? = this.binding
             if (bindingx != null) {
                 bindingx.stopLoss.setTextColor(
                     ContextCompat.getColor(
@@ -475,7 +475,7 @@ class PositionsInfoFragment :
             // Passes false because refreshStopLines runs at the end of this method anyway, so the
             // stop lines are redrawn once rather than twice.
             this.refreshTrailingStop(orderDetailsInfo, false)
-            val bindingxx = this.vb
+            val bindingxx = this.binding
             if (bindingxx != null) {
                 val autoCloseView: TextView = bindingxx.autoClose
                 val currentOrderInfo = orderDetailsInfo.orderInfo
@@ -498,7 +498,7 @@ class PositionsInfoFragment :
         this.refreshStopLines(orderDetailsInfo.orderInfo)
     }
 
-    private fun buildTradePoints(orderInfo: OrderInfo?): List<OrderTradePoint> {
+    fun buildTradePoints(orderInfo: OrderInfo?): List<OrderTradePoint> {
         val result = ArrayList<OrderTradePoint>()
         if (orderInfo == null) {
             return result
@@ -519,10 +519,10 @@ class PositionsInfoFragment :
         return result
     }
 
-    private fun refreshTradePoints() {
+    fun refreshTradePoints() {
         val orderInfo = orderDetailsInfo?.orderInfo
         val points = buildTradePoints(orderInfo)
-        val chartView = vb?.chartGroupView?.chartView
+        val chartView = binding?.chartGroupView?.chartView
         val adapter = chartView?.adapter
         val data = adapter?.datas
         // Null candles are dropped before the points are aligned to the chart data.
@@ -534,7 +534,7 @@ class PositionsInfoFragment :
         }
         val alignedPoints = IoUtils.alignPoints(points, validData)
         // Alignment is computed first, but nothing is registered once the chart view is gone.
-        val finalChartView = vb?.chartGroupView?.chartView ?: return
+        val finalChartView = binding?.chartGroupView?.chartView ?: return
         val direction = orderInfo?.type ?: OrderDirection.UNKNOWN
         finalChartView.registerBusinessProcessor(
             OrderTradePointBusinessProcessor(
@@ -546,7 +546,7 @@ class PositionsInfoFragment :
         finalChartView.notifyChanged()
     }
 
-    private fun showOrderTradePointDetail(point: OrderTradePoint) {
+    fun showOrderTradePointDetail(point: OrderTradePoint) {
         val orderDetailsInfo = orderDetailsInfo ?: return
         val orderInfo = orderDetailsInfo.orderInfo
         val dateText = DateUtils.formatDateTime(requireContext(), point.timestamp)
@@ -622,7 +622,7 @@ class PositionsInfoFragment :
                 OpenStopLineType.OPEN,
                 getString(if (orderInfo.status === OrderStatus.EXECUTED) R.string.trade_opening_price else R.string.trade_order_price),
                 openPrice,
-                NumberFormatter.formatWithDefaults(2, openPrice, false),
+                NumberFormatter.formatWithDefaults(openPrice, false),
                 chartColorFactory.getOrderPriceColor(orderInfo.type === OrderDirection.BUY),
                 orderInfo.type === OrderDirection.BUY
             )
@@ -630,11 +630,11 @@ class PositionsInfoFragment :
 
         // The same stop-line list is registered on both the candle view and the minute view. Trade
         // points are then re-registered on the candle view.
-        vb?.chartGroupView?.chartView?.let {
+        binding?.chartGroupView?.chartView?.let {
             it.registerBusinessProcessor(OpenStopLineBusinessProcessor(stopLines))
             it.notifyChanged()
         }
-        vb?.chartGroupView?.minuteView?.let {
+        binding?.chartGroupView?.minuteView?.let {
             it.registerBusinessProcessor(OpenStopLineBusinessProcessor(stopLines))
             it.notifyChanged()
         }
@@ -697,11 +697,11 @@ class PositionsInfoFragment :
                 )
                 val dialog = ShareOrderDialog(activity)
                 var symbolName = orderDetailsInfo.orderInfo!!.instrumentSymbol
-                val vb = this.vb
-                if (vb != null) {
+                val binding = this.binding
+                if (binding != null) {
                     // The name displayed in the header is preferred over the raw instrument
                     // symbol.
-                    val symbolView: TextView? = vb.orderHeader.symbolName
+                    val symbolView: TextView? = binding.orderHeader.symbolName
                     if (symbolView != null) {
                         symbolName = symbolView.text.toString()
                     }
@@ -780,21 +780,21 @@ class PositionsInfoFragment :
                 }
 
                 val price = info.infoPrice
-                vb?.chartGroupView?.updatePriceLine(price, status, false)
+                binding?.chartGroupView?.updatePriceLine(price, status, false)
                 refreshStopLines(orderInfo)
 
                 // Chart value labels use the number of decimal places of the current buy price.
                 val decimalPlace = orderInfo.currentBuyPrice.scale()
-                vb?.chartGroupView?.setValueFormatter(HalfDownValueFormatter(decimalPlace))
+                binding?.chartGroupView?.setValueFormatter(HalfDownValueFormatter(decimalPlace))
 
                 val theme = ChartTheme()
-                vb?.chartGroupView?.chartView?.setTheme(theme)
+                binding?.chartGroupView?.chartView?.setTheme(theme)
 
                 val topPadding = ViewUtils2.dpToPx(0f)
-                vb?.chartGroupView?.chartView?.setTopPaddingWithInitRect(topPadding)
-                vb?.chartGroupView?.minuteView?.setTheme(theme)
-                vb?.chartGroupView?.minuteView?.setTopPaddingWithInitRect(topPadding)
-                vb?.chartGroupView?.setSymbol(orderInfo.instrumentSymbol)
+                binding?.chartGroupView?.chartView?.setTopPaddingWithInitRect(topPadding)
+                binding?.chartGroupView?.minuteView?.setTheme(theme)
+                binding?.chartGroupView?.minuteView?.setTopPaddingWithInitRect(topPadding)
+                binding?.chartGroupView?.setSymbol(orderInfo.instrumentSymbol)
                 reloadChart(orderInfo.instrumentSymbol)
             }
 
@@ -805,36 +805,36 @@ class PositionsInfoFragment :
                     .getSymbolNames(orderDetailsInfo.instrumentInfo.symbol).first as String
                 companyEventAdapter =
                     CompanyEventAdapter(orderDetailsInfo.orderInfo.assembleCompanyEvents(1, companyEvents, orderDetailsInfo.instrumentInfo))
-                vb?.companyEventsList?.layoutManager = LinearLayoutManager(context)
-                vb?.companyEventsList?.adapter = companyEventAdapter
+                binding?.companyEventsList?.layoutManager = LinearLayoutManager(context)
+                binding?.companyEventsList?.adapter = companyEventAdapter
             }
 
             // An SMS-verified user sees the demo account label. Any other user sees the real
             // account label.
-            vb?.orderType?.text = getString(
+            binding?.orderType?.text = getString(
                 if ((ServiceLocator2.getInstance().userProvider).isSmsVerified()) R.string.account_demo else R.string.account_real
             )
-            vb?.orderId?.text = orderDetailsInfo.orderInfo.orderId
-            vb?.orderHeader?.bindOrder(orderDetailsInfo.orderInfo)
-            vb?.currentPrice?.text = NumberFormatter.formatWithDefaults(2, orderDetailsInfo.infoPrice, false)
+            binding?.orderId?.text = orderDetailsInfo.orderInfo.orderId
+            binding?.orderHeader?.bindOrder(orderDetailsInfo.orderInfo)
+            binding?.currentPrice?.text = NumberFormatter.formatWithDefaults(orderDetailsInfo.infoPrice, false)
 
-            vb?.overnightFunding?.text = String.format(
+            binding?.overnightFunding?.text = String.format(
                 "%s %s",
                 (ServiceLocator2.getInstance().userProvider).region,
                 NumberFormatter.formatRounded(orderDetailsInfo.orderInfo!!.overnightFunding, 2, RoundingMode.HALF_UP, false)
             )
 
-            vb?.openingPrice?.text = NumberFormatter.formatRounded(orderDetailsInfo.orderInfo.openingPrice, orderDetailsInfo.orderInfo.sellPrice.scale(), RoundingMode.HALF_UP, false)
-            vb?.openTime?.text = DateUtils.formatDateAndTime(mActivity, orderDetailsInfo.orderInfo.openingDatetime)
+            binding?.openingPrice?.text = NumberFormatter.formatRounded(orderDetailsInfo.orderInfo.openingPrice, orderDetailsInfo.orderInfo.sellPrice.scale(), RoundingMode.HALF_UP, false)
+            binding?.openTime?.text = DateUtils.formatDateAndTime(mActivity, orderDetailsInfo.orderInfo.openingDatetime)
 
             this.refreshTpSlViews(orderDetailsInfo)
             val orderInfo = orderDetailsInfo.orderInfo
             if (orderInfo != null) {
-                vb?.openReason?.text = orderInfo.reason
+                binding?.openReason?.text = orderInfo.reason
                 // The image is shown only for subType "ZalnotixOpened". Nothing here hides it
                 // again.
                 if (!TextUtils.isEmpty(orderInfo.subType) && orderInfo.subType == "ZalnotixOpened") {
-                    vb?.openCloseImage?.visibility = View.VISIBLE
+                    binding?.openCloseImage?.visibility = View.VISIBLE
                 }
             }
 
@@ -924,13 +924,13 @@ class PositionsInfoFragment :
         // runs on the existing adapter. In both cases the trade points are realigned afterwards to
         // the new candles.
         if (resetZoomAndAnimation) {
-            vb?.chartGroupView?.chartView?.apply {
+            binding?.chartGroupView?.chartView?.apply {
                 adapter.clearData()
                 setData(chartData, resetZoomAndAnimation, animate)
                 startAnimation()
             }
         } else {
-            vb?.chartGroupView?.chartView?.setData(chartData, resetZoomAndAnimation, animate)
+            binding?.chartGroupView?.chartView?.setData(chartData, resetZoomAndAnimation, animate)
         }
         refreshTradePoints()
     }

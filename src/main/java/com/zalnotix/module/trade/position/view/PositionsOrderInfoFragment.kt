@@ -46,7 +46,7 @@ import app.util2.NumberFormatter
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
-import ld.ChartEvent
+import chart.ChartEvent
 import app.kline.ChartSettings
 import app.kline.KLineChartPresenter
 import app.order.edit.OrderQrCodePresenter
@@ -61,9 +61,9 @@ import trade.position.listeners.PositionOrderKLineListener
 @PresenterBinding(OrderDetailsPresenter::class)
 class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBinding, OrderQrCodeView, OrderQrCodePresenter>(),
     OrderQrCodeView {
-    private var orderDetails: OrderDetailsInfo? = null
+    var orderDetails: OrderDetailsInfo? = null
     private var orderId: String? = null
-    private var symbol: String? = null
+    var symbol: String? = null
     private var isSell = false
 
     private var closeOrderDialog: Dialog? = null
@@ -335,7 +335,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         // Current price
         val currentPrice = order.getInfoPrice()
         binding?.currentPrice?.let {
-            it.text = NumberFormatter.formatWithDefaults(2,currentPrice,false)
+            it.text = NumberFormatter.formatWithDefaults(currentPrice,false)
         }
 
         val dotColor = if (order.orderInfo.type == OrderDirection.BUY) KLineStatus.Buy else KLineStatus.Sell
@@ -470,7 +470,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
                     OpenStopLineType.OPEN,
                     getString(if (orderM.status == OrderStatus.EXECUTED) R.string.trade_opening_price else R.string.trade_order_price),
                     openPrice,
-                    NumberFormatter.formatWithDefaults(2,openPrice,false),
+                    NumberFormatter.formatWithDefaults(openPrice,false),
                     openColors.getOrderPriceColor(orderM.type == OrderDirection.BUY),
                     orderM.type == OrderDirection.BUY
                 )

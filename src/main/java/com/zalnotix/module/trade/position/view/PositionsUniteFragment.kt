@@ -109,7 +109,7 @@ class PositionsUniteFragment : MvpVBFragment<FrgPositionsUniteBinding, Operation
         val currentFragment = currentFragment
         if (currentFragment is PositionsFragment) {
             val binding = currentFragment.binding ?: return
-            val viewPager = binding.positionsPager ?: return
+            val viewPager = binding.vpPositions ?: return
             // The index is stored only once the pager is reachable. If another child is showing,
             // only the stored index changes.
             TradeDataManager.shareManager().seventhText = index.toString()
@@ -123,6 +123,6 @@ class PositionsUniteFragment : MvpVBFragment<FrgPositionsUniteBinding, Operation
     }
 
     override fun showOperationInfo(matchOperation: OperationImpressionInfo) {
-        binding?.floatView?.setFloatInfo(matchOperation)
+        binding?.positionFloatView?.setFloatInfo(matchOperation)
     }
 }

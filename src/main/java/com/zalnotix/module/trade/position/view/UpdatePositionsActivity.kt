@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import actions.ClearAndCallbackDispatcher
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 import ak.j_2
 import android.content.Context
 import android.content.Intent
@@ -66,7 +66,7 @@ import app.dialog.DismissThenInvokeCallback
 import app.dialog.MultiActionListener
 import app.dialog.TradeDialogs
 import kotlin.Triple
-import uikit.DialogHelper
+import app.util2.DialogHelper
 import app.util2.DialogUtils
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
@@ -133,7 +133,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
     override fun initView() {
         // This registration is undone in onDestroy.
-        c_2.b().k(this)
+        EventBus.getDefault().register(this)
 
         // The tp/sl layout is bound to the activity's root, so both bindings share one view tree.
         tpSlTrailLossBinding = LayoutTpSlTrailLossBinding.bind(binding.rootLayout)
@@ -183,7 +183,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 Handler().postDelayed(DelayedActivityTask(this@UpdatePositionsActivity, 5), 200L)
 
                 // 首次开启移动止损时弹出说明
-                if (!KeyValueStore.getBooleanFlag(4, "first_open_tsl", false)) {
+                if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
                     TradeDialogs.showTrailingStopTipDialog(this@UpdatePositionsActivity, orderDetails?.orderInfo?.type == OrderDirection.BUY)
                 }
@@ -383,7 +383,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
     fun refreshNplAndInfoPrice() {
         orderDetails?.let { details ->
             binding?.netPlText?.setNumberWithoutCurrencyCode(details.currentNpl)
-            binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(2, details.infoPrice, false)
+            binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(details.infoPrice, false)
         }
     }
 
@@ -515,7 +515,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
     }
 
     override fun showCurrentPrice(price: BigDecimal?) {
-        binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(2, price, false)
+        binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(price, false)
     }
 
     override fun showOrderPrice(price: BigDecimal?) {
@@ -807,7 +807,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
     override fun onDestroy() {
         // Unregistering comes before super.onDestroy, so no push is delivered to a destroyed
         // screen.
-        c_2.b().n(this)
+        EventBus.getDefault().unregister(this)
         keyboardObserver?.let { KeyboardUtils.removeKeyboardListener(this, it) }
         super.onDestroy()
     }

@@ -1,14 +1,13 @@
 package com.zalnotix.module.trade.search.callback
 
 import android.view.View
-import androidx.camera.core.impl.q_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.zalnotix.module.core.model.CoreCallbackDispatcher
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.search.model.WatchlistInfo
-import com.zalnotix.module.trade.search.view.WatchlistActivity
 import com.zalnotix.module.trade.search.view.WatchlistRefreshListener
 import java.util.Collections
 
@@ -21,7 +20,7 @@ open class DragCallback(
     listener: WatchlistRefreshListener
 ) :
     ItemTouchHelper.Callback() {
-    var dragListener: OnDragListener? = null
+    var dragListener: DragListener? = null
     /**
      * The constructor takes a WatchlistRefreshListener. onMove casts back to it to reach its
      * activity.
@@ -53,7 +52,7 @@ open class DragCallback(
         Collections.swap(items, one, two)
         if (adapter != null) {
             adapter.notifyItemMoved(one, two)
-            (listener as WatchlistRefreshListener).activity.onWatchlistOrderChanged()
+            (listener as WatchlistRefreshListener).activity.updateSaveButton()
         }
         // Returning true accepts every move, and onMove runs for each step of a drag.
         return true
@@ -62,7 +61,7 @@ open class DragCallback(
     override fun onSwiped(viewHolder: ViewHolder, i: Int) {
     }
 
-    fun setOnDragListener(dragListener: OnDragListener?) {
+    fun setOnDragListener(dragListener: DragListener?) {
         this.dragListener = dragListener
     }
 
@@ -71,7 +70,7 @@ open class DragCallback(
         // 长按选中Item的时候开始调用
         if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             // 拖拽监听须绑定 WatchlistActivity
-            (dragListener as q_2).b_4 as WatchlistActivity
+            dragListener as CoreCallbackDispatcher
             // The holder is kept because on release ItemTouchHelper passes a null viewHolder with
             // the idle state.
             selectedHolder = viewHolder
@@ -86,7 +85,7 @@ open class DragCallback(
         // 手指松开的时候调用
         if (selectedHolder != null && actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             // 拖拽监听须绑定 WatchlistActivity
-            (dragListener as q_2).b_4 as WatchlistActivity
+            dragListener as CoreCallbackDispatcher
             // Scale and the selector background are restored. The holder is then cleared, so a
             // second idle call does nothing.
             val itemView = selectedHolder!!.itemView
@@ -100,5 +99,5 @@ open class DragCallback(
 
     interface WatchlistDragListener
 
-    interface OnDragListener
+    interface DragListener
 }

@@ -50,7 +50,7 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
                     // The view may have detached before the response, hence the check in every
                     // callback.
                     if (WatchlistPresenter.this.getMvpView() != null) {
-                        WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.messageOf(th));
+                        WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.getMessage(th));
                     }
                 }
 
@@ -120,7 +120,7 @@ public class WatchlistPresenter extends WatchlistPresenterApi {
             @Override
             public void onError(Throwable th) {
                 if (WatchlistPresenter.this.getMvpView() != null) {
-                    WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.messageOf(th));
+                    WatchlistPresenter.this.getMvpView().showError(ThrowableMessages.getMessage(th));
                 }
             }
 

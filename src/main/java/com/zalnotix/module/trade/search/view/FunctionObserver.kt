@@ -8,8 +8,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality goes by the wrapped function, so two wrappers around the same function count as one
@@ -17,7 +16,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
      */
     override fun equals(other: Any?): Boolean {
         val thisFunction = this.function
-        val otherFunction = if (other is Observer<*> && other is FunctionAdapter) other.functionDelegate else return false
+        val otherFunction = if (other is Observer<*> && other is FunctionAdapter) other.getFunctionDelegate() else return false
         return thisFunction == otherFunction
     }
 

@@ -24,7 +24,7 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
  * user scrolls, and for the visible range after that.
  */
 class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
-    private var isLoadingMore = false
+    var isLoadingMore = false
     private var rankVm: RankVM? = null
     private var rankAdapter: RankDetailAdapter? = null
     private var scrollListener: RecyclerScrollListener? = null
@@ -36,9 +36,9 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
      */
     private var hasScrolled = false
 
-    private var rankType: String = "RANK_TYPE_LATEST"
+    var rankType: String = "RANK_TYPE_LATEST"
     private var type: String = ""
-    private val pageSize: Int = 15
+    val pageSize: Int = 15
 
     override fun initData() {
         arguments?.let {
@@ -67,7 +67,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
     }
 
     /** 当前页码 */
-    private var pageIndex = 1
+    var pageIndex = 1
 
     /**
      * Subscribes again and redraws each time the list becomes visible.
@@ -94,7 +94,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
         TaskExecutor.subscribeSymbols(list)
     }
 
-    private fun reportVisibleSymbols() {
+    fun reportVisibleSymbols() {
         if (itemList.isEmpty()) {
             return
         }

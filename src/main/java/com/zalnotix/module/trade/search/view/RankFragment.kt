@@ -34,8 +34,8 @@ class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
     }
 
     private var rankVM: RankVM? = null
-    private var rankAdapter: RankAdapter? = null
-    private var rankType: String = ""
+    var rankAdapter: RankAdapter? = null
+    var rankType: String = ""
 
     /**
      * 可见时更新榜单

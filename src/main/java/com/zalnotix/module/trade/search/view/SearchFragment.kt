@@ -23,7 +23,7 @@ import com.zalnotix.module.trade.search.vm.SearchVM
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.action.ViewActionHandler
 import analytics.EventTracker
-import common.AppUtils
+import app.util.AppUtils
 import app.ui.listener.DispatchLambda
 import config.AppConfig
 import app.dispatch2.CallbackDispatcher
@@ -98,7 +98,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
         }
         // A missing entry yields the empty default; the elvis also covers a null return.
         val history =
-            KeyValueStore.getObject(4, ARG_SEARCH_HISTORY, arrayListOf<String>())
+            KeyValueStore.getObject(ARG_SEARCH_HISTORY, arrayListOf<String>())
                 ?: arrayListOf<String>()
         // historyList is refilled in place because historyAdapter holds this same list instance
         // from initView.

@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentMapping
 import com.zalnotix.module.trade.trade.view.MultiActionCallBack
 import app.picker.CallBackObserver
 import app.picker.TradeRequests
-import common.AppUtils
+import app.util.AppUtils
 import locator.ServiceLocator2
 import app.util2.ToastUtils
 import app.camera.upload.FavouriteWatchlist
@@ -21,7 +21,7 @@ import java.util.ArrayList
 class SearchResultAdapter(
     content: ArrayList<InstrumentMapping>,
     val showCheckBox: Boolean,
-    private val activity: androidx.fragment.app.FragmentActivity?,
+    val activity: androidx.fragment.app.FragmentActivity?,
 ) :
     BaseQuickAdapter<InstrumentMapping, BaseViewHolder>(R.layout.item_search_result, content) {
 

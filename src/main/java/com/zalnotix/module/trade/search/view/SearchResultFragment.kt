@@ -29,7 +29,7 @@ class SearchResultFragment :
     }
 
     private var resultAdapter: SearchResultAdapter? = null
-    private val resultList = arrayListOf<InstrumentMapping>()
+    val resultList = arrayListOf<InstrumentMapping>()
     private var keyword: String = ""
 
     /**
@@ -125,7 +125,6 @@ class SearchResultFragment :
             val keyword = it.binding?.searchInput?.text.toString()
             val history =
                 KeyValueStore.getObject(
-                    4,
                     SearchFragment.ARG_SEARCH_HISTORY,
                     arrayListOf<String>()
                 )

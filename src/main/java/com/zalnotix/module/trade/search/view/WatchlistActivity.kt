@@ -26,15 +26,14 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog.ClickDispatchListener
 import app.util2.DispatchCallback
 import app.util2.DialogHelper
-import app.util2.DragDispatchCallback
 import app.util2.ToastUtils
 import app.trade.callbacks2.DispatchingListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.EventMessage
-import td.WatchlistPresenterApi
-import td.WatchlistView
+import mvp.WatchlistPresenterApi
+import mvp.WatchlistView
 import uc.ClickListenerAdapter
 import app.camera.upload.FavouriteWatchlist
 import vd.RightTextClickListener
@@ -126,7 +125,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
             it.layoutManager = layoutManager
             it.adapter = adapter
 
-            val call: ItemTouchHelper.Callback = DragCallback(items, DragDispatchCallback(this@WatchlistActivity, 23)).apply {
+            val call: ItemTouchHelper.Callback = DragCallback(items, WatchlistRefreshListener(this@WatchlistActivity)).apply {
                 setOnDragListener(CoreCallbackDispatcher(this@WatchlistActivity))
             }
 

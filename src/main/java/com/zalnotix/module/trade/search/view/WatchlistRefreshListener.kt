@@ -4,7 +4,7 @@ import android.os.Handler
 import com.zalnotix.module.base.utils.DialogUtils
 import com.zalnotix.module.trade.search.callback.DragCallback
 
-internal class WatchlistRefreshListener(private val activity: WatchlistActivity) : DialogUtils.Callback, DragCallback.WatchlistDragListener {
+class WatchlistRefreshListener(val activity: WatchlistActivity) : DialogUtils.Callback, DragCallback.WatchlistDragListener {
     override fun onConfirm() {
         activity.saveWatchlist()
         // The refresh runs 500 ms after the save, on the looper of the thread that called

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import util.joinWithComma
+import app.util2.StringUtils
 
 /**
  * 为排行列表补充翻译、状态和报价信息
@@ -39,7 +39,7 @@ class InstrumentsStatusQuotationFlow(
             item.isChecked = TradeDataManager.shareManager().isSharedSymbol(item.symbol)
             symbols += item.symbol
         }
-        val symbolsString = symbols.joinWithComma()
+        val symbolsString = StringUtils.join(symbols)
         // The three syncs run concurrently and all finish before any item is updated. Without
         // translation, an empty result marked successful lets the name mapping below still run.
         val requestTrans = scope.async {

@@ -30,11 +30,11 @@ class RankRiseFallCoroutine(private val isRise: Boolean, private val vm: RankVM)
         val api = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
         val dieResult = api.getActiveInstruments(param)
         val value = dieResult.value
-        if (dieResult.successful && value != null) {
+        if (dieResult.isSuccessful && value != null) {
             // isRise picks the gainer list, otherwise the loser list.
             val list = if (isRise) value.GAINER else value.LOSER
             if (list.isEmpty()) {
-                info.successful = true
+                info.isSuccessful = true
                 info.message = dieResult.message
             } else {
                 //界面分页处理
@@ -55,7 +55,7 @@ class RankRiseFallCoroutine(private val isRise: Boolean, private val vm: RankVM)
                 page.total = size
                 page.resultList = rs
                 page.pageCount = size
-                info.successful = true
+                info.isSuccessful = true
                 info.value = page
                 //查询合约状态
                 return withContext(Dispatchers.IO) {
@@ -65,7 +65,7 @@ class RankRiseFallCoroutine(private val isRise: Boolean, private val vm: RankVM)
                 }
             }
         } else {
-            info.successful = false
+            info.isSuccessful = false
             info.message = dieResult.message
         }
         return info

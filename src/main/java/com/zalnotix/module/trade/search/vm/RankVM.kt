@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class RankVM : ViewModel() {
     val pageSize = 10
 
-    private var repository: TradeDataSyncer? = null
+    var repository: TradeDataSyncer? = null
 
 
     val rankPages: StateLiveData<RankPage> = StateLiveData()

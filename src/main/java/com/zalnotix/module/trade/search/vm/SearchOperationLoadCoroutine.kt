@@ -14,7 +14,7 @@ class SearchOperationLoadCoroutine(private val vm: SearchVM) {
         val info = withContext(Dispatchers.IO) {
             SearchOperationRequestCoroutine().invoke()
         }
-        if (info.successful) {
+        if (info.isSuccessful) {
             // value may be null when nothing came back.
             vm.materialList.postSuccess(info.value)
         } else {

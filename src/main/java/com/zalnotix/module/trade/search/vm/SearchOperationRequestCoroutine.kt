@@ -23,13 +23,13 @@ class SearchOperationRequestCoroutine {
         val body = MaterialRequests.buildMaterialRequestBody("general", positions)
         val api = ServiceFactory.INSTANCE.create(OperationApi::class.java)
         val result = api.fetchMaterialEffectConfigs(body)
-        if (!result.successful) {
-            info.successful = false
+        if (!result.isSuccessful) {
+            info.isSuccessful = false
             // errCode is copied only on failure.
             info.errCode = result.errCode
             info.message = result.message
         } else {
-            info.successful = true
+            info.isSuccessful = true
             val materialResponseInfo = result.value
             val contents = materialResponseInfo?.contents
             // Missing or empty contents give a successful info with a null value, not an empty

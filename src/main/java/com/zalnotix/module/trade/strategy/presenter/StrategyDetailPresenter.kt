@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.strategy.presenter
 
-import ak.c_2
+import org.greenrobot.eventbus.EventBus
 import ak.j_2
 import order.OrderDirection
 import com.zalnotix.module.base.models.BaseInfo
@@ -68,8 +68,8 @@ class StrategyDetailPresenter : OrderFormPresenter() {
 
     override fun bindSymbol(symbol: String) {
         // k runs only when e returns false, so repeated bindSymbol calls do not repeat it.
-        if (!c_2.b().e(this)) {
-            c_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         this.symbol = symbol
 
@@ -160,7 +160,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
                 }
 
                 override fun onError(e: Throwable) {
-                    mvpView?.showError(ThrowableMessages.getErrorMessage(e))
+                    mvpView?.showError(ThrowableMessages.getMessage(e))
                 }
 
                 override fun onComplete() {
@@ -180,7 +180,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
 
     override fun onDetachMvpView() {
         // Called unconditionally and before super, unlike the guarded k in bindSymbol.
-        c_2.b().n(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachMvpView()
     }
 

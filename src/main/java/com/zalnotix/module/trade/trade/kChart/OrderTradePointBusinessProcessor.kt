@@ -25,8 +25,8 @@ import com.zalnotix.module.trade.trade.vm.OrderTradePoint
 import com.zalnotix.module.trade.trade.vm.OrderTradePointType
 import app.kline.ChartSettings
 import order.OrderDirection
-import theme.getIconColor
-import theme.getInverseIconColor
+import app.action.getIconColor
+import app.action.getInverseIconColor
 
 /**
  * Shows open and close trade points on the candlestick chart as coloured circles with an up or

@@ -22,8 +22,8 @@ import com.zalnotix.module.trade.trade.kChart.model.ResolvedOrderTradePoint
 import com.zalnotix.module.trade.trade.vm.OrderTradePoint
 import com.zalnotix.module.trade.trade.vm.OrderTradePointType
 import order.OrderDirection
-import theme.getIconColor
-import theme.getInverseIconColor
+import app.action.getIconColor
+import app.action.getInverseIconColor
 
 /**
  * Minute-line version. Markers anchor to the minute price, not to candle highs or lows.

@@ -7,13 +7,13 @@ import com.ixrerex.core.network.DownloadTask;
 import com.ixrerex.core.sensors.SensorFactoryInterfaceKt;
 import com.ixrerex.core.util.DeviceUtilKt;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier. The selector fixes what invoke returns; case 0 builds a new Paint on
  * every call.
  */
-public final class ValueSupplier implements Action {
+public final class ValueSupplier implements Function0 {
     public final int selector;
 
     public ValueSupplier(int i) {

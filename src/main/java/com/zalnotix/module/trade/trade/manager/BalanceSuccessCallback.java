@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.w_2;
+import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.core.model.BalanceInfo;
 
@@ -8,7 +8,7 @@ import com.zalnotix.module.core.model.BalanceInfo;
  * On success the balance given at construction is passed to fk.b.b().f. The Long value and any
  * error are ignored.
  */
-public final class BalanceSuccessCallback implements w_2<Long> {
+public final class BalanceSuccessCallback implements SingleObserver<Long> {
     public final BalanceInfo balanceInfo;
 
     public BalanceSuccessCallback(BalanceInfo balanceInfo) {
@@ -16,7 +16,7 @@ public final class BalanceSuccessCallback implements w_2<Long> {
     }
 
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.content.Context;
 
-import ch.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fetches and announces pending orders cancelled by something other than the user.
  */
-public final class CancelOrderNotifier implements t_2<BaseInfo<List<OrderInfo>>> {
+public final class CancelOrderNotifier implements Observer<BaseInfo<List<OrderInfo>>> {
     public final String accountId;
 
     public CancelOrderNotifier(String accountId) {
@@ -25,7 +25,7 @@ public final class CancelOrderNotifier implements t_2<BaseInfo<List<OrderInfo>>>
     }
 
     @Override
-    public void onSubscribe(eh.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CancelOrderNotifier implements t_2<BaseInfo<List<OrderInfo>>>
             OrderInfo orderInfo = infoBaseInfo.getValue().get(0);
             // Cancels made by the user are skipped, so only cancels from elsewhere notify.
             if (orderInfo.notManualCancel()) {
-                Context context = BaseApplication.appContext;
+                Context context = BaseApplication.instance;
                 String title = context.getString(R.string.pending_order_cancelled);
                 String instrumentName = TradeDataManager.Companion.shareManager().getSymbolNames(orderInfo.getInstrumentSymbol()).getFirst();
                 String type = String.format(

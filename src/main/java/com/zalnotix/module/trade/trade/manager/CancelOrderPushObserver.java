@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.t_2;
+import io.reactivex.Observer;
 import types.TradeOperationListener;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows a local push for a pending order cancelled by the system. Manual cancels produce nothing.
  */
-public final class CancelOrderPushObserver implements t_2<BaseInfo<List<OrderInfo>>> {
+public final class CancelOrderPushObserver implements Observer<BaseInfo<List<OrderInfo>>> {
     public final String orderId;
 
     public CancelOrderPushObserver(String orderId) {
@@ -26,7 +26,7 @@ public final class CancelOrderPushObserver implements t_2<BaseInfo<List<OrderInf
     }
 
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -36,7 +36,7 @@ public final class CancelOrderPushObserver implements t_2<BaseInfo<List<OrderInf
         if (baseInfo.isSuccessful() && baseInfo.getValue() != null && !baseInfo.getValue().isEmpty()) {
             OrderInfo orderInfo = baseInfo.getValue().get(0);
             if (orderInfo.notManualCancel()) {//Normal system cancel
-                Context mContext = BaseApplication.appContext;
+                Context mContext = BaseApplication.instance;
                 String title = mContext.getString(R.string.pending_order_cancelled);
                 String summary = TradeDataManager.Companion.shareManager().getSymbolNames(orderInfo.getInstrumentSymbol()).getFirst();
                 // Any type other than TradeOperationListener.BUY is labelled sell.

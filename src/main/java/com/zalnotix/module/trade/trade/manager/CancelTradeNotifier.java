@@ -10,7 +10,7 @@ import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
-import gg.t_2;
+import io.reactivex.Observer;
 import trading.OrderSide;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Pushes "pending order cancelled" only when notManualCancel holds for the first order of a
  * successful, non-empty response.
  */
-public final class CancelTradeNotifier implements t_2 {
+public final class CancelTradeNotifier implements Observer {
 
   public final String symbol;
 
@@ -31,7 +31,7 @@ public final class CancelTradeNotifier implements t_2 {
   }
 
   @Override
-  public void onSubscribe(ig.b disposable) {
+  public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class CancelTradeNotifier implements t_2 {
       OrderInfo order = ((List<OrderInfo>) o.getValue()).get(0);
       // Manual cancels produce no notification.
       if (order.notManualCancel()) {
-        Context ctx = BaseApplication.appContext;
+        Context ctx = BaseApplication.instance;
         String title = ctx.getString(R.string.pending_order_cancelled);
         String instName = (String) TradeDataManager.Companion.shareManager()
             .getSymbolNames(order.getInstrumentSymbol()).getFirst();

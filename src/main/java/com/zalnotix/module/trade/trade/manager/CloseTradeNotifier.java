@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.content.Context;
 
-import ch.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import app.util2.ActivityStackManager;
@@ -18,10 +18,10 @@ import java.util.List;
 
 import locator.ServiceLocator2;
 
-public final class CloseTradeNotifier implements t_2<BaseInfo<List<OrderInfo>>> {
+public final class CloseTradeNotifier implements Observer<BaseInfo<List<OrderInfo>>> {
 
     @Override
-    public void onSubscribe(eh.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ch.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import app.util2.StringUtils;
@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // 品种信息观察者 - 处理品种信息更新
-public final class InstrumentInfoObserver implements t_2<BaseInfo<List<InstrumentInfo>>> {
+public final class InstrumentInfoObserver implements Observer<BaseInfo<List<InstrumentInfo>>> {
     public final OrderStatisticsInfo statistics;
     public final String market;
     public final boolean needsRefresh;
@@ -26,7 +26,7 @@ public final class InstrumentInfoObserver implements t_2<BaseInfo<List<Instrumen
     }
 
     @Override
-    public void onSubscribe(eh.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.EmailParser;
@@ -15,7 +15,7 @@ import java.util.List;
  * Stores the first instrument of a successful reply, then loads prices for every symbol tied to
  * this symbol.
  */
-public final class InstrumentLoadObserver implements t_2<BaseInfo<List<InstrumentInfo>>> {
+public final class InstrumentLoadObserver implements Observer<BaseInfo<List<InstrumentInfo>>> {
     public final String symbol;
     public final String extra;
     public final OrderStatisticsInfo statisticsInfo;
@@ -31,7 +31,7 @@ public final class InstrumentLoadObserver implements t_2<BaseInfo<List<Instrumen
     }
 
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
 
     }
 

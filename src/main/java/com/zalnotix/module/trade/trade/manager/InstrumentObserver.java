@@ -6,7 +6,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import app.util2.StringUtils;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
-import com.zalnotix.module.trade.trade.utils.TradeApi;
+import com.zalnotix.module.trade.TradeApi;
 
 import io.reactivex.disposables.Disposable;
 

@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 import com.zalnotix.module.trade.trade.utils.TradeRepository;
 
-import gg.t_2;
+import io.reactivex.Observer;
 
 import java.util.HashSet;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Stores the first instrument of a successful, non-empty result, then requests quotes for every
  * symbol related to symbol.
  */
-public final class InstrumentUpdateSubscriber implements t_2 {
+public final class InstrumentUpdateSubscriber implements Observer {
 
   public final String symbol;
 
@@ -33,7 +33,7 @@ public final class InstrumentUpdateSubscriber implements t_2 {
   }
 
   @Override
-  public void onSubscribe(ig.b disposable) {
+  public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
   }
 
   @Override

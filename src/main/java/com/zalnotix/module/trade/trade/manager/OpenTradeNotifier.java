@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.manager;
 
 import android.content.Context;
 
-import ch.w_2;
+import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.base.BaseApplication;
 import app.util2.NumberFormatter;
@@ -10,7 +10,7 @@ import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
-public final class OpenTradeNotifier implements w_2<String> {
+public final class OpenTradeNotifier implements SingleObserver<String> {
     public final OrderStatisticsInfo statistics;
     public final TradeEventHandler handler;
 
@@ -20,7 +20,7 @@ public final class OpenTradeNotifier implements w_2<String> {
     }
 
     @Override
-    public void onSubscribe(eh.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class OpenTradeNotifier implements w_2<String> {
     @Override
     public void onSuccess(String s) {
         LocalPushUtils pushUtils = LocalPushUtils.companion;
-        Context context = BaseApplication.appContext;
+        Context context = BaseApplication.instance;
 
         String title = context.getString(R.string.txt_open_position_success);
         String instrumentName = TradeDataManager.Companion.shareManager().getSymbolNames(statistics.symbol).getFirst();

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.w_2;
+import io.reactivex.SingleObserver;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 /**
  * Shows the local push for an opened position, built from the statistics given at construction.
  */
-public final class OpenTradePushCallback implements w_2<String> {
+public final class OpenTradePushCallback implements SingleObserver<String> {
     public final OrderStatisticsInfo orderStatistics;
     public final OrderEventPresenter presenter;
 
@@ -24,13 +24,13 @@ public final class OpenTradePushCallback implements w_2<String> {
     }
 
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
     public final void onSuccess(final String s) {
-        Context context = BaseApplication.appContext;
+        Context context = BaseApplication.instance;
         String title = context.getString(R.string.txt_open_position_success);
         String summary = TradeDataManager.Companion.shareManager().getSymbolNames(orderStatistics.symbol).getFirst();
         // Both quantity and price are formatted to 2 decimals. Any direction other than BUY, in

@@ -1,11 +1,11 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ch.w_2;
+import io.reactivex.SingleObserver;
 
 import repository.OrderRepository;
 
 // 订单信息获取观察者 - 处理订单详细信息获取
-public final class OrderFetchObserver implements w_2<String> {
+public final class OrderFetchObserver implements SingleObserver<String> {
     public final String orderId;
 
     public OrderFetchObserver(String orderId) {
@@ -13,7 +13,7 @@ public final class OrderFetchObserver implements w_2<String> {
     }
 
     @Override
-    public void onSubscribe(eh.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class OrderFetchObserver implements w_2<String> {
     @Override
     public void onSuccess(String s) {
         OrderRepository.getOrderInfo(orderId)
-                .observeOn(dh.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OrderInfoSubscriber());
     }
 

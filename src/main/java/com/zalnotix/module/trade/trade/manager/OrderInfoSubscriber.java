@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ch.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
@@ -8,10 +8,10 @@ import com.zalnotix.module.trade.trade.utils.OrderActionUtilsKt;
 
 import java.util.List;
 
-public final class OrderInfoSubscriber implements t_2<BaseInfo<List<OrderInfo>>> {
+public final class OrderInfoSubscriber implements Observer<BaseInfo<List<OrderInfo>>> {
 
     @Override
-    public void onSubscribe(eh.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     /**

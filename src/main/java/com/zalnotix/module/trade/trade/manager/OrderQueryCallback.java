@@ -1,9 +1,9 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.w_2;
+import io.reactivex.SingleObserver;
 import app.trade.rx.OrderRepository;
 
-public final class OrderQueryCallback implements w_2<String> {
+public final class OrderQueryCallback implements SingleObserver<String> {
     public final String orderId;
 
     public OrderQueryCallback(String orderId) {
@@ -11,7 +11,7 @@ public final class OrderQueryCallback implements w_2<String> {
     }
 
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -22,7 +22,7 @@ public final class OrderQueryCallback implements w_2<String> {
     @Override
     public final void onSuccess(final String s) {
         OrderRepository.queryOrder(orderId)
-                .observeOn(bh.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OrderRefreshObserver());
     }
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
@@ -8,9 +8,9 @@ import com.zalnotix.module.trade.trade.utils.OrderPushHelper;
 
 import java.util.List;
 
-public final class OrderRefreshObserver implements t_2<BaseInfo<List<OrderInfo>>> {
+public final class OrderRefreshObserver implements Observer<BaseInfo<List<OrderInfo>>> {
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
 
     }
 

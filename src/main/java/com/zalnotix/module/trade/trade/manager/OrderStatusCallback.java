@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import ah.w_2;
+import io.reactivex.SingleObserver;
 import event.OrderIdSymbol;
 import app.trade.rx.OrderRepository;
 
@@ -14,7 +14,7 @@ import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 /**
  * Handles one order status update on success. The Long value itself is not used.
  */
-public final class OrderStatusCallback implements w_2<Long> {
+public final class OrderStatusCallback implements SingleObserver<Long> {
     public final OrderStatus.OrderStatusProto orderStatus;
     public final OrderEventPresenter presenter;
 
@@ -24,7 +24,7 @@ public final class OrderStatusCallback implements w_2<Long> {
     }
 
     @Override
-    public final void onSubscribe(final ch.b d) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -43,7 +43,7 @@ public final class OrderStatusCallback implements w_2<Long> {
                 String orderId = orderStatus.getOrderId();
                 if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.INSTANCE.isContainCurrentOrder(orderId)) {
                     OrderRepository.queryOrder(orderId)
-                            .observeOn(bh.a_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new CloseTradePushObserver());
                 }
             } else if ("CANCEL".equalsIgnoreCase(orderStatus.getType())) {//cancel

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.utils.TradeOrderUtils2;
 
-import gg.t_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Only the first order of a successful, non-empty list is passed to cancelSlTpOrder. Everything
  * else is ignored.
  */
-public final class OrderUpdateSubscriber implements t_2 {
+public final class OrderUpdateSubscriber implements Observer {
   @Override
-  public void onSubscribe(ig.b s) {
+  public void onSubscribe(io.reactivex.disposables.Disposable s) {
 
   }
 

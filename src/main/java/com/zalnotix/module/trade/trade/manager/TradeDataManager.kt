@@ -1,13 +1,12 @@
 package com.zalnotix.module.trade.trade.manager
 
-import androidx.camera.camera2.internal.h2_2
 import module.trade.calc.TradeCalculator
 import app.channel.CountryConfigManager
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.measurement.f0_2
-import order.OrderCategory
+import order.OrderDirection
 import order.OrderStatus
-import region.RegionConfig
+import app.appinfo.RequestHeaders
 import locator.ServiceLocator2
 import app.util2.DateUtils
 import app.util2.KeyValueStore
@@ -132,7 +131,7 @@ class TradeDataManager {
             var suffix = ""
             // The "lite" key is used only when both the channel and the region are in lite mode,
             // giving "trade_tabs_lite"; otherwise the key is "trade_tabs".
-            if (CountryConfigManager.getInstance().isLiteChannel() && RegionConfig.isLiteMode()) {
+            if (RequestHeaders.isLiteSupported() && RequestHeaders.isLiteMode()) {
                 suffix = "lite"
             }
             return if (suffix.isNotEmpty()) "trade_tabs_$suffix" else "trade_tabs"
@@ -141,13 +140,13 @@ class TradeDataManager {
         @JvmStatic
         fun hasFavoriteSymbols(): Boolean {
             return (ServiceLocator2.getInstance().userProvider).isLoggedIn()
-                    && !FavouriteWatchlist.getInstance().getSymbolList().isEmpty()
+                    && !FavouriteWatchlist.getInstance().loadFavourites().isEmpty()
         }
 
         @JvmStatic
         fun isFavoriteSymbol(symbol: String?): Boolean {
             if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
-                return FavouriteWatchlist.getInstance().symbolSet.contains(symbol)
+                return FavouriteWatchlist.getInstance().loadFavourites().contains(symbol)
             }
             return false
         }
@@ -155,8 +154,8 @@ class TradeDataManager {
         /*按用户保存品种的杠杆*/
         @JvmStatic
         fun saveSymbolLeverage(leverage: Int, symbol: String?) {
-            val key = h2_2.a("symbol_leverages", (ServiceLocator2.getInstance().userProvider).getUserId())
-            val map = KeyValueStore.getObject(4, key, LinkedHashMap<String?, Any?>()) as MutableMap<String?, Any?>?
+            val key = "symbol_leverages" + (ServiceLocator2.getInstance().userProvider).getUserId()
+            val map = KeyValueStore.getObject(key, LinkedHashMap<String?, Any?>()) as MutableMap<String?, Any?>?
             map?.put(symbol, leverage)
             KeyValueStore.putObject(map, key)
         }
@@ -164,14 +163,14 @@ class TradeDataManager {
         /*保存品种上次下单的数量*/
         @JvmStatic
         fun saveLastQuantity(symbol: String?, quantity: BigDecimal?) {
-            val map = KeyValueStore.getObject(4, "last_quantity", LinkedHashMap<String?, Any?>()) as MutableMap<String?, Any?>?
+            val map = KeyValueStore.getObject("last_quantity", LinkedHashMap<String?, Any?>()) as MutableMap<String?, Any?>?
             map?.put(symbol, quantity)
             KeyValueStore.putObject(map, "last_quantity")
         }
 
         @JvmStatic
         fun getLastQuantity(symbol: String?): BigDecimal? {
-            val map = KeyValueStore.getObject(4, "last_quantity", LinkedHashMap<String?, Any?>()) as Map<String?, Any?>?
+            val map = KeyValueStore.getObject("last_quantity", LinkedHashMap<String?, Any?>()) as Map<String?, Any?>?
             if (map != null) {
                 // A stored value that is not a BigDecimal throws ClassCastException.
                 return map[symbol] as BigDecimal?
@@ -264,8 +263,8 @@ class TradeDataManager {
             if (mapping != null) {
                 // An empty name falls back to the symbol, an unknown symbol shows the symbol
                 // twice, and any exception shows "--".
-                val displayName = mapping.getName().takeIf { it.isNotEmpty() } ?: symbol
-                val displayDesc = mapping.getDescription()
+                val displayName = mapping.name.takeIf { it.isNotEmpty() } ?: symbol
+                val displayDesc = mapping.description
                 Pair(displayName, displayDesc)
             } else {
                 Pair(symbol, symbol)
@@ -293,7 +292,7 @@ class TradeDataManager {
         }else{
             instrumentMappings.clear()
             for (mapping in mappings) {
-                instrumentMappings[mapping.getSymbol()] = mapping
+                instrumentMappings[mapping.symbol] = mapping
             }
             fallbackInstrumentMappings.clear()
             rebuildCodeFlags()
@@ -305,7 +304,7 @@ class TradeDataManager {
             return
         }
         for (mapping in mappings) {
-            fallbackInstrumentMappings[mapping.getSymbol()] = mapping
+            fallbackInstrumentMappings[mapping.symbol] = mapping
         }
     }
 
@@ -333,7 +332,7 @@ class TradeDataManager {
         monitorsBySymbol.clear()
         if (list.isNullOrEmpty()) return
         list.asSequence()
-            .groupBy({ it.getInstrumentSymbol() },{it})
+            .groupBy({ it.instrumentSymbol },{it})
 
             .forEach { (symbol, items) ->
                 monitorsBySymbol[symbol] = ArrayList(items)
@@ -346,7 +345,7 @@ class TradeDataManager {
         if (list.isNullOrEmpty()) return
         list.asSequence()
             .groupBy {
-                it.getInstrumentSymbol()
+                it.instrumentSymbol
             }
             .forEach { (symbol, items) ->
                 alertsBySymbol[symbol] = ArrayList(items)
@@ -522,7 +521,7 @@ class TradeDataManager {
         }
     }
 
-    fun buildCategoryItem(symbol: String?,type: OrderCategory,): CategoriesMultipleItem? {
+    fun buildCategoryItem(symbol: String?,type: OrderDirection,): CategoriesMultipleItem? {
         val seenIds: MutableSet<String?> = HashSet()
         val orders = getOrdersFiltered(symbol, type)
         if (orders.isEmpty()) return null
@@ -564,9 +563,9 @@ class TradeDataManager {
 
     val fxCurrencyPairs: List<String>
         get() {
-            val mappings = getActiveMappings().filterValues { it.getType().equals("FX", ignoreCase = true) }
+            val mappings = getActiveMappings().filterValues { it.type.equals("FX", ignoreCase = true) }
             // Pairs from different FX mappings are concatenated and duplicates are kept.
-            val currencyPairs = mappings.values.flatMap { it.getCurrencyPair() }
+            val currencyPairs = mappings.values.flatMap { it.currencyPair }
             return currencyPairs.toList()
         }
 
@@ -583,7 +582,7 @@ class TradeDataManager {
             val statusOk = validStatus
             val typeOk = if (instrumentType.isNotEmpty()) {
                 val mapping = getMapping(symbol)
-                mapping?.getType()?.contains(instrumentType, ignoreCase = true) == true
+                mapping?.type?.contains(instrumentType, ignoreCase = true) == true
             } else {
                 true
             }
@@ -598,10 +597,10 @@ class TradeDataManager {
         return getActiveMappings().get(symbol)
     }
 
-    fun getOrdersFiltered(symbol: String?, orderType: OrderCategory): List<OrderDetailsInfo> {
+    fun getOrdersFiltered(symbol: String?, orderType: OrderDirection): List<OrderDetailsInfo> {
         // Results are sorted newest first by order datetime.
         return orderDetails.asSequence()
-            .filter { it.orderInfo?.instrumentSymbol == symbol && orderType.matches(it) }
+            .filter { it.orderInfo?.instrumentSymbol == symbol && it.orderInfo?.type == orderType }
             .toList()
             .sortedWith(OrderDatetimeDescComparator())
     }
@@ -620,10 +619,7 @@ class TradeDataManager {
         if (symbol.isNullOrEmpty()) return ""
         val mapping = getMapping(symbol)
         if (mapping != null) {
-            val customAlias = mapping.getCustomAlias()
-            if (customAlias != null) {
-                return customAlias
-            }
+            return mapping.customAlias
         }
         return symbol
     }
@@ -631,7 +627,7 @@ class TradeDataManager {
     fun getInstrumentType(symbolCode: String?): String? {
         if (symbolCode.isNullOrEmpty()) return null
         val part = getMapping(symbolCode)
-        return part?.getType()
+        return part?.type
     }
 
     /**
@@ -680,7 +676,7 @@ class TradeDataManager {
         fallback.add(TradeTabInfo("populars", "Hot", true))
         fallback.addAll(buildTabs())
 
-        val stored = KeyValueStore.getObject(4, getTradeTabsCacheKey(), emptyList<TradeTabInfo>()) as List<TradeTabInfo>?
+        val stored = KeyValueStore.getObject(getTradeTabsCacheKey(), emptyList<TradeTabInfo>()) as List<TradeTabInfo>?
         if (stored.isNullOrEmpty()) {
             result.addAll(fallback)
         } else {
@@ -762,7 +758,7 @@ class TradeDataManager {
     fun joinShareCodes(): String {
         val buffer = StringBuilder()
         for ((index, pair) in keyPairs.withIndex()) {
-            if (RegionConfig.isLiteSupported()) {
+            if (RequestHeaders.isLiteSupported()) {
                 // In lite-supported regions only codes containing "share" or "Indices" are joined,
                 // matched without regard to case.
                 if (pair.code.contains("share", true) || pair.code.contains("Indices", true)) {

@@ -64,7 +64,7 @@ public class CategoriesMultipleItem implements MultiItemEntity {
         // Default for flag values outside 0 to 3, which therefore display as LARGE.
         categoriesItem.itemType = LARGE;
 
-        switch (CommonFlagManager.companion.shareManager().getTradeItemFlag()) {
+        switch (CommonFlagManager.getTradeItemFlag()) {
             case 0:
                 categoriesItem.itemType = LARGE;
                 break;

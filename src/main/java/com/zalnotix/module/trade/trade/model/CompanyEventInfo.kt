@@ -35,7 +35,7 @@ data class CompanyEventInfo(
      * it and the number.
      */
     private fun getFormatValue(value: String, currencyCode: String = perCurrencyCode): String {
-        return currencyCode + NumberFormatter.formatWithDefaults(3, BigDecimal(value), false)
+        return currencyCode + NumberFormatter.formatWithDefaults(BigDecimal(value), false)
     }
 
     private fun getDividendInfo(context: Context): InnerEvent {

@@ -22,7 +22,7 @@ data class DynamicLeverageInfo(
             // Drops trailing zeros, so "1.50" becomes 1.5.
             formatLots.stripTrailingZeros()
         }
-        return NumberFormatter.formatWithDefaults(2, result, true)
+        return NumberFormatter.formatWithDefaults(result, true)
     }
 
 }

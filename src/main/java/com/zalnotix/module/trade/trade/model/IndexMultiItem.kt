@@ -13,7 +13,6 @@ class IndexMultiItem:MultiItemEntity {
     var type =0
     var titleInfo: IndexTitleInfo? = null
     var indexInfo: InstrumentIndexInfo? = null
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 
 }

@@ -7,7 +7,6 @@ import app.util2.KeyValueStore
 import locator.ServiceLocator2
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import util.ReverseNaturalOrderComparator
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -98,7 +97,8 @@ data class InstrumentInfo(
     /**
      * getCustomStepPrice 自定义止损价格
      */
-    fun getCustomStepPrice() : BigDecimal {
+    val customStepPrice: BigDecimal
+        get() {
         // This is 10^-decimalPlace times the trailing pips. For example, decimalPlace 2 and 5 pips
         // give 0.01 × 5 = 0.05.
         return BigDecimal(10).pow(-decimalPlace, MathContext(decimalPlace)).multiply(defaultTrailingStopLossPips)
@@ -117,12 +117,13 @@ data class InstrumentInfo(
     /**
      * 优先使用用户为该品种保存的杠杆，否则使用默认杠杆，默认杠杆不可用时取最大可调杠杆
      */
-    fun getInstrumentLeverage(): Int {
+    val instrumentLeverage: Int
+        get() {
         val default = BigDecimal(1).divide(leverage,0, RoundingMode.HALF_UP).toInt()
         TradeDataManager.shareManager()
         val uid = (ServiceLocator2.getInstance().userProvider).getUserId()
         // Saved leverages are stored per user, keyed by symbol.
-        val symbolLeverageMap = KeyValueStore.getObject(4, "symbol_leverages$uid", mutableMapOf<String, Int>()) as MutableMap<String?,Int?>?
+        val symbolLeverageMap = KeyValueStore.getObject("symbol_leverages$uid", mutableMapOf<String, Int>()) as MutableMap<String?,Int?>?
         val sLeverage = symbolLeverageMap?.get(symbol)
         // Without adjustable values, any saved per-symbol choice is ignored.
         if (leverageData == null) {
@@ -136,7 +137,7 @@ data class InstrumentInfo(
         if(leverageData?.contains(default.toString()) != true) {
             // A non-numeric entry throws NumberFormatException.
             val data = leverageData!!.split(",").map { it.toInt() }
-            return data.sortedWith(ReverseNaturalOrderComparator)[0]
+            return data.sortedWith(reverseOrder())[0]
         }
         return default
     }
@@ -145,7 +146,8 @@ data class InstrumentInfo(
      * 获取实际的挂单点数
      * @return BigDecimal?
      */
-    fun getInstrumentPendingPip(): BigDecimal? {
+    val instrumentPendingPip: BigDecimal?
+        get() {
         // When there is no pending-order value, the non-pending default is used.
         return defaultPendingPips ?: defaultTakeProfitOrStopLossPips
     }
@@ -158,13 +160,14 @@ data class InstrumentInfo(
         val default = BigDecimal(1).divide(leverage,0, RoundingMode.HALF_UP).toInt()
         return if (leverageData != null) {
             val data = leverageData!!.split(",").map { it.toInt() }
-            if (descending) data.sortedWith(ReverseNaturalOrderComparator) else data.sorted()
+            if (descending) data.sortedWith(reverseOrder()) else data.sorted()
         } else {
             listOf(default)
         }
     }
 
-    fun getLotScale(): Int {
+    val lotScale: Int
+        get() {
         val s = stepLot ?: return 2
         return if (s.signum() == 0) {
             // Zero is replaced by an unscaled zero so it gives scale 0 whatever its original scale
@@ -177,7 +180,8 @@ data class InstrumentInfo(
         }.scale().coerceAtLeast(0)
     }
 
-    fun getMaxLeverage(): Int {
+    val maxLeverage: Int
+        get() {
         // The list is descending, so this is the largest adjustable value, or the default when
         // there is no leverageData.
         return getLeverageList()[0]

@@ -27,14 +27,16 @@ data class InstrumentMapping(
         return engName.replace("/","",false).uppercase()
     }
 
-    fun getInstrumentName(): String {
+    val instrumentName: String
+        get() {
         return name.replace("/","",false).uppercase()
     }
 
     /**
      * Falls back to symbol when name is empty.
      */
-    fun getSafeName():String{
+    val safeName: String
+        get() {
         return if(name.isEmpty())symbol else name
     }
 }

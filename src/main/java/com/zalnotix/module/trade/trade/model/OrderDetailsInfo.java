@@ -183,10 +183,10 @@ public class OrderDetailsInfo implements Serializable {
     }
 
     /**
-     * Side follows the chart's showSellPrice setting.
+     * Side follows the chart's klineDirection setting (true shows the sell side).
      */
     public BigDecimal getCurrentPrice() {
-        if (ChartSettings.showSellPrice) {
+        if (ChartSettings.klineDirection) {
             return getSellPrice();
         } else {
             return getBuyPrice();

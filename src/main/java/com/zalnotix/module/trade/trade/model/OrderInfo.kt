@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.model
 
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.util2.NumberFormatter
 import order.OrderDirection
 import order.OrderPriceType

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.model
 
-import e8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

@@ -168,7 +168,7 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
                             getMvpView().hideLoading();
                             String message = "ERROR";
                             if (e != null) {
-                                message = ThrowableMessages.messageOf(e);
+                                message = ThrowableMessages.getMessage(e);
                             }
                             getMvpView().showError(message);
                         }
@@ -246,7 +246,7 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError(ThrowableMessages.messageOf(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
 

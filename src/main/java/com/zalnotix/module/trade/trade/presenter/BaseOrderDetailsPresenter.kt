@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.presenter
 
-import bh.m_2
+import io.reactivex.Observable
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import app.util2.StringUtils
@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
-import com.zalnotix.module.trade.trade.utils.TradeApi
+import com.zalnotix.module.trade.TradeApi
 import ik.b
 import ik.i_2
 import io.reactivex.observers.DisposableObserver

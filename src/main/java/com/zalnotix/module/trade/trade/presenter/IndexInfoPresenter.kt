@@ -20,11 +20,10 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import app.util2.formatDecimals
 import app.util2.formatNumber
-import ld.ChartEvent
+import chart.ChartEvent
 import io.reactivex.Observer
 import app.kline.ChartSettings
 import io.reactivex.disposables.Disposable
-import zh.Triple2
 
 class IndexInfoPresenter : BasePresenter() {
 
@@ -184,11 +183,11 @@ class IndexInfoPresenter : BasePresenter() {
                     // Layout of indexInfo as read here: 0 MA values, 1 [MACD, DIF, DEA], 2 RSI, 3
                     // [K, D, J], 4 [K, D], 5 [ATR, ATR13], 6 CCI, 7 WR, 8 [TRIX, TRIMA], 10 candle
                     // with the close at position 1.
-                    val indexList1 = mutableListOf<Triple2<String, String, Int>>()
+                    val indexList1 = mutableListOf<Triple<String, String, Int>>()
                     (getOrNull(indexInfo, 1) as? JsonArray)
                         ?.takeIf { it.size() > 2 && (0..2).all { i -> getOrNull(it, i) != null } }?.let { macd ->
                             indexList1.add(
-                                Triple2(
+                                Triple(
                                     "MACD(12,26,9)",
                                     getIndexString(macd[0]),
                                     calMACD(macd[0].asFloat, macd[1].asFloat, macd[2].asFloat)
@@ -197,7 +196,7 @@ class IndexInfoPresenter : BasePresenter() {
                         }
                     getOrNull(indexInfo, 2)?.let {
                         indexList1.add(
-                            Triple2(
+                            Triple(
                                 "RSI(14)",
                                 getIndexString(it),
                                 calRSI(it.asFloat)
@@ -207,7 +206,7 @@ class IndexInfoPresenter : BasePresenter() {
                     (getOrNull(indexInfo, 3) as? JsonArray)
                         ?.takeIf { it.size() > 2 && (0..2).all { i -> getOrNull(it, i) != null } }?.let { kdj ->
                             indexList1.add(
-                                Triple2(
+                                Triple(
                                     "KDJ(9,3,3)",
                                     getIndexString(kdj[0]),
                                     calKDJ(kdj[0].asFloat, kdj[1].asFloat, kdj[2].asFloat)
@@ -217,7 +216,7 @@ class IndexInfoPresenter : BasePresenter() {
                     (getOrNull(indexInfo, 4) as? JsonArray)
                         ?.takeIf { it.size() > 1 && (0..1).all { i -> getOrNull(it, i) != null } }?.let { stoch ->
                             indexList1.add(
-                                Triple2(
+                                Triple(
                                     "StochRSI(14)",
                                     getIndexString(stoch[0]),
                                     calStochRSI(stoch[0].asFloat, stoch[1].asFloat)
@@ -227,7 +226,7 @@ class IndexInfoPresenter : BasePresenter() {
                     (getOrNull(indexInfo, 5) as? JsonArray)
                         ?.takeIf { it.size() > 1 && (0..1).all { i -> getOrNull(it, i) != null } }?.let { atr ->
                             indexList1.add(
-                                Triple2(
+                                Triple(
                                     "ATR(14)",
                                     getIndexString(atr[0], true, commonScale),
                                     calATR(atr[0].asFloat, atr[1].asFloat)
@@ -236,7 +235,7 @@ class IndexInfoPresenter : BasePresenter() {
                         }
                     getOrNull(indexInfo, 6)?.let {
                         indexList1.add(
-                            Triple2(
+                            Triple(
                                 "CCI(14)",
                                 getIndexString(it),
                                 calCCI(it.asFloat)
@@ -245,7 +244,7 @@ class IndexInfoPresenter : BasePresenter() {
                     }
                     getOrNull(indexInfo, 7)?.let {
                         indexList1.add(
-                            Triple2(
+                            Triple(
                                 "WR",
                                 getIndexString(it),
                                 calWR(it.asFloat)
@@ -255,7 +254,7 @@ class IndexInfoPresenter : BasePresenter() {
                     (getOrNull(indexInfo, 8) as? JsonArray)
                         ?.takeIf { it.size() > 1 && (0..1).all { i -> getOrNull(it, i) != null } }?.let { trix ->
                             indexList1.add(
-                                Triple2(
+                                Triple(
                                     "TRIX(12,20)",
                                     getIndexString(trix[0], true, commonScale),
                                     calTRIX(trix[0].asFloat, trix[1].asFloat)
@@ -272,7 +271,7 @@ class IndexInfoPresenter : BasePresenter() {
                         downCount = d1
                     }
 
-                    val indexList2 = mutableListOf<Triple2<String, String, Int>>()
+                    val indexList2 = mutableListOf<Triple<String, String, Int>>()
                     val ma = getOrNull(indexInfo, 0) as? JsonArray
                     val candle = getOrNull(indexInfo, 10) as? JsonArray
                     val close = candle?.let { getOrNull(it, 1)?.asFloat }
@@ -335,7 +334,7 @@ class IndexInfoPresenter : BasePresenter() {
     }
 
     private fun buildMA(
-        maIndex: MutableList<Triple2<String, String, Int>>,
+        maIndex: MutableList<Triple<String, String, Int>>,
         maArray: JsonArray,
         close: Float
     ) {
@@ -343,43 +342,43 @@ class IndexInfoPresenter : BasePresenter() {
         // still listed and counted.
         maArray.withIndex().forEach { (index, value) ->
             val data = when (index) {
-                0 -> Triple2(
+                0 -> Triple(
                     "MA5",
                     getIndexString(value),
                     calMA(value.asFloatOrNaN(), close)
                 )
 
-                1 -> Triple2(
+                1 -> Triple(
                     "MA10",
                     getIndexString(value),
                     calMA(value.asFloatOrNaN(), close)
                 )
 
-                2 -> Triple2(
+                2 -> Triple(
                     "MA20",
                     getIndexString(value),
                     calMA(value.asFloatOrNaN(), close)
                 )
 
-                3 -> Triple2(
+                3 -> Triple(
                     "MA30",
                     getIndexString(value),
                     calMA(value.asFloatOrNaN(), close)
                 )
 
-                4 -> Triple2(
+                4 -> Triple(
                     "MA60",
                     getIndexString(value),
                     calMA(value.asFloatOrNaN(), close)
                 )
 
-                5 -> Triple2(
+                5 -> Triple(
                     "MA120",
                     getIndexString(value),
                     calMA(value.asFloatOrNaN(), close)
                 )
 
-                else -> Triple2("", getIndexString(value), calMA(value.asFloatOrNaN(), close))
+                else -> Triple("", getIndexString(value), calMA(value.asFloatOrNaN(), close))
             }
             maIndex.add(data)
         }
@@ -399,9 +398,9 @@ class IndexInfoPresenter : BasePresenter() {
 
     private fun generateIndexList(
         listIndex: Int,  /* 0 指标 1 均线*/
-        indexList: MutableList<Triple2<String, String, Int>>,
+        indexList: MutableList<Triple<String, String, Int>>,
         indexItemList: MutableList<IndexMultiItem>
-    ): Triple2<Int, Int, Int> {
+    ): Triple<Int, Int, Int> {
         val count = getCountTriple(indexList)
         val up = count.first
         val middle = count.second
@@ -433,11 +432,11 @@ class IndexInfoPresenter : BasePresenter() {
             indexItemList.add(full)
         }
 
-        return Triple2(up, middle, down)
+        return Triple(up, middle, down)
     }
 
     /** 统计状态为 1、0、-1 的指标个数 */
-    private fun getCountTriple(list: List<Triple2<String, String, Int>>): Triple2<Int, Int, Int> {
+    private fun getCountTriple(list: List<Triple<String, String, Int>>): Triple<Int, Int, Int> {
         var up = 0
         var middle = 0
         var down = 0
@@ -450,7 +449,7 @@ class IndexInfoPresenter : BasePresenter() {
                 -1 -> down++
             }
         }
-        return Triple2(up, middle, down)
+        return Triple(up, middle, down)
     }
 
     /** 指标值转字符串，JsonNull 或出错时返回 "--" */

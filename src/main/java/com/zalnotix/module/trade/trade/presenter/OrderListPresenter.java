@@ -14,7 +14,7 @@ import notice.PositionsPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import orderevents.ChartMapFunction;
+import events.RefreshEvent;
 import trade.event.OrderEvent;
 
 /**
@@ -57,7 +57,7 @@ public class OrderListPresenter extends PositionsPresenter {
                     && TradeDataManager.Companion.shareManager().pendingList.contains(orderEvent.orderId)) {
                 return;
             }
-            getMvpView().refreshOrders();
+            getMvpView().refreshOrderList();
         }
     }
 
@@ -73,11 +73,11 @@ public class OrderListPresenter extends PositionsPresenter {
     }
 
     /**
-     * Every ChartMapFunction event triggers a refresh, with no filtering.
+     * Every RefreshEvent triggers a refresh, with no filtering.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pushOrder(ChartMapFunction typeObjectWrapper) {
-        getMvpView().refreshOrders();
+    public void pushOrder(RefreshEvent refreshEvent) {
+        getMvpView().refreshOrderList();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.presenter
 
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.module.trade.trade.utils.TradeActions
+import app.picker.TradeActions
 import ik.EventDispatcher
 import ik.EventSubscriber
 import kc.OrderListPresenterBase
@@ -9,7 +9,7 @@ import lc.CloseReason
 import order.OrderStatus
 import org.greenrobot.eventbus.ThreadMode
 import app.trade.event.OrderEvent
-import app.trade.event.RefreshEvent
+import events.RefreshEvent
 
 open class OrderListPresenter : OrderListPresenterBase() {
 

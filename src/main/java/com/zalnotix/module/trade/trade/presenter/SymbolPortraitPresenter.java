@@ -10,8 +10,8 @@ import app.contract.SymbolPortraitBasePresenter;
 import network.ServiceFactory;
 import mvp.RxSchedulers;
 
-import bh.t_2;
-import bh.w_2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.config.model.QRCodeInfo;
@@ -22,7 +22,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentDetailInfo;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.StrategyDetailInfo;
 
-import dh.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class SymbolPortraitPresenter extends SymbolPortraitBasePresenter {
     public void loadStrategyDetail(String id) {
         ServiceFactory.INSTANCE.create(MarketApi.class).getStrategyDetail(id)
         .compose(RxSchedulers.rxSchedulerHelper())
-        .subscribe(new t_2<BaseInfo<StrategyDetailInfo>>() {
+        .subscribe(new Observer<BaseInfo<StrategyDetailInfo>>() {
             @Override
             public void onNext(@NonNull BaseInfo<StrategyDetailInfo> info) {
                 // An unsuccessful response or a null value is dropped without telling the view,
@@ -61,7 +61,7 @@ public class SymbolPortraitPresenter extends SymbolPortraitBasePresenter {
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }
@@ -128,7 +128,7 @@ public class SymbolPortraitPresenter extends SymbolPortraitBasePresenter {
             getMvpView().showLoading();
         }
         CountryRequests.share(symbol, "instrument_detail")
-        .a(new w_2<BaseInfo<QRCodeInfo>>() {
+        .a(new SingleObserver<BaseInfo<QRCodeInfo>>() {
 
             @Override
             public void onSuccess(@NonNull BaseInfo<QRCodeInfo> base) {
@@ -142,7 +142,7 @@ public class SymbolPortraitPresenter extends SymbolPortraitBasePresenter {
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 //Nothing to do
             }
 

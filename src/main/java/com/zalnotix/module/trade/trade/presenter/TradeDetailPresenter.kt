@@ -23,11 +23,11 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function6
 import network.ServiceFactory
-import notice.TradeBasePresenter
+import notice.ITradeDetailPresenter
 import operation.api.OperationApi
 import app.camera.upload.FavouriteWatchlist
 
-open class TradeDetailPresenter : TradeBasePresenter() {
+open class TradeDetailPresenter : ITradeDetailPresenter() {
     /**
      * A cached instrument is wrapped as a successful BaseInfo, so zip gets the same shape as the
      * network path without a request.
@@ -38,7 +38,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
         if (cachedInstrument != null) {
             val emptyResult = BaseInfo<InstrumentInfo>()
             emptyResult.isSuccessful = true
-            emptyResult.setValue(cachedInstrument)
+            emptyResult.value = cachedInstrument
             return Observable.just<BaseInfo<InstrumentInfo>>(emptyResult)
         }
 
@@ -131,7 +131,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
             .subscribe(object : Observer<BaseInfo<InstrumentDetailInfo>> {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
-                        mvpView!!.onDetailError()
+                        mvpView!!.showLoadingError()
                     }
                 }
 
@@ -145,10 +145,10 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                     if (mvpView != null) {
                         // A failed combined result shows its message before onDetailError.
                         if (instrumentDetailInfoBaseInfo.isSuccessful) {
-                            mvpView!!.showDetail(instrumentDetailInfoBaseInfo.getValue())
+                            mvpView!!.onInstrumentDetailLoaded(instrumentDetailInfoBaseInfo.value!!)
                         } else {
-                            mvpView!!.showError(instrumentDetailInfoBaseInfo.getMessage())
-                            mvpView!!.onDetailError()
+                            mvpView!!.showError(instrumentDetailInfoBaseInfo.message)
+                            mvpView!!.showLoadingError()
                         }
                     }
                 }
@@ -165,7 +165,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
                         mvpView!!.hideLoading()
-                        mvpView!!.showError(ThrowableMessages.messageFor(e))
+                        mvpView!!.showError(ThrowableMessages.getMessage(e))
                     }
                 }
 
@@ -179,7 +179,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                     if (mvpView != null) {
                         mvpView!!.hideLoading()
                         if (stringBaseInfo.isSuccessful) {
-                            mvpView!!.onFavouriteAdded()
+                            mvpView!!.showAddFavouriteSuccess()
                         }
                     }
                 }
@@ -196,7 +196,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
                         mvpView!!.hideLoading()
-                        mvpView!!.showError(ThrowableMessages.messageFor(e))
+                        mvpView!!.showError(ThrowableMessages.getMessage(e))
                     }
                 }
 
@@ -215,7 +215,7 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                             // reports success.
                             watchlist.favourites.remove(symbol)
                             watchlist.saveFavourites()
-                            mvpView!!.onFavouriteRemoved()
+                            mvpView!!.showCancelSuccess()
                         }
                     }
                 }
@@ -244,8 +244,8 @@ open class TradeDetailPresenter : TradeBasePresenter() {
             val symbolLabelResultSuccessful = (symbolLabelResult.isSuccessful)
             if (quotationSuccessful && statusSuccessful && instrumentSuccessful && symbolLabelResultSuccessful) {
                 val detailInfo = InstrumentDetailInfo()
-                if (quotationResult.getValue() != null) {
-                    for (info in (quotationResult.getValue() as List<QuotationInfo>)) {
+                if (quotationResult.value != null) {
+                    for (info in (quotationResult.value as List<QuotationInfo>)) {
                         // Every returned quotation is cached, but only the one whose symbol
                         // matches case-insensitively is attached to the detail.
                         TradeDataManager.shareManager().putQuotation(info, true)
@@ -255,9 +255,9 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                         }
                     }
                 }
-                if (instrumentResult.getValue() != null) {
+                if (instrumentResult.value != null) {
                     val instrumentInfo =
-                        instrumentResult.getValue() as InstrumentInfo
+                        instrumentResult.value as InstrumentInfo
 
                     TradeDataManager.shareManager().putInstrumentInfo(instrumentInfo)
                     // Cached order details for the same symbol get the fresh instrument, so they
@@ -271,29 +271,29 @@ open class TradeDetailPresenter : TradeBasePresenter() {
                     detailInfo.instrumentInfo = (instrumentInfo)
                 }
                 // Only the first status is used. It is cached and posted on the event bus.
-                if (statusResult.getValue() != null && !((statusResult.getValue() as List<*>).isEmpty())) {
+                if (statusResult.value != null && !((statusResult.value as List<*>).isEmpty())) {
                     val statusInfo =
-                        (statusResult.getValue() as List<StatusInfo>)[0]
+                        (statusResult.value as List<StatusInfo>)[0]
                     TradeDataManager.shareManager().putStatus(statusInfo)
                     detailInfo.statusInfo = statusInfo
                     //发送状态更新事件
                     EventBus.getDefault().post(statusInfo)
                 }
                 // Only the first notice is kept.
-                if (instrumentNoticeResult.getValue() != null && !((instrumentNoticeResult.getValue() as List<*>).isEmpty())) {
+                if (instrumentNoticeResult.value != null && !((instrumentNoticeResult.value as List<*>).isEmpty())) {
                     detailInfo.noticeInfo =
-                        (instrumentNoticeResult.getValue() as List<InstrumentNoticeInfo?>)[0]
+                        (instrumentNoticeResult.value as List<InstrumentNoticeInfo?>)[0]
                 }
 
                 // GPT data is stored only when successful, non-null and isValid.
-                if (gptResult.isSuccessful && gptResult.getValue() != null && (gptResult.getValue() as GptSymbolInfo).isValid) {
+                if (gptResult.isSuccessful && gptResult.value != null && (gptResult.value as GptSymbolInfo).isValid) {
                     TradeDataManager.shareManager().gptSymbols[symbol] =
-                        (gptResult.getValue() as GptSymbolInfo)
+                        (gptResult.value as GptSymbolInfo)
                 }
 
 
                 baseInfo.isSuccessful = true
-                baseInfo.setValue(detailInfo)
+                baseInfo.value = detailInfo
             } else {
                 baseInfo.isSuccessful = false
 
@@ -329,8 +329,8 @@ open class TradeDetailPresenter : TradeBasePresenter() {
             val baseInfo = BaseInfo<InstrumentInfo>()
 
             baseInfo.isSuccessful = instruments.isSuccessful
-            if (instruments.getValue() != null && !((instruments.getValue() as List<*>).isEmpty())) {
-                baseInfo.setValue((instruments.getValue() as List<InstrumentInfo>)[0])
+            if (instruments.value != null && !((instruments.value as List<*>).isEmpty())) {
+                baseInfo.value = (instruments.value as List<InstrumentInfo>)[0]
             }
 
             return baseInfo

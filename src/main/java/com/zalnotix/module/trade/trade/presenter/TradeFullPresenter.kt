@@ -12,17 +12,17 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.utils.CountdownState
-import com.zalnotix.module.trade.trade.utils.TradeActions
+import app.picker.TradeActions
 import mvp.RxSchedulers
 import network.ServiceFactory
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kc.TradePresenter
+import com.zalnotix.module.trade.trade.presenter.TradePresenter
 import order.OrderDirection
-import app.api.BonusApi
-import app.api.OrderApi
+import com.zalnotix.module.trade.BonusApi
+import com.zalnotix.module.trade.OrderApi
 import app.country.CountryManager
 import app.trade.event.OrderEvent
 

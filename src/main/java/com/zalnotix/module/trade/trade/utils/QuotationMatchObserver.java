@@ -2,19 +2,19 @@ package com.zalnotix.module.trade.trade.utils;
 
 import android.text.TextUtils;
 
-import bh.t_2;
+import io.reactivex.Observer;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 
-import dh.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 /**
  * 找到与目标产品匹配的行情并发送
  */
-public final class QuotationMatchObserver implements t_2 {
+public final class QuotationMatchObserver implements Observer {
     public final String targetSymbol;
 
     public QuotationMatchObserver(String str) {
@@ -22,7 +22,7 @@ public final class QuotationMatchObserver implements t_2 {
     }
 
     @Override
-    public final void onSubscribe(b disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override

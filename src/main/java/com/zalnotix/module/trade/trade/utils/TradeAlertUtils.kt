@@ -1,13 +1,13 @@
 package com.zalnotix.module.trade.trade.utils
 
-import app.alert.AlertApi
+import app.alert.api.AlertApi
 import android.support.v4.media.MonitorListConsumer
 import androidx.constraintlayout.core.state.DispatchingCallback
 import androidx.constraintlayout.core.state.SymbolConsumer
 import balance.BalanceService
 import app.dispatch.CallbackDispatcher
 import app.dispatch.MixedActionHandler
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.models.BaseInfo
 import app.util2.PackageUtils
 import com.zalnotix.module.base.utils.RxUtils

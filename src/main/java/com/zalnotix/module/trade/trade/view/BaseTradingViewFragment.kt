@@ -20,7 +20,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kline.KLineChartType
-import kline.KLineInterval
+import chart.ChartEvent
 import language.LanguageType
 import mvp.IPresenter
 import mvp.IView
@@ -32,7 +32,7 @@ import socket.SocketConnChangeEvent
 import utils.DecimalUtils
 import utils.KVUtils
 import app.util2.LanguageUtils
-import utils.ViewUtils
+import app.util2.ViewUtils2
 import java.util.TimeZone
 
 public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : IPresenter<V>> : MvpVBFragment<VB, V, P>() {
@@ -56,10 +56,13 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
     var loadMoreCallback: ResultCallBack? = null
 
     //周期
-    var interval: KLineInterval? = null
+    var interval: ChartEvent? = null
 
     //判断是否为横屏
     var fullScreen: Boolean = false
+
+    // Set by TradingViewChromeClient once it has shown the module-script load failure.
+    var isFullScreen: Boolean = false
 
     var loadingDialog4: Dialog? = null
 
@@ -105,7 +108,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
         // The list is turned into a string off the main thread, and the WebView is only called
         // back on the main thread.
         io.reactivex.internal.operators.single.a_2<Any>(androidx.camera.extensions.e_2(data, 5))
-            .subscribeOn(uh.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Any> {
                 override fun onSubscribe(d: Disposable) {
@@ -249,16 +252,16 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
      * 周期和图类型的 映射
      */
     val intervalMap = mapOf(
-        "1" to KLineInterval.MI1,
-        "5" to KLineInterval.MI5,
-        "15" to KLineInterval.MI15,
-        "30" to KLineInterval.MI30,
-        "1D" to KLineInterval.D1,
-        "60" to KLineInterval.H1,
-        "120" to KLineInterval.H2,
-        "240" to KLineInterval.H4,
-        "1W" to KLineInterval.W1,
-        "1M" to KLineInterval.MO1
+        "1" to ChartEvent.MI1,
+        "5" to ChartEvent.MI5,
+        "15" to ChartEvent.MI15,
+        "30" to ChartEvent.MI30,
+        "1D" to ChartEvent.D1,
+        "60" to ChartEvent.H1,
+        "120" to ChartEvent.H2,
+        "240" to ChartEvent.H4,
+        "1W" to ChartEvent.W1,
+        "1M" to ChartEvent.MO1
     )
 
     /**

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import com.zalnotix.module.base.utils.ActivityLauncher;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;

@@ -1,11 +1,13 @@
 package com.zalnotix.module.trade.trade.view;
 
+import app.action.MarketColorUtils;
+
 import android.app.Dialog;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
 
@@ -47,10 +49,10 @@ public final class ChartFormatterListener implements IValueFormatter, BaseKLineC
         ChartFragment chartTradeFragment = this.chartFragment;
         if (!Float.isNaN(startValue) && !Float.isNaN(endValue)) {
             if (startValue > endValue) {
-                KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(ColorThemeUtils.getTrendColorResBase());
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(MarketColorUtils.getFallingColorRes());
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ColorThemeUtils.getTrendColorRes());
             } else {
-                KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(ColorThemeUtils.getInverseTrendColorResBase());
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(MarketColorUtils.getRisingColorRes());
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ColorThemeUtils.getInverseTrendColorRes());
             }
             chartTradeFragment.chartView.notification();

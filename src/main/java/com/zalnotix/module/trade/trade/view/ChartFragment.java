@@ -788,7 +788,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         }
         if (redSetView != null) {
             // The red dot stays until both the chart and trade settings records are set.
-            boolean hintTrade = !KeyValueStore.getBooleanFlag(4, "record_chart_set", false) || !KeyValueStore.getBooleanFlag(4, "record_trade_set", false);
+            boolean hintTrade = !KeyValueStore.getBooleanFlag("record_chart_set", false) || !KeyValueStore.getBooleanFlag("record_trade_set", false);
             redSetView.setVisibility(hintTrade ? View.VISIBLE : View.GONE);
         }
         isFirstVisit = false;
@@ -805,7 +805,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
             mainIndicatorStatus = null;
         }
 
-        List<Status> mainIndicatorList = (List<Status>) KeyValueStore.getObject(6, "MAIN_INDICATORS", null);
+        List<Status> mainIndicatorList = (List<Status>) KeyValueStore.getObject("MAIN_INDICATORS", null);
         mainIndicatorView.setData(mainIndicatorList, mainIndicatorStatus);
         // A selection that is missing from the stored list is reset, and so is no selection at
         // all, since the list never holds null.
@@ -818,7 +818,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         TabConstants.CHILD_POSITION = childPos;
         ChildStatus childIndicatorStatus = childPos != -1 ? ChildStatus.valueByOrdinal(childPos) : null;
 
-        List<ChildStatus> childIndicatorList = (List<ChildStatus>) KeyValueStore.getObject(6, "CHILD_INDICATORS", null);
+        List<ChildStatus> childIndicatorList = (List<ChildStatus>) KeyValueStore.getObject("CHILD_INDICATORS", null);
         childIndicatorView.setData(childIndicatorList, childIndicatorStatus);
 
         // As with the main list, a missing or absent child selection hides the child pane and

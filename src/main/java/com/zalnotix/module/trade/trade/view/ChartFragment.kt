@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
+import app.io.BigDecimalUtils
+
 import android.app.Dialog
 import android.content.res.Configuration
 import android.os.Bundle
@@ -14,14 +16,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import app.config.KLineManager
+import app.kline.ChartSettings
+import app.util2.KeyValueStore
 import app.trade.event.BuySellDirectChangeEvent
 import app.trade.event.ChartIndicatorEvent
 import app.trade.event.ChildIndicatorEvent
 import app.trade.event.OrderEventHelper
 import app.trade.event.QuotationRemindEvent
-import chart.ChartPeriod
-import chart.ChartStyle
+import chart.ChartEvent
+import chart.ChartType
 import com.github.jalvitra.klinechart.BaseKLineChartView
 import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.DataHelper
@@ -34,7 +37,7 @@ import com.github.jalvitra.klinechart.entity.IMinuteLine
 import com.github.jalvitra.klinechart.formatter.KLinDateFormat
 import com.github.jalvitra.klinechart.model.TimeInfo
 import com.github.jalvitra.klinechart.tab.TabConstants
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.MvpFragment
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.LoginUtils
@@ -53,7 +56,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.presenter.ChartPresenter
-import com.zalnotix.module.trade.trade.utils.TradeApi
+import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.widgets.AlertImageView
 import com.zalnotix.module.trade.widgets.ChartTabView
 import com.zalnotix.module.trade.widgets.ChildIndicatorTabView
@@ -75,7 +78,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import order.OrderDirection
-import tracker.ViewTracker
 import java.math.BigDecimal
 import java.util.Date
 
@@ -215,15 +217,15 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
         // Candlesticks draws bars; Line and Lines both draw a line, and the second flag is true
         // only for Line. updateChartType applies the same mapping.
-        val chartStyle = Hawk.get<ChartStyle>("HAWK_CHART_TYPE", ChartStyle.Candlesticks)
+        val chartStyle = ChartSettings.getChartType()
         chartView.mainDraw.setLine(
-            chartStyle != ChartStyle.Candlesticks,
-            chartStyle == ChartStyle.Line,
+            chartStyle != ChartType.Candlesticks,
+            chartStyle == ChartType.Line,
         )
         chartView.invalidate()
 
         // 埋点
-        fullTradeView?.let { ViewTracker.track(it, "tradingview_trading") }
+        fullTradeView?.let { BigDecimalUtils.setViewId(it, "tradingview_trading") }
     }
 
     override fun initData() {
@@ -267,7 +269,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 chartView.setValueFormatter(ChartFormatterListener(this))
                 minuteView.setValueFormatter(ChartValueListener(this))
                 chartView.currentPaint.setType(
-                    if (KLineManager.getTradeDirection().isSell) KLineStatus.Sell else KLineStatus.Buy
+                    if (ChartSettings.klineDirection) KLineStatus.Sell else KLineStatus.Buy
                 )
                 chartView.currentPaint.setLineTitle(getString(R.string.chart_tag_price))
                 chartView.currentPaint.setTitleColor(chartView.currentPaint.linePaint.color)
@@ -436,15 +438,15 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         super.onVisible()
         // A pending type set elsewhere takes priority in portrait and is consumed once, so it only
         // applies to the next showing.
-        var type: ChartPeriod = KLineManager.getKlineType()
+        var type: ChartEvent = ChartSettings.getIntervalType()
         if (isPortrait) {
-            KLineManager.pendingKlineType?.let { type = it }
+            ChartSettings.lastIntervalType?.let { type = it }
             verticalTabView?.setInitTimeType(type)
-            KLineManager.pendingKlineType = null
+            ChartSettings.lastIntervalType = null
         } else {
             // The landscape tab bar only offers the expand tabs, so other periods keep its current
             // selection.
-            if (horizontalTabView != null && ChartPeriod.getExpandTabs().contains(type)) {
+            if (horizontalTabView != null && ChartEvent.getExpandTabs().contains(type)) {
                 horizontalTabView?.setInitTimeType(type)
             }
         }
@@ -453,14 +455,14 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         // style, direction and alert lines.
         if (!firstLoad) {
             if (isPortrait) {
-                val chartType = KLineManager.getChartType()
+                val chartType = ChartSettings.getChartType().ordinal + 1
                 // Chart type 1, 2 and 3 map to Candlesticks, Line and Lines; any other value
                 // leaves the saved style unchanged.
                 if (chartType == 1 || chartType == 2 || chartType == 3) {
                     when (chartType) {
-                        1 -> Hawk.put("HAWK_CHART_TYPE", ChartStyle.Candlesticks)
-                        2 -> Hawk.put("HAWK_CHART_TYPE", ChartStyle.Line)
-                        3 -> Hawk.put("HAWK_CHART_TYPE", ChartStyle.Lines)
+                        1 -> ChartSettings.saveChartType(ChartType.Candlesticks)
+                        2 -> ChartSettings.saveChartType(ChartType.Line)
+                        3 -> ChartSettings.saveChartType(ChartType.Lines)
                     }
                     updateChartType()
                 }
@@ -470,7 +472,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 refreshAlertLines(false)
                 chartView.currentPaint
                     .setType(
-                        if (KLineManager.getTradeDirection().isSell) KLineStatus.Sell else KLineStatus.Buy
+                        if (ChartSettings.klineDirection) KLineStatus.Sell else KLineStatus.Buy
                     )
                     .setTitleColor(chartView.currentPaint.linePaint.color)
 
@@ -574,7 +576,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
     fun createPriceAlert() {
         val price = alertPrice ?: return
-        val side = if (KLineManager.getTradeDirection().isSell) OrderDirection.SELL else OrderDirection.BUY
+        val side = if (ChartSettings.klineDirection) OrderDirection.SELL else OrderDirection.BUY
         // Needs a quotation for this symbol. A null condition means the price equals the current
         // price, so no alert can be made.
         val condition = TradeApi.compareCondition(price, quotation!!.currentPrice)
@@ -588,8 +590,8 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     fun updateIndicatorVisibility() {
         // The minute chart has no indicators, so the bar is hidden whatever is saved.
         if (
-            (isPortrait && verticalTabView?.getCurrentTab() == ChartPeriod.Minute) ||
-            (!isPortrait && horizontalTabView?.getCurrentTab() == ChartPeriod.Minute)
+            (isPortrait && verticalTabView?.getCurrentTab() == ChartEvent.Minute) ||
+            (!isPortrait && horizontalTabView?.getCurrentTab() == ChartEvent.Minute)
         ) {
             indicatorGroup.visibility = View.GONE
             return
@@ -647,7 +649,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
             val shareManager = TradeDataManager.shareManager()
             symbolTag?.let {
                 if (!TradeDataManager.containsShare(it)) {
-                    Handler().postDelayed(androidx.activity.a_2(this, 21), 300L)
+                    Handler().postDelayed(androidx.activity.a_2(this, 25), 300L)
                 }
             }
         }
@@ -759,8 +761,8 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     /**
      * 更新折线数据
      */
-    fun changeTimeType(selectType: ChartPeriod) {
-        if (selectType == ChartPeriod.Minute) {
+    fun changeTimeType(selectType: ChartEvent) {
+        if (selectType == ChartEvent.Minute) {
             // The minute period only resets the K-line scroll; the other periods also hide the
             // minute crosshair and the back-to-start button.
             chartView.resetScroll()
@@ -780,11 +782,11 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         }
 
         // 请求数据
-        val previousType = KLineManager.previousKlineType
+        val previousType = ChartSettings.cachedIntervalType
         // The period is saved before the request, so the selection survives even if the request
         // fails.
-        Hawk.put("Kline_Type_index", selectType)
-        KLineManager.cachedKlineType = selectType
+        KeyValueStore.putString("CHART_INTERVAL_TYPE", selectType.eventName)
+        ChartSettings.cachedIntervalType = selectType
         presenterHolder.getPresenter().getKLines(selectType)
 
     }
@@ -811,19 +813,19 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     }
 
     fun updateChartType() {
-        val chartStyle = Hawk.get<ChartStyle>("HAWK_CHART_TYPE", ChartStyle.Candlesticks)
+        val chartStyle = ChartSettings.getChartType()
         chartView.mainDraw.setLine(
-            chartStyle != ChartStyle.Candlesticks,
-            chartStyle == ChartStyle.Line,
+            chartStyle != ChartType.Candlesticks,
+            chartStyle == ChartType.Line,
         )
         chartView.invalidate()
         chartView.notification()
         // The adapter is notified on the main thread after the mapping step, so the chart is
         // redrawn with the new style.
         Observable.just(1).map(MultiCallbackDispatcher(this, 1))
-            .subscribeOn(kh.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : io.reactivex.observers.c_2<Int>() {
+            .subscribe(object : io.reactivex.observers.DisposableObserver<Int>() {
                 override fun onNext(o: Int) {
                     klineAdapter.notifyDataSetChanged()
                 }
@@ -866,7 +868,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuySellDirectChangeEvent(event: BuySellDirectChangeEvent) {
         // 更新K线数据
-        presenterHolder.getPresenter().getKLines(KLineManager.getKlineType())
+        presenterHolder.getPresenter().getKLines(ChartSettings.getIntervalType())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,7 +26,7 @@ public final class ChartMinuteListener implements IValueFormatter, BaseMinuteVie
         boolean isNaN = Float.isNaN(f);
         ChartFragment chartFragment = this.chartFragment;
         BigDecimal scale = isNaN ? new BigDecimal(0).setScale(chartFragment.digit, RoundingMode.HALF_DOWN) : BigDecimal.valueOf(f).setScale(chartFragment.digit, RoundingMode.HALF_DOWN);
-        return NumberFormatter.formatWithDefaults(2, scale, false);
+        return NumberFormatter.formatWithDefaults(scale, false);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.zalnotix.module.trade.trade.view;
 
 import locator.ServiceLocator2;
-import chart.ChartStyle;
+import chart.ChartType;
+import app.kline.ChartSettings;
 
-import com.zalnotix.hawk.Hawk;
-import com.zalnotix.module.trade.dialog.TradeDialogs;
+import com.orhanobut.hawk.Hawk;
+import app.dialog.TradeDialogs;
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity;
 import com.zalnotix.module.trade.market.view.QuickCloseSettingActivity;
 import com.zalnotix.module.trade.market.view.QuotationSettingActivity;
@@ -56,13 +57,13 @@ public final class ChartSettingsListener implements TradeDialogs.DialogAction {
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    Hawk.put("HAWK_CHART_TYPE", ChartStyle.Line);
+                    ChartSettings.saveChartType(ChartType.Line);
                 }
             } else {
-                Hawk.put("HAWK_CHART_TYPE", ChartStyle.Lines);
+                ChartSettings.saveChartType(ChartType.Lines);
             }
         } else {
-            Hawk.put("HAWK_CHART_TYPE", ChartStyle.Candlesticks);
+            ChartSettings.saveChartType(ChartType.Candlesticks);
         }
         this.fragment.updateChartType();
     }

@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.widgets.BaseChartTabView;
 import com.zalnotix.module.trade.widgets.SymbolGPTView;
 import com.zalnotix.module.trade.widgets.chart.BaseKLineView;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
-import chart.ChartPeriod;
+import chart.ChartEvent;
 
 public final class ChartTabListener implements SymbolGPTView.GptSymbolListener, BaseKLineChartView.OnAlertLineDrawListener, BaseChartTabView.TabSelectListener {
 
@@ -17,7 +17,7 @@ public final class ChartTabListener implements SymbolGPTView.GptSymbolListener, 
     }
 
     @Override
-    public final void onTabSelected(ChartPeriod chartPeriod) {
+    public final void onTabSelected(ChartEvent chartPeriod) {
         int defaultInt = ChartFragment.DEFAULT_INT;
         ChartFragment chartTradeFragment = this.chartFragment;
         EventTracker.trackChangeCycleTime(chartPeriod.getEventName(), "kline");

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.utils.ColorUtils;
 

@@ -1,12 +1,12 @@
 package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import com.zalnotix.module.base.utils.LoginUtils;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
-import com.zalnotix.module.trade.dialog.TradeDialogs;
+import app.dialog.TradeDialogs;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
 import locator.ServiceLocator2;
 

@@ -42,11 +42,11 @@ public class DetailTabAdapter extends BaseQuickAdapter<DetailItemInfo, BaseViewH
         boolean isIndicatorTab = item.getEngTitle().equalsIgnoreCase("Indicator");
         tvItem.setText(item.getTitle());
         boolean selected = position == selectedPosition;
-        boolean isOldVersion = KeyValueStore.getBooleanFlag(4, "isLoginOldVersion", false);
+        boolean isOldVersion = KeyValueStore.getBooleanFlag("isLoginOldVersion", false);
         // The dot is visible only on the Indicator tab, when isLoginOldVersion is set and
         // select_index_tab is still false.
         helper.setGone(R.id.ivDot,
-            isIndicatorTab && isOldVersion && !KeyValueStore.getBooleanFlag(4, "select_index_tab", false)
+            isIndicatorTab && isOldVersion && !KeyValueStore.getBooleanFlag("select_index_tab", false)
         );
         // Binding the Indicator tab while selected stores the flag, so its dot is gone from the
         // next bind onward.

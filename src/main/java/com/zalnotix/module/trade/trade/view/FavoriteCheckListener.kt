@@ -14,7 +14,7 @@ class FavoriteCheckListener(
      * and only the first match is updated and reported.
      */
     override fun onFavChanged(symbol: String?, isChecked: Boolean) {
-        val items = TradeFavRecAdapter.setFavorite(adapter)
+        val items = adapter.data
         for (i in items.indices) {
             val ii = items[i] as CategoriesMultipleItem
             if (ii.mSymbol.equals(item?.mSymbol, ignoreCase = true)) {

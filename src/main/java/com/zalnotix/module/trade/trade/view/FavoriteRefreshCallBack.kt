@@ -18,7 +18,7 @@ class FavoriteRefreshCallBack(
      * recommendations are redrawn.
      */
     override fun complete(data: Any?) {
-        val result = data as BaseInfo
+        val result = data as BaseInfo<*>
         view?.apply {
             favSymbols?.addAll(newItems!!)
             showingItems.removeAll(removedItems!!)

@@ -1,12 +1,13 @@
 package com.zalnotix.module.trade.trade.view
 
+import app.io.BigDecimalUtils
+
 import analytics.TrackUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import autotrack.ViewTracker
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.core.provider.IUserProvider
@@ -18,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import common.ClickUtils
 import locator.ServiceLocator2
 import utils.KVUtils
-import utils.ViewUtils
+import app.util2.ViewUtils2
 
 class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
     private val binding: WidgetFewFavRecommendBinding
@@ -27,13 +28,13 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
      * Index in recommendList where the next page of recommendations starts; it wraps back to 0.
      */
     private var cursor: Int = defaultIndex
-    private var favSymbols: ArrayList<String>? = null
-    private var recommendList: ArrayList<CategoriesMultipleItem>? = null
+    var favSymbols: ArrayList<String>? = null
+    var recommendList: ArrayList<CategoriesMultipleItem>? = null
 
     /**
      * 仅显示在列表中的交易对
      */
-    private val showingItems = arrayListOf<CategoriesMultipleItem>()
+    val showingItems = arrayListOf<CategoriesMultipleItem>()
     private var listener: FewFavListener? = null
 
     constructor(context: Context) : this(context, null)
@@ -45,7 +46,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
     ) {
         isClickable = true
         setPaddingRelative(
-            0, 0, 0, ViewUtils.getDimensionPixelSize(R.dimen.base27dp)
+            0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base27dp)
         )
         val root = inflate(context, R.layout.widget_few_fav_recommend, this)
         binding = WidgetFewFavRecommendBinding.bind(root)
@@ -54,7 +55,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
             tvRecommendNext.setOnClickListener(this@FewFavoriteRecView)
             tvOneKeyAdd.setOnClickListener(this@FewFavoriteRecView)
             tvNeverRecommend.setOnClickListener(this@FewFavoriteRecView)
-            ViewTracker.setElementName(tvNeverRecommend, "closeoneclick")
+            BigDecimalUtils.setViewId(tvNeverRecommend, "closeoneclick")
         }
     }
 
@@ -257,7 +258,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
     }
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     fun setOnFewFavAddListener(listener: FewFavListener?) {

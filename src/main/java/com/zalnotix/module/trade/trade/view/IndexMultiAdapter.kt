@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
+import app.util2.ViewUtils2.dimenToPixelSize
+
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -7,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.model.IndexMultiItem
-import app.util2.ViewUtils2.dimenToPixelSize
 import app.action.getFallingColor
 import app.action.getRisingColor
 

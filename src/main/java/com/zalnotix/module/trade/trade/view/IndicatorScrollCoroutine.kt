@@ -17,7 +17,7 @@ class IndicatorScrollCoroutine(fragment: SymbolPortraitFragment) : suspend (Coro
         val index = mFragment.detailItems.indexOfFirst { it.engTitle.equals("Indicator", ignoreCase = true) }
         // A match at index 0 is not scrolled to, and -1 means there is no Indicator tab.
         if (index > 0)
-            mFragment.scrollToIndex(index)
+            mFragment.selectDetailTab(index)
     }
 
 }

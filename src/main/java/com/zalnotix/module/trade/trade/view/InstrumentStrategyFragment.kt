@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
+import app.util2.ViewUtils2.dimenToPixelSize
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,6 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.StrategyPeriodInfo
 import com.zalnotix.module.trade.widgets.GptAttractView
 import com.zalnotix.module.trade.widgets.SymbolGPTView
-import app.util2.ViewUtils2.dimenToPixelSize
 import analytics.EventTracker
 import org.json.JSONObject
 

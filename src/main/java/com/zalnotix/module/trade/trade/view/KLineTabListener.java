@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.view;
 import analytics.EventTracker;
 import com.zalnotix.module.trade.widgets.BaseChartTabView;
 import com.zalnotix.module.trade.widgets.chart.BaseKLineView;
-import chart.ChartPeriod;
+import chart.ChartEvent;
 
 public final class KLineTabListener implements BaseChartTabView.TabSelectListener {
 
@@ -14,7 +14,7 @@ public final class KLineTabListener implements BaseChartTabView.TabSelectListene
     }
 
     @Override
-    public final void onTabSelected(ChartPeriod chartPeriod) {
+    public final void onTabSelected(ChartEvent chartPeriod) {
         int defaultInt = ChartFragment.DEFAULT_INT;
         ChartFragment chartTradeFragment = this.chartFragment;
         EventTracker.trackChangeCycleTime(chartPeriod.getEventName(), "kline");

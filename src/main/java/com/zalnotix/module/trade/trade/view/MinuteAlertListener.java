@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import com.zalnotix.module.base.utils.LoginChecker;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;

@@ -1,8 +1,10 @@
 package com.zalnotix.module.trade.trade.view;
 
+import app.action.MarketColorUtils;
+
 import com.github.jalvitra.klinechart.BaseMinuteView;
 import com.github.jalvitra.klinechart.KLineChartManager;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import com.zalnotix.module.base.utils.LoginUtils;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
@@ -41,10 +43,10 @@ public final class MinuteChartListener implements ZalnoTixChartView.OnChartTapLi
                 // String.valueOf gives the float's shortest decimal form, so 0.1f compares as 0.1
                 // rather than 0.100000001490116.
                 if (quotationInfo.getLastClosePrice().compareTo(new BigDecimal(String.valueOf(endValue))) > 0) {
-                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(ColorThemeUtils.getTrendColorResBase());
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(MarketColorUtils.getFallingColorRes());
                     KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColor(ColorThemeUtils.getTrendColorRes());
                 } else {
-                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(ColorThemeUtils.getInverseTrendColorResBase());
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(MarketColorUtils.getRisingColorRes());
                     KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColor(ColorThemeUtils.getInverseTrendColorRes());
                 }
                 chartTradeFragment.minuteView.refresh();

@@ -106,7 +106,7 @@ open class MultipleItemQuick2Adapter(
             }
             2 -> {
                 // The orders row is hidden whenever the shared trade-item flag is set.
-                val flag = CommonFlagManager.shareManager().isTradeItemFlagSet
+                val flag = CommonFlagManager.isTradeItemFlagSet()
                 val itemOrderView = helper.getView<TradeItemOrdersView>(R.id.tradeOrders)
                 itemOrderView.visibility = if (flag) View.GONE else View.VISIBLE
                 itemOrderView.setData(item)

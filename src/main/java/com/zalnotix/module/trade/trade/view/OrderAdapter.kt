@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.MarketColorUtils
 import app.channel.CountryConfigManager
 import app.io.BigDecimalUtils
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import app.util2.ViewUtils2
@@ -151,7 +151,6 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                     }
 
                     binding.tvOpeningPrice.text = NumberFormatter.formatWithDefaults(
-                        2,
                         totalCost.divide(
                             totalLots,
                             scale,
@@ -184,7 +183,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                         it.orderStatus,
                         it.direction
                     )?.let {
-                        NumberFormatter.formatWithDefaults(2, it, false)
+                        NumberFormatter.formatWithDefaults(it, false)
                     }
                 }
 

@@ -31,6 +31,6 @@ public final class OrderRemoveAction implements Action {
         } catch (Exception unused) {
             EventBus.getDefault().post(new OrderChangedEvent());
         }
-        return zh.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

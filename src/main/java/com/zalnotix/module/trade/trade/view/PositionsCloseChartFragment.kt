@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
+import app.util2.ViewUtils2.dpToPx
+
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import analytics.EventTracker
@@ -34,11 +36,11 @@ import util.dpToPx
  */
 class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBinding>() {
     private lateinit var viewModel: PositionsCloseInfoSharedVM
-    private var klineDataLoader: KLineChartPresenter? = null
+    var klineDataLoader: KLineChartPresenter? = null
 
-    private var intervalPickedByUser: Boolean = false
+    var intervalPickedByUser: Boolean = false
     private var intervalType: ChartEvent? = null
-    private var kLineEntities: List<KLineEntity> = emptyList()
+    var kLineEntities: List<KLineEntity> = emptyList()
 
     override fun onVisible() {
         val previousInterval = intervalType
@@ -59,7 +61,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
      * Once the user has picked a tab, the global ChartSettings interval wins; otherwise keep the
      * current one, then the market data's, then MI5.
      */
-    private fun resolveIntervalType(): ChartEvent {
+    fun resolveIntervalType(): ChartEvent {
         if (intervalPickedByUser) {
             return ChartSettings.getIntervalType()
         }
@@ -126,7 +128,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
         )
     }
 
-    private fun applyKLines(interval: ChartEvent, kLineEntities: List<KLineEntity>) {
+    fun applyKLines(interval: ChartEvent, kLineEntities: List<KLineEntity>) {
         intervalType = interval
         this.kLineEntities = kLineEntities
         // 更新图表窗口数量
@@ -146,7 +148,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
     /**
      * 刷新交易点
      */
-    private fun refreshTradePoints(kLineEntities: List<KLineEntity>) {
+    fun refreshTradePoints(kLineEntities: List<KLineEntity>) {
         if (viewModel.orderDetails.value?.orderInfo?.status == OrderStatus.CANCELLED) {
             return
         }
@@ -165,7 +167,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
         chartView.notifyChanged()
     }
 
-    private fun showOrderTradePointDetail(orderTradePoint: OrderTradePoint) {
+    fun showOrderTradePointDetail(orderTradePoint: OrderTradePoint) {
         val orderInfo = viewModel.orderDetails.value?.orderInfo ?: return
         // A close point trades against the position, so a BUY position closes with SELL and a SELL
         // position with BUY.

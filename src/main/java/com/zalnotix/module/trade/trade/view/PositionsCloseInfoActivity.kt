@@ -72,7 +72,7 @@ class PositionsCloseInfoActivity :
     private var companyEventAdapter: CompanyEventAdapter? = null
     private lateinit var sharedViewModel: PositionsCloseInfoSharedVM
     private var orderId: String? = null
-    private var symbol: String? = null
+    var symbol: String? = null
     private var orderDetails: OrderDetailsInfo? = null
 
     override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
@@ -447,7 +447,6 @@ class PositionsCloseInfoActivity :
                 order.orderPriceBigDecimal.also {
                     tvOrderPrice.text = it?.let { it1 ->
                         NumberFormatter.formatWithDefaults(
-                            2,
                             it1,
                             false
                         )

@@ -31,10 +31,10 @@ public final class PriceValueFormatter implements IValueFormatter {
                 boolean isNaN = Float.isNaN(f);
                 int i = this.scale;
                 BigDecimal scale = isNaN ? BigDecimal.ZERO.setScale(i, RoundingMode.HALF_DOWN) : BigDecimal.valueOf((double) f).setScale(i, RoundingMode.HALF_DOWN);
-                return NumberFormatter.formatWithDefaults(2, scale, false);
+                return NumberFormatter.formatWithDefaults(scale, false);
             default:
                 OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
-                return Float.isNaN(f) ? "" : NumberFormatter.formatWithDefaults(2, BigDecimal.valueOf((double) f).setScale(this.scale, RoundingMode.HALF_UP), false);
+                return Float.isNaN(f) ? "" : NumberFormatter.formatWithDefaults(BigDecimal.valueOf((double) f).setScale(this.scale, RoundingMode.HALF_UP), false);
         }
     }
 }

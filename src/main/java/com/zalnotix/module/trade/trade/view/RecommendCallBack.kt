@@ -9,7 +9,7 @@ class RecommendCallBack(target: TradeRecFragment?) : CallBack() {
 
     override fun complete(data: Any?) {
         // data must be a non-null BaseInfo; any other value throws here.
-        val result = data as BaseInfo
+        val result = data as BaseInfo<*>
         // The loading layout is reset before the listener learns the result.
         fragment?.binding?.tradeLoadingLayout?.setStatus(0)
         fragment?.listener?.onVisibilityChanged(result.isSuccessful)

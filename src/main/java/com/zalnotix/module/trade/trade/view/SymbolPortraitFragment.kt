@@ -48,11 +48,11 @@ import com.zalnotix.module.trade.widgets.FavInsertTipView
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader
 import com.zalnotix.module.trade.widgets.InstrumentNoticeItemView
 import analytics.EventTracker
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.callbacks.DelegatingListener
 import app.callbacks.DispatchingRunnable
 import app.click.ClickDispatcher2
-import common.DialogHelper
+import app.action.DialogHelper
 import app.action.ShareDialog2
 import app.action.SocialShareHelper
 import app.action.WebUrls
@@ -64,7 +64,7 @@ import trade.event.BuySellDirectChangeEvent
 import trade.event.Flag
 import trade.event.OrderEvent
 import app.dispatch3.ActionHandler
-import indicator.ChartEvent
+import chart.ChartEvent
 import mvp.PresenterBinding
 import notice.NoticeExpandAction
 import order.OrderDirection
@@ -196,7 +196,7 @@ class SymbolPortraitFragment :
                         binding?.instrumentStatus?.updateStatus(info.statusInfo)
                         // Tip shown on the chart: 1 full-screen, 2 favourite guide, 3 GPT guide, 0 none
                         val tagIndex =
-                            if (!KeyValueStore.getBooleanFlag(4, "trade_full_screen_show", false)) {
+                            if (!KeyValueStore.getBooleanFlag("trade_full_screen_show", false)) {
                                 1
                             } else {
                                 val favSymbol = symbol
@@ -204,8 +204,8 @@ class SymbolPortraitFragment :
                                 // until its flag is set. Next is the favourite guide, but only
                                 // while it has been neither shown nor clicked. The GPT tip is the
                                 // fallback.
-                                if (KeyValueStore.getBooleanFlag(6, "view_showed", false) ||
-                                    KeyValueStore.getBooleanFlag(6, "add_fav_clicked", false)
+                                if (KeyValueStore.getBooleanFlag("view_showed", false) ||
+                                    KeyValueStore.getBooleanFlag("add_fav_clicked", false)
                                 ) {
                                     if (shouldShowGptTip()) 3 else 0
                                 } else {
@@ -1226,7 +1226,7 @@ class SymbolPortraitFragment :
         // unchanged, and no dialog or KYC flag blocks display. Only then does the count move on,
         // so ticks spent blocked by a dialog do not count toward the 10.
         lh.l_2.interval(0L, 1L, TimeUnit.SECONDS)
-            .subscribeOn(uh.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(mh.a_2.a())
             .subscribe(object : lh.s_2<Long> {
                 override fun onSubscribe(d: nh.b_2) {
@@ -1305,11 +1305,11 @@ class SymbolPortraitFragment :
      * "gpt_attract_showed" is set.
      */
     fun shouldShowGptTip(): Boolean {
-        if (!KeyValueStore.getBooleanFlag(6, "enter_symbol_detail", false)) {
+        if (!KeyValueStore.getBooleanFlag("enter_symbol_detail", false)) {
             KeyValueStore.putBoolean("enter_symbol_detail", true, false)
             return false
         }
-        return !KeyValueStore.getBooleanFlag(6, "gpt_attract_showed", false)
+        return !KeyValueStore.getBooleanFlag("gpt_attract_showed", false)
     }
 
     fun disposeCountdown() {

@@ -72,7 +72,7 @@ public final class TradeCallbackFunction implements Function2 {
                         WebActivity.INSTANCE.startActivity(activity, str);
                     }
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Mode 1: obj is cast but never read, and the return is "" rather than the shared
                 // result of the other modes.
@@ -89,7 +89,7 @@ public final class TradeCallbackFunction implements Function2 {
                 if (context != null) {
                     WebRouteUtil.openNativeWebPage(context, str2);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String url = (String) obj;
                 ResultCallBack resultCallBack2 = (ResultCallBack) obj2;
@@ -100,7 +100,7 @@ public final class TradeCallbackFunction implements Function2 {
                     // The current page URL is passed on as the navigation source.
                     PageRouteManager2.Companion.getInstance().navigateWithSource(context2, url, "web", liteWebView.getUrl());
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Mode 4: null when n0 gives a negative index, otherwise a pair of that index and
                 // 1.
@@ -148,7 +148,7 @@ public final class TradeCallbackFunction implements Function2 {
                 } catch (Exception e) {
                     // Tracking failures are ignored.
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -61,16 +61,16 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     @JvmField
     var userProvider: IUserProvider? = null
 
-    private var currentPage = 0
+    var currentPage = 0
     var tabInfos =
         ArrayList<TradeTabInfo>()
     private var tabName = ""
-    private var tabCode = ""
-    private var isLoadMore = false
+    var tabCode = ""
+    var isLoadMore = false
     //判断是否从缓存中加载
-    private var loadedFromCache = false
+    var loadedFromCache = false
 
-    private var isPopular = false // 是否是热门
+    var isPopular = false // 是否是热门
     private var isMore = false // 是否是更多
     private var hasScrolled = false
 
@@ -93,7 +93,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     override fun onVisible() {
         applyLayoutManager(
             binding?.eventRecyclerView,
-            CommonFlagManager.shareManager().isTradeItemFlagSet()
+            CommonFlagManager.isTradeItemFlagSet()
         )
 
         adapter?.let { adapter ->
@@ -152,7 +152,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         }
     }
 
-    private fun addSafeFooter() {
+    fun addSafeFooter() {
         adapter?.let {
             // The footer is inflated and attached only once for the fragment's life.
             if (extraView == null) {
@@ -432,7 +432,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                 MultipleItemQuick2Adapter(items, userProvider)
             applyLayoutManager(
                 recyclerView,
-                CommonFlagManager.shareManager().isTradeItemFlagSet()
+                CommonFlagManager.isTradeItemFlagSet()
             )
             adapter?.bindToRecyclerView(recyclerView)
             recyclerView.tabIndex = 1

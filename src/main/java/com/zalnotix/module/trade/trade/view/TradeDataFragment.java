@@ -119,7 +119,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
         if (binding != null) {
             // Per-symbol key with default true: a symbol that was never configured shows change
             // values.
-            if (KeyValueStore.getBooleanFlag(4, "show_est_pl_".concat(symbol), true)) {
+            if (KeyValueStore.getBooleanFlag("show_est_pl_".concat(symbol), true)) {
                 TradeDataVM vm1 = viewModel;
                 String s1 = symbol;
                 StateLiveData changeValueLiveData = vm1.changeValueLiveData;

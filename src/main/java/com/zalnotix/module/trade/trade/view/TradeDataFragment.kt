@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
+import app.action.MarketColorUtils
+
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -11,7 +13,6 @@ import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import app.util2.NumberFormatter
 import app.util2.StringUtils
-import com.zalnotix.module.core.utils.ColorThemeUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragmentTradeDataBinding
 import com.zalnotix.module.trade.market.model.QuotationChangeInfo
@@ -78,10 +79,10 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
                     R.color.color_T1
                 }
                 dailyChangePercent!!.compareTo(BigDecimal(0)) == -1 -> {
-                    ColorThemeUtils.getTrendColorResBase()
+                    MarketColorUtils.getFallingColorRes()
                 }
                 dailyChangePercent!!.compareTo(BigDecimal(0)) == 1 -> {
-                    ColorThemeUtils.getInverseTrendColorResBase()
+                    MarketColorUtils.getRisingColorRes()
                 }
                 else -> {
                     R.color.color_T1
@@ -157,7 +158,7 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
         }
         updateChangeText()
         if (!TextUtils.isEmpty(symbol)) {
-            viewModel.unionData.loadState.observe(this) { state ->
+            viewModel.unionData.state.observe(this) { state ->
                 paused2 = state == StateLiveData.LoadState.Loading
             }
             viewModel.unionData.observe(this) { data ->

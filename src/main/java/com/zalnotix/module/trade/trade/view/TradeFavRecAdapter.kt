@@ -20,7 +20,7 @@ class TradeFavRecAdapter(
         dataList
     ) {
 
-    private var listener: OnTradeFavRecItemListener? = null
+    var listener: OnTradeFavRecItemListener? = null
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         // Every item must be a CategoriesMultipleItem, or the cast throws.

@@ -2,6 +2,7 @@ package com.zalnotix.module.trade.trade.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IUserProvider
 
 /**
@@ -12,7 +13,7 @@ class `TradeFavoriteAllFragment$$ARouter$$Autowired` : ISyringe {
 	private var serializationService: SerializationService? = null
 
 	override fun inject(target: Any?) {
-		serializationService = aa.n_2.c(SerializationService::class.java) as SerializationService
-		(target as TradeFavoriteAllFragment).userProvider = aa.m_2.d("/user/provider") as IUserProvider
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+		(target as TradeFavoriteAllFragment).userProvider = ARouter.getInstance().build("/user/provider").navigation() as IUserProvider
 	}
 }

@@ -42,7 +42,7 @@ import com.zalnotix.module.trade.widgets.AccountExceptionView
 import com.zalnotix.module.trade.widgets.TradeGuideView
 import com.zalnotix.module.trade.widgets.TradeSimpleHeader
 import config.PriceConfig
-import events.AccountExceptionEvent
+import event.AccountExceptionEvent
 import events.FavoriteRefreshEvent
 import events.LeaveTradeEvent
 import events.OrderPushEvent
@@ -72,7 +72,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
     private var simpleHeader: TradeSimpleHeader? = null
     private var pointHeader: ConstraintLayout? = null
 
-    private lateinit var loadingLayout: LoadingLayout
+    lateinit var loadingLayout: LoadingLayout
     private var favoriteRecyclerView: EventRecyclerView? = null
     private var addFooterView: View? = null
     private var recommendContainer: FrameLayout? = null
@@ -519,10 +519,10 @@ class TradeFavoriteAllFragment : BaseFragment() {
         (if (exceptionView == null) 200 else 0).let {
             // Uses 200 when exceptionView is not bound yet, 0 once it is; a sticky event is
             // delivered at register time in onCreate, before initView binds the views.
-            bh.m_2.just("")
+            io.reactivex.Observable.just("")
                     .delay(it.toLong(), TimeUnit.MILLISECONDS)
-                    .subscribeOn(kh.a_2.b)
-                    .observeOn(ch.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { exceptionView?.showException(event) }
         }
     }

@@ -34,7 +34,7 @@ import app.util2.LanguageUtils
 import app.util2.PackageUtils
 import app.util2.ViewUtils2
 import org.greenrobot.eventbus.ThreadMode
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.locale2.Language
 import za.TradeDataUpdateEvent
 
@@ -78,7 +78,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
     }
 
     override fun onVisible() {
-        setupLayoutManager(binding?.rvFavorite, CommonFlagManager.shareManager().isTradeItemFlagSet)
+        setupLayoutManager(binding?.rvFavorite, CommonFlagManager.isTradeItemFlagSet())
         binding?.rvFavorite?.isLogin = userProvider?.isLoggedIn == true
         // Orders are cleared before hasSharedData is read, so a logged-out user is evaluated
         // without order data.
@@ -111,7 +111,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                   ( LanguageUtils .getSavedLanguage(it) == Language.Arabic.index)
               } ?: true
                 val migrationGuideShowed = KeyValueStore.getBooleanFlag(
-                    4,  "fav_migration_guide",false
+                    "fav_migration_guide",false
                 )
                 val isFirstInstall = PackageUtils.isFirstInstall()
                 //首次安装独立展示引导
@@ -174,7 +174,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
             }
         }
         //添加推荐框
-        if (binding != null && KeyValueStore.getBooleanFlag(4, "never_recommend", false)) {
+        if (binding != null && KeyValueStore.getBooleanFlag("never_recommend", false)) {
             //不使用推荐
         } else {
             //使用推荐
@@ -297,7 +297,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
         binding?.apply {
             adapter = MultipleItemQuick2Adapter(items,userProvider)
-            setupLayoutManager(rvFavorite, CommonFlagManager.shareManager().isTradeItemFlagSet)
+            setupLayoutManager(rvFavorite, CommonFlagManager.isTradeItemFlagSet())
             adapter?.bindToRecyclerView(rvFavorite)
             rvFavorite.setTabIndex(1)
             loadingLayout.setEmptyText(getString(R.string.loading_msg_no_select))
@@ -346,7 +346,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
     }
 
-    private fun applyListData(pageItem: CategoryPageItem?, enableAutoRefresh: Boolean) {
+    fun applyListData(pageItem: CategoryPageItem?, enableAutoRefresh: Boolean) {
 
         adapter?.apply {
             // The adapter list is replaced wholesale. Expanded state survives only through
@@ -566,7 +566,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         // fetch favorites alone.
         var shouldUseRec: Boolean =
             !(binding != null &&
-                    KeyValueStore.getBooleanFlag(4, "never_recommend", false))
+                    KeyValueStore.getBooleanFlag("never_recommend", false))
         if (shouldUseRec) {
             val rec = binding?.includeRecommend
             shouldUseRec = rec != null && rec.recommendItems.isNullOrEmpty()

@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.google.android.gms.internal.measurement.v0_2
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
 import app.util2.DateUtils

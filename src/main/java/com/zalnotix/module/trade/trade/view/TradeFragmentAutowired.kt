@@ -2,6 +2,7 @@ package com.zalnotix.module.trade.trade.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IUserProvider
 
 class `TradeFragment$$ARouter$$Autowired` : ISyringe {
@@ -10,11 +11,11 @@ class `TradeFragment$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         // Looked up on every inject, although only userProvider is assigned below.
-        serializationService = aa.n_2.c(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as TradeFragment
         // Fills the route named in @Autowired on TradeFragment. The value may be null.
-        substitute.userProvider = aa.m_2.d("/user/provider") as IUserProvider?
+        substitute.userProvider = ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?
         
     }
 }

@@ -2,17 +2,16 @@ package com.zalnotix.module.trade.trade.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IUserProvider
-import util.RouteNavigator
-import util.ServiceLocator
 
 class `TradeFullActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.find(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: TradeFullActivity = target as TradeFullActivity
 
-        substitute.mUserProvider = RouteNavigator.navigate("/user/provider") as IUserProvider?
+        substitute.mUserProvider = ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?
     }
 }

@@ -126,7 +126,7 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
             binding?.leverage?.text = "${maxLeverage}X"
         }
 
-        binding?.lotSize?.text = "${NumberFormatter.formatWithDefaults(2,instrumentalInfo.lotSize, false)}${instrumentalInfo.formatUnit()}"
+        binding?.lotSize?.text = "${NumberFormatter.formatWithDefaults(instrumentalInfo.lotSize, false)}${instrumentalInfo.formatUnit()}"
         instrumentalInfo.minTradingQuantity?.let {
             val isRtl = context?.let { UiUtils.isRtlContext(it) } ?: false
             val scale = instrumentalInfo.lotScale

@@ -44,7 +44,7 @@ class TradeMarketFragment : BaseFragment() {
     private lateinit var viewPager: NoScrollViewPager
     private lateinit var moreIcon: ImageView
     private lateinit var searchView: TradeSearchView
-    private lateinit var sortIcon: ImageView
+    lateinit var sortIcon: ImageView
 
     private lateinit var tabTitles: ArrayList<String>
     private var tabFragments = ArrayList<BaseFragment>()

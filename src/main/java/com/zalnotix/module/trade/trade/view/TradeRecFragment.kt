@@ -26,7 +26,7 @@ import app.util2.ViewUtils2
 
 class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 
-    private var adapter: TradeFavRecAdapter? = null
+    var adapter: TradeFavRecAdapter? = null
     @JvmField
     @Autowired(name = "/user/provider")
     var userProvider: IUserProvider? = null
@@ -39,7 +39,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
     private val favRecDataList = ArrayList<CategoriesMultipleItem>()
     private var pageSize = 8
     private var firstOnResume = true
-    private var showLoading = true
+    var showLoading = true
 
     override fun onVisible() {
         // Only the first visible moment loads data. Later ones just re-subscribe the shown
@@ -179,7 +179,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
     }
 
     // Shows the next page of items, wrapping around to the start of the list
-    private fun showPagedItems(list: ArrayList<CategoriesMultipleItem>) {
+    fun showPagedItems(list: ArrayList<CategoriesMultipleItem>) {
         favRecDataList.clear()
         // The next button stays disabled unless a non-empty page is shown below.
         binding?.tvRecommendNext?.isEnabled = false

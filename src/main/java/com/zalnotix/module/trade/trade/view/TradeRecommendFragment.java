@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
+import app.io.BigDecimalUtils;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,7 +27,6 @@ import app.trade.event.ResponseHelper;
 import app.trade.event.TradeEventHelper;
 import observers.ObserverDispatcher;
 import listeners.ItemClickListener;
-import tracking.ViewTracker;
 import tradedata.UpdateTradeDataEvent;
 
 import java.util.ArrayList;
@@ -244,7 +245,7 @@ public class TradeRecommendFragment extends BaseFragment {
             calcPageSize(maxHeight);
         }
 
-        ViewTracker.track(oneKeyAddButton,"tradeButtonOnekeyAdd");
+        BigDecimalUtils.setViewId(oneKeyAddButton,"tradeButtonOnekeyAdd");
     }
 
     @Override

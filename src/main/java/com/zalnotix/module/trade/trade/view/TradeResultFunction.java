@@ -40,7 +40,7 @@ public final class TradeResultFunction implements Function1 {
                 if (presenter != null) {
                     presenter.loadKLineData((String) obj, (ChartEvent) this.argument, indexInfoFragment.symbol);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Dialog dialog = (Dialog) this.argument;
                 View view = (View) obj;
@@ -48,7 +48,7 @@ public final class TradeResultFunction implements Function1 {
                 // is then dismissed right away.
                 TradeDialogs.showMarginLevelDialog((Activity) this.receiver, new DismissAction(dialog, 0));
                 dialog.dismiss();
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 String str = (String) this.receiver;
                 com.ixrerex.core.api.calls.upload.d_2 uploadCall = (com.ixrerex.core.api.calls.upload.d_2) this.argument;
@@ -61,7 +61,7 @@ public final class TradeResultFunction implements Function1 {
                 androidx.camera.core.impl.utils.a_2 runnable = (androidx.camera.core.impl.utils.a_2) this.argument;
                 Throwable th = (Throwable) obj;
                 coroutineTask.handler.removeCallbacks(runnable);
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
+import app.io.BigDecimalUtils;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -10,7 +12,6 @@ import app.util2.ViewUtils2;
 import com.zalnotix.module.base.widgets.NoScrollViewPager;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.CustomTitleView;
-import tracking.ViewTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public final class TradeTabNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public final IPagerTitleView getTitleView(Context context, int index) {
         CustomTitleView commonPagerTitleView = new CustomTitleView(context);
-        ViewTracker.track(commonPagerTitleView, "tradeCategory");
+        BigDecimalUtils.setViewId(commonPagerTitleView, "tradeCategory");
         commonPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.color_T1));
         commonPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_B1));
         commonPagerTitleView.setText(this.titles.get(index));

@@ -43,7 +43,7 @@ public final class TradingActionFunction implements Function2 {
                 ResultCallBack resultCallBack = (ResultCallBack) second;
                 // A null interval key returns without touching the chart or lastIntervalType.
                 if (str == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // A key missing from intervalMap yields null, and that null is still stored as
                 // lastIntervalType.
@@ -51,7 +51,7 @@ public final class TradingActionFunction implements Function2 {
                 Objects.toString(chartEvent);
                 fragment.pushQuotationToWeb();
                 ChartSettings.lastIntervalType = chartEvent;
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 TradingPortraitFragment portraitFragment = (TradingPortraitFragment) this.target;
                 String symbol = (String) first;
@@ -62,7 +62,7 @@ public final class TradingActionFunction implements Function2 {
                 portraitFragment.refreshOperationImpression();
                 FragmentActivity activity = portraitFragment.getActivity();
                 if (activity == null) {
-                    return zh.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // True shows the trade operation dialog, and false opens the web page for the
                 // symbol.
@@ -78,7 +78,7 @@ public final class TradingActionFunction implements Function2 {
                 } else {
                     WebActivity.Companion.startActivity(activity, symbol);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // This folds over context elements. A matching element adds one to the running
                 // count, and a mismatch returns Integer.MIN_VALUE so the total stays negative.
@@ -140,7 +140,7 @@ public final class TradingActionFunction implements Function2 {
                 } else {
                     WebActivity.Companion.startActivity(strategyActivity, symbol2);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -127,7 +127,7 @@ public final class TradingCallbackFunction implements Function2 {
                         }
                     }
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 EditPendingOrderActivity activity = (EditPendingOrderActivity) owner;
                 // First is the picked expiry time as a Long, and second is its close-time type.
@@ -169,7 +169,7 @@ public final class TradingCallbackFunction implements Function2 {
                     EventTracker.trackSensorsEvent("TimeInForce", jSONObject);
                 } catch (Exception ignored) {
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Target is a list of Integers. The result tells whether it holds the boxed index.
                 List pagerList = (List) owner;

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import analytics.EventTracker
 import org.greenrobot.eventbus.Subscribe
-import app.servicelocator.AppUtils
+import servicelocator.AppUtils
 import app.trade.callbacks.FillCallback
 import app.trade.callbacks.PositionCallback
 import app.kline.ChartSettings
@@ -65,21 +65,21 @@ import java.math.RoundingMode
 @PresenterBinding(TradingPortraitPresenter::class)
 class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBinding, ImpressionView, ImpressionPresenter>(), ImpressionView {
 
-    private var tradeSide: OrderDirection = OrderDirection.UNKNOWN
+    var tradeSide: OrderDirection = OrderDirection.UNKNOWN
     /**
      * The default is 3, which onTradeClick rejects with a toast, so trading stays blocked until a
      * status for this symbol arrives.
      */
     private var tradeMode: Int = 3
     private var positionCount = 0
-    private var rewardCount = 0
+    var rewardCount = 0
     private var priceSpread: BigDecimal? = null
     private var lotCount: BigDecimal? = null
     private var pendingHide = false
-    private var quickTradeEnabled = false
+    var quickTradeEnabled = false
     private var createOrderVM: CreateOrderVM? = null
-    private var rewardSelectInfo: RewardSelectInfo? = null
-    private var positionDialog: SymbolPositionFragment? = null
+    var rewardSelectInfo: RewardSelectInfo? = null
+    var positionDialog: SymbolPositionFragment? = null
     private var keyboardHeight = 0
     private var keyboardListener: KeyboardVisibilityListener? = null
 
@@ -867,7 +867,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     /**
      * Returns true only when a showing dialog was dismissed.
      */
-    private fun dismissDialogIfShowing(): Boolean{
+    fun dismissDialogIfShowing(): Boolean{
         if (positionDialog?.dialog?.isShowing == true) {
             positionDialog?.dismissAllowingStateLoss()
             return true

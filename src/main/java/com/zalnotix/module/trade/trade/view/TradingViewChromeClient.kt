@@ -11,11 +11,11 @@ import app.util2.DialogHelper
 
 class TradingViewChromeClient(
     view: EasyBridgeWebView?,
-    fragment: BaseTradingViewFragment<ViewBinding, BaseView, RxSchedulers<Any>>?
+    fragment: BaseTradingViewFragment<*, *, *>?
 ) : EasyBridgeWebChromeClient(view) {
 
     @JvmField
-    val fragment: BaseTradingViewFragment<ViewBinding, BaseView, RxSchedulers<Any>>? = fragment
+    val fragment: BaseTradingViewFragment<*, *, *>? = fragment
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
         // Only the first "Failed to load module script" error is handled. Setting isFullScreen

@@ -24,7 +24,7 @@ import java.util.Map;
 import app.kline.ChartSettings;
 import kotlin.jvm.functions.Function2;
 import utils.SharePreferenceUtilKt;
-import utils.ViewUtils;
+import app.util2.ViewUtils2;
 
 /**
  * One Function2 serves several callers: caseId chooses the branch and the casts of target and both
@@ -75,7 +75,7 @@ public final class TradingViewFunction implements Function2 {
                         EventTracker.trackEvent(48, "tradingview", "tv_chart_type", chartName.concat("_tv"), null, null, null);
                     }
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 IUserProvider provider = (IUserProvider) owner;
@@ -94,7 +94,7 @@ public final class TradingViewFunction implements Function2 {
                 if (context != null) {
                     WebRouteUtil.handleRoute(context, url);
                 }
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 DialogAllVerifiedNewcomerBinding binding = (DialogAllVerifiedNewcomerBinding) owner;
@@ -103,7 +103,7 @@ public final class TradingViewFunction implements Function2 {
                 // Example: a 1080 px screen minus a 96 px base32dp gives 984. A ratio of 1.5 then
                 // makes the height 656. Width is an int divided by a float, so a ratio of 0 gives
                 // Infinity, which casts to Integer.MAX_VALUE.
-                int width = ViewUtils.getScreenWidth() - ViewUtils.dimenToPixelSize(R.dimen.base32dp);
+                int width = ViewUtils.getScreenWidth() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
                 // The cast requires the image view's parent to be a ConstraintLayout.
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageView.getLayoutParams();
                 // Scale the image height to the available width using the given aspect ratio
@@ -111,7 +111,7 @@ public final class TradingViewFunction implements Function2 {
                 ImageView imageView = binding.imageView;
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageDrawable(drawable);
-                return zh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.SocialShareHelper;
-import chart.ChartPeriod;
+import chart.ChartEvent;
 import common.EmptyResult;
 import app.dialog.MultiActionListener;
 import network.ServiceFactory;
@@ -63,12 +63,12 @@ public final class UiActionFunction implements Function2 {
                 String s = (String) arg0;
                 // Stored before changePeriod so the new period can be reported back.
                 fragment.periodCallBack = (ResultCallBack) arg1;
-                ChartPeriod period = null;
+                ChartEvent period = null;
                 // A missing, malformed or unknown "period" leaves chartPeriod unchanged, but
                 // changePeriod still runs.
                 if (s != null && s.length() != 0) {
                     try {
-                        period = ChartPeriod.valueByEventName(new JSONObject(s).getString("period"));
+                        period = ChartEvent.valueByEventName(new JSONObject(s).getString("period"));
                     } catch (Exception e) {}
                 }
                 if (period != null) {

@@ -14,9 +14,9 @@ class DepositGuideLoader(private val vm: TradeMarketVM) {
         // Set before either outcome is published. If the request throws, the flag stays unchanged.
         vm.hasLoaded = true
         if (depositGuideInfo.isSuccessful) {
-            vm.depositGuideLiveData.success(depositGuideInfo.value)
+            vm.depositGuideLiveData.postSuccess(depositGuideInfo.value)
         } else {
-            vm.depositGuideLiveData.error(depositGuideInfo.message, false)
+            vm.depositGuideLiveData.postError(depositGuideInfo.message, false)
         }
     }
 }

@@ -21,7 +21,7 @@ class ExecuteRequestCoroutine(
         }
         // On failure, aggregateInfo is left unchanged and no error is posted.
         if (orderInfo.isSuccessful) {
-            vm.aggregateInfo.success(orderInfo.value)
+            vm.aggregateInfo.postSuccess(orderInfo.value)
         }
     }
 }

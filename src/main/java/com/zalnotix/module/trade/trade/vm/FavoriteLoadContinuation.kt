@@ -14,7 +14,7 @@ import network.ServiceFactory
 /**
  * 收藏页的加载流程：拉取收藏列表与分类，排序后拉取行情，再按规则筛选。
  */
-private class FavoriteLoadContinuation(
+internal class FavoriteLoadContinuation(
     private val viewModel: TradeContentViewModel,
     private val rule: TradeSortFilterRule,
 ) {

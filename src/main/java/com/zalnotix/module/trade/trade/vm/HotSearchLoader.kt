@@ -35,9 +35,9 @@ class HotSearchLoader(private val vm: TradeMarketVM) {
         }
         // An empty or missing list is reported as an error even when the request succeeded.
         if (rankInfo.isSuccessful && rankItems != null && rankItems.isNotEmpty()) {
-            vm.rankLiveData.success(rankItems)
+            vm.rankLiveData.postSuccess(rankItems)
         } else {
-            vm.rankLiveData.error(rankInfo.message, false)
+            vm.rankLiveData.postError(rankInfo.message, false)
         }
     }
 }

@@ -41,7 +41,7 @@ class InstrumentTranslationsLoader(
 
         } else {
             if (symbolList.isNotEmpty()) {
-                val symbolMapping = TradeDataManager.shareManager().instrumentMappingMap()
+                val symbolMapping = TradeDataManager.shareManager().getActiveMappings()
                 for (symbol in symbolList) {
                     // This skips symbols that are already mapped and drops duplicates while
                     // keeping their order.

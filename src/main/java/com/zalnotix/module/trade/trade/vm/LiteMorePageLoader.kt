@@ -7,7 +7,7 @@ import util.JoinUtils
 /**
  * 精简版“更多”页：对固定的热门品种列表拉取数据，排序后再拉取行情。
  */
-private class LiteMorePageLoader(
+internal class LiteMorePageLoader(
     private val viewModel: TradeContentViewModel,
     private val rule: TradeSortFilterRule,
 ) {

@@ -76,7 +76,7 @@ class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
                 val dialog = p1 as SimpleBottomSheetDialog
                 // Throttled calls return without dismissing, so repeated taps inside the window do
                 // nothing.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     return Unit
                 }
                 dialog.dismiss()

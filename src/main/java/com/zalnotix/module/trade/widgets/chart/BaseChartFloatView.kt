@@ -82,7 +82,8 @@ abstract class BaseChartFloatView(context: Context) : FrameLayout(context, null)
         }
     }
 
-    fun getDefColor(): Int {
+    val defColor: Int
+        get() {
         return context?.let {
             ContextCompat.getColor(it, com.zalnotix.module.core.R.color.color_T1)
         } ?: resources.getColor(R.color.color_T1, null)

@@ -253,7 +253,7 @@ abstract class BaseKLineView : BaseCandlestickView {
         }
 
         val handler = PriceAxisViewportStore.handler
-        val storedJson = KeyValueStore.getString(4, "price_axis_viewport:kline", "")
+        val storedJson = KeyValueStore.getString("price_axis_viewport:kline", "")
         // A blank stored value resets the viewport instead of restoring it.
         if (!storedJson.isBlank()) {
             restorePriceAxisViewport(storedJson)

@@ -56,15 +56,15 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
 
         val mV = BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP)
         if (!target.isFinite()) {
-            return NumberFormatter.formatWithDefaults(2, mV, false) to getDefColor()
+            return NumberFormatter.formatWithDefaults(mV, false) to getDefColor()
         } else {
             val isZoom = mV.compareWith(BigDecimal(target.toString()).setScale(scale, RoundingMode.HALF_UP))
             if (isZoom == 0) {
-                return NumberFormatter.formatWithDefaults(2, mV, false) to getDefColor()
+                return NumberFormatter.formatWithDefaults(mV, false) to getDefColor()
             } else if (isZoom > 0) {
-                return NumberFormatter.formatWithDefaults(2, mV, false) to getUpColor()
+                return NumberFormatter.formatWithDefaults(mV, false) to getUpColor()
             } else {
-                return NumberFormatter.formatWithDefaults(2, mV, false) to getDownColor()
+                return NumberFormatter.formatWithDefaults(mV, false) to getDownColor()
             }
         }
     }
@@ -80,13 +80,13 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
                 binding.tvVolatilityFunds.setText("--")
             } else if (volatilityV.compareTo(this) == 0) {
                 binding.tvVolatilityFunds.setTextColor(getDefColor())
-                binding.tvVolatilityFunds.setText(NumberFormatter.formatWithDefaults(2, volatilityV, false))
+                binding.tvVolatilityFunds.setText(NumberFormatter.formatWithDefaults(volatilityV, false))
             } else if (volatilityV.compareTo(this) > 0) {
                 binding.tvVolatilityFunds.setTextColor(MarketColorUtils.getRisingColor(context))
-                binding.tvVolatilityFunds.setText(UiUtils.wrapRtlText("+" + NumberFormatter.formatWithDefaults(2, volatilityV, false)))
+                binding.tvVolatilityFunds.setText(UiUtils.wrapRtlText("+" + NumberFormatter.formatWithDefaults(volatilityV, false)))
             } else {
                 binding.tvVolatilityFunds.setTextColor(MarketColorUtils.getFallingColor(context))
-                binding.tvVolatilityFunds.setText(UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(2, volatilityV, false)))
+                binding.tvVolatilityFunds.setText(UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(volatilityV, false)))
             }
 
             if (volatilityP == null) {
@@ -94,13 +94,13 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
                 binding.tvVolatilityPercent.setText("--")
             } else if (volatilityP.compareTo(this) == 0) {
                 binding.tvVolatilityPercent.setTextColor(getDefColor())
-                binding.tvVolatilityPercent.setText(NumberFormatter.formatWithDefaults(2, volatilityP, false) + "%")
+                binding.tvVolatilityPercent.setText(NumberFormatter.formatWithDefaults(volatilityP, false) + "%")
             } else if (volatilityP.compareTo(this) > 0) {
                 binding.tvVolatilityPercent.setTextColor(MarketColorUtils.getRisingColor(context))
-                binding.tvVolatilityPercent.setText(UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(2, volatilityP, false) + "%"))
+                binding.tvVolatilityPercent.setText(UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(volatilityP, false) + "%"))
             } else {
                 binding.tvVolatilityPercent.setTextColor(MarketColorUtils.getFallingColor(context))
-                binding.tvVolatilityPercent.setText(UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(2, volatilityP, false) + "%"))
+                binding.tvVolatilityPercent.setText(UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(volatilityP, false) + "%"))
             }
         }
     }
@@ -132,7 +132,7 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
             with(scale) {
                 // Only the close field follows the live price. Open, high and low keep the touched
                 // bar's values.
-                binding.tvClose.text = NumberFormatter.formatWithDefaults(2, current.setScale(scale, RoundingMode.HALF_UP), false)
+                binding.tvClose.text = NumberFormatter.formatWithDefaults(current.setScale(scale, RoundingMode.HALF_UP), false)
                 previousClose?.let { base ->
                     if (BigDecimal(0).compareTo(base) == 0) {
                         // 前收无效数据

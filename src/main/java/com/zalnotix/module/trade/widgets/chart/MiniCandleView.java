@@ -4,7 +4,7 @@ import app.dispatch.ListUtils;
 
 import app.util.AppUtils;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
 import app.kline.ChartSettings;
 
@@ -206,9 +206,9 @@ public class MiniCandleView extends BaseKLineView {
 
     @Override
     public final void onLeftSide() {
-        // Calls are throttled by allowViewClick, and no new request starts while a refresh or a
+        // Calls are throttled by isClickAllowed, and no new request starts while a refresh or a
         // load-more is pending.
-        if (AppUtils.allowViewClick(300, this)) {
+        if (AppUtils.isClickAllowed(300, this)) {
 
             if (loadingMore || loading) {
                 return;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import events.ChartEvent;
+import chart.ChartEvent;
 import app.kline.ChartSettings;
 import storage.SettingsStore;
 import app.action.MarketColorUtils;

@@ -76,12 +76,12 @@ class MinuteFloatView : BaseChartFloatView {
                     val previous = BigDecimal(preCloseValue.toString()).setScale(decimalPlaces, RoundingMode.HALF_UP)
                     val status = BigDecimalUtils.compare(current, previous)
                     when {
-                        status == 0 -> Pair(NumberFormatter.formatWithDefaults(2, current, false), defColor)
-                        status > 0 -> Pair(NumberFormatter.formatWithDefaults(2, current, false), upColor)
-                        else -> Pair(NumberFormatter.formatWithDefaults(2, current, false), downColor)
+                        status == 0 -> Pair(NumberFormatter.formatWithDefaults(current, false), defColor)
+                        status > 0 -> Pair(NumberFormatter.formatWithDefaults(current, false), upColor)
+                        else -> Pair(NumberFormatter.formatWithDefaults(current, false), downColor)
                     }
                 } else {
-                    Pair(NumberFormatter.formatWithDefaults(2, current, false), defColor)
+                    Pair(NumberFormatter.formatWithDefaults(current, false), defColor)
                 }
             } else {
                 // A non-finite price shows "--" in the default colour.
@@ -112,14 +112,14 @@ class MinuteFloatView : BaseChartFloatView {
             binding?.tvVolatilityFunds?.text = "--"
         } else if (volatilityFunds.compareTo(BigDecimal.ZERO) == 0) {
             binding?.tvVolatilityFunds?.setTextColor(defColor)
-            binding?.tvVolatilityFunds?.text = NumberFormatter.formatWithDefaults(2, volatilityFunds, false)
+            binding?.tvVolatilityFunds?.text = NumberFormatter.formatWithDefaults(volatilityFunds, false)
         } else if (volatilityFunds > BigDecimal.ZERO) {
             binding?.tvVolatilityFunds?.setTextColor(MarketColorUtils.getRisingColor(context))
             // Only rises get an explicit "+"; falls carry the minus sign from the number itself.
-            binding?.tvVolatilityFunds?.text = UiUtils.wrapRtlText("+${NumberFormatter.formatWithDefaults(2, volatilityFunds, false)}")
+            binding?.tvVolatilityFunds?.text = UiUtils.wrapRtlText("+${NumberFormatter.formatWithDefaults(volatilityFunds, false)}")
         } else {
             binding?.tvVolatilityFunds?.setTextColor(MarketColorUtils.getFallingColor(context))
-            binding?.tvVolatilityFunds?.text = UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(2, volatilityFunds, false))
+            binding?.tvVolatilityFunds?.text = UiUtils.wrapRtlText(NumberFormatter.formatWithDefaults(volatilityFunds, false))
         }
 
         val volatilityPercentageFunds = volatilityPercentage ?: BigDecimal.ZERO
@@ -129,13 +129,13 @@ class MinuteFloatView : BaseChartFloatView {
             binding?.tvVolatilityPercent?.text = "--"
         } else if (volatilityPercentageFunds.compareTo(BigDecimal.ZERO) == 0) {
             binding?.tvVolatilityPercent?.setTextColor(defColor)
-            binding?.tvVolatilityPercent?.text = "${NumberFormatter.formatWithDefaults(2, volatilityPercentageFunds, false)}%"
+            binding?.tvVolatilityPercent?.text = "${NumberFormatter.formatWithDefaults(volatilityPercentageFunds, false)}%"
         } else if (volatilityPercentageFunds > BigDecimal.ZERO) {
             binding?.tvVolatilityPercent?.setTextColor(MarketColorUtils.getRisingColor(context))
-            binding?.tvVolatilityPercent?.text = UiUtils.wrapRtlText("${NumberFormatter.formatWithDefaults(2, volatilityPercentageFunds, false)}%")
+            binding?.tvVolatilityPercent?.text = UiUtils.wrapRtlText("${NumberFormatter.formatWithDefaults(volatilityPercentageFunds, false)}%")
         } else {
             binding?.tvVolatilityPercent?.setTextColor(MarketColorUtils.getFallingColor(context))
-            binding?.tvVolatilityPercent?.text = UiUtils.wrapRtlText("${NumberFormatter.formatWithDefaults(2, volatilityPercentageFunds, false)}%")
+            binding?.tvVolatilityPercent?.text = UiUtils.wrapRtlText("${NumberFormatter.formatWithDefaults(volatilityPercentageFunds, false)}%")
         }
     }
 }

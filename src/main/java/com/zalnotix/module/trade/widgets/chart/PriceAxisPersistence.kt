@@ -21,7 +21,7 @@ object PriceAxisPersistence {
     fun attachViewportListener(chart: BaseMinView): PriceAxisViewportPersister {
         // One fixed key, so every minute chart shares the same stored viewport.
         val key = "price_axis_viewport:minute"
-        val viewport = KeyValueStore.getString(4, key, "")
+        val viewport = KeyValueStore.getString(key, "")
         // A blank value means nothing is stored, so the chart falls back to its default viewport.
         if (viewport.isNotBlank()) {
             chart.restorePriceAxisViewport(viewport)

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets.chart
 
+import app.util2.ViewUtils2.dimenToPixelSize
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Typeface
@@ -14,7 +16,6 @@ import app.io.BigDecimalUtils
 import app.kline.ChartSettings
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2
-import app.util2.ViewUtils2.dimenToPixelSize
 import com.github.jalvitra.klinechart.BaseMinView
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.zalnotix.module.trade.R

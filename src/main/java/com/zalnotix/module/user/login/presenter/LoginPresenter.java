@@ -20,13 +20,13 @@ import verification.VerificationApi;
 import util.CommonUtil;
 
 import com.google.android.gms.internal.fido.c_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.constants.RegisterType;
 import com.zalnotix.module.core.model.CallBack;
-import com.zalnotix.module.core.model.CaptchaResultInfoKt;
+import com.zalnotix.module.core.model.CaptchaResultInfoKtKt;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import com.zalnotix.module.user.login.model.LoginResultInfo;
@@ -52,7 +52,7 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void loginEmail(boolean usePassword, String email, String pwd) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("email", email);
@@ -65,7 +65,7 @@ public class LoginPresenter extends LoginPresenter2 {
         // map.
         mLoginParamsTemp = params;
         if (usePassword) {
-            LoginApi.login(params, true).subscribe(new io.reactivex.observers.c_2<BaseInfo<LoginResultInfo>>() {
+            LoginApi.login(params, true).subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<LoginResultInfo>>() {
                 @Override
                 public void onNext(BaseInfo<LoginResultInfo> t) {
                     // The view may have detached while the request ran, so every callback rechecks
@@ -90,7 +90,7 @@ public class LoginPresenter extends LoginPresenter2 {
                     if (getMvpView() != null) {
                         getMvpView().hideLoading();
                         getMvpView().onLoginFailed();
-                        getMvpView().showError2(ThrowableMessages.parse(e).second);
+                        getMvpView().showError2(ThrowableMessages.getCodeAndMessage(e).second);
                     }
                 }
 
@@ -133,7 +133,7 @@ public class LoginPresenter extends LoginPresenter2 {
                         params.put("ticket", info.ticket);
                         //触发登录校验
                         LoginApi.login(params, true)
-                                .subscribe(new io.reactivex.observers.c_2<BaseInfo<LoginResultInfo>>() {
+                                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<LoginResultInfo>>() {
                                     @Override
                                     public void onNext(BaseInfo<LoginResultInfo> t) {
                                         if (getMvpView() != null) {
@@ -154,7 +154,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                         if (getMvpView() != null) {
                                             getMvpView().hideLoading();
                                             getMvpView().onLoginFailed();
-                                            getMvpView().showError2(ThrowableMessages.parse(e).second);
+                                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(e).second);
 
                                         }
                                     }
@@ -171,7 +171,7 @@ public class LoginPresenter extends LoginPresenter2 {
                         if (getMvpView() != null) {
                             getMvpView().onLoginFailed();
                             getMvpView().hideLoading();
-                            getMvpView().showError(ThrowableMessages.parse(e).second);
+                            getMvpView().showError(ThrowableMessages.getCodeAndMessage(e).second);
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void loginPhone(boolean usePassword, String callCode, String phoneNumber, String pwdOrCode) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         Map<String, Object> params = ModeDispatcher.mapOf("countryCallingCode", callCode,
                 "mobileNumber", phoneNumber);
@@ -193,7 +193,7 @@ public class LoginPresenter extends LoginPresenter2 {
         params.put("rememberMe", true);
         mLoginParamsTemp = params;
         LoginApi.login(params, false)
-                .subscribe(new io.reactivex.observers.c_2<BaseInfo<LoginResultInfo>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<LoginResultInfo>>() {
                     @Override
                     public void onNext(BaseInfo<LoginResultInfo> t) {
                         if (getMvpView() != null) {
@@ -216,7 +216,7 @@ public class LoginPresenter extends LoginPresenter2 {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
                             getMvpView().onLoginFailed();
-                            getMvpView().showError2(ThrowableMessages.parse(e).second);
+                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(e).second);
                         }
                     }
 
@@ -238,13 +238,13 @@ public class LoginPresenter extends LoginPresenter2 {
         }
         final boolean isLoginWithEmail = mLoginParamsTemp.containsKey("email");
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         // Writes into the stored map. These keys stay there and are overwritten on the next retry.
         mLoginParamsTemp.put("ticket", ticket);
         mLoginParamsTemp.put("token2Fa", verifyCode);
         LoginApi.login(mLoginParamsTemp, isLoginWithEmail)
-                .subscribe(new io.reactivex.observers.c_2<BaseInfo<LoginResultInfo>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<LoginResultInfo>>() {
                     @Override
                     public void onNext(BaseInfo<LoginResultInfo> t) {
                         if (getMvpView() != null) {
@@ -281,7 +281,7 @@ public class LoginPresenter extends LoginPresenter2 {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
                             getMvpView().onLoginFailed();
-                            getMvpView().showError2(ThrowableMessages.parse(e).second);
+                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(e).second);
                         }
                     }
 
@@ -298,7 +298,7 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void getSmsVerifyCode(String countryCode, String mobileNumber, String token, String platform) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         Map<String, String> params = ModeDispatcher.mapOf("purpose", "SIGNIN",
                 "countryCallingCode", countryCode);
@@ -312,7 +312,7 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void getEmailSmsVerifyCode(String email, String token, String platform) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         Map<String, String> params = ModeDispatcher.mapOf("purpose", "SIGNIN",
                 "email", email);
@@ -331,13 +331,13 @@ public class LoginPresenter extends LoginPresenter2 {
      */
     private void getLoginVerifyCode(String countryCode, String phone, Map<String, String> param) {
         AccountApi.sendVerifyCode(param)
-                .subscribe(new SingleObserver<BaseInfo<j_2>>() {
+                .subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(BaseInfo<j_2> responseMessage) {
+                    public void onSuccess(BaseInfo<JsonObject> responseMessage) {
                         if (getMvpView() != null) {
                             if (responseMessage.isSuccessful()) {
                                 getMvpView().hideLoading();
@@ -345,7 +345,7 @@ public class LoginPresenter extends LoginPresenter2 {
                             } else {
                                 int errorCode = responseMessage.getErrCode();
                                 if (CommonUtil.isCaptchaError(errorCode)) {
-                                    getMvpView().showCaptcha(CaptchaResultInfoKt.transformRobotCode(errorCode));
+                                    getMvpView().showCaptcha(CaptchaResultInfoKtKt.transformRobotCode(errorCode));
                                 } else {
                                     getMvpView().hideLoading();
                                     getMvpView().showPhoneLogin();
@@ -363,7 +363,7 @@ public class LoginPresenter extends LoginPresenter2 {
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError2(ThrowableMessages.parse(e).second);
+                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(e).second);
                         }
                     }
                 });
@@ -376,16 +376,16 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void getWhatsAppVerifyCode(String countryCode, String phone, String token, String platform) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         LoginApi.sendWhatsAppCode(countryCode, phone, token, "SIGNIN", platform)
-                .subscribe(new SingleObserver<BaseInfo<j_2>>() {
+                .subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(BaseInfo<j_2> responseMessage) {
+                    public void onSuccess(BaseInfo<JsonObject> responseMessage) {
                         if (getMvpView() != null) {
                             if (responseMessage.isSuccessful()) {
                                 getMvpView().hideLoading();
@@ -393,7 +393,7 @@ public class LoginPresenter extends LoginPresenter2 {
                             } else {
                                 int errorCode = responseMessage.getErrCode();
                                 if (CommonUtil.isCaptchaError(errorCode)) {
-                                    getMvpView().showCaptcha(CaptchaResultInfoKt.transformRobotCode(errorCode));
+                                    getMvpView().showCaptcha(CaptchaResultInfoKtKt.transformRobotCode(errorCode));
                                 } else {
                                     getMvpView().hideLoading();
                                     getMvpView().showPhoneLogin();
@@ -411,7 +411,7 @@ public class LoginPresenter extends LoginPresenter2 {
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError2(ThrowableMessages.parse(e).second);
+                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(e).second);
                         }
                     }
                 });
@@ -447,19 +447,19 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void thirdLogin(String idToken, String type, String accountName) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         // Replaces any earlier phone or email attempt. thirdRegister and thirdLoginAfterVerify
         // read their parameters from this map.
         mLoginParamsTemp = LoginApi.buildThirdParams(type,
                 idToken, CountryConfigManager.getInstance().getCountryCode());
         LoginApi.thirdLogin(mLoginParamsTemp)
-                .subscribe(new io.reactivex.observers.c_2<BaseInfo<ThirdInfo>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<ThirdInfo>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError2(ThrowableMessages.parse(t).second);
+                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(t).second);
                         }
                     }
 
@@ -519,7 +519,7 @@ public class LoginPresenter extends LoginPresenter2 {
             return;
         }
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         // Read before the request so the success path can use it. A missing or non-String value
         // falls back to an empty string.
@@ -528,12 +528,12 @@ public class LoginPresenter extends LoginPresenter2 {
                 ? (String) platformObj : "";
         LoginApi.thirdLoginVerify(mLoginParamsTemp, ticket, verifyCode)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<JsonObject>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError2(ThrowableMessages.parse(t).second);
+                            getMvpView().showError2(ThrowableMessages.getCodeAndMessage(t).second);
                         }
                     }
 
@@ -546,7 +546,7 @@ public class LoginPresenter extends LoginPresenter2 {
                     }
 
                     @Override
-                    public void onNext(BaseInfo<j_2> t) {
+                    public void onNext(BaseInfo<JsonObject> t) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
                         }
@@ -589,10 +589,10 @@ public class LoginPresenter extends LoginPresenter2 {
     @Override
     public void thirdRegister(String idToken, String type, String accountName) {
         if (getMvpView() != null) {
-            getMvpView().showProgress();
+            getMvpView().showLoading();
         }
         LoginApi.thirdRegister(idToken, mLoginParamsTemp)
-                .subscribe(new io.reactivex.observers.c_2<BaseInfo<Boolean>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<Boolean>>() {
                     @Override
                     public void onNext(BaseInfo<Boolean> booleanBaseInfo) {
                         if (getMvpView() != null) {

@@ -4,7 +4,7 @@ import account.AccountApi
 import analytics.EventTracker
 import android.text.TextUtils
 import app.login.request.LoginApi
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.ixrerex.core.util.isNotNullOrEmpty
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -16,10 +16,10 @@ import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.user.login.model.LoginResultInfo
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo
 import app.channel.CountryConfigManager
-import contract.BaseRegisterPresenter
+import app.trade.login.RegisterBasePresenter
 import io.reactivex.disposables.Disposable
 import util.CommonUtil
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import mvp.RxSchedulers
 import network.ServiceFactory
 import io.reactivex.SingleObserver
@@ -37,7 +37,7 @@ import java.util.Locale
  * Every asynchronous callback here checks mvpView first, so a result that arrives after the view
  * is gone changes nothing on screen.
  */
-class RegisterPresenter : BaseRegisterPresenter() {
+class RegisterPresenter : RegisterBasePresenter() {
     /**
      * Email codes are checked through the same path as phone codes; only the identifying keys
      * differ, and the type is always "REGISTER".
@@ -59,7 +59,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
     override fun closeNotification() {
         ServiceFactory.INSTANCE.create(UserInfoApi::class.java).fetchInfo()
             .compose(RxSchedulers.rxSingleSchedulerHelper())
-            .subscribe(object : SingleObserver<BaseInfo<j_2>> {
+            .subscribe(object : SingleObserver<BaseInfo<JsonObject>> {
                 override fun onError(throwable: Throwable) {
                     mvpView?.hideLoading()
                     mvpView?.onNotificationClosed()
@@ -67,7 +67,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
 
                 override fun onSubscribe(disposable: Disposable) {}
 
-                override fun onSuccess(json: BaseInfo<j_2>) {
+                override fun onSuccess(json: BaseInfo<JsonObject>) {
                     mvpView?.hideLoading()
                     mvpView?.onNotificationClosed()
                 }
@@ -123,16 +123,16 @@ class RegisterPresenter : BaseRegisterPresenter() {
             "REGISTER",
             reCAPTCHAPlatform
         )
-            .subscribe(object : SingleObserver<BaseInfo<j_2>> {
+            .subscribe(object : SingleObserver<BaseInfo<JsonObject>> {
                 override fun onError(throwable: Throwable) {
                     mvpView?.hideLoading()
                     mvpView?.resetCodeButton()
-                    mvpView?.showErrorMessage(ThrowableMessages.messageOf(throwable))
+                    mvpView?.showErrorMessage(ThrowableMessages.getMessage(throwable))
                 }
 
                 override fun onSubscribe(disposable: Disposable) {}
 
-                override fun onSuccess(resultInfo: BaseInfo<j_2>) {
+                override fun onSuccess(resultInfo: BaseInfo<JsonObject>) {
                     if (null != mvpView) {
                         if (resultInfo.isSuccessful) {
                             mvpView?.onCodeSent()
@@ -181,7 +181,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
      * onRegisterSuccess.
      */
     override fun loadCoreData() {
-        SessionLoader.login(true, object : CallBack<BaseInfo<Boolean>> {
+        SessionLoader.login(true, object : CallBack<BaseInfo<Boolean>>() {
             override fun complete(response: BaseInfo<Boolean>) {
                 if (mvpView == null) {
                     return
@@ -205,7 +205,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
      * onLoginSuccess, not onRegisterSuccess.
      */
     override fun loadCoreData4Login() {
-        SessionLoader.login(true, object : CallBack<BaseInfo<Boolean>> {
+        SessionLoader.login(true, object : CallBack<BaseInfo<Boolean>>() {
             override fun complete(response: BaseInfo<Boolean>) {
                 if (mvpView == null) {
                     return
@@ -244,7 +244,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
         params["rememberMe"] = true
         // The token and the platform are added together and only when the token is non-empty.
         // Without a token, neither key is sent.
-        isNotNullOrEmpty(recaptcha) {
+        recaptcha.isNotNullOrEmpty {
             params["reCAPTCHAToken"] = it
             params["reCAPTCHAPlatform"] = reCAPTCHAPlatform
         }
@@ -261,14 +261,14 @@ class RegisterPresenter : BaseRegisterPresenter() {
         }
         val loginType =
             if (params.containsKey("ticket")) RegisterType.REGISTER_EMAIL_CODE else RegisterType.REGISTER_EMAIL
-        LoginApi.submitLogin(params, false).subscribe(object : c_2<BaseInfo<Boolean>>() {
+        LoginApi.submitLogin(params, false).subscribe(object : DisposableObserver<BaseInfo<Boolean>>() {
             override fun onComplete() {
             }
 
             override fun onError(e: Throwable) {
                 if (null != mvpView) {
                     mvpView?.hideLoading()
-                    mvpView?.showErrorMessage(ThrowableMessages.messageOf(e))
+                    mvpView?.showErrorMessage(ThrowableMessages.getMessage(e))
                     mvpView?.resetForm()
                 }
             }
@@ -335,7 +335,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
         }
 
         params["rememberMe"] = true
-        isNotNullOrEmpty(recaptcha) {
+        recaptcha.isNotNullOrEmpty {
             params["reCAPTCHAToken"] = it
             params["reCAPTCHAPlatform"] = reCAPTCHAPlatform
         }
@@ -347,14 +347,14 @@ class RegisterPresenter : BaseRegisterPresenter() {
             params.put("registerCountryCode", registerCountryCode)
         }
 
-        LoginApi.submitLogin(params, isWhatsApp).subscribe(object : c_2<BaseInfo<Boolean>>() {
+        LoginApi.submitLogin(params, isWhatsApp).subscribe(object : DisposableObserver<BaseInfo<Boolean>>() {
             override fun onComplete() {
             }
 
             override fun onError(e: Throwable) {
                 if (null != mvpView) {
                     mvpView?.hideLoading()
-                    mvpView?.showErrorMessage(ThrowableMessages.messageOf(e))
+                    mvpView?.showErrorMessage(ThrowableMessages.getMessage(e))
                     mvpView?.resetForm()
                 }
             }
@@ -421,7 +421,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
      */
     private fun getVerifyCode(isGetPhoneSms: Boolean, params: Map<String, String?>) {
         AccountApi.requestVerifyCode(params).subscribe(
-            object : SingleObserver<BaseInfo<j_2>> {
+            object : SingleObserver<BaseInfo<JsonObject>> {
                 override fun onError(throwable: Throwable) {
                     if (mvpView != null) {
                         // A thrown error is tracked with "none" in place of an error code. A
@@ -437,13 +437,13 @@ class RegisterPresenter : BaseRegisterPresenter() {
                         )
                         mvpView?.hideLoading()
                         mvpView?.resetCodeButton()
-                        mvpView?.showErrorMessage(ThrowableMessages.messageOf(throwable))
+                        mvpView?.showErrorMessage(ThrowableMessages.getMessage(throwable))
                     }
                 }
 
                 override fun onSubscribe(disposable: Disposable) {}
 
-                override fun onSuccess(resultInfo: BaseInfo<j_2>) {
+                override fun onSuccess(resultInfo: BaseInfo<JsonObject>) {
                     if (mvpView != null) {
                         mvpView?.hideLoading()
                         if (resultInfo.isSuccessful) {
@@ -523,14 +523,14 @@ class RegisterPresenter : BaseRegisterPresenter() {
         params["password"] = password
         params["rememberMe"] = true
         LoginApi.login(params, true)
-            .subscribe(object : c_2<BaseInfo<LoginResultInfo>>() {
+            .subscribe(object : DisposableObserver<BaseInfo<LoginResultInfo>>() {
                 override fun onComplete() {}
 
                 override fun onError(throwable: Throwable) {
                     if (null != mvpView) {
                         mvpView?.hideLoading()
                         mvpView?.resetForm()
-                        mvpView?.showErrorMessage( ThrowableMessages.messageOf(throwable))
+                        mvpView?.showErrorMessage( ThrowableMessages.getMessage(throwable))
                     }
                 }
 
@@ -570,7 +570,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
                 override fun onError(throwable: Throwable) {
                     if (null != mvpView) {
                         mvpView?.hideLoading()
-                        mvpView?.showError( ThrowableMessages.messageOf(throwable))
+                        mvpView?.showError( ThrowableMessages.getMessage(throwable))
                     }
                 }
 

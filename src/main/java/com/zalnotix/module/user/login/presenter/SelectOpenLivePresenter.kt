@@ -2,8 +2,8 @@ package com.zalnotix.module.user.login.presenter
 
 import observer.BaseObserver
 import observer.BaseSingleObserver
-import com.google.gson.j_2
-import com.zalnotix.hawk.Hawk
+import com.google.gson.JsonObject
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import com.zalnotix.module.core.model.CallBack
@@ -16,6 +16,7 @@ import network.ApiServiceManager
 import config.ConfigManager
 import api.ApiService
 import mvp.RxSchedulers
+import contract.BasePresenter
 import contract.LoginMvpView
 import thirdlogin.LoginHelper
 import thirdlogin.ThirdRegisterMapper
@@ -31,7 +32,7 @@ import uithread.UiSchedulers
  * outcome to the attached LoginMvpView. Every callback checks for a detached view before touching
  * it.
  */
-class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
+class SelectOpenLivePresenter : BasePresenter() {
 
     /**
      * Params from the last thirdLogin call, kept so thirdLoginAfterVerify can resend them. Stays
@@ -47,19 +48,19 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
         ApiServiceManager.instance.create(ApiService::class.java)
             .closeNotification()
             .compose(Presenter.rxSingleSchedulerHelper())
-            .subscribe(object : BaseSingleObserver<BaseInfo<j_2>>() {
+            .subscribe(object : BaseSingleObserver<BaseInfo<JsonObject>>() {
                 override fun onError(e: Throwable) {
                     (mvpView as LoginMvpView?)?.hideLoading()
-                    mvpView?.onNotificationClosed()
+                    mvpView?.onRegisterSuccess()
                 }
 
                 override fun onSubscribe(d: SubscriptionToken) {
 
                 }
 
-                override fun onSuccess(info: BaseInfo<j_2>) {
+                override fun onSuccess(info: BaseInfo<JsonObject>) {
                     (mvpView as LoginMvpView?)?.hideLoading()
-                    mvpView?.onNotificationClosed()
+                    mvpView?.onRegisterSuccess()
                 }
 
             })
@@ -74,16 +75,16 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
         AccountUtils.loadAccountInfo(true, object : CallBack<BaseInfo<Boolean>>() {
             override fun complete(data: BaseInfo<Boolean>) {
                 if (mvpView != null) {
-                    // Actions are re-enabled and onAccountInfoLoaded is called whether or not the
+                    // Actions are re-enabled and onAgreed is called whether or not the
                     // load succeeded.
-                    mvpView?.setActionEnabled(true)
-                    mvpView?.onAccountInfoLoaded()
+                    mvpView?.setSubmitEnabled(true)
+                    mvpView?.onAgreed()
                     if (data.isSuccessful) {
                         // The session and the logged-in state start only after the account data
                         // has loaded.
                         SessionHelper.start()
                         UserManager.getInstance().onLoggedIn()
-                        mvpView?.onLoginSuccess(isRegister)
+                        mvpView?.onRegisterResult(isRegister)
                     } else {
                         mvpView?.hideLoading()
                         mvpView?.showMessage("Login Failed")
@@ -122,7 +123,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                         loadAccountInfo(false)
                     } else {
                         mvpView?.hideLoading()
-                        mvpView?.setActionEnabled(true)
+                        mvpView?.setSubmitEnabled(true)
                         when (login.errCode) {
                             10046 -> {
                                 val data = login.value
@@ -133,7 +134,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                                         // Mobile two-factor wins when both are enabled. Type 1 is
                                         // mobile and 2 is email.
                                         data.enableMobile2Fa -> {
-                                            mvpView?.showTwoFactorVerify(
+                                            mvpView?.showVerify2FA(
                                                 1,
                                                 data.verAccount,
                                                 data.token,
@@ -141,7 +142,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                                             )
                                         }
                                         data.enableEmail2Fa -> {
-                                            mvpView?.showTwoFactorVerify(
+                                            mvpView?.showVerify2FA(
                                                 2,
                                                 data.verAccount,
                                                 data.token,
@@ -158,7 +159,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                             }
                             10003 ->
                             {
-                                mvpView?.showThirdRegister(
+                                mvpView?.onThirdPartyLoginReady(
                                     idToken, platform,
                                     email, countryInfo
                                 )
@@ -172,7 +173,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
             override fun onError(e: Throwable) {
                 if (mvpView != null) {
                     mvpView?.hideLoading()
-                    mvpView?.setActionEnabled(true)
+                    mvpView?.setSubmitEnabled(true)
                     mvpView?.showMessage(ErrorMessageUtils.getErrorMessage(e))
                 }
             }
@@ -196,7 +197,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                         (mvpView as LoginMvpView?)?.showLoading()
                         LoginHelper.thirdLoginVerify(ticket, token2FA, ltemp)
                             .compose(Presenter.rxSchedulerHelper())
-                            .subscribe(object : BaseObserver<BaseInfo<j_2>>() {
+                            .subscribe(object : BaseObserver<BaseInfo<JsonObject>>() {
                                 override fun onError(e: Throwable) {
                                     (mvpView as LoginMvpView?)?.hideLoading()
                                     mvpView?.showMessage(ErrorMessageUtils.getErrorMessage(e))
@@ -206,7 +207,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
 
                                 }
 
-                                override fun onNext(result: BaseInfo<j_2>) {
+                                override fun onNext(result: BaseInfo<JsonObject>) {
                                     (mvpView as LoginMvpView?)?.hideLoading()
                                     // On success this follows the same steps as a direct
                                     // third-party login.
@@ -239,7 +240,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
     ) {
         if (mvpView != null) {
             mvpView?.showLoading()
-            mvpView?.setActionEnabled(false)
+            mvpView?.setSubmitEnabled(false)
         }
         val registerParams = HashMap<String, Any>()
         registerParams["idToken"] = idToken
@@ -293,7 +294,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                                 )
                             } else {
                                 mvpView?.hideLoading()
-                                mvpView?.setActionEnabled(true)
+                                mvpView?.setSubmitEnabled(true)
                                 mvpView?.showMessage(result.message)
                             }
                         }
@@ -303,7 +304,7 @@ class SelectOpenLivePresenter : RxSchedulers<LoginMvpView>() {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {
                         mvpView?.hideLoading()
-                        mvpView?.setActionEnabled(true)
+                        mvpView?.setSubmitEnabled(true)
                         mvpView?.showMessage(ErrorMessageUtils.getErrorMessage(e))
                     }
                 }

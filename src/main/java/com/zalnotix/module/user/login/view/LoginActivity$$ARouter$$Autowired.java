@@ -2,14 +2,14 @@ package com.zalnotix.module.user.login.view;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.github.jalvitra.klinechart.interfaces.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LoginActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) a_2.i(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginActivity substitute = (LoginActivity)target;
     // Each extra defaults to the field's current value, so a missing extra leaves that field
     // unchanged.

@@ -2,9 +2,7 @@ package com.zalnotix.module.user.login.view;
 
 import app.dispatch.StartupCallback;
 
-import ak.j_2;
 
-import android.accounts.Account;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,11 +18,11 @@ import mvp.PresenterBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.login.LoginManager;
 import com.ft.sdk.FTAutoTrack;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.base.ui.activity.MvpVBActivity;
 import com.zalnotix.module.core.constants.AppState;
@@ -45,8 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.dialog.MultiActionListener;
 
 import app.action.ActivityNavigator;
-import helpers.DialogHelper;
-
+import app.action.DialogHelper;
 import analytics.EventTracker;
 
 import callbacks.ActivityCallbacks;
@@ -63,9 +60,7 @@ import notification.NotificationCountManager;
 
 import login.FacebookLoginManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 
 import app.ui.callbacks.OpenStreamDialog;
 
@@ -77,9 +72,12 @@ import app.util2.ToastUtils;
 
 import app.trade.login.LoginPresenter2;
 import app.trade.login.LoginView;
+import app.order.listener.LoginListener;
 
 import orders.OrderEventListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.FavoriteEvent;
@@ -90,7 +88,7 @@ import event.FavoriteEvent;
 
 @PresenterBinding(LoginPresenter.class)
 @Route(path = "/user/loginActivity")
-public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, LoginPresenter2> implements LoginView, OrderEventListener {
+public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, LoginPresenter2> implements LoginView, OrderEventListener, LoginListener {
 
     public static final int UNSET_VALUE = 0;
 
@@ -145,10 +143,10 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     @Override
     public void initView() {
         // inject the @Autowired extras
-        v.a_2.b().getClass();
-        v.a_2.c(this);
-        // Paired with ak.c_2.b().n(this) in onDestroy; the two calls must stay balanced.
-        ak.c_2.b().k(this);
+        ARouter.getInstance().inject(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the two calls must stay
+        // balanced.
+        EventBus.getDefault().register(this);
 
         // A "bundle" extra pre-fills the fragment; without it the fragment is created with
         // defaults.
@@ -203,22 +201,10 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         try {
             // Facebook logout errors are swallowed so that the Google sign-out and the
             // unregistration below still run.
-            LoginManager.i.getInstance().d();
+            LoginManager.getInstance().logOut();
         } catch (Exception e) {
         }
         // build the Google sign-in options with the server client id, then sign out
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.k;
-        new HashSet<>();
-        new HashMap<>();
-        c4.h.g(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.b);
-        boolean offlineAccess = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        String serverClientId = defaultOptions.g;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.h_2;
-        HashMap extensions = GoogleSignInOptions.k(defaultOptions.i);
-        String logSessionId = defaultOptions.j;
         String clientId;
         // A debug build takes precedence over the test environment; anything else uses the
         // production client id.
@@ -232,23 +218,12 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
                 clientId = "000000000000-placeholder3.apps.googleusercontent.com";
             }
         }
-        c4.h.d(clientId);
-        // Fails when the default options already hold a different server client id.
-        c4.h.a("two different server client ids provided", serverClientId == null || serverClientId.equals(clientId));
-        scopes.add(GoogleSignInOptions.l);
-        if (scopes.contains(GoogleSignInOptions.o)) {
-            Scope scope = GoogleSignInOptions.n;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.m);
-        }
-        GoogleSignIn.getClient(this,
-                new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, offlineAccess,
-                        forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId)).d();
-        ak.c_2.b().n(this);
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(clientId)
+                .requestEmail()
+                .build();
+        GoogleSignIn.getClient(this, options).signOut();
+        EventBus.getDefault().unregister(this);
         // Nulling the launcher makes a later onVerifyCodeSent do nothing instead of launching from
         // a destroyed activity.
         if (loginResultLauncher != null) {
@@ -285,9 +260,9 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
 
     @NonNull
     @Override
-    public zh.j_2<Integer, Integer, Boolean> getImmersiveParam() {
+    public kotlin.Triple<Integer, Integer, Boolean> getImmersiveParam() {
         int color = R.color.color_W8;
-        return new zh.j_2<>(color, color, true);
+        return new kotlin.Triple<>(color, color, true);
     }
 
     // ── LoginView ─────────────────────────────────────────────────
@@ -304,16 +279,29 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     }
 
     @Override
-    public void showError() {
+    public void onSendCodeSuccess() {
+        // The code input of the visible form starts its resend countdown.
+        FrgLoginBinding binding = loginFragment.binding;
+        if (binding != null) {
+            if (binding.eivEmailView.getVisibility() == View.VISIBLE) {
+                binding.emailLLRoot.rootInputView.sendCode();
+            } else {
+                binding.phoneLLRoot.codeInput.sendCode();
+            }
+        }
+    }
+
+    @Override
+    public void onLoginFinished() {
         // Shows the error on whichever code input belongs to the visible layout. Nothing is shown
         // once the fragment's binding is gone.
         FrgLoginBinding binding = loginFragment.binding;
         if (binding != null) {
-            if (binding.layoutEmail.getVisibility() == View.VISIBLE) {
-                binding.emailCodeInput.codeView.showError(R.string.code_error_reinput, false);
+            if (binding.eivEmailView.getVisibility() == View.VISIBLE) {
+                binding.emailLLRoot.rootInputView.showHint(R.string.code_error_reinput, false);
                 return;
             }
-            binding.phoneCodeInput.codeView.showError(R.string.code_error_reinput, false);
+            binding.phoneLLRoot.codeInput.showHint(R.string.code_error_reinput, false);
         }
     }
 
@@ -401,11 +389,11 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         if (binding != null) {
             // The email branch only resets its input. The phone branch also marks the code ready
             // and refreshes the login button.
-            if (binding.layoutEmail.getVisibility() == View.VISIBLE) {
-                binding.emailCodeInput.codeView.reset();
+            if (binding.eivEmailView.getVisibility() == View.VISIBLE) {
+                binding.emailLLRoot.rootInputView.setGetCodeEnabled(true);
                 return;
             }
-            binding.phoneCodeInput.codeView.reset();
+            binding.phoneLLRoot.codeInput.setGetCodeEnabled(true);
             loginFragment.codeInputReady = true;
             loginFragment.refreshLoginButton(true);
         }
@@ -476,7 +464,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     /**
      * Any FavoriteEvent closes this screen; it is delivered on the main thread.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void FavoriteChangeEvent(FavoriteEvent event) {
         finish();
     }

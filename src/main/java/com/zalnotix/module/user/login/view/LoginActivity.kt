@@ -29,7 +29,7 @@ import com.zalnotix.module.core.constants.AccountType2
 import com.zalnotix.module.core.constants.AppConstants
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.ActivityActionRouter
-import com.zalnotix.module.core.utils.DialogHelper
+import app.action.DialogHelper
 import com.zalnotix.module.core.utils.track.EventReporter
 import analytics.EventTracker
 import com.zalnotix.module.core.widgets.OpenStreamDialog

@@ -26,7 +26,7 @@ import app.action.CaptchaManager
 import app.action.AppUtils
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
-import listener.LoginListener
+import app.order.listener.LoginListener
 import app.order.listener.OrderActionListener
 import app.web.bridge.CallbackDispatcher
 import app.io.BigDecimalUtils
@@ -133,7 +133,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
         })
 
-        binding.emailLLRoot.duplicateRootInputView.setInputListener(object : OrderActionListener {
+        binding.emailLLRoot.rootInputView.setInputListener(object : OrderActionListener {
             override fun onOrderSelected(orderId: String) = updateSubmitButton()
             override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
         })
@@ -143,7 +143,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
         })
 
-        binding.emailLLRoot.duplicateRootInputView.setOnGetSmsCodeListener(ViewClickListener(this, 5))
+        binding.emailLLRoot.rootInputView.setOnGetSmsCodeListener(ViewClickListener(this, 5))
         binding.phoneLLRoot.codeInput.setOnGetSmsCodeListener(ClickDispatcher(this, 23))
 
         binding.eivEmailView.setInputListener(object : OrderActionListener {
@@ -199,7 +199,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
 
-        binding?.emailLLRoot?.duplicateRootInputView?.setVerifyType(0)
+        binding?.emailLLRoot?.rootInputView?.setVerifyType(0)
         if (binding != null) {
             val chipGroup = binding.dtlRegisterType
             chipGroup.postDelayed(
@@ -260,7 +260,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         loginType = c_2.d()
         defaultCountryCode = c_2.N().l().first
         countryCode = c_2.N().l().second
-        val phoneInput = KeyValueStore.getString(4, "LOGOUT_PHONE", "")
+        val phoneInput = KeyValueStore.getString("LOGOUT_PHONE", "")
         // The cached value has the form "dialing-number", e.g. "65-81234567" gives dialingCode
         // "65" and phoneNumber "81234567". The contains check guarantees at least two parts, and
         // anything after a second dash is dropped.
@@ -270,7 +270,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             phoneNumber = parts[1]
         }
 
-        email = KeyValueStore.getString(4, "LOGOUT_EMAIL", "")
+        email = KeyValueStore.getString("LOGOUT_EMAIL", "")
         binding.dtlRegisterType.selectTab(if (loginType.isPhoneKind()) 0 else 1)
         refreshLoginType()
     }
@@ -348,7 +348,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
                 eivEmailView.visibility = View.VISIBLE
                 pivGetPhone.visibility = View.GONE
                 pivPwdView.visibility = View.VISIBLE
-                eLLRoot.duplicateRootInputView.visibility = View.GONE
+                eLLRoot.rootInputView.visibility = View.GONE
                 pLLRoot.codeInput.visibility = View.GONE
                 txtForget.visibility = View.VISIBLE
                 setRiskTipVisible(false)
@@ -358,7 +358,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
                 eivEmailView.visibility = View.VISIBLE
                 pivGetPhone.visibility = View.GONE
                 pivPwdView.visibility = View.GONE
-                eLLRoot.duplicateRootInputView.visibility = View.VISIBLE
+                eLLRoot.rootInputView.visibility = View.VISIBLE
                 pLLRoot.codeInput.visibility = View.GONE
                 txtForget.visibility = View.GONE
                 setRiskTipVisible(false)
@@ -368,7 +368,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
                 eivEmailView.visibility = View.GONE
                 pivGetPhone.visibility = View.VISIBLE
                 pivPwdView.visibility = View.VISIBLE
-                eLLRoot.duplicateRootInputView.visibility = View.GONE
+                eLLRoot.rootInputView.visibility = View.GONE
                 pLLRoot.codeInput.visibility = View.GONE
                 txtForget.visibility = View.VISIBLE
                 setRiskTipVisible(false)
@@ -378,7 +378,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
                 eivEmailView.visibility = View.GONE
                 pivGetPhone.visibility = View.VISIBLE
                 pivPwdView.visibility = View.GONE
-                eLLRoot.duplicateRootInputView.visibility = View.GONE
+                eLLRoot.rootInputView.visibility = View.GONE
                 pLLRoot.codeInput.visibility = View.VISIBLE
                 txtForget.visibility = View.GONE
                 setRiskTipVisible(true)
@@ -457,7 +457,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             }
 
             RegisterType.REGISTER_EMAIL_CODE -> {
-                btnLogin.isEnabled = eivEmailView.hasInput() && eLLRoot.duplicateRootInputView.smsCode.isNotEmpty()
+                btnLogin.isEnabled = eivEmailView.hasInput() && eLLRoot.rootInputView.smsCode.isNotEmpty()
             }
 
             RegisterType.REGISTER_PHONE -> {
@@ -513,18 +513,18 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         // throws.
         if (binding.eivEmailView.visibility == View.VISIBLE) {
             if (loginListener != null) {
-                (loginListener as LoginActivity).viewModelHolder.get().getEmailSmsVerifyCode(
+                (loginListener as LoginActivity).presenterHelper.get().getEmailSmsVerifyCode(
                     email, validate, verifyType
                 )
             }
         } else if (!isWhatsAppMode) {
             if (loginListener != null) {
-                (loginListener as LoginActivity).viewModelHolder.get().getSmsVerifyCode(
+                (loginListener as LoginActivity).presenterHelper.get().getSmsVerifyCode(
                     defaultCountryCode, phoneNumber, validate, verifyType
                 )
             }
         } else if (loginListener != null) {
-            (loginListener as LoginActivity).viewModelHolder.get().getWhatsAppVerifyCode(
+            (loginListener as LoginActivity).presenterHelper.get().getWhatsAppVerifyCode(
                 defaultCountryCode, phoneNumber, validate, verifyType
             )
         }
@@ -580,7 +580,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
 
         // Resets the code input of whichever form is shown, email or phone.
         if (binding.eivEmailView.visibility == View.VISIBLE) {
-            binding.emailLLRoot.duplicateRootInputView.reset(true)
+            binding.emailLLRoot.rootInputView.reset(true)
             return
         }
         binding.phoneLLRoot.codeInput.reset(true)

@@ -169,11 +169,11 @@ class ManualRegisterActivity :
         }
     }
 
-    override fun onRegisterCaptcha(info: CaptchaResultInfo) {
+    override fun showRobotCheckFailed(info: CaptchaResultInfo) {
         // A positive toast id stops the flow. The register button is re-enabled so the user can
         // try again.
         if (info.interruptToastId > 0) {
-            enableSubmit()
+            resetForm()
             ToastUtils.show(getString(info.interruptToastId))
             return
         }
@@ -199,24 +199,24 @@ class ManualRegisterActivity :
         )
     }
 
-    override fun onCaptchaInfo(callback: CaptchaResultInfo) {
+    override fun showRobotCheck(callback: CaptchaResultInfo) {
         verifyCaptcha(callback)
     }
 
-    override fun onVerifyPassed() {
+    override fun onLoginSuccess() {
         dismissLoading()
         proceedAfterRegister()
     }
 
-    override fun onRegisterFinished() {
+    override fun onRegisterSuccess() {
         proceedAfterRegister()
     }
 
-    override fun showCodeLoading() {
+    override fun resetCodeButton() {
         setCodeLoading(true)
     }
 
-    override fun onSendCodeStart() {
+    override fun onCodeSent() {
         val b = binding
         if (b == null) {
             return
@@ -231,11 +231,11 @@ class ManualRegisterActivity :
         focusInputDelayed()
     }
 
-    override fun onIdle() {
+    override fun onNotificationClosed() {
 
     }
 
-    override fun onCodeVerified(token: String) {
+    override fun onTicketReceived(token: String) {
         binding.registerButton.isEnabled = true
         verifyCode = token
         if (isPhoneRegister) {
@@ -244,23 +244,23 @@ class ManualRegisterActivity :
             CountryConfigManager.getInstance().extras.remove(phoneKey)
             // Here the registration request is made right away, without the password screen.
             if (CountryConfigManager.getInstance().isSoutheastAsia(nationalCode)) {
-                onRegisterCaptcha(CaptchaResultInfo())
+                showRobotCheckFailed(CaptchaResultInfo())
             } else {
                 // The code page is hidden before the password screen opens, so coming back shows
                 // the input form.
-                binding.verifyCodeBinding.rootLayout.visibility = View.GONE
+                binding.verifyCodeBinding.root.visibility = View.GONE
                 RegisterPwdActivity.startActivity(
                     this, callingCode, nationalCode,
                     phoneNumber, verifyCode, useWhatsapp
                 )
             }
         } else {
-            val email = emailInput?.getInputEmail().orEmpty()
+            val email = emailInput?.inputEmail.orEmpty()
             RegisterPwdActivity.startActivity(this, email, verifyCode)
         }
     }
 
-    override fun onCodeInputError() {
+    override fun showCaptchaDialog() {
         binding.registerButton.isEnabled = true
         ToastUtils.show(getString(R.string.code_error_reinput))
     }
@@ -305,7 +305,7 @@ class ManualRegisterActivity :
                 if (isPhoneRegister) {
                     helper.get().checkSmsCode(callingCode, phoneNumber, code)
                 } else {
-                    val email = emailInput?.getInputEmail().orEmpty()
+                    val email = emailInput?.inputEmail.orEmpty()
                     helper.get().checkEmailCode(email, code)
                 }
             }
@@ -350,7 +350,7 @@ class ManualRegisterActivity :
         }
     }
 
-    override fun enableSubmit() {
+    override fun resetForm() {
         binding.registerButton.isEnabled = true
     }
 
@@ -543,7 +543,7 @@ class ManualRegisterActivity :
         return JSONObject()
     }
 
-    override fun onRiskResult(isInvited : Boolean) {
+    override fun showVerificationRequired(isInvited : Boolean) {
         VerifyDialogs.showDuplicateAccountDialog(this, isInvited, object : RegisterNavigationListener {
             override fun onAgreeClick() {
             }
@@ -614,7 +614,7 @@ class ManualRegisterActivity :
                 } else {
                     trackScreen("email_otp_verify")
                     normalBinding.titleText.text = getString(R.string.verify_email)
-                    val maskedEmail = com.google.android.gms.internal.fido.c_2.N().i(emailInput?.getInputEmail())
+                    val maskedEmail = com.google.android.gms.internal.fido.c_2.N().i(emailInput?.inputEmail)
                     val emailTip = String.format(getString(R.string.scan_email_code_tip), maskedEmail)
                     val colored = SpanTextUtils.colorPart(
                         getColor(R.color.color_B1),
@@ -659,8 +659,8 @@ class ManualRegisterActivity :
         val (hiddenBinding, shownBinding) = bindings
         val hiddenTimerView = hiddenBinding.smsCodeTimer
         val shownTimerView = shownBinding.smsCodeTimer
-        hiddenBinding.rootLayout.visibility = View.GONE
-        shownBinding.rootLayout.visibility = View.VISIBLE
+        hiddenBinding.root.visibility = View.GONE
+        shownBinding.root.visibility = View.VISIBLE
         // With reset false, only the visible page changes. The channel callbacks rely on this to
         // switch pages before a code is requested. The timer then starts from onSendCodeStart.
         if (reset) {
@@ -742,13 +742,13 @@ class ManualRegisterActivity :
         val normalLayout = binding.verifyCodeBinding
         // Back closes the SMS code page first, then the WhatsApp code page. Only when neither is
         // visible does the activity itself close.
-        if (normalLayout.rootLayout?.visibility == View.VISIBLE) {
-            normalLayout.rootLayout?.visibility = View.GONE
+        if (normalLayout.root.visibility == View.VISIBLE) {
+            normalLayout.root.visibility = View.GONE
             return
         }
         val waLayout = binding.whatsAppCodeBinding
-        if (waLayout.rootLayout?.visibility == View.VISIBLE) {
-            waLayout.rootLayout?.visibility = View.GONE
+        if (waLayout.root.visibility == View.VISIBLE) {
+            waLayout.root.visibility = View.GONE
             return
         }
         super.onBackPressed()
@@ -777,7 +777,7 @@ class ManualRegisterActivity :
         binding.registerButton.setEnabled(true)
     }
 
-    override fun showToast(msg: String?) {
+    override fun showErrorMessage(msg: String?) {
         ToastUtils.show(msg)
     }
     class WhatsappVerifyCallback(
@@ -849,7 +849,7 @@ class ManualRegisterActivity :
                     activity.presenterHelper.get().getSmsVerifyCode(activity.callingCode, activity.phoneNumber, ticket, curveName)
                 }
             } else {
-                val email = activity.emailInput?.getInputEmail().orEmpty()
+                val email = activity.emailInput?.inputEmail.orEmpty()
                 activity.presenterHelper.get().getEmailVerifyCode(email, ticket, curveName)
             }
         }

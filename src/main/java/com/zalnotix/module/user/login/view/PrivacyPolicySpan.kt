@@ -11,7 +11,7 @@ import com.zalnotix.module.user.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.locale2.Language
-import serverconfig.AppConfig
+import app.config.NetworkConfig
 import app.splash.MiscUtils
 
 /**
@@ -27,7 +27,7 @@ class PrivacyPolicySpan(private val activity: SelectOpenLiveActivity) : Clickabl
         // region.
         val channel = if (MiscUtils.isCySec()) "CySEC"
                       else WebUrls.userProvider.getPolicyRegion()
-        val url = AppConfig.getConfig().getH5Host() + MiscUtils.concatFive(
+        val url = NetworkConfig.getInstance().apiHost + MiscUtils.concatFive(
             "Zalnotix_PrivacyPolicy-", language, "-", channel, ".pdf")
         // 个人信息保护政策
         WebActivity.startActivity(activity, url + "?t=" + System.currentTimeMillis())

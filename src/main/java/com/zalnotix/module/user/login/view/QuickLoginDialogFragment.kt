@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
 import app.clicklisteners.QuickLoginInfo
 import app.clicklisteners.QuickLoginObserver
@@ -152,14 +152,14 @@ class QuickLoginDialogFragment : DialogFragment() {
             // here by the stored login type.
             thirdPartyType = c_2.d()
             c_2.N()
-            var thirdHead = KeyValueStore.getString(4, "third_avatar", "")
+            var thirdHead = KeyValueStore.getString("third_avatar", "")
             // The stored avatar is a path. It gets the demo or live host plus "/picture" in front
             // of it. An empty value stays empty, so the default head is shown.
             if (!TextUtils.isEmpty(thirdHead)) {
                 thirdHead = (if (NetworkConfig.getInstance().isDemo) "http://demo-resource.assets.example"
                 else "https://resource.assets.example") + "/picture" + thirdHead
             }
-            val accounts = Pair(KeyValueStore.getString(4, "third_name", ""), thirdHead)
+            val accounts = Pair(KeyValueStore.getString("third_name", ""), thirdHead)
             buildButtonInfo(accounts.first, accounts.second)
         }
 
@@ -338,13 +338,13 @@ class QuickLoginDialogFragment : DialogFragment() {
         val params = LoginApi.buildOAuthParams(platform, idToken, CountryConfigManager.getInstance().getCurrencyCode())
         requestParams = params
         LoginApi.fetchAccountInfo(params)
-            .subscribe(object : io.reactivex.observers.c_2<Any>() {
+            .subscribe(object : io.reactivex.observers.DisposableObserver<Any>() {
                 override fun onComplete() {
                 }
 
                 override fun onError(e: Throwable) {
                     dismissLoading()
-                    val msg = ThrowableMessages.fromThrowable(e)
+                    val msg = ThrowableMessages.getMessage(e)
                     ToastUtils.show(msg)
                 }
 
@@ -461,10 +461,10 @@ class QuickLoginDialogFragment : DialogFragment() {
                 thirdPartyType?.let {
                     accountName = if (it.isEmailKind()) {
                         c_2.N()
-                        c_2.i(KeyValueStore.getString(4, "LOGOUT_EMAIL", ""))
+                        c_2.i(KeyValueStore.getString("LOGOUT_EMAIL", ""))
                     } else {
                         c_2.N()
-                        var phone = KeyValueStore.getString(4, "LOGOUT_PHONE", "")
+                        var phone = KeyValueStore.getString("LOGOUT_PHONE", "")
                         // The phone is stored as "code-number". For example, "61-412345678" is
                         // passed to maskPhone as ("61", "412345678"). A value without "-" is shown
                         // as stored.

@@ -34,7 +34,7 @@ import app.popup.LoginFlow
 import app.popup.VerifyDialogs
 import app.popup2.OperationCache
 import app.security.listeners.ClickDispatcher
-import app.trade.login.IRegisterPresenter
+import app.trade.login.RegisterBasePresenter
 import app.trade.login.RegisterView
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.ActivityStackManager
@@ -49,7 +49,7 @@ import ui.ImmersiveParam
  * 类描述 设置密码activity
  */
 @PresenterBinding(RegisterPresenter::class)
-class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterView, IRegisterPresenter>(), RegisterView {
+class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterView, RegisterBasePresenter>(), RegisterView {
     /**
      * Empty strings are the defaults so the register calls never receive null; initView fills
      * these from the launch extras.
@@ -104,7 +104,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         }
     }
 
-    override fun onRegisterFinished() {
+    override fun showCaptchaDialog() {
     }
 
     override fun onLoginSuccess() {
@@ -144,7 +144,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
      * The loading flag is passed both as isRegisterSuccess and to the navigation listener, so both
      * always agree.
      */
-    override fun setLoading(loading: Boolean) {
+    override fun showVerificationRequired(loading: Boolean) {
         VerifyDialogs.showDuplicateAccountDialog(
             this,
             isRegisterSuccess = loading,
@@ -152,20 +152,20 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         )
     }
 
-    override fun onSignUpDone() {
+    override fun onRegisterSuccess() {
         hideLoading()
         navigateAfterRegister()
     }
 
-    override fun onCaptchaFailed(captchaResultInfo: CaptchaResultInfo) {
+    override fun showRobotCheck(captchaResultInfo: CaptchaResultInfo) {
 
     }
 
-    override fun onCaptchaResult(captchaResultInfo: CaptchaResultInfo) {
+    override fun showRobotCheckFailed(captchaResultInfo: CaptchaResultInfo) {
         // A positive interruptToastId aborts registration. The button is re-enabled and the
         // message shown, because no request will follow.
         if (captchaResultInfo.interruptToastId > 0) {
-            enableSubmitButton()
+            resetForm()
             ToastUtils.show(getString(captchaResultInfo.interruptToastId))
             return
         }
@@ -190,7 +190,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     }
 
     /**
-     * The button is disabled before the request to block repeat submits; enableSubmitButton turns
+     * The button is disabled before the request to block repeat submits; resetForm turns
      * it back on. A registerType other than email or phone sends nothing but still leaves the
      * button disabled.
      */
@@ -206,26 +206,26 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         }
     }
 
-    override fun showToast(message: String) {
+    override fun showErrorMessage(message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun onPhoneVerified(loginParam: String) {
+    override fun onTicketReceived(loginParam: String) {
 
     }
 
-    override fun onPasswordCleared() {
+    override fun resetCodeButton() {
 
     }
 
-    override fun onVerifyCodeSent() {
+    override fun onCodeSent() {
     }
 
-    override fun onNavigateNext() {
+    override fun onNotificationClosed() {
         navigateAfterRegister()
     }
 
-    override fun enableSubmitButton() {
+    override fun resetForm() {
         binding.registerButton.isEnabled = true
     }
 

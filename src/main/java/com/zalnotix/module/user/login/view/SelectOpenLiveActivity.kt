@@ -16,7 +16,7 @@ import com.facebook.login.LoginManager
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.zalnotix.hawk.Hawk
+import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util2.ActivityStackManager
 import com.zalnotix.module.base.utils.LocalizationUtils
@@ -247,7 +247,7 @@ class SelectOpenLiveActivity :
         loginWithPlatform(registerMethod, countryInfo)
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         ToastUtils.show(message)
     }
 
@@ -444,7 +444,7 @@ class SelectOpenLiveActivity :
             // A new registration with the receive-info box unchecked closes notifications and
             // returns before hideLoading and goToOpenLive.
             if (receiveInfo != null && !receiveInfo.isChecked) {
-                NotificationHelper.getInstance().closeNotification()
+                presenterHelper.presenter?.closeNotification()
                 return
             }
         }

@@ -35,7 +35,7 @@ class DemoFundsPresenter : BasePresenter() {
 
                     override fun onError(e: Throwable) {
                         (mvpView as? DemoFundsView?)?.hideLoading()
-                        (mvpView as? DemoFundsView?)?.showError(ThrowableMessages.messageOf(e))
+                        (mvpView as? DemoFundsView?)?.showError(ThrowableMessages.getMessage(e))
                     }
                 })
     }

@@ -64,12 +64,12 @@ class MinePresenter : MineBasePresenter() {
 
                         // The value is forwarded even when the response failed. The success flag
                         // travels with it so the view can tell the two apart.
-                        mvpView?.showAccountCloseStatus(result.value, result.isSuccessful)
+                        mvpView?.showAccountClose(result.value, result.isSuccessful)
 
                     }
 
                     override fun onError(e: Throwable) {
-                        mvpView?.showAccountCloseStatus(null, false)
+                        mvpView?.showAccountClose(null, false)
                     }
                 })
     }
@@ -84,12 +84,12 @@ class MinePresenter : MineBasePresenter() {
                         (mvpView as? MineView)?.hideLoading()
                         // The loading indicator is hidden before the result is reported on both
                         // paths.
-                        mvpView?.onCancelAccountCloseResult(result.isSuccessful)
+                        mvpView?.onAccountCloseCancelled(result.isSuccessful)
                     }
 
                     override fun onError(e: Throwable) {
                         (mvpView as? MineView)?.hideLoading()
-                        mvpView?.onCancelAccountCloseResult(false)
+                        mvpView?.onAccountCloseCancelled(false)
                     }
                 })
     }
@@ -99,7 +99,7 @@ class MinePresenter : MineBasePresenter() {
      */
     private fun handleFalseOrError(isLoadPro: Boolean) {
         if (isLoadPro) {
-            mvpView?.showProEntry(null)
+            mvpView?.setProAccountInfo(null)
         } else {
             mvpView?.showOperationEntries(null)
         }
@@ -121,7 +121,7 @@ class MinePresenter : MineBasePresenter() {
                     // The result is null when configure is null or nothing matches, which clears
                     // the entry.
                     var pro_mine = data.configure?.find { info -> "pro_mine".equals(info.position, true) }
-                    mvpView?.showProEntry(pro_mine)
+                    mvpView?.setProAccountInfo(pro_mine)
                 } else {
                     mvpView?.showOperationEntries(data.configure)
                 }
@@ -140,7 +140,7 @@ class MinePresenter : MineBasePresenter() {
         // Only completion is reported; the ToggleInfo payload itself is not passed to the view.
         val callback = object : CallBack<BaseInfo<ToggleInfo>>() {
             override fun complete(data: BaseInfo<ToggleInfo>) {
-                mvpView?.onToggleInfoLoaded()
+                mvpView?.startDeposit()
             }
         }
         AccountRepository.getToggleInfo()
@@ -188,7 +188,7 @@ class MinePresenter : MineBasePresenter() {
             override fun onSuccess(quizStatusBaseInfo: BaseInfo<QuizStatus>) {
                 if (quizStatusBaseInfo.isSuccessful) {
                     val quizStatus = quizStatusBaseInfo.value
-                    mvpView?.onLastQuizChecked(isProRequest)
+                    mvpView?.applyModelUiState(isProRequest)
                 }
             }
 
@@ -207,7 +207,7 @@ class MinePresenter : MineBasePresenter() {
                 if (!resultInfo.isSuccessful || num == null) {
                     return
                 }
-                mvpView?.showCSUnreadNum(num)
+                mvpView?.showUnreadCount(num)
             }
 
             override fun onError(e: Throwable) {
@@ -234,14 +234,14 @@ class MinePresenter : MineBasePresenter() {
                     // Only the first banner is shown.
                     mvpView?.showBanner(res.banners[0])
                 }
-                mvpView?.showFloatButton(res.floatBtn)
+                mvpView?.showFloatingBanner(res.floatBtn)
                 // Pops are cached under the same "MINE" key used for the request. They are stored
                 // only while a view is attached and only when the list is non-empty.
                 if (mvpView != null && !res.pops.isNullOrEmpty()) {
                     OperationCache.getInstance().savePops("MINE", res.pops)
                 }
                 res.bubble?.run {
-                    mvpView?.showBubble(this)
+                    mvpView?.showDepositBubble(this)
                 }
             }
 
@@ -262,12 +262,12 @@ class MinePresenter : MineBasePresenter() {
         // the outcome.
         AccountApi.getEIDVVerifyStatus().subscribe(object : EmptyImplSingle<BaseInfo<EIDVVerifyStatus>>() {
             override fun onError(e: Throwable) {
-                mvpView?.onEIDVVerifyStatusLoaded()
+                mvpView?.refreshVerifyView()
             }
 
             override fun onSuccess(baseInfo: BaseInfo<EIDVVerifyStatus>) {
                 val status = baseInfo.value
-                mvpView?.onEIDVVerifyStatusLoaded()
+                mvpView?.refreshVerifyView()
             }
         })
     }
@@ -286,15 +286,15 @@ class MinePresenter : MineBasePresenter() {
                 override fun onNext(resultInfo: BaseInfo<DepositLimitInfo>) {
                     mvpView?.hideLoading()
                     if (resultInfo.isSuccessful) {
-                        mvpView?.onDepositCheckPassed()
+                        mvpView?.openHelpPage()
                         return
                     }
                     // Error code 20011 is handled like a successful response. Any other failure
                     // passes the payload, code and message to the view.
                     if (resultInfo.errCode == 20011) {
-                        mvpView?.onDepositCheckPassed()
+                        mvpView?.openHelpPage()
                     } else {
-                        mvpView?.onDepositCheckFailed(resultInfo.value, resultInfo.errCode, resultInfo.message)
+                        mvpView?.showDepositLimit(resultInfo.value, resultInfo.errCode, resultInfo.message)
                     }
                 }
 
@@ -320,10 +320,10 @@ class MinePresenter : MineBasePresenter() {
                         // Unlike the deposit check, no error code is treated as a pass here. Every
                         // unsuccessful response is reported as failed.
                         if (resultInfo.isSuccessful) {
-                            mvpView?.onWithdrawCheckPassed()
+                            mvpView?.openWithdraw()
                             return
                         }
-                        mvpView?.onWithdrawCheckFailed(resultInfo.value, resultInfo.errCode, resultInfo.message)
+                        mvpView?.showWithdrawLimit(resultInfo.value, resultInfo.errCode, resultInfo.message)
                     }
 
                     override fun onError(e: Throwable) {

@@ -26,7 +26,7 @@ class ClosureView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.shape_w24_gradient_corner10)
 
         binding?.run {
-            ivMark.mirrorViewIfRtl()
+            mirrorViewIfRtl(ivMark)
         }
         // The lambda reads cancelListener at click time. A click with no listener, or after
         // detach, does nothing.

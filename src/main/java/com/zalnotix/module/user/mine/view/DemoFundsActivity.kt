@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import action.DialogHelper
+import app.action.DialogHelper
 import app.action.WebUrls
 import app.popup.VerifyDialogs
 import app.ui.callbacks.OpenStreamDialog
@@ -15,7 +15,7 @@ import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import app.io.BigDecimalUtils
 import analytics.EventTracker
-import contract.BasePresenter
+import df.BasePresenter
 import mvp.PresenterBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -29,7 +29,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.ActDemoDepositBinding
 import com.zalnotix.module.user.mine.presenter.DemoFundsPresenter
-import contract.DemoFundsView
+import df.DemoFundsView
 import event.EventMessage
 import task.NavigateToMainRunnable
 import com.alibaba.android.arouter.launcher.ARouter
@@ -86,7 +86,7 @@ class DemoFundsActivity :
     /**
      * Only actions 1 and 2 leave the screen. Other actions just update the shown balance.
      */
-    override fun refreshBalance() {
+    override fun onResetDemoBalanceSuccess() {
         peldaVik!!.setDemoFundsListener(object :
             CallBack() {
             override fun complete(obj: Any?) {

@@ -2,8 +2,7 @@ package com.zalnotix.module.user.mine.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
-import com.github.jalvitra.klinechart.interfaces.IndicatorCallbackHandler
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.core.provider.IUserProvider
 
@@ -20,13 +19,13 @@ class `DemoFundsActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            BaseInfoHandler.navigation(SerializationService::class.java) as SerializationService?
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val rawTarget = target as DemoFundsActivity
         // The paths must equal the @Autowired names. A null lookup leaves the field null, so later
         // `!!` calls throw.
         rawTarget.userProvider =
-            IndicatorCallbackHandler.navigation("/user/provider") as IUserProvider?
+            ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?
         rawTarget.peldaVik =
-            IndicatorCallbackHandler.navigation("/trade/provider") as IPeldaVik?
+            ARouter.getInstance().build("/trade/provider").navigation() as IPeldaVik?
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.OperationEntryInfo

@@ -16,9 +16,9 @@ import androidx.core.util.Pair;
 
 import analytics.EventTracker;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
-import apputil.AppUtils;
+import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.ft.sdk.FTAutoTrack;

@@ -36,7 +36,6 @@ import mvp.PresenterBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.bumptech.glide.Glide
-import com.github.jalvitra.klinechart.interfaces.b_2
 import com.google.android.gms.internal.fido.c_2
 import com.google.firebase.sessions.n_2
 import com.google.firebase.sessions.w_2
@@ -137,7 +136,7 @@ import user.input.VerifyBonusInfo
 
 import te.NotificationCountManager
 
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 
 import app.locale2.Language
 
@@ -212,7 +211,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       R.id.ivNotify -> {
-        if (b_2.k("USER_MODEL")) {
+        if (KeyValueStore.containsKey("USER_MODEL")) {
           val context = mActivity
           context.startActivity(Intent(context, NotificationsActivity::class.java))
         } else {
@@ -221,7 +220,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       R.id.mvSecure -> {
-        if (b_2.k("USER_MODEL")) {
+        if (KeyValueStore.containsKey("USER_MODEL")) {
           SecuritySettingActivity.startActivity(mActivity)
         } else {
           LoginFlow.navigateToLogin(activity)
@@ -764,26 +763,26 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         binding?.let { binding ->
           val manageItem = binding.mvSecure
           val hasEnterSecuritySetting =
-            KeyValueStore.getBooleanFlag(4, "enter_security_setting", false)
-          val isLoginOldVersion = KeyValueStore.getBooleanFlag(4, "isLoginOldVersion", false)
+            KeyValueStore.getBooleanFlag("enter_security_setting", false)
+          val isLoginOldVersion = KeyValueStore.getBooleanFlag("isLoginOldVersion", false)
           // Despite its name, this flag is true when the trade settings page has NOT been entered,
           // and only for isLoginOldVersion users. hasEnterAbout follows the same rule.
           val hasEnterTradeSettings =
             if (isLoginOldVersion) {
-              !KeyValueStore.getBooleanFlag(4, "enter_trade_settings", false)
+              !KeyValueStore.getBooleanFlag("enter_trade_settings", false)
             } else {
               false
             }
           val hasEnterAbout =
             if (isLoginOldVersion) {
-              !KeyValueStore.getBooleanFlag(4, "enter_about_page", false)
+              !KeyValueStore.getBooleanFlag("enter_about_page", false)
             } else {
               false
             }
           val hasEnterDeviceManage =
-            KeyValueStore.getBooleanFlag(4, "enter_device_manage", false)
+            KeyValueStore.getBooleanFlag("enter_device_manage", false)
           val hasEnterScreenAlwaysOn =
-            KeyValueStore.getBooleanFlag(4, "enter_screen_always_on", false)
+            KeyValueStore.getBooleanFlag("enter_screen_always_on", false)
 
           // The dot shows while any of these pages still counts as unvisited.
           binding.mvSettings.setRightDotVisible(
@@ -798,7 +797,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             if (session.u() && session.s()) {
               manageItem.setRightStatusLabelText(null)
               val hasEnterLockSetting =
-                KeyValueStore.getBooleanFlag(4, "enter_lock_setting", false)
+                KeyValueStore.getBooleanFlag("enter_lock_setting", false)
               manageItem.setRightDotVisible(
                 (hasEnterDeviceManage && hasEnterLockSetting).not()
               )
@@ -953,7 +952,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   fun refreshBalance() {
     // Skipped while hidden or when the check fails. onVisible calls it again, so values catch up
     // when the screen returns.
-    if (!isFragmentVisible || !b_2.k("USER_MODEL")) {
+    if (!isFragmentVisible || !KeyValueStore.containsKey("USER_MODEL")) {
       return
     }
     val info: BalanceInfo? = (ServiceLocator2.getInstance().peldaVik).getBalanceInfo()
@@ -1075,7 +1074,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     binding?.tvDepositBubble?.isVisible = !userProvider.isDepositBubbleHidden()
   }
 
-  override fun showOperationEntries(data: List<OperationEntryInfo.ConfigInfo>) {
+  override fun showOperationEntries(data: List<OperationEntryInfo.ConfigInfo>?) {
     operationEntries = data
     // The container is cleared before adding, so repeated calls do not stack entries. An empty
     // list, or no activity, leaves it empty.
@@ -1163,17 +1162,17 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   }
 
   /**
-   * With the activity toggle on, newcomer info is fetched when the b_2 check passes and both c_2
+   * With the activity toggle on, newcomer info is fetched when the USER_MODEL check passes and both c_2
    * checks fail, or when the check fails and "isDeviceDeposited" is false. In every other case the
    * pro status is loaded directly.
    */
   fun loadOrShowNewComerActivity() {
     if (CountryConfigManager.getInstance().toggleInfo.isActivityConversion) {
-      val isPro = b_2.k("USER_MODEL")
+      val isPro = KeyValueStore.containsKey("USER_MODEL")
       val needLoadNewActivityInfo = if (isPro) {
         !(c_2.N().z() || c_2.N().w())
       } else {
-        b_2.k("isDeviceDeposited").not()
+        KeyValueStore.containsKey("isDeviceDeposited").not()
       }
       if (needLoadNewActivityInfo) {
         mvpDelegate.getPresenter().getActivitiesNewComerInfo()
@@ -1189,7 +1188,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
    * Logged-out users get every banner hidden instead of a pro status fetch.
    */
   fun loadProAccountStatus() {
-    if (b_2.k("USER_MODEL")) {
+    if (KeyValueStore.containsKey("USER_MODEL")) {
       mvpDelegate.getPresenter().getProAccountVerifyStatus()
     } else {
       binding?.let {
@@ -1270,7 +1269,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 // Steps: -1 logged out, 0 information, 1 risk assessment, 3 deposit pending, 4
                 // deposited; authentication comes from buildAuthenticationInfo. All use
                 // verifyStatus 10 except that builder.
-                if (!b_2.k("USER_MODEL")) {
+                if (!KeyValueStore.containsKey("USER_MODEL")) {
                   bonusInfo = VerifyBonusInfo(10, -1, giftText, R.string.register_account)
                   showInfoIcon = true
                 } else {
@@ -1446,7 +1445,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 )
                 bgContent.isVisible = true
                 val bonusInfo: VerifyBonusInfo?
-                if (!b_2.k("USER_MODEL")) {
+                if (!KeyValueStore.containsKey("USER_MODEL")) {
                   bonusInfo = VerifyBonusInfo(10, -1, giftText, R.string.register_account)
                 } else {
                   val buttonText = if (isDeposited) R.string.trade_to_withdraw else R.string.txt_go_unlock
@@ -1561,7 +1560,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   fun setUnReadNotificationCountEvent(event: NotificationUpdateEvent) {
     // The icon is forced visible only together with the dot. Otherwise only the dot is made
     // INVISIBLE, keeping its layout space, and the icon is left as it is.
-    if (NotificationCountManager.getInstance().unreadCount.toInt() > 0 && b_2.k("USER_MODEL")) {
+    if (NotificationCountManager.getInstance().unreadCount.toInt() > 0 && KeyValueStore.containsKey("USER_MODEL")) {
       binding?.let {
         it.ivNotify.visibility = View.VISIBLE
       }

@@ -68,7 +68,7 @@ import app.action.WebUrls
 import app.popup.LoginFlow
 import app.popup.VerifyDialogs
 import app.popup.VerifyRouter
-import util.AppUtils
+import app.util.AppUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -134,7 +134,7 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
                 FTAutoTrack.trackViewOnClick(v)
                 // While throttled within 300 ms, the click is only tracked. Otherwise action is
                 // set to "cancel" before dismiss, so it is already in place when dismissal runs.
-                if (AppUtils.isThrottled(300L)) {
+                if (AppUtils.isWithinInterval(300L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     tradeListFilterStockDialog.action = "cancel"
@@ -268,9 +268,9 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
             20 -> {
                 val guideLoginFragment = b as GuideLoginFragment
                 FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.allowViewClick(500L, v)) {
+                if (AppUtils.isClickAllowed(500L, v)) {
                     AnalyticsTracker.trackEvent("Click_Guest_demoaccount")
-                    // Throws if userProvider is null. The click is gated by allowViewClick with
+                    // Throws if userProvider is null. The click is gated by isClickAllowed with
                     // 500 ms.
                     guideLoginFragment.userProvider!!.openPageWithCode(
                             guideLoginFragment.getContext(),

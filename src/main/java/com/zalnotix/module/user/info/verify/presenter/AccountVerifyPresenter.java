@@ -6,7 +6,7 @@ import com.zalnotix.module.core.model.VerificationStatus;
 
 import account.AccountApi;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class AccountVerifyPresenter extends AccountVerifyPresenterBase {
         }
         // The view is checked again in each callback because it can be detached while the request
         // is running. Loading is hidden before any result or error is shown.
-        AccountApi.refreshAccountInfo().subscribe(new c_2<BaseInfo<Boolean>>() {
+        AccountApi.refreshAccountInfo().subscribe(new DisposableObserver<BaseInfo<Boolean>>() {
             @Override
             public void onNext(BaseInfo<Boolean> result) {
                 if (getMvpView() != null) {
@@ -45,7 +45,7 @@ public class AccountVerifyPresenter extends AccountVerifyPresenterBase {
             public void onError(Throwable e) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
-                    getMvpView().showError(ThrowableMessages.toMessage(e));
+                    getMvpView().showError(ThrowableMessages.getMessage(e));
                 }
             }
 

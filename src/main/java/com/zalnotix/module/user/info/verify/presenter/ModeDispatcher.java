@@ -66,7 +66,7 @@ import app.appinfo.RequestHeaders;
 
 import analytics.AdjustTrackingInfo;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 import org.greenrobot.eventbus.EventBus;
 import app.channel.CountryConfigManager;
 import components.ComponentContainer;
@@ -357,7 +357,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, Cal
                 BaseInfo baseInfo = new BaseInfo();
                 baseInfo.setSuccessful(false);
                 baseInfo.setThrowable(throwable);
-                baseInfo.setMessage(ThrowableMessages.messageOf(throwable));
+                baseInfo.setMessage(ThrowableMessages.getMessage(throwable));
                 // Modes 3 and 4 turn any throwable into a failed result with code 404, so the
                 // stream continues instead of erroring.
                 baseInfo.setErrCode(404);
@@ -368,7 +368,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, Cal
                 BaseInfo baseInfo = new BaseInfo();
                 baseInfo.setSuccessful(false);
                 baseInfo.setThrowable(throwable);
-                baseInfo.setMessage(ThrowableMessages.messageOf(throwable));
+                baseInfo.setMessage(ThrowableMessages.getMessage(throwable));
                 baseInfo.setErrCode(404);
                 return baseInfo;
             }

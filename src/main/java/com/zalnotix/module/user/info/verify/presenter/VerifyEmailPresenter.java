@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import mvp.RxSchedulers;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -16,7 +16,7 @@ import profile.ApiService;
 
 import account.AccountApi;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import contract.EmailVerifyPresenterBase;
 
@@ -35,20 +35,20 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
         }
         ServiceFactory.INSTANCE.create(VerificationApi.class).activateEmail(code)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new c_2<BaseInfo<j_2>>() {
+                .subscribe(new DisposableObserver<BaseInfo<JsonObject>>() {
                     @Override
-                    public void onNext(BaseInfo<j_2> result) {
+                    public void onNext(BaseInfo<JsonObject> result) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
                             if (result.isSuccessful()) {
                                 // 邮箱验证
-                                getMvpView().onVerifySuccess();
+                                getMvpView().onSendEmailSuccess();
                             } else {
-                                // Error 10040 goes to onEmailAlreadyVerified instead of an error
+                                // Error 10040 goes to onEmailLimitReached instead of an error
                                 // message. Every other code goes through UiUtils.getErrorMessage
                                 // with true.
                                 if (result.getErrCode() == 10040) {
-                                    getMvpView().onEmailAlreadyVerified();
+                                    getMvpView().onEmailLimitReached();
                                 } else {
                                     getMvpView().showError(UiUtils.getErrorMessage(result.getErrCode(), result.getMessage(), true));
                                 }
@@ -60,7 +60,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError(ThrowableMessages.toMessage(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
 
@@ -93,7 +93,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
                     if (result.isSuccessful()){
                         // This runs after mergeVerifyResults has passed the updated user info to
                         // K(), so s() is read after that write.
-                        getMvpView().showEmail(com.google.android.gms.internal.fido.c_2.N().s());
+                        getMvpView().onEmailBindResult(com.google.android.gms.internal.fido.c_2.N().s());
                     }else {
                         getMvpView().showError(result.getMessage());
                     }
@@ -104,7 +104,7 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
             public void onError(Throwable e) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
-                    getMvpView().showError(ThrowableMessages.toMessage(e));
+                    getMvpView().showError(ThrowableMessages.getMessage(e));
                 }
             }
 

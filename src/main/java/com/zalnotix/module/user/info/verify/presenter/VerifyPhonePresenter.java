@@ -1,10 +1,10 @@
 package com.zalnotix.module.user.info.verify.presenter;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
-import com.zalnotix.module.core.model.CaptchaResultInfoKt;
+import com.zalnotix.module.core.model.CaptchaResultInfoKtKt;
 
 import analytics.EventTracker;
 
@@ -44,7 +44,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         params.put("method", "SMS");
         params.put("reCAPTCHAToken", token);
         params.put("reCAPTCHAPlatform", platform);
-        AccountApi.requestVerificationCode(params).subscribe(new SingleObserver<BaseInfo<j_2>>() {
+        AccountApi.requestVerificationCode(params).subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
             // The Disposable is not kept, so each callback checks for a detached view instead.
             @Override
             public void onSubscribe(Disposable d) {
@@ -52,11 +52,11 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
             }
 
             @Override
-            public void onSuccess(BaseInfo<j_2> result) {
+            public void onSuccess(BaseInfo<JsonObject> result) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
                     if (result.isSuccessful()) {
-                        getMvpView().onCodeSent();
+                        getMvpView().onSmsSent();
                     } else {
                         // Every failed send is tracked with its error code as a string before the
                         // handling splits. Robot codes open the robot check with the transformed
@@ -64,7 +64,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
                         // path, which uses true.
                         EventTracker.trackActionEvent(48, "phoneVerify", "verificationCodeFail", result.getErrCode()+"", "none", null, null);
                         if (CaptchaUtil.isRobotCode(result.getErrCode())){
-                            getMvpView().showRobotCheck(CaptchaResultInfoKt.transformRobotCode(result.getErrCode()));
+                            getMvpView().onCaptchaResult(CaptchaResultInfoKtKt.transformRobotCode(result.getErrCode()));
                         }else {
                             getMvpView().showError(UiUtils.getErrorMessage(result.getErrCode(), result.getMessage(), false));
                         }
@@ -76,7 +76,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
             public void onError(Throwable e) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
-                    getMvpView().showError(ThrowableMessages.toMessage(e));
+                    getMvpView().showError(ThrowableMessages.getMessage(e));
                 }
             }
         });
@@ -89,22 +89,22 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         }
         // Sends with the same purpose through LoginApi.sendSmsCode. Failure handling copies
         // getPhoneSMSCode step for step, so a change to one usually belongs in both.
-        LoginApi.sendSmsCode(phone, country, code, "VERIFY_MOBILE_PHONE",create).subscribe(new SingleObserver<BaseInfo<j_2>>() {
+        LoginApi.sendSmsCode(phone, country, code, "VERIFY_MOBILE_PHONE",create).subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onSuccess(BaseInfo<j_2> result) {
+            public void onSuccess(BaseInfo<JsonObject> result) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
                     if (result.isSuccessful()) {
-                        getMvpView().onCodeSent();
+                        getMvpView().onSmsSent();
                     } else {
                         EventTracker.trackActionEvent(48, "phoneVerify", "verificationCodeFail", result.getErrCode()+"", "none", null, null);
                         if (CaptchaUtil.isRobotCode(result.getErrCode())){
-                            getMvpView().showRobotCheck(CaptchaResultInfoKt.transformRobotCode(result.getErrCode()));
+                            getMvpView().onCaptchaResult(CaptchaResultInfoKtKt.transformRobotCode(result.getErrCode()));
                         }else {
                             getMvpView().showError(UiUtils.getErrorMessage(result.getErrCode(), result.getMessage(), false));
                         }
@@ -116,7 +116,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
             public void onError(Throwable e) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
-                    getMvpView().showError(ThrowableMessages.toMessage(e));
+                    getMvpView().showError(ThrowableMessages.getMessage(e));
                 }
             }
         });
@@ -131,18 +131,18 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         // unchecked.
         ServiceFactory.INSTANCE.create(VerificationApi.class).autoVerify(phone, code, token, "MOBILE_PHONE")
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new DisposableObserver<BaseInfo<j_2>>() {
+                .subscribe(new DisposableObserver<BaseInfo<JsonObject>>() {
                     @Override
-                    public void onNext(BaseInfo<j_2> result) {
+                    public void onNext(BaseInfo<JsonObject> result) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
                             if (result.isSuccessful()) {
-                                getMvpView().onVerifySuccess();
+                                getMvpView().onPhoneVerified();
                             } else {
-                                // Error 10014 goes to onPhoneAlreadyBound. Other failures show the
+                                // Error 10014 goes to onCodeError. Other failures show the
                                 // server message as is, without UiUtils.getErrorMessage.
                                 if (result.getErrCode() == 10014) {
-                                    getMvpView().onPhoneAlreadyBound();
+                                    getMvpView().onCodeError();
                                 } else {
                                     getMvpView().showError(result.getMessage());
                                 }
@@ -154,7 +154,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
-                            getMvpView().showError(ThrowableMessages.toMessage(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
 

@@ -39,7 +39,7 @@ class AccountInfoActivity : BaseVBActivity<ActivityAccountInfoBinding>() {
 
   override fun onClick(view: View?) {
     // Null views and clicks inside the 1000 ms throttle window are ignored.
-    if (view == null || AppUtils.isThrottled(1000L)) {
+    if (view == null || AppUtils.isWithinInterval(1000L)) {
       return
     }
 

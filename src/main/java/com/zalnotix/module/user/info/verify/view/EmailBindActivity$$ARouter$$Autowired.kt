@@ -2,7 +2,7 @@ package com.zalnotix.module.user.info.verify.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.github.jalvitra.klinechart.interfaces.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `EmailBindActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -10,8 +10,7 @@ class `EmailBindActivity$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(caller: Any) {
     serializationService =
-      a_2.i(SerializationService::class.java) as
-        SerializationService?
+      ARouter.getInstance().navigation(SerializationService::class.java)
     (caller as EmailBindActivity).is2OpenLive =
       caller.intent.getBooleanExtra("is2OpenLive", caller.is2OpenLive)
     caller.is2SetPwd = caller.intent.getBooleanExtra("is2SetPwd", caller.is2SetPwd)

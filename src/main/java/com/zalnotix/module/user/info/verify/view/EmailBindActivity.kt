@@ -86,19 +86,19 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     // When not binding a new address, the account email is prefilled. A non-empty email locks the
     // field so it cannot be edited.
     if (!isBindNew) {
-      binding.emailInputView.setEmail(email)
+      binding.eivEmailView.setEmail(email)
       if (email.length > 0) {
-        var editView = binding.emailInputView.editView
+        var editView = binding.eivEmailView.editView
         if (editView != null) {
           editView.visibility = View.VISIBLE
         }
 
-        var clearButton = binding.emailInputView.clearButton
+        var clearButton = binding.eivEmailView.clearButton
         if (clearButton != null) {
           clearButton.visibility = View.GONE
         }
 
-        binding.emailInputView.disableEditing()
+        binding.eivEmailView.disableEditing()
       }
     }
 
@@ -112,7 +112,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
       }
     } else if (is2OpenLive) {
       if (c_2.d().isEmailKind() && email.length > 0) {
-        binding.emailInputView.disableEditing()
+        binding.eivEmailView.disableEditing()
       }
       if (!TextUtils.isEmpty(email)) {
         // The sent state is shown on entry unless the activity below this one is
@@ -135,18 +135,18 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
   }
 
   override fun initListener() {
-    binding.emailInputView.setInputListener(object : OrderActionListener {
+    binding.eivEmailView.setInputListener(object : OrderActionListener {
       override fun onOrderUpdated(p0: String?, p1: String?, p2: String?) {}
 
       override fun onOrderSelected(it: String?) {
         emailInput = it ?: ""
       }
     })
-    binding.emailInputView.setLocalFocusListener(object : OrderToggleListener {
+    binding.eivEmailView.setLocalFocusListener(object : OrderToggleListener {
       override fun onToggleChanged(hasFocus: Boolean) {
         updateBottomDesc()
         if (hasFocus) {
-          binding.bottomDescText.visibility = View.GONE
+          binding.tvEmailBottomDesc.visibility = View.GONE
           EventTracker.trackActionEvent(
             48,
             "none",
@@ -157,27 +157,27 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
             null
           )
           BigDecimalUtils.setViewId(
-            binding.emailInputView,
+            binding.eivEmailView,
             "input"
           )
         }
       }
     })
-    binding.submitText.setOnClickListener(ViewClickDispatcher2(this, 23))
-    binding.resentEmailText.setOnClickListener(d_2(this, 14))
-    binding.notReceiveText.setOnClickListener(ViewClickDispatcher3(this, 22))
-    binding.verifyLaterText.setOnClickListener(ViewClickDispatcher(this, 22))
-    binding.emailInputView.setEditClickListener {
-      binding.emailInputView.focusEdit()
-      val state = binding.emailInputView.checkState()
+    binding.tvSubmit.setOnClickListener(ViewClickDispatcher2(this, 23))
+    binding.tvResentEmail.setOnClickListener(d_2(this, 14))
+    binding.tvNotReceive.setOnClickListener(ViewClickDispatcher3(this, 22))
+    binding.tvVerifyLater.setOnClickListener(ViewClickDispatcher(this, 22))
+    binding.eivEmailView.setEditClickListener {
+      binding.eivEmailView.focusEdit()
+      val state = binding.eivEmailView.checkState()
       if (!state.valid) {
         BigDecimalUtils.setViewId(
-          binding.emailInputView,
+          binding.eivEmailView,
           "input"
         )
       }
     }
-    binding.emailInputView.setEditorAction(w_2(this, 5))
+    binding.eivEmailView.setEditorAction(w_2(this, 5))
   }
 
   /**
@@ -198,37 +198,37 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     if (AppState.isLoginPending) {
       AppState.isLoginPending = false
     }
-    binding.emailTitleView.setVisibility(
+    binding.tvEmailTitle.setVisibility(
       if (is2OpenLive) View.GONE else View.VISIBLE
     )
-    binding.emailDescText.setText(
+    binding.tvEmailDesc.setText(
       getString(if (isBindNew) R.string.verify_new_email else R.string.verify_email)
     )
     if (is2OpenLive) {
       // This is only assigned in the open-live flow; elsewhere it stays false.
       isEmailVerifyEnabled = StartupCallback.isAnalyticsEnabled()
     }
-    binding.verifyLaterText.setVisibility(
+    binding.tvVerifyLater.setVisibility(
       if (is2OpenLive && !isHideVerifyLater) View.VISIBLE else View.GONE
     )
-    BigDecimalUtils.setViewId(binding.resentEmailText, "send_again")
-    BigDecimalUtils.setViewId(binding.submitText, "email_send")
-    BigDecimalUtils.setViewId(binding.notReceiveText, "not_received")
-    BigDecimalUtils.setViewId(binding.verifyLaterText, "verify_later")
+    BigDecimalUtils.setViewId(binding.tvResentEmail, "send_again")
+    BigDecimalUtils.setViewId(binding.tvSubmit, "email_send")
+    BigDecimalUtils.setViewId(binding.tvNotReceive, "not_received")
+    BigDecimalUtils.setViewId(binding.tvVerifyLater, "verify_later")
     BigDecimalUtils.setViewId(
-      binding.emailInputView.findViewById(R.id.tvEdit),
+      binding.eivEmailView.findViewById(R.id.tvEdit),
       "edit_email"
     )
-    binding.emailTitleView.setLeftClickListener { onBackPressed() }
+    binding.tvEmailTitle.setLeftClickListener { onBackPressed() }
   }
 
   override fun onEmailLimitReached() {
     // The screen is marked bound so later resumes query the status instead of sending again.
     // Resending is also disabled.
     emailBound = true
-    binding.emailInputView.disableEditing()
-    binding.submitText.setText(R.string.email_binded)
-    binding.resentEmailText.setEnabled(false)
+    binding.eivEmailView.disableEditing()
+    binding.tvSubmit.setText(R.string.email_binded)
+    binding.tvResentEmail.setEnabled(false)
     EmailRestrictedDialog(this).show()
     EventTracker.trackPopupEvent(
       "verify_email_limit",
@@ -275,12 +275,12 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
           finish()
         }
       } else {
-        binding.bottomDescText.setText(R.string.email_not_bind)
-        binding.bottomDescText.setVisibility(View.VISIBLE)
+        binding.tvEmailBottomDesc.setText(R.string.email_not_bind)
+        binding.tvEmailBottomDesc.setVisibility(View.VISIBLE)
       }
     } else {
-      binding.bottomDescText.setText(R.string.email_not_bind)
-      binding.bottomDescText.setVisibility(View.VISIBLE)
+      binding.tvEmailBottomDesc.setText(R.string.email_not_bind)
+      binding.tvEmailBottomDesc.setVisibility(View.VISIBLE)
     }
   }
 
@@ -296,26 +296,26 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     } else {
       getString(R.string.email_bottom_desc)
     }
-    binding.topDescText.setText(resText)
+    binding.tvEmailTopDesc.setText(resText)
   }
 
   fun showEmailSent() {
     emailBound = true
-    binding.submitText.setText(R.string.email_binded)
-    binding.resentEmailText.setVisibility(View.VISIBLE)
-    binding.notReceiveText.setVisibility(View.VISIBLE)
-    binding.topDescText.setText(R.string.email_bottom_desc_sent)
+    binding.tvSubmit.setText(R.string.email_binded)
+    binding.tvResentEmail.setVisibility(View.VISIBLE)
+    binding.tvNotReceive.setVisibility(View.VISIBLE)
+    binding.tvEmailTopDesc.setText(R.string.email_bottom_desc_sent)
     countDownTimer?.start()
     // The open-mailbox text is used only outside the open-live flow; there, verifyLaterText
     // visibility is set in initView.
     if (!is2OpenLive) {
-      binding.verifyLaterText.setVisibility(View.VISIBLE)
-      binding.verifyLaterText.setText(getString(R.string.email_open_mailbox))
+      binding.tvVerifyLater.setVisibility(View.VISIBLE)
+      binding.tvVerifyLater.setText(getString(R.string.email_open_mailbox))
     }
-    binding.emailInputView.editView?.setVisibility(View.VISIBLE)
-    binding.emailInputView.clearButton?.setVisibility(View.GONE)
-    binding.emailInputView.disableEditing()
-    BigDecimalUtils.setViewId(binding.submitText, "done")
+    binding.eivEmailView.editView?.setVisibility(View.VISIBLE)
+    binding.eivEmailView.clearButton?.setVisibility(View.GONE)
+    binding.eivEmailView.disableEditing()
+    BigDecimalUtils.setViewId(binding.tvSubmit, "done")
   }
 
   override fun onSendEmailSuccess() {
@@ -324,16 +324,16 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
   }
 
   fun verifyEmailInput() {
-    val state = binding.emailInputView.checkState()
+    val state = binding.eivEmailView.checkState()
     val resId = state.messageRes
     // Valid input hides the error line and sends the email. Invalid input shows the state's
     // message and sends nothing.
     if (state.valid) {
       updateBottomDesc()
     } else {
-      binding.bottomDescText.setText(getString(resId))
+      binding.tvEmailBottomDesc.setText(getString(resId))
     }
-    binding.bottomDescText.setVisibility(
+    binding.tvEmailBottomDesc.setVisibility(
       if (state.valid) View.GONE else View.VISIBLE
     )
     if (state.valid) {

@@ -2,13 +2,13 @@ package com.zalnotix.module.user.info.verify.view
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.github.jalvitra.klinechart.interfaces.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `EmailPhoneBoundActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.i(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         target as EmailPhoneBoundActivity
         // Strings have no fallback, so a missing extra sets the static to null. Booleans fall back

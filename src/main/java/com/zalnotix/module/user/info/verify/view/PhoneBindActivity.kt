@@ -142,25 +142,25 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
     }
 
     override fun onSmsSent() {
-        binding.notReceiveText.visibility = View.VISIBLE
+        binding.tvNotReceive.visibility = View.VISIBLE
         updateCodeHint()
-        binding.smsCodeInputView.startCountDown()
+        binding.civSmsCode.startCountDown()
     }
 
     override fun onCodeError() {
-        binding.smsCodeInputView.showError(R.string.code_error_reinput, false)
+        binding.civSmsCode.showError(R.string.code_error_reinput, false)
     }
 
     override fun initView() {
         ARouter.getInstance().inject(this)
 
-        binding.verifyLaterText.visibility = if (is2OpenLive) View.VISIBLE else View.GONE
+        binding.tvVerifyLater.visibility = if (is2OpenLive) View.VISIBLE else View.GONE
 
-        binding.phoneDescText.text = getString(if (isBindNew) R.string.verify_new_phone else R.string.verify_phone)
+        binding.tvPhoneDesc.text = getString(if (isBindNew) R.string.verify_new_phone else R.string.verify_phone)
 
-        BigDecimalUtils.setViewId(binding.submitPhoneBindButton, "verifyConfirm")
-        BigDecimalUtils.setViewId(binding.notReceiveText, "noMailReceived")
-        BigDecimalUtils.setViewId(binding.verifyLaterText, "verifyLater")
+        BigDecimalUtils.setViewId(binding.tvSubmitPhoneBind, "verifyConfirm")
+        BigDecimalUtils.setViewId(binding.tvNotReceive, "noMailReceived")
+        BigDecimalUtils.setViewId(binding.tvVerifyLater, "verifyLater")
     }
 
     override fun initData() {
@@ -170,19 +170,19 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         nextStep = intent?.getStringExtra("nextStep") ?: ""
 
         mobileNumber = c_2.N().l().third
-        binding.phoneInputView.setPhoneInfo(countryCode, countryCallingCode, if (isBindNew) "" else mobileNumber)
+        binding.pivGetPhone.setPhoneInfo(countryCode, countryCallingCode, if (isBindNew) "" else mobileNumber)
         binding?.let {
             it.phoneTopDescText.visibility = if (nextStep.isNotEmpty()) View.VISIBLE else View.GONE
         }
         // The country picker is enabled when no verified phone has been saved yet, or when binding
         // a new number.
         if (KeyValueStore.getString("LOGOUT_PHONE").isEmpty() || isBindNew) {
-            binding.phoneInputView.setSelectCountry(true)
+            binding.pivGetPhone.setSelectCountry(true)
         }
     }
 
     override fun initListener() {
-        binding.phoneInputView.setInputListener(object : OrderActionListener {
+        binding.pivGetPhone.setInputListener(object : OrderActionListener {
             override fun onOrderUpdated(countryCode: String, callingCode: String, number: String) {
                 this@PhoneBindActivity.countryCode = countryCode
                 this@PhoneBindActivity.countryCallingCode = callingCode
@@ -190,7 +190,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
                 // Submit needs calling code, number and code all non-empty. Both input listeners
                 // recompute this, because either field may change last.
-                binding.submitPhoneBindButton.isEnabled = countryCallingCode.isNotEmpty() && mobileNumber.isNotEmpty() && verifyCode.isNotEmpty()
+                binding.tvSubmitPhoneBind.isEnabled = countryCallingCode.isNotEmpty() && mobileNumber.isNotEmpty() && verifyCode.isNotEmpty()
             }
 
             override fun onOrderSelected(param: String) {
@@ -200,13 +200,13 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         // The support listener is only set in the open-live flow. When enable is false, the error
         // text is blanked after showError.
         if (is2OpenLive) {
-            binding.phoneInputView.setOnSupportListener(object : SupportListener {
+            binding.pivGetPhone.setOnSupportListener(object : SupportListener {
                 override fun onSupportChanged(enable: Boolean) {
-                    binding.phoneInputView.showError(R.string.disable_phone_register, enable)
-                    binding.smsCodeInputView.setSupported(enable)
+                    binding.pivGetPhone.showError(R.string.disable_phone_register, enable)
+                    binding.civSmsCode.setSupported(enable)
 
                     if (!enable) {
-                        binding.phoneInputView.errorTextView?.text = ""
+                        binding.pivGetPhone.errorTextView?.text = ""
                     }
                 }
 
@@ -214,30 +214,30 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
         }
 
-        binding.smsCodeInputView.setInputListener(object : OrderActionListener {
+        binding.civSmsCode.setInputListener(object : OrderActionListener {
             override fun onOrderUpdated(countryCode: String, callingCode: String, number: String) {
             }
 
             override fun onOrderSelected(param: String) {
                 this@PhoneBindActivity.verifyCode = param
 
-                binding.submitPhoneBindButton.isEnabled = countryCallingCode.isNotEmpty() && mobileNumber.isNotEmpty() && verifyCode.isNotEmpty()
+                binding.tvSubmitPhoneBind.isEnabled = countryCallingCode.isNotEmpty() && mobileNumber.isNotEmpty() && verifyCode.isNotEmpty()
             }
         })
 
-        binding.smsCodeInputView.setOnGetSmsCodeListener {
+        binding.civSmsCode.setOnGetSmsCodeListener {
             // A fresh CaptchaResultInfo passes through the same gate as results coming from the
             // presenter.
             handleCaptcha(CaptchaResultInfo())
         }
 
-        binding.submitPhoneBindButton.setOnClickListener {
-            presenterHelper.getPresenter().verifyPhoneCode(countryCallingCode, mobileNumber, verifyCode)
+        binding.tvSubmitPhoneBind.setOnClickListener {
+            presenterHelper.getPresenter().verifyPhone(countryCallingCode, mobileNumber, verifyCode)
         }
 
-        binding.notReceiveText.setOnClickListener(ViewClickDispatcher2(this, 24))
+        binding.tvNotReceive.setOnClickListener(ViewClickDispatcher2(this, 24))
 
-        binding.verifyLaterText.setOnClickListener {
+        binding.tvVerifyLater.setOnClickListener {
             if (is2OpenLive) {
                 LoginFlow.showOpenLiveGuide(this)
             } else {
@@ -248,8 +248,8 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
     // 验证码类型：2 为 WhatsApp，1 为短信
     private fun updateCodeHint() {
-        binding.smsCodeInputView.setHint(if (isWhatsApp) R.string.hint_whatsapp_code else R.string.login_hint_code)
-        binding.smsCodeInputView.setVerifyType(if (isWhatsApp) 2 else 1)
+        binding.civSmsCode.setHint(if (isWhatsApp) R.string.hint_whatsapp_code else R.string.login_hint_code)
+        binding.civSmsCode.setVerifyType(if (isWhatsApp) 2 else 1)
     }
 
     override fun loadPause() {
@@ -331,7 +331,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         }
 
         override fun canRequestCode(): Boolean {
-            return activity.binding.smsCodeInputView.isSendEnabled
+            return activity.binding.civSmsCode.isSendEnabled
         }
 
         override fun requestCode() {

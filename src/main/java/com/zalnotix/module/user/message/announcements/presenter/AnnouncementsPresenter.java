@@ -67,7 +67,7 @@ public class AnnouncementsPresenter extends MvpPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
-                            getMvpView().showError(ThrowableMessages.fromThrowable(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
                 });
@@ -93,7 +93,7 @@ public class AnnouncementsPresenter extends MvpPresenter {
                     @Override
                     public void onNext(BaseInfo<String> info) {
                         if (getMvpView() != null) {
-                            getMvpView().hideLoading2();
+                            getMvpView().dismissLoading();
                             if (info.isSuccessful()) {
                                 // Only a successful reply marks the item read, through the view's
                                 // event broadcast, so the badge and list change together.
@@ -107,10 +107,10 @@ public class AnnouncementsPresenter extends MvpPresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
-                            getMvpView().hideLoading2();
+                            getMvpView().dismissLoading();
                             // A failure here only toasts, leaving the loaded list and its empty or
                             // error state untouched.
-                            ToastUtils.show(ThrowableMessages.fromThrowable(e));
+                            ToastUtils.show(ThrowableMessages.getMessage(e));
                         }
                     }
                 });

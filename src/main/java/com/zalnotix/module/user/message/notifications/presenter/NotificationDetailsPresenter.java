@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.message.notifications.presenter;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.user.message.notifications.model.NotifyDetailModel;
 
@@ -62,7 +62,7 @@ public class NotificationDetailsPresenter extends NotifyDetailPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .markNotificationRead(id)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<JsonObject>>() {
                     @Override
                     public void onError(Throwable t) {
                     }
@@ -77,7 +77,7 @@ public class NotificationDetailsPresenter extends NotifyDetailPresenter {
                     }
 
                     @Override
-                    public void onNext(BaseInfo<j_2> baseInfo) {
+                    public void onNext(BaseInfo<JsonObject> baseInfo) {
                         if (getMvpView() != null) {
                             if (baseInfo.isSuccessful()) {
                                 // On success, showDetailLoading posts the id on the event bus.

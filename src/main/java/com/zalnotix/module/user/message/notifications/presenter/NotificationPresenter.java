@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.message.notifications.presenter;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.BasePageInfo;
@@ -76,7 +76,7 @@ public class NotificationPresenter extends NotificationListPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .deleteNotification(id)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<JsonObject>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
@@ -96,7 +96,7 @@ public class NotificationPresenter extends NotificationListPresenter {
                     }
 
                     @Override
-                    public void onNext(BaseInfo<j_2> baseInfo) {
+                    public void onNext(BaseInfo<JsonObject> baseInfo) {
                         if (getMvpView() != null) {
                             getMvpView().dismissLoading();
                             if (baseInfo.isSuccessful()) {
@@ -118,7 +118,7 @@ public class NotificationPresenter extends NotificationListPresenter {
         ServiceFactory.INSTANCE.create(NotificationApi.class)
                 .markNotificationRead("all")
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new Observer<BaseInfo<j_2>>() {
+                .subscribe(new Observer<BaseInfo<JsonObject>>() {
                     @Override
                     public void onError(Throwable t) {
                         if (getMvpView() != null) {
@@ -138,7 +138,7 @@ public class NotificationPresenter extends NotificationListPresenter {
                     }
 
                     @Override
-                    public void onNext(BaseInfo<j_2> baseInfo) {
+                    public void onNext(BaseInfo<JsonObject> baseInfo) {
                         if (getMvpView() != null) {
                             getMvpView().dismissLoading();
                             if (baseInfo.isSuccessful()) {

@@ -2,10 +2,10 @@ package com.zalnotix.module.user.setting.language.presenter;
 
 import android.app.Activity;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
-import com.github.jalvitra.klinechart.interfaces.b_2;
-import com.google.gson.j_2;
+import app.util2.KeyValueStore;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
@@ -57,13 +57,13 @@ public class SelectLanguagePresenter extends LanguagePresenter {
         // The request runs on the IO scheduler. Results come back on the main thread, because the
         // callbacks touch the view.
         ServiceFactory.INSTANCE.create(LanguageApi.class).setLanguage(index).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<BaseInfo<j_2>>() {
+                .subscribe(new DisposableObserver<BaseInfo<JsonObject>>() {
                     @Override
                      public void onError(Throwable e) {
                         // The toast is shown only when an activity is on top. It does not depend
                         // on whether this presenter's view is still attached.
                         if (ActivityStackManager.getInstance().getTopActivity() != null) {
-                            ToastUtils.show(ThrowableMessages.toMessage(e));
+                            ToastUtils.show(ThrowableMessages.getMessage(e));
                         }
                         if (getMvpView() == null) {
                             return;
@@ -77,7 +77,7 @@ public class SelectLanguagePresenter extends LanguagePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseInfo<j_2> baseInfo) {
+                    public void onNext(BaseInfo<JsonObject> baseInfo) {
                         // If the view has detached, the result is dropped, including any failure
                         // message.
                         if (SelectLanguagePresenter.this.getMvpView() == null) {
@@ -145,13 +145,13 @@ public class SelectLanguagePresenter extends LanguagePresenter {
     public void restart(Activity activity, Language language) {
         // The country refresh is not awaited. It may finish before or after the login callback.
         updateCountryInfo();
-        SessionLoader.login(b_2.k("USER_MODEL"), new CallBack<BaseInfo<Boolean>>() {
+        SessionLoader.login(KeyValueStore.containsKey("USER_MODEL"), new CallBack<BaseInfo<Boolean>>() {
             @Override
             public void complete(BaseInfo<Boolean> baseInfo) {
                 // complete does not check baseInfo, so the locale change and page reopen happen
                 // even if login fails.
                 LocalizationManager.Companion.setCurrentLocale(language);
-                BaseApplication.instance.initLoadingLayout(activity);
+                BaseApplication.configureLoadingLayout(activity);
                 (ServiceLocator2.getInstance().appProvider).openPage(activity, null, null);
             }
         });

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseApplication;
+import com.zalnotix.module.base.BaseApplication;
 
-import apputil.AppUtils;
+import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ft.sdk.FTAutoTrack;
@@ -94,7 +94,7 @@ public class SelectLanguageActivity extends MvpVBActivity<ActSelectLanguageBindi
         binding.titleView.getRightText().setEnabled(false);
         binding.titleView.setOnRightTextClickListener(new CallbackDispatcher(this, 7));
 
-        binding.tvToken.setVisibility(BaseApplication.instance.shouldInitSdk()?View.VISIBLE:View.GONE);
+        binding.tvToken.setVisibility(BaseApplication.instance.isTestMode()?View.VISIBLE:View.GONE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 import account.AccountApi;
 import api.NotificationApi;
 import mvp.RxSchedulers;
-import contract.MvpPresenter;
+import contract.NotificationManagerView;
 import io.reactivex.disposables.Disposable;
 import network.ServiceFactory;
 import io.reactivex.Observable;
@@ -19,9 +19,8 @@ import io.reactivex.Observer;
  * Loads the notification options for the settings screen and hands the view either the list or an
  * error message.
  */
-public class NotificationManagerPresenter extends MvpPresenter {
+public class NotificationManagerPresenter extends RxSchedulers<NotificationManagerView> {
 
-    @Override
     public void getOptions() {
         // Both requests run together. zip emits once both have answered, and only the options
         // response is passed on because the settings result is dropped. A failure in either

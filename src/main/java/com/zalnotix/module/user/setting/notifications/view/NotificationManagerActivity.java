@@ -31,12 +31,11 @@ import java.util.List;
 import app.util2.ActivityLauncher;
 import app.util2.ToastUtils;
 
-import contract.MvpPresenter;
-import contract.MvpView;
+import contract.NotificationManagerView;
 
 @PresenterBinding(NotificationManagerPresenter.class)
 @Route(path = "/user/notificationManagerActivity")
-public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotificationBinding, MvpView, MvpPresenter> implements MvpView {
+public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotificationBinding, NotificationManagerView, NotificationManagerPresenter> implements NotificationManagerView {
 
     public SettingNotificationAdapter adapter;
     public static final int INITIAL_MODE = 0;

@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.listeners.CallbackDispatcher;
 import app.util2.ActivityLauncher;
-import helpers.DialogHelper;
+import app.util2.DialogHelper;
 import app.util2.ViewUtils2;
 
 import kotlin.Pair;

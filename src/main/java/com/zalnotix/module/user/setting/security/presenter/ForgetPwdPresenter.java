@@ -2,11 +2,11 @@ package com.zalnotix.module.user.setting.security.presenter;
 
 import android.text.TextUtils;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
-import com.zalnotix.module.core.model.CaptchaResultInfoKt;
+import com.zalnotix.module.core.model.CaptchaResultInfoKtKt;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo;
 
@@ -15,16 +15,16 @@ import account.AccountApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import lh.s_2;
-import lh.w_2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 
 import app.login.request.LoginApi;
 
-import mvp.BasePresenter;
+import password.BasePresenter;
 
 import network.ServiceFactory;
 
-import nh.b_2;
+import io.reactivex.disposables.Disposable;
 
 import mvp.RxSchedulers;
 
@@ -51,7 +51,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         ServiceFactory.INSTANCE.create(SecurityApi.class)
                 .checkVerifyCode(params)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new s_2<BaseInfo<VerifyCodeInfo>>() {
+                .subscribe(new Observer<BaseInfo<VerifyCodeInfo>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
@@ -65,7 +65,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -97,9 +97,9 @@ public class ForgetPwdPresenter extends BasePresenter {
             getMvpView().showLoading2();
         }
 
-        AccountApi.sendVerifyCode(params).a(new w_2<BaseInfo<j_2>>() {
+        AccountApi.sendVerifyCode(params).subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
             @Override
-            public void onSuccess(BaseInfo<j_2> accountInfoBaseInfo) {
+            public void onSuccess(BaseInfo<JsonObject> accountInfoBaseInfo) {
                 if (getMvpView() != null) {
                     getMvpView().dismissLoading();
                     if (accountInfoBaseInfo.isSuccessful()) {
@@ -109,7 +109,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                         // Robot-check codes ask the view for a captcha instead. onSendCodeFailed
                         // is not called on that path, so the send can be retried after the check.
                         if (CommonUtil.isRobotCode(accountInfoBaseInfo.getErrCode())) {
-                            getMvpView().showRobotCheck(CaptchaResultInfoKt.transformRobotCode(accountInfoBaseInfo.getErrCode()));
+                            getMvpView().showRobotCheck(CaptchaResultInfoKtKt.transformRobotCode(accountInfoBaseInfo.getErrCode()));
                         } else {
                             getMvpView().onSendCodeFailed();
                             // The presence of an "email" key picks the email variant of the error
@@ -132,7 +132,7 @@ public class ForgetPwdPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -153,8 +153,8 @@ public class ForgetPwdPresenter extends BasePresenter {
         map.put("newPassword", newPwd);
         ServiceFactory.INSTANCE.create(SecurityApi.class)
                 .changePassword(map)
-                .d(RxSchedulers.rxSingleSchedulerHelper())
-                .a(new w_2<BaseInfo<String>>() {
+                .compose(RxSchedulers.rxSingleSchedulerHelper())
+                .subscribe(new SingleObserver<BaseInfo<String>>() {
                     @Override
                     public void onSuccess(BaseInfo<String> info) {
                         if (getMvpView() != null) {
@@ -176,7 +176,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         // Results are handled the same way as in loadVerifyCode, except that the error text never
         // uses the email variant.
         LoginApi.sendWhatsAppCode(countryCode, mobile, reCaptchaToken, "RESET_PASSWORD",
-                reCaptchaPlatform).a(new w_2<BaseInfo<j_2>>() {
+                reCaptchaPlatform).subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
             @Override
             public void onError(Throwable e) {
                 if (getMvpView() != null) {
@@ -240,12 +240,12 @@ public class ForgetPwdPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onSuccess(BaseInfo<j_2> accountInfoBaseInfo) {
+            public void onSuccess(BaseInfo<JsonObject> accountInfoBaseInfo) {
                 if (getMvpView() != null) {
                     getMvpView().dismissLoading();
                     if (accountInfoBaseInfo.isSuccessful()) {
@@ -253,7 +253,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                         getMvpView().onSendCodeSuccess();
                     } else {
                         if (CommonUtil.isRobotCode(accountInfoBaseInfo.getErrCode())) {
-                            getMvpView().showRobotCheck(CaptchaResultInfoKt.transformRobotCode(accountInfoBaseInfo.getErrCode()));
+                            getMvpView().showRobotCheck(CaptchaResultInfoKtKt.transformRobotCode(accountInfoBaseInfo.getErrCode()));
                         } else {
                             getMvpView().onSendCodeFailed();
                             getMvpView().showCodeError(UiUtils.getErrorMessage(accountInfoBaseInfo.getErrCode(), accountInfoBaseInfo.getMessage(),
@@ -277,7 +277,7 @@ public class ForgetPwdPresenter extends BasePresenter {
         ServiceFactory.INSTANCE.create(SecurityApi.class)
                 .resetPassword(ticket, newPassword)
                 .compose(RxSchedulers.rxSchedulerHelper())
-                .subscribe(new s_2<BaseInfo<String>>() {
+                .subscribe(new Observer<BaseInfo<String>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
@@ -291,7 +291,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import app.action.ShellUtil
 import app.action.withNewline
 import security.SecurityApi
 import app.appinfo.RequestHeaders
-import app.base.BaseApplication
+import com.zalnotix.module.base.BaseApplication
 import network.ServiceFactory
 import app.config.NetworkConfig
 import app.contract.PopItemClickListener
@@ -163,7 +163,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                 } catch (e: Exception) {
                     // A failure anywhere in the ping step jumps progress to 80. The addresses
                     // after the failing one are not pinged.
-                    emitter.onNext(Triple(80, ThrowableMessages.message(e), false))
+                    emitter.onNext(Triple(80, ThrowableMessages.getMessage(e), false))
                 }
 
                 // The api score comes only from what ResultAggregator passes as status. If the
@@ -223,7 +223,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                         val errorContent = sb.append("Domain：$pingUrl".withNewline())
-                        val error = ThrowableMessages.getErrorPair(e)
+                        val error = ThrowableMessages.getCodeAndMessage(e)
                         onResult(errorContent.append("ErrorMsg:${error.first}_${error.second}".withNewline()).toString(), false, 0f)
                     }
                 }
@@ -357,7 +357,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                 override fun onError(e: Throwable) {
                     mvpView?.run {
                         hideLoading()
-                        ToastUtils.show(ThrowableMessages.message(e))
+                        ToastUtils.show(ThrowableMessages.getMessage(e))
                     }
                 }
             }

@@ -22,10 +22,10 @@ class Security2FAPresenter : BaseSecurity2FAPresenter() {
         ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .get2faStatus()
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleObserver<BaseInfo<Security2FAStatus>>() {
+                .subscribe(object : SingleObserver<BaseInfo<Security2FAStatus>> {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
-                        mvpView?.showError(ThrowableMessages.toMessage(e))
+                        mvpView?.showError(ThrowableMessages.getMessage(e))
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -74,10 +74,10 @@ class Security2FAPresenter : BaseSecurity2FAPresenter() {
         ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .set2faStatus(params)
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleObserver<BaseInfo<Security2FAStatus>>() {
+                .subscribe(object : SingleObserver<BaseInfo<Security2FAStatus>> {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
-                        mvpView?.showSetStatusError(ThrowableMessages.toMessage(e))
+                        mvpView?.showSetStatusError(ThrowableMessages.getMessage(e))
                     }
 
                     override fun onSubscribe(d: Disposable) {

@@ -1,7 +1,7 @@
 package com.zalnotix.module.user.setting.security.presenter
 
 import com.google.android.gms.internal.fido.c_2
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
@@ -31,22 +31,22 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
     private fun sendCode(params: HashMap<String, String?>) {
         mvpView?.showLoading()
         AccountApi.sendVerifyCode(params)
-                .subscribe(object : SingleObserver<BaseInfo<j_2>>() {
+                .subscribe(object : SingleObserver<BaseInfo<JsonObject>> {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
-                        mvpView?.showSendCodeError(ThrowableMessages.toMessage(e))
+                        mvpView?.showSendCodeError(ThrowableMessages.getMessage(e))
                     }
 
                     override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onSuccess(t: BaseInfo<j_2>) {
+                    override fun onSuccess(t: BaseInfo<JsonObject>) {
                         mvpView?.hideLoading()
                         if (t.isSuccessful) {
                             mvpView?.onSendCodeSuccess()
                         } else {
                             if (CommonUtil.isRobotCode(t.errCode)) {
-                                mvpView?.showRobotVerify(transformRobotCode(t.errCode))
+                                mvpView?.showRobotVerify(t.errCode.transformRobotCode())
                             } else {
                                 mvpView?.showSendCodeError(t.message)
                             }
@@ -63,22 +63,22 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
         UiUtils.subscribeIoObserveMain(
                 ServiceFactory.INSTANCE.create(UserInfoApi::class.java)
                         .sendWhatsApp(params)
-        ).subscribe(object : SingleObserver<BaseInfo<j_2>>() {
+        ).subscribe(object : SingleObserver<BaseInfo<JsonObject>> {
             override fun onError(e: Throwable) {
                 mvpView?.hideLoading()
-                mvpView?.showSendCodeError(ThrowableMessages.toMessage(e))
+                mvpView?.showSendCodeError(ThrowableMessages.getMessage(e))
             }
 
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onSuccess(t: BaseInfo<j_2>) {
+            override fun onSuccess(t: BaseInfo<JsonObject>) {
                 mvpView?.hideLoading()
                 if (t.isSuccessful) {
                     mvpView?.onSendCodeSuccess()
                 } else {
                     if (CommonUtil.isRobotCode(t.errCode)) {
-                        mvpView?.showRobotVerify(transformRobotCode(t.errCode))
+                        mvpView?.showRobotVerify(t.errCode.transformRobotCode())
                     } else {
                         mvpView?.showSendCodeError(t.message)
                     }
@@ -163,11 +163,11 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
         ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .submitVerification(params)
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>>() {
+                .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>> {
                     override fun onError(e: Throwable) {
                         mvpView?.hideLoading()
                         mvpView?.let {
-                            ThrowableMessages.toMessage(e)
+                            ThrowableMessages.getMessage(e)
                             it.onVerifyError()
                         }
                     }

@@ -22,13 +22,13 @@ class VerifyPwdPresenter : BaseVerifyPwdPresenter() {
         ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .verifyPassword(pwd)
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
-                .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>>() {
+                .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>> {
                     override fun onError(e: Throwable) {
                         // The toast sits inside apply, so nothing is shown once the view is
                         // detached.
                         mvpView?.apply {
                             hideLoading()
-                            ToastUtils.show(ThrowableMessages.toMessage(e))
+                            ToastUtils.show(ThrowableMessages.getMessage(e))
                         }
                     }
 

@@ -35,7 +35,7 @@ class DeviceDetailActivity : MvpVBActivity<LayoutDeviceInfoBinding, DeviceDetail
   override fun initListener() {
     binding.tvDeleteDevice.setOnClickListener {
       if (deviceInfo == null) return@setOnClickListener
-      mPresenter?.reqDeleteDevice(deviceInfo!!)
+      presenterHelper.presenter?.deleteDevice(deviceInfo!!.deviceId)
     }
   }
 
@@ -47,7 +47,7 @@ class DeviceDetailActivity : MvpVBActivity<LayoutDeviceInfoBinding, DeviceDetail
     // delete button does nothing.
     deviceInfo = intent.getSerializableExtra(PARAM_DEVICE_INFO) as LoginDevicesInfo?
     if (deviceInfo != null) {
-      currentDevice = deviceInfo!!.isCurrentDevices
+      currentDevice = deviceInfo!!.isCurrentDevices()
       binding.tvModelTitleDesc.text = deviceInfo!!.deviceName
       binding.tvTimeDesc.text = deviceInfo!!.getDeviceTimeYMDHMS(this, false)
       binding.tvAreaDesc.text = deviceInfo!!.area
@@ -64,7 +64,7 @@ class DeviceDetailActivity : MvpVBActivity<LayoutDeviceInfoBinding, DeviceDetail
     if (currentDevice) {
       (ServiceLocator2.getInstance().appProvider).checkForUpgrade(
         this,
-        LogoutCallback()
+        LogoutCallback(this)
       )
     } else {
       // The caller reloads only when resultCode is RESULT_OK and data is non-null, so the Intent

@@ -39,7 +39,7 @@ class DeviceHistoryActivity :
     adapter?.bindToRecyclerView(binding.rvDevices)
 
     // The result arrives asynchronously through onDevicesLoaded.
-    DeviceInfoLoader.getInstance().loadDevicesInfo(false)
+    presenterHelper.presenter?.loadDevicesInfo(false)
   }
 
   /**
@@ -52,7 +52,7 @@ class DeviceHistoryActivity :
     val tempMap = mutableMapOf<String, MutableList<LoginDevicesInfo>>()
     val idLocal: MutableList<String> = mutableListOf()
     devices.sortedWith(LoginTimeDescComparator()).forEach {
-      val timeStr = it.deviceTimeYMD
+      val timeStr = it.getDeviceTimeYMD()
       val id = "${timeStr}_${it.deviceId}"
       // The first entry of a day also registers its id, so later logins of the same device that
       // day are skipped.

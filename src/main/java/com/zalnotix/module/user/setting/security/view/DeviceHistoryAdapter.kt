@@ -55,7 +55,7 @@ class DeviceHistoryAdapter(val historyMode: Boolean) :
         helper.setText(R.id.tvName, item.loginDevicesInfo.deviceName)
         helper.setText(R.id.tvTime, UiUtils.wrapRtlText(item.loginDevicesInfo.getDeviceTimeYMDHMS(mContext, historyMode)))
         ivRightArrow.visibility = if(historyMode)View.GONE else View.VISIBLE
-        helper.setVisible(R.id.tvCurrent, item.loginDevicesInfo.isCurrentDevices )
+        helper.setVisible(R.id.tvCurrent, item.loginDevicesInfo.isCurrentDevices())
 
         // The 12dp gap goes only between two consecutive content rows. A row after a header, or at
         // position 0 where getOrNull(-1) is null, gets 0. The margin is set on every bind because

@@ -55,12 +55,10 @@ class DeviceManageActivity :
     adapter = DeviceHistoryAdapter(false)
     binding.rvDevices.layoutManager = LinearLayoutManager(this)
     adapter?.bindToRecyclerView(binding.rvDevices)
-    // Opening any item marks the loaded devices as read and redraws the rows before showing
-    // details.
+    // Opening any item redraws the rows before showing details.
     adapter?.setOnItemClickListener { _, _, pos ->
       // 跳转到设备详情界面
       devices?.let {
-        DeviceInfoLoader.getInstance().updateUnReadDevices(it)
         adapter?.notifyDataSetChanged()
         val deviceItem = adapter?.getItem(pos)!!
         val intent = DeviceDetailActivity.startActivityIntent(this, deviceItem.loginDevicesInfo)
@@ -70,7 +68,7 @@ class DeviceManageActivity :
       }
     }
 
-    DeviceInfoLoader.getInstance().loadDevicesInfo(true)
+    presenterHelper.presenter?.loadDevicesInfo(true)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +81,7 @@ class DeviceManageActivity :
         when (result.resultCode) {
           RESULT_OK -> {
             // 刷新设备信息
-            DeviceInfoLoader.getInstance().loadDevicesInfo(true)
+            presenterHelper.presenter?.loadDevicesInfo(true)
           }
 
           else -> {}

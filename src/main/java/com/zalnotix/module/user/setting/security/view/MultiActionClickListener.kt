@@ -3,7 +3,7 @@ package com.zalnotix.module.user.setting.security.view
 import android.app.Activity
 import android.view.View
 import com.google.android.gms.internal.measurement.v0_2
-import com.zalnotix.module.core.utils.WebUrls
+import app.action.WebUrls
 import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.widgets.EmailInputView
@@ -49,7 +49,7 @@ class MultiActionClickListener(
                             // ignored.
                             when (activity.type) {
                                 1, 2 -> {
-                                    val presenterHolder = activity.presenterHolder
+                                    val presenterHolder = activity.presenterHelper
                                     // The 2FA flow sends the type with the code, and the other
                                     // flow sends the code with the activity token. A null
                                     // presenter skips the call.
@@ -85,7 +85,7 @@ class MultiActionClickListener(
             // 在线客服
             3 -> {
                 val activity = host as Activity
-                WebActivity.startActivity(activity, WebUrls.getH5OnlineChat(), false)
+                WebActivity.startActivity(activity, WebUrls.getOnlineChatUrl(), false)
             }
             // EmailInputView 清空输入按钮
             4 -> {

@@ -39,14 +39,14 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
     }
 
     override fun initData() {
-        presenterProxy.presenter()?.get2FAStatus()
+        presenterHelper.presenter?.get2FAStatus()
     }
 
     override fun initListener() {
         // The SMS switch goes straight to the presenter. The email switch instead opens trade
         // password verification.
         binding?.smsSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            presenterProxy.presenter()?.changeSms2FAStatus(isChecked)
+            presenterHelper.presenter?.set2FAStatus(1, isChecked, null)
         }
         // isChecked is ignored here. The result callback refetches the real status and
         // updateStatus resets the switch from it.
@@ -71,7 +71,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
      * 可能的场景：
      * 1。开启或者关闭成功
      */
-    override fun E(optType: Int, status: Security2FAStatus) {
+    override fun showSetStatusSuccess(optType: Int, status: Security2FAStatus) {
         // optType 1 reports the mobile flag and 2 the email flag. Any other value only refreshes
         // the switches, with no event or toast.
         updateStatus(status)
@@ -98,15 +98,15 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
         }
     }
 
-    override fun e0(errorMsg: String) {
+    override fun showSetStatusError(errorMsg: String?) {
         ToastUtils.show(errorMsg)
     }
 
-    override fun L(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         ToastUtils.show(errorMsg)
     }
 
-    override fun F(status: Security2FAStatus) {
+    override fun showStatus(status: Security2FAStatus) {
         updateStatus(status)
     }
 
@@ -133,7 +133,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
         ) {
             // Refetches on any result, including cancel, so the email switch returns to the server
             // value when verification is abandoned.
-            presenterProxy.presenter()?.get2FAStatus()
+            presenterHelper.presenter?.get2FAStatus()
         }
     }
 }

@@ -20,7 +20,7 @@ class Security2FAResultCallback(
                     val modifyType = data.getIntExtra("modifyType", -1)
                     if (modifyType >= 1) {
                         val ticket = data.getStringExtra("ticket")
-                        presenterHolder.getPresenter()?.set2FAStatus(
+                        presenterHelper.getPresenter()?.set2FAStatus(
                             modifyType,
                             false,
                             ticket
@@ -34,7 +34,7 @@ class Security2FAResultCallback(
     override fun onSuccess() {
         with(activity) {
             // Dialog confirmation sets type 2 to true with an empty ticket.
-            presenterHolder.getPresenter().set2FAStatus(2, true, "")
+            presenterHelper.getPresenter().set2FAStatus(2, true, "")
         }
     }
 }

@@ -126,13 +126,13 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
 
                 }
             })
-            // A click only disables the button. It is enabled again only in onPasswordSubmitted or
+            // A click only disables the button. It is enabled again only in onPasswordChanged or
             // showError.
             registerButton.setOnClickListener { it.isEnabled = false }
         }
     }
 
-    override fun onPasswordSubmitted() {
+    override fun onPasswordChanged() {
         // Re-enabled before branching, because the change and registration paths can leave this
         // page open.
         binding.registerButton.isEnabled = true
@@ -190,18 +190,18 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
         }
     }
 
-    override fun onCaptchaResult(info: CaptchaResultInfo) {
+    override fun showRobotCheck(info: CaptchaResultInfo) {
     }
 
-    override fun onWarning(msg: String?) {
-    }
-
-
-    override fun onRetry() {
+    override fun showCodeError(msg: String?) {
     }
 
 
-    override fun showToast(msg: String) {
+    override fun onSendCodeFailed() {
+    }
+
+
+    fun showToast(msg: String) {
         ToastUtils.show(msg)
     }
 
@@ -218,10 +218,12 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
     }
 
 
-    override fun onTicketExpired() {}
+    override fun onVerifyCodeError() {}
+
+    override fun onCodeVerified(ticket: String) {}
 
 
-    override fun onPageReady() {}
+    override fun onSendCodeSuccess() {}
 
     override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
         return Triple(R.color.color_W8, R.color.color_W8, true)

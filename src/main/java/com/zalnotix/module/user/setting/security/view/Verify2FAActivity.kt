@@ -30,7 +30,7 @@ import analytics.EventTracker
 import app.util2.ToastUtils
 import listeners.ActionClickListener
 import app.security.listeners.ViewClickListener
-import tracking.ViewTracker
+import app.io.BigDecimalUtils
 import contract.BaseVerify2FAPresenter
 import contract.Verify2FAView
 
@@ -135,16 +135,16 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
         codeBinding = Layout2faVerifyCodeBinding.inflate(LayoutInflater.from(this), null, false)
         resetBinding = Layout2faResetBinding.inflate(LayoutInflater.from(this), null, false)
         // Both scenes share viewContainer, so only one layout is shown at a time.
-        codeScene = Scene(binding!!.viewContainer, codeBinding!!.rootLayout)
-        resetScene = Scene(binding!!.viewContainer, resetBinding!!.rootLayout)
+        codeScene = Scene(binding!!.viewContainer, codeBinding!!.root)
+        resetScene = Scene(binding!!.viewContainer, resetBinding!!.root)
         // Get-code stays disabled until a captcha interrupt or failure, or a code or request
         // error, turns it back on.
         codeBinding?.civVerifyCode?.setGetCodeEnabled(false)
-        ViewTracker.setTrackName(codeBinding?.btnSubmit, "submit")
-        ViewTracker.setTrackName(codeBinding?.tvService, "resultCustomerService")
-        ViewTracker.setTrackName(codeBinding?.tvNowayVerify, "noVerify")
-        codeBinding?.civVerifyCode?.phoneCodeView?.let { ViewTracker.setTrackName(it, "reacquire") }
-        ViewTracker.setTrackName(resetBinding?.btnReset, "reset")
+        BigDecimalUtils.setViewId(codeBinding?.btnSubmit, "submit")
+        BigDecimalUtils.setViewId(codeBinding?.tvService, "resultCustomerService")
+        BigDecimalUtils.setViewId(codeBinding?.tvNowayVerify, "noVerify")
+        codeBinding?.civVerifyCode?.phoneCodeView?.let { BigDecimalUtils.setViewId(it, "reacquire") }
+        BigDecimalUtils.setViewId(resetBinding?.btnReset, "reset")
 
         EventTracker.trackActionEvent(48, "2FA", "show", "none", "none", null, null)
 
@@ -153,7 +153,7 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
     /**
      * 执行高防验证
      */
-    override fun handleCaptchaResult(info: CaptchaResultInfo) {
+    override fun showRobotVerify(info: CaptchaResultInfo) {
         // A positive toast id stops the captcha flow and lets the user retry by hand.
         if (info.interruptToastId > 0) {
             codeBinding?.civVerifyCode?.setGetCodeEnabled(true)
@@ -187,14 +187,14 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
             if(!isWhatsApp){
                 // The isFrom2FA calls omit token2Fa. The other flow sends it.
                 if (isFrom2FA){
-                    presenterHolder.getPresenter()?.sendVerificationCode(modifyType, ticket, randStr, countryCode)
+                    presenterHelper.presenter?.sendVerificationCode(modifyType, ticket, randStr, countryCode)
                 }else{
-                    presenterHolder.getPresenter()?.sendVerificationCode(modifyType, token2Fa, ticket, randStr, countryCode)
+                    presenterHelper.presenter?.sendVerificationCode(modifyType, token2Fa, ticket, randStr, countryCode)
                 }
             }else if(isFrom2FA){
-                presenterHolder.getPresenter()?.sendVerifyCodeWhatsApp(ticket, randStr, countryCode)
+                presenterHelper.presenter?.sendVerifyCodeWhatsApp(ticket, randStr, countryCode)
             }else{
-                presenterHolder.getPresenter()?.sendVerifyCodeWhatsApp(token2Fa, ticket, randStr, countryCode)
+                presenterHelper.presenter?.sendVerifyCodeWhatsApp(token2Fa, ticket, randStr, countryCode)
             }
 
         }else if(modifyType == 2){ //邮箱验证码
@@ -202,24 +202,24 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
             resetBinding?.tvResetType?.setText(BaseR.string.security_2fa_email)
             if (isFrom2FA){
                 // Email needs no country code.
-                presenterHolder.getPresenter()?.sendVerificationCode(modifyType, ticket, randStr, null)
+                presenterHelper.presenter?.sendVerificationCode(modifyType, ticket, randStr, null)
             }else{
-                presenterHolder.getPresenter()?.sendVerificationCode(modifyType, token2Fa, ticket, randStr, null)
+                presenterHelper.presenter?.sendVerificationCode(modifyType, token2Fa, ticket, randStr, null)
             }
         }
     }
 
-    override fun resetCodeInput() {
+    override fun onSendCodeSuccess() {
         codeBinding?.tvHelp?.visibility = View.VISIBLE
         codeBinding?.civVerifyCode?.sendCode()
     }
 
-    override fun showCodeError() {
+    override fun onVerifyError() {
         codeBinding?.civVerifyCode?.showHint(R.string.code_error_reinput, false)
         codeBinding?.civVerifyCode?.setGetCodeEnabled(true)
     }
 
-    override fun showRequestError(message: String) {
+    override fun showSendCodeError(message: String?) {
         ToastUtils.show(message)
         codeBinding?.civVerifyCode?.setGetCodeEnabled(true)
     }
@@ -227,7 +227,7 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
     /**
      * 将验证票据返回给调用方并关闭页面
      */
-    override fun finishWithResult(ticket: String?) {
+    override fun onVerifySuccess(ticket: String?) {
         // Without a ticket the page finishes with no result set, which Android reports as
         // RESULT_CANCELED.
         if (isFrom2FA){

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
-import com.github.jalvitra.klinechart.interfaces.b_2
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.model.CaptchaResultInfo
@@ -27,8 +26,8 @@ import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.util2.SpanTextUtils
 import app.util2.ToastUtils
-import contract.BasePresenter
-import contract.ChangePwdRequest
+import password.BasePresenter
+import password.ChangePwdRequest
 
 /**
  * 设置密码、忘记密码时邮箱验证码/手机号验证码输入
@@ -108,7 +107,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         refreshUi()
     }
 
-    override fun onSubmitSuccess() {
+    override fun onPasswordChanged() {
     }
 
     /*3个参数分别是 statusBar的颜色，navigationBar的颜色，与状态栏相反的view的模式，默认亮模式*/
@@ -121,54 +120,54 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
     /**刷新UI*/
     fun refreshUi() {
         // The forget-password flow always takes the reset_password title and the real_alert_no
-        // button text, whatever b_2.k returns.
+        // button text, whatever KeyValueStore.containsKey returns.
         var hasChangePwdFlag = false
         if (!isForgetPwd) {
-            hasChangePwdFlag = b_2.k("USER_MODEL")
+            hasChangePwdFlag = KeyValueStore.containsKey("USER_MODEL")
         }
         if (hasChangePwdFlag) {
-            binding.forgetPwdDescText.text = if (isEmailMode) getString(R.string.verify_email) else getString(R.string.verify_phone)
+            binding.tvForgetPwdDesc.text = if (isEmailMode) getString(R.string.verify_email) else getString(R.string.verify_phone)
         } else {
-            binding.forgetPwdDescText.text = getString(R.string.reset_password)
+            binding.tvForgetPwdDesc.text = getString(R.string.reset_password)
         }
-        binding.verifyTopDescText.text = if(isEmailMode) getString(R.string.set_pwd_verify_email)else getString(R.string.set_pwd_verify_phone) //设置密码的提示
+        binding.tvVerifyTopDesc.text = if(isEmailMode) getString(R.string.set_pwd_verify_email)else getString(R.string.set_pwd_verify_phone) //设置密码的提示
         val askText = getString(R.string.ask_change_reset_pwd)
-        binding.verifyTopDesc2Text.text = SpanTextUtils.buildHighlightText(
+        binding.tvVerifyTopDesc2.text = SpanTextUtils.buildHighlightText(
             ContextCompat.getColor(this, R.color.ct_text_warn), askText
         )
-        binding.verifyTopDesc2Text.setVisibility(if (isSetPwd) View.GONE else View.VISIBLE)
-        if (!isForgetPwd && b_2.k("USER_MODEL")) {
-            binding.registerButton.text = getString(R.string.third_register_success)
+        binding.tvVerifyTopDesc2.setVisibility(if (isSetPwd) View.GONE else View.VISIBLE)
+        if (!isForgetPwd && KeyValueStore.containsKey("USER_MODEL")) {
+            binding.btnRegister.text = getString(R.string.third_register_success)
         } else {
-            binding.registerButton.text = getString(R.string.real_alert_no)
+            binding.btnRegister.text = getString(R.string.real_alert_no)
         }
-        binding.notReceiveText.text = if (isEmailMode) getString(R.string.not_receive_email) else  getString(R.string.not_receive_sms)
+        binding.tvNotReceive.text = if (isEmailMode) getString(R.string.not_receive_email) else  getString(R.string.not_receive_sms)
 
         // Unlike the title check above, this ignores isForgetPwd. When true, contact values come
         // from c_2.N() and may be locked. Otherwise they come from intent extras and the switch
         // link is shown.
         val hasChangePwd = KeyValueStore.checkValue("USER_MODEL")
         val buttonText = if (hasChangePwd) getString(R.string.cannot_verify_method) else  getString(R.string.contract_online_customer_service)
-        binding.bottomButtonText.text = buttonText
+        binding.tvBottomBtn1.text = buttonText
         val noChangePwd = !hasChangePwd
-        binding.bottomSwitchText.setVisibility(if (noChangePwd) View.VISIBLE else View.GONE)
-        binding.bottomSwitchText.text = if (isEmailMode) {
+        binding.tvBottomSwitch.setVisibility(if (noChangePwd) View.VISIBLE else View.GONE)
+        binding.tvBottomSwitch.text = if (isEmailMode) {
             getString(R.string.switch_phone_code_verify)
         } else {
             getString(R.string.switch_email_code_verify)
         }
         if (isEmailMode) {
-            binding.emailInputView.setVisibility(View.VISIBLE)
-            binding.phoneInputView.setVisibility(View.GONE)
+            binding.eivEmailView.setVisibility(View.VISIBLE)
+            binding.pivGetPhone.setVisibility(View.GONE)
             // Only a non-empty stored email locks the field, so a missing one stays editable.
             email = if (hasChangePwd) { c_2.N().h() } else { intent.getStringExtra("param_email") ?: "" }
-            binding.emailInputView.setEmail(email)
+            binding.eivEmailView.setEmail(email)
             if (hasChangePwd && email.length > 0) {
-                binding.emailInputView.disableEdit()
+                binding.eivEmailView.disableEdit()
             }
         } else {
-            binding.emailInputView.setVisibility(View.GONE)
-            binding.phoneInputView.setVisibility(View.VISIBLE)
+            binding.eivEmailView.setVisibility(View.GONE)
+            binding.pivGetPhone.setVisibility(View.VISIBLE)
             callingCode = if(hasChangePwd){ c_2.N().o().getCountryCallingCode() } else { intent.getStringExtra("param_callingCode") ?: "" }
             phoneNumber = if(hasChangePwd){ c_2.N().o().getMobileNumber() } else { intent.getStringExtra("param_phone") ?: "" }
             // An empty calling code falls back to the c_2.N().l() pair, with first as the code and
@@ -179,27 +178,27 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
                 countryName = c_2.N().l().second
             }
 
-            binding.phoneInputView.setCountryAndPhone(countryName, callingCode, phoneNumber)
+            binding.pivGetPhone.setCountryAndPhone(countryName, callingCode, phoneNumber)
             // Both code and number must be known before locking, otherwise the user could not fill
             // the missing part.
             if (hasChangePwd && callingCode.isNotEmpty() && phoneNumber.isNotEmpty()) {
                 // 锁定区号与手机号输入
-                val phoneView = binding.phoneInputView
+                val phoneView = binding.pivGetPhone
                 phoneView.countryCodeView?.isEnabled = false
                 phoneView.phoneEditText?.isFocusable = false
                 phoneView.phoneEditText?.isFocusableInTouchMode = false
                 phoneView.countryArrowView?.visibility = View.GONE
             }
         }
-        binding.smsCodeInputView.setIsMobileVerify(!isEmailMode)
+        binding.civSmsCode.setIsMobileVerify(!isEmailMode)
     }
 
     override fun initListener() {
         // Tapping outside the inputs clears every focus so the keyboard can close.
-        binding.formLayout.setOnClickListener { hideKeyboard(it) }
-        binding.bottomSwitchText.setOnClickListener { onTypeToggle() }
-        binding.bottomButtonText.setOnClickListener { onCannotVerifyMethod()}
-        binding.emailInputView.setInputListener(object : OrderActionListener {
+        binding.registerContentLayout.setOnClickListener { hideKeyboard(it) }
+        binding.tvBottomSwitch.setOnClickListener { onTypeToggle() }
+        binding.tvBottomBtn1.setOnClickListener { onCannotVerifyMethod()}
+        binding.eivEmailView.setInputListener(object : OrderActionListener {
             /**验证邮箱*/
             override fun onOrderSelected(email: String) {
                 this@VerifyEmailMobileActivity.email = email
@@ -208,7 +207,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
 
             override fun onOrderUpdated(emailId: String, price: String, qty: String) {}
         })
-        binding.phoneInputView.setInputListener(object : OrderActionListener {
+        binding.pivGetPhone.setInputListener(object : OrderActionListener {
             // The phone view reports through onOrderUpdated only.
             override fun onOrderSelected(value: String) {
             }
@@ -221,7 +220,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             }
 
         })
-        binding.smsCodeInputView.setInputListener(object : OrderActionListener {
+        binding.civSmsCode.setInputListener(object : OrderActionListener {
             /**验证验证码*/
             override fun onOrderSelected(smsCode: String) {
                 this@VerifyEmailMobileActivity.smsCode = smsCode
@@ -230,16 +229,16 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
 
             override fun onOrderUpdated(emailId: String, price: String, qty: String) {}
         })
-        binding.smsCodeInputView.setOnGetSmsCodeListener { onRequestSmsCode() }
-        binding.registerButton.setOnClickListener { onCheckVerifyCode() }
-        binding.notReceiveText.setOnClickListener { onClickReceiveNotification() }
+        binding.civSmsCode.setOnGetSmsCodeListener { onRequestSmsCode() }
+        binding.btnRegister.setOnClickListener { onCheckVerifyCode() }
+        binding.tvNotReceive.setOnClickListener { onClickReceiveNotification() }
     }
 
     override fun initView() {
         // Registered here because registerForActivityResult must run before the activity starts.
         // Any return from the next screen re-enables the button, whatever the result code.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            binding.registerButton.isEnabled = true
+            binding.btnRegister.isEnabled = true
         }
     }
 
@@ -263,7 +262,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         if (!isEmailMode && isWhatsAppMode) {
             showError(getString(R.string.type_code_unUse))
         } else {
-            if (binding.smsCodeInputView.canSendCode) {
+            if (binding.civSmsCode.canSendCode) {
                 requestVerifyCode("", CaptchaManager.getVerifyType())
             }
         }
@@ -313,10 +312,10 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             // The entered code must be non-empty in both modes, plus the contact target of the
             // current mode.
             enableBtn = email.isNotEmpty() && smsCode.isNotEmpty()
-            binding.registerButton.isEnabled = enableBtn
+            binding.btnRegister.isEnabled = enableBtn
         } else {
             enableBtn = callingCode.isNotEmpty() && phoneNumber.isNotEmpty() && smsCode.isNotEmpty()
-            binding.registerButton.isEnabled = enableBtn
+            binding.btnRegister.isEnabled = enableBtn
         }
     }
 
@@ -326,10 +325,11 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
                 showLoading2()
                 // Values for the unused channel are sent as null. The last argument is true for a
                 // phone check.
-                presenterHelper.presenter.checkVerifyCode(if(isEmailMode) email else null,if(!isEmailMode) callingCode else null,if(!isEmailMode) phoneNumber else null, smsCode, !isEmailMode)
-                // Stays disabled until onCodeError, showError or onTicketReceived re-enables it,
+                if (isEmailMode) presenterHelper.presenter.checkEmailCode(email, smsCode)
+                else presenterHelper.presenter.checkMobileSmsCode(callingCode, phoneNumber, smsCode)
+                // Stays disabled until onVerifyCodeError, showError or onCodeVerified re-enables it,
                 // which blocks duplicate checks.
-                binding.registerButton.isEnabled = false
+                binding.btnRegister.isEnabled = false
             }
         }
     }
@@ -355,7 +355,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
     /**
      * 人机验证结果回调
      */
-    override fun onCaptchaResult(info: CaptchaResultInfo) {
+    override fun showRobotCheck(info: CaptchaResultInfo) {
         handleCaptchaResult(info)
     }
 
@@ -364,10 +364,10 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
      */
     fun handleCaptchaResult(info: CaptchaResultInfo) {
         when {
-            // An interrupt is checked first, so it wins over needRobot. showSmsLoading here
+            // An interrupt is checked first, so it wins over needRobot. onSendCodeFailed here
             // re-enables the send button so the user can retry.
             info.interruptToastId > 0 -> {
-                showSmsLoading()
+                onSendCodeFailed()
                 ToastUtils.show(getString(info.interruptToastId))
             }
             info.needRobot -> {
@@ -380,7 +380,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             }
             else -> {
                 // 发送验证码
-                binding.smsCodeInputView.setSendEnabled(false)
+                binding.civSmsCode.setSendEnabled(false)
                 requestVerifyCode("", CaptchaManager.getVerifyType())
             }
         }
@@ -389,18 +389,18 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
     /**
      * 短信验证码发送成功后，没有收到邮件/短信提示
      */
-    override fun showResendHint() {
+    override fun onSendCodeSuccess() {
         // Only after a successful send do the countdown and the not-received link start.
-        binding.smsCodeInputView.startCountdown()
-        binding.notReceiveText.visibility = View.VISIBLE
+        binding.civSmsCode.startCountdown()
+        binding.tvNotReceive.visibility = View.VISIBLE
     }
 
     /**
      * 短信/邮件验证码错误
      */
-    override fun onCodeError() {
-        binding.registerButton.isEnabled = true
-        binding.smsCodeInputView.showErrorHint(R.string.code_error_reinput, false)
+    override fun onVerifyCodeError() {
+        binding.btnRegister.isEnabled = true
+        binding.civSmsCode.showErrorHint(R.string.code_error_reinput, false)
     }
 
     /**
@@ -412,17 +412,17 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             // Verify type 2 marks WhatsApp and 1 marks SMS. A code is then requested at once on
             // the new channel.
             activity.isWhatsAppMode = !activity.isWhatsAppMode
-            activity.binding.smsCodeInputView.setHint(
+            activity.binding.civSmsCode.setHint(
                 if (activity.isWhatsAppMode) R.string.hint_whatsapp_code else R.string.login_hint_code
             )
-            activity.binding.smsCodeInputView.setVerifyType(if (activity.isWhatsAppMode) 2 else 1)
+            activity.binding.civSmsCode.setVerifyType(if (activity.isWhatsAppMode) 2 else 1)
             // 执行第一种验证方式获取验证码流程
             activity.handleCaptchaResult(CaptchaResultInfo())
         }
 
         override fun isWhatsappChannel(): Boolean = !activity.isWhatsAppMode
 
-        override fun canRequestCode(): Boolean = activity.binding.smsCodeInputView.canSendCode
+        override fun canRequestCode(): Boolean = activity.binding.civSmsCode.canSendCode
     }
 
     /**
@@ -444,9 +444,9 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
     }
 
     /**验证成功后跳转设置密码 界面*/
-    override fun onTicketReceived(ticket: String) {
+    override fun onCodeVerified(ticket: String) {
         // The button is re-enabled here and again by the launcher result.
-        binding.registerButton.isEnabled = true
+        binding.btnRegister.isEnabled = true
         val intent =
             SetPwdWithTicketActivity.getIntent(this, ticket, isForgetPwd, isBindNew = isBindNew, bindType,isSetPwd)
         // A null launcher means the next screen is not opened.
@@ -455,20 +455,20 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
 
     override fun showError(errorMsg:String) {
         ToastUtils.show(errorMsg)
-        binding.registerButton.isEnabled = true
+        binding.btnRegister.isEnabled = true
     }
-    override fun showToast(message:String) {
+    override fun showCodeError(message: String?) {
         ToastUtils.show(message)
     }
 
-    override fun showSmsLoading() {
-        binding.smsCodeInputView.setSendEnabled(true)
+    override fun onSendCodeFailed() {
+        binding.civSmsCode.setSendEnabled(true)
     }
 
     fun hideKeyboard(v: View) {
-        binding.emailInputView.clearEmailFocus()
-        binding.phoneInputView.clearInputFocus()
-        binding.smsCodeInputView.codeEditText?.clearFocus()
+        binding.eivEmailView.clearEmailFocus()
+        binding.pivGetPhone.clearInputFocus()
+        binding.civSmsCode.codeEditText?.clearFocus()
         KeyboardUtils.hide(v)
     }
 

@@ -42,7 +42,7 @@ class VerifyPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, VerifyPwdVie
      * bindType 1 opens email binding and 2 opens phone binding. Any other value hands the entered
      * password to SetPwdWithTicketActivity.
      */
-    override fun onNext() {
+    override fun onPwdVerified() {
         when(bindType){
             1 -> { EmailBindActivity.startActivity(this, isHideVerifyLater = isBindNew)}
             2 -> { PhoneBindActivity.startActivity(this, isBindNew = isBindNew)}
@@ -67,7 +67,7 @@ class VerifyPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, VerifyPwdVie
             override fun onOrderUpdated(orderId: String, orderType: String, tabIndex: String) {
             }
         })
-        binding.registerButton.setOnClickListener { onNext() }
+        binding.registerButton.setOnClickListener { presenterHelper.presenter?.verifyOldPwd(inputPwd) }
         binding.forgetPwdText.setOnClickListener {
             //忘记密码
             VerifyEmailMobileActivity.startActivity(this,isEmail = false,callingCode = "",phoneNumber ="",is2SetPwd = true, bindType = bindType, isForgetPwd = true)
@@ -83,8 +83,8 @@ class VerifyPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, VerifyPwdVie
         // The forget-password link is offered only when there is no bind target.
         binding.forgetPwdText.visibility = if(bindType<0) View.VISIBLE else View.GONE
         binding.pwdInputView.setInputHint(getString(R.string.es_statement_placeholder))
-        binding.pwdInputView.setShowPwdCheck(false)
-        binding.pwdInputView.getPwdCheckTipView()?.setVisibility(View.GONE)
+        binding.pwdInputView.showPwdCheck = false
+        binding.pwdInputView.pwdCheckTipView?.visibility = View.GONE
         binding.registerButton.text = getString(R.string.third_register_success)
         TrackHelper.track(binding.forgetPwdText, "updateForgetPassword")
     }
@@ -95,7 +95,7 @@ class VerifyPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, VerifyPwdVie
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun showPwdError() {
-        binding.pwdInputView.showErrorHint(R.string.input_pwd_error,false)
+    override fun onOldPwdWrong() {
+        binding.pwdInputView.showHint(R.string.input_pwd_error,false)
     }
 }

@@ -11,7 +11,7 @@ import app.util2.KeyValueStore
 import app.util2.ToastUtils
 import trade.position.listeners.OpenPositionChartListener
 import locator.ServiceLocator2
-import tracking.ViewTracker
+import app.io.BigDecimalUtils
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
@@ -222,7 +222,7 @@ class DispatchingClickListener(
                                 // The element id is set on the held dialog's positive button
                                 // before the security page opens. If that dialog or view is null,
                                 // null is passed.
-                                ViewTracker.setElementId(
+                                BigDecimalUtils.setViewId(
                                     (dialogRef.element as Dialog?)?.findViewById<TextView>(TradeR.id.tvPositive),
                                     "funds_adjustment_insufficient_funds"
                                 )

@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the EventBus when LoginFlow shows the open-account (stream) dialog. */
+class OpenStreamEvent

@@ -1,0 +1,7 @@
+package notice
+
+import mvp.BaseView
+
+interface PositionsView : BaseView {
+    fun refreshOrderList()
+}

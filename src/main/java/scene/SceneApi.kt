@@ -1,0 +1,17 @@
+package scene
+
+import com.zalnotix.module.base.models.BaseInfo
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.QueryMap
+
+/**
+ * The start-up scene's server configuration (scene ANDROID_GLOBAL, ANDROID_EU or ANDROID_LITE, and the
+ * user's nationality code when known).
+ */
+interface SceneApi {
+    @GET("/api/v1/misc/scene-config")
+    @Headers("url:USER")
+    fun getSceneConfig(@QueryMap params: Map<String, String>): Single<BaseInfo<Any>>
+}
