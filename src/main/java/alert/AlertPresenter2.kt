@@ -1,6 +1,6 @@
 package alert
 
-import alertmodel.AlertCondition
+import app.alertparams.AlertCondition
 import order.OrderDirection
 import mvp.RxSchedulers
 

@@ -1,6 +1,6 @@
 package notice
 
-import alertmodel.AlertCondition
+import app.alertparams.AlertCondition
 import order.OrderDirection
 import com.zalnotix.module.trade.market.presenter.BaseChartPresenter
 

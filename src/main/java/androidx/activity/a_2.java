@@ -246,7 +246,7 @@ public final class a_2 implements Runnable {
                 break;
             case 21:
                 WeekCalendarView weekCalendarView = (WeekCalendarView) this.b_4;
-                weekCalendarView.needsRefresh = true;
+                weekCalendarView.canClick = true;
                 break;
             case 22:
                 LeveragePop leveragePop = (LeveragePop) this.b_4;

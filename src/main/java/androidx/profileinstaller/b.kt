@@ -98,7 +98,7 @@ class b : Runnable {
     val view = payload as WeekCalendarView
     val pos  = value
     // Scrolls the list back to the start before selecting pos.
-    binding.recyclerView.smoothScrollToPosition(0)
+    binding.rlDateList.smoothScrollToPosition(0)
     view.selectPosition(pos)
    }
   }

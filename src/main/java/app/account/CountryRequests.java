@@ -1,5 +1,6 @@
 package app.account;
 
+import com.zalnotix.module.base.utils.UiUtils;
 import android.text.TextUtils;
 
 import androidx.constraintlayout.core.state.c_2;
@@ -8,7 +9,6 @@ import reactive.ApiObservable;
 
 import com.orhanobut.hawk.Hawk;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.utils.MiscUtils;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
 
@@ -35,7 +35,7 @@ public final class CountryRequests {
      * The request carries the fixed tag "share" next to the caller's two values.
      */
     public static g_2 share(String share, String language) {
-        return MiscUtils.ioToMainSingle(ServiceFactory.INSTANCE.create(AccountApi.class).share(share, language, "share"));
+        return UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AccountApi.class).share(share, language, "share"));
     }
 
     public static ApiObservable<BaseInfo<List<RealCountryInfo>>> fetchRealCountries() {

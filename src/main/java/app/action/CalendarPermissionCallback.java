@@ -45,7 +45,7 @@ public final class CalendarPermissionCallback implements Function1 {
             // showRationale becomes the emitter's delete flag, so true removes matching events
             // instead of adding one. location and notes fill the emitter's description and account
             // slots in that order.
-            lh.l_2.create(new CalendarReminderEmitter(this.showRationale, activity, title, location, notes, durationSeconds))
+            io.reactivex.Observable.create(new CalendarReminderEmitter(this.showRationale, activity, title, location, notes, durationSeconds))
                 .subscribeOn(uh.a_2.b)
                 .observeOn(mh.a_2.a())
                 .subscribe(new androidx.activity.result.a_2(new GptResultInvoker(resultCallback, this.showRationale, activity), 29));

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.event.AppRatingEvent;
 
-public final class CalendarReminderEmitter implements lh.o_2 {
+public final class CalendarReminderEmitter implements io.reactivex.ObservableOnSubscribe {
 
     public final Activity activity;
     public final String account;
@@ -30,7 +30,7 @@ public final class CalendarReminderEmitter implements lh.o_2 {
     }
 
     @Override
-    public final void e(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         String remindId;
         if (this.delete) {
             WebUrls.buildEconomicDetailUrl(this.description, this.account);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Calendar;
 
-public final class DateRangeSingle implements lh.x_2 {
+public final class DateRangeSingle implements io.reactivex.SingleOnSubscribe {
 
     public final Activity activity;
     public final Calendar calendar;
@@ -17,7 +17,7 @@ public final class DateRangeSingle implements lh.x_2 {
     }
 
     @Override
-    public final void h(io.reactivex.internal.operators.single.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         // Works on a clone so the caller's Calendar keeps its time.
         Calendar dayCalendar = (Calendar) this.calendar.clone();
         dayCalendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -17,6 +17,7 @@ object DeepLinkHandler2 {
     var callback: DeeplinkPreferenceListener? = null
     var lastDeepLinkPath = ""   //deep link 路径
 
+    @JvmStatic
     fun handleDeepLink(intent: Intent, restored: Boolean) {
         val uri = intent.data
         val url = Uri.decode(if (uri != null) uri.toString() else null)
@@ -48,14 +49,17 @@ object DeepLinkHandler2 {
         path.isNotNullOrEmpty(PresenterCallback(path, owner) as (String) -> Unit)
     }
 
+    @JvmField
     var paused: Boolean = false
 
     @Synchronized
+    @JvmStatic
     fun runUnlessPaused(action: () -> Unit) {
         if (paused) return
         action.invoke()
     }
 
+    @JvmStatic
     fun storeDeepLink(url: String) {
         AppState.redirectUrl = url
         val hasLogin = KeyValueStore.containsKey("login_type")

@@ -39,6 +39,7 @@ object GooglePayHelper {
             })
         }
 
+    @JvmStatic
     fun handleAction(activity: Activity, input: String, callback: (JSONObject) -> Unit) {
         val result = JSONObject().apply {
             put("success", false)
@@ -104,6 +105,7 @@ object GooglePayHelper {
         }
     }
 
+    @JvmStatic
     fun checkReadyToPay(client: PaymentsClient, callback: (Boolean, Exception?) -> Unit) {
         val isReadyToPayJson = try {
             baseRequest.apply {
@@ -122,6 +124,7 @@ object GooglePayHelper {
             .addOnCanceledListener { callback(false, null) }
     }
 
+    @JvmStatic
     fun createPaymentsClient(activity: Activity, environment: Int): PaymentsClient {
         val walletOptions = Wallet.WalletOptions.Builder().apply {
             setEnvironment(environment)
@@ -134,6 +137,7 @@ object GooglePayHelper {
      * Turns the activity result from the request launched with code 991 into the callback reply;
      * success is true only when payment data is read.
      */
+    @JvmStatic
     fun handleResult(resultCode: Int, data: Intent?, callback: (JSONObject) -> Unit) {
         val result = JSONObject().apply {
             put("success", false)
@@ -208,6 +212,7 @@ object GooglePayHelper {
         return builder.toString()
     }
 
+    @JvmStatic
     fun requestPaymentData(
         input: String,
         callback: (JSONObject) -> Unit,

@@ -31,6 +31,7 @@ object HostPinger {
     /**
      * 发送请求
      */
+    @JvmStatic
     fun pingHost(entity: PingNetEntity, url: String, mNetWork: String): PingNetEntity {
         var exeption: Exception? = null
         var result = entity
@@ -94,6 +95,7 @@ object HostPinger {
     /**
      * 构建探测目标地址和默认失败实体
      */
+    @JvmStatic
     fun buildPingTarget(host: String): Pair<String, PingNetEntity> {
         val baseUrl = if (BaseApplication.instance.isTestMode) "http://demo-app" else "https://app"
         val url = baseUrl + "." + host
@@ -101,6 +103,7 @@ object HostPinger {
         return Pair(url, result)
     }
 
+    @JvmStatic
     fun refreshHostList() {
         BaseApplication.instance.authHelper?.fetch()?.
         addOnCompleteListener { fetchHostInfo() }?.
@@ -111,6 +114,7 @@ object HostPinger {
     /**
      * host地址配置 接口
      */
+    @JvmStatic
     fun fetchHostInfo() {
         Single.create<String>(BridgeLogger(10))
             .subscribeOn(Schedulers.io())
@@ -134,6 +138,7 @@ object HostPinger {
     /**
      * 检测一条可用的host
      */
+    @JvmStatic
     fun  pingHostEntry(host: String, action: Function1<PingNetEntity, Unit>){
         val pingTarget = buildPingTarget(host)
         val url = pingTarget.first
@@ -158,6 +163,7 @@ object HostPinger {
     /**
      * 启动 “更换host”
      */
+    @JvmStatic
     fun startHostCheck() {
         if (!BaseApplication.instance.isTestMode &&
             !RequestThrottle.isThrottled(5000L, "start_HostLinkCheckUtil")
@@ -175,6 +181,7 @@ object HostPinger {
     /**
      * 保存一条可用的host
      */
+    @JvmStatic
     fun saveAvailableHost(pingResult: PingNetEntity) {
         pingResult.let {
             KeyValueStore.putString("available_host", it.ip)

@@ -2,10 +2,10 @@ package app.action;
 
 import com.zalnotix.module.core.utils.SetAPPUtil;
 
-import app.rx.CommitListenerHolder;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
-public final class SetAppSubscriber implements CommitListenerHolder {
+public final class SetAppSubscriber implements ObservableOnSubscribe {
 
     public final boolean login;
 

@@ -64,7 +64,7 @@ import analytics.EventTracker;
 import app.channel.CountryConfigManager;
 import app.clicklisteners.QuickLogoutObserver;
 import app.dispatch2.CallbackDispatcher;
-import app.event.NotificationUpdateEvent;
+import events.NotificationUpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartDataMerger;
 import app.kyc.KycCallback;

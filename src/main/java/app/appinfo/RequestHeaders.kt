@@ -36,10 +36,12 @@ object RequestHeaders {
     /**
      * Values cached here take priority over fresh lookups. Only putHeader replaces a cached entry.
      */
+    @JvmField
     val headerCache = LinkedHashMap<String, String>()
     /**
      * 把package、version、license参数追加到url后面（url中已有的不再追加）
      */
+    @JvmStatic
     fun appendCommonParams(uri: Uri, url: String): String {
         var temp = url
         val appIdentifier = getHeader("appIdentifier")
@@ -68,6 +70,7 @@ object RequestHeaders {
         return temp
     }
 
+    @JvmStatic
     fun hasHeader(key: String): Boolean {
         // Checks memory first, then the persistent store, without reading the value.
         return headerCache.containsKey(key) || KeyValueStore.containsKey(key)
@@ -76,6 +79,7 @@ object RequestHeaders {
      * 缓存记录头部key，value值
      * 包含对非法字符的校验
      */
+    @JvmStatic
     fun cacheHeader(key: String, defaultVal: String?, value: String?): String? {
         // A non-empty cached value always wins, so later changes to the source are ignored until
         // putHeader overwrites it.
@@ -123,6 +127,7 @@ object RequestHeaders {
     /**
      * 获取头部的动态值
      */
+    @JvmStatic
     fun resolveHeader(key: String): String? {
         when (key) {
             "appMode" -> {
@@ -175,6 +180,7 @@ object RequestHeaders {
     /**
      * 获取key的头部信息
      */
+    @JvmStatic
     fun getHeader(key: String): String {
         // A null result, from an empty or rejected value, becomes an empty string.
         return resolveHeader(key) ?: ""
@@ -184,6 +190,7 @@ object RequestHeaders {
      * @param [userProvider] 用户信息，可为空
      * @param [peldaVik] 交易信息，可为空
      */
+    @JvmStatic
     fun buildHeadersJson(userProvider: IUserProvider?, peldaVik: IPeldaVik?): String {
         val jsonObject = JSONObject()
         // Any exception stops filling, but the fields added so far are still returned.
@@ -266,6 +273,7 @@ object RequestHeaders {
     /**
      * 判断是不是lite模式
      */
+    @JvmStatic
     fun isLiteMode(): Boolean {
         // Lite mode requires support, plus appMode either absent from memory or equal to lite.
         return isLiteSupported()
@@ -278,6 +286,7 @@ object RequestHeaders {
      * [summary：是支持lite模式]
      * @param [] 无参数
      */
+    @JvmStatic
     fun isLiteSupported(): Boolean {
         // The first call stores "false", so support stays false until something else writes
         // isSupportLite into the cache.
@@ -294,6 +303,7 @@ object RequestHeaders {
      * [summary：设置精简模式]
      * @param [liteMode] 是否lite模式
      */
+    @JvmStatic
     fun setLiteMode(liteMode: Boolean) {
         // Goes through putHeader, so the new value also replaces any appMode already cached by
         // cacheHeader.
@@ -304,6 +314,7 @@ object RequestHeaders {
      * [summary：添加相对应的属性到持久化的缓存区]
      * @param [key, value]  key - value
      */
+    @JvmStatic
     fun putHeader(key: String, value:String) {
         // Memory and the store are written together so that hasHeader and later lookups agree.
         headerCache[key] = value

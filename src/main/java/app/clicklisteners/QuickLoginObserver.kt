@@ -23,9 +23,9 @@ class QuickLoginObserver(
     }
 
     override fun onNext(t: Any) {
-        val baseInfo = t as BaseInfo
+        val baseInfo = t as BaseInfo<*>
         // Loading stays up on success and on code 10004; only other failures and errors close it.
-        if (baseInfo.isSuccessful()) {
+        if (baseInfo.isSuccessful) {
             c_2.N()
             // The login type is passed to L here, not the token.
             c_2.L(loginType)

@@ -20,10 +20,10 @@ class QuickLogoutObserver(
 
     override fun onNext(t: Any) {
         // Any item that is not a BaseInfo makes this cast throw.
-        val baseInfo = t as BaseInfo
+        val baseInfo = t as BaseInfo<*>
         // Loading closes before either branch, so both outcomes end it.
         fragment.dismissLoading()
-        if (baseInfo.isSuccessful()) {
+        if (baseInfo.isSuccessful) {
             c_2.N()
             // The token is declared Any but must be a String here, or the cast throws.
             c_2.L(token as String)

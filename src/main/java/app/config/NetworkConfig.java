@@ -1,7 +1,6 @@
 package app.config;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.dispatch.CompatHelper;
 import app.util2.ActivityStackManager;
 
 import android.text.TextUtils;
@@ -59,6 +58,6 @@ public final class NetworkConfig {
         String prefix = this.demo ? "wss://demo-app." : "wss://app.";
         StringBuilder sb = new StringBuilder();
         sb.append(prefix);
-        this.webSocketUrl = CompatHelper.appendTwoStrings(sb, this.domain, "/ws-v2");
+        this.webSocketUrl = sb.append(this.domain).append("/ws-v2").toString();
     }
 }

@@ -74,7 +74,7 @@ public final class CountryApi {
             paramMap.put("code", customerServicesCode);
         }
 
-        LinkedHashMap headers = RequestHeaders.headers;
+        LinkedHashMap headers = RequestHeaders.headerCache;
         String authToken = RequestHeaders.getHeader("Session-Token");
         if (!TextUtils.isEmpty(authToken)) {
             paramMap.put("authToken", authToken);

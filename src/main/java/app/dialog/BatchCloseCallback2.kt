@@ -1,7 +1,7 @@
 package app.dialog
 
 import analytics.EventTracker
-import app.action.AppUtils
+import com.zalnotix.module.base.BaseApplication
 import app.action.DialogHelper
 import app.dispatch.StartupCallback
 import app.picker.TradeActions
@@ -56,14 +56,14 @@ class BatchCloseCallback2(
      *
      * @param amount 结果中显示的手数，为null时不显示结果
      */
-    override fun onAmountChanged(amount: BigDecimal?) {
+    override fun onAmountChanged(amount: BigDecimal) {
         // Loading is hidden first, so it clears even when amount is null.
-        dialog.loading(false)
+        dialog.setLoading(false)
             if (amount != null) {
                 // A status code of 1 for the symbol shows only a toast and no result dialog.
                 val b = TradeDataManager.shareManager().getStatusCode(symbol) == 1
                 if (b) {
-                    ToastUtils.show(AppUtils.getStringSafe(R.string.order_market_close_error))
+                    ToastUtils.show(BaseApplication.instance.getString(R.string.order_market_close_error))
                 } else {
                     // Without a context the result dialog is skipped, but the dialog is still
                     // dismissed below.
@@ -127,13 +127,13 @@ class BatchCloseCallback2(
      *
      * @param result 快速平仓结果数据
      */
-    override fun onQuickCloseResult(result: QuickCloseResult?) {
+    override fun onQuickCloseResult(result: QuickCloseResult) {
         // Runs only when the flag is true, so this only ever stores true; switching off never
         // writes here.
-        dialog.quickCloseView?.takeIf { it.isSavedFlag }?.let {
+        dialog.quickCloseView?.takeIf { it.savedFlag }?.let {
             KeyValueStore.putBoolean(
                 AppState.quickCloseKey(),
-                it.isSavedFlag,
+                it.savedFlag,
                 false
             )
             EventTracker.trackActionEventByPage(
@@ -146,7 +146,7 @@ class BatchCloseCallback2(
         // The result is shown before this dialog is dismissed, even when result is null.
         TradeActions.showCloseResult(dialog.context, symbol, result, orders, BatchCloseCallback(dialog))
         // Loading is cleared and the dialog closed on every path after the result is shown.
-        dialog.loading(false)
+        dialog.setLoading(false)
         dialog.dismiss()
     }
 }

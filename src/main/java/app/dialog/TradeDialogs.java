@@ -217,7 +217,7 @@ public final class TradeDialogs extends DialogHelper{
     public static void loadTrailingStopAnimation(LottieAnimationView animationView, boolean isBuy) {
         String prefix = "https://resource.example/operation/app/trade/trailing_stop/trailing_stop"
             + "_" + (isBuy ? "buy" : "sell") + "_";
-        LinkedHashMap headerCache = RequestHeaders.headerMap;
+        LinkedHashMap headerCache = RequestHeaders.headerCache;
         String lang = RequestHeaders.getHeader("locale");
         if (lang == null) {
             lang = "en-US";

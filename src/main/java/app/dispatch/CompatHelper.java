@@ -209,7 +209,7 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
                             if (!CrashShieldHandler.isObjectCrashing(filter)) {
                                 try {
                                     // A null settings result leaves config unchanged.
-                                    FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.b(), false);
+                                    FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
                                     if (settings != null) {
                                         SettingsFilter.config = settings.q;
                                     }

@@ -174,11 +174,11 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
                 // com.facebook.e_2.c() holds; otherwise nothing is registered.
                 if (enabled && com.facebook.e_2.c()) {
                     FeatureManager.Feature feature = FeatureManager.Feature.CrashReport;
-                    FeatureManager.a(new BaseInfoFactory(), feature);
+                    FeatureManager.checkFeature(feature, new BaseInfoFactory());
                     FeatureManager.Feature feature2 = FeatureManager.Feature.ErrorReport;
-                    FeatureManager.a(new com.github.jalvitra.klinechart.interfaces.c_2(25), feature2);
+                    FeatureManager.checkFeature(feature2, new com.github.jalvitra.klinechart.interfaces.c_2(25));
                     FeatureManager.Feature feature3 = FeatureManager.Feature.AnrReport;
-                    FeatureManager.a(new ModeDispatcher(26), feature3);
+                    FeatureManager.checkFeature(feature3, new ModeDispatcher(26));
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
                                 EventParamFilter filter = EventParamFilter.INSTANCE;
                                 if (!CrashShieldHandler.isObjectCrashing(filter)) {
                                     try {
-                                        FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.b(), false);
+                                        FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
                                         if (settings != null) {
                                             filter.loadRules(settings.u);
                                         }
@@ -221,10 +221,10 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
                             // c is set first, so it stays true if building the logger or the URL
                             // throws; that failure is then recorded against the class.
                             GpsAraTriggersManager.c = true;
-                            GpsAraTriggersManager.d = new GpsDebugLogger(FacebookSdk.a());
-                            // The host part comes from FacebookSdk.t as it stands when this branch
+                            GpsAraTriggersManager.d = new GpsDebugLogger(FacebookSdk.getApplicationContext());
+                            // The host part comes from FacebookSdk.getFacebookDomain() as it stands when this branch
                             // runs.
-                            GpsAraTriggersManager.e = "https://www." + FacebookSdk.t + "/privacy_sandbox/mobile/register/trigger";
+                            GpsAraTriggersManager.e = "https://www." + FacebookSdk.getFacebookDomain() + "/privacy_sandbox/mobile/register/trigger";
                             return;
                         } catch (Throwable th2) {
                             CrashShieldHandler.handleThrowable(th2, GpsAraTriggersManager.class);

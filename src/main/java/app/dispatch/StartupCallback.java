@@ -80,7 +80,7 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
                                 try {
                                     // A failure while fetching or parsing only skips the update;
                                     // the keys check below still runs.
-                                    FetchedAppSettings fetchedAppSettings = FetchedAppSettingsManager.k(FacebookSdk.b(), false);
+                                    FetchedAppSettings fetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
                                     if (fetchedAppSettings != null) {
                                         HashSet<String> piiFilters = Utility.g(fetchedAppSettings.r);
                                         // A null result keeps whatever keys were stored before.

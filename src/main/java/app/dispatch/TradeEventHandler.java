@@ -113,9 +113,9 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
                     if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                         try {
                             try {
-                                // Work runs on the FacebookSdk.d() executor. An Exception from
+                                // Work runs on the FacebookSdk.getExecutor() executor. An Exception from
                                 // submitting is dropped; an Error goes to handleThrowable.
-                                FacebookSdk.d().execute(new DispatchRunnable(5));
+                                FacebookSdk.getExecutor().execute(new DispatchRunnable(5));
                                 return;
                             } catch (Exception e) {
                                 Utility utility = Utility.INSTANCE;
@@ -161,7 +161,7 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
                             DeferredTask task = new DeferredTask(2);
                             Utility utility = Utility.INSTANCE;
                             try {
-                                FacebookSdk.d().execute(task);
+                                FacebookSdk.getExecutor().execute(task);
                             } catch (Exception ignored) {
                                 // Execution failures are ignored.
                             }

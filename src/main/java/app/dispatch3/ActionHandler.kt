@@ -116,13 +116,13 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val vm = target as OneDollarTradeVM
                 val throwable = arg as Throwable
-                vm.tradeLiveData.setError(ThrowableMessages.getMessage(throwable), false)
+                vm.tradeLiveData.postError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             4 -> {
                 val vm = target as StrategyVM
                 val throwable = arg as Throwable
-                vm.listState.setError(ThrowableMessages.getMessage(throwable), false)
+                vm.listState.postError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             5 -> {
@@ -152,7 +152,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val throwable = arg as Throwable
                 // This error carries an empty message and passes true as the second argument,
                 // whereas kinds 3, 4, 14 and 15 pass the throwable's message and false.
-                vm.backUpHostState.setError("", true)
+                vm.backUpHostState.postError("", true)
                 return Unit
             }
             8 -> {
@@ -490,13 +490,13 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             14 -> {
                 val vm = target as TradeContentViewModel
                 val throwable = arg as Throwable
-                vm.tradeListPairs.setError(ThrowableMessages.getMessage(throwable), false)
+                vm.tradeListPairs.postError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             15 -> {
                 val vm = target as TradeMarketVM
                 val throwable = arg as Throwable
-                vm.rankLiveData.setError(ThrowableMessages.getMessage(throwable), false)
+                vm.rankLiveData.postError(ThrowableMessages.getMessage(throwable), false)
                 return Unit
             }
             16 -> {
@@ -547,7 +547,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val vm = target as EmailVM
                 val throwable = arg as Throwable
                 // Unlike kinds 3, 4, 14 and 15, this error passes true as the second argument.
-                vm.changeEmailResult.setError(ThrowableMessages.getMessage(throwable), true)
+                vm.changeEmailResult.postError(ThrowableMessages.getMessage(throwable), true)
                 return Unit
             }
             19 -> {

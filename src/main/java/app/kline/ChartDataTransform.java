@@ -1,6 +1,6 @@
 package app.kline;
 
-import app.action.AppUtils;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.ToastUtils;
 import com.github.jalvitra.klinechart.DataHelper;
 import com.github.jalvitra.klinechart.KLineEntity;
@@ -64,7 +64,7 @@ public final class ChartDataTransform implements Function1 {
             // A single entry leaves nothing once the last one is dropped, so a toast is shown
             // instead and the cache is not touched.
             if(data.size()==1){
-                ToastUtils.show(AppUtils.getStringSafe(R.string.refresh_footer_nothing));
+                ToastUtils.show(BaseApplication.instance.getString(R.string.refresh_footer_nothing));
                 return t_2.INSTANCE;
             }
 

@@ -17,7 +17,7 @@ import app.dispatch.SdkInitTask;
 import order.OrderDirection;
 
 /** Observer for a pending order cancellation; pushes a notification. */
-public final class CancelOrderObserver implements lh.s_2 {
+public final class CancelOrderObserver implements io.reactivex.Observer {
     public final String accountId;
 
     /**
@@ -27,7 +27,7 @@ public final class CancelOrderObserver implements lh.s_2 {
 
     @Override public final void onComplete() {}
     @Override public final void onError(final Throwable e) {}
-    @Override public final void onSubscribe(final nh.b_2 d) {}
+    @Override public final void onSubscribe(final io.reactivex.disposables.Disposable d) {}
 
     @Override
     public final void onNext(final Object result) {

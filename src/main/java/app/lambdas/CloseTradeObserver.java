@@ -20,14 +20,14 @@ import app.util2.NumberFormatter;
 import locator.ServiceLocator2;
 
 /** Observer for the close-trade response; pushes a local notification. */
-public final class CloseTradeObserver implements lh.s_2 {
+public final class CloseTradeObserver implements io.reactivex.Observer {
     /**
      * Only onNext acts. Errors and completion are ignored, so a failed close request shows no
      * notification.
      */
     @Override public final void onComplete() {}
     @Override public final void onError(final Throwable e) {}
-    @Override public final void onSubscribe(final nh.b_2 d) {}
+    @Override public final void onSubscribe(final io.reactivex.disposables.Disposable d) {}
 
     @Override
     public final void onNext(final Object result) {

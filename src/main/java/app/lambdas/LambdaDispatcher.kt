@@ -145,7 +145,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
 
             8 -> {
                 val viewModel = target as TradeContentViewModel
-                viewModel.tradeListLiveData.setError(
+                viewModel.tradeListLiveData.postError(
                     ThrowableMessages.getMessage(
                         p0 as Throwable?
                     ), false
@@ -155,7 +155,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
 
             9 -> {
                 val viewModel = target as TradeMarketVM
-                viewModel.depositGuideLiveData.setError(
+                viewModel.depositGuideLiveData.postError(
                     ThrowableMessages.getMessage(
                         p0 as Throwable?
                     ), false

@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /** Observer that stores the fetched instrument of an order symbol and then fetches quotations for related symbols. */
-public final class OrderSymbolObserver implements lh.s_2 {
+public final class OrderSymbolObserver implements io.reactivex.Observer {
     public final String symbol;
     public final OrderStatisticsInfo statistics;
     public final boolean pending;
@@ -28,7 +28,7 @@ public final class OrderSymbolObserver implements lh.s_2 {
 
     @Override public final void onComplete() {}
     @Override public final void onError(final Throwable e) {}
-    @Override public final void onSubscribe(final nh.b_2 d) {}
+    @Override public final void onSubscribe(final io.reactivex.disposables.Disposable d) {}
 
     @Override
     public final void onNext(final Object result) {

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import trade.event.OrderEvent;
 
 /** Observer that stores the order and subscribes to quotations of its related symbols. */
-public final class QuotationSubscribeObserver implements lh.s_2 {
+public final class QuotationSubscribeObserver implements io.reactivex.Observer {
     /**
      * The pending order and the symbols already subscribed come from the OrderSymbolObserver that
      * started this request.
@@ -32,7 +32,7 @@ public final class QuotationSubscribeObserver implements lh.s_2 {
 
     @Override public final void onComplete() {}
     @Override public final void onError(final Throwable e) {}
-    @Override public final void onSubscribe(final nh.b_2 d) {}
+    @Override public final void onSubscribe(final io.reactivex.disposables.Disposable d) {}
 
     @Override
     public final void onNext(final Object result) {

@@ -50,7 +50,7 @@ import listener.ResultObserver;
 import org.greenrobot.eventbus.ThreadMode;
 import trade.event.OrderEvent;
 import trade.event.QuotationRemindEvent;
-import login.LoginStateEvent;
+import events.LoginStateEvent;
 import observer.DelayedOrderObserver;
 
 /**
@@ -59,7 +59,7 @@ import observer.DelayedOrderObserver;
  */
 public final class TradeSocketHandler implements WebSocketCallback {
     public static volatile TradeSocketHandler instance;
-    public nh.b_2 pollTimer;
+    public io.reactivex.disposables.Disposable pollTimer;
 
     public TradeSocketHandler() {
         ak.c_2.b().k(this);
@@ -90,7 +90,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
      * last.
      */
     public static void resetSession() {
-        nh.b_2 src = PickerCache.cachedSessionSource;
+        io.reactivex.disposables.Disposable src = PickerCache.cachedSessionSource;
         if (src != null && !src.isDisposed()) {
             src.dispose();
         }
@@ -99,7 +99,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         IUserProvider up = ServiceLocator2.getInstance().userProvider;
         // A logged-in user without SMS verification gets a check right away and then every 5 s.
         if (up != null && up.isLoggedIn() && !up.isSmsVerified()) {
-            lh.l_2.interval(0L, 5L, TimeUnit.SECONDS)
+            io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
                     .subscribeOn(uh.a_2.b)
                     .subscribe(new ResultObserver(up, 1));
         }
@@ -130,7 +130,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
             pollTimer = null;
         }
         WebSocketService.stopService();
-        nh.b_2 src = PickerCache.cachedSessionSource;
+        io.reactivex.disposables.Disposable src = PickerCache.cachedSessionSource;
         if (src != null && !src.isDisposed()) {
             src.dispose();
         }
@@ -144,7 +144,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         if (pollTimer != null) return;
         // First tick after 1 s, then every 3 s. There is at most one timer, and only while logged
         // in.
-        pollTimer = lh.l_2.interval(1000L, 3000L, TimeUnit.MILLISECONDS)
+        pollTimer = io.reactivex.Observable.interval(1000L, 3000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(uh.a_2.b)
                 .subscribe(new TradeEventHandler(23));
     }
@@ -207,21 +207,21 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
         startPolling();
 
-        lh.l_2 openOrders = TradeOrderRepository.fetchOpenOrders();
-        lh.l_2 balance = TradeRequests.fetchBalance(false);
+        io.reactivex.Observable openOrders = TradeOrderRepository.fetchOpenOrders();
+        io.reactivex.Observable balance = TradeRequests.fetchBalance(false);
         String syms = StringUtils.join(TradeDataManager.Companion.shareManager().statusMap.keySet());
-        lh.l_2 statuses;
+        io.reactivex.Observable statuses;
         // With no known status symbols, a successful empty BaseInfo stands in for the status
         // request, so the combined call still gets all three results.
         if (syms.isEmpty()) {
             BaseInfo fallback = new BaseInfo();
             fallback.setSuccessful(true);
-            statuses = lh.l_2.just(fallback);
+            statuses = io.reactivex.Observable.just(fallback);
         } else {
             statuses = TradeRequests.fetchStatuses(syms);
         }
 
-        lh.l_2 combined = lh.l_2.zip(balance, statuses, openOrders, new CompatHelper(29));
+        io.reactivex.Observable combined = io.reactivex.Observable.zip(balance, statuses, openOrders, new CompatHelper(29));
         combined.doOnNext(new StartupCallback(27))
                 .subscribe(new EmptyImplObserver());
     }
@@ -260,7 +260,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 BalanceInfo model = new BalanceInfo("");
                 model.setWsBalance(msg.getBalanceProto());
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                lh.t_2 sched = uh.a_2.a;
+                io.reactivex.Scheduler sched = uh.a_2.a;
                 qh.b_2.b(unit, "unit is null");
                 qh.b_2.b(sched, "scheduler is null");
                 new io.reactivex.internal.operators.single.l_2(sched)
@@ -300,7 +300,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 // update for an unknown order falls through to the create and modify checks.
                 if (isTerminal && existingOrder != null) {
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    lh.t_2 sched = uh.a_2.a;
+                    io.reactivex.Scheduler sched = uh.a_2.a;
                     qh.b_2.b(unit, "unit is null");
                     qh.b_2.b(sched, "scheduler is null");
                     new io.reactivex.internal.operators.single.l_2(sched)

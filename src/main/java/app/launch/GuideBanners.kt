@@ -1,22 +1,20 @@
 package app.launch
 
 import android.graphics.drawable.Drawable
+import app.action.WebUrls
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.zalnotix.module.base.BaseApplication
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 
-import appcontext.AppContextHolder
-import chart.ChartValueFormatter
-import com.bumptech.glide.f_2
-import com.bumptech.glide.g
 import com.zalnotix.app.splash.model.GuideBannerBean
 import com.zalnotix.app.splash.view.GuideActivity
 import com.zalnotix.app.splash.view.DispatchingFunction1
 import com.zalnotix.mobile.R
 import config.GlobalConfig
-import imagetarget.ImagePreloadTarget
-import imageurl.ImageUrlResolver
 import storage.AppStorage
 import app.util2.ActivityStackManager
 import utils.ScreenUtils
@@ -144,16 +142,12 @@ object GuideBanners {
         if (position > banners.size - 1) return
         // Nothing is requested when the activity is not alive, which also ends the chain.
         if (ActivityStackManager.isActivityAlive(activity)) {
-            @Suppress("UNCHECKED_CAST")
-            val request = com.bumptech.glide.b_2.e(AppContextHolder.context)
-                .m(ImageUrlResolver.resolve(banners[position].mImageUrl))
-                .d(ChartValueFormatter.c) as f_2<Drawable>
-            val imageListener = GuideImageListener(position, listener, activity, banners)
-            request.y = null
-            request.t(imageListener)
-            val requestManager: g = request.t
-            // Int.MIN_VALUE is Glide's marker for loading at the original image size.
-            request.x(ImagePreloadTarget(requestManager, Int.MIN_VALUE, Int.MIN_VALUE))
+            // Preloaded at the original size (Glide's SIZE_ORIGINAL); the listener loads the next one.
+            Glide.with(BaseApplication.instance)
+                .load(WebUrls.replaceHost(banners[position].mImageUrl))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(GuideImageListener(position, listener, activity, banners))
+                .preload()
         }
     }
 }

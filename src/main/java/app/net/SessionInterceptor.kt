@@ -12,7 +12,7 @@ import app.util.AppUtils
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
 import app.camera.upload.FavouriteWatchlist
-import notice.NotificationUpdateEvent
+import events.NotificationUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import locator.ServiceLocator2
 import analytics.EventTracker
@@ -87,7 +87,7 @@ class SessionInterceptor : Interceptor {
             // With retry enabled, one timeoutMillis value overrides all three timeouts and the
             // per-request headers are ignored. For example, 5000 gives connect, read and write
             // timeouts of 5000, and the task is scheduled at 5000 ms.
-            if (NetworkConfig.getInstance().isRetryEnabled) {
+            if (NetworkConfig.getInstance().retryEnabled) {
                 callTimeout = NetworkConfig.getInstance().timeoutMillis
                 readTimeout = callTimeout
                 writeTimeout = callTimeout

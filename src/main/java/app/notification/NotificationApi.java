@@ -1,6 +1,6 @@
 package app.notification;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.user.message.notifications.model.NotificationItemInfo;
@@ -40,7 +40,7 @@ public interface NotificationApi {
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/notifications/del")
-    Observable<BaseInfo<j_2>> deleteNotification(@Field("id") String id);
+    Observable<BaseInfo<JsonObject>> deleteNotification(@Field("id") String id);
 
     /**
      * Retrofit URL-encodes noticeId before putting it into the path.
@@ -52,6 +52,6 @@ public interface NotificationApi {
     @Headers("url:Order")
     @FormUrlEncoded
     @POST("/api/v1/notifications/read")
-    Observable<BaseInfo<j_2>> markNotificationRead(@Field("id") String id);
+    Observable<BaseInfo<JsonObject>> markNotificationRead(@Field("id") String id);
 
 }

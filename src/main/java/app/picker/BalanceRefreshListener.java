@@ -15,12 +15,12 @@ import app.util2.DialogHelper;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 import locator.ServiceLocator2;
-import sources.CommitListenerHolder;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Balance refresh handler. The isDemo value picks demo or live behaviour in every callback.
  */
-public final class BalanceRefreshListener implements Consumer, CommitListenerHolder, DialogHelper.NegativeCallback {
+public final class BalanceRefreshListener implements Consumer, ObservableOnSubscribe, DialogHelper.NegativeCallback {
     public final boolean isDemo;
 
     public BalanceRefreshListener(boolean z) {
@@ -62,8 +62,8 @@ public final class BalanceRefreshListener implements Consumer, CommitListenerHol
         }
     }
 
-    @Override // sources.CommitListenerHolder
-    public final void subscribe(io.reactivex.internal.operators.observable.a0_2.a_2 emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         SetAPPUtil.Companion.StartUpForwardCallBack startUpForwardCallBack = new SetAPPUtil.Companion.StartUpForwardCallBack(emitter);
         // Demo subscriptions query user status. Live ones load onboarding and then query the
         // balance. Both report through a callback wrapping the emitter.

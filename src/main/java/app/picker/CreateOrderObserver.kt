@@ -53,7 +53,7 @@ class CreateOrderObserver(
             EventTracker.trackCloseOrderFinish(
                 startTime,
                 requestId,
-                instrumentType,
+                instrumentType.orEmpty(),
                 endTime,
                 "success",
                 pendingId
@@ -72,7 +72,7 @@ class CreateOrderObserver(
             EventTracker.trackCloseOrderFinish(
                 startTime,
                 requestId,
-                instrumentType,
+                instrumentType.orEmpty(),
                 endTime,
                 baseInfo.errCode.toString(),
                 pendingId
@@ -88,9 +88,9 @@ class CreateOrderObserver(
         EventTracker.trackCloseOrderFinish(
             startTime,
             requestId,
-            instrumentType,
+            instrumentType.orEmpty(),
             System.currentTimeMillis(),
-            e.message,
+            e.message.orEmpty(),
             pendingId
         )
     }

@@ -10,6 +10,7 @@ import org.json.JSONObject
  * text is malformed.
  */
 object IndicatorJsonWriter {
+    @JvmStatic
     fun addBollingerConfig(array: JSONArray) {
         val colors = KLineChartManager.instantiate().colorFactory.bollFactor
         // An empty or non-integer part throws NumberFormatException before the size check runs.
@@ -29,6 +30,7 @@ object IndicatorJsonWriter {
         array.put(JSONObject(entry))
     }
 
+    @JvmStatic
     fun addEmaConfigs(array: JSONArray) {
         val colors = KLineChartManager.instantiate().colorFactory.eMaFactory.ema()
         val usedConfigs = KLineChartManager.instantiate().selectFactory.eMaFactory.ema()
@@ -51,6 +53,7 @@ object IndicatorJsonWriter {
     private fun colorAt(index: Int, colors: IntArray): String =
         ViewUtils2.colorToHex(colors[if (index > colors.size - 1) colors.size - 1 else index])
 
+    @JvmStatic
     fun addKdjConfig(array: JSONArray) {
         val values = KLineChartManager.instantiate().childIndicatorFactory.kdjFactory.kdj()
             .split(",")
@@ -60,6 +63,7 @@ object IndicatorJsonWriter {
         array.put(JSONObject(entry))
     }
 
+    @JvmStatic
     fun addMacdConfig(array: JSONArray) {
         val values = KLineChartManager.instantiate().childIndicatorFactory.macdFactory.macd()
             .split(",")
@@ -69,6 +73,7 @@ object IndicatorJsonWriter {
         array.put(JSONObject(entry))
     }
 
+    @JvmStatic
     fun addMaConfigs(array: JSONArray) {
         val colors = KLineChartManager.instantiate().colorFactory.maFactory.ma()
         val usedConfigs = KLineChartManager.instantiate().selectFactory.maFactory.ma()
@@ -82,6 +87,7 @@ object IndicatorJsonWriter {
         }
     }
 
+    @JvmStatic
     fun addRsiConfigs(array: JSONArray) {
         val colorFactory = KLineChartManager.instantiate().colorFactory.rsiFactory
         val colors = intArrayOf(colorFactory.rsi1(), colorFactory.rsi2(), colorFactory.rsi3())
@@ -99,6 +105,7 @@ object IndicatorJsonWriter {
         }
     }
 
+    @JvmStatic
     fun addTrixConfig(array: JSONArray) {
         val values = KLineChartManager.instantiate().childIndicatorFactory.trixFactory.trix()
             .split(",")
@@ -108,6 +115,7 @@ object IndicatorJsonWriter {
         array.put(JSONObject(entry))
     }
 
+    @JvmStatic
     fun addWrConfig(array: JSONArray) {
         val values = KLineChartManager.instantiate().childIndicatorFactory.wrFactory.wr()
             .split(",")

@@ -51,7 +51,7 @@ fun cancelSlTpOrder(info: OrderInfo) {
                         .onErrorReturn(CompositeCallbackHandler(4))
                         .subscribeOn(scheduler)
                         .observeOn(scheduler)
-                        .subscribe(object : lh.s_2<BaseInfo<String>> {
+                        .subscribe(object : io.reactivex.Observer<BaseInfo<String>> {
                             override fun onComplete() {}
 
                             override fun onError(e: Throwable) {}
@@ -60,7 +60,7 @@ fun cancelSlTpOrder(info: OrderInfo) {
                                 t.isSuccessful
                             }
 
-                            override fun onSubscribe(d: nh.b_2) {}
+                            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
                         })
                     // Shown as soon as the request is started, without waiting for its result.
                     TradeDialogs.showAberrantOrderDialog(activity, info)

@@ -7,8 +7,12 @@ import io.reactivex.disposables.Disposable
  * until assigned.
  */
 object PickerCache {
+    @JvmField
     var cachedTime = 0L
+    @JvmField
     var cachedSessionSource: Disposable? = null
+    @JvmField
     var cachedEnabled = false
+    @JvmField
     var cachedFlag = false
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import app.action.AppUtils
 import app.action.DialogHelper
 import app.action.WebUrls
 import analytics.EventTracker
@@ -41,6 +40,7 @@ import app.util2.NumberFormatter
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import dialog.LoadingDialog
+import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
@@ -81,6 +81,11 @@ import java.util.concurrent.TimeUnit
 
 /** The trade actions that screens, dialogs and listeners share. */
 object TradeActions {
+/** Told by the cancel/create observers of closeSingleOrder whether the request succeeded. */
+fun interface CloseCallback {
+    fun onResult(success: Boolean)
+}
+
 /**
  * Process-wide flag. The batch quick close and the pending-order cancel in closeSingleOrder set it
  * to true; in this file only finishLoading sets it back to false.
@@ -172,11 +177,11 @@ fun closeOrderBatch(
             override fun onOrderChanged(d: Disposable) {}
             // A null amount only ends the loading state. With status code 1 an error toast is
             // shown instead of the result dialog.
-            override fun onAmountChanged(amount: BigDecimal?) {
+            override fun onAmountChanged(amount: BigDecimal) {
                 finishLoading(flagsCallback, context, loadingRef, false)
                 amount?.let {
                     if (TradeDataManager.shareManager().getStatusCode(instrumentId) == 1) {
-                        ToastUtils.show(AppUtils.getString(R.string.order_market_close_error))
+                        ToastUtils.show(BaseApplication.instance.getString(R.string.order_market_close_error))
                         return
                     }
                     val name = TradeDataManager.shareManager()
@@ -524,7 +529,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                 // A verified non-tourist is sent to the deposit dialog and still blocked. This
                 // branch always returns false.
                 val verifyStatus = AppState.eidvVerifyStatus
-                val isVerified = verifyStatus != null && verifyStatus.isVerified
+                val isVerified = verifyStatus != null && verifyStatus.isVerified()
                 if (!isVerified) {
                     TradeDialogs.showIdentityVerificationDialog(context as AppCompatActivity)
                     return false
@@ -564,9 +569,9 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                     }
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
-                    binding.closeIcon.setOnClickListener(DialogClickListener(dialog, 2))
-                    binding.negativeButton.setOnClickListener(CloseDialogClickListener(dialog, 2))
-                    binding.positiveButton.setOnClickListener(GuideClickListener(dialog, activity, 0))
+                    binding.ivClose.setOnClickListener(DialogClickListener(dialog, 2))
+                    binding.btnNegative.setOnClickListener(CloseDialogClickListener(dialog, 2))
+                    binding.btnPositive.setOnClickListener(GuideClickListener(dialog, activity, 0))
                     if (!dialog.isShowing) {
                         dialog.show()
                         return false
@@ -621,7 +626,7 @@ fun closeSingleOrder(
     // cached details.
     TradeOrderRepository.queryOrders(orderId)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(object : Observer<BaseInfo<List<OrderInfo>>> {
+        .subscribe(object : Observer<BaseInfo<List<OrderInfo>>>, CloseCallback {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(baseInfo: BaseInfo<List<OrderInfo>>) {
                 // Once the hosting activity is gone, nothing is shown or dismissed.
@@ -768,6 +773,8 @@ fun closeSingleOrder(
             override fun onComplete() {}
             // Unlike finishLoading, this does not touch closeInProgress. The callback still runs
             // when the activity is gone.
+            override fun onResult(success: Boolean) = finishLoadingDialog(success)
+
             fun finishLoadingDialog(isSuccess: Boolean) {
                 flagsCallback?.onFlagsChanged(false, isSuccess)
                 if (context is Activity && !ActivityStackManager.isActivityAlive(context)) return
@@ -914,7 +921,7 @@ fun showDynamicLeverageDialog(
 
     // The display scale is never below the instrument's lot scale. For example, 1.5 has scale 1
     // and is raised to a lotScale of 2.
-    var scale = CommonUtils.getScale(netQuantity)
+    var scale = BigDecimalUtils.getScale(netQuantity)
     if (scale < instrument.lotScale) scale = instrument.lotScale
     // A net short position is shown as a positive number.
     val quantityText = NumberFormatter.formatWithScale(netQuantity.abs(), true, scale)

@@ -152,7 +152,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         // Mock trade info is fetched only for a logged-in, SMS-verified user. In every other case
         // the cache is cleared and a non-null listener gets null.
         if (service != null && service.isLoggedIn() && service.isSmsVerified()) {
-            com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.BonusApi.class).getMockTradeInfo()).a(new app.lambdas.CallbackAdapter(listener, 2));
+            com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.BonusApi.class).getMockTradeInfo()).subscribe(new app.lambdas.CallbackAdapter(listener, 2));
         } else {
             TradeDataManager.Companion.shareManager().mockTradeInfo = null;
             if (listener != null) {

@@ -5,9 +5,9 @@ package app.sequence
  * restarts the count at zero.
  */
 internal class IndexedTransformSequence<out T, out R>(
-    private val source: KeyedIterable<T>,
+    private val source: Sequence<T>,
     private val transform: (Int, T) -> R
-) : KeyedIterable<R> {
+) : Sequence<R> {
 
     override fun iterator(): Iterator<R> = IndexedTransformIterator()
 

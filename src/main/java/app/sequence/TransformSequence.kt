@@ -4,8 +4,8 @@ package app.sequence
  * Lazily maps each source element; nothing is transformed until next is called, and every new
  * iterator runs the transform again.
  */
-internal class TransformSequence<out T, out R>(private val source: KeyedIterable<T>,
-                                        private val transform: (T) -> R) : KeyedIterable<R> {
+internal class TransformSequence<out T, out R>(private val source: Sequence<T>,
+                                        private val transform: (T) -> R) : Sequence<R> {
 
     override fun iterator(): Iterator<R> =TransformIterator()
 

@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import event.LogoutEvent
 import org.greenrobot.eventbus.EventBus
 import locator.ServiceLocator2
-import notification.NotificationUpdateEvent
+import events.NotificationUpdateEvent
 
 /**
  * 注销时的各种操作

@@ -23,8 +23,8 @@ class OpsLoopSubscriber : Observer<Long> {
     override fun onNext(entries: Long) {
         com.google.android.gms.internal.fido.c_2.N()
         if (KeyValueStore.containsKey("USER_MODEL")) {
-            if (CountryConfigManager.getInstance().toggleInfo.isOpsLoop()) {
-                if (NetworkUtils.isNetworkAvailable) {
+            if (CountryConfigManager.getInstance().toggleInfo.isOpsLoop) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     AccountRepository.refreshSession(true)
                 }
             }

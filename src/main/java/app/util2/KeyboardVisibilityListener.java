@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import ui.keyboard.KeyboardUtils;
+
 /**
  * 使用全局监听
  */

@@ -1,6 +1,6 @@
 package app.widget;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ public interface DeviceApi {
     @Headers({"url:USER"})
     @FormUrlEncoded
     @POST("/api/v1/app/device/bind-deviceToken")
-    Observable<BaseInfo<j_2>> bindDeviceToken(
+    Observable<BaseInfo<JsonObject>> bindDeviceToken(
             @Field("locale") String locale,
             @Field("deviceId") String deviceId,
             @Field("deviceToken") String deviceToken
@@ -32,7 +32,7 @@ public interface DeviceApi {
     @Headers({"url:USER"})
     @FormUrlEncoded
     @POST("/api/v1/app/device/first-open")
-    Observable<BaseInfo<j_2>> reportFirstOpen(
+    Observable<BaseInfo<JsonObject>> reportFirstOpen(
             @Field("locale") String locale,
             @Field("system") String system,
             @Field("systemVersion") String systemVersion,

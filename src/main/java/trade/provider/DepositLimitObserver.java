@@ -1,7 +1,7 @@
 package trade.provider;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.DepositLimitInfo;
 import com.zalnotix.module.core.widgets.DepositLimitCallBack;
@@ -34,7 +34,7 @@ public final class DepositLimitObserver implements Observer {
         CallBack callBack = this.callback;
         if (callBack != null) {
             BaseInfo errorInfo = android.support.v4.media.e_2.d(false);
-            errorInfo.setMessage(ApiErrorMapper.getMessage(th));
+            errorInfo.setMessage(ThrowableMessages.getMessage(th));
             callBack.complete(errorInfo);
         }
     }

@@ -1,7 +1,7 @@
 package trade.provider;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.ParamUtils;
 import com.zalnotix.module.trade.trade.utils.TradeRepository;
 
@@ -65,7 +65,7 @@ public final class FavouriteSyncMapper implements Function {
                     errCode = 0;
                 }
                 errorInfo.setErrCode(errCode);
-                errorInfo.setMessage(ApiErrorMapper.getMessage(error));
+                errorInfo.setMessage(ThrowableMessages.getMessage(error));
                 return errorInfo;
             // Same handling as mode 1.
             default:
@@ -75,7 +75,7 @@ public final class FavouriteSyncMapper implements Function {
                     errCode = 0;
                 }
                 otherInfo.setErrCode(errCode);
-                otherInfo.setMessage(ApiErrorMapper.getMessage(otherError));
+                otherInfo.setMessage(ThrowableMessages.getMessage(otherError));
                 return otherInfo;
         }
     }

@@ -1,7 +1,7 @@
 package trade.provider;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.CallBack;
 
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ public final class FavouritesSyncObserver implements Observer {
     public final void onError(Throwable th) {
         // No errCode is set on this path.
         BaseInfo errorInfo = android.support.v4.media.e_2.d(false);
-        errorInfo.setMessage(ApiErrorMapper.getMessage(th));
+        errorInfo.setMessage(ThrowableMessages.getMessage(th));
         this.callback.complete(errorInfo);
     }
 

@@ -3,7 +3,7 @@ package trade.provider;
 import android.text.TextUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.event.LoginStatusChangeEvent;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.socket.WebSocketManager2;
@@ -31,7 +31,7 @@ public final class LoginObserver extends io.reactivex.observers.DisposableObserv
     public final void onError(Throwable th) {
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.setErrCode(404);
-        baseInfo.setMessage(ApiErrorMapper.getMessage(th));
+        baseInfo.setMessage(ThrowableMessages.getMessage(th));
         baseInfo.setThrowable(th);
         this.callback.complete(baseInfo);
     }

@@ -55,7 +55,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.web.VerifyCheckCallBack;
 import com.zalnotix.module.trade.TradeApi;
-import com.zalnotix.module.trade.TradeLiveApi;
+import com.zalnotix.module.trade.BonusApi;
 import com.zalnotix.module.trade.gpt.GptAnalysisActivity;
 import com.zalnotix.module.trade.market.view.QuotationSettingActivity;
 import com.zalnotix.module.trade.market.view.TradeSettingActivity;
@@ -87,8 +87,6 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import support.IoUtils;
 
 import dialog.TradeDialogCallback;
 
@@ -164,17 +162,23 @@ public final class PeldaVikImpl implements IPeldaVik {
         if (KeyValueStore.getBooleanOr("isTradedLive", false, true)) {
             return;
         }
-        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(TradeLiveApi.class).getUserInfo()).a(new IoUtils(8));
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(BonusApi.class).getUserInfo()).subscribe(info -> {
+            // A traded account stores the flag, so the request is not sent again.
+            if (info.isSuccessful() && info.getValue() != null && info.getValue().isTraded()) {
+                KeyValueStore.putBoolean("isTradedLive", true, true);
+            }
+        }, error -> {
+        });
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final Observable<BaseInfo<DepositLimitInfo>> fetchDepositLimit() {
-        return ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit();
+        return ServiceFactory.INSTANCE.create(FundsApi.class).getDepositLimit();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final Observable<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit() {
-        return ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit();
+        return ServiceFactory.INSTANCE.create(FundsApi.class).getWithdrawLimit();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -233,7 +237,7 @@ public final class PeldaVikImpl implements IPeldaVik {
      * status query, so the new query starts from empty state.
      */
     public final void clearSessionData(final CallBack<BaseInfo<Boolean>> result) {
-        FavouriteWatchlist.getInstance().clearFavourites();
+        FavouriteWatchlist.getInstance().clear();
         TradeDataManager.Companion companion = TradeDataManager.Companion;
         companion.shareManager().clearOrders();
         companion.shareManager().quotations.clear();
@@ -328,11 +332,11 @@ public final class PeldaVikImpl implements IPeldaVik {
                         if (!tabs.isEmpty()) {
                             TradeTabInfo tradeTabInfo = (TradeTabInfo) tabs.get(0);
                             if (!tradeTabInfo.isPopular()) {
-                                TradeRequests.fetchInstrumentTranslations(tradeTabInfo.getTabCode(), null).a(new EmptyImplSingle<>());
+                                TradeRequests.fetchInstrumentTranslations(tradeTabInfo.getTabCode(), null).subscribe(new EmptyImplSingle<>());
                             }
                         }
                     } else {
-                        TradeRequests.fetchInstrumentTranslations(null, loadFavourites).a(new EmptyImplSingle<>());
+                        TradeRequests.fetchInstrumentTranslations(null, loadFavourites).subscribe(new EmptyImplSingle<>());
                     }
                 }
                 TradeSocketHandler tradeSocketHandler2 = TradeSocketHandler.getInstance();
@@ -429,7 +433,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void registerTradeCallback(WithdrawCallBack withdrawCallBack) {
-        ServiceFactory.INSTANCE.create(FundsApi.class).fetchWithdrawLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(withdrawCallBack, 3));
+        ServiceFactory.INSTANCE.create(FundsApi.class).getWithdrawLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(withdrawCallBack, 3));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -480,7 +484,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void setTradeListener(final ErrorHandlingCallBack callBack) {
-        ServiceFactory.INSTANCE.create(FundsApi.class).fetchDepositLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataObserver(callBack, 1));
+        ServiceFactory.INSTANCE.create(FundsApi.class).getDepositLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataObserver(callBack, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik

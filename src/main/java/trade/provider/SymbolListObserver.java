@@ -7,7 +7,7 @@ import com.zalnotix.module.core.model.CallBack;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lh.s_2;
+import io.reactivex.Observer;
 
 import app.camera.upload.FavouriteWatchlist;
 
@@ -17,7 +17,7 @@ import factory.BaseInfoFactory;
  * Applies a symbol list to the favourites only after the server accepts it, then reports a fresh
  * BaseInfo to the callback.
  */
-public final class SymbolListObserver implements s_2 {
+public final class SymbolListObserver implements Observer {
     public final boolean replaceAll;
     public final ArrayList symbols;
     public final CallBack callback;
@@ -70,7 +70,7 @@ public final class SymbolListObserver implements s_2 {
     }
 
     @Override
-    public final void onSubscribe(nh.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     public SymbolListObserver(CallBack callBack, ArrayList arrayList, boolean z) {

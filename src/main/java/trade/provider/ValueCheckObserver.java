@@ -1,7 +1,7 @@
 package trade.provider;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.widgets.WithdrawPrecheckCallBack;
 
@@ -32,7 +32,7 @@ public final class ValueCheckObserver implements Observer {
         CallBack callBack = this.callback;
         if (callBack != null) {
             BaseInfo errorInfo = android.support.v4.media.e_2.d(false);
-            errorInfo.setMessage(ApiErrorMapper.getMessage(th));
+            errorInfo.setMessage(ThrowableMessages.getMessage(th));
             callBack.complete(errorInfo);
         }
     }
@@ -43,7 +43,7 @@ public final class ValueCheckObserver implements Observer {
         BaseInfo baseInfo2 = new BaseInfo();
         if (!baseInfo.isSuccessful() || baseInfo.getValue() == null) {
             // A failure or missing value is wrapped in a Throwable, so the callback gets
-            // ApiErrorMapper's message and no server errCode.
+            // ThrowableMessages's message and no server errCode.
             onError(new Throwable(baseInfo.getMessage()));
             return;
         }

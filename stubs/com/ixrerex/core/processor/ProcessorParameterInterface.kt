@@ -1,4 +1,4 @@
-// Stand-in for the ixrerex SDK's marker for the extra parameters an image processor takes with a frame.
+// Stand-in for the ixrerex SDK's marker of parameters handed to image processors.
 package com.ixrerex.core.processor
 
 interface ProcessorParameterInterface

@@ -1,6 +1,6 @@
 package app.alert.api;
 
-import alert.AlertCondition;
+import app.alertparams.AlertCondition;
 import order.OrderDirection;
 
 import com.zalnotix.module.base.models.BaseInfo;
@@ -10,8 +10,8 @@ import com.zalnotix.module.trade.alert.model.MonitorInfo;
 import java.util.List;
 import java.util.Map;
 
-import lh.l_2;
-import lh.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -22,18 +22,18 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Every endpoint sends the "url:USER" header. Reads return l_2 and writes return u, each wrapping
+ * Every endpoint sends the "url:USER" header. Reads return Observable and writes return Single, each wrapping
  * a BaseInfo body.
  */
 public interface AlertApi {
 
     @Headers("url:USER")
     @GET("/api/v1/customers/alerts-by-symbol")
-    l_2<BaseInfo<List<AlertInfo>>> getAlertsBySymbol(@Query("instrumentSymbol") String symbol);
+    Observable<BaseInfo<List<AlertInfo>>> getAlertsBySymbol(@Query("instrumentSymbol") String symbol);
 
     @Headers("url:USER")
     @GET("/api/v1/customers/alerts")
-    l_2<BaseInfo<List<AlertInfo>>> getAlerts();
+    Observable<BaseInfo<List<AlertInfo>>> getAlerts();
 
     /**
      * The reminder id is sent as form field "id", the same field name deleteAlert uses.
@@ -41,16 +41,16 @@ public interface AlertApi {
     @Headers("url:USER")
     @FormUrlEncoded
     @POST("/api/v1/customers/watching-reminder/delete")
-    u<BaseInfo<String>> deleteWatchingReminder(@Field("id") String alertId);
+    Single<BaseInfo<String>> deleteWatchingReminder(@Field("id") String alertId);
 
     @Headers("url:USER")
     @FormUrlEncoded
     @POST("/api/v1/customers/alerts/delete")
-    u<BaseInfo<String>> deleteAlert(@Field("id") String id);
+    Single<BaseInfo<String>> deleteAlert(@Field("id") String id);
 
     @Headers("url:USER")
     @GET("/api/v1/customers/watching-reminder/list")
-    l_2<BaseInfo<List<MonitorInfo>>> getWatchingReminders();
+    Observable<BaseInfo<List<MonitorInfo>>> getWatchingReminders();
 
     /**
      * Here trigger is a plain String, while addAlert takes an AlertCondition, so the two endpoints
@@ -59,7 +59,7 @@ public interface AlertApi {
     @Headers("url:USER")
     @FormUrlEncoded
     @POST("/api/v1/customers/watching-reminder/add")
-    u<BaseInfo<MonitorInfo>> addWatchingReminder(@Field("instrumentSymbol") String instrumentSymbol,
+    Single<BaseInfo<MonitorInfo>> addWatchingReminder(@Field("instrumentSymbol") String instrumentSymbol,
                                                       @Field("type") OrderDirection type,
                                                       @Field("rate") String rate,
                                                       @Field("trigger")String trigger);
@@ -71,11 +71,11 @@ public interface AlertApi {
     @Headers("url:USER")
     @FormUrlEncoded
     @POST("/api/v1/customers/watching-reminder/update")
-    u<BaseInfo<String>> updateWatchingReminder(@FieldMap Map<String, String> params);
+    Single<BaseInfo<String>> updateWatchingReminder(@FieldMap Map<String, String> params);
 
     @Headers("url:USER")
     @GET("/api/v1/customers/watching-reminder/list-by-symbol")
-    l_2<BaseInfo<List<MonitorInfo>>> getWatchingRemindersBySymbol(@Query("instrumentSymbol") String symbol);
+    Observable<BaseInfo<List<MonitorInfo>>> getWatchingRemindersBySymbol(@Query("instrumentSymbol") String symbol);
 
     /**
      * Non-String fields such as type, trigger and value are sent in their converted string form.
@@ -83,7 +83,7 @@ public interface AlertApi {
     @Headers("url:USER")
     @FormUrlEncoded
     @POST("/api/v1/customers/alerts/add")
-    u<BaseInfo<AlertInfo>> addAlert(@Field("rate") String rate,
+    Single<BaseInfo<AlertInfo>> addAlert(@Field("rate") String rate,
                                          @Field("instrumentSymbol") String instrumentSymbol,
                                          @Field("type") OrderDirection type,
                                          @Field("trigger") AlertCondition trigger,

@@ -3,7 +3,7 @@ package app.login.request;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.fido.c_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
@@ -72,7 +72,7 @@ public final class LoginApi {
         return ServiceFactory.INSTANCE.create(UserInfoApi.class).fetchAccountInfo(hashMap).subscribeOn(Schedulers.io()).flatMap(new CallbackDispatcher(hashMap, 15)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<BaseInfo<j_2>> verify2Fa(Map<String, Object> map, String str, String str2) {
+    public static Observable<BaseInfo<JsonObject>> verify2Fa(Map<String, Object> map, String str, String str2) {
         // Overwrites any ticket and token2Fa already in the caller's map.
         map.put("ticket", str);
         map.put("token2Fa", str2);

@@ -6,7 +6,7 @@ import com.zalnotix.module.trade.funds.model.AccountCouponInfo
 import com.zalnotix.module.trade.funds.model.DepositHistoryInfo
 
 interface AccountInfoView : BaseView {
-    fun showAccountCoupon(data: AccountCouponInfo)
+    fun showAccountCoupon(data: AccountCouponInfo?)
     /**
      * The two verify status callbacks take no arguments, unlike the other callbacks here.
      */

@@ -169,7 +169,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!((FrgLoginBinding) fragment.binding).eivEmailView.isValid()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
-            } else if (BaseApplication.instance.isRooted()) {
+            } else if (app.util2.PackageUtils.isRooted()) {
                 // Milliseconds since the last input, for example a click at 13,500 after input at
                 // 10,000 reports 3,500.
                 long currentTimeMillis = System.currentTimeMillis() - fragment.lastInputTimeMillis;
@@ -195,7 +195,7 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!activity.isInputValid()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
-            } else if (BaseApplication.instance.isRooted()) {
+            } else if (app.util2.PackageUtils.isRooted()) {
                 long currentTimeMillis2 = System.currentTimeMillis() - activity.lastPhoneInputTime;
                 AnalyticsTracker.trackDeviceRoot(currentTimeMillis2, activity.callingCode + activity.phoneNumber);
                 DialogHelper.showMessageDialog(activity, activity.getString(R.string.device_rooted_hint), activity.getString(R.string.ok), null);

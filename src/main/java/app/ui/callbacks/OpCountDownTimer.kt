@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.os.CountDownTimer
 
 import com.zalnotix.module.core.widgets.OpCountDownView
+import com.zalnotix.module.core.widgets.OpCountDownView.Companion.formatTwoDigits
 
 private const val SECONDS_PER_DAY = 86400L
 private const val SECONDS_PER_HOUR = 3600L
@@ -42,14 +43,14 @@ class OpCountDownTimer(millisInFuture: Long, val view: OpCountDownView) :
             val minute = (totalSeconds % SECONDS_PER_HOUR / SECONDS_PER_MINUTE)
             val second = (totalSeconds % SECONDS_PER_MINUTE)
             if (showDays) {
-                startText.text = OpCountDownView.formatTwoDigits(day, view)
-                middleText.text = OpCountDownView.formatTwoDigits(hour, view)
+                startText.text = (day).formatTwoDigits(view)
+                middleText.text = (hour).formatTwoDigits(view)
             } else {
                 // Without days, hours absorb whole days: 1 day 2 h shows 26. End text is only set
                 // in this mode.
-                startText.text = OpCountDownView.formatTwoDigits(day * 24 + hour, view)
-                middleText.text = OpCountDownView.formatTwoDigits(minute, view)
-                viewBinding.endText.text = OpCountDownView.formatTwoDigits(second, view)
+                startText.text = (day * 24 + hour).formatTwoDigits(view)
+                middleText.text = (minute).formatTwoDigits(view)
+                viewBinding.endText.text = (second).formatTwoDigits(view)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
 import org.greenrobot.eventbus.EventBus;
 import locator.ServiceLocator2;
-import app.login.LoginStateEvent;
+import events.LoginStateEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;

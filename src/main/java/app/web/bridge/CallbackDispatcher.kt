@@ -296,7 +296,7 @@ class CallbackDispatcher(
                                 it.tabCode.lowercase(Locale.ROOT).contains(symbolConditionCode.lowercase(Locale.ROOT))
                             }
                             if (matchedTab == null) {
-                                HomeOperationBaseView.trackClick("native", "instrument_$symbolConditionCode", "go_trade")
+                                HomeOperationBaseView.trackEvent("native", "instrument_$symbolConditionCode", "go_trade")
                                 TradeDetailsActivity.start(
                                     operationView.context,
                                     item.tradeTasks?.symbolConditionCode,
@@ -308,33 +308,33 @@ class CallbackDispatcher(
                         }
                     }
                     val url = "https://app.example/trade_page?child=$symbolConditionCode"
-                    HomeOperationBaseView.trackClick("native", "trade_page", "go_trade")
+                    HomeOperationBaseView.trackEvent("native", "trade_page", "go_trade")
                     PageRouteManager2.instance.navigate(operationView.context, url)
                     return
                 }
                 MainTabNavigator.switchTab(1)
-                HomeOperationBaseView.trackClick("native", "trade_page", "go_trade")
+                HomeOperationBaseView.trackEvent("native", "trade_page", "go_trade")
                 return
             }
             // For item type 0 without a stored user, registration opens before any task status is
             // read.
             if (!hasUser) {
-                HomeOperationBaseView.trackClick("native", "sign_up", "go_register")
+                HomeOperationBaseView.trackEvent("native", "sign_up", "go_register")
                 RegisterRouter.startRegister(operationView.context)
                 return
             }
             // A null status or any status not listed does nothing.
             when (item.accountCurrentTask?.status) {
                 "deposited" -> {
-                    HomeOperationBaseView.trackClick("link", "deposit_page", "go_deposit")
+                    HomeOperationBaseView.trackEvent("link", "deposit_page", "go_deposit")
                     operationView.performAction(NavigationTarget.GO_TO_DEPOSIT)
                 }
                 "riskAssessment", "information" -> {
-                    HomeOperationBaseView.trackClick("link", "open_live", "go_info")
+                    HomeOperationBaseView.trackEvent("link", "open_live", "go_info")
                     operationView.performAction(NavigationTarget.GO_TO_OPEN_LIVE)
                 }
                 "authentication" -> {
-                    HomeOperationBaseView.trackClick("link", "open_live", "go_kyc")
+                    HomeOperationBaseView.trackEvent("link", "open_live", "go_kyc")
                     operationView.performAction(NavigationTarget.GO_TO_ID_VERIFICATION)
                 }
             }

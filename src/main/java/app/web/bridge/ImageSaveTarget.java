@@ -8,13 +8,16 @@ import androidx.annotation.Nullable;
 
 import com.zalnotix.module.core.web.WebViewFragment;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.action.ImageSaver;
 import app.util2.ToastUtils;
 
 /**
  * Image load target that saves the loaded bitmap and reports success or failure with a toast.
  */
-public final class ImageSaveTarget extends v0.c_2 {
+public final class ImageSaveTarget extends CustomTarget<Bitmap> {
     public final WebViewFragment fragment;
 
     public ImageSaveTarget(WebViewFragment fragment) {
@@ -23,8 +26,7 @@ public final class ImageSaveTarget extends v0.c_2 {
 
     // saves the loaded bitmap and reports the outcome
     @Override
-    public void i(@NonNull Object resource, @Nullable w0.d_2 transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         // The timestamp suffix gives each save its own name. The save result is stored in
         // isLoadingVisible, which the toast here and SaveImageResultObserver read as success.
         fragment.isLoadingVisible = ImageSaver.saveImage(fragment.getContext(), bitmap, "save_image" + System.currentTimeMillis());
@@ -34,8 +36,13 @@ public final class ImageSaveTarget extends v0.c_2 {
 
     // reports failure without saving
     @Override
-    public void e(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         fragment.dismissLoading();
         ToastUtils.show(fragment.saveFailedMessage);
+    }
+
+    // nothing to release: the bitmap is handed to ImageSaver and not kept
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -36,7 +36,7 @@ public final class TradeBridgeFunction implements Function2 {
                 String str = (String)obj;
                 ResultCallBack resultCallBack = (ResultCallBack)obj2;
                 int n = WebFragment.DEFAULT_CODE;
-                LinkedHashMap headerMap = RequestHeaders.headerMap;
+                LinkedHashMap headerMap = RequestHeaders.headerCache;
                 // Headers are built with a null first argument and whatever trade service the
                 // locator currently holds.
                 resultCallBack.onResult(RequestHeaders.buildHeadersJson(null, ServiceLocator2.getInstance().peldaVik));

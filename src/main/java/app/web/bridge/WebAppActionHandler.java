@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function2;
 
-import lh.l_2;
+import io.reactivex.Observable;
 
 /**
  * Bridge callback that branches on action: 0 leaves the funds flow, 1 switches app mode, 2 parses
@@ -49,7 +49,7 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                 // With initPicker set, leaving goes through the retry dialog first. Otherwise the
                 // stack is cleared to the main activity and event 4 is posted.
                 if (fragment.initPicker) {
-                    l_2 observable = RetryDialog.showRetryDialog(fragment.getActivity());
+                    Observable observable = RetryDialog.showRetryDialog(fragment.getActivity());
                     observable.subscribe(new CallbackDispatcher(new ActionHandler(fragment, 23), 1));
                 } else {
                     ActivityStackManager.getInstance().finishActivitiesExceptMain();
@@ -83,7 +83,7 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                 }
 
                 Gson gson = new Gson();
-                UserInfo userInfo = (UserInfo) gson.d(UserInfo.class, data);
+                UserInfo userInfo = (UserInfo) gson.fromJson(data, UserInfo.class);
 
                 // the parsed details are not applied; this path always throws
                 userInfo.getNationalityCode();

@@ -154,7 +154,7 @@ public final class WebFragmentBridgeHandler extends BaseBridgeHandler {
                 WebViewFragment fragment4 = (WebViewFragment) target;
                 try {
                     fragment4.faceCallback = callBack;
-                    PictureParamInfo info = (PictureParamInfo) new Gson().d(PictureParamInfo.class, data);
+                    PictureParamInfo info = (PictureParamInfo) new Gson().fromJson(data, PictureParamInfo.class);
                     if (info != null) {
                         String channel = info.getChannel();
                         if ("eidv".equalsIgnoreCase(channel) || TextUtils.isEmpty(channel)) {

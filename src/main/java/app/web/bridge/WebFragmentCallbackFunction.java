@@ -78,7 +78,7 @@ public final class WebFragmentCallbackFunction implements Function2 {
 
                 try {
                     fragment.pictureCallback = call3;
-                    PictureParamInfo info = (PictureParamInfo) new Gson().d(PictureParamInfo.class, data);
+                    PictureParamInfo info = (PictureParamInfo) new Gson().fromJson(data, PictureParamInfo.class);
                     if (info == null) {
                         return Unit.INSTANCE;
                     }
@@ -101,7 +101,7 @@ public final class WebFragmentCallbackFunction implements Function2 {
                 android.util.Log.d("webView", "getCustomerDetail->" + data);
                 IUserProvider userProvider = fragment.userProvider;
                 if (userProvider != null) {
-                    call4.onResult(new Gson().i(userProvider.getUserInfo()));
+                    call4.onResult(new Gson().toJson(userProvider.getUserInfo()));
                 }
                 return Unit.INSTANCE;
             }

@@ -73,7 +73,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
             case 2:
                 android.util.Log.d("webView", "mHandlerChangeRoot->" + data);
                 UserInfo userInfo = fragment.userProvider.getUserInfo();
-                callBack.onResult(new Gson().i(userInfo));
+                callBack.onResult(new Gson().toJson(userInfo));
                 break;
             case 3:
                 android.util.Log.d("webView", "setStatusBarColor->" + data);

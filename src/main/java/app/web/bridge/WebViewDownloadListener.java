@@ -11,7 +11,6 @@ import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.module.core.web.WebViewFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import app.toast.ToastHelper;
 
 public final class WebViewDownloadListener implements DownloadListener {
     public WebViewDownloadListener(WebViewFragment fragment) {
@@ -47,13 +46,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                             .a(new app.web.bridge.SaveImageResultObserver(__this));
                 }
             } else if (url.startsWith("http") && URLUtil.isValidUrl(url)) {
-                Context context = __this.getContext();
-                ToastHelper.showToast(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-
-                com.bumptech.glide.f_2 requestBuilder = com.bumptech.glide.b_2.b(context).f.f(__this).g();
-                requestBuilder.x = url;
-                requestBuilder.z = true;
-                requestBuilder.x(new ImageSaveTarget(__this));
+                com.bumptech.glide.Glide.with(__this).asBitmap().load(url).into(new ImageSaveTarget(__this));
             } else if (url.startsWith("blob:")) {
                 //转义反斜杠和单引号，避免地址拼进脚本后被注入
                 String escapedUrl = url.replace("\\", "\\\\").replace("'", "\\'");

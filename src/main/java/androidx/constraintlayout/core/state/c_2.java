@@ -52,7 +52,7 @@ import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 
 import app.config.IndicatorManager;
-import app.country.CountryManager;
+import app.channel.CountryConfigManager;
 import app.belvera.BelveRa;
 import app.dispatch.SqliteEventStore;
 import encoding.EncodingType;
@@ -169,13 +169,13 @@ public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicat
         // result failed, and no countries are stored in that case.
         if (baseInfo.isSuccessful() && baseInfo2.isSuccessful()) {
             baseInfo3.setSuccessful(true);
-            // A null or empty list leaves CountryManager's current liveCountries untouched, so an
+            // A null or empty list leaves CountryConfigManager's current liveCountries untouched, so an
             // empty response does not wipe earlier data.
             if (baseInfo.getValue() != null && !((List) baseInfo.getValue()).isEmpty()) {
-                CountryManager.getInstance().liveCountries = (List) baseInfo.getValue();
+                CountryConfigManager.getInstance().liveCountries = (List) baseInfo.getValue();
             }
             if (baseInfo2.getValue() != null && !((List) baseInfo2.getValue()).isEmpty()) {
-                CountryManager.getInstance().setRealCountries((List) baseInfo2.getValue());
+                CountryConfigManager.getInstance().setRealCountries((List) baseInfo2.getValue());
             }
         } else {
             baseInfo3.setSuccessful(false);

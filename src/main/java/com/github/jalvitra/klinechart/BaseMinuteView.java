@@ -1,6 +1,5 @@
 package com.github.jalvitra.klinechart;
 
-import app.dispatch.FeatureInitTask;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -2205,7 +2204,7 @@ public abstract class BaseMinuteView extends MinuteTouchView {
         // Trimming stops once no '.' remains, so digits before the decimal point are never
         // removed.
         while (string.contains(".") && (tempChar == '0' || tempChar == '.')) {
-            string = FeatureInitTask.trimSuffix(1, 0, string);
+            string = string.substring(0, string.length() - 1);
             tempChar = string.charAt(string.length() - 1);
         }
         return string;

@@ -71,7 +71,7 @@ class ResultDispatcher(
         0 -> CountrySelectionAdapter.a(receiver as CountrySelectionAdapter, value as Int?)
         1 -> RejectFragment.T2(receiver as RejectFragment, value as OnBackPressedCallback?)
         2 -> run {
-            (receiver as DiscoverVM).operationLiveData.postError(ThrowableMessages.messageOf(value as Throwable), false)
+            (receiver as DiscoverVM).operationLiveData.postError(ThrowableMessages.getMessage(value as Throwable), false)
             Unit
         }
         3 -> run {
@@ -180,7 +180,7 @@ class ResultDispatcher(
             }
         }
         7 -> run {
-            (receiver as TecIndicatorVM).pageState.postError(ThrowableMessages.messageOf(value as Throwable), false)
+            (receiver as TecIndicatorVM).pageState.postError(ThrowableMessages.getMessage(value as Throwable), false)
             Unit
         }
         8 -> run {
@@ -303,11 +303,11 @@ class ResultDispatcher(
             }
         }
         14 -> run {
-            (receiver as CreateOrderVM).aggregateInfo.postError(ThrowableMessages.messageOf(value as Throwable), false)
+            (receiver as CreateOrderVM).aggregateInfo.postError(ThrowableMessages.getMessage(value as Throwable), false)
             Unit
         }
         15 -> run {
-            (receiver as TradeDataVM).emotionLiveData.postError(ThrowableMessages.messageOf(value as Throwable), false)
+            (receiver as TradeDataVM).emotionLiveData.postError(ThrowableMessages.getMessage(value as Throwable), false)
             Unit
         }
         16 -> run {
@@ -328,7 +328,7 @@ class ResultDispatcher(
             Unit
         }
         17 -> run {
-            (receiver as DemoFundsVM).resultLiveData.postError(ThrowableMessages.messageOf(value as Throwable), true)
+            (receiver as DemoFundsVM).resultLiveData.postError(ThrowableMessages.getMessage(value as Throwable), true)
             Unit
         }
         18 -> run {

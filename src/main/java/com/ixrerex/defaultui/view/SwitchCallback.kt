@@ -174,7 +174,7 @@ class SwitchCallback(
                 // The error goes through ThrowableMessages.toMessage, so callers get a mapped
                 // message rather than the raw text.
                 val mapped = ThrowableMessages.toMessage(p1 as Throwable)
-                viewModel.toastState.postMessage(mapped, false)
+                viewModel.toastState.postError(mapped, false)
                 Unit
             }
             5 -> {
@@ -192,14 +192,14 @@ class SwitchCallback(
                 // A Throwable without a message posts nothing.
                 val message = (p1 as Throwable).message
                 if (message != null) {
-                    viewModel.pingHostState.postMessage(message, true)
+                    viewModel.pingHostState.postError(message, true)
                 }
                 Unit
             }
             7 -> {
                 val viewModel = target as RankVM
                 val mapped = ThrowableMessages.toMessage(p1 as Throwable)
-                viewModel.favoriteResult.postMessage(mapped, false)
+                viewModel.favoriteResult.postError(mapped, false)
                 Unit
             }
             8 -> {

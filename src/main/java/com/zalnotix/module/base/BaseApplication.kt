@@ -17,6 +17,7 @@ import com.ft.sdk.garble.utils.TrackLog
 import com.ixrerex.sdk.IxrerexSDK
 import com.orhanobut.hawk.Hawk
 import app.util2.ActivityStackManager
+import app.util2.KeyValueStore
 import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import app.util2.PackageUtils
@@ -234,10 +235,16 @@ abstract class BaseApplication : Application(), LifecycleObserver {
         instance = this
         // Hawk must be initialized before getChannel reads or writes UMENG_CHANNEL.
         Hawk.init(this).build()
-        MMKV.initialize(this) {
-            System.loadLibrary(it)
+        // libmmkv is built for devices only; where it cannot load (a JVM host such as Robolectric)
+        // the stores stay null, which MmkvUtils and KeyValueStore treat as absent.
+        try {
+            MMKV.initialize(this) {
+                System.loadLibrary(it)
+            }
+            MmkvUtils.defaultStore = MMKV.defaultMMKV()
+            KeyValueStore.mainStore = MmkvUtils.defaultStore
+        } catch (e: UnsatisfiedLinkError) {
         }
-        MmkvUtils.defaultStore = MMKV.defaultMMKV()
         // Double-checked under the class lock so only one PackageUtils is created. application is
         // set before instance.
         if (PackageUtils.instance == null) {

@@ -5,6 +5,8 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
+import com.zalnotix.module.trade.market.model.QuotationInfo
+import com.zalnotix.module.core.model.TrendModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locator.ServiceLocator2
@@ -29,7 +31,7 @@ class TradeDataSyncer {
             val localList = FavouriteWatchlist.getInstance().loadFavourites()
             if (localList.isNullOrEmpty()) {
                 val serviceResult = withContext(Dispatchers.IO) {
-                    getFavoriteResult()
+                    getFavoriteResultCoroutine()
                 }
 
                 if (serviceResult.isSuccessful) {
@@ -67,7 +69,7 @@ class TradeDataSyncer {
         }
 
         val result = withContext(Dispatchers.IO) {
-            getInstrumentStatusResult(symbolList)
+            getInstrumentStatusResultCoroutine(symbolList)
         }
 
         if (result.isSuccessful) {
@@ -93,7 +95,7 @@ class TradeDataSyncer {
         }
 
         val result = withContext(Dispatchers.IO) {
-            loadInstrument(symbols)
+            LoadInstrumentRequest(symbols)
         }
 
         val infoList = result.value
@@ -111,9 +113,9 @@ class TradeDataSyncer {
     /**
      * There is no empty-list guard here, so an empty list still goes to loadQuotation.
      */
-    suspend fun syncTradeList(symbolList: List<String>) : BaseInfo<Any> {
+    suspend fun syncTradeList(symbolList: List<String>) : BaseInfo<List<QuotationInfo>> {
         val result = withContext(Dispatchers.IO) {
-            loadQuotation(symbolList)
+            LoadQuotationRequest(symbolList)
         }
 
         // On failure the stored quotations are left as they were.
@@ -127,9 +129,9 @@ class TradeDataSyncer {
     /**
      * Only fetches; nothing is written to TradeDataManager.
      */
-    suspend fun requestTradeList(symbolList: List<String>) : BaseInfo<Any> {
+    suspend fun requestTradeList(symbolList: List<String>) : BaseInfo<List<TrendModel>> {
         val result = withContext(Dispatchers.IO) {
-            loadTrend(symbolList)
+            LoadTrendRequest(symbolList)
         }
 
         return result

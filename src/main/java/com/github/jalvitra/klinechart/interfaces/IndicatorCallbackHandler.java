@@ -268,7 +268,7 @@ public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCI
                     errorCode = 0;
                 }
                 errorInfo.setErrCode(errorCode);
-                errorInfo.setMessage(ThrowableMessages.messageOf(networkError));
+                errorInfo.setMessage(ThrowableMessages.getMessage(networkError));
                 return errorInfo;
             case 11:
                 // Unlike case 12, this branch also stores the throwable and builds the BaseInfo
@@ -277,13 +277,13 @@ public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCI
                 BaseInfo<?> failedInfo = new BaseInfo<>();
                 failedInfo.setSuccessful(false);
                 failedInfo.setThrowable(failure);
-                failedInfo.setMessage(ThrowableMessages.messageOf(failure));
+                failedInfo.setMessage(ThrowableMessages.getMessage(failure));
                 failedInfo.setErrCode(404);
                 return failedInfo;
             case 12:
                 Throwable cause = (Throwable) obj;
                 BaseInfo messageInfo = BaseInfoFactory.create(false);
-                messageInfo.setMessage(ThrowableMessages.messageOf(cause));
+                messageInfo.setMessage(ThrowableMessages.getMessage(cause));
                 messageInfo.setErrCode(404);
                 return messageInfo;
             case 14:

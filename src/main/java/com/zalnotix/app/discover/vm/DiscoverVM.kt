@@ -22,18 +22,18 @@ class DiscoverVM : ViewModel() {
     val operationLiveData = StateLiveData<OperationImpressionInfo>()
 
     fun loadOperation() {
-        val cachedState = this.operationLiveData.stateData.value
+        val cachedState = this.operationLiveData.state.value
         // A load already in progress is not started again. Any other state, including a past error
         // or success, starts a new load.
         if (cachedState == StateLiveData.LoadState.Loading) {
             return
         } else {
-            this.operationLiveData.setLoading()
+            this.operationLiveData.postLoading()
         }
 
         // Offline, the error is set at once and no request is made.
         if (!NetworkUtils.isNetworkAvailable()) {
-            this.operationLiveData.setError(ResUtils.getStringSafe(R.string.loading_msg_no_network), false)
+            this.operationLiveData.postError(ResUtils.getStringSafe(R.string.loading_msg_no_network), false)
             return
         }
 
@@ -41,13 +41,13 @@ class DiscoverVM : ViewModel() {
             block = {
                 val info = getOperation()
                 if (info.isSuccessful) {
-                    operationLiveData.setSuccess(info.value)
+                    operationLiveData.postSuccess(info.value)
                 } else {
-                    operationLiveData.setError(info.message, false)
+                    operationLiveData.postError(info.message, false)
                 }
             }
             onError = {
-                operationLiveData.setError(it.message, false)
+                operationLiveData.postError(it.message, false)
             }
         }
     }

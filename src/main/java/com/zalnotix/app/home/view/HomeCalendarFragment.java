@@ -80,7 +80,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
 
     @Override
     public final void initListener() {
-        ((FragXCalendarBinding) this.binding).loadingLayout.onRetryListener = new CallbackDispatcher(this, 0);
+        ((FragXCalendarBinding) this.binding).loadingLayout.retryListener = new CallbackDispatcher(this, 0);
         // featureAdapter is built in initView, so initView has to run before this or the call
         // fails on null.
         this.featureAdapter.setOnItemClickListener(new e_2(this, 22));

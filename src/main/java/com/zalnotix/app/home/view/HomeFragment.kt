@@ -121,11 +121,11 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         val announcement = info.announceZeroString
         // A null or empty announcement hides the whole bar.
         if (TextUtils.isEmpty(announcement)) {
-            binding.announcementBinding.a.visibility = View.GONE
+            binding.announcementBinding.root.visibility = View.GONE
         } else {
-            UiUtils.mirrorViewIfRtl(binding.announcementBinding.b)
-            binding.announcementBinding.c.text = announcement
-            binding.announcementBinding.a.visibility = View.VISIBLE
+            UiUtils.mirrorViewIfRtl(binding.announcementBinding.ivAnnouncement)
+            binding.announcementBinding.tvAnnouncementContent.text = announcement
+            binding.announcementBinding.root.visibility = View.VISIBLE
         }
     }
 
@@ -293,12 +293,12 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                             if (it.homeAnimEnabled) {
                                 if (triggeredByScrollPosition) {
                                     it.homeAnimEnabled = false
-                                    it.binding.lottieView.visibility = View.VISIBLE
-                                    it.binding.tabHome.setDrawableTopVisibility(View.INVISIBLE)
+                                    it.binding.lottieAnimationView.visibility = View.VISIBLE
+                                    it.binding.rbTabHome.setDrawableTopVisibility(View.INVISIBLE)
                                     UiUtils.playArrowAnimation(
-                                        it.binding.lottieView,
+                                        it.binding.lottieAnimationView,
                                         true
-                                    ) { _, _ ->
+                                    ) { _ ->
                                         run {
                                             it.homeAnimEnabled = false
                                         }
@@ -307,15 +307,15 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                             } else {
                                 if (!triggeredByScrollPosition) {
                                     it.homeAnimEnabled = true
-                                    it.binding.lottieView.visibility = View.VISIBLE
-                                    it.binding.tabHome.setDrawableTopVisibility(View.INVISIBLE)
+                                    it.binding.lottieAnimationView.visibility = View.VISIBLE
+                                    it.binding.rbTabHome.setDrawableTopVisibility(View.INVISIBLE)
                                     UiUtils.playArrowAnimation(
-                                        it.binding.lottieView,
+                                        it.binding.lottieAnimationView,
                                         false
-                                    ) { _, _ ->
+                                    ) { _ ->
                                         run {
-                                            it.binding.lottieView.visibility = View.INVISIBLE
-                                            it.binding.tabHome.setDrawableTopVisibility(View.VISIBLE)
+                                            it.binding.lottieAnimationView.visibility = View.INVISIBLE
+                                            it.binding.rbTabHome.setDrawableTopVisibility(View.VISIBLE)
                                         }
                                     }
                                 }

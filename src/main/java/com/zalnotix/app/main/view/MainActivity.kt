@@ -165,7 +165,7 @@ import order.OrderStatus
 import mvp.PresenterBinding
 import app.ui.presenter.MainPresenter2
 import app.ui.presenter.MainView
-import notice.NotificationUpdateEvent
+import events.NotificationUpdateEvent
 import trade.event.OrderEvent
 import analytics.EventTracker
 import event.AccountExceptionEvent

@@ -1,11 +1,10 @@
 package com.zalnotix.app.main.view
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.zalnotix.module.core.provider.IUserProvider
 import app.splash.GeneralUtils
-import helpers.MiscUtils
-
 open class `MainActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
@@ -15,7 +14,7 @@ open class `MainActivity$$ARouter$$Autowired` : ISyringe {
         )
         val substitute: MainActivity = target as MainActivity
         substitute.userProvider =
-            MiscUtils.navigate("/user/provider") as IUserProvider?
+            ARouter.getInstance().build("/user/provider").navigation() as IUserProvider?
 
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnotix.app.opportunity.view
 
 import android.os.Bundle
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
 import android.widget.Toast
 
@@ -87,7 +88,7 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
         viewModel?.toastState?.observe(this){
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
-        binding?.loadingLayout?.retryListener =  ActionRFLoading {
+        binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             reloadData()
         }
         // 下拉刷新

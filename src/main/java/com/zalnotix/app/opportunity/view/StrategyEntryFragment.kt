@@ -1,6 +1,7 @@
 package com.zalnotix.app.opportunity.view
 
 import android.os.Bundle
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
 import android.widget.Toast
 
@@ -91,7 +92,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
             tabKey = item.obj as String
             loadStrategies(true)
         }
-        binding?.loadingLayout?.retryListener = ActionRFLoading {
+        binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             selectDefaultTab()
         }
     }

@@ -1,6 +1,7 @@
 package com.zalnotix.app.opportunity.view
 
 import android.os.Bundle
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -90,7 +91,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
             if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
-        binding?.loadingLayout?.retryListener = Runnable {
+        binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             page = 1
             viewModel?.loadIndicatorPage(lastTabSignature, page, tabCode)
         }

@@ -43,7 +43,7 @@ class StrategyVM : ViewModel() {
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
-            toastState.setError(msg, false)
+            toastState.postError(msg, false)
             return
         }
 
@@ -51,16 +51,16 @@ class StrategyVM : ViewModel() {
         callback.request = {
             val list = requestStrategyList(symbols)
             if (!list.isSuccessful) {
-                listState.setError(list.message, false)
+                listState.postError(list.message, false)
             } else {
                 // A successful result with a null value leaves listState as it was.
                 list.value?.let {
-                    listState.setSuccess((it))
+                    listState.postSuccess((it))
                 }
             }
         }
         callback.onError = {
-            toastState.setError(it.message.orEmpty(), false)
+            toastState.postError(it.message.orEmpty(), false)
         }
         // Thrown errors are handled by the CallbackExceptionHandler, which is given this callback.
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
@@ -78,12 +78,12 @@ class StrategyVM : ViewModel() {
         }
         // Loading is set before the connectivity check, so the offline path moves to Error and the
         // next call is not blocked.
-        strategyPageState.setLoading()
+        strategyPageState.postLoading()
 
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
-            strategyPageState.setError(msg, false)
+            strategyPageState.postError(msg, false)
             return
         }
         val callback = CoroutineCallback()
@@ -93,15 +93,15 @@ class StrategyVM : ViewModel() {
                 repo.strategyPage(type, page, pageCacheEntries)
             }
             if (!pageInfo.isSuccessful) {
-                strategyPageState.setError(pageInfo.message, false)
+                strategyPageState.postError(pageInfo.message, false)
             } else {
                 pageInfo.value?.let {
-                    strategyPageState.setSuccess((it))
+                    strategyPageState.postSuccess((it))
                 }
             }
         }
         callback.onError = {
-            strategyPageState.setError(it.message.orEmpty(), false)
+            strategyPageState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
             callback.request?.invoke()

@@ -65,7 +65,7 @@ class TecIndicatorOperationLoad(
         if (info.isSuccessful) {
             vm.toastState.setValue(info.value)
         } else {
-            vm.toastState.setError(msg = info.message, false)
+            vm.toastState.postError(msg = info.message, false)
         }
     }
 }

@@ -51,12 +51,12 @@ class TecIndicatorVM : ViewModel() {
 
         // Loading is set before the connectivity check, so the offline path ends in Error and the
         // next call passes the guard above.
-        indicatorsState.setLoading()
+        indicatorsState.postLoading()
 
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
-            indicatorsState.setError(msg, false)
+            indicatorsState.postError(msg, false)
             return
         }
 
@@ -75,16 +75,16 @@ class TecIndicatorVM : ViewModel() {
                 repo.indicatorsByType(indicatorType, listCacheEntries)
             }
             if (!indicators.isSuccessful) {
-                indicatorsState.setError(indicators.message, false)
+                indicatorsState.postError(indicators.message, false)
             } else {
                 indicators.value?.let {
-                    indicatorsState.setSuccess((it))
+                    indicatorsState.postSuccess((it))
                 }
             }
 
         }
         callback.onError = {
-            indicatorsState.setError(it.message.orEmpty(), false)
+            indicatorsState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
             callback.request?.invoke()
@@ -100,7 +100,7 @@ class TecIndicatorVM : ViewModel() {
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
-            toastState.setError(msg, false)
+            toastState.postError(msg, false)
             return
         }
 
@@ -108,15 +108,15 @@ class TecIndicatorVM : ViewModel() {
         callback.request = {
             val result = requestIndicatorList(symbols)
             if (!result.isSuccessful) {
-                toastState.setError(result.message, false)
+                toastState.postError(result.message, false)
             } else {
                 result.value?.let {
-                    toastState.setSuccess((it))
+                    toastState.postSuccess((it))
                 }
             }
         }
         callback.onError = {
-            toastState.setError(it.message.orEmpty(), false)
+            toastState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
             callback.request?.invoke()
@@ -129,12 +129,12 @@ class TecIndicatorVM : ViewModel() {
         if (pageState.state.value == StateLiveData.LoadState.Loading) {
             return
         }
-        pageState.setLoading()
+        pageState.postLoading()
 
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
-            pageState.setError(msg, false)
+            pageState.postError(msg, false)
             return
         }
 
@@ -150,14 +150,14 @@ class TecIndicatorVM : ViewModel() {
                 repo.indicatorPage(direct, indStart, indicatorType, pageCacheEntries)
             }
             if (!pageInfo.isSuccessful) {
-                pageState.setError(pageInfo.message, false)
+                pageState.postError(pageInfo.message, false)
             } else {
                 // Unlike the other loads, a null value on success is still passed to setSuccess.
-                pageState.setSuccess(pageInfo.value)
+                pageState.postSuccess(pageInfo.value)
             }
         }
         callback.onError = {
-            pageState.setError(it.message.orEmpty(), false)
+            pageState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
             callback.request?.invoke()

@@ -4,7 +4,7 @@ import android.support.v4.media.e_2;
 
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.net.exception.ApiErrorMapper;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.UserMixModel;
 import com.zalnotix.module.core.socket.WebSocketManager2;
@@ -61,12 +61,12 @@ public final class BaseInfoMapper implements o_2 {
             case 3:
                 return TradeDetailPresenter.mapBaseInfo((BaseInfo) o);
             // Turns an error into a failed BaseInfo with code 404 for network errors and 0
-            // otherwise, and a message from ApiErrorMapper.
+            // otherwise, and a message from ThrowableMessages.
             case 4:
                 Throwable error = (Throwable) o;
                 BaseInfo baseInfo = e_2.d(false);
                 baseInfo.setErrCode(NetworkErrorChecker.isNetworkError(error) ? 404 : 0);
-                baseInfo.setMessage(ApiErrorMapper.toMessage(error));
+                baseInfo.setMessage(ThrowableMessages.getMessage(error));
                 return baseInfo;
             // Every error becomes code 404 with "Network Error". The throwable is not inspected.
             case 5:

@@ -463,22 +463,22 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                             it.tvGoogleSignUp.setTextSize(
                                 ViewUtils2.pxToDp(
                                     resources.getDimension(R.dimen.base15dp)
-                                )
+                                ).toFloat()
                             )
                             it.tvFBSignUp.setTextSize(
                                 ViewUtils2.pxToDp(
                                     resources.getDimension(R.dimen.base15dp)
-                                )
+                                ).toFloat()
                             )
                             it.tvOpenLive.setTextSize(
                                 ViewUtils2.pxToDp(
                                     resources.getDimension(R.dimen.base15dp)
-                                )
+                                ).toFloat()
                             )
                             it.tvLoginAccount.setTextSize(
                                 ViewUtils2.pxToDp(
                                     resources.getDimension(R.dimen.base14dp)
-                                )
+                                ).toFloat()
                             )
                         }
                     }
@@ -495,9 +495,9 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 val customGuideList = OperationImpressionCache.cachedImpressionList
                 val customBannerList = customGuideList.second?.map { item ->
                     GuideBannerBean().apply {
-                        mTitle = item.title
-                        mSubTitle = item.content
-                        mImageUrl = item.image
+                        mTitle = item?.title ?: ""
+                        mSubTitle = item?.content ?: ""
+                        mImageUrl = item?.image ?: ""
                         mBackgroundRes = R.drawable.shape_bg_ob_full
                         mType = 2
                     }
@@ -569,8 +569,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
 
         // Skip data and the operation toggle are only loaded when coming from the splash screen.
         if (fromSplash) {
-            getPresenter().loadSkipData(currentLanguage)
-            getPresenter().loadOperationToggle()
+            presenterHelper.getPresenter().loadSkipData(currentLanguage)
+            presenterHelper.getPresenter().loadOperationToggle()
         }
         UpgradeDialogHelper.showUpgradeDialog(this, "ob_page")
     }
@@ -808,7 +808,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         }
         if (loginReady) {
             showLoading2()
-            getPresenter().loadAccountInfo(from, true)
+            presenterHelper.getPresenter().loadAccountInfo(from, true)
         } else if (registerType == RegisterType.REGISTER_GOOGLE) {
             setThirdPartyButtonEnabled("google", false)
             val helper = GoogleSignInHelper()
@@ -875,20 +875,17 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 AppState.isMainReady = false
                 // The key includes the user token, so this flag is kept per user.
                 KeyValueStore.putBoolean(
-                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo()
-                        .getUserToken(), false, false
+                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo().userToken, false, false
                 )
                 ActivityStackManager.getInstance().finishActivitiesExceptMain()
             } else if (ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
                 KeyValueStore.putBoolean(
-                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo()
-                        .getUserToken(), false, false
+                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo().userToken, false, false
                 )
                 ActivityStackManager.getInstance().finishActivitiesExceptMain()
             } else {
                 KeyValueStore.putBoolean(
-                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo()
-                        .getUserToken(), true, false
+                    "isSavedUser" + ServiceLocator2.getInstance().userProvider.getUserInfo().userToken, true, false
                 )
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
             }

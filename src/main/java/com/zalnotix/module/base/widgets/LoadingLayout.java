@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.zalnotix.module.base.R;
 
 /**
@@ -28,7 +30,7 @@ public class LoadingLayout extends FrameLayout {
         void onRetry();
     }
 
-    public interface LoadingRetryListener {
+    public interface LoadingRetryListener extends OnRetryListener {
         void onRetry();
     }
 
@@ -62,6 +64,8 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public OnRetryListener retryListener;
+    /** The loading page's animation (lavLoad), null when the loading layout has none. */
+    public LottieAnimationView loadingAnimView;
     public OnReloadListener onReloadListener;
     public OnEmptyActionListener onActionClickListener;
 
@@ -90,6 +94,7 @@ public class LoadingLayout extends FrameLayout {
         if (getChildCount() > 0) contentView = getChildAt(0);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         loadingPage = inflater.inflate(config.layoutId, this, false);
+        loadingAnimView = loadingPage.findViewById(R.id.lavLoad);
         emptyPage = inflater.inflate(R.layout.widget_empty_page, this, false);
         errorPage = inflater.inflate(R.layout.widget_error_page, this, false);
         noNetworkPage = inflater.inflate(R.layout.widget_nonetwork_page, this, false);

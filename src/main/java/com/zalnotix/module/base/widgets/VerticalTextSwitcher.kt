@@ -11,8 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -73,13 +71,7 @@ class VerticalTextSwitcher<T> @JvmOverloads constructor(
         }
         setCurrentText(textList[0])
         if (textList.size > 1) {
-            scrollJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
-                while (isActive && textList.isNotEmpty()) {
-                    delay(switchInterval)
-                    currentIndex = (currentIndex + 1) % textList.size
-                    setText(textList[currentIndex])
-                }
-            }
+            scrollJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch { scrollLoop(this) }
         }
     }
 

@@ -2,7 +2,7 @@ package com.zalnotix.module.core.widgets;
 
 import android.text.TextUtils;
 
-import app.country.CountryManager;
+import app.channel.CountryConfigManager;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
 import app.util2.ActivityStackManager;
@@ -37,7 +37,7 @@ public final class OpenLiveObserver extends DisposableObserver {
             if (result.isSuccessful() && result.getValue() != null) {
                 // An empty list keeps the previously cached countries.
                 if (!((List) result.getValue()).isEmpty()) {
-                    CountryManager.getInstance().liveCountries = (List) result.getValue();
+                    CountryConfigManager.getInstance().liveCountries = (List) result.getValue();
                 }
 
                 boolean isOpenLive = action == NavigationTarget.GO_TO_OPEN_LIVE;

@@ -14,7 +14,7 @@ import app.account.CountryRequests;
 import locator.ServiceLocator2;
 import com.airbnb.lottie.LottieAnimationView;
 import app.util2.ActivityStackManager;
-import com.zalnotix.module.base.utils.MiscUtils;
+import com.zalnotix.module.base.utils.UiUtils;
 import app.util2.ToastUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.NavigationTarget;
@@ -110,7 +110,7 @@ public final class OpenStreamDialog extends Dialog {
         rootLayout = findViewById(R.id.llRoot);
         loadingText = findViewById(R.id.loadingTV);
         loadingAnim = findViewById(R.id.lavLoad);
-        MiscUtils.setOpenAnimation(loadingAnim);
+        UiUtils.setThemeAnimation(loadingAnim);
         this.action = action;
     }
 

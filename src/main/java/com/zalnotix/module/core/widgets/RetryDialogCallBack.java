@@ -3,7 +3,7 @@ package com.zalnotix.module.core.widgets;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.country.CountryManager;
+import app.channel.CountryConfigManager;
 import strings.StringUtil;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
@@ -45,7 +45,7 @@ public final class RetryDialogCallBack extends CallBack {
             boolean isMaintenance = result.getErrCode() == 20005;
             String message;
             if (isMaintenance) {
-                SystemError systemErrorModel = CountryManager.getInstance().systemError;
+                SystemError systemErrorModel = CountryConfigManager.getInstance().systemError;
                 if (systemErrorModel == null) {
                     message = result.getMessage();
                 } else {
@@ -54,7 +54,7 @@ public final class RetryDialogCallBack extends CallBack {
                     String currentStartTime = DateUtils.formatDateTimeLong(dialog.getContext(), DateUtils.toUtcIsoString(value.startTime));
                     // Cleared once used, so the maintenance window is shown once; a later 20005
                     // falls back to result.getMessage().
-                    CountryManager.getInstance().systemError = null;
+                    CountryConfigManager.getInstance().systemError = null;
                     message = String.format(dialog.getContext().getString(R.string.maintenance_tip), StringUtil.concat3(currentStartTime, "-", currentStopTime));
                 }
             } else {

@@ -77,7 +77,6 @@ class CouponAdapter(
                 // A missing discount percentage shows "0".
                 val discountText = (couponInfo.spreadInfo?.discountPercentage?.let {
                     NumberFormatter.formatWithDefaults(
-                        1,
                         it,
                         false
                     )
@@ -121,7 +120,7 @@ class CouponAdapter(
                 holder.setText(R.id.tvGoal, goal)
                 val left = couponInfo.spreadInfo?.discountRemaining?.let {
                     NumberFormatter.formatWithDefaults(
-                        1, it, false
+                        it, false
                     )
                 } ?: "0"
                 // Shown as "left/total", e.g. "3/10". Missing values show "0".
@@ -139,7 +138,7 @@ class CouponAdapter(
                 holder.setText(R.id.tvRemaining, spanText)
                 holder.setText(
                     R.id.tvExpireDay,
-                    "${mContext.getString(R.string.expired_at)} ${couponInfo.expireDay}"
+                    "${mContext.getString(R.string.expired_at)} ${couponInfo.getExpireDay()}"
                 )
             }
 
@@ -193,7 +192,7 @@ class CouponAdapter(
                 holder.setText(R.id.tvRemaining, spanText)
                 holder.setText(
                     R.id.tvExpireDay,
-                    "${mContext.getString(R.string.expired_at)} ${couponInfo.expireDay}"
+                    "${mContext.getString(R.string.expired_at)} ${couponInfo.getExpireDay()}"
                 )
             }
 
@@ -223,7 +222,7 @@ class CouponAdapter(
                 "click_type" to "detail"
             )
 
-            EventTracker.trackSensorsEvent(
+            EventTracker.sendEvent(
                 "VoucherClick",
                 JSONObject(map)
             )
@@ -264,7 +263,7 @@ class CouponAdapter(
         holder.setText(R.id.tvCoupon, spannable)
 
         // E.g. two of three awards complete, worth 10 and 20, show "2/3" and "30 USD/60 USD".
-        val completeAwards = couponInfo.totalAwards?.filter { it.isComplete }
+        val completeAwards = couponInfo.totalAwards?.filter { it.isComplete() }
         val text = mContext.getString(R.string.achieve_goal)
         val completeCount = completeAwards?.size?.toString() ?: "0"
         val totalCount = couponInfo.totalAwards?.size?.toString() ?: "0"
@@ -294,7 +293,7 @@ class CouponAdapter(
         holder.setText(R.id.tvRemaining, spanText)
         holder.setText(
             R.id.tvExpireDay,
-            "${mContext.getString(R.string.expired_at)} ${couponInfo.expireDay}"
+            "${mContext.getString(R.string.expired_at)} ${couponInfo.getExpireDay()}"
         )
     }
 }

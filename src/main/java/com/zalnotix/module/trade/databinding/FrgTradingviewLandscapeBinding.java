@@ -28,13 +28,13 @@ public final class FrgTradingviewLandscapeBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final InstrumentBuySellHeader ibsBuySell;
+  public final InstrumentBuySellHeader buySellHeader;
 
   @NonNull
-  public final ImageView ivRotateScreen;
+  public final ImageView rotateScreenIcon;
 
   @NonNull
-  public final RegisterMaskView rmvMask;
+  public final RegisterMaskView maskView;
 
   @NonNull
   public final EasyBridgeWebView webView;
@@ -45,9 +45,9 @@ public final class FrgTradingviewLandscapeBinding implements ViewBinding {
       @NonNull EasyBridgeWebView webView) {
     this.rootView = rootView;
     this.container = container;
-    this.ibsBuySell = ibsBuySell;
-    this.ivRotateScreen = ivRotateScreen;
-    this.rmvMask = rmvMask;
+    this.buySellHeader = ibsBuySell;
+    this.rotateScreenIcon = ivRotateScreen;
+    this.maskView = rmvMask;
     this.webView = webView;
   }
 

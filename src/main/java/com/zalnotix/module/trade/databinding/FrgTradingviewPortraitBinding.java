@@ -31,31 +31,31 @@ public final class FrgTradingviewPortraitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomTradeView btvTrade;
+  public final BottomTradeView bottomTradeView;
 
   @NonNull
-  public final LinearLayout flBottom;
+  public final LinearLayout bottomFrame;
 
   @NonNull
-  public final InstrumentBuySellHeader ibsBuySell;
+  public final InstrumentBuySellHeader buySellHeader;
 
   @NonNull
-  public final ImageView ivBottomShadow;
+  public final ImageView bottomShadow;
 
   @NonNull
   public final OperationBarView operationView;
 
   @NonNull
-  public final QuickTradeView qtvTrade;
+  public final QuickTradeView quickTradeView;
 
   @NonNull
-  public final RegisterMaskView rmvMask;
+  public final RegisterMaskView maskView;
 
   @NonNull
-  public final SymbolOrderHead sohOrder;
+  public final SymbolOrderHead orderHead;
 
   @NonNull
-  public final NewTradeDetailTitle tvTitleView;
+  public final NewTradeDetailTitle titleView;
 
   @NonNull
   public final EasyBridgeWebView webView;
@@ -71,15 +71,15 @@ public final class FrgTradingviewPortraitBinding implements ViewBinding {
       @NonNull RegisterMaskView rmvMask, @NonNull SymbolOrderHead sohOrder,
       @NonNull NewTradeDetailTitle tvTitleView, @NonNull EasyBridgeWebView webView) {
     this.rootView = rootView;
-    this.btvTrade = btvTrade;
-    this.flBottom = flBottom;
-    this.ibsBuySell = ibsBuySell;
-    this.ivBottomShadow = ivBottomShadow;
+    this.bottomTradeView = btvTrade;
+    this.bottomFrame = flBottom;
+    this.buySellHeader = ibsBuySell;
+    this.bottomShadow = ivBottomShadow;
     this.operationView = operationView;
-    this.qtvTrade = qtvTrade;
-    this.rmvMask = rmvMask;
-    this.sohOrder = sohOrder;
-    this.tvTitleView = tvTitleView;
+    this.quickTradeView = qtvTrade;
+    this.maskView = rmvMask;
+    this.orderHead = sohOrder;
+    this.titleView = tvTitleView;
     this.webView = webView;
   }
 

@@ -75,7 +75,7 @@ open class ClosePositionDialog : BasePositionDialog() {
     //手数有变化
     private var lotsChanged: Boolean = false
 
-    private var disposable: dh.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     //订单数据
     private var orderDetails: OrderDetailsInfo? = null

@@ -11,7 +11,7 @@ import order.OrderStatus
  * 平仓结果观察者
  *
  */
-class ClosePositionObserver(private val holder: ClosePositionObserver2) : ch.t_2<Any> {
+class ClosePositionObserver(private val holder: ClosePositionObserver2) : io.reactivex.Observer<Any> {
 
     override fun onSubscribe(d: eh.b) {
     }

@@ -24,7 +24,7 @@ import app.util2.DialogUtils
 import app.util2.DispatchCallback
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
-import common.ScreenUtils
+import app.util2.ViewUtils2
 import app.util2.SpanTextUtils
 import config.SiteHelper
 import app.action.ViewActionHandler
@@ -303,7 +303,7 @@ object MarginWarningDialogs : DialogHelper() {
         binding.clNotShow.setOnClickListener {
             binding.ivNotShow.run {
                 isSelected = !isSelected
-                KeyValueStore.setBoolean("not_show_open_mmain", isSelected)
+                KeyValueStore.putBoolean("not_show_open_mmain", isSelected, true)
             }
         }
 
@@ -312,7 +312,7 @@ object MarginWarningDialogs : DialogHelper() {
         dialog.setOnDismissListener {
             binding.ivNotShow.run {
                 isSelected = false
-                KeyValueStore.setBoolean("not_show_open_mmain", false)
+                KeyValueStore.putBoolean("not_show_open_mmain", false, true)
             }
         }
 
@@ -404,7 +404,7 @@ object MarginWarningDialogs : DialogHelper() {
         }
 
         // 动画区域高度为屏幕长边的 0.65 倍
-        val lottieHeight = ScreenUtils.getScreenLongSide() * 0.65f
+        val lottieHeight = ViewUtils2.getScreenLongSide() * 0.65f
 
         scrollView.apply {
             // The layout params are reassigned so the new height takes effect.

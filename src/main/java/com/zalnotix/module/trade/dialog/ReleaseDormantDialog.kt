@@ -33,7 +33,7 @@ import dialog.LoadingDialog
 open class ReleaseDormantDialog : BasePositionDialog() {
     private lateinit var binding: BirthdayView
     private var loadingDialog: LoadingDialog? = null
-    private var disposable: dh.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     open var callback: Callback? = null
     private lateinit var logOutText: TextView
     private lateinit var bottomHolderText: TextView

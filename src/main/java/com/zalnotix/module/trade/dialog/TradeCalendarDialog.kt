@@ -27,7 +27,7 @@ class TradeCalendarDialog : BaseBottomSheetDialogFragment<DialogTradeCalendarBin
             val statusInfo = TradeDataManager.shareManager().getStatus(symbol)
             // With no status or no session list, the dialog stays open with no adapter and so
             // shows no rows.
-            var weekList = statusInfo?.weekTradingSessionList ?: return
+            var weekList = statusInfo?.getWeekTradingSessionList() ?: return
             recyclerView.layoutManager = LinearLayoutManager(context)
             val over24Flag = context.getString(R.string.next_day)
             val count = weekList.size

@@ -5,7 +5,7 @@ import com.zalnotix.module.base.utils.DialogUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import eh.g_2
+import io.reactivex.functions.Consumer
 import user.UserSession
 
 /**
@@ -17,7 +17,7 @@ class UserConfigCallback(
     private val monitorIdOrNationalityCode: String,
     private val mode: Int, // 1 -> del monitor; otherwise -> currency
 ) :
-    DialogUtils.CancelCallback, g_2<BaseInfo> {
+    DialogUtils.CancelCallback, Consumer<BaseInfo<*>> {
     override fun trackKnewClick() {
         EventTracker.trackOpenAccountModalWithSize(symbolOrCurrencyCode, "click", "none", "knew", monitorIdOrNationalityCode)
     }
@@ -25,7 +25,7 @@ class UserConfigCallback(
     /**
      * If the response is not successful, nothing is changed in either mode.
      */
-    override fun accept(baseInfo: BaseInfo) {
+    override fun accept(baseInfo: BaseInfo<*>) {
         when (mode) {
             1 -> {
                 // del monitor

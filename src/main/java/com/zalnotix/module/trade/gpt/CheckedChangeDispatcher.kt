@@ -69,7 +69,7 @@ class CheckedChangeDispatcher(
                         TradeDataManager.shareManager()
                         // Consent is stored under "agree_translate". Without it, a confirm dialog
                         // comes before any translation request.
-                        if (KeyValueStore.getBoolean(4, "agree_translate", false)) {
+                        if (KeyValueStore.getBooleanFlag("agree_translate", false)) {
                             dialog.requestTranslation()
                         } else {
                             val activity = dialog.activity

@@ -11,7 +11,7 @@ import com.zalnotix.module.trade.R
 import l0.h
 import l0.w_2
 import app.util2.DateUtils
-import utils.ViewUtils
+import app.util2.ViewUtils2
 
 /**
  * Items are typed Any?. Only GptSymbolInfo.News is bound.
@@ -38,7 +38,7 @@ class GptResultNewsAdapter(layoutResId: Int, data: MutableList<*>?) :
                 .i(placeholder)
                 .r(
                     h(),
-                    w_2(ViewUtils.getDimenPx(R.dimen.base6dp))
+                    w_2(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
                 )
                 .into(ivThumbnail)
         } else {
@@ -46,7 +46,7 @@ class GptResultNewsAdapter(layoutResId: Int, data: MutableList<*>?) :
                 .load(placeholder)
                 .r(
                     h(),
-                    w_2(ViewUtils.getDimenPx(R.dimen.base6dp))
+                    w_2(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
                 )
                 .into(ivThumbnail)
         }

@@ -103,7 +103,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                             str = switchType
                         }
                         properties.put("click_type", str)
-                        EventTracker.trackSensorsEvent("ImportantSwitchClick", properties)
+                        EventTracker.sendEvent("ImportantSwitchClick", properties)
                     } catch (e: Exception) {
                     }
 

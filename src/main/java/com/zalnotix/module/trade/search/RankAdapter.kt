@@ -21,7 +21,7 @@ class RankAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
         // than cleared, then it is redrawn.
         if (checkedPosition >= 0 && checkedPosition < this.data.size) {
             val item = this.data[checkedPosition]
-            item.setChecked(!item.isChecked)
+            item.isChecked = !item.isChecked
             notifyItemChanged(checkedPosition)
         }
         this.checkedPosition = -1
@@ -30,7 +30,7 @@ class RankAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
     override fun convert(helper: BaseViewHolder, item: RankPage.RankItem) {
         // The checked state is recomputed from TradeDataManager on every bind, so it overrides
         // earlier toggles.
-        item.setChecked(TradeDataManager.shareManager().isSharedSymbol(item.getSymbol()))
+        item.isChecked = TradeDataManager.shareManager().isSharedSymbol(item.symbol)
 
         val rankView: SearchItemRankView = helper.getView(R.id.rankView)
         // Rows are recycled, so the previous row's callback and click handler are dropped first.
@@ -59,7 +59,7 @@ class RankAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
      */
     fun findPositionBySymbol(symbol: String?): Int {
         for (i in this.data.indices) {
-            if (this.data[i].getSymbol().equals(symbol, ignoreCase = true)) {
+            if (this.data[i].symbol.equals(symbol, ignoreCase = true)) {
                 return i
             }
         }

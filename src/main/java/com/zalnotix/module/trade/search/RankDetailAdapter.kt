@@ -28,7 +28,7 @@ class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?)
     fun clearChecked() {
         if (checkedPosition >= 0 && checkedPosition < this.data.size) {
             val item = this.data.get(checkedPosition)
-            item.setChecked(!item.isChecked)
+            item.isChecked = !item.isChecked
             notifyItemChanged(checkedPosition)
         }
         this.checkedPosition = -1
@@ -38,8 +38,8 @@ class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?)
         // Set before setData so the view shows the current rank.
         item.setRank(helper.bindingAdapterPosition + 1)
 
-        val isChecked = TradeDataManager.shareManager().isSharedSymbol(item.getSymbol())
-        item.setChecked(isChecked)
+        val isChecked = TradeDataManager.shareManager().isSharedSymbol(item.symbol)
+        item.isChecked = isChecked
 
         val rankView: SearchItemRankView = helper.getView(R.id.rankView)
         rankView?.setOnSearchRankItemCallback(null)
@@ -84,7 +84,7 @@ class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?)
 
     fun findPositionBySymbol(symbol: String?): Int {
         for (i in this.data.indices) {
-            if (this.data.get(i).getSymbol().equals(symbol, ignoreCase = true)) {
+            if (this.data.get(i).symbol.equals(symbol, ignoreCase = true)) {
                 return i
             }
         }

@@ -162,7 +162,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         binding?.symbolNameText?.text = strategyDetailsInfo.getSymbolName()
         binding.descText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getDescription())
         binding.symbolText.text =
-            (ServiceLocator2.getInstance().peldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.getSymbol()))
+            (ServiceLocator2.getInstance().peldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.symbol))
         binding.titleText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getTitle())
 
         // Builds the resource name from the lowercased period, e.g. period "D1" looks up
@@ -211,7 +211,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         )
         binding?.sourceText?.text = "${getString(R.string.strategy_from)} ${getString(R.string.strategy_trading_central)}"
 
-        val image = if (ThemeUtils.isNight) {
+        val image = if (ThemeUtils.isNight()) {
             strategyDetailsInfo.getDarkImage()
         } else {
             strategyDetailsInfo.getImage()
@@ -256,7 +256,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                 } else {
                     CountryConfigManager.getInstance().currencyCode
                 }
-                val marketPrice = if (isBuy) quotationInfo.getBuyPrice() else quotationInfo.getSellPrice()
+                val marketPrice = if (isBuy) quotationInfo.buyPrice else quotationInfo.sellPrice
                 val tpPrice = strategyDetailsInfo.resolveTakeProfitPrice(marketPrice, isBuy)
                 val slPrice = strategyDetailsInfo.resolveStopLossPrice(marketPrice, isBuy)
                 val pendingPrice = strategyDetailsInfo.resolvePendingPrice(marketPrice, isBuy)
@@ -339,7 +339,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         val instrumentInfo = orderPanelState.instrumentInfo ?: return
         val quote = quotation ?: return
         val isBuy = orderPanelState.direction == OrderDirection.BUY
-        val marketPrice = if (isBuy) quote.getBuyPrice() else quote.getSellPrice()
+        val marketPrice = if (isBuy) quote.buyPrice else quote.sellPrice
         val pendingPrice = details.resolvePendingPrice(marketPrice, isBuy)
         val orderPrice = resolveOrderPrice(
             strategyPendingPrice = pendingPrice,
@@ -380,7 +380,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         // spreads away from the market: below the buy price for buys, above the sell price for
         // sells. For example, buy 1.2345 with spread 0.0002 gives 1.2337 at 4 decimal places.
         val spread = quotation.getDynamicSpread().multiply(BigDecimal("4"))
-        return (if (isBuy) quotation.getBuyPrice().subtract(spread) else quotation.getSellPrice().add(spread))
+        return (if (isBuy) quotation.buyPrice.subtract(spread) else quotation.sellPrice.add(spread))
             .setScale(instrumentInfo.getDecimalPlace(), RoundingMode.HALF_UP)
     }
 
@@ -420,7 +420,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             R.id.clStrategyTop -> {
                 quotation?.let {
                     peldaVik?.openOrderPage(
-                        activity, it.getSymbol(), sourceModule,
+                        activity, it.symbol, sourceModule,
                         "strategy_detail_page"
                     )
                 }
@@ -444,8 +444,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             // initView.
             EventTracker.trackNewsDetailPage(
                 "strategy",
-                it.getType(),
-                it.getSymbol(),
+                it.type,
+                it.symbol,
                 strategyId.toString(),
                 (System.currentTimeMillis() - pageStartTime) / 1000
             )
@@ -457,10 +457,10 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuotationWSEvent(quotationInfo: QuotationInfo) {
-        quotationInfo.getSymbol()
+        quotationInfo.symbol
         // Only quotes for this page's symbol are kept. They refresh the daily change but not the
         // order panel.
-        if (!TextUtils.isEmpty(symbol) && quotationInfo.getSymbol() == symbol) {
+        if (!TextUtils.isEmpty(symbol) && quotationInfo.symbol == symbol) {
             this.quotation = quotationInfo
             refreshDailyChange()
         }
@@ -475,7 +475,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
     ) {
         // Status pushes for other symbols are ignored. A matching push rebinds the
         // only-open-pending flag and reprices the panel.
-        if (statusInfo.getSymbol() != symbol) {
+        if (statusInfo.symbol != symbol) {
             return
         }
         orderStatus = statusInfo.getStatusCode()
@@ -519,12 +519,12 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             view.updateContent("strategy_detail")
             // A drawer-style operation opens its dialog once per info.id.
             if (info != null && info.linkMethod.equals("drawer", ignoreCase = true) &&
-                !KeyValueStore.isFlagSet("op_drawer_${info.id}")
+                !KeyValueStore.containsKey("op_drawer_${info.id}")
             ) {
                 val flagKey = "op_drawer_${info.id}"
                 // The flag is saved before showing, so coming back to the page does not reopen the
                 // dialog.
-                KeyValueStore.saveFlag(info.id, flagKey, false)
+                KeyValueStore.putLong(info.id, flagKey, false)
                 val linkUrl = info.link
                 val dialog = TradeOperationDialogFragment.getInstance(linkUrl, true)
                 dialog.setOnDismissListener {

@@ -114,7 +114,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
         pagerAdapter = FragmentTabAdapter(
             activity as AppCompatActivity,
             fragments!!,
-            tradeTitle!!.getRadioGroup(),
+            tradeTitle!!.radioGroup,
             R.id.trade_fr_container,
             selectedTab
         )
@@ -230,7 +230,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
             // savedTabId.
             outState.putInt(
                 "tab_select_id",
-                if (it.getRadioGroup().getCheckedRadioButtonId() == R.id.rbtnTradeLeft) 0 else 1
+                if (it.radioGroup.getCheckedRadioButtonId() == R.id.rbtnTradeLeft) 0 else 1
             )
         }
     }

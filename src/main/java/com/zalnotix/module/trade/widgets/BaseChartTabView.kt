@@ -30,7 +30,7 @@ abstract class BaseChartTabView : LinearLayout, View.OnClickListener {
      * Called while the base class initialises, before subclass constructors run, so getDefTabs
      * must not read subclass fields.
      */
-    var mTabList: List<ChartEvent> = getDefTabs()
+    var mTabList: MutableList<ChartEvent> = getDefTabs().toMutableList()
         private set
     var mTabSelectType: ChartEvent? = null
     var mTabSelectListener: TabSelectListener? = null

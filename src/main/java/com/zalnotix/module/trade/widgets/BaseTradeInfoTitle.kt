@@ -34,7 +34,7 @@ import java.math.RoundingMode
 import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
 import locator.ServiceLocator2
-import socket.LoginStateEvent
+import events.LoginStateEvent
 import app.util2.KeyValueStore
 
 /**
@@ -427,7 +427,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun pushSocketStatus(event: LoginStateEvent) {
-        val isConnected = event.isConnected
+        val isConnected = event.connected
         if (this is PositionsTitle) return
         //当状态未发生变化，不处理
         if (connected == isConnected) {return}

@@ -115,13 +115,13 @@ class BuySellPriceView : ConstraintLayout {
         if (direction === OrderDirection.BUY) {
             binding.let {
                 if (it != null) {
-                    it.currentPrice.setPrice(info.buyPrice, info.oldBuyPrice)
+                    it.currentPrice.updateValue(info.buyPrice, info.oldBuyPrice)
                 }
             }
         } else {
             binding.let {
                 if (it != null) {
-                    it.currentPrice.setPrice(info.sellPrice, info.oldSellPrice)
+                    it.currentPrice.updateValue(info.sellPrice, info.oldSellPrice)
                 }
             }
         }

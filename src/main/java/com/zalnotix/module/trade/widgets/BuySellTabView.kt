@@ -65,7 +65,7 @@ class BuySellTabView : ConstraintLayout {
      * Both tabs are always set together: the unselected one gets its filter cleared and T1 text,
      * so no tint from the previous state remains.
      */
-    private fun setBuySellBtn(isBuy: Boolean) {
+    fun setBuySellBtn(isBuy: Boolean) {
         if (isBuy) {
             binding.let {
                 if (it?.tvSell != null) {

@@ -64,7 +64,7 @@ class ChildIndicatorTabView @JvmOverloads constructor(
 
             // The listener must be a ChartFragment.ChartTabListener, or this cast throws.
             listener?.let {
-                (it as ChartFragment.ChartTabListener).getChartFragment().apply {
+                (it as ChartFragment.ChartTabListener).chartFragment.apply {
                     klineChartView.hideChildDraw()
                     setChildChartVisible(false)
                     setChildIndicatorSelected(false)

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import org.greenrobot.eventbus.EventBus
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
@@ -16,8 +18,8 @@ class CloseAllOrdersListener(val view: TradeItemOrdersView) :
         // be non-null or the !! throws.
         if (view.symbol.isNotEmpty() && view.orderDirection != null) {
             val orderIds = view.orders!!.map { info: OrderDetailsInfo -> info.orderInfo.orderId }
-            ik.b.b()
-                .f(
+            EventBus.getDefault()
+                .post(
                     OrderActionEvent(
                         view.symbol,
                         view.orderDirection!!,

@@ -52,7 +52,7 @@ class ExpandFoldLayout @JvmOverloads constructor(
         animator.duration = 150
 
         animator.interpolator = LinearInterpolator()
-        animator.autoCancel = true
+        animator.setAutoCancel(true)
     }
 
     /** 设置动画间隔 */

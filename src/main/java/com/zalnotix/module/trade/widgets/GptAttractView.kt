@@ -37,9 +37,7 @@ class GptAttractView : RelativeLayout {
         setPaddingRelative(base16, 0, base16, 0)
 
         // Recorded on construction, whether or not the tip is later closed or even shown.
-        KeyValueStore.putBoolean("gpt_attract_showed",
-            value = true,
-            commit = false)
+        KeyValueStore.putBoolean("gpt_attract_showed", true, false)
         binding.apply {
 
             ivClose.setOnClickListener {

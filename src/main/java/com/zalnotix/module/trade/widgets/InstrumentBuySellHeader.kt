@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import trade.event.QuotationRemindEvent
-import socket.LoginStateEvent
+import events.LoginStateEvent
 import app.util.AppUtils
 import app.camera.upload.FavouriteWatchlist
 import java.math.BigDecimal

@@ -152,12 +152,12 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             // the stable style.
             when (strategyType.direction) {
                 "up" -> {
-                    binding.directionLayout.setBackground(MarketColorUtils.getUpCardBackground())
+                    binding.directionLayout.setBackground(MarketColorUtils.upCardBackground)
                     binding.strategyDirectionIcon.setImageDrawable(MarketColorUtils.getArrowDrawable(context, true))
                     binding.strategyDirection.setTextColor(MarketColorUtils.getRisingColor(context))
                 }
                 "down" -> {
-                    binding.directionLayout.setBackground(MarketColorUtils.getDownCardBackground())
+                    binding.directionLayout.setBackground(MarketColorUtils.downCardBackground)
                     binding.strategyDirectionIcon.setImageDrawable(MarketColorUtils.getArrowDrawable(context, false))
                     binding.strategyDirection.setTextColor(MarketColorUtils.getFallingColor(context))
                 }
@@ -242,7 +242,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         // Logged in: the account currency, or "USD" if it is null or empty. Logged out: the
         // country config currency.
         val currencyCode = if (isAppLoggedIn) {
-            (ServiceLocator2.getInstance().userProvider).getAccountCurrency()?.takeIf { it.isNotEmpty() } ?: "USD"
+            (ServiceLocator2.getInstance().userProvider).accountCurrency?.takeIf { it.isNotEmpty() } ?: "USD"
         } else {
             CountryConfigManager.getInstance().currencyCode
 

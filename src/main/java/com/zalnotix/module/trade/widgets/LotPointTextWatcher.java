@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util2.NumberFormatter;
-import watcher.TextWatcherAdapter;
+import ui.tabs.TextWatcherBase;
 
 import java.math.BigDecimal;
 
 // 手数TextWatcher
-public final class LotPointTextWatcher extends TextWatcherAdapter {
+public final class LotPointTextWatcher extends TextWatcherBase {
 
     public final ZalnotixLotPointView2 lotPointView;
 

@@ -24,7 +24,6 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import app.util2.NumberFormatter
 import common.dimenToFloat
 import app.channel.CountryConfigManager
-import ext.stripZeros
 import app.util.AppUtils
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -272,12 +271,12 @@ class MiLotInputMiniView @JvmOverloads constructor(
         limitPrice: BigDecimal?,
         currencyProperty: String?
     ) {
-        stepSize = (instrument?.stepLot ?: BigDecimal("0.01")).stripZeros()
+        stepSize = (instrument?.stepLot ?: BigDecimal("0.01")).stripTrailingZeros()
         lotScale = instrument?.lotScale ?: 2
         maxTradingQuantity =
-            (instrument?.maxTradingQuantity ?: BigDecimal("1000")).stripZeros()
+            (instrument?.maxTradingQuantity ?: BigDecimal("1000")).stripTrailingZeros()
         minTradingQuantity =
-            (instrument?.minTradingQuantity ?: BigDecimal("0.01")).stripZeros()
+            (instrument?.minTradingQuantity ?: BigDecimal("0.01")).stripTrailingZeros()
         // Equals 1 × 10^-lotScale, so lotScale 3 gives 0.001.
         unitStep = BigDecimal(BigInteger.ONE, lotScale)
         maxDoubled = maxTradingQuantity.multiply(BigDecimal.valueOf(2))

@@ -17,7 +17,6 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetLotInputViewBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
-import numbers.stripZeros
 import app.util2.NumberFormatter
 import app.util2.StringUtils
 import app.util2.ViewUtils2
@@ -228,12 +227,12 @@ class MiLotInputView : MiNumberInputView {
         currencyCode: String?
     ) {
         var target = instrument?.stepLot ?: BigDecimal("0.01")
-        stepSize = target.stripZeros()
+        stepSize = target.stripTrailingZeros()
 
         scale = instrument?.lotScale ?: 2
 
-        maxQuantity = (instrument?.maxTradingQuantity ?: BigDecimal("1000")).stripZeros()
-        minQuantity = (instrument?.minTradingQuantity ?: BigDecimal("0.01")).stripZeros()
+        maxQuantity = (instrument?.maxTradingQuantity ?: BigDecimal("1000")).stripTrailingZeros()
+        minQuantity = (instrument?.minTradingQuantity ?: BigDecimal("0.01")).stripTrailingZeros()
 
         precisionUnit = BigDecimal(BigInteger.ONE, scale)
         doubleMaxQuantity = maxQuantity.multiply(BigDecimal.valueOf(2))

@@ -75,22 +75,22 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
      */
     private fun updateChangeText() {
         if (hidden || quotation == null) return
-        val lastPrice = NumberFormatter.formatWithDefaults(quotation?.getCurrentPrice(), false)
-        val tmpRateTran = quotation?.getDailyChangeInValues()!!
+        val lastPrice = NumberFormatter.formatWithDefaults(quotation?.currentPrice, false)
+        val tmpRateTran = quotation?.dailyChangeInValues!!
         val tmpRate = tmpRateTran.toDouble()
-        var rate = NumberFormatter.formatWithDefaults(quotation?.getDailyChangeInValues(), false)
+        var rate = NumberFormatter.formatWithDefaults(quotation?.dailyChangeInValues, false)
         // Zero is shown with a plus sign too.
         if (tmpRate >= 0) {
             rate = String.format("+%s", rate)
         }
-        val tmpPrice = quotation!!.getDailyChangeInPercentageValue()!!.toDouble() * 100
+        val tmpPrice = quotation!!.dailyChangeInPercentageValue!!.toDouble() * 100
         var price = String.format(
             "(" + (if (tmpPrice >= 0) "+%s%%" else "%s%%") + ")",
             NumberFormatter.createDecimalFormat(false, 2).format(tmpPrice)
         )
         price = rate + " " + price
         val rtlDecoratedPrice: CharSequence = UiUtils.wrapRtlText(price)
-        val color: Int = MarketColorUtils.getChangeColor(context, quotation?.getDailyChangeInValues()!!.toDouble())
+        val color: Int = MarketColorUtils.getChangeColor(context, quotation?.dailyChangeInValues!!.toDouble())
         val split = "   "
         val ss = SpannableString(lastPrice + split + rtlDecoratedPrice)
         val boldSpan = StyleSpan(Typeface.BOLD)

@@ -57,12 +57,12 @@ class OrderHeadView @JvmOverloads constructor(
         if (info == null) {
             return
         }
-        val share = TradeDataManager.shareManager().getSymbolNames(info.getInstrumentSymbol())
+        val share = TradeDataManager.shareManager().getSymbolNames(info.instrumentSymbol)
         symbolName?.setText(share.first)
         // A type other than BUY or SELL shows the unknown-type text.
         val text = resources.getText(
-            if (info.getType() === OrderDirection.BUY) R.string.all_buy else {
-                if (info.getType() === OrderDirection.SELL) R.string.all_sell else {
+            if (info.type === OrderDirection.BUY) R.string.all_buy else {
+                if (info.type === OrderDirection.SELL) R.string.all_sell else {
                     R.string.msg_unknown_type
                 }
             }
@@ -71,15 +71,15 @@ class OrderHeadView @JvmOverloads constructor(
             direction.setText(text)
         }
         // Every non-BUY type, including unknown ones, gets the falling color and background.
-        direction?.setTextColor(if (info.getType() === OrderDirection.BUY) MarketColorUtils.getRisingColor(
+        direction?.setTextColor(if (info.type === OrderDirection.BUY) MarketColorUtils.getRisingColor(
             context
         ) else MarketColorUtils.getFallingColor(
             context
         ))
-        direction.setBackground(if (info.getType() === OrderDirection.BUY) MarketColorUtils.getRisingBackground() else MarketColorUtils.getFallingBackground())
+        direction.setBackground(if (info.type === OrderDirection.BUY) MarketColorUtils.risingBackground else MarketColorUtils.fallingBackground)
         // Written in plain notation with an X suffix, so a leverage of 100 shows as "100X".
-        leverage?.setText(info.getLeverage().toPlainString() + "X")
-        quantity?.setText(info.getQuantityStr().toString() + " " + context.getString(R.string.lots))
+        leverage?.setText(info.leverage.toPlainString() + "X")
+        quantity?.setText(info.quantityStr.toString() + " " + context.getString(R.string.lots))
     }
 
     fun setShareListener(action: () -> Unit) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.greenrobot.eventbus.EventBus
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.widgets.ContentTextView
 import com.zalnotix.module.core.event.UserBalanceEvent
@@ -227,7 +227,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
      * Runs on the main thread because it touches views. The event itself is ignored; fresh data is
      * read from TradeDataManager.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushBalanceInfo(balanceEvent: UserBalanceEvent?) {
         updateBalance()
     }

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.trade.callbacks.FlagsCallback
 import app.io.BigDecimalUtils
 import trade.event.BatchCloseEvent
@@ -360,7 +360,7 @@ class PositionInnerOrderView : PushSymbolView {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBatchCloseEvent(event: BatchCloseEvent) {
         val details = orderDetails
         // Only a batch close for the same instrument and the same direction drives this row's

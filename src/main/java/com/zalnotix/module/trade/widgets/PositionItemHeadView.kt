@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import org.greenrobot.eventbus.EventBus
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.io.BigDecimalUtils
 import dispatch.Callback
 import order.OrderDirection
@@ -119,7 +119,7 @@ class PositionItemHeadView : LinearLayout {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushQuotationInfo(info: QuotationInfo?) {
         if (info == null) return
         if (orderItem != null && orderItem!!.symbol == info.symbol) {

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import app.util2.NumberFormatter;
 import order.OrderPriceType;
-import watcher.TextWatcherAdapter;
+import ui.tabs.TextWatcherBase;
 
 import java.math.BigDecimal;
 
 // 价格TextWatcher
-public final class PriceTextWatcher extends TextWatcherAdapter {
+public final class PriceTextWatcher extends TextWatcherBase {
 
     public final ZalnotixPriceView priceView;
 

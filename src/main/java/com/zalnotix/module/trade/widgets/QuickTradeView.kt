@@ -122,7 +122,7 @@ class QuickTradeView : ConstraintLayout {
     fun setInstrument(instrument: InstrumentInfo?, askPrice: BigDecimal?, bidPrice: BigDecimal?) {
         if (instrument == null) return
         val status =
-            TradeDataManager.shareManager().getStatusCode(instrument.getSymbol())
+            TradeDataManager.shareManager().getStatusCode(instrument.symbol)
         // Status 1 leaves visibility and all state untouched.
         if (status == 1) return
         visibility = View.VISIBLE
@@ -130,9 +130,9 @@ class QuickTradeView : ConstraintLayout {
         // For the same symbol, compared case-insensitively, only visibility changes. Prices,
         // leverage and the estimate are kept, so a leverage picked by the user survives repeat
         // calls.
-        if (this.instrument != null && symbol.equals(instrument.getSymbol(), true)) return
+        if (this.instrument != null && symbol.equals(instrument.symbol, true)) return
         this.instrument = instrument
-        symbol = instrument.getSymbol() ?: ""
+        symbol = instrument.symbol ?: ""
         this.relatedSymbols =
             TradeDataManager.shareManager().getRelatedSymbols(symbol)
         this.sellPrice = askPrice
@@ -278,7 +278,7 @@ class QuickTradeView : ConstraintLayout {
             b.rovRewardOptions?.setManuSelected(isUserSelected)
             if (isUserSelected) {
                 // The selection text is replaced only for a user selection.
-                b.rovRewardOptions?.setRewardSelectText(selectInfo.getSelectText())
+                b.rovRewardOptions?.setRewardSelectText(selectInfo.selectText)
             }
         }
     }
@@ -287,16 +287,16 @@ class QuickTradeView : ConstraintLayout {
     fun pushQuotationInfo(quotationInfo: QuotationInfo) {
         // Until an instrument is set, every quote is ignored.
         if (symbol.isEmpty()) return
-        if (quotationInfo.getSymbol() == symbol) {
-            this.sellPrice = quotationInfo.getSellPrice()
-            this.buyPrice = quotationInfo.getBuyPrice()
+        if (quotationInfo.symbol == symbol) {
+            this.sellPrice = quotationInfo.sellPrice
+            this.buyPrice = quotationInfo.buyPrice
             updateEstimate(sellPrice, buyPrice)
             return
         }
         val relations = this.relatedSymbols
         // A related symbol's quote recomputes with this view's stored prices. Its own prices are
         // not stored.
-        if (relations != null && relations.contains(quotationInfo.getSymbol())) {
+        if (relations != null && relations.contains(quotationInfo.symbol)) {
             updateEstimate(sellPrice, buyPrice)
         }
     }

@@ -7,7 +7,7 @@ import order.OrderDirection
 import app.util2.ToastUtils
 
 class SellClickListener(val tabView: BuySellTabView) : View.OnClickListener {
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // The click is handled only when AppUtils.isDoubleClick returns true.
         if (AppUtils.isDoubleClick(v)) {
             // Status 4 blocks selling: a toast is shown and the direction stays unchanged.
@@ -18,7 +18,7 @@ class SellClickListener(val tabView: BuySellTabView) : View.OnClickListener {
             // The listener is notified before direction and button state change.
             tabView.buySellListener?.onDirectionChanged(OrderDirection.SELL)
             tabView.direction = OrderDirection.SELL
-            BuySellTabView.applyBuySellBtn(tabView, false)
+            tabView.setBuySellBtn(false)
         }
     }
 }

@@ -214,7 +214,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
                         )
                         TradeActions.openPosition(
                             context,
-                            userProvider,
+                            userProvider!!,
                             symbol,
                             OrderDirection.SELL,
                             this@TradeItemLargeView.status,
@@ -235,7 +235,7 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
                         )
                         TradeActions.openPosition(
                             context,
-                            userProvider,
+                            userProvider!!,
                             symbol,
                             OrderDirection.BUY,
                             this@TradeItemLargeView.status,

@@ -231,7 +231,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
             OrderDirection.BUY -> {
                 binding?.tvAllDirection?.setText(R.string.all_buy)
                 binding?.tvAllDirection?.setTextColor(MarketColorUtils.getRisingColor(context))
-                binding?.tvAllDirection?.setBackground(MarketColorUtils.getFallingBackground())
+                binding?.tvAllDirection?.setBackground(MarketColorUtils.fallingBackground)
             }
             OrderDirection.SELL -> {
                 binding?.tvAllDirection?.setText(R.string.all_sell)
@@ -240,7 +240,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
                         context
                     )
                 )
-                binding?.tvAllDirection?.background = MarketColorUtils.getRisingBackground()
+                binding?.tvAllDirection?.background = MarketColorUtils.risingBackground
             }
             else -> {}
         }

@@ -101,8 +101,8 @@ class TradeOrderView(context: Context, attrs: AttributeSet?) : PushSymbolView(co
                 binding?.let { b ->
                     b.ivDirection.background =
                         when (order.type) {
-                            OrderDirection.BUY -> MarketColorUtils.getDefaultBorder()
-                            OrderDirection.SELL -> MarketColorUtils.getNeutralBackground()
+                            OrderDirection.BUY -> MarketColorUtils.defaultBorder
+                            OrderDirection.SELL -> MarketColorUtils.neutralBackground
                             else -> null
                         }
                 }

@@ -37,11 +37,11 @@ class SwitchThemeActivity : BaseVBActivity<ActivitySwitchThemeBinding>() {
 
     override fun initView() {
         // Both theme icons are mirrored in right-to-left layouts.
-        UiUtils.mirrorViewIfRtl(binding.themeDarkIcon)
-        UiUtils.mirrorViewIfRtl(binding.themeLightIcon)
+        UiUtils.mirrorViewIfRtl(binding?.themeDarkIcon)
+        UiUtils.mirrorViewIfRtl(binding?.themeLightIcon)
         val isNight = ThemeUtils.isNight()
-        binding.themeLightText.isSelected = !isNight
-        binding.themeDarkText.isSelected = isNight
+        binding?.themeLightText?.isSelected = !isNight
+        binding?.themeDarkText?.isSelected = isNight
         // Written on every open, which clears the theme dot on the settings page.
         KeyValueStore.putBoolean(
             "enter_screen_always_on",
@@ -49,7 +49,7 @@ class SwitchThemeActivity : BaseVBActivity<ActivitySwitchThemeBinding>() {
             false
         )
         // Sets the stored keep-screen-on state without triggering the checked-change listener.
-        binding.alwaysOnSwitch.setCheckedImmediatelyNoEvent(ThemeUtils.isKeepScreenOn())
+        binding?.alwaysOnSwitch?.setCheckedImmediatelyNoEvent(ThemeUtils.isKeepScreenOn())
     }
 
     override fun onClick(view: View?) {

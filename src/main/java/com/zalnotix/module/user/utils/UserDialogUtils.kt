@@ -57,7 +57,7 @@ import com.zalnotix.module.user.databinding.DialogVerifiedSuccessActiviesBinding
 import com.zalnotix.module.user.mine.view.MineFragment.DepositModalTracker
 import com.zalnotix.module.user.mine.view.MineFragment.WithdrawModalTracker
 import com.zalnotix.module.user.widgets.TaskItem
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 import app.authen.HelpCenterSpan
 import app.authen.IdentityCompleteAction
 import app.authen.IdentityFailedAction
@@ -668,7 +668,7 @@ object UserDialogUtils : DialogUtils() {
 
         //需要新用户功能，用户没有提现，用户满足新用户条件即可显示新用户任务列表
         if (isRegister
-            && CountryManager.getInstance().featureSwitch.isActivityConversion()
+            && CountryConfigManager.getInstance().featureSwitch.isActivityConversion()
             && functionDetail != null
             && functionDetail.isNewComerMeetRules
             && !functionDetail.isWithdraw

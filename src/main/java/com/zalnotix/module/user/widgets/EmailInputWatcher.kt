@@ -2,9 +2,9 @@ package com.zalnotix.module.user.widgets
 
 import android.text.Editable
 import android.view.View
-import watcher.TextWatcherAdapter
+import ui.tabs.TextWatcherBase
 
-class EmailInputWatcher constructor(private val emailView: EmailInputView) : TextWatcherAdapter() {
+class EmailInputWatcher constructor(private val emailView: EmailInputView) : TextWatcherBase() {
     override fun afterTextChanged(s: Editable?) {
         // The clear icon is gone for both null and empty text.
         emailView.clearIcon?.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -2,9 +2,9 @@ package com.zalnotix.module.user.widgets
 
 import android.text.Editable
 import android.view.View
-import watcher.TextWatcherAdapter
+import ui.tabs.TextWatcherBase
 
-class PhoneInputWatcher constructor(private val phoneView: PhoneInputView) : TextWatcherAdapter() {
+class PhoneInputWatcher constructor(private val phoneView: PhoneInputView) : TextWatcherBase() {
 
     override fun afterTextChanged(s: Editable?) {
         // phoneNumber is stored first, so the clear icon and the listener both see the new value.

@@ -1,9 +1,9 @@
 package com.zalnotix.module.user.widgets
 
 import android.text.Editable
-import watcher.TextWatcherAdapter
+import ui.tabs.TextWatcherBase
 
-class PwdTextWatcher constructor(private val pwdView: PwdInputView): TextWatcherAdapter() {
+class PwdTextWatcher constructor(private val pwdView: PwdInputView): TextWatcherBase() {
     override fun afterTextChanged(s: Editable?) {
         pwdView.inputPwd = s?.toString() ?: ""
         // Each rule is rechecked only when its pattern is set, so a null pattern keeps its last

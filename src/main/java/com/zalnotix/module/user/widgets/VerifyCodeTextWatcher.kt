@@ -1,12 +1,12 @@
 package com.zalnotix.module.user.widgets
 
 import android.text.Editable
-import watcher.TextWatcherAdapter
+import ui.tabs.TextWatcherBase
 
 /**
  * 验证码输入框监听
  */
-class VerifyCodeTextWatcher constructor(private val codeView: VerifyCodeInputView) : TextWatcherAdapter() {
+class VerifyCodeTextWatcher constructor(private val codeView: VerifyCodeInputView) : TextWatcherBase() {
     /**
      * Null becomes "". smsCode is set before the listener runs.
      */

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.CountryRequests;
-import app.country.CountryManager;
+import app.channel.CountryConfigManager;
 import listener.ItemClickListener;
 
 import com.zalnotix.module.base.models.BaseInfo;
@@ -89,11 +89,11 @@ public final class CountryPickerDialog extends Dialog {
         this.countryCode = countryCode;
         this.locationEnabled = locationEnabled;
         if (locationEnabled) {
-            String countryCodeCache = CountryManager.getInstance().countryCodeCache;
+            String countryCodeCache = CountryConfigManager.getInstance().countryCodeCache;
             if (TextUtils.isEmpty(countryCodeCache)) {
                 inLocationRegion = MiscUtils.checkFlag();
             } else {
-                inLocationRegion = CountryManager.getInstance().isEuCountry(countryCodeCache);
+                inLocationRegion = CountryConfigManager.getInstance().isEuropeanCountry(countryCodeCache);
             }
         } else {
             inLocationRegion = MiscUtils.checkFlag();
@@ -131,8 +131,8 @@ public final class CountryPickerDialog extends Dialog {
         allCountries = new ArrayList<>();
         visibleCountries = new ArrayList<>();
 
-        List<RealCountryInfo> realCountries = CountryManager.getInstance().realCountries;
-        List<LiveCountryInfo> liveCountryInfos =  CountryManager.getInstance().liveCountries;
+        List<RealCountryInfo> realCountries = CountryConfigManager.getInstance().realCountries;
+        List<LiveCountryInfo> liveCountryInfos =  CountryConfigManager.getInstance().liveCountries;
         // The network is skipped only when both cached lists are non-empty. Only the real list is
         // shown; the live list is checked just for presence.
         boolean realDataLoaded = realCountries != null && realCountries.size() > 0;
@@ -185,7 +185,7 @@ public final class CountryPickerDialog extends Dialog {
                 RealCountryInfo country = (RealCountryInfo) iterator.next();
                 // Keeps only countries whose EU status equals inLocationRegion. Removal also
                 // shrinks the caller's list.
-                if (inLocationRegion != CountryManager.getInstance().isEuCountry(country.countryCode)) {
+                if (inLocationRegion != CountryConfigManager.getInstance().isEuropeanCountry(country.countryCode)) {
                     iterator.remove();
                 }
             }
@@ -194,7 +194,7 @@ public final class CountryPickerDialog extends Dialog {
             Iterator iterator = sourceList.iterator();
             while (iterator.hasNext()) {
                 RealCountryInfo country = (RealCountryInfo) iterator.next();
-                if (CountryManager.getInstance().isEuCountry(country.countryCode)) {
+                if (CountryConfigManager.getInstance().isEuropeanCountry(country.countryCode)) {
                     // EU countries stay in sourceList, so each one appears both in the starred
                     // section and under its letter.
                     euCountries.add(country);
@@ -350,9 +350,9 @@ public final class CountryPickerDialog extends Dialog {
                         if (baseInfo.isSuccessful()) {
                             loadingLayout.setStatus(0);
                             visibleCountries.clear();
-                            // Data is read back from CountryManager.realCountries, not from the
+                            // Data is read back from CountryConfigManager.realCountries, not from the
                             // result. The result only supplies success and message.
-                            List<RealCountryInfo> realCountries = CountryManager.getInstance().realCountries;
+                            List<RealCountryInfo> realCountries = CountryConfigManager.getInstance().realCountries;
                             if (realCountries != null) {
                                 visibleCountries.addAll(realCountries);
                             }

@@ -1,10 +1,10 @@
 package com.zalnotix.module.information.economics.presenter
 
+import com.zalnotix.module.base.utils.UiUtils
 import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import app.util2.DateUtils
-import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.information.economics.model.EconomicsFeatureInfo
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import io.reactivex.disposables.Disposable
@@ -67,7 +67,7 @@ class EconomicsPresenter : EconomicsBasePresenter() {
     override fun loadFeature() {
         mvpView?.showLoading(true)
         val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).calendarFeature
-        MiscUtils.ioToMainSingle(observable)
+        UiUtils.subscribeIoObserveMain(observable)
             .subscribe(object : SingleObserver<BaseInfo<EconomicsFeatureInfo>> {
                 override fun onError(e: Throwable) {
                     if (mvpView != null) {

@@ -1,10 +1,10 @@
 package com.zalnotix.module.information.economics.presenter
 
+import com.zalnotix.module.base.utils.UiUtils
 import io.reactivex.SingleObserver
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
 import app.util2.DateUtils
-import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
 import io.reactivex.disposables.Disposable
@@ -36,7 +36,7 @@ class MajorEconomicPresenter : MajorEconomicBasePresenter() {
         params["countryCode"] = countryCode
 
         val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java).getMajorEconomic(params)
-        MiscUtils.ioToMainSingle(observable)
+        UiUtils.subscribeIoObserveMain(observable)
                 .subscribe(object : SingleObserver<BaseInfo<List<EconomicsInfo>?>> {
                     override fun onError(e: Throwable) {
                         if (mvpView != null) {

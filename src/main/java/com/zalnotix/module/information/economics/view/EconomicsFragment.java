@@ -256,11 +256,11 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
         // An empty later page falls through.
         if (data.isEmpty() && page == 1) {
             if (getSelectedType().equalsIgnoreCase("data")) {
-                binding.loadingLayout.b(getString(R.string.today_no_data));
+                binding.loadingLayout.setEmptyText(getString(R.string.today_no_data));
             } else if (getSelectedType().equalsIgnoreCase("event")) {
-                binding.loadingLayout.b(getString(R.string.today_no_event));
+                binding.loadingLayout.setEmptyText(getString(R.string.today_no_event));
             } else {
-                binding.loadingLayout.b(getString(R.string.today_no_holyday));
+                binding.loadingLayout.setEmptyText(getString(R.string.today_no_holyday));
             }
             binding.refresh.setNoMoreData(true);
             binding.loadingLayout.setStatus(1);
@@ -333,7 +333,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                         context,featureInfo ,null,false);
 
 
-        binding.loadingLayout.b(getString(R.string.loading_empty_no_data));
+        binding.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
         binding.refresh.setNoMoreData(true);
 
 
@@ -460,7 +460,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
 
 
         final LottieAnimationView lottiedrawable =
-                binding.loadingLayout.v;
+                binding.loadingLayout.loadingAnimView;
         if(lottiedrawable!=null){
             UiUtils.setThemeAnimation(lottiedrawable);
         }

@@ -25,7 +25,7 @@ import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import app.util2.DateUtils
 import app.util2.DialogHelper
 import app.util2.LanguageUtils
-import com.zalnotix.module.base.utils.MiscUtils
+import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.widgets.WrapContentLinearLayoutManager
@@ -348,10 +348,10 @@ open class EconomicsFragment
         binding.callDescGroup.setOnCheckedChangeListener(this)
         binding.loadingLayout.b(R.drawable.ic_empty_economics)
         binding.loadingLayout.w?.let {
-            MiscUtils.setOpenAnimation(it)
+            UiUtils.setThemeAnimation(it)
         }
 
-        MiscUtils.setLottieHeader(binding.refreshLayout, mContext)
+        UiUtils.setLottieRefreshHeader(binding.refreshLayout, mContext)
         updateTabStyle()
     }
 

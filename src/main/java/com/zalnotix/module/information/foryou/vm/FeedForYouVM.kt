@@ -30,7 +30,7 @@ class FeedForYouVM : ViewModel() {
             if (result.isSuccessful) {
                 items.setValue(result.value)
             } else {
-                items.setError(errorMsg = result.message, false)
+                items.postError(errorMsg = result.message, false)
             }
         }
     }

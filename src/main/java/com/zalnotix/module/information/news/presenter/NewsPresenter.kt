@@ -1,11 +1,11 @@
 package com.zalnotix.module.information.news.presenter
 
+import com.zalnotix.module.base.utils.UiUtils
 import android.text.TextUtils
 import locator.ServiceLocator2
 import bh.w_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils
-import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.information.news.model.NewCategoryInfo
 import com.zalnotix.module.information.news.model.NewInfo
 import dh.b
@@ -22,7 +22,7 @@ class NewsPresenter : NewsPresenterBase() {
     override fun loadNewsCategory() {
         val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java)
             .getNewsCategory()
-        MiscUtils.ioToMainSingle(observable)
+        UiUtils.subscribeIoObserveMain(observable)
             .a(object : w_2<BaseInfo<List<NewCategoryInfo>>> {
                 override fun onSubscribe(d: b) {}
 
@@ -57,7 +57,7 @@ class NewsPresenter : NewsPresenterBase() {
             params["topicId"] = topicId
             val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java)
                 .getSeoNews(params)
-            MiscUtils.ioToMainSingle(observable)
+            UiUtils.subscribeIoObserveMain(observable)
                 .a(object : w_2<BaseInfo<List<NewInfo>>> {
                     override fun onSubscribe(d: b) {}
 
@@ -118,7 +118,7 @@ class NewsPresenter : NewsPresenterBase() {
             }
             val observable = ServiceFactory.INSTANCE.create(EconomicsApiService::class.java)
                 .getNews(params)
-            MiscUtils.ioToMainSingle(observable)
+            UiUtils.subscribeIoObserveMain(observable)
                 .a(object : w_2<BaseInfo<List<NewInfo>>> {
                     override fun onSubscribe(d: b) {}
 

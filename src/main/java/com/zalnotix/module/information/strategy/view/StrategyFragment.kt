@@ -1,6 +1,7 @@
 package com.zalnotix.module.information.strategy.view
 
 import android.os.Bundle
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.zalnotix.module.information.databinding.FragmentStrategyBinding
 import com.zalnotix.module.information.strategy.presenter.StrategyPresenter
 import com.zalnotix.module.information.strategy.widget.StrategyTypeView
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 import app.appinfo.RequestHeaders
 import locator.ServiceLocator2
 import mvp.PresenterBinding
@@ -104,7 +105,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
                 mvpDelegate.getPresenter()?.getList(page, strategyType, false)
             }
 
-            binding.loadingLayout.onRetryListener = View.OnClickListener {
+            binding.loadingLayout.retryListener = LoadingLayout.OnRetryListener {
                 binding.loadingLayout.setStatus(4)
                 page = 1
                 mvpDelegate.getPresenter()?.getList(page, strategyType, true)
@@ -212,7 +213,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             // The report header needs both the country toggle and a non-empty refreshed page.
             // reportView is inflated once and reused, and headers are cleared before adding it so
             // it never appears twice.
-            if (CountryManager.getInstance().toggleInfo.isShowStrategyReport && showStrategyReport) {
+            if (CountryConfigManager.getInstance().toggleInfo.isShowStrategyReport && showStrategyReport) {
                 if (reportView == null) {
                     reportView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_strategy_report, null)
                 }

@@ -12,7 +12,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import network.ServiceFactory
-import rx.ResultObserver
+import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -24,7 +24,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
     override fun loadAlertsState(symbol: String) {
         mvpView?.showLoading()
         TradeRequests.getMonitorsBySymbol(symbol)
-                .subscribe(object : ResultObserver<BaseInfo<List<MonitorInfo>>> {
+                .subscribe(object : Observer<BaseInfo<List<MonitorInfo>>> {
                     override fun onSubscribe(d: Disposable) {
 
                     }

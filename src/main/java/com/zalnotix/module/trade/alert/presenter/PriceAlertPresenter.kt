@@ -7,7 +7,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.NotificationInfo
 import com.zalnotix.module.core.provider.IUserProvider
-import rx.ResultObserver
+import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -21,7 +21,7 @@ class PriceAlertPresenter : NotificationPresenter2() {
         if (userProvider != null && userProvider.isLoggedIn) {
             userProvider.fetchNotifications()
                     .compose(RxSchedulers.rxSchedulerHelper<BaseInfo<List<NotificationInfo>>>())
-                    .subscribe(object : ResultObserver<BaseInfo<List<NotificationInfo>>> {
+                    .subscribe(object : Observer<BaseInfo<List<NotificationInfo>>> {
                         override fun onSubscribe(d: Disposable) {
 
                         }

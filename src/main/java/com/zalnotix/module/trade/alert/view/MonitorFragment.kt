@@ -159,7 +159,7 @@ class MonitorFragment :
             // A blank type is reported as "none".
             json.put("instrument_type", symbolType.lowercase().ifBlank { "none" })
             json.put("instrument_symbol", symbol)
-            EventTracker.trackSensorsEvent("MarketAlertView", json)
+            EventTracker.sendEvent("MarketAlertView", json)
         } catch (ignored: Exception) {
         }
     }

@@ -6,7 +6,7 @@ import com.zalnotix.module.base.net.exception.ApiExceptionHandler
 import com.zalnotix.module.trade.alert.model.PriceAlertInfo
 
 internal class PriceAlertObserver(private val dialog: PriceAlertDialog) :
-    ch.t_2<Any> {
+    io.reactivex.Observer<Any> {
 
     override fun onComplete() {
     }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import androidx.core.content.ContextCompat;
 
-import locator.ServiceLocator2;
+import hd.DividerSpec;
 
 import com.zalnotix.module.trade.R;
 
@@ -29,7 +29,7 @@ public class DividerItemDecoration extends Y_DividerItemDecoration {
     // Even positions draw left, right and bottom lines; odd positions only right and bottom,
     // so two neighbouring items share a single line between them.
     @Override
-    public final ServiceLocator2 getDividerSpec(int position) {
+    public final DividerSpec getDividerSpec(int position) {
         // Colour is looked up on every call, and all visible sides of a spec share it.
         int lineColor=ContextCompat.getColor(activity2, R.color.color_W6);
         switch (position % 2) {
@@ -39,7 +39,7 @@ public class DividerItemDecoration extends Y_DividerItemDecoration {
                 DividerStyle bottom0 = new DividerStyle(1.5f, true, lineColor);
                 // Disabled, so its size and colour are ignored by both offsets and drawing.
                 DividerStyle top0 = new DividerStyle(0.0f, false, -10066330);
-                ServiceLocator2 spec0 = new ServiceLocator2();
+                DividerSpec spec0 = new DividerSpec();
                 spec0.left = left0;
                 spec0.top = top0;
                 spec0.right = right0;
@@ -49,7 +49,7 @@ public class DividerItemDecoration extends Y_DividerItemDecoration {
                 DividerStyle right1 = new DividerStyle(1.5f, true, lineColor);
                 DividerStyle bottom1 = new DividerStyle(1.5f, true, lineColor);
                 DividerStyle hidden1 = new DividerStyle(0.0f, false, -10066330);
-                ServiceLocator2 spec1 = new ServiceLocator2();
+                DividerSpec spec1 = new DividerSpec();
                 spec1.left = hidden1;
                 spec1.top = hidden1;
                 spec1.right = right1;

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import locator.ServiceLocator2;
+import hd.DividerSpec;
 
 import util.CommonUtil;
 
@@ -33,7 +33,7 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
      *                 进行不同style类型的分割线
      */
     @Nullable
-    public abstract ServiceLocator2 getDividerSpec(int position);
+    public abstract DividerSpec getDividerSpec(int position);
 
     /**
      * A null spec is treated as all four sides disabled, giving zero offsets. Enabled sides
@@ -44,11 +44,11 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
     public final void getItemOffsets(Rect outRect, View view, RecyclerView
             parent, RecyclerView.State state) {
         // Uses the layout position, so the spec follows the order currently laid out on screen.
-        ServiceLocator2 dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) view.getLayoutParams())
+        DividerSpec dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) view.getLayoutParams())
                 .getViewLayoutPosition());
         if (dividerSpec == null) {
             DividerStyle dividerStyle = new DividerStyle(0, false, -10066330);
-            dividerSpec = new ServiceLocator2();
+            dividerSpec = new DividerSpec();
             dividerSpec.left = dividerStyle;
             dividerSpec.top = dividerStyle;
             dividerSpec.right = dividerStyle;
@@ -57,22 +57,22 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
         DividerStyle left = (DividerStyle) dividerSpec.left;
         int l = 0;
         if (left.enabled) {
-            l = CommonUtil.dpToPixels(activity,left.size);
+            l = CommonUtil.toPixels(activity,left.size);
         }
         DividerStyle top = (DividerStyle) dividerSpec.top;
         int t = 0;
         if (top.enabled) {
-            t = CommonUtil.dpToPixels(activity,top.size);
+            t = CommonUtil.toPixels(activity,top.size);
         }
         DividerStyle right = (DividerStyle) dividerSpec.right;
         int r = 0;
         if (right.enabled) {
-            r = CommonUtil.dpToPixels(activity,right.size);
+            r = CommonUtil.toPixels(activity,right.size);
         }
         DividerStyle bottom = (DividerStyle) dividerSpec.bottom;
         int b = 0;
         if (bottom.enabled) {
-            b = CommonUtil.dpToPixels(activity,bottom.size);
+            b = CommonUtil.toPixels(activity,bottom.size);
         }
         outRect.set(l, t, r, b);
     }
@@ -86,16 +86,16 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
         final int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             final View child = parent.getChildAt(i);
-            ServiceLocator2 dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) child.getLayoutParams())
+            DividerSpec dividerSpec = getDividerSpec(((RecyclerView.LayoutParams) child.getLayoutParams())
                     .getViewLayoutPosition());
             DividerStyle left = (DividerStyle) dividerSpec.left;
             DividerStyle bottom = (DividerStyle) dividerSpec.bottom;
             DividerStyle right = (DividerStyle) dividerSpec.right;
             DividerStyle top = (DividerStyle) dividerSpec.top;
             if (left.enabled) {
-                int leftSize = CommonUtil.dpToPixels(activity,left.size);
-                int leftMarginStart = CommonUtil.dpToPixels(activity,0.0F);
-                int leftMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int leftSize = CommonUtil.toPixels(activity,left.size);
+                int leftMarginStart = CommonUtil.toPixels(activity,0.0F);
+                int leftMarginEnd = CommonUtil.toPixels(activity,0.0F);
                 int leftColor = left.color;
                 // Both margins are dp(0) = 0, so the first branch always applies: the line is
                 // stretched by its own size at both ends to fill the corners. With a size of 3 px
@@ -114,9 +114,9 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                 canvas.drawRect(bottom2 - leftSize, left2, bottom2, right2, paint);
             }
             if (top.enabled) {
-                int topSize = CommonUtil.dpToPixels(activity,top.size);
-                int topMarginStart = CommonUtil.dpToPixels(activity,0.0F);
-                int topMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int topSize = CommonUtil.toPixels(activity,top.size);
+                int topMarginStart = CommonUtil.toPixels(activity,0.0F);
+                int topMarginEnd = CommonUtil.toPixels(activity,0.0F);
                 int topColor = top.color;
                 int topMarginStart2 = topMarginStart <= 0 ? -topSize : topMarginStart;
                 int topMarginEnd2 = topMarginEnd <= 0 ? topSize : -topMarginEnd;
@@ -132,9 +132,9 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                 canvas.drawRect(bottom2, left2 - topSize, right2, left2, paint);
             }
             if (right.enabled) {
-                int rightSize = CommonUtil.dpToPixels(activity,right.size);
-                int rightMarginStart = CommonUtil.dpToPixels(activity,0.0F);
-                int rightMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int rightSize = CommonUtil.toPixels(activity,right.size);
+                int rightMarginStart = CommonUtil.toPixels(activity,0.0F);
+                int rightMarginEnd = CommonUtil.toPixels(activity,0.0F);
                 int rightColor = right.color;
                 int rightMarginStart2 = rightMarginStart <= 0 ? -rightSize : rightMarginStart;
                 int rightMarginEnd2 = rightMarginEnd <= 0 ? rightSize : -rightMarginEnd;
@@ -150,9 +150,9 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                 canvas.drawRect(left2, bottom2, left2 + rightSize, right2, paint);
             }
             if (bottom.enabled) {
-                int bottomSize = CommonUtil.dpToPixels(activity,bottom.size);
-                int bottomMarginStart = CommonUtil.dpToPixels(activity,0.0F);
-                int bottomMarginEnd = CommonUtil.dpToPixels(activity,0.0F);
+                int bottomSize = CommonUtil.toPixels(activity,bottom.size);
+                int bottomMarginStart = CommonUtil.toPixels(activity,0.0F);
+                int bottomMarginEnd = CommonUtil.toPixels(activity,0.0F);
                 int bottomColor = bottom.color;
                 int bottomMarginStart2 = bottomMarginStart <= 0 ? -bottomSize : bottomMarginStart;
                 int bottomMarginEnd2 = bottomMarginEnd <= 0 ? bottomSize : -bottomMarginEnd;

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.funds.model;
 
-import app.annotation.Alias;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class ActivitiesAttendInfo {
         public List<ActivityBean> normal;
         /**
          * double is a Java keyword and cannot be a field name, so the field is doubleX and the
-         * alias carries the name.
+         * serialized name carries the key.
          */
-        @Alias("double")
+        @SerializedName("double")
         public List<ActivityBean> doubleX;
 
         public static class ActivityBean {

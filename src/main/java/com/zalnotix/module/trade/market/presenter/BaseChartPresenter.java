@@ -45,10 +45,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * from pushed quotes.
  */
 public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
-    private dh.a_2 compositeDisposable = new dh.a_2();
-    private dh.b refresh;
-    private dh.b refreshMore;
-    private dh.b disposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.Disposable refresh;
+    private io.reactivex.disposables.Disposable refreshMore;
+    private io.reactivex.disposables.Disposable disposable;
     private List<ChartInfo> chartInfos = null;
     private ChartPeriod type;
 
@@ -93,8 +93,8 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         refresh = ServiceFactory.INSTANCE.create(MarketApi.class)
                 .getKLines(getSymbol(), getType(), dateTime, limit, !KLineManager.getInstance().isSell)
                 .map(chartBaseInfo -> loadLeftKLineData(isRefresh, chartBaseInfo))
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(kLineEntities -> onLeftKLineLoaded(isRefresh, kLineEntities));
     }
 
@@ -208,7 +208,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         if (disposable != null)
             disposable.dispose();
         disposable =
-                bh.m_2.interval(2, TimeUnit.SECONDS).subscribe(new ChartEventConsumer(this, 1));
+                io.reactivex.Observable.interval(2, TimeUnit.SECONDS).subscribe(new ChartEventConsumer(this, 1));
     }
 
     //刷新最新一条数据
@@ -226,8 +226,8 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         refreshMore = ServiceFactory.INSTANCE.create(MarketApi.class)
                 .getKLines(getSymbol(), getType(), oldDatetime, 10, !direction)
                 .map(chartBaseInfo -> mapLatestKLineInfo(oldDatetime, direction, chartBaseInfo))
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(kLineEntities -> onLatestKLineLoaded(kLineEntities));
     }
 
@@ -326,10 +326,10 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
             return;
         if (((ChartInfo) ListHelper.getFromEnd(chartInfos, 1)).getClose() == event.getCurrentPrice().floatValue())
             return;
-        dh.b disposable = bh.m_2.just(event)
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.just(event)
                 .map(quotationInfo -> buildPushedEntity(quotationInfo))
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ChartEventConsumer(this, 0));
         // Kept here so onDetachMvpView can dispose pending pushes.
         compositeDisposable.b(disposable);
@@ -342,9 +342,9 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         // leaves it stopped.
         ServiceFactory.INSTANCE.create(MarketApi.class)
                 .getTimeline(getSymbol(), "1", !direction)
-                .observeOn(ch.a_2.a())
-                .subscribeOn(kh.a_2.b)
-                .subscribe(new io.reactivex.observers.c_2<BaseInfo<List<KLineInfo>>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<List<KLineInfo>>>() {
                     @Override
                     public void onNext(BaseInfo<List<KLineInfo>> value) {
                         if (value.isSuccessful() && getMvpView() != null)
@@ -372,7 +372,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         }
     }
 
-    @ik.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuotationWSEvent(QuotationInfo event) {
         // Only quotes for the bound symbol update the chart.
         if (this.getSymbol().equals(event.getSymbol())) {

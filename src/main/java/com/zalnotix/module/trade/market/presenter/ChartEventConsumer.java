@@ -2,13 +2,13 @@ package com.zalnotix.module.trade.market.presenter;
 
 import com.github.jalvitra.klinechart.KLineEntity;
 
-import eh.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends kind 0 to pushed-candle dispatch and any other kind to the tick handler. Kind 0 needs a
  * KLineEntity and other kinds need a Long, or the cast fails.
  */
-public final class ChartEventConsumer implements g_2 {
+public final class ChartEventConsumer implements Consumer<Object> {
     // 0: 推送的K线回调, 其他: 定时器回调
     public final int kind;
     public final BaseChartPresenter presenter;

@@ -95,7 +95,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
                         // A failure while building or sending the tracking event is swallowed, so
                         // the settings already applied stay in place.
                         try {
-                            EventTracker.trackSensorsEvent("ChangeColor",
+                            EventTracker.sendEvent("ChangeColor",
                                 JSONObject().apply {
                                     put("click_type",clickType)
                                     put("source_page",if(fromDetail) "detail" else "mine")
@@ -117,7 +117,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
                             else -> "classic" // 默认经典
                         }
                         try {
-                            EventTracker.trackSensorsEvent("ChangeColor",
+                            EventTracker.sendEvent("ChangeColor",
                                 JSONObject().apply {
                                     put(
                                         "click_type",

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.presenter
 
 import org.greenrobot.eventbus.EventBus
-import ak.j_2
+import org.greenrobot.eventbus.Subscribe
 import android.text.TextUtils
 import androidx.annotation.NonNull
 import module.trade.calc.TradeCalculator
@@ -207,11 +207,11 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
             EventBus.getDefault().register(this)
         }
         // Modes are kept per symbol under "tp_" or "sl_" plus the symbol, and default to 0.
-        mTpPlTypeSelect = KeyValueStore.getInt(
+        mTpPlTypeSelect = KeyValueStore.getIntValue(
             0,
             "tp_" + getSymbol(), false
         )
-        mSlPlTypeSelect = KeyValueStore.getInt(
+        mSlPlTypeSelect = KeyValueStore.getIntValue(
             0,
             "sl_" + getSymbol(), false
         )
@@ -970,7 +970,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushSymbol(priceMessage: QuotationInfo) {
         if (priceMessage.symbol == getSymbol()) {
             // Scale follows each pushed buy price, replacing the instrument's decimal place.
@@ -1120,7 +1120,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         getMvpView()!!.showCurrentPrice(currentPrice)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushStatusInfo(statusInfo: StatusInfo) {
         if (statusInfo.symbol == getSymbol()) {
             val statusCode = f0_2.g(statusInfo)

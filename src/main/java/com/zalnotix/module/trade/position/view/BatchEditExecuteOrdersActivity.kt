@@ -137,7 +137,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             return try {
                 TradeCalculator.calcPositionZone(
                     presenter.status, presenter.volume, presenter.overnightFunding,
-                    price, minAmount, maxAmount, minTrigger, presenter.isBuyOrder, quantitySum, lotSize, currencyCode, region
+                    price, minAmount, maxAmount, minTrigger, presenter.isBuyOrder(), quantitySum, lotSize, currencyCode, region
                 )
             } catch (e: Exception) {
                 null
@@ -174,7 +174,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 put("instrument_type", instrumentType.takeUnless { it.isNullOrEmpty() || it.isBlank() || it == "none" } ?: "none")
                 put("instrument_symbol", codeName.takeUnless { it.isEmpty() || it.isBlank() || it == "none" } ?: "none")
             }
-            EventTracker.trackSensorsEvent("PLBatchPageView", jsonObject)
+            EventTracker.sendEvent("PLBatchPageView", jsonObject)
         } catch (e: Exception) {
         }
     }
@@ -247,14 +247,14 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 }, 200)
 
                 // the trailing stop tip dialog is shown only the first time
-                if (!KeyValueStore.getBoolean(4, "first_open_tsl", false)) {
+                if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
-                    TradeDialogs.showTrailingStopTipDialog(this@BatchEditExecuteOrdersActivity, presenterHelper.presenter.isBuyOrder)
+                    TradeDialogs.showTrailingStopTipDialog(this@BatchEditExecuteOrdersActivity, presenterHelper.presenter.isBuyOrder())
                 }
             }
         })
         binding?.trailingSl?.setOnRightInfoClickListener {
-            TradeDialogs.showTrailingStopTipDialog(this, presenterHelper.presenter.isBuyOrder)
+            TradeDialogs.showTrailingStopTipDialog(this, presenterHelper.presenter.isBuyOrder())
         }
         binding?.edTakeProfit?.setNumberListener(object : MiProfitLossView.NumberListener {
             override fun onTypeChanged(type: Int) {
@@ -664,7 +664,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         val presenter = presenterHelper.presenter
         this.orderDetails = orderDetails
         binding?.apply {
-            val isBuyOrder = presenter.isBuyOrder
+            val isBuyOrder = presenter.isBuyOrder()
             edTakeProfit.setBuyOrder(isBuyOrder)
             slEdit.setBuyOrder(isBuyOrder)
             val quotation = presenter.price

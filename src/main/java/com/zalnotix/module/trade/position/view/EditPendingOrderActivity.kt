@@ -98,7 +98,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     var orderUpdated = false
     private var backPressDialog: KeyboardVisibilityListener? = null
     private var statusDialog: Dialog? = null
-    var timerDisposable: nh.b_2? = null
+    var timerDisposable: io.reactivex.disposables.Disposable? = null
 
     override val immersiveParam: zh.j_2<Int, Int, Boolean>
         get() = zh.j_2(R.color.color_W1, R.color.color_W1, false)
@@ -194,7 +194,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     }
                 }, 200)
                 // The trailing stop guide is only shown the first time the switch is used
-                if (!KeyValueStore.readBoolean(4, "first_open_tsl", false)) {
+                if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
                     TradeDialogs.showTrailingStopGuide(
                         this,
@@ -741,7 +741,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             if (profitLossParams.visibility == View.VISIBLE) {
                 val tips = plTip
                 // The tip appears only until the "pl_tip_not_show" flag is stored.
-                if (!KeyValueStore.getBoolean("pl_tip_not_show", false, true)) {
+                if (!KeyValueStore.getBooleanOr("pl_tip_not_show", false, true)) {
                     tips.visibility = View.VISIBLE
                 }
             }
@@ -750,7 +750,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             presenterHelper.getPresenter().setCurrentLeverage(orderDetails?.orderInfo?.leverage?.toInt() ?: 1)
         }
         lh.l_2.interval(0L, 10L, TimeUnit.SECONDS)
-            .subscribeOn(uh.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(mh.a_2.a())
             .subscribe { tick: Long? ->
                 if (orderDetails?.instrumentInfo?.symbol != null) {

@@ -40,7 +40,7 @@ import java.math.BigDecimal
 /**
  * 处理合并多个监听器
  */
-class MultiActionListener(private val target: Any, private val type: Int) :
+class MultiActionListener(val target: Any, private val type: Int) :
     DialogUtils.CancelCallback, RectTabLayout.OnTabSelectListener, ge.b,
     LoadingLayout.OnRetryListener, TradeSortDialog.OnDismissListener, KeyboardUtils.OnKeyboardListener,
     BaseMinuteView.OnChartListener, ActivityResultCallback<ActivityResult?>, ge.c_2,

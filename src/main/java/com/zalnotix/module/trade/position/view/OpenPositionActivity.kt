@@ -215,9 +215,9 @@ class OpenPositionActivity :
         val binding = binding
         val view = binding?.baseline4SwitchDefOrAdvance ?: return
         view.visibility =
-            if (binding.switchTakeProfit.isChecked() ||
-                binding.switchStopLoss.isChecked() ||
-                binding.switchTrailingStopLoss.isChecked()
+            if (binding.switchTakeProfit.isChecked ||
+                binding.switchStopLoss.isChecked ||
+                binding.switchTrailingStopLoss.isChecked
             ) View.GONE else View.VISIBLE
     }
 
@@ -274,13 +274,13 @@ class OpenPositionActivity :
         // Take profit, stop loss and trailing stop are sent only while their switches are on. A
         // value typed and then switched off is dropped.
         val takeProfitPrice: String? = binding?.let {
-            if (it.switchTakeProfit.isChecked()) it.mplTakeProfit.priceTemp else null
+            if (it.switchTakeProfit.isChecked) it.mplTakeProfit.priceTemp else null
         }
         val stopLossPrice: String? = binding?.let {
-            if (it.switchStopLoss.isChecked()) it.mplStopLoss.priceTemp else null
+            if (it.switchStopLoss.isChecked) it.mplStopLoss.priceTemp else null
         }
         val trailingStopPrice: String? =
-            if (binding?.switchTrailingStopLoss?.isChecked() == true) trailingStopText else null
+            if (binding?.switchTrailingStopLoss?.isChecked == true) trailingStopText else null
         val orderPriceParam: String?
         val orderPriceTypeParam: String?
         if (isPendingTab()) {
@@ -305,11 +305,11 @@ class OpenPositionActivity :
             if (binding != null) {
                 val ins_type = instrument?.type
                 val ins = this.symbol
-                val bTp = binding.switchTakeProfit.isChecked()
+                val bTp = binding.switchTakeProfit.isChecked
                 val plusMinusTP: Boolean? = if (bTp) binding.mplTakeProfit.isPositive else null
-                val bSl = binding.switchStopLoss.isChecked()
+                val bSl = binding.switchStopLoss.isChecked
                 val plusMinusSL: Boolean? = if (bSl) binding.mplStopLoss.isPositive else null
-                val bStsl = binding.switchTrailingStopLoss.isChecked()
+                val bStsl = binding.switchTrailingStopLoss.isChecked
                 val set_plusMinus = binding.mplTakeProfit.requesting || binding.mplStopLoss.requesting
                 val set_Input = binding.mplTakeProfit.pendingFlag || binding.mplStopLoss.pendingFlag
                 //TpSlSet
@@ -427,7 +427,7 @@ class OpenPositionActivity :
         val coupons = coupons ?: return
         val selected = coupons.firstOrNull { it.isSelect }
         binding.flPendingCouponTip.visibility =
-            if (selected == null || !selected.isDiscount) View.GONE else View.VISIBLE
+            if (selected == null || !selected.isDiscount()) View.GONE else View.VISIBLE
     }
 
     override fun updateLotPoint(
@@ -452,14 +452,14 @@ class OpenPositionActivity :
         val selectedCoupon = coupons?.firstOrNull { it.isSelect }
         binding?.tvCouponSelect?.let { couponView ->
             couponView.text = if (selectedCoupon != null) {
-                if (selectedCoupon.isDiscount) {
+                if (selectedCoupon.isDiscount()) {
                     String.format(
                         getString(R.string.discount_desc),
                         NumberFormatter.formatWithDefaults(selectedCoupon.bonusAmount) +
                                 userProvider?.region
                     )
                 } else {
-                    NumberFormatter.formatWithDefaults(selectedCoupon.totalAwardsAmount) +
+                    NumberFormatter.formatWithDefaults(selectedCoupon.getTotalAwardsAmount()) +
                             userProvider.region +
                             getString(R.string.money_coupon)
                 }
@@ -549,7 +549,7 @@ class OpenPositionActivity :
         val currentLever = leverage?.let { leverageList.indexOf(it) } ?: 0
 
         val info = LeverageDataInfo()
-        info.isPartOverNight = instrument?.isPartOvernight ?: false
+        info.isPartOverNight = instrument?.isPartOvernight() ?: false
         info.selectPosition = currentLever
         info.leverages = leverageList
         info.proAccountInfo = proAccountInfo
@@ -1162,7 +1162,7 @@ class OpenPositionActivity :
         })
         binding?.mplTakeProfit?.setNumberListener(object : ZalnotixProfitLossView.ValueListener {
             override fun onValueChanged(focused: Boolean, isReset: Boolean) {
-                if (binding?.switchTakeProfit?.isChecked() == true) {
+                if (binding?.switchTakeProfit?.isChecked == true) {
                     tpInputFocused = focused
                 }
             }
@@ -1179,7 +1179,7 @@ class OpenPositionActivity :
                 isTouched: Boolean
             ) {
                 var value = number
-                if (binding?.switchTakeProfit?.isChecked() == true) {
+                if (binding?.switchTakeProfit?.isChecked == true) {
                     tpInputFocused = focused
                     if (isPriceMode) {
                         if (value.startsWith("-")) {
@@ -1219,7 +1219,7 @@ class OpenPositionActivity :
         })
         binding?.mplStopLoss?.setNumberListener(object : ZalnotixProfitLossView.ValueListener {
             override fun onValueChanged(focused: Boolean, isReset: Boolean) {
-                if (binding?.switchStopLoss?.isChecked() == true) {
+                if (binding?.switchStopLoss?.isChecked == true) {
                     slInputFocused = focused
                 }
                 if (isReset) {
@@ -1243,7 +1243,7 @@ class OpenPositionActivity :
             ) {
                 var value = number
                 val binding = binding
-                if (binding != null && binding.switchStopLoss.isChecked()) {
+                if (binding != null && binding.switchStopLoss.isChecked) {
                     slInputFocused = focused
                     if (isPriceMode) {
                         if (value.startsWith("-")) {
@@ -1292,7 +1292,7 @@ class OpenPositionActivity :
 
             override fun onNumberChanged(number: String, focused: Boolean) {
                 var value = number
-                if (binding?.switchTrailingStopLoss?.isChecked() == true) {
+                if (binding?.switchTrailingStopLoss?.isChecked == true) {
                     tslInputFocused = focused
                     // A negative trailing stop is sent as 0.
                     if (value.startsWith("-")) {
@@ -1483,7 +1483,7 @@ class OpenPositionActivity :
                     }
                     binding?.tvCurrentLever?.text = leverage.toString() + "X"
                     val currentInstrument = this.instrument
-                    if (currentInstrument != null && currentInstrument.isPartOvernight) {
+                    if (currentInstrument != null && currentInstrument.isPartOvernight()) {
                         // The leverage popup is shown only once for part-overnight instruments,
                         // and the stored flag is set as it opens.
                         val shown: Boolean = Hawk.get("first_instrument", false)

@@ -175,7 +175,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
 
             // 仅展示一条可批量止盈止损的 Tip
             val showTip =
-                KeyValueStore.getBoolean("batch_tpsl_tip_not_show", false, true)
+                KeyValueStore.getBooleanOr("batch_tpsl_tip_not_show", false, true)
             // When the stored flag is true, no row shows the tip. Otherwise only the first row
             // holding more than one order shows it, and every other row is reset.
             if (!showTip) {

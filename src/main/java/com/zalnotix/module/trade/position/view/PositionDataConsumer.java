@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.position.view;
 
 import app.ui.KLineManager;
 
-import ch.b;
+import io.reactivex.disposables.Disposable;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.DialogUtils;
@@ -13,14 +13,14 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.widgets.chart.ChartView;
 
-import dh.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * 各种Lambda或接口实现，按 kind 区分
  */
-public final class PositionDataConsumer implements ChartView.ChartListener, g_2, DialogUtils.DialogButtonListener {
+public final class PositionDataConsumer implements ChartView.ChartListener, Consumer<Object>, DialogUtils.DialogButtonListener {
     /**
      * Chooses the branch accept runs. The other interface methods ignore it.
      */
@@ -58,7 +58,7 @@ public final class PositionDataConsumer implements ChartView.ChartListener, g_2,
             case 1:
                 // The disposable is only cast. The socket is marked as wanted, and it reconnects
                 // unless a connection is already in progress.
-                b disposable=(b) any;
+                Disposable disposable=(Disposable) any;
                 WebSocketManager2.getInstance().setStartWebSocket(true);
                 if (!WebSocketManager2.getInstance().isConnecting()) {
                     WebSocketService.reConnect(true);

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 import app.pref.RequestHeaders;
-import app.country.CountryManager;
+import app.channel.CountryConfigManager;
 import splash.SplashApi;
 import user.UserSession;
 import app.locale2.Language;
@@ -76,10 +76,10 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
                 // Countries are stored only on success with a non-null value. The register
                 // defaults then get a national name derived from their calling code and are
                 // written back.
-                CountryManager.getInstance().setRealCountries((List) baseInfo.getValue());
-                RegisterDefaultInfo defaultInfo = CountryManager.getInstance().registerDefaults;
+                CountryConfigManager.getInstance().setRealCountries((List) baseInfo.getValue());
+                RegisterDefaultInfo defaultInfo = CountryConfigManager.getInstance().registerDefaultInfo;
                 defaultInfo.setNationalName(MarketUtils.getCountryCode(BaseApplication.instance, defaultInfo.getCallingCode()));
-                CountryManager.getInstance().registerDefaults = defaultInfo;
+                CountryConfigManager.getInstance().registerDefaultInfo = defaultInfo;
             }
         }
     }
@@ -201,7 +201,7 @@ public final class PositionRequestAdapter implements DialogUtils.CancelCallback,
             } else {
                 // Type 1 returns an empty string whatever the response holds.
                 BaseInfo it3 = (BaseInfo) obj;
-                CountryManager.getInstance();
+                CountryConfigManager.getInstance();
                 it3.isSuccessful();
                 return "";
             }

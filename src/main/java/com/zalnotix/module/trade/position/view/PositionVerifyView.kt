@@ -208,7 +208,7 @@ class PositionVerifyView @JvmOverloads constructor(
             data.put("status_code", statusCode)
             // Fired on every refresh that shows the view. JSON or tracker errors are ignored so
             // refresh still finishes.
-            EventTracker.trackSensorsEvent("OpenAccountGuide", data)
+            EventTracker.sendEvent("OpenAccountGuide", data)
         } catch (ignore: Exception){
         }
     }

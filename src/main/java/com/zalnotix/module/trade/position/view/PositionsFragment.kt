@@ -564,7 +564,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                                 // On a first install the first pass only records
                                 // "oldUserOver50100". It shows the expiry dialog if one is due and
                                 // never the profit dialog.
-                                PackageUtils.isFirstInstall && !oldUser -> {
+                                PackageUtils.isFirstInstall() && !oldUser -> {
                                     KeyValueStore.putBoolean("oldUserOver50100", true, true)
                                     if (showExpiry) TradeDialogs.showTradeExpiryDialog(activity, expireState.second, true) else null
                                 }

@@ -370,7 +370,7 @@ class PositionsInfoFragment :
             if (binding != null) {
                 binding.netPl.setNumberWithoutCurrencyCode(orderDetailsInfo.currentNpl)
             }
-            val realTimeFormula = orderDetailsInfo.instrumentInfo!!.isRealTimeFormula
+            val realTimeFormula = orderDetailsInfo.instrumentInfo!!.isRealTimeFormula()
             if (realTimeFormula) {
                 // The rate is 1/leverage at 10 decimal places with HALF_UP. For example, leverage
                 // 200 gives 0.0050000000. A zero leverage throws ArithmeticException. The computed

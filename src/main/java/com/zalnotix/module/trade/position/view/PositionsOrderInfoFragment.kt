@@ -523,12 +523,12 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
 
         quotationPresenter?.pushQuotation(mQuotationBean)
         //刷新MVP数据
-       mvpDelegate.presenter.bindPrice(mQuotationBean.getBuyPrice(), mQuotationBean.getSellPrice())
+       mvpDelegate.presenter.bindPrice(mQuotationBean.buyPrice, mQuotationBean.sellPrice)
         orderDetails?.let {
             // The live prices are written into orderDetails before refreshPriceDisplay, which
             // reads everything it shows from orderDetails.
-            it.orderInfo.currentBuyPrice = mQuotationBean.getBuyPrice()
-            it.orderInfo.currentSellPrice = mQuotationBean.getSellPrice()
+            it.orderInfo.currentBuyPrice = mQuotationBean.buyPrice
+            it.orderInfo.currentSellPrice = mQuotationBean.sellPrice
         }
 
             refreshPriceDisplay()

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.position.view
 
 import actions.ClearAndCallbackDispatcher
 import org.greenrobot.eventbus.EventBus
-import ak.j_2
+import org.greenrobot.eventbus.Subscribe
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -387,7 +387,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushQuotationInfo(quotationInfo: QuotationInfo) {
         // Quotations for every symbol arrive here; only this order's symbol updates the prices.
         if (quotationInfo.symbol != symbol) return
@@ -778,7 +778,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         presenterHelper.presenter.update(params)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Synchronized
     fun pushOrder(event: OrderEvent) {
         orderDetails?.let { details ->

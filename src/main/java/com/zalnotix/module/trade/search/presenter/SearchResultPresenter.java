@@ -6,17 +6,17 @@ import com.zalnotix.module.trade.trade.model.InstrumentMapping;
 
 import java.util.List;
 
-import mvp.BasePresenter;
+import contract.SearchResultPresenterBase;
 
 import trade.search.VeltaLia;
 
-public class SearchResultPresenter extends BasePresenter {
+public class SearchResultPresenter extends SearchResultPresenterBase {
     @Override
     public void getData(final String keyword) {
         // A blank keyword shows an empty result with a null list and sends no search. A null
         // keyword throws on trim.
         if (getMvpView() != null && TextUtils.isEmpty(keyword.trim())) {
-            getMvpView().showSearchResult(keyword, null);
+            getMvpView().showResult(keyword, null);
             return;
         }
         if (getMvpView() != null) {
@@ -30,7 +30,7 @@ public class SearchResultPresenter extends BasePresenter {
             public void instrument(List<InstrumentMapping> instrumentMappingList) {
                 if (SearchResultPresenter.this.getMvpView() != null) {
                     SearchResultPresenter.this.getMvpView().dismissLoading();
-                    SearchResultPresenter.this.getMvpView().showSearchResult(keyword, instrumentMappingList);
+                    SearchResultPresenter.this.getMvpView().showResult(keyword, instrumentMappingList);
                 }
             }
 

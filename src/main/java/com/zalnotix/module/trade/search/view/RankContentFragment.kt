@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.search.view
 
 import analytics.EventTracker
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -59,7 +60,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
         // rankVm stays null until onViewCreated assigns it, and this call does nothing while it is
         // null.
         rankVm?.loadRankList(
-            pageIndex = pageIndex,
+            page = pageIndex,
             pageSize = pageSize,
             rankType = rankType,
             type = if (type.equals("All", ignoreCase = true)) "" else type.lowercase()
@@ -230,7 +231,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
             }
         })
 
-        binding?.loadingLayout?.setRetryListener { initData() }
+        binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener { initData() }
 
         // The flag is set and the page index raised before the request, so the observer appends
         // this page.
@@ -238,7 +239,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
             isLoadingMore = true
             pageIndex += 1
             rankVm?.loadRankList(
-                pageIndex = pageIndex,
+                page = pageIndex,
                 pageSize = pageSize,
                 rankType = rankType,
                 type = if (type.equals("All", ignoreCase = true)) "" else type.lowercase()

@@ -74,12 +74,12 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
     fun switchFragment() {
         val fragment = if (mode == SearchMode.HOT) {
             if (hotFragment == null) {
-                hotFragment = SearchFragment.getInstance()
+                hotFragment = SearchFragment.instance
             }
             hotFragment
         } else {
             if (resultFragment == null) {
-                resultFragment = SearchResultFragment.getInstance()
+                resultFragment = SearchResultFragment.instance
             }
             resultFragment
         }

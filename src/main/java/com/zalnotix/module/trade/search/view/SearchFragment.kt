@@ -23,7 +23,7 @@ import com.zalnotix.module.trade.search.vm.SearchVM
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.action.ViewActionHandler
 import analytics.EventTracker
-import app.util.AppUtils
+import com.zalnotix.module.base.BaseApplication
 import app.ui.listener.DispatchLambda
 import config.AppConfig
 import app.dispatch2.CallbackDispatcher
@@ -80,7 +80,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
                     // first. Without a connection it is then replaced by the error.
                     materialList.postLoading()
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        materialList.postError(AppUtils.getString(R.string.loading_msg_no_network), false)
+                        materialList.postError(BaseApplication.instance.getString(R.string.loading_msg_no_network), false)
                     } else {
                         val callback = CoroutineCallback(null)
                         callback.block = SearchOperationLoadCoroutine(vm, null)
@@ -210,7 +210,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
                         "tab_name",
                         tabName
                     )
-                    EventTracker.trackSensorsEvent("TrendTabClick", trackData)
+                    EventTracker.sendEvent("TrendTabClick", trackData)
                 } catch (_: Exception) {
                 }
             }

@@ -12,9 +12,9 @@ import network.NetworkRequest
 class SearchKeywordRequest(val keyword:String, callback: CacheRemoveCallback):NetworkRequest<String>(callback) {
 
     override fun getRemoteObservable(): m_2<BaseInfo<String>> {
-        // keyword is sent as the argument of removeWatchLists. Callbacks arrive on ch.a_2.a().
+        // keyword is sent as the argument of removeWatchLists. Callbacks arrive on io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
         return ServiceFactory.INSTANCE.create(MarketApi::class.java).removeWatchLists(keyword)
-            .subscribeOn(kh.a_2.b)
-            .observeOn(ch.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -65,7 +65,7 @@ class SearchResultFragment :
                         "keyword",
                         keyword,
                     )
-                    EventTracker.trackSensorsEvent("PageSearchNotFound", trackData)
+                    EventTracker.sendEvent("PageSearchNotFound", trackData)
                 } catch (_: Exception) {
 
                 }

@@ -8,8 +8,8 @@ import network.NetworkRequest
 class SymbolInfoRequest (val keyword:String,callback: SearchResultCallback):NetworkRequest<String>(callback){
 
     override fun getRemoteObservable(): m_2<BaseInfo<String>> {
-        // Callbacks run on the ch.a_2.a() scheduler, not on kh.a_2.b where the fetch runs.
-        return TradeApi.fetchSymbolInfo(keyword,true).subscribeOn(kh.a_2.b)
-            .observeOn(ch.a_2.a())
+        // Callbacks run on the io.reactivex.android.schedulers.AndroidSchedulers.mainThread() scheduler, not on io.reactivex.schedulers.Schedulers.io() where the fetch runs.
+        return TradeApi.fetchSymbolInfo(keyword,true).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -36,7 +36,6 @@ import mvp.WatchlistPresenterApi
 import mvp.WatchlistView
 import uc.ClickListenerAdapter
 import app.camera.upload.FavouriteWatchlist
-import vd.RightTextClickListener
 
 @PresenterBinding(WatchlistPresenter::class)
 class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, WatchlistPresenterApi>(), WatchlistView {
@@ -70,7 +69,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
     }
 
     override fun initListener() {
-        binding?.titleView?.setOnRightTextClickListener(RightTextClickListener(this))
+        binding?.titleView?.setOnRightTextClickListener(WatchlistLoadListener(this))
 
         // Needs initView to have run first; while adapter is still null this listener is never
         // attached.
@@ -135,7 +134,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
         binding?.loadingLayout?.setEmptyMessage(getString(R.string.loading_msg_no_select))
 
         //重新加载
-        binding?.loadingLayout?.reloadListener = RightTextClickListener(this@WatchlistActivity)
+        binding?.loadingLayout?.retryListener = WatchlistLoadListener(this@WatchlistActivity)
     }
 
     override fun loadResume() {

@@ -61,7 +61,7 @@ class RankRiseFallCoroutine(private val isRise: Boolean, private val vm: RankVM)
                 return withContext(Dispatchers.IO) {
                     // This result replaces info as the return value, so callers see the info after
                     // the status query.
-                    InstrumentsStatusQuotationFlow(info, true, vm).invoke()
+                    InstrumentsStatusQuotationFlow(info, true, vm).invoke(this)
                 }
             }
         } else {

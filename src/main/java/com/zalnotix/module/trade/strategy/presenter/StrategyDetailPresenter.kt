@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.strategy.presenter
 
 import org.greenrobot.eventbus.EventBus
-import ak.j_2
+import org.greenrobot.eventbus.Subscribe
 import order.OrderDirection
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
@@ -19,8 +19,8 @@ import app.picker.TradeRequests
 import java.math.BigDecimal
 import java.util.HashSet
 import lh.l_2
-import lh.s_2
-import nh.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import order.form.OrderFormPresenter
 import mvp.RxSchedulers
 import network.ServiceFactory
@@ -149,8 +149,8 @@ class StrategyDetailPresenter : OrderFormPresenter() {
         )
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe(object :
-                s_2<Triple<Boolean, StrategyDetailsInfo?, QuotationInfo?>> {
-                override fun onSubscribe(d: b_2) {
+                Observer<Triple<Boolean, StrategyDetailsInfo?, QuotationInfo?>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: Triple<Boolean, StrategyDetailsInfo?, QuotationInfo?>) {
@@ -321,7 +321,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
     /**
      * 接收行情推送
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushSymbol(quotationInfo: QuotationInfo) {
         // The symbol match ignores case.
         if (quotationInfo.symbol.equals(symbol, true)) {

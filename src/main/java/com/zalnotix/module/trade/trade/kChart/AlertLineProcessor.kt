@@ -63,7 +63,7 @@ class AlertLineProcessor(
         // Sizes, icon and paint colours need the chart context, so they are resolved on the first
         // draw only.
         if (!initialized) {
-            val ctx = view.getChartContext()
+            val ctx = view.chartContext
             arrowSize = ViewUtil.dp2px(ctx, 10f).toFloat()
             arrowPadding = ViewUtil.dp2px(ctx, 2f).toFloat()
             iconSize = ViewUtil.dp2px(ctx, 10f).toFloat()
@@ -90,7 +90,7 @@ class AlertLineProcessor(
             initialized = true
         }
 
-        val mainRect = view.getMainRect()
+        val mainRect = view.mainRect
         val dotDrawable = icon
 
         alertLines.forEach { alertLine ->
@@ -108,7 +108,7 @@ class AlertLineProcessor(
                 clampedY > mainRect.bottom - arrowOffset -> mainRect.bottom - arrowOffset
                 else -> clampedY
             }
-            val rightPadding = view.getRightPadding()
+            val rightPadding = view.rightPadding
             // Extends the line into the right padding, under the label box.
             val endX = rightPadding + mainRect.width()
 

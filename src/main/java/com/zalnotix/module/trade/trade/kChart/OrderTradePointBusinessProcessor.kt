@@ -120,7 +120,7 @@ internal class OrderTradePointBusinessProcessor(
         // what is on screen.
         val chartView = view as? BaseCandlestickView ?: return false
         initResources(chartView)
-        val mainRect = chartView.getMainRect()
+        val mainRect = chartView.mainRect
         val radius = markerSize / 2f
         val visiblePoints = collectVisiblePoints(chartView, mainRect, radius)
         // Later points are drawn over earlier ones. Searching from the end picks the topmost of
@@ -143,7 +143,7 @@ internal class OrderTradePointBusinessProcessor(
     override fun drawBusiness(canvas: Canvas, view: IChartView, pass: ChartDrawPass) {
         val chartView = view as? BaseCandlestickView ?: return
         initResources(chartView)
-        val mainRect = chartView.getMainRect()
+        val mainRect = chartView.mainRect
         val radius = markerSize / 2f
         val visiblePoints = collectVisiblePoints(chartView, mainRect, radius)
 
@@ -219,7 +219,7 @@ internal class OrderTradePointBusinessProcessor(
                 OrderDirection.SELL -> y = y - markerOffset - radius
                 else -> Unit
             }
-            val chartMainRect = chartView.getMainRect()
+            val chartMainRect = chartView.mainRect
             // This keeps the whole circle inside the main rect. coerceIn throws if the rect is
             // shorter than markerSize.
             y = y.coerceIn(chartMainRect.top.toFloat() + radius, chartMainRect.bottom.toFloat() - radius)
@@ -258,7 +258,7 @@ internal class OrderTradePointBusinessProcessor(
      */
     private fun initResources(view: IChartView) {
         if (initialized) return
-        val context = view.getChartContext()
+        val context = view.chartContext
         // mutate() stops these drawables from sharing state with other drawables loaded from the
         // same resource.
         buyDrawable = ContextCompat.getDrawable(context, R.drawable.svg_trade_up)?.mutate()

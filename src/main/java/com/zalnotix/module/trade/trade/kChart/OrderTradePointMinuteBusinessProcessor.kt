@@ -116,7 +116,7 @@ internal class OrderTradePointMinuteBusinessProcessor(
         // marker.
         val chartView = view as? BaseMinView ?: return false
         initResources(chartView)
-        val mainRect = chartView.getMainRect()
+        val mainRect = chartView.mainRect
         val radius = markerSize / 2f
         val visiblePoints = collectVisiblePoints(chartView, mainRect, radius)
         // Later markers are painted on top, so searching backwards hits the topmost one first. The
@@ -139,7 +139,7 @@ internal class OrderTradePointMinuteBusinessProcessor(
     override fun drawBusiness(canvas: Canvas, view: IChartView, pass: ChartDrawPass) {
         val chartView = view as? BaseMinView ?: return
         initResources(chartView)
-        val mainRect = chartView.getMainRect()
+        val mainRect = chartView.mainRect
         val radius = markerSize / 2f
         val visiblePoints = collectVisiblePoints(chartView, mainRect, radius)
 
@@ -202,7 +202,7 @@ internal class OrderTradePointMinuteBusinessProcessor(
                 OrderDirection.SELL -> y = y - markerOffset - radius
                 else -> Unit
             }
-            val chartMainRect = chartView.getMainRect()
+            val chartMainRect = chartView.mainRect
             // This keeps the circle fully inside the main rect. coerceIn throws if the rect is
             // shorter than markerSize.
             y = y.coerceIn(chartMainRect.top.toFloat() + radius, chartMainRect.bottom.toFloat() - radius)
@@ -240,7 +240,7 @@ internal class OrderTradePointMinuteBusinessProcessor(
      */
     private fun initResources(view: IChartView) {
         if (initialized) return
-        val context = view.getChartContext()
+        val context = view.chartContext
         // mutate() keeps these drawables' state from being shared with others loaded from the same
         // resource.
         buyDrawable = ContextCompat.getDrawable(context, R.drawable.svg_trade_up)?.mutate()

@@ -1,10 +1,11 @@
 package com.zalnotix.module.trade.trade.manager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.SingleObserver;
 
 import com.zalnotix.module.core.model.BalanceInfo;
 
-import events.EventHub;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +27,7 @@ public final class BalanceUpdateObserver implements SingleObserver<Long> {
 
     @Override
     public void onSuccess(Long aLong) {
-        EventHub.getDefault().post(balanceInfo);
+        EventBus.getDefault().post(balanceInfo);
     }
 
     @Override

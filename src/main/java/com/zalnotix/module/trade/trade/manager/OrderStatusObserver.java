@@ -1,17 +1,18 @@
 package com.zalnotix.module.trade.trade.manager;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.zalnotix.module.base.utils.UiUtils;
 import android.text.TextUtils;
 
 import io.reactivex.SingleObserver;
 
-import com.zalnotix.module.base.utils.MiscUtils;
 import com.zalnotix.module.core.pbs.generate.OrderStatus.OrderStatusProto;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
 import io.reactivex.disposables.Disposable;
 
-import events.EventHub;
 
 import service.TradeService;
 
@@ -39,7 +40,7 @@ public final class OrderStatusObserver implements SingleObserver<Long> {
         if (TradeDataManager.companion.shareManager().removeOrder(orderStatus.getOrderId())) {
             OrderStatisticsInfo statisticsInfo = new OrderStatisticsInfo();
             statisticsInfo.setRemoveOrderInfo(orderStatus);
-            EventHub.getDefault().post(OrderEvent.fromStatistics(statisticsInfo));
+            EventBus.getDefault().post(OrderEvent.fromStatistics(statisticsInfo));
             // Type is compared case-insensitively. Types other than CLOSE and CANCEL stop after
             // the event is posted.
             boolean close = "CLOSE".equalsIgnoreCase(orderStatus.getType());
@@ -54,7 +55,7 @@ public final class OrderStatusObserver implements SingleObserver<Long> {
                 String orderId = orderStatus.getOrderId();
                 // The cancel path does not check for an empty id. It uses ioToMainObservable
                 // rather than only observeOn.
-                MiscUtils.ioToMainObservable(TradeService.queryOrder(orderId))
+                UiUtils.subscribeIoObserveMain(TradeService.queryOrder(orderId))
                         .subscribe(new CancelledOrderObserver(orderId));
             }
         }

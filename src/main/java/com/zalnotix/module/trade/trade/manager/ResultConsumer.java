@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.manager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.AppConstants;
 import com.zalnotix.module.core.model.QuizStatus;
@@ -10,7 +12,6 @@ import com.zalnotix.module.trade.trade.model.StatusInfo;
 import io.reactivex.functions.Consumer;
 import functions.TriFunction;
 
-import events.EventHub;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseI
                                 // Each status is stored before it is posted, so subscribers
                                 // reading the manager see it.
                                 TradeDataManager.companion.shareManager().putStatus(status);
-                                EventHub.getDefault().post(status);
+                                EventBus.getDefault().post(status);
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.presenter
 
 import notice.ChartAlertPresenter
 import locator.ServiceLocator2
-import bd.AlertCondition
+import app.alertparams.AlertCondition
 import order.OrderDirection
 import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
@@ -90,7 +90,7 @@ class ChartPresenter : ChartAlertPresenter() {
             override fun onError(e: Throwable) {
                 mvpView?.let { v ->
                     v.hideLoading()
-                    v.showError(ThrowableMessages.messageFor(e))
+                    v.showError(ThrowableMessages.getMessage(e))
                 }
             }
         })
@@ -120,7 +120,7 @@ class ChartPresenter : ChartAlertPresenter() {
                 override fun onError(e: Throwable) {
                     mvpView?.let { v ->
                         v.hideLoading()
-                        v.showError(ThrowableMessages.messageFor(e))
+                        v.showError(ThrowableMessages.getMessage(e))
                     }
                 }
             })

@@ -1,9 +1,10 @@
 package com.zalnotix.module.trade.trade.presenter
 
+import org.greenrobot.eventbus.EventBus
+
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.picker.TradeActions
-import ik.EventDispatcher
-import ik.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import kc.OrderListPresenterBase
 import lc.CloseReason
 import order.OrderStatus
@@ -21,7 +22,7 @@ open class OrderListPresenter : OrderListPresenterBase() {
      * arriving until the view detaches.
      */
     init {
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun bindStatus(orderSymbol: String, status: OrderStatus) {
@@ -40,11 +41,11 @@ open class OrderListPresenter : OrderListPresenterBase() {
     }
 
     override fun onDetachMvpView() {
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachMvpView()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushOrder(e: OrderEvent?) {
         // While a quick close is running, order events trigger no refresh.
         if (TradeActions.quickCloseInProgress) {
@@ -74,7 +75,7 @@ open class OrderListPresenter : OrderListPresenterBase() {
     /**
      * Refresh events always reload the list, with no filtering.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushOrder(l: RefreshEvent?) {
         mvpView.refreshOrderList()
     }

@@ -23,7 +23,7 @@ import com.zalnotix.module.trade.trade.presenter.TradePresenter
 import order.OrderDirection
 import com.zalnotix.module.trade.BonusApi
 import com.zalnotix.module.trade.OrderApi
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 import app.trade.event.OrderEvent
 
 /**
@@ -135,7 +135,7 @@ class TradeFullPresenter : TradePresenter() {
     override fun getCoupons(symbol: String) {
         // When the order coupon toggle is off, nothing is requested and the shown list stays as it
         // is.
-        if (!CountryManager.getInstance().toggleInfo.isOrderCouponOpen) {
+        if (!CountryConfigManager.getInstance().toggleInfo.isOrderCouponOpen) {
             return
         }
         ServiceFactory.INSTANCE.create(BonusApi::class.java).getBonusCashList(symbol, "TRADE")

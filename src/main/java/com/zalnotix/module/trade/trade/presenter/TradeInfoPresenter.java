@@ -47,7 +47,7 @@ public class TradeInfoPresenter extends InfoBasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (getMvpView() != null) {
-                            getMvpView().showError(ThrowableMessages.messageOf(e));
+                            getMvpView().showError(ThrowableMessages.getMessage(e));
                         }
                     }
 

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.utils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 
 import io.reactivex.Observer;
@@ -46,7 +48,7 @@ public final class QuotationMatchObserver implements Observer {
             for (QuotationInfo info : list) {
                 String symbol = info.getSymbol();
                 if (TextUtils.equals(this.targetSymbol, symbol)) {
-                    ik.b.b().f(info);
+                    EventBus.getDefault().post(info);
                     return;
                 }
             }

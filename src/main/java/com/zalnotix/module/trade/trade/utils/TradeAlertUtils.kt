@@ -24,7 +24,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.trade.trade.model.TradeSortMixModel
-import condition.AlertCondition
+import app.alertparams.AlertCondition
 import condition.AlertPriceType
 import io.reactivex.Observable
 import io.reactivex.Single

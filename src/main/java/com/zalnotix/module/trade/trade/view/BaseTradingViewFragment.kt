@@ -242,7 +242,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
         // 1.2345,"timestamp": 1700000000000}.
         TradeDataManager.shareManager().quotationMap[symbol]?.let {
             val quotation =
-                "{\"price\": ${it.getCurrentPrice().toFloat()}," +
+                "{\"price\": ${it.currentPrice.toFloat()}," +
                         "\"timestamp\": ${it.updateTimestamp}}"
             getWebView()?.evaluateJavascript("updateQuotation($quotation)")
         }
@@ -324,7 +324,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
     fun pushQuotationInfo(quotationInfo: QuotationInfo) {
         // With a symbol set, quotations for other symbols are ignored.
         if (symbol?.length!! > 0 &&
-            quotationInfo.getSymbol() != symbol
+            quotationInfo.symbol != symbol
         ) {
             return
         }

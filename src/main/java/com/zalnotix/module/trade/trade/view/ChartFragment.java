@@ -65,7 +65,7 @@ import com.zalnotix.module.trade.widgets.chart.MinuteFloatView;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher;
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2;
 
-import alert.AlertCondition;
+import app.alertparams.AlertCondition;
 import order.OrderDirection;
 import chart.ChartEvent;
 import chart.ChartType;

@@ -590,8 +590,8 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     fun updateIndicatorVisibility() {
         // The minute chart has no indicators, so the bar is hidden whatever is saved.
         if (
-            (isPortrait && verticalTabView?.getCurrentTab() == ChartEvent.Minute) ||
-            (!isPortrait && horizontalTabView?.getCurrentTab() == ChartEvent.Minute)
+            (isPortrait && verticalTabView?.currentTab == ChartEvent.Minute) ||
+            (!isPortrait && horizontalTabView?.currentTab == ChartEvent.Minute)
         ) {
             indicatorGroup.visibility = View.GONE
             return

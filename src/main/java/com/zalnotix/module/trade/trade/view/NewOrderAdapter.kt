@@ -70,7 +70,7 @@ class NewOrderAdapter protected constructor() :
                             )
                         )
                         binding?.tvSymbolDirection?.setBackground(
-                            MarketColorUtils.getFallingBackground()
+                            MarketColorUtils.fallingBackground
                         )
                     }
 
@@ -82,7 +82,7 @@ class NewOrderAdapter protected constructor() :
                             )
                         )
                         binding?.tvSymbolDirection?.setBackground(
-                            MarketColorUtils.getRisingBackground()
+                            MarketColorUtils.risingBackground
                         )
                     }
 
@@ -195,8 +195,8 @@ class NewOrderAdapter protected constructor() :
                                 if (singleOrderShow) {
                                     val backgroundDrawable =
                                         when (orderItem.direction) {
-                                            OrderDirection.BUY -> MarketColorUtils.getDefaultBorder()
-                                            OrderDirection.SELL -> MarketColorUtils.getNeutralBackground()
+                                            OrderDirection.BUY -> MarketColorUtils.defaultBorder
+                                            OrderDirection.SELL -> MarketColorUtils.neutralBackground
                                             else -> null
                                         }
                                     direction.setImageDrawable(backgroundDrawable)

@@ -71,7 +71,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                     )
                 )
                 binding?.tvSymbolDirection?.setBackground(
-                    MarketColorUtils.getFallingBackground()
+                    MarketColorUtils.fallingBackground
                 )
             }
 
@@ -83,7 +83,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                     )
                 )
                 binding?.tvSymbolDirection?.setBackground(
-                    MarketColorUtils.getRisingBackground()
+                    MarketColorUtils.risingBackground
                 )
             }
 

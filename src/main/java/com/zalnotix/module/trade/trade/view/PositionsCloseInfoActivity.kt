@@ -34,7 +34,7 @@ import java.math.RoundingMode
 import org.greenrobot.eventbus.ThreadMode
 import analytics.EventTracker
 import org.greenrobot.eventbus.EventBus
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import chart.ChartEvent
 import app.dialog.ShareOrderDialog
 import order.OrderDirection
@@ -632,7 +632,7 @@ class PositionsCloseInfoActivity :
         dialog.show()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushQuotationInfo(event: QuotationInfo) {
         // Only quotes for this screen's symbol are forwarded, compared case-insensitively. Quotes
         // for other symbols on the bus are ignored.

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import price.PriceConfig
 import repository.SymbolRepository
-import tradedata.TradeDataUpdateEvent
+import events.TradeDataUpdateEvent
 
 /**
  * Shows one tab's stock list, paged by stock type and industry. Order rows (type 2) sit under
@@ -206,10 +206,10 @@ class StockContentFragment : BaseFragment() {
             }
 
         })
-        loadingLayout.setRetryListener {
+        loadingLayout.retryListener = LoadingLayout.OnRetryListener {
             loadFirstPage()
         }
-        loadingLayout.setEmptyClickListener {
+        loadingLayout.onActionClickListener = LoadingLayout.OnEmptyActionListener {
             loadFirstPage()
         }
         refreshLayout!!.B = false
@@ -281,7 +281,7 @@ class StockContentFragment : BaseFragment() {
         //列表和网格模式切换
         setGridLayout(CommonFlagManager.shareManager().isGridMode())
         //标准和涨跌点模式切换
-        updateHeaderVisibility(CommonFlagManager.shareManager().getTradeMode())
+        updateHeaderVisibility(CommonFlagManager.shareManager().tradeMode)
 
         // When logged out, order rows left from a login session are cleared. The adapter is
         // rebound only if some row held orders.

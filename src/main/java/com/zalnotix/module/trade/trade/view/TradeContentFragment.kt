@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import locator.ServiceLocator2
 import analytics.EventTracker
-import update.TradeDataUpdateEvent
+import events.TradeDataUpdateEvent
 import util.CommonUtil
 import java.util.Locale
 
@@ -258,7 +258,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         sortFilterRule = CommonUtil.createFilterRule(tabCode)
         if (tabCode.equals("FX", true)) {
             var hasValue = false
-            val currencyList = TradeDataManager.shareManager().getFxCurrencyPairs()
+            val currencyList = TradeDataManager.shareManager().fxCurrencyPairs
             for (currency in currencyList) {
                 // An empty filter counts as valid. A saved currency that is no longer among the FX
                 // pairs is cleared and persisted, so the next request is not filtered by a pair
@@ -466,7 +466,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     override fun onPause() {
         super.onPause()
         if (isPopular) {
-            if (CommonFlagManager.shareManager().getTradeMode() == 0) {
+            if (CommonFlagManager.shareManager().tradeMode == 0) {
                 setClickAnimVisible(false)
             }
         }
@@ -475,7 +475,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     override fun onResume() {
         super.onResume()
         if (isPopular) {
-            if (CommonFlagManager.shareManager().getTradeMode() == 0) {
+            if (CommonFlagManager.shareManager().tradeMode == 0) {
                 // 引导动画未被关闭时显示，否则移除
                 if (!KeyValueStore.getBoolean(4, "click_anim_closed", false)) {
                     setClickAnimVisible(true)

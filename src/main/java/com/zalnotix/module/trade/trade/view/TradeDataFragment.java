@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.action.AppUtils;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.KeyValueStore;
 import app.util2.NetworkUtils;
 
@@ -130,7 +130,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
                     // Offline, an error is posted right after Loading and no request is made, so
                     // the state does not remain Loading.
                     if (!NetworkUtils.isNetworkAvailable()) {
-                        changeValueLiveData.postError(AppUtils.getString(R.string.loading_msg_no_network), false);
+                        changeValueLiveData.postError(BaseApplication.instance.getString(R.string.loading_msg_no_network), false);
                         return;
                     }
                     CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(vm1);

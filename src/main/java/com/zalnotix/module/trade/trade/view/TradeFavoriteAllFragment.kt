@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import orders.OrderAction
 import order.OrderDirection
 import order.OrderStatus
-import updates.TradeDataUpdateEvent
+import events.TradeDataUpdateEvent
 
 class TradeFavoriteAllFragment : BaseFragment() {
 
@@ -200,7 +200,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
      */
     override fun refreshFavoriteState() {
         setRecyclerLayoutManager(CommonFlagManager.shareManager().isStaggeredMode())
-        updatePriceLabel(CommonFlagManager.shareManager().getTradeMode())
+        updatePriceLabel(CommonFlagManager.shareManager().tradeMode)
         favoriteRecyclerView!!.setLogin(userProvider!!.isLogin())
         isPriceLabelVisible = TradeDataManager.shareManager().isFavoriteEnabled()
         if (!userProvider!!.isLogin()) {
@@ -234,7 +234,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
      */
     fun updateFavoriteList(priceEnabled: Boolean) {
         try {
-            EventBus.getDefault().f(FavoriteRefreshEvent().also {
+            EventBus.getDefault().post(FavoriteRefreshEvent().also {
                 it.type = 0
                 it.flag = priceEnabled
             })
@@ -317,7 +317,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
         }
 
         val size = items.size
-        updatePriceLabel(CommonFlagManager.shareManager().getTradeMode())
+        updatePriceLabel(CommonFlagManager.shareManager().tradeMode)
 
         if (items.isEmpty()) {
             // Status 1 is the empty state, 0 the content state, matching onProductPageState's
@@ -362,7 +362,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
                 val seenOrderIds = HashSet<Any>()
                 for (order in orders) {
                     val orderInfo: OrderInfo? = order.orderInfo
-                    if (orderInfo != null && !seenOrderIds.contains(orderInfo.getOrderId())) {
+                    if (orderInfo != null && !seenOrderIds.contains(orderInfo.orderId)) {
                         seenOrderIds.add(order.orderInfo.getOrderId())
                         item.addOrder(order)
                     }
@@ -549,9 +549,9 @@ class TradeFavoriteAllFragment : BaseFragment() {
      * inserted.
      */
     private fun insertOrderItem(quote: QuotationInfo, order: OrderDetailsInfo, insertPos: Int) {
-        order.orderInfo.setCurrentSellPrice(quote.getSellPrice())
-        order.orderInfo.setCurrentBuyPrice(quote.getBuyPrice())
-        val newItem = CategoriesMultipleItem.toItem(order.orderInfo.getInstrumentSymbol(), order.orderInfo.getType())
+        order.orderInfo.setCurrentSellPrice(quote.sellPrice)
+        order.orderInfo.setCurrentBuyPrice(quote.buyPrice)
+        val newItem = CategoriesMultipleItem.toItem(order.orderInfo.instrumentSymbol, order.orderInfo.type)
         newItem.addOrder(order)
         items.add(insertPos, newItem)
         adapter!!.notifyItemInserted(insertPos)
@@ -579,7 +579,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
                         val orderItem = items[j]
                         if (!orderItem.isOrderListNullOrEmpty()) {
                             for (order in orderItem.getOrderList()) {
-                                if (!order.orderInfo.getOrderId().equals(event.orderId)) continue
+                                if (!order.orderInfo.orderId.equals(event.orderId)) continue
                                 orderItem.removeOrder(order)
                                 if (orderItem.getOrderList().size > 0) {
                                     adapter!!.notifyItemChanged(j)
@@ -602,7 +602,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
                         if (!orderItem.isOrderListNullOrEmpty()) {
                             var m = 0
                             while (m < orderItem.getOrderList().size) {
-                                if (orderItem.getOrderList().get(m).orderInfo.getOrderId().equals(event.orderId)) {
+                                if (orderItem.getOrderList().get(m).orderInfo.orderId.equals(event.orderId)) {
                                     val modifiedOrder = TradeDataManager.shareManager().getOrder(event.orderId)
                                     // If the store has no record of the order, the scan continues
                                     // and the row stays unchanged.

@@ -36,7 +36,7 @@ import app.util2.ViewUtils2
 import org.greenrobot.eventbus.ThreadMode
 import com.zalnotix.module.base.BaseApplication
 import app.locale2.Language
-import za.TradeDataUpdateEvent
+import events.TradeDataUpdateEvent
 
 class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 

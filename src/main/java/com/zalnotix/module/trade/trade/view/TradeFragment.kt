@@ -29,7 +29,7 @@ import com.zalnotix.module.trade.widgets.TradeBonusView
 import com.zalnotix.module.trade.widgets.TradeTitle
 import contract.ITradePresenter
 import contract.TradeView
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 import events.FavoriteChangeEvent
 import app.trade.event.TradeEventHelper
 import mvp.PresenterBinding
@@ -152,7 +152,7 @@ class TradeFragment :
         }
 
         // Posted only while the country configuration is not yet ready.
-        if (!CountryManager.getInstance().isReady) {
+        if (!CountryConfigManager.getInstance().isReady) {
             EventBus.getDefault().post(TradeEventHelper())
         }
 
@@ -206,7 +206,7 @@ class TradeFragment :
 
         // The banner is hidden before asking; showBonusInfo decides whether it reappears. With the
         // switch off, visibility is left as it was.
-        if (CountryManager.getInstance().switchConfig.tradeListBonus) {
+        if (CountryConfigManager.getInstance().switchConfig.tradeListBonus) {
             bonusView.visibility = View.GONE
 
             // An empty value means no cached time, so the detail is always requested.

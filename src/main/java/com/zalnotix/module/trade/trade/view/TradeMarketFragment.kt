@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.trade.view
 
+import org.greenrobot.eventbus.EventBus
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -17,7 +19,7 @@ import com.zalnotix.module.trade.dialog.TradeSortDialog
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.TradeSearchView
 import app.trade.event.FavoriteChangedEvent
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.dispatch.TaskRunnable
 import ik.i_2
@@ -94,8 +96,8 @@ class TradeMarketFragment : BaseFragment() {
     }
 
     override fun initView() {
-        // Paired with ik.b.b().m(this) in onDestroyView.
-        ik.b.b().j(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this)
         // 获取来源参数：是否从收藏页进入
         arguments?.let { bundle ->
             isFromFavorite = bundle.getBoolean("is_from_favorite")
@@ -295,7 +297,7 @@ class TradeMarketFragment : BaseFragment() {
         // 控制“更多”按钮显示，收藏页不显示
 
         hasMoreTab = !isFromFavorite &&
-                CountryManager.getInstance().toggleInfo.isShowTradeListMore
+                CountryConfigManager.getInstance().toggleInfo.isShowTradeListMore
 
         // 如果“更多”按钮需要显示，则添加“更多”Tab
         if (hasMoreTab) {
@@ -413,7 +415,7 @@ class TradeMarketFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        ik.b.b().m(this)
+        EventBus.getDefault().unregister(this)
         pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
     }
 

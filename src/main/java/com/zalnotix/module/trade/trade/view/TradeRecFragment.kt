@@ -15,7 +15,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import com.zalnotix.module.trade.trade.vm.TradeContentViewModel
-import data.TradeDataUpdateEvent
+import events.TradeDataUpdateEvent
 import trade.event.DialogDismissEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

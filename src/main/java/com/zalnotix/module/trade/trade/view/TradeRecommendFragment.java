@@ -27,7 +27,7 @@ import app.trade.event.ResponseHelper;
 import app.trade.event.TradeEventHelper;
 import observers.ObserverDispatcher;
 import listeners.ItemClickListener;
-import tradedata.UpdateTradeDataEvent;
+import events.TradeDataUpdateEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -295,7 +295,7 @@ public class TradeRecommendFragment extends BaseFragment {
      * Runs on the posting thread. It reloads from the first page only while the parent is visible.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void updateTradeDataEvent(UpdateTradeDataEvent event) {
+    public void updateTradeDataEvent(TradeDataUpdateEvent event) {
         if (isParentVisible()) {
             pageOffset = 0;
             viewModel.loadTrades(1, 0, "");

@@ -213,7 +213,7 @@ abstract class TradeTabFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
                     val orderIdSet = HashSet<String>()
                     orders.forEach { orderItem ->
                         if (orderItem?.orderInfo != null) {
-                            val orderId = orderItem.orderInfo?.getOrderId()
+                            val orderId = orderItem.orderInfo?.orderId
                             if (orderId != null && !orderIdSet.contains(orderId)) {
                                 orderIdSet.add(orderId)
                                 it.addOrder(orderItem)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.action.SocialShareHelper;
 import chart.ChartEvent;
-import common.EmptyResult;
+import kotlin.Unit;
 import app.dialog.MultiActionListener;
 import network.ServiceFactory;
 import app.listeners.CallbackDispatcher;
@@ -75,7 +75,7 @@ public final class UiActionFunction implements Function2 {
                     fragment.chartPeriod = period;
                 }
                 fragment.changePeriod();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 SymbolPortraitFragment fragment = (SymbolPortraitFragment) target;
@@ -103,7 +103,7 @@ public final class UiActionFunction implements Function2 {
                         WebActivity.Companion.startActivity(activity, s);
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 NotificationWebFragment fragment = (NotificationWebFragment) target;
@@ -125,7 +125,7 @@ public final class UiActionFunction implements Function2 {
                 // Runs even when s is null or empty.
                 PageRouteManager2.Companion.getInstance()
                         .openPage(fragment.getActivity(), s, "notification", "notification_detail_page");
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 SharesView view = (SharesView) target;
@@ -133,10 +133,10 @@ public final class UiActionFunction implements Function2 {
                 Bitmap bitmap = (Bitmap) arg1;
                 String s = UriPathUtils.getFilePath(activity,
                         SocialShareHelper.saveBitmap(activity, bitmap, "zalo_" + System.currentTimeMillis()));
-                EmptyResult result;
+                Unit result;
                 // An empty path means nothing is uploaded.
                 if (TextUtils.isEmpty(s)) {
-                    result = EmptyResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     File file = new File(s);
                     RequestBody body = RequestBody.create(MediaType.Companion.parse("image/*"), file);
@@ -150,7 +150,7 @@ public final class UiActionFunction implements Function2 {
                     CallbackDispatcher onSuccess = new CallbackDispatcher(callback, 6);
                     ApiDispatchFunction errorHandler = new ApiDispatchFunction(3);
                     request.subscribe(onSuccess, new MultiActionListener(errorHandler, 2));
-                    result = EmptyResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.EmptyResult;
+import kotlin.Unit;
 import app.util2.ViewUtils2;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.base.ui.activity.MvpVBActivity;
@@ -44,7 +44,7 @@ public final class UiUpdateFunction implements Function2 {
                 // it.
                 fragment.bridgeCallBack = (ResultCallBack) arg1;
                 fragment.handleBridgeCall();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 DialogNewUserActivityBinding binding = (DialogNewUserActivityBinding) target;
@@ -59,7 +59,7 @@ public final class UiUpdateFunction implements Function2 {
                 ImageView imageView = binding.ivBanner;
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageDrawable(drawable);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 DialogAllVerifiedOperationBBinding binding = (DialogAllVerifiedOperationBBinding) target;
@@ -72,7 +72,7 @@ public final class UiUpdateFunction implements Function2 {
                 ImageView imageView = binding.ivBanner;
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageDrawable(drawable);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 // arg0 is not used here. The binding may be null, and then nothing changes.
@@ -93,7 +93,7 @@ public final class UiUpdateFunction implements Function2 {
                         cover.setClickable(true);
                     }
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import com.zalnotix.module.trade.TradeDataSyncer
 import com.zalnotix.module.trade.TradeApi2
 import network.ServiceFactory
-import app.action.AppUtils
+import com.zalnotix.module.base.BaseApplication
 import app.util2.StringUtils
 import app.util2.NetworkUtils
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class TradeContentViewModel : ViewModel() {
         tradeListLiveData.postLoading()
 
         if (NetworkUtils.isNetworkAvailable().not()) {
-            tradeListLiveData.postError(AppUtils.getStringSafe(R.string.loading_msg_no_network), false)
+            tradeListLiveData.postError(BaseApplication.instance.getString(R.string.loading_msg_no_network), false)
             return
         }
 

@@ -46,12 +46,12 @@ class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
                 } else {
                     // After a failed ping, a stored host for the default domain is pinged again.
                     val host = KeyValueStore.getString(
-                        NetworkConfig.getInstance().getDefaultDomain()
+                        NetworkConfig.getInstance().defaultDomain
                     )
 
                     // The key must exist and the stored host must be non-empty; otherwise the host
                     // list is refreshed instead.
-                    if (KeyValueStore.containsKey(NetworkConfig.getInstance().getDefaultDomain())
+                    if (KeyValueStore.containsKey(NetworkConfig.getInstance().defaultDomain)
                         && host.length > 0
                     ) {
                         HostPinger.pingHostEntry(host, com.ixrerex.defaultui.view.i_2(4))

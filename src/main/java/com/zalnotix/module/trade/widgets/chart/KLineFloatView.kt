@@ -52,15 +52,15 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
      */
     fun formatPrice(value: Float, target: Float, scale: Int): Pair<String, Int> {
         if (!value.isFinite())
-            return "--" to getDefColor()
+            return "--" to defColor
 
         val mV = BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP)
         if (!target.isFinite()) {
-            return NumberFormatter.formatWithDefaults(mV, false) to getDefColor()
+            return NumberFormatter.formatWithDefaults(mV, false) to defColor
         } else {
             val isZoom = mV.compareWith(BigDecimal(target.toString()).setScale(scale, RoundingMode.HALF_UP))
             if (isZoom == 0) {
-                return NumberFormatter.formatWithDefaults(mV, false) to getDefColor()
+                return NumberFormatter.formatWithDefaults(mV, false) to defColor
             } else if (isZoom > 0) {
                 return NumberFormatter.formatWithDefaults(mV, false) to getUpColor()
             } else {
@@ -76,10 +76,10 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
     fun updateChangeText(volatilityV: BigDecimal?, volatilityP: BigDecimal?) {
         with(BigDecimal(0)) {
             if (volatilityV == null) {
-                binding.tvVolatilityFunds.setTextColor(getDefColor())
+                binding.tvVolatilityFunds.setTextColor(defColor)
                 binding.tvVolatilityFunds.setText("--")
             } else if (volatilityV.compareTo(this) == 0) {
-                binding.tvVolatilityFunds.setTextColor(getDefColor())
+                binding.tvVolatilityFunds.setTextColor(defColor)
                 binding.tvVolatilityFunds.setText(NumberFormatter.formatWithDefaults(volatilityV, false))
             } else if (volatilityV.compareTo(this) > 0) {
                 binding.tvVolatilityFunds.setTextColor(MarketColorUtils.getRisingColor(context))
@@ -90,10 +90,10 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
             }
 
             if (volatilityP == null) {
-                binding.tvVolatilityPercent.setTextColor(getDefColor())
+                binding.tvVolatilityPercent.setTextColor(defColor)
                 binding.tvVolatilityPercent.setText("--")
             } else if (volatilityP.compareTo(this) == 0) {
-                binding.tvVolatilityPercent.setTextColor(getDefColor())
+                binding.tvVolatilityPercent.setTextColor(defColor)
                 binding.tvVolatilityPercent.setText(NumberFormatter.formatWithDefaults(volatilityP, false) + "%")
             } else if (volatilityP.compareTo(this) > 0) {
                 binding.tvVolatilityPercent.setTextColor(MarketColorUtils.getRisingColor(context))

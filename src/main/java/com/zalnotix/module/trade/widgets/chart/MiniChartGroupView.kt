@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets.chart
 
+import org.greenrobot.eventbus.EventBus
+
 import android.content.Context
 import android.graphics.Rect
 import android.text.TextUtils
@@ -215,8 +217,8 @@ open class MiniChartGroupView : FrameLayout {
                 KLineManager.getInstance().lastTime = 0
             }
         }
-        if (!ik.b.b().e(chart)) {
-            ik.b.b().j(chart)
+        if (!EventBus.getDefault().isRegistered(chart)) {
+            EventBus.getDefault().register(chart)
         }
         chart.symbol = sym
         switchChartType(KLineManager.getKlineType())

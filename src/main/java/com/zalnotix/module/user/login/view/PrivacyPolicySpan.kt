@@ -1,5 +1,6 @@
 package com.zalnotix.module.user.login.view
 
+import app.channel.CountryConfigManager
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
@@ -12,8 +13,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.locale2.Language
 import app.config.NetworkConfig
-import app.splash.MiscUtils
-
 /**
  * Clickable privacy-policy link that opens the policy PDF for the current language and region.
  */
@@ -25,10 +24,9 @@ class PrivacyPolicySpan(private val activity: SelectOpenLiveActivity) : Clickabl
         val language = Language.fromTypeName(LanguageUtils.getLanguageIndex(activity)).type
         // CySEC builds use a fixed channel; other builds ask the user provider for the policy
         // region.
-        val channel = if (MiscUtils.isCySec()) "CySEC"
+        val channel = if (CountryConfigManager.getInstance().isEuApp()) "CySEC"
                       else WebUrls.userProvider.getPolicyRegion()
-        val url = NetworkConfig.getInstance().apiHost + MiscUtils.concatFive(
-            "Zalnotix_PrivacyPolicy-", language, "-", channel, ".pdf")
+        val url = NetworkConfig.getInstance().apiHost + "Zalnotix_PrivacyPolicy-" + language + "-" + channel + ".pdf"
         // 个人信息保护政策
         WebActivity.startActivity(activity, url + "?t=" + System.currentTimeMillis())
         SensorsDataAutoTrackHelper.trackViewOnClick(textView)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.callbacks.CountDownFinishCallback
 
-import af.NotificationUpdateEvent
+import events.NotificationUpdateEvent
 
 import aj.FailureCallback
 
@@ -195,7 +195,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         if (onboardingStage == OnboardingStage.LOGOUT) {
           LoginFlow.navigateToLogin(activity)
         } else {
-          AccountInfoActivity.start(mActivity)
+          AccountInfoActivity.start(requireActivity())
         }
       }
 
@@ -212,7 +212,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
       R.id.ivNotify -> {
         if (KeyValueStore.containsKey("USER_MODEL")) {
-          val context = mActivity
+          val context = requireActivity()
           context.startActivity(Intent(context, NotificationsActivity::class.java))
         } else {
           LoginFlow.navigateToLogin(activity)
@@ -221,19 +221,19 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
       R.id.mvSecure -> {
         if (KeyValueStore.containsKey("USER_MODEL")) {
-          SecuritySettingActivity.startActivity(mActivity)
+          SecuritySettingActivity.startActivity(requireActivity())
         } else {
           LoginFlow.navigateToLogin(activity)
         }
       }
 
       R.id.mvSettings -> {
-        SettingsActivity.start(mActivity)
+        SettingsActivity.start(requireActivity())
       }
 
       R.id.mvAdvise -> {
         WebActivity.startActivity(
-          mContext,
+          requireContext(),
           getSuggestionUrl()
         )
       }
@@ -249,7 +249,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           "${NetworkConfig.getInstance().channel}/h5/operation/guide/index"
         }
         WebActivity.startActivity(
-          mContext,
+          requireContext(),
           buildWebUrl(url),
           false
         )
@@ -259,14 +259,14 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         // This key is one of the flags onVisible reads to decide the red dot on the settings item.
         KeyValueStore.putBoolean("enter_about_page", true, false)
         WebActivity.startActivity(
-          mContext,
+          requireContext(),
           NetworkConfig.getInstance().channel + "/h5/assist-ssr/about-info?needTitle=true&pcSupport=false"
         )
       }
 
       R.id.imgTalk -> {
         WebActivity.startActivity(
-          mContext,
+          requireContext(),
           getOnlineChatUrl()
         )
         // The unread badge is hidden right after opening chat. It stays hidden until
@@ -275,7 +275,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       R.id.tvSwitchDemo -> {
-        val dialog = SwitchAccountDialog(mActivity, NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
+        val dialog = SwitchAccountDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
         dialog.isFromMine = true
         dialog.show()
       }
@@ -288,15 +288,15 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           if (c_2.N().z()) {
             AppState.realAccountSource = "mine_real"
           }
-          val dialog = SwitchAccountDialog(mActivity, NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
+          val dialog = SwitchAccountDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
           dialog.isFromMine = true
           dialog.show()
         } else {
           if (c_2.N().w()) {
-            (ServiceLocator2.getInstance().userProvider).openVerifyResult(mActivity,
+            (ServiceLocator2.getInstance().userProvider).openVerifyResult(requireActivity(),
               2, "mine_real")
           } else {
-            showOpenLiveAccountDialog(mActivity,
+            showOpenLiveAccountDialog(requireActivity(),
               AccountSwitchAction(this, 1))
           }
           trackElementEvent("accountSwichAuthen", "show", "link", "openAccount")
@@ -409,7 +409,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
               if (NetworkConfig.getInstance().demo) "http://demo-resource.cdn.example" else
                 "https://resource.cdn.example"
             Glide.with(BaseApplication.instance).load("$prefix/picture$headImage")
-              .placeholder(mContext.getDrawable(R.drawable.ic_login_avatar))
+              .placeholder(requireContext().getDrawable(R.drawable.ic_login_avatar))
               .transform(AvatarTransformation())
               .into(ivLoginAvatar)
           } else {
@@ -457,7 +457,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           // columns over 2 rows.
           val size = if (data.size < 4) data.size else 4
           val layoutManager: GridLayoutManager =
-            object : GridLayoutManager(mContext, size, RecyclerView.VERTICAL, false) {
+            object : GridLayoutManager(requireContext(), size, RecyclerView.VERTICAL, false) {
               // Vertical scrolling is disabled so the grid lays out at full height inside the
               // page's own scroll view.
               override fun canScrollVertically(): Boolean {
@@ -494,7 +494,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         }
         mineBinding.tvMarginLevelTitle.text = insertIconWithDefaults(
           getString(R.string.fund_margin_level),
-          AppCompatResources.getDrawable(mContext, R.drawable.ic_tip_gray),
+          AppCompatResources.getDrawable(requireContext(), R.drawable.ic_tip_gray),
         )
 
         mineBinding.ivDemoFundsEnter.isVisible = c_2.N().x()
@@ -681,7 +681,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       // The cast requires rlMineTop's parent to be a RelativeLayout. The top margin equals the
       // status bar height, so the header starts below it.
       rlMineTop.layoutParams = (rlMineTop.layoutParams as RelativeLayout.LayoutParams).apply {
-        topMargin = getStatusBarHeight(mActivity)
+        topMargin = getStatusBarHeight(requireActivity())
       }
       ivRightArrow.mirrorViewIfRtl()
       // Track names share this prefix, except the notify icon and the demo funds entry, which use

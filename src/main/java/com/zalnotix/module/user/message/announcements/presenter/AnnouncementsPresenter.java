@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import te.NotificationCountManager;
 
-import af.NotificationUpdateEvent;
+import events.NotificationUpdateEvent;
 
 import ue.NoticeApi;
 

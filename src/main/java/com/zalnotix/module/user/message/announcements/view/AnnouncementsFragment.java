@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import te.NotificationCountManager;
 
-import af.NotificationUpdateEvent;
+import events.NotificationUpdateEvent;
 
 import ve.MvpPresenter;
 import ve.MvpView;

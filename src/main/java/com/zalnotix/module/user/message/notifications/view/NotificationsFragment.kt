@@ -21,7 +21,7 @@ import app.util2.ActivityLauncher
 import app.notification.presenter.NotificationListPresenter
 import app.notification.presenter.NotificationListView
 import af.AccountEventHolder
-import af.NotificationUpdateEvent
+import events.NotificationUpdateEvent
 import te.NotificationCountManager
 import org.greenrobot.eventbus.ThreadMode
 

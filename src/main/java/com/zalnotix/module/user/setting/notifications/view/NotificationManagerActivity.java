@@ -47,7 +47,7 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
 
     @Override
     public final void initListener() {
-        viewBinding.loadingLayout.retryListener = new MultiActionListener(this, 12);
+        viewBinding.loadingLayout.onReloadListener = new MultiActionListener(this, 12);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.v0_2
 import com.zalnotix.module.core.utils.WebUrls
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.utils.UserDialogUtils
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 
 class Verify2FAClickListener(
     val activity: Verify2FAActivity,
@@ -21,7 +21,7 @@ class Verify2FAClickListener(
                     if (v0_2.n(500L, v)) return
                     // The WhatsApp toggle decides between the channel picker and the plain help
                     // dialog.
-                    if (CountryManager.getInstance().toggleInfo.isWhatsAppVerifyOpen) {
+                    if (CountryConfigManager.getInstance().toggleInfo.isWhatsAppVerifyOpen) {
                         UserDialogUtils.showVerifyChannelDialog(
                             activity, activity.whatsAppMode, Verify2FAActivity.DialogCallback(
                                 activity)

@@ -3,7 +3,7 @@ package com.zalnotix.module.user.setting.security.view
 import android.view.View
 import com.google.android.gms.internal.measurement.v0_2
 import com.zalnotix.module.user.utils.UserDialogUtils
-import app.country.CountryManager
+import app.channel.CountryConfigManager
 
 /**
  * actionType 0 only hides the keyboard and clears focus, without the v0_2.p check. Other values
@@ -24,7 +24,7 @@ class VerifyEmailMobileClickListener(
                     if (v0_2.p(v)) {
                         // With WhatsApp enabled, the channel dialog gets the current WhatsApp
                         // mode. Otherwise the help dialog gets the current email mode.
-                        if (CountryManager.getInstance().toggleInfo.isWhatsAppVerifyOpen) {
+                        if (CountryConfigManager.getInstance().toggleInfo.isWhatsAppVerifyOpen) {
                             UserDialogUtils.showVerifyChannelDialog(
                                 activity, activity.isWhatsAppMode,
                                 VerifyEmailMobileActivity.VerifyTypeSwitchCallback(activity)

@@ -14,7 +14,7 @@ import com.zalnotix.module.user.setting.security.presenter.VerifyPwdPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.order.listener.OrderActionListener
-import tracking.TrackHelper
+import app.io.BigDecimalUtils
 import contract.BaseVerifyPwdPresenter
 import contract.VerifyPwdView
 
@@ -58,13 +58,13 @@ class VerifyPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, VerifyPwdVie
 
     override fun initListener() {
         binding.pwdInputView.setInputListener(object : OrderActionListener {
-            override fun onOrderSelected(value: String) {
-                inputPwd = value
+            override fun onOrderSelected(value: String?) {
+                inputPwd = value.orEmpty()
                 // The button stays disabled until some password is entered.
-                binding.registerButton.isEnabled = value.isNotEmpty()
+                binding.registerButton.isEnabled = !value.isNullOrEmpty()
             }
 
-            override fun onOrderUpdated(orderId: String, orderType: String, tabIndex: String) {
+            override fun onOrderUpdated(orderId: String?, orderType: String, tabIndex: String) {
             }
         })
         binding.registerButton.setOnClickListener { presenterHelper.presenter?.verifyOldPwd(inputPwd) }
@@ -86,7 +86,7 @@ class VerifyPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, VerifyPwdVie
         binding.pwdInputView.showPwdCheck = false
         binding.pwdInputView.pwdCheckTipView?.visibility = View.GONE
         binding.registerButton.text = getString(R.string.third_register_success)
-        TrackHelper.track(binding.forgetPwdText, "updateForgetPassword")
+        BigDecimalUtils.setViewId(binding.forgetPwdText, "updateForgetPassword")
     }
 
     @SensorsDataInstrumented
