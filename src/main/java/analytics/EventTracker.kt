@@ -21,6 +21,7 @@ import java.util.Locale
  * 通过 SensorsData SDK 发送埋点事件。
  */
 object EventTracker {
+    @JvmStatic
     fun trackIxrerexScan(
         statusCode: String,
         remark: String,
@@ -46,6 +47,7 @@ object EventTracker {
     /**
      * 登录后设置用户ID
      */
+    @JvmStatic
     fun loginUser() {
         // Without a user provider nothing is sent to either SDK. When one exists, the same userId
         // is set on SensorsData and Firebase so later events in both are tied to one user. There
@@ -66,12 +68,14 @@ object EventTracker {
     // ══════════════════════════════════════════════════════════════════
 
     /** 注册事件缓存 */
+    @JvmStatic
     var registerParams: RegisterParamInfo? = null
 
     /**
      * 注册结果
      * @param registerType 注册类型
      */
+    @JvmStatic
     fun trackRegisterResult(
         registerType: String,
         stateCode: Int,
@@ -107,6 +111,7 @@ object EventTracker {
      * @param loginType 登录类型
      * @param stateCode 失败时上报的状态码，成功时上报 success
      */
+    @JvmStatic
     fun trackLoginResult(
         loginType: String,
         stateCode: Int,
@@ -137,6 +142,7 @@ object EventTracker {
      *
      * @param sourceModule 模块类型
      */
+    @JvmStatic
     fun trackModuleShow(sourceModule: String) {
         try {
             val properties =
@@ -153,6 +159,7 @@ object EventTracker {
      *
      * @param sourceModule 模块类型
      */
+    @JvmStatic
     fun trackModuleView(sourceModule: String) {
         try {
             val properties =
@@ -172,6 +179,7 @@ object EventTracker {
      * Onboarding页面展示埋点
      * @param obType 段落类型
      */
+    @JvmStatic
     fun trackOnBoardingPageView(obType: String) {
         try {
             val properties =
@@ -196,6 +204,7 @@ object EventTracker {
      * @param symbolLabel1     标的标签1
      * @param symbolLabel2     标的标签2
      */
+    @JvmStatic
     fun trackOneDollarRecommendView(
         instrumentSymbol: String,
         instrumentType: String,
@@ -221,6 +230,7 @@ object EventTracker {
      * @param clickType 点击内容（上报为 click_content）
      * @param jumpUrl   点击类型（上报为 click_type）
      */
+    @JvmStatic
     fun trackOneClick(
         clickType: Int,
         jumpUrl: String,
@@ -240,6 +250,7 @@ object EventTracker {
     /**
      * 开户按钮点击
      */
+    @JvmStatic
     fun trackOpenAccountClick(clickType: String?) {
         try {
             val properties =
@@ -254,6 +265,7 @@ object EventTracker {
     /**
      * 开户弹窗 简洁调用，只需传 4 个基础参数
      */
+    @JvmStatic
     fun trackOpenAccountModalBasic(
         modalName: String?,
         clickType: String?,
@@ -272,6 +284,8 @@ object EventTracker {
     /**
      * 完整版开户弹窗
      */
+    @JvmStatic
+    @JvmOverloads
     fun trackOpenAccountModal(
         modalName: String?,
         clickType: String?,
@@ -314,6 +328,7 @@ object EventTracker {
 
     // ══════════════════════════════════════════════════════════════════
     // 礼券结果页埋点
+    @JvmStatic
     fun trackOpenOrderVoucherResult(
         orderNo: String,
         instrumentSymbol: String,
@@ -346,6 +361,7 @@ object EventTracker {
     /**
      * 礼券选择
      */
+    @JvmStatic
     fun trackVoucherSelect(
         voucherId: String,
         voucherType: String,
@@ -368,6 +384,7 @@ object EventTracker {
         }
     }
 
+    @JvmStatic
     fun trackOrderRewardsModule(
         instrumentSymbol: String,
         orderType: String,
@@ -390,6 +407,7 @@ object EventTracker {
         }
     }
 
+    @JvmStatic
     fun trackOrderShare(
         isOpen: Boolean,
         shareStep: Int,
@@ -438,6 +456,7 @@ object EventTracker {
      * @param jumpUrl    跳转url
      */
 
+    @JvmStatic
     fun trackPositionPageCard(
         modalType: String,
         clickType: String,
@@ -460,6 +479,7 @@ object EventTracker {
     // ══════════════════════════════════════════════════════════════════
     // 推送 点击链接 埋点
     // ══════════════════════════════════════════════════════════════════
+    @JvmStatic
     fun trackPushClick(
         pushType: String,
         pushId: String,
@@ -494,6 +514,7 @@ object EventTracker {
      * @param elementName 元素名
      * @param elementSize 元素尺寸或数量
      */
+    @JvmStatic
     fun trackActionEventByPage(
         pageType: Int,
         clickType: String,
@@ -527,6 +548,7 @@ object EventTracker {
      * @param recommendType AI推荐类型
      * @param instrumentId 推荐id
      */
+    @JvmStatic
     fun trackRecommendFeedbackClick(
         recommendRank: Int,
         feedbackType: String,
@@ -550,6 +572,7 @@ object EventTracker {
     }
 
     /** 列表页 Banner 曝光/点击 */
+    @JvmStatic
     fun trackSearchListBanner(
         templateId: String,
         materialId: String,
@@ -571,6 +594,7 @@ object EventTracker {
     // 福利类型映射（后端旧值 → 埋点新值）
     // ══════════════════════════════════════════════════════════════════
 
+    @JvmStatic
     fun normalizeVoucherType(voucherType: String): String =
         when (voucherType) {
             "bonus" -> "bonus"
@@ -588,6 +612,7 @@ object EventTracker {
      * 活动链接打开/点击类事件。eventName 为空时不上报；
      * eventJson 中的 eventParam 作为基础参数，activityId 作为 activity_id。
      */
+    @JvmStatic
     fun trackActivityEvent(
         eventName: String?,
         eventJson: String,
@@ -626,6 +651,7 @@ object EventTracker {
      *
      * @param flags 位标记：0x10 时 instrument_symbol 固定为 none，0x20 时 jump_url 固定为 none
      */
+    @JvmStatic
     fun trackActionEvent(
         flags: Int,
         sourcePage: String,
@@ -655,6 +681,44 @@ object EventTracker {
         }
     }
 
+    /**
+     * 通用弹窗 / 按钮事件：eventName 为事件名，action 为动作（show、click、close ...）
+     * 其余参数只在传入时上报
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(
+        eventName: String,
+        action: String,
+        label: String? = null,
+        source: String? = null,
+        pageName: String? = null,
+        content: String? = null,
+        tab: String? = null,
+        selectCode: String? = null,
+        previousCode: String? = null,
+        extra: String? = null,
+        elementId: String? = null,
+    ) {
+        try {
+            val properties =
+                JSONObject().apply {
+                    put("action", action)
+                    label?.let { put("label", none(it)) }
+                    source?.let { put("source", none(it)) }
+                    pageName?.let { put("page_name", none(it)) }
+                    content?.let { put("content", none(it)) }
+                    tab?.let { put("tab", none(it)) }
+                    selectCode?.let { put("select_code", none(it)) }
+                    previousCode?.let { put("previous_code", none(it)) }
+                    extra?.let { put("extra", none(it)) }
+                    elementId?.let { put("element_id", none(it)) }
+                }
+            sendEvent(eventName, properties)
+        } catch (_: Exception) {
+        }
+    }
+
     // ══════════════════════════════════════════════════════════════════
     // 通用 Map 埋点
     // ══════════════════════════════════════════════════════════════════
@@ -665,6 +729,7 @@ object EventTracker {
      * @param eventName 事件名
      * @param parameters 参数Map
      */
+    @JvmStatic
     fun trackMapEvent(
         eventName: String,
         parameters: HashMap<String, Any?>,
@@ -700,6 +765,7 @@ object EventTracker {
      * @param label 用户评分选择
      * @param isConnect 是否拉起了系统提示框
      */
+    @JvmStatic
     fun trackNps(
         type: String,
         score: String,
@@ -731,6 +797,7 @@ object EventTracker {
      * @param clickType   点击入口
      * @param instrumentSymbol  标的代码
      */
+    @JvmStatic
     fun trackZalnotixGptClick(
         clickType: String,
         instrumentSymbol: String,
@@ -752,6 +819,7 @@ object EventTracker {
      * @param showType   展示类型
      * @param instrumentSymbol  标的代码
      */
+    @JvmStatic
     fun trackZalnotixGptShow(
         showType: String,
         instrumentSymbol: String,
@@ -776,6 +844,7 @@ object EventTracker {
      * @param clickType        点击类型
      * @param elementName      元素名称
      */
+    @JvmStatic
     fun trackNewGpt(
         instrumentSymbol: String,
         instrumentType: String,
@@ -805,6 +874,7 @@ object EventTracker {
      * @param newsId 资讯 id
      * @param eventDuration 停留时间
      */
+    @JvmStatic
     fun trackNewsDetailPage(
         firstLevelTab: String,
         instrumentType: String,
@@ -834,6 +904,7 @@ object EventTracker {
      * @param changeType 点击类型
      * @param sourceModule 来源页面
      */
+    @JvmStatic
     fun trackChangePrice(
         changeType: String,
         sourceModule: String,
@@ -859,6 +930,7 @@ object EventTracker {
      *
      * @param clickType 点击类型
      */
+    @JvmStatic
     fun trackDataReview(
         eventName: String,
         clickType: String,
@@ -877,6 +949,7 @@ object EventTracker {
         }
     }
 
+    @JvmStatic
     fun trackDataReviewSimple(
         eventName: String,
         click_type: String,
@@ -893,6 +966,7 @@ object EventTracker {
      * @param cycleTime 切换类型
      * @param sourceModule 切换源
      */
+    @JvmStatic
     fun trackChangeCycleTime(
         cycleTime: String?,
         sourceModule: String?,
@@ -917,6 +991,7 @@ object EventTracker {
      * @param status 验证类型
      * @param fromWhichPage 步骤
      */
+    @JvmStatic
     fun trackVerifyMethod(
         status: String,
         fromWhichPage: String,
@@ -947,6 +1022,7 @@ object EventTracker {
      * @param orderPrice 编辑的价格，为空时不上报
      * @param statusCodeList 状态码列表
      */
+    @JvmStatic
     fun trackEditOrderPage(
         orderId: String?,
         instrumentType: String?,
@@ -1008,6 +1084,7 @@ object EventTracker {
      * @param adType               上报为 event_name
      * @param clickType            点击类型
      */
+    @JvmStatic
     fun trackAdvertiseClick(
         index: Int,
         advertiseType: String,
@@ -1044,6 +1121,7 @@ object EventTracker {
      * @param advertisePosition    广告位位置
      * @param adType               上报为 event_name
      */
+    @JvmStatic
     fun trackAdvertiseImpression(
         advertiseType: String,
         advertisePosition: String,
@@ -1078,6 +1156,7 @@ object EventTracker {
      * @param strategyId 策略ID
      * @param sourcePage 来源页面
      */
+    @JvmStatic
     fun trackStrategyFill(
         orderType: String,
         isTakeProfit: Boolean,
@@ -1112,6 +1191,7 @@ object EventTracker {
      * 更新交易列表展示style 的用户属性
      *
      */
+    @JvmStatic
     fun setTradeStyleProfile() {
         val style =
             when (CommonFlagManager.getTradeItemFlag()) {
@@ -1130,6 +1210,7 @@ object EventTracker {
      *
      * @param type 点击类型
      */
+    @JvmStatic
     fun trackChangeDemoFunds(type: String) {
         try {
             val properties =
@@ -1151,6 +1232,7 @@ object EventTracker {
      * @param elementSize         元素尺寸
      * @param statusCode          状态码
      */
+    @JvmStatic
     fun trackAppLock(
         sourcePage: String,
         clickType: String,
@@ -1183,6 +1265,7 @@ object EventTracker {
      *
      * @param instrumentId 订单号（上报为 order_id）
      */
+    @JvmStatic
     fun trackCreateOrderClick(
         instrumentType: String,
         instrumentSymbol: String,
@@ -1244,6 +1327,7 @@ object EventTracker {
      * @param statusCode       状态码
      * @param orderId          订单号
      */
+    @JvmStatic
     fun trackCloseOrderFinish(
         closeClickTime: Long,
         instrumentSymbol: String,
@@ -1278,6 +1362,7 @@ object EventTracker {
      * @param clickType        点击类型
      *                         is_quick 取快速平仓开关的值
      */
+    @JvmStatic
     fun trackCloseOrderBegin(
         instrumentType: String,
         instrumentSymbol: String,
@@ -1305,6 +1390,7 @@ object EventTracker {
      *
      * @param isKline 是否为K线图（否则为分时图）
      */
+    @JvmStatic
     fun trackCrosshairView(
         instrumentType: String,
         instrumentSymbol: String,
@@ -1330,6 +1416,7 @@ object EventTracker {
      * @param deeplinkUrl 跳转的deeplink
      * @param sourceModule 来源
      */
+    @JvmStatic
     fun trackDeeplinkLaunch(
         deeplinkUrl: String,
         sourceModule: String,
@@ -1357,6 +1444,7 @@ object EventTracker {
      * 设备管理点击
      * @param iClickType 点击类型
      */
+    @JvmStatic
     fun trackDeviceManagement(iClickType: String) {
         try {
             val properties =
@@ -1378,6 +1466,7 @@ object EventTracker {
      * @param instrumentSymbol 选中标的
      * @param sourceModule 来源模块
      */
+    @JvmStatic
     fun trackFavoriteButtonClick(
         instrumentType: String,
         instrumentSymbol: String,
@@ -1399,6 +1488,7 @@ object EventTracker {
      * 挂单页面修改资金量
      * @param fundContent 资金显示类型
      */
+    @JvmStatic
     fun trackFundSelect(fundContent: String) {
         try {
             val properties =
@@ -1416,6 +1506,7 @@ object EventTracker {
      * @param instrumentType 标的类型
      * @param clickType 点击类型
      */
+    @JvmStatic
     fun trackGptSumClick(
         instrumentSymbol: String,
         instrumentType: String,
@@ -1439,6 +1530,7 @@ object EventTracker {
      * @param jumpUrl       公告跳转的地址，无则 none
      * @param instrumentSymbol 公告标的
      */
+    @JvmStatic
     fun trackInstrumentNotice(
         noticeType: String,
         jumpUrl: String?,
@@ -1462,6 +1554,7 @@ object EventTracker {
      * @param instrumentSymbol 标的名称
      * @param sourceModule 触发埋点模块
      */
+    @JvmStatic
     fun trackAlertButtonClick(
         instrumentType: String,
         instrumentSymbol: String,
@@ -1487,6 +1580,7 @@ object EventTracker {
      * @param alertFrequency 提醒频率
      * @param sourceModule 触发埋点模块
      */
+    @JvmStatic
     fun trackAlertSettingButtonClick(
         instrumentType: String?,
         instrumentSymbol: String,
@@ -1520,6 +1614,7 @@ object EventTracker {
      * @param isBuy 交易方向
      * @param alertFrequency 提醒频率，为空时不上报；非 daily 时上报 unlimit
      */
+    @JvmStatic
     fun trackMarketAlertClick(
         instrumentType: String?,
         instrumentSymbol: String,
@@ -1555,6 +1650,7 @@ object EventTracker {
      * @param secondLevelTab   交易列表二级 Tab
      * @param eventDuration            交易列表页面停留时间
      */
+    @JvmStatic
     fun trackViewTradeList(
         eventDuration: Long,
         secondLevelTab: String,
@@ -1581,6 +1677,7 @@ object EventTracker {
      * @param clickType 点击类型
      * @param sourcePage 来源页面
      */
+    @JvmStatic
     fun trackTrendInstrumentClick(
         tabName: String,
         instrumentSymbol: String,
@@ -1605,6 +1702,7 @@ object EventTracker {
     /**
      * 启动加载失败上报
      */
+    @JvmStatic
     fun trackAppLoadFail(
         statusCode: Int,
         apiPath: String,
@@ -1632,6 +1730,7 @@ object EventTracker {
     /**
      * 启动时已登录用户开始拉取用户信息
      */
+    @JvmStatic
     fun trackSignInStart() {
         try {
             sendEvent("SignInStart", JSONObject().apply { put("host", NetworkConfig.instance.domain) })
@@ -1642,6 +1741,7 @@ object EventTracker {
     /**
      * 启动加载状态上报 (status e.g. "loadFail", action "show", loadType "app")
      */
+    @JvmStatic
     fun trackLoadStatus(
         status: String,
         action: String,
@@ -1667,6 +1767,7 @@ object EventTracker {
     /**
      * 主机连通检测失败上报 (result "disconnect", "block" or "block:<reason>")
      */
+    @JvmStatic
     fun trackNetCheck(host: String, checkType: String, result: String) {
         try {
             val properties =
@@ -1680,6 +1781,7 @@ object EventTracker {
         }
     }
 
+    @JvmStatic
     fun setColorProfile(
         colorUp: String,
         colorKline: String,
@@ -1701,6 +1803,7 @@ object EventTracker {
      * trackAppLoadTimer  启动计时
      * @param bIsBegin 是否为计时开始
      */
+    @JvmStatic
     fun trackAppLoadTimer(bIsBegin: Boolean) {
         try {
             // Start and end must use the same event name so the SDK can pair them and attach the
@@ -1724,6 +1827,7 @@ object EventTracker {
     /**
      * 空值、空白或 "none" 统一上报为 "none"
      */
+    @JvmStatic
     fun none(value: String?): String {
         // Null, empty, whitespace-only and the literal "none" all collapse to "none". Anything
         // else is returned unchanged, so "  " gives "none" while " a " keeps its spaces.
@@ -1736,6 +1840,7 @@ object EventTracker {
     /**
      * 发送埋点事件
      */
+    @JvmStatic
     fun sendEvent(
         eventName: String,
         properties: JSONObject,

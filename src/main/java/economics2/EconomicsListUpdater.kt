@@ -21,7 +21,7 @@ class EconomicsListUpdater(
         // The unchecked cast requires a List<String>; any other value throws ClassCastException
         // here.
         val selected = value as List<String>
-        activity.countries = selected
+        activity.countries = selected.toMutableList()
         if (targetId != null) {
             // An id that is not in items is ignored and nothing is refreshed.
             val idx = items.indexOfFirst { it.info?.id == targetId }

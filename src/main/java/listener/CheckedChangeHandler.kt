@@ -105,7 +105,7 @@ class CheckedChangeHandler(
                 // Elsewhere the tips show only while enabled.
                 if (view.fromSettingPage) {
                     if (!checked) {
-                        EventTracker.trackClick(
+                        EventTracker.trackActionEvent(
                             48, "trade_setting_page", "quick_close_switch", "quick_close_off",
                             view.pageSource, null, null
                         )

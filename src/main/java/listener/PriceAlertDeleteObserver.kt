@@ -58,7 +58,7 @@ class PriceAlertDeleteObserver(
                     if (normalizedType == null || normalizedType.isEmpty() || normalizedType.isBlank() || normalizedType == "none") "none" else normalizedType
                 )
                 data.put("instrument_symbol", symbol)
-                EventTracker.trackSensorsEvent("AlertDeleteClick", data)
+                EventTracker.sendEvent("AlertDeleteClick", data)
             } catch (ignored: Exception) {
             }
         }

@@ -1,6 +1,6 @@
 package norvolio;
 
-import basedialog.ConfirmDialog.PositiveCallback;
+import app.util2.DialogHelper.PositiveCallback;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import app.ui.callbacks.OpenStreamDialog;
@@ -18,7 +18,7 @@ public final class DepositOrPoaClickListener implements PositiveCallback {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         switch (variant) {
             case 0:
                 // Passes activity.activity here, but the activity itself in the default branch.

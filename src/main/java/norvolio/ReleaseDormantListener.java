@@ -1,6 +1,6 @@
 package norvolio;
 
-import basedialog.ConfirmDialog.PositiveCallback;
+import app.util2.DialogHelper.PositiveCallback;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.NavigationTarget;
@@ -24,7 +24,7 @@ public final class ReleaseDormantListener implements ReleaseDormantDialog.OnVeri
     }
 
     @Override
-    public void onClick() {
+    public void onAction() {
         MainActivity mainActivity = this.activity;
         // The selected tab is reset before the provider is called with this activity.
         AppState.selectedTabIndex = -1;

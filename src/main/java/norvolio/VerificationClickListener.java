@@ -1,13 +1,13 @@
 package norvolio;
 
-import basedialog.ConfirmDialog.NegativeCallback;
-import basedialog.ConfirmDialog.PositiveCallback;
+import app.util2.DialogHelper.NegativeCallback;
+import app.util2.DialogHelper.PositiveCallback;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import app.ui.callbacks.OpenStreamDialog;
 
 /**
- * The same onClick serves both the positive and the negative button.
+ * The same onAction serves both the positive and the negative button.
  */
 public final class VerificationClickListener implements NegativeCallback, PositiveCallback {
     public final int variant;
@@ -19,7 +19,7 @@ public final class VerificationClickListener implements NegativeCallback, Positi
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Variant 0 shows the account-verify dialogs; any other value opens ID verification.
         switch (variant) {
             case 0:

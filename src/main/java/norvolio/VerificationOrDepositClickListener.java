@@ -1,6 +1,6 @@
 package norvolio;
 
-import basedialog.ConfirmDialog.PositiveCallback;
+import app.util2.DialogHelper.PositiveCallback;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import app.ui.callbacks.OpenStreamDialog;
@@ -18,7 +18,7 @@ public final class VerificationOrDepositClickListener implements PositiveCallbac
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Variant 0 opens ID verification; any other value opens deposit.
         switch (variant) {
             case 0:

@@ -11,11 +11,11 @@ interface NoticeView : BaseView {
     /**
      * One surprise notice is passed apart from the list of prompt notices.
      */
-    fun showNotices(surpriseInfo: InstrumentNoticeInfo, promptInfos: List<InstrumentNoticeInfo>)
-    fun showStrategyDetail(strategyInfo: StrategyPeriodInfo)
-    fun showOperationImpression(impressionInfo: OperationImpressionInfo)
+    fun showNotices(surpriseInfo: InstrumentNoticeInfo?, promptInfos: List<InstrumentNoticeInfo>)
+    fun showStrategyDetail(strategyInfo: StrategyPeriodInfo?)
+    fun showOperationImpression(impressionInfo: OperationImpressionInfo?)
     /**
      * qrCode, type and price all arrive as strings.
      */
-    fun showQrCode(qrCode: String, type: String, price: String)
+    fun showQrCode(qrCode: String, type: String, price: String?)
 }

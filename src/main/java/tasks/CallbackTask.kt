@@ -1,13 +1,12 @@
 package tasks
 
 import kotlin.jvm.functions.Function0
-import okhttp3.internal.http2.Http2Connection
 import kotlin.Unit
 
 /**
  * Executes a callback every time it is run.
  */
-class CallbackTask(name: String, callback: Http2Connection.b_2) :
+class CallbackTask(name: String, callback: Function0<Unit>) :
         Task2(name, true) {
     val callback: Function0<Unit> = callback
 

@@ -14,6 +14,7 @@ public final class Toaster {
     private static BlackToastStyle sStyle = new BlackToastStyle();
     private static ToastStrategy sStrategy;
     private static Toast sToast;
+    private static int[] sGravity;
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private Toaster() {
@@ -33,6 +34,11 @@ public final class Toaster {
         sStrategy = strategy;
     }
 
+    /** Where the next toasts show: gravity and offsets, as Toast.setGravity takes them. */
+    public static void setGravity(int gravity, int xOffset, int yOffset) {
+        sGravity = new int[]{gravity, xOffset, yOffset};
+    }
+
     public static void show(CharSequence text) {
         if (sApplication == null || text == null || text.length() == 0) {
             return;
@@ -46,6 +52,9 @@ public final class Toaster {
             Toast toast = new Toast(sApplication);
             toast.setView(view);
             toast.setDuration(sStrategy.computeShowDuration(text));
+            if (sGravity != null) {
+                toast.setGravity(sGravity[0], sGravity[1], sGravity[2]);
+            }
             toast.show();
             sToast = toast;
         });

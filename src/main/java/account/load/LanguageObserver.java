@@ -8,7 +8,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.provider.IAppProvider;
 
 import com.zalnotix.module.base.BaseApplication;
-import baseinfo.BaseInfoFactory;
+import factory.BaseInfoFactory;
 import app.countrylist.CountryApi;
 import app.appinfo.RequestHeaders;
 import app.locale2.Language;

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jalvitra.klinechart.interfaces.b_2;
 import com.google.android.gms.internal.fido.c_2;
 import com.google.gson.JsonObject;
 import com.zalnotix.app.splash.view.GuideLoginCallback;
@@ -292,7 +291,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public boolean isLoggedIn() {
-        return b_2.k("USER_MODEL");
+        return KeyValueStore.containsKey("USER_MODEL");
     }
 
     @Override

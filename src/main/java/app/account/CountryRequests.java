@@ -12,7 +12,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
 
-import app.pref.RequestHeaders;
+import app.appinfo.RequestHeaders;
 
 import api.AccountApi;
 

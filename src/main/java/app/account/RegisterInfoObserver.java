@@ -1,7 +1,7 @@
 package app.account;
 
 import com.zalnotix.module.core.config.model.RegisterDefaultInfo;
-import com.zalnotix.module.core.utils.ColorThemeUtils;
+import app.action.MarketColorUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -13,12 +13,12 @@ public final class RegisterInfoObserver extends DisposableObserver<RegisterDefau
     @Override
     public void onNext(RegisterDefaultInfo info) {
         info.toString();
-        ColorThemeUtils.initColorMode();
+        MarketColorUtils.loadColorModeFromPrefs();
     }
 
     @Override
     public void onError(Throwable error) {
-        ColorThemeUtils.initColorMode();
+        MarketColorUtils.loadColorModeFromPrefs();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.action;
 import android.text.TextUtils;
 
 import analytics.EventTracker;
-import app.account.AccountRepository;
+import repository.AccountRepository;
 import app.appinfo.RequestHeaders;
 import com.zalnotix.module.base.BaseApplication;
 import app.notification.NotificationCountManager;
@@ -106,7 +106,7 @@ public final class ActionCallback extends CallBack {
                 if (baseInfo.isSuccessful()) {
                     // Account state is updated even when the fragment is detached. The rest needs
                     // it attached for getString and getActivity.
-                    AccountRepository.onLoginSuccess();
+                    AccountRepository.updateAccountInfo();
                     c_2.N().O();
                     if (quickLoginDialogFragment.isAdded()) {
                         EventTracker.trackLogin();
@@ -147,7 +147,7 @@ public final class ActionCallback extends CallBack {
             }
             default: {
                 // Only the first 10 news items are shown
-                List subList = kotlin.collections.r_2.f0(10, (List)obj);
+                List subList = kotlin.collections.CollectionsKt.take((List)obj, 10);
                 InstrumentNewsFragment instrumentNewsFragment = (InstrumentNewsFragment)obj3;
                 instrumentNewsFragment.setNewsList(subList);
                 // Runs after setNewsList so the empty state reflects the new list.

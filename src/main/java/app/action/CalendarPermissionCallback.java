@@ -46,8 +46,8 @@ public final class CalendarPermissionCallback implements Function1 {
             // instead of adding one. location and notes fill the emitter's description and account
             // slots in that order.
             io.reactivex.Observable.create(new CalendarReminderEmitter(this.showRationale, activity, title, location, notes, durationSeconds))
-                .subscribeOn(uh.a_2.b)
-                .observeOn(mh.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new androidx.activity.result.a_2(new GptResultInvoker(resultCallback, this.showRationale, activity), 29));
         } else if (permissionResult.c) {
             resultCallback.invoke(Boolean.FALSE);

@@ -2,7 +2,7 @@ package app.action;
 
 import analytics.EventTracker;
 import kotlin.jvm.functions.Function0;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.util2.KeyValueStore;
 
 public final class DeepLinkAction implements Function0 {
@@ -29,6 +29,6 @@ public final class DeepLinkAction implements Function0 {
         } else {
             DeepLinkHandler2.storeDeepLink("notarget");
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,14 +28,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs. With a null callback the click
                 // only dismisses and tracks.
                 dialog.dismiss();
-                if (listener != null) listener.execute();
+                if (listener != null) listener.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
             default: {
                 FTAutoTrack.trackViewOnClick(v);
                 dialog.dismiss();
-                if (listener != null) listener.execute();
+                if (listener != null) listener.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

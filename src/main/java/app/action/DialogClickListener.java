@@ -27,13 +27,13 @@ public final class DialogClickListener implements android.view.View.OnClickListe
       case 0:
         com.ft.sdk.FTAutoTrack.trackViewOnClick(view);
         this.dialog.dismiss();
-        this.listener.onNegative();
+        this.listener.onAction();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       case 1:
         com.ft.sdk.FTAutoTrack.trackViewOnClick(view);
         this.dialog.dismiss();
-        this.listener.onNegative();
+        this.listener.onAction();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       case 2: {
@@ -41,7 +41,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         this.dialog.dismiss();
         DialogHelper.NegativeCallback callback = this.listener;
         if (callback != null) {
-          callback.onNegative();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -51,7 +51,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         this.dialog.dismiss();
         DialogHelper.NegativeCallback callback = this.listener;
         if (callback != null) {
-          callback.onNegative();
+          callback.onAction();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -59,7 +59,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
       default:
         com.ft.sdk.FTAutoTrack.trackViewOnClick(view);
         this.dialog.dismiss();
-        this.listener.onNegative();
+        this.listener.onAction();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
     }

@@ -30,7 +30,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(v);
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.execute();
+                    listener.onAction();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -39,7 +39,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(v);
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.execute();
+                    listener.onAction();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
@@ -47,7 +47,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
             default: {
                 FTAutoTrack.trackViewOnClick(v);
                 dialog.dismiss();
-                if (listener != null) listener.execute();
+                if (listener != null) listener.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }

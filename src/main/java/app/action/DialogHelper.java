@@ -74,7 +74,7 @@ public final class DialogHelper {
      * through DialogConfirmClickListener; callback may be null, as showSimpleBottomTipDialog
      * passes.
      */
-    public static void showBottomTipDialogWithAction(Activity activity, String title, CharSequence content, String subContent, androidx.core.view.o_2 callback) {
+    public static void showBottomTipDialogWithAction(Activity activity, String title, CharSequence content, String subContent, app.util2.DialogHelper.PositiveCallback callback) {
         if (activity == null) return;
 
         Dialog dialog = new Dialog(activity, com.zalnotix.module.core.R.style.BaseBottomDialog);

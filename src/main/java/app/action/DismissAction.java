@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Every kind dismisses the dialog and returns Unit, so kind has no effect on behaviour.
  */
-public final class DismissAction implements Function0 {
+public final class DismissAction implements Function0<Unit> {
     public final int kind;
     public final android.app.Dialog dialog;
 
@@ -16,7 +16,7 @@ public final class DismissAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.dialog.dismiss();

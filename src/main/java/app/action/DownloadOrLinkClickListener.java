@@ -40,7 +40,7 @@ public final class DownloadOrLinkClickListener implements View.OnClickListener {
                 String eventName = this.name + "_download";
                 EventTracker.trackOpenAccountModalBasic(this.url, "click", "none", eventName);
                 // Runs after the dialog is dismissed and the click is tracked.
-                postLoginAction.execute();
+                postLoginAction.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             }
@@ -52,7 +52,7 @@ public final class DownloadOrLinkClickListener implements View.OnClickListener {
                 // A null or empty URL only dismisses the dialog and tracks the click. No page is
                 // opened.
                 if (url != null && url.length() != 0) {
-                    EventTracker.trackEvent(this.name, "button_1", "link", this.url, null, null, null, null, null, null, null, 2032);
+                    EventTracker.trackEvent(this.name, "button_1", "link", this.url);
                     WebActivity.Companion.startActivity(activity, this.url, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     break;

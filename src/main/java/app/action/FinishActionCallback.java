@@ -17,7 +17,7 @@ public final class FinishActionCallback implements DialogHelper.PositiveCallback
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Type 0 opens through ActivityUtils. Any other value just finishes the activity.
         switch (type) {
             case 0: {

@@ -43,7 +43,7 @@ public final class GoogleTokenCallback implements Function1 {
         CaptchaManager.reportEvent(this.$platform, this.$source, "0", result, "google", "callback", hasToken);
         if (hasToken) {
             // The third argument is true only on this success path.
-            this.$callback.onResult(token, "google", true, false);
+            this.$callback.onCaptchaResult(token, "google", true, false);
         } else {
             CaptchaManager.fallbackVerify(this.$context, this.$callback, this.$platform, this.$extra, this.$source, this.$autoSubmit, this.$flag);
         }

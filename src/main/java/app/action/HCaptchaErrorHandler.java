@@ -58,12 +58,12 @@ public final class HCaptchaErrorHandler implements ErrorListener {
             // With retryOnError the callback gets the load-failed message with a true last flag.
             // Otherwise a new verification is started.
             if (retryOnError) {
-                captchaCallback.onResult(context.getString(R.string.load_failed_retry), "hcaptcha", false, true);
+                captchaCallback.onCaptchaResult(context.getString(R.string.load_failed_retry), "hcaptcha", false, true);
             } else {
-                CaptchaManager.startVerify(captchaManager, context, platform, source, extra, captchaCallback, 64);
+                CaptchaManager.startVerify(context, platform, source, extra, captchaCallback);
             }
         } else {
-            captchaCallback.onResult("user canceled", "hcaptcha", false, false);
+            captchaCallback.onCaptchaResult("user canceled", "hcaptcha", false, false);
         }
         String reason;
         // With retryOnError, the reason combines the "google_hcaptcha_all_failed:" prefix with the

@@ -47,7 +47,7 @@ public final class HCaptchaSuccessCallback implements SuccessListener {
         CaptchaManager.reportEvent(category, action, "0", message,"hcaptcha", "callback", success);
         if (!fail) {
             response.b.removeCallbacksAndMessages(null);
-            listener.finish(token, "hcaptcha", true, false);
+            listener.onCaptchaResult(token, "hcaptcha", true, false);
         } else {
             // Resets the retry counter before either failure branch, so the next verification
             // starts counting from zero.
@@ -56,10 +56,9 @@ public final class HCaptchaSuccessCallback implements SuccessListener {
             // verification, which avoids an endless loop. Otherwise verification restarts with the
             // same config.
             if (googleFallback) {
-                listener.finish(context.getString(R.string.load_failed_retry), "hcaptcha", false, true);
+                listener.onCaptchaResult(context.getString(R.string.load_failed_retry), "hcaptcha", false, true);
             } else {
-                CaptchaManager.startVerify(captcha, context, config, category, action
-                        , listener, 64);
+                CaptchaManager.startVerify(context, config, category, action, listener);
             }
         }
     }

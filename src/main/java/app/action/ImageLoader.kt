@@ -31,8 +31,8 @@ object ImageLoader {
             allowDiskCaching: Boolean,
             diskCache: DiskCacheStrategy,
             height: Int, complete: Function2<Float, Drawable?, Unit>,
-            onError: Function1<Drawable?, Unit>?,
-            onStart: Function1<Drawable?, Unit>?
+            onError: Function1<Drawable?, Any?>?,
+            onStart: Function1<Drawable?, Any?>?
     ) {
         Glide.with(BaseApplication.instance)
                 .load(WebUrls.replaceHost(urlString))

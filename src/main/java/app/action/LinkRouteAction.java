@@ -7,7 +7,7 @@ import analytics.EventTracker;
 import app.channel.CountryConfigManager;
 import app.dispatch.RunnableTask;
 import kotlin.jvm.functions.Function0;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.util2.KeyValueStore;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.event.DynamicLinkEvent;
@@ -42,7 +42,7 @@ public final class LinkRouteAction implements Function0 {
                     AppState.redirectUrl = "";
                 }
                 DynamicLinkEvent.Companion.post();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 if (lStringValue.contains("child")) {
                     lStringValue = WebUrls.getQueryParam(lStringValue, "child");
@@ -74,7 +74,7 @@ public final class LinkRouteAction implements Function0 {
                 new Handler().postDelayed(new RunnableTask(lStringValue, 15), 100L);
                 break;
         }
-        // Kind 0 returns VoidResult; the other kinds return null.
+        // Kind 0 returns Unit; the other kinds return null.
         return null;
     }
 }

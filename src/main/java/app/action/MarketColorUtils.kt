@@ -40,6 +40,11 @@ object MarketColorUtils {
     fun getTrendColor(context: Context, isRise: Boolean): Int =
         if (isRise) getRisingColor(context) else getFallingColor(context)
 
+    /** Line colour of a rising or falling chart: the icon palette (getInverseIconColor rises in mode 0). */
+    @JvmStatic
+    fun getAlphaColor(context: Context, isUp: Boolean): Int =
+        ContextCompat.getColor(context, if (isUp) getInverseIconColor() else getIconColor())
+
     /** A negative change takes the falling colour; zero and above the rising one. */
     @JvmStatic
     fun getChangeColor(context: Context, change: Double): Int = getTrendColor(context, change >= 0)

@@ -26,7 +26,7 @@ public final class NavigateAction implements DialogHelper.PositiveCallback {
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback
-    public final void run() {
+    public final void onAction() {
         Activity activity = this.target;
         switch (this.type) {
             case 0:

@@ -26,7 +26,7 @@ public final class NavigateAction2 implements DialogHelper.PositiveCallback {
   }
 
   @Override
-  public void perform() {
+  public void onAction() {
     switch (this.type) {
       case 0:
         WebActivity.Companion.startActivity(activity, WebUrls.primaryUrl(), false);

@@ -26,7 +26,7 @@ public final class OpenLinkAction implements DialogHelper.PositiveCallback {
   }
 
   @Override // app.util2.DialogHelper.PositiveCallback
-  public final void perform() {
+  public final void onAction() {
     int i = this.kind;
     String t = this.url;
     Activity activity = this.activity;

@@ -22,7 +22,7 @@ public final class PostLoginAction implements DialogHelper.PositiveCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Type 0 opens the withdrawal transaction history under the configured channel URL. Type 1
         // opens the market listing for "com.whatsapp" through the app's channel. Any other value
         // records the event and then shows the ID-verification dialog.
@@ -39,7 +39,7 @@ public final class PostLoginAction implements DialogHelper.PositiveCallback {
                 break;
             }
             default: {
-                EventTracker.trackEvent("authenPoaComplete", "open", "link", "openAccount", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent("authenPoaComplete", "open", "link", "openAccount");
                 NavigationTarget navigationTarget = NavigationTarget.GO_TO_ID_VERIFICATION;
                 Activity activity = this.activity;
                 new OpenStreamDialog(activity, navigationTarget).show();

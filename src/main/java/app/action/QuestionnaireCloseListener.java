@@ -39,7 +39,7 @@ public final class QuestionnaireCloseListener implements View.OnClickListener {
         // value stores only the fallbackKey flag. The dialog is dismissed in both cases.
         if (currentClick == 1) {
             KeyValueStore.putBoolean(this.accountKey, true, false);
-            this.callback.onClick();
+            this.callback.onAction();
         } else {
             KeyValueStore.putBoolean(this.fallbackKey, true, false);
         }

@@ -2,7 +2,7 @@ package app.action;
 
 import android.text.TextUtils;
 
-import app.account.AccountRepository;
+import repository.AccountRepository;
 import app.channel.CountryConfigManager;
 import app.dispatch.SdkInitTask;
 import locator.ServiceLocator2;

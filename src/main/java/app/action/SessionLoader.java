@@ -5,7 +5,7 @@ import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 
-import account.AccountRepository;
+import repository.AccountRepository;
 import app.util.AppUtils;
 import network.ServiceFactory;
 import operation.api.OperationApi;
@@ -29,7 +29,7 @@ public final class SessionLoader {
 
     public static void loadOnboarding() {
         // subscribe() has no handlers, so the result and any error are not observed here.
-        AccountRepository.fetchConfig().subscribe();
+        AccountRepository.fetchToggle().subscribe();
         // Both subscribeOn and observeOn use the IO scheduler, so AppUtils(28) also runs off the
         // main thread.
         ServiceFactory.INSTANCE.create(OperationApi.class).getOperationTheme(AccountRepository.buildParams("ONBOARDING"))
@@ -49,7 +49,7 @@ public final class SessionLoader {
                 @Override
                 public void complete(BaseInfo<Boolean> info) {
                     // The config fetch and setPending(false) run on both outcomes of checkLogin.
-                    AccountRepository.fetchConfig().subscribe();
+                    AccountRepository.fetchToggle().subscribe();
                     AccountRepository.setPending(false);
                     if (info.isSuccessful()) {
                         refreshProviders();

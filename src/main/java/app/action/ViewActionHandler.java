@@ -29,7 +29,7 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebViewFragment;
 import com.zalnotix.module.core.widgets.CountrySelector;
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
 import com.zalnotix.module.information.economics.widget.WeekCalendarView;
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
@@ -86,7 +86,7 @@ import ui.picker.PickerItem;
  * whatever that branch expects, so a mismatched pair only fails with a ClassCastException when the
  * callback fires.
  */
-public final class ViewActionHandler implements DialogHelper.NegativeCallback, e6.c_2, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, oh.p_2, oh.o_2, oh.g, WeekCalendarView.RefreshListener, ActivityResultCallback, ag.b_2, BaseQuickAdapter.OnItemChildClickListener {
+public final class ViewActionHandler implements DialogHelper.NegativeCallback, e6.c_2, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, io.reactivex.functions.Predicate, io.reactivex.functions.Function, io.reactivex.functions.Consumer, WeekCalendarView.RefreshListener, ActivityResultCallback, ag.b_2, BaseQuickAdapter.OnItemChildClickListener {
     // Selects which of the bundled callbacks this instance performs.
     public final int type;
     public final Object target;
@@ -136,12 +136,12 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
     }
 
     @Override
-    public void run() {
-        // The default branch catches every type not listed here. A new run() type therefore needs
+    public void onAction() {
+        // The default branch catches every type not listed here. A new onAction() type therefore needs
         // its own case, or it will finish a Security2FAActivity.
         switch (this.type) {
             case 0:
-                ((DialogHelper.PositiveCallback) this.target).run();
+                ((DialogHelper.PositiveCallback) this.target).onAction();
                 return;
             case 5:
                 PhoneBindActivity phoneBindActivity = (PhoneBindActivity) this.target;
@@ -152,7 +152,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 TradeSettingActivity.setQuickOpen((TradeSettingActivity) this.target, true);
                 return;
             case 11:
-                ((InterceptorReceiver) this.target).handleResult(false);
+                ((InterceptorReceiver) this.target).routeToEntry(false);
                 return;
             case 13:
                 ((BatchEditExecuteOrdersActivity) this.target).finish();
@@ -166,7 +166,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 DeviceDetailActivity deviceDetailActivity = (DeviceDetailActivity) this.target;
                 // Tracked before the id check, so the event fires even when no delete request is
                 // sent.
-                EventTracker.trackEvent("deletedevice");
+                EventTracker.sendEvent("deletedevice", new JSONObject());
                 LoginDevicesInfo deviceInfo = deviceDetailActivity.deviceInfo;
                 String deviceId;
                 // A missing device info or a null id collapses to "". An empty id closes the
@@ -193,7 +193,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
     }
 
     @Override
-    public void onKeyboardVisibilityChanged(int height, boolean visible) {
+    public void onHeightChanged(int height, boolean visible) {
         WebViewFragment webViewFragment = (WebViewFragment) this.target;
         // Height is cached in retryCount, so repeated calls with an unchanged height do nothing. A
         // visibility flip at the same height is ignored too.
@@ -261,7 +261,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 return;
             }
             List<NewComerInfo.AllowedSymbol> allowedSymbols = tradeCycleConfig.getAllowedSymbols();
-            NewComerInfo.AllowedSymbol allowedSymbol = allowedSymbols != null ? kotlin.collections.r_2.N(allowedSymbols) : null;
+            NewComerInfo.AllowedSymbol allowedSymbol = allowedSymbols != null ? kotlin.collections.CollectionsKt.firstOrNull(allowedSymbols) : null;
             activityView.goToTrade(allowedSymbol != null ? allowedSymbol.getCode() : null, true);
         } else if (taskType == 2) {
             NewComerInfo.TradeConfig tradeCycleConfig2;
@@ -271,7 +271,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 return;
             }
             List<NewComerInfo.AllowedSymbolType> allowedSymbolTypes = tradeCycleConfig2.getAllowedSymbolTypes();
-            NewComerInfo.AllowedSymbolType allowedSymbolType = allowedSymbolTypes != null ? kotlin.collections.r_2.N(allowedSymbolTypes) : null;
+            NewComerInfo.AllowedSymbolType allowedSymbolType = allowedSymbolTypes != null ? kotlin.collections.CollectionsKt.firstOrNull(allowedSymbolTypes) : null;
             activityView.goToTrade(allowedSymbolType != null ? allowedSymbolType.getCode() : null, false);
         }
     }
@@ -281,7 +281,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
         String recommendId;
         switch (this.type) {
             case 4:
-                CountryPicker countryPicker = (CountryPicker) this.target;
+                CountryPickerDialog countryPicker = (CountryPickerDialog) this.target;
                 // Rows of itemType 2 do not react to clicks. With no callback set, the picker also
                 // stays open and nothing changes.
                 if (((PickerItem) baseQuickAdapter.getData().get(i)).itemType != 2) {
@@ -346,7 +346,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 // Position i must line up with childIndicators.
                 IndicatorInfo indicatorInfo = chartSettingsActivity.childIndicators.get(i);
                 IndicatorActivity.Companion companion = IndicatorActivity.companion;
-                String title = indicatorInfo.title;
+                indicator.IndicatorType title = indicatorInfo.title;
                 companion.startActivity(chartSettingsActivity, title);
                 return;
             case 17:
@@ -374,7 +374,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                                         jsonObject.put("recommend_type", "calendar");
                                         jsonObject.put("recommend_id", recommendId);
                                         jsonObject.put("recommend_rank", i);
-                                        EventTracker.trackSensorsEvent("RecommandEnterClick", jsonObject);
+                                        EventTracker.sendEvent("RecommandEnterClick", jsonObject);
                                     } catch (Exception unused) {
                                     }
                                     ForYouInfo info2 = forYouMultipleItem.getInfo();
@@ -405,7 +405,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                                 jsonObject2.put("recommend_type", "news");
                                 jsonObject2.put("recommend_id", recommendId);
                                 jsonObject2.put("recommend_rank", i);
-                                EventTracker.trackSensorsEvent("RecommandEnterClick", jsonObject2);
+                                EventTracker.sendEvent("RecommandEnterClick", jsonObject2);
                             } catch (Exception unused2) {
                             }
                             ForYouInfo info3 = forYouMultipleItem.getInfo();
@@ -426,7 +426,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                             jsonObject3.put("recommend_type", "strategy");
                             jsonObject3.put("recommend_id", recommendId);
                             jsonObject3.put("recommend_rank", i);
-                            EventTracker.trackSensorsEvent("RecommandEnterClick", jsonObject3);
+                            EventTracker.sendEvent("RecommandEnterClick", jsonObject3);
                         } catch (Exception unused3) {
                         }
                         ForYouInfo info4 = forYouMultipleItem.getInfo();
@@ -466,12 +466,12 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                     String selectedKeyword = history;
                     ActivitySearchBinding binding = (ActivitySearchBinding) searchActivity.getBinding();
                     if (binding != null) {
-                        binding.searchInput.setText(selectedKeyword);
+                        binding.etSearch.setText(selectedKeyword);
                     }
                     ActivitySearchBinding binding2 = (ActivitySearchBinding) searchActivity.getBinding();
                     if (binding2 != null) {
                         // Places the cursor at the end of the restored keyword.
-                        binding2.searchInput.setSelection(selectedKeyword.length());
+                        binding2.etSearch.setSelection(selectedKeyword.length());
                     }
                     SearchFragment.Companion companion4 = SearchFragment.companion;
                     // Loads the stored history, or an empty list if nothing is stored.

@@ -125,7 +125,7 @@ public final class WebUrls {
         boolean z2 = BaseApplication.instance.isIxrerexSupported();
         if (!z2) {
             try {
-                EventTracker.trackEvent("IxrerexSupport", new JSONObject());
+                EventTracker.sendEvent("IxrerexSupport", new JSONObject());
             } catch (Exception e) {
             }
         }

@@ -106,7 +106,7 @@ object RequestHeaders {
             } catch (e: Exception) {
                 // A tracking failure is swallowed so the fallback below still applies.
                 try {
-                    EventTracker.trackSensorsEvent("RequestHeaderException", JSONObject().apply {
+                    EventTracker.sendEvent("RequestHeaderException", JSONObject().apply {
                         put("key", key)
                         put("value", defaultVal)
                     })

@@ -67,7 +67,6 @@ import app.ui.callbacks.OpenStreamDialog;
 import analytics.EventTracker;
 import analytics.bridge.AnalyticsCore;
 import app.crashlytics.breadcrumbs.BreadcrumbHandler;
-import app.crashlytics.breadcrumbs.EventListener;
 import app.crashlytics.breadcrumbs.FallbackBreadcrumbHandler;
 
 import io.reactivex.functions.Consumer;
@@ -83,7 +82,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
-import kotlin.collections.l_2;
 
 /**
  * One object standing in for many callbacks. target holds the receiver, and kind picks which
@@ -137,7 +135,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                             // later ones are appended, so the list follows arrival
                                             // order.
                                             if (!map.containsKey(str)) {
-                                                       map.put(str, l_2.v(new AlertInfo[]{alertInfo}));
+                                                       map.put(str, kotlin.collections.CollectionsKt.mutableListOf(alertInfo));
                                             } else {
                                                        List list = (List) map.get(str);
                                                        if (list != null) {
@@ -234,7 +232,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
     }
 
     @Override // app.crashlytics.breadcrumbs.BreadcrumbHandler
-    public final void setHandler(EventListener eventListener) {
+    public final void setHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler eventListener) {
            AnalyticsCore analyticsCore = (AnalyticsCore) this.target;
            // The instanceof check and the forward share one lock on analyticsCore. They see the
            // same logger only if every writer of logger also locks analyticsCore.

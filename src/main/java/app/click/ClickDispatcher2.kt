@@ -244,7 +244,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                             // "click".
                             put("click_type", "click".takeIf { it.isNotBlank() && it != "none" } ?: "none")
                         }
-                        EventTracker.trackSensorsEvent("AccountInfoBanner", json)
+                        EventTracker.sendEvent("AccountInfoBanner", json)
                     } catch (_: Exception) {
                     }
                     // message is passed as the page address. An empty message means nothing opens.

@@ -3,7 +3,7 @@ package app.click;
 import alert.NotificationPresenter2;
 import analytics.EventTracker;
 import app.trade.callbacks.TradeEventListener;
-import camera.CameraUtils;
+import com.wildma.idcardcamera.camera.CameraUtils;
 import app.util2.ActivityStackManager;
 import common.DialogHelper;
 import app.util2.KeyValueStore;

@@ -105,7 +105,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
 			default:
 				LoginFragment.Companion companion2 = LoginFragment.companion;
 				FTAutoTrack.trackViewOnClick(view);
-				if (kotlin.collections.k_2.l(500L, view)) {
+				if (app.util.AppUtils.isFastClick(500L, view)) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				} else if (!((FrgLoginBinding) fragment.binding).pivGetPhone.hasInput()) {
 					ToastUtils.show(fragment.getString(R.string.login_msg_phone_empty));
@@ -126,8 +126,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
 						if (activity != null) {
 							UiUtils.showDialogForced(new SwitchVerifyDialog(activity, false, false, isWhatsApp),
 									activity.getSupportFragmentManager(), "SwitchVerifyDialog");
-							EventTracker.trackEvent("noPhoneReceived", "show", "none", "none", null, null, null, null,
-									null, null, null, 2032);
+							EventTracker.trackEvent("noPhoneReceived", "show", "none", "none");
 						}
 					}
 

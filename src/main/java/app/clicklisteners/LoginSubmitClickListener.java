@@ -55,7 +55,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 				FTAutoTrack.trackViewOnClick(view);
 				label101:
 				{
-					if (!kotlin.collections.k_2.l(500L, view)) {
+					if (!app.util.AppUtils.isFastClick(500L, view)) {
 						KeyboardUtils.hideKeyboard(fragment.getActivity());
 						// The fields to validate are read from what is on screen (0 is
 						// View.VISIBLE). A visible email view means email, and a visible code

@@ -54,7 +54,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
 		case 1:
 			LoginFragment.Companion loginCompanion = LoginFragment.companion;
 			FTAutoTrack.trackViewOnClick(view);
-			if (!kotlin.collections.k_2.l(500L, view)) {
+			if (!app.util.AppUtils.isFastClick(500L, view)) {
 				((LoginFragment) this.target).onActionClick();
 			}
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);

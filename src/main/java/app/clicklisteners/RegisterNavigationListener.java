@@ -22,7 +22,7 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 	}
 
 	@Override
-	public final void navigateToLogin() {
+	public final void onAction() {
 		int i = this.type;
 		boolean z = this.isEmail;
 		switch (i) {

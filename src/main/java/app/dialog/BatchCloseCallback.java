@@ -2,11 +2,11 @@ package app.dialog;
 
 import app.action.DialogHelper;
 import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import sync.ErrorSink;
 
-public final class BatchCloseCallback implements TriFunction {
+public final class BatchCloseCallback implements Function3<String, String, String, Unit> {
     public final int kind;
     public final Object target;
 
@@ -25,10 +25,10 @@ public final class BatchCloseCallback implements TriFunction {
      * other kind ignores the arguments.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Unit invoke(String obj, String obj2, String obj3) {
         switch (kind) {
             case 0: {
-                DialogHelper.showClosePartSuccessDialog(((CloseBatchPositionDialog) this.target).getActivity(), (String) obj, (String) obj2, (String) obj3);
+                DialogHelper.showClosePartSuccessDialog(((CloseBatchPositionDialog) this.target).getActivity(), obj, obj2, obj3);
                 return Unit.INSTANCE;
             }
             default: {

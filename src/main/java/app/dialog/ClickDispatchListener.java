@@ -80,11 +80,11 @@ import trade.position.listeners.ViewClickDispatcher;
 import analytics.EventTracker;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import login.FacebookLoginManager;
-import callback.TradeDialogCallback;
+import dialog.TradeDialogCallback;
 import locator.ServiceLocator2;
 import mvp.PresenterHolder;
-import verify.Verify2FAView;
-import verify.BaseVerify2FAPresenter;
+import contract.Verify2FAView;
+import contract.BaseVerify2FAPresenter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -159,18 +159,17 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             case 3:
                 MovedGroupConstraintView floatView = (MovedGroupConstraintView) obj;
-                int defaultIndex = MovedGroupConstraintView.DEFAULT_INDEX;
                 FTAutoTrack.trackViewOnClick(view);
                 // 8 is View.GONE. The view is hidden even when there is no impression info to
                 // track.
                 floatView.setVisibility(8);
-                if (floatView.operationImpressionInfo != null) {
+                if (floatView.floatInfo != null) {
                     // The event name is the prefix plus the event. For example, an event "banner"
                     // gives "mt_click_skip_banner".
-                    AnalyticsTracker.trackEvent("mt_click_skip_" + floatView.operationImpressionInfo.event);
+                    AnalyticsTracker.trackEvent("mt_click_skip_" + floatView.floatInfo.event);
                     // showPosition must not be null here, or toLowerCase throws.
-                    String lowerCase = floatView.operationImpressionInfo.showPosition.toLowerCase();
-                    OperationImpressionInfo operationImpressionInfo = floatView.operationImpressionInfo;
+                    String lowerCase = floatView.floatInfo.showPosition.toLowerCase();
+                    OperationImpressionInfo operationImpressionInfo = floatView.floatInfo;
                     EventTracker.trackOperationClick(0, "float_icon", lowerCase, "none", operationImpressionInfo.link, operationImpressionInfo.event, "close");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -180,8 +179,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 PhoneBindActivity.Companion phoneBindCompanion = PhoneBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isClickAllowed(view)) {
-                    ((ActivityPhoneBindBinding) phoneBindActivity.binding).phoneInputView.clearInputFocus();
-                    if (!((ActivityPhoneBindBinding) phoneBindActivity.binding).phoneInputView.validatePhone()) {
+                    ((ActivityPhoneBindBinding) phoneBindActivity.binding).pivGetPhone.clearInputFocus();
+                    if (!((ActivityPhoneBindBinding) phoneBindActivity.binding).pivGetPhone.validatePhone()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
@@ -189,7 +188,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // The WhatsApp dialog appears only when the country config enables the guide
                     // and com.whatsapp is installed. Otherwise isWhatsApp is reset to false before
                     // clearCaptcha runs.
-                    if (!CountryConfigManager.getInstance().config.isWhatsAppGuideOpen() || !PackageUtils.isPackageInstalled(phoneBindActivity, "com.whatsapp")) {
+                    if (!CountryConfigManager.getInstance().toggleInfo.isWhatsAppGuideOpen() || !PackageUtils.isPackageInstalled(phoneBindActivity, "com.whatsapp")) {
                         phoneBindActivity.isWhatsApp = false;
                         PhoneBindActivity.clearCaptcha(phoneBindActivity);
                     } else {
@@ -391,7 +390,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     dialog2.setCancelable(false);
                     Window window = dialog2.getWindow();
                     if (window != null) {
-                        DialogHelper.setWindowLayout(window, 80, dialog2, -1, -2);
+                        DialogHelper.applyWindowLayout(window, 80, dialog2, -1, -2);
                         window.setWindowAnimations(R.style.DialogBottomAnim);
                     }
                     // When the other method's flag is false, the contact view is GONE and the
@@ -424,7 +423,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 LoginFragment.Companion loginCompanion = LoginFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Login starts only when this check returns false.
-                if (!kotlin.collections.k_2.l(500L, view)) {
+                if (!app.util.AppUtils.isFastClick(500L, view)) {
                     // The callback is registered before login starts, so the login result has a
                     // receiver.
                     FacebookLoginManager.getInstance().registerCallback(loginFragment.callbackManager, new com.fasterxml.jackson.core.io.a_2(loginFragment, 9));
@@ -447,7 +446,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 if (phoneInputView != null) {
                     phoneInputView.clearInputFocus();
                 }
-                KeyboardUtils.hideKeyboard(view);
+                KeyboardUtils.hideSoftInput(view);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 14:

@@ -1,5 +1,6 @@
 package app.dialog
 
+import org.json.JSONObject
 import app.util.AppUtils
 import android.os.SystemClock
 import android.text.TextUtils
@@ -158,7 +159,7 @@ class ClickDispatcher(
                 // visibility changes.
                 view2.isClosed = true
                 view2.visibility = View.GONE
-                EventTracker.trackPopupEvent(48, "price_alert_page", "close", "price_alert_notify", "none", null, null)
+                EventTracker.trackActionEvent(48, "price_alert_page", "close", "price_alert_notify", "none", null, null)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             9 -> {
@@ -212,7 +213,7 @@ class ClickDispatcher(
                 val supportFragmentManager = activity.supportFragmentManager
                 // showDialogSafely is given a fixed tag, so the dialog can be found by that tag.
                 UiUtils.showDialogForced(instance, supportFragmentManager, "ChangeEmailAddressDialog")
-                EventTracker.trackEvent("edit_verify_email", "show", null, "", null, null, null, null, null, null, null, 2036)
+                EventTracker.trackEvent("edit_verify_email", "show", null, "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             12 -> {
@@ -304,7 +305,7 @@ class ClickDispatcher(
                     val context = view2.context
                     // A view with no context opens nothing and tracks no account_help click.
                     if (context != null) {
-                        EventTracker.trackClick("account_help")
+                        EventTracker.sendEvent("account_help", JSONObject())
                         // The help page URL is the configured web host plus a fixed path that
                         // selects the account tab.
                         WebActivity.startActivity(

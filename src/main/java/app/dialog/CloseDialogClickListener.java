@@ -33,7 +33,7 @@ public final class CloseDialogClickListener implements View.OnClickListener {
                 // The "loss_much" close event is recorded only after dismiss() has been called.
                 // Both auto-track calls wrap the whole step.
                 this.dialog.dismiss();
-                EventTracker.trackEvent("loss_much", "click", "", "close", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent("loss_much", "click", "", "close");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:

@@ -90,7 +90,7 @@ public final class ClosePositionCallback implements SingleObserver {
             } else {
                 LocalPushUtils.INSTANCE.saveExecutedId2Cache(((ClosePositionResultInfo) baseInfo.getValue()).orderId);
                 ClosePositionResultInfo closePositionResultInfo = (ClosePositionResultInfo) baseInfo.getValue();
-                Single.just("").delay(800L).subscribeOn(Schedulers.io()).subscribe(new ResultHandler(2, this.dialog, closePositionResultInfo));
+                Single.just("").delay(800L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(new ResultHandler(2, this.dialog, closePositionResultInfo));
             }
             EventTracker.trackCloseOrderFinish(this.timestamp, this.dialog.symbol, instrumentType, currentTimeMillis, "success", this.orderId);
             return;

@@ -77,7 +77,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Same order as action 4, but it logs kyc_success_detain with mostly null extras.
                 FTAutoTrack.trackViewOnClick(view);
                 dialog.dismiss();
-                EventTracker.trackEventWithExtras("kyc_success_detain", "click", "", "none", "kyc_success_b", null, null, null, null, null, null, 2016);
+                EventTracker.trackEvent("kyc_success_detain", "click", "", "none", "kyc_success_b");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -33,14 +33,14 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    // The dismiss comes before the callback, so onPositive runs with the dialog
+                    // The dismiss comes before the callback, so onAction runs with the dialog
                     // already closing. With a null callback the click is still dismissed and
                     // tracked by both SDKs.
                     FTAutoTrack.trackViewOnClick(view);
                     this.dialog.dismiss();
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -51,7 +51,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -62,7 +62,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -73,7 +73,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -31,13 +31,13 @@ public final class DialogKeepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             // Action 0 needs a non-null callback, because unlike the other branches it calls
-            // onPositive without a null check, after the dialog is already dismissed.
+            // onAction without a null check, after the dialog is already dismissed.
             case 0:
                 FTAutoTrack.trackViewOnClick(view);
                 this.dialog.dismiss();
                 // Only action 0 reports the margin_level keep_trade event.
                 EventTracker.trackOpenAccountModal("margin_level", "click", "app", "keep_trade", null, null, null, null, null, null, null, 2032);
-                this.callback.onPositive();
+                this.callback.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
@@ -46,7 +46,7 @@ public final class DialogKeepClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -57,7 +57,7 @@ public final class DialogKeepClickListener implements View.OnClickListener {
                     // The callback runs before the dialog is dismissed here
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     this.dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -69,7 +69,7 @@ public final class DialogKeepClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     DialogHelper.PositiveCallback callback = this.callback;
                     if (callback != null) {
-                        callback.onPositive();
+                        callback.onAction();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

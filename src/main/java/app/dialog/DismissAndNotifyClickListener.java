@@ -39,7 +39,7 @@ public final class DismissAndNotifyClickListener implements View.OnClickListener
                 dialog.dismiss();
                 DialogHelper.NegativeCallback callback = this.callback;
                 if (callback != null) {
-                    callback.onNegative();
+                    callback.onAction();
                 }
                 // Each branch begins with FT tracking and ends with Sensors tracking; keep both
                 // when adding branches.
@@ -49,7 +49,7 @@ public final class DismissAndNotifyClickListener implements View.OnClickListener
             case 1: {
                 FTAutoTrack.trackViewOnClick(view);
                 dialog.dismiss();
-                callback.onNegative();
+                callback.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
@@ -58,7 +58,7 @@ public final class DismissAndNotifyClickListener implements View.OnClickListener
                 dialog.dismiss();
                 DialogHelper.NegativeCallback callback = this.callback;
                 if (callback != null) {
-                    callback.onNegative();
+                    callback.onAction();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

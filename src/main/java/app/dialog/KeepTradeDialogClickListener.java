@@ -32,7 +32,7 @@ public final class KeepTradeDialogClickListener implements View.OnClickListener 
                 FTAutoTrack.trackViewOnClick(view);
                 this.dialog.dismiss();
                 // Unlike the close handler, this event passes "app" and "keep_trade".
-                EventTracker.trackEvent("loss_much", "click", "app", "keep_trade", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent("loss_much", "click", "app", "keep_trade");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:

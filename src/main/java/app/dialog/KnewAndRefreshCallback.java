@@ -38,6 +38,6 @@ public final class KnewAndRefreshCallback implements DialogHelper.NegativeCallba
     @Override
     public void onAction() {
         // Only tracks the "knew" click; dismissal is not handled here.
-        EventTracker.trackEvent(page, "click", "none", "knew", tag, null, null, null, null, null, null, 2016);
+        EventTracker.trackEvent(page, "click", "none", "knew", tag);
     }
 }

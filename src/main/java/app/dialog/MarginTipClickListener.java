@@ -50,7 +50,7 @@ public final class MarginTipClickListener implements View.OnClickListener {
         this.dialogMarginTip.dismiss();
         DialogHelper.PositiveCallback positiveCallback = this.callback;
         if (positiveCallback != null) {
-            positiveCallback.onPositive();
+            positiveCallback.onAction();
         }
         // On the adjustment path, demo accounts only get a toast. Otherwise users with biometrics
         // enabled get the open-live stream dialog, and the rest go to the verify page.

@@ -50,7 +50,7 @@ import app.kline.ChartSettings
 import app.util2.CommonDialog
 import app.util2.ToastUtils
 import analytics.EventTracker
-import callback.TradeDialogCallback
+import dialog.TradeDialogCallback
 import components.InstanceContainer
 import components.InstanceFactory
 import components.QualifiedType
@@ -62,10 +62,10 @@ import helper.CalendarHelper
 import app.action.DialogHelper
 import indicator.IndicatorType
 import io.reactivex.ObservableEmitter
-import listener.OnReloadListener
+import com.zalnotix.module.base.widgets.LoadingLayout.OnReloadListener
 import menu.ForYouActionsMenu
 import com.tbruyelle.rxpermissions2.Permission
-import presenter.BaseSecurity2FAPresenter
+import contract.BaseSecurity2FAPresenter
 import locator.ServiceLocator2
 import startup.StartupTask
 import top.defaults.view.DateTimePickerView
@@ -144,7 +144,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     override fun onClick() {
         when (caseId) {
             13 -> {
-                EventTracker.trackDialogAction("overtimeLogin", "open", "app", "login")
+                EventTracker.trackEvent("overtimeLogin", "open", "app", "login")
                 (target as InterceptorReceiver).share(true)
             }
             14 -> (target as PositionsOrderInfoFragment).mActivity.finish()

@@ -26,10 +26,10 @@ public final class OpenAccountCallback implements DialogHelper.PositiveCallback 
     }
 
     @Override
-    public final void onPositive() {
+    public final void onAction() {
         // The click is tracked before the dialog is shown.
         EventTracker.trackEvent(page, "click", "none", "openaccount",
-            value, null, null, null, null, null, null, 2016);
+            value);
         // target decides which flow OpenStreamDialog opens.
         new OpenStreamDialog(activity, target).show();
     }

@@ -33,7 +33,7 @@ class PositionShowTracker(
             val instrumentSymbolJson = instrumentSymbol.takeIf { !it.isNullOrBlank() && it != "none" } ?: "none"
             p.put("instrument_symbol", instrumentSymbolJson)
             p.put("is_change", hasChange)
-            EventTracker.trackSensorsEvent("PLShow", p)
+            EventTracker.sendEvent("PLShow", p)
         } catch (_: Exception) {
         }
     }

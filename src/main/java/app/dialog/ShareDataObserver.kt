@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import app.baseinfo.BaseInfoFactory
+import factory.BaseInfoFactory
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observer
 import app.ui.callbacks.ErrorHandlingCallBack
@@ -33,7 +33,7 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
             }
             else -> {
                 val callback = owner as ErrorHandlingCallBack
-                val result = BaseInfoFactory.create<DepositLimitInfo>(false)
+                val result = BaseInfoFactory.create<Any>(false)
                 result.message = ThrowableMessages.getMessage(e)
                 callback.complete(result)
             }
@@ -60,7 +60,7 @@ class ShareDataObserver(val owner: Any, val type: Int) : Observer<Any> {
                 val callback = owner as ErrorHandlingCallBack
                 // The value is copied even on failure, and errCode is carried only on failure. A
                 // value of any other type throws ClassCastException here.
-                val result = BaseInfo<DepositLimitInfo>()
+                val result = BaseInfo<Any>()
                 result.value = info.value as DepositLimitInfo?
                 when {
                     !info.isSuccessful || info.value == null -> {

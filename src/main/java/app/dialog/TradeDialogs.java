@@ -110,7 +110,7 @@ public final class TradeDialogs extends DialogHelper{
         // shown once 1242000000 ms (about 14.4 days) have passed since registration
         if (targetTime + 1242000000L <= System.currentTimeMillis()) {
             // The show event is sent only on the path that actually builds the dialog.
-            EventTracker.track("tradeLimitByEmail", "show", "none", "none");
+            EventTracker.trackEvent("tradeLimitByEmail", "show", "none", "none");
             return showMsgAlertDialog(activity, true, true, R.drawable.ic_tip_red_large,
                 activity.getString(R.string.title_expired),
                 activity.getString(R.string.expired_email_desc),
@@ -156,10 +156,10 @@ public final class TradeDialogs extends DialogHelper{
         BigDecimal convertedProfit = CurrencyConverter.convert(currency, targetCurrency, profit, profit.scale());
         tvPercent.setVisibility(notPositive ? View.GONE : View.VISIBLE);
         binding.tvPercentLabel.setVisibility(!notPositive ? View.VISIBLE : View.GONE);
-        tvPercent.setText(NumberFormatter.formatDecimal(3, percent, false).concat("%"));
-        binding.tvPriceChange.setText(NumberFormatter.formatDecimal(2, unit, false));
+        tvPercent.setText(NumberFormatter.formatWithScale(percent, false, 3).concat("%"));
+        binding.tvPriceChange.setText(NumberFormatter.formatWithScale(unit, false, 2));
         binding.tvProfitAmount.setText(StringBuilderUtils.of(targetCurrency, " ")
-            .append(NumberFormatter.formatAmount(convertedProfit)).toString());
+            .append(NumberFormatter.formatTwoDecimals(convertedProfit)).toString());
     }
 
     public static Dialog showProfitDialog(@NonNull Activity activity, String currency, BigDecimal profit,
@@ -177,14 +177,14 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         binding.tvTitle.setText(titleRes);
-        binding.tvProfit.setText(currency + " " + NumberFormatter.formatAmount(profit));
+        binding.tvProfit.setText(currency + " " + NumberFormatter.formatTwoDecimals(profit));
         binding.tvDetail.setOnClickListener(new ProfitDetailClickListener(activity, dialog, isClosingProfit));
         binding.btnOk.setOnClickListener(new ProfitOkClickListener(dialog, isClosingProfit));
         // A freshly built dialog is not showing yet, so show and the event below always run. The
         // event name depends on isClosingProfit.
         if (!dialog.isShowing()) {
             dialog.show();
-            EventTracker.track(isClosingProfit ? "closingprofit" : "netprofit", "show", null, null);
+            EventTracker.trackEvent(isClosingProfit ? "closingprofit" : "netprofit", "show", null, null);
         }
         return dialog;
     }
@@ -269,7 +269,7 @@ public final class TradeDialogs extends DialogHelper{
 
         DialogCompleteAgreementSpanishBinding contentView = DialogCompleteAgreementSpanishBinding.inflate(LayoutInflater.from(context), null, false);
         final Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
-        ConstraintLayout root = contentView.getRoot();
+        ConstraintLayout root = contentView.rootView;
         AppCompatEditText etName = contentView.etName;
         TextView tvContent = contentView.tvAgreement;
         dialog.setContentView(root);
@@ -320,7 +320,7 @@ public final class TradeDialogs extends DialogHelper{
         contentView.btnContinue.setOnClickListener(new AgreementConfirmClickListener(showing_tracking,contentView,originalAgreementDesc,dialog,confirm, showScan));
         contentView.btnClose.setOnClickListener(new androidx.navigation.ui.b_2(8, dialog, showing_tracking));
         if (!dialog.isShowing()) {
-            EventTracker.track(showing_tracking, "show", "", "");
+            EventTracker.trackEvent(showing_tracking, "show", "", "");
             dialog.show();
         }
 
@@ -431,7 +431,7 @@ public final class TradeDialogs extends DialogHelper{
 
         Dialog dialog = new Dialog(activity, R.style.FullDialogStyle);
         DialogBottomTipMarginBinding binding = DialogBottomTipMarginBinding.inflate(LayoutInflater.from(activity), null, false);
-        LinearLayout root = binding.getRoot();
+        LinearLayout root = binding.rootView;
         View topBg = binding.ivTopBg;
         BoldTextView tvBtn = binding.btnOk;
         dialog.setContentView(root);
@@ -450,7 +450,7 @@ public final class TradeDialogs extends DialogHelper{
         int statusBarHeight = ViewUtils2.getStatusBarHeight(activity);
         // The top area is 44dp plus the status bar height, so in this full-screen dialog it also
         // covers the status bar. Tapping it closes the dialog.
-        params.height = ViewUtils2.getDimen(
+        params.height = ViewUtils2.dimenToPixelSize(
             R.dimen.base44dp) + statusBarHeight;
         topBg.setLayoutParams(params);
 
@@ -483,7 +483,7 @@ public final class TradeDialogs extends DialogHelper{
             binding));
         binding.tvSkip.setOnClickListener(new DialogModifyClickListener(dialog, 3));
         if (!dialog.isShowing()) {
-            EventTracker.track("margin_level",
+            EventTracker.trackEvent("margin_level",
                 "show", "", "");
             dialog.show();
         }
@@ -507,29 +507,29 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setCanceledOnTouchOutside(false);
 
         //显示订单编号："Order Numbery：202222222222"
-        binding.tvOrderNumber.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_order_id)) + " " + info.getOrderId());
+        binding.tvOrderNumber.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_id)) + " " + info.getOrderId());
         //显示品种："品种：香港50指数"
         binding.tvInstrumentSymbol.setText(String.format("%s %s",
-            StringUtils.formatLabel(context,
+            StringUtils.appendColon(context,
                 context.getString(R.string.hint_order_symbol)),
             TradeDataManager.Companion.shareManager().getSymbolNames(info.getInstrumentSymbol()).getFirst()));
         //显示买卖方向："方向：买入"
-        binding.tvOrderDirection.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_order_direction)) + " " + context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell));
+        binding.tvOrderDirection.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_direction)) + " " + context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell));
         //显示手数:"手数：0.01"
-        binding.tvVolume.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_order_lots)) + " " + NumberFormatter.formatDecimal(2, info.getQuantity(), false));
+        binding.tvVolume.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_lots)) + " " + NumberFormatter.formatWithScale(info.getQuantity(), false, 2));
         //显示市价："市价：666666666"
-        binding.tvOpenPrice.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_opening_price)) + " " + NumberFormatter.formatDecimal(2, info.getOpenPriceBigDecimal(), false));
+        binding.tvOpenPrice.setText(StringUtils.appendColon(context, context.getString(R.string.hint_opening_price)) + " " + NumberFormatter.formatWithScale(info.getOpenPriceBigDecimal(), false, 2));
 
         // An empty trailing stop value is shown as "--".
         String trailingStopLoss = info.getTradingStopLoss();
 
         //显示移动止损"移动止损：2222222"
-        binding.tvTrailStopLoss.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_trailIng_stop_loss)) + " " + (TextUtils.isEmpty(trailingStopLoss) ? "--" : trailingStopLoss));
+        binding.tvTrailStopLoss.setText(StringUtils.appendColon(context, context.getString(R.string.hint_trailIng_stop_loss)) + " " + (TextUtils.isEmpty(trailingStopLoss) ? "--" : trailingStopLoss));
 
         //显示止盈："止盈：66666"
-        binding.tvTakeProfit.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_order_take_profit)) + " " + info.getTakeProfitPriceString());
+        binding.tvTakeProfit.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_take_profit)) + " " + info.getTakeProfitPriceString());
         //显示止损："止损：55555"
-        binding.tvStopLoss.setText(StringUtils.formatLabel(context, context.getString(R.string.hint_order_stop_loss)) + " " + info.getStopLossPriceString());
+        binding.tvStopLoss.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_stop_loss)) + " " + info.getStopLossPriceString());
 
         int cancelSlTp = info.getCancelSlTp();
         // cancelSlTp 2 or 3 marks take profit with a warning, and 1 or 3 marks stop loss. Any
@@ -581,7 +581,7 @@ public final class TradeDialogs extends DialogHelper{
         DialogInstrumentPredictPlBinding dialogContentBinding =
         DialogInstrumentPredictPlBinding.inflate(LayoutInflater.from(activity), null, false);
         final Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
-        LinearLayout root = dialogContentBinding.getRoot();
+        LinearLayout root = dialogContentBinding.rootView;
         TextView tvMsg = dialogContentBinding.msgTv;
         dialog.setContentView(root);
         Window window = dialog.getWindow();
@@ -605,7 +605,7 @@ public final class TradeDialogs extends DialogHelper{
             tvMsg.setText(tips);
         }
         //显示手数
-        dialogContentBinding.tvVolume.setText(NumberFormatter.formatQuantity(quantity,
+        dialogContentBinding.tvVolume.setText(NumberFormatter.formatWithScale(quantity,
             false,
             decimal));
 
@@ -654,7 +654,7 @@ public final class TradeDialogs extends DialogHelper{
             bindingProgressView.seekBar.setProgress(0);
         }
         if (bindingProgressView != null) {
-            bindingProgressView.tvStep.setText(NumberFormatter.formatDecimal(3, unit, false));
+            bindingProgressView.tvStep.setText(NumberFormatter.formatWithScale(unit, false, 3));
         }
         if (bindingProgressView != null) {
             // Deferred to the view's message queue, so the runnable runs only after this method
@@ -706,7 +706,7 @@ public final class TradeDialogs extends DialogHelper{
         }
         DialogTrailingStopTipBinding binding = DialogTrailingStopTipBinding.inflate(LayoutInflater.from(activity), null, false);
         Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
-        ScrollView root = binding.getRoot();
+        ScrollView root = binding.rootView;
         RectTabLayout tabLayout = binding.tabLayout;
         dialog.setContentView(root);
         Window window = dialog.getWindow();
@@ -741,7 +741,7 @@ public final class TradeDialogs extends DialogHelper{
         binding.btnOk.setOnClickListener(new OkCloseClickListener(dialog, 2));
         dialog.setOnDismissListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.e_2(binding, 2));
         if (!dialog.isShowing()) {
-            EventTracker.track("trailing_stop_info",
+            EventTracker.trackEvent("trailing_stop_info",
                 "show", "", "");
             dialog.show();
         }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.lambdas.OrderCountMapper;
 import app.util2.DateUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -89,9 +88,8 @@ public final class TrendChartMapper implements Function1 {
             arrayList.addAll(arrayList2);
             arrayList.addAll(arrayList4);
             List arrayList5 = new ArrayList();
-            // Chart points and order points are merged into one list and sorted with the given
-            // comparator.
-            arrayList5.addAll(CollectionsKt.sortedWith(arrayList, new OrderCountMapper(1)));
+            // Chart points and order points are merged into one list and sorted by time.
+            arrayList5.addAll(CollectionsKt.sortedWith((List<TrendInfo.TrendItem>) arrayList, (a, b) -> Long.compare(a.getTime(), b.getTime())));
             // An order at the end gets a current-price point after it; otherwise the last point takes the current price.
             if (((TrendInfo.TrendItem) CollectionsKt.last(arrayList5)).isOrder()) {
                 arrayList5.add(new TrendInfo.TrendItem(

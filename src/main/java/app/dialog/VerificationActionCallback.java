@@ -24,7 +24,7 @@ public final class VerificationActionCallback implements DialogHelper.PositiveCa
     }
 
     @Override
-    public final void onPositive() {
+    public final void onAction() {
         // Mode 0 opens ID verification through OpenStreamDialog. Any other value opens the online
         // chat URL in WebActivity.
         switch (mode) {

@@ -19,6 +19,7 @@ import androidx.constraintlayout.core.state.Transition;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.FacebookSdk;
+import com.facebook.appevents.aam.MetadataIndexer;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
@@ -27,9 +28,8 @@ import com.zalnotix.module.base.models.BaseInfo;
 
 import executor.ExecutorHolder;
 import io.reactivex.functions.Consumer;
-import functions.CallbackHolderH;
-import functions.CallbackHolderO;
-import integrity.SettingsFilter;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -42,7 +42,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Small static helpers and callbacks; the callback behaviour is chosen by {@code kind}. */
-public final class CompatHelper implements FeatureManager.Callback, Interpolator, Consumer, CallbackHolderO, CallbackHolderH {
+public final class CompatHelper implements FeatureManager.Callback, Interpolator, Consumer, Function, Function3 {
     /**
      * Selects the onCompleted branch: 1, 25, or any other value.
      */
@@ -137,7 +137,7 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
                 closeable.close();
             } else if (closeable instanceof ExecutorService) {
                 ExecutorService executorService = (ExecutorService) closeable;
-                androidx.core.provider.c_2.a(executorService);
+                executorService.shutdown();
             } else if (closeable instanceof TypedArray) {
                 ((TypedArray) closeable).recycle();
             } else if (closeable instanceof MediaMetadataRetriever) {
@@ -195,43 +195,13 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
         switch (this.kind) {
             case 1:
                 if (z) {
-                    FacebookSdk.o = true;
+                    FacebookSdk.hasCustomTabsPrefetching = true;
                     break;
                 }
                 break;
             case 25:
                 if (z) {
-                    SettingsFilter filter = SettingsFilter.INSTANCE;
-                    // Skipped when either the class or the instance is recorded as crashing.
-                    if (!CrashShieldHandler.isObjectCrashing(SettingsFilter.class)) {
-                        try {
-                            filter = SettingsFilter.INSTANCE;
-                            if (!CrashShieldHandler.isObjectCrashing(filter)) {
-                                try {
-                                    // A null settings result leaves config unchanged.
-                                    FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
-                                    if (settings != null) {
-                                        SettingsFilter.config = settings.q;
-                                    }
-                                } catch (Throwable th) {
-                                    // A failure here is recorded against the instance and does not
-                                    // stop the config check below.
-                                    CrashShieldHandler.handleThrowable(th, filter);
-                                }
-                            }
-                            if (SettingsFilter.config != null) {
-                                // Enabled only once a config has been stored; a null config leaves
-                                // enabled untouched.
-                                SettingsFilter.enabled = true;
-                                break;
-                            }
-                        } catch (Throwable th2) {
-                            // An outer failure is recorded against the class rather than the
-                            // instance.
-                            CrashShieldHandler.handleThrowable(th2, SettingsFilter.class);
-                            break;
-                        }
-                    }
+                    MetadataIndexer.enable();
                 }
                 break;
             default:
@@ -256,6 +226,6 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
 
     @Override
     public float getInterpolation(float input) {
-        return Transition.f(input);
+        return Transition.getInterpolator(5, null).getInterpolation(input);
     }
 }

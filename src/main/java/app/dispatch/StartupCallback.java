@@ -59,12 +59,12 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
 
     @Override
     public final void onCompleted(boolean enabled) {
-        // Kind 0 sets FacebookSdk.p, kind 24 loads restricted keys, and any other kind starts
+        // Kind 0 sets FacebookSdk.ignoreAppSwitchToLoggedOut, kind 24 loads restricted keys, and any other kind starts
         // MonitorManager.
         switch (kind) {
             case 0:
                 if (enabled) {
-                    FacebookSdk.p = true;
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true;
                     return;
                 }
                 return;

@@ -102,8 +102,8 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
         switch (kind) {
             case 0:
                 if (enabled) {
-                    // Kind 0 sets FacebookSdk.q; the other kinds are guarded by crashingObjects.
-                    FacebookSdk.q = true;
+                    // Kind 0 sets FacebookSdk.bypassAppSwitch; the other kinds are guarded by crashingObjects.
+                    FacebookSdk.bypassAppSwitch = true;
                     return;
                 }
                 return;

@@ -572,11 +572,11 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val secondsLast = autoCloseTimeInfo.selectedSecond
 
                         // The previously selected second is kept if the new minute still offers
-                        // it. Otherwise the value comes from r_2.L over the new options, and that
+                        // it. Otherwise the value is the first of the new options, and that
                         // result is cast to String.
                         val finalSecond = when {
                             seconds.contains(secondsLast) -> secondsLast
-                            else -> kotlin.collections.r_2.L(seconds) as String
+                            else -> seconds.first() as String
                         }
 
                         autoCloseTimeInfo.copy(

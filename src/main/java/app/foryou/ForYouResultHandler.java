@@ -114,7 +114,7 @@ public final class ForYouResultHandler implements Function1 {
                     sumSubManager.expired = false;
                     String accessToken = paramInfo.getAccessToken();
                     String country = paramInfo.getCountry();
-                    List listOf = Collections.singletonList(new SNSProoface(0, 1, null));
+                    List listOf = Collections.singletonList(new SNSProoface());
                     Locale locale = LanguageUtils.getLocaleForIndex(LanguageUtils.getSavedLanguage(activity));
                     // The token handler comes from the manager. The locale follows the app's saved
                     // language, not the device's.
@@ -123,9 +123,7 @@ public final class ForYouResultHandler implements Function1 {
                             .withPreferredDocumentDefinitions(MapsKt.mapOf(new Pair<>(
                                     "IDENTITY",
                                     new SNSDocumentDefinition(null,
-                                            country,
-                                            1,
-                                            null))
+                                            country))
                             ))
                             .withModules(listOf)
                             .withLocale(locale)

@@ -11,8 +11,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import chart.ChartEvent;
@@ -54,7 +53,7 @@ public final class ChartDataMerger implements Function1 {
             return null;
         }
 
-        String datetime = r_2.L(data).getDatetime();
+        String datetime = CollectionsKt.first(data).getDatetime();
         if (!kotlin.text.StringsKt.equals(this.expectedDatetime, datetime, true)) {
             // The cache is left unchanged here.
             owner.loadLatest();
@@ -68,7 +67,7 @@ public final class ChartDataMerger implements Function1 {
         for (int i = 0; i < this.minSize; i++) {
             // This stops removal once the copy is empty, for caches shorter than minSize.
             if (!allData.isEmpty()) {
-                allData.remove(l_2.t(allData));
+                allData.remove(CollectionsKt.getLastIndex(allData));
             }
         }
 
@@ -90,7 +89,7 @@ public final class ChartDataMerger implements Function1 {
             TradeDataManager.Companion.shareManager().getStatusCode(owner.symbol) == 0) {
             // This is stored in minutes since the epoch, the same unit as lastTimestamp, so
             // ChartRefreshTask can compare the two.
-            owner.lastRequestTime = DateUtils.parseIsoToMillis(r_2.T(chartData).getDatetime()) / 60000;
+            owner.lastRequestTime = DateUtils.parseIsoToMillis(CollectionsKt.last(chartData).getDatetime()) / 60000;
         }
         return newEntities;
     }

@@ -16,8 +16,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.l_2;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -48,7 +47,7 @@ public final class ChartDataTransform implements Function1 {
             if(!resp.isSuccessful()){
                 // A failed response gives the same result as empty data, and the cache is left
                 // unchanged.
-                return t_2.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             ChartBaseInfo info = (ChartBaseInfo) resp.getValue();
             if(info!=null) {
@@ -59,17 +58,17 @@ public final class ChartDataTransform implements Function1 {
                 data = null;
             }
             if(data==null || data.isEmpty()){
-                return t_2.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             // A single entry leaves nothing once the last one is dropped, so a toast is shown
             // instead and the cache is not touched.
             if(data.size()==1){
                 ToastUtils.show(BaseApplication.instance.getString(R.string.refresh_footer_nothing));
-                return t_2.INSTANCE;
+                return CollectionsKt.emptyList();
             }
 
             // The last entry is dropped before the rest is prepended to the cache.
-            ChartInfo removeData = data.remove(l_2.t(data));
+            ChartInfo removeData = data.remove(CollectionsKt.getLastIndex(data));
 
             // Entities are built from the trimmed list. If 5 entries arrive, 4 are returned and
             // the same 4 are added to the front of chartData.
@@ -86,7 +85,7 @@ public final class ChartDataTransform implements Function1 {
                 d.dispose();
             }
             if(!resp.isSuccessful()){
-                return t_2.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             ChartBaseInfo info = (ChartBaseInfo) resp.getValue();
             List<ChartInfo> chartInfos=null;
@@ -96,7 +95,7 @@ public final class ChartDataTransform implements Function1 {
                 hasData = (chartInfos != null && !chartInfos.isEmpty());
             }
             if(!hasData){
-                return t_2.INSTANCE;
+                return CollectionsKt.emptyList();
             }
             List<KLineEntity> kLineEntities = owner.toKLineEntities(chartInfos);
             DataHelper.calculate(kLineEntities);

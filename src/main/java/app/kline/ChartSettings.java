@@ -108,7 +108,7 @@ public final class ChartSettings {
 
     public static float getMinChartScaleX(float df) {
         MMKV store = KeyValueStore.getStore(false);
-        float value = store != null ? store.d(df, "MIN_CHART_SCALE_X") : df;
+        float value = store != null ? store.decodeFloat("MIN_CHART_SCALE_X", df) : df;
         // A NaN or infinite value becomes 1.0f rather than df, including when df itself is
         // returned.
         if (Float.isNaN(value) || Float.isInfinite(value)) {
@@ -119,7 +119,7 @@ public final class ChartSettings {
 
     public static float getChartScaleX(float df) {
         MMKV store = KeyValueStore.getStore(false);
-        float value = store != null ? store.d(df, "CHART_SCALE_X") : df;
+        float value = store != null ? store.decodeFloat("CHART_SCALE_X", df) : df;
         if (Float.isNaN(value) || Float.isInfinite(value)) {
             value = 1.0f;
         }

@@ -1,22 +1,15 @@
 package app.kline
 
-import androidx.camera.extensions.DelegatingListener
 import app.action.ViewActionHandler
 import chart.ChartEvent
-import app.collection.ListHelper
 import app.common.ResultHandler
-import app.dialog.MultiActionListener
-import app.dispatch.ActionCallback
 import lambdas.MultiCaseFunction1W
-import app.handler.CallbackDispatcher
 import network.ServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.util2.DateUtils
-import app.util2.DispatchCallback
-import app.wrapper.FunctionWrapper
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.market.model.ChartInfo
@@ -47,7 +40,7 @@ class KLineChartPresenter {
     var listener: ChartView? = null
     private val chartData = mutableListOf<ChartInfo>()
     private var lastRequestTime = 0L
-    private var period = ChartDefaults.defaultPeriod
+    private var period = ChartSettings.defaultIntervalType
     private var symbol = ""
     private var isExtended = false
 
@@ -68,7 +61,7 @@ class KLineChartPresenter {
      */
     fun reset() {
         chartData.clear()
-        period = ChartDefaults.defaultPeriod
+        period = ChartSettings.defaultIntervalType
         symbol = ""
         isExtended = false
         listener = null
@@ -109,10 +102,10 @@ class KLineChartPresenter {
         // pending request.
         historyDisposable?.dispose()
         historyDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLines(symbol, period, ts, -1001, isExtended)
-            .map(DelegatingListener(ChartDataTransform(this, 0), 26))
+            .map { ChartDataTransform(this, 0).invoke(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(CallbackDispatcher(QuotationUpdater(this, 1), 7))
+            .doOnError { QuotationUpdater(this, 1).invoke(it) }
             .subscribe(ViewActionHandler(ResultHandler(this, 21), 8))
     }
 
@@ -124,11 +117,11 @@ class KLineChartPresenter {
         val now = df.format(Date())
         historyDisposable?.dispose()
         historyDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLines(symbol, period, now, -1000, isExtended)
-            .map(MultiActionListener(ChartDataTransform(this, 1), 8))
+            .map { ChartDataTransform(this, 1).invoke(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(FunctionWrapper(ChartErrorHandler(this, 0), 8))
-            .subscribe(DispatchCallback(KLineCallback(this, 1), 4))
+            .doOnError { ChartErrorHandler(this, 0).invoke(it) }
+            .subscribe { KLineCallback(this, 1).invoke(it) }
     }
 
     // --- 加载历史更多 ---
@@ -137,16 +130,16 @@ class KLineChartPresenter {
         // Capped by the list size so the lookup stays inside the list: 3 entries give 3, 100
         // entries give 5.
         val limit = min(chartData.size, 5)
-        val ts = ListHelper.getFromEnd(limit, chartData).datetime
+        val ts = chartData[chartData.size - limit].datetime
         // Uses its own disposable, so a refresh of recent bars never cancels a history or latest
         // load.
         moreDisposable?.dispose()
         moreDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLines(symbol, period, ts, 10, isExtended)
-            .map(ViewActionHandler(ChartDataMerger(this, limit, ts), 7))
+            .map { ChartDataMerger(this, limit, ts).invoke(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(ActionCallback(QuotationUpdater(this, 2), 10))
-            .subscribe(DelegatingListener(ChartDataCallback(this, 1), 27))
+            .doOnError { QuotationUpdater(this, 2).invoke(it) }
+            .subscribe { ChartDataCallback(this, 1).invoke(it) }
     }
 
     // --- K 线实时推送 ---
@@ -156,11 +149,11 @@ class KLineChartPresenter {
         // scale, so 1.50 and 1.5 count as different.
         if (period != ChartEvent.Minute && symbol.equals(info.symbol, true) && chartData.isNotEmpty() && !BigDecimal(chartData.last().close.toString()).equals(info.currentPrice)) {
             quoteDisposable = Observable.just(info)
-                .map(ActionCallback(QuotationUpdater(this, 0), 9))
+                .map { QuotationUpdater(this, 0).invoke(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(DelegatingListener(ChartDataCallback(this, 0), 25))
-                .subscribe(DispatchCallback(KLineCallback(this, 0), 3))
+                .doOnError { ChartDataCallback(this, 0).invoke(it) }
+                .subscribe { KLineCallback(this, 0).invoke(it) }
         }
     }
 
@@ -174,18 +167,18 @@ class KLineChartPresenter {
             entity.Low = info.low
             // Hour-minute periods show only the clock time; other periods parse the full datetime.
             entity.Date = if (period.isHm) {
-                DateUtils.formatHourMinute(info.datetime)
+                DateUtils.formatIsoTime(info.datetime, DateUtils.TimePattern.SHORT)
             } else {
                 // 解析失败时显示占位符
                 val date = try {
-                    DateUtils.defaultFormat().parse(info.datetime)
+                    DateUtils.createIsoFormat().parse(info.datetime)
                 } catch (e: Exception) {
                     null
                 }
                 if (date == null) {
                     "- -"
                 } else {
-                    DateUtils.formatTime(date.time, DateUtils.Pattern.NORMAL.text)
+                    DateUtils.formatDate(date.time, DateUtils.DatePattern.NORMAL.text)
                 }
             }
             // Keeps the raw datetime string, unaffected by the display format chosen above.
@@ -199,8 +192,8 @@ class KLineChartPresenter {
         kLineDisposable = ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLineTimeline(symbol, "1", isExtended)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(ActionCallback(QuotationUpdater(this, 3), 11))
-            .subscribe(DelegatingListener(ChartDataCallback(this, 2), 28))
+            .doOnError { QuotationUpdater(this, 3).invoke(it) }
+            .subscribe { ChartDataCallback(this, 2).invoke(it) }
     }
 
     fun startKLinePolling() {
@@ -209,11 +202,11 @@ class KLineChartPresenter {
         timerDisposable?.dispose()
         if (symbol.isEmpty()) return
         timerDisposable = Observable.interval(2, TimeUnit.SECONDS)
-            .filter(ViewActionHandler(PresenterCallbackFunction1(8), 6))
+            .filter { PresenterCallbackFunction1(8).invoke(it) as Boolean }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnError(FunctionWrapper(ChartErrorHandler(this, 2), 10))
-            .subscribe(CallbackDispatcher(ChartRefreshTask(this, 1), 6))
+            .doOnError { ChartErrorHandler(this, 2).invoke(it) }
+            .subscribe { ChartRefreshTask(this, 1).invoke(it) }
     }
 
     fun startQuotePolling() {
@@ -222,10 +215,10 @@ class KLineChartPresenter {
         pollDisposable?.dispose()
         if (symbol.isEmpty()) return
         pollDisposable = Observable.interval(2, TimeUnit.SECONDS)
-            .filter(MultiActionListener(MultiCaseFunction1W(7), 9))
+            .filter { MultiCaseFunction1W(7).invoke(it) as Boolean }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnError(FunctionWrapper(ChartErrorHandler(this, 1), 9))
-            .subscribe(CallbackDispatcher(ChartRefreshTask(this, 0), 5))
+            .doOnError { ChartErrorHandler(this, 1).invoke(it) }
+            .subscribe { ChartRefreshTask(this, 0).invoke(it) }
     }
 }

@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class QuotationUpdater implements Function1 {
                 QuotationInfo resp = (QuotationInfo) obj;
                 KLineChartPresenter p = owner;
                 List<ChartInfo> chartData = p.chartData;
-                ChartInfo lastData = r_2.T(chartData);
+                ChartInfo lastData = CollectionsKt.last(chartData);
                 boolean extended = p.isExtended;
                 // The buy price is used when isExtended is set, the sell price otherwise.
                 float value = (extended ? resp.getBuyPrice() : resp.getSellPrice()).floatValue();
@@ -46,7 +46,7 @@ public final class QuotationUpdater implements Function1 {
                 // reflect the full history. Only that entity is kept, and the list is cleared.
                 List<KLineEntity> kLineEntities = p.toKLineEntities(chartData);
                 DataHelper.calculate(kLineEntities);
-                KLineEntity lastKLineEntity = r_2.T(kLineEntities);
+                KLineEntity lastKLineEntity = CollectionsKt.last(kLineEntities);
                 kLineEntities.clear();
                 return lastKLineEntity;
             }

@@ -8,7 +8,6 @@ import app.util2.ToastUtils
 import com.ixrerex.sdk.result.IxrerexResult
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.web.WebActivity
-import kotlin.text.p_2
 
 /**
  * Ixrerex 人脸识别结果处理器
@@ -36,7 +35,7 @@ class IxrerexResultHandler {
             EventTracker.trackIxrerexScan(
                 "Northwind",
                 "ixrerexResult is null",
-                trackingTag
+                trackingTag.orEmpty()
             )
             callback?.onResult("", "", false)
         } else {
@@ -47,7 +46,7 @@ class IxrerexResultHandler {
             if (ixrerexResult.isSuccess) {
                 val workId = ixrerexResult.workflowExecutionId
                 val accountId = ixrerexResult.accountId
-                EventTracker.trackIxrerexScan("success", "success", trackingTag)
+                EventTracker.trackIxrerexScan("success", "success", trackingTag.orEmpty())
                 // Stored as a pair with the workflow ID first and the account ID second.
                 AppState.tradingPairInfo = workId to accountId
                 // The callback takes the account ID first and the workflow ID second, the reverse
@@ -59,18 +58,18 @@ class IxrerexResultHandler {
                     EventTracker.trackIxrerexScan(
                         "Northwind",
                         "error is null",
-                        trackingTag
+                        trackingTag.orEmpty()
                     )
                 } else {
                     val msg = error.message
                     val domain = error.domain
                     val code = error.code
-                    if (!p_2.e0(code, "G", false)) {
+                    if (!code.startsWith("G")) {
                         ToastUtils.show(msg)
                     }
                     // Every error that carries details is tracked, whether or not a toast was
                     // shown.
-                    EventTracker.trackIxrerexScan(code, msg, trackingTag)
+                    EventTracker.trackIxrerexScan(code, msg, trackingTag.orEmpty())
                 }
                 // Every failure path ends with empty IDs and false.
                 callback?.onResult("", "", false)

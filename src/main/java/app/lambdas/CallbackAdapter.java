@@ -265,7 +265,7 @@ public final class CallbackAdapter implements SingleObserver, FlagsCallback, Val
                 return new com.google.firebase.sessions.settings.h((Context) contextHolder.value, new BigDecimalUtils(19), new AppUtils());
             default:
                 ResultFuture<RemoteConfigProvider> future = ((ConfigComponent) this.target).remoteConfigFuture;
-                kotlin.collections.k_2.d(future);
+                java.util.Objects.requireNonNull(future);
                 return future;
         }
     }

@@ -191,10 +191,10 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         // happens once the dialog has lost its context.
                         val context = dialog.context ?: return@invoke Unit
                         EmailRestrictedDialog(context).show()
-                        EventTracker.trackPageAction(
+                        EventTracker.trackEvent(
                             "verify_email_limit",
                             "show",
-                            element = ""
+                            elementId = ""
                         )
                     }
                 }

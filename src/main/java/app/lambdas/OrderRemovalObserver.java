@@ -3,7 +3,7 @@ package app.lambdas;
 import android.text.TextUtils;
 
 import com.google.gson.internal.ObjectConstructor;
-import com.zalnotix.module.base.utils.RxUtils;
+import mvp.RxSchedulers;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
@@ -99,7 +99,7 @@ public final class OrderRemovalObserver implements SingleObserver, ObjectConstru
                 }
             } else if ("CANCEL".equalsIgnoreCase(orderInfo.getType())) {
                 String orderId = orderInfo.getOrderId();
-                RxUtils.applySchedulers(TradeOrderRepository.queryOrders(orderId)).subscribe(new CancelledOrderObserver(orderId));
+                RxSchedulers.applySchedulers(TradeOrderRepository.queryOrders(orderId)).subscribe(new CancelledOrderObserver(orderId));
             }
         }
     }

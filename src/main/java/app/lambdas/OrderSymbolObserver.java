@@ -47,7 +47,7 @@ public final class OrderSymbolObserver implements io.reactivex.Observer {
         // subscription.
         final HashSet relatedSymbolsSet = TradeDataManager.Companion.shareManager().getRelatedSymbols(symbol);
         TradeRequests.fetchQuotations(StringUtils.join(relatedSymbolsSet))
-                .subscribeOn(uh.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new QuotationSubscribeObserver(this, relatedSymbolsSet));
     }
 }

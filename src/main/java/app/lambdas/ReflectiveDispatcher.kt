@@ -68,7 +68,7 @@ class ReflectiveDispatcher(
             2 -> {
                 val activity = first as Activity
                 val dialog = second as Dialog
-                EventTracker.trackPageAction(
+                EventTracker.trackEvent(
                     "margin_level",
                     "click",
                     "app",

@@ -2,6 +2,8 @@ package app.lambdas;
 
 import android.text.TextUtils;
 
+import com.zalnotix.module.core.socket.WebSocketManager2;
+
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,7 +36,12 @@ public final class TaskExecutor {
     public final void subscribeSymbols(List<String> symbols) {
         ExecutorService executorService = this.executor;
         if (executorService != null) {
-            executorService.execute(new androidx.appcompat.app.a_2(symbols, 10));
+            // Sent as one comma-separated quotation subscription; an empty list sends nothing.
+            executorService.execute(() -> {
+                if (!symbols.isEmpty()) {
+                    WebSocketManager2.getInstance().sendQuotationMsg(TextUtils.join(",", symbols));
+                }
+            });
         }
     }
 }

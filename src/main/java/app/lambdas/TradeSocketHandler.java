@@ -62,7 +62,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
     public io.reactivex.disposables.Disposable pollTimer;
 
     public TradeSocketHandler() {
-        ak.c_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The constructor registers itself as the socket callback, so more than one instance would
         // compete for it.
         WebSocketManager2.getInstance().setWebSocketCallback(this);
@@ -75,12 +75,12 @@ public final class TradeSocketHandler implements WebSocketCallback {
     public static void syncConnection() {
         if (!WebSocketManager2.getInstance().isConnected()) {
             TradeRequests.fetchBalance(false)
-                    .subscribeOn(uh.a_2.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new EmptyImplObserver());
             WebSocketService.reConnect(true);
         } else {
             TradeRequests.fetchBalance(true)
-                    .subscribeOn(uh.a_2.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new EmptyImplObserver());
         }
     }
@@ -100,7 +100,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         // A logged-in user without SMS verification gets a check right away and then every 5 s.
         if (up != null && up.isLoggedIn() && !up.isSmsVerified()) {
             io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
-                    .subscribeOn(uh.a_2.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new ResultObserver(up, 1));
         }
 
@@ -145,7 +145,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         // First tick after 1 s, then every 3 s. There is at most one timer, and only while logged
         // in.
         pollTimer = io.reactivex.Observable.interval(1000L, 3000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(uh.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new TradeEventHandler(23));
     }
 
@@ -188,18 +188,18 @@ public final class TradeSocketHandler implements WebSocketCallback {
     public final void onOpen() {
     }
 
-    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onStatusUpdate(StatusInfo info) {
         TradeDataManager.Companion.shareManager().putStatus(info);
     }
 
-    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void pushBalanceInfo(BalanceInfo info) {
         TradeDataManager.Companion.shareManager().balanceInfo = info;
         org.greenrobot.eventbus.EventBus.getDefault().post(UserBalanceEvent.Companion.instance());
     }
 
-    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void pushSocketStatus(LoginStateEvent event) {
         // Nothing is resynced while offline. Polling starts before the three requests are
         // combined.
@@ -226,7 +226,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 .subscribe(new EmptyImplObserver());
     }
 
-    @ak.j_2(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void pushSymbol(QuotationInfo quotation) {
         TradeDataManager.Companion mgr = TradeDataManager.companion;
         // With no executed orders there is nothing to revalue.
@@ -260,7 +260,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 BalanceInfo model = new BalanceInfo("");
                 model.setWsBalance(msg.getBalanceProto());
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                io.reactivex.Scheduler sched = uh.a_2.a;
+                io.reactivex.Scheduler sched = io.reactivex.schedulers.Schedulers.computation();
                 qh.b_2.b(unit, "unit is null");
                 qh.b_2.b(sched, "scheduler is null");
                 new io.reactivex.internal.operators.single.l_2(sched)
@@ -300,7 +300,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 // update for an unknown order falls through to the create and modify checks.
                 if (isTerminal && existingOrder != null) {
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    io.reactivex.Scheduler sched = uh.a_2.a;
+                    io.reactivex.Scheduler sched = io.reactivex.schedulers.Schedulers.computation();
                     qh.b_2.b(unit, "unit is null");
                     qh.b_2.b(sched, "scheduler is null");
                     new io.reactivex.internal.operators.single.l_2(sched)
@@ -318,8 +318,8 @@ public final class TradeSocketHandler implements WebSocketCallback {
                     // An order created and executed that is not yet known locally is also handled
                     // again after 2000 ms.
                     if (OrderUtils.isCreatedAndExecuted(orderMsg) && existingOrder == null) {
-                        lh.u.f("").e(2000L).j(uh.a_2.b)
-                                .a(new DelayedOrderObserver(this, statInfo));
+                        io.reactivex.Single.just("").delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .subscribe(new DelayedOrderObserver(this, statInfo));
                     }
 
                     boolean isPending = orderMsg.getStatus().equalsIgnoreCase("PENDING");
@@ -338,8 +338,8 @@ public final class TradeSocketHandler implements WebSocketCallback {
                         String orderId = orderMsg.getOrderId();
                         if (!TextUtils.isEmpty(orderId)) {
                             // The settings load is delayed 500 ms and needs a non-empty order id.
-                            lh.u.f("").e(500L).j(uh.a_2.b)
-                                    .a(new CachedSettingsLoader(orderId));
+                            io.reactivex.Single.just("").delay(500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(new CachedSettingsLoader(orderId));
                         }
                     }
 

@@ -1,6 +1,6 @@
 package app.launch
 
-import com.zalnotix.app.splash.view.ShortcutActivity
+import com.zalnotix.app.splash.view.SplashActivity
 import com.zalnotix.mobile.R
 
 import android.content.Context
@@ -15,7 +15,7 @@ import about.AboutShortcutTask
 import app.channel.CountryConfigManager
 import news.NewsShortcutTask
 import search.SearchShortcutTask
-import tabs.TabSelectedListener
+import app.dispatch.StartupCallback
 import app.util2.KeyValueStore
 
 object ShortcutHelper {
@@ -33,7 +33,7 @@ object ShortcutHelper {
     fun clearPendingAction() {
         // With analytics off, the action is cleared only when no USER_MODEL is stored, no
         // login_type pref exists, and onboarding is not skipped.
-        val shouldClear = if (TabSelectedListener.isAnalyticsEnabled()) {
+        val shouldClear = if (StartupCallback.isAnalyticsEnabled()) {
             com.google.android.gms.internal.fido.c_2.N()
             com.google.android.gms.internal.fido.c_2.D()
         } else {
@@ -85,7 +85,7 @@ object ShortcutHelper {
 
         val hasSearch = dynamicShortcutList.any { it.id == "id_search" }
         if (!hasSearch) {
-            val searchShortCutIntent = Intent(context, ShortcutActivity::class.java).apply {
+            val searchShortCutIntent = Intent(context, SplashActivity::class.java).apply {
                 action = Intent.ACTION_VIEW
                 putExtra("shortcut_target_page", "short_to_search")
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -107,7 +107,7 @@ object ShortcutHelper {
 
         val hasNews = dynamicShortcutList.any { it.id == "id_news" }
         if (!hasNews) {
-            val newsShortCutIntent = Intent(context, ShortcutActivity::class.java).apply {
+            val newsShortCutIntent = Intent(context, SplashActivity::class.java).apply {
                 action = Intent.ACTION_VIEW
                 putExtra("shortcut_target_page", "short_to_news")
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -128,7 +128,7 @@ object ShortcutHelper {
         // isSetShortcut is written on both branches, whether or not the pushes succeeded.
         val aboutIdExists = dynamicShortcutList.any { it.id == "id_about" }
         if (!aboutIdExists) {
-            val aboutShortCutIntent = Intent(context, ShortcutActivity::class.java).apply {
+            val aboutShortCutIntent = Intent(context, SplashActivity::class.java).apply {
                 action = Intent.ACTION_VIEW
                 putExtra("shortcut_target_page", "short_to_about")
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

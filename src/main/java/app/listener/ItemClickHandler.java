@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.l_2;
 
 /**
  * One listener for several screens. kind fixes target's type: 0 is a coupon dialog, 1 a filter
@@ -70,7 +69,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                         int nextIndex = index + 1;
                         // index counts up from 0, so this throws only if the counter overflows.
                         if (index < 0) {
-                            l_2.y();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ((CouponInfo) coupon).setSelect(false);

@@ -18,7 +18,7 @@ import app.kyc.IxrerexResultHandler;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import results.ResultConsumer;
 import scheduling.ContextInitializer;
-import security.BaseSecurity2FAPresenter;
+import contract.BaseSecurity2FAPresenter;
 import sync.SyncGuard;
 import analytics.EventTracker;
 import transport.TransportContext;
@@ -39,7 +39,7 @@ import com.zalnotix.module.core.constants.RegisterType;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.RectTabLayout;
 import com.zalnotix.module.core.widgets.TitleView2;
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
 import com.zalnotix.module.information.databinding.FragXCalendarBinding;
 import com.zalnotix.module.information.databinding.FrgEconomicNewsBinding;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
     }
 
     @Override
-    public final void refreshContent() {
+    public final void onRetry() {
         // Each branch that has a loading layout sets its status before starting the load, in that
         // order.
         switch (this.kind) {
@@ -177,7 +177,7 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
                 return;
             }
             case 5: {
-                CountryPicker picker = (CountryPicker) this.target;
+                CountryPickerDialog picker = (CountryPickerDialog) this.target;
                 picker.loadingLayout.setStatus(4);
                 picker.loadCountries();
                 return;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
         activity.registerType = type;
         Scene scene = type == RegisterType.REGISTER_EMAIL ? activity.emailScene : activity.phoneScene;
         TransitionManager.go(scene, activity.transition);
-        EventTracker.trackEvent(48, activity.isPhoneRegister() ? "phoneSignPage" : "mailSignPage", "show", "none", "none", null, null);
+        EventTracker.trackActionEvent(48, activity.isPhoneRegister() ? "phoneSignPage" : "mailSignPage", "show", "none", "none", null, null);
         // The next button stays disabled when the input view for the chosen type is null.
         boolean enabled = false;
         switch (activity.registerType) {

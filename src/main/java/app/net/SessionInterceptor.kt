@@ -1,7 +1,6 @@
 package app.net
 
 import android.text.TextUtils
-import androidx.camera.video.f0_2
 import app.action.RequestHeaders2
 import app.appinfo.RequestHeaders
 import com.zalnotix.module.base.BaseApplication
@@ -93,7 +92,11 @@ class SessionInterceptor : Interceptor {
                 writeTimeout = callTimeout
                 request.url.redact()
                 future = timeoutExecutor2.schedule(
-                    f0_2(timeoutFlag, innerChain, request, callTimeout),
+                    Runnable {
+                        // The flag is set before the cancel, so the failure is read as a timeout.
+                        timeoutFlag.set(true)
+                        innerChain.call().cancel()
+                    },
                     callTimeout.toLong(),
                     TimeUnit.MILLISECONDS
                 )
@@ -397,7 +400,7 @@ class SessionInterceptor : Interceptor {
         if (KeyValueStore.containsKey("USER_MODEL")) {
             val provider = ServiceLocator2.getInstance().userProvider
             provider.logout()
-            BaseApplication.instance.onLogout()
+            BaseApplication.instance.cancelNotifications()
             EventBus.getDefault().post(LogoutEvent())
             FavouriteWatchlist.getInstance().clear()
             val disposable = PickerCache.cachedSessionSource

@@ -122,7 +122,7 @@ public final class AccountBalance extends GeneratedMessageLite<AccountBalance, A
     }
 
     public static final class AccountBalanceBuilder extends GeneratedMessageLite.Builder<AccountBalance, AccountBalanceBuilder> implements MessageLiteOrBuilder {
-        public AccountBalanceBuilder(GeneratedMessageLite lite) {
+        public AccountBalanceBuilder(AccountBalance lite) {
             super(lite);
         }
     }

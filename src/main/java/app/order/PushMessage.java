@@ -59,7 +59,7 @@ public final class PushMessage extends GeneratedMessageLite<PushMessage, PushMes
     }
 
     public static final class PushMessageBuilder extends GeneratedMessageLite.Builder<PushMessage, PushMessageBuilder> implements MessageLiteOrBuilder {
-        public PushMessageBuilder(GeneratedMessageLite lite) {
+        public PushMessageBuilder(PushMessage lite) {
             super(lite);
         }
     }

@@ -72,7 +72,7 @@ public final class SessionInfo extends GeneratedMessageLite<SessionInfo, Session
     }
 
     public static final class SessionInfoBuilder extends GeneratedMessageLite.Builder<SessionInfo, SessionInfoBuilder> implements MessageLiteOrBuilder {
-        public SessionInfoBuilder(GeneratedMessageLite lite) {
+        public SessionInfoBuilder(SessionInfo lite) {
             super(lite);
         }
     }

@@ -47,7 +47,7 @@ class AccountNavigationTask(
             }
 
             else -> {
-                EventTracker.trackAuthenProcess(
+                EventTracker.trackEvent(
                     "authenPoaProcess",
                     "open",
                     "link",

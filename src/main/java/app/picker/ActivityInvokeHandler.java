@@ -6,25 +6,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.action.DialogHelper;
 
-import lambdas.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Three-argument function that shows the close-part success dialog with its three string arguments
  * and returns Unit.
  */
-public final class ActivityInvokeHandler implements TriFunction {
+public final class ActivityInvokeHandler implements Function3<String, String, String, Unit> {
     public final Context context;
 
     public ActivityInvokeHandler(Context context) {
         this.context = context;
     }
 
-    @Override // lambdas.TriFunction
-    public final Object invoke(Object o, Object o1, Object o2) {
-        String str = (String) o;
-        String str2 = (String) o1;
-        String str3 = (String) o2;
+    @Override
+    public final Unit invoke(String str, String str2, String str3) {
         // The context must be an AppCompatActivity, or the cast throws ClassCastException.
         DialogHelper.showClosePartSuccessDialog((AppCompatActivity) this.context, str, str2, str3);
         return Unit.INSTANCE;

@@ -60,7 +60,7 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
                     MonitorInfo monitorInfo = (MonitorInfo) info.getValue();
                     LinkedHashMap linkedHashMap = manager.monitorsBySymbol;
                     if (!linkedHashMap.containsKey(key)) {
-                        linkedHashMap.put(key, kotlin.collections.l_2.v(new MonitorInfo[]{monitorInfo}));
+                        linkedHashMap.put(key, kotlin.collections.CollectionsKt.mutableListOf(monitorInfo));
                     } else {
                         List list = (List) linkedHashMap.get(key);
                         if (list != null) {

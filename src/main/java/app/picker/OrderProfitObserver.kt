@@ -11,7 +11,7 @@ class OrderProfitObserver(
     val defaultProfit: BigDecimal,
     val context: Context,
     val instrumentSymbol: String,
-    val quantity: BigDecimal,
+    val quantity: BigDecimal?,
     val orderIds: List<String>,
 ) : Observer<Any> {
 

@@ -44,7 +44,7 @@ fun cancelSlTpOrder(info: OrderInfo) {
                 // fails.
                 if (!mgr.cachedList.contains(orderId)) {
                     mgr.cachedList.add(orderId)
-                    val scheduler = uh.a_2.b
+                    val scheduler = io.reactivex.schedulers.Schedulers.io()
                     // The API gets type shifted by 3, so 1, 2 and 3 are sent as 4, 5 and 6.
                     ServiceFactory.INSTANCE.create(OrderApi::class.java)
                         .cancelStopLossTakeProfit(orderId, type + 3)
@@ -87,7 +87,7 @@ fun showPositionIdToast(context: Context, positionId: String) {
  * 数量展示
  */
 @JvmStatic
-fun formatOrderQuantity(symbol: String?, quantity: BigDecimal): String {
+fun formatOrderQuantity(symbol: String?, quantity: BigDecimal?): String {
     if (symbol.isNullOrEmpty()) {
         return NumberFormatter.formatWithDefaults(quantity, false)
     }

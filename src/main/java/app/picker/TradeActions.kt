@@ -12,7 +12,7 @@ import app.action.DialogHelper
 import app.action.WebUrls
 import analytics.EventTracker
 import app.channel.CountryConfigManager
-import app.common.CommonUtils
+import servicelocator.AppUtils
 import app.dialog.CloseDialogClickListener
 import app.dialog.DialogClickListener
 import app.dialog.DialogClickListener2
@@ -25,7 +25,7 @@ import app.dispatch.StartupCallback
 import app.dispatch3.ActionHandler
 import trade.event.OrderEvent
 import app.io.BigDecimalUtils
-import app.lambdas.OrderCountMapper
+import com.zalnotix.module.trade.position.view.OrderDatetimeComparator
 import network.ServiceFactory
 import order.OrderDirection
 import order.OrderStatus
@@ -222,7 +222,7 @@ fun closeOrderBatch(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BatchCloseOrderObserver(instrumentId, callback, direction, ordersList))
     } else {
-        EventTracker.trackPageShow("close_order_batch", "show", "none", "none")
+        EventTracker.trackEvent("close_order_batch", "show", "none", "none")
         CloseBatchPositionDialog.getInstance(instrumentId, ordersList, true, pendingState)
             .show((context as AppCompatActivity).supportFragmentManager, "CloseBatchPositionDialog")
     }
@@ -666,8 +666,8 @@ fun closeSingleOrder(
 
                             val api =
                                 ServiceFactory.INSTANCE.create(OrderApi::class.java)
-                            val signedUrl = CommonUtils.signParams(
-                                params.entries.joinToString(separator = "&", transform = com.ixrerex.defaultui.view.i_2(1))
+                            val signedUrl = AppUtils.buildSignedUrl(
+                                params.entries.joinToString(separator = "&") { "${it.key}=${it.value}" }
                             )
 
                             // An empty signature is only logged; the unsigned request still goes
@@ -757,7 +757,7 @@ fun closeSingleOrder(
                             )
                     } else {
                         finishLoadingDialog(false)
-                        EventTracker.trackPageShow("close_order_single", "show", "none", "none")
+                        EventTracker.trackEvent("close_order_single", "show", "none", "none")
                         val dialog = ClosePositionDialog()
                         dialog.orderDetails = details
                         dialog.subscribed = notifyPosition
@@ -891,15 +891,15 @@ fun showDynamicLeverageDialog(
 ) {
     // The page event is logged even when the instrument has no tiers and the method returns right
     // away.
-    EventTracker.trackPageShow("dynamic_leverage", "show", "none", "none")
+    EventTracker.trackEvent("dynamic_leverage", "show", "none", "none")
 
     val dynamicLeverages = instrument.dynamicLeverages ?: return
 
     val orders = TradeDataManager.shareManager().orderDetails
         .asSequence()
-        .filter(ActionHandler(instrument.symbol, 1))
+        .filter { ActionHandler(instrument.symbol, 1)(it) as Boolean }
         .toList()
-        .sortedWith(OrderCountMapper(0))
+        .sortedWith(OrderDatetimeComparator<Any>())
 
     // When every tier uses net positions, sells offset buys
     val isOppositeMode = dynamicLeverages.sumOf { it.isNetPosition } == dynamicLeverages.size

@@ -116,7 +116,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         } else {
             // onErrorReturn sits before doOnNext, so a value built from an error also reaches
             // BalanceRefreshListener.
-            return network.ServiceFactory.INSTANCE.create(funds.api.FundsApi.class).getBalances().subscribeOn(uh.a_2.b)
+            return network.ServiceFactory.INSTANCE.create(funds.api.FundsApi.class).getBalances().subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .onErrorReturn(new com.github.jalvitra.klinechart.interfaces.a_2(12))
               .doOnNext(new BalanceRefreshListener(refresh));
         }
@@ -133,14 +133,14 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         // Errors become a normal emission. No listener sees the result here.
         return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstruments(type)
           .onErrorReturn(new com.ixrevan.sns.core.common.a_2(5))
-          .subscribeOn(uh.a_2.b);
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public static Observable<BaseInfo<List<StatusInfo>>> fetchStatuses(String type) {
         // onErrorReturn comes before doOnNext, so the error-built value also passes through the
         // last callback.
         return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentStatuses(type)
-               .subscribeOn(uh.a_2.b)
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .onErrorReturn(new com.zalnotix.module.core.model.CoreCallbackDispatcher(5))
                .doOnNext(new com.ixrevan.sns.core.common.a_2(6));
     }
@@ -206,7 +206,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(observable, new com.zalnotix.module.core.model.CoreCallbackDispatcher(7));
             com.ixrevan.sns.core.common.a_2 loading = new com.ixrevan.sns.core.common.a_2(8);
             return new io.reactivex.internal.operators.single.j_2<>(single, loading)
-                                                                                          .j(uh.a_2.b);
+                                                                                          .j(io.reactivex.schedulers.Schedulers.io());
     }
 
     public static Single<BaseInfo<InstrumentTranslateInfo>> fetchInstrumentTranslations(final String type, List<String> symbols) {
@@ -251,8 +251,8 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(observable,
               new androidx.camera.camera2.interop.d_2(7, type, joinSymbols));
             return new io.reactivex.internal.operators.single.j_2<>(single, new com.github.jalvitra.klinechart.interfaces.a_2(11))
-                                      .j(uh.a_2.b)
-                                      .g(mh.a_2.a());
+                                      .j(io.reactivex.schedulers.Schedulers.io())
+                                      .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 
@@ -270,7 +270,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTypes(params)
               .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(13))
               .onErrorReturn(new com.zalnotix.module.user.info.verify.presenter.ModeDispatcher(4))
-              .subscribeOn(uh.a_2.b);
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
     }
 
@@ -280,14 +280,14 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             // Logged out yields an empty MixOrder rather than null, so consumers still get a
             // value.
             BaseInfo<MixOrder> result =
-                                      app.results.BaseInfoFactory.createBaseInfo(true);
+                                      factory.BaseInfoFactory.create(true);
             result.setValue(new MixOrder());
             return Observable.just(result);
         } else {
             // Builds "EXECUTED,PENDING" from the enum names.
             String statuses = app.orders.OrderStatus.EXECUTED.name() + "," + app.orders.OrderStatus.PENDING.name();
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class)
-                   .getMixedOrderData(statuses).subscribeOn(uh.a_2.b)
+                   .getMixedOrderData(statuses).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .doOnNext(new com.ixrevan.sns.core.common.a_2(7))
                    .onErrorReturn(new com.zalnotix.app.splash.view.CompositeCallbackHandler(5));
         }
@@ -375,7 +375,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         // symbols is one joined string of symbols, as built with StringUtils.join by the callers
         // here.
         return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getQuotations(symbols)
-               .subscribeOn(uh.a_2.b)
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .doOnNext(new com.zalnotix.app.splash.view.CompositeCallbackHandler(6));
     }
 
@@ -387,7 +387,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             return Single.just(new BaseInfo<>());
         } else {
             Single<BaseInfo<String>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).autoCloseAgreement();
-            io.reactivex.internal.operators.single.i_2 scheduled = observable.j(uh.a_2.b).g(uh.a_2.b);
+            io.reactivex.internal.operators.single.i_2 scheduled = observable.j(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.schedulers.Schedulers.io());
             com.github.jalvitra.klinechart.interfaces.c_2 callback =
               new com.github.jalvitra.klinechart.interfaces.c_2(14);
             return new io.reactivex.internal.operators.single.d_2<>(scheduled, callback);

@@ -28,7 +28,7 @@ class AgreementLinkSpan(
      */
     override fun onClick(view: View) {
         // 埋点：客服链接点击
-        EventTracker.trackKycEvent(
+        EventTracker.trackEvent(
             if (isPhoneMode) "noPhoneReceived" else "noEmailReceived",
             "customerService",
             "link",

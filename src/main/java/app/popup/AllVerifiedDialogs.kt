@@ -49,7 +49,7 @@ object AllVerifiedDialogs : DialogHelper() {
         KeyValueStore.putBoolean("verify_progress_activity_confirm", true, false)
 
         val binding = DialogAllVerifiedNewcomerCloseConfirmBinding.inflate(LayoutInflater.from(activity))
-        val dialog = DialogHelper.createCenterDialog(activity, binding.root)
+        val dialog = DialogHelper.createCenterDialog(activity, binding.rootView)
 
         binding.tvTitle.text = String.format(activity.getString(R.string.kyc_reward_retention_alert_part1), bonusAmount)
         // The timer gets the new dialog plus dismissHelper, which holds preDialog.
@@ -66,7 +66,7 @@ object AllVerifiedDialogs : DialogHelper() {
         // The "show" event is logged only when this call actually shows the dialog.
         if (!dialog.isShowing) {
             dialog.show()
-            EventTracker.trackKycEvent(
+            EventTracker.trackEvent(
                 "kyc_success_detain",
                 "show",
                 "",
@@ -99,7 +99,7 @@ object AllVerifiedDialogs : DialogHelper() {
         KeyValueStore.putBoolean("verify_progress_activity_confirm", true, false)
 
         val binding = DialogAllVerifiedCloseConfirmBinding.inflate(LayoutInflater.from(activity))
-        val dialog = DialogHelper.createCenterDialog(activity, binding.root)
+        val dialog = DialogHelper.createCenterDialog(activity, binding.rootView)
 
         // bonusAmount is inserted into the same retention string the newcomer variant uses.
         binding.tvTitle.text = String.format(activity.getString(R.string.kyc_reward_retention_alert_part1), bonusAmount)
@@ -110,7 +110,7 @@ object AllVerifiedDialogs : DialogHelper() {
 
         if (!dialog.isShowing) {
             dialog.show()
-            EventTracker.trackKycEvent(
+            EventTracker.trackEvent(
                 "kyc_success_detain",
                 "show",
                 "",

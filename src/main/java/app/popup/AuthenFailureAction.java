@@ -31,7 +31,7 @@ public final class AuthenFailureAction implements DialogHelper.PositiveCallback 
     public final void onAction() {
         switch (this.mode) {
             case 0:
-                EventTracker.trackPopupEvent("authenPoaFailed", "open", "link", "openAccount", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent("authenPoaFailed", "open", "link", "openAccount");
                 new OpenStreamDialog(this.activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
                 return;
             case 1: {

@@ -16,7 +16,7 @@ import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
 import com.zalnotix.module.user.widgets.NpsView
 import org.greenrobot.eventbus.EventBus
 import event.OpenStreamEvent
-import te.NotificationCountManager
+import app.notification.NotificationCountManager
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -65,7 +65,7 @@ object LoginFlow {
         // 登录Socket
         WebSocketManager2.getInstance().sendLoginMsg()
         // 重置通知
-        NotificationCountManager.getInstance().reset()
+        NotificationCountManager.getInstance().refresh()
         // 记录NPS登录次数
         NpsView.loginLaunchCount()
         // 清除缓存

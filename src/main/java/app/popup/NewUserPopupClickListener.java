@@ -49,7 +49,7 @@ public final class NewUserPopupClickListener implements View.OnClickListener {
         }
         // The tracking label comes from the navigation result: true gives "native", false gives
         // "link".
-        EventTracker.trackPopupEvent(this.popupConfig.getPopupId(), "click", booleanValue ? "native" : "link", this.route, null, null, null, this.pageSource, this.pageTarget, this.popupConfig.getLayoutTemplateId(), null, 1136);
+        EventTracker.trackEvent(this.popupConfig.getPopupId(), "click", booleanValue ? "native" : "link", this.route, null, null, null, this.pageSource, this.pageTarget, this.popupConfig.getLayoutTemplateId());
         // Dismissed only after navigating and tracking.
         this.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -24,6 +24,6 @@ public final class PopupShowListener implements DialogInterface.OnShowListener {
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        EventTracker.trackPopupEvent(this.popupConfig.getPopupId(), "show", "none", this.route, null, null, null, this.sourcePage, this.targetPage, this.popupConfig.getLayoutTemplateId(), null, 1136);
+        EventTracker.trackEvent(this.popupConfig.getPopupId(), "show", "none", this.route, null, null, null, this.sourcePage, this.targetPage, this.popupConfig.getLayoutTemplateId());
     }
 }

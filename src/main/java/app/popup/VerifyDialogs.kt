@@ -92,7 +92,7 @@ object VerifyDialogs : DialogHelper() {
         val binding = DialogDemoBalanceAdjustBinding.inflate(LayoutInflater.from(activity), null, false)
         // The sheet is built through DialogUtils with the bound root view; every row listener
         // below gets this same dialog, so each action can close the sheet it came from.
-        val dialog = DialogUtils.showBottomDialog(activity, binding.root, true)
+        val dialog = DialogUtils.showBottomDialog(activity, binding.rootView, true)
         binding.depositLayout.setOnClickListener(
             BalanceDialogClickListener(peldaVik, activity, dialog, symbol)
         )
@@ -106,7 +106,7 @@ object VerifyDialogs : DialogHelper() {
         // when the drag ends the sheet.
         DialogUtils.attachDismissDrag(
             binding.headBarRoot,
-            binding.root,
+            binding.rootView,
             DismissAction(dialog, 1)
         )
         // The guard keeps show() from running a second time if the bottom-dialog helper already
@@ -678,7 +678,7 @@ object VerifyDialogs : DialogHelper() {
                     com.zalnotix.module.user.R.string.funds_verify_now,
                     AccountNavigationTask(activity, 3),
                 )
-                EventTracker.trackEvent("authenPoaProcess", "show", "link", "openAccount", null, null, null, null, null, null, null, 2032)
+                EventTracker.trackEvent("authenPoaProcess", "show", "link", "openAccount")
             } else if (userProvider.isAgreementSigned) {
                 showVerifyPrompt(
                     activity,
@@ -689,7 +689,7 @@ object VerifyDialogs : DialogHelper() {
                     com.zalnotix.module.user.R.string.btn_check_detail,
                     PostLoginAction(activity, 2),
                 )
-                EventTracker.trackEvent("authenPoaComplete", "show", "link", "openAccount", null, null, null, null, null, null, null, 2032)
+                EventTracker.trackEvent("authenPoaComplete", "show", "link", "openAccount")
             } else if (userProvider.isOfflineMode) {
                 showVerifyPrompt(
                     activity,
@@ -700,7 +700,7 @@ object VerifyDialogs : DialogHelper() {
                     com.zalnotix.module.user.R.string.btn_verify_again,
                     GptOrNavigate(activity, 0),
                 )
-                EventTracker.trackEvent("authenPoaFailed", "show", "link", "openAccount", null, null, null, null, null, null, null, 2032)
+                EventTracker.trackEvent("authenPoaFailed", "show", "link", "openAccount")
             } else {
                 // When none of the address flags is set, the document status decides the prompt. A
                 // null status shows nothing.

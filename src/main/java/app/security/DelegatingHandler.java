@@ -38,7 +38,8 @@ import app.trade.callbacks.FlagsCallback;
 import client.BaseClient;
 import crypto.CryptoEngine;
 import crypto.KeyProvider;
-import crypto.KeySize;
+import com.facebook.android.crypto.keychain.SecureRandomFix;
+import com.facebook.crypto.CryptoConfig;
 import cryptolib.CryptoLibrary;
 import app.indicator.drawer.CanvasDrawable;
 import app.indicator.drawer.RectDrawer;
@@ -96,7 +97,7 @@ public final class DelegatingHandler
         this.target = target;
     }
 
-    public DelegatingHandler(CryptoKeyStore cryptoKeyStore, CryptoLibrary callerCheck, KeySize keyLength) {
+    public DelegatingHandler(CryptoKeyStore cryptoKeyStore, CryptoLibrary callerCheck, CryptoConfig keyLength) {
         // The same key size goes to both KeyProvider and CryptoEngine.
         this.kind = 10;
         KeyProvider keyStore = new KeyProvider(cryptoKeyStore, keyLength);
@@ -117,7 +118,7 @@ public final class DelegatingHandler
                 instance.enabled = true;
                 instance.loaded = false;
                 instance.error = null;
-                new SecureRandomCompat();
+                new SecureRandomFix.LocalSecureRandom();
                 this.target = instance;
                 break;
         }
@@ -157,7 +158,7 @@ public final class DelegatingHandler
             }
             default:
                 ResultFuture<TransportHandle> deferredValue = ((SessionComponents) this.target).transportProvider;
-                kotlin.collections.k_2.d(deferredValue);
+                java.util.Objects.requireNonNull(deferredValue);
                 return deferredValue;
         }
     }

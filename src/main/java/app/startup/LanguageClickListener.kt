@@ -44,9 +44,9 @@ class LanguageClickListener(
                     // Joins the old and new types. For example, "a" then "b" gives "a_b".
                     obj.put(
                         "click_type",
-                        source.currentLanguage.type + "_" + lang.type
+                        source.language.type + "_" + lang.type
                     )
-                    EventTracker.trackSensorsEvent(
+                    EventTracker.sendEvent(
                         "ChangeLanguage",
                         obj
                     )

@@ -1,11 +1,10 @@
 package app.startup
 
-import account.AccountRepository
+import repository.AccountRepository
 import app.channel.CountryConfigManager
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
 import io.reactivex.disposables.Disposable
-import kotlin.collections.k_2
 import io.reactivex.Observer
 
 class OpsLoopSubscriber : Observer<Long> {
@@ -32,10 +31,14 @@ class OpsLoopSubscriber : Observer<Long> {
     }
 
     /**
-     * Each new subscription overwrites the handle stored in k_2.a.
+     * Each new subscription overwrites the handle stored in disposable.
      */
     override fun onSubscribe(d: Disposable) {
         // 保存订阅句柄
-        k_2.a = d
+        disposable = d
+    }
+
+    companion object {
+        var disposable: Disposable? = null
     }
 }

@@ -1,7 +1,7 @@
 package app.trade;
 
 import org.greenrobot.eventbus.EventBus;
-import app.factory.BaseInfoFactory;
+import factory.BaseInfoFactory;
 import app.ui.callbacks.OpenAccountCallBack;
 
 import com.zalnotix.module.base.models.BaseInfo;

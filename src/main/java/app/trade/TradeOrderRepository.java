@@ -2,13 +2,13 @@ package app.trade;
 
 import analytics.EventTracker;
 
-import app.factory.BaseInfoFactory;
+import factory.BaseInfoFactory;
 import app.mainthread.MainThreadScheduler;
 import network.NetworkErrorChecker;
 import network.ServiceFactory;
 import order.OrderStatus;
 import io.reactivex.schedulers.Schedulers;
-import app.security.SignUtils;
+import servicelocator.AppUtils;
 import locator.ServiceLocator2;
 import app.picker.PickerCache;
 
@@ -26,7 +26,6 @@ import io.reactivex.internal.operators.single.d_2;
 import io.reactivex.internal.operators.single.i_2;
 import io.reactivex.internal.operators.single.j_2;
 
-import kotlin.collections.r_2;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -45,7 +44,7 @@ public final class TradeOrderRepository extends NetworkErrorChecker {
         params.put("marketPrice", marketPrice);
         params.put("orderId", orderId);
         params.put("quantity", quantity);
-        String signedUrl = SignUtils.buildSignedUrl(r_2.S(params.entrySet(), "&", null, null, new com.ixrerex.defaultui.view.i_2(1), 30));
+        String signedUrl = AppUtils.Companion.buildSignedUrl(kotlin.collections.CollectionsKt.joinToString(params.entrySet(), "&", "", "", -1, "...", new com.ixrerex.defaultui.view.i_2(1)));
         // An empty signed URL means signing failed. It is reported with code "-999", and the
         // unsigned field request below is still sent.
         if (signedUrl.length() == 0) {

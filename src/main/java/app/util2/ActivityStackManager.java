@@ -104,6 +104,11 @@ public final class ActivityStackManager {
         }
     }
 
+    // Drops the entries whose activity has been collected.
+    public final void refresh() {
+        this.activityStack.removeIf(ref -> ref.get() == null);
+    }
+
     public final Activity findActivityByName(String name) {
         Iterator<WeakReference<Activity>> it = this.activityStack.iterator();
         // Walks from the bottom of the stack, so the oldest match is returned.

@@ -19,7 +19,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.GravityInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.m0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,10 +31,7 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 import app.dialog.CloseDialogClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogModifyClickListener;
-import app.dialog.PositiveClickListener;
 import app.io.BigDecimalUtils;
-import app.listener.CallbackClickListener;
-import app.listener.DialogConfirmClickListener;
 
 /**
  * Every factory here returns null, or returns without showing, when the activity is null, so
@@ -207,14 +203,14 @@ public class DialogHelper {
         Dialog dialog = new Dialog(activity, R.style.FullDialogStyle);
         DialogBottomVerticalDoubleBtnBinding binding=DialogBottomVerticalDoubleBtnBinding.inflate(LayoutInflater.from(activity),null,false);
 
-        LinearLayout roots=binding.root;
+        LinearLayout roots=binding.rootView;
         BoldTextView negativeBtn = binding.btnNegative;
         BoldTextView positiveBtn = binding.btnPositive;
         ImageView closeBtn=binding.ivClose;
         ImageView ivIcon = binding.ivIcon;
         TextView tvContent = binding.tvContent;
         TextView tvTitle = binding.tvTitle;
-        View roots2=binding.layoutOutside;
+        View roots2=binding.viewPlaceHolder;
         dialog.setContentView(roots);
         // Back is blocked. Closing depends only on the outside layer, the close icon or the
         // buttons.
@@ -304,7 +300,7 @@ public class DialogHelper {
     }
 
     /**
-     * Shows at once as a bottom sheet that back cannot cancel. It closes only through closeArea or
+     * Shows at once as a bottom sheet that back cannot cancel. It closes only through btnClose or
      * the positive button.
      */
     public static void showSingleButtonDialog(Activity activity, @DrawableRes int closeIcon, String title, String content, String positive, boolean useCommonBtn, @Nullable PositiveCallback positiveCallback) {
@@ -313,7 +309,7 @@ public class DialogHelper {
         }
         Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
         DialogBottomSingleCenterBinding binding=DialogBottomSingleCenterBinding.inflate(LayoutInflater.from(activity),null,false);
-        ConstraintLayout dialogRoot=binding.root;
+        ConstraintLayout dialogRoot=binding.rootView;
         TextView tvPositive = binding.btnPositive;
         dialog.setContentView(dialogRoot);
         dialog.setCancelable(false);
@@ -324,7 +320,7 @@ public class DialogHelper {
         }
         // 0 keeps the close icon defined in the layout.
         if (0 !=closeIcon) {
-            binding.ivClose.setBackgroundResource(closeIcon);
+            binding.btnClose.setBackgroundResource(closeIcon);
         }
         // An empty title keeps the layout's own title text.
         if (!TextUtils.isEmpty(title)) {
@@ -337,8 +333,8 @@ public class DialogHelper {
         tvPositive.setBackgroundResource(useCommonBtn ? R.drawable.shape_b1_corner8 :  R.drawable.shape_w3_corner8);
         int color = useCommonBtn ? R.color.color_T0 : R.color.color_B1;
         tvPositive.setTextColor(activity.getColor(color));
-        binding.closeArea.setOnClickListener(new DialogModifyClickListener(dialog, 5));
-        tvPositive.setOnClickListener(new DialogConfirmClickListener(dialog, positiveCallback, 1));
+        binding.btnClose.setOnClickListener(new DialogModifyClickListener(dialog, 5));
+        tvPositive.setOnClickListener(new DialogButtonClickListener(dialog, positiveCallback, 1));
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -372,8 +368,8 @@ public class DialogHelper {
         tvCancel.setVisibility(View.VISIBLE);
         // The tested string is the literal "", so this always yields GONE.
         tvTitle.setVisibility(TextUtils.isEmpty("") ? View.GONE : View.VISIBLE);
-        tvCancel.setOnClickListener(new CallbackClickListener(dialog, leftCallback, 3));
-        tvCommit.setOnClickListener(new PositiveClickListener(dialog, rightCallback, 2));
+        tvCancel.setOnClickListener(new DismissOnClickListener(dialog, leftCallback, 3));
+        tvCommit.setOnClickListener(new DialogButtonClickListener(dialog, rightCallback, 2));
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -382,7 +378,7 @@ public class DialogHelper {
     /**
      * Single-button variant. The cancel button is left as the layout defines it.
      */
-    public static void showMessageDialog(Activity activity, String content, String rightButton, final @Nullable m0_2 confirm) {
+    public static void showMessageDialog(Activity activity, String content, String rightButton, final @Nullable PositiveCallback confirm) {
         if (null == activity) {
             return;
         }
@@ -402,7 +398,7 @@ public class DialogHelper {
         TextView tvCommit = view.findViewById(R.id.tvCommit);
         tvTitle.setVisibility(TextUtils.isEmpty("") ? View.GONE : View.VISIBLE);
         tvCommit.setText(rightButton);
-        tvCommit.setOnClickListener(new CallbackClickListener(dialog, confirm, 2));
+        tvCommit.setOnClickListener(new DialogButtonClickListener(dialog, confirm, 2));
         if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -18,6 +18,31 @@ import kotlin.jvm.internal.Ref
 
 object DialogUtils {
 
+    /** Dialog button callbacks: each is told only that its button was pressed. */
+    fun interface Callback {
+        fun onConfirm()
+    }
+
+    fun interface DialogCallback {
+        fun onConfirm()
+    }
+
+    fun interface CancelCallback {
+        fun onCancel()
+    }
+
+    fun interface ActionCallback {
+        fun onAction()
+    }
+
+    fun interface ActionListener {
+        fun onAction()
+    }
+
+    fun interface DialogButtonListener {
+        fun onAction()
+    }
+
      @JvmStatic
      fun showBottomDialog(
         activity: Activity,

@@ -47,7 +47,7 @@ import com.zalnotix.module.user.setting.security.view.Security2FAActivity
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import com.zalnotix.module.user.widgets.LoginInputRoot
 import org.json.JSONObject
-import presenter.Security2FAPresenter
+import com.zalnotix.module.user.setting.security.presenter.Security2FAPresenter
 import trade.position.listeners.ShowViewTask
 import urls.EconomicUrlBuilder
 import java.util.Locale
@@ -129,7 +129,7 @@ class OrderItemClickListener(
             else -> {
                 val activity = (target as MainActivity)
                 // The tracking event is sent before the email binding screen opens.
-                EventTracker.trackAction("verify_email_guide", "click", "", "verify")
+                EventTracker.trackEvent("verify_email_guide", "click", "", "verify")
                 EmailBindActivity.startActivity(activity, false)
             }
         }
@@ -199,7 +199,7 @@ class OrderItemClickListener(
                             // locale, such as Turkish dotted i.
                             jsonObject.put("instrument_type", instrumentType.lowercase(Locale.ROOT))
                             jsonObject.put("instrument_symbol", instrumentSymbol)
-                            EventTracker.track("SearchResultPage", jsonObject)
+                            EventTracker.sendEvent("SearchResultPage", jsonObject)
                         } catch (e: Exception) {
                         }
                         TradeDetailsActivity.launch(

@@ -66,7 +66,6 @@ import trade.position.listeners.ShowViewTask;
 import economics2.EconomicsListUpdater;
 
 import functions.ActionCallback;
-import functions.CallbackHolderO;
 
 import messaging.IntentReporter;
 import messaging.TokenRequester;
@@ -90,7 +89,7 @@ import remoteconfig.RolloutsRegistry;
 import rollouts.RolloutsSubscriber;
 
 // Shared callback; {@code type} selects which behaviour runs for {@code target}.
-public final class CallbackDispatcher implements DialogHelper.PositiveCallback, Deferred.Handler, OnSuccessListener, Continuation, OnCompleteListener, LoadMoreCallback, ActionCallback, TitleView2.OnRightTextClickListener, CallbackHolderO, ActivityResultCallback, KeyboardUtils.SearchCallback, DialogHelper.NegativeCallback, ViewInsetsHolder {
+public final class CallbackDispatcher implements DialogHelper.PositiveCallback, Deferred.Handler, OnSuccessListener, Continuation, OnCompleteListener, LoadMoreCallback, ActionCallback, TitleView2.OnRightTextClickListener, io.reactivex.functions.Function, ActivityResultCallback, KeyboardUtils.SearchCallback, DialogHelper.NegativeCallback, ViewInsetsHolder {
     /**
      * Selects the branch in methods that switch on it. The type target must have depends on both
      * the method and this value, and a mismatch throws ClassCastException.

@@ -2,10 +2,10 @@ package coroutine.util
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.ThreadContextElement
 
 /**
- * states[i] pairs with values[i], with one slot per counted element; restoreThreadContext replays
+ * elements[i] pairs with values[i], with one slot per counted element; restoreThreadContext replays
  * them in reverse.
  */
 class ContextSnapshot(size: Int, @JvmField val context: CoroutineContext) {
@@ -13,7 +13,7 @@ class ContextSnapshot(size: Int, @JvmField val context: CoroutineContext) {
     val values = arrayOfNulls<Any>(size)
 
     @JvmField
-    val states = arrayOfNulls<d2_2<Any?>>(size)
+    val elements = arrayOfNulls<ThreadContextElement<Any?>>(size)
 
     @JvmField
     var index: Int = 0

@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CameraPreviewHolder implements PreviewHolder {
 
-    public WeakReference previewRef;
+    public WeakReference<PreviewView> previewRef;
 
-    public WeakReference overlayRef;
+    public WeakReference<ImageView> overlayRef;
 
     public Bitmap snapshot;
 
@@ -61,7 +61,7 @@ public final class CameraPreviewHolder implements PreviewHolder {
         if (overlay != null) {
             // Runs 200 ms later on the overlay's thread. Nothing is scheduled if the overlay has
             // been collected.
-            overlay.postDelayed(new androidx.appcompat.app.a_2(this, 27), 200L);
+            overlay.postDelayed(this::captureFrame, 200L);
         }
 
     }
@@ -101,6 +101,21 @@ public final class CameraPreviewHolder implements PreviewHolder {
      * Hides and detaches the overlay before recycling, so the recycled bitmap is no longer set as
      * its background.
      */
+    @Override
+    public final void show() {
+        clearPreview(this);
+    }
+
+    /**
+     * A newly bound camera starts on its live preview, without a frozen frame over it.
+     */
+    @Override
+    public final void bindOverlay(Context context) {
+        if (context != null) {
+            show();
+        }
+    }
+
     public static final void clearPreview(CameraPreviewHolder holder) {
         if (holder.overlayRef != null) {
             ImageView overlay = (ImageView) holder.overlayRef.get();

@@ -125,7 +125,7 @@ class CameraXController(val camera: Camera) : CameraHandle {
      * must report at least one available AWB mode.
      */
     override fun isAwbSupported(): Boolean {
-        if (getHardwareLevel() !in supportedLevels) {
+        if (getHardwareLevel() !in ConfigConstants.getSupportedLevels()) {
             val isAwbAvailable = camera.cameraInfo?.let {
                 Camera2CameraInfo.from(it)
                     .getCameraCharacteristic(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES)?.isNotEmpty()
@@ -179,7 +179,7 @@ class CameraXController(val camera: Camera) : CameraHandle {
                 (captureRequest.getCameraCharacteristic(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
                     ?: 0)
                     .let { hardwareLevel: Int ->
-                        if (hardwareLevel in supportedLevels) {
+                        if (hardwareLevel in ConfigConstants.getSupportedLevels()) {
                             applySensorExposure(captureRequest, this, settings.level)
                             applyWhiteBalanceGains(this, settings.whiteBalance)
                             applyFocusDistance(captureRequest, this, settings.distance)
@@ -349,17 +349,17 @@ class CameraXController(val camera: Camera) : CameraHandle {
             }
         }
         val gains = when (whiteBalance) {
-            WhiteBalance.BLUE_RED   -> blueRedGainPreset
-            WhiteBalance.BLUE       -> blueGainPreset
-            WhiteBalance.GREEN_BLUE -> greenBlueGainPreset
-            WhiteBalance.GREEN      -> greenGainPreset
-            WhiteBalance.RED_GREEN  -> redGreenGainPreset
-            WhiteBalance.RED       -> redGainPreset
+            WhiteBalance.BLUE_RED   -> ConfigConstants.magentaTint
+            WhiteBalance.BLUE       -> ConfigConstants.blueTint
+            WhiteBalance.GREEN_BLUE -> ConfigConstants.azureTint
+            WhiteBalance.GREEN      -> ConfigConstants.greenTint
+            WhiteBalance.RED_GREEN  -> ConfigConstants.orangeTint
+            WhiteBalance.RED       -> ConfigConstants.redTint
 
             // Not reached because of the early returns above; listed so the when covers every
             // value.
-            WhiteBalance.DEFAULT    -> defaultGainPreset
-            WhiteBalance.AUTO       -> defaultGainPreset
+            WhiteBalance.DEFAULT    -> ConfigConstants.neutralTint
+            WhiteBalance.AUTO       -> ConfigConstants.neutralTint
         }
         val max = 256f
 

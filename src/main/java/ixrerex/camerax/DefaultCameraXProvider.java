@@ -3,20 +3,25 @@ package ixrerex.camerax;
 import android.content.Context;
 
 import androidx.camera.camera2.Camera2Config;
+import androidx.camera.camera2.interop.Camera2Interop;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfoUnavailableException;
+import androidx.camera.core.Preview;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.UseCaseGroup;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.f0_2;
 import androidx.core.content.ContextCompat;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ixrerex.commons.log.Log;
 import com.ixrerex.core.util.DeviceUtilKt;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -54,7 +59,8 @@ public final class DefaultCameraXProvider implements CameraProvider {
         }
 
         // The completion listener runs on the main thread's executor.
-        providerFuture.addListener(new f0_2(this, 9, providerFuture, onResult), ContextCompat.getMainExecutor(context));
+        ListenableFuture<ProcessCameraProvider> future = providerFuture;
+        providerFuture.addListener(() -> onProviderReady(this, future, onResult), ContextCompat.getMainExecutor(context));
     }
 
     /**
@@ -64,7 +70,7 @@ public final class DefaultCameraXProvider implements CameraProvider {
     public final CameraXController bindUseCases(CameraLifecycleOwner lifecycleOwner, CameraSelector cameraSelector, CameraXEffect previewEffect, UseCase... useCases) {
         UseCaseGroup.Builder builder = new UseCaseGroup.Builder();
 
-        ArrayList useCaseList = kotlin.collections.i_2.W(useCases);
+        List useCaseList = ArraysKt.filterNotNull(useCases);
         for (Object useCase : useCaseList) {
             builder.addUseCase((UseCase) useCase);
         }
@@ -82,6 +88,46 @@ public final class DefaultCameraXProvider implements CameraProvider {
         }
 
         return null;
+    }
+
+    @Override
+    public final boolean hasCamera(CameraSelector cameraSelector) {
+        ProcessCameraProvider provider = this.cameraProvider;
+        try {
+            return provider != null && provider.hasCamera(cameraSelector);
+        } catch (CameraInfoUnavailableException e) {
+            Log.d("DefaultCameraXProvider", e);
+            return false;
+        }
+    }
+
+    /**
+     * The preview reports each capture result of its session to captureCallback.
+     */
+    @Override
+    public final Preview getPreview(ResolutionSelector resolutionSelector, CaptureResultCollector captureCallback) {
+        Preview.Builder builder = new Preview.Builder().setResolutionSelector(resolutionSelector);
+        new Camera2Interop.Extender<>(builder).setSessionCaptureCallback(captureCallback);
+        return builder.build();
+    }
+
+    @Override
+    public final boolean isBound(UseCase useCase) {
+        ProcessCameraProvider provider = this.cameraProvider;
+        return provider != null && provider.isBound(useCase);
+    }
+
+    @Override
+    public final void unbind() {
+        unbindAll();
+    }
+
+    @Override
+    public final void unbindAll() {
+        ProcessCameraProvider provider = this.cameraProvider;
+        if (provider != null) {
+            provider.unbindAll();
+        }
     }
 
     /**

@@ -35,12 +35,12 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
         // Copied so per-frame values do not change the manager's shared metadata.
         Frame.Metadata metadata = this.manager.getFrameMetadata().deepCopy();
         CameraXManager cameraXManager = this.manager;
-        metadata.setIso(snapshot.iso);
-        metadata.setLensPosition(snapshot.lensDistance);
-        metadata.setShutterSpeed(snapshot.shutterSpeedInNs);
-        ColorSpaceTransform colorSpaceTransform = snapshot.colorSpaceTransform;
+        metadata.setIso(snapshot.getIso());
+        metadata.setLensPosition(snapshot.getLensDistance());
+        metadata.setShutterSpeed(snapshot.getShutterSpeedInNs());
+        ColorSpaceTransform colorSpaceTransform = snapshot.getColorSpaceTransform();
         metadata.setColorSpaceTransform(colorSpaceTransform != null ? FrameKt.toFloatArray(colorSpaceTransform) : null);
-        metadata.setAperture(snapshot.aperture);
+        metadata.setAperture(snapshot.getAperture());
         metadata.getSize().setWidth(imageProxy.getWidth());
         metadata.getSize().setHeight(imageProxy.getHeight());
         metadata.setRotation(imageProxy.getImageInfo().getRotationDegrees());
@@ -55,7 +55,7 @@ public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
         // If the callback is gone, the frame is dropped.
         CameraCallbackInterface callbackInterface = (CameraCallbackInterface) this.callbackRef.get();
         if (callbackInterface != null) {
-            callbackInterface.onPreviewFrame(new Frame(bytes, metadata, false, 4, null));
+            callbackInterface.onPreviewFrame(new Frame(bytes, metadata, false));
         }
         // Closed even when no callback received the frame.
         imageProxy.close();

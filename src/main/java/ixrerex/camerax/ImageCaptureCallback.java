@@ -36,18 +36,18 @@ public final class ImageCaptureCallback extends ImageCapture.OnImageCapturedCall
             // still's own capture result.
             CaptureParams snapshot = manager.imageAnalysisCaptureCallback.toSnapshot();
             Size size = new Size(image.getWidth(), image.getHeight());
-            int iso = snapshot.iso;
-            float lensDistance = snapshot.lensDistance;
-            long shutterSpeedInNs = snapshot.shutterSpeedInNs;
-            ColorSpaceTransform colorSpaceTransform = snapshot.colorSpaceTransform;
+            int iso = snapshot.getIso();
+            float lensDistance = snapshot.getLensDistance();
+            long shutterSpeedInNs = snapshot.getShutterSpeedInNs();
+            ColorSpaceTransform colorSpaceTransform = snapshot.getColorSpaceTransform();
             float[] colorSpaceTransformArray = colorSpaceTransform != null ? FrameKt.toFloatArray(colorSpaceTransform) : null;
-            float aperture = snapshot.aperture;
+            float aperture = snapshot.getAperture();
             int rotation = image.getImageInfo().getRotationDegrees();
             int orientation = manager.getFrameMetadata().getOrientation();
             boolean isPortrait = manager.getFrameMetadata().isPortrait();
             long timestamp = System.currentTimeMillis();
             CameraConnectionData connectionData = CameraConnectionData.Companion.get(manager.getCollectCameraConnection());
-            Frame.Metadata frameMetaData = new Frame.Metadata(size, rotation, iso, shutterSpeedInNs, lensDistance, colorSpaceTransformArray, aperture, orientation, isPortrait, 256, timestamp, false, connectionData, 2048, null);
+            Frame.Metadata frameMetaData = new Frame.Metadata(size, rotation, iso, shutterSpeedInNs, lensDistance, colorSpaceTransformArray, aperture, orientation, isPortrait, 256, timestamp, false, connectionData);
             Reference cameraCallback = manager.cameraCallback;
             if (cameraCallback != null) {
                 CameraCallbackInterface cameraCallbackInterface = (CameraCallbackInterface) cameraCallback.get();
@@ -55,7 +55,7 @@ public final class ImageCaptureCallback extends ImageCapture.OnImageCapturedCall
                     // Image bytes are extracted only when a callback is still alive to receive
                     // them.
                     byte[] byteArray = ImageProxyExtKt.getSinglePlaneByteArray(image);
-                    cameraCallbackInterface.onCaptureFrame(new Frame(byteArray, frameMetaData, false, 4, null));
+                    cameraCallbackInterface.onCaptureFrame(new Frame(byteArray, frameMetaData, false));
                 }
             }
         } catch (Exception e) {

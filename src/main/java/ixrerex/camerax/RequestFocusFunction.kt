@@ -1,10 +1,9 @@
 package ixrerex.camerax
 
 import com.ixrerex.camerax.CameraXManager
-import kotlin.jvm.functions.Function2
 
-class RequestFocusFunction(manager : CameraXManager) : kotlin.jvm.internal.h(2, manager, CameraXManager::class.java,
-    "requestFocus", "requestFocus(II)V", 0), Function2<Any?, Any?, Unit> {
+class RequestFocusFunction(manager : CameraXManager) : kotlin.jvm.internal.FunctionReferenceImpl(2, manager, CameraXManager::class.java,
+    "requestFocus", "requestFocus(II)V", 0), Function2<Any?, Any?, Any?> {
 
     /**
      * Any Number is accepted; toInt truncates fractional coordinates toward zero before focusing.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 // Moves the owner's lifecycle registry to the given state
-public final class SetLifecycleStateContinuation extends bi.i_2 implements Function2 {
+public final class SetLifecycleStateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraLifecycleOwner owner;
     public final Lifecycle.State state;
 

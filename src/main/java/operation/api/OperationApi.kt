@@ -7,12 +7,16 @@ import com.zalnotix.module.core.model.ForYouInfo
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.core.model.OneDollarRecommendInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zalnotix.module.core.model.QuestionnaireInfo
+import com.zalnotix.module.core.popup.model.NewUserActivityInfo
+import io.reactivex.Single
 import com.zalnotix.module.core.popup.model.DepositGuideInfo
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
@@ -66,4 +70,24 @@ interface OperationApi {
     suspend fun fetchMaterialEffectConfigs(@Body jsonBody: RequestBody): BaseInfo<MaterialResponseInfo>
 
 
+    /**
+     * The same endpoint as fetchMaterialEffectConfigs, for Rx callers.
+     */
+    @Headers("url:USER")
+    @POST("/api/v4/operation/material/effect-configs/get-content")
+    fun postMaterial(@Body jsonBody: RequestBody): Single<BaseInfo<MaterialResponseInfo>>
+
+    /**
+     * 调查问卷详情
+     */
+    @GET("/api/v4/operation/questionnaire")
+    @Headers("url:USER")
+    fun getQuestionnaire(@Query("voteId") voteId: String): Single<BaseInfo<QuestionnaireInfo>>
+
+    /**
+     * 新用户活动弹窗
+     */
+    @GET("/api/v4/operation/new-user-activity")
+    @Headers("url:USER")
+    fun getNewUserActivity(@Query("activityName") activityName: String): Single<BaseInfo<List<NewUserActivityInfo.PopupConfig>>>
 }

@@ -3,7 +3,7 @@ package ui.picker;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
 
 import ui.keyboard.KeyboardUtils;
 
@@ -12,9 +12,9 @@ import ui.keyboard.KeyboardUtils;
  * scroll settles.
  */
 public final class PickerScrollListener extends RecyclerView.OnScrollListener {
-    public final CountryPicker picker;
+    public final CountryPickerDialog picker;
 
-    public PickerScrollListener(CountryPicker countryPicker) {
+    public PickerScrollListener(CountryPickerDialog countryPicker) {
         this.picker = countryPicker;
     }
 

@@ -10,9 +10,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        if (1 != 0) {
-            int def = RegisterTitleView.INITIAL_STATE;
-        }
         FTAutoTrack.trackViewOnClick(view);
         // Back is pressed only when the view's context is itself an Activity. Otherwise the click
         // is tracked but does nothing else.

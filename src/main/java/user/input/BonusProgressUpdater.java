@@ -12,6 +12,7 @@ import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.WidgetBonusProgressBinding;
 import com.zalnotix.module.user.widgets.BonusProgressView;
+import com.zalnotix.module.user.widgets.BonusStep;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ import app.util2.ViewUtils2;
 /**
  * This runs as a Runnable because it reads measured sizes, so it must run after progressStep is
  * laid out. Views are looked up by tag, so repeated runs reuse and update them instead of adding
- * duplicates. Tags come from step.id, so ids must be unique.
+ * duplicates. Tags come from step.key, so keys must be unique.
  */
 public final class BonusProgressUpdater implements Runnable {
     public final BonusProgressView view;
@@ -39,9 +40,6 @@ public final class BonusProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if (1 != 0) {
-            int num1 = BonusProgressView.defaultValue;
-        }
 
         WidgetBonusProgressBinding binding = this.binding;
         BonusProgressView view = this.view;
@@ -93,7 +91,7 @@ public final class BonusProgressUpdater implements Runnable {
                 imageRes = R.drawable.ic_step_next;
             }
 
-            ImageView imageView = (ImageView) view.findViewWithTag("iv_".concat(step.id));
+            ImageView imageView = (ImageView) view.findViewWithTag("iv_".concat(step.key));
             if (imageView == null) {
                 Context context = view.getContext();
                 float percentage = 0.0f;
@@ -116,7 +114,7 @@ public final class BonusProgressUpdater implements Runnable {
                 // A generated id is needed because the label and the arrow constrain to this icon
                 // by id.
                 imageView.setId(View.generateViewId());
-                imageView.setTag("iv_".concat(step.id));
+                imageView.setTag("iv_".concat(step.key));
                 view.addView(imageView);
             }
 
@@ -125,7 +123,7 @@ public final class BonusProgressUpdater implements Runnable {
             // earlier.
             imageView.bringToFront();
 
-            TextView textView = (TextView) view.findViewWithTag("tv_".concat(step.id));
+            TextView textView = (TextView) view.findViewWithTag("tv_".concat(step.key));
             if (textView == null) {
                 // The first label aligns to its icon's start and the last to its end, so edge
                 // labels stay inside the bar. Middle labels are centred. A single step counts as
@@ -155,7 +153,7 @@ public final class BonusProgressUpdater implements Runnable {
                 textLayoutParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base2dp);
                 boldTextView.setLayoutParams(textLayoutParams);
                 boldTextView.setId(View.generateViewId());
-                boldTextView.setTag("tv_".concat(step.id));
+                boldTextView.setTag("tv_".concat(step.key));
                 view.addView(boldTextView);
                 textView = boldTextView;
             }

@@ -18,9 +18,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        if (1 != 0) {
-            int def = PwdInputView.INITIAL_STATE;
-        }
         FTAutoTrack.trackViewOnClick(compoundButton);
         PwdInputView inputView = this.inputView;
         TextView passwordEditText = inputView.passwordEditText;

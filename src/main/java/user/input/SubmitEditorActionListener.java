@@ -17,9 +17,6 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        if (1 != 0) {
-            int def = EmailInputView.defaultValue;
-        }
         // Only IME action 4 (EditorInfo.IME_ACTION_SEND) invokes the action and consumes the
         // event. Other actions return false so default handling continues.
         if (actionId == 4) {

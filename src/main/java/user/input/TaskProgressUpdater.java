@@ -25,9 +25,6 @@ public final class TaskProgressUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        if (1 != 0) {
-            int def = TaskProgressView.MAX_STEP_VALUE;
-        }
 
         float progress = this.progress;
         View label = this.label;

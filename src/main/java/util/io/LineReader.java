@@ -24,7 +24,7 @@ public final class  LineReader implements Closeable {
         // check.
         if (charset == null)
             throw null;
-        if (!charset.equals(Charsets.DEFAULT)) {
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.inputStream = inputStream;

@@ -7,6 +7,6 @@ interface CameraCallbackInterface {
     fun onPreviewFrame(frame: Frame)
     fun onCameraAvailable(available: Boolean)
     fun onCameraError(throwable: Throwable)
-    fun onCaptureFrame(frame: Frame)
+    fun onCaptureFrame(frame: Frame?)
     fun onCameraFallback()
 }

@@ -3,6 +3,8 @@ package com.ixrerex.commons.camera
 
 import android.content.Context
 import android.view.View
+import com.ixrerex.commons.camera.renderer.opengl.GLUtils
+import com.ixrerex.commons.camera.renderer.opengl.ShaderProvider
 import com.ixrerex.sdk.enums.IxrerexCameraFacing
 
 interface CameraManagerInterface {
@@ -33,6 +35,8 @@ interface CameraManagerInterface {
     fun stopPreview(pause: Boolean)
     fun startPreview()
     fun destroy()
+    fun enableShader(enable: Boolean, onEnable: (GLUtils.Program2D) -> Unit, onRender: (GLUtils.Program2D) -> Unit)
+    fun setShader(shaderProvider: ShaderProvider)
 
     companion object {
         @JvmField val FHD_CAMERA_RESOLUTION = Size(1920, 1080)

@@ -8,5 +8,8 @@ enum class SensorType(val androidSensorType: Int) {
     GRAVITY(Sensor.TYPE_GRAVITY),
     GYROSCOPE(Sensor.TYPE_GYROSCOPE),
     LIGHT(Sensor.TYPE_LIGHT),
-    LINEAR_ACCELEROMETER(Sensor.TYPE_LINEAR_ACCELERATION)
+    LINEAR_ACCELEROMETER(Sensor.TYPE_LINEAR_ACCELERATION);
+
+    /** The key (lower-cased by the uploader) under which this sensor's samples are sent. */
+    val uploadName: String get() = name
 }

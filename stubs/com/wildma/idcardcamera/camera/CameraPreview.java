@@ -32,7 +32,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     /** Opens the camera with this id; there is none here, so the preview stays empty. */
     public void openCamera(int cameraId) {
-        camera = null;
+        CameraUtils.currentCameraId = cameraId;
+        camera = CameraUtils.camera = null;
     }
 
     public void setOnCameraInitListener(OnCameraInitListener listener) {

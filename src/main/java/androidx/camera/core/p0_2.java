@@ -140,7 +140,7 @@ public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.Opti
                     AboutActivity.Companion companion = AboutActivity.companion;
                     // The event name depends on whether the update is forced; the event is sent
                     // before the store opens.
-                    EventTracker.trackEvent(upgradeInfo.isForceUpdate() ? "upgardeForce" : "upgrade", "upgrade", "app", "none", null, null, null, null, null, null, null, 2032);
+                    EventTracker.trackEvent(upgradeInfo.isForceUpdate() ? "upgardeForce" : "upgrade", "upgrade", "app", "none");
                     DeepLinkHandler.openAppStore(aboutActivity, upgradeInfo.getDownloadUrl());
                     return;
                 }
@@ -158,10 +158,10 @@ public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.Opti
                 }
                 return;
             case 8:
-                OpenStreamDialog.routeDeposit(((ErrorHandlingCallBack) target).presenter, (NavigationTarget) payload, false);
+                OpenStreamDialog.routeDepositVerification(((ErrorHandlingCallBack) target).presenter, (NavigationTarget) payload, false);
                 return;
             case 9:
-                OpenStreamDialog.routeWithdraw(((WithdrawCallBack) target).presenter, (NavigationTarget) payload, false);
+                OpenStreamDialog.routeWithdrawVerification(((WithdrawCallBack) target).presenter, (NavigationTarget) payload, false);
                 return;
             default:
                 {

@@ -262,7 +262,7 @@ class e_2(
             23 -> {
                 val accountInfoPop = target as AccountInfoPop
                 // The event is tracked before the open-account dialog is shown.
-                EventTracker.track("accountSwichAuthen", "open", "link", "openAccount")
+                EventTracker.trackEvent("accountSwichAuthen", "open", "link", "openAccount")
                 val openStreamDialog = OpenStreamDialog(
                     accountInfoPop.context,
                     NavigationTarget.GO_TO_OPEN_LIVE

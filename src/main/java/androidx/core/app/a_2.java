@@ -71,7 +71,7 @@ public final class a_2 implements Runnable {
                         }
                         // currentTimeMillis and str are shared by all three listeners, so they
                         // record the same time and source.
-                        String str = AppConstants.SOURCE;
+                        String str = AppConstants.trackSource;
                         String string = activity.getString(com.zalnotix.module.core.R.string.propmt_review_title);
                         String string2 = activity.getString(com.zalnotix.module.core.R.string.review_next_time);
                         String string3 = activity.getString(com.zalnotix.module.core.R.string.review_5_stars);
@@ -113,7 +113,7 @@ public final class a_2 implements Runnable {
                         }
                         // Tracking runs only when the prompt was actually shown, never on the
                         // early returns.
-                        EventTracker.trackOpenAccountModalWithSize("review", "show", "none", "none", str);
+                        EventTracker.trackEvent("review", "show", "none", "none", str);
                         EventReporter.trackEntryOrLeave("Popup_UserRating", true);
                         return;
                     }

@@ -29,7 +29,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import userapi.UserInfoApi;
+import api.UserInfoApi;
 
 public final class LoginApi {
     /**

@@ -8,13 +8,12 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-import functions.CallbackHolderO;
 
 /**
  * Tracks the login outcome, then turns the response into a single-item stream. Only the success
  * flag, value, message and error code are carried forward.
  */
-public final class LoginResultMapper implements CallbackHolderO {
+public final class LoginResultMapper implements io.reactivex.functions.Function {
     public final boolean isEmailLogin;
     public final Map params;
 

@@ -7,10 +7,10 @@ import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 
 class EmailVerifyListener(val activity: VerifyEmailMobileActivity) : CaptchaManager.CaptchaCallback {
 
-    override fun onVerifyResult(token: String, errorMsg: String, success: Boolean, shouldShowToast: Boolean) {
+    override fun onCaptchaResult(token: String, errorMsg: String, success: Boolean, shouldShowToast: Boolean) {
         // The loading indicator is dismissed on every result, success or failure.
         activity.dismissLoading()
-        (activity.binding as ActivityForgetPwdBinding).smsCodeInputView.setErrorState(!success)
+        (activity.binding as ActivityForgetPwdBinding).civSmsCode.setErrorState(!success)
         if (success) {
             activity.requestVerifyCode(token, errorMsg)
         } else if (shouldShowToast) {

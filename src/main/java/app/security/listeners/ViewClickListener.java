@@ -42,13 +42,11 @@ import ui.keyboard.KeyboardUtils;
 import app.util2.KeyValueStore;
 
 import kotlin.Pair;
-import kotlin.collections.m_2;
-import kotlin.collections.q_2;
-import kotlin.collections.r_2;
 
-import app.sequence.FilterSequence;
-import app.sequence.IndexedItemSequence;
-import app.sequence.SequenceUtils;
+
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.IndexingSequence;
+import kotlin.sequences.SequencesKt;
 import app.sequence.TransformSequence;
 
 import app.popup.LoginFlow;
@@ -114,7 +112,7 @@ public final class ViewClickListener implements View.OnClickListener {
             VerifyDialogs.showNoReceiveCodeDialog(activity, activity.isWhatsApp, new Verify2FAActivity.ChannelSwitchListener(activity));
         } else {
             UiUtils.showDialogForced(new SwitchVerifyDialog(activity, false, false, false), activity.getSupportFragmentManager(), "SwitchVerifyDialog");
-            EventTracker.trackEvent("noPhoneReceived", "show", "none", "none", null, null, null, null, null, null, null, 2032);
+            EventTracker.trackEvent("noPhoneReceived", "show", "none", "none");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -261,21 +259,21 @@ public final class ViewClickListener implements View.OnClickListener {
             if (!abnormalReasonList.isEmpty()) {
                 // Indexes are sorted so that the numbers and the reason names line up in the same
                 // order.
-                Iterable sortedIndexes = r_2.d0(abnormalReasonList);
+                Iterable sortedIndexes = kotlin.collections.CollectionsKt.sorted(abnormalReasonList);
                 // Selected indexes are reported 1-based
-                ArrayList arrayList = new ArrayList(m_2.z(sortedIndexes, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedIndexes, 10));
                 Iterator it = sortedIndexes.iterator();
                 while (it.hasNext()) {
                     int intValue = ((Number) it.next()).intValue();
                     arrayList.add(Integer.valueOf(intValue + 1));
                 }
                 // For example, selected indexes {2, 0} give "1_3".
-                String concat = r_2.S(arrayList, "_", null, null, null, 62);
+                String concat = kotlin.collections.CollectionsKt.joinToString(arrayList, "_", "", "", -1, "...", null);
                 List list = npsView.reasons;
                 if (list != null) {
-                    q_2 listSequence = new q_2(list);
-                    TransformSequence expressionSequence = new TransformSequence(new FilterSequence(new IndexedItemSequence(listSequence), true, new HomeBranchFunction(new TradingCallbackFunction(sortedIndexes, 2), 18)), new i_2(8));
-                    String joined = SequenceUtils.join(new TransformSequence(expressionSequence, new ApiDispatchFunction(9)), "_");
+                    kotlin.sequences.Sequence listSequence = kotlin.collections.CollectionsKt.asSequence(list);
+                    TransformSequence expressionSequence = new TransformSequence(new FilteringSequence(new IndexingSequence(listSequence), true, new HomeBranchFunction(new TradingCallbackFunction(sortedIndexes, 2), 18)), new i_2(8));
+                    String joined = SequencesKt.joinToString(new TransformSequence(expressionSequence, new ApiDispatchFunction(9)), "_", "", "", -1, "...", null);
                     if (joined != null) {
                         reasonNames = joined;
                     }

@@ -15,7 +15,7 @@ import order.form.OrderFormView;
 
 import wi.e_2;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks chosen by which: 0 handles order panel switches, any other value
@@ -75,12 +75,12 @@ public final class StrategySwitchHandler implements o_2 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 e_2 releasable = (e_2) owner;
                 releasable.release();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

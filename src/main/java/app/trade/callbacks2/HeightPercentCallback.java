@@ -21,7 +21,7 @@ public final class HeightPercentCallback implements DialogHelper.NegativeCallbac
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         ChartHightSettingActivity.Companion companion = ChartHightSettingActivity.companion;
 
         KeyValueStore.putFloat(this.height, "chart_height_percent");

@@ -34,7 +34,7 @@ public final class OrderEvent {
         event.type = OrderEventType.CANCEL;
         event.symbol = symbol;
         event.orderId = orderId;
-        ik.b.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static void postClose(String orderId, String symbol) {
@@ -42,7 +42,7 @@ public final class OrderEvent {
         event.orderId = orderId;
         event.symbol = symbol;
         event.type = OrderEventType.CLOSE;
-        ik.b.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static void postCreate(String orderId, String symbol, OrderStatus status) {
@@ -51,7 +51,7 @@ public final class OrderEvent {
         event.symbol = symbol;
         event.type = OrderEventType.CREATE;
         event.status = status;
-        ik.b.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static void postUpdate(String orderId, String symbol, OrderStatus status) {
@@ -60,7 +60,7 @@ public final class OrderEvent {
         event.symbol = symbol;
         event.orderId = orderId;
         event.status = status;
-        ik.b.b().f(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.camera.core.processing.o_2;
 
-import app.account.AccountRepository;
+import repository.AccountRepository;
 import app.util2.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
@@ -14,7 +14,7 @@ import trade.provider.CallbackObserver;
 /**
  * Routes after a status check, using SMS verification to choose the path.
  */
-public final class CheckStatusCallBack extends CallBack<BaseInfo<Object>> {
+public final class CheckStatusCallBack extends CallBack<BaseInfo<Boolean>> {
 
     public final OpenStreamDialog presenter;
     public final NavigationTarget action;
@@ -25,7 +25,7 @@ public final class CheckStatusCallBack extends CallBack<BaseInfo<Object>> {
     }
 
     @Override
-    public void complete(BaseInfo<Object> result) {
+    public void complete(BaseInfo<Boolean> result) {
         OpenStreamDialog p = presenter;
         if (!result.isSuccessful()) {
             ToastUtils.show(result.getMessage());

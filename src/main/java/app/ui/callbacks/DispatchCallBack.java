@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import androidx.camera.core.e0_2;
 
 import app.action.WebUrls;
 import app.camera.upload.FavouriteWatchlist;
@@ -48,7 +47,7 @@ public final class DispatchCallBack extends CallBack {
                     p.onConfirm();
                 } else if (p.mode == 3) {
                     WebActivity.Companion.startActivity(p.activity, WebUrls.getDepositChannelUrl(), true);
-                    p.loadingAnimation.postDelayed(new e0_2(p, 17), 300);
+                    p.loadingAnimation.postDelayed(p::dismiss, 300);
                 } else {
                     p.peldaVik.setTradeListener(new ErrorHandlingCallBack(p, action));
                 }

@@ -16,7 +16,7 @@ import com.zalnotix.module.core.web.WebActivity;
 /**
  * Routes the three ID-verification actions after the user status query.
  */
-public final class IdVerifyCallBack extends CallBack<BaseInfo<Object>> {
+public final class IdVerifyCallBack extends CallBack<BaseInfo<Boolean>> {
 
     public final OpenStreamDialog presenter;
     public final NavigationTarget action;

@@ -9,6 +9,7 @@ import app.util2.ToastUtils;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
+import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.WebActivity;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Handles the live-country list response for a request made from the dialog, then routes on
  * action.
  */
-public final class OpenLiveObserver extends DisposableObserver<BaseInfo<List>> {
+public final class OpenLiveObserver extends DisposableObserver<BaseInfo<List<LiveCountryInfo>>> {
 
     public final OpenStreamDialog presenter;
     public final NavigationTarget action;
@@ -31,7 +32,7 @@ public final class OpenLiveObserver extends DisposableObserver<BaseInfo<List>> {
     }
 
     @Override
-    public void onNext(BaseInfo<List> listBaseInfo) {
+    public void onNext(BaseInfo<List<LiveCountryInfo>> listBaseInfo) {
         OpenStreamDialog p = presenter;
         // If the activity is gone, return without a toast and without dismissing.
         if (!ActivityStackManager.isActivityAlive(p.activity)) return;

@@ -106,7 +106,7 @@ public final class OpenStreamDialog extends Dialog {
         }
         if (dialog.useMainActivity) {
             ActivityStackManager.getInstance().refresh();
-            dialog.activity = ActivityStackManager.getInstance().findActivity("MainActivity");
+            dialog.activity = ActivityStackManager.getInstance().findActivityByName("MainActivity");
         }
         if (switched) {
             if (dialog.activity == null) {
@@ -114,7 +114,7 @@ public final class OpenStreamDialog extends Dialog {
             }
             Activity current = dialog.activity;
             if (current != null) {
-                ActivityNavigator.open(current, dialog.mode);
+                ActivityNavigator.navigate(current, dialog.mode);
             }
         }
         if (!dialog.reportErrors && switched) {
@@ -171,7 +171,7 @@ public final class OpenStreamDialog extends Dialog {
                 case GO_TO_RELEASE_DORMANT:
                     loadingText.setVisibility(View.GONE);
                     (ServiceLocator2.getInstance().userProvider)
-                            .runWithFallback(new androidx.camera.core.e0_2(this, 17), new androidx.activity.a_2(this, 28));
+                            .runWithFallback(this::dismiss, new androidx.activity.a_2(this, 28));
                     break;
                 case GO_TO_SWITCH_APPMODE:
                     loadingText.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public final class OpenStreamDialog extends Dialog {
     public void dismiss() {
         try {
             if (loadingAnimation != null) {
-                loadingAnimation.a();
+                loadingAnimation.cancelAnimation();
             }
             super.dismiss();
             if (closeNativeOnDismiss && activity != null && ActivityStackManager.isActivityAlive(activity)) {
@@ -249,7 +249,7 @@ public final class OpenStreamDialog extends Dialog {
             userProvider.submitFeedback(modeName, new SwitchAccountCallBack(this));
         } else {
             (ServiceLocator2.getInstance().userProvider)
-                    .runWithFallback(new androidx.camera.core.e0_2(this, 17), new TaskRunnable(10, this, modeName));
+                    .runWithFallback(this::dismiss, new TaskRunnable(10, this, modeName));
         }
     }
 

@@ -8,7 +8,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.CallBack;
 
-public final class ProceedCallBack extends CallBack<BaseInfo<Object>> {
+public final class ProceedCallBack extends CallBack<BaseInfo<Boolean>> {
 
     public final OpenStreamDialog presenter;
     public final NavigationTarget action;
@@ -19,7 +19,7 @@ public final class ProceedCallBack extends CallBack<BaseInfo<Object>> {
     }
 
     @Override
-    public void complete(BaseInfo<Object> result) {
+    public void complete(BaseInfo<Boolean> result) {
         OpenStreamDialog p = presenter;
         // A failure shows the server message and closes the dialog.
         if (!result.isSuccessful()) {

@@ -21,7 +21,7 @@ public final class SwitchAccountCallBack extends CallBack<BaseInfo<Object>> {
         if (info.isSuccessful()) {
             // The SMS-verified flag picks the demo toast text and the demo index. The index is
             // posted only when consumed is set.
-            OpenStreamDialog.handleResult(p, true, p.getContext().getString(p.userProvider.isSmsVerified() ? R.string.switch_toast_demo : R.string.switch_toast_live));
+            OpenStreamDialog.onSwitchFinished(p, true, p.getContext().getString(p.userProvider.isSmsVerified() ? R.string.switch_toast_demo : R.string.switch_toast_live));
             if (p.consumed) {
                 if (p.userProvider.isSmsVerified()) {
                     SwitchAccountEvent.Companion.postIndex(AccountType.demo);
@@ -32,7 +32,7 @@ public final class SwitchAccountCallBack extends CallBack<BaseInfo<Object>> {
         } else if (10012 == info.getErrCode()) {
             p.awaitLoginThenRoute(NavigationTarget.GO_TO_OPEN_LIVE);
         } else {
-            OpenStreamDialog.handleResult(p, false, info.getMessage());
+            OpenStreamDialog.onSwitchFinished(p, false, info.getMessage());
         }
     }
 }

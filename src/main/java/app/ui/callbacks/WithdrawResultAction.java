@@ -2,13 +2,14 @@ package app.ui.callbacks;
 
 import com.zalnotix.module.core.constants.NavigationTarget;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the withdraw dialog's boolean result and passes it, with the stored action, to
- * routeWithdraw for the callback's presenter. Always returns null.
+ * routeWithdrawVerification for the callback's presenter.
  */
-public final class WithdrawResultAction implements Function1<Boolean, Object> {
+public final class WithdrawResultAction implements Function1<Boolean, Unit> {
 
     public final NavigationTarget action;
     public final WithdrawCallBack callBack;
@@ -19,9 +20,9 @@ public final class WithdrawResultAction implements Function1<Boolean, Object> {
     }
 
     @Override
-    public Object invoke(Boolean success) {
+    public Unit invoke(Boolean success) {
         OpenStreamDialog presenter = callBack.presenter;
-        OpenStreamDialog.routeWithdraw(presenter, action, success);
-        return null;
+        OpenStreamDialog.routeWithdrawVerification(presenter, action, success);
+        return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ import prefstore.PreferenceExpiryCleaner;
 
 import reporting.ErrorSink;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * One Function1 for several call sites. caseId picks the body, and receiver is cast to the type
@@ -77,13 +77,13 @@ public final class DispatchLambda implements Function1 {
                 // Cases 0 and 1 are identical apart from the receiver type. Each tracks the click,
                 // then opens the link with the source query appended.
                 WebActivity.Companion.startActivity(activityView.getContext(), WebUrls.appendQuery(str, "source_module=native&source_name=home_conversionv5"), false);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 HomeOperationBaseView homeOperationBaseView = (HomeOperationBaseView) this.receiver;
                 String str2 = (String) p;
                 HomeOperationBaseView.trackEvent("link", str2, "view_detail");
                 WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(str2, "source_module=native&source_name=home_conversionv5"), false);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 RankContentFragment rankContentFragment = (RankContentFragment) this.receiver;
                 Boolean bool = (Boolean) p;
@@ -99,7 +99,7 @@ public final class DispatchLambda implements Function1 {
                     }
                 }
                 ToastUtils.show(rankContentFragment.getString(bool.booleanValue() ? R.string.add_success : R.string.cancel_success));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 RankFragment rankFragment = (RankFragment) this.receiver;
                 StateLiveData.LoadState loadState = (StateLiveData.LoadState) p;
@@ -120,7 +120,7 @@ public final class DispatchLambda implements Function1 {
                         }
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 4:
                 SearchBannerView searchBannerView;
                 SearchDiscoveryView searchDiscoveryView;
@@ -139,13 +139,13 @@ public final class DispatchLambda implements Function1 {
                         searchDiscoveryView.setMaterialData(null);
                     }
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 5:
                 // Cases 5 and 7 only delegate to the receiver's own handler.
                 return CameraScanView.a((CameraScanView) this.receiver, (View) p);
             case 6:
                 ((ErrorSink) this.receiver).report(null);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 7:
                 return n_2.a((n_2) this.receiver, (SensorEvent) p);
             // Every caseId not listed above lands here, not only 8.

@@ -40,7 +40,7 @@ public final class ChildStatusTask implements Function0 {
                 AppState.redirectUrl = "";
                 break;
             default:
-                new Handler().postDelayed(new androidx.appcompat.app.a_2(input, 21), 100L);
+                new Handler().postDelayed(new app.lambdas.SymbolSubscribeTask(input, 1), 100L);
                 break;
         }
 

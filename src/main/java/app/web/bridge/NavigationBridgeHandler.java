@@ -72,7 +72,7 @@ public final class NavigationBridgeHandler extends BaseBridgeHandler {
                     if (target != null) {
                         final OpenStreamDialog openStreamDialog = new OpenStreamDialog(fragment.hostActivity, target);
                         openStreamDialog.showLoading = false;
-                        openStreamDialog.openMainActivity = false;
+                        openStreamDialog.useMainActivity = false;
                         if (openStreamDialog.rootLayout != null) {
                             openStreamDialog.rootLayout.setVisibility(View.GONE);
                         }

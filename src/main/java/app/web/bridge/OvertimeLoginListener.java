@@ -21,7 +21,7 @@ public final class OvertimeLoginListener implements DialogHelper.PositiveCallbac
     }
 
     @Override
-    public final void onPositive() {
+    public final void onAction() {
         EventTracker.trackOpenAccountModalBasic("overtimeLogin", "open", "app", "login");
         if (useDialogLogin) {
             ActivityStackManager.getInstance().finishActivitiesExceptMain();

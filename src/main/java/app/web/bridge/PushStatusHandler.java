@@ -23,7 +23,7 @@ public final class PushStatusHandler extends BaseBridgeHandler {
 
         try {
             JSONObject response = new JSONObject();
-            response.put("isPushOpen", ActivityLauncher.isPushEnabled());
+            response.put("isPushOpen", ActivityLauncher.isNotificationEnabled());
             // If building the reply throws, no result is sent and the page callback never fires.
             resultCallback.onResult(response.toString());
         } catch (JSONException e) {

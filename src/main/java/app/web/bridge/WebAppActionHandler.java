@@ -31,7 +31,7 @@ import io.reactivex.Observable;
  * Bridge callback that branches on action: 0 leaves the funds flow, 1 switches app mode, 2 parses
  * customer detail, and any other value opens the app store.
  */
-public final class WebAppActionHandler implements Function2<String, ResultCallBack, zh.p_2> {
+public final class WebAppActionHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
     public final int action;
     public final WebFragment fragment;
@@ -42,7 +42,7 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
     }
 
     @Override
-    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+    public kotlin.Unit invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
                 android.util.Log.d("webView", "backToNativeFunds->" + data);

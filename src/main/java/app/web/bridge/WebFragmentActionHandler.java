@@ -25,7 +25,7 @@ import locator.ServiceLocator2;
  * Bridge callback that branches on action: 0 handles canGoBack, 1 syncAccountMode, 2 socialShare,
  * and any other value handles mtLogout.
  */
-public final class WebFragmentActionHandler implements Function2<String, ResultCallBack, zh.p_2> {
+public final class WebFragmentActionHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
     public final int action;
     public final WebFragment fragment;
@@ -36,7 +36,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
     }
 
     @Override
-    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+    public kotlin.Unit invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
                 android.util.Log.d("webView", "canGoBack->" + data);

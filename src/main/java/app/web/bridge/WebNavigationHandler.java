@@ -28,7 +28,7 @@ import statusbar.StatusBarHelper;
  * Bridge callback that branches on action: 0 opens data in an external browser, 1 closes the page,
  * and any other value sets the status bar color.
  */
-public final class WebNavigationHandler implements Function2<String, ResultCallBack, zh.p_2> {
+public final class WebNavigationHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
     public final int action;
     public final WebFragment fragment;
@@ -39,7 +39,7 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
     }
 
     @Override
-    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+    public kotlin.Unit invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
                 TrackLog.d("webView", "openSystemBrowser->" + data);

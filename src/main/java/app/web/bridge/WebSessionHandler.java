@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Bridge callback that branches on action: 0 finishes the host activity, 1 reinitialises app
  * config, and any other value handles an error response from the page.
  */
-public final class WebSessionHandler implements Function2<String, ResultCallBack, zh.p_2> {
+public final class WebSessionHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
     public final int action;
     public final WebFragment fragment;
@@ -41,7 +41,7 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
     }
 
     @Override
-    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+    public kotlin.Unit invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
                 TrackLog.d("webView", "backToNative->" + data);
@@ -117,7 +117,7 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
                                                         new androidx.camera.camera2.interop.c_2(fragment, 25),
                                                         new androidx.camera.core.o0_2(8, fragment, activity2)
                                                 );
-                                                EventTracker.trackDialogEvent("overtimeLogin", "show", "none", "none", null, null, null, null, null, null, null, 2032);
+                                                EventTracker.trackEvent("overtimeLogin", "show", "none", "none");
                                                 fragment.reloadPending = true;
                                             }
                                         }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Bridge callback that branches on action: 0 sets the title to the raw data, and any other value
  * switches account.
  */
-public final class WebTitleAccountHandler implements Function2<String, ResultCallBack, zh.p_2> {
+public final class WebTitleAccountHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
     public final int action;
     public final WebFragment fragment;
@@ -33,7 +33,7 @@ public final class WebTitleAccountHandler implements Function2<String, ResultCal
     }
 
     @Override
-    public zh.p_2 invoke(String data, ResultCallBack resultCallBack) {
+    public kotlin.Unit invoke(String data, ResultCallBack resultCallBack) {
         switch (action) {
             case 0:
                 TrackLog.d("webView", "changeTitle->" + data);

@@ -41,7 +41,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
         switch (handlerType) {
             case 0:
                 android.util.Log.d("webView", "mHandlerExecuteH5Native->" + data);
-                EventTracker.track("executeH5Native", "jump", data);
+                EventTracker.trackEvent("executeH5Native", "jump", data);
                 PageRouteManager2.Companion.getInstance();
                 Context context = fragment.getContext();
                 // The resulting pairs (handled, valid) are not used by this handler
@@ -65,7 +65,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                 break;
             case 1:
                 android.util.Log.d("webView", "mHandlerOpenNativePage->" + data);
-                EventTracker.track("openNativePage", "jump", data);
+                EventTracker.trackEvent("openNativePage", "jump", data);
                 PageRouteManager2 routeManager = PageRouteManager2.Companion.getInstance();
                 FragmentActivity activity = fragment.getActivity();
                 routeManager.navigateWithSource(activity, data, "web", UiUtils.encodeUrl(fragment.url));

@@ -2,7 +2,6 @@ package com.ixrerex.camerax
 
 import android.hardware.camera2.CameraCharacteristics
 import com.ixrerex.commons.camera.CameraCapabilities
-import kotlin.jvm.functions.Function0 as Action
 import ixrerex.camerax.CameraHandle
 import ixrerex.camerax.CameraProvider
 import ixrerex.camerax.CameraXController
@@ -16,8 +15,8 @@ import ixrerex.camerax.DefaultCameraXProvider
  */
 class CameraXCapabilities(
     private val cameraProvider: CameraProvider,
-    private val hasHighResolutionSupportProvider: Action<Boolean>,
-    private val camera: Action<out CameraHandle>
+    private val hasHighResolutionSupportProvider: () -> Boolean,
+    private val camera: () -> CameraHandle?
 ) : CameraCapabilities {
 
     override val hasFlash: Boolean
@@ -50,7 +49,7 @@ class CameraXCapabilities(
             if (camera == null) {
                 return false
             }
-            return (camera as CameraXController).isAeAwbLockAvailable
+            return (camera as CameraXController).isAeAwbLockAvailable()
         }
 
     override val canAdjustFocus: Boolean
@@ -61,7 +60,7 @@ class CameraXCapabilities(
             }
             // Focus control is offered only for hardware levels listed in
             // ConfigConstants.supportedLevels.
-            return (camera as CameraXController).hardwareLevel in ConfigConstants.supportedLevels
+            return (camera as CameraXController).getHardwareLevel() in ConfigConstants.getSupportedLevels()
         }
 
     override val canAdjustExposure: Boolean
@@ -72,7 +71,7 @@ class CameraXCapabilities(
             }
             // A camera below those levels still counts as adjustable when CameraX reports exposure
             // compensation support.
-            return (camera as CameraXController).hardwareLevel in ConfigConstants.supportedLevels ||
+            return (camera as CameraXController).getHardwareLevel() in ConfigConstants.getSupportedLevels() ||
                 camera.camera?.cameraInfo?.exposureState?.isExposureCompensationSupported ?: false
         }
 
@@ -82,7 +81,7 @@ class CameraXCapabilities(
             if (camera == null) {
                 return false
             }
-            return (camera as CameraXController).isAwbSupported
+            return (camera as CameraXController).isAwbSupported()
         }
 
     override val availableWhiteBalanceModes: Array<String>
@@ -91,20 +90,20 @@ class CameraXCapabilities(
             if (camera == null) {
                 return arrayOf()
             }
-            return (camera as CameraXController).whiteBalanceModes
+            return (camera as CameraXController).getWhiteBalanceModes()
         }
 
     override val info: String
         get() {
             // With no camera the level falls back to 0, the value of
             // INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED, so the result then reads "LIMITED".
-            return when (camera()?.let { (it as CameraXController).hardwareLevel } ?: 0) {
+            return when (camera()?.let { (it as CameraXController).getHardwareLevel() } ?: 0) {
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED -> "LIMITED"
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL -> "FULL"
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY -> "LEGACY"
-                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEVEL_3 -> "LEVEL_3"
+                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3 -> "LEVEL_3"
                 CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL -> "EXTERNAL"
-                else -> "Unknown level: ${camera()?.let { (it as CameraXController).hardwareLevel } ?: 0}"
+                else -> "Unknown level: ${camera()?.let { (it as CameraXController).getHardwareLevel() } ?: 0}"
             }
         }
 

@@ -109,7 +109,7 @@ class CameraXManager(
      */
     private val cameraCapabilities: CameraCapabilities = CameraXCapabilities(
         cameraProvider,
-        HighResolutionSupportReference(this),
+        HighResolutionSupportReference(this) as () -> Boolean,
         { synchronized(cameraAccessLock) { camera } }
     )
 
@@ -150,7 +150,7 @@ class CameraXManager(
     }
 
     override fun setupUiViews(context: Context, addView: (View) -> Unit) {
-        (cameraUi as CameraPreviewHolder).setupViews(context, addView)
+        (cameraUi as CameraPreviewHolder).createViews(context, addView)
     }
 
     private fun initCamera() {
@@ -267,11 +267,11 @@ class CameraXManager(
         }
 
         try {
-            val boundCamera = cameraProvider.onProviderReady(
+            val boundCamera = cameraProvider.bindUseCases(
                 (lifecycleHandler as CameraXComponent).manager,
                 selector,
                 (cameraXEffectHandler as CameraEffectHolder).effect?.self,
-                arrayOf(preview, imageCapture, imageAnalysis)
+                *arrayOf(preview, imageCapture, imageAnalysis)
             )
 
             (camera as CameraXController?)?.camera?.cameraInfo?.cameraState?.removeObserver(stateObserver)
@@ -281,7 +281,7 @@ class CameraXManager(
 
             camera = boundCamera
             mainScope.launch {
-                cameraCallback?.get()?.onCameraAvailable()
+                cameraCallback?.get()?.onCameraAvailable(cameraCapabilities.hasFlash)
             }
         } catch (exception: Exception) {
             Log.e(TAG, "Use case binding failed $exception")
@@ -450,12 +450,12 @@ class CameraXManager(
     override fun getFrameMetadata(): Frame.Metadata = frameMetadata
     override fun isExposureAndWhiteBalanceLocked(): Boolean = synchronized(cameraAccessLock) { camera?.isAeAwbLocked() ?: false }
     override fun setExposureAndWhiteBalanceLock(lock: Boolean) {
-        camera?.setAeAwbLocked(lock)
+        camera?.setAeAwbLock(lock)
     }
     override fun getCameraCapabilities(): CameraCapabilities = cameraCapabilities
     override fun isFrontFacing(): Boolean = isFrontFacing
     override fun getFocusing(): Boolean = focusing
-    override fun isFlashOn(): Boolean = synchronized(cameraAccessLock) { (camera as CameraXController?)?.isTorchOn ?: false }
+    override fun isFlashOn(): Boolean = synchronized(cameraAccessLock) { (camera as CameraXController?)?.torchOn ?: false }
     override fun getCameraSettings(): CameraSettings = cameraSettings
     override fun getPreviewSize(): Size = previewSize
     override fun getVersion(): String = version

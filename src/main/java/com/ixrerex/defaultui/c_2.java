@@ -21,7 +21,7 @@ public final class c_2 extends AnimatorListenerAdapter {
         // Skipped while an error is set, so the progress state never replaces a pending error; a
         // null loading view is also skipped.
         if (this.a.error == null && (loadingView = this.a.loadingView) != null) {
-            loadingView.update(new LoadingView.State(LoadingView.ViewState.PROGRESS, this.a.getString(R.string.ixrerex_loading_title), null, 0, null, false, 60, null));
+            loadingView.update(new LoadingView.State(LoadingView.ViewState.PROGRESS, this.a.getString(R.string.ixrerex_loading_title), null, 0, null, false));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +18,17 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mHeadAndEmptyEnable;
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -85,6 +91,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemInserted(mData.size() + getHeaderLayoutCount());
     }
 
+    public void addData(int position, T data) {
+        mData.add(position, data);
+        notifyItemInserted(position + getHeaderLayoutCount());
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -120,6 +131,65 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
+    /** Replaces the header with this view. */
+    public int setHeaderView(View header) {
+        if (getHeaderLayoutCount() == 0) {
+            return addHeaderView(header);
+        }
+        mHeaderLayout.removeAllViews();
+        mHeaderLayout.addView(header);
+        notifyItemChanged(0);
+        return 0;
+    }
+
+    /** Adds a view after the items. */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.addView(footer);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(getItemCount() - 1);
+        }
+        return mFooterLayout.getChildCount() - 1;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 || getEmptyViewCount() == 1 ? 0 : 1;
+    }
+
+    /** The view shown in place of the items while there are none. */
+    public void setEmptyView(View emptyView) {
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        notifyDataSetChanged();
+    }
+
+    /** The view given to setEmptyView, or null. */
+    public View getEmptyView() {
+        return mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 ? null : mEmptyLayout.getChildAt(0);
+    }
+
+    /** Whether the header stays above the empty view. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        notifyDataSetChanged();
+    }
+
+    private int getEmptyViewCount() {
+        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
     public void removeAllHeaderView() {
         if (getHeaderLayoutCount() == 0) {
             return;
@@ -129,7 +199,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 || (getEmptyViewCount() == 1 && !mHeadAndEmptyEnable) ? 0 : 1;
     }
 
     /** Shows the sub-items of the expandable item at this position. */
@@ -220,13 +290,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + (getEmptyViewCount() == 1 ? 1 : mData.size()) + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
+        }
+        if (getEmptyViewCount() == 1) {
+            return EMPTY_VIEW;
+        }
+        if (position - getHeaderLayoutCount() >= mData.size()) {
+            return FOOTER_VIEW;
         }
         return getDefItemViewType(position - getHeaderLayoutCount());
     }
@@ -240,12 +316,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
-        if (viewType == HEADER_VIEW) {
-            ViewGroup oldParent = (ViewGroup) mHeaderLayout.getParent();
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) {
+            ViewGroup frame = viewType == HEADER_VIEW ? mHeaderLayout : viewType == FOOTER_VIEW ? mFooterLayout : mEmptyLayout;
+            ViewGroup oldParent = (ViewGroup) frame.getParent();
             if (oldParent != null) {
-                oldParent.removeView(mHeaderLayout);
+                oldParent.removeView(frame);
             }
-            holder = createBaseViewHolder(mHeaderLayout);
+            holder = createBaseViewHolder(frame);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -284,7 +361,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() != HEADER_VIEW) {
+        if (isItemType(holder.getItemViewType())) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
         }
         if (position == getItemCount() - 1 && mRequestLoadMoreListener != null && !mLoadingMore && mRecyclerView != null) {
@@ -297,8 +374,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
-        } else if (holder.getItemViewType() != HEADER_VIEW) {
+        } else if (isItemType(holder.getItemViewType())) {
             convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
         }
+    }
+
+    private static boolean isItemType(int viewType) {
+        return viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW;
     }
 }

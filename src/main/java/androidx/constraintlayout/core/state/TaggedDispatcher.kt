@@ -33,9 +33,9 @@ import com.jallelor.sdk.while_.this_
 import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.ActivityUtils
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import app.util2.NumberFormatter
-import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.QuizStatus
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AdjustEventTracker
@@ -227,7 +227,7 @@ class TaggedDispatcher2(val tag: Int) : Interpolator,
                 // A null argument is ignored and leaves quizStatus unchanged.
                 val quizStatusResponseData = argument as BaseInfo<*>?
                 if (quizStatusResponseData != null && quizStatusResponseData.isSuccessful()) {
-                    AppConstants.quizStatus = quizStatusResponseData.getValue() as QuizStatus?
+                    AppState.quizStatus = quizStatusResponseData.getValue() as QuizStatus?
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.zalnotix.module.base.utils.ActivityUtils
 import com.zalnotix.module.base.utils.DeviceInfoUtils
 import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
-import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.EmptyImplObserver
 import com.zalnotix.module.core.model.ProVerifyStatus
 import com.zalnotix.module.core.provider.IUserProvider
@@ -106,7 +106,7 @@ class e_2(val kind: Int) : Interpolator, FeatureManager.a_2, ActivityResultCallb
                 if (info != null && info.isSuccessful) {
                     // Only a successful response replaces the status, and a successful response
                     // with a null value clears it.
-                    AppConstants.proVerifyStatus = info.value as ProVerifyStatus?
+                    AppState.proVerifyStatus = info.value as ProVerifyStatus?
                 }
             }
         }

@@ -129,7 +129,6 @@ import app.appinfo.RequestHeaders;
 
 import oh.ActionCallback;
 import oh.CallbackHolderH;
-import oh.CallbackHolderO;
 import oh.CallbackHolderP;
 
 import app.kyc.IxrerexPreloadFinishedListener;
@@ -154,7 +153,7 @@ public final class ListenerDispatcher
         OnApplyWindowInsetsListener,
         ViewInsetsHolder,
         ActionCallback,
-        CallbackHolderO,
+        io.reactivex.functions.Function,
         KeyboardUtils.SearchCallback,
         LoadingLayout.OnRetryListener,
         CallbackHolderP,

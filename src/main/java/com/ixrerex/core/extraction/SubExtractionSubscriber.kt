@@ -1,10 +1,11 @@
 package com.ixrerex.core.extraction
 
+import com.ixrerex.core.extraction.result.ExtractionResult
 import com.ixrerex.core.extraction.result.ImageExtractionResult
 import com.ixrerex.core.model.StaticModel
 import com.ixrerex.core.model.SubscriberWithUpdate
 
-internal class SubExtractionSubscriber(private val listener: Function2<ExtractionResultInterface, *, *>) :
+internal class SubExtractionSubscriber(private val listener: Function2<ExtractionResult, *, *>) :
     SubscriberWithUpdate<ExtractionUpdateInterface<*>, StaticModel> {
     var result: StaticModel? = null
     var lastUpdate: ExtractionUpdateInterface<*>? = null

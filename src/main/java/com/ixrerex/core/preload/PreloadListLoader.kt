@@ -26,7 +26,7 @@ class PreloadListLoader(private val preloader: CDNModelPreloader) {
         } catch (ignored: JSONException) {
             JSONArray()
         }
-        return configurationDataArray.map { parseConfig(it) }
+        return configurationDataArray.map { it: JSONObject -> parseConfig(it) }
     }
     companion object {
         private fun parseConfig(json: JSONObject): CDNPreloadConfiguration {

@@ -2,7 +2,7 @@ package com.ixrerex.core.processor;
 
 import kotlin.coroutines.Continuation;
 
-public final class ProcessContinuation extends coroutines.ContextualContinuation{
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ImageProcessorHandler handler;
     public ImageProcessorHandler handlerRef;

@@ -322,7 +322,7 @@ class ResultDispatcher(
                 // A blank source or "none" is sent as "none"; any other source passes through
                 // unchanged.
                 params.put("source_page", if (sourcePage.isBlank() || sourcePage == "none") "none" else sourcePage)
-                EventTracker.track("SearchEnterClick", params)
+                EventTracker.sendEvent("SearchEnterClick", params)
             } catch (e: Exception) {
             }
             Unit

@@ -148,7 +148,7 @@ class SupportedDocumentsFragment : BaseFragment() {
         callback?.retakeImage()
     }
 
-    override fun createLayout(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createLayout(inflater: LayoutInflater, container: ViewGroup?): View {
         val view: View = inflater.inflate(
             R.layout.ixrerex_fragment_supported_documents,
             container,

@@ -49,7 +49,7 @@ class SwitchingClickListener(
                 val dialog = target as Dialog
                 val activity = payload as Activity
                 FTAutoTrack.trackViewOnClick(v)
-                EventTracker.trackEvent("lite_switch", "click", null, "switch_pro", null, null, 112)
+                EventTracker.trackEvent("lite_switch", "click", null, "switch_pro")
                 dialog.dismiss()
                 // This inverts the current mode rather than setting a fixed one, so every click
                 // switches it once more.

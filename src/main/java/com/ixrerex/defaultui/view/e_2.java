@@ -24,7 +24,7 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.SharesAdapter;
 import com.zalnotix.module.core.widgets.SocialShareInfo;
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
 import com.zalnotix.module.trade.trade.model.CompanyEventInfo;
 import com.zalnotix.module.trade.widgets.CompanyEventView;
 import com.zalnotix.module.user.setting.AboutActivity;
@@ -173,7 +173,7 @@ public final class e_2 implements View.OnClickListener {
                 // The picker opens only when AppUtils.isDoubleClick returns true. It is kept in
                 // countryPickerDialog before it is shown.
                 if (AppUtils.isDoubleClick(view)) {
-                    CountryPicker countryPicker = new CountryPicker(anchor.getContext(), phoneInputView.countryCode, phoneInputView.isPhoneLocked, new DispatchCallback(anchor, phoneInputView, 18));
+                    CountryPickerDialog countryPicker = new CountryPickerDialog(anchor.getContext(), phoneInputView.countryCode, phoneInputView.isPhoneLocked, new DispatchCallback(anchor, phoneInputView, 18));
                     phoneInputView.countryPickerDialog = countryPicker;
                     countryPicker.show();
                 }

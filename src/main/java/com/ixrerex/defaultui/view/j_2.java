@@ -210,7 +210,7 @@ public final class j_2 implements Observer {
                             }
                             properties.put("instrument_symbol", (Object) symbol);
                             properties.put("instrument_type", (type == null || type.length() == 0 || q_2.o0(type) || type.equals("none")) ? "none" : type);
-                            EventTracker.trackSensorsEvent("AreaHotRecommendView", properties);
+                            EventTracker.sendEvent("AreaHotRecommendView", properties);
                         } catch (Exception unused) {
                         }
                         double changePercent = 0.0;

@@ -41,6 +41,8 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull public final BadgeRadioButton rbTabMine;
     @NonNull public final RadioGroup       grTabs;
     @NonNull public final LottieAnimationView lottieAnimationView;
+    /** The mask over the tab bar. */
+    @NonNull public final View             viewTabMask;
 
     /**
      * Arguments follow the alphabetical order of the view ids, not the field order. The five tab
@@ -54,6 +56,7 @@ public final class ActivityMainBinding implements ViewBinding {
                                @NonNull BadgeRadioButton rbTabMine,
                                @NonNull BadgeRadioButton rbTabPositions,
                                @NonNull BadgeRadioButton rbTabTrade,
+                               @NonNull View viewTabMask,
                                @NonNull NoScrollViewPager vpContent) {
         this.rootView              = rootView;
         this.grTabs                = grTabs;
@@ -63,6 +66,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.rbTabMine             = rbTabMine;
         this.rbTabPositions        = rbTabPositions;
         this.rbTabTrade            = rbTabTrade;
+        this.viewTabMask           = viewTabMask;
         this.vpContent             = vpContent;
     }
 
@@ -146,6 +150,11 @@ public final class ActivityMainBinding implements ViewBinding {
         if (rbTabTrade == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
 
+        id = R.id.viewTabMask;
+        View viewTabMask = ViewBindings.findChildViewById(rootView, id);
+        if (viewTabMask == null)
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+
         id = R.id.vpContent;
         NoScrollViewPager vpContent = (NoScrollViewPager)
                 ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +163,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
         return new ActivityMainBinding(
                 (LinearLayout) rootView, grTabs, lottieAnimationView, rbTabDiscover,
-                rbTabHome, rbTabMine, rbTabPositions, rbTabTrade, vpContent);
+                rbTabHome, rbTabMine, rbTabPositions, rbTabTrade, viewTabMask, vpContent);
     }
 
     @NonNull @Override

@@ -82,7 +82,7 @@ public class HomeGuideView extends RelativeLayout {
                 tvTabName.setText(guideInfo.title.trim());
             }
             ViewTagHelper.setTrackName(inflate, "homeCrumbItem");
-            EventTracker.trackClick("crumbs", "home", guideInfo.event);
+            EventTracker.trackEvent("crumbs", "home", guideInfo.event);
             //事件曝光
             AnalyticsTracker.trackShow(guideInfo.event);
             ((f) GlideUtils.getGlideRequestManager().k(guideInfo.image)

@@ -36,7 +36,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : NestedScrollView(context, attrs) {
     var newComerInfo: NewComerInfo? = null
-    private var currentItem: HomeNewComerTaskItem? = null
+    var currentItem: HomeNewComerTaskItem? = null
     /**
      * Item types 0, 1 and 2 match the itemType branches in the child click listener.
      */
@@ -47,7 +47,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
     }
     private val taskList = ArrayList<HomeNewComerTaskItem>()
     private var currencySymbol: String = "$"
-    private var buttonAction: String = ""
+    var buttonAction: String = ""
 
     companion object {
         const val NO_ITEM_INDEX = 0
@@ -84,7 +84,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
     /**
      * The layout is inflated with this view as its root, so it is attached on construction.
      */
-    private val binding: WidgetHomeNewComerActivityViewBinding? = View.inflate(
+    val binding: WidgetHomeNewComerActivityViewBinding? = View.inflate(
         context,
         R.layout.widget_home_new_comer_activity_view,
         this

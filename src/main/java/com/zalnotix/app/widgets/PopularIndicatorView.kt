@@ -22,7 +22,7 @@ class PopularIndicatorView(context: Context?, attrs: AttributeSet?, defStyleAttr
      * String.
      */
     private val items = ArrayList<Any?>()
-    private val indicatorAdapter = IndicatorAdapter(items)
+    val indicatorAdapter = IndicatorAdapter(items)
     constructor(context: Context?) : this(context, null)
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
     init {

@@ -19,7 +19,7 @@ internal suspend fun FetchMissingTranslations(symbolList: List<String>, syncer: 
     }
 
     // Only symbols without a cached translation are requested.
-    val activeMappings = TradeDataManager.shareManager().activeMappings
+    val activeMappings = TradeDataManager.shareManager().getActiveMappings()
     // Drops symbols already in the active mappings; distinct() makes a repeated symbol get
     // requested only once.
     val missingSymbols = symbolList.filterNot { activeMappings.containsKey(it) }.distinct()

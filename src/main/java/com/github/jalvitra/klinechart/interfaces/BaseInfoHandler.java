@@ -72,7 +72,6 @@ import reactive.CommitListenerHolder;
 import io.reactivex.Observable;
 
 import callbacks.ActionCallback;
-import callbacks.CallbackHolderO;
 import callbacks.PairCombiner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -84,7 +83,7 @@ import platform.PlatformInfo;
  * the interfaces whose branches name it.
  */
 public final class BaseInfoHandler implements SelectFactory.MaFactory,
-        PairCombiner, OperationClickHandler, ActionCallback, CallbackHolderO,
+        PairCombiner, OperationClickHandler, ActionCallback, io.reactivex.functions.Function,
         Continuation, SelectFactory.EMaFactory, ChildIndicatorFactory.WRFactory,
         LoadingLayout.OnRetryListener, DialogHelper.NegativeCallback, CommitListenerHolder, ErrorListener, PlatformInfo.ProviderFactory {
     // Selects which of the callback behaviours this instance performs.

@@ -8,7 +8,7 @@ import android.view.autofill.AutofillManager;
 
 import app.appinfo.RequestHeaders;
 
-import baseinfo.BaseInfoFactory;
+import factory.BaseInfoFactory;
 
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -47,7 +47,6 @@ import events.Event;
 import events.EventSource;
 
 import functions.ActionCallback;
-import functions.CallbackHolderO;
 import functions.PairCombiner;
 
 import indicators.IndicatorRepository;
@@ -91,7 +90,7 @@ import app.util2.DialogHelper;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour the multi-purpose callbacks run.
  */
-public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCIFactory, SelectFactory.EMaFactory, ShapeAppearanceModel.CornerSizeUnaryOperator, OperationBarClickListener, Processor, CallbackHolderO, EventSource.Listener, StreamTransformer, Continuation, ActionCallback, SelectFactory.BollFactory, ChildIndicatorFactory.TRIXFactory, DialogHelper.DialogActionListener, PairCombiner, LayoutCallback, ProviderRegistry.ProviderFactory {
+public final class IndicatorCallbackHandler implements ChildIndicatorFactory.CCIFactory, SelectFactory.EMaFactory, ShapeAppearanceModel.CornerSizeUnaryOperator, OperationBarClickListener, Processor, io.reactivex.functions.Function, EventSource.Listener, StreamTransformer, Continuation, ActionCallback, SelectFactory.BollFactory, ChildIndicatorFactory.TRIXFactory, DialogHelper.DialogActionListener, PairCombiner, LayoutCallback, ProviderRegistry.ProviderFactory {
     /**
      * kind only selects branches in apply(Object) and accept(Object); every other callback ignores
      * it.

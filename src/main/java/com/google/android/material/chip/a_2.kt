@@ -3,7 +3,7 @@ package com.google.android.material.chip
 import android.view.View
 import android.widget.CompoundButton
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.base.utils.ThemeUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.R as TradeR
@@ -88,7 +88,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : CompoundButton.OnChecked
           try {
             val properties = JSONObject()
             properties.put("click_type", if (isChecked) "open" else "close")
-            EventTracker.track("KeepScreenOn", properties)
+            EventTracker.sendEvent("KeepScreenOn", properties)
           } catch (e: Exception) {
           }
           ThemeUtils.switchKeepScreenOn(activity.window, isChecked)
@@ -114,7 +114,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : CompoundButton.OnChecked
               activity.getString(UserR.string.ok), null, null, null
             )
           } else if (UserSession.getInstance().isEmailVerified()) {
-            EventTracker.trackAction("2FAEmailOpen", "show", "none", "none")
+            EventTracker.trackEvent("2FAEmailOpen", "show", "none", "none")
             val title: String = activity.getString(UserR.string.confirm_2fa_email)
             val content: String = UserSession.getEncryptEmail(UserSession.getInstance().getEmail())
             val confirmListener = Security2FAResultCallback(activity)
@@ -124,7 +124,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) : CompoundButton.OnChecked
               null, confirmListener, null
             )
           } else {
-            EventTracker.trackAction("2FAEmailVerify", "show", "app", "saveSettingPage")
+            EventTracker.trackEvent("2FAEmailVerify", "show", "app", "saveSettingPage")
             val title: String = activity.getString(UserR.string.unverify_email_desc)
             val verifyListener = ViewActionCallback(activity, 11)
             DialogUtils.showDialog(

@@ -27,7 +27,7 @@ internal class UCBannerTransitionImpl(
             )
             addView(bannerContainerView)
 
-            (this@UCBannerTransitionImpl.backgroundColor ?: theme.colorPalette.overlay)?.let { backgroundColor ->
+            (this@UCBannerTransitionImpl.backgroundColor ?: theme.colorPalette.overlayColor)?.let { backgroundColor ->
                 setBackgroundColor(backgroundColor)
             }
         }

@@ -6,7 +6,7 @@ import com.usercentrics.sdk.ui.theme.UCThemeData
 /**
  * Exhaustive over UCButtonType, so a new type fails to compile until it is mapped here.
  */
-fun getCustomization(
+internal fun getCustomization(
     type: UCButtonType,
     data: UCThemeData
 ): UCButtonCustomization {

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.source.CoreRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.popup2.OperationCache
-import res.ResUtils
+import app.action.AppUtils
 import app.util2.NetworkUtils
 
 class DiscoverVM : ViewModel() {
@@ -33,7 +33,7 @@ class DiscoverVM : ViewModel() {
 
         // Offline, the error is set at once and no request is made.
         if (!NetworkUtils.isNetworkAvailable()) {
-            this.operationLiveData.postError(ResUtils.getStringSafe(R.string.loading_msg_no_network), false)
+            this.operationLiveData.postError(AppUtils.getStringSafe(R.string.loading_msg_no_network), false)
             return
         }
 
@@ -57,7 +57,7 @@ class DiscoverVM : ViewModel() {
         val result = BaseInfo<OperationImpressionInfo>()
         // The repository is created on the first call and reused after that.
         val repository = repository ?: CoreRepository().also { repository = it }
-        val response = repository.fetchOperation("DISCOVER", null)
+        val response = repository.loadOperationImpression("DISCOVER", null)
         result.isSuccessful = response.isSuccessful
         if (!response.isSuccessful) {
             result.errCode = response.errCode

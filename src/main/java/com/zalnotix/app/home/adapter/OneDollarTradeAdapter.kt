@@ -178,14 +178,14 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
             // navigation.
             try {
                 val jsonObject = JSONObject().apply {
-                    put("instrument_symbol", EventTracker.valueOrNone(instrumentSymbol))
-                    put("instrument_type", EventTracker.valueOrNone(instrumentType))
-                    put("symbol_label_1", EventTracker.valueOrNone(symbolLabel1))
-                    put("symbol_label_2", EventTracker.valueOrNone(symbolLabel2))
-                    put("click_type", EventTracker.valueOrNone(clickType))
-                    put("jump_type", EventTracker.valueOrNone(jumpType))
+                    put("instrument_symbol", EventTracker.none(instrumentSymbol))
+                    put("instrument_type", EventTracker.none(instrumentType))
+                    put("symbol_label_1", EventTracker.none(symbolLabel1))
+                    put("symbol_label_2", EventTracker.none(symbolLabel2))
+                    put("click_type", EventTracker.none(clickType))
+                    put("jump_type", EventTracker.none(jumpType))
                 }
-                EventTracker.trackSensorsEvent("OneDollarRecommendClick", jsonObject)
+                EventTracker.sendEvent("OneDollarRecommendClick", jsonObject)
             } catch (_: Exception) {
                 // Tracking failures are ignored.
             }

@@ -1,6 +1,7 @@
 package com.zalnotix.app.home.view
 
 import analytics.TrackUtils
+import app.util2.KeyValueStore
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
@@ -329,7 +330,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     scrollState: Int
                 ) {
                     // While this check holds, no login guide event is posted at all.
-                    if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+                    if (KeyValueStore.containsKey("USER_MODEL")) {
                         return
                     }
                     // A zero state is treated as scrolling having stopped and resets the flag to
@@ -352,7 +353,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     LoginGuideEvent.post(0, guideVisible)
                 }
             })
-            announcementBinding.a.setOnClickListener {
+            announcementBinding.root.setOnClickListener {
                 (activity as? MainActivity)?.showAnnouncement()
             }
         }
@@ -376,7 +377,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
             setEnableLoadMore(false)
         }
         // The shield safeguard tip on the refresh header is set only outside the EU app.
-        if (!CountryConfigManager.getInstance().isEuApp) {
+        if (!CountryConfigManager.isEuApp()) {
             val span = SpanTextUtils.insertIconWithDefaults(
                 getString(R.string.refresh_header_safeguard),
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_shield),
@@ -420,7 +421,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         // The first load goes through the same path as pull-to-refresh, which creates the child
         // fragments.
         refreshAll()
-        BigDecimalUtils.setViewId(binding.announcementBinding.a, "homeAnnouncement")
+        BigDecimalUtils.setViewId(binding.announcementBinding.root, "homeAnnouncement")
     }
 
     val pendingEvents = HashSet<String>()

@@ -109,11 +109,11 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
             try {
                 // Any tracking failure is swallowed, so the order page still opens.
                 val map = JSONObject()
-                map.put("click_type", EventTracker.valueOrNone("symbol"))
-                map.put("tab_name", EventTracker.valueOrNone(type))
-                map.put("instrument_symbol", EventTracker.valueOrNone(symbol))
-                map.put("instrument_type", EventTracker.valueOrNone(iType))
-                EventTracker.trackSensorsEvent("PopularClick", map)
+                map.put("click_type", EventTracker.none("symbol"))
+                map.put("tab_name", EventTracker.none(type))
+                map.put("instrument_symbol", EventTracker.none(symbol))
+                map.put("instrument_type", EventTracker.none(iType))
+                EventTracker.sendEvent("PopularClick", map)
             } catch (e: Exception) {
             }
             (ServiceLocator2.getInstance().peldaVik)

@@ -75,7 +75,7 @@ public final class HomeSwitchFunction implements Function1 {
             case 3:
                 TabItem tabItem = (TabItem) obj;
                 TradeTabsManageDialog.Companion dialogCompanion = TradeTabsManageDialog.Companion;
-                return tabItem.title;
+                return tabItem.getName();
             case 4:
                 JSONObject jSONObject = (JSONObject) obj;
                 TestActivity.Companion companion = TestActivity.Companion;

@@ -29,7 +29,7 @@ import com.zalnotix.module.trade.agreement.model.AccountCheckInfo
 import com.zalnotix.module.trade.agreement.model.AgreementDetailInfo
 import com.zalnotix.module.trade.agreement.model.BossAgreement
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.ixrevan.sns.core.common.a_2
+import com.zalnotix.module.base.language.LanguageManager
 import com.tencent.mmkv.MMKV
 import events.PopupContentEvent
 import event.AccountExceptionEvent
@@ -38,12 +38,9 @@ import app.dispatch.CompatHelper
 import app.picker.TradeRequests
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.operators.single.SingleZipArray
 import io.reactivex.schedulers.Schedulers
 import app.action.MaterialRequests
 import network.ServiceFactory
@@ -72,6 +69,8 @@ class MainPresenter : MainPresenter2() {
      * the show history stored under the old key.
      */
     companion object {
+        /** The MMKV key of the stored server texts (ConfigTextsInfo). */
+        private const val CONFIG_TEXTS_KEY = "CONFIG_TEXTS"
         /**
          * 未入金
          */
@@ -183,14 +182,11 @@ class MainPresenter : MainPresenter2() {
                 .getNewUserActivity(activityName)
 
         // 合并两个请求的结果: the member info is loaded for its side effects, the activities are the result
-        val zipper = io.reactivex.functions.BiFunction<Any, Any, Any> { _, activities -> activities }
-        ObjectHelper.requireNonNull(newUserActivity, "source2 is null")
-        val zipFunction = Functions.toFunction(zipper)
-        val sources = arrayOf<SingleSource<out Any>>(memberZip, newUserActivity)
+        val zipper = io.reactivex.functions.BiFunction<Any, BaseInfo<List<NewUserActivityInfo.PopupConfig>>, BaseInfo<List<NewUserActivityInfo.PopupConfig>>> { _, activities -> activities }
 
         // Both sources must succeed. An error from either, including the member info load, ends in
         // onError and the view gets null.
-        SingleZipArray(sources, zipFunction)
+        Single.zip(memberZip, newUserActivity, zipper)
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .subscribe(object : EmptyImplSingle<BaseInfo<List<NewUserActivityInfo.PopupConfig>>>() {
@@ -553,11 +549,18 @@ class MainPresenter : MainPresenter2() {
         val appApi = ServiceFactory.INSTANCE.create(AppApi::class.java)
         val mmkv: MMKV? = KeyValueStore.mainStore
         // Without a store or a cached entry, null is sent as the version.
-        val cachedInfo = (if (mmkv != null) mmkv.g() else null) as ConfigTextsInfo?
+        val cachedInfo = mmkv?.decodeParcelable(CONFIG_TEXTS_KEY, ConfigTextsInfo::class.java)
         appApi.updateLanguage(
             cachedInfo?.version
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess(a_2(22))
+            .doOnSuccess { info ->
+                // A successful answer with texts is stored for the next start and applied.
+                val texts = info.value
+                if (info.isSuccessful && texts != null) {
+                    mmkv?.encode(CONFIG_TEXTS_KEY, texts)
+                    LanguageManager.loadTexts(texts)
+                }
+            }
             .subscribe(object : SingleObserver<BaseInfo<ConfigTextsInfo>> {
                 override fun onError(e: Throwable) {
                 }

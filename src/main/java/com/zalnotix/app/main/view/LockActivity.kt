@@ -2,6 +2,7 @@ package com.zalnotix.app.main.view
 
 import android.content.Intent
 import android.os.Build
+import android.view.View
 import androidx.activity.addCallback
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
@@ -16,6 +17,7 @@ import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import analytics.EventTracker
 import norvolio.RegularLoginListener
+import app.popup.LoginFlow
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.system.exitProcess
 
@@ -118,11 +120,14 @@ class LockActivity : BaseVBActivity<ActivityLockBinding>() {
         EventTracker.trackAppLock("app_lock", "show", "", "", "", "")
     }
 
+    override fun onClick(v: View) {
+    }
+
     override fun initListener() {
         binding.run {
             tvUnlock.setOnClickListener { showBiometricPrompt() }
             tvOtherLogin.setOnClickListener {
-                UserModule.gotoLogin(this@LockActivity, true)
+                LoginFlow.navigateToLogin(this@LockActivity)
             }
         }
     }

@@ -27,7 +27,7 @@ import app.action.DeepLinkHandler2
 import app.action.DeeplinkPreferenceListener
 import helpers.DemoDialogDismissListener
 import app.action.DemoFlagResetListener
-import helpers.DialogUtils
+import androidx.fragment.app.DialogFragment
 import helpers.Fraud7Manager
 import app.action.ImageLoader
 import app.action.QuestionnaireCloseListener
@@ -48,16 +48,15 @@ import app.lambdas.TradeSocketHandler
 import app.util2.ActivityLauncher
 import app.util2.ActivityStackManager
 import app.util2.DialogHelper
-import utils.HtmlUtils
+import androidx.core.text.HtmlCompat
 import app.util2.KeyValueStore
 import app.util2.LanguageUtils
-import utils.OrderItemClickListener
+import app.util2.OrderItemClickListener
 import app.util2.PackageUtils
 import app.util2.SpanTextUtils
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
 import norvolio.DepositOrPoaClickListener
-import norvolio.PopClickListener
 import norvolio.ReleaseDormantListener
 import norvolio.RemoteConfigCompleteListener
 import norvolio.TabCheckedListener
@@ -92,7 +91,6 @@ import com.zalnotix.module.base.ui.fragment.ViewPagerAdapter
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
 import com.zalnotix.module.base.utils.formatAmount
-import com.zalnotix.module.base.utils.showAllowingStateLoss
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R as CoreR
 import com.zalnotix.module.core.constants.AccountType
@@ -172,7 +170,7 @@ import event.AccountExceptionEvent
 import event.EventMessage
 import events.PopupContentEvent
 import app.startup.OpsLoopSubscriber
-import notification.NotificationCountManager
+import app.notification.NotificationCountManager
 import com.zalnotix.module.base.BaseApplication
 import servicelocator.AppUtils
 import app.locale2.Language
@@ -186,20 +184,18 @@ import localeapi.LocaleApi
 import app.picker.OrderUtils.cancelSlTpOrder
 import app.picker.TradeRequests
 import app.appinfo.RequestHeaders
-import notify.NotifyRouter
+import notifypath.NotifyPathHelper
 import app.countrylist.CountryApi
 import app.countrylist.CountryListObserver
 import app.channel.CountryConfigManager
 import app.launch.ShortcutHelper
 import app.launch.UpgradeDialogHelper
 import delay.DelayedTask
-import callbacks.CallbackDispatcher
+import app.web.bridge.CallbackDispatcher
 import app.ui.callbacks.OpenStreamDialog
-import verify.EuPoaGuideListener
-import kyc.VerifyAgainListener
 import rewards.TaskListBuilder
 import format.TextFormatter
-import kotlin.collections.k_2
+import app.picker.PickerCache
 import kotlin.jvm.internal.Ref
 import app.measurement.f0_2
 import org.greenrobot.eventbus.EventBus
@@ -273,7 +269,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             // cacheImpression returns true and the URL is valid.
             if (OperationImpressionCache.cacheImpression(Language.fromTypeName(LanguageUtils.getSavedLanguage(this)).type, info)) {
                 val image = info.image
-                if (URLUtil.isValidUrl(image)) ImageLoader.loadImageNormal(0, 0, image)
+                if (URLUtil.isValidUrl(image)) ImageLoader.loadImageSized(0, 0, image)
             }
         }
     }
@@ -303,7 +299,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         get() {
             // AppState.isKycRequired is set just before each of this screen's own dialogs is
             // shown, so it doubles as a showing flag.
-            val fragment = DialogUtils.isDialogShow(supportFragmentManager)
+            val fragment = supportFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true }
             return AppState.isKycRequired || fragment
         }
 
@@ -338,7 +334,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         val tvAgree = inflate.findViewById<TextView>(TradeR.id.tvAgree)
         tvTitle.text = agreementDetailInfo.title
         // The HTML is reduced to plain text and trimmed, so no markup reaches the view.
-        textView.text = HtmlUtils.fromHtml(agreementDetailInfo.description).toString().trim()
+        textView.text = HtmlCompat.fromHtml(agreementDetailInfo.description, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
         tvAgree.text = agreementDetailInfo.button_right
         tvUnAgree.text = agreementDetailInfo.button_left
         val llContentRoot = inflate.findViewById<LinearLayout>(TradeR.id.llContentRoot)
@@ -372,14 +368,14 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         AppState.isKycRequired = true
         agreementDialog = dialog
         if (!dialog.isShowing) {
-            AnalyticsTracker.track("PopUp_AgreementsUpdate", true)
+            AnalyticsTracker.trackPageVisit("PopUp_AgreementsUpdate", true)
             agreementDialog?.show()
         }
     }
 
     override
     fun onAgreementsUploaded() {
-        PageRouteManager2.getInstance().navigate(this, AppState.redirectUrl)
+        PageRouteManager2.instance.navigate(this, AppState.redirectUrl)
         // Cleared after navigating so the same link is not followed again.
         AppState.redirectUrl = ""
     }
@@ -387,7 +383,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     override
     fun showMaterialContent(content: MaterialResponseInfo.Content) {
         // checkLoginStateChanged compares against this stored flag on every countdown tick.
-        content.setLogin(KeyValueStore.getBoolean("USER_MODEL"))
+        content.isLogin = KeyValueStore.getBoolean("USER_MODEL")
         pendingMaterial = content
         // Any countdown already running is replaced, but the count it reached is kept.
         startMaterialCountdown()
@@ -521,30 +517,30 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         cancelMaterialCountdown()
         materialDisposable = null
         // Undoes the static registration made in initView.
-        val deepLinkListener = DeepLinkHandler2.listener
+        val deepLinkListener = DeepLinkHandler2.callback
         if (deepLinkListener != null) {
             val prefs = DeepLinkHandler2.prefs
             if (prefs != null) {
                 prefs.unregisterOnSharedPreferenceChangeListener(deepLinkListener)
             }
-            DeepLinkHandler2.listener = null
+            DeepLinkHandler2.callback = null
         }
         // Removes the listener added in initListener.
         if (pageChangeListener != null) {
             binding.vpContent.removeOnPageChangeListener(pageChangeListener!!)
         }
         pageChangeListener = null
-        UpgradeDialogHelper.dismiss("main_page")
+        UpgradeDialogHelper.dismissDialog("main_page")
         // The new-user popup is dismissed so its window does not outlive the activity.
         if (activeDialog != null) {
             if (activeDialog!!.isShowing) activeDialog!!.dismiss()
             activeDialog = null
         }
-        val disposable = k_2.a
+        val disposable = PickerCache.cachedSessionSource
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        k_2.a = null
+        PickerCache.cachedSessionSource = null
         // Pairs with the registration in initView.
         EventBus.getDefault().unregister(this)
     }
@@ -620,9 +616,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             OpsLoopSubscriber()
         )
-        ShortcutHelper.setup()
+        ShortcutHelper.clearPendingAction()
         NotificationCountManager.getInstance().refresh()
-        val header = RequestHeaders.get("locale")
+        val header = RequestHeaders.getHeader("locale")
         // The locale is uploaded only when the header is set, and the response is ignored.
         if (!TextUtils.isEmpty(header)) {
             subscribeIoObserveMain(
@@ -632,7 +628,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         }
         Handler().postDelayed(DelayedTask(4), 500)
         BaseApplication.attachActivity(this)
-        for (info in TradeDataManager.shareManager().availableOrders) {
+        for (info in TradeDataManager.shareManager().orderDetails) {
             val orderInfo = info.orderInfo
             if (orderInfo != null) {
                 cancelSlTpOrder(orderInfo)
@@ -655,7 +651,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     override
     fun initListener() {
         binding.rbTabHome.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 17))
-        pageChangeListener = object : OnPageChangeListener {
+        pageChangeListener = object : OnPageChangeListener() {
             override
             fun onPageSelected(position: Int) {
                 updateOrderBadge()
@@ -696,13 +692,13 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             else -> "none"
                         }
                     )
-                    EventTracker.trackSensorsEvent("ClickNavigation", jsonObject)
+                    EventTracker.sendEvent("ClickNavigation", jsonObject)
                 } catch (_: Exception) {
                 }
 
-                // Clearing tutorialShown on every page change lets showNextNewUserPopup request
+                // Clearing isTutorialShown on every page change lets showNextNewUserPopup request
                 // the new-user info again while newUserPopupShown is false.
-                AppState.tutorialShown = false
+                AppState.isTutorialShown = false
                 showNextNewUserPopup()
                 TabChangeEvent.post()
                 try {
@@ -714,7 +710,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             && !currentPageName.isBlank() && currentPageName != "none"
                         ) currentPageName else "none"
                     )
-                    EventTracker.trackSensorsEvent("ClickNavigation", jsonObject)
+                    EventTracker.sendEvent("ClickNavigation", jsonObject)
                 } catch (_: Exception) {
                 }
             }
@@ -734,7 +730,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         )
         DeepLinkHandler2.prefs = sharedPreferences
         val deepLinkListener = DeeplinkPreferenceListener()
-        DeepLinkHandler2.listener = deepLinkListener
+        DeepLinkHandler2.callback = deepLinkListener
         if (sharedPreferences != null) {
             sharedPreferences.registerOnSharedPreferenceChangeListener(deepLinkListener)
         }
@@ -754,33 +750,33 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         EventTracker.setTrackEnabled(false)
         try {
             val data = JSONObject()
-            if (PackageUtils.isAppInstalled(this, "com.whatsapp")) {
+            if (PackageUtils.isPackageInstalled(this, "com.whatsapp")) {
                 val appList = ArrayList<String>()
                 appList.add("A")
                 data.put("app_list", appList)
             }
-            data.put("number_for_group", AppUtils.groupNumber)
+            data.put("number_for_group", AppUtils.cachedRandomNumber)
             SensorsDataAPI.sharedInstance().profileSet(data)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val pushStatus = if (ActivityLauncher.isPushEnabled()) "on" else "off"
-        val lastPushStatus = KeyValueStore.getString(6, "push_status", null)
+        val pushStatus = if (ActivityLauncher.isNotificationEnabled()) "on" else "off"
+        val lastPushStatus = KeyValueStore.getString("push_status")
         // push_status_changed is tracked only when the state differs from the last stored one. A
         // first run with nothing stored counts as a change.
         if (!TextUtils.equals(lastPushStatus, pushStatus)) {
-            EventTracker.trackValue(pushStatus, "push_status_changed")
+            EventTracker.trackDataReviewSimple(pushStatus, "push_status_changed")
             KeyValueStore.putString("push_status", pushStatus)
         }
         // A reload lets the new-user popup and the tutorial be offered again.
         reloadRequested = this.intent.getBooleanExtra("isReload", false)
         if (reloadRequested) {
             AppState.newUserPopupShown = false
-            AppState.tutorialShown = false
+            AppState.isTutorialShown = false
         }
         isLoggedInAtStart = KeyValueStore.getBoolean("USER_MODEL")
         if (isLoggedInAtStart) {
-            CountryApi.getCountryList().subscribe(CountryListObserver())
+            CountryApi.fetchCountryList().subscribe(CountryListObserver())
             CountryApi.loadUserSettings().subscribe(EmptyImplObserver())
             NpsView.loginLaunchCount()
         }
@@ -793,7 +789,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             // country forces it, or when analytics is enabled and ServiceLocator2.getInstance().userProvider.getDeviceToken() is not "CySEC" in
             // any case. Setting guideLaunched keeps checkGuideFlow from stacking the upgrade
             // dialog or the dormant query on top.
-            if (CountryConfigManager.getInstance().countryInfo.isCountryForce && noCountry) {
+            if (CountryConfigManager.getInstance().toggleInfo.isCountryForce && noCountry) {
                 OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                 this.guideLaunched = true
             } else if (StartupCallback.isAnalyticsEnabled() && noCountry && !"CySEC".equals(
@@ -806,20 +802,16 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             }
         } else if (!StartupCallback.isAnalyticsEnabled()
             && !KeyValueStore.getBoolean("login_type")
-            && !AppState.isGuideStarted
+            && !AppState.isGuideShown
         ) {
-            // For logged-out users the guide starts at most once while AppState.isGuideStarted
+            // For logged-out users the guide starts at most once while AppState.isGuideShown
             // stays true. exitApp resets it.
             this.guideLaunched = true
-            AppState.isGuideStarted = true
+            AppState.isGuideShown = true
             GuideActivity.startActivity(this, true, true)
         }
         if (!reloadRequested) {
-            val obSkipInfo = KeyValueStore.getObject(
-                6,
-                "record_splash",
-                null
-            ) as OperationImpressionInfo?
+            val obSkipInfo = KeyValueStore.getObject("record_splash") as OperationImpressionInfo?
             var urlExists = false
             if (obSkipInfo != null && !TextUtils.isEmpty(obSkipInfo.image)) {
                 urlExists = KeyValueStore.getBooleanFlag(obSkipInfo.image, false)
@@ -906,8 +898,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         if (operationCache.lastPopupTag != null) {
             operationCache.lastPopupTag = null
         }
-        // Paired with exitApp, which sets isExiting to true.
-        CountryConfigManager.getInstance().isExiting = false
+        // Paired with exitApp, which sets flag (exiting) to true.
+        CountryConfigManager.getInstance().flag = false
         val authHelper = BaseApplication.authHelper
         if (authHelper != null) {
             authHelper.fetch()
@@ -919,9 +911,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             ""
         )
         this.window.decorView.post(DialogRunnable(this, 18))
-        if (KeyValueStore.getBoolean("USER_MODEL") && com.facebook.a_2.r.get()) {
+        if (KeyValueStore.getBoolean("USER_MODEL") && com.facebook.FacebookSdk.isInitialized()) {
             val currentProfile = Profile.getCurrentProfile()
-            presenterHelper.presenter.setMarketData(if (currentProfile != null) currentProfile.a else "")
+            presenterHelper.presenter.setMarketData(if (currentProfile != null) currentProfile.id ?: "" else "")
         }
     }
 
@@ -934,7 +926,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 // dialog.
                 popupImageUrl = info.pops[0].image
                 if (URLUtil.isValidUrl(popupImageUrl)) {
-                    ImageLoader.loadImageNormal(0, 0, popupImageUrl)
+                    ImageLoader.loadImageSized(0, 0, popupImageUrl)
                 }
             }
         }
@@ -952,7 +944,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // While neither the new-user popup nor the tutorial has been shown, the new-user info is
         // requested and the rest waits for its result. Otherwise the next queued popup is tried.
         if (!AppState.newUserPopupShown) {
-            if (!AppState.tutorialShown) {
+            if (!AppState.isTutorialShown) {
                 presenterHelper.presenter.getNewUserActivityInfo()
                 return
             }
@@ -963,7 +955,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     override
     fun showDormantStatus(dormantStatus: DormantStatus) {
         if (dormantStatus.canReleaseDormant()) {
-            val applyTimes = dormantStatus.getApplyTimes()
+            val applyTimes = dormantStatus.applyTimes
             // The dialog and its listener are built once and then reused.
             if (releaseDormantDialog == null) {
                 releaseDormantDialog = ReleaseDormantDialog.getInstance(
@@ -992,12 +984,12 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
     override
     fun showNewUserActivity() {
-        val fromLogin = AppState.isFromLogin
+        val fromLogin = AppState.isNotified
         val source = if (fromLogin) "login" else "first_open"
-        // isFromLogin is consumed here, so a later call reports first_open.
-        AppState.isFromLogin = false
+        // isNotified (set by a sign-in) is consumed here, so a later call reports first_open.
+        AppState.isNotified = false
         if (!AppState.isMainReady) {
-            (ServiceLocator2.getInstance().userProvider).openVerifyResult(this, !fromLogin, source)
+            (ServiceLocator2.getInstance().userProvider).openVerifyResult(this, if (fromLogin) 0 else 1, source)
         }
     }
 
@@ -1026,7 +1018,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         if (!userProvider.isLoggedIn()) {
             if (!userProvider.isBanned()) {
 
-                val item = OperationImpressionCache.getImpression(
+                val item = OperationImpressionCache.getCachedImpression(
                     Language.fromTypeName(
                         LanguageUtils.getSavedLanguage(this)
                     ).type
@@ -1034,7 +1026,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 // A cached exit impression for the saved language takes precedence. Otherwise the
                 // plain exit dialog uses popupImageUrl, which showOperation preloaded.
                 if (item != null) {
-                    AppDialogUtils.showExitOperationDialog(
+                    AppDialogUtils.showOperationSkipDialog(
                         this, item,
                         ReleaseDormantListener(this),
                         com.ixrevan.sns.core.common.a_2(this, 18),
@@ -1042,7 +1034,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         true
                     )
                 } else {
-                    AppDialogUtils.showExitAppDialog(
+                    AppDialogUtils.showGiftTipDialog(
                         this,
                         this.popupImageUrl,
                         com.ixrevan.sns.core.common.a_2(this, 18)
@@ -1050,7 +1042,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 }
 
             } else {
-                AppDialogUtils.showExitAppDialog(
+                AppDialogUtils.showGiftTipDialog(
                     this,
                     this.popupImageUrl,
                     com.ixrevan.sns.core.common.a_2(this, 18)
@@ -1083,7 +1075,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent?) {
         updateOrderBadge()
-        AccountRepository.getOperationInfo("SPLASH", null).observeOn(Schedulers.io())
+        AccountRepository.getOperationInfo("SPLASH", null).observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(AccountObserver())
         checkLoginStateChanged()
     }
@@ -1160,10 +1152,10 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         val dialog = Dialog(this, UserR.style.FullDialogStyle)
         val bindingExceptionAccount =
             DialogBottomAccountExceptionBinding.inflate(LayoutInflater.from(this), null, false)
-        val tvBtn: BoldTextView = bindingExceptionAccount.tvBtn
+        val tvBtn: BoldTextView = bindingExceptionAccount.btnPositive
         val close: ImageView = bindingExceptionAccount.ivClose
-        val tvBtnUpgrade = bindingExceptionAccount.tvBtnUpgrade
-        val contactUs = bindingExceptionAccount.tvContactUs
+        val tvBtnUpgrade = bindingExceptionAccount.btnNegative
+        val contactUs = bindingExceptionAccount.tvLogout
         dialog.setContentView(bindingExceptionAccount.root)
         val window = dialog.window
         if (window != null) {
@@ -1189,7 +1181,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             tvBtnUpgrade.visibility = View.VISIBLE
             close.visibility = View.GONE
             tvBtnUpgrade.setOnClickListener(
-                com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(13, this, dialog)
+                com.ixrevan.sns.internal.features.presentation.videoident.presentation.DispatchingClickListener(13, this, dialog)
             )
         } else {
             tvBtnUpgrade.visibility = View.GONE
@@ -1201,7 +1193,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         dialog.setOnDismissListener(PopupDismissListener(url, 2))
         if (!dialog.isShowing) {
             AppState.isKycRequired = true
-            EventTracker.trackEventDetail(url, "show", "", "")
+            EventTracker.trackEvent(url.orEmpty(), "show", "", "")
             dialog.show()
         }
     }
@@ -1213,7 +1205,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRatingDialog(event: AppRatingEvent?) {
-        val topActivity = ActivityStackManager.getInstance().topActivity()
+        val topActivity = ActivityStackManager.getInstance().topActivity
         if (topActivity != null) {
             // Shown on whichever activity is on top, three seconds later.
             Handler().postDelayed(androidx.appcompat.app.a_2(topActivity, 26), 3000L)
@@ -1235,11 +1227,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // launched a guide screen.
         if (!this.guideLaunched) {
             if (CountryConfigManager.getInstance().upgradeInfo != null) {
-                UpgradeDialogHelper.show(this, "main_page")
+                UpgradeDialogHelper.showUpgradeDialog(this, "main_page")
                 return
             }
         }
-        if (c_2.N().D()) {
+        if (c_2.D()) {
             // With analytics enabled, this opens login when login_type is set, or starts the guide
             // once per process. Either way shouldCheckGuide is cleared.
             if (StartupCallback.isAnalyticsEnabled()) {
@@ -1248,9 +1240,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         .withBoolean("disableClose", true).navigation(
                             this
                         )
-                } else if (!AppState.isGuideStarted) {
+                } else if (!AppState.isGuideShown) {
                     this.guideLaunched = true
-                    AppState.isGuideStarted = true
+                    AppState.isGuideShown = true
                     GuideActivity.startActivity(this, true, true)
                 }
                 this.shouldCheckGuide = false
@@ -1283,16 +1275,16 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         var shouldSkipGuidePopup = false
         if (AppState.notifyPathPrimary != null) {
             if (StartupCallback.isAnalyticsEnabled()) {
-                shouldSkipGuidePopup = c_2.N().D()
+                shouldSkipGuidePopup = c_2.D()
             } else {
                 shouldSkipGuidePopup = (!KeyValueStore.getBoolean("USER_MODEL")
                         && !KeyValueStore.getBoolean("login_type")
-                        && !CountryConfigManager.getInstance().countryInfo.getObSkip())
+                        && !CountryConfigManager.getInstance().toggleInfo.obSkip)
             }
             // A path kept back by shouldSkipGuidePopup stays in AppState.notifyPathPrimary, and
             // the flow continues below.
             if (!shouldSkipGuidePopup) {
-                NotifyRouter.route(AppState.notifyPathPrimary, this.activity)
+                NotifyPathHelper.open(AppState.notifyPathPrimary, this)
                 this.shouldCheckGuide = false
                 return
             }
@@ -1307,7 +1299,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 // stay in redirectUrl and only skip the onboarding when its skip button is
                 // visible.
                 if (AppState.redirectUrl.contains("sign_in")) {
-                    PageRouteManager2.getInstance().navigate(this, AppState.redirectUrl)
+                    PageRouteManager2.instance.navigate(this, AppState.redirectUrl)
                     AppState.redirectUrl = ""
                 } else if (!StartupCallback.isAnalyticsEnabled()) {
                     val guideActivity = ActivityStackManager.getInstance()
@@ -1318,24 +1310,24 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             if (fragOnboard != null) {
                                 val onboardBinding = fragOnboard.binding as FragOnboardBinding?
                                 if (onboardBinding != null && onboardBinding.tvSkip.visibility == View.VISIBLE) {
-                                    guideActivity.skipOnboard(false)
+                                    guideActivity.onSkip(false)
                                     presenter.presenter.checkInstrumentTypeAfterSkipOb()
                                 }
                             }
                         } else {
                             val guideBinding = guideActivity.binding
                             if (guideBinding != null && guideBinding.tvSkip.visibility == View.VISIBLE) {
-                                guideActivity.skipOnboard(false)
+                                guideActivity.onSkip(false)
                                 presenter.presenter.checkInstrumentTypeAfterSkipOb()
                             }
                         }
                     }
                 }
             } else {
-                PageRouteManager2.getInstance().navigate(this, AppState.redirectUrl)
+                PageRouteManager2.instance.navigate(this, AppState.redirectUrl)
                 AppState.redirectUrl = ""
             }
-        } else if (!ShortcutHelper.isPending()) {
+        } else if (!ShortcutHelper.handlePendingAction()) {
             var emailGuideShown = false
             if (StartupCallback.isAnalyticsEnabled() &&
                 KeyValueStore.getBoolean("USER_MODEL") &&
@@ -1378,7 +1370,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         CallbackDispatcher(bindCount, 16),
                         OrderItemClickListener(this, 19)
                     )
-                    EventTracker.trackEventDetail("verify_email_guide", "show", "", "")
+                    EventTracker.trackEvent("verify_email_guide", "show", "", "")
                     emailGuideShown = true
                     this.shouldCheckGuide = false
                 }
@@ -1439,7 +1431,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // Material without isEnter10sShow stays pending and never starts a countdown.
         // materialCountdown is not reset here, so a countdown stopped by onPause resumes from its
         // count rather than from 0.
-        if (pendingMaterial == null || !pendingMaterial!!.isEnter10sShow) return
+        if (pendingMaterial == null || !pendingMaterial!!.isEnter10sShow()) return
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1470,13 +1462,13 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     pendingMaterial!!.configId
                                 )
                                 // An empty URL leaves the material pending with its count kept.
-                                if (!TextUtils.isEmpty(url)) {
+                                if (!url.isNullOrEmpty()) {
                                     // The pending state is cleared before showing, so a later tick
                                     // or restart cannot show the same material again.
                                     pendingMaterial = null
                                     materialCountdown = 0
                                     val instance = H5MaterialFragment.getInstance(url)
-                                    instance.showAllowingStateLoss(
+                                    instance.show(
                                         supportFragmentManager,
                                         "H5MaterialFragment"
                                     )
@@ -1552,7 +1544,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             val demoKey = "SHOW_DEMO_MONEY" + userProvider.getLoginTime()
             val demoShown = KeyValueStore.getBoolean(demoKey)
             val activity = this.activity
-            val closeLister = PopClickListener(this, 0)
+            val closeLister = VerificationClickListener(this, 0)
             if (activity != null) {
                 val dialog = Dialog(activity, CoreR.style.FullDialogStyle)
                 val binding =
@@ -1572,22 +1564,22 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 //--Vote--
                 val voteTags = ArrayList<String>()
                 val option = questionnaireInfo.getQuestOption()
-                binding.tvVoteTitle.text = questionnaireInfo.getQuestTitle()
+                binding.tvTitle.text = questionnaireInfo.getQuestTitle()
                 val voteQuestionAdapter = VoteQuestionAdapter(
                     option,
                     questionnaireInfo.isSingleOption(),
                     AlertFilterTask(voteTags, 1, option, binding)
                 )
-                binding.rvVote.layoutManager = LinearLayoutManager(activity)
-                binding.rvVote.adapter = voteQuestionAdapter
+                binding.rvQuestions.layoutManager = LinearLayoutManager(activity)
+                binding.rvQuestions.adapter = voteQuestionAdapter
                 //--Vote--
 
-                DialogUtils.bindEuDemoState(activity, step.get(), binding, demoShown)
-                binding.tvDemoMoney.text = String.format(
+                app.action.DialogHelper.bindEuDemoState(activity, step.get(), binding, demoShown)
+                binding.tvMoney.text = String.format(
                     activity.getString(CoreR.string.demo_money),
                     currencySymbol
                 )
-                binding.tvWelcomeDesc.text = String.format(
+                binding.tvStep2Title.text = String.format(
                     activity.getString(CoreR.string.new_user_welcome_desc),
                     currencySymbol
                 )
@@ -1600,7 +1592,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         dialog
                     )
                 )
-                binding.btnNext.setOnClickListener(
+                binding.btnPositive.setOnClickListener(
                     QuestionnaireNextListener(
                         step, questionnaireInfo, voteTags,
                         shutUpKey, demoShown, dialog, activity, binding, demoKey
@@ -1656,7 +1648,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         }
                         dialog.setCancelable(true)
                         dialog.setCanceledOnTouchOutside(true)
-                        binding.tvDemoMoney.text = String.format(
+                        binding.tvMoney.text = String.format(
                             hostActivity.getString(CoreR.string.demo_money),
                             currencyCode
                         )
@@ -1691,11 +1683,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         if (!demoDialogShown) {
             val liteMode = RequestHeaders.isLiteMode()
             val autoSwitched = KeyValueStore.getBoolean("auto_switch_lite_2_standard")
-            val showSwitchStandard = CountryConfigManager.getInstance().countryInfo.isShowSwitchStandard
+            val showSwitchStandard = CountryConfigManager.getInstance().toggleInfo.isSwitchStandard
             // The automatic switch from lite to standard mode happens once. The flag is stored
             // before the dialog is shown, and the chain stops here.
             if (liteMode && !autoSwitched && showSwitchStandard) {
-                RequestHeaders.put("appMode", "standard")
+                RequestHeaders.putHeader("appMode", "standard")
                 KeyValueStore.putBoolean("auto_switch_lite_2_standard", true, false)
                 val switchDialog = OpenStreamDialog(this, NavigationTarget.GO_TO_SWITCH_APPMODE)
                 switchDialog.fromAutoSwitch = true
@@ -1715,12 +1707,12 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     if (c_2.N().b() == VerificationValidity.UNVERIFIED && ServiceLocator2.getInstance().userProvider.isPhoneVerified()) {
                         // Dash items at the start of a line become bullets.
                         val guide = getString(R.string.eu_poa_guide) + "\n" + getString(R.string.poa_file_list)
-                        VerifyDialogs.showSingleButtonDialog(
+                        VerifyDialogs.showEuAddressVerifyDialog(
                             this,
                             getString(R.string.address_verify_unverified),
                             guide.replace("\n-", "\n\u2022"),
                             getString(R.string.funds_verify_now),
-                            EuPoaGuideListener(this, 7)
+                            DepositOrPoaClickListener(this, 1)
                         )
                         return
                     }
@@ -1780,11 +1772,12 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2)
                                     window.setWindowAnimations(UserR.style.DialogBottomAnim)
                                 }
-                                binding.tvContent.text = suggestion
-                                binding.btnVerify.setOnClickListener(
-                                    com.google.android.material.snackbar.a_2(14, dialog, verifyListener)
-                                )
-                                binding.btnCancel.setOnClickListener(DialogCancelClickListener(dialog, 10))
+                                binding.contentText.text = suggestion
+                                binding.positiveButton.setOnClickListener {
+                                    dialog.dismiss()
+                                    verifyListener.onAction()
+                                }
+                                binding.closeIcon.setOnClickListener(DialogCancelClickListener(dialog, null, 10))
                                 if (!dialog.isShowing) {
                                     dialog.show()
                                     return
@@ -1795,7 +1788,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         // POA008_reason shows the suggestion with a single OK button that has no
                         // action.
                         if (verifyCode == "POA008_reason") {
-                            VerifyDialogs.showSingleButtonDialog(
+                            VerifyDialogs.showEuAddressVerifyDialog(
                                 this,
                                 getString(UserR.string.address_verify_invalid),
                                 suggestion,
@@ -1807,12 +1800,12 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         // OTHER_CS_REJECTION shows the raw verifyMessage instead of the SUG text.
                         val message = if (addressStatus.verifyCode == "OTHER_CS_REJECTION")
                             addressStatus.verifyMessage else suggestion
-                        VerifyDialogs.showSingleButtonDialog(
+                        VerifyDialogs.showEuAddressVerifyDialog(
                             this,
                             getString(UserR.string.address_verify_invalid),
                             message,
                             getString(UserR.string.btn_verify_again),
-                            VerifyAgainListener(this, 18)
+                            DepositOrPoaClickListener(this, 1)
                         )
                         return
                     }
@@ -1823,17 +1816,17 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     // login.
                     val idKey = "ACCOUNT_LAST_VERIFIED_ID_" + userProvider.getLoginTime()
                     if (!KeyValueStore.getBooleanFlag(idKey, false)) {
-                        if (!userProvider.isIdVerified()) {
+                        if (!c_2.N().t()) {
                             if (!KeyValueStore.getBooleanOr("is_eu_poa_show", false, true)) {
                                 val addressKey = "ACCOUNT_LAST_VERIFIED_ADDRESS_" + userProvider.getLoginTime()
                                 if (!KeyValueStore.getBooleanFlag(addressKey, false)) {
                                     // Stored before the checks, so the address prompt is
                                     // considered once per login even when it ends up not shown.
                                     KeyValueStore.putBoolean(addressKey, true, false)
-                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && !userProvider.isAddressVerified()
+                                    if (KeyValueStore.getBooleanFlag("ACCOUNT_FIRST_LOGIN_NOT_VERIFY_ADDRESS_" + userProvider.getLoginTime(), false) && c_2.N().b() != VerificationValidity.VALID
                                     ) {
-                                        VerifyDialogs.showVerifyStepDialog(
-                                            this.activity,
+                                        VerifyDialogs.showVerifiedSuccessDialog(
+                                            this,
                                             getString(R.string.id_card_verified),
                                             "",
                                             getString(R.string.id_card_verified),
@@ -1859,21 +1852,23 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                         // Pro status 0 offers a document upload and 1 offers a
                                         // deposit. Any other value shows nothing.
                                         if (status == 0) {
-                                            DialogUtils.showTwoButtonDialog(
+                                            app.action.DialogHelper.showCommonDialog(
                                                 this.activity,
                                                 getString(R.string.verification_success),
                                                 getString(R.string.pro_id_verified_prompt),
                                                 getString(R.string.complete_it_later),
                                                 getString(R.string.btn_uoload_doc),
-                                                PopClickListener(this, 1)
+                                                null,
+                                                DepositOrPoaClickListener(this, 1)
                                             )
                                         } else if (status == 1) {
-                                            DialogUtils.showTwoButtonDialog(
+                                            app.action.DialogHelper.showCommonDialog(
                                                 this.activity,
                                                 getString(R.string.verification_success),
                                                 getString(R.string.doc_verified_prompt),
                                                 getString(R.string.verify_ok_btn),
                                                 getString(R.string.trade_deposit_now),
+                                                null,
                                                 VerificationClickListener(this, 1)
                                             )
                                         }
@@ -1893,8 +1888,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                         showDepositDialog = true
                                     }
                                     if (showDepositDialog) {
-                                        VerifyDialogs.showVerifyStepDialog(
-                                            this.activity,
+                                        VerifyDialogs.showVerifiedSuccessDialog(
+                                            this,
                                             getString(R.string.verified_success_title),
                                             getString(R.string.depoist_to_trade),
                                             getString(R.string.id_card_verified),
@@ -1928,9 +1923,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 }
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
-                binding.tvConfirm.setOnClickListener(CloseDialogClickListener(dialog, 7))
+                binding.btnPositive.setOnClickListener(CloseDialogClickListener(dialog, 7))
                 if (!dialog.isShowing) {
-                    EventTracker.trackEventDetail("lite_switch_auto", "show", null, null)
+                    EventTracker.trackEvent("lite_switch_auto", "show", null, null)
                     dialog.show()
                 }
             }
@@ -2026,12 +2021,12 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 NewComerActivityDisplayInfo.Type.NEW -> {
                     val newActivity = displayInfo.newActivity
                     if (newActivity != null && hostActivity != null) {
-                        val accountTasks = getNewComerAccountTasks(newActivity.tasks)
+                        val accountTasks = newActivity.tasks.getNewComerAccountTasks()
                         // Nothing is shown once every account task is complete, or when there is
                         // no current task or no link.
-                        if (!hasCompleteAllTasks(accountTasks)) {
+                        if (!accountTasks.hasCompleteAllTasks()) {
                             val link = newActivity.link
-                            val currentTask = getCurrentNewComerTask(accountTasks, newActivity.isApply)
+                            val currentTask = accountTasks.getCurrentNewComerTask(newActivity.isApply)
                             if (!accountTasks.isEmpty() && currentTask != null && link != null && link.length != 0) {
                                 val finalActivityEndTime = newActivity.finalActivityEndTime
                                 val binding = DialogAllVerifiedNewcomerBinding.inflate(
@@ -2057,7 +2052,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 binding.llTaskCard.setBackgroundResource(UserR.drawable.shape_bg_card_very_light_line_split_very_light_radius12)
                                 val currency = c_2.N().c()
                                 val countryCode = ServiceLocator2.getInstance().userProvider.getUserToken2()
-                                val countryInfo = CountryConfigManager.getInstance().getLiveCountryInfo(countryCode)
+                                val countryInfo = CountryConfigManager.getInstance().findLiveCountry(countryCode)
                                 // Missing country info gives a maximum deposit of 0.
                                 val maxDeposit = if (countryInfo == null) 0 else countryInfo.depositMaxiMum.toInt()
                                 val reward = currency + getActivityRewardAmount(currentTask)
@@ -2066,7 +2061,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 // currency plus the maximum deposit, and *amount* becomes the
                                 // reward. With currency "$", a maximum of 500 and a reward of
                                 // "$20", the two read "$500" and "$20".
-                                val depositDesc = if (getCompleteDepositTaskSize(accountTasks) > 1)
+                                val depositDesc = if (accountTasks.getCompleteDepositTaskSize() > 1)
                                     hostActivity.getString(UserR.string.deposit_condition_get)
                                         .replace("*condidtion*", currency + maxDeposit, false)
                                         .replace("*amount*", reward, false)
@@ -2127,7 +2122,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         // The flag is set before the dialog is built, so a failed build also uses up the turn.
         // After that, no popup is offered until a reload or a login in loadResume clears
         // newUserPopupShown.
-        if (CountryConfigManager.getInstance().countryInfo.isHomeConversionEnable
+        if (CountryConfigManager.getInstance().toggleInfo.isHomeConversionEnable
             && !AppState.newUserPopupShown
             && (f0_2.j() || f0_2.c == 0)
             && popupConfig != null
@@ -2303,8 +2298,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             // The exit time must be stored before the process ends, because initView compares it
             // at the next start for the lock check.
             KeyValueStore.putLong(System.currentTimeMillis(), "app_exit_time", false)
-            AppState.isGuideStarted = false
-            CountryConfigManager.getInstance().isExiting = true
+            AppState.isGuideShown = false
+            CountryConfigManager.getInstance().flag = true
             TradeSocketHandler.getInstance().disconnect()
             // System.exit does not return, and no activity is finished first.
             System.exit(0)

@@ -35,7 +35,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.util2.ActivityStackManager;
 import app.appinfo.RequestHeaders;
 import device.DeviceRegistrar;
-import notification.NotificationCountManager;
+import app.notification.NotificationCountManager;
 import io.reactivex.schedulers.Schedulers;
 import imagetarget.FutureImageTarget;
 import imageexecutor.ImageExecutors;
@@ -95,7 +95,7 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
             }
         }
         // Runs after either branch, including a data-only message with an empty map.
-        NotificationCountManager.getInstance().reset();
+        NotificationCountManager.getInstance().refresh();
     }
 
     /**

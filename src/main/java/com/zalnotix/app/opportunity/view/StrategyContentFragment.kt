@@ -30,7 +30,7 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
      * Created in initView and bound to the RecyclerView; it stays null until then, so list updates
      * and subscriptions do nothing before it exists.
      */
-    private var adapter: StrategyEntryAdapter? = null
+    var adapter: StrategyEntryAdapter? = null
     private var viewModel: StrategyVM? = null
     private val pageSize = 15
     /**

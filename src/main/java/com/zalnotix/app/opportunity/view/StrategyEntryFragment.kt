@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
 
-    private var adapter: StrategyEntryAdapter? = null
+    var adapter: StrategyEntryAdapter? = null
     private var viewModel: StrategyVM? = null
 
     companion object {
@@ -126,7 +126,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
         loadStrategies(true)
     }
 
-    private var tabKey = ""
+    var tabKey = ""
     private var scrollHelper: ScrollHelper? = null
     private var loaded = false
 
@@ -143,7 +143,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
         loadStrategies(true)
     }
 
-    private fun loadStrategies(reset: Boolean) {
+    fun loadStrategies(reset: Boolean) {
         // With no tab key or no view model yet, nothing is requested.
         val code = tabKey.takeIf { it.isNotEmpty() } ?: return
         val vm = viewModel ?: return

@@ -35,7 +35,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     }
 
     private var viewModel: TecIndicatorVM? = null
-    private var adapter: TecIndicatorEntryAdapter? = null
+    var adapter: TecIndicatorEntryAdapter? = null
     private var scrollListener: RecyclerScrollListener? = null
     private var tabCode: String = ""
     private var isLoadingMore = false

@@ -129,7 +129,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
         }
     }
 
-    private fun reloadData(isClear: Boolean) {
+    fun reloadData(isClear: Boolean) {
         // An empty tabType means no tab has been chosen, so no request is made.
         if (tabType.isNotEmpty()) {
             viewModel?.indicatorsByType(tabType, isClear)

@@ -58,7 +58,7 @@ public final class TecIndicatorRadioListener implements RadioGroup.OnCheckedChan
                 str = str2;
             }
             jSONObject.put("click_type", str);
-            EventTracker.trackSensorsEvent("TechIndexClick", jSONObject);
+            EventTracker.sendEvent("TechIndexClick", jSONObject);
         } catch (Exception unused) {
         }
         SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);

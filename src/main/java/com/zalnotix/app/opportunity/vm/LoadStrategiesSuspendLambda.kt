@@ -1,6 +1,6 @@
 package com.zalnotix.app.opportunity.vm
 
-import app.opportunity.api.OpportunityService
+import app.opportunity.api.CategoryItemsPage
 import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.TradeDataSyncer
@@ -39,7 +39,7 @@ internal class LoadStrategiesSuspendLambda(private val vm: StrategyVM, private v
             } else {
                 ""
             }
-            val strategyPageInfo = ServiceFactory.INSTANCE.create(OpportunityService::class.java).getStrategyAggData(symbols)
+            val strategyPageInfo = ServiceFactory.INSTANCE.create(CategoryItemsPage::class.java).getStrategyAggData(symbols)
             if (!strategyPageInfo.isSuccessful) {
                 result.isSuccessful = false
                 result.errCode = strategyPageInfo.errCode

@@ -1,6 +1,6 @@
 package com.zalnotix.app.opportunity.vm
 
-import app.opportunity.api.OpportunityService
+import app.opportunity.api.CategoryItemsPage
 import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.app.opportunity.model.StrategyPage
 import com.zalnotix.module.base.models.BaseInfo
@@ -28,7 +28,7 @@ internal class LoadStrategyPageFetch(
             ""
         }
         // Page size is fixed at 10. An empty symbol string is sent when there are no instruments.
-        val strategyPageInfo = ServiceFactory.INSTANCE.create(OpportunityService::class.java).getStrategyPage(symbols, type, page, 10)
+        val strategyPageInfo = ServiceFactory.INSTANCE.create(CategoryItemsPage::class.java).getStrategyPage(symbols, type, page, 10)
         if (!strategyPageInfo.isSuccessful) {
             result.isSuccessful = false
             result.errCode = strategyPageInfo.errCode

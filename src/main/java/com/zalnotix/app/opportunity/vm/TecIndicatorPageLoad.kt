@@ -1,6 +1,6 @@
 package com.zalnotix.app.opportunity.vm
 
-import app.opportunity.api.OpportunityService
+import app.opportunity.api.CategoryItemsPage
 import com.zalnotix.app.opportunity.model.TecIndicatorPage
 import com.zalnotix.module.base.models.BaseInfo
 import network.ServiceFactory
@@ -24,7 +24,7 @@ class TecIndicatorPageLoad(
         // For example, ["A","B"] is sent as "A,B"; a null or empty list sends "".
         val symbols = if (instruments.isNullOrEmpty()) "" else instruments.joinToString(separator = ",")
 
-        val apiService = ServiceFactory.INSTANCE.create(OpportunityService::class.java)
+        val apiService = ServiceFactory.INSTANCE.create(CategoryItemsPage::class.java)
         // The page size is fixed at 10.
         val aggInfo = apiService.getTecIndicatorPage(symbols, direction, type, page, 10)
         if (!aggInfo.isSuccessful) {

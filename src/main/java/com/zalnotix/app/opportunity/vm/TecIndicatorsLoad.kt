@@ -1,6 +1,6 @@
 package com.zalnotix.app.opportunity.vm
 
-import app.opportunity.api.OpportunityService
+import app.opportunity.api.CategoryItemsPage
 import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.module.base.models.BaseInfo
 import network.ServiceFactory
@@ -36,7 +36,7 @@ class TecIndicatorsLoad(
         val instruments = vm.tradeRepo!!.loadUserInstruments().value
         val symbols = if (instruments.isNullOrEmpty()) "" else instruments.joinToString(separator = ",")
 
-        val apiService = ServiceFactory.INSTANCE.create(OpportunityService::class.java)
+        val apiService = ServiceFactory.INSTANCE.create(CategoryItemsPage::class.java)
         val aggInfo = apiService.getTecIndicatorAggData(symbols)
         if (!aggInfo.isSuccessful) {
             info.isSuccessful = false

@@ -99,7 +99,7 @@ object AppDialogUtils : DialogHelper() {
         // The dialog was just built, so this is true here. The tracking event fires only together
         // with show().
         if (!dialog.isShowing) {
-            EventTracker.trackEvent("regDetentio", "show", "none", "none", "home_page", null, null, null, null, null, null, 2016)
+            EventTracker.trackEvent("regDetentio", "show", "none", "none", "home_page")
             dialog.show()
         }
     }
@@ -165,7 +165,7 @@ object AppDialogUtils : DialogHelper() {
         rootView.setOnClickListener(OperationBarClickListener(eventName, fromPage,dialog,   onDormantListener))
         binding.btnNegative.setOnClickListener(OperationSkipClickListener(eventName, fromPage,dialog,   mActionListener))
         if (!dialog.isShowing) {
-            EventTracker.trackEvent(eventName, "show", "none", "none", fromPage, null, null, null, null, null, null, 2016)
+            EventTracker.trackEvent(eventName, "show", "none", "none", fromPage)
             dialog.show()
         }
         return true

@@ -38,12 +38,11 @@ class CheckVersionObserver(private val activity: SplashActivity) : DisposableObs
             // Shown only on a live activity and never twice, and the show event is reported only
             // when it is really shown.
             if (ActivityStackManager.isActivityAlive(activity) && !isShowing) {
-                EventTracker.trackOpenAccountModalDefaults(
+                EventTracker.trackEvent(
                     if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade",
                     "show",
                     "app",
-                    "none",
-                )
+                    "none")
                 show()
             }
         }
@@ -60,13 +59,12 @@ class CheckVersionObserver(private val activity: SplashActivity) : DisposableObs
             type = "check-version",
             reason = errorInfo.second,
         )
-        EventTracker.trackOpenAccountModalDefaults(
+        EventTracker.trackEvent(
             "loadFail",
             "show",
             "app",
             "check-version ${e.message}",
-            params1 = ErrorMessageUtils.getCodeAndMessage(e).first.toString(),
-        )
+            content = ErrorMessageUtils.getCodeAndMessage(e).first.toString())
         activity.checkSignIn()
     }
 }

@@ -21,7 +21,7 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ExceptionMessage
 import com.zalnotix.module.base.widgets.LoadingLayout
-import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.AppRatingEvent
 import com.zalnotix.module.core.model.QuizStatus
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -33,9 +33,9 @@ import indicator.IndicatorSettings
 import io.reactivex.ObservableEmitter
 import network.NetErrors
 import orders.OrderLoader
-import response.BaseInfoFactory
+import factory.BaseInfoFactory
 import analytics.EventTracker
-import user.UserManager
+import com.google.android.gms.internal.fido.c_2
 import java.nio.charset.Charset
 import java.nio.file.Path
 import java.util.ArrayList
@@ -72,7 +72,7 @@ class CompositeCallbackHandler(
                 val info = value as BaseInfo<QuizStatus?>?
                 if (info == null || !info.isSuccessful) return
                 // A successful response with a null value still overwrites quizStatus with null.
-                AppConstants.quizStatus = info.value
+                AppState.quizStatus = info.value
             }
             else -> {
                 // Errors are ignored.
@@ -123,7 +123,7 @@ class CompositeCallbackHandler(
             }
             23 -> {
                 val model = value as BaseInfo<*>
-                UserManager.getInstance()
+                c_2.N()
                 model.isSuccessful
                 // Always returns an empty string, whatever the response says.
                 return ""
@@ -142,7 +142,7 @@ class CompositeCallbackHandler(
     override fun onClose() {
         when (kind) {
             15 -> {
-                EventTracker.trackAction("push", "close", "none", "none")
+                EventTracker.trackEvent("push", "close", "none", "none")
             }
             17 -> {
                 LoadingDialog.getInstance().dismiss()

@@ -94,7 +94,6 @@ import login.FacebookLoginManager
 import login.GoogleSignInHelper
 import results.ActivityResultHandler
 import locator.ServiceLocator2
-import throttle.ClickThrottle
 import java.util.ArrayList
 import java.util.Arrays
 
@@ -193,14 +192,12 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         }
         val index = GuideBanners.bannerIndex
         // The random number must be initialised before the banner branches below read
-        // AppUtils.randomNumber.
-        AppUtils.initRandomNumber()
+        // servicelocator.AppUtils.cachedRandomNumber.
+        servicelocator.AppUtils.initRandomNumber()
 
         // 0 only for non-EU apps whose login country is in Southeast Asia
         GuideBanners.bannerIndex =
-            if (!CountryConfigManager.getInstance()
-                    .isEuApp && CountryConfigManager.getInstance()
-                    .isSoutheastAsia(
+            if (!CountryConfigManager.isEuApp() && CountryConfigManager.isSoutheastAsia(
                         ServiceLocator2.getInstance().userProvider.getUserToken2()
                     )
             ) 0 else 1
@@ -272,7 +269,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             binding.tvOpenLive.text = getString(
                 if (StartupCallback.isAnalyticsEnabled()) R.string.email_register_title else
                     CountryConfigManager.getInstance()
-                        .getCountryRealInfoOfCode(CountryConfigManager.getInstance().registerDefaultInfo.getNationalCode())
+                        .findRealCountryByCode(CountryConfigManager.getInstance().registerDefaultInfo.nationalCode)
                         ?.let { realInfo ->
                             if (realInfo.isSupportMobile) R.string.ob_phone_email_signin
                             else R.string.email_register_title
@@ -302,8 +299,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                         add(secondBanner)
                     }
                 } else {
-                    if (CountryConfigManager.getInstance().isZalnotixMobileApp) {
-                        if (CountryConfigManager.getInstance().isAustralia) {
+                    if (CountryConfigManager.isZalnotixMobileApp()) {
+                        if (CountryConfigManager.isAustralia()) {
                             bannerList.clear()
                             val banner = GuideBannerBean().apply {
                                 mType = 1
@@ -311,7 +308,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                             // Kotlin's % keeps the sign of the left side. 6 % 4 = 2 picks banner
                             // c, 7 % 4 = 3 loads the default banners, and a negative number such
                             // as -2 gives -2 and also falls to else.
-                            when (AppUtils.randomNumber % 4) {
+                            when (servicelocator.AppUtils.cachedRandomNumber % 4) {
                                 0 -> {
                                     banner.apply {
                                         mTitle = getString(R.string.ob_title_a)
@@ -345,7 +342,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                             // An even number, including a negative even one, shows the two fixed
                             // banners. An odd number gives 1 or -1 and loads banners, using the
                             // index chosen above.
-                            if (AppUtils.randomNumber % 2 == 0) {
+                            if (servicelocator.AppUtils.cachedRandomNumber % 2 == 0) {
                                 bannerList.clear()
                                 val firstBanner = GuideBannerBean().apply {
                                     mType = 1
@@ -400,7 +397,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 // Both branches use the same list; isEu only decides whether the button layout is
                 // shrunk below.
                 val (isEu, bannerBeans) = when {
-                    CountryConfigManager.getInstance().isEuApp -> Pair(true, bannerList)
+                    CountryConfigManager.isEuApp() -> Pair(true, bannerList)
                     else -> Pair(false, bannerList)
                 }
 
@@ -489,8 +486,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             val callBack = BannerImageCallback(0, this, binding)
 
             // 加载自定义引导图
-            if (!StartupCallback.isAnalyticsEnabled() && !(CountryConfigManager.getInstance().isZalnotixMobileApp
-                    && CountryConfigManager.getInstance().isAustralia)
+            if (!StartupCallback.isAnalyticsEnabled() && !(CountryConfigManager.isZalnotixMobileApp()
+                    && CountryConfigManager.isAustralia())
             ) {
                 val customGuideList = OperationImpressionCache.cachedImpressionList
                 val customBannerList = customGuideList.second?.map { item ->
@@ -509,8 +506,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
 
             // Uses the same country value as the banner index above to decide between the EU
             // privacy text with risk terms and the plain privacy text.
-            val enableEmailLogin = CountryConfigManager.getInstance().isEuApp || CountryConfigManager.getInstance()
-                .isZalnotixMobileInEurope(ServiceLocator2.getInstance().userProvider.getUserToken2())
+            val enableEmailLogin = CountryConfigManager.isEuApp() || CountryConfigManager.isZalnotixMobileInEurope(ServiceLocator2.getInstance().userProvider.getUserToken2())
             binding?.let {
                 with(it) {
                     val emailLoginText = getString(R.string.agree_with_continue)
@@ -716,7 +712,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
      * otherwise it still goes through.
      */
     fun requireLogin(action: () -> Unit) {
-        if (ClickThrottle.isThrottled(500L)) {
+        if (AppUtils.isWithinInterval(500L)) {
             if (processing) {
                 return
             }
@@ -999,7 +995,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         try {
             val properties = JSONObject()
             properties.put("click_type", "clickbutton")
-            EventTracker.trackSensorsEvent("ChangeLanguage", properties)
+            EventTracker.sendEvent("ChangeLanguage", properties)
         } catch (_: Exception) {
         }
         val savedLang = LanguageUtils.getSavedLanguage(this)
@@ -1120,8 +1116,8 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
      * it.
      */
     class LanguageSelection(lang: Language, activity: GuideActivity) {
-        val language: Language?
-        val activity: GuideActivity?
+        val language: Language
+        val activity: GuideActivity
 
         init {
             this.language = lang

@@ -12,11 +12,12 @@ class StateLiveData<T>: MutableLiveData<T>() {
     }
 
     /**
-     * Only the state changes here; the previously held value stays as it is.
+     * Only the state changes here; the previously held value stays as it is. A null message shows
+     * no toast.
      */
-    fun postError(errorMsg: String, showToast: Boolean = false) {
+    fun postError(errorMsg: String?, showToast: Boolean = false) {
         state.postValue(LoadState.Error)
-        if (showToast) ToastUtils.show(errorMsg)
+        if (showToast && errorMsg != null) ToastUtils.show(errorMsg)
     }
 
     /** Marks a load as running; the held value stays as it is. */
@@ -24,7 +25,7 @@ class StateLiveData<T>: MutableLiveData<T>() {
         state.postValue(LoadState.Loading)
     }
 
-    fun postSuccess(value: T) {
+    fun postSuccess(value: T?) {
         super.postValue(value)
         state.postValue(LoadState.Success)
     }

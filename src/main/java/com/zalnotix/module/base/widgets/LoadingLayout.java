@@ -152,4 +152,10 @@ public class LoadingLayout extends FrameLayout {
     public void setEmptyImage(int resId) {
         if (emptyPage != null) ((ImageView) emptyPage.findViewById(R.id.empty_img)).setImageResource(resId);
     }
+
+    /** The text of the retry buttons (error and no-network pages), in place of config.errorButtonText. */
+    public void setRetryText(String text) {
+        if (errorPage != null) ((TextView) errorPage.findViewById(R.id.error_reload_btn)).setText(text);
+        if (noNetworkPage != null) ((TextView) noNetworkPage.findViewById(R.id.no_network_reload_btn)).setText(text);
+    }
 }

@@ -25,6 +25,9 @@ public final class AppState {
     public static boolean isMainReady;
     public static boolean isGuideShown;
     public static boolean isTutorialShown;
+    /** Whether the main screen has offered the new-user popup in this run. */
+    public static boolean newUserPopupShown;
+    public static boolean demoMoneyHandled;
     public static String sessionToken = "";
     public static OperationImpressionInfo operationImpression;
     public static String lastSymbolCode = "";

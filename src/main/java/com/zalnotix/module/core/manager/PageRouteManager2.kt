@@ -307,7 +307,7 @@ class PageRouteManager2 {
 
                             "gptlist_page" -> {
                                 if (WebRouteUtil.userProvider!!.isLoggedIn())
-                                    WebRouteUtil.peldaVik!!.openGptListPage(activity)
+                                    WebRouteUtil.peldaVik!!.openTradeList(activity)
                                 else
                                     WebRouteUtil.requireLogin(activity)
                                 AppState.redirectUrl = ""
@@ -316,7 +316,7 @@ class PageRouteManager2 {
                             "contact_us" -> {
                                 // The safe call means this branch does nothing without a user
                                 // provider. It still clears AppState.redirectUrl.
-                                WebRouteUtil.userProvider?.openContactUs(activity)
+                                WebRouteUtil.userProvider?.let { WebActivity.startActivity(activity, WebUrls.getOnlineChatUrl(), false) }
                                 AppState.redirectUrl = ""
                             }
 
@@ -460,7 +460,7 @@ class PageRouteManager2 {
                                         uri.getQueryParameter("source_page")
                                     } else "none"
                                 if (!TextUtils.isEmpty(ccid)) {
-                                    WebRouteUtil.peldaVik!!.openInstrumentDetail(
+                                    WebRouteUtil.peldaVik!!.openOrderPage(
                                         activity,
                                         ccid,
                                         sourceModule,
@@ -471,7 +471,7 @@ class PageRouteManager2 {
                             }
 
                             "sign_in_up" -> {
-                                WebRouteUtil.userProvider?.openSignInUp(activity)
+                                WebRouteUtil.userProvider?.startLoginFlow(activity)
                                 AppState.redirectUrl = ""
                             }
 
@@ -491,7 +491,8 @@ class PageRouteManager2 {
                                     uri.getQueryParameter("symbol")
                                 } else ""
                                 if (!TextUtils.isEmpty(gptId) && !TextUtils.isEmpty(symbol)) {
-                                    WebRouteUtil.peldaVik!!.openStrategyDetail(activity,symbol,java.lang.Long.parseLong(gptId),"h5")
+                                    ARouter.getInstance().build("/trade/StrategyDetailActivity").withString("symbol", symbol)
+                                        .withLong("id", java.lang.Long.parseLong(gptId)).withString("source_module", "h5").navigation(activity)
                                 }
                                 AppState.redirectUrl = ""
                             }

@@ -10,7 +10,7 @@ import analytics.AdjustTrackingInfo;
 
 import api.TokenApi;
 
-import base.BaseInfoFactory;
+import factory.BaseInfoFactory;
 
 import lambdas.j_2;
 

@@ -2,6 +2,7 @@ package com.zalnotix.module.core.model
 
 import app.appinfo.RequestHeaders
 import com.google.gson.annotations.SerializedName
+import com.zalnotix.module.core.constants.AppState
 import java.io.Serializable
 import locator.ServiceLocator2
 
@@ -77,7 +78,7 @@ data class ToggleInfo(
                 return false
             }
             val name = accountName
-            val isEidvPass = isEidvPassed
+            val isEidvPass = AppState.eidvVerifyStatus?.isVerified() == true
             // Under ASIC and CySEC the toggle alone is not enough; EIDV must also have passed.
             if (name == "ASIC") {
                 //在ASIC、CySEC展示为：审核通过则展示

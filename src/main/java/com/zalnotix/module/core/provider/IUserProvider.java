@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.extensions.e_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.callbacks.DeferredAction;
@@ -28,7 +27,7 @@ import com.zalnotix.module.core.model.VerificationStatus;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.user.login.presenter.PresenterCallback;
 
-import app.dispatch2.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -111,7 +110,7 @@ public interface IUserProvider extends IProvider {
     /**
      * Both the activity and the listener may be null.
      */
-    void showCameraPreview(@Nullable Activity activity, @Nullable e_2 delegatingListener);
+    void showCameraPreview(@Nullable Activity activity, @Nullable DialogHelper.PositiveCallback delegatingListener);
 
     Single<BaseInfo<Boolean>> checkAccountExists(String accountKey);
 
@@ -169,7 +168,7 @@ public interface IUserProvider extends IProvider {
      * Here the limit info may be null, unlike in showWithdrawDialog. The activity may also be
      * null, but all three callbacks are required.
      */
-    void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo limitInfo, int status, String bankAccount, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction presenterCallback, @NonNull Callback countryPresenterCallback);
+    void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo limitInfo, int status, String bankAccount, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction presenterCallback, @NonNull Function0<Unit> countryPresenterCallback);
 
     String getAccountName();
 

@@ -15,7 +15,7 @@ import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 
-import app.action.ResUtils;
+import app.action.AppUtils;
 
 import app.appinfo.RequestHeaders;
 
@@ -122,7 +122,7 @@ public class WebSocketManager2 extends WebSocketListener {
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.show(ResUtils.getStringSafe(R.string.loading_msg_no_network));
+            ToastUtils.show(AppUtils.getStringSafe(R.string.loading_msg_no_network));
             return;
         }
         if (!TextUtils.isEmpty(mWsUrl)) {

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.source
 
-import account.AccountRepository
+import repository.AccountRepository
 import operation.api.OperationApi
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo

@@ -28,7 +28,8 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 
 import bitmaputil.BitmapSaver
-import camerautil.CameraUtils
+import com.wildma.idcardcamera.camera.CameraUtils
+import locator.ServiceLocator2
 import app.util.AppUtils
 import app.action.DialogHelper
 import app.util2.ViewUtils2
@@ -55,16 +56,16 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
     private var selectPhotoType = 0
 
     //调用方法传递的所有参数封装类
-    private var photoParamInfo: PictureParamInfo? = null
+    var photoParamInfo: PictureParamInfo? = null
 
-    private var cachedBitmap: Bitmap? = null
+    var cachedBitmap: Bitmap? = null
 
     private var albumEnabled = true
 
     private var foldedFlat = false
 
     private val userProviderLazy: Lazy<IUserProvider> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ProviderFactory.userProvider()
+        ServiceLocator2.getInstance().userProvider
     }
 
     override fun getImmersiveParam(): Triple<Int?, Int, Boolean> {
@@ -193,7 +194,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
         finish()
     }
 
-    private fun onConfirmPhoto() {
+    fun onConfirmPhoto() {
         when (photoType) {
             DocumentType2.TYPE_PASSPORT -> AnalyticsTracker.trackEvent("Click_KYCUploadConfirm_Passport")
             DocumentType2.TYPE_DL -> AnalyticsTracker.trackEvent("Click_KYCUploadConfirm_Driver")
@@ -343,7 +344,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
         )
     }
 
-    private fun setCameraMode(isCameraMode: Boolean) {
+    fun setCameraMode(isCameraMode: Boolean) {
         binding?.titleView?.setCameraAndFlashVisible(isCameraMode)
         if (isCameraMode) {
             binding?.ivMask?.visibility = View.VISIBLE
@@ -369,7 +370,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
 
     override fun onClick(v: View) {
         // A click that AppUtils.isFastClick(500) reports as too soon is dropped.
-        if (AppUtils.isFastClick(500)) {
+        if (AppUtils.isFastClick(500, v)) {
             return
         }
         when (v.id) {

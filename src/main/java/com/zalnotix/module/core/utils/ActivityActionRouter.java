@@ -3,9 +3,11 @@ package com.zalnotix.module.core.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import app.action.WebUrls;
 import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import app.ui.callbacks.OpenStreamDialog;
@@ -45,26 +47,26 @@ public final class ActivityActionRouter {
                         return;
                     }
                     if (userProvider.isAgreementSigned() || userProvider.isRestricted()) {
-                        WebActivity.Companion.startActivity(activity, WebUrls.buildDepositChannelUrl(), true);
+                        WebActivity.Companion.startActivity(activity, WebUrls.getDepositChannelUrl(), true);
                     } else {
                         new OpenStreamDialog(activity, NavigationTarget.GO_TO_DEPOSIT).show();
                     }
                 }
             }
         } else if (type == OPEN_H5_ACCOUNT) {
-            WebActivity.Companion.startOpenLiveActivity(activity, WebUrls.buildAccountUrl());
+            WebActivity.Companion.startOpenLiveActivity(activity, WebUrls.getOpenAccountUrl());
         } else if (type == OPEN_ID_VERIFICATION) {
             if (ActivityStackManager.isActivityAlive(activity)) {
                 new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
             }
         } else if (type == DEPOSITPOA) {
-            WebActivity.Companion.startActivity(activity, WebUrls.buildBonusUrl());
+            WebActivity.Companion.startActivity(activity, WebUrls.getBonusUrl());
         } else if (type == OPEN_REOPEN_H5) {
-            if (!TextUtils.isEmpty(AppConstants.reopenUrl)) {
-                WebActivity.Companion.startActivity(activity, AppConstants.reopenUrl);
+            if (!TextUtils.isEmpty(AppState.sessionToken)) {
+                WebActivity.Companion.startActivity(activity, AppState.sessionToken);
             }
             // reopenUrl is cleared on every call, so a given URL is opened at most once.
-            AppConstants.reopenUrl = "";
+            AppState.sessionToken = "";
         } else if (type == TO_TRADE) {
             // Switches to tab index 1.
             TabNavigator.selectTab(1);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import app.util.AppUtils
 import com.orhanobut.hawk.Hawk
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.model.ConfigInfo

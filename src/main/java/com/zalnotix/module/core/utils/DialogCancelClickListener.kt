@@ -3,7 +3,7 @@ package com.zalnotix.module.core.utils
 import android.app.Dialog
 import android.view.View
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**

@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.BaseApplication
 import app.util2.ActivityStackManager
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import analytics.EventTracker
 
@@ -24,7 +24,7 @@ class GoodRatingAction(
         // The click time is appended, and the whole list is persisted under "rating".
         ratings.add(timeMillis)
         Hawk.put("rating", ratings)
-        EventTracker.track("review", "click", "app", "click_good", source)
+        EventTracker.trackEvent("review", "click", "app", "click_good", source)
         val channel = BaseApplication.getChannel()
         // This check is case-sensitive. Only exactly "google" uses the in-app review flow; every
         // other value tries to open a store page.

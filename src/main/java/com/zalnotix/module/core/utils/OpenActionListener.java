@@ -2,7 +2,7 @@ package com.zalnotix.module.core.utils;
 
 import android.app.Activity;
 
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import com.zalnotix.module.base.utils.SettingsNavigator;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import analytics.EventTracker;
@@ -47,8 +47,7 @@ public final class OpenActionListener implements DialogUtils.Callback {
                 break;
             }
             default: {
-                EventTracker.trackOpenAccountModalDefaults("authenPoaFailed", "open", "link", "openAccount",
-                        null, null, 112);
+                EventTracker.trackEvent("authenPoaFailed", "open", "link", "openAccount");
                 new OpenStreamDialog(this.activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
                 break;
             }

@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.utils;
 
 import com.orhanobut.hawk.Hawk;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import com.zalnotix.module.core.utils.track.EventReporter;
 import analytics.EventTracker;
 
@@ -23,7 +23,7 @@ public final class RatingNextTimeListener implements DialogUtils.CancelCallback 
         // Stores the given timestamp under "rating_negative" before reporting the click to both
         // trackers.
         Hawk.put("rating_negative", this.timestamp);
-        EventTracker.trackOpenAccountModalWithSize("review", "click", "app",
+        EventTracker.trackEvent("review", "click", "app",
                 "nextTime", this.source);
         EventReporter.trackSimpleEvent("Click_NextTime");
     }

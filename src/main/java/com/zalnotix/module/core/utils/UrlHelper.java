@@ -102,7 +102,7 @@ public final class UrlHelper {
                     boolean isIxrerexSupport = BaseApplication.instance.isFaceVerifySupported();
                     if (!isIxrerexSupport) {
                         try {
-                            EventTracker.track("IxrerexSupport", new JSONObject());
+                            EventTracker.sendEvent("IxrerexSupport", new JSONObject());
                         } catch (Exception e) {
 
                         }

@@ -26,7 +26,7 @@ public final class AppVersionUpdateHandler extends BaseBridgeHandler {
         // Skipped when the fragment has no activity.
         if (activity == null) return;
         // data goes to MarketUtils unchanged; it is not parsed or checked here.
-        MarketUtils.jumpToMarket(activity, data);
+        MarketUtils.openMarket(activity, data);
     }
     
 }

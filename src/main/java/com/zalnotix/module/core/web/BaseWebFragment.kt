@@ -47,9 +47,12 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
      * Each flag stops a second dialog of the same kind while one is open. The dialog's own button
      * or dismiss callback clears it.
      */
-    private var alertShown = false
-    private var confirmShown = false
-    private var promptShown = false
+    @JvmField
+    var alertShown = false
+    @JvmField
+    var confirmShown = false
+    @JvmField
+    var promptShown = false
     protected var loadingDialog3: LoadingDialog? = null
 
     /**
@@ -121,14 +124,14 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
      * 创建 WebChromeClient，子类可覆写
      */
     open fun createWebChromeClient(): EasyBridgeWebChromeClient {
-        return WebChromeHandler(getWebView())
+        return WebChromeHandler(this, getWebView())
     }
 
     /**
      * 创建 WebViewClient，子类可覆写
      */
     open fun createWebViewClient(): EasyBridgeWebViewClient {
-        return WebViewClientHandler(getWebView())
+        return WebViewClientHandler(this, getWebView())
     }
 
     /**
@@ -204,36 +207,36 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
     /**
      * 默认的 WebChromeClient 实现，处理 Alert/Confirm/Prompt 等
      */
-    open inner class WebChromeHandler(view: EasyBridgeWebView?) : EasyBridgeWebChromeClient(view) {
+    open class WebChromeHandler(private val host: BaseWebFragment<*>, view: EasyBridgeWebView?) : EasyBridgeWebChromeClient(view) {
         /**
          * Always returns true, so the WebView shows no default dialog. While a confirm is open, a
          * new one is not shown.
          */
         final override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-            val fragmentActivity = activity
-            if (fragmentActivity != null && !confirmShown) {
-                DialogHelper.showConfirmDialog(fragmentActivity, message, getString(R.string.all_cancel), getString(R.string.all_confirm), {
+            val fragmentActivity = host.activity
+            if (fragmentActivity != null && !host.confirmShown) {
+                DialogHelper.showConfirmDialog(fragmentActivity, message, host.getString(R.string.all_cancel), host.getString(R.string.all_confirm), {
                     result?.cancel()
-                    confirmShown = false
+                    host.confirmShown = false
                 }, {
                     result?.confirm()
-                    confirmShown = false
+                    host.confirmShown = false
                 })
                 // Set after the show call. It stays true until either button callback clears it.
-                confirmShown = true
+                host.confirmShown = true
             }
             return true
         }
 
         final override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-            val fragmentActivity = activity
-            if (fragmentActivity != null && !alertShown) {
-                DialogHelper.showMessageDialog(fragmentActivity, message, getString(R.string.verify_ok_btn)) {
+            val fragmentActivity = host.activity
+            if (fragmentActivity != null && !host.alertShown) {
+                DialogHelper.showMessageDialog(fragmentActivity, message, host.getString(R.string.verify_ok_btn)) {
                     result?.confirm()
-                    alertShown = false
+                    host.alertShown = false
                 }
 
-                alertShown = true
+                host.alertShown = true
             }
             return true
         }
@@ -249,12 +252,12 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
             defaultValue: String?,
             result: JsPromptResult?
         ): Boolean {
-            val fragmentActivity = activity
-            if (fragmentActivity != null && !promptShown) {
-                val cancel = getString(R.string.all_cancel)
-                val confirm = getString(R.string.all_confirm)
+            val fragmentActivity = host.activity
+            if (fragmentActivity != null && !host.promptShown) {
+                val cancel = host.getString(R.string.all_cancel)
+                val confirm = host.getString(R.string.all_confirm)
                 val dismissListener = DialogInterface.OnDismissListener {
-                    promptShown = false
+                    host.promptShown = false
                 }
                 fragmentActivity?.let { activity ->
                     if (fragmentActivity != null && result != null) {
@@ -320,7 +323,7 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
                 }
 
 
-                promptShown = true
+                host.promptShown = true
             }
             return true
         }
@@ -329,7 +332,7 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
          * Progress is forwarded only while the hosting activity exists and is not finishing.
          */
         override fun onProgressChanged(view: WebView?, progress: Int) {
-            val fragmentActivity = activity
+            val fragmentActivity = host.activity
             if (fragmentActivity != null && !fragmentActivity.isFinishing) {
                 super.onProgressChanged(view, progress)
             }
@@ -344,20 +347,20 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
     /**
      * 默认的 WebViewClient 实现
      */
-    open inner class WebViewClientHandler(view: EasyBridgeWebView?) : EasyBridgeWebViewClient(view) {
+    open class WebViewClientHandler(private val host: BaseWebFragment<*>, view: EasyBridgeWebView?) : EasyBridgeWebViewClient(view) {
         /**
          * Page callbacks reach the bridge client only while the hosting activity exists and is not
          * finishing.
          */
         final override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            val fragmentActivity = activity
+            val fragmentActivity = host.activity
             if (fragmentActivity != null && !fragmentActivity.isFinishing) {
                 super.onPageStarted(view, url, favicon)
             }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            val fragmentActivity = activity
+            val fragmentActivity = host.activity
             if (fragmentActivity != null && !fragmentActivity.isFinishing) {
                 super.onPageFinished(view, url)
             }

@@ -15,8 +15,8 @@ import com.zalnotix.module.core.databinding.FrgWebviewBinding
  * Routes link loads from a WebFragment's page; returning true cancels the in-place load, and some
  * links open a new WebActivity instead.
  */
-class FragmentWebViewClient(val fragment: WebFragment, easyBridgeWebView: EasyBridgeWebView):
-    BaseWebFragment<FrgWebviewBinding>.WebViewClientHandler(easyBridgeWebView)  {
+class FragmentWebViewClient(val fragment: WebFragment, easyBridgeWebView: EasyBridgeWebView?):
+    BaseWebFragment.WebViewClientHandler(fragment, easyBridgeWebView)  {
 
     /**
      * String-URL overload. A null URL is swallowed (returns true) only while the fragment has an
@@ -83,7 +83,7 @@ class FragmentWebViewClient(val fragment: WebFragment, easyBridgeWebView: EasyBr
             }
             fragment.binding.progressBar.visibility = View.GONE
 
-            val tvTop = fragment.getTitleView()
+            val tvTop = fragment.titleView
             // The secure title flag is set only for URLs that pass both matchers; for example, a
             // path containing "withdraw" sets it to true.
             if (tvTop != null && url != null && Patterns.WEB_URL.matcher(url).matches() && URLUtil.isValidUrl(url)) {

@@ -24,7 +24,7 @@ public final class LogoutHandler extends BaseBridgeHandler {
         // getActivity() is null once the fragment is detached, so a late call does nothing.
         if (fragment.getActivity() != null) {
             // data is only logged; any mtLogout call logs the user out.
-            ServiceLocator2.getInstance().accountService.logout(fragment.getActivity(), 14);
+            ServiceLocator2.getInstance().appProvider.requestWithCallback(fragment.getActivity(), 14, null);
         }
     }
 }

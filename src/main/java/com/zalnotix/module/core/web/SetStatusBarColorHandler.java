@@ -9,7 +9,7 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
-import statusbar.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 设置statusBar颜色
@@ -30,7 +30,7 @@ public final class SetStatusBarColorHandler extends BaseBridgeHandler {
         try {
             // Color.parseColor takes #RRGGBB, #AARRGGBB or a known color name; anything else
             // throws and is caught below, leaving the bar unchanged.
-            StatusBarUtils.setStatusBarColor(activity, Color.parseColor(data));
+            ImmersionBar.with(activity).statusBarColorInt(Color.parseColor(data)).init();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 import com.zalnotix.module.core.constants.NavigationTarget;
-import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.utils.track.EventReporter;
 import app.ui.callbacks.OpenStreamDialog;
 
@@ -36,8 +36,8 @@ public final class SwitchAccountHandler extends BaseBridgeHandler {
             if (TextUtils.isEmpty(url)) {
                 //1、点击login in: url为 null   ---> 跳入实盘账户
                 NavigationTarget accountAction = null;
-                // When switching to real is not allowed, the call does nothing.
-                if (fragment.userProvider.canSwitchReal()) {
+                // Only a demo account switches to real; otherwise the call does nothing.
+                if (fragment.userProvider.isDemoAccount()) {
                     accountAction = NavigationTarget.GO_TO_SWITCH_REAL;
                     new OpenStreamDialog(fragment.hostActivity, accountAction).show();
                 }
@@ -54,7 +54,7 @@ public final class SwitchAccountHandler extends BaseBridgeHandler {
                     accountAction = NavigationTarget.GO_TO_ID_VERIFICATION;
                 } else if (url.equalsIgnoreCase("https://zalnotix/deposit_page")) {
                     //存储充值来源
-                    AppConstants.depositFrom = json.has("depositfrom") ? json.getString("depositfrom") : "web";
+                    AppState.pushMessageId = json.has("depositfrom") ? json.getString("depositfrom") : "web";
                     accountAction = NavigationTarget.GO_TO_DEPOSIT;
                     requestCode = 3;
                     EventReporter.trackDepositEntrance("accountopened");

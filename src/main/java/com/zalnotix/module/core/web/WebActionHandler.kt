@@ -2,7 +2,7 @@ package com.zalnotix.module.core.web
 
 import android.view.View
 import app.util2.ActivityStackManager
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.widgets.ZalnotixPriceView
 import com.zalnotix.module.trade.widgets.QuickCloseView
@@ -28,7 +28,7 @@ class WebActionHandler(val actionType: Int, val target: Any, val flag: Boolean) 
         when (actionType) {
             0 -> {
                 val fragment = target as WebViewFragment
-                EventTracker.logEvent("overtimeLogin", "open", "app", "login")
+                EventTracker.trackEvent("overtimeLogin", "open", "app", "login")
                 if (flag) {
                     ActivityStackManager.getInstance().finishAll()
                 } else {

@@ -37,7 +37,7 @@ import app.kyc.IxrerexScanTask
 import network.ServiceFactory
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.network.UploadApi
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.util2.ActivityStackManager
 import app.util2.ToastUtils
 import analytics.EventTracker
@@ -131,7 +131,7 @@ class WebActivity : BaseActivity() {
             if (!replaceUrl!!.contains("http://192.168")) {
                 replaceUrl = replaceUrl?.replace("http:", "https:", false)
             }
-            EventTracker.trackDataReviewSimple(replaceUrl, "open_web")
+            EventTracker.trackDataReviewSimple(replaceUrl!!, "open_web")
             // 追加时间戳，避免命中缓存
             if (replaceUrl!!.contains("html")) {
                 // Appends a timestamp so the page is not served from cache. "a/index.html" becomes
@@ -155,11 +155,11 @@ class WebActivity : BaseActivity() {
         if (fullUrl != null) {
             isPaymentPage = fullUrl.contains("/h5/payment")
             if (fullUrl.contains("operation/crumbs/html/guide/index.html")) {
-                StatusBarHelper.setStatusBarColor(
-                    this, ContextCompat.getColor(
+                ImmersionBar.with(this).statusBarColorInt(
+                    ContextCompat.getColor(
                         this, R.color.color_FFF6F8FA
                     )
-                )
+                ).init()
             }
             if (fullUrl.contains("needTitle")) {
                 val uri = Uri.parse(fullUrl)

@@ -51,6 +51,7 @@ import app.web.bridge.WebSessionHandler
 import app.web.bridge.WebTitleAccountHandler
 import callback.dispatch.CallbackDispatcher
 import app.camera.upload.CameraUploader
+import app.util.AppUtils
 import app.config.NetworkConfig
 import kyc.CategoryItemsPage
 import launcher.LauncherResultCallback
@@ -97,13 +98,14 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
         }
     }
 
+    // The uploader whose camera launcher onCreate registers; takePictureOfType goes through it.
+    val cameraUploader = CameraUploader()
     var globalLayoutListener: c_2? = null
     var permissionRequester: RxPermissions? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         url = arguments?.getString("URL", "") ?: ""
         if (!TextUtils.isEmpty(url)) {
-            val cameraUploader = CameraUploader()
             cameraUploader.cameraLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.StartActivityForResult(),
@@ -121,7 +123,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
 
     fun evaluateJs(js: String) {
         try {
-            val webView = webView
+            val webView = getWebView()
             webView?.evaluateJavascript(js)
         } catch (e: Exception) {
         }
@@ -160,7 +162,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             binding!!.progressBar.visibility = View.GONE
         }
 
-        webView?.apply {
+        getWebView()?.apply {
             val settings = this.settings
             if (cacheEnabled && activity != null) {
                 settings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -171,12 +173,12 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
 
         try {
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setAcceptThirdPartyCookies(webView, true)
+            cookieManager.setAcceptThirdPartyCookies(getWebView(), true)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        if (webView == null) {
+        if (getWebView() == null) {
             activity?.finish()
         }
     }
@@ -231,7 +233,6 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
     }
 
     fun takePictureOfType(pictureParamInfo: PictureParamInfo) {
-        val cameraUploader = CameraUploader()
         val documentType = when (pictureParamInfo.type) {
             "IdCard" -> DocumentType2.TYPE_ID
             "Selfie" -> DocumentType2.TYPE_SELFIE
@@ -246,7 +247,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             else -> DocumentType2.TYPE_DEFAULT
         }
 
-        cameraUploader.upload(this, documentType, pictureParamInfo)
+        cameraUploader.requestCameraPermission(this, documentType, pictureParamInfo)
     }
 
     fun startFaceLiveness(pictureParamInfo: PictureParamInfo) {
@@ -265,7 +266,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
                             jsonObject.put("scanId", scanId)
                             jsonObject.put("success", success)
                             val jsonResult = jsonObject.toString()
-                            webView?.callHandler("setPicture", jsonResult, pictureCallback)
+                            getWebView()?.callHandler("setPicture", jsonResult, pictureCallback)
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -291,7 +292,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             if (depositChannelPage) {
                 //判断前进后退
                 if (url != null && !url.contains(NetworkConfig.getInstance().domain)) {
-                    val copyBackForwardList: WebBackForwardList? = webView?.copyBackForwardList()
+                    val copyBackForwardList: WebBackForwardList? = getWebView()?.copyBackForwardList()
                     if (copyBackForwardList != null) {
                         // 当前页面在历史记录中的位置，找不到时按 0 处理
                         var currentIndex = 0
@@ -326,18 +327,17 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
     }
 
     override fun createWebChromeClient(): EasyBridgeWebChromeClient {
-        return WebFragmentChromeClient(this, webView)
+        return WebFragmentChromeClient(this, getWebView())
     }
 
     override fun createWebViewClient(): EasyBridgeWebViewClient {
-        return FragmentWebViewClient(this, webView)
+        return FragmentWebViewClient(this, getWebView())
     }
 
-    override val webView: EasyBridgeWebView?
-        get() = binding?.webView
+    override fun getWebView(): EasyBridgeWebView? = binding?.webView
 
     override fun initView() {
-        webView?.setBackgroundColor(Color.TRANSPARENT) // 防空白
+        getWebView()?.setBackgroundColor(Color.TRANSPARENT) // 防空白
         super.initView()
 
         if (openInExternalBrowser) {
@@ -346,7 +346,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             titleView?.titleView?.visibility = View.GONE
         } else {
             System.currentTimeMillis()
-            webView?.let {
+            getWebView()?.let {
                 JSHookAop.loadUrl(it, initialUrl)
                 it.loadUrl(initialUrl)
             }
@@ -361,9 +361,12 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
 
-        binding!!.ivGoBack.setOnClickListener(
-            com.ixrevan.sns.internal.features.presentation.preview.photo.h(this, 13)
-        )
+        // Back through the page history, gated like forward and refresh.
+        binding!!.ivGoBack.setOnClickListener { v ->
+            if (AppUtils.isDoubleClick(v)) {
+                getWebView()?.goBack()
+            }
+        }
 
         binding!!.ivGoForward.setOnClickListener(ViewClickDispatcher2(this, 19))
 

@@ -11,16 +11,17 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
+import com.zalnotix.app.splash.view.DismissListener
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.core.R
 
 import java.util.regex.Pattern
 
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.util2.ViewUtils2
 
 class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebView?) :
-    BaseWebFragment.WebChromeHandler(webView) {
+    BaseWebFragment.WebChromeHandler(fragment, webView) {
 
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -36,7 +37,7 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
         val fragment = fragment
         val activity = fragment.activity
         if (activity != null) {
-            StatusBarHelper.setColor(activity, Color.BLACK)
+            ImmersionBar.with(activity).statusBarColorInt(Color.BLACK).init()
             fragment.fullscreenContainer = FrameLayout(activity)
             val lpDialog = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
@@ -60,7 +61,7 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
         if (fragment.customView != null && fragment.fullscreenContainer != null) {
             val activity = fragment.activity
             if (activity != null) {
-                StatusBarHelper.setColor(activity, ContextCompat.getColor(activity, R.color.color_FFF6F8FA))
+                ImmersionBar.with(activity).statusBarColorInt(ContextCompat.getColor(activity, R.color.color_FFF6F8FA)).init()
                 fragment.fullscreenContainer?.removeView(fragment.customView)
                 val decor = activity.window.decorView as FrameLayout
                 decor.removeView(fragment.fullscreenContainer)
@@ -89,7 +90,7 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
         // 显示自定义对话框
         val builder = AlertDialog.Builder(fragment.context)
         builder.setItems(options, com.facebook.login.g(fragment, 6))
-        builder.setOnDismissListener(com.ixrevan.sns.core.widget.applicantData.c_2(fragment, 2))
+        builder.setOnDismissListener(DismissListener(fragment, 1))
         builder.show()
         return true
     }

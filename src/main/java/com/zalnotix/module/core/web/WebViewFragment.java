@@ -57,13 +57,11 @@ import app.listeners.CallbackDispatcher;
 import capture.UploaderResultCallback;
 import app.config.NetworkConfig;
 import dialog.LoadingDialog;
-import helper.AuthHeaders;
 import app.action.CaptchaManager;
 import app.action.GooglePayHelper;
 import app.action.SocialShareHelper;
 import app.action.ViewActionHandler;
 import app.action.WebUrls;
-import ixrerex.IxrerexResultCallback;
 import app.kyc.IxrerexResultHandler;
 import app.dialog.ClickDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +69,7 @@ import app.appinfo.RequestHeaders;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.schedulers.Schedulers;
 import locator.ServiceLocator2;
-import upload.UploaderService;
+import app.camera.upload.CameraUploader;
 import app.util2.ActivityStackManager;
 import app.util2.DateUtils;
 import ui.keyboard.KeyboardUtils;
@@ -125,7 +123,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
 
     public EasyBridgeWebView webView;
 
-    public UploaderService pictureVerifier = null;
+    public CameraUploader pictureVerifier = null;
 
     public File cameraImageFile;
 
@@ -171,6 +169,8 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
     public boolean isReloading = false;
 
     public LoadingDialog saveProgressDialog;
+    // Whether the last image save succeeded (ImageSaveTarget sets it, SaveImageResultObserver reads it).
+    public boolean isLoadingVisible;
     public String saveSucceedMessage;
     public String saveFailedMessage;
 
@@ -297,7 +297,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         if (quickPayment) {
             try {
                 String currentUrl = url;
-                Map<String, String> headers = AuthHeaders.get();
+                Map<String, String> headers = RequestHeaders.headerCache;
 
                 // 根据 url 获取 domain
                 String domain = "https://" + new URL(currentUrl).getHost();
@@ -422,7 +422,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         }
         if (webViewFragment.pictureVerifier == null) return;
         webViewFragment.pictureVerifier.listener = new UploadCallback(webViewFragment);
-        webViewFragment.pictureVerifier.openPictureCapture(webViewFragment, filePart, param);
+        webViewFragment.pictureVerifier.requestCameraPermission(webViewFragment, filePart, param);
     }
 
     public static void shareToZalo(WebViewFragment webViewFragment, String shareType, String shareImage, String shareTitle, String shareContent, boolean shareCustomEnabled) {
@@ -605,14 +605,14 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         if (getArguments() != null) {
             getArguments().getString("URL", "");
         }
-        UploaderService uploaderService = new UploaderService();
+        CameraUploader uploaderService = new CameraUploader();
         pictureVerifier = uploaderService;
-        uploaderService.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        uploaderService.cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new UploaderResultCallback(uploaderService, 6, this, false));
         IxrerexResultHandler ixrerexResultHandler = new IxrerexResultHandler();
         idCardVerifier = ixrerexResultHandler;
         ixrerexResultHandler.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new IxrerexResultCallback(ixrerexResultHandler, 7));
+                new CallbackDispatcher(ixrerexResultHandler, 7));
     }
 
     @Override
@@ -636,16 +636,16 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             KeyboardUtils.unregisterListener(getActivity(), pageHandle);
         }
 
-        UploaderService uploaderService = this.pictureVerifier;
+        CameraUploader uploaderService = this.pictureVerifier;
         if (uploaderService != null) {
-            Dialog dialog = uploaderService.dialog;
+            Dialog dialog = uploaderService.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            uploaderService.dialog = null;
+            uploaderService.loadingDialog = null;
             uploaderService.listener = null;
-            uploaderService.launcher.unregister();
-            uploaderService.launcher = null;
+            uploaderService.cameraLauncher.unregister();
+            uploaderService.cameraLauncher = null;
         }
         IxrerexResultHandler ixrerexResultHandler = this.idCardVerifier;
         if (ixrerexResultHandler != null) {
@@ -654,7 +654,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                 launcher.unregister();
             }
             ixrerexResultHandler.launcher = null;
-            EventTracker.track("ixrerex_unregister", "cancel");
+            EventTracker.trackEvent("ixrerex_unregister", "cancel");
         }
 
         CaptchaManager.INSTANCE.reset();
@@ -748,7 +748,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
             closePage(false);
-            if (titleBar != null) titleBar.rootLayout.setVisibility(View.GONE);
+            if (titleBar != null) titleBar.titleBar.setVisibility(View.GONE);
         } else {
             long start = System.currentTimeMillis();
             if (webView != null) {

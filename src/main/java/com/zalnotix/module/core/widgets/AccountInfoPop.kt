@@ -178,11 +178,11 @@ class AccountInfoPop(context: Context) : BasePopupWindow(context), View.OnClickL
                         } else {
                             userProvider?.showCameraPreview(context) { }
                         }
-                        EventTracker.track(
-                            flMoudle = "accountSwichAuthen",
-                            flAction = "show",
-                            flTyp = "link",
-                            flName = "openAccount"
+                        EventTracker.trackEvent(
+                            "accountSwichAuthen",
+                            "show",
+                            "link",
+                            "openAccount"
                         )
                     }
                 }

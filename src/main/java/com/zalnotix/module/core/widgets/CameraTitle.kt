@@ -86,4 +86,9 @@ class CameraTitle @JvmOverloads constructor(
         flashImage?.setImageResource(res)
     }
 
+    fun setFlashClickListener(@DrawableRes res: Int, clickListener: OnClickListener?) {
+        setFlashImgRes(res)
+        flashImage?.setOnClickListener(clickListener)
+    }
+
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalnotix.module.base.utils.FontUtils;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
+import app.action.MarketColorUtils;
 
 /**
  * Text view that paints itself up / down / neutral based on a numeric value,
@@ -20,8 +21,8 @@ public class ColorTextView extends AppCompatTextView {
      * are final and keep the values read at construction.
      */
     public int defaultColor = ColorThemeUtils.getT1Color(getContext());
-    public final int upColor = ColorThemeUtils.getInverseTrendColor(getContext());
-    public final int downColor = ColorThemeUtils.getTrendColor(getContext());
+    public final int upColor = MarketColorUtils.getRisingColor(getContext());
+    public final int downColor = MarketColorUtils.getFallingColor(getContext());
     public boolean middleBold = false;
     public final Typeface originalTypeface;
 

@@ -2,8 +2,7 @@ package com.zalnotix.module.core.widgets;
 
 import app.dispatch.FeatureInitTask;
 
-import app.util.AppUtils;
-
+import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,18 +15,15 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.camera.camera2.internal.b0_2;
 
 import com.zalnotix.module.core.R;
-
-import app.indicator.PositionDataHelper;
-
-import app.pager.PagerIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
@@ -37,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
  */
 public class LinePagerIndicator
         extends View
-        implements PagerIndicator
+        implements IPagerIndicator
 {
     /**
      * 0 uses item edges, 1 uses content edges, and 2 uses a fixed lineWidth centred in the item.
@@ -92,14 +88,14 @@ public class LinePagerIndicator
     }
 
     @Override
-    public void setPositionData(ArrayList arrayList)
+    public void onPositionDataProvide(List<PositionData> dataList)
     {
         // The list is stored as passed, not copied.
-        positionDataList = arrayList;
+        positionDataList = dataList;
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // Without position data the rect stays where it was.
         if (positionDataList == null || positionDataList.isEmpty())
@@ -114,13 +110,13 @@ public class LinePagerIndicator
             // keeps negative positions in range.
             int currentColor = colors.get(Math.abs(position) % colors.size());
             int nextColor = colors.get(Math.abs(position + 1) % colors.size());
-            int color = AppUtils.blendColor(positionOffset, currentColor, nextColor);
+            int color = (Integer) new ArgbEvaluator().evaluate(positionOffset, currentColor, nextColor);
             paint.setColor(color);
         }
 
         // 计算锚点位置
-        PositionData current = PositionDataHelper.getPositionData(position, positionDataList);
-        PositionData next = PositionDataHelper.getPositionData(position + 1, positionDataList);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;
@@ -214,6 +210,16 @@ public class LinePagerIndicator
     }
 
     @Override
+    public void onPageSelected(int position)
+    {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state)
+    {
+    }
+
+    @Override
     public void onDraw(Canvas canvas)
     {
         if (indicatorBitmap != null)
@@ -267,7 +273,7 @@ public class LinePagerIndicator
         }
         else
         {
-            throw new IllegalArgumentException(b0_2.a(mode, "mode ", " not supported."));
+            throw new IllegalArgumentException("mode " + mode + " not supported.");
         }
     }
 

@@ -119,12 +119,12 @@ public class MovedGroupConstraintView extends ConstraintLayout {
                 // Less than 5 px of combined movement counts as a tap. For example, deltaX 2 and
                 // deltaY 2 sum to 4, which opens the link. With no MOVE event both values are 0.
                 if (Math.abs(deltaX) + Math.abs(deltaY) < 5 && floatInfo != null) {
-                    AnalyticsTracker.logEvent("mt_click_" + floatInfo.event);
+                    AnalyticsTracker.trackEvent("mt_click_" + floatInfo.event);
                     Pair inApp = PageRouteManager2.Companion.getInstance().openLink(getContext(), floatInfo.link, "", "");
                     // A click is tracked only when openLink returns a pair. A true second value is
                     // reported as "app", anything else as "link".
                     if (inApp != null) {
-                        EventTracker.trackClick(
+                        EventTracker.trackActionEvent(
                                 0, "float_icon",
                                 floatInfo.showPosition.toLowerCase(),
                                 ((Boolean) inApp.second) ? "app" : "link",

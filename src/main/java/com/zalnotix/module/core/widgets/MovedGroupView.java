@@ -22,7 +22,6 @@ import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.manager.PageRouteManager2;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h;
 
 import app.action.WebUrls;
 
@@ -72,7 +71,15 @@ public class MovedGroupView extends RelativeLayout {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         floatImage = findViewById(R.id.ivFloat);
         RelativeLayout rlCloseFloat = findViewById(R.id.rlCloseFloat);
-        rlCloseFloat.setOnClickListener(new h(this, 14));
+        // Closing hides the float; with impression info the skip is tracked as well.
+        rlCloseFloat.setOnClickListener(v -> {
+            setVisibility(GONE);
+            if (floatInfo != null) {
+                AnalyticsTracker.trackEvent("mt_click_skip_" + floatInfo.event);
+                EventTracker.trackActionEvent(0, "float_icon", floatInfo.showPosition.toLowerCase(), "none",
+                        floatInfo.link, floatInfo.event, "close");
+            }
+        });
     }
 
     @Override
@@ -120,10 +127,10 @@ public class MovedGroupView extends RelativeLayout {
                 // Less than 5 px of combined movement counts as a tap. Movement of 3 + 1 opens the
                 // link, while 4 + 1 does not.
                 if (Math.abs(deltaX) + Math.abs(deltaY) < 5 && floatInfo != null) {
-                    AnalyticsTracker.logEvent("mt_click_" + floatInfo.event);
+                    AnalyticsTracker.trackEvent("mt_click_" + floatInfo.event);
                     Pair inApp = PageRouteManager2.Companion.getInstance().openLink(getContext(), floatInfo.link, "", "");
                     if (inApp != null) {
-                        EventTracker.trackClick(
+                        EventTracker.trackActionEvent(
                                 0, "float_icon",
                                 floatInfo.showPosition.toLowerCase(),
                                 ((Boolean) inApp.second) ? "app" : "link",

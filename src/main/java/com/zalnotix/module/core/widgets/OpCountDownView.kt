@@ -21,8 +21,8 @@ class OpCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     private var countDownTimer: CountDownTimer? = null
     private var targetTime: Long = 0
-    private var onFinish: (() -> Unit)? = null
-    private var showDays: Boolean? = null
+    var onFinish: (() -> Unit)? = null
+    var showDays: Boolean? = null
     private var dayDelimiter: String = ":" // 天的分隔符
     private var hourDelimiter: String = ":" // 小时的分隔符
     /**
@@ -38,7 +38,7 @@ class OpCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     private var endTextSize: Int = ViewUtils2.dimenToPixelSize(R.dimen.base13dp)
     private var delimiterTextSize: Int = ViewUtils2.dimenToPixelSize(R.dimen.base13dp)
 
-    private val binding: WidgetOpCountdownBinding =
+    val binding: WidgetOpCountdownBinding =
         WidgetOpCountdownBinding.inflate(LayoutInflater.from(context), this, true);
 
     /**
@@ -167,7 +167,7 @@ class OpCountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         countDownTimer?.start();
     }
 
-    private fun setDaysMode(value: Boolean) {
+    fun setDaysMode(value: Boolean) {
         // showDays starts null, so the first call always applies the layout. Later calls in the
         // same mode return early.
         if (showDays == value) {

@@ -22,7 +22,7 @@ import com.zalnotix.module.base.BaseApplication
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R
-import com.zalnotix.module.core.utils.ColorThemeUtils
+import app.action.MarketColorUtils
 
 class RectTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = -1) : LinearLayout(context, attrs, defStyle), BaseQuickAdapter.OnItemClickListener {
     private var mTabSelectListener: OnTabSelectListener? = null
@@ -251,7 +251,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             if(item.useThemeColor){
                 // Position 0 gets the trend color and every other position gets the inverse trend
                 // color.
-                tvTitle.setTextColor(if(position == 0) ColorThemeUtils.getTrendColor(mContext)  else ColorThemeUtils.getInverseTrendColor(mContext))
+                tvTitle.setTextColor(if(position == 0) MarketColorUtils.getFallingColor(mContext)  else MarketColorUtils.getRisingColor(mContext))
             }else{
                 tvTitle.setTextColor(ContextCompat.getColor(mContext, if (highlight) R.color.color_T1 else R.color.color_T2))
             }

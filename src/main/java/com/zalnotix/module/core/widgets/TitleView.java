@@ -138,7 +138,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
             int viewId = v.getId();
             if (viewId == R.id.ivChat) {
                 // 在线客服
-                WebActivity.companion.startActivity(getContext(), WebUrls.getOnlineChatUrl(), false);
+                WebActivity.Companion.startActivity(getContext(), WebUrls.getOnlineChatUrl(), false);
             } else if ((viewId == R.id.ivLeft || viewId == R.id.clickView)
                     && v.getContext() instanceof Activity) {
                 // 关闭界面

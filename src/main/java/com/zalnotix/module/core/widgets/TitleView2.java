@@ -16,16 +16,10 @@ import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.databinding.LayoutTitle2Binding;
-import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.action.RewardParamsHelper;
-
-import app.util2.ToastUtils;
 import app.util2.ViewUtils2;
-import app.web.bridge.CallbackDispatcher;
 
 /**
  * Title bar with a left back icon, a title, an optional subtitle, and either a right icon or a
@@ -151,12 +145,13 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
         return binding.tvSubTitle;
     }
 
+    public OnLeftIconClickListener leftIconClickListener;
     public OnRightTextClickListener rightTextClickListener;
     public OnRightIconClickListener rightIconClickListener;
 
 
     public void setOnLeftIconClickListener(OnLeftIconClickListener listener){
-
+        this.leftIconClickListener = listener;
     }
     public void setOnRightTextClickListener(OnRightTextClickListener listener){
         this.rightTextClickListener=listener;
@@ -183,20 +178,14 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
             }
         } else if (id == R.id.ivRight) {
             if (rightIconClickListener != null) {
-                // the right icon listener is expected to wrap the network detection page
-                NetworkDetectionActivity activity =
-                        (NetworkDetectionActivity) ((CallbackDispatcher) rightIconClickListener).target;
-                // While detection is running, a toast is shown instead of opening the web page.
-                if (activity.detecting) {
-                    ToastUtils.show(activity.getString(R.string.network_detectioning_tip));
-                } else {
-                    WebActivity.Companion.startActivity(activity, RewardParamsHelper.getWebUrl(), false);
-                }
+                rightIconClickListener.onRightIconClick();
             }
         }else if (id == R.id.ivLeft) {
-            // Back is only triggered when the view's context is an Activity. Otherwise the click
-            // does nothing beyond tracking.
-            if (v.getContext() instanceof Activity) {
+            // A set left-icon listener takes the click; without one, back is only triggered when
+            // the view's context is an Activity. Otherwise the click does nothing beyond tracking.
+            if (leftIconClickListener != null) {
+                leftIconClickListener.onLeftIconClick();
+            } else if (v.getContext() instanceof Activity) {
                 ((Activity) v.getContext()).onBackPressed();
             }
         }
@@ -205,6 +194,7 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
     }
 
     public interface OnLeftIconClickListener{
+        void onLeftIconClick();
     }
 
     public interface OnRightTextClickListener {
@@ -212,5 +202,6 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
     }
 
     public interface OnRightIconClickListener {
+        void onRightIconClick();
     }
 }

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.zalnotix.module.core.R;
-import com.zalnotix.module.core.utils.ColorThemeUtils;
+import app.action.MarketColorUtils;
 import com.zalnotix.module.core.utils.DrawableUtils;
 
 import java.math.BigDecimal;
@@ -112,17 +112,17 @@ public class TrendView extends LinearLayout {
         }
 
         LineDataSet set1 = new LineDataSet(yAxisValues, "");
-        int color = isLow ? ColorThemeUtils.getInverseTrendColor(getContext()) : ColorThemeUtils.getTrendColor(getContext());
+        int color = isLow ? MarketColorUtils.getRisingColor(getContext()) : MarketColorUtils.getFallingColor(getContext());
         set1.setColor(color);
         set1.setLineWidth(1f);
         set1.setDrawFilled(true);
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         GradientDrawable drawable;
         if (isLow) {
-            Pair strings = DrawableUtils.getGradientColors(3, ColorThemeUtils.colorScheme == 0);
+            Pair strings = DrawableUtils.getGradientColors(3, MarketColorUtils.colorMode == 0);
             drawable = DrawableUtils.createGradientDrawable(new Pair(strings.getSecond(), strings.getFirst()), GradientDrawable.Orientation.TOP_BOTTOM);
         } else {
-            Pair strings = DrawableUtils.getGradientColors(3, ColorThemeUtils.colorScheme != 0);
+            Pair strings = DrawableUtils.getGradientColors(3, MarketColorUtils.colorMode != 0);
             drawable = DrawableUtils.createGradientDrawable(new Pair(strings.getSecond(), strings.getFirst()), GradientDrawable.Orientation.TOP_BOTTOM);
         }
         set1.setFillDrawable(drawable);

@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.apiencrypty
 
+import com.zalnotix.module.base.BaseApplication
 import analytics.EventTracker
 import android.view.View
 import android.widget.TextView
@@ -17,7 +18,6 @@ import kotlinx.serialization.internal.o1_2
 import kotlinx.serialization.internal.v1_2
 import org.json.JSONObject
 import reflection.ClassType
-import app.util2.StringUtils
 import serialization.InterfaceSerializer
 
 // Several unrelated single-argument functions share this class; dispatchId selects the one to run
@@ -33,7 +33,7 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
                 // createOrder path. The server message is replaced with the generic retry text.
                 if (baseInfo.errCode == -4) {
                     if (SecurityState.securityValid) SecurityState.securityValid = false
-                    baseInfo.message = StringUtils.getString(R.string.load_failed_retry)
+                    baseInfo.message = BaseApplication.instance.getString(R.string.load_failed_retry)
                     EventTracker.trackDataReview("security_exception", "security", "-4")
                 }
                 Unit }

@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.apiencrypty
 
+import com.zalnotix.module.base.BaseApplication
 import analytics.EventTracker
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.R
@@ -7,7 +8,6 @@ import com.zalnotix.module.trade.TradeApi2
 import com.zalnotix.module.trade.trade.model.CreateOrderInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import network.ServiceFactory
-import app.util2.StringUtils
 import signing.SignUtils
 
 /**
@@ -78,7 +78,7 @@ class CreateOrderCoroutine(
         // After this, every later order in the process takes the unsigned path.
         if (!response.isSuccessful && response.errCode == -4) {
             SecurityState.securityValid = false
-            response.message = StringUtils.getString(R.string.load_failed_retry)
+            response.message = BaseApplication.instance.getString(R.string.load_failed_retry)
             EventTracker.trackDataReview(
                 "security_exception",
                 "security", "-4",

@@ -17,9 +17,12 @@ import com.zalnotix.module.trade.databinding.DialogCouponSelectBinding
 class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
 
     private var binding: DialogCouponSelectBinding? =null
-    private val couponList = mutableListOf<CouponInfo>()
-    private val adapter = CouponAdapter(couponList)
+    private val couponList = arrayListOf<CouponInfo>()
+    @Suppress("UNCHECKED_CAST")
+    private val adapter = CouponAdapter(couponList as ArrayList<Any>)
     private var selectedIndex = -1
+    // Told of the coupon saved with the positive button (null when none is chosen).
+    var listener: ((CouponInfo?) -> Unit)? = null
 
     companion object {
         fun getInstance(): CouponSelectDialog {
@@ -27,9 +30,10 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun createContentLayout(inflater: LayoutInflater): ConstraintLayout? {
-        binding = DialogCouponSelectBinding.inflate(inflater)
-        return binding?.root
+    override fun createContentLayout(inflater: LayoutInflater): ConstraintLayout {
+        val binding = DialogCouponSelectBinding.inflate(inflater)
+        this.binding = binding
+        return binding.rootView
     }
 
     override fun getDialogHeight(): Int {
@@ -39,8 +43,8 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun setupContentView(view: View) {
         binding?.let {
-            it.couponList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter.bindToRecyclerView(it.couponList)
+            it.rvCoupon.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter.bindToRecyclerView(it.rvCoupon)
         }
     }
 
@@ -62,20 +66,23 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
     override fun initData() {
         // 找到初始时选中的元素
         couponList.clear()
+        // The coupons come from the opening screen's arguments.
+        (arguments?.getSerializable("param_coupons") as? ArrayList<*>)?.filterIsInstance<CouponInfo>()?.let { couponList.addAll(it) }
+        adapter.notifyDataSetChanged()
         val selectedItem = couponList.find { it.isSelect }
         selectedIndex = couponList.indexOf(selectedItem)
         binding?.let {
             // Reads false if the flag was never stored.
-            it.tipIcon.isSelected = KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false)
+            it.ivTip.isSelected = KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false)
         }
     }
 
     override fun initListener() {
         binding?.let {
-            it.closeIcon.setOnClickListener(this)
-            it.positiveButton.setOnClickListener(this)
-            it.tipIcon.setOnClickListener(this)
-            it.tipText.setOnClickListener(this)
+            it.ivClose.setOnClickListener(this)
+            it.btnPositive.setOnClickListener(this)
+            it.ivTip.setOnClickListener(this)
+            it.tvTip.setOnClickListener(this)
         }
 
         // A click only records the position; it is read when the positive button is pressed.
@@ -116,13 +123,14 @@ class CouponSelectDialog : BaseDialogFragment(), View.OnClickListener {
                     "save",
                     KeyValueStore.getBooleanFlag("AUTO_SELECT_BEST", false)
                 )
+                listener?.invoke(selectInfo)
             }
             R.id.ivTip,
             R.id.tvTip -> {
                 binding?.let {
-                    it.tipIcon.isSelected = !it.tipIcon.isSelected
+                    it.ivTip.isSelected = !it.ivTip.isSelected
                     // The toggle is stored at once, whether the dialog is then saved or cancelled.
-                    KeyValueStore.putBoolean("AUTO_SELECT_BEST", it.tipIcon.isSelected, false)
+                    KeyValueStore.putBoolean("AUTO_SELECT_BEST", it.ivTip.isSelected, false)
                 }
             }
         }

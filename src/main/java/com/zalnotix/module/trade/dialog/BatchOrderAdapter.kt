@@ -31,20 +31,20 @@ class BatchOrderAdapter(list: ArrayList<OrderDetailsInfo>?) :
         holder.setImageDrawable(R.id.ivDirection, directionIcon)
 
         // The quantity is followed by the localized lots unit, for example "0.5 lots".
-        holder.setText(R.id.tvQuantity, String.format("%s %s", order.orderInfo.getQuantityStr(), mContext.getString(R.string.lots)))
+        holder.setText(R.id.tvQuantity, String.format("%s %s", order.orderInfo.quantityStr, mContext.getString(R.string.lots)))
         holder.setText(R.id.tvLeverage, "${order.orderInfo.leverage}X")
         holder.getView<ColorPlTextView>(R.id.tvPl).setNumberWithoutCurrencyCode(order.currentNpl)
         holder.setText(R.id.tvOpeningPrice, NumberFormatter.formatWithDefaults(order.orderInfo.openPriceBigDecimal, false))
         holder.setText(R.id.tvCurrentPrice, NumberFormatter.formatWithDefaults(order.infoPrice, false))
 
         holder.setText(R.id.tvTpLabel, StringUtils.appendColon(mContext, mContext.getString(R.string.entry_take_profit_hint)))
-        holder.setText(R.id.tvTp, order.orderInfo.getTakeProfitPriceString())
+        holder.setText(R.id.tvTp, order.orderInfo.takeProfitPriceString)
 
         holder.setText(R.id.tvSlLabel, StringUtils.appendColon(mContext, mContext.getString(R.string.entry_stop_loss_hint)))
-        holder.setText(R.id.tvSl, order.orderInfo.getStopLossPriceString())
+        holder.setText(R.id.tvSl, order.orderInfo.stopLossPriceString)
 
         holder.setText(R.id.tvTrailingSlLabel, StringUtils.appendColon(mContext, mContext.getString(R.string.hint_trailIng_stop_loss)))
-        holder.setText(R.id.tvTrailingSl, order.orderInfo.getTrailingStopLossPriceString())
+        holder.setText(R.id.tvTrailingSl, order.orderInfo.trailingStopLossPriceString)
 
         // The arrow is mirrored in right-to-left layouts so it follows the reading direction.
         UiUtils.mirrorViewIfRtl(holder.getView(R.id.ivArrow))

@@ -38,8 +38,7 @@ class BatchOrdersDialog : BasePositionDialog() {
     @JvmField
     var symbol: String = ""
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_bottom_batch_orders
+    override fun getLayoutResId(): Int = R.layout.dialog_bottom_batch_orders
 
     override fun initViews(view: View) {
         binding = DialogBottomBatchOrdersBinding.bind(view)

@@ -5,7 +5,7 @@ import com.zalnotix.module.base.BaseApplication
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import com.zalnotix.module.base.utils.toInstrumentFormat
-import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import app.action.DialogHelper
 import analytics.EventTracker
 import com.zalnotix.module.trade.R
@@ -72,7 +72,7 @@ class CloseBatchCallback(
      */
     override fun onResult(closeResult: QuickCloseResult) {
         if (dialog.quickCloseView?.isQuickCloseEnabled == true) {
-            Hawk.put(AppConstants.quickCashKey(), dialog.quickCloseView!!.isQuickCloseEnabled)
+            Hawk.put(AppState.quickCloseKey(), dialog.quickCloseView!!.isQuickCloseEnabled)
             EventTracker.trackActionEventForPage(dialog.pageIndex, "quick_close_switch", "quick_close_on", "none") // 打开快速平仓
         }
         // The result is reported before dismiss, while dialog.activity is still used by

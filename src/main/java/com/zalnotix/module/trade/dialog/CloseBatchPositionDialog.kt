@@ -58,8 +58,7 @@ class CloseBatchPositionDialog : BasePositionDialog() {
         }
     }
 
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     var closeButton: ImageView? = null
     var headView: CloseOrderHeadView? = null
@@ -85,8 +84,7 @@ class CloseBatchPositionDialog : BasePositionDialog() {
         confirmButton?.setViewState(!loading)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_close_batch_order
+    override fun getLayoutResId(): Int = R.layout.dialog_close_batch_order
 
     override fun initViews(view: View) {
         closeButton = view.findViewById(R.id.ivClose)
@@ -106,7 +104,7 @@ class CloseBatchPositionDialog : BasePositionDialog() {
 
         // Quotes are subscribed and seeded from the cache only when orders were passed in.
         orders?.let { list ->
-            TaskExecutor.subscribe(symbol)
+            TaskExecutor.instance.subscribe(symbol)
             quotation = TradeDataManager.shareManager().quotations[symbol]
             updateOrders(list, quotation)
             // direction is taken from the first order by updateOrders. BUY is used only when the

@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.databinding.PopFilterHistoryBinding
 import trade.event.Flag
 import com.zalnotix.module.trade.search.view.SearchResultAdapter
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.AnimationBuilder
+import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
 import razerdp.util.animation.TranslationConfig
 import java.text.SimpleDateFormat
@@ -110,8 +110,8 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
         // loop.
         if (index == 2) {
             val delayFrame = if (isShowing()) 0L else 100L
-            binding.etSearch.postDelayed({ KeyboardUtils.showKeyboard(binding.etSearch) }, delayFrame)
-        } else KeyboardUtils.hideKeyboard(binding.etSearch)
+            binding.etSearch.postDelayed({ KeyboardUtils.showSoftInput(context, binding.etSearch) }, delayFrame)
+        } else KeyboardUtils.hideSoftInput(binding.etSearch)
     }
 
     /**
@@ -245,21 +245,15 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder().withTranslation(
-            TranslationConfig().apply {
-                d(Direction.TOP)
-                c = 200L
-            }
-        ).c()
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().from(Direction.TOP).duration(200L)
+        ).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder().withTranslation(
-            TranslationConfig().apply {
-                e(Direction.TOP)
-                c = 200L
-            }
-        ).c()
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().to(Direction.TOP).duration(200L)
+        ).toShow()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -280,7 +274,7 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
         binding.tvThreeMonth.setOnClickListener(this)
         binding.ivClear.setOnClickListener(this)
         // Initialize search result recyclerview
-        resultAdapter = SearchResultAdapter(null, false, null)
+        resultAdapter = SearchResultAdapter(ArrayList(), false, null)
         binding.rvSymbols.apply {
             layoutManager = LinearLayoutManager(this@FilterHistoryPop.context)
             adapter = resultAdapter
@@ -313,9 +307,9 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
         })
         resultAdapter?.setOnItemClickListener { _, _, position ->
             val selectedSymbol = resultAdapter?.getData()?.getOrNull(position) ?: return@setOnItemClickListener
-            binding.etSearch.setText(selectedSymbol.baseAssetName)
+            binding.etSearch.setText(selectedSymbol.symbol)
             // The cursor is moved to the end of the inserted symbol name.
-            binding.etSearch.setSelection(selectedSymbol.baseAssetName.length)
+            binding.etSearch.setSelection(selectedSymbol.symbol.length)
         }
     }
 
@@ -438,7 +432,7 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
             updateDateBackgrounds(startSelected = false, endSelected = false)
             AppState.isTutorialShown = false
         }
-        KeyboardUtils.hideKeyboard(binding.etSearch)
+        KeyboardUtils.hideSoftInput(binding.etSearch)
     }
 
     override fun onOutSideTouch(event: MotionEvent, halfScreenArea: Boolean, contentArea: Boolean): Boolean {

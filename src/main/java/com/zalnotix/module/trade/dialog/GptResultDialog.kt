@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalnotix.module.base.models.BaseInfo
 import app.util2.DateUtils
 import app.util2.ViewUtils2
-import com.zalnotix.module.base.utils.RxUtils
+import mvp.RxSchedulers
 import app.util2.StringUtils
 import com.zalnotix.module.core.apis.ConfigStore
 import com.zalnotix.module.core.model.GptSymbolInfo
@@ -143,7 +143,7 @@ class GptResultDialog(
 
     private fun translate() {
         // Asks for the result with this id in the current app locale.
-        RxUtils.applySchedulers(RetrofitFactory.create(GptApi::class.java).translate(resultId.toString(), ConfigStore.get("locale")?:""))
+        RxSchedulers.applySchedulers(RetrofitFactory.create(GptApi::class.java).translate(resultId.toString(), ConfigStore.get("locale")?:""))
             .subscribe(object : SingleObserver<BaseInfo<GptSymbolTranslate?>> {
                 override fun onSubscribe(d: Disposable) {
                 }

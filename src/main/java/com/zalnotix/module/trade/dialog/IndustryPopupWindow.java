@@ -19,9 +19,8 @@ import com.zalnotix.module.trade.R;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.a_2;
-import razerdp.util.animation.b_2;
-import razerdp.util.animation.e_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 @Deprecated
 public class IndustryPopupWindow extends BasePopupWindow {
@@ -37,23 +36,23 @@ public class IndustryPopupWindow extends BasePopupWindow {
 
     @Override
     public final Animation onCreateShowAnimation() {
-        a_2 animationBuilder = new a_2();
-        // e_2.t is a shared static object changed in place, so setting its c field here also
-        // affects every other user of e_2.t.
-        b_2 showConfig = e_2.t;
-        showConfig.c = 320L;
-        animationBuilder.a(showConfig);
-        return animationBuilder.c();
+        AnimationHelper.AnimationBuilder animationBuilder = AnimationHelper.asAnimation();
+        // FROM_TOP is a shared static object changed in place, so setting its duration here also
+        // affects every other user of TranslationConfig.FROM_TOP.
+        TranslationConfig showConfig = TranslationConfig.FROM_TOP;
+        showConfig.duration(320L);
+        animationBuilder.withTranslation(showConfig);
+        return animationBuilder.toShow();
     }
 
     @Override
     public final Animation onCreateDismissAnimation() {
-        a_2 animationBuilder = new a_2();
-        // The same applies to e_2.u on dismiss.
-        b_2 dismissConfig = e_2.u;
-        dismissConfig.c = 320L;
-        animationBuilder.a(dismissConfig);
-        return animationBuilder.b();
+        AnimationHelper.AnimationBuilder animationBuilder = AnimationHelper.asAnimation();
+        // The same applies to TranslationConfig.TO_TOP on dismiss.
+        TranslationConfig dismissConfig = TranslationConfig.TO_TOP;
+        dismissConfig.duration(320L);
+        animationBuilder.withTranslation(dismissConfig);
+        return animationBuilder.toDismiss();
     }
 
     @Override

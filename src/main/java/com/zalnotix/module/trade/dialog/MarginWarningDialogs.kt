@@ -66,7 +66,7 @@ object MarginWarningDialogs : DialogHelper() {
                 marginProportion <= BigDecimal("0.5") -> {
                     // 50% 断仓风险
                     val binding = DialogBottomMarginLevelWarningBinding.inflate(LayoutInflater.from(activity), null, false)
-                    val rootLayout = binding.rootLayout
+                    val rootLayout = binding.rootView
                     dialog = createBottomDialog(activity, rootLayout)
 
                     binding.ivState.setImageResource(R.drawable.ic_tip_red_large)
@@ -148,7 +148,7 @@ object MarginWarningDialogs : DialogHelper() {
                 marginProportion <= BigDecimal("0.6") -> {
                     // 追保预警
                     val binding = DialogBottomMarginLevelWarningBinding.inflate(LayoutInflater.from(activity), null, false)
-                    dialog = createBottomDialog(activity, binding.rootLayout)
+                    dialog = createBottomDialog(activity, binding.rootView)
 
                     binding.ivState.setImageResource(R.drawable.ic_tip_orange_large)
 
@@ -226,7 +226,7 @@ object MarginWarningDialogs : DialogHelper() {
         // logged and show() called only when it is not yet visible.
         dialog?.let {
             if (!it.isShowing) {
-                EventTracker.logEvent("margin_low", "show", "", "")
+                EventTracker.trackEvent("margin_low", "show", "", "")
                 it.show()
             }
             return true
@@ -244,7 +244,7 @@ object MarginWarningDialogs : DialogHelper() {
         }
 
         val binding = DialogBottomMarginLevelWarningBinding.inflate(LayoutInflater.from(activity), null, false)
-        val rootLayout = binding.rootLayout
+        val rootLayout = binding.rootView
         val btnConfirm = binding.btnPositive
         val btnConfirm2 = binding.btnNegative
         val dialog = createBottomDialog(activity, rootLayout)
@@ -272,7 +272,7 @@ object MarginWarningDialogs : DialogHelper() {
             SpanTextUtils.setClickSpan(spannable, beforeTip, afterTip,
                 { textPaint -> textPaint.color = activity.getColor(R.color.color_Y1) },
                 {
-                    EventTracker.logEvent("margin_wallet", "guide_click", "", "")
+                    EventTracker.trackEvent("margin_wallet", "guide_click", "", "")
                 }
             )
         }
@@ -301,7 +301,7 @@ object MarginWarningDialogs : DialogHelper() {
         }
 
         binding.clNotShow.setOnClickListener {
-            binding.ivNotShow.run {
+            binding.ivCheck.run {
                 isSelected = !isSelected
                 KeyValueStore.putBoolean("not_show_open_mmain", isSelected, true)
             }
@@ -310,7 +310,7 @@ object MarginWarningDialogs : DialogHelper() {
         // Every dismissal resets the checkbox and clears the stored flag, so the flag is true only
         // while this dialog is still open.
         dialog.setOnDismissListener {
-            binding.ivNotShow.run {
+            binding.ivCheck.run {
                 isSelected = false
                 KeyValueStore.putBoolean("not_show_open_mmain", false, true)
             }
@@ -360,7 +360,7 @@ object MarginWarningDialogs : DialogHelper() {
         // The undermargined event is logged only when the dialog is actually newly shown.
         holder.element?.let {
             if (!it.isShowing) {
-                EventTracker.logEvent("undermargined", "show", "none", "none")
+                EventTracker.trackEvent("undermargined", "show", "none", "none")
                 it.show()
             }
         }
@@ -371,11 +371,11 @@ object MarginWarningDialogs : DialogHelper() {
     fun showQuickOpenDialog(activity: Activity, isVideoAd: Boolean, dispatchCallback: (() -> Unit)?, actionHandler: (() -> Unit)?) {
         val dialog = Dialog(activity, R.style.FullDialogStyle)
         val binding = DialogBottomQuickOpenBinding.inflate(LayoutInflater.from(activity), null, false)
-        val scrollView = binding.scrollView
+        val scrollView = binding.scrollview
         val btnNegative = binding.btnNegative
         val btnPositive = binding.btnPositive
         val btnCommit = binding.btnCommit
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.rootView)
 
         dialog.window?.let {
             applyWindowLayout(it, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -70,18 +70,13 @@ class OrderTradePointDetailDialog : BaseBottomDialogFragment<DialogOrderTradePoi
             }
 
             // 成交数量
-            b.tvQuantity.text = quantity.ifEmpty { "--" }.wrapRtlText()
+            b.tvQuantity.text = wrapRtlText(quantity.ifEmpty { "--" })
 
             // 成交价
-            b.tvPrice.text = NumberFormatter.formatRounded(
-                value = price,
-                scale = priceScale,
-                roundingMode = RoundingMode.HALF_UP,
-                removeTrailingZeros = false,
-            ).wrapRtlText()
+            b.tvPrice.text = wrapRtlText(NumberFormatter.formatRounded(price, priceScale, RoundingMode.HALF_UP, false))
 
             // 成交时间（已由调用方 format 好）
-            b.tvTime.text = time.wrapRtlText()
+            b.tvTime.text = wrapRtlText(time)
         }
     }
     companion object {

@@ -14,10 +14,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.ft.sdk.FTAutoTrack
 import app.util2.ActivityStackManager
-import com.zalnotix.module.base.utils.KeyboardHandle
+import app.util2.KeyboardVisibilityListener
 import ui.keyboard.KeyboardUtils
+import app.click.BackKeyListener
 import com.zalnotix.module.core.constants.AppConstants
-import com.zalnotix.module.core.utils.WebUrls
+import app.action.WebUrls
 import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.core.widgets.BirthdayView
@@ -42,17 +43,15 @@ open class ReleaseDormantDialog : BasePositionDialog() {
     private var title: String? = null
     private var applyTime: Int = 0
     private var pendingCount: Int = 0
-    private var keyboardListener: KeyboardHandle? = null
+    private var keyboardListener: KeyboardVisibilityListener? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_aml_check
+    override fun getLayoutResId(): Int = R.layout.dialog_aml_check
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     interface Callback {}
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         FTAutoTrack.trackViewOnClick(this::class.java, view)
         loadingDialog = LoadingDialog(context)
         logOutText = view.findViewById(R.id.tvLogOut)
@@ -89,7 +88,7 @@ open class ReleaseDormantDialog : BasePositionDialog() {
                     FTAutoTrack.trackViewOnClick(this::class.java, widget)
                     val activity = activity
                     if (activity != null) {
-                        WebActivity.startActivity(activity, WebUrls.buildChatUrl(), false)
+                        WebActivity.startActivity(activity, WebUrls.getOnlineChatUrl(), false)
                         // Opens the chat page and closes the dialog, but only while attached to an
                         // activity.
                         resetAndDismiss()
@@ -115,12 +114,16 @@ open class ReleaseDormantDialog : BasePositionDialog() {
     override fun initListener() {
         activity?.let {
             // The callback is empty. The handle is kept so onDestroy can remove the listener.
-            keyboardListener = KeyboardUtils.addKeyboardListener(it) { isKeyboardShow, height ->
+            keyboardListener = KeyboardUtils.registerListener(it) { height, isKeyboardShow ->
             }
         }
         dialog?.setOnKeyListener(BackKeyListener())
         // The commit button's enabled state follows the birthday view's validity flag.
-        binding.setOnBirthDayListener { message, enable -> commitText.isEnabled = enable }
+        binding.setOnBirthDayListener(object : BirthdayView.OnBirthDayListener {
+            override fun onBirthDayChanged(birthday: String, isValid: Boolean) {
+                commitText.isEnabled = isValid
+            }
+        })
         commitText.setOnClickListener {
             loadingDialog?.show()
         }
@@ -137,7 +140,7 @@ open class ReleaseDormantDialog : BasePositionDialog() {
     fun resetAndDismiss() {
         try {
             AppConstants.isDormantDialogShowing = false
-            binding.bvBinding.etBirthdayNumber.setText("")
+            binding.getEditText().setText("")
             dismissAllowingStateLoss()
         } catch (e: Exception) {
         }
@@ -150,7 +153,7 @@ open class ReleaseDormantDialog : BasePositionDialog() {
         val activity = activity
         // The listener is removed only when both the handle and the activity are present.
         if (listener != null && activity != null) {
-            KeyboardUtils.removeKeyboardListener(activity, listener)
+            KeyboardUtils.unregisterListener(activity, listener)
         }
     }
 

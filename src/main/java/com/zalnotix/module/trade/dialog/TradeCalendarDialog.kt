@@ -33,7 +33,7 @@ class TradeCalendarDialog : BaseBottomSheetDialogFragment<DialogTradeCalendarBin
             val count = weekList.size
             // This copy is taken before any change, so the catch below can restore the original
             // sessions.
-            val nWeekList: MutableList<String> = ArrayList(weekList)
+            val nWeekList: ArrayList<String> = ArrayList(weekList)
             // An empty list becomes seven empty days, each shown as the market-closed text.
             if (nWeekList.isNullOrEmpty()) {
                 for (nDay in 0 until 7) {

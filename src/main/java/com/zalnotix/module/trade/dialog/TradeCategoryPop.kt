@@ -6,9 +6,9 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.b
-import razerdp.util.animation.d_2
-import razerdp.util.animation.f
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Popup listing trade categories. The adapter highlights the row whose position equals
@@ -31,21 +31,15 @@ class TradeCategoryPop(activity: FragmentActivity?) : BasePopupWindow(activity) 
     var selectedIndex = -1
 
     override fun onCreateDismissAnimation(): Animation? {
-        val set = b()
-        val config = f()
-        config.e(d_2.TOP)
-        config.c = 200L
-        set.a(config)
-        return set.c()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().to(Direction.TOP).duration(200L))
+            .toShow()
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        val set = b()
-        val config = f()
-        config.d(d_2.TOP)
-        config.c = 200L
-        set.a(config)
-        return set.c()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().from(Direction.TOP).duration(200L))
+            .toShow()
     }
 
     /**

@@ -2,7 +2,6 @@ package com.zalnotix.module.trade.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.core.view.inputmethod.a_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog.FavFilterItem
 import app.util2.LanguageUtils
@@ -20,7 +19,7 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
     var favAdapter: TradeListFilterFavAdapter? = null
     private var statusAdapter: TradeListFilterFavAdapter? = null
 
-    private var inputSession: a_2? = null
+    private var inputSession: Any? = null
     var category: String = ""
     private var statusFilter: String = "" // "" 或 "ONLY_OPEN"
     var dismissAction: String = "cancel"
@@ -63,8 +62,8 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
         for (tab in categories) {
             // Matching ignores case. A non-empty category that matches no tab leaves nothing
             // selected.
-            val isSelected = category.equals(tab.category, true)
-            categoryItems.add(FavFilterItem(tab.category, tab.name, isSelected))
+            val isSelected = category.equals(tab.tabCode, true)
+            categoryItems.add(FavFilterItem(tab.tabCode, tab.tabName, isSelected))
         }
         favAdapter?.setNewData(categoryItems)
 
@@ -76,10 +75,10 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
         statusItems.addAll(statusList)
         // "" selects "All" and "ONLY_OPEN" selects market open. Any other value leaves both
         // unselected.
-        statusItems.firstOrNull { it.type.equals(statusFilter, true) }?.selected = true
+        statusItems.firstOrNull { it.type.equals(statusFilter, true) }?.isSelected = true
         statusAdapter?.setNewData(statusItems)
 
-        EventTracker.track("filter_tradelist_favorite", "show", params = null, share = "share")
+        EventTracker.trackEvent("filter_tradelist_favorite", "show", content = null, tab = "share")
     }
 
     override fun initListener() {
@@ -88,10 +87,10 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
             if (item != null) {
                 category = item.type
                 for (current in categoryItems) {
-                    current.selected = false
+                    current.isSelected = false
                 }
                 // Single choice: every flag is cleared before the tapped item is set.
-                categoryItems[position].selected = true
+                categoryItems[position].isSelected = true
                 // The same list is passed again so the highlighting redraws.
                 favAdapter?.setNewData(categoryItems)
             }
@@ -102,9 +101,9 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
             if (item != null) {
                 statusFilter = item.type
                 for (current in statusItems) {
-                    current.selected = false
+                    current.isSelected = false
                 }
-                statusItems[position].selected = true
+                statusItems[position].isSelected = true
                 statusAdapter?.setNewData(statusItems)
             }
         }
@@ -128,7 +127,7 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
         val cat = category.ifEmpty { "all" }.lowercase(Locale.ROOT)
         val status = if (statusFilter.isEmpty()) "all" else "market_open"
         val target = "$cat,$status"
-        EventTracker.track("filter_tradelist_favorite", dismissAction, params = target, share = "share")
+        EventTracker.trackEvent("filter_tradelist_favorite", dismissAction, content = target, tab = "share")
         inputSession = null
     }
 

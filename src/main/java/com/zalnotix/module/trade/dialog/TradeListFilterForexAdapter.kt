@@ -20,7 +20,7 @@ class TradeListFilterForexAdapter : BaseQuickAdapter<ForexItem, BaseViewHolder>(
         }
         Glide.with(BaseApplication.instance)
             .load("file:///android_asset/countryIcon/$flagCode.webp")
-            .h(R.drawable.svg_ic_globe)
+            .placeholder(R.drawable.svg_ic_globe)
             .into(holder.getView<ImageView>(R.id.ivFlag))
 
         // The "any" row has an empty code, so its name is shown instead.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.inputmethod.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ForexItem
 import analytics.EventTracker
@@ -15,21 +14,20 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeListFilterForexBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import ui.tabs.TextWatcherBase
-import util.CommonUtil
 
 class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeListFilterForexBinding>() {
     private val items = mutableListOf<ForexItem>()
     private var adapter: TradeListFilterForexAdapter? = null
 
-    private var inputSession: a_2? = null
+    private var inputSession: Any? = null
     private var selectedCurrency: String = ""
     private var dismissAction: String = "cancel"
 
     /**
      * Stretches the sheet to fill the whole screen.
      */
-    override fun setupBottomSheet(topLayout: ViewGroup) {
-        val layoutParams = topLayout.layoutParams
+    override fun setupBottomSheet(topLayout: ViewGroup?) {
+        val layoutParams = topLayout!!.layoutParams
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
@@ -60,7 +58,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
         val isAllSelected = selectedCurrency.isEmpty()
         // The empty code means no currency filter and is preselected when none was passed.
         items.add(ForexItem("", getString(R.string.any_default), isAllSelected))
-        val currencies = TradeDataManager.shareManager().getFxCurrencyPairs()
+        val currencies = TradeDataManager.shareManager().fxCurrencyPairs
         val parsedItems = currencies.map { currency ->
             val formatted = currency
             // Case-insensitive, so a passed "eurusd" still marks "EURUSD".
@@ -74,7 +72,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
         // items always holds at least the "any" row, so this is always 0 here.
         viewBinding?.loadingLayout?.setStatus(if (items.isEmpty()) 1 else 0)
 
-        EventTracker.track("filter_tradelist_forex", "show", params = null, share = "fx")
+        EventTracker.trackEvent("filter_tradelist_forex", "show", content = null, tab = "fx")
     }
 
     override fun initListener() {
@@ -137,13 +135,13 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
         } else {
             selectedCurrency
         }
-        EventTracker.track("filter_tradelist_forex", dismissAction, params = target, share = "fx")
+        EventTracker.trackEvent("filter_tradelist_forex", dismissAction, content = target, tab = "fx")
         inputSession = null
     }
 
     class CurrencyComparator : Comparator<ForexItem> {
         override fun compare(o1: ForexItem, o2: ForexItem): Int {
-            return CommonUtil.cacheKeys(o1.currencyCode, o2.currencyCode)
+            return compareValues(o1.currencyCode, o2.currencyCode)
         }
     }
 

@@ -6,6 +6,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.trade.R
 
 class TradeListFilterStockAdapter(list: List<StockFilterMultiItem>?) : BaseMultiItemQuickAdapter<StockFilterMultiItem, BaseViewHolder>(list) {
+    init {
+        addItemType(0, R.layout.item_trade_list_filter_title)
+        addItemType(1, R.layout.item_trade_list_filter)
+        addItemType(2, R.layout.item_trade_list_filter)
+    }
+
     override fun convert(helper: BaseViewHolder, item: StockFilterMultiItem) {
         val info = item.info
         // Type 0 rows are section titles. Types 1 and 2 show the info name.

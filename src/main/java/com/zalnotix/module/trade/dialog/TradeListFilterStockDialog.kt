@@ -2,17 +2,15 @@ package com.zalnotix.module.trade.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.core.view.inputmethod.a_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeListFilterStockBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.module.trade.trade.vm.TradeDispatchFunction
 import app.dialog.StockFilterItem
 import analytics.EventTracker
 import app.util2.LanguageUtils
-import app.util2.ResUtils
+import app.util2.ViewUtils2
 
 /**
  * 交易列表筛选股票
@@ -25,12 +23,12 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
      * (type 2). The span lookup and click handler index straight into it.
      */
     val filterItems = ArrayList<StockFilterMultiItem>()
-    var imeCallback: a_2? = null
+    var imeCallback: Any? = null
 
     var marketCode: String = ""
     var industryCode: String = ""
 
-    override fun getTopPadding(): Int = ResUtils.dimenToPixelSize(R.dimen.base46dp)
+    override fun getTopPadding(): Int = ViewUtils2.dimenToPixelSize(R.dimen.base46dp)
 
     fun buildFilterItems(){
         // The leading "all" entry has an empty code and is selected only when no industry is set.
@@ -47,7 +45,8 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
             }
         } ?: emptyList()
         list.addAll(industryItems)
-        filterItems.sortWith(TradeDispatchFunction(3))
+        // The industry rows (type 2) are rebuilt from scratch.
+        filterItems.removeAll { it.itemType == 2 }
         val items: MutableList<StockFilterMultiItem> = ArrayList()
         for (item in list) {
             items.add(StockFilterMultiItem(2, -1, item))
@@ -67,7 +66,7 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
         val items: MutableList<StockFilterItem> = ArrayList()
         val isSelected = marketCode.isEmpty()
         items.add(StockFilterItem("", getString(R.string.filter_all), isSelected))
-        val marketInfo = TradeDataManager.shareManager().shareKeyPairs
+        val marketInfo = TradeDataManager.shareManager().getShareKeyPairs()
         for (item in marketInfo) {
             val selected = marketCode.equals(item.code, true)
             items.add(StockFilterItem(item.code, item.name, selected))
@@ -108,20 +107,20 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
                 }
                 if (multiItem.viewType == 1) {
                     //切换市场后重新加载行业选项
-                    marketCode = curInfo.code
+                    marketCode = curInfo.type
                     industryCode = ""
                     filterItems.removeAll { it.viewType == 2 }
                     buildFilterItems()
                 } else {
-                    industryCode = curInfo.code
+                    industryCode = curInfo.type
                 }
                 stockAdapter?.notifyDataSetChanged()
             }
         }
-        viewBinding?.ivClose?.setOnClickListener {
+        viewBinding?.tvNegative?.setOnClickListener {
             dismiss()
         }
-        viewBinding?.tvConfirm?.setOnClickListener {
+        viewBinding?.tvPositive?.setOnClickListener {
             // Closing any other way leaves action as "cancel", which onDismiss reports.
             action = "confirm"
             dismiss()
@@ -144,10 +143,8 @@ class TradeListFilterStockDialog : BaseBottomSheetDialogFragment<DialogTradeList
                 }
             }
             layoutManager = gridLayoutManager
+            // The adapter registers the title (0), market (1) and industry (2) row layouts.
             val adapter = TradeListFilterStockAdapter(filterItems)
-            adapter.addItemType(0, R.layout.item_trade_list_filter_title)
-            adapter.addItemType(1, R.layout.item_trade_list_filter)
-            adapter.addItemType(2, R.layout.item_trade_list_filter)
             stockAdapter = adapter
             this.adapter = adapter
         }

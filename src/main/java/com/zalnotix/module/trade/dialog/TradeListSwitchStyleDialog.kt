@@ -10,6 +10,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogTradeListSwitchStyleBinding
 import trade.event.Counter
 import analytics.EventTracker
+import app.util2.KeyValueStore
 
 /**
  * 切换列表显示方案
@@ -28,7 +29,7 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
             styleViews.add(llStylePoint)
         }
         // A stored value outside 0..3 leaves every option unselected.
-        val index: Int = CommonFlagManager.shareManager().tradeItemFlag
+        val index: Int = CommonFlagManager.getTradeItemFlag()
         for (i in styleViews.indices) {
             styleViews[i].isSelected = i == index
         }
@@ -67,7 +68,7 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
             return
         }
         if (a < 0 || a > 3) return
-        val current: Int = CommonFlagManager.shareManager().tradeItemFlag
+        val current: Int = CommonFlagManager.getTradeItemFlag()
         // Re-picking the current style does nothing: no save, no event, no tracking.
         if (a == current) return
         for (i in styleViews.indices) {
@@ -85,11 +86,11 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
         }
         // Saved before the event is posted, so listeners that read tradeItemFlag already see the
         // new index.
-        CommonFlagManager.shareManager().setIntFlag(a, "trade_item_flag")
+        KeyValueStore.putInt(a, "trade_item_flag", false)
         // 通知列表样式变化
         synchronized(Counter::class.java) {
-            val event = Counter.instance
-            event.value = a
+            val event = Counter.INSTANCE
+            event.count = a
             EventBus.getDefault().post(event)
         }
         EventTracker.setTradeStyleProfile()

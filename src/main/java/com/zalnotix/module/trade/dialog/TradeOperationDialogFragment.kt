@@ -54,7 +54,7 @@ class TradeOperationDialogFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = DialogTradeOperationBinding.inflate(inflater)
-        return binding?.rootLayout
+        return binding.root
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {
@@ -91,14 +91,7 @@ class TradeOperationDialogFragment : BottomSheetDialogFragment() {
 
         // A missing url falls back to an empty string.
         val url = arguments?.getString("url") ?: ""
-        webFragment = WebViewFragment.newInstance(
-            url,
-            enableOptimize = false,
-            enableLocalCache = false,
-            enabledDarkMode = false,
-            enabledLightBg = false,
-            enabledAllCookie = true,
-        )
+        webFragment = WebViewFragment.newInstance(url, false, false, false, false, true)
         // Using replace keeps at most one web fragment in flContainer when the view is created
         // again.
         childFragmentManager.beginTransaction()
@@ -125,6 +118,6 @@ class TradeOperationDialogFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Every show call, including one through the base signature, goes through
         // showDialogForced.
-        showDialogForced(manager, tag)
+        showDialogForced(this, manager, tag)
     }
 }

@@ -163,7 +163,7 @@ open class TradeSortDialog : DialogFragment() {
         }
 
         // Logged on every show, before the transaction is committed.
-        EventTracker.trackOpenAccountModalWithSize("sort_favorite", "show", "none", "none", "favorite")
+        EventTracker.trackEvent("sort_favorite", "show", "none", "none", "favorite")
 
         val transaction = fragmentManager.beginTransaction()
         transaction.add(this, tag)

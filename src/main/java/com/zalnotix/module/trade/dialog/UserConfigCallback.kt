@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.dialog
 
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import analytics.EventTracker
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -19,7 +19,7 @@ class UserConfigCallback(
 ) :
     DialogUtils.CancelCallback, Consumer<BaseInfo<*>> {
     override fun trackKnewClick() {
-        EventTracker.trackOpenAccountModalWithSize(symbolOrCurrencyCode, "click", "none", "knew", monitorIdOrNationalityCode)
+        EventTracker.trackEvent(symbolOrCurrencyCode, "click", "none", "knew", monitorIdOrNationalityCode)
     }
 
     /**

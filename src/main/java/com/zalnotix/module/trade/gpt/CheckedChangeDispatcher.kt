@@ -19,7 +19,7 @@ import com.zalnotix.module.user.setting.security.view.Security2FAActivity
 import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dialogs.ConfirmActionDispatcher
-import dialogs.DialogUtils
+import app.util2.DialogUtils
 import app.measurement.f0_2
 import org.json.JSONObject
 import utils.ActionDispatcher
@@ -52,15 +52,15 @@ class CheckedChangeDispatcher(
             0 -> {
                 val dialog = target as GptResultDialog
                 FTAutoTrack.trackViewOnClick(buttonView)
-                val resultId = dialog.resultId
+                val resultId = dialog.infoId
                 val binding = dialog.binding
                 // -1 means there is no result. isPressed skips programmatic changes, such as the
                 // reset below, so they do not re-enter this path.
                 if (resultId != -1L && buttonView!!.isPressed) {
                     if (isChecked) {
                         // A cached translation is reused without a new request.
-                        if (dialog.translatedContent.isNotEmpty()) {
-                            binding?.tvContent?.text = StringUtils.formatText(dialog.translatedContent)
+                        if (dialog.translatedData.isNotEmpty()) {
+                            binding?.tvContent?.text = StringUtils.fromHtmlCompat(dialog.translatedData)
                             // This early return skips the final call, so the click is tracked here
                             // instead.
                             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
@@ -70,7 +70,7 @@ class CheckedChangeDispatcher(
                         // Consent is stored under "agree_translate". Without it, a confirm dialog
                         // comes before any translation request.
                         if (KeyValueStore.getBooleanFlag("agree_translate", false)) {
-                            dialog.requestTranslation()
+                            dialog.loadTranslation()
                         } else {
                             val activity = dialog.activity
                             if (activity != null) {
@@ -84,12 +84,12 @@ class CheckedChangeDispatcher(
                             } else {
                                 // With no activity to host the dialog, the switch is turned back
                                 // off.
-                                binding?.switchTranslate?.isChecked = false
+                                binding?.chbTranslate?.isChecked = false
                             }
                         }
                     } else {
                         // Unchecking always restores the original text.
-                        binding?.tvContent?.text = StringUtils.formatText(dialog.originalContent)
+                        binding?.tvContent?.text = StringUtils.fromHtmlCompat(dialog.data)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
@@ -105,11 +105,11 @@ class CheckedChangeDispatcher(
                 KeyValueStore.putBoolean("is_code_priority", !codePriority, false)
                 // Posted only after the store write.
                 CodePriorityEvent.post()
-                EventTracker.track(
+                EventTracker.trackEvent(
                     "setting_tradelist",
                     "click",
-                    elementName = if (!codePriority) "code_priority" else "name_priority",
-                    elementContent = f0_2.f(pop.source)
+                    label = if (!codePriority) "code_priority" else "name_priority",
+                    source = f0_2.f(pop.source)
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
@@ -122,7 +122,7 @@ class CheckedChangeDispatcher(
                     try {
                         val json = JSONObject()
                         json.put("click_type", if (isChecked) "open" else "close")
-                        EventTracker.trackEvent("KeepScreenOn", json)
+                        EventTracker.sendEvent("KeepScreenOn", json)
                     } catch (e: Exception) {
                     }
                     ThemeUtils.switchKeepScreenOn(activity.window, isChecked)
@@ -146,7 +146,7 @@ class CheckedChangeDispatcher(
                             "", null, activity.getString(UserR.string.ok), null, null
                         )
                     } else if (c_2.N().u()) {
-                        EventTracker.track("2FAPhoneOpen", "show", "none", "none")
+                        EventTracker.trackEvent("2FAPhoneOpen", "show", "none", "none")
                         val message = activity.getString(UserR.string.confirm_2fa_phone)
                         val phone = c_2.N().j()
                         DialogHelper.showDialog(
@@ -155,7 +155,7 @@ class CheckedChangeDispatcher(
                             activity.getString(UserR.string.all_confirm), null, ActionDispatcher(activity, 10)
                         )
                     } else {
-                        EventTracker.track("2FAPhoneVerify", "show", "app", "saveSettingPage")
+                        EventTracker.trackEvent("2FAPhoneVerify", "show", "app", "saveSettingPage")
                         val message = activity.getString(UserR.string.unverify_phone_desc)
                         DialogHelper.showDialog(
                             activity, true, false, -1, message, "",

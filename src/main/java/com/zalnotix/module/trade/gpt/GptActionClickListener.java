@@ -104,8 +104,8 @@ public final class GptActionClickListener implements View.OnClickListener {
                 // The dialog closes before the event is sent, and the event carries whether
                 // ivCheck was selected at the moment of the tap.
                 dialog.dismiss();
-                EventTracker.trackClickEvent("margin_low", "click", "", "modify", null, null,
-                        dialogBottomMarginLevelWarningBinding.ivCheck.isSelected(), null, null, null, null, 1968);
+                EventTracker.trackEvent("margin_low", "click", "", "modify", null, null,
+                        String.valueOf(dialogBottomMarginLevelWarningBinding.ivCheck.isSelected()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -229,7 +229,7 @@ public final class GptActionClickListener implements View.OnClickListener {
         FTAutoTrack.trackViewOnClick(view);
         dialog.dismiss();
         callback.b();
-        EventTracker.trackClickEvent("kyc_success_detain", "click", "", "get", "kyc_success_b", null, null, null, null, null, null, 2016);
+        EventTracker.trackEvent("kyc_success_detain", "click", "", "get", "kyc_success_b");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -15,6 +15,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActGptAnalysisBinding
 import com.zalnotix.module.trade.gpt.model.GptTab
 import analytics.EventTracker
+import com.ixrerex.defaultui.view.ResultDispatcher
 import app.util2.ViewUtils2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -68,14 +69,15 @@ class GptAnalysisActivity : BaseVBActivity<ActGptAnalysisBinding>() {
         tabs.add(0, tabsAddAll)
 
         viewModel = ViewModelProvider(this)[GptAnalysisViewModel::class.java]
-        viewModel?.tabs?.observe(this) { }
+        // The tabs that arrive build the tab pages (ResultDispatcher case 9).
+        viewModel?.tabs?.observe(this) { ResultDispatcher(this, 9).invoke(it) }
         viewModel?.let { model ->
             val callback = CoroutineCallback()
-            callback.request = { }
+            callback.block = GptContentTabsSuspendLambda(model)
             callback.onError = { }
             // errors are routed to the callback through the exception handler
             model.viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-                callback.request?.invoke()
+                callback.block.invoke()
             }
         }
     }

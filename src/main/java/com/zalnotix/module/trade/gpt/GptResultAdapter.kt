@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util2.DateUtils
 import app.util2.NumberFormatter
-import com.zalnotix.module.base.utils.ParamUtils
+import app.util2.StringUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
-import com.zalnotix.module.core.utils.ThemeColors
+import app.action.MarketColorUtils
 import com.zalnotix.module.core.widgets.ColorTradeTextView
 import com.zalnotix.module.core.widgets.IconLetterView
 import com.zalnotix.module.trade.R
@@ -21,9 +21,9 @@ class GptResultAdapter :
             // Without a symbol, the icon, name, price, change and symbol views are not set at all.
             if (!symbol.isNullOrEmpty()) {
                 val mapping =
-                    TradeDataManager.shareManager().getInstrumentMapping(symbol)
+                    TradeDataManager.shareManager().getMapping(symbol)
                 helper.getView<IconLetterView>(R.id.ilvSymbol)
-                    .setIconOrLetter(mapping?.icon, symbol)
+                    .loadImage(mapping?.icon, symbol)
                 // The name view is only written when a mapping exists for the symbol.
                 if (mapping != null) {
                     helper.setText(R.id.tvSymbolName, mapping.name)
@@ -36,9 +36,9 @@ class GptResultAdapter :
                     )
                     val color =
                         if (quotation.dailyChangeInValues.toDouble() >= 0f.toDouble()) {
-                            ThemeColors.getSecondaryColor(mContext)
+                            MarketColorUtils.getRisingColor(mContext)
                         } else {
-                            ThemeColors.getPrimaryColor(mContext)
+                            MarketColorUtils.getFallingColor(mContext)
                         }
                     helper.setTextColor(R.id.tvPrice, color)
                     helper.getView<ColorTradeTextView>(R.id.tvDailyChangeInPercentage)
@@ -59,13 +59,13 @@ class GptResultAdapter :
             }
             helper.setText(
                 R.id.tvContent,
-                ParamUtils.formatParams(it.data)
+                StringUtils.fromHtmlCompat(it.data)
             )
             helper.setText(
                 R.id.tvTime,
                 String.format(
                     mContext.getString(R.string.updated_at),
-                    DateUtils.formatDateTime(mContext, DateUtils.parseDate(it.updateTime))
+                    DateUtils.formatDateWithShortTime(mContext, DateUtils.formatUnixSeconds(it.updateTime))
                 )
             )
             val position = helper.layoutPosition

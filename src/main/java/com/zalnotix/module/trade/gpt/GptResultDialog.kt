@@ -27,7 +27,7 @@ import app.util2.StringUtils
 import app.util2.ViewUtils2
 import analytics.EventTracker
 import network.ServiceFactory
-import api.OperationApi
+import operation.api.OperationApi
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -49,9 +49,9 @@ class GptResultDialog(
 ) : BottomSheetDialog(activity, R.style.GptResultDialog) {
 
     private var symbol: String = ""
-    private var infoId: Long = -1
-    private var data: String = ""
-    private var translatedData = ""
+    var infoId: Long = -1
+    var data: String = ""
+    var translatedData = ""
     val binding = DialogBottomGptResultBinding.inflate(
         layoutInflater
     )
@@ -59,8 +59,8 @@ class GptResultDialog(
 
 
     init {
-        setContentView(binding.rootLayout)
-        val parent = binding.rootLayout.parent as ViewGroup
+        setContentView(binding.rootView)
+        val parent = binding.rootView.parent as ViewGroup
         val behavior = BottomSheetBehavior.from(parent)
         // The sheet peeks at 60% of the screen's long side, e.g. 2400 px gives 1440 px.
         behavior.peekHeight = (ViewUtils2.getScreenLongSide() * 0.6).toInt()
@@ -165,12 +165,12 @@ class GptResultDialog(
                 tvTitle.visibility = View.VISIBLE
                 rvRelate.layoutManager =
                     LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                val news: MutableList<GptSymbolInfo.News>? =
+                val news: List<GptSymbolInfo.News>? =
                     if (info.news != null && info.news!!.size > 3) // 只显示topN，后续的不显示
                         info.news!!.subList(0, 3)
                     else
                         info.news
-                val adapter = GptResultNewsAdapter((R.layout.item_gpt_news), news)
+                val adapter = GptResultNewsAdapter((R.layout.item_gpt_news), news?.toMutableList())
                 adapter.bindToRecyclerView(rvRelate)
                 adapter.setOnItemClickListener { _, _, position ->
                     adapter.getItem(position)?.let {
@@ -211,7 +211,7 @@ class GptResultDialog(
         //多语言
         binding.chbTranslate.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 0))
         //点赞动画监听器
-        binding.animLike.e.c.addListener(GptResultAnimatorListener(this))
+        binding.animLike.addAnimatorListener(GptResultAnimatorListener(this))
         //点赞
         binding.chbLike.setOnCheckedChangeListener(SwitchCheckListener(this, 0))
         //踩

@@ -1,6 +1,5 @@
 package com.zalnotix.module.trade.gpt
 
-import androidx.activity.result.a_2
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -10,10 +9,11 @@ import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.FragGptResultsBinding
 import com.zalnotix.module.trade.gpt.presenter.GptResultPresenter
-import com.ixrevan.sns.internal.core.domain.d_2
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.module.information.news.view.FragmentItemClickListener
 import gptresult.IGptResultPresenter
 import gptresult.IGptResultView
-import listeners.ItemChildClickDispatcher
+import app.callbacks.DelegatingListener
 import mvp.PresenterBinding
 
 /**
@@ -46,8 +46,12 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
     }
 
     override fun initListener() {
-        viewBinding?.apply {
-            loadingLayout.retryListener = a_2(this@GptResultListFragment, 10)
+        binding?.apply {
+            // Retry reloads the first page, as a pull-down refresh does.
+            loadingLayout.retryListener = LoadingLayout.OnRetryListener {
+                pageNum = 1
+                requestData(true)
+            }
             val listener = object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Reset before requesting so a refresh always asks for page 1.
@@ -66,8 +70,8 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
             refreshLayout.setOnRefreshLoadMoreListener(listener)
         }
         adapter?.let {
-            it.setOnItemClickListener(d_2(this, 16))
-            it.setOnItemChildClickListener(ItemChildClickDispatcher(this, 14))
+            it.setOnItemClickListener(FragmentItemClickListener(this, 1))
+            it.setOnItemChildClickListener(DelegatingListener(this, 14))
         }
     }
 
@@ -88,40 +92,40 @@ class GptResultListFragment : MvpVBFragment<FragGptResultsBinding, IGptResultVie
         // The adapter is created only when an activity is attached. initListener attaches item
         // clicks only if the adapter already exists.
         activity?.let { context ->
-            viewBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+            binding?.rvGptResults?.layoutManager = LinearLayoutManager(context)
 
-            GptResultListAdapter().also { adapter = it }.bindToRecyclerView(viewBinding?.recyclerView)
-            viewBinding?.apply {
+            GptResultListAdapter().also { adapter = it }.bindToRecyclerView(binding?.rvGptResults)
+            binding?.apply {
                 loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
-                loadingLayout.setRetryBtnText(getString(R.string.all_retry))
+                loadingLayout.setRetryText(getString(R.string.all_retry))
             }
         }
     }
 
     override fun setData(data: List<GptSymbolInfo>?) {
-        viewBinding?.refreshLayout?.finishRefresh(true)
+        binding?.refreshLayout?.finishRefresh(true)
         adapter?.setNewData(data)
         // A null list and an empty list both take the empty branch with status 1.
         if (data.isNullOrEmpty()) {
-            viewBinding?.refreshLayout?.setNoMoreData(true)
-            viewBinding?.loadingLayout?.setStatus(1)
+            binding?.refreshLayout?.setNoMoreData(true)
+            binding?.loadingLayout?.setStatus(1)
         } else {
-            viewBinding?.refreshLayout?.setNoMoreData(false)
-            viewBinding?.loadingLayout?.setStatus(0)
+            binding?.refreshLayout?.setNoMoreData(false)
+            binding?.loadingLayout?.setStatus(0)
         }
     }
 
     override fun appendData(data: List<GptSymbolInfo>?) {
-        viewBinding?.refreshLayout?.finishLoadMore(true)
+        binding?.refreshLayout?.finishLoadMore(true)
         // An empty page leaves the loaded items in place. Status goes back to 0 either way,
         // because earlier pages are still shown.
         if (!data.isNullOrEmpty()) {
             adapter?.addData(data)
-            viewBinding?.refreshLayout?.setNoMoreData(false)
+            binding?.refreshLayout?.setNoMoreData(false)
         } else {
-            viewBinding?.refreshLayout?.setNoMoreData(true)
+            binding?.refreshLayout?.setNoMoreData(true)
         }
-        viewBinding?.loadingLayout?.setStatus(0)
+        binding?.loadingLayout?.setStatus(0)
     }
 
     companion object {

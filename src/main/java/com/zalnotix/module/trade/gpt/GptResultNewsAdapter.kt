@@ -2,14 +2,14 @@ package com.zalnotix.module.trade.gpt
 
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
-import app.AppContextHolder
+import com.zalnotix.module.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
-import l0.h
-import l0.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.DateUtils
 import app.util2.ViewUtils2
 
@@ -25,7 +25,7 @@ class GptResultNewsAdapter(layoutResId: Int, data: MutableList<*>?) :
         helper.setText(R.id.tvTitle, news.title)
         helper.setText(
             R.id.tvTime,
-            DateUtils.formatTime(mContext, DateUtils.parseTime(news.publishTime))
+            DateUtils.formatDateWithShortTime(mContext, DateUtils.formatUnixSeconds(news.publishTime))
         )
         val ivThumbnail = helper.getView<ImageView>(R.id.ivThumbnail)
         val placeholder = AppCompatResources.getDrawable(mContext, R.drawable.ic_placeholder_gpt_news)
@@ -33,20 +33,20 @@ class GptResultNewsAdapter(layoutResId: Int, data: MutableList<*>?) :
         // branches get identical options.
         if (news.thumbnail.isNotEmpty()) {
             // Glide is tied to the application context, not to the view's host.
-            Glide.with(AppContextHolder.context)
+            Glide.with(BaseApplication.instance)
                 .load(news.thumbnail)
-                .i(placeholder)
-                .r(
-                    h(),
-                    w_2(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
+                .placeholder(placeholder)
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
                 )
                 .into(ivThumbnail)
         } else {
-            Glide.with(AppContextHolder.context)
+            Glide.with(BaseApplication.instance)
                 .load(placeholder)
-                .r(
-                    h(),
-                    w_2(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base6dp))
                 )
                 .into(ivThumbnail)
         }

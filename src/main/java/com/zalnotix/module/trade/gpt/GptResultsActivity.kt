@@ -48,7 +48,7 @@ class GptResultsActivity :
 
     fun loadData(refresh: Boolean) {
         // With no presenter attached, the request is silently dropped.
-        getPresenter()?.getData(currentPage, pageSize, refresh)
+        presenterHelper.getPresenter()?.getData(currentPage, pageSize, refresh)
     }
 
     /**
@@ -117,11 +117,11 @@ class GptResultsActivity :
     }
 
     override fun initView() {
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
+        binding?.rvGptResults?.layoutManager = LinearLayoutManager(this)
         adapter = GptResultAdapter()
-        adapter?.bindToRecyclerView(binding?.recyclerView)
+        adapter?.bindToRecyclerView(binding?.rvGptResults)
         binding?.loadingLayout?.setEmptyText(getString(R.string.loading_empty_no_data))
-        binding?.loadingLayout?.setContentRetryText(getString(R.string.all_retry))
+        binding?.loadingLayout?.setRetryText(getString(R.string.all_retry))
     }
 
     override fun onClick(v: View?) {

@@ -40,8 +40,8 @@ class GptTabPagerAdapter(  val tabs: ArrayList<GptTab>, val viewPager: RtlViewPa
             text = tabs[i].symbolTypeName
         }
 
-        // i must be a valid index into tabs.
-        textView.setOnClickListener(androidx.navigation.b_2(this, i))
+        // A click on the title shows its page; i must be a valid index into tabs.
+        textView.setOnClickListener { viewPager.currentItem = i }
 
         return textView
     }

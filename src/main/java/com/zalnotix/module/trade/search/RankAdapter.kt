@@ -2,7 +2,6 @@ package com.zalnotix.module.trade.search
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.github.jalvitra.klinechart.tab.ActionClickListener
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -30,17 +29,17 @@ class RankAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
     override fun convert(helper: BaseViewHolder, item: RankPage.RankItem) {
         // The checked state is recomputed from TradeDataManager on every bind, so it overrides
         // earlier toggles.
-        item.isChecked = TradeDataManager.shareManager().isSharedSymbol(item.symbol)
+        item.isChecked = TradeDataManager.isFavoriteSymbol(item.symbol)
 
         val rankView: SearchItemRankView = helper.getView(R.id.rankView)
         // Rows are recycled, so the previous row's callback and click handler are dropped first.
         rankView?.setOnSearchRankItemCallback(null)
         rankView?.setOnSearchRankItemCallback(RankItemCheckListener(this, item))
         rankView?.setOnClickListener(null)
-        rankView?.setOnClickListener(ActionClickListener(10, this, item))
+        rankView?.setOnClickListener { listener?.onRankItemClicked(item.symbol, item.type) }
 
         // The rank is 1-based. The row at position 0 shows rank 1.
-        item.setRank(helper.bindingAdapterPosition + 1)
+        item.rank = helper.bindingAdapterPosition + 1
 
         rankView.setData(item)
     }
@@ -68,6 +67,6 @@ class RankAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
 
     interface OnRankItemListener {
         fun onRankItemClicked(symbol: String, type: String)
-        fun onRankItemChecked(symbol: String?, type: String, checked: Boolean)
+        fun onRankItemChecked(symbol: String, type: String, checked: Boolean)
     }
 }

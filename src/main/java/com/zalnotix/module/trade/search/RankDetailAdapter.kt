@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.navigation.ui.ActionClickHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.base.widgets.ExpandableTextView
@@ -36,9 +35,9 @@ class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?)
 
     override fun convert(helper: BaseViewHolder, item: RankPage.RankItem) {
         // Set before setData so the view shows the current rank.
-        item.setRank(helper.bindingAdapterPosition + 1)
+        item.rank = helper.bindingAdapterPosition + 1
 
-        val isChecked = TradeDataManager.shareManager().isSharedSymbol(item.symbol)
+        val isChecked = TradeDataManager.isFavoriteSymbol(item.symbol)
         item.isChecked = isChecked
 
         val rankView: SearchItemRankView = helper.getView(R.id.rankView)
@@ -47,15 +46,15 @@ class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?)
 
         val llRank: LinearLayout? = helper.getView(R.id.llRank)
         llRank?.setOnClickListener(null)
-        llRank?.setOnClickListener(ActionClickHandler(10, this, item))
+        llRank?.setOnClickListener { listener?.onRankDetailItemClicked(item.symbol, item.type) }
 
         rankView.setData(item)
 
         val textView: ExpandableTextView? = helper.getView(R.id.tvDesc)
-        val fullText = item.getDescription()
+        val fullText = item.description
 
         // 1. 设置可见性：空字符串隐藏，有字符串显示
-        textView?.setVisibility(if (fullText.length > 0) View.VISIBLE else View.GONE)
+        textView?.visibility = if (fullText.length > 0) View.VISIBLE else View.GONE
         // Cleared first so a recycled row with no description keeps no stale expand handler.
         textView?.setOnClickListener(null)
 
@@ -93,7 +92,7 @@ class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?)
 
     interface OnRankDetailItemListener {
         fun onRankDetailItemClicked(symbol: String, type: String)
-        fun onRankDetailItemChecked(symbol: String?, type: String, checked: Boolean)
+        fun onRankDetailItemChecked(symbol: String, type: String, checked: Boolean)
     }
 
     /**

@@ -36,7 +36,7 @@ class RankDetailItemCheckListener(
 
         // 使用 ?.let 安全触发外部回调
         localAdapter.listener?.let { listener ->
-            listener.onRankDetailItemChecked(symbol, localAdapter.getItems().get(pos).type, checked)
+            listener.onRankDetailItemChecked(item.symbol, localAdapter.getItems().get(pos).type, checked)
         }
 
     }

@@ -38,7 +38,7 @@ class RankItemCheckListener(adapter: RankAdapter, item: RankPage.RankItem) :
         localAdapter.listener?.let { listener ->
             // 触发onRankItemChecked
             listener.onRankItemChecked(
-                symbol,
+                localItem.symbol,
                 localAdapter.getItems().get(pos).type,
                 checked
             )

@@ -2,13 +2,13 @@ package com.zalnotix.module.trade.search
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.github.jalvitra.klinechart.interfaces.IndicatorCallbackHandler
+import mvp.RxSchedulers
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.zalnotix.module.trade.widgets.SearchItemHotView
 import app.picker.CallBackObserver
 import app.picker.TradeRequests
-import app.ui.callbacks.AdapterCallback
+import app.ui.callbacks.DispatchCallBack
 import app.util2.ToastUtils
 
 /**
@@ -73,8 +73,8 @@ class SearchHotAdapter protected constructor() :
         if (isAdd) {
             // Adding fetches symbol info and reports back through AdapterCallback on this adapter.
             TradeRequests.fetchSymbolInfo(targetItem.mSymbol, true)
-                .compose(IndicatorCallbackHandler(10))
-                .subscribe(CallBackObserver(AdapterCallback(adapterRef, 1)))
+                .compose(RxSchedulers.rxSchedulerHelper())
+                .subscribe(CallBackObserver(DispatchCallBack(adapterRef, 1)))
 
         } else {
             TradeRequests.deleteSymbol(targetItem.mSymbol)

@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.strategy
 
+import app.measurement.f0_2
 import analytics.EventTracker
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,6 @@ import app.lambdas.TaskExecutor
 import com.alibaba.android.arouter.launcher.ARouter
 import locator.ServiceLocator2
 import app.io.BigDecimalUtils
-import tuple.Trio
 import app.action.ImageLoader
 import app.action.MarketColorUtils
 
@@ -72,8 +72,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
     var orderPanelState = StrategyOrderPanelState()
     var imageUrl: String? = ""
 
-    override fun getImmersiveParam(): Trio<Int, Int, Boolean> {
-        return Trio(R.color.color_W8, R.color.color_W8, true)
+    override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
+        return Triple(R.color.color_W8, R.color.color_W8, true)
     }
 
     override fun initView() {
@@ -124,7 +124,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
         // Bottom padding equals the keyboard height so the content can scroll above it. The
         // listener is removed in onDestroy.
-        eventSubscription = KeyboardUtils.addKeyboardListener(this) { keyboardHeight ->
+        eventSubscription = KeyboardUtils.registerListener(this) { keyboardHeight, _ ->
             binding?.contentScrollView?.setPadding(0, 0, 0, keyboardHeight)
         }
     }
@@ -151,7 +151,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         // missing.
         if (!TextUtils.isEmpty(symbol)) {
             if (WebSocketManager2.getInstance().isConnected()) {
-                TaskExecutor.subscribe(symbol)
+                TaskExecutor.instance.subscribe(symbol)
             }
         }
         if (strategyDetailsInfo == null) {
@@ -159,18 +159,18 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         }
         strategyDetails = strategyDetailsInfo
         binding?.contentScrollView?.visibility = View.VISIBLE
-        binding?.symbolNameText?.text = strategyDetailsInfo.getSymbolName()
-        binding.descText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getDescription())
+        binding?.symbolNameText?.text = strategyDetailsInfo.symbolName
+        binding.descText.text = StringUtils.nullToEmpty(strategyDetailsInfo.description)
         binding.symbolText.text =
             (ServiceLocator2.getInstance().peldaVik).getInstrumentName(StringUtils.nullToEmpty(strategyDetailsInfo.symbol))
-        binding.titleText.text = StringUtils.nullToEmpty(strategyDetailsInfo.getTitle())
+        binding.titleText.text = StringUtils.nullToEmpty(strategyDetailsInfo.title)
 
         // Builds the resource name from the lowercased period, e.g. period "D1" looks up
         // "strategy_period_d1".
-        binding.periodText.text = StringUtils.getStringByName(activity, "strategy_period_" + ( strategyDetailsInfo.getPeriod().orEmpty()).lowercase())
+        binding.periodText.text = StringUtils.getStringByName(activity, "strategy_period_" + ( strategyDetailsInfo.period.orEmpty()).lowercase())
 
         when {
-            strategyDetailsInfo.getDirection().orEmpty().equals("up") -> {
+            strategyDetailsInfo.direction.orEmpty().equals("up") -> {
                 //涨
                 binding.periodLayout.background =
                     MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode == 0)
@@ -179,7 +179,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                     MarketColorUtils.getRisingColor(this)
                 )
             }
-            strategyDetailsInfo.getDirection().orEmpty().equals("down") -> {
+            strategyDetailsInfo.direction.orEmpty().equals("down") -> {
                 //跌
                 binding.periodLayout.background =
                     MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode != 0)
@@ -205,16 +205,16 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             UiUtils.wrapRtlText(
                 DateUtils.formatDateWithShortTime(
                     activity,
-                    DateUtils.formatUnixSeconds(strategyDetailsInfo.getTime() ?: 0L),
+                    DateUtils.formatUnixSeconds(strategyDetailsInfo.time ?: 0L),
                 )
             )
         )
         binding?.sourceText?.text = "${getString(R.string.strategy_from)} ${getString(R.string.strategy_trading_central)}"
 
         val image = if (ThemeUtils.isNight()) {
-            strategyDetailsInfo.getDarkImage()
+            strategyDetailsInfo.darkImage
         } else {
-            strategyDetailsInfo.getImage()
+            strategyDetailsInfo.image
         }
         imageUrl = image
         // The image is not clickable when there is no URL or loading fails.
@@ -230,7 +230,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
         this.quotation = quotationInfo
         // Any direction other than "up" or "down" hides the order panel.
-        val direction = strategyDetailsInfo.getDirection()?.lowercase()
+        val direction = strategyDetailsInfo.direction?.lowercase()
         val orderDirection = when (direction) {
             "up" -> OrderDirection.BUY
             "down" -> OrderDirection.SELL
@@ -322,7 +322,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         // avoids the IllegalStateException if the result arrives after state was saved.
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.flContent, NotificationWebFragment.newInstance(strategyDetailsInfo.getContent().orEmpty()))
+            .replace(R.id.flContent, NotificationWebFragment.newInstance(strategyDetailsInfo.content.orEmpty()))
             .commitAllowingStateLoss()
         refreshDailyChange()
         loadOperationData()
@@ -379,9 +379,9 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         // With no usable strategy pending price under status 1, the order price sits four dynamic
         // spreads away from the market: below the buy price for buys, above the sell price for
         // sells. For example, buy 1.2345 with spread 0.0002 gives 1.2337 at 4 decimal places.
-        val spread = quotation.getDynamicSpread().multiply(BigDecimal("4"))
+        val spread = quotation.dynamicSpread.multiply(BigDecimal("4"))
         return (if (isBuy) quotation.buyPrice.subtract(spread) else quotation.sellPrice.add(spread))
-            .setScale(instrumentInfo.getDecimalPlace(), RoundingMode.HALF_UP)
+            .setScale(instrumentInfo.decimalPlace, RoundingMode.HALF_UP)
     }
 
     private fun updateOnlyOpenPending() {
@@ -391,8 +391,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
 
     private fun refreshDailyChange() {
         quotation?.let { q ->
-            binding.percentText.setTradePercent(BigDecimal(q.getDailyChangeInPercentageValue().toDouble() * 100))
-            binding.numText.setTradeValue(q.getDailyChangeInValues())
+            binding.percentText.setTradePercent(BigDecimal(q.dailyChangeInPercentageValue.toDouble() * 100))
+            binding.numText.setTradeValue(q.dailyChangeInValues)
         }
     }
 
@@ -435,7 +435,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         }
         // 移除键盘监听事件
         eventSubscription?.let {
-            KeyboardUtils.removeKeyboardListener(this, it)
+            KeyboardUtils.unregisterListener(this, it)
             eventSubscription = null
         }
 
@@ -478,7 +478,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         if (statusInfo.symbol != symbol) {
             return
         }
-        orderStatus = statusInfo.getStatusCode()
+        orderStatus = f0_2.g(statusInfo)
         presenterHelper.getPresenter()?.bindOnlyOpenPending(orderStatus == 1)
         refreshOrderPanel()
     }

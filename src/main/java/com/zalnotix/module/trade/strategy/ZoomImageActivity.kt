@@ -6,14 +6,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.trade.databinding.ActivityZoomImageBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import u0.a_2
-import u0.e_2
 import app.strategy.ui.ZoomImageListener
 
 /**
@@ -52,32 +54,31 @@ class ZoomImageActivity : BaseVBActivity<ActivityZoomImageBinding>() {
     override fun initView() {
     }
 
-    override fun getImmersiveParam(): zh.Triple<Int?, Int?, Boolean> {
-        return zh.Triple(null, null, true)
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
+        return Triple(null, null, true)
     }
 
     override fun initData() {
         val url = intent.getStringExtra("url")
         // Without a url extra nothing is loaded.
         url?.let {
-            val sourceImage = binding!!.sourceImage
-            val requestBuilder = b_2.e(sourceImage.context).g()
-            requestBuilder.x = url
-            requestBuilder.z = true
-            val options: a_2<e_2> = e_2()
-            options.d(g0.j_2.d).o(false).j(com.bumptech.glide.e_2.NORMAL)
-            val optionsBuilder = requestBuilder.a(options)
-            val transition = l0.f_2()
-            transition.a = w0.b_2(com.fasterxml.jackson.core.io.a_2(12, false))
-            optionsBuilder.w = transition
-            optionsBuilder.w(sourceImage)
+            val sourceImage = binding!!.ivSrc
+            val options = RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .skipMemoryCache(false)
+                .priority(Priority.NORMAL)
+            Glide.with(sourceImage.context)
+                .load(url)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(sourceImage)
         }
     }
 
     override fun initListener() {
         // Keep this instance, because onDestroy must remove the same listener that was added here.
         pinchListener = ZoomImageListener(this)
-        binding?.sourceImage?.let {
+        binding?.ivSrc?.let {
             pinchListener?.let { listener -> it.addPinchImageViewListener(listener) }
             it.setOnClickListener { finish() }
         }
@@ -90,7 +91,7 @@ class ZoomImageActivity : BaseVBActivity<ActivityZoomImageBinding>() {
     }
 
     override fun onDestroy() {
-        binding?.sourceImage?.let {
+        binding?.ivSrc?.let {
             pinchListener?.let { listener -> it.removePinchImageViewListener(listener) }
         }
         // Drops the listener, which holds this activity.
@@ -101,7 +102,7 @@ class ZoomImageActivity : BaseVBActivity<ActivityZoomImageBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // 已缩放时返回键先复原图片
         if (keyCode == KeyEvent.KEYCODE_BACK && zoomed) {
-            binding?.sourceImage?.initImage()
+            binding?.ivSrc?.initImage()
             // Consumes back, so the first press only resets the zoom.
             return true
         }

@@ -278,7 +278,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
 
     fun loadBonusDetail() {
         //条件一：是否登录
-        if (!userProvider.isLogin()) {
+        if (!userProvider.isLoggedIn()) {
             bonusView?.setVisibility(View.GONE)
             return
         }
@@ -310,7 +310,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
         loginGuideView?.let {
             // The login guide shows only while logged out, and then only when the selected tab is
             // not 0 or favorites are selected.
-            if (!userProvider.isLogin() && (selectedTab != 0 || favoriteChecked)) {
+            if (!userProvider.isLoggedIn() && (selectedTab != 0 || favoriteChecked)) {
                 it.show()
             } else {
                 it.setVisibility(View.GONE)

@@ -48,7 +48,7 @@ class AccountCouponView @JvmOverloads constructor(
             closeCouponIcon.setOnClickListener {
                 // Only hides the card now; the stamp is read on the next setCouponInfo call to
                 // keep it hidden.
-                KeyValueStore.putLongValue("close_coupon_stamp", System.currentTimeMillis(), true)
+                KeyValueStore.putLong(System.currentTimeMillis(), "close_coupon_stamp", true)
                 visibility = View.GONE
             }
         }
@@ -106,7 +106,7 @@ class AccountCouponView @JvmOverloads constructor(
 
             binding?.actionText?.text = styleCouponInfo?.second
 
-            binding?.viewDetailText?.visibility = if(it.isShowViewDetails) View.VISIBLE else View.GONE
+            binding?.viewDetailText?.visibility = if(it.isShowViewDetails()) View.VISIBLE else View.GONE
         }
 
 

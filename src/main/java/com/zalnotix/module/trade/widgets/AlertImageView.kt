@@ -38,7 +38,7 @@ class AlertImageView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     //设置顶部的文字
-    public fun setText(text :String) {
+    public fun setText(text :String?) {
         textView?.setText(text)
         // New text may change the width, so the parent re-measures.
         this.requestLayout()

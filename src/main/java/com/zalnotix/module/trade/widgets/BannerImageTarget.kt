@@ -8,21 +8,23 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOperationImgBinding
 import app.util2.ViewUtils2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class BannerImageTarget(val info: OperationImpressionInfo,
                         val imageView: TradeOperationImageView,
                         val binding: WidgetTradeOperationImgBinding,
-                        val callback: ((success:Boolean,cacheUsed:Boolean) -> Unit)?) : v0.c_2<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                        val callback: ((success:Boolean,cacheUsed:Boolean) -> Unit)?) : CustomTarget<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
     /**
      * The placeholder is ignored, so the view keeps its current state while loading.
      */
-    override fun e(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
     /**
      * An impression is tracked on every successful load, before the view is sized.
      */
-    override fun i(resource: Drawable, transition: w0.d_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         EventTracker.trackAdvertiseImpression("banner",
             "position", info.event)
 
@@ -43,7 +45,7 @@ class BannerImageTarget(val info: OperationImpressionInfo,
         callback?.invoke(true,false)
     }
 
-    override fun j(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         imageView.isVisible = false
         callback?.invoke(false,false)
     }

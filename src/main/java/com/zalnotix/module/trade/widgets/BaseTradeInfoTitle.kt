@@ -73,7 +73,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
             if (provider != null) {
                 if (!provider.isSmsVerified() && !provider.isRememberMe) {
                     val balanceInfo = TradeDataManager.shareManager().balanceInfo
-                    val equity = balanceInfo?.equityValue ?:BigDecimal.ZERO
+                    val equity = balanceInfo?.getEquityValue() ?:BigDecimal.ZERO
                     if (equity <= BigDecimal.ZERO) {
                         return true
                     }
@@ -374,7 +374,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
                 3 -> {
                     binding.tvTitle.setText(R.string.hint_available_head)
                     binding.tvExpand.setSignedText(
-                        symbol, bi.availableBalanceValue,
+                        symbol, bi.getAvailableBalanceValue(),
                         RoundingMode.DOWN, false, false, false
                     )
                 }
@@ -390,14 +390,14 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
                 5 -> {
                     binding.tvTitle.setText(R.string.fund_margin_level)
                     binding.tvExpand.setPercentText(
-                        bi.marginLevel
+                        bi.getMarginLevel()
                     )
                 }
 
                 0 -> {
                     binding.tvTitle.setText(R.string.fund_equity)
                     binding.tvExpand.setSignedText(
-                        symbol, bi.equityValue,
+                        symbol, bi.getEquityValue(),
                         RoundingMode.DOWN, false, false, false
                     )
                 }

@@ -25,6 +25,6 @@ class BottomTradeHideAnimListener(private val bottomTradeView: BottomTradeView) 
      */
     override fun onAnimationEnd(animation: Animator) {
         bottomTradeView.visibility = View.GONE
-        BottomTradeView.resetMarginAlpha(bottomTradeView)
+        bottomTradeView.setMarginAlpha(0f)
     }
 }

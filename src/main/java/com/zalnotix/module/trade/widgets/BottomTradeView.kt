@@ -35,7 +35,7 @@ import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import app.action.MarketColorUtils
 import app.util2.ActivityStackManager
-import util.DisplayUtils
+import app.util2.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
 
@@ -92,14 +92,14 @@ class BottomTradeView : ConstraintLayout {
         binding = WidgetBottomTradeViewBinding.bind(inflate(context, R.layout.widget_bottom_trade_view, this))
         isClickable = true
         EventBus.getDefault().register(this)
-        binding?.dividerRewardOption?.visibility = if (CountryConfigManager.getInstance().toggleInfo.isOrderAwardShow) View.VISIBLE else View.GONE
+        binding?.dividerRewardOption?.visibility = if (CountryConfigManager.getInstance().toggleInfo.isOrderAwardShow()) View.VISIBLE else View.GONE
         if (maxWidth <= 0) {
             // With a short side of 1080 px and 32dp at 96 px, maxWidth is 984; with 12dp at 36 px,
             // halfWidth is (984 - 36) / 2 = 474.
-            maxWidth = DisplayUtils.getScreenShortSide() - DisplayUtils.getDimen(R.dimen.base32dp)
+            maxWidth = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
         }
         if (halfWidth <= 0) {
-            halfWidth = (maxWidth - DisplayUtils.getDimen(R.dimen.base12dp)) / 2
+            halfWidth = (maxWidth - ViewUtils2.dimenToPixelSize(R.dimen.base12dp)) / 2
         }
         binding?.let { ui ->
             val buyView = ui.tvBuy
@@ -220,13 +220,13 @@ class BottomTradeView : ConstraintLayout {
      * At percent 0 the bottom padding is 20dp and the view is opaque; at 1 it is 300dp and the
      * view is fully transparent. The alpha is this whole view's, not the text's.
      */
-    private fun setMarginAlpha(percent: Float) {
+    fun setMarginAlpha(percent: Float) {
         binding?.let { ui ->
             ui.switchDefOrAdvanceTv.setPaddingRelative(
                 0,
-                DisplayUtils.getDimen(R.dimen.base20dp),
+                ViewUtils2.dimenToPixelSize(R.dimen.base20dp),
                 0,
-                DisplayUtils.getDimen(R.dimen.base20dp) + (DisplayUtils.getDimen(R.dimen.base280dp) * percent).toInt()
+                ViewUtils2.dimenToPixelSize(R.dimen.base20dp) + (ViewUtils2.dimenToPixelSize(R.dimen.base280dp) * percent).toInt()
             )
             alpha = 1f - percent
         }
@@ -267,7 +267,7 @@ class BottomTradeView : ConstraintLayout {
     fun showLeverageDialog(tip: Boolean) {
         if (tip) {
             binding?.let {
-                DisplayUtils.setRightDrawable(
+                ViewUtils2.setRightDrawable(
                     it.tvLeverLabel,
                     AppCompatResources.getDrawable(it.tvLeverLabel.context, R.drawable.ic_tip_gray),
                     12f

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import com.github.jalvitra.klinechart.draw.ChildStatus
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
-import com.zalnotix.module.trade.trade.view.ChartFragment
-import util.saveIntValue
+import app.util2.KeyValueStore
 
 class ChildIndicatorTabView @JvmOverloads constructor(
     context: Context,
@@ -21,16 +21,23 @@ class ChildIndicatorTabView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr),
     View.OnClickListener {
 
-    private val tabViews = arrayListOf<View>()
-    private val childLayoutParams: LayoutParams
+    /** The child indicators shown as tabs, in tab order (filled by the chart screen). */
+    val statusList = arrayListOf<ChildStatus>()
+    val mIndicatorLp: LayoutParams
 
-    private var listener: OnTabClickListener? = null
+    var onTabClickListener: OnTabClickListener? = null
     /**
      * -1 means no child indicator is selected.
      */
     private var selectedIndex: Int = -1
 
-    interface OnTabClickListener
+    interface OnTabClickListener {
+        /** A tab was selected; position is the tab's tag (the child indicator's ordinal). */
+        fun onTabClick(position: Int)
+
+        /** The selected tab was tapped again: no child indicator is shown. */
+        fun onTabCleared() {}
+    }
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ChildIndicatorTabView)
@@ -41,12 +48,12 @@ class ChildIndicatorTabView @JvmOverloads constructor(
         this.orientation = orientation
         if (this.orientation == 0) {
             this.gravity = Gravity.CENTER_VERTICAL
-            childLayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
-            childLayoutParams.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
+            mIndicatorLp = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+            mIndicatorLp.marginStart = ViewUtils2.dimenToPixelSize(R.dimen.base20dp)
         } else {
             this.gravity = Gravity.CENTER_HORIZONTAL
-            childLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            childLayoutParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base19dp)
+            mIndicatorLp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+            mIndicatorLp.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base19dp)
         }
     }
 
@@ -62,14 +69,8 @@ class ChildIndicatorTabView @JvmOverloads constructor(
             val textView = clickedView as TextView
             textView.setTextColor(context.getColor(R.color.ct_text_h2))
 
-            // The listener must be a ChartFragment.ChartTabListener, or this cast throws.
-            listener?.let {
-                (it as ChartFragment.ChartTabListener).chartFragment.apply {
-                    klineChartView.hideChildDraw()
-                    setChildChartVisible(false)
-                    setChildIndicatorSelected(false)
-                }
-            }
+            // The listener hides the child chart.
+            onTabClickListener?.onTabCleared()
         } else {
             selectedIndex = tabIndex
             TabConstants.CHILD_POSITION = tabIndex
@@ -86,16 +87,14 @@ class ChildIndicatorTabView @JvmOverloads constructor(
                 }
             }
 
-            listener?.let {
-                (it as ChartFragment.ChartTabListener).onTabClick(tabIndex)
-            }
+            onTabClickListener?.onTabClick(tabIndex)
         }
         // Persisted in both branches, so -1 is stored after a deselect.
-        saveIntValue(selectedIndex, "CHILD_INDICATORS_SELECT", false)
+        KeyValueStore.putInt(selectedIndex, "CHILD_INDICATORS_SELECT", false)
     }
 
     fun setOnTabClickListener(listener: OnTabClickListener) {
-        this.listener = listener
+        this.onTabClickListener = listener
     }
 
 }

@@ -37,11 +37,11 @@ public class ColorLatestPriceTextView extends MonoColorTextView {
      */
     public void setColor(int value) {
         if (value == 1) {
-            setTextColor(upColor);
+            setTextColor(positiveColor);
         } else if (value == -1) {
-            setTextColor(downColor);
+            setTextColor(negativeColor);
         } else if (value == 0) {
-            resetTextColor();
+            applyDefaultColor();
         }
     }
 
@@ -54,11 +54,11 @@ public class ColorLatestPriceTextView extends MonoColorTextView {
             return;
         }
         if (value.doubleValue() > 0) {
-            setTextColor(upColor);
+            setTextColor(positiveColor);
         } else if (value.doubleValue() < 0) {
-            setTextColor(downColor);
+            setTextColor(negativeColor);
         } else {
-            resetTextColor();
+            applyDefaultColor();
         }
     }
 

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ft.sdk.FTAutoTrack;
 import app.util2.DateUtils;
 import com.zalnotix.module.base.utils.FontUtils;
-import com.zalnotix.module.core.utils.DialogHelper;
+import app.action.DialogHelper;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.CompanyEventInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -70,7 +70,7 @@ public class CompanyEventView extends LinearLayout {
         } else {
             occurTimeView.setVisibility(VISIBLE);
             occurTimeView.setText(DateUtils
-                    .formatDateTimeLong(getContext(), info.getTradeDate()));
+                    .formatDateAndTime(getContext(), info.getTradeDate()));
         }
         adapter.setNewData(innerEvents);
     }
@@ -115,7 +115,7 @@ public class CompanyEventView extends LinearLayout {
                 eventInfoView.setOnClickListener(v -> {
                     // The click is reported to both analytics SDKs around opening the dialog.
                     FTAutoTrack.trackViewOnClick(v);
-                    DialogHelper.showBottomTipTextDialog((Activity) mContext, item.getLeftName(), item.getInfoDesc());
+                    DialogHelper.showSimpleBottomTipDialog((Activity) mContext, item.getLeftName(), item.getInfoDesc());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }

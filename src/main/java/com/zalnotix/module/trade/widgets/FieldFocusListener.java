@@ -50,7 +50,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     // Gaining focus resets the state and logs an input event. Losing focus does
                     // nothing.
                     phoneInputView.updateState(0, true);
-                    EventTracker.trackEvent(48, "none", "none", "input", "none", null, null);
+                    EventTracker.trackActionEvent(48, "none", "none", "input", "none", null, null);
                     return;
                 }
                 return;

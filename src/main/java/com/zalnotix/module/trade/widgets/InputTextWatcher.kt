@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.core.view.isVisible
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
 import order.OrderPriceType
 import app.util2.NumberFormatter
 import ui.tabs.TextWatcherBase
@@ -24,7 +24,7 @@ class InputTextWatcher(val target: KeyEvent.Callback, val mode: Int) :
         when (mode) {
             0 -> amountTextChanged(s)//MiPriceInputView.class
             1 -> trailingStopTextChanged(s)//MiTrailingStopInputView.class
-            else -> searchTextChanged(s)//CountryPicker.class
+            else -> searchTextChanged(s)//CountryPickerDialog.class
         }
     }
 
@@ -106,20 +106,20 @@ class InputTextWatcher(val target: KeyEvent.Callback, val mode: Int) :
 
     private fun searchTextChanged(s: Editable?) {
         val txt = s!!.toString()
-        val countryPicker = target as CountryPicker
+        val countryPicker = target as CountryPickerDialog
 
         countryPicker.hintView.isVisible = TextUtils.isEmpty(txt)
-        countryPicker.clearView.isVisible = !TextUtils.isEmpty(txt)
+        countryPicker.clearSearchButton.isVisible = !TextUtils.isEmpty(txt)
 
         // The list is rebuilt on every change. Names are matched ignoring case in the default
         // locale, and dialing codes against the lowercased text.
-        countryPicker.filteredCountries.clear()
-        for (country in countryPicker.countries) {
+        countryPicker.visibleCountries.clear()
+        for (country in countryPicker.allCountries) {
             if (country.countryName.lowercase(Locale.getDefault()).contains(txt.lowercase(Locale.getDefault()))
                 || country.dialingCode.contains(txt.lowercase(Locale.getDefault()))) {
-                countryPicker.filteredCountries.add(country)
+                countryPicker.visibleCountries.add(country)
             }
         }
-        countryPicker.adapter.setNewData(countryPicker.buildDisplayList(countryPicker.filteredCountries, TextUtils.isEmpty(s), !TextUtils.isEmpty(s)))
+        countryPicker.adapter.setNewData(countryPicker.buildItems(countryPicker.visibleCountries, TextUtils.isEmpty(s), !TextUtils.isEmpty(s)))
     }
 }

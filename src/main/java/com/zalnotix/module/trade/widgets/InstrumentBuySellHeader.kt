@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
+import app.measurement.f0_2
 import app.io.BigDecimalUtils
 
 import locator.ServiceLocator2
@@ -216,7 +217,7 @@ class InstrumentBuySellHeader(
      * @param status
      */
     private fun setStatus(status: StatusInfo) {
-        this.status = status.code
+        this.status = f0_2.g(status)
         // Codes 0 and 4–6 show the symbol in the primary colour with no icon. Code 3 shows the
         // unavailable icon and code 1 the closed icon. Other codes update the stored code but
         // leave the views untouched.
@@ -533,7 +534,7 @@ class InstrumentBuySellHeader(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuotationRemindEvent(update: QuotationRemindEvent) {
         if (symbol != null && symbol == update.symbol
-            && !TextUtils.isEmpty(update.remindId)
+            && !TextUtils.isEmpty(update.alertId)
         ) {
             updateAlertIcon()
         }

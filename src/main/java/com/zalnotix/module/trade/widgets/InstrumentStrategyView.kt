@@ -77,20 +77,20 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
         )
 
-        ViewTagHelper.setViewTag(binding.arrow, "instrument_detail_strategy")
-        binding.loadingLayout?.setEmptyText(this.context.getString(R.string.no_strategy_info))
+        ViewTagHelper.setViewTag(binding.ivArrow, "instrument_detail_strategy")
+        binding.strategyLoading?.setEmptyText(this.context.getString(R.string.no_strategy_info))
 
 
-        binding.arrow.setOnClickListener(ViewClickHandler(this,17))
+        binding.ivArrow.setOnClickListener(ViewClickHandler(this,17))
 
-        binding.dataSource.setOnClickListener(ClickDispatcher(this,14))
+        binding.tvDataSource.setOnClickListener(ClickDispatcher(this,14))
 
-        binding.tabLayout.setOnTabSelectListener {
+        binding.dtlTab.setOnTabSelectListener {
             // The index is in range only because strategies and the tab items are rebuilt together
             // in setStrategyDetailInfo.
             setCurrentStrategyTab(strategies[it])
         }
-        binding.copyStrategy.setOnClickListener(DispatchingClickListener(this,14))
+        binding.tvCopyStrategy.setOnClickListener(DispatchingClickListener(this,14))
     }
 
     companion object {
@@ -110,27 +110,27 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
     private fun setCurrentStrategyTab(innerStrategy: StrategyPeriodInfo.InnerStrategy?) {
         this.currentStrategy = innerStrategy
         this.currentStrategyId = innerStrategy?.id?.toLongOrNull() ?: -1L
-        binding.loadingLayout?.setStatus(if (innerStrategy == null) 1 else 0)
-        binding.dataSource?.setVisibility(if (innerStrategy == null) View.GONE else View.VISIBLE)
+        binding.strategyLoading?.setStatus(if (innerStrategy == null) 1 else 0)
+        binding.tvDataSource?.setVisibility(if (innerStrategy == null) View.GONE else View.VISIBLE)
         if (innerStrategy != null) {
             // Each section's title and body are shown or hidden together, based on whether its
             // text is empty.
-            binding.tradeStrategy?.setVisibility(if (TextUtils.isEmpty(innerStrategy.preference)) View.GONE else View.VISIBLE)
-            binding.tradeStrategyDesc?.setVisibility(if (TextUtils.isEmpty(innerStrategy.preference)) View.GONE else View.VISIBLE)
-            binding.alternativeStrategy?.setVisibility(if (TextUtils.isEmpty(innerStrategy.alternative)) View.GONE else View.VISIBLE)
-            binding.alternativeStrategyDesc?.setVisibility(if (TextUtils.isEmpty(innerStrategy.alternative)) View.GONE else View.VISIBLE)
-            binding.techComment?.setVisibility(if (TextUtils.isEmpty(innerStrategy.technology)) View.GONE else View.VISIBLE)
-            binding.techCommentDesc?.setVisibility(if (TextUtils.isEmpty(innerStrategy.technology)) View.GONE else View.VISIBLE)
+            binding.tvTradeStrategy?.setVisibility(if (TextUtils.isEmpty(innerStrategy.preference)) View.GONE else View.VISIBLE)
+            binding.tvTradeStrategyDesc?.setVisibility(if (TextUtils.isEmpty(innerStrategy.preference)) View.GONE else View.VISIBLE)
+            binding.tvAlternativeStrategy?.setVisibility(if (TextUtils.isEmpty(innerStrategy.alternative)) View.GONE else View.VISIBLE)
+            binding.tvAlternativeStrategyDesc?.setVisibility(if (TextUtils.isEmpty(innerStrategy.alternative)) View.GONE else View.VISIBLE)
+            binding.tvTechComment?.setVisibility(if (TextUtils.isEmpty(innerStrategy.technology)) View.GONE else View.VISIBLE)
+            binding.tvTechCommentDesc?.setVisibility(if (TextUtils.isEmpty(innerStrategy.technology)) View.GONE else View.VISIBLE)
 
-            binding.publishTime?.setText(
+            binding.tvPublishTime?.setText(
                 String.format(
                     context.getString(R.string.strategy_publish_time),
                     UiUtils.wrapRtlText(DateUtils.formatRelativeTimeVerbose(context, DateUtils.normalizeTimestamp(innerStrategy.time?.toLongOrNull() ?: 0L)))
                 )
             )
-            binding.tradeStrategyDesc?.setText(if (TextUtils.isEmpty(innerStrategy.preference)) "" else innerStrategy.preference)
-            binding.alternativeStrategyDesc?.setText(if (TextUtils.isEmpty(innerStrategy.alternative)) "" else innerStrategy.alternative)
-            binding.techCommentDesc?.setText(if (TextUtils.isEmpty(innerStrategy.technology)) "" else innerStrategy.technology)
+            binding.tvTradeStrategyDesc?.setText(if (TextUtils.isEmpty(innerStrategy.preference)) "" else innerStrategy.preference)
+            binding.tvAlternativeStrategyDesc?.setText(if (TextUtils.isEmpty(innerStrategy.alternative)) "" else innerStrategy.alternative)
+            binding.tvTechCommentDesc?.setText(if (TextUtils.isEmpty(innerStrategy.technology)) "" else innerStrategy.technology)
         }
         // Runs for null too, so the preview is cleared whenever no strategy is selected.
         updateOrderPreview(innerStrategy)
@@ -139,39 +139,39 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
     private fun setTopInfo(strategyDetailInfo: StrategyPeriodInfo) {
         val strategyType = strategyDetailInfo.getDefaultStrategyType()
         val direction = strategyDetailInfo.getDefaultTipTypeStr(context)
-        binding.strategyDirection.setText(direction)
+        binding.tvStrategyDirection.setText(direction)
         // With no default strategy type the card falls back to the neutral T1 style and the "no
         // strategy" text.
         if (strategyType == null) {
-            binding.directionLayout.setBackgroundResource(R.drawable.shape_w6_corner4)
-            binding.strategyDirection.setTextColor(ContextCompat.getColor(context, com.zalnotix.module.core.R.color.color_T1))
-            binding.strategyDirectionIcon.setVisibility(View.GONE)
-            binding.strategyDetail.setText(R.string.no_strategy_info)
+            binding.llDirection.setBackgroundResource(R.drawable.shape_w6_corner4)
+            binding.tvStrategyDirection.setTextColor(ContextCompat.getColor(context, com.zalnotix.module.core.R.color.color_T1))
+            binding.ivStrategyDirection.setVisibility(View.GONE)
+            binding.tvStrategyDetail.setText(R.string.no_strategy_info)
         } else {
             // Matches exactly "up" or "down"; any other value, including a different case, gets
             // the stable style.
             when (strategyType.direction) {
                 "up" -> {
-                    binding.directionLayout.setBackground(MarketColorUtils.upCardBackground)
-                    binding.strategyDirectionIcon.setImageDrawable(MarketColorUtils.getArrowDrawable(context, true))
-                    binding.strategyDirection.setTextColor(MarketColorUtils.getRisingColor(context))
+                    binding.llDirection.setBackground(MarketColorUtils.upCardBackground)
+                    binding.ivStrategyDirection.setImageDrawable(MarketColorUtils.getArrowDrawable(context, true))
+                    binding.tvStrategyDirection.setTextColor(MarketColorUtils.getRisingColor(context))
                 }
                 "down" -> {
-                    binding.directionLayout.setBackground(MarketColorUtils.downCardBackground)
-                    binding.strategyDirectionIcon.setImageDrawable(MarketColorUtils.getArrowDrawable(context, false))
-                    binding.strategyDirection.setTextColor(MarketColorUtils.getFallingColor(context))
+                    binding.llDirection.setBackground(MarketColorUtils.downCardBackground)
+                    binding.ivStrategyDirection.setImageDrawable(MarketColorUtils.getArrowDrawable(context, false))
+                    binding.tvStrategyDirection.setTextColor(MarketColorUtils.getFallingColor(context))
                 }
                 else -> {
-                    binding.directionLayout.setBackgroundResource(R.drawable.shape_bg_stable_semi_radius6)
-                    binding.strategyDirectionIcon.setImageResource(R.drawable.svg_ic_status_neutral)
-                    binding.strategyDirection.setTextColor(ContextCompat.getColor(context, R.color.ct_text_stable))
+                    binding.llDirection.setBackgroundResource(R.drawable.shape_bg_stable_semi_radius6)
+                    binding.ivStrategyDirection.setImageResource(R.drawable.svg_ic_status_neutral)
+                    binding.tvStrategyDirection.setTextColor(ContextCompat.getColor(context, R.color.ct_text_stable))
                 }
             }
 
             val strategy = strategyType.title ?: ""
             // Adds another layout listener on every call; the title text goes to
             // StrategyLayoutListener.
-            binding.directionLayout.getViewTreeObserver().addOnGlobalLayoutListener(StrategyLayoutListener(binding, this, strategy))
+            binding.llDirection.getViewTreeObserver().addOnGlobalLayoutListener(StrategyLayoutListener(binding, this, strategy))
         }
     }
 
@@ -179,7 +179,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         // Cleared together with the tip, so pendingOrder holds a value only while a preview is
         // built and shown.
         pendingOrder = null
-        binding.copyTipLayout?.setVisibility(View.GONE)
+        binding.llStrategyCopyTip?.setVisibility(View.GONE)
     }
 
     /**
@@ -289,7 +289,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         val profitLossDisplay = label + formattedTpRtl + " / " + formattedSlRtl + " (" + qtyLabel + ")"
 
 
-        val tvStrategyProfitLoss = binding.strategyProfitLoss
+        val tvStrategyProfitLoss = binding.tvStrategyPL
         val span = StyleSpan(Typeface.BOLD)
         val spannable = SpannableStringBuilder(profitLossDisplay)
         // Bold the take-profit and stop-loss amounts
@@ -302,7 +302,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         SpanTextUtils.applyColorSpan(spannable,profitLossDisplay, formattedTpRtl, MarketColorUtils.getTrendColor(context, tpProfitLoss.compareTo(ZERO) >= 0))
         SpanTextUtils.applyColorSpan(spannable,profitLossDisplay,  formattedSlRtl, MarketColorUtils.getTrendColor(context,slProfitLoss.compareTo(ZERO) >= 0))
         tvStrategyProfitLoss.setText(spannable)
-        binding.copyTipLayout.setVisibility(View.VISIBLE)
+        binding.llStrategyCopyTip.setVisibility(View.VISIBLE)
     }
 
     override fun onAttachedToWindow() {
@@ -364,10 +364,10 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             items.add(RectTabLayout.TabItem(context.getString(R.string.strategy_period_mt), 0))
             arr.add("InstrumentDetailMiddleTerm")
         }
-        binding.tabLayout.setTabList(items)
+        binding.dtlTab.setTabList(items)
 
         // Runs 300 ms later with the tab layout and the tag names in tab order.
-        binding.tabLayout.postDelayed(l0_2(9, binding.tabLayout,
+        binding.dtlTab.postDelayed(l0_2(9, binding.dtlTab,
             arrayOf(*arr.toTypedArray())
         ), 300)
         // A strategy is selected only when a default exists.

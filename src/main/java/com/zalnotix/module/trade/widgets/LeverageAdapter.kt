@@ -10,8 +10,8 @@ class LeverageAdapter(
 ) : BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Int) {
-        val instrument = leverageView.instrument
-        val minLev = instrument?.minFreezeLeveragePair?.first
+        val instrument = leverageView.instrumentInfo
+        val minLev = instrument?.getMinFreezeLeveragePair()?.first
 
         // Selection is matched by list position, not by leverage value.
         val isSelected = (holder.layoutPosition == leverageView.selectedIndex)

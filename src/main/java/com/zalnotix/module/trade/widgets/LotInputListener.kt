@@ -15,7 +15,7 @@ class LotInputListener(val view: BottomTradeView) : MiLotInputView.LotInputListe
     override fun onActiveChanged(active: Boolean) {
         view.binding?.let {
             // The range text is refreshed on each change, and the tip shows only while active.
-            it.tvLotPop.text = it.mlpvLotView.lotsRangeStr
+            it.tvLotPop.text = it.mlpvLotView.getLotsRangeStr()
             it.llLotTip.isVisible = active
         }
     }

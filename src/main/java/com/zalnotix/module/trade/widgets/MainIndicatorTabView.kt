@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import com.github.jalvitra.klinechart.draw.Status
 import com.github.jalvitra.klinechart.tab.TabConstants
 import com.zalnotix.module.trade.R
-import com.zalnotix.module.trade.trade.view.ChartFragment
 import app.util2.KeyValueStore
 
 /**
@@ -24,12 +24,13 @@ class MainIndicatorTabView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    private val tabViews = ArrayList<View>()
+    /** The main indicators shown as tabs, in tab order (filled by the chart screen). */
+    val statusList = ArrayList<Status>()
     var onTabClickListener: TabClickListener? = null
     /**
      * Assigned exactly once, in whichever orientation branch of init runs.
      */
-    private val lp: LinearLayout.LayoutParams;
+    val mIndicatorLp: LinearLayout.LayoutParams;
     /**
      * -1 means no tab is selected; MAIN_POSITION mirrors this value.
      */
@@ -48,7 +49,7 @@ class MainIndicatorTabView @JvmOverloads constructor(
             val horPadding = dimenToPixelSize(R.dimen.base16dp)
             setPaddingRelative(horPadding, 0, 0, 0)
             setGravity(Gravity.CENTER_VERTICAL)
-            lp = LayoutParams(
+            mIndicatorLp = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT
             ).apply {
@@ -58,7 +59,7 @@ class MainIndicatorTabView @JvmOverloads constructor(
             val verPadding = dimenToPixelSize(R.dimen.base9dp)
             setPaddingRelative(0, verPadding, 0, 0)
             setGravity(Gravity.CENTER_HORIZONTAL)
-            lp = LayoutParams(
+            mIndicatorLp = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
@@ -79,13 +80,8 @@ class MainIndicatorTabView @JvmOverloads constructor(
             currentPosition = -1
             TabConstants.MAIN_POSITION = -1
             (v as TextView).setTextColor(context.getColor(R.color.ct_text_h2))
-            onTabClickListener?.also {
-                // The listener must be a ChartFragment.MainIndicatorTabListener; any other
-                // TabClickListener implementation throws ClassCastException here.
-                val owner = (it as ChartFragment.MainIndicatorTabListener).owner
-                owner.chartView.setMainIndicatorShown(false)
-                owner.chartView.setMainIndicator(null)
-            }
+            // The listener hides the main indicator.
+            onTabClickListener?.onTabCleared()
         } else {
             currentPosition = postion
             TabConstants.MAIN_POSITION = postion
@@ -103,9 +99,7 @@ class MainIndicatorTabView @JvmOverloads constructor(
                     }
                 }
 
-            onTabClickListener?.let {
-                (it as ChartFragment.MainIndicatorTabListener).onTabClick(postion)
-            }
+            onTabClickListener?.onTabClick(postion)
         }
         // This runs after both branches, so after a deselect it receives -1.
         KeyValueStore.putInt(
@@ -122,6 +116,11 @@ class MainIndicatorTabView @JvmOverloads constructor(
         const val DEFAULT_TAB_POSITION = 0
     }
     interface TabClickListener {
+        /** A tab was selected; position is the tab's tag (the main indicator's ordinal). */
+        fun onTabClick(position: Int)
+
+        /** The selected tab was tapped again: no main indicator is shown. */
+        fun onTabCleared() {}
     }
 
 }

@@ -22,7 +22,6 @@ import com.zalnotix.module.trade.databinding.WidgetLotInputMiniViewBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import app.util2.NumberFormatter
-import common.dimenToFloat
 import app.channel.CountryConfigManager
 import app.util.AppUtils
 import java.math.BigDecimal
@@ -47,10 +46,13 @@ class MiLotInputMiniView @JvmOverloads constructor(
      */
     var lotScale: Int = 2
     private var stepSize: BigDecimal = BigDecimal("1")
-    private var maxTradingQuantity: BigDecimal = BigDecimal("10")
+    var maxTradingQuantity: BigDecimal = BigDecimal("10")
     private var maxDoubled: BigDecimal = BigDecimal("99.99")
-    private var minTradingQuantity: BigDecimal = BigDecimal("0")
+    var minTradingQuantity: BigDecimal = BigDecimal("0")
     lateinit var currentValue: String
+
+    /** True while the typed text is no valid lot amount (empty, a lone separator or out of range). */
+    var isEmptyInputPending = false
 
     init {
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.MiLotInputMiniView, 0, 0)
@@ -129,7 +131,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
         getReduceView()?.setOnTouchListener(this)
     }
 
-    private fun getInputText(): String {
+    fun getInputText(): String {
         return binding?.etInput?.text?.toString() ?: ""
     }
 
@@ -282,7 +284,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
         maxDoubled = maxTradingQuantity.multiply(BigDecimal.valueOf(2))
         val inputScaled = originalQuantity?.setScale(lotScale, RoundingMode.HALF_UP)
             ?: run {
-                val lastQty = TradeDataManager.shareManager().getLastQuantity(instrument?.symbol ?: "")
+                val lastQty = TradeDataManager.getLastQuantity(instrument?.symbol ?: "")
                 if (lastQty != null
                     && lastQty >= minTradingQuantity
                     && lastQty <= maxTradingQuantity
@@ -290,7 +292,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
                     lastQty.setScale(lotScale, RoundingMode.HALF_UP)
                 } else {
                     val fallback = instrument?.defaultTradingQuantity ?: BigDecimal("0.01")
-                    when (CountryConfigManager.getInstance().toggleInfo.isLotCalOpen()) {
+                    when (CountryConfigManager.getInstance().toggleInfo.isLotCalOpen) {
                         true -> {
                             var maxVolume = TradeCalculator.calcMaxOrderVolume(
                                 TradeDataManager.shareManager().balanceInfo,

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
-import amount.addClampedString
-import amount.subtractClampedString
+import app.util.AppUtils.Companion.addClampedString
+import app.util.AppUtils.Companion.subtractClampedString
 import android.content.Context
 import android.text.InputFilter
 import android.text.TextUtils
@@ -34,6 +34,9 @@ class MiLotInputView : MiNumberInputView {
     private var initialized = false
 
     private var lastTimeMillis = 0L
+
+    /** Edits seen by the text watcher; the background highlight starts from the second. */
+    var lastChangeTime = 0
 
     val maxIntegerDigits = 4
 
@@ -94,7 +97,7 @@ class MiLotInputView : MiNumberInputView {
             )
         }
 
-        binding?.etInput?.onFocusChangeListener = FieldFocusListener(this)
+        binding?.etInput?.onFocusChangeListener = FieldFocusListener(this, 0)
         binding?.etInput?.addTextChangedListener(MiLotInputTextWatcher(this))
         getAddView()?.setOnTouchListener(this)
         getReduceView()?.setOnTouchListener(this)
@@ -240,7 +243,7 @@ class MiLotInputView : MiNumberInputView {
         target = if (def != null) {
             def.setScale(scale, RoundingMode.HALF_UP)
         } else {
-            val lastQty = TradeDataManager.shareManager().getLastQuantity(instrument?.symbol ?: "")
+            val lastQty = TradeDataManager.getLastQuantity(instrument?.symbol ?: "")
             if (lastQty != null && lastQty >= minQuantity && lastQty <= maxQuantity) {
                 lastQty.setScale(scale, RoundingMode.HALF_UP)
             } else {

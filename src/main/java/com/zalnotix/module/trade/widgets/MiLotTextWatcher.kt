@@ -6,7 +6,7 @@ import ui.tabs.TextWatcherBase
 
 class MiLotTextWatcher(val inputView: MiLotInputMiniView) : TextWatcherBase() {
     override fun afterTextChanged(s: Editable?) {
-        var text = MiLotInputMiniView.inputTextOf(inputView)
+        var text = inputView.getInputText()
         // Minus signs are dropped, so negative input is read as positive.
         text = text.replace("-", "")
         val newAmountBigDecimal = NumberFormatter.parseDecimal(text)
@@ -14,13 +14,13 @@ class MiLotTextWatcher(val inputView: MiLotInputMiniView) : TextWatcherBase() {
 
         var inputStr = ""
         if (matchesSeparator || text.isEmpty() || newAmountBigDecimal == null) {
-            inputView.emptyInputPending = true
+            inputView.isEmptyInputPending = true
         } else {
             // Valid only when the scale fits lotScale and the value is within min and max
             // inclusive; lotScale 2 rejects 0.015.
-            inputView.emptyInputPending = !(newAmountBigDecimal.scale() <= inputView.lotScale &&
-                    newAmountBigDecimal <= inputView.maxQuantity &&
-                    newAmountBigDecimal >= inputView.minQuantity)
+            inputView.isEmptyInputPending = !(newAmountBigDecimal.scale() <= inputView.lotScale &&
+                    newAmountBigDecimal <= inputView.maxTradingQuantity &&
+                    newAmountBigDecimal >= inputView.minTradingQuantity)
             inputStr = newAmountBigDecimal.toPlainString()
         }
 

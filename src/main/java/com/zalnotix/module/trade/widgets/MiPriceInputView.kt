@@ -19,13 +19,12 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPriceInputViewBinding
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import input.filter.BaseInputFilter
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class MiPriceInputView : MiNumberInputView {
     private var numberListener: NumberListener? = null
-    private var inputWatcher: PriceInputConfig? = null
+    var inputWatcher: PriceInputConfig? = null
     private var binding: WidgetPriceInputViewBinding? = null
     private var showDesc = false
     var singleRange = false
@@ -119,7 +118,7 @@ class MiPriceInputView : MiNumberInputView {
                 if (!TextUtils.isEmpty(view.getInputText())) {
                     editInput.setSelection(view.getInputText().length)
                 }
-                KeyboardUtils.showKeyboard(view.context, editInput)
+                KeyboardUtils.showSoftInput(view.context, editInput)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -258,7 +257,7 @@ class MiPriceInputView : MiNumberInputView {
             binding?.let {
                 val etInputFilter = it.etInput
                 etInputFilter.filters = arrayOf<android.text.InputFilter>(
-                    PriceInputFilter(this),
+                    PriceInputFilter(this, 0),
                     android.text.InputFilter.LengthFilter(scale + 7)
                 )
             }
@@ -322,12 +321,6 @@ class MiPriceInputView : MiNumberInputView {
             }
             val text = s?.toString() ?: ""
             view.inputTemp = NumberFormatter.parseDecimal(text)?.toPlainString()
-        }
-    }
-
-    class PriceInputFilter(private val view: MiPriceInputView) : BaseInputFilter(view) {
-        override fun getScale(): Int {
-            return view.scale
         }
     }
 

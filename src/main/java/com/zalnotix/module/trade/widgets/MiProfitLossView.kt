@@ -3,6 +3,8 @@ package com.zalnotix.module.trade.widgets
 import app.util2.StringUtils
 
 import android.content.Context
+import android.text.Editable
+import ui.tabs.TextWatcherBase
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
@@ -16,17 +18,16 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.PopPlusMinusBinding
 import com.zalnotix.module.trade.databinding.WidgetMiProfitLossViewBinding
-import common.CommonUtils
+import app.util.AppUtils
 import app.dialog.SelectItemDialog
 import app.dialog.SelectItemInfo
-import number.MiNumberUtils
+import module.trade.calc.TradeCalculator
 import locator.ServiceLocator2
-import tips.bindTip
+import app.io.BigDecimalUtils
 import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
 import app.util2.ViewUtils2
-import util.getBooleanValue
-import util.putBooleanValue
+import app.util2.KeyValueStore
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -146,7 +147,7 @@ class MiProfitLossView : MiNumberInputView {
 
         binding?.tvType?.setOnClickListener {
             // Clicks within 300 ms of the previous one are ignored.
-            if (CommonUtils.isFastClick(300L)) return@setOnClickListener
+            if (AppUtils.isWithinInterval(300L)) return@setOnClickListener
             getSelectPLTypeDialog().show()
         }
 
@@ -162,20 +163,23 @@ class MiProfitLossView : MiNumberInputView {
         }
 
         binding?.etInput?.run {
-            onFocusChangeListener = InputFocusListener {
+            onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 // The first focus fills the current mode's default value once; later focus changes
                 // leave the text alone.
-                if (it && !userEdited) {
+                if (hasFocus && !userEdited) {
                     applyDefaultValue(plType)
                     userEdited = true
                 }
             }
 
-            addTextChangedListener(TextChangeWatcher { s ->
-                when (plType) {
-                    1 -> onAmountChanged(s)
-                    2 -> onPercentChanged(s)
-                    else -> onPriceChanged(s)
+            addTextChangedListener(object : TextWatcherBase() {
+                override fun afterTextChanged(s: Editable?) {
+                    val text = s?.toString().orEmpty()
+                    when (plType) {
+                        1 -> onAmountChanged(text)
+                        2 -> onPercentChanged(text)
+                        else -> onPriceChanged(text)
+                    }
                 }
             })
         }
@@ -190,7 +194,7 @@ class MiProfitLossView : MiNumberInputView {
         }
 
         if (stopLoss) {
-            bindTip(binding?.tvInputTip, "sl_over_info")
+            BigDecimalUtils.setViewId(binding?.tvInputTip, "sl_over_info")
         }
     }
 
@@ -428,7 +432,7 @@ class MiProfitLossView : MiNumberInputView {
         if (add) {
             var result = value
             if (BigDecimal(result) < minStep) {
-                result = CommonUtils.addWithLimit(priceScale, step, minStep, result)
+                result = AppUtils.addClampedString(priceScale, step, minStep, result)
             }
             if (BigDecimal(result) > maxPrice) {
                 return maxPrice.setScale(priceScale, RoundingMode.DOWN).toPlainString()
@@ -438,7 +442,7 @@ class MiProfitLossView : MiNumberInputView {
             } else result
         }
         // baseValue, zero, is passed to the subtraction as its limit.
-        val result = CommonUtils.subtractWithLimit(priceScale, step, baseValue, value)
+        val result = AppUtils.subtractClampedString(priceScale, step, baseValue, value)
         if (BigDecimal(result) > maxPrice) {
             return maxPrice.setScale(priceScale, RoundingMode.DOWN).toPlainString()
         }
@@ -483,7 +487,7 @@ class MiProfitLossView : MiNumberInputView {
                 resetHint()
             }
 
-            inputMaxLen?.ignore = false
+            inputMaxLen?.ignoreNext = false
             input.setText(finalValue)
             // Cursor goes to the end so further typing appends.
             input.setSelection(input.text?.length ?: 0)
@@ -497,7 +501,7 @@ class MiProfitLossView : MiNumberInputView {
         priceScale = scale
         maxPrice = max.setScale(scale, RoundingMode.HALF_UP)
         minPrice = min.setScale(priceScale, RoundingMode.HALF_UP)
-        minStep = BigDecimal(MiNumberUtils.buildNumberPattern(priceScale))
+        minStep = BigDecimal(TradeCalculator.buildNumberPattern(priceScale))
 
         if (base != null && base > BigDecimal("0")) {
             val maxDiff = max - base
@@ -524,7 +528,7 @@ class MiProfitLossView : MiNumberInputView {
                 // Max length is fixed once, from the mode active at the first configure: price
                 // scale 5 in price mode allows 12 characters. Later mode changes keep that limit.
                 binding?.etInput?.filters = arrayOf(
-                    ProfitLossInputFilter(this),
+                    InputFilter { source, start, end, dest, dstart, dend -> inputMaxLen?.filter(source, start, end, dest, dstart, dend) },
                     InputFilter.LengthFilter(currentScale() + 7)
                 )
             }
@@ -698,15 +702,15 @@ class MiProfitLossView : MiNumberInputView {
      * the scale is 0.
      */
     fun setDefaultPrice(defaultPrice: BigDecimal) {
-        this.defaultPrice = NumberFormatter.toPlain(defaultPrice, priceScale, RoundingMode.HALF_UP, false)
+        this.defaultPrice = NumberFormatter.formatRounded(defaultPrice, priceScale, RoundingMode.HALF_UP, false)
     }
 
     fun setDefaultPercent(defaultPercent: BigDecimal) {
-        this.defaultPercent = NumberFormatter.toPlain(defaultPercent, percentScale, RoundingMode.HALF_UP, false)
+        this.defaultPercent = NumberFormatter.formatRounded(defaultPercent, percentScale, RoundingMode.HALF_UP, false)
     }
 
     fun setDefaultAmount(defaultAmount: BigDecimal) {
-        this.defaultAmount = NumberFormatter.toPlain(defaultAmount, amountScale, RoundingMode.HALF_UP, false)
+        this.defaultAmount = NumberFormatter.formatRounded(defaultAmount, amountScale, RoundingMode.HALF_UP, false)
     }
 
     /**
@@ -799,9 +803,9 @@ class MiProfitLossView : MiNumberInputView {
         if (pageType == DEFAULT_TYPE) return
         // The sign picker opens by itself once per stored flag, the first time the field is
         // emptied on a non-default page.
-        if (value.isEmpty() && !getBooleanValue("signPop_showed", false)) {
+        if (value.isEmpty() && !KeyValueStore.getBooleanFlag("signPop_showed", false)) {
             showSignPopup(binding?.tvSign)
-            putBooleanValue("signPop_showed", true, false)
+            KeyValueStore.putBoolean("signPop_showed", true, false)
         }
     }
 
@@ -910,7 +914,7 @@ class MiProfitLossView : MiNumberInputView {
 
                 // The P/L tip is shown unless the stored flag says not to; this branch never hides
                 // it.
-                if (!getBooleanValue(
+                if (!KeyValueStore.getBooleanOr(
                         "input_pl_tip_not_show",
                         false,
                         true
@@ -1000,7 +1004,7 @@ class MiProfitLossView : MiNumberInputView {
                 // Mutes the one percent callback caused by this setText; price mode (type 0) is
                 // never muted.
                 firstPercentInput = false
-                setInputValue(NumberFormatter.toPlain(value, percentScale, RoundingMode.HALF_UP, false), true)
+                setInputValue(NumberFormatter.formatRounded(value, percentScale, RoundingMode.HALF_UP, false), true)
             }
             else -> setInputValue(
                 NumberFormatter.formatWithDefaults(value, false), true

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
-import calc.DecimalCalculator
+import app.util.AppUtils
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTrailingStopInputViewBinding
@@ -75,7 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun getInputText(): String = binding?.etInput?.text?.toString().orEmpty()
     var keyListenerSet = false
-    private var inputWatcher: TrailingStopInputFilter? = null
+    var inputWatcher: TrailingStopInputFilter? = null
 
     var inputTemp: String? = null
     fun getInputTemp(): String? {
@@ -87,18 +87,18 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // 输入值含有分隔符时返回 true
-    override fun isDecimalInput(): Boolean {
+    fun isDecimalInput(): Boolean {
         val value = NumberFormatter.parseDecimal(getInputText())?.toPlainString() ?: "0"
-        val sep = NumberFormatter.getCurrentSep(false)
+        val sep = NumberFormatter.getDecimalSeparator2(false)
         return value.contains(sep) || value.length == 2 && value.endsWith(sep)
     }
 
     // 输入为空、为零或含有分隔符时返回 true
-    override fun isZeroInput(): Boolean {
+    fun isZeroInput(): Boolean {
         // A parse failure is treated like an empty or zero input, so the method returns true.
         try {
             val value = NumberFormatter.parseDecimal(getInputText())?.toPlainString() ?: "0"
-            val sep = NumberFormatter.getCurrentSep(false)
+            val sep = NumberFormatter.getDecimalSeparator2(false)
             if (!TextUtils.isEmpty(value) && !value.contains(sep) &&
                 BigDecimal(value).compareTo(BigDecimal(0)) != 0
             ) {
@@ -183,7 +183,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     // above minPips: 2.3 gives "3".
                     inputData = minPips.setScale(0, RoundingMode.UP).toPlainString()
                 } else {
-                    inputData = DecimalCalculator.addClampedString(0, value, upperLimit, displayValue)
+                    inputData = AppUtils.addClampedString(0, value, upperLimit, displayValue)
                     // If the typed value is below minPips, the add result is replaced by the
                     // rounded-up minPips.
                     if (inputTemp!!.toBigDecimal() < minPips) {
@@ -191,7 +191,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     }
                 }
             } else {
-                inputData = DecimalCalculator.subtractClampedString(0, value, stepSize, displayValue)
+                inputData = AppUtils.subtractClampedString(0, value, stepSize, displayValue)
                 // If the typed value is above maxPips, a reduce snaps to maxPips rounded down:
                 // 10.7 gives "10".
                 if (inputTemp!!.toBigDecimal() > maxPips) {
@@ -215,7 +215,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             val tempValue = getInputText()
             // A trailing separator or empty text reports DEFAULT_VALUE. A parse that yields null
             // also falls back to it.
-            var resultVal = if (tempValue.endsWith(NumberFormatter.getCurrentSep(true)) || tempValue.isEmpty()) {
+            var resultVal = if (tempValue.endsWith(NumberFormatter.getDecimalSeparator2(true)) || tempValue.isEmpty()) {
                 DEFAULT_VALUE.toString()
             } else {
                 val toDisplay = NumberFormatter.parseDecimal(tempValue)

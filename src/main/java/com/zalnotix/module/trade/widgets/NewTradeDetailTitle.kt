@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import ak.j_2
+import org.greenrobot.eventbus.Subscribe
 import app.action.MarketColorUtils
 import app.util2.NumberFormatter
 import com.zalnotix.module.base.utils.UiUtils
@@ -58,10 +58,10 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
         if (titleView != null && !TextUtils.isEmpty(title)) {
             titleView?.setText(title)
         }
-        shareText = TradeDataManager.shareManager().getSymbolSubtitle(symbol)
+        shareText = TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).second
         val subTitle = shareText
-        subTitleView?.setStyledText(subTitle, SwipeTextView.TextStyle(resources.getColor(R.color.color_T2), 6),
-            SwipeTextView.TextStyle(resources.getColor(R.color.color_T1), 6)
+        subTitleView?.setTexts(subTitle, SwipeTextView.TextParam(resources.getColor(R.color.color_T2), 6f),
+            SwipeTextView.TextParam(resources.getColor(R.color.color_T1), 6f)
         )
         updateChangeText()
     }
@@ -95,7 +95,7 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
         val ss = SpannableString(lastPrice + split + rtlDecoratedPrice)
         val boldSpan = StyleSpan(Typeface.BOLD)
         ss.setSpan(boldSpan, 0, lastPrice.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        subTitleView?.setColoredText(color, ss)
+        subTitleView?.setColoredText(ss, color)
     }
 
     /**
@@ -106,7 +106,7 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
         if (hidden != realTime) {
             hidden = realTime
             if (hidden) {
-                subTitleView?.setColorText(resources.getColor(R.color.color_T2), shareText)
+                subTitleView?.setColoredText(shareText, resources.getColor(R.color.color_T2))
             } else {
                 updateChangeText()
             }
@@ -117,7 +117,7 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
     /**
      * Quotes with an empty symbol, or for a symbol other than the bound one, are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuotationWSEvent(info: QuotationInfo?) {
         if (TextUtils.isEmpty(info?.symbol)) {
             return

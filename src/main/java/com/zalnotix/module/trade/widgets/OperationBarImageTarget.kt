@@ -5,17 +5,17 @@ import android.view.View
 import android.widget.FrameLayout
 import app.util2.ViewUtils2
 import com.zalnotix.module.trade.databinding.WidgetOperationBarViewBinding
-import image.Target
-import image.transition.Transition2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class OperationBarImageTarget(val binding: WidgetOperationBarViewBinding) : Target(Int.MIN_VALUE, Int.MIN_VALUE) {
+class OperationBarImageTarget(val binding: WidgetOperationBarViewBinding) : CustomTarget<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
     /**
      * Nothing to release here.
      */
     override fun onLoadCleared(placeholder: Drawable?) {}
 
-    override fun onResourceReady(t: Drawable, s: Transition2<in Drawable>?) {
+    override fun onResourceReady(t: Drawable, s: Transition<in Drawable>?) {
         val b = binding
         b.operationImage.visibility = View.VISIBLE
         val aspectRatio = t.intrinsicWidth.toFloat() / t.intrinsicHeight.toFloat()

@@ -138,14 +138,14 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
     fun updateBalance() {
         TradeDataManager.shareManager().apply {
             val balanceInfo = balanceInfo
-            if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isUserLoggedIn()
+            if ((ServiceLocator2.getInstance().userProvider as IUserProvider).isLoggedIn()
                 && balanceInfo != null) {
                 // The label is the equity string followed by the currency code in parentheses.
                 binding?.equityHint?.text = String.format(
                      "%s(%s)",
                     *arrayOf(resources.getString(R.string.fund_equity), balanceInfo.currencyCode)
                 )
-                binding?.equity?.text = NumberFormatter.formatTwoDecimals(balanceInfo.equityValue)
+                binding?.equity?.text = NumberFormatter.formatTwoDecimals(balanceInfo.getEquityValue())
                 // P/L is shown only when at least one executed order exists.
                 if (getOrdersByStatus(OrderStatus.EXECUTED).size > 0) {
                     if (binding != null) {
@@ -161,7 +161,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
                 } else {
                     if (binding != null) binding.profitLoss.visibility = View.GONE
                 }
-                binding?.available?.text = NumberFormatter.formatTwoDecimals(balanceInfo.availableBalanceValue)
+                binding?.available?.text = NumberFormatter.formatTwoDecimals(balanceInfo.getAvailableBalanceValue())
                 // Margin and balance are rounded to 2 places HALF_UP before formatting (10.005
                 // becomes 10.01). Equity and available are passed as they are.
                 binding?.margin?.text = NumberFormatter.formatTwoDecimals(balanceInfo.margin.setScale(2, RoundingMode.HALF_UP))
@@ -169,12 +169,12 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
                 // An open popup closes once the margin level is null or at least 2. This does not
                 // record it as seen, so it can show again when the level drops below 2.
                 if (marginLevelPop != null && marginLevelPop!!.isShowing) {
-                    val marginLevel = balanceInfo.marginLevel
+                    val marginLevel = balanceInfo.getMarginLevel()
                     if (marginLevel == null || marginLevel.compareTo(BigDecimal.valueOf(2L)) >= 0) {
                         dismissMarginLevelPop(false)
                     }
                 }
-                binding?.marginLevel?.setPercentText(balanceInfo.marginLevel)
+                binding?.marginLevel?.setPercentText(balanceInfo.getMarginLevel())
                 binding?.balance?.text = NumberFormatter.formatTwoDecimals(balanceInfo.balance.setScale(2, RoundingMode.HALF_UP))
             } else {
                 // When logged out or without balance info, every figure is cleared and P/L is
@@ -198,10 +198,10 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
          * balance or level gives false. compareTo ignores scale, so 2.00 is not below 2.
          */
         fun shouldShowMarginLevelLowPop(): Boolean {
-            if (!KeyValueStore.getBoolean(6, "margin_level_low_showed", false)) {
+            if (!KeyValueStore.getBooleanFlag("margin_level_low_showed", false)) {
                 val balanceInfo: BalanceInfo? =
                     TradeDataManager.shareManager().balanceInfo
-                val marginLevel: BigDecimal? = balanceInfo?.marginLevel
+                val marginLevel: BigDecimal? = balanceInfo?.getMarginLevel()
                 if (marginLevel != null
                     && marginLevel .compareTo(BigDecimal.valueOf(2L)) < 0) {
                     return true

@@ -87,7 +87,7 @@ constructor(
             )
         )
         //关闭全部
-        BigDecimalUtils.setViewId(binding?.tvCloseAll, "positionCloseAll")
+        BigDecimalUtils.setViewId(binding?.closeAllClick, "positionCloseAll")
         // The adapter shares orderList itself, so price updates written into orderList are visible
         // to rows on their next bind.
         adapter = object :
@@ -130,7 +130,7 @@ constructor(
         binding?.rvOrders?.layoutManager = linearLayoutManager
         binding?.rvOrders?.adapter = adapter
         binding?.rvOrders?.isFocusableInTouchMode = false
-        binding?.tvTotalPl?.setUseMiddleBold(true)
+        binding?.tvPl?.setUseMiddleBold(true)
         // With no position info the level falls back to 0, which the popup shows in its lowest
         // colour band.
         binding?.layoutMarginLevel?.setOnClickListener { view ->
@@ -139,10 +139,10 @@ constructor(
                 view
             )
         }
-        binding?.ivShare?.setOnClickListener {
+        binding?.ivShareDot?.setOnClickListener {
             showShareDialog(true, "position")
         }
-        binding?.ivExpand?.setOnClickListener { view ->
+        binding?.ivArrow?.setOnClickListener { view ->
             expanded = !expanded
             // Any running rotation is cancelled first so two animations never drive the icon at
             // once.
@@ -154,7 +154,7 @@ constructor(
             }
             adapter.notifyDataSetChanged()
         }
-        binding?.tvCloseAll?.setOnClickListener {
+        binding?.closeAllClick?.setOnClickListener {
             onCloseCallback?.invoke()
         }
 
@@ -195,7 +195,7 @@ constructor(
         orderList.forEach {
             totalNpl = totalNpl.safeAdd(it.currentNpl)
         }
-        binding?.tvTotalPl?.setNumberWithoutCurrencyCode(totalNpl)
+        binding?.tvPl?.setNumberWithoutCurrencyCode(totalNpl)
     }
 
     //分享数据

@@ -36,7 +36,7 @@ class PositionMarginLevelPop(context: Context?, marginLevel:Int) : BasePopupWind
         setOutSideTouchable(true)
 
         // 设置带有 HTML 标签的文本
-        binding?.tvLearnMarginLevel?.apply{
+        binding?.learnMarginText?.apply{
             text = StringUtils.fromHtmlCompat(
                 this.context.getString(R.string.learn_margin_level)
             )
@@ -56,12 +56,12 @@ class PositionMarginLevelPop(context: Context?, marginLevel:Int) : BasePopupWind
         )
 
         binding?.let { binding ->
-            val params = binding.layoutContent.layoutParams as LinearLayout.LayoutParams
+            val params = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
 
             // The 40dp side margins are applied here, once the content view exists.
             params.leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
             params.rightMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
-            binding.layoutContent.layoutParams = params
+            binding.contentLayout.layoutParams = params
             // The background is applied in a later main-thread message rather than immediately.
             binding.layoutLevel.post {
                 binding.layoutLevel.setLayoutBackground(
@@ -75,9 +75,9 @@ class PositionMarginLevelPop(context: Context?, marginLevel:Int) : BasePopupWind
                 )
             }
 
-            binding.ivClose.setOnClickListener { dismiss() }
+            binding.okButton.setOnClickListener { dismiss() }
 
-            binding.tvLearnMarginLevel.setOnClickListener {
+            binding.learnMarginText.setOnClickListener {
                 dismiss()
             }
 

@@ -47,7 +47,7 @@ class PositionsTitle : BaseTradeInfoTitle {
         defStyleAttr
     )
 
-    override fun setupContent() {
+    override fun initListeners() {
         // titleView is assigned in getSubTitleView, so if it is still null here no click listener
         // is set. A tap toggles the account popup.
         titleView?.setOnClickListener {
@@ -61,7 +61,7 @@ class PositionsTitle : BaseTradeInfoTitle {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Must run before updateAccountLabel, which reads the lateinit provider.
         mUserProvider = ServiceLocator2.getInstance().userProvider
         updateAccountLabel()
@@ -90,8 +90,8 @@ class PositionsTitle : BaseTradeInfoTitle {
             })
         }
 
-        setOnFundsInfoPopListener(object : OnExpandListener {
-            override fun onShow() {
+        setOnFundsInfoPopListener(object : FundsInfoPopListener {
+            override fun onExpand() {
                 isFundsPopShowing = true
                 switchAccountListener?.onFundsPopChanged(true)
                 if (!isAccountPopActive) {
@@ -126,7 +126,7 @@ class PositionsTitle : BaseTradeInfoTitle {
     private fun updateAccountLabel() {
         titleView?.let {
             it.setText(
-                if (mUserProvider.isOptedOut()) {
+                if (mUserProvider.isDemoAccount()) {
                     R.string.account_demo
                 } else {
                     R.string.account_real

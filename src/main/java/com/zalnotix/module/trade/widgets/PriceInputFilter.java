@@ -22,14 +22,14 @@ public final class PriceInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         switch (kind) {
             case 0: {
-                BaseInputFilter inputFilter = ((MiPriceInputView) view).inputFilter;
+                BaseInputFilter inputFilter = ((MiPriceInputView) view).getInputWatcher();
                 // Under the InputFilter contract, returning null accepts the input unchanged, so
                 // an unset filter lets everything through.
-                return inputFilter != null ? inputFilter.applyFilter(charSequence, i, i2, spanned, i3, i4) : null;
+                return inputFilter != null ? inputFilter.filter(charSequence, i, i2, spanned, i3, i4) : null;
             }
             default: {
-                BaseInputFilter inputFilter = ((MiTrailingStopInputView) view).inputFilter;
-                return inputFilter != null ? inputFilter.applyFilter(charSequence, i, i2, spanned, i3, i4) : null;
+                BaseInputFilter inputFilter = ((MiTrailingStopInputView) view).getInputWatcher();
+                return inputFilter != null ? inputFilter.filter(charSequence, i, i2, spanned, i3, i4) : null;
             }
         }
     }

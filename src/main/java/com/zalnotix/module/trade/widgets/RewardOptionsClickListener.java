@@ -9,7 +9,7 @@ import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.trade.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.util2.DialogUtils;
+import app.action.DialogHelper;
 import app.util2.ActivityStackManager;
 import app.util2.SpanTextUtils;
 
@@ -30,8 +30,8 @@ public final class RewardOptionsClickListener implements View.OnClickListener {
             // desc is a format string whose placeholder receives descPart. That lets the same
             // substring be found and highlighted in the formatted text.
             String text = String.format(desc, descPart);
-            DialogUtils.showTipDialog(activity, title,
-                    SpanTextUtils.highlight(ContextCompat.getColor(activity, R.color.color_O1), text, descPart), "",
+            DialogHelper.showBottomTipDialogWithAction(activity, title,
+                    SpanTextUtils.buildColoredText(ContextCompat.getColor(activity, R.color.color_O1), text, descPart), "",
                     null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -31,7 +31,7 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
 
     init {
         binding = WidgetStockSelectBinding.bind(View.inflate(context, R.layout.widget_stock_select, this))
-        binding?.industryText?.setOnClickListener {
+        binding?.currentIndustry?.setOnClickListener {
             // Taps are ignored while the control is not editable.
             if (!editable) {
                 return@setOnClickListener
@@ -73,7 +73,7 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
 
         // "FULL_INDUSTRY" gets the unselected colour and icon; any other industry gets the
         // selected ones.
-        binding?.industryText?.let { industryText ->
+        binding?.currentIndustry?.let { industryText ->
             industryText.setTextColor(
                 ContextCompat.getColor(
                     industryText.context,
@@ -81,12 +81,13 @@ class StockSelectView(context: Context, attributeSet: AttributeSet) :
                 )
             )
 
-            ViewUtils2.setCompoundDrawable(
+            ViewUtils2.setRightDrawable(
                 industryText,
                 industryText.context.getDrawable(
                     if (selectedIndustry.industry == "FULL_INDUSTRY") R.drawable.ic_industry_unselect else R.drawable.ic_industry_selected
-                ), 16F, 2F
+                ), 16F
             )
+            industryText.compoundDrawablePadding = ViewUtils2.dpToPx(2F)
         }
     }
 

@@ -111,7 +111,7 @@ class SymbolTitle @JvmOverloads constructor(
         val color = this.getTrendColor(tendency)
         binding.let { it ->
             it.tvSubTitle.let {
-                it.setTextWithColor(color, label)
+                it.setColoredText(label, color)
             }
         }
     }

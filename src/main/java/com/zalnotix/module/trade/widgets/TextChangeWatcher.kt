@@ -48,15 +48,15 @@ class TextChangeWatcher(val target: Any, val mode: Int) :
         val checkStr = editStr.replace("-", "")
         val tempDecimal = NumberFormatter.parseDecimal(checkStr)
         var editAmount = ""
-        // Invalid text sets amountError and leaves editAmount as "".
+        // Invalid text sets warning and leaves amountInput as "".
         if (checkStr.equals(sep, false) || checkStr.isEmpty()
             || tempDecimal == null
         ) {
-            target.amountError = true
+            target.warning = true
         } else {
             // Checks run in order: too many decimals first, then the operationType rule, then the
             // min/max range.
-            target.amountError = if (tempDecimal.scale() > scale) {
+            target.warning = if (tempDecimal.scale() > scale) {
                 true
             } else if (target.operationType == 0) { //余额达到上限时不可输入
                 // In operationType 0, every amount is an error once the balance reaches 100000.
@@ -78,12 +78,12 @@ class TextChangeWatcher(val target: Any, val mode: Int) :
             } else {
                 tempDecimal < target.minAmount || tempDecimal > target.maxAmount
             }
-            // editAmount is kept even when amountError is set; only the commit button is disabled.
+            // amountInput is kept even when warning is set; only the commit button is disabled.
             editAmount = tempDecimal.toPlainString()
         }
-        target.editAmount = editAmount
+        target.amountInput = editAmount
         target.updateRangeTip()
-        target.viewBinding?.commitText?.isEnabled = !target.amountError
+        target.viewBinding?.commitText?.isEnabled = !target.warning
     }
 
     private fun profitLossTextChanged(s: Editable?) {

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import bievent.BIEventTracker
+import analytics.EventTracker
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
@@ -26,8 +26,9 @@ import app.ui.callbacks.OpenStreamDialog
 import app.util2.ViewUtils2
 import app.measurement.f0_2
 import app.dispatch.StartupCallback
-import viewtag.ViewTags
-import weblinks.getOnlineChatUrl
+import app.io.BigDecimalUtils
+import app.action.WebUrls
+import locator.ServiceLocator2
 
 /**
  * 交易页新用户引导条：按账户的认证、入金等状态展示下一步操作提示
@@ -41,7 +42,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
      * Resolved once on first use and shared across threads. Later registration changes are not
      * picked up by this view.
      */
-    private val userProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { IUserProvider.serviceOrNull }
+    private val userProviderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceLocator2.getInstance().userProvider }
 
     /**
      * The cast throws if serviceOrNull gave null, so the provider must be available before the
@@ -78,7 +79,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
         // The whole bar is the click target. The child views have no handlers of their own here.
         setOnClickListener { onGuideClick(it) }
         // Fixed element id for this view, set once at construction whatever banner is shown later.
-        ViewTags.setElementId(this, "tradeButtonDeposit")
+        BigDecimalUtils.setViewId(this, "tradeButtonDeposit")
     }
 
     private fun onGuideClick(view: View) {
@@ -100,11 +101,14 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
             }
             // The first event name depends on f0_2.i(). The show event below makes the same choice
             // so both events share a name.
-            BIEventTracker.trackActionEvent(
+            EventTracker.trackActionEvent(
+                48,
                 if (f0_2.i()) "positionAuthen" else "tradeAuthen",
                 "open",
                 eventPair.first,
-                eventPair.second
+                eventPair.second,
+                null,
+                null
             )
         }
         // Every branch casts context to Activity. The view must be inflated with an Activity
@@ -112,7 +116,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
         when (navigationTarget) {
             NavigationTarget.CUSTOMER_SERVICE -> {
                 WebActivity.startActivity(
-                    context as Activity, getOnlineChatUrl()
+                    context as Activity, WebUrls.getOnlineChatUrl()
                 )
             }
 
@@ -379,7 +383,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                                     arrowRes = R.drawable.ic_arrow_right_o1
                                 )
                             } else if (mUserProvider.isSessionActive()) {
-                                if (AppState.eidvVerifyStatus?.isVerified == true) {
+                                if (AppState.eidvVerifyStatus?.isVerified() == true) {
                                     guideType = NavigationTarget.GO_TO_DEPOSIT
                                     banner = GuideBanner(
                                         status = 0,
@@ -496,7 +500,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                             )
 
                         } else if (mUserProvider.isSessionActive()) {
-                            if (AppState.eidvVerifyStatus?.isVerified == true) {
+                            if (AppState.eidvVerifyStatus?.isVerified() == true) {
                                 guideType = NavigationTarget.GO_TO_DEPOSIT
                                 banner = GuideBanner(
                                     status = 0,
@@ -610,11 +614,14 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                                     else -> "none"
                                 }
                             }
-                            BIEventTracker.trackActionEvent(
+                            EventTracker.trackActionEvent(
+                                48,
                                 if (f0_2.i()) "positionAuthen" else "tradeAuthen",
                                 "show",
                                 "none",
-                                eventStatus
+                                eventStatus,
+                                null,
+                                null
                             )
                         }
                     }

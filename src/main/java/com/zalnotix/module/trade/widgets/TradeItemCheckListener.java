@@ -16,11 +16,11 @@ public final class TradeItemCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FTAutoTrack.trackViewOnClick(compoundButton);
         TradeItemRecView recView = this.recView;
-        TradeItemRecView.OnCheckListener listener = recView.listener;
+        TradeItemRecView.TradeFavRecItemCallback callback = recView.getCallback();
         // There is no isPressed check, so programmatic changes are forwarded too. The symbol is
         // sent with the new state.
-        if (listener != null) {
-            listener.onCheckChanged(recView.getSymbol(), z);
+        if (callback != null) {
+            callback.onFavChanged(recView.getSymbol(), z);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }

@@ -84,9 +84,9 @@ class TradeItemOrdersView @JvmOverloads constructor(
                 // A null wrapper or null flag gives setPending(false).
                 val isPending: Boolean? = this@TradeItemOrdersView.item?.isFromFavorite
                 tradeOrderView.orderDetails = item
-                tradeOrderView.setWatchedSymbols(TradeDataManager.shareManager().getRelatedSymbols(symbol))
+                tradeOrderView.watchedSymbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
                 tradeOrderView.symbol = symbol
-                tradeOrderView.setPending(isPending == true)
+                tradeOrderView.pending = isPending == true
                 val pair = TradeDataManager.shareManager().getDisplayNameAndDescription(symbol)
                 tradeOrderView.symbolName = pair.first
                 // All fields are assigned first; the init calls run on every bind because rows are

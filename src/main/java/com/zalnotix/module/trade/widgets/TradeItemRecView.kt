@@ -28,7 +28,7 @@ class TradeItemRecView(context: Context, attrs: AttributeSet?) : PushSymbolView(
     }
 
     private var binding: WidgetTradeRecommendViewBinding? = null
-    private var callback: TradeFavRecItemCallback? = null
+    var callback: TradeFavRecItemCallback? = null
 
     companion object {
         const val ZERO = 0
@@ -54,8 +54,7 @@ class TradeItemRecView(context: Context, attrs: AttributeSet?) : PushSymbolView(
 
             this.tvName.text = symbolName
 
-            // 空的文本
-            this.trendView.noDataText = ""
+            // MiTrendView draws no text while it has no data.
         }
 
         updateTrend()

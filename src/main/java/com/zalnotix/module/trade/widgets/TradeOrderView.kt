@@ -129,7 +129,7 @@ class TradeOrderView(context: Context, attrs: AttributeSet?) : PushSymbolView(co
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBatchCloseEvent(event: BatchCloseEvent) {
         orderDetails?.let { details ->
-            if (event.symbol == details.orderInfo.instrumentSymbol && event.type == details.orderInfo.type) {
+            if (event.symbol == details.orderInfo.instrumentSymbol && event.direction == details.orderInfo.type) {
                 setLoading(event.loading)
             }
         }

@@ -41,7 +41,7 @@ class TradeSafeTipView : ConstraintLayout {
         if (binding != null) {
             val tvTip = binding.tvTip
             val ivLogo = binding.ivLogo
-            if (CountryConfigManager.getInstance().toggleInfo.isAfaSponsor()) {
+            if (CountryConfigManager.getInstance().toggleInfo.isAfaSponsor) {
                 ivLogo.setImageResource(R.drawable.ic_zalnotix_logo_afa_gray)
                 tvTip.setText(R.string.info_security_promo_afa)
             } else {

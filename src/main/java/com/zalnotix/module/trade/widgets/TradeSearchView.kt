@@ -8,13 +8,16 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.measurement.ClickDebouncer
+import app.util.AppUtils
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.zalnotix.module.base.utils.ThemeUtils
+import com.zalnotix.module.trade.dialog.TradeListSwitchStyleDialog
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.utils.MmkvUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeSearchBinding
-import app.dialog.TradeDialogs
 import com.zalnotix.module.trade.search.view.SearchActivity
 import com.zalnotix.module.trade.search.view.WatchlistActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -58,7 +61,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
         FTAutoTrack.trackViewOnClick(v)
         // A second click on the same view within 1000 ms is dropped. Every exit path calls the
         // Sensors click tracker exactly once.
-        if (ClickDebouncer.isFastClick(1000L, v)) {
+        if (AppUtils.isFastClick(1000L, v!!)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
@@ -68,7 +71,7 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (editEnabled) {
                     EventReporter.trackSimpleEvent("Click_SearchProduct")
                 }
-                SearchActivity.startActivity(context)
+                context.startActivity(Intent(context, SearchActivity::class.java))
             }
 
             R.id.ivEdit -> {
@@ -84,8 +87,8 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (switchGuidePop?.isShowing == true) {
                     switchGuidePop?.dismissGuide(true)
                 }
-                (context as? Activity)?.let {
-                    TradeDialogs.showTradeListStyleDialog(it)
+                (context as? FragmentActivity)?.let {
+                    TradeListSwitchStyleDialog.getInstance().show(it.supportFragmentManager, "TradeListSwitchStyleDialog")
                 }
             }
         }
@@ -111,9 +114,8 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         if (visible) {
-            val mode = ClickDebouncer.screenMode
-            // The guide is tried only when visible and screenMode is 1 or -2.
-            if (mode == 1 || mode == -2) {
+            // The guide is tried only when visible and in the day theme (set or not yet set).
+            if (!ThemeUtils.isNightNew()) {
                 showGuideIfNeeded()
             }
         }
@@ -129,8 +131,8 @@ class TradeSearchView @JvmOverloads constructor(context: Context, attrs: Attribu
             !MmkvUtils.getBooleanWithFlags(4, "trade_guide_show", false)
         ) {
             binding?.switchIcon?.post {
-                switchGuidePop = TradeListSwitchGuidePop(this).apply {
-                    showDummyGuide()
+                switchGuidePop = TradeListSwitchGuidePop(context).apply {
+                    showPopupWindow(binding.switchIcon)
                 }
             }
         }

@@ -68,7 +68,7 @@ class TradeSortFilterView : LinearLayout {
     }
 
     fun refreshLayout() {
-        val advanceFlag = CommonFlagManager.shareManager().issetTradeItemFlag
+        val advanceFlag = CommonFlagManager.isTradeItemFlagSet()
         val newPaddingStart =
             if (advanceFlag)
                 ViewUtils2.dimenToPixelSize(R.dimen.base6dp)
@@ -105,7 +105,7 @@ class TradeSortFilterView : LinearLayout {
         }
         // The rule is stored under this tab's sort key first. The button and header are redrawn
         // next, and then the new rule is posted to list listeners.
-        KeyValueStore.putObject(filterRule, CommonUtil.sortKey(tabCode))
+        KeyValueStore.putObject(filterRule, CommonUtil.sortFilterKey(tabCode))
         updateSortButton()
         updateSortHeader(CommonFlagManager.getTradeItemFlag())
         TradeListSortFilterEvent.post(tabCode, this.filterRule)
@@ -326,7 +326,7 @@ class TradeSortFilterView : LinearLayout {
         if (resId > 0) {
             val str = getContext().getString(R.string.sort_method)
             CompositeCallbackHandler.setFormattedText(
-                arrayOf<Any>(getContext().getString(resId)),
+                arrayOf<Any?>(getContext().getString(resId)),
                 1,
                 str,
                 tvSort
@@ -370,7 +370,7 @@ class TradeSortFilterView : LinearLayout {
      */
     fun setTabCode(tabCode: String) {
         this.tabCode = tabCode
-        filterRule = CommonUtil.parseFilterRule(tabCode)
+        filterRule = CommonUtil.getSortFilter(tabCode)
         refreshLayout()
     }
 

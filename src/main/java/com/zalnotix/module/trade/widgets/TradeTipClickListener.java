@@ -35,7 +35,7 @@ public final class TradeTipClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 FTAutoTrack.trackViewOnClick(view);
-                EventTracker.trackEvent(48, "lite_switch", "switch", "switch_pro", "trade_more", null, null);
+                EventTracker.trackActionEvent(48, "lite_switch", "switch", "switch_pro", "trade_more", null, null);
                 IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
                 // Without a user provider the click is only tracked, and nothing opens.
                 if (userProvider == null) {

@@ -1,5 +1,8 @@
 package com.zalnotix.module.trade.widgets
 
+import android.content.Intent
+import com.ixrerex.defaultui.view.ResultDispatcher
+import com.zalnotix.module.trade.search.view.SearchActivity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -35,24 +38,20 @@ class TradeTitle : BaseTradeInfoTitle {
         val titleBinding = binding2
         if (null != titleBinding) {
             titleBinding.cslSearch.setOnClickListener { v: View ->
-                onDefaultClick(
-                    v
-                )
+                v.context.startActivity(Intent(v.context, SearchActivity::class.java))
             }
         }
         val textSwitcher = switcher
         if (null != textSwitcher) {
-            textSwitcher.setOnItemClickListener { position: Int, _ ->
-                onSwitcherClick(
-                    position
-                )
+            textSwitcher.setOnItemClickListener { _: Int, item: SearchItem ->
+                ResultDispatcher(this, 16).invoke(item)
             }
         }
     }
 
     override fun initListeners() {
         // Stays null unless getSubTitleView has already inflated binding2.
-        switcher = binding2?.vtsSearch
+        switcher = binding2?.vtsSearch as VerticalTextSwitcher<SearchItem>?
     }
 
     /**
@@ -78,13 +77,13 @@ class TradeTitle : BaseTradeInfoTitle {
                     item.symbol,
                     item.type,
                     item.name!!,
-                    SpanTextUtils.buildDrawableSpan(
-                        item.name,
+                    SpanTextUtils.insertIconWithDefaults(
+                        item.name!!,
                         AppCompatResources.getDrawable(getContext(), R.drawable.ic_hot),
-                        ViewUtils2.dimenToPx(R.dimen.base12dp),
-                        ViewUtils2.dimenToPx(R.dimen.base12dp),
-                        null
-                    )!!
+                        ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                        ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
+                        iconClickListener = null
+                    )
                 )
             )
         }

@@ -7,9 +7,12 @@ import input.filter.BaseInputFilter
  * 输入框过滤（不支持小数）.
  */
 class TrailingStopInputFilter(val view: MiTrailingStopInputView) : BaseInputFilter() {
-    override fun getInputType() = throw NullPointerException()
+    fun isContinuous() = view.continueAddCount || view.continueReduceCount
 
-    override fun isContinuous() = view.continueAddCount || view.continueReduceCount
+    /** Whole numbers only: the zero/integer checks live in filterText. */
+    override fun hasIntegerLimit() = isContinuous()
+
+    override fun getMaxIntegerDigits() = view.maxLength
 
     /**
      * Returning null keeps the input and "" rejects it. Input longer than one character is always

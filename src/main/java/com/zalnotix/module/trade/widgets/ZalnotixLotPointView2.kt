@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.widgets
 
+import org.json.JSONObject
 import android.content.Context
 import android.text.InputFilter
 import android.text.TextUtils
@@ -18,8 +19,8 @@ import com.orhanobut.hawk.Hawk
 import app.util2.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.LocalizationUtils
-import com.zalnotix.module.base.utils.NumberUtils
-import com.zalnotix.module.core.constants.CurrencyType
+import app.util2.NumberFormatter
+import com.zalnotix.module.core.constants.CurrencySymbol
 import analytics.EventTracker
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.presenter.RepeatPredicate
@@ -165,7 +166,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
     fun handleAddTouch(v: View, event: MotionEvent): Boolean {
         FTAutoTrack.trackViewOnTouch(v, event)
         var number = normalizeNumber(inputText)
-        val decimalSeparator = NumberUtils.getDecimalSeparator(false)
+        val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
         // Text that starts with the separator, or is a digit plus separator such as "1.", is
         // mid-edit, so the touch is not consumed and no repeat starts.
         if (number.startsWith(decimalSeparator) || (number.length == 2 && number.endsWith(decimalSeparator))) {
@@ -236,7 +237,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
         FTAutoTrack.trackViewOnTouch(v, event)
         try {
             var number = normalizeNumber(inputText)
-            var decimalSeparator = NumberUtils.getDecimalSeparator(false)
+            var decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
             // Minus is refused for empty, zero, leading-separator or unparsable input, so the
             // quantity never steps from zero into a negative value.
             if (TextUtils.isEmpty(number) || number.startsWith(decimalSeparator) || BigDecimal(number).compareTo(BigDecimal(0)) == 0) {
@@ -286,12 +287,12 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
         var value = "--"
         try {
             if (instrumentInfo != null) {
-                val currencySymbol = CurrencyType.valueOf(
+                val currencySymbol = CurrencySymbol.valueOf(
                         instrumentInfo!!.currencyCode).symbol
                 // Value = quantity × entered number × lotSize, truncated to 2 decimals, e.g. 2 ×
                 // 0.5 × 100 = 100.00. Any failure, such as an unknown currency code, leaves "--",
                 // which yields an empty string.
-                value = currencySymbol + NumberUtils.formatAmount(quantity.multiply(BigDecimal(numberText)).multiply(instrumentInfo!!.lotSize)
+                value = currencySymbol + NumberFormatter.formatWithDefaults(quantity.multiply(BigDecimal(numberText)).multiply(instrumentInfo!!.lotSize)
                         .setScale(2, RoundingMode.DOWN), true)
             }
         } catch (ignored: Exception) {
@@ -307,7 +308,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
      */
     fun normalizeNumber(number: String?): String {
         if (TextUtils.isEmpty(number)) return "0"
-        val bigDecimal = NumberUtils.parseBigDecimal(number) ?: return "0"
+        val bigDecimal = NumberFormatter.parseDecimal(number) ?: return "0"
         return bigDecimal.toPlainString()
     }
 
@@ -423,7 +424,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             sb1.append("-")
             // The maximum is shown with as many decimals as the minimum, so both ends of the range
             // line up.
-            sb1.append(NumberUtils.formatWithScale(maxQuantity, minQuantity.scale(), RoundingMode.HALF_DOWN, false))
+            sb1.append(NumberFormatter.formatRounded(maxQuantity, minQuantity.scale(), RoundingMode.HALF_DOWN, false))
             return sb1.toString()
         }
 
@@ -448,7 +449,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             if (inputText.length == 0) {
                 numberListener!!.onValueChanged("0", true)
             } else {
-                val decimalSeparator = NumberUtils.getDecimalSeparator(true)
+                val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
                 val showString: String = if (inputText.endsWith(decimalSeparator)) "0" else normalizeNumber(inputText)
                 numberListener!!.onValueChanged(showString, isSell)
             }
@@ -466,7 +467,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
                 // The separator key is offered only when decimals are allowed. Point mode accepts
                 // digits only.
                 if (decimalScale != 0) {
-                    keys += NumberUtils.getDecimalSeparator(true)
+                    keys += NumberFormatter.getDecimalSeparator2(true)
                 }
                 inputEdit.setKeyListener(DigitsKeyListener.getInstance(keys))
             }
@@ -483,7 +484,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
                 else -> ""
             }
             if (!TextUtils.isEmpty(key)) {
-                EventTracker.trackEvent(key)
+                EventTracker.sendEvent(key, JSONObject())
             }
         }
     }

@@ -22,9 +22,10 @@ import com.zalnotix.module.core.utils.track.EventReporter
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import format.NumberPatternUtils
+import module.trade.calc.TradeCalculator
 import order.OrderPriceType
-import app.util.CommonUtils
+import app.util.AppUtils
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
@@ -212,7 +213,7 @@ class ZalnotixPriceView : ConstraintLayout {
                 if (!TextUtils.isEmpty(inputText)) {
                     inputEdit.setSelection(inputText.length)
                 }
-                KeyboardUtils.showSoftKeyboard(context, inputEdit)
+                KeyboardUtils.showSoftInput(context, inputEdit)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
@@ -270,8 +271,8 @@ class ZalnotixPriceView : ConstraintLayout {
     private var reducePressed = true
 
 
-    private var pressDisposable: dh.b? = null
-    private var releaseDisposable: dh.b? = null
+    private var pressDisposable: Disposable? = null
+    private var releaseDisposable: Disposable? = null
 
 
     /**
@@ -353,7 +354,7 @@ class ZalnotixPriceView : ConstraintLayout {
         // scale must be assigned before this call, because the bounds are rounded to it.
         getMaxMinRange()
         difference = limit.difference
-        maxValue = BigDecimal(NumberPatternUtils.buildNumberPattern(scale))
+        maxValue = BigDecimal(TradeCalculator.buildNumberPattern(scale))
 
         if (inputWatcher == null) {
             inputWatcher = PriceInputCallback()
@@ -489,7 +490,7 @@ class ZalnotixPriceView : ConstraintLayout {
      * at 500, 660, 820 and 980 ms, which is four steps plus the immediate one. The stream ends at
      * the first tick where the button is released or pressStep is null.
      */
-    fun createRepeatTimer(isAdd: Boolean): dh.b {
+    fun createRepeatTimer(isAdd: Boolean): Disposable {
         val subscribe = io.reactivex.Observable
                 .interval(500, 160, TimeUnit.MILLISECONDS)
                 .takeWhile {
@@ -564,7 +565,7 @@ class ZalnotixPriceView : ConstraintLayout {
                     resultText = minBound!!.toPlainString()
                 } else {
                     if (BigDecimal(inputText) < maxValue) {
-                        resultText = CommonUtils.addClamped(scale, inputText, increaseDecrease, maxValue)
+                        resultText = AppUtils.addClampedString(scale, increaseDecrease!!, maxValue, inputText)
                     }
                     if (BigDecimal(resultText) < minBound!!) {
                         resultText = minBound!!.toPlainString()
@@ -573,7 +574,7 @@ class ZalnotixPriceView : ConstraintLayout {
             } else {
                 // A subtraction result above maxBound is snapped down to it. Example with bounds
                 // 1.20–1.90: 2.49 becomes 1.90.
-                resultText = CommonUtils.subtractClamped(scale, inputText, increaseDecrease, zero)
+                resultText = AppUtils.subtractClampedString(scale, increaseDecrease!!, zero, inputText)
                 if (BigDecimal(resultText) > maxBound!!) {
                     resultText = maxBound!!.toPlainString()
                 }

@@ -80,10 +80,10 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
 
             val view = View.inflate(context, R.layout.widget_zalnotix_profit_loss_view, this)
             binding = WidgetZalnotixProfitLossViewBinding.bind(view)
-            binding?.etCustomValue?.setTag("auto_hide_keyboard")
+            binding?.input?.setTag("auto_hide_keyboard")
 
-            binding?.tvInputUnit?.text = ServiceLocator2.getInstance().accountConfig.getCurrency()
-            binding?.tabLayout?.setCurrentTab(
+            binding?.inputUnit?.text = ServiceLocator2.getInstance().accountConfig.getCurrency()
+            binding?.tabType?.setCurrentTab(
                 if (isSpecialMode) {
                     0
                 } else {
@@ -114,29 +114,29 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                         imageSpan, originalText.length - 2, originalText.length - 1,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
-                    binding?.tvMinTip?.text = ssb
+                    binding?.inputTip?.text = ssb
                 }
             }
 
             updateSignAndUnit()
 
             if (isStopLoss) {
-                binding?.tvMinTip?.setOnClickListener {
+                binding?.inputTip?.setOnClickListener {
                 }
             }
 
             // Tab 0 turns isSpecialMode on. The current priceTemp is then re-sent under the new
             // mode.
-            binding?.tabLayout?.setOnTabSelectListener { position ->
+            binding?.tabType?.setOnTabSelectListener { position ->
                 isSpecialMode = position == 0
                 updateSignAndUnit()
                 notifyValue()
             }
-            binding?.tvSign?.setOnClickListener {
+            binding?.sign?.setOnClickListener {
                 showPopup(it)
             }
-            binding?.rlAdd?.setOnTouchListener(this)
-            binding?.rlReduce?.setOnTouchListener(this)
+            binding?.addButton?.setOnTouchListener(this)
+            binding?.reduceButton?.setOnTouchListener(this)
 
             binding?.ivInfo?.setOnClickListener {
                 if (it.tag is String) {
@@ -155,10 +155,10 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                 }
                 popDrawInfo.show(context as? AppCompatActivity)
             }
-            binding?.etCustomValue?.setOnFocusChangeListener { _, hasFocus ->
+            binding?.input?.setOnFocusChangeListener { _, hasFocus ->
                 onFocusChanged(hasFocus)
             }
-            binding?.etCustomValue?.addTextChangedListener(object : TextWatcher {
+            binding?.input?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -191,13 +191,13 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             })
         }
         if (isStopLoss) {
-            BigDecimalUtils.setViewId(binding?.tvMinTip, "sl_over_info")
+            BigDecimalUtils.setViewId(binding?.inputTip, "sl_over_info")
         }
     }
 
     private val inputText: String
         get() {
-            return binding?.etCustomValue?.text?.toString() ?: ""
+            return binding?.input?.text?.toString() ?: ""
         }
 
     var viewUsedPosition: String? = null
@@ -250,7 +250,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             if (isSpecialMode) {
                 return null
             }
-            binding?.etCustomValue?.text?.toString()?.let {
+            binding?.input?.text?.toString()?.let {
                 return NumberFormatter.parseDecimal(it)
             }
             return null
@@ -304,7 +304,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
 
     fun switchToPercent() {
         isSpecialMode = true
-        binding?.tabLayout?.setCurrentTab(0)
+        binding?.tabType?.setCurrentTab(0)
         updateSignAndUnit()
     }
 
@@ -312,7 +312,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
      * Out of range always draws red, regardless of focus.
      */
     fun setInputLine(focus: Boolean) {
-        binding?.tvInputLine?.setBackgroundResource(
+        binding?.divider?.setBackgroundResource(
             if (focus) {
                 if (outOfRange) R.color.color_R1 else R.color.color_B1
             } else {
@@ -327,7 +327,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             setInputLine(focused)
             // On blur, an empty field is filled with zero formatted at inputScale, so it is never
             // left empty.
-            if (!focused && TextUtils.isEmpty(it.etCustomValue.text)) {
+            if (!focused && TextUtils.isEmpty(it.input.text)) {
                 setText(NumberFormatter.formatRounded(BigDecimal("0"),inputScale,RoundingMode.HALF_UP,true), true)
             }
         }
@@ -354,7 +354,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         if (!filtersInstalled) {
             filtersInstalled = true
             keyFilter = ProfitLossSliderAdapter(this)
-            binding?.etCustomValue?.filters = arrayOf(
+            binding?.input?.filters = arrayOf(
                 TradeInputFilter(this, 1),
                 InputFilter.LengthFilter(inputScale + 7)
             )
@@ -366,7 +366,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         if (editScale != 0) {
             digits = digits + NumberFormatter.getDecimalSeparator2(true)
         }
-        binding?.etCustomValue?.keyListener = DigitsKeyListener.getInstance(digits)
+        binding?.input?.keyListener = DigitsKeyListener.getInstance(digits)
     }
 
     private fun buildRangeMessage(): String? {
@@ -516,9 +516,9 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         val newText = numberStr.replace("-", "")
         var numberText =
             if (useSepara) newText else NumberFormatter.formatWithDefaults(BigDecimal(newText), false)
-        binding!!.etCustomValue.setText(numberText)
+        binding!!.input.setText(numberText)
         // The cursor moves to the end so further typing appends.
-        binding!!.etCustomValue.setSelection(binding!!.etCustomValue.text.length)
+        binding!!.input.setSelection(binding!!.input.text.length)
     }
 
     private fun normalizeInput(str: String): String {
@@ -535,7 +535,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         } else {
             binding?.let {
                 it.tvContent.text = content
-                it.etCustomValue.setTextColor(ContextCompat.getColor(context, R.color.color_T1))
+                it.input.setTextColor(ContextCompat.getColor(context, R.color.color_T1))
                 it.tvContent.setTextColor(ContextCompat.getColor(context, R.color.color_T2))
             }
         }
@@ -554,29 +554,29 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
     fun updateSignAndUnit() {
         binding?.let {
             if (isSpecialMode) {
-                it.tvSign.visibility = View.GONE
-                it.tvInputUnit.visibility = View.GONE
+                it.sign.visibility = View.GONE
+                it.inputUnit.visibility = View.GONE
                 it.ivTipDot.visibility = View.GONE
             } else {
                 if (openPosition) {
                     // For open positions the sign is fixed to "-" and shown only when negative.
                     // Otherwise it is a clickable +/- picker.
-                    it.tvSign.visibility = if (isPositive) View.GONE else View.VISIBLE
-                    it.tvSign.text = "-"
-                    it.tvSign.isClickable = false
+                    it.sign.visibility = if (isPositive) View.GONE else View.VISIBLE
+                    it.sign.text = "-"
+                    it.sign.isClickable = false
                 } else {
-                    it.tvSign.visibility = View.VISIBLE
-                    it.tvSign.text = if (isPositive) "+" else "-"
-                    it.tvSign.isClickable = true
-                    it.tvSign.setBackgroundResource(R.drawable.shape_stroke_w6_corner6)
-                    val layoutParams = it.tvSign.layoutParams as LayoutParams
+                    it.sign.visibility = View.VISIBLE
+                    it.sign.text = if (isPositive) "+" else "-"
+                    it.sign.isClickable = true
+                    it.sign.setBackgroundResource(R.drawable.shape_stroke_w6_corner6)
+                    val layoutParams = it.sign.layoutParams as LayoutParams
                     layoutParams.width = ViewUtils2.dimenToPixelSize(R.dimen.base28dp)
                     layoutParams.height = ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
                     layoutParams.marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base4dp)
-                    it.tvSign.layoutParams = layoutParams
+                    it.sign.layoutParams = layoutParams
                 }
 
-                it.tvInputUnit.visibility = View.VISIBLE
+                it.inputUnit.visibility = View.VISIBLE
                 if (!MmkvUtils.getBoolean("input_pl_tip_not_show", false, true)) {
                     it.ivTipDot.visibility = View.VISIBLE
                 }
@@ -878,7 +878,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         signPopup?.also {
             it.listener = object : SymbolSelectPopup.SymbolListener {
                 override fun onSymbolSelected(symbol: String) {
-                    binding?.tvSign?.text = symbol
+                    binding?.sign?.text = symbol
                     val positive = "+" == symbol
                     // Nothing changes when the same sign is picked again.
                     if (isPositive != positive) {

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.user.R
-import ui.BaseDialog
+import base.BaseDialog
 import app.util2.ViewUtils2
 
 class BiometricTipsDialog(
     context: Context,
     private val title: String,
     private val confirmText: String,
-    private var listener: OnResultListener?
+    var listener: OnResultListener?
 ) : BaseDialog(context) {
 
     /**
@@ -51,8 +51,8 @@ class BiometricTipsDialog(
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.tvConfirm).setOnClickListener(ac.e_2(this, 27))
-        findViewById<View>(R.id.tvCancel).setOnClickListener(ac.f_2(this, 29))
+        findViewById<View>(R.id.tvConfirm).setOnClickListener(app.click.ClickDispatcher(this, 27))
+        findViewById<View>(R.id.tvCancel).setOnClickListener(app.click.ClickDispatcher2(this, 29))
     }
 
     /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class ChangeEmailAddressDialog(
     private val originalEmail: String,
-    private val onSubmit: (String) -> Unit,
+    val onSubmit: (String) -> Unit,
 ) : BaseBottomDialogFragment<DialogChangeEmailAddressBinding>() {
 
     companion object {
@@ -150,7 +150,7 @@ class ChangeEmailAddressDialog(
         }
     }
 
-    private fun showErrorToast(@StringRes id: Int) {
+    fun showErrorToast(@StringRes id: Int) {
         // No toast is shown when the top activity is no longer alive.
         if (!ActivityStackManager.isActivityAlive(ActivityStackManager.getInstance().topActivity)) return
         ToastUtils.show(getString(id))

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 public final class DormantCloseKeyListener implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ReleaseDormantCloseDialog.Companion companion = ReleaseDormantCloseDialog.companion;
+        ReleaseDormantCloseDialog.Companion companion = ReleaseDormantCloseDialog.Companion;
         // Key code 4 is KEYCODE_BACK. It is consumed for both down and up, so Back never closes
         // the dialog. Other keys pass through.
         return keyCode == 4;

@@ -21,7 +21,7 @@ import analytics.EventTracker
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
-import ui.BaseDialog
+import base.BaseDialog
 
 /**
  * 邮箱发送限制弹窗

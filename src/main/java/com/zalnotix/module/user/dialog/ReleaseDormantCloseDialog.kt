@@ -70,11 +70,11 @@ class ReleaseDormantCloseDialog : BaseBottomDialogFragment<DialogAmlCheckCloseBi
 
     override fun initListener() {
         dialog?.setOnKeyListener(DormantCloseKeyListener())
-        viewBinding?.tvCommit?.setOnClickListener(a1.h(this, 27))
-        viewBinding?.ivClose?.setOnClickListener(ac.e_2(this, 29))
+        viewBinding?.tvCommit?.setOnClickListener(app.dispatch.ClickDispatcher(this, 27))
+        viewBinding?.ivClose?.setOnClickListener(app.click.ClickDispatcher(this, 29))
     }
 
-    override fun onConfirmClick() {
+    fun confirmClose() {
         activity?.let { act ->
             (ServiceLocator2.getInstance().userProvider)?.let { userProvider ->
                 if (!userProvider.isSmsVerified()) {
@@ -121,7 +121,7 @@ class ReleaseDormantCloseDialog : BaseBottomDialogFragment<DialogAmlCheckCloseBi
      * value gives "closing_openreal".
      */
     fun trackClose(state: String) {
-        EventTracker.track(
+        EventTracker.trackEvent(
             if (sceneMode == 0) "closing_welcomeback" else "closing_openreal",
             state,
             "none",

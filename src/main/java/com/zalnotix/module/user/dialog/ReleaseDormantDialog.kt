@@ -165,7 +165,7 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
     }
 
     fun trackEvent(state: String) {
-        EventTracker.track("hibernation_verification", state, "none", "none", pageName = pageName)
+        EventTracker.trackEvent("hibernation_verification", state, "none", "none", pageName = pageName)
     }
 
     /**

@@ -32,10 +32,10 @@ class ReleaseDormantFailedDialog : BaseBottomDialogFragment<DialogAmlCheckFailed
 
     override fun initListener() {
         viewBinding?.tvContractService?.setOnClickListener(ViewClickDispatcher(this, 0))
-        viewBinding?.ivClose?.setOnClickListener(ac.g(this, 22))
+        viewBinding?.ivClose?.setOnClickListener(listeners.DispatchingClickListener(this, 22))
     }
 
-    override fun onConfirmClick() {
+    fun onConfirm() {
         activity?.let { act ->
             (ServiceLocator2.getInstance().userProvider)?.let { userProvider ->
                 if (!userProvider.isSmsVerified()) {

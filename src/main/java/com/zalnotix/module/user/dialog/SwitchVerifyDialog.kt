@@ -90,7 +90,7 @@ class SwitchVerifyDialog(
                     override fun onClick(widget: View) {
                         val url = WebUrls.getOnlineChatUrl()
                         WebActivity.startActivity(activity, url)
-                        EventTracker.track(
+                        EventTracker.trackEvent(
                             if (isEmail) "noMailReceived" else "noPhoneReceived",
                             "customerService",
                             "link",
@@ -98,7 +98,7 @@ class SwitchVerifyDialog(
                         )
                         // The extra "contact_cs" event is sent only in the email-binding flow.
                         if (fromEmailBinding == true) {
-                            EventTracker.track("verify_email_notreceived", "contact_cs", content = "")
+                            EventTracker.trackEvent("verify_email_notreceived", "contact_cs", content = "")
                         }
                         dismiss()
                     }
@@ -160,7 +160,7 @@ class SwitchVerifyDialog(
     override fun dismiss() {
         super.dismiss()
         if (fromEmailBinding == true) {
-            EventTracker.track("verify_email_notreceived", "close", content = "")
+            EventTracker.trackEvent("verify_email_notreceived", "close", content = "")
         }
     }
 }

@@ -165,7 +165,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CloseBatchPositionDialog.Companion companion3 = CloseBatchPositionDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 AnalyticsTracker.trackEvent("Btn_PopUp_CloseOrder");
-                EventTracker.trackPopupEvent("close_order_batch", "open", "none", "none", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent("close_order_batch", "open", "none", "none");
                 // Both analytics events are sent before the isDoubleClick gate, so they are
                 // recorded even when the close is not attempted.
                 if (!AppUtils.isDoubleClick(view)) {
@@ -231,7 +231,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The config is saved under a key derived from the list type before the views
                     // refresh and the event is posted. Each list type therefore keeps its own
                     // stored filter.
-                    KeyValueStore.putObject(tradeSortFilterView.filterConfig, CommonUtil.filterStorageKey(tradeSortFilterView.listType));
+                    KeyValueStore.putObject(tradeSortFilterView.filterConfig, CommonUtil.sortFilterKey(tradeSortFilterView.listType));
                     tradeSortFilterView.refreshViews();
                     TradeListSortFilterEvent.Companion.post(tradeSortFilterView.listType, tradeSortFilterView.filterConfig);
                 }

@@ -22,7 +22,7 @@ import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.core.widgets.FundsInfoPop;
 import com.zalnotix.module.core.widgets.PushStateView;
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
 import com.zalnotix.module.information.economics.view.EconomicsFragment.DateSelectListener;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding;
@@ -323,10 +323,10 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 22: {
-                CountryPicker countryPicker = (CountryPicker) target;
+                CountryPickerDialog countryPicker = (CountryPickerDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
                 // An empty string clears the search field.
-                countryPicker.searchInput.setText("");
+                countryPicker.searchEdit.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }

@@ -175,7 +175,7 @@ class ViewClickDispatcher3(
                         // saved value and the event carry the same rule.
                         KeyValueStore.putObject(
                             tabView.filterRule,
-                            CommonUtil.filterCacheKey(tabView.tabCode)
+                            CommonUtil.sortFilterKey(tabView.tabCode)
                         )
                         tabView.updateFilterTint()
                         TradeListSortFilterEvent.post(

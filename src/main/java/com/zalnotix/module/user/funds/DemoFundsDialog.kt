@@ -159,7 +159,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                 if (balance.compareTo(BigDecimal("100000").setScale(decimalScale, RoundingMode.HALF_DOWN)) >= 0) {
                     minAmount = BigDecimal("0").setScale(decimalScale, RoundingMode.HALF_DOWN)
                     maxAmount = BigDecimal("0").setScale(decimalScale, RoundingMode.HALF_DOWN)
-                    setTipText(String.format(getString(R.string.tip_add_funds_error),NumberFormatter.formatWithDefaults(3,cap,false)), true)
+                    setTipText(String.format(getString(R.string.tip_add_funds_error),NumberFormatter.formatWithDefaults(cap, false)), true)
                 } else {
                     minAmount = BigDecimal("1").setScale(decimalScale, RoundingMode.HALF_DOWN)
                     // The upper bound is min(100000 − balance, 50000), e.g. balance 70,000 gives
@@ -226,16 +226,8 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
             val inputLine = inputLine
             val popIcon = tipPopIcon
             val popText = tipPopText
-            val minStr = NumberFormatter.formatWithDefaults(
-                3,
-                minAmount,
-                false
-            )
-            val maxStr = NumberFormatter.formatWithDefaults(
-                3,
-                maxAmount,
-                false
-            )
+            val minStr = NumberFormatter.formatWithDefaults(minAmount, false)
+            val maxStr = NumberFormatter.formatWithDefaults(maxAmount, false)
             val txt = "$minStr-$maxStr"
             // "Min/Max: %s" is the fallback when the dialog has no context.
             var amountRange = context?.getString(R.string.amount_range_tip) ?: "Min/Max: %s"
@@ -408,7 +400,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                     put("jump_url", if (jumpUrl.isNullOrBlank() || jumpUrl == "none") "none" else jumpUrl)
                     put("status_code", status)
                 }
-            EventTracker.trackSensorsEvent("DemoFundsAdjustment", props)
+            EventTracker.sendEvent("DemoFundsAdjustment", props)
         } catch (_: Exception) {}
     }
 

@@ -37,7 +37,7 @@ import app.dialog.KeepTradeDialogClickListener
 import locator.ServiceLocator2
 import network.ServiceFactory
 import app.region.isAnalyticsEnabled
-import app.track.setTrackTag
+import app.io.BigDecimalUtils
 import app.util.AppUtils
 import app.util2.LanguageUtils
 import app.util2.PackageUtils
@@ -75,7 +75,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         UiUtils.mirrorViewIfRtl(binding.rightArrowIcon)
         // isAnalyticsEnabled() is nullable. The row is hidden only when it is exactly false and
         // the mobile is not in Europe, so null keeps it visible.
-        binding.mvPrivacySetting.visibility = if (isAnalyticsEnabled() == false && !CountryConfigManager.getInstance()
+        binding.privacySettingMenu.visibility = if (isAnalyticsEnabled() == false && !CountryConfigManager.getInstance()
                 .isMobileInEurope(
                     c_2.N().n()
                 )
@@ -86,7 +86,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         // builds, or empty meta-data, give "Acme v5.5.0".
         val demoTime = if (config) PackageUtils.getMetaData("demo_package_time") else ""
         val versionName = if (!demoTime.isNullOrEmpty()) "5.5.0($demoTime)" else "5.5.0"
-        binding.mvVersionName.setRightLabelText(
+        binding.versionNameMenu.setRightLabelText(
             java.lang.String.format("Acme v%s", versionName)
         )
         binding.aboutIcon.setImageResource(
@@ -118,7 +118,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                         return
                     }
                     upgradeInfo = upgrade
-                    binding.mvVersionName.setTagLabelImage(R.drawable.ic_mine_mark_update)
+                    binding.versionNameMenu.setTagLabelImage(R.drawable.ic_mine_mark_update)
                 }
 
                 // Errors are swallowed. The page then behaves as if no upgrade exists.
@@ -130,20 +130,20 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
 
             })
 
-        binding.mvFollowUs.setTrackTag("FollowUs")
-        binding.mvContactUs.setTrackTag("ContactUs")
-        binding.mvRateUs.setTrackTag("RateUs")
-        binding.mvAgreement.setTrackTag("StatementAndAgreement")
+        BigDecimalUtils.setViewId(binding.followUsLayout, "FollowUs")
+        BigDecimalUtils.setViewId(binding.contactUsMenu, "ContactUs")
+        BigDecimalUtils.setViewId(binding.rateUsMenu, "RateUs")
+        BigDecimalUtils.setViewId(binding.agreementMenu, "StatementAndAgreement")
 
     }
 
     override fun initListener() {
-        binding.mvVersionName.setOnClickListener(this)
-        binding.mvFollowUs.setOnClickListener(this)
-        binding.mvAgreement.setOnClickListener(this)
-        binding.mvRateUs.setOnClickListener(this)
-        binding.mvContactUs.setOnClickListener(this)
-        binding.mvPrivacySetting.setOnClickListener(this)
+        binding.versionNameMenu.setOnClickListener(this)
+        binding.followUsLayout.setOnClickListener(this)
+        binding.agreementMenu.setOnClickListener(this)
+        binding.rateUsMenu.setOnClickListener(this)
+        binding.contactUsMenu.setOnClickListener(this)
+        binding.privacySettingMenu.setOnClickListener(this)
     }
 
     override fun initData() {

@@ -35,7 +35,7 @@ import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import analytics.EventTracker
 import locator.ServiceLocator2
-import tracking.EventTrackerProtector
+import app.io.BigDecimalUtils
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -101,24 +101,24 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
             "0M"
         } else if (sizeKb < 10.0) {
             // Any nonzero size under 10 KB shows a fixed 0.01M rather than its measured value.
-            NumberFormatter.format(BigDecimal("0.01"), 2, RoundingMode.HALF_UP, false) + "M"
+            NumberFormatter.formatRounded(BigDecimal("0.01"), 2, RoundingMode.HALF_UP, false) + "M"
         } else {
             // Example: 512 KB gives 0.5 MB, rounded half-up to two places with an "MB" suffix.
             val sizeMb = sizeKb / 1024.0
             if (sizeMb < 1.0) {
-                NumberFormatter.format(BigDecimal(sizeMb), 2, RoundingMode.HALF_UP, false) + "MB"
+                NumberFormatter.formatRounded(BigDecimal(sizeMb), 2, RoundingMode.HALF_UP, false) + "MB"
             } else {
                 // From 1 MB up to 1 GB the size stays in MB. For example, 1536 KB gives 1.5 MB.
                 val sizeGb = sizeMb / 1024.0
                 if (sizeGb < 1.0) {
-                    NumberFormatter.format(BigDecimal(sizeMb.toString()), 2, RoundingMode.HALF_UP, false) + "MB"
+                    NumberFormatter.formatRounded(BigDecimal(sizeMb.toString()), 2, RoundingMode.HALF_UP, false) + "MB"
                 } else {
                     // From 1 GB up to 1 TB the size is shown in GB, and beyond that in TB.
                     val sizeTb = sizeGb / 1024.0
                     if (sizeTb < 1.0) {
-                        NumberFormatter.format(BigDecimal(sizeGb.toString()), 2, RoundingMode.HALF_UP, false) + "GB"
+                        NumberFormatter.formatRounded(BigDecimal(sizeGb.toString()), 2, RoundingMode.HALF_UP, false) + "GB"
                     } else {
-                        NumberFormatter.format(BigDecimal(sizeTb), 2, RoundingMode.HALF_UP, false) + "TB"
+                        NumberFormatter.formatRounded(BigDecimal(sizeTb), 2, RoundingMode.HALF_UP, false) + "TB"
                     }
                 }
             }
@@ -131,12 +131,12 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         binding.changeH5HostText.visibility = if (BaseApplication.instance.isTestMode) View.VISIBLE else View.GONE
         // When neither condition holds, appIconMenu keeps whatever visibility the layout inflated
         // with. When one holds, phone verification decides.
-        if (AppState.proVerifyStatus?.let { it.isPro() && it.isVerified() } == true || c_2.N().F()) {
+        if (AppState.proVerifyStatus?.let { it.isPro && it.isVerified } == true || c_2.N().F()) {
             binding.appIconMenu.visibility = if (ServiceLocator2.getInstance().userProvider?.isPhoneVerified() == true) View.VISIBLE else View.GONE
         }
         // These tags name the views for event tracking. Changing them changes the reported names.
-        EventTrackerProtector.setTrackTag(binding.tradeSetMenu, "tradeSetting")
-        EventTrackerProtector.setTrackTag(binding.aboutMenu, "AboutZalnotix")
+        BigDecimalUtils.setViewId(binding.tradeSetMenu, "tradeSetting")
+        BigDecimalUtils.setViewId(binding.aboutMenu, "AboutZalnotix")
     }
 
     override fun loadResume() {
@@ -144,60 +144,32 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
         // Every dot flag defaults to false, so a dot shows until its key is set. The security dot
         // stays until both "enter_security_setting" and "enter_device_manage" are set.
         binding.secureMenu.setRightDotVisible(
-            !KeyValueStore.getBooleanFlag(
-                4,
-                "enter_security_setting",
-                false
-            ) || !KeyValueStore.getBooleanFlag(
-                4,
-                "enter_device_manage",
-                false
-            )
+            !KeyValueStore.getBooleanFlag("enter_security_setting", false) || !KeyValueStore.getBooleanFlag("enter_device_manage", false)
         )
         binding.quotationSetMenu.setRightDotVisible(
-            !KeyValueStore.getBooleanFlag(
-                4,
-                "enter_quotation_set",
-                false
-            )
+            !KeyValueStore.getBooleanFlag("enter_quotation_set", false)
         )
         // The trade-settings and About dots appear only for "isLoginOldVersion" users who have not
         // yet opened those pages.
         binding.tradeSetMenu.setRightDotVisible(
             (KeyValueStore.getBooleanFlag("isLoginOldVersion", false) &&
-                    !KeyValueStore.getBooleanFlag(
-                        4,
-                        "enter_trade_settings",
-                        false
-                    ))
+                    !KeyValueStore.getBooleanFlag("enter_trade_settings", false))
         )
         binding.aboutMenu.setRightDotVisible(
             (KeyValueStore.getBooleanFlag("isLoginOldVersion", false) &&
-                    !KeyValueStore.getBooleanFlag(
-                        4,
-                        "enter_about_page",
-                        false
-                    ))
+                    !KeyValueStore.getBooleanFlag("enter_about_page", false))
         )
         // Re-evaluated on every resume, so a country toggle change takes effect on return.
-        binding.switchAppModeText.visibility = if (CountryConfigManager.getInstance().toggleInfo.isShowSwitchStandard) View.VISIBLE else View.GONE
+        binding.switchAppModeText.visibility = if (CountryConfigManager.getInstance().toggleInfo.isShowSwitchStandard()) View.VISIBLE else View.GONE
         // onClick writes "enter_switch_icon" before opening the icon page, and this rereads it on
         // return.
         binding.appIconMenu.setRightDotVisible(
-            !KeyValueStore.getBooleanFlag(
-                4,
-                "enter_switch_icon",
-                false
-            )
+            !KeyValueStore.getBooleanFlag("enter_switch_icon", false)
         )
         // SwitchThemeActivity writes "enter_screen_always_on" in its initView, so opening the
         // theme page clears this dot.
         binding.themeMenu.setRightDotVisible(
-            !KeyValueStore.getBooleanFlag(
-                4,
-                "enter_screen_always_on",
-                false
-            )
+            !KeyValueStore.getBooleanFlag("enter_screen_always_on", false)
         )
     }
 
@@ -307,7 +279,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
             }
 
             R.id.tvLogout -> {
-                // FinishCallback closes this screen when the dialog completes its callback.
+                // Confirming logs the user out (FinishCallback), then closes this screen.
                 DialogHelper.showCenterDoubleButtonDialog(
                     this,
                     true,
@@ -350,8 +322,9 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
     /**
      * Holds the activity and finishes it on completion. The ext argument is ignored.
      */
-    class FinishCallback(private val activity: SettingsActivity) : CallBack<Any>() {
-        override fun complete(ext: Any) {
+    class FinishCallback(private val activity: SettingsActivity) : DialogHelper.PositiveCallback {
+        override fun onAction() {
+            ServiceLocator2.getInstance().userProvider?.logout()
             activity.finish()
         }
     }

@@ -29,13 +29,14 @@ import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.utils.DialogActionClickListener
 import com.zalnotix.module.base.utils.DialogClickListener
 import com.zalnotix.module.base.utils.DialogCloseListener
-import com.zalnotix.module.base.utils.DialogUtils
-import com.zalnotix.module.base.utils.DialogUtils.Callback
+import app.util2.DialogUtils
+import app.util2.DialogUtils.Callback
 import app.util2.ViewUtils2
 import app.util2.StringUtils
 import com.zalnotix.module.base.utils.isEnable
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
 import com.zalnotix.module.core.model.DepositLimitInfo
 import com.zalnotix.module.core.model.ProVerifyStatus
@@ -420,7 +421,7 @@ object UserDialogUtils : DialogUtils() {
                         )
                         // This path logs the show event itself because, unlike showLimitDialog, it
                         // has no tracker parameter.
-                        EventTracker.trackOpenAccountModalDefaults("authenPoaProcess", "show", "link", "openAccount")
+                        EventTracker.trackEvent("authenPoaProcess", "show", "link", "openAccount")
                     }
 
                     provider.isAddressPending() -> {
@@ -432,7 +433,7 @@ object UserDialogUtils : DialogUtils() {
                             R.string.btn_check_detail,
                             AddressPendingAction(activity, 2)
                         )
-                        EventTracker.trackOpenAccountModalDefaults("authenPoaComplete", "show", "link", "openAccount")
+                        EventTracker.trackEvent("authenPoaComplete", "show", "link", "openAccount")
                     }
 
                     provider.isAddressFailed() -> {
@@ -444,7 +445,7 @@ object UserDialogUtils : DialogUtils() {
                             R.string.btn_verify_again,
                             AddressRetryAction(activity, 4)
                         )
-                        EventTracker.trackOpenAccountModalDefaults("authenPoaFailed", "show", "link", "openAccount")
+                        EventTracker.trackEvent("authenPoaFailed", "show", "link", "openAccount")
                     }
 
                     else -> {
@@ -612,7 +613,7 @@ object UserDialogUtils : DialogUtils() {
             // The show event is tracked only on the path that actually calls show.
             val name = if (isEmail) "noMailReceived" else "noPhoneReceived"
             //打开未收到验证码弹框
-            EventTracker.trackOpenAccountModalDefaults(name, "show", "none", "none")
+            EventTracker.trackEvent(name, "show", "none", "none")
             dialog.show()
         }
     }
@@ -663,7 +664,7 @@ object UserDialogUtils : DialogUtils() {
 
         binding.btnClose.setOnClickListener(DialogDismissListener(dialog, 6))
 
-        val functionDetail = AppConstants.newComerInfo
+        val functionDetail = AppState.newComerActivityInfo?.oldActivity
         val taskInfo = functionDetail?.taskInfo
 
         //需要新用户功能，用户没有提现，用户满足新用户条件即可显示新用户任务列表

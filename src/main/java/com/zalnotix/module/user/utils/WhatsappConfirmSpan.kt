@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.zalnotix.module.base.utils.DialogPositiveClickListener
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import app.util2.PackageUtils
 import app.util2.ToastUtils

@@ -12,7 +12,7 @@ import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
 import com.bumptech.glide.Glide
 import com.zalnotix.module.core.config.model.RealCountryInfo
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
 import com.zalnotix.module.user.R
 import listeners.CountrySelectListener
 
@@ -28,7 +28,7 @@ class CountrySelectView(context: Context, attributeSet: AttributeSet?) : LoginIn
     private var clickCallback: (() -> Unit)? = null
 
     var countryCode = ""
-    var countryPicker: CountryPicker? = null
+    var countryPicker: CountryPickerDialog? = null
 
     override fun createContentView(): View? {
         // Runs from LoginInputRoot's init, before this class's own property initializers, so it

@@ -18,10 +18,10 @@ class NpsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val spanCount = 2
-    private val suggestCache = mutableListOf<SuggestBean>()
+    val suggestCache = mutableListOf<SuggestBean>()
     val binding = WidgetNpsViewBinding.bind(inflate(context, R.layout.widget_nps_view, this))
-    private var suggestItems: MutableList<SuggestBean>? = null
-    private var suggestAdapter: SuggestAdapter? = null
+    var suggestItems: MutableList<SuggestBean>? = null
+    var suggestAdapter: SuggestAdapter? = null
     private var contentListener: ContentChangeListener? = null
 
     init {

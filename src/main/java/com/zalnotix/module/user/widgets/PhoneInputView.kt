@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
-import com.google.android.gms.internal.fido.FidoClient
+import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.R as BaseR
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.model.UserInfo
 import com.zalnotix.module.core.widgets.CountrySelector
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
 import com.zalnotix.module.user.R
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -25,27 +25,26 @@ import user.input.PhoneTextWatcher
 import com.zalnotix.module.base.BaseApplication
 
 class PhoneInputView : LoginInputRoot {
-    private var countrySelector: CountrySelector? = null
+    @JvmField var countrySelector: CountrySelector? = null
 
-    private var phoneEditText: AppCompatEditText? = null
+    @JvmField var phoneEditText: AppCompatEditText? = null
 
-    private var clearButton: ImageView? = null
+    @JvmField var clearButton: ImageView? = null
 
-    private var inputListener: OrderActionListener? = null
-    private var supportListener: SupportListener? = null
+    @JvmField var inputListener: OrderActionListener? = null
+    @JvmField var supportListener: SupportListener? = null
 
-    private var countryPickerDialog: CountryPicker? = null
+    private var countryPickerDialog: CountryPickerDialog? = null
 
     private var isCountryLocked = false
     private var isPhoneLocked = false
-    var phoneNumber: String = ""
+    @JvmField var phoneNumber: String = ""
 
     //国家码 cn ， au
-    private var countryCode = ""
+    @JvmField var countryCode = ""
 
     //国家区号 +86 ， +61
-    var dialingCode: String = ""
-        private set
+    @JvmField var dialingCode: String = ""
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
@@ -82,7 +81,7 @@ class PhoneInputView : LoginInputRoot {
     /** 显示国家选择弹窗 */
     private fun showCountryPicker(anchor: View) {
         // The picker is created on first use and reused while the view stays attached.
-        if (countryPickerDialog == null) countryPickerDialog = CountryPicker(anchor.context)
+        if (countryPickerDialog == null) countryPickerDialog = CountryPickerDialog(anchor.context)
         countryPickerDialog?.show()
     }
 
@@ -123,7 +122,7 @@ class PhoneInputView : LoginInputRoot {
                 validationResult = try {
                     //根据区号获取对应的国家信息 如 +86 CN ,+61 AU 这类
                     val info: RealCountryInfo? =
-                        CountryConfigManager.getInstance().findRealCountryByDialingCode(dialingCode)
+                        CountryConfigManager.getInstance().findDialingCountry(dialingCode)
                     // The region comes from the dialing code. If no country matches, the region is
                     // empty, and parse then only accepts numbers written with a leading "+";
                     // anything else throws and is reported as an invalid number.
@@ -186,11 +185,11 @@ class PhoneInputView : LoginInputRoot {
         // with the registration country as fallback, and then the configured default when neither
         // maps to a known country.
         var info: Pair<String, String>? = null
-        val userModel = FidoClient.getInstance()
+        val userModel = c_2.N()
         if (KeyValueStore.containsKey("USER_MODEL")) {
-            val nationalityCode: String? = userModel.userInfo.nationalityCode
+            val nationalityCode: String? = userModel.o().nationalityCode
             val rcCode: String? =
-                if (TextUtils.isEmpty(nationalityCode)) (userModel.data as UserInfo).registerCountryCode else nationalityCode
+                if (TextUtils.isEmpty(nationalityCode)) userModel.o().registerCountryCode else nationalityCode
             val realCountry: RealCountryInfo? =
                 CountryConfigManager.getInstance().findRealCountryByCode(rcCode)
             info = if (realCountry != null) Pair<String, String>(

@@ -21,7 +21,7 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
 
     private var passwordEditText: AppCompatEditText? = null
 
-    private var inputListener: OrderActionListener? = null
+    internal var inputListener: OrderActionListener? = null
     private var focusListener: OrderToggleListener? = null
 
     var inputPwd: String = ""
@@ -86,7 +86,7 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
      * With the check tip on, the result is just the three tip flags, with no hint. A missing tip
      * view counts as invalid.
      */
-    fun validatePhone(): Boolean {
+    fun isInputValid(): Boolean {
         if (showPwdCheck) {
             val checkTipView: PwdCheckTipView? = pwdCheckView
             return checkTipView != null &&

@@ -15,7 +15,7 @@ import com.zalnotix.module.user.R
 import user.input.CodeCountDownTimer
 import app.io.BigDecimalUtils
 import app.order.listener.OrderActionListener
-import popup.ValidationResult
+import app.popup.Validation
 import ui.keyboard.KeyboardUtils
 import app.util2.ToastUtils
 
@@ -27,12 +27,15 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
 
     var codeEditText: AppCompatEditText? = null
         private set
-    private var getPhoneCodeView: TextView? = null
+    var phoneCodeView: TextView? = null
+        private set
 
+    @JvmField
     var inputListener: OrderActionListener? = null
 
     /**
      * 校验类型，0：邮箱验证 、1：手机短信验证*/
+    @JvmField
     var verifyType = 1
 
     var smsCode = ""
@@ -50,8 +53,8 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
             LayoutInflater.from(context).inflate(R.layout.layout_verify_code_input, null)
         if (view != null) {
             codeEditText = view.findViewById(R.id.etVerifyCode)
-            getPhoneCodeView = view.findViewById(R.id.tvGetPhoneCode)
-            BigDecimalUtils.setViewId(getPhoneCodeView, "onboardVerificationCode")
+            phoneCodeView = view.findViewById(R.id.tvGetPhoneCode)
+            BigDecimalUtils.setViewId(phoneCodeView, "onboardVerificationCode")
             codeEditText?.addTextChangedListener(TextChangeWatcher(this, 3))
             codeEditText?.onFocusChangeListener = InputFocusListener(this, 2)
             countDownTimer = CodeCountDownTimer(this)
@@ -60,23 +63,23 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun setOnGetSmsCodeListener(listener: OnClickListener?) {
-        getPhoneCodeView?.setOnClickListener(listener)
+        phoneCodeView?.setOnClickListener(listener)
     }
 
     fun validate(): Boolean {
         // Only smsCode is checked, not the edit text; an empty string fails.
         val result = if (TextUtils.isEmpty(smsCode)) {
-            ValidationResult.Result.failure(com.zalnotix.module.base.R.string.validate_code_isnull)
+            Validation.Result.error(com.zalnotix.module.base.R.string.validate_code_isnull)
         } else {
-            ValidationResult.Result()
-                .apply { valid = true }
+            Validation.Result()
+                .apply { isValid = true }
         }
-        showHint(result.messageRes, result.valid)
-        return result.valid
+        showHint(result.messageRes, result.isValid)
+        return result.isValid
     }
 
     fun sendCode() {
-        ToastUtils.toast(
+        ToastUtils.show(
             context.getString(
                 when (verifyType) {
                     1 -> R.string.sms_code_sent
@@ -87,7 +90,7 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
         )
         // The button stays disabled until setGetCodeEnabled(true) is called again.
         setGetCodeEnabled(false)
-        getPhoneCodeView?.setTextColor(ContextCompat.getColor(context, R.color.color_T3))
+        phoneCodeView?.setTextColor(ContextCompat.getColor(context, R.color.color_T3))
         codeEditText?.apply {
             requestFocus()
             isFocusable = true
@@ -102,7 +105,16 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
      * 设置获取验证码可用
      */
     fun setGetCodeEnabled(enabled: Boolean) {
-        getPhoneCodeView?.isEnabled = enabled
+        phoneCodeView?.isEnabled = enabled
+    }
+
+    fun setInputListener(listener: OrderActionListener) {
+        inputListener = listener
+    }
+
+    /** 1: SMS, 2: WhatsApp, 0: email; the next sendCode() toast follows it. */
+    fun setVerifyType(type: Int) {
+        verifyType = type
     }
 
     fun setHint(@StringRes resId: Int) {

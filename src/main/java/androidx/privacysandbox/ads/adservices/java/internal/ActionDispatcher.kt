@@ -10,7 +10,7 @@ import androidx.profileinstaller.TaskRunnable
 import com.bumptech.glide.Glide
 import com.zalnotix.module.base.ExceptionHandler
 import app.util2.ActivityStackManager
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.base.utils.MiscUtils
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -162,7 +162,7 @@ class ActionDispatcher : SynchronizationGuard.CriticalSection<Any?>, SqliteEvent
             6 -> {
                 val provider = mObject1 as IUserProvider
                 val activity = mObject2 as Activity
-                EventTracker.track("tradeLimitByEmail", "verify", "none", "none")
+                EventTracker.trackEvent("tradeLimitByEmail", "verify", "none", "none")
                 provider.verifyEmail(activity)
             }
 

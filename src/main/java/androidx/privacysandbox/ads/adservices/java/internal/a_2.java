@@ -122,7 +122,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, ChartSetting
                                 object.put("modal_name", "top_banner");
                                 object.put("modal_type", "app");
                                 object.put("click_type", q_2.o0("show") ? "none" : showText);
-                                EventTracker.trackSensorsEvent("AccountInfoBanner", object);
+                                EventTracker.sendEvent("AccountInfoBanner", object);
                             } catch (Exception e) {}
                             binding.guideView.setVisibility(8);
                             binding.operationView.setVisibility(8);

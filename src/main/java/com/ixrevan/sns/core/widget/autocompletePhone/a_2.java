@@ -83,7 +83,7 @@ public final class a_2 implements View.OnClickListener {
                 // The same URL is both tracked and opened.
                 String onlineChatUrl = RewardParamsHelper.getOnlineChatUrl();
                 // The last argument is the bitmask of arguments left at their defaults
-                EventTracker.trackEvent(source, "button_2", "link", onlineChatUrl, null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent(source, "button_2", "link", onlineChatUrl);
                 WebActivity.Companion.startActivity(mainActivity, onlineChatUrl, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -3,7 +3,7 @@ package com.usercentrics.sdk.services.deviceStorage.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class StorageSettings(
+internal data class StorageSettings(
     val controllerId: String = "",
     val id: String = "",
     val language: String = "",
@@ -15,8 +15,8 @@ data class StorageSettings(
      * timestamp.
      */
     val gdprServiceLastInteractionTimestamp: Long? get() =
-        services.mapNotNull { it.lastInteractionTimestamp }.maxOrNull()
+        services.mapNotNull { it.getLastInteractionTimestamp() }.maxOrNull()
 
     val tcfServiceLastInteractionTimestamp: Long? get() =
-        services.mapNotNull { it.lastInteractionTimestamp }.maxOrNull()
+        services.mapNotNull { it.getLastInteractionTimestamp() }.maxOrNull()
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails whenever any field is missing.
  */
 @Serializable
-internal data class TCFSpecialPurpose(
+data class TCFSpecialPurpose(
     val purposeDescription: String,
     val illustrations: List<String>,
     val id: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required; an empty id list decodes, a missing one fails.
  */
 @Serializable
-internal data class TCFStack(
+data class TCFStack(
     val description: String,
     val id: Int,
     val name: String,

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.annotation.AttrRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.zalnotix.module.user.setting.security.view.MultiViewClickListener
 import com.usercentrics.sdk.ui.R
 import com.usercentrics.sdk.ui.components.UCTextView
 import com.usercentrics.sdk.ui.theme.UCThemeData
@@ -47,10 +46,10 @@ internal class UCLink @JvmOverloads constructor(
      */
     fun bind(model: LinkItem) {
         setLinkText(model.label)
-        setOnClickListener(MultiViewClickListener(model, 5))
+        setOnClickListener { model.callback() }
     }
 
     fun applyTheme(theme: UCThemeData) {
-        UCTextView.e(ucLinkText, theme, false, true, false, 10)
+        ucLinkText.applyTextStyle(theme, isLink = true)
     }
 }

@@ -18,7 +18,7 @@ import base.contract.InitContract
 abstract class BaseVBActivity<VB : ViewBinding>: SuperActivity(), InitContract, View.OnClickListener {
 
     private var _binding: VB? = null
-    open val binding: VB? get() = _binding
+    open val binding: VB get() = _binding!!
 
     /**
      * 统一 Intent 启动 Activity 的处理

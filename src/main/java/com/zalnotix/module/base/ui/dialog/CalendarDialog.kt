@@ -7,10 +7,11 @@ import com.haibin.calendarview.CalendarView
 import com.zalnotix.module.base.databinding.DialogCalendarBinding
 import com.zalnotix.module.base.ui.fragment.BaseBottomSheetDialogFragment
 import com.zalnotix.module.base.utils.UiUtils
-import com.zalnotix.module.information.economics.view.EconomicsFragment
 import com.haibin.calendarview.Calendar as CalendarDate
 import app.util2.DateUtils
 import app.util2.LanguageUtils
+import app.locale2.Language
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
@@ -92,9 +93,7 @@ class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
                         // Only a click reports the date and closes the dialog. Other selections
                         // just update selectedCalendar.
                         if (isClick) {
-                            if (listener != null) {
-                                (listener as EconomicsFragment.CalendarDateListener).onDateSelected(calendar1)
-                            }
+                            listener?.onDateSelected(calendar1)
                             dismiss()
                         }
                     }
@@ -105,15 +104,17 @@ class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
         // month is 1-based here. The deprecated Date constructor counts years from 1900 and months
         // from 0, so year 2019, month 1 becomes Date(119, 0, 1).
         viewBinding?.calendarView?.setOnMonthChangeListener z@{ year: Int, month: Int ->
+            // The listener loads the holidays of the month now shown.
+            listener?.onMonthChanged(Calendar.getInstance(Locale.US).apply { set(year, month - 1, 1) })
             if (selectedYear != year) {
                 selectedYear = year
             }
             viewBinding?.tvSelectedDate?.text =
-                DateUtils.createFormat("MMMMyyyy", Locale.ENGLISH)
+                SimpleDateFormat("MMMMyyyy", Locale.ENGLISH)
                     .format(Date(year - 1900, month - 1, 1))
             // In Arabic the English "MMMMyyyy" header set above is kept, and the return skips the
             // language branch below. The event marks are still reapplied.
-            if (DateUtils.arabicCheck(context)) {
+            if (context != null && LanguageUtils.getSavedLanguage(context) == Language.Arabic.index) {
                 if (schemeMap != null) {
                     //标记已有事件的日期
                     if(tabPosition){
@@ -127,7 +128,7 @@ class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
                     DateUtils.formatYearMonth(context, Calendar.getInstance().apply { set(year, month - 1, 1) })
             } else {
                 viewBinding?.tvSelectedDate?.text =
-                    DateUtils.createFormat("MMMMyyyy", Locale.ENGLISH)
+                    SimpleDateFormat("MMMMyyyy", Locale.ENGLISH)
                         .format(Date(year - 1900, month - 1, 1))
             }
             // The marks are set again after every month change.
@@ -170,7 +171,11 @@ class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
         this.listener = listener
     }
 
-    interface CalendarListener
+    interface CalendarListener {
+        fun onMonthChanged(month: Calendar)
+
+        fun onDateSelected(date: Calendar)
+    }
 
     companion object {
         private const val PARAM_CALENDAR = "param_calendar"

@@ -14,7 +14,7 @@ import com.zalnotix.module.base.R
 import com.zalnotix.module.base.databinding.DialogFrgBaseBottomBinding
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
-import servicelocator.AppUtils
+import com.zalnotix.module.base.utils.ViewBindingInflater
 import app.util2.DialogUtils
 import app.util2.ActivityStackManager
 
@@ -101,14 +101,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
         baseBinding = outerBinding
 
         // 创建内容区域的 ViewBinding，放入 containerFrame
-        val contentBinding = AppUtils.viewBindingFromGeneric(this) { bindingClass: Class<*> ->
-            bindingClass.getMethod(
-                "inflate",
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            ).invoke(null, inflater, outerBinding.flContainer, false) as ViewBinding
-        }
+        val contentBinding = ViewBindingInflater(inflater, outerBinding.flContainer).inflate<ViewBinding>(this)
         // Unchecked cast. If createBinding returns null, viewBinding stays null and containerFrame
         // stays empty.
         viewBinding = contentBinding as VB?

@@ -13,7 +13,7 @@ import com.zalnotix.module.base.databinding.DialogFrgBaseBottomSheetBinding
 import com.zalnotix.module.base.utils.UiUtils
 import app.ui.dialog.BottomSheetCollapseCallback
 import app.ui.dialog.DismissOnTouchListener
-import servicelocator.AppUtils
+import com.zalnotix.module.base.utils.ViewBindingInflater
 
 /**
  * 全局通用底部弹框
@@ -43,14 +43,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         val outerBinding = DialogFrgBaseBottomSheetBinding.inflate(inflater, container, false)
         baseBinding = outerBinding
         // 创建内容区域的 ViewBinding，放入 containerFrame
-        val contentBinding = AppUtils.viewBindingFromGeneric(this) { bindingClass: Class<*> ->
-            bindingClass.getMethod(
-                "inflate",
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            ).invoke(null, inflater, outerBinding.flContainer, false) as ViewBinding
-        }
+        val contentBinding = ViewBindingInflater(inflater, outerBinding.flContainer).inflate<ViewBinding>(this)
         // Unchecked cast. When createBinding gives null, nothing is added to containerFrame.
         viewBinding = contentBinding as VB?
 

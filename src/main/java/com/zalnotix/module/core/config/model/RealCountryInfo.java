@@ -11,11 +11,13 @@ import app.util2.StringUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlinx.serialization.json.internal.o_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import ui.picker.PinyinProvider;
-
-import pinyin.PinyinTable;
 
 /**
  * Only the fields written in writeToParcel survive a Parcel round trip. isSupportWhatsapp is not
@@ -26,6 +28,15 @@ public class RealCountryInfo implements PinyinProvider, Parcelable {
      * Shared process-wide list. The setter stores the caller's list itself.
      */
     private static ArrayList<Object> countries;
+
+    /** Upper-case syllables without tones, ü written as V (e.g. 吕 -> LV). */
+    private static final HanyuPinyinOutputFormat PINYIN_FORMAT = new HanyuPinyinOutputFormat();
+
+    static {
+        PINYIN_FORMAT.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        PINYIN_FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        PINYIN_FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
+    }
 
     //国家代码
     public String countryCode;
@@ -98,10 +109,11 @@ public class RealCountryInfo implements PinyinProvider, Parcelable {
                         for (int i = 0; i < nameChars.length; ++i) {
                             char ch = nameChars[i];
                             // CJK ideographs with a known pinyin code and '〇' are spelled out, the rest kept as is
-                            if (('\u4e00' <= ch && ch <= '\u9fa5' && o_2.h(ch) > 0) || '〇' == ch) {
+                            String[] spelled = '\u4e00' <= ch && ch <= '\u9fa5' ? PinyinHelper.toHanyuPinyinStringArray(ch, PINYIN_FORMAT) : null;
+                            if ((spelled != null && spelled.length > 0) || '〇' == ch) {
                                 // A name mixing letters and '〇' keeps the letters, so "A〇" gives
                                 // "ALING".
-                                buffer.append('〇' == ch ? "LING" : PinyinTable.SYLLABLES[o_2.h(ch)]);
+                                buffer.append('〇' == ch ? "LING" : spelled[0]);
                             } else {
                                 buffer.append(String.valueOf(nameChars[i]));
                             }

@@ -27,6 +27,7 @@ object EventReporter {
     /**
      * Sends sign-up to Firebase, Adjust and EventTracker, all keyed by the same distinct id.
      */
+    @JvmStatic
     fun trackFinishSignUp() {
         val bundle = Bundle()
         val distinctId = getDistinctId()
@@ -67,6 +68,7 @@ object EventReporter {
 
     // ******************************* KYC 相关start *******************************/
     // 开始后显示页面的埋点
+    @JvmStatic
     fun trackKycUpload(documentType: DocumentType2, isEntry: Boolean) {
         // Document types other than these four send nothing.
         when (documentType) {
@@ -94,6 +96,7 @@ object EventReporter {
         }
     }
 
+    @JvmStatic
     fun trackBuySell(isBuy: Boolean, fromTrade: Boolean) {
         // 点了buy、sell立即上报埋点
         val eventName = if (isBuy) "Click_buy" else "Click_sell"
@@ -107,6 +110,7 @@ object EventReporter {
      * 通用打点方法
      *
      */
+    @JvmStatic
     fun logEvent(bundle: Bundle, eventName: String) {
         bundle.putString("Triggertime", DateUtils.formatNow())
         bundle.toString()
@@ -114,6 +118,7 @@ object EventReporter {
         EventReporter.logFirebaseEvent(bundle, eventName)
     }
 
+    @JvmStatic
     fun trackSimpleEvent(eventName: String) {
         val bundle = Bundle()
         bundle.putString("Triggertime", DateUtils.formatNow())
@@ -122,6 +127,7 @@ object EventReporter {
         EventReporter.logFirebaseEvent(bundle, eventName)
     }
 
+    @JvmStatic
     fun trackDepositEntrance(cardName: String) {
         val bundle = Bundle()
         bundle.putString("depositentrance", cardName)
@@ -136,6 +142,7 @@ object EventReporter {
     /**
      * Uses entry_time rather than Triggertime as the timestamp key.
      */
+    @JvmStatic
     fun trackEntry(eventName: String) {
         val bundle = Bundle()
         bundle.putString("entry_time", DateUtils.formatNow())
@@ -144,6 +151,7 @@ object EventReporter {
         EventReporter.logFirebaseEvent(bundle, eventName)
     }
 
+    @JvmStatic
     fun trackEntryOrLeave(eventName: String, isEntry: Boolean) {
         val bundle = Bundle()
         if (isEntry) {
@@ -159,6 +167,7 @@ object EventReporter {
     /**
      * For example, "deposit" is logged as event "mt_show_deposit".
      */
+    @JvmStatic
     fun trackShow(eventName: String) {
         EventReporter.trackEntry("mt_show_" + eventName)
     }
@@ -167,6 +176,7 @@ object EventReporter {
      * Expects an outer object whose "msg" field is a JSON string holding eventName, eventMethod
      * and an optional param object.
      */
+    @JvmStatic
     fun trackFromJson(json: String) {
         if (TextUtils.isEmpty(json)) {
             return
@@ -261,6 +271,7 @@ object EventReporter {
     /**
      * A null id becomes an empty name, which logFirebaseEvent drops.
      */
+    @JvmStatic
     fun trackSymbolEvent(id: String?, symbolid: String, symboltype: String?) {
         val bundle = Bundle()
         bundle.putString("symbol", symbolid)
@@ -274,6 +285,7 @@ object EventReporter {
         EventReporter.logFirebaseEvent(bundle, id ?: "")
     }
 
+    @JvmStatic
     fun trackNotInstalled(packageName: String?) {
         val bundle = Bundle()
         bundle.putString("notinstalled", packageName)
@@ -282,6 +294,7 @@ object EventReporter {
     }
 
     // 打开、关闭、点击 都要埋点
+    @JvmStatic
     fun trackPopupAction(type: Int, popUpName: String?) {
         var eventName: String? = null
         val bundle = Bundle()
@@ -304,6 +317,7 @@ object EventReporter {
         EventReporter.logFirebaseEvent(bundle, "mt_$eventName")
     }
 
+    @JvmStatic
     fun trackDeviceRootOpen(openTime: Long, rootType: String?) {
         val bundle = Bundle()
         bundle.putString("name", rootType)
@@ -349,6 +363,7 @@ object EventReporter {
         EventReporter.logFirebaseEvent(bundle, "DeviceRoot_Open")
     }
 
+    @JvmStatic
     fun trackWebSocketConnect(result: String) {
         val bundle = Bundle()
 
@@ -372,6 +387,7 @@ object EventReporter {
      * 上报捕获的异常: ZalnotixException
      *
      */
+    @JvmStatic
     fun trackException(data: String) {
         val bundle = Bundle()
         bundle.putString("upload_time", DateUtils.formatNow())
@@ -385,6 +401,7 @@ object EventReporter {
 
     // 单独处理 firebase 打点：
     //  - 增加 channel 参数
+    @JvmStatic
     fun logFirebaseEvent(bundle: Bundle, eventName: String) {
         // Empty names are dropped before any other work.
         if (TextUtils.isEmpty(eventName)) {

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import com.google.common.base.s
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.core.constants.DialogAction
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -64,10 +64,10 @@ class ActionClickListener(
                     // balance change.
                     val balanceInfo: BalanceInfo = TradeDataManager.shareManager().balanceInfo ?: return
                     balanceInfo.balance
-                    EventTracker.trackClickEvent("margin_level", "click", "app", "change_balance")
+                    EventTracker.trackEvent("margin_level", "click", "app", "change_balance")
                     provider.changeBalance(activity, balanceInfo.balance)
                 } else {
-                    EventTracker.trackClickEvent("margin_level", "click", "app", "deposit")
+                    EventTracker.trackEvent("margin_level", "click", "app", "deposit")
                     val openLiveDialog = OpenLiveDialog(activity, DialogAction.GO_TO_DEPOSIT)
                     // The deposit dialog shows no close button and does not cancel on an outside
                     // touch.

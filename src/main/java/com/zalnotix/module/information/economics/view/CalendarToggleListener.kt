@@ -2,7 +2,7 @@ package com.zalnotix.module.information.economics.view
 
 import android.view.View
 import android.widget.ImageView
-import click.ClickThrottle
+import app.util.AppUtils
 import analytics.EventTracker
 import com.zalnotix.module.information.economics.model.EconomicsInfo
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
@@ -15,7 +15,7 @@ class CalendarToggleListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null or false result counts as a throttled click and does nothing.
-        if (ClickThrottle.isValidClick(v) == true) {
+        if (AppUtils.isDoubleClick(v) == true) {
             if(!info.isAdded) {
                 // Sent only when the event is not yet added, before toggleCalendar runs.
                 EventTracker.trackEvent("home_page", "calendarSetting", info.id, "none", "none")

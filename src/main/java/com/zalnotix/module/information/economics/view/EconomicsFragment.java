@@ -504,7 +504,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             // cannot break the tab switch.
             jsonObject.put("first_level_tab", StringsKt.isBlank("calendar") ? "none" : "calendar");
             jsonObject.put("second_level_tab",type.length() == 0 || StringsKt.isBlank(type) || type.equals("none") ? "none" : type);
-            EventTracker.trackSensorsEvent( "NewsTabClick",jsonObject);
+            EventTracker.sendEvent( "NewsTabClick",jsonObject);
         } catch (Exception ignored){
 
         }

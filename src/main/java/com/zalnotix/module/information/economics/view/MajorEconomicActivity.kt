@@ -35,7 +35,7 @@ import java.util.Locale
  */
 @PresenterBinding(MajorEconomicPresenter::class)
 class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFeatureView?, EconomicFeaturePresenter?>(), EconomicFeatureView {
-    private lateinit var calendarPermissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var calendarPermissionLauncher: ActivityResultLauncher<Intent>
     
     private var hasCalendarPermission = false
     

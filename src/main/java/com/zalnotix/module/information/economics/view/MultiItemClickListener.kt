@@ -2,7 +2,7 @@ package com.zalnotix.module.information.economics.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickThrottle
+import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.core.widgets.CenterLayoutManager
 import com.zalnotix.module.information.databinding.WidgetWeekCalendarBinding
@@ -30,7 +30,7 @@ class MultiItemClickListener(
                 val binding = extra as WidgetWeekCalendarBinding
 
                 // 频繁点击屏蔽1秒
-                if (ClickThrottle.isFastClick(1000L)) {
+                if (AppUtils.isWithinInterval(1000L)) {
                     return
                 }
                 if (calendarView.dataReady && calendarView.clickEnabled && !calendarView.isBusy) {

@@ -109,7 +109,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
                 put("recommend_type_list", recommendTypeList)
                 put("recommend_id_list", recommendIdList)
             }
-            EventTracker.trackSensorsEvent("RecommendEnterView", sensorsData)
+            EventTracker.sendEvent("RecommendEnterView", sensorsData)
         } catch (ignored: Exception) {
 
         }

@@ -3,7 +3,7 @@ package com.zalnotix.module.information.news.view
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import click.ClickThrottle
+import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.utils.UrlUtils
@@ -26,7 +26,7 @@ class FragmentItemClickListener(val fragment: MvpVBFragment<*,*,*>, val mode: In
                 val newsFragment: Fragment = fragment as NewsFragment
                 // Taps on the same view within 500 ms are ignored, so a double tap opens only one
                 // page.
-                if (!ClickThrottle.isFastClick(500L, view)) {
+                if (!AppUtils.isFastClick(500L, view)) {
                     AnalyticsTracker.trackSimpleEvent("Home_News_Detail")
                     val info = adapter.data[position] as NewInfo
                     // Feature topics open their own route; other items open the detail page built

@@ -28,8 +28,8 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
     private var translatedName: String? = null
     private var instrumentType: String? = null
     private var newsAdapter: InstrumentNewsAdapter? = null
-    private var completeCallback: MultiActionCallBack? = null
-    private var aiSummary: AiSummaryInfo? = null
+    var completeCallback: MultiActionCallBack? = null
+    var aiSummary: AiSummaryInfo? = null
     private var newsList: List<NewInfo2> = emptyList()
     private val viewModel: InstrumentNewsVM by lazy { ViewModelProvider(this)[InstrumentNewsVM::class.java] }
 

@@ -17,6 +17,7 @@ import app.util2.StringUtils;
 import com.zalnotix.module.base.utils.ThemeUtils;
 import com.zalnotix.module.core.model.StrategyModel;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
+import app.action.MarketColorUtils;
 import com.zalnotix.module.core.utils.MarketUtils;
 import com.zalnotix.module.core.utils.WebUrls;
 import com.zalnotix.module.core.widgets.ColorTradeTextView;
@@ -96,16 +97,16 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyModel, BaseViewHol
             // differ from each other.
             ivPeriodBg.setBackground(ColorThemeUtils.createRoundedDrawable(5,
                     4,
-                    ColorThemeUtils.colorMode == 0
+                    MarketColorUtils.colorMode == 0
             ));
-            helper.setTextColor(R.id.tvPeriod, ColorThemeUtils.getInverseTrendColor(mContext));
+            helper.setTextColor(R.id.tvPeriod, MarketColorUtils.getRisingColor(mContext));
             ivPeriod.setImageResource(ColorThemeUtils.getArrowDrawableFor(true));
         } else if (item.direction.equals("down")) {
             ivPeriodBg.setBackground(ColorThemeUtils.createRoundedDrawable(5,
                     4,
-                    ColorThemeUtils.colorMode != 0
+                    MarketColorUtils.colorMode != 0
             ));
-            helper.setTextColor(R.id.tvPeriod, ColorThemeUtils.getTrendColor(mContext));
+            helper.setTextColor(R.id.tvPeriod, MarketColorUtils.getFallingColor(mContext));
             ivPeriod.setImageResource(ColorThemeUtils.getArrowDrawableFor(false));
         } else {
             helper.setBackgroundRes(R.id.llPeriod, R.drawable.shape_w6_corner4);

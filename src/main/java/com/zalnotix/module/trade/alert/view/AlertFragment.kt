@@ -32,7 +32,7 @@ import app.util2.ToastUtils
  * the instrument and the current quote of the selected side.
  */
 @PresenterBinding(AlertPresenter::class)
-class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPresenter2?>(), AlertView,
+class AlertFragment : MvpVBFragment<FragmentAlertBinding, AlertView, AlertPresenter2>(), AlertView,
     RadioGroup.OnCheckedChangeListener, View.OnClickListener {
     var symbol = ""
     private var decimalPlace = 2
@@ -162,9 +162,9 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPres
         // The activity is only refreshed when the side really changes, so checking the same side
         // again does nothing.
         tradeSide?.let { side ->
-            if (priceAlertsActivity.tradeSide != side) {
-                priceAlertsActivity.tradeSide = side
-                priceAlertsActivity.refreshData(true)
+            if (priceAlertsActivity.side != side) {
+                priceAlertsActivity.side = side
+                priceAlertsActivity.updatePriceText(true)
             }
         }
         SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
@@ -188,7 +188,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding?, AlertView?, AlertPres
     }
 
     override fun showAlert(alertInfo: AlertInfo) {
-        ToastUtils.show(mContext.getString(R.string.alert_msg_alert_create_success))
+        ToastUtils.show(getString(R.string.alert_msg_alert_create_success))
         // Tracking needs a symbol. The instrument type is blank when the instrument is not found.
         if (symbol.isNotEmpty()) {
             val instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(symbol)

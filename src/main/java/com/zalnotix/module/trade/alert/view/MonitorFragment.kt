@@ -67,17 +67,17 @@ class MonitorFragment :
         }
     }
 
-    override fun showMonitors(monitors: List<MonitorInfo>?) {
+    override fun showMonitors(monitors: List<MonitorInfo?>?) {
         // A null or empty list keeps the cached alerts, but the switches are still synced to them
         // below.
         if (!monitors.isNullOrEmpty()) {
-            val buys = monitors.filter { it.type.equals("BUY", true) }
-            val sells = monitors.filter { it.type.equals("SELL", true) }
+            val buys = monitors.filter { it?.type.equals("BUY", true) }
+            val sells = monitors.filter { it?.type.equals("SELL", true) }
             // Only the first match per side and trigger is kept; later duplicates are ignored.
-            alertInfos[0] = buys.firstOrNull { it.trigger.equals("RAPID_UPWARD_DOWNWARD", true) }
-            alertInfos[1] = buys.firstOrNull { it.trigger.equals("NEW_HIGH_LOW_ALERT", true) }
-            alertInfos[2] = sells.firstOrNull { it.trigger.equals("RAPID_UPWARD_DOWNWARD", true) }
-            alertInfos[3] = sells.firstOrNull { it.trigger.equals("NEW_HIGH_LOW_ALERT", true) }
+            alertInfos[0] = buys.firstOrNull { it?.trigger.equals("RAPID_UPWARD_DOWNWARD", true) }
+            alertInfos[1] = buys.firstOrNull { it?.trigger.equals("NEW_HIGH_LOW_ALERT", true) }
+            alertInfos[2] = sells.firstOrNull { it?.trigger.equals("RAPID_UPWARD_DOWNWARD", true) }
+            alertInfos[3] = sells.firstOrNull { it?.trigger.equals("NEW_HIGH_LOW_ALERT", true) }
         }
         refreshAlertState(direction)
     }
@@ -127,7 +127,7 @@ class MonitorFragment :
         // refreshes.
         if (side != null && dialog.side != side) {
             dialog.side = side
-            dialog.refreshPriceText(true)
+            dialog.updatePriceText(true)
         }
         SensorsDataAutoTrackHelper.trackRadioGroup(v, id)
     }
@@ -243,8 +243,8 @@ class MonitorFragment :
                         ctx.getString(R.string.btn_verify_later),
                         ctx.getString(R.string.funds_verify_now),
                         null,
-                        DialogInterface.OnClickListener { dialog, _ ->
-                            dialog.dismiss()
+                        // The dialog dismisses itself before the positive callback runs.
+                        DialogHelper.PositiveCallback {
                             ServiceLocator2.getInstance().navigator.toVerifyIdentity(ctx)
                         })
                 }

@@ -26,7 +26,7 @@ import network.ServiceFactory
 import listener.ResultObserver
 import io.reactivex.Observable
 import mvp.RxSchedulers
-import disposable.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import trade.event.QuotationRemindEvent
 
@@ -41,7 +41,7 @@ import trade.event.QuotationRemindEvent
  */
 class PriceAlertDialog : BasePositionDialog() {
 
-    val disposables: DisposableSet = DisposableSet()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     var binding: DialogBottomPriceAlertBinding? = null
 
@@ -148,7 +148,7 @@ class PriceAlertDialog : BasePositionDialog() {
 
     override fun onDestroy() {
         adapter = null
-        if (!disposables.isDisposed) disposables.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
         with(EventBus.getDefault()) { if (isRegistered(this@PriceAlertDialog)) unregister(this@PriceAlertDialog) }
         super.onDestroy()
     }

@@ -82,8 +82,8 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
             return
         }
 
-        binding?.symbolNameText?.text = shareManager.getDisplayNameAndDescription(symbol).first
-        binding?.symbolText?.text = shareManager.getCustomAliasOrSymbol(symbol)
+        binding?.tvSymbolName?.text = shareManager.getDisplayNameAndDescription(symbol).first
+        binding?.tvSymbol?.text = shareManager.getCustomAliasOrSymbol(symbol)
 
         val quotation = shareManager.quotations[symbol]
         updateQuotation(quotation, true)
@@ -96,7 +96,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
 
             // Page order must match the tab list in initView: 0 is the price alert and 1 is the
             // monitor.
-            val vp = it.alertContentPager
+            val vp = it.vpAlertContent
             @Suppress("DEPRECATION")
             val adapter =
                 ViewPagerAdapter(
@@ -117,25 +117,25 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
 
     override fun initListener() {
         binding?.titleView?.setOnRightTextClickListener { view -> onClick(view) }
-        binding?.openPushView?.setOnClickListener(ClickHandler(this,3))
-        binding?.alertTypeTabs?.setOnTabSelectListener { position -> binding?.alertContentPager?.currentItem = position }
-        binding?.setRemindButton?.setOnClickListener(ClickDispatcher(this,2))
+        binding?.opvOpenPush?.setOnClickListener(ClickHandler(this,3))
+        binding?.tabAlertType?.setOnTabSelectListener { position -> binding?.vpAlertContent?.currentItem = position }
+        binding?.btnSetRemind?.setOnClickListener(ClickDispatcher(this,2))
     }
 
     override fun initView() {
         EventBus.getDefault().register(this)
 
-        binding?.alertTypeTabs?.setTabList(
+        binding?.tabAlertType?.setTabList(
             listOf(
                 RectTabLayout.TabItem(getString(R.string.alert_market_price), 0),
                 RectTabLayout.TabItem(getString(R.string.alert_market_monitor), 0)
             )
         )
-        binding?.alertTypeTabs?.selectTab(0)
-        binding?.setRemindButton?.visibility = View.VISIBLE
-        binding?.dailyChangeValueView?.setUseMiddleBold(true)
-        binding?.dailyChangePercentView?.setUseMiddleBold(true)
-        BigDecimalUtils.setViewId(binding?.setRemindButton,"settingPriceAlert")
+        binding?.tabAlertType?.selectTab(0)
+        binding?.btnSetRemind?.visibility = View.VISIBLE
+        binding?.tvDailyChangeValue?.setUseMiddleBold(true)
+        binding?.tvDailyChangePercent?.setUseMiddleBold(true)
+        BigDecimalUtils.setViewId(binding?.btnSetRemind,"settingPriceAlert")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -277,8 +277,8 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         updatePriceText(initLabel)
 
         info?.let { quotation ->
-            binding?.dailyChangeValueView?.setTradeValue(quotation.dailyChangeInValues)
-            binding?.dailyChangePercentView?.setTradePercentNoBrackets(
+            binding?.tvDailyChangeValue?.setTradeValue(quotation.dailyChangeInValues)
+            binding?.tvDailyChangePercent?.setTradePercentNoBrackets(
                 quotation.dailyChangeInPercentageValue.toDouble().times(100).toBigDecimal()
             )
         }
@@ -288,7 +288,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         // The banner is a candidate only for a logged-in user who may trade but lacks app-level or
         // system notifications. pushEnabled set to true still hides it.
         val show = isLoggedIn && (ServiceLocator2.getInstance().userProvider).isTradeAllowed() &&  (!notifyEnabled || !ActivityLauncher.isNotificationEnabled())
-        binding?.openPushView?.apply {
+        binding?.opvOpenPush?.apply {
             visibility = if (!show || pushEnabled) View.GONE else View.VISIBLE
             if (visibility == View.VISIBLE) {
                 // Logged every time this refresh leaves the banner visible.
@@ -301,12 +301,12 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
             // The label is set only on the initial call. Later quote updates change just the price
             // text and colour.
             val labelRes = if (side == OrderDirection.BUY) R.string.buy_price else R.string.sell_price
-            binding?.currentPriceLabel?.setText(getString(labelRes))
+            binding?.tvCurrentPriceLabel?.setText(getString(labelRes))
         }
         val price = if (side == OrderDirection.BUY) buyPrice else sellPrice
         price?.let { priceValue ->
-            binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(priceValue, false)
-            binding?.currentPriceText?.setTextColor(
+            binding?.tvCurrentPrice?.text = NumberFormatter.formatWithDefaults(priceValue, false)
+            binding?.tvCurrentPrice?.setTextColor(
                 if (side == OrderDirection.BUY) MarketColorUtils.getRisingColor(this) else MarketColorUtils.getFallingColor(this)
             )
         }

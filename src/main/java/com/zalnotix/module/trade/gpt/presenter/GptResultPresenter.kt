@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.gpt.presenter
 
-import account.AccountRepository
+import repository.AccountRepository
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import app.picker.TradeRequests
@@ -9,9 +9,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
 import io.reactivex.disposables.Disposable
-import fusion.FusibleToObservable
 import gptresult.IGptResultPresenter
-import io.reactivex.internal.operators.single.m_2
 import network.ServiceFactory
 import operation.api.OperationApi
 import io.reactivex.Observable
@@ -50,7 +48,7 @@ class GptResultPresenter : IGptResultPresenter() {
                     } else {
                         val symbols = ArrayList<String>()
                         for (item in data) {
-                            item.getSymbol()?.let { symbols.add(it) }
+                            item.symbol?.let { symbols.add(it) }
                         }
                         if (symbols.isEmpty()) {
                             loadFinish(data, isRefresh)
@@ -73,12 +71,7 @@ class GptResultPresenter : IGptResultPresenter() {
         // loadFinish runs with the original data on success or error, so a failed quote fetch
         // never blocks the list.
         val symbolsStr: String? = StringUtils.join(symbols)
-        val resource = TradeRequests.fetchInstrumentTranslations(null, symbols)
-        val translations = if (resource is FusibleToObservable) {
-            (resource as FusibleToObservable).fuseToObservable()
-        } else {
-            m_2(resource)
-        }
+        val translations = TradeRequests.fetchInstrumentTranslations(null, symbols).toObservable()
 
         Observable.zip(
             translations,

@@ -30,8 +30,8 @@ public class ChartSettingsPresenter extends ListPresenter {
 
     // Splits the indicators into main-chart and sub-chart lists and fills in their descriptions
     private void populateIndicators(Context context, List<IndicatorInfo> indicators) {
-        List<IndicatorInfo> mainIndicators = new ArrayList<>();
-        List<IndicatorInfo> subIndicators = new ArrayList<>();
+        ArrayList<IndicatorInfo> mainIndicators = new ArrayList<>();
+        ArrayList<IndicatorInfo> subIndicators = new ArrayList<>();
         for (IndicatorInfo indicator : indicators) {
             String desc = null;
             // Titles without a case here go into neither list and get a null desc. A null title
@@ -88,8 +88,8 @@ public class ChartSettingsPresenter extends ListPresenter {
         // The result arrives asynchronously, so the view may already be detached. In that case
         // both lists are dropped without being shown.
         if (getMvpView() != null) {
-            getMvpView().showMainIndicators(mainIndicators);
-            getMvpView().showSubIndicators(subIndicators);
+            getMvpView().showItems(mainIndicators);
+            getMvpView().appendItems(subIndicators);
         }
 
     }

@@ -14,9 +14,10 @@ import app.trade2.ListPresenter
 import app.trade2.ListView
 import event.IndicatorChangeEvent
 import mvp.PresenterBinding
+import app.action.ViewActionHandler
+import app.web.bridge.CallbackDispatcher
 import util.EventBusUtil
-import util.getObject
-import util.putObject
+import app.util2.KeyValueStore
 
 @PresenterBinding(ChartSettingsPresenter::class)
 class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, ListPresenter>(),
@@ -51,9 +52,9 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
             // the same as no saved order.
             if (temp.isEmpty()) {
                 if (isStatus) {
-                    putObject(emptyList<Status>(), "MAIN_INDICATORS")
+                    KeyValueStore.putObject(emptyList<Status>(), "MAIN_INDICATORS")
                 } else {
-                    putObject(emptyList<ChildStatus>(), "CHILD_INDICATORS")
+                    KeyValueStore.putObject(emptyList<ChildStatus>(), "CHILD_INDICATORS")
                 }
             } else {
                 if (temp.size > 1) {
@@ -69,7 +70,7 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
                         val statusList = Status.getStatusList()
                             .filter { values.containsKey(it.name) }
                             .sortedWith(compareBy { it.ordinal })
-                        putObject(
+                        KeyValueStore.putObject(
                             statusList,
                                 "MAIN_INDICATORS"
                         )
@@ -77,7 +78,7 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
                         val statusList = ChildStatus.getStatusList()
                             .filter { values.containsKey(it.name) }
                             .sortedWith(compareBy { it.ordinal })
-                        putObject(
+                        KeyValueStore.putObject(
                                 statusList,
                                 "CHILD_INDICATORS"
                         )
@@ -103,20 +104,18 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
 
 
     override fun initData() {
-        presenter?.getData(this)
+        presenterHelper.getPresenter()?.getData(this)
     }
 
     override fun initListener() {
-        mainAdapter.setOnItemClickListener { _, _, position ->
-            presenter?.selectStatus(this, position, mainAdapter.data, true)
-        }
+        // A row click opens that indicator's settings (CallbackDispatcher case 8 for the main chart,
+        // ViewActionHandler case 9 for the sub chart).
+        mainAdapter.setOnItemClickListener(CallbackDispatcher(this, 8))
         mainAdapter.setOnIndicatorChangeListener {
             // true marks a main-chart change, false a sub-chart change.
             EventBusUtil.postSticky(IndicatorChangeEvent(true))
         }
-        childAdapter.setOnItemClickListener { _, _, position ->
-            presenter?.selectStatus(this, position, childAdapter.data, false)
-        }
+        childAdapter.setOnItemClickListener(ViewActionHandler(this, 9))
         childAdapter.setOnIndicatorChangeListener {
             EventBusUtil.postSticky(IndicatorChangeEvent(false))
         }
@@ -135,7 +134,7 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
     override fun showItems(indicatorInfos: ArrayList<IndicatorInfo>) {
         //一个状态列表,表示已经被用户单独排序过数据后顺序
         val statusList =
-            getObject<List<Status>>(6, "MAIN_INDICATORS", null)
+            @Suppress("UNCHECKED_CAST") (KeyValueStore.getObject("MAIN_INDICATORS", null) as List<Status>?)
         val result: MutableList<IndicatorInfo>
         // Without a saved selection, the delivered list is shown as is and no item is marked
         // enabled here.
@@ -180,8 +179,7 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
      */
     override fun appendItems(indicatorInfos: ArrayList<IndicatorInfo>) {
         //一个状态列表,表示已经被用户单独排序过数据后顺序
-        val statusList = getObject<List<ChildStatus>>(
-                6, "CHILD_INDICATORS", null)
+        val statusList = @Suppress("UNCHECKED_CAST") (KeyValueStore.getObject("CHILD_INDICATORS", null) as List<ChildStatus>?)
         val result: MutableList<IndicatorInfo>
         if (statusList == null || statusList.isEmpty()) {
             result = indicatorInfos

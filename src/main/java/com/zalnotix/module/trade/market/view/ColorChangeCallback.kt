@@ -34,7 +34,7 @@ class ColorChangeCallback(
                         )
                         put("source_page", sourcePage)
                     }
-                EventTracker.trackEvent("ChangeColor", propsJson)
+                EventTracker.sendEvent("ChangeColor", propsJson)
             } catch (e: Exception) { /* ignore */
             }
 

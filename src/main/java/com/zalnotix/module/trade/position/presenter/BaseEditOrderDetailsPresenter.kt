@@ -201,7 +201,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
     override fun bindSymbol(symbol: String?) {
         super.bindSymbol(symbol)
         symbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
-        userCode = (ServiceLocator2.getInstance().userProvider).getUserCode()
+        userCode = (ServiceLocator2.getInstance().userProvider).getRegion()
         // k(this) runs only when e(this) is false, so repeated bindSymbol calls do not repeat it.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -834,7 +834,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 } else {
                     sellPrice!!.scale()
                 }
-                val pipThreshold = AppUtils.divide(
+                val pipThreshold = AppUtils.divideScale10(
                     trailingStopLossPips,
                     BigDecimal(Math.pow(10.0, scale.toDouble()))
                 )
@@ -842,7 +842,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 // overnight funding is added.
                 finalTrailingStopLossValue = CurrencyConverter.convert(
                     instrumentInfo.currencyCode,
-                    (ServiceLocator2.getInstance().userProvider).getUserCode(),
+                    (ServiceLocator2.getInstance().userProvider).getRegion(),
                     profit.subtract(
                         pipThreshold.multiply(
                             orderInfo.volume
@@ -873,7 +873,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                     }
                     finalTrailingStopLossValue = CurrencyConverter.convert(
                         instrumentInfo.currencyCode,
-                        (ServiceLocator2.getInstance().userProvider).getUserCode(),
+                        (ServiceLocator2.getInstance().userProvider).getRegion(),
                         profit,
                         orderInfo.openingPrice.scale()
                     ).add(orderInfo.overnightFunding)
@@ -888,7 +888,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
             val spread = sellPrice!!.subtract(buyPrice)
             // Pips become a price distance by dividing by 10^scale of the buy price, e.g. 60 at
             // scale 5 is 0.00060.
-            val pipThreshold = AppUtils.divide(
+            val pipThreshold = AppUtils.divideScale10(
                 trailingStopLossPips,
                 BigDecimal(Math.pow(10.0, buyPrice!!.scale().toDouble()))
             )
@@ -900,7 +900,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 .multiply(instrumentInfo.lotSize)
             finalTrailingStopLossValue = CurrencyConverter.convert(
                 instrumentInfo.currencyCode,
-                (ServiceLocator2.getInstance().userProvider).getUserCode(),
+                (ServiceLocator2.getInstance().userProvider).getRegion(),
                 trailingStopLossValue,
                 spread.scale()
             )

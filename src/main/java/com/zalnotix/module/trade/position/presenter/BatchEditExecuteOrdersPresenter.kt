@@ -34,12 +34,12 @@ import java.util.Locale
 
 class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
 
-    override fun getBatchOrdersDetails(orderIds: String) {
+    override fun getBatchOrdersDetails(orderIds: String?) {
         loadSymbolRelateQuotations()
         loadOrdersInfo(orderIds)
     }
 
-    private fun loadOrdersInfo(orderIds: String) {
+    private fun loadOrdersInfo(orderIds: String?) {
         // load order info
         mvpView?.showLoading()
         // zip emits only once both requests succeed. An error from either one goes to onError.

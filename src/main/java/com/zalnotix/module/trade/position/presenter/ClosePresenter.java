@@ -94,7 +94,7 @@ public class ClosePresenter extends MoreListPresenter {
         map.put("page", page);
         map.put("size", pageSize);
         ServiceFactory.INSTANCE.create(OrderApi.class)
-                .getOrderPage(map).compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
+                .getOrderPage(map).compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new CloseOrdersObserver(this, isRefresh));
     }
 }

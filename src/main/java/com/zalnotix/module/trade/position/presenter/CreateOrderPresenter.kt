@@ -23,7 +23,7 @@ class CreateOrderPresenter : OrderEditDetailsPresenter() {
      * The view is updated only from the completed callback; the ?. call skips it when no view is
      * attached by then.
      */
-    override fun loadCreateOrderImpression(symbol: String?) {
+    override fun loadCreateOrderImpression(symbol: String) {
         AccountRepository.getOperationImpression(symbol, object : CallBack<OperationImpressionInfo>() {
             override fun complete(operationImpressionInfo: OperationImpressionInfo) {
                 mvpView?.showCreateOrderImpression(operationImpressionInfo)

@@ -56,7 +56,7 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
         // An empty signed string is logged as a security event, and the request then falls back to
         // V2.
         if(urlQueryString.length() == 0){
-            EventTracker.logEvent("security_exception", "security", "-999");
+            EventTracker.trackEvent("security_exception", "security", "-999");
         }
         OrderApi orderApi = ServiceFactory.INSTANCE.create(OrderApi.class);
         Single<BaseInfo<OrderUpdateResult>> single;

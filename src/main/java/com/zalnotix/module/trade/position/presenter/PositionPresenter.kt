@@ -94,7 +94,7 @@ class PositionPresenter : AccountInfoPresenter() {
      */
     override fun loadOperationInfo() {
         AccountRepository
-                .fetchOperationInfo("POSITIONS", null)
+                .getOperationInfo("POSITIONS", null)
                 .subscribe(object : Observer<BaseInfo<OperationInfo>> {
                     override fun onSubscribe(d: Disposable) {
 

@@ -38,7 +38,7 @@ public final class PresenterCallbackFunction2 implements Function2 {
             case 1:
                 // The two arguments fill the first two fields; "link" and "openAccount" are fixed
                 // for every call.
-                EventTracker.trackEvent((String) obj, (String) obj2, "link", "openAccount", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackEvent((String) obj, (String) obj2, "link", "openAccount");
                 return Unit.INSTANCE;
             case 2:
                 String code = (String) obj;

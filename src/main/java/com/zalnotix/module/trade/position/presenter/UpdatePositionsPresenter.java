@@ -50,7 +50,7 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
         // An empty signed string is logged as a security event, and the request falls back to V2.
         String urlQueryString = AppUtils.buildSignedUrl(r_2.S(params.entrySet(), "&", null, null, data -> data.getKey() +"=" + data.getValue(), 30));
         if(urlQueryString.length() == 0){
-            EventTracker.logEvent("security_exception", "security", "-999");
+            EventTracker.trackEvent("security_exception", "security", "-999");
         }
         OrderApi orderApi = ServiceFactory.INSTANCE.create(OrderApi.class);
         Single<BaseInfo<OrderUpdateResult>> single;

@@ -184,12 +184,12 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         // fire.
         EventBus.getDefault().register(this)
         binding?.apply {
-            edTrailingSl.binding?.vwInputText?.setText(R.string.es_statement_placeholder)
-            edTrailingSl.binding?.tvProfit?.visibility = View.GONE
+            trailingStopPipsView.binding?.vwInputText?.setText(R.string.es_statement_placeholder)
+            trailingStopPipsView.binding?.tvProfit?.visibility = View.GONE
         }
         // The bottom button group is hidden while the keyboard is showing.
-        keyboardListenerHandle = KeyboardUtils.registerKeyboardListener(this) {
-            binding?.flBtnGroupLayout?.setShow(!it)
+        keyboardListenerHandle = KeyboardUtils.registerListener(this) { _, isOpen ->
+            binding?.flBtnGroupLayout?.setShow(!isOpen)
         }
     }
 
@@ -198,10 +198,10 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     }
 
     override fun initListener() {
-        binding?.header?.apply {
+        binding?.headerView?.apply {
             setQuantityClickListener { }
         }
-        binding?.takeProfit?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+        binding?.takeProfitSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 binding?.apply {
                     val checked = isChecked
@@ -209,7 +209,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                     // restores the last chosen input type, and turning it off drops the kept
                     // price.
                     takeProfitInfo.visibility = if (checked) View.GONE else View.VISIBLE
-                    edTakeProfit.apply {
+                    takeProfitView.apply {
                         if (checked) {
                             setType(presenterHelper.presenter.tpPlTypeSelect)
                         } else {
@@ -220,12 +220,12 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 }
             }
         })
-        binding?.stopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+        binding?.stopLossSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 binding?.apply {
                     val checked = isChecked
                     stopLossInfo.visibility = if (checked) View.GONE else View.VISIBLE
-                    slEdit.apply {
+                    stopLossView.apply {
                         if (checked) {
                             setType(presenterHelper.presenter.slPlTypeSelect)
                         } else {
@@ -236,14 +236,14 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 }
             }
         })
-        binding?.trailingSl?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+        binding?.trailingStopSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
                 presenterHelper.presenter.switchStl(isChecked)
 
                 // The 200 ms delay lets the newly shown trailing section take its size before the
                 // container scrolls to the bottom.
                 Handler().postDelayed({
-                    binding?.sContainer?.fullScroll(View.FOCUS_DOWN)
+                    binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
                 }, 200)
 
                 // the trailing stop tip dialog is shown only the first time
@@ -253,10 +253,10 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 }
             }
         })
-        binding?.trailingSl?.setOnRightInfoClickListener {
+        binding?.trailingStopSwitch?.setOnRightInfoClickListener {
             TradeDialogs.showTrailingStopTipDialog(this, presenterHelper.presenter.isBuyOrder())
         }
-        binding?.edTakeProfit?.setNumberListener(object : MiProfitLossView.NumberListener {
+        binding?.takeProfitView?.setNumberListener(object : MiProfitLossView.NumberListener {
             override fun onTypeChanged(type: Int) {
                 presenterHelper.presenter?.tpPlTypeSelect = type
             }
@@ -337,7 +337,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 }
             }
         })
-        binding?.slEdit?.setNumberListener(object : MiProfitLossView.NumberListener {
+        binding?.stopLossView?.setNumberListener(object : MiProfitLossView.NumberListener {
             override fun onTypeChanged(type: Int) {
                 presenterHelper.presenter?.slPlTypeSelect = type
             }
@@ -417,14 +417,14 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             }
         })
         // Trailing input is forwarded only while its switch is on.
-        binding?.edTrailingSl?.setOnChangeListener { maxHigh ->
+        binding?.trailingStopPipsView?.setOnChangeListener { maxHigh ->
             binding?.apply {
                 if (trailingSl.isChecked) {
                     presenterHelper.presenter.setTrailingStopLoss(maxHigh.toBigDecimal())
                 }
             }
         }
-        binding?.tvEdit?.setOnClickListener {
+        binding?.commitText?.setOnClickListener {
             submitBatchUpdate()
         }
     }
@@ -458,12 +458,12 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
      * 是否有未保存改变
      * */
     fun hasUnsavedChanges(): Boolean {
-        val isTpOn = binding?.takeProfit?.isChecked?.let { tpSwitchOn == it } == true
-        val isSlOn = binding?.stopLoss?.isChecked?.let { slSwitchOn == it } == true
-        val isTslOn = binding?.trailingSl?.isChecked?.let { trailingSwitchOn == it } == true
-        val priceTemp = binding?.edTakeProfit?.inputTemp
-        val priceTemp1 = binding?.slEdit?.inputTemp
-        val priceTemp2 = binding?.edTrailingSl?.inputTemp
+        val isTpOn = binding?.takeProfitSwitch?.isChecked?.let { tpSwitchOn == it } == true
+        val isSlOn = binding?.stopLossSwitch?.isChecked?.let { slSwitchOn == it } == true
+        val isTslOn = binding?.trailingStopSwitch?.isChecked?.let { trailingSwitchOn == it } == true
+        val priceTemp = binding?.takeProfitView?.inputTemp
+        val priceTemp1 = binding?.stopLossView?.inputTemp
+        val priceTemp2 = binding?.trailingStopPipsView?.inputTemp
 
         // compareTo ignores scale, so an input of "1.50" matches a baseline of 1.5. A null
         // baseline matches only a null input.
@@ -504,20 +504,20 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             val errorView = errorPartBase
             val root = sContainer
             val isTpChecked = takeProfit.isChecked
-            if (isTpChecked && edTakeProfit.outOfRange) {
+            if (isTpChecked && takeProfitView.outOfRange) {
                 // The field's kept input is restored before scrolling.
-                edTakeProfit.restoreInputTemp()
+                takeProfitView.restoreInputTemp()
                 root.smoothScrollTo(0, errorView.bottom)
                 return
             }
             val isSlChecked = stopLoss.isChecked
-            if (isSlChecked && slEdit.outOfRange) {
-                slEdit.restoreInputTemp()
+            if (isSlChecked && stopLossView.outOfRange) {
+                stopLossView.restoreInputTemp()
                 root.smoothScrollTo(0, errorView.bottom)
                 return
             }
             val isTrChecked = trailingSl.isChecked
-            if (isTrChecked && edTrailingSl.emptyInput) {
+            if (isTrChecked && trailingStopPipsView.emptyInput) {
                 root.smoothScrollTo(0, errorView.bottom)
                 return
             }
@@ -531,24 +531,24 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 // For each order: switch on with a real entry sends that entry. Switch on while
                 // the field still shows its hint leaves the field unset. Switch off sends "0".
                 if (takeProfit.isChecked) {
-                    if (!edTakeProfit.hasHintText()) {
-                        removedElement.takeProfitPrice = edTakeProfit.priceTemp.orEmpty()
+                    if (!takeProfitView.hasHintText()) {
+                        removedElement.takeProfitPrice = takeProfitView.priceTemp.orEmpty()
                     }
                 } else {
                     removedElement.takeProfitPrice = "0"
                 }
                 if (stopLoss.isChecked) {
-                    if (!slEdit.hasHintText()) {
-                        removedElement.stopLossPrice = slEdit.priceTemp.orEmpty()
+                    if (!stopLossView.hasHintText()) {
+                        removedElement.stopLossPrice = stopLossView.priceTemp.orEmpty()
                     }
                 } else {
                     removedElement.stopLossPrice = "0"
                 }
                 presenter.trailingStopLossPips
                 if (trailingSl.isChecked) {
-                    if (!edTrailingSl.hasHintText()) {
+                    if (!trailingStopPipsView.hasHintText()) {
                         // Trailing stop sends the raw input, not a price.
-                        removedElement.trailingStopLossPips = edTrailingSl.inputTemp.orEmpty()
+                        removedElement.trailingStopLossPips = trailingStopPipsView.inputTemp.orEmpty()
                     }
                 } else {
                     removedElement.trailingStopLossPips = "0"
@@ -585,7 +585,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                     // Strict bounds, so a touch exactly on the edge counts as outside.
                     val isIn = ev.x > left && ev.x < right && ev.y > top && ev.y < bottom
                     if (!isIn) {
-                        KeyboardUtils.hideKeyboard(layoutGroup)
+                        KeyboardUtils.hideSoftInput(layoutGroup)
                         layoutGroup.clearFocus()
                     }
                 }
@@ -597,7 +597,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         keyboardListenerHandle?.let {
-            KeyboardUtils.unregisterKeyboardListener(this, it)
+            KeyboardUtils.unregisterListener(this, it)
         }
         super.onDestroy()
     }
@@ -665,8 +665,8 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         this.orderDetails = orderDetails
         binding?.apply {
             val isBuyOrder = presenter.isBuyOrder()
-            edTakeProfit.setBuyOrder(isBuyOrder)
-            slEdit.setBuyOrder(isBuyOrder)
+            takeProfitView.setBuyOrder(isBuyOrder)
+            stopLossView.setBuyOrder(isBuyOrder)
             val quotation = presenter.price
             tvQuotation.text = quotation?.let { NumberFormatter.format(2, it, false) } ?: "--"
             val direction = orderDetails.last().orderInfo.type
@@ -681,13 +681,13 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             // The hint is cleared when no order has a value, or when the presenter already holds
             // one.
             if (!tpExist || presenter.takeProfitPrice != null) {
-                edTakeProfit.resetHint()
+                takeProfitView.resetHint()
             }
             if (!slExist || presenter.stopLossPrice != null) {
-                slEdit.resetHint()
+                stopLossView.resetHint()
             }
             if (!tslExist || presenter.trailingStopLossPips != null) {
-                edTrailingSl.clearHint()
+                trailingStopPipsView.clearHint()
             }
             // Loaded states are recorded before the switches are set, so hasUnsavedChanges has a
             // baseline to compare against.
@@ -709,7 +709,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         amountZoneX: BigDecimal,
         currencySymbol: String?,
     ) {
-        binding?.edTakeProfit?.apply {
+        binding?.takeProfitView?.apply {
             configure(type, amount, positionPrice, currentPrice, amountZoneX, currencySymbol)
         }
     }
@@ -722,13 +722,13 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         amountZoneX: BigDecimal,
         currencySymbol: String?,
     ) {
-        binding?.slEdit?.apply {
+        binding?.stopLossView?.apply {
             configure(type, amount, positionPrice, currentPrice, amountZoneX, currencySymbol)
         }
     }
 
     override fun showTakeProfitPriceInAmountMode(price: BigDecimal?) {
-        binding?.edTakeProfit?.apply {
+        binding?.takeProfitView?.apply {
             setPriceInAmountMode(price)
         }
     }
@@ -741,7 +741,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     override fun showStopLossPercent(price: BigDecimal?, positionType: Int, type: Int) {
         binding?.apply {
             if (stopLoss.isChecked) {
-                slEdit.apply {
+                stopLossView.apply {
                     when (positionType) {
                         1 -> setDefaultAmount(price)// 默认金额
                         2 -> setDefaultPercent(price) // 默认百分比
@@ -766,7 +766,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
      */
     override fun showProfitAmount(profitAmount: BigDecimal?) {
         binding?.apply {
-            val trailingInput = edTrailingSl
+            val trailingInput = trailingStopPipsView
             if (trailingSl.isChecked) {
                 trailingInput.setDefBatchTrailStoPips(profitAmount)
                 if (!trailingDefaultSet) {
@@ -779,43 +779,43 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     }
 
     override fun showStopLossAmount(amount: BigDecimal?) {
-        binding?.slEdit?.apply {
+        binding?.stopLossView?.apply {
             setPriceInAmountMode(amount)
         }
     }
 
     override fun showLossAmount(loss: BigDecimal?) {
-        binding?.edTakeProfit?.apply {
+        binding?.takeProfitView?.apply {
             setAmountInAmountMode(loss)
         }
     }
 
     override fun showTakeProfitPrice(takeProfitPrice: BigDecimal?) {
-        binding?.tvPriceValue?.apply {
+        binding?.currentPriceText?.apply {
             text = NumberFormatter.format(2, takeProfitPrice, false)
         }
     }
 
     override fun showTakeProfitAmount(takeProfitAmount: BigDecimal?) {
-        binding?.edTakeProfit?.apply {
+        binding?.takeProfitView?.apply {
             setAmountInPriceMode(takeProfitAmount)
         }
     }
 
     override fun showStopLossRange(minStopLossPrice: BigDecimal?, maxStopLossPrice: BigDecimal?, maxStopLossLoss: BigDecimal?, isBuyOrder: Boolean) {
-        binding?.slEdit?.updatePriceHint(minStopLossPrice, maxStopLossPrice, maxStopLossLoss)
+        binding?.stopLossView?.updatePriceHint(minStopLossPrice, maxStopLossPrice, maxStopLossLoss)
     }
 
     override fun showTrailingStopPrice(touchPrice: BigDecimal?, triggerPrice: BigDecimal?, percentage: BigDecimal?, isBuyOrder: Boolean) {
-        binding?.slEdit?.setPercentValue(touchPrice, triggerPrice, percentage)
+        binding?.stopLossView?.setPercentValue(touchPrice, triggerPrice, percentage)
     }
 
     override fun showTrailingStop(price: BigDecimal?, isBuyOrder: Boolean) {
-        binding?.slEdit?.setAmountInPriceMode(price)
+        binding?.stopLossView?.setAmountInPriceMode(price)
     }
 
     override fun showSwitchState(price: BigDecimal?, reverseStopLoss: Boolean) {
-        binding?.slEdit?.setAmountInAmountMode(price)
+        binding?.stopLossView?.setAmountInAmountMode(price)
     }
 
     /**
@@ -824,7 +824,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     override fun showTakeProfitPercent(price: BigDecimal?, positionType: Int, type: Int) {
         binding?.apply {
             if (takeProfit.isChecked) {
-                edTakeProfit.apply {
+                takeProfitView.apply {
                     when (positionType) {
                         1 -> setDefaultAmount(price) // 默认金额
                         2 -> setDefaultPercent(price) // 默认百分比
@@ -843,25 +843,25 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     }
 
     override fun showStopLossAmounts(minNetPrice: BigDecimal?, invalidLevel: BigDecimal?, stopLossNum: BigDecimal?) {
-        binding?.edTakeProfit?.apply {
+        binding?.takeProfitView?.apply {
             setPercentValue(minNetPrice, invalidLevel, stopLossNum)
         }
     }
 
     override fun showTakeProfitAmounts(minNetPrice: BigDecimal?, invalidLevel: BigDecimal?, takeProfitNum: BigDecimal?) {
-        binding?.edTakeProfit?.apply {
+        binding?.takeProfitView?.apply {
             updatePriceHint(minNetPrice, invalidLevel, takeProfitNum)
         }
     }
 
     override fun showSymbolPrice(symbol: String?, sellPrice: BigDecimal?) {
-        binding?.edTrailingSl?.apply {
+        binding?.trailingStopPipsView?.apply {
             updateProfitHint(symbol, sellPrice)
         }
     }
 
     override fun showTrailingStopRange(rangeStart: BigDecimal?, rangeEnd: BigDecimal?, priceStart: BigDecimal?, priceEnd: BigDecimal?) {
-        binding?.edTrailingSl?.apply {
+        binding?.trailingStopPipsView?.apply {
             updateRangeHint(rangeStart, rangeEnd, priceStart, priceEnd)
         }
     }
@@ -872,7 +872,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     override fun loadResume() {
         super.loadResume()
         if (WebSocketManager2.getInstance().isConnected) {
-            TaskExecutor.subscribe(symbol)
+            TaskExecutor.instance.subscribe(symbol)
         }
     }
 

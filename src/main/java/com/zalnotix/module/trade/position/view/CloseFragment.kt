@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,8 +37,8 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
 
     override fun setLoadMoreEnabled(isEnable: Boolean) {
         binding?.run {
-            refreshLayout.finishLoadMore(true);
-            refreshLayout.setEnableLoadMore(isEnable);
+            refresh.finishLoadMore(true);
+            refresh.setEnableLoadMore(isEnable);
         }
     }
 
@@ -81,7 +82,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
         // provider is not an IUserProvider.
         if ((ServiceLocator2.getInstance().userProvider).isLoggedIn) {
             binding?.run {
-                mvpDelegate.presenter.moreList(filterView.buildRequestParams(), true)
+                mvpDelegate.presenter.moreList(hfvFilterView.buildRequestParams(), true)
             }
         }
     }
@@ -89,28 +90,28 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
     override fun initData() {
         binding?.run {
             loadingLayout?.apply {
-                setEmptyIcon(R.drawable.icon_no_data)
+                setEmptyImage(R.drawable.icon_no_data)
                 setEmptyText(getString(R.string.position_tip_no_closed_positions))
                 getString(R.string.position_empty_btn_text).let {
                     emptyButton.text = it
                 }
-                setRetryListener { loadClosedOrders() }
+                retryListener = LoadingLayout.OnRetryListener { loadClosedOrders() }
                 setOnEmptyButtonClickListener(c_2(21))
             }
-            refreshLayout.setEnableRefresh(false)
+            refresh.setEnableRefresh(false)
         }
     }
 
     override fun initListener() {
         binding?.run {
-            filterView.setFilterResultListener(object : HistoryFilterView.FilterResultListener {
+            hfvFilterView.setFilterResultListener(object : HistoryFilterView.FilterResultListener {
                 // A filter change restarts from the first page with the new params.
                 override fun onFilterResult(params: LinkedHashMap<String, Any>) {
                     mvpDelegate.presenter.moreList(params, true)
                 }
             })
 
-            refreshLayout.apply {
+            refresh.apply {
                 val listener = object : OnRefreshLoadMoreListener {
                     override fun onRefresh(refreshLayout: RefreshLayout) {
 
@@ -119,7 +120,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
                     // false appends the next page to positionOrders instead of replacing it.
                     override fun onLoadMore(refreshLayout: RefreshLayout) {
                         this@CloseFragment.binding?.run {
-                            mvpDelegate.presenter.moreList(filterView.buildRequestParams(), false)
+                            mvpDelegate.presenter.moreList(hfvFilterView.buildRequestParams(), false)
                         }
                     }
                 }
@@ -166,7 +167,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
         val flagByVersion = pushStatusInfo.enabled
 
         binding?.run {
-            filterView.apply {
+            hfvFilterView.apply {
                 (layoutParams as LinearLayout.LayoutParams).run {
                     setMarginStart(if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base0dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
                     setMarginEnd(if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base0dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp))
@@ -177,7 +178,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
                 binding?.run {
                     tvFilterTime.setPaddingRelative(if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base32dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0)
                     tvFilterInstrument.setPaddingRelative(ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0, if (flagByVersion) ViewUtils2.dimenToPixelSize(R.dimen.base32dp) else ViewUtils2.dimenToPixelSize(R.dimen.base16dp), 0)
-                    // Resolves to filterView, the nearest receiver with setBackgroundResource, not
+                    // Resolves to hfvFilterView, the nearest receiver with setBackgroundResource, not
                     // the binding.
                     setBackgroundResource(if (flagByVersion) R.drawable.shape_w2_top_corner10 else R.drawable.shape_w2_corner10)
                 }

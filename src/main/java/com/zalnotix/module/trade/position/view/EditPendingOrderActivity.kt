@@ -107,10 +107,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
     override fun initView() {
         tpSlTrailLossBinding = LayoutTpSlTrailLossBinding.bind(binding!!.layoutTpSlTrailLoss)
-        binding?.titleBar?.setTitle(getString(R.string.edit_pending_title))
+        binding?.titleView?.setTitle(getString(R.string.edit_pending_title))
         // The returned listener is kept so onDestroy can unregister it. A reported height of 0
         // clears focus from the current field.
-        backPressDialog = KeyboardUtils.registerKeyboardListener(this) { height: Int ->
+        backPressDialog = KeyboardUtils.registerListener(this) { height: Int, _: Boolean ->
             if (height == 0) {
                 currentFocus?.clearFocus()
             }
@@ -132,7 +132,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
         }
         orderState?.let {
-            binding?.titleText?.setText(
+            binding?.pendingPriceDescText?.setText(
                 if (it.type === OrderDirection.BUY) R.string.set_pending_buy else R.string.set_pending_sell
             )
             presenterHelper.getPresenter().bindOrderDirection(it.type)
@@ -180,7 +180,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 // off within that window skips the scroll.
                 Handler().postDelayed({
                     if (tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
-                        binding!!.scrollView.smoothScrollTo(0, binding!!.settingContainer.bottom)
+                        binding!!.scrollView.smoothScrollTo(0, binding!!.placeHolderImage.bottom)
                     }
                 }, 200)
             }
@@ -190,7 +190,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 presenterHelper.getPresenter().switchStl(isChecked)
                 Handler().postDelayed({
                     if (tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) {
-                        binding!!.scrollView.smoothScrollTo(0, binding!!.settingContainer.bottom)
+                        binding!!.scrollView.smoothScrollTo(0, binding!!.placeHolderImage.bottom)
                     }
                 }, 200)
                 // The trailing stop guide is only shown the first time the switch is used
@@ -212,7 +212,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
         }
         if (binding != null) {
-            binding!!.expireSwitch.setListener { b: CompoundButton?, isChecked: Boolean ->
+            binding!!.pendingExpireSwitch.setListener { b: CompoundButton?, isChecked: Boolean ->
                 if (isChecked) {
                     // isPressed separates a tap from a programmatic change, such as
                     // bindOrderDetails setting the switch. Only a tap opens the picker; otherwise
@@ -220,20 +220,20 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     if (b != null && b.isPressed) {
                         this.showExpireTimePicker()
                         Handler().postDelayed({
-                            if (binding!!.expireSwitch.isChecked) {
-                                binding!!.scrollView.smoothScrollTo(0, binding!!.settingContainer.bottom)
+                            if (binding!!.pendingExpireSwitch.isChecked) {
+                                binding!!.scrollView.smoothScrollTo(0, binding!!.placeHolderImage.bottom)
                             }
                         }, 200)
                     } else {
                         if (expireTime != null) {
-                            binding?.timeSetting?.showTimeText(expireTime!!, false)
+                            binding?.pendingExpireView?.showTimeText(expireTime!!, false)
                         }
                         // Tracking failures are swallowed, so they never block the toggle.
                         try {
                             val jo = JSONObject()
                             jo.put("element_type", "close")
                             jo.put("element_content", "NULL")
-                            EventTracker.track("TimeInForce", jo)
+                            EventTracker.sendEvent("TimeInForce", jo)
                         } catch (ignore: Exception) {
                         }
                     }
@@ -241,24 +241,24 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     // Clearing expireTime here is what makes submitOrderUpdate send expireTime "0"
                     // when the order had one.
                     expireTime = null
-                    binding?.timeSetting?.resetTimeDisplay(false)
+                    binding?.pendingExpireView?.resetTimeDisplay(false)
                 }
             }
         }
         if (binding != null) {
-            binding!!.expireSwitch.setOnRightInfoClickListener { view: View? ->
+            binding!!.pendingExpireSwitch.setOnRightInfoClickListener { view: View? ->
                 TradeDialogs.showExpireTimeInfo(
                     this
                 )
             }
         }
         if (binding != null) {
-            binding!!.timeSetting.setOnTimeClickListener { view: View? ->
+            binding!!.pendingExpireView.setOnTimeClickListener { view: View? ->
                 showExpireTimePicker()
             }
         }
         if (binding != null) {
-            binding!!.priceInput.setNumberListener(object : MiPriceInputView.NumberListener {
+            binding!!.pendingPriceView.setNumberListener(object : MiPriceInputView.NumberListener {
                 override fun onNumberChanged(text: String, anInt: OrderPriceType, isChecked: Boolean) {
                     this@EditPendingOrderActivity.isPriceInputChecked = isChecked
                     priceInputMode = anInt
@@ -270,7 +270,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             })
         }
         if (binding != null) {
-            binding!!.lotInput.setOnChangeListener(object : MiLotInputView.OnValueListener {
+            binding!!.lotView.setOnChangeListener(object : MiLotInputView.OnValueListener {
                 override fun onValueChanged(value: String) {
                     // The lot input must report parsable text; BigDecimal throws
                     // NumberFormatException on an empty or non-numeric string.
@@ -281,14 +281,14 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
                 override fun onActiveChanged(active: Boolean) {
                     val currentBinding = binding ?: return
-                    currentBinding.lotRangeText.text = currentBinding.lotInput.lotsRangeStr
+                    currentBinding.lotRangeText.text = currentBinding.lotView.lotsRangeStr
                     currentBinding.lotRangeLayout.visibility = if (active) View.VISIBLE else View.GONE
                 }
             })
         }
         if (binding != null) {
             binding!!.orderPlView.setOnClickListener { view: View? ->
-                binding?.plTip?.visibility = View.GONE
+                binding?.profitLossTipView?.visibility = View.GONE
             }
         }
         if (tpSlTrailLossBinding != null) {
@@ -421,7 +421,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             })
         }
         if (binding != null) {
-            binding!!.submitButton.setOnClickListener { view: View? ->
+            binding!!.commitText.setOnClickListener { view: View? ->
                 submitOrderUpdate()
             }
         }
@@ -449,7 +449,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showOrderPrice(price: BigDecimal) {
-        binding?.estimateText?.text = NumberFormatter.formatWithDefaults(price, false)
+        binding?.orderPriceText?.text = NumberFormatter.formatWithDefaults(price, false)
     }
 
     override fun showOrderResult(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
@@ -476,7 +476,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showPriceLimits(stopLossLimit: PriceLimitInfo?, maxProfitLimit: PriceLimitInfo?) {
-        binding?.priceInput?.setPriceLimits(stopLossLimit, maxProfitLimit)
+        binding?.pendingPriceView?.setPriceLimits(stopLossLimit, maxProfitLimit)
     }
 
     override fun showLossEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
@@ -579,7 +579,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         // Without a picked time, the error display is left unchanged.
         val time = expireTime ?: return
         val pendingTimeState = PendingExpireTimePickerState(0L, time, null, false, null, null, null, 251)
-        binding?.timeSetting?.setPendingExpireError(PendingExpireTimePickerState.checkExpireTime(pendingTimeState))
+        binding?.pendingExpireView?.setPendingExpireError(PendingExpireTimePickerState.checkExpireTime(pendingTimeState))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -600,7 +600,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     // x 300 counts as outside and hides the keyboard. The event is always passed
                     // on afterwards.
                     if (!(event.x > left && event.x < width) || !(event.y > top && event.y < height)) {
-                        KeyboardUtils.hideKeyboard(f)
+                        KeyboardUtils.hideSoftInput(f)
                         f.clearFocus()
                     }
                 }
@@ -615,7 +615,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun onUpdateOrderSuccess(order: OrderUpdateResult) {
-        binding?.submitButton?.isEnabled = true
+        binding?.commitText?.isEnabled = true
         // Each missing value is passed to the dialog as -1, and present values are truncated by
         // toInt.
         val takeProfitValue = order.orderPrice?.toInt() ?: -1
@@ -638,7 +638,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         // Set on failure too, so a later modify push does not close the screen behind the warning
         // dialog.
         orderUpdated = true
-        binding?.submitButton?.isEnabled = true
+        binding?.commitText?.isEnabled = true
         MarginWarningDialogs.show(
             this, ServiceLocator2.getInstance().userProvider
         ) { finish() }
@@ -647,7 +647,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun showError(message: String) {
         // Re-enabled here because submitOrderUpdate disables the button before calling the
         // presenter.
-        binding?.submitButton?.isEnabled = true
+        binding?.commitText?.isEnabled = true
         // This exact message closes the screen with a no-data toast. Any other message is only
         // shown, and the screen stays open.
         if (message == "NPE Error") {
@@ -667,7 +667,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             val formattedBalance = NumberFormatter.formatTwoDecimals(guaranteedMoney.availableBalanceValue.setScale(2, RoundingMode.DOWN))
             "$currency $formattedBalance"
         } else ""
-        binding?.availableBalanceText?.text = balanceText
+        binding?.availBalanceText?.text = balanceText
     }
 
     override fun bindOrderDetails(order: OrderDetailsInfo) {
@@ -685,11 +685,11 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         tpSlTrailLossBinding?.takeProfitSwitch?.isChecked = hasTakeProfit
         tpSlTrailLossBinding?.stopLossSwitch?.isChecked = hasStopLoss
         tpSlTrailLossBinding?.trailingStopSwitch?.isChecked = hasTrailingStop
-        binding?.expireSwitch?.isChecked = hasExpireTime
+        binding?.pendingExpireSwitch?.isChecked = hasExpireTime
         binding?.apply {
             val profitLossParams = orderPlView
-            val leverageText: MonospacedTextView = leverageValueText
-            val orderHeaderView: OrderHeadView = orderHead
+            val leverageText: MonospacedTextView = currentLeverText
+            val orderHeaderView: OrderHeadView = headerView
             orderHeaderView.bindOrder(order.orderInfo)
             val price = NumberFormatter.formatRounded(
                 order.orderInfo.orderPrice, order.orderInfo.currentBuyPrice.scale(), RoundingMode.HALF_UP, false
@@ -698,35 +698,35 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             // The order price takes the scale of the current buy price, rounded half up. With a
             // buy price of 1.23456 (scale 5), an order price of 1.2 becomes 1.20000.
             val defaultPrice = orderDetails!!.orderInfo.orderPrice.setScale(orderDetails!!.orderInfo.currentBuyPrice.scale(), RoundingMode.HALF_UP)
-            priceInput.priceType = orderDetails!!.orderInfo.orderPriceType
-            priceInput.currentPrice = defaultPrice
-            priceInput.setInputText(defaultPrice.toPlainString())
+            pendingPriceView.priceType = orderDetails!!.orderInfo.orderPriceType
+            pendingPriceView.currentPrice = defaultPrice
+            pendingPriceView.setInputText(defaultPrice.toPlainString())
             val instrumentInfo = orderDetails?.instrumentInfo
             val quantity = orderDetails?.orderInfo?.quantity
-            lotInput.stepSize = AppUtils.stripZeros(instrumentInfo?.stepLot ?: BigDecimal("0.01"))
-            lotInput.scale = instrumentInfo?.lotScale ?: 2
-            lotInput.maxQuantity = AppUtils.stripZeros(instrumentInfo?.maxTradingQuantity ?: BigDecimal("1000"))
-            lotInput.minQuantity = AppUtils.stripZeros(instrumentInfo?.minTradingQuantity ?: BigDecimal("0.01"))
+            lotView.stepSize = AppUtils.stripZeros(instrumentInfo?.stepLot ?: BigDecimal("0.01"))
+            lotView.scale = instrumentInfo?.lotScale ?: 2
+            lotView.maxQuantity = AppUtils.stripZeros(instrumentInfo?.maxTradingQuantity ?: BigDecimal("1000"))
+            lotView.minQuantity = AppUtils.stripZeros(instrumentInfo?.minTradingQuantity ?: BigDecimal("0.01"))
             // This is one unit at the lot scale: scale 2 gives 0.01 and scale 3 gives 0.001.
-            lotInput.precisionUnit = BigDecimal(BigInteger.ONE, lotInput.scale)
+            lotView.precisionUnit = BigDecimal(BigInteger.ONE, lotView.scale)
             // Twice the max quantity, so 1000 becomes 2000.
-            lotInput.doubleMaxQuantity = lotInput.maxQuantity.multiply(BigDecimal.valueOf(2L))
+            lotView.doubleMaxQuantity = lotView.maxQuantity.multiply(BigDecimal.valueOf(2L))
             // Without an order quantity, fall back to the last traded quantity if it is within range
             val defaultQuantity = quantity
-                ?: TradeDataManager.shareManager().getLastQuantity(instrumentInfo?.symbol ?: "")?.takeIf { it >= lotInput.minQuantity && it <= lotInput.maxQuantity }
+                ?: TradeDataManager.shareManager().getLastQuantity(instrumentInfo?.symbol ?: "")?.takeIf { it >= lotView.minQuantity && it <= lotView.maxQuantity }
                 ?: instrumentInfo?.defaultTradingQuantity
                 ?: BigDecimal("0.01")
             // The key listener and input filters are attached only once, even if bindOrderDetails
             // runs again.
-            if (!lotInput.initialized) {
-                lotInput.initialized = true
-                lotInput.setupKeyListener()
-                lotInput.setupInputFilters()
+            if (!lotView.initialized) {
+                lotView.initialized = true
+                lotView.setupKeyListener()
+                lotView.setupInputFilters()
             }
             // The default quantity is rounded half up to the lot scale, so 0.125 at scale 2
             // becomes 0.13.
-            lotInput.setInputText(defaultQuantity.setScale(lotInput.scale, RoundingMode.HALF_UP).toPlainString(), false)
-            lotInput.updateRangeLabel(lotInput.emptyInput)
+            lotView.setInputText(defaultQuantity.setScale(lotView.scale, RoundingMode.HALF_UP).toPlainString(), false)
+            lotView.updateRangeLabel(lotView.emptyInput)
             val leverage = orderDetails?.orderInfo?.leverage
             if (leverage != null) {
                 leverageTitle.visibility = View.VISIBLE
@@ -769,14 +769,14 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             // switch is on.
             onDismissCallback = {
                 if (tpSlTrailLossBinding?.trailingStopSwitch?.isChecked == true) {
-                    this@EditPendingOrderActivity.binding!!.scrollView.smoothScrollTo(0, this@EditPendingOrderActivity.binding!!.settingContainer.bottom)
+                    this@EditPendingOrderActivity.binding!!.scrollView.smoothScrollTo(0, this@EditPendingOrderActivity.binding!!.placeHolderImage.bottom)
                 }
             }
             // The picked time is stored without validation; submitOrderUpdate checks it through
             // showPendingExpireError.
             onSelectionCallback = { selectedTime: Long, timeZone: String? ->
                 expireTime = selectedTime
-                this@EditPendingOrderActivity.binding?.timeSetting?.showTimeText(selectedTime, false)
+                this@EditPendingOrderActivity.binding?.pendingExpireView?.showTimeText(selectedTime, false)
             }
         }
         UiUtils.showDialogForced(dialog, this.supportFragmentManager, "OrderTimePickerDialog")
@@ -815,7 +815,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             false
         }
         var isExpireTimeEnabled: Boolean
-        isExpireTimeEnabled = if (binding != null && binding!!.expireSwitch.isChecked == hasExpireTime) {
+        isExpireTimeEnabled = if (binding != null && binding!!.pendingExpireSwitch.isChecked == hasExpireTime) {
             true
         } else {
             false
@@ -887,8 +887,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         // If the lot input was left empty, the order's own quantity is put back with zeros
         // stripped, so 1.50 shows as 1.5.
         if (initialQuantity != null && (pendingLotQuantity == null || pendingLotQuantity!!.compareTo(initialQuantity) != 0) &&
-            binding?.lotInput != null && binding!!.lotInput.emptyInput) {
-            binding!!.lotInput.setDefNumber(AppUtils.stripZeros(initialQuantity).toPlainString())
+            binding?.lotView != null && binding!!.lotView.emptyInput) {
+            binding!!.lotView.setDefNumber(AppUtils.stripZeros(initialQuantity).toPlainString())
         }
         val initialPrice = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.orderPrice
         if (initialPrice != null && (orderPriceText == null || BigDecimal(orderPriceText!!).compareTo(initialPrice) != 0) && this.isPriceInputChecked) {
@@ -922,10 +922,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 return
             }
         }
-        if (binding != null && binding!!.expireSwitch.isChecked) {
+        if (binding != null && binding!!.pendingExpireSwitch.isChecked) {
             // The error state is refreshed from expireTime before hasError is read.
             showPendingExpireError()
-            if (binding!!.timeSetting.hasError) {
+            if (binding!!.pendingExpireView.hasError) {
                 binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
                 return
             }
@@ -937,7 +937,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             if (binding != null) {
                 // The button stays disabled until the presenter answers through
                 // onUpdateOrderSuccess, onUpdateOrderFailed or showError.
-                binding!!.submitButton.isEnabled = false
+                binding!!.commitText.isEnabled = false
             }
             // Only changed fields are sent; a removed setting is sent as "0"
             val params: MutableMap<String?, String?> = HashMap<String?, String?>()
@@ -981,7 +981,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 params["trailingStopLossPips"] = "0"
             }
             val initialExpire = if (orderDetails == null || orderDetails!!.orderInfo == null) null else orderDetails!!.orderInfo.expireTime
-            if (binding?.expireSwitch != null && binding!!.expireSwitch.isChecked) {
+            if (binding?.pendingExpireSwitch != null && binding!!.pendingExpireSwitch.isChecked) {
                 // Compared by value, so an unchanged time is left out.
                 if (expireTime != null && expireTime != initialExpire) {
                     params["expireTime"] = expireTime.toString()
@@ -1077,7 +1077,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         timerDisposable = null
         // Unregisters the keyboard listener registered in initView.
         if (backPressDialog != null) {
-            KeyboardUtils.unregisterKeyboardListener(this, backPressDialog!!)
+            KeyboardUtils.unregisterListener(this, backPressDialog!!)
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

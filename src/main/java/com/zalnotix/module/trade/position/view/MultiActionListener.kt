@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.jalvitra.klinechart.BaseMinuteView
 import com.github.jalvitra.klinechart.KLineChartManager
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import app.util2.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.widgets.LoadingLayout

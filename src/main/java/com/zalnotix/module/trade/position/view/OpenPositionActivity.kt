@@ -17,9 +17,9 @@ import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util2.DateUtils
 import com.zalnotix.module.base.utils.DecimalUtils
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import app.util2.ViewUtils2
-import com.zalnotix.module.base.utils.KeyboardHandle
+import app.util2.KeyboardVisibilityListener
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import app.util2.NumberFormatter
@@ -27,12 +27,13 @@ import com.zalnotix.module.base.utils.SpanUtils
 import app.util2.StringUtils
 import app.util2.ToastUtils
 import com.zalnotix.module.base.widgets.SwipeTextView
-import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.UserBalanceEvent
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.ColorThemeUtils
+import app.action.MarketColorUtils
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import analytics.EventTracker
@@ -42,7 +43,7 @@ import com.zalnotix.module.trade.coupon.CouponInfo
 import com.zalnotix.module.trade.coupon.CouponSelectDialog
 import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding
 import com.zalnotix.module.trade.dialog.SelectLeverageDialog
-import com.zalnotix.module.trade.dialog.TradeDialogs
+import app.dialog.TradeDialogs
 import com.zalnotix.module.trade.funds.model.BonusAttendInfo
 import com.zalnotix.module.trade.funds.model.LeverageDataInfo
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
@@ -172,7 +173,7 @@ class OpenPositionActivity :
     var couponType = ""
     private var priceSpread: BigDecimal? = null
     private var couponsPending = false
-    private var keyboardHelper: KeyboardHandle? = null
+    private var keyboardHelper: KeyboardVisibilityListener? = null
 
     /**
      * Returns null when quantity, lot size, currency code or region is missing. It also returns
@@ -608,7 +609,7 @@ class OpenPositionActivity :
             // Insufficient margin outranks both tabs, so the button becomes a deposit action
             // whatever tab or direction is chosen.
             insufficientMargin -> {
-                val operationImpressionInfo = AppConstants.operationImpressionInfo
+                val operationImpressionInfo = AppState.operationImpression
                 if (operationImpressionInfo != null) {
                     binding?.tvDepositBubble?.text = operationImpressionInfo.title
                     binding?.tvDepositBubble?.visibility = View.VISIBLE
@@ -635,7 +636,7 @@ class OpenPositionActivity :
                     background = ColorThemeUtils.createRoundedDrawable(
                         1,
                         10,
-                        ColorThemeUtils.colorMode != 0
+                        MarketColorUtils.colorMode != 0
                     )
                 } else {
                     // For a pending buy, a price below the buy quote is a limit order and anything
@@ -650,7 +651,7 @@ class OpenPositionActivity :
                     background = ColorThemeUtils.createRoundedDrawable(
                         1,
                         10,
-                        ColorThemeUtils.colorMode == 0
+                        MarketColorUtils.colorMode == 0
                     )
                 }
             }
@@ -661,14 +662,14 @@ class OpenPositionActivity :
                     background = ColorThemeUtils.createRoundedDrawable(
                         1,
                         10,
-                        ColorThemeUtils.colorMode != 0
+                        MarketColorUtils.colorMode != 0
                     )
                 } else {
                     btnTextRes = R.string.all_buy
                     background = ColorThemeUtils.createRoundedDrawable(
                         1,
                         10,
-                        ColorThemeUtils.colorMode == 0
+                        MarketColorUtils.colorMode == 0
                     )
                 }
             }
@@ -768,7 +769,7 @@ class OpenPositionActivity :
                     val bottom = view.height + top
                     val right = view.width + left
                     if (ev.x <= left || ev.x >= right || ev.y <= top || ev.y >= bottom) {
-                        KeyboardUtils.hideKeyboard(view)
+                        KeyboardUtils.hideSoftInput(view)
                         view.clearFocus()
                     }
                 }
@@ -961,7 +962,7 @@ class OpenPositionActivity :
                             title.resources.getColor(R.color.color_T2), false, 6
                         )
                         val highlightStyle = SwipeTextView.TextStyle(
-                            ColorThemeUtils.getUpColor(title.context), true, 2
+                            MarketColorUtils.getRisingColor(title.context), true, 2
                         )
                         codeView.setContent(displaySymbol, normalStyle, highlightStyle)
                     }
@@ -1051,8 +1052,8 @@ class OpenPositionActivity :
     }
 
     override fun initListener() {
-        binding?.nsvContent?.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-            currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
+        binding?.svScroll?.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
+            currentFocus?.let { KeyboardUtils.hideSoftInput(it) }
         })
         binding?.ivClose?.setOnClickListener {
             onBackPressed()
@@ -1157,7 +1158,7 @@ class OpenPositionActivity :
                 updateDividerVisibility()
                 // The scroll to the bottom runs 200 ms later, after this change has been applied,
                 // not at once.
-                Handler().postDelayed({ binding?.nsvContent?.fullScroll(View.FOCUS_DOWN) }, 200L)
+                Handler().postDelayed({ binding?.svScroll?.fullScroll(View.FOCUS_DOWN) }, 200L)
             }
         })
         binding?.mplTakeProfit?.setNumberListener(object : ZalnotixProfitLossView.ValueListener {
@@ -1214,7 +1215,7 @@ class OpenPositionActivity :
                 }
                 presenterHelper.presenter?.switchSl(checked)
                 updateDividerVisibility()
-                Handler().postDelayed({ binding?.nsvContent?.fullScroll(View.FOCUS_DOWN) }, 200L)
+                Handler().postDelayed({ binding?.svScroll?.fullScroll(View.FOCUS_DOWN) }, 200L)
             }
         })
         binding?.mplStopLoss?.setNumberListener(object : ZalnotixProfitLossView.ValueListener {
@@ -1272,7 +1273,7 @@ class OpenPositionActivity :
             override fun onCheckedChanged(checked: Boolean) {
                 presenterHelper.presenter?.switchStl(checked)
                 updateDividerVisibility()
-                Handler().postDelayed({ binding?.nsvContent?.fullScroll(View.FOCUS_DOWN) }, 200L)
+                Handler().postDelayed({ binding?.svScroll?.fullScroll(View.FOCUS_DOWN) }, 200L)
                 // The first time the switch is toggled, the tip dialog is shown once. The flag is
                 // stored before the dialog opens.
                 if (!MmkvUtils.getBooleanWithFlags(4, "first_open_tsl", false)) {
@@ -1355,9 +1356,9 @@ class OpenPositionActivity :
         }
         // The panel opens expanded unless onDestroy saved it as collapsed.
         updateExpandArrow(MmkvUtils.getBooleanWithFlags(4, advancePanelKey, true))
-        keyboardHelper = KeyboardUtils.register(this, object :
-            KeyboardUtils.OnKeyboardListener {
-            override fun onKeyboardHeightChanged(height: Int) {
+        keyboardHelper = KeyboardUtils.registerListener(this, object :
+            KeyboardUtils.SearchCallback {
+            override fun onHeightChanged(height: Int, isOpen: Boolean) {
                 // A closed keyboard clears focus, so the input listeners report focused as false.
                 if (height <= 0) {
                     currentFocus?.clearFocus()
@@ -1557,7 +1558,7 @@ class OpenPositionActivity :
             MmkvUtils.putBoolean(advancePanelKey, isExpand, false)
         }
         keyboardHelper?.let {
-            KeyboardUtils.unregister(this, it)
+            KeyboardUtils.unregisterListener(this, it)
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

@@ -48,17 +48,17 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
 
     override fun onVisible() {
         super.onVisible()
-        refreshList()
+        refreshOrderList()
     }
 
     override fun initData() {
-        mPresenter.source.bindStatus(pageType)
+        mvpDelegate.getPresenter().bindStatus(pageType)
     }
 
     override fun initListener() {
-        mBinding?.loadingLayout?.doEmptyClickListener {
+        binding?.loadingLayout?.doEmptyClickListener {
         }
-        mBinding?.loadingLayout?.doErrorClickListener {
+        binding?.loadingLayout?.doErrorClickListener {
         }
         scrollListener = object : RecyclerScrollListener() {
 
@@ -68,7 +68,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
             }
         }
         scrollListener?.run {
-            mBinding?.recyclerView?.addOnScrollListener(this)
+            binding?.recyclerView?.addOnScrollListener(this)
         }
     }
 
@@ -93,7 +93,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
                 else -> OrderStatus.UNKNOWN
             }
         }
-        mBinding?.run {
+        binding?.run {
             val mList = recyclerView
             val mStateLayout = loadingLayout
 
@@ -105,14 +105,15 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
             )
             val hint = getString(R.string.position_empty_btn_text)
             mStateLayout.emptyButton.setText(hint)
-            mList.layoutManager = RecyclerViewLinearLayoutManager(mContext)
+            mList.layoutManager = RecyclerViewLinearLayoutManager(context)
             mList.itemAnimator = FlyAnimator()
-            adapter = OrderAdapter(orders, false)
+            @Suppress("UNCHECKED_CAST")
+            adapter = OrderAdapter(orders as ArrayList<Any>, false)
             adapter?.bindToRecyclerView(mList)
         }
     }
 
-    override fun refreshList() {
+    override fun refreshOrderList() {
         if (adapter == null || scrolling) {
             return
         }
@@ -181,7 +182,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
             if (!showTip) {
                 val tipOrder = orders.firstOrNull { it.orders.size > 1 }
                 for (info in orders) {
-                    info.showBatchTpslTip = info == tipOrder
+                    info.isShowBatchTpslTip = info == tipOrder
                 }
             }
         } else {
@@ -198,12 +199,13 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
             }
         }
 
-        adapter?.setNewData(orders)
+        @Suppress("UNCHECKED_CAST")
+        adapter?.setNewData(orders as List<Any>)
         //刷新后设置动画
-        mBinding?.recyclerView?.itemAnimator = if (orders.isNotEmpty()) FlyAnimator() else null
-        mBinding?.loadingLayout?.setBackgroundResource(if (orders.isNotEmpty()) android.R.color.transparent else R.drawable.shape_w2_corner10)
+        binding?.recyclerView?.itemAnimator = if (orders.isNotEmpty()) FlyAnimator() else null
+        binding?.loadingLayout?.setBackgroundResource(if (orders.isNotEmpty()) android.R.color.transparent else R.drawable.shape_w2_corner10)
         // Status 1 is used for the empty state, 0 when rows exist.
-        mBinding?.loadingLayout?.status =
+        binding?.loadingLayout?.status =
             if (orders.isEmpty()) 1 else 0
     }
 
@@ -211,7 +213,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
         super.onDestroy()
         // Removes the listener that initListener added.
         if (scrollListener != null) {
-            mBinding?.recyclerView?.removeOnScrollListener(scrollListener!!)
+            binding?.recyclerView?.removeOnScrollListener(scrollListener!!)
         }
     }
 
@@ -223,7 +225,7 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent?) {
-        refreshList()
+        refreshOrderList()
     }
 
     companion object {

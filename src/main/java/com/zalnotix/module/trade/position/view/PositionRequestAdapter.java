@@ -6,7 +6,7 @@ import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
 import app.util2.ActivityStackManager;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import app.util2.LanguageUtils;
 import com.zalnotix.module.base.utils.LoginUtils;
 import com.zalnotix.module.base.utils.MmkvUtils;

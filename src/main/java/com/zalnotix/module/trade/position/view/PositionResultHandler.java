@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.position.view;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import app.util2.ActivityStackManager;
-import com.zalnotix.module.base.utils.DialogUtils;
+import app.util2.DialogUtils;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;

@@ -130,8 +130,8 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         }
         updateTabContent()
         if (app.measurement.f0_2.i())
-            (ServiceLocator2.getInstance().userProvider).queryLoginState(object : CallBack {
-                override fun complete(result: Any?) {
+            (ServiceLocator2.getInstance().userProvider).queryLoginState(object : CallBack<Boolean>() {
+                override fun complete(result: Boolean?) {
                     // The first callback only sets hasInitialData. Later callbacks reload the
                     // coupon when no banner was shown, or re-run the verification check otherwise.
                     if (hasInitialData) {

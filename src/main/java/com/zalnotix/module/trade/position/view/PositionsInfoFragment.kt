@@ -106,25 +106,25 @@ class PositionsInfoFragment :
             isSell = requireArguments().getBoolean("is_sell")
         }
         binding?.let {
-            it.maintenanceMarginDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_MMargin)))
-            it.currentValueDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_current_value)))
-            it.initialMarginDesc.setText(StringUtils.appendColon(context, getString(R.string.txt_margin)))
-            it.plDesc.setText(StringUtils.appendColon(context, getString(R.string.order_floating_pl)))
-            it.openTimeDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_open_time)))
-            it.openReasonDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_open_reason)))
-            it.openingValueDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_opening_value)))
-            it.overnightFundingDesc.setText(getString(R.string.hint_overnight_funding))
+            it.tvMMarginDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_MMargin)))
+            it.tvCurrentValueDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_current_value)))
+            it.tvInMarginDesc.setText(StringUtils.appendColon(context, getString(R.string.txt_margin)))
+            it.tvPlDesc.setText(StringUtils.appendColon(context, getString(R.string.order_floating_pl)))
+            it.tvOpenTimeDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_open_time)))
+            it.tvOpenReasonDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_open_reason)))
+            it.tvOpeningValueDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_opening_value)))
+            it.tvOvernightFundingDesc.setText(getString(R.string.hint_overnight_funding))
             // Chinese uses a full-width colon. Other languages use a colon followed by a space.
-            it.menuColon.setText(if (LanguageUtils.isChineseLanguage(context)) "：" else ": ")
-            it.stopLossDesc.setText(StringUtils.appendColon(context, getString(R.string.entry_stop_loss_hint)))
-            it.autoCloseDesc.setText(StringUtils.appendColon(context, getString(R.string.auto_close_time)))
-            it.takeProfitDesc.setText(StringUtils.appendColon(context, getString(R.string.entry_take_profit_hint)))
-            it.trailingStopLossDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_trailIng_stop_loss)))
-            it.orderIdDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_position_id)))
-            it.orderTypeDesc.setText(StringUtils.appendColon(context, getString(R.string.trade_account)))
+            it.tvMenuColon.setText(if (LanguageUtils.isChineseLanguage(context)) "：" else ": ")
+            it.tvStopLossDesc.setText(StringUtils.appendColon(context, getString(R.string.entry_stop_loss_hint)))
+            it.tvAutoCloseDesc.setText(StringUtils.appendColon(context, getString(R.string.auto_close_time)))
+            it.tvTakeProfitDesc.setText(StringUtils.appendColon(context, getString(R.string.entry_take_profit_hint)))
+            it.tvTrailingStopLossDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_trailIng_stop_loss)))
+            it.tvOrderIdDesc.setText(StringUtils.appendColon(context, getString(R.string.hint_position_id)))
+            it.tvOrderTypeDesc.setText(StringUtils.appendColon(context, getString(R.string.trade_account)))
             EventBus.getDefault().register(this)
             it.openCloseImage.setOnClickListener(PositionsInfoClickListener(this, 0))
-            it.currentPriceDesc.setOnClickListener(PositionsInfoClickListener2(this, 0))
+            it.tvCurrentPriceDesc.setOnClickListener(PositionsInfoClickListener2(this, 0))
         }
     }
 
@@ -168,7 +168,7 @@ class PositionsInfoFragment :
                 return
             }
 
-            binding?.orderEditButton?.let { view ->
+            binding?.tvOrderEdit?.let { view ->
                 view.post {
                     stopLossPop =
                         SetStopLossPop(activity!!)
@@ -181,10 +181,10 @@ class PositionsInfoFragment :
     override fun initListener() {
         binding?.orderHeader?.setShareListener(ActivityActionFunction(this, 1))
         binding?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 23))
-        binding?.orderEditButton?.setOnClickListener(ViewClickDispatcher(this, 0))
-        binding?.orderCloseButton?.setOnClickListener(DialogClickDispatcher(this, 27))
-        binding?.orderId?.setOnClickListener(PositionsInfoClickListener2(this, 1))
-        binding?.overnightFundingDesc?.setOnClickListener(PositionsInfoClickListener(this, 1))
+        binding?.tvOrderEdit?.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding?.tvOrderClose?.setOnClickListener(DialogClickDispatcher(this, 27))
+        binding?.tvOrderId?.setOnClickListener(PositionsInfoClickListener2(this, 1))
+        binding?.tvOvernightFundingDesc?.setOnClickListener(PositionsInfoClickListener(this, 1))
         binding?.chartGroupView?.chartView?.setRefreshListener(PositionsInfoCallbacks(this))
         binding?.chartGroupView?.setOnIntervalTypeChangeListener(DispatchingListener(this, 4))
         binding?.minuteTabView?.setOnTabSelectListener(object : BaseChartTabView.TabSelectListener {
@@ -332,7 +332,7 @@ class PositionsInfoFragment :
             }
             var binding = this.binding
             if (binding != null) {
-                val plText = binding.pl
+                val plText = binding.tvPl
                 var symbolCode = orderDetailsInfo.symbolCode
                 val currentPl = orderDetailsInfo.currentPl
                 val userProvider = ServiceLocator2.getInstance().userProvider
@@ -368,7 +368,7 @@ class PositionsInfoFragment :
 
             binding = this.binding
             if (binding != null) {
-                binding.netPl.setNumberWithoutCurrencyCode(orderDetailsInfo.currentNpl)
+                binding.tvNetPl.setNumberWithoutCurrencyCode(orderDetailsInfo.currentNpl)
             }
             val realTimeFormula = orderDetailsInfo.instrumentInfo!!.isRealTimeFormula()
             if (realTimeFormula) {
@@ -389,22 +389,22 @@ class PositionsInfoFragment :
             }
             binding = this.binding
             if (binding != null) {
-                binding.initialMargin.text =
+                binding.tvIMargin.text =
                     (ServiceLocator2.getInstance().userProvider).region + " " + orderDetailsInfo.infoIMargin
             }
             binding = this.binding
             if (binding != null) {
-                binding.maintenanceMargin.text =
+                binding.tvMMargin.text =
                     (ServiceLocator2.getInstance().userProvider).region + " " + orderDetailsInfo.infoMMargin
             }
             binding = this.binding
             if (binding != null) {
-                binding.currentValue.text =
+                binding.tvCurrentValue.text =
                     orderDetailsInfo.instrumentInfo!!.currencyCode + " " + orderDetailsInfo.currentValue
             }
             binding = this.binding
             if (binding != null) {
-                binding.openingValue.text =
+                binding.tvOpeningValue.text =
                     orderDetailsInfo.instrumentInfo!!.currencyCode + " " + orderDetailsInfo.openValue
             }
             // A BUY position draws its price line with KLineStatus.Sell. Every other direction
@@ -437,16 +437,15 @@ class PositionsInfoFragment :
             val takeProfitPrice = orderInfo.takeProfitPrice
             val binding = this.binding
             if (binding != null) {
-                binding.takeProfit.text = if (takeProfitPrice != null) NumberFormatter.formatWithScale(
+                binding.tvTakeProfit.text = if (takeProfitPrice != null) NumberFormatter.formatWithScale(
                     takeProfitPrice.setScale(
                         scale,
                         RoundingMode.HALF_UP
                     ), false, scale
                 ) else getString(R.string.all_unset)
             }
-            val binding = this.binding
             if (binding != null) {
-                binding.takeProfit.setTextColor(
+                binding.tvTakeProfit.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         if (takeProfitPrice == null) R.color.color_T3 else R.color.color_T1
@@ -483,7 +482,7 @@ class PositionsInfoFragment :
                 autoCloseView.text = if (autoCloseTime == null) {
                     getString(R.string.all_unset)
                 } else {
-                    DateUtils.formatDateTime(mActivity, autoCloseTime)
+                    DateUtils.formatDateTime(activity, autoCloseTime)
                 }
 
                 var color = R.color.color_T3
@@ -724,7 +723,7 @@ class PositionsInfoFragment :
 
     private fun showOrderClosedDialog() {
         DialogHelper.showConfirmDialog(
-            mActivity,
+            activity,
             getString(R.string.title_closed_order),
             getString(R.string.close_order_content),
             getString(R.string.verify_ok_btn),
@@ -811,26 +810,26 @@ class PositionsInfoFragment :
 
             // An SMS-verified user sees the demo account label. Any other user sees the real
             // account label.
-            binding?.orderType?.text = getString(
+            binding?.tvOrderType?.text = getString(
                 if ((ServiceLocator2.getInstance().userProvider).isSmsVerified()) R.string.account_demo else R.string.account_real
             )
-            binding?.orderId?.text = orderDetailsInfo.orderInfo.orderId
+            binding?.tvOrderId?.text = orderDetailsInfo.orderInfo.orderId
             binding?.orderHeader?.bindOrder(orderDetailsInfo.orderInfo)
-            binding?.currentPrice?.text = NumberFormatter.formatWithDefaults(orderDetailsInfo.infoPrice, false)
+            binding?.tvCurrentPrice?.text = NumberFormatter.formatWithDefaults(orderDetailsInfo.infoPrice, false)
 
-            binding?.overnightFunding?.text = String.format(
+            binding?.tvOvernightFunding?.text = String.format(
                 "%s %s",
                 (ServiceLocator2.getInstance().userProvider).region,
                 NumberFormatter.formatRounded(orderDetailsInfo.orderInfo!!.overnightFunding, 2, RoundingMode.HALF_UP, false)
             )
 
-            binding?.openingPrice?.text = NumberFormatter.formatRounded(orderDetailsInfo.orderInfo.openingPrice, orderDetailsInfo.orderInfo.sellPrice.scale(), RoundingMode.HALF_UP, false)
-            binding?.openTime?.text = DateUtils.formatDateAndTime(mActivity, orderDetailsInfo.orderInfo.openingDatetime)
+            binding?.tvOpeningPrice?.text = NumberFormatter.formatRounded(orderDetailsInfo.orderInfo.openingPrice, orderDetailsInfo.orderInfo.sellPrice.scale(), RoundingMode.HALF_UP, false)
+            binding?.tvOpenTime?.text = DateUtils.formatDateAndTime(activity, orderDetailsInfo.orderInfo.openingDatetime)
 
             this.refreshTpSlViews(orderDetailsInfo)
             val orderInfo = orderDetailsInfo.orderInfo
             if (orderInfo != null) {
-                binding?.openReason?.text = orderInfo.reason
+                binding?.tvOpenReason?.text = orderInfo.reason
                 // The image is shown only for subType "ZalnotixOpened". Nothing here hides it
                 // again.
                 if (!TextUtils.isEmpty(orderInfo.subType) && orderInfo.subType == "ZalnotixOpened") {

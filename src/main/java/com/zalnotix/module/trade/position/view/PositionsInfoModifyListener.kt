@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import android.view.View
-import clicks.ClickThrottle
+import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.core.utils.CoreDialogs
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
@@ -25,7 +25,7 @@ class PositionsInfoModifyListener(
 
             else -> {
                 // A throttled repeat tap neither logs the event nor calls the handler again.
-                if (ClickThrottle.isValidClick(v)) {
+                if (AppUtils.isDoubleClick(v)) {
                     AnalyticsTracker.trackSimpleEvent("Btn_OrderDetail_Modify")
                     fragment.handleStopLossClick(true)
                 }

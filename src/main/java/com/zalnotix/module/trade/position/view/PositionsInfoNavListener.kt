@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import android.view.View
-import clicks.ClickThrottle
+import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
 import app.util2.ActivityStackManager
 import com.zalnotix.module.core.utils.CoreDialogs
@@ -25,7 +25,7 @@ class PositionsInfoNavListener(private val fragment: PositionsInfoFragment, priv
 
             else -> {
                 // Throttled clicks are ignored, and so are null or empty symbols.
-                if (ClickThrottle.isValidClick(v) && fragment.symbol?.isNotEmpty() == true) {
+                if (AppUtils.isDoubleClick(v) && fragment.symbol?.isNotEmpty() == true) {
                     // When trade details sits under the top screen, finishing returns to it rather
                     // than starting another copy.
                     if (ActivityStackManager.getInstance().isTradeDetailsUnderTop) {

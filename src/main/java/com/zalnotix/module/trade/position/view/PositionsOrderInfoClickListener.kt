@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.position.view
 
 import android.view.View
-import clicks.ClickThrottle
+import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
 import app.util2.ActivityStackManager
 import com.zalnotix.module.core.utils.CoreDialogs
@@ -21,7 +21,7 @@ class PositionsOrderInfoClickListener(
         when (type) {
             0 -> {
                 // Only the navigation branch is throttled. The tip dialog opens on every click.
-                if (ClickThrottle.isValidClick(v)) {
+                if (AppUtils.isDoubleClick(v)) {
                     if (fragment.symbol?.isNotEmpty() == true) {
                         // Finishing reveals the trade details screen already beneath instead of
                         // stacking a new one.

@@ -461,7 +461,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
             val isExecuted = orderM.status == OrderStatus.EXECUTED
             // Once executed, the line sits at the open price; before that, it sits at the order
             // price. The label at the next step switches on the same status.
-            val openPrice = if (isExecuted) orderM.openPriceBigDecimal else orderM.getOrderPriceBigDecimal()
+            val openPrice = if (isExecuted) orderM.openPriceBigDecimal else orderM.orderPriceBigDecimal
 
             // The open/order line is always added, so priceLines is never empty even with no stop
             // loss or take profit.

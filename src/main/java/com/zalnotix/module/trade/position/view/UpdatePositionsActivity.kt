@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.ThreadMode
 import positiondialog.PositionDialogs
 import app.order.edit.UpdatePositionPresenter
 import app.order.edit.UpdatePositionView
-import positionlisteners.CallbackDispatcher
+import trade.position.listeners.UpdatePositionsCallback
 import trade.position.listeners.UpdatePositionsSwitchReset
-import positionlisteners.ViewClickDispatcher
+import trade.position.listeners.ViewClickDispatcher
 import app.task2.DelayedActivityTask
 import module.trade.calc.TradeCalculator
 import app.dialog.ClickDispatcher
@@ -140,7 +140,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
         binding?.titleView?.setTitle(getString(R.string.edit_order_title))
 
-        keyboardObserver = KeyboardUtils.addKeyboardListener(this, CallbackDispatcher(this, 0))
+        keyboardObserver = KeyboardUtils.registerListener(this, UpdatePositionsCallback(this, 0))
     }
 
     override fun initListener() {
@@ -192,7 +192,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
         tpSlTrailLossBinding?.switchTrailingStopLoss?.setOnRightInfoClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this@UpdatePositionsActivity, 24))
 
-        binding?.autoCloseSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+        binding?.switchAutoClose?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (isChecked) {
                     // isPressed separates a user tap from the programmatic isChecked set in
@@ -232,7 +232,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
             }
         })
 
-        binding?.autoCloseSwitch?.setOnRightInfoClickListener(ViewClickDispatcher(this@UpdatePositionsActivity, 1))
+        binding?.switchAutoClose?.setOnRightInfoClickListener(ViewClickDispatcher(this@UpdatePositionsActivity, 1))
         binding?.autoCloseView?.setOnTimeClickListener(DialogClickDispatcher(this@UpdatePositionsActivity, 29))
 
         tpSlTrailLossBinding?.mplTakeProfit?.setNumberListener(object : MiProfitLossView.NumberListener {
@@ -356,7 +356,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
             }
         })
 
-        binding?.currentNpl?.setOnClickListener(ClickDispatcher(this@UpdatePositionsActivity, 18))
+        binding?.tvNetPl?.setOnClickListener(ClickDispatcher(this@UpdatePositionsActivity, 18))
     }
 
     @SensorsDataInstrumented
@@ -382,8 +382,8 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
     fun refreshNplAndInfoPrice() {
         orderDetails?.let { details ->
-            binding?.netPlText?.setNumberWithoutCurrencyCode(details.currentNpl)
-            binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(details.infoPrice, false)
+            binding?.tvNetPl?.setNumberWithoutCurrencyCode(details.currentNpl)
+            binding?.tvCurrentPrice?.text = NumberFormatter.formatWithDefaults(details.infoPrice, false)
         }
     }
 
@@ -515,7 +515,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
     }
 
     override fun showCurrentPrice(price: BigDecimal?) {
-        binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(price, false)
+        binding?.tvCurrentPrice?.text = NumberFormatter.formatWithDefaults(price, false)
     }
 
     override fun showOrderPrice(price: BigDecimal?) {
@@ -543,12 +543,12 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
         // The opening price uses the sell price's scale, rounded HALF_UP. Example: a sell price of
         // 1.23456 has scale 5, so an opening price of 1.2 shows as "1.20000".
-        binding?.openingPriceText?.text = NumberFormatter.formatRounded(
+        binding?.tvOpeningPrice?.text = NumberFormatter.formatRounded(
             details.orderInfo.openingPrice, details.orderInfo.sellPrice.scale(),
             RoundingMode.HALF_UP, false
         )
 
-        binding?.headerView?.let { headerView ->
+        binding?.ovHeader?.let { headerView ->
             instrumentInfo.lotScale
             headerView.bindOrder(details.orderInfo)
         }
@@ -567,7 +567,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         tpSlTrailLossBinding?.switchTakeProfit?.isChecked = hasTakeProfit
         tpSlTrailLossBinding?.switchStopLoss?.isChecked = hasStopLoss
         tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked = hasTrailingStop
-        binding?.autoCloseSwitch?.isChecked = hasAutoClose
+        binding?.switchAutoClose?.isChecked = hasAutoClose
 
         refreshNplAndInfoPrice()
     }
@@ -598,7 +598,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         val stopLossUnchanged = tpSlTrailLossBinding?.switchStopLoss?.let { hasStopLoss == it.isChecked } ?: false
         val trailingStopUnchanged = tpSlTrailLossBinding?.switchTrailingStopLoss?.let { hasTrailingStop == it.isChecked }
             ?: false
-        val autoCloseUnchanged = binding?.autoCloseSwitch?.let { hasAutoClose == it.isChecked } ?: false
+        val autoCloseUnchanged = binding?.switchAutoClose?.let { hasAutoClose == it.isChecked } ?: false
 
         val takeProfitInput = tpSlTrailLossBinding?.mplTakeProfit?.inputTemp
         val stopLossInput = tpSlTrailLossBinding?.mplStopLoss?.inputTemp
@@ -667,7 +667,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 getString(R.string.ask_give_up_edit),
                 "",
                 getString(R.string.indicator_btn_save),
-                getString(R.string.btn_give_up), CallbackDispatcher(this@UpdatePositionsActivity, 2),
+                getString(R.string.btn_give_up), UpdatePositionsCallback(this@UpdatePositionsActivity, 2),
                 ClearAndCallbackDispatcher(this@UpdatePositionsActivity, 18)
             )
         } else {
@@ -697,29 +697,29 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         if (tpsl != null) {
             if (tpsl.switchTakeProfit.isChecked && tpsl.mplTakeProfit.isOutOfRange) {
                 tpsl.mplTakeProfit.restoreInputTemp()
-                binding?.let { it.scrollView.smoothScrollTo(0, it.placeHolderIcon.bottom) }
+                binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
 
             if (tpsl.switchStopLoss.isChecked && tpsl.mplStopLoss.isOutOfRange) {
                 tpsl.mplStopLoss.restoreInputTemp()
-                binding?.let { it.scrollView.smoothScrollTo(0, it.placeHolderIcon.bottom) }
+                binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
 
             if (tpsl.switchTrailingStopLoss.isChecked && tpsl.mtsTrailingStopPips.isEmptyInput) {
-                binding?.let { it.scrollView.smoothScrollTo(0, it.placeHolderIcon.bottom) }
+                binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
         }
 
         val activityBinding = binding
-        if (activityBinding != null && activityBinding.autoCloseSwitch.isChecked) {
+        if (activityBinding != null && activityBinding.switchAutoClose.isChecked) {
             // This must run before isError is read, so the error reflects the time chosen now and
             // not an earlier one.
             updateAutoCloseError()
             if (activityBinding.autoCloseView.isError) {
-                binding?.let { it.scrollView.smoothScrollTo(0, it.placeHolderIcon.bottom) }
+                binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
         }
@@ -764,7 +764,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         }
 
         val originalAutoCloseTime = orderDetails?.orderInfo?.autoCloseTime
-        if (binding?.autoCloseSwitch?.isChecked == true) {
+        if (binding?.switchAutoClose?.isChecked == true) {
             val selectedTime = autoCloseTime
             // Sent only when a time is chosen and it differs from the original. Switching on
             // without picking a time sends nothing.
@@ -808,7 +808,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         // Unregistering comes before super.onDestroy, so no push is delivered to a destroyed
         // screen.
         EventBus.getDefault().unregister(this)
-        keyboardObserver?.let { KeyboardUtils.removeKeyboardListener(this, it) }
+        keyboardObserver?.let { KeyboardUtils.unregisterListener(this, it) }
         super.onDestroy()
     }
 
@@ -837,7 +837,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
             showPriceChange, showTakeProfitChange,
             showStopLossChange, showTrailingStopChange, showAutoCloseTimeChange, true,
             MultiActionListener(this@UpdatePositionsActivity, 15),
-            CallbackDispatcher(this@UpdatePositionsActivity, 1)
+            UpdatePositionsCallback(this@UpdatePositionsActivity, 1)
         )
     }
 

@@ -13,7 +13,7 @@ abstract class BaseRankFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
     protected var lastVisiblePosition = 0
 
     /**排行榜 Item 列表 */
-    protected val itemList = ArrayList<RankPage.RankItem>()
+    val itemList = ArrayList<RankPage.RankItem>()
 
     /**
      * 从 [items] 的前 14 项中提取有报价的 symbol

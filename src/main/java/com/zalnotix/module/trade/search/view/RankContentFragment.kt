@@ -2,15 +2,16 @@ package com.zalnotix.module.trade.search.view
 
 import analytics.EventTracker
 import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.module.base.jetp.StateLiveData
+import app.lambdas.LambdaDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickThrottle
 import app.lambdas.TaskExecutor
-import app.util.AppUtils
+import servicelocator.AppUtils
 import app.util2.ViewUtils2
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.trade.R
@@ -52,7 +53,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
         } else {
             R.string.no_symbol_launched_yet
         }
-        binding?.loadingLayout?.setTipText(getString(tipResId))
+        binding?.loadingLayout?.setEmptyText(getString(tipResId))
         isLoadingMore = false
         // Resetting both the flag and the page index makes the observer treat the result as a
         // fresh first page and replace itemList.
@@ -83,7 +84,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
      * */
     private fun reportTopSymbols() {
         if (itemList.isEmpty()) return
-        val currentTabType = TradeDataManager.shareManager().currentTabType
+        val currentTabType = TradeDataManager.shareManager().thirdText
         // The latest list always reports. Other lists report only when their type matches the
         // current tab, ignoring case, and never when their type is empty.
         val shouldReport = rankType == "RANK_TYPE_LATEST" ||
@@ -92,14 +93,14 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
         val symbols = collectTopSymbols(itemList)
         val list = ArrayList(symbols)
         if (list.isEmpty()) return
-        TaskExecutor.subscribeSymbols(list)
+        TaskExecutor.instance.subscribeSymbols(list)
     }
 
     fun reportVisibleSymbols() {
         if (itemList.isEmpty()) {
             return
         }
-        val currentTabType = TradeDataManager.shareManager().currentTabType
+        val currentTabType = TradeDataManager.shareManager().thirdText
         val shouldReport = rankType == "RANK_TYPE_LATEST" ||
                 (type.isNotEmpty() && type.equals(currentTabType, ignoreCase = true))
         if (!shouldReport) return
@@ -133,7 +134,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
             for (i in from..to) symbols.add(itemList[i].symbol)
         val list = ArrayList(symbols)
         if (list.isEmpty()) return
-        TaskExecutor.subscribeSymbols(list)
+        TaskExecutor.instance.subscribeSymbols(list)
     }
 
 
@@ -167,16 +168,16 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
             // 空字段当0处理
             if (isLoadingMore && pageIndex == 2) {
                 if (resultList.isNullOrEmpty()) {
-                    binding?.loadingLayout?.loadEmpty()
+                    binding?.loadingLayout?.setStatus(LoadingLayout.EMPTY)
                 } else {
-                    binding?.loadingLayout?.loadSuccess()
+                    binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
                 }
             } else {
                 // Outside a second-page load-more, only an empty first page shows the empty state.
                 if (pageIndex == 1 && resultList.isNullOrEmpty()) {
-                    binding?.loadingLayout?.loadEmpty()
+                    binding?.loadingLayout?.setStatus(LoadingLayout.EMPTY)
                 } else {
-                    binding?.loadingLayout?.loadSuccess()
+                    binding?.loadingLayout?.setStatus(LoadingLayout.SUCCESS)
                 }
             }
             binding?.smartRl?.setEnableLoadMore(!isEnd)
@@ -193,7 +194,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
             if (!isLoadingMore) {
                 itemList.clear()
                 itemList.addAll(filledList)
-                rankAdapter?.setList(filledList)
+                rankAdapter?.setNewData(filledList)
             } else {
                 itemList.addAll(filledList)
                 rankAdapter?.addData(filledList)
@@ -203,16 +204,21 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
             reportVisibleSymbols()
         })
 
-        rankVm?.rankPages?.state?.observe(this) {
-            mActivity?.showLoadingToast(it.first)
-        }
+        rankVm?.rankPages?.state?.observe(this, FunctionObserver(LambdaDispatcher(this, 18)))
 
         rankVm?.favoriteResult?.observe(this@RankContentFragment, Observer {
             rankAdapter?.notifyDataSetChanged()
         })
 
-        rankVm?.favoriteResult?.state?.observe(this) {
-            mActivity?.showLoadingToast(it.first)
+        rankVm?.favoriteResult?.state?.observe(this) { state ->
+            // Loading shows the loading dialog; any other state closes it, and an error also undoes
+            // the row's check.
+            if (state == StateLiveData.LoadState.Loading) {
+                showLoading()
+            } else {
+                if (loadingDialog?.isShowing == true) loadingDialog?.dismiss()
+                if (state == StateLiveData.LoadState.Error) rankAdapter?.clearChecked()
+            }
         }
 
         rankAdapter?.setOnRankItemListener(object :
@@ -224,7 +230,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
 
             override fun onRankDetailItemChecked(symbol: String, name: String, isCheck: Boolean) {
                 // Toggles within 300 ms of the previous click are dropped.
-                if (ClickThrottle.isThrottled(300L)) return
+                if (app.util.AppUtils.isWithinInterval(300L)) return
                 rankVm?.addRemoveFavorite(symbol, isCheck)
                 EventTracker.trackTrendInstrumentClick(AppUtils.mapRankType(rankType), symbol, name,
                     if (isCheck) "add_select" else "select_cancel", "inside_list")

@@ -2,6 +2,7 @@ package com.zalnotix.module.trade.search.view
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActRankDetailBinding
@@ -60,5 +61,8 @@ class RankDetailActivity : BaseVBActivity<ActRankDetailBinding>() {
     }
 
     override fun initListener() {
+    }
+
+    override fun onClick(v: View?) {
     }
 }

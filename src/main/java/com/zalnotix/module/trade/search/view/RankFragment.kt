@@ -13,14 +13,12 @@ import com.zalnotix.module.trade.search.RankAdapter
 import com.zalnotix.module.trade.search.vm.RankVM
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
-import dispatch.CallbackDispatcher
+import app.dispatch2.CallbackDispatcher
 import app.ui.listener.DispatchLambda
-import mapping.RankTypeMapper
-import retry.RetryCallback
-import state.StateDispatcher
-import tasks.ResultDispatcher
+import servicelocator.AppUtils
+import com.zalnotix.module.base.jetp.StateLiveData
+import app.lambdas.LambdaDispatcher
 import app.lambdas.TaskExecutor
-import throttle.ClickThrottle
 
 class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
     companion object {
@@ -86,15 +84,22 @@ class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
             rankType = it.getString("arg_rank_type", "RANK_TYPE_RISE")
         }
         // The latest ranking gets its own empty-state text; the match ignores case.
-        binding?.loadingLayout?.setEmptyText(getString(if (rankType.equals("RANK_TYPE_LATEST", true)) R.string.no_symbol_launched_yet else R.string.loading_empty_no_data))
+        binding?.tradeLoadingLayout?.setEmptyText(getString(if (rankType.equals("RANK_TYPE_LATEST", true)) R.string.no_symbol_launched_yet else R.string.loading_empty_no_data))
         loadRank()
     }
 
     override fun initListener() {
         this.rankVM?.rankPages?.observe(this, FunctionObserver(CallbackDispatcher(this, 26)))
-        this.rankVM?.rankPages?.liveData?.observe(this, FunctionObserver(StateDispatcher(this, 1)))
-        this.rankVM?.favoriteResult?.observe(this, FunctionObserver(ResultDispatcher(this, 19)))
-        this.rankVM?.favoriteResult?.liveData?.observe(this, FunctionObserver(DispatchLambda(this, 3)))
+        this.rankVM?.rankPages?.state?.observe(this) { state ->
+            // Loading covers the list only while it has no rows; an error shows the error page.
+            when (state) {
+                StateLiveData.LoadState.Loading -> if (itemList.isEmpty()) binding?.tradeLoadingLayout?.setStatus(4)
+                StateLiveData.LoadState.Error -> binding?.tradeLoadingLayout?.setStatus(2)
+                else -> Unit
+            }
+        }
+        this.rankVM?.favoriteResult?.observe(this, FunctionObserver(LambdaDispatcher(this, 19)))
+        this.rankVM?.favoriteResult?.state?.observe(this, FunctionObserver(DispatchLambda(this, 3)))
         this.rankAdapter?.setOnRankItemListener(object : RankAdapter.OnRankItemListener {
             override fun onRankItemClicked(symbol: String, fullName: String) {
                 activity?.let {
@@ -106,22 +111,22 @@ class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
                     )
                 }
                 EventTracker.trackTrendInstrumentClick(
-                    RankTypeMapper.mapRankType(rankType), symbol, fullName, "input_detail", "search_recommand_list"
+                    AppUtils.mapRankType(rankType), symbol, fullName, "input_detail", "search_recommand_list"
                 )
             }
 
             override fun onRankItemChecked(symbol: String, fullName: String, isFavorite: Boolean) {
-                // Returns early while ClickThrottle reports a 300 ms throttle, so neither the
+                // Returns early while AppUtils.isWithinInterval reports a 300 ms throttle, so neither the
                 // favorite change nor its event is sent.
-                if (ClickThrottle.isThrottled(300L)) return
+                if (app.util.AppUtils.isWithinInterval(300L)) return
                 rankVM?.addRemoveFavorite(symbol, isFavorite)
                 EventTracker.trackTrendInstrumentClick(
-                    RankTypeMapper.mapRankType(rankType), symbol, fullName, if (isFavorite) "add_select" else "select_cancel", "search_recommand_list"
+                    AppUtils.mapRankType(rankType), symbol, fullName, if (isFavorite) "add_select" else "select_cancel", "search_recommand_list"
                 )
             }
         })
-        binding?.loadingLayout?.retryListener = RetryCallback(this, 27)
-        binding?.viewAllLayout?.setOnClickListener(ClickDispatcher(this, 13))
+        binding?.tradeLoadingLayout?.retryListener = app.listeners.CallbackDispatcher(this, 27)
+        binding?.cslViewAll?.setOnClickListener(ClickDispatcher(this, 13))
     }
 
 
@@ -134,7 +139,7 @@ class RankFragment : BaseRankFragment<FrgTradeRankBinding>() {
                 a.bindToRecyclerView(it.recyclerView)
             }
             // Uses 90 degrees in right-to-left layouts and -90 otherwise, mirroring the arrow.
-            it.arrow.rotation = (if (UiUtils.isRtlView(it.arrow)) 90 else -90).toFloat()
+            it.ivArrow.rotation = (if (UiUtils.isRtlView(it.ivArrow)) 90 else -90).toFloat()
         }
     }
 

@@ -62,7 +62,7 @@ class RankTypesFragment : BaseVBFragment<FragRankTypesBinding>() {
         binding?.let { binding ->
             val miTab = binding.miTab
             val viewPager = binding.viewPager
-            viewPager.adapter = ViewPager2StateAdapter(newFragments, this@RankTypesFragment)
+            viewPager.adapter = ViewPager2StateAdapter(ArrayList(newFragments), this@RankTypesFragment)
             // Keeps every page alive. For example, "All" plus 5 symbol tabs gives a limit of 6.
             // The "All" tab keeps this at least 1.
             viewPager.offscreenPageLimit = newFragments.size

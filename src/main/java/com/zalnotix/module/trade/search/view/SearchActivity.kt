@@ -51,12 +51,9 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
                         } as SearchResultFragment
                     }
                     resultFragment?.also {
-                        it.searchText = s.toString()
-                        // searchText always takes the latest text, but a new query starts only
-                        // when none is in flight.
-                        if (!it.isSearching) {
-                            it.getSearchPresenter()?.getData(s.toString())
-                        }
+                        // Every edit searches for the latest text; the presenter hands the keyword
+                        // back with its results.
+                        it.mvpDelegate.getPresenter()?.getData(s.toString())
                     }
                 }
             }

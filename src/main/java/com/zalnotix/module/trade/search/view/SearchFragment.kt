@@ -25,11 +25,11 @@ import app.action.ViewActionHandler
 import analytics.EventTracker
 import com.zalnotix.module.base.BaseApplication
 import app.ui.listener.DispatchLambda
-import config.AppConfig
-import app.dispatch2.CallbackDispatcher
+import app.appinfo.RequestHeaders
 import app.lambdas.LambdaDispatcher
+import com.zalnotix.module.base.net.exception.ThrowableMessages
 import trade.position.listeners.ViewClickDispatcher
-import mapping.RankTypeMapper
+import servicelocator.AppUtils
 import tab.RankTab
 import tab.RankTabAdapter
 import scroll.ContentScrollListener
@@ -50,7 +50,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
     var userProvider: IUserProvider? = null
 
     companion object {
-        internal val ARG_SEARCH_HISTORY = "search_history"
+        const val ARG_SEARCH_HISTORY = "search_history"
 
         @JvmStatic
         val instance: SearchFragment
@@ -58,7 +58,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
     }
 
     private var historyAdapter: SearchHistoryAdapter? = null
-    private val historyList = arrayListOf<String>()
+    val historyList = arrayListOf<String>()
     private var viewModel: SearchVM? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
@@ -75,30 +75,31 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
                 val materialList = vm.materialList
                 val value = materialList.state.value
                 // skip reloading while a request is still running
-                if (value == null || value != StateLiveData.State.Loading) {
+                if (value == null || value != StateLiveData.LoadState.Loading) {
                     // Loading is posted before the network check, so observers always see Loading
                     // first. Without a connection it is then replaced by the error.
                     materialList.postLoading()
                     if (!NetworkUtils.isNetworkAvailable()) {
                         materialList.postError(BaseApplication.instance.getString(R.string.loading_msg_no_network), false)
                     } else {
-                        val callback = CoroutineCallback(null)
-                        callback.block = SearchOperationLoadCoroutine(vm, null)
-                        callback.onError = LambdaDispatcher(vm, 9)
+                        val callback = CoroutineCallback()
+                        callback.block = SearchOperationLoadCoroutine(vm)
+                        callback.onError = { materialList.postError(ThrowableMessages.getMessage(it), false) }
                         // Runs in viewModelScope, so the request outlives view recreation and ends
                         // when SearchVM is cleared. Failures go to the callback through
                         // CallbackExceptionHandler.
                         vm.viewModelScope.launch(
                             CallbackExceptionHandler(callback) + EmptyCoroutineContext,
-                            block = SafeLaunchBlock(callback, null)
+                            block = { SafeLaunchBlock(callback).invoke(this) }
                         )
                     }
                 }
             }
         }
         // A missing entry yields the empty default; the elvis also covers a null return.
+        @Suppress("UNCHECKED_CAST")
         val history =
-            KeyValueStore.getObject(ARG_SEARCH_HISTORY, arrayListOf<String>())
+            KeyValueStore.getObject(ARG_SEARCH_HISTORY, arrayListOf<String>()) as ArrayList<String>?
                 ?: arrayListOf<String>()
         // historyList is refilled in place because historyAdapter holds this same list instance
         // from initView.
@@ -106,8 +107,8 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
             historyList.clear()
             historyList.addAll(history)
             historyAdapter?.notifyDataSetChanged()
-            binding?.historyGroup?.visibility = View.VISIBLE
-        } else binding?.historyGroup?.visibility = View.GONE
+            binding?.groupHistory?.visibility = View.VISIBLE
+        } else binding?.groupHistory?.visibility = View.GONE
     }
 
     /**
@@ -116,8 +117,8 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
      */
     fun resetSearchFocus() {
         (activity as? SearchActivity)?.apply {
-            binding?.searchInput?.clearFocus()
-            binding?.cancelText?.requestFocus()
+            binding?.etSearch?.clearFocus()
+            binding?.tvCancel?.requestFocus()
             KeyboardUtils.hideKeyboard(this)
         }
     }
@@ -135,7 +136,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
      * In lite mode no tabs or fragments are built and rankGroup keeps its layout visibility.
      */
     override fun initData() {
-        if (!AppConfig.isLiteMode()) {
+        if (!RequestHeaders.isLiteMode()) {
             val tabs = listOf(
                 RankTab("RANK_TYPE_RISE", getString(R.string.rank_rise)),
                 RankTab("RANK_TYPE_FALL", getString(R.string.rank_fall)),
@@ -154,9 +155,9 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
             // page is selected.
             TradeDataManager.shareManager().fourthText = rankTabs.firstOrNull()?.code ?: ""
             binding?.apply {
-                val indicator = tabIndicator
+                val indicator = miTab
                 val pager = viewPager
-                rankGroup.visibility = View.VISIBLE
+                groupRank.visibility = View.VISIBLE
                 pager.adapter = ViewPager2StateAdapter(rankFragments, this@SearchFragment)
                 // A limit equal to the page count keeps all five rank pages alive, so switching
                 // tabs does not recreate them.
@@ -170,11 +171,11 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
     }
 
     override fun initListener() {
-        binding?.historyClearIcon?.setOnClickListener(ViewClickDispatcher(this, 12))
-        historyAdapter?.setOnItemClickListener(DispatchLambda(this, 25))
+        binding?.ivHistoryClear?.setOnClickListener(ViewClickDispatcher(this, 12))
+        historyAdapter?.setOnItemClickListener(ViewActionHandler(this, 25))
 
-        viewModel?.materialList?.observe(this, FunctionObserver(CallbackDispatcher(this, 20)))
-        viewModel?.materialList?.state?.observe(this, FunctionObserver(ViewActionHandler(this, 4)))
+        viewModel?.materialList?.observe(this, FunctionObserver(LambdaDispatcher(this, 20)))
+        viewModel?.materialList?.state?.observe(this, FunctionObserver(DispatchLambda(this, 4)))
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -195,7 +196,7 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
 
                 // Empty or blank mapped names are reported as "none".
                 val tabName =
-                    RankTypeMapper.mapRankType(rankTabs[position].code).let {
+                    AppUtils.mapRankType(rankTabs[position].code).let {
                         if (it.isNotEmpty() && it.isNotBlank() && it != "none") {
                             it
                         } else {
@@ -222,9 +223,9 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
 
     override fun initView() {
         historyAdapter = SearchHistoryAdapter(R.layout.item_search_history, historyList)
-        binding?.historyList?.layoutManager = FlowLayoutManager()
-        binding?.historyList?.adapter = historyAdapter
-        binding?.contentScrollView?.setOnScrollChangeListener(ContentScrollListener(this))
+        binding?.rvHistory?.layoutManager = FlowLayoutManager()
+        binding?.rvHistory?.adapter = historyAdapter
+        binding?.nestedScrollView?.setOnScrollChangeListener(ContentScrollListener(this))
     }
 
     override fun onDestroyView() {

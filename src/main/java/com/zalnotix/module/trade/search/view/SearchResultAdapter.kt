@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.search.view
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.github.jalvitra.klinechart.interfaces.a_2
+import mvp.RxSchedulers
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.trade.R
@@ -12,7 +12,6 @@ import com.zalnotix.module.trade.trade.model.InstrumentMapping
 import com.zalnotix.module.trade.trade.view.MultiActionCallBack
 import app.picker.CallBackObserver
 import app.picker.TradeRequests
-import app.util.AppUtils
 import locator.ServiceLocator2
 import app.util2.ToastUtils
 import app.camera.upload.FavouriteWatchlist
@@ -55,8 +54,10 @@ class SearchResultAdapter(
                 else false
             chbCheck.isChecked = isContains
             holder.setOnCheckedChangeListener(chb) { _, isChecked ->
-                if (AppUtils.showLoginIfNeeded()) {
-                    // not logged in: undo the toggle
+                val userProvider = ServiceLocator2.getInstance().userProvider
+                if (!userProvider.isLoggedIn()) {
+                    // not logged in: open the login page and undo the toggle
+                    userProvider.openLoginPage(mContext)
                     chbCheck.isChecked = !isChecked
                     return@setOnCheckedChangeListener
                 }
@@ -66,7 +67,7 @@ class SearchResultAdapter(
                     AnalyticsTracker.trackEvent("Click_FinishAddSelect_2")
                     val symbolName = item.symbol
                     TradeRequests.fetchSymbolInfo(symbolName, true)
-                        .compose(a_2(10))
+                        .compose(RxSchedulers.rxSchedulerHelper())
                         .subscribe(CallBackObserver(MultiActionCallBack(this, 3)))
                 } else {
                     TradeRequests.deleteSymbol(item.symbol)

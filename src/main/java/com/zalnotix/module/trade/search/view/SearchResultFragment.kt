@@ -13,7 +13,7 @@ import analytics.EventTracker
 import contract.SearchResultPresenterBase
 import contract.SearchResultView
 import mvp.PresenterBinding
-import utils.ItemClickDispatcher
+import app.util2.OrderItemClickListener
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import org.json.JSONObject
@@ -30,7 +30,7 @@ class SearchResultFragment :
 
     private var resultAdapter: SearchResultAdapter? = null
     val resultList = arrayListOf<InstrumentMapping>()
-    private var keyword: String = ""
+    var keyword: String = ""
 
     /**
      * Rebinding on each visible call refreshes the checkbox states against the current watchlist.
@@ -78,7 +78,7 @@ class SearchResultFragment :
     }
 
     override fun initListener() {
-        resultAdapter?.setOnItemClickListener(ItemClickDispatcher(this, 22))
+        resultAdapter?.setOnItemClickListener(OrderItemClickListener(this, 22))
         resultAdapter?.setOnSearchResultItemListener(object :
             SearchResultAdapter.OnSearchResultItemListener {
             override fun onItemSelected(name: String, type: String, isCancel: Boolean) {
@@ -122,12 +122,13 @@ class SearchResultFragment :
      */
     fun saveSearchHistory() {
         (activity as? SearchActivity)?.let {
-            val keyword = it.binding?.searchInput?.text.toString()
+            val keyword = it.binding?.etSearch?.text.toString()
+            @Suppress("UNCHECKED_CAST")
             val history =
                 KeyValueStore.getObject(
                     SearchFragment.ARG_SEARCH_HISTORY,
                     arrayListOf<String>()
-                )
+                ) as ArrayList<String>?
             // A null result means nothing is saved.
             history?.run {
                 if (contains(keyword)) {

@@ -24,7 +24,7 @@ import com.zalnotix.module.trade.search.presenter.WatchlistPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog.ClickDispatchListener
-import app.util2.DispatchCallback
+import app.web.bridge.CallbackDispatcher
 import app.util2.DialogHelper
 import app.util2.ToastUtils
 import app.trade.callbacks2.DispatchingListener
@@ -131,7 +131,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
             ItemTouchHelper(call).attachToRecyclerView(it)
         }
 
-        binding?.loadingLayout?.setEmptyMessage(getString(R.string.loading_msg_no_select))
+        binding?.loadingLayout?.setEmptyText(getString(R.string.loading_msg_no_select))
 
         //重新加载
         binding?.loadingLayout?.retryListener = WatchlistLoadListener(this@WatchlistActivity)
@@ -140,7 +140,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
     override fun loadResume() {
         super.loadResume()
         binding?.loadingLayout?.setStatus(4)
-        presenter?.loadData()
+        presenterHelper.getPresenter()?.loadData()
     }
 
     /**
@@ -217,7 +217,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
                 false, 0, getString(R.string.watchlist_msg_dialog), "",
                 getString(R.string.btn_give_up), getString(R.string.indicator_btn_save),
                 DispatchingListener(this, 13),
-                DispatchCallback(this, 20))
+                CallbackDispatcher(this, 20))
         } else {
             super.onBackPressed()
         }
@@ -283,7 +283,7 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
 
             FavouriteWatchlist.getInstance().favourites = list
 
-            presenter?.replaceFavourites(list)
+            presenterHelper.getPresenter()?.replaceFavourites(list)
         }
 
         adapter?.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.search.view
 
 import android.os.Handler
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.trade.search.callback.DragCallback
 
 class WatchlistRefreshListener(val activity: WatchlistActivity) : DialogUtils.Callback, DragCallback.WatchlistDragListener {
@@ -9,6 +9,6 @@ class WatchlistRefreshListener(val activity: WatchlistActivity) : DialogUtils.Ca
         activity.saveWatchlist()
         // The refresh runs 500 ms after the save, on the looper of the thread that called
         // onConfirm.
-        Handler().postDelayed({ activity.refreshWatchlist() }, 500)
+        Handler().postDelayed({ activity.loadResume() }, 500)
     }
 }

@@ -36,7 +36,7 @@ class InstrumentsStatusQuotationFlow(
         /////////////////////////////////////////////////////////////////////////////获取翻译
         val symbols = arrayListOf<String>()
         for (item in resultList) {
-            item.isChecked = TradeDataManager.shareManager().isSharedSymbol(item.symbol)
+            item.isChecked = TradeDataManager.isFavoriteSymbol(item.symbol)
             symbols += item.symbol
         }
         val symbolsString = StringUtils.join(symbols)
@@ -47,18 +47,18 @@ class InstrumentsStatusQuotationFlow(
                 BaseInfo<InstrumentTranslateInfo>().apply { isSuccessful = true }
             } else {
                 withContext(Dispatchers.IO) {
-                    FetchMissingTranslations(symbols, vm.repository)
+                    FetchMissingTranslations(symbols, vm.getRepository())
                 }
             }
         }
         ////////////////////////////////////////////////////////////////////////////////////////获取状态信息
         val requestIS = scope.async {
-           vm.repository.syncStatusInfos(symbols)
+           vm.getRepository().syncStatusInfos(symbols)
         }
         /////////////////////////////////////////////////////////////////////////////////////////获取报价信息
         //批量查询产品报价信息
         val requestTQ = scope.async {
-            vm.repository.syncTradeList(symbols)
+            vm.getRepository().syncTradeList(symbols)
         }
 
         //合并请求结果

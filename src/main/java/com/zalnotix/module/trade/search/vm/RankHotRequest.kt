@@ -18,7 +18,7 @@ class RankHotRequest(
     suspend operator fun invoke(): BaseInfo<RankPage> {
         // The rank fetch runs on the caller's dispatcher. Only the enrichment moves to IO, and it
         // skips translation.
-        val  baseResult = vm.repository.fetchRankHot(type, page, size)
+        val baseResult = com.zalnotix.module.trade.RankHotRequest(type, page, size)
         return withContext(Dispatchers.IO) {
             InstrumentsStatusQuotationFlow(baseResult, false, vm).invoke(this)
         }

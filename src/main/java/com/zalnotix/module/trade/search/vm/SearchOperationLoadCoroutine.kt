@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
  * 查询运营素材
  */
 
-class SearchOperationLoadCoroutine(private val vm: SearchVM) {
+class SearchOperationLoadCoroutine(private val vm: SearchVM) : suspend () -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke() {
         // Only the request runs on IO; the posts below run in the caller's context.
         val info = withContext(Dispatchers.IO) {
             SearchOperationRequestCoroutine().invoke()
@@ -18,10 +18,7 @@ class SearchOperationLoadCoroutine(private val vm: SearchVM) {
             // value may be null when nothing came back.
             vm.materialList.postSuccess(info.value)
         } else {
-            vm.materialList.postError(
-                info.message,
-                autoLayout = false
-            )
+            vm.materialList.postError(info.message, false)
         }
     }
 

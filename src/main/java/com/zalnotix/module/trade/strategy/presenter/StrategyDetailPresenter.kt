@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.TradeApi
 import app.picker.TradeRequests
 import java.math.BigDecimal
 import java.util.HashSet
-import lh.l_2
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import order.form.OrderFormPresenter
@@ -54,15 +54,15 @@ class StrategyDetailPresenter : OrderFormPresenter() {
         this.isOnlyOpenPending = isOnlyOpenPending
     }
 
-    override fun bindOrderDirection(orderDirection: OrderDirection?) {
+    override fun bindOrderDirection(orderDirection: OrderDirection) {
         this.orderDirection = orderDirection
     }
 
-    override fun bindOrderPrice(orderPrice: BigDecimal?) {
+    override fun bindOrderPrice(orderPrice: BigDecimal) {
         this.orderPrice = orderPrice
     }
 
-    override fun bindPrice(price: BigDecimal?) {
+    override fun bindPrice(price: BigDecimal) {
         this.price = price
     }
 
@@ -85,14 +85,14 @@ class StrategyDetailPresenter : OrderFormPresenter() {
     /**
      * checkSLDistance is only forwarded to the view; calculateSL always passes false.
      */
-    override fun calStopLossAmountByPrice(price: BigDecimal?, checkSLDistance: Boolean) {
+    override fun calStopLossAmountByPrice(price: BigDecimal, checkSLDistance: Boolean) {
         stopPrice = price
         if (onCreated) {
             calculateSLValue(checkSLDistance)
         }
     }
 
-    override fun calTakeProfitAmountByPrice(price: BigDecimal?) {
+    override fun calTakeProfitAmountByPrice(price: BigDecimal) {
         takePrice = price
         if (onCreated) {
             calculateTPValue()
@@ -140,7 +140,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
                 }
                 Triple(false, null, null)
             }
-        l_2.zip(
+        Observable.zip(
             stratedObservable,
             quotationsObservable,
             instrumentsObservable,
@@ -169,7 +169,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
             })
     }
 
-    override fun loadOperation(symbol: String?) {
+    override fun loadOperation(symbol: String) {
         AccountRepository.getOperationImpression(symbol,
             object : CallBack<OperationImpressionInfo>() {
                 override fun complete(data: OperationImpressionInfo?) {
@@ -187,7 +187,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
     /**
      * The pending price can be the entry price for both amounts, so both are recomputed.
      */
-    override fun setOrderPrice(orderPrice: BigDecimal?) {
+    override fun setOrderPrice(orderPrice: BigDecimal) {
         this.orderPrice = orderPrice
         if (onCreated) {
             calculateTP()
@@ -198,7 +198,7 @@ class StrategyDetailPresenter : OrderFormPresenter() {
     /**
      * Quantity is an input to both calculations, so both are recomputed.
      */
-    override fun setQuantity(quantity: BigDecimal?) {
+    override fun setQuantity(quantity: BigDecimal) {
         this.quantity = quantity
         if (onCreated) {
             calculateTP()

@@ -52,7 +52,7 @@ class AlertLineProcessor(
 
     override fun getBusinessType() = "alert_line"
 
-    override fun getZIndex() = 1
+    override val zIndex: Int get() = 1
 
     /**
      * Null entries still count as lines here; they are skipped while drawing.

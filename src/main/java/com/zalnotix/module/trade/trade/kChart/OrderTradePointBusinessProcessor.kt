@@ -111,7 +111,7 @@ internal class OrderTradePointBusinessProcessor(
         )
     }
 
-    override fun getZIndex(): Int = Z_INDEX
+    override val zIndex: Int get() = Z_INDEX
 
     override fun shouldProcess(view: IChartView): Boolean = view is BaseKLineChartView && points.isNotEmpty()
 

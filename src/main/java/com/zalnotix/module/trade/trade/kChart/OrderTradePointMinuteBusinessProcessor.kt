@@ -107,7 +107,7 @@ internal class OrderTradePointMinuteBusinessProcessor(
         )
     }
 
-    override fun getZIndex(): Int = Z_INDEX
+    override val zIndex: Int get() = Z_INDEX
 
     override fun shouldProcess(view: IChartView): Boolean = view is BaseMinView && points.isNotEmpty()
 

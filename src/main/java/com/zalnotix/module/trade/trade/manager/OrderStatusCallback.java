@@ -6,7 +6,7 @@ import app.trade.rx.OrderRepository;
 
 import android.text.TextUtils;
 
-import com.zalnotix.module.base.utils.RxUtils;
+import mvp.RxSchedulers;
 import order.OrderStatus;
 import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
@@ -48,7 +48,7 @@ public final class OrderStatusCallback implements SingleObserver<Long> {
                 }
             } else if ("CANCEL".equalsIgnoreCase(orderStatus.getType())) {//cancel
                 String orderId = orderStatus.getOrderId();
-                RxUtils.applySchedulers(OrderRepository.queryOrder(orderId))
+                RxSchedulers.applySchedulers(OrderRepository.queryOrder(orderId))
                         .subscribe(new CancelOrderPushObserver(orderId));
             }
         }

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.manager;
 import org.greenrobot.eventbus.EventBus;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.QuizStatus;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
@@ -56,7 +56,7 @@ public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseI
                 break;
             default:
                 if (baseInfo != null && baseInfo.isSuccessful()) {
-                    AppConstants.monitors = (QuizStatus) baseInfo.getValue();
+                    AppState.quizStatus = (QuizStatus) baseInfo.getValue();
                 }
                 break;
         }

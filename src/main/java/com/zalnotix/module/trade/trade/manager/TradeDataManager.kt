@@ -75,7 +75,8 @@ class TradeDataManager {
 
     var firstText = ""
 
-    var secondText = ""
+    /** The tab selected on the market page; its fragments subscribe only when it is theirs. */
+    var activeTabCode = ""
 
     var thirdText = ""
 
@@ -88,6 +89,12 @@ class TradeDataManager {
     var seventhText = ""
 
     var relatedSymbols = hashSetOf<String>()
+
+    /** A trade-page tab index (decimal) to open on the page's next onVisible; "" for none. */
+    var currentTabIndex = ""
+
+    /** The tab selected on the favourites page; its fragments subscribe only when it is theirs. */
+    var currentTab = ""
 
     val tabCache = ArrayList<TradeTabInfo>()
 
@@ -202,6 +209,17 @@ class TradeDataManager {
         symbols.addAll(marginCurrencyCodes)
         return symbols
     }
+
+    /**
+     * The market page's groups after its fixed first tab, as (code, name, hasSubTypes); a group
+     * whose code is the father of other key pairs (e.g. SHARE) opens as a stock page.
+     */
+    fun getInstrumentKeyGroups(): List<Triple<String, String, Boolean>> =
+        buildTabs().map { tab -> Triple(tab.tabCode, tab.tabName, keyPairs.any { it.fatherCode.equals(tab.tabCode, true) }) }
+
+    /** The key pairs under one father code, e.g. the share markets under SHARE. */
+    fun getInstrumentKeyPairs(fatherCode: String): ArrayList<ConfigInfo.InstrumentKeyPair> =
+        keyPairs.filterTo(ArrayList()) { it.fatherCode.equals(fatherCode, true) }
 
     fun getShareKeyPairs(): ArrayList<ConfigInfo.InstrumentKeyPair> {
         val list = ArrayList<ConfigInfo.InstrumentKeyPair>()
@@ -692,6 +710,13 @@ class TradeDataManager {
         }
         tabCache.addAll(result)
         return tabCache
+    }
+
+    /** Keeps the user's tab order (favourites excluded): the cache and the stored list getTabs() reads back. */
+    fun updateTabs(tabs: List<TradeTabInfo>) {
+        tabCache.clear()
+        tabCache.addAll(tabs)
+        KeyValueStore.putObject(ArrayList(tabs), getTradeTabsCacheKey())
     }
 
     fun findOrder(tradingNumber : String?): OrderDetailsInfo? {

@@ -29,6 +29,9 @@ class StatusInfo(
         private const val STATUS_MARKET_CLOSED = "MARKET_CLOSED"
     }
 
+    val isOpenMarket: Boolean
+        get() = status == STATUS_MARKET_OPEN
+
     /**
      * Builds one display string per weekday, Monday first, with each session shifted by the
      * device's UTC offset in whole hours. A session that crosses midnight after the shift is

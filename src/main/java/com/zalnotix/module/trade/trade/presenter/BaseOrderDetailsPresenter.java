@@ -134,7 +134,7 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
             getMvpView().showLoading();
         }
         TradeRequests.fetchInstruments(getSymbol())
-                .compose(RxSchedulers.rxSchedulerHelper())
+                .compose(RxSchedulers.<BaseInfo<List<InstrumentInfo>>>rxSchedulerHelper())
                 .subscribe(new DisposableObserver<BaseInfo<List<InstrumentInfo>>>() {
                     @Override
                     public void onNext(BaseInfo<List<InstrumentInfo>> response) {
@@ -198,11 +198,27 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
         String symbol = getSymbol();
 
         Observable
-                .zip(TradeOrderRepository.queryOrders(orderId), 
+                .zip(TradeOrderRepository.queryOrders(orderId),
                         TradeRequests.fetchInstruments(symbol),
-                        new com.github.jalvitra.klinechart.interfaces.b_2(4))
-                .compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
-                .compose(RxSchedulers.rxSchedulerHelper())
+                        (BaseInfo<List<OrderInfo>> orders, BaseInfo<List<InstrumentInfo>> instruments) -> {
+                            // The first order is joined with the first instrument; a failed or
+                            // empty side fails the pair with that side's message.
+                            BaseInfo<OrderDetailsInfo> result = new BaseInfo<>();
+                            if (!orders.isSuccessful() || orders.getValue() == null || orders.getValue().isEmpty()) {
+                                result.setSuccessful(false);
+                                result.setMessage(orders.getMessage());
+                            } else if (!instruments.isSuccessful() || instruments.getValue() == null || instruments.getValue().isEmpty()) {
+                                result.setSuccessful(false);
+                                result.setMessage(instruments.getMessage());
+                            } else {
+                                OrderDetailsInfo details = OrderDetailsInfo.createOrderDetailsInfo(orders.getValue().get(0));
+                                details.instrumentInfo = instruments.getValue().get(0);
+                                result.setSuccessful(true);
+                                result.setValue(details);
+                            }
+                            return result;
+                        })
+                .compose(RxSchedulers.<BaseInfo<OrderDetailsInfo>>rxSchedulerHelper())
                 .subscribe(new DisposableObserver<BaseInfo<OrderDetailsInfo>>() {
                     @Override
                     public void onNext(BaseInfo<OrderDetailsInfo> response) {

@@ -314,7 +314,7 @@ class IndexInfoPresenter : BasePresenter() {
                 override fun onNext(data: DetailIndexInfo) {
                     // mvpView may be null when no view is attached, and the result is then
                     // dropped.
-                    mvpView?.showIndexInfo(data)
+                    mvpView?.showDetailInfo(data)
                 }
 
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.presenter
 
-import account.AccountRepository
+import repository.AccountRepository
 import android.content.Context
 import app.action.MaterialRequests
 import app.countrylist.CountryApi
@@ -157,11 +157,11 @@ class SymbolPortraitPresenter : NoticePresenter() {
 
     override fun loadOperationImpression(symbol: String) {
         // Returns early when the throttle reports this key as too frequent within 500 ms.
-        if (RequestThrottle.isTooFrequent(500L, "loadOperationImpression")) {
+        if (RequestThrottle.isThrottled(500L, "loadOperationImpression")) {
             return
         }
 
-        AccountRepository.fetchOperationImpression(symbol, object :
+        AccountRepository.getOperationImpression(symbol, object :
             CallBack<OperationImpressionInfo?>() {
             override fun complete(data: OperationImpressionInfo?) {
                 mvpView?.showOperationImpression(data)

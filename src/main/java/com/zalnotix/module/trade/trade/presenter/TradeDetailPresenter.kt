@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.presenter
 
-import account.AccountRepository
+import repository.AccountRepository
 import app.picker.TradeRequests
 import app.util2.StringUtils
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentDetailInfo
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import mvp.RxSchedulers
-import config.LiteModeConfig
+import app.appinfo.RequestHeaders
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -65,7 +65,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
         val gptObservable: Observable<BaseInfo<GptSymbolInfo?>>
 
 
-        val isLiteMode = LiteModeConfig.isLiteMode()
+        val isLiteMode = RequestHeaders.isLiteMode()
 
 
         //精简版区别处理
@@ -76,7 +76,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
             baseInfo.isSuccessful = false
             gptObservable = Observable.just(baseInfo)
         } else {
-            val pairs = AccountRepository.baseParams("INSTRUMENT_DETAIL")
+            val pairs = AccountRepository.createParams("INSTRUMENT_DETAIL")
             pairs["symbol"] = symbol
             // onErrorReturn turns a GPT failure into an emitted value, so it cannot fail the whole
             // zip.
@@ -87,7 +87,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
             ).onErrorReturn(com.github.jalvitra.klinechart.interfaces.b_2(27))
         }
 
-        val pairs = AccountRepository.baseParams("INSTRUMENT_DETAIL")
+        val pairs = AccountRepository.createParams("INSTRUMENT_DETAIL")
         pairs["symbol"] = symbol
         // Notice failures are likewise converted into a value instead of an error.
         val allData =
@@ -286,7 +286,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
                 }
 
                 // GPT data is stored only when successful, non-null and isValid.
-                if (gptResult.isSuccessful && gptResult.value != null && (gptResult.value as GptSymbolInfo).isValid) {
+                if (gptResult.isSuccessful && gptResult.value != null && (gptResult.value as GptSymbolInfo).isValid()) {
                     TradeDataManager.shareManager().gptSymbols[symbol] =
                         (gptResult.value as GptSymbolInfo)
                 }
@@ -300,7 +300,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
                 // Each failing check overwrites the message, so the last failure in quotation,
                 // status, instrument, label order wins. For example, if status and label both
                 // fail, the label message is reported.
-                var message = ""
+                var message: String? = ""
                 if (!quotationSuccessful) {
                     message = quotationResult.message
                 }

@@ -14,12 +14,12 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import contract.InfoBasePresenter;
+import contract.ITradeInfoPresenter;
 
 /**
  * Loads one instrument by code and shows the first entry of the result.
  */
-public class TradeInfoPresenter extends InfoBasePresenter {
+public class TradeInfoPresenter extends ITradeInfoPresenter {
     @Override
     public void loadData(String instrumentCode) {
         TradeRequests.fetchInstruments(instrumentCode)
@@ -37,7 +37,7 @@ public class TradeInfoPresenter extends InfoBasePresenter {
                     public void onNext(BaseInfo<List<InstrumentInfo>> response) {
                         if (getMvpView() != null) {
                             if (response.isSuccessful() && response.getValue() != null && !response.getValue().isEmpty()) {
-                                getMvpView().showInstrument(response.getValue().get(0));
+                                getMvpView().showInstrumentInfo(response.getValue().get(0));
                             } else {
                                 getMvpView().showError(response.getMessage());
                             }

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
-import contract.MainTabPresenter;
+import contract.ITradePresenter;
 
 import common.IoUtils;
 
@@ -31,7 +31,7 @@ import repository.AccountRepository;
 /**
  * Presenter for the trade tab. It loads the tab's operation content and the bonus details.
  */
-public class TradePresenter extends MainTabPresenter {
+public class TradePresenter extends ITradePresenter {
 
     /**
      * Failed or unsuccessful responses are ignored and leave the view unchanged.
@@ -50,9 +50,9 @@ public class TradePresenter extends MainTabPresenter {
                         if (!response.isSuccessful() || response.getValue() == null) {
                             return;
                         }
-                        if (getMvpView() != null) {
-                            // floatBtn is passed on as is, even when the response carries none.
-                            getMvpView().showFloatButton(response.getValue().floatBtn);
+                        if (getMvpView() != null && response.getValue().floatBtn != null) {
+                            // A response without floatBtn leaves the float view as it is.
+                            getMvpView().showOperationInfo(response.getValue().floatBtn);
                         }
                         // Pop-ups are cached under "TRADE" before the finish event is posted, so
                         // listeners find them already saved. The event is posted only when pops is
@@ -102,7 +102,7 @@ public class TradePresenter extends MainTabPresenter {
                     @Override
                     public void onSuccess(BaseInfo<BonusAttendInfo> response) {
                         if (getMvpView() != null && response.isSuccessful()) {
-                            getMvpView().showBonus(response.getValue());
+                            getMvpView().showBonusInfo(response.getValue());
                         }
                     }
 

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.presenter
 
-import account.AccountRepository
+import repository.AccountRepository
 import app.util2.RequestThrottle
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.OperationImpressionInfo
@@ -10,7 +10,7 @@ class TradingPortraitPresenter : ImpressionPresenter() {
     override fun loadOperationImpression(symbol: String) {
         // Each loader uses its own throttle key, so an impression load never blocks a create-order
         // load. Repeats under the same key within 500 ms return early.
-        if (RequestThrottle.isTooFrequent(
+        if (RequestThrottle.isThrottled(
                 500L,
                 "loadOperationImpression"
             )
@@ -18,7 +18,7 @@ class TradingPortraitPresenter : ImpressionPresenter() {
             return
         }
 
-        AccountRepository.fetchOperationImpression(symbol, object :
+        AccountRepository.getOperationImpression(symbol, object :
             CallBack<OperationImpressionInfo?>() {
             // Null data is still forwarded, so the view is always told about the result.
             override fun complete(data: OperationImpressionInfo?) {
@@ -29,7 +29,7 @@ class TradingPortraitPresenter : ImpressionPresenter() {
     }
 
     override fun loadCreateOrderImpression(symbol: String) {
-        if (RequestThrottle.isTooFrequent(
+        if (RequestThrottle.isThrottled(
                 500L,
                 "loadCreateOrderImpression"
             )
@@ -37,7 +37,7 @@ class TradingPortraitPresenter : ImpressionPresenter() {
             return
         }
 
-        AccountRepository.fetchCreateOrderImpression(symbol, object :
+        AccountRepository.getOperationImpression(symbol, object :
             CallBack<OperationImpressionInfo?>() {
             override fun complete(data: OperationImpressionInfo?) {
                 mvpView?.showCreateOrderImpression(data)

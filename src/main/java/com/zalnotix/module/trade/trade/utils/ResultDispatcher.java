@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.utils;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.constants.AppConstants;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.ProVerifyStatus;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -54,7 +54,7 @@ public final class ResultDispatcher implements g_2, c_2 {
                 // Only this branch tolerates a null result. Types 0 and 1 dereference obj
                 // directly.
                 if (info != null && info.isSuccessful()) {
-                    AppConstants.proVerifyStatus = (ProVerifyStatus) info.getValue();
+                    AppState.proVerifyStatus = (ProVerifyStatus) info.getValue();
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import app.dispatch.MixedActionHandler
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.models.BaseInfo
 import app.util2.PackageUtils
-import com.zalnotix.module.base.utils.RxUtils
+import mvp.RxSchedulers
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.LoadUserInfoSource
@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import locator.ServiceLocator2
 import peldavik.TradeMapper
 import data.resource.NetworkErrors
-import data.resource.RetrofitClient
+import network.ServiceFactory
 import quote.TradeChartService
 import push.registration.RegistrationMapper
 import java.math.BigDecimal
@@ -53,7 +53,7 @@ object TradeAlertUtils : NetworkErrors() {
         // No scheduler is applied here, unlike the other fetches, so the subscriber's thread is
         // used.
         var stream =
-            RetrofitClient.instance.getService(TradeChartService::class.java)
+            ServiceFactory.INSTANCE.create(TradeChartService::class.java)
                 .getSymbolInfo(symbol)
         // SymbolConsumer only sees responses when cache is true; otherwise the service stream is
         // returned untouched.
@@ -67,7 +67,7 @@ object TradeAlertUtils : NetworkErrors() {
      * 查询合约信息
      */
     fun getInstrumentList(instrumentId: String): Observable<BaseInfo<List<InstrumentInfo?>?>> =
-        RetrofitClient.instance.getService(TradeChartService::class.java)
+        ServiceFactory.INSTANCE.create(TradeChartService::class.java)
             .getInstrumentList(instrumentId).onErrorReturn(RegistrationMapper(3))
             .subscribeOn(Schedulers.io())
 
@@ -82,7 +82,7 @@ object TradeAlertUtils : NetworkErrors() {
         price: Double
     ): Single<*> {
         // isNew selects "ONCE", otherwise "DAILY", as the first argument of addAlert.
-        val single = RetrofitClient.instance.getService(AlertApi::class.java).addAlert(
+        val single = ServiceFactory.INSTANCE.create(AlertApi::class.java).addAlert(
             if (isNew) "ONCE" else "DAILY",
             symbol,
             priceType,
@@ -98,7 +98,7 @@ object TradeAlertUtils : NetworkErrors() {
      * 获取交易状态
      */
     fun getStatusList(instrumentId: String): Observable<BaseInfo<List<StatusInfo?>?>> =
-        RetrofitClient.instance.getService(TradeChartService::class.java)
+        ServiceFactory.INSTANCE.create(TradeChartService::class.java)
             .getStatusList(instrumentId)
             .subscribeOn(Schedulers.io())
             .onErrorReturn(TradeMapper(2))
@@ -130,7 +130,7 @@ object TradeAlertUtils : NetworkErrors() {
      * 获取报价信息
      */
     fun getQuotationList(symbol: String): Observable<BaseInfo<List<QuotationInfo?>?>> =
-        RetrofitClient.instance.getService(TradeChartService::class.java)
+        ServiceFactory.INSTANCE.create(TradeChartService::class.java)
             .getQuotationList(symbol).subscribeOn(Schedulers.io())
             .doOnNext(PositionResultHandler(0))
 
@@ -142,8 +142,8 @@ object TradeAlertUtils : NetworkErrors() {
         val provider: IUserProvider? =
             ServiceLocator2.getInstance().userProvider
         if (provider?.isLoggedIn() == true) {
-            return RxUtils.transform(
-                RetrofitClient.instance.getService(AlertApi::class.java).alerts
+            return RxSchedulers.applySchedulers(
+                ServiceFactory.INSTANCE.create(AlertApi::class.java).alerts
                     .doOnNext(PositionResultHandler(1))
             )
         }
@@ -162,8 +162,8 @@ object TradeAlertUtils : NetworkErrors() {
         val provider: IUserProvider? =
             ServiceLocator2.getInstance().userProvider
         if (provider?.isLoggedIn() == true) {
-            return RxUtils.transform(
-                RetrofitClient.instance.getService(AlertApi::class.java).watchingReminders
+            return RxSchedulers.applySchedulers(
+                ServiceFactory.INSTANCE.create(AlertApi::class.java).watchingReminders
                     .doOnNext(MonitorListConsumer())
             )
         }
@@ -184,12 +184,12 @@ object TradeAlertUtils : NetworkErrors() {
             TradeDataManager
                 .shareManager().monitorMap[symbol]
         if (list != null && list.size > 0) {
-            return RxUtils.transform(Observable.create(
+            return RxSchedulers.applySchedulers(Observable.create(
                 CallbackDispatcher(
                     list, 0))
             )
-        } else return RxUtils.transform(
-            RetrofitClient.instance.getService(AlertApi::class.java)
+        } else return RxSchedulers.applySchedulers(
+            ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .getWatchingRemindersBySymbol(symbol)
                 .doOnNext(SymbolDataConsumer(
                     symbol, 2
@@ -214,7 +214,7 @@ object TradeAlertUtils : NetworkErrors() {
         }
         // doOnNext comes after onErrorReturn, so the recovered fallback value also passes through
         // LoadUserInfoSource. The stream emits a value instead of an error.
-        return RetrofitClient.instance.getService(BalanceService::class.java)
+        return ServiceFactory.INSTANCE.create(BalanceService::class.java)
             .fetchBalance()
             .subscribeOn(Schedulers.io())
             .onErrorReturn(MixedActionHandler(7))
@@ -263,7 +263,7 @@ object TradeAlertUtils : NetworkErrors() {
             } else {
                 "guest"
             }
-            RetrofitClient.instance.getService(TradeChartService::class.java)
+            ServiceFactory.INSTANCE.create(TradeChartService::class.java)
                 .getTradeSortMix(userId, sessionKey, clientType).onErrorReturn(MixedActionHandler(6))
                 .subscribeOn(Schedulers.io())
         }

@@ -15,7 +15,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import common.UpDownColors
+import app.action.MarketColorUtils
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -197,13 +197,13 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
                 ?: "0"),
             "name" to TradeDataManager.shareManager().getDisplayName(symbol),
             "symbol" to symbol,
-            "greenUpRedDown" to (UpDownColors.colorMode == 0).toString(),
+            "greenUpRedDown" to (MarketColorUtils.colorMode == 0).toString(),
             "theme" to if (ThemeUtils.isNight()) "dark" else "light",
             "locale" to LanguageType.fromTypeName(LanguageUtils.getLanguageType(AppHolder.context)).type,
             "session" to "24x7",
             "decimalSign" to DecimalUtils.getDecimalSign(true),
-            "upColor" to String.format("#%08X", UpDownColors.getUpColor(mContext)).replace("#FF", "%23"),
-            "downColor" to String.format("#%08X", UpDownColors.getDownColor(mContext)).replace("#FF", "%23")
+            "upColor" to String.format("#%08X", MarketColorUtils.getRisingColor(requireContext())).replace("#FF", "%23"),
+            "downColor" to String.format("#%08X", MarketColorUtils.getFallingColor(requireContext())).replace("#FF", "%23")
         )
         // chartType is only added while "syncType2TV" is true (default true); it is cleared after
         // every build, so only the first URL after it is set carries a chart type.

@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import com.zalnotix.module.base.utils.ActivityLauncher;
+import app.util2.ActivityLauncher;
 import app.util2.DialogUtils;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -21,14 +21,14 @@ public final class ChartAlertListener implements IValueFormatter, ZalnoTixChartV
      */
     public final void onAlertToggle(boolean enabled) {
         IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
-        if (userProvider != null && !userProvider.isLogin()) {
+        if (userProvider != null && !userProvider.isLoggedIn()) {
             userProvider.toLogin(chartFragment.activity);
         } else {
             chartFragment.alertEnabled = enabled;
             // Settings open when app push is used and enabled, or when realtime alerts are used
             // and system notifications are on.
             if (chartFragment.useAppPush && (ServiceLocator2.getInstance().userProvider).isPushEnabled()
-                    || chartFragment.isRealtime && ActivityLauncher.areNotificationsEnabled()) {
+                    || chartFragment.isRealtime && ActivityLauncher.isNotificationEnabled()) {
                 chartFragment.openAlertSettings();
             } else {
                 // Ask the user to turn on alert notifications

@@ -779,7 +779,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
             }
             // pendingAlert is cleared on either path, so a deferred alert is attempted at most
             // once.
-            if (pendingAlert && ActivityLauncher.isEnabled()) {
+            if (pendingAlert && ActivityLauncher.isNotificationEnabled()) {
                 checkAndCreateAlert();
                 pendingAlert = false;
             } else {
@@ -960,9 +960,9 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         if (!loading) {
             return;
         }
-        if (!ActivityLauncher.isEnabled()) {
+        if (!ActivityLauncher.isNotificationEnabled()) {
             pendingAlert = true;
-            ActivityLauncher.launch(activity);
+            ActivityLauncher.openNotificationSettings(activity);
             return;
         }
         checkAndCreateAlert();
@@ -1033,7 +1033,7 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
         if (symbolCode != null && symbolCode.equals(event.symbol)) {
             // Alert lines are redrawn only for this symbol and only when the event carries a
             // message.
-            if (!TextUtils.isEmpty(event.message)) {
+            if (!TextUtils.isEmpty(event.alertId)) {
                 refreshAlertLines(true);
             }
         }

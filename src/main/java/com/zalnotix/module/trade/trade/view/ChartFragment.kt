@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.util2.KeyValueStore
-import app.trade.event.BuySellDirectChangeEvent
+import trade.event.BuySellDirectChangeEvent
 import app.trade.event.ChartIndicatorEvent
 import app.trade.event.ChildIndicatorEvent
 import app.trade.event.OrderEventHelper
-import app.trade.event.QuotationRemindEvent
+import trade.event.QuotationRemindEvent
 import chart.ChartEvent
 import chart.ChartType
 import com.github.jalvitra.klinechart.BaseKLineChartView
@@ -40,8 +40,7 @@ import com.github.jalvitra.klinechart.tab.TabConstants
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.MvpFragment
 import app.util2.ViewUtils2
-import com.zalnotix.module.base.utils.LoginUtils
-import com.zalnotix.module.base.utils.SpUtils
+import locator.ServiceLocator2
 import app.util2.ToastUtils
 import com.zalnotix.module.core.utils.track.EventReporter
 import analytics.EventTracker
@@ -60,11 +59,11 @@ import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.widgets.AlertImageView
 import com.zalnotix.module.trade.widgets.ChartTabView
 import com.zalnotix.module.trade.widgets.ChildIndicatorTabView
-import com.zalnotix.module.trade.widgets.ChildStatusComparator
+import com.zalnotix.module.trade.market.view.ChildStatusOrdinalComparator
 import com.zalnotix.module.trade.widgets.ExpandChartTabView
 import com.zalnotix.module.trade.widgets.GptAttractView
 import com.zalnotix.module.trade.widgets.MainIndicatorTabView
-import com.zalnotix.module.trade.widgets.StatusComparator
+import com.zalnotix.module.trade.market.view.StatusOrdinalComparator
 import com.zalnotix.module.trade.widgets.SymbolGPTView
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixMinuteView
@@ -180,6 +179,11 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 chartView.setMainIndicatorEnabled(true)
                 chartView.setMainIndicator(Status.valueByOrdinal(tabIndex))
             }
+
+            override fun onTabCleared() {
+                chartView.setMainIndicatorEnabled(false)
+                chartView.setMainIndicator(null)
+            }
         })
 
         // 副图
@@ -211,6 +215,10 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 }
                 chartView.layoutParams = chartLayoutParam
             }
+
+            override fun onTabCleared() {
+                resetChildDrawHeight()
+            }
         })
 
         rotateScreenView.alpha = 0.8f
@@ -229,7 +237,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     }
 
     override fun initData() {
-        val presenterHolder = presenterHolder
+        val presenterHolder = mvpDelegate
         arguments?.let {
             // Defaults to an empty symbol, in which case bindSymbol is never called and no
             // quotation or formatter is set up.
@@ -251,7 +259,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                     gptView.visibility = View.VISIBLE
                     // The title is highlighted while the info's update time is newer than the last
                     // update time saved for this symbol.
-                    val lastUpdateTime = SpUtils.getLong(0L, "update_time_" + gptView.symbol, false)
+                    val lastUpdateTime = KeyValueStore.getLongValue(0L, "update_time_" + gptView.symbol, false)
                     gptView.binding?.tvTitle?.setTextColor(
                         ContextCompat.getColor(
                             gptView.context,
@@ -274,7 +282,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 chartView.currentPaint.setLineTitle(getString(R.string.chart_tag_price))
                 chartView.currentPaint.setTitleColor(chartView.currentPaint.linePaint.color)
                 chartView.justShowLoading()
-                presenterHolder.getPresenter().bindSymbol(symbol)
+                mvpDelegate.getPresenter().bindSymbol(symbol)
             }
 
             // 全屏下单图标加提示气泡
@@ -287,7 +295,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                     }
                     3 -> {
                         val gptView = symbolGptView
-                        val context = hostContext
+                        val context = requireContext()
                         if (gptView != null && gptView.visibility == View.VISIBLE && context != null) {
                             val root = rootLayout
                             // The "gptView" tag keeps the bubble from being added twice and lets
@@ -309,7 +317,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                                         "instrument_symbol",
                                         if (trackSymbol.isEmpty() || trackSymbol == "none") "none" else trackSymbol
                                     )
-                                    EventTracker.trackEvent("GPTGuideShow", params)
+                                    EventTracker.sendEvent("GPTGuideShow", params)
                                 } catch (e: Exception) {
                                 }
                             }
@@ -320,7 +328,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 }
             }
         }
-        presenterHolder.getPresenter().loadNotificationSets()
+        mvpDelegate.getPresenter().loadNotificationSets()
     }
 
     override fun initListener() {
@@ -424,11 +432,11 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         if (!visible) {
             return
         }
-        if (!LoginUtils.isLogin()) {
+        if (!ServiceLocator2.getInstance().userProvider.isLoggedIn()) {
             // Without a login the alert is deferred; onVisible creates it once the user returns
             // logged in.
             pendingAlertCreate = true
-            LoginUtils.login(hostContext)
+            ServiceLocator2.getInstance().userProvider.startLoginFlow(requireContext())
         } else {
             createPriceAlert()
         }
@@ -482,7 +490,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                 chartView.invalidate()
             }
 
-            if (pendingAlertCreate && LoginUtils.isLogin()) {
+            if (pendingAlertCreate && ServiceLocator2.getInstance().userProvider.isLoggedIn()) {
                 createPriceAlert()
             }
             // Cleared whether or not the alert was created, so a deferred alert is tried at most
@@ -510,7 +518,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         val mainTabItems = mainTab.statusList
         mainTabItems.clear()
         if (!mainIndicators.isNullOrEmpty()) {
-            mainTabItems.addAll(mainIndicators.sortedWith(StatusComparator()))
+            mainTabItems.addAll(mainIndicators.sortedWith(StatusOrdinalComparator()))
             for (item in mainTabItems) {
                 val itemView = TextView(mainTab.context)
                 itemView.textSize = 13f
@@ -546,7 +554,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         val childTabItems = childTab.statusList
         childTabItems.clear()
         if (!childIndicators.isNullOrEmpty()) {
-            childTabItems.addAll(childIndicators.sortedWith(ChildStatusComparator()))
+            childTabItems.addAll(childIndicators.sortedWith(ChildStatusOrdinalComparator()))
             for (item in childTabItems) {
                 val itemView = TextView(childTab.context)
                 itemView.textSize = 13f
@@ -584,7 +592,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
             ToastUtils.show(getString(R.string.remind_equal_toast))
             return
         }
-        presenterHolder.getPresenter().createAlert(alertEnabled, symbol, side, condition, price.toDouble())
+        mvpDelegate.getPresenter().createAlert(alertEnabled, symbol, side, condition, price.toDouble())
     }
 
     fun updateIndicatorVisibility() {
@@ -608,7 +616,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     }
 
     override fun onAlertCreated(info: AlertInfo) {
-        ToastUtils.show(hostContext.getString(R.string.alert_msg_alert_create_success))
+        ToastUtils.show(requireContext().getString(R.string.alert_msg_alert_create_success))
         EventTracker.trackAlertSettingButtonClick(
             symbolTag, symbol, info.type, info.rate, "klineAlert"
         )
@@ -787,7 +795,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         // fails.
         KeyValueStore.putString("CHART_INTERVAL_TYPE", selectType.eventName)
         ChartSettings.cachedIntervalType = selectType
-        presenterHolder.getPresenter().getKLines(selectType)
+        mvpDelegate.getPresenter().getKLines(selectType)
 
     }
 
@@ -868,12 +876,12 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuySellDirectChangeEvent(event: BuySellDirectChangeEvent) {
         // 更新K线数据
-        presenterHolder.getPresenter().getKLines(ChartSettings.getIntervalType())
+        mvpDelegate.getPresenter().getKLines(ChartSettings.getIntervalType())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuotationRemindEvent(event: QuotationRemindEvent) {
-        if (this::symbol.isInitialized && symbol == event.symbol && !TextUtils.isEmpty(event.content)) {
+        if (this::symbol.isInitialized && symbol == event.symbol && !TextUtils.isEmpty(event.alertId)) {
             refreshAlertLines(true)
         }
     }

@@ -21,10 +21,8 @@ import com.zalnotix.module.trade.widgets.BaseChartTabView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.util2.KeyValueStore
-import app.util2.clearRenderEffect
-import app.util2.formatDateWithShortTime
-import app.util2.formatIsoTimestamp
-import app.util2.setBlurEffect
+import app.util2.DateUtils
+import app.util2.ViewUtils2
 import app.kline.ChartSettings
 import analytics.EventTracker
 import com.zalnotix.module.trade.trade.view.TradeResultFunction
@@ -33,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import locator.ServiceLocator2
 import mvp.PresenterBinding
-import mvp.BaseView
+import notice.IndexInfoView
 import notice.BasePresenter
 import trade.event.BuySellDirectChangeEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -43,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * through showDetailInfo.
  */
 @PresenterBinding(IndexInfoPresenter::class)
-class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePresenter>(), BaseView, View.OnClickListener {
+class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, BasePresenter>(), IndexInfoView, View.OnClickListener {
     var symbol: String? = null
     var scale: Int = 2
     private var adapter: IndexMultiAdapter? = null
@@ -54,7 +52,6 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
             // The saved interval wins. If none is saved, the chart's current interval is used as
             // the default.
             val intervalTypeName = KeyValueStore.getString(
-                4,
                 KEY_INDEX_INTERVAL_TYPE,
                 ChartSettings.getIntervalType().eventName
             )
@@ -62,14 +59,14 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
             // initial type.
             val defType = ChartEvent.valueByEventName(intervalTypeName)
             defType?.let {
-                binding?.switchTab?.setInitTimeType(it)
+                binding?.itvSwitchType?.setInitTimeType(it)
             }
         }
     }
 
     override fun initListener() {
         binding?.run {
-            switchTab.setOnTabSelectListener(object : BaseChartTabView.ChartTabSelectListener {
+            itvSwitchType.setOnTabSelectListener(object : BaseChartTabView.ChartTabSelectListener {
                 override fun onTabSelected(type: ChartEvent) {
                     EventTracker.trackChangeCycleTime(type.eventName, "indicators")
                     // Saved so that reopening the screen and the buy/sell reload use the interval
@@ -81,7 +78,7 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
                     }
                 }
             })
-            titleText.setOnClickListener {
+            tvTitle.setOnClickListener {
                 RegisterActivity.goToRegisterActivity(
                     it.context, REGISTER_SOURCE_UNLOCK_INDICATOR
                 )
@@ -91,7 +88,7 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
 
     override fun initView() {
         binding?.run {
-            indexList.run {
+            rvIndex.run {
                 this@IndexInfoFragment.adapter = IndexMultiAdapter()
                 layoutManager = LinearLayoutManager(this@IndexInfoFragment.context)
                 this@IndexInfoFragment.adapter?.bindToRecyclerView(this)
@@ -108,7 +105,6 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuySellDirectChangeEvent(event: BuySellDirectChangeEvent) {
         val intervalTypeName = KeyValueStore.getString(
-            4,
             KEY_INDEX_INTERVAL_TYPE,
             ChartSettings.getIntervalType().eventName
         )
@@ -143,47 +139,47 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, BaseView, BasePrese
             val quotationInfo = TradeDataManager.shareManager().quotations[indexDetailInfo.symbol]
             // The live quotation timestamp is preferred. The response's own updateTime is used
             // only when no quotation, or no timestamp, is held for the symbol.
-            val updateTime = quotationInfo?.updateTimestamp?.let { formatIsoTimestamp(it) } ?: indexDetailInfo.updateTime
-            val formateUpdateTime = UiUtils.wrapRtlText(formatDateWithShortTime(mContext, updateTime))
-            updateTimeText.text = String.format(getString(R.string.updated_at), formateUpdateTime)
-            dashBoard.setCountData(Triple(indexDetailInfo.upCount, indexDetailInfo.middleCount, indexDetailInfo.downCount))
+            val updateTime = quotationInfo?.updateTimestamp?.let { DateUtils.formatIsoTimestamp(it) } ?: indexDetailInfo.updateTime
+            val formateUpdateTime = UiUtils.wrapRtlText(DateUtils.formatDateWithShortTime(requireContext(), updateTime))
+            tvUpdateTime.text = String.format(getString(R.string.updated_at), formateUpdateTime)
+            dbvDashBoard.setCountData(Triple(indexDetailInfo.upCount, indexDetailInfo.middleCount, indexDetailInfo.downCount))
             // Logged-in users see every row, unblurred. Guests see two rows, blurred opinion
             // counts and a register mask.
             if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
                 adapter?.setNewData(indexDetailInfo.indexList)
-                dashBoard.binding?.run {
+                dbvDashBoard.binding?.run {
                     // The same views may have been blurred by an earlier guest render, so the
                     // effect is cleared explicitly.
-                    tvOpinionDown.clearRenderEffect()
-                    tvOpinionMiddle.clearRenderEffect()
-                    tvOpinionUp.clearRenderEffect()
+                    ViewUtils2.clearRenderEffect(tvOpinionDown)
+                    ViewUtils2.clearRenderEffect(tvOpinionMiddle)
+                    ViewUtils2.clearRenderEffect(tvOpinionUp)
                 }
-                registerMask.visibility = View.GONE
-                updateTimeText.visibility = View.VISIBLE
-                indexList.clearRenderEffect()
+                rmvMask.visibility = View.GONE
+                tvUpdateTime.visibility = View.VISIBLE
+                ViewUtils2.clearRenderEffect(rvIndex)
 
             } else {
                 try {
                     // With fewer than two rows, getChildAt(1) is null and the mask stays hidden.
                     adapter?.setNewData(indexDetailInfo.indexList.take(2))
-                    dashBoard.binding?.run {
-                        tvOpinionDown.setBlurEffect(10f, 10f)
-                        tvOpinionMiddle.setBlurEffect(10f, 10f)
-                        tvOpinionUp.setBlurEffect(10f, 10f)
+                    dbvDashBoard.binding?.run {
+                        ViewUtils2.setBlurEffect(tvOpinionDown, 10f, 10f)
+                        ViewUtils2.setBlurEffect(tvOpinionMiddle, 10f, 10f)
+                        ViewUtils2.setBlurEffect(tvOpinionUp, 10f, 10f)
                     }
-                    updateTimeText.visibility = View.GONE
+                    tvUpdateTime.visibility = View.GONE
                     // Posted so it runs after the RecyclerView has laid out the new rows. Before
                     // that, the children are not there to measure.
-                    indexList.post {
-                        indexList.getChildAt(1)?.let { secondChild ->
+                    rvIndex.post {
+                        rvIndex.getChildAt(1)?.let { secondChild ->
                             val viewRect = Rect()
                             secondChild.getGlobalVisibleRect(viewRect)
-                            registerMask.updateLayoutParams<ViewGroup.LayoutParams> {
+                            rmvMask.updateLayoutParams<ViewGroup.LayoutParams> {
                                 // The mask height is the second row's bottom edge in root-view
                                 // coordinates, not an offset inside the list.
                                 height = viewRect.bottom
                             }
-                            registerMask.visibility = View.VISIBLE
+                            rmvMask.visibility = View.VISIBLE
                         }
                     }
                 } catch (e: Exception) {

@@ -9,8 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.model.IndexMultiItem
-import app.action.getFallingColor
-import app.action.getRisingColor
+import app.action.MarketColorUtils
 
 /**
  * Item type 1 is a section title row. Type 2 is an indicator content row.
@@ -41,8 +40,8 @@ internal class IndexMultiAdapter :
                         }
                         rightUpTitle.text = "${mContext.getString(R.string.opinion_up)} ${item.upCountStr}"
                         rightDownTitle.text = "${mContext.getString(R.string.opinion_down)} ${item.downCountStr}"
-                        rightUpTitle.setTextColor(getRisingColor(mContext))
-                        rightDownTitle.setTextColor(getFallingColor(mContext))
+                        rightUpTitle.setTextColor(MarketColorUtils.getRisingColor(mContext))
+                        rightDownTitle.setTextColor(MarketColorUtils.getFallingColor(mContext))
                         setText(R.id.tvOpinionMiddle,"${mContext.getString(R.string.opinion_middle)} ${item.middleCountStr}")
                     }
                 }

@@ -96,7 +96,7 @@ class InstrumentStrategyFragment : BaseVBFragment<FragmentInstrumentStrategyBind
                         // JSONObject.put can throw. Tracking failures are swallowed so they never
                         // block the tip.
                         try {
-                            EventTracker.trackSensorsEvent(
+                            EventTracker.sendEvent(
                                 "GPTGuideShow",
                                 JSONObject().apply {
                                     // A blank symbol is reported as "none".

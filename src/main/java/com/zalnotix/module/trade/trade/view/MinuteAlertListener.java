@@ -27,7 +27,7 @@ public final class MinuteAlertListener implements IValueFormatter, ZalnoTixChart
     public void onAlertToggle(boolean selected) {
         // If the provider is null, the login check is skipped and the alert logic runs.
         IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
-        if (userProvider != null && !userProvider.isLogin()) {
+        if (userProvider != null && !userProvider.isLoggedIn()) {
             userProvider.toLogin(fragment.activity);
         } else {
             // 提醒标签点击事件

@@ -99,7 +99,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                 val recyclerView = binding.rvOrders
 
                 productShare
-                    .visibility = if (!headView.highlighted && item.isShowMoreIcon)
+                    .visibility = if (!headView.highlighted && item.isShowMoreIcon())
                         View.VISIBLE
                     else
                         View.GONE

@@ -203,7 +203,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
                 put("trade_direction", position.name.lowercase().takeIf { it.isNotBlank() } ?: "none")
                 put("order_id", orderInfo.orderId.takeIf { !it.isNullOrBlank() } ?: "none")
             }
-            EventTracker.trackSensorsEvent("InstrumentPointClick", properties)
+            EventTracker.sendEvent("InstrumentPointClick", properties)
         } catch (e: Exception) {
         }
     }

@@ -226,8 +226,8 @@ class PositionsCloseInfoActivity :
                 ReviewKLineRule(
                     intervalType = ChartEvent.MI1,
                     afterDuration = 10 * 60 * 1000L,
-                    basicDuration = 10 * 60 * 1000L,
-                    klineInterval = 1 * 60 * 1000L
+                    beforeDuration = 10 * 60 * 1000L,
+                    intervalDuration = 1 * 60 * 1000L
                 )
             }
 
@@ -235,8 +235,8 @@ class PositionsCloseInfoActivity :
                 ReviewKLineRule(
                     intervalType = ChartEvent.MI5,
                     afterDuration = 30 * 60 * 1000L,
-                    basicDuration = 30 * 60 * 1000L,
-                    klineInterval = 5 * 60 * 1000L
+                    beforeDuration = 30 * 60 * 1000L,
+                    intervalDuration = 5 * 60 * 1000L
                 )
             }
 
@@ -244,8 +244,8 @@ class PositionsCloseInfoActivity :
                 ReviewKLineRule(
                     intervalType = ChartEvent.H1,
                     afterDuration = 2 * 60 * 60 * 1000L,
-                    basicDuration = 2 * 60 * 60 * 1000L,
-                    klineInterval = 60 * 60 * 1000L
+                    beforeDuration = 2 * 60 * 60 * 1000L,
+                    intervalDuration = 60 * 60 * 1000L
                 )
             }
 
@@ -253,8 +253,8 @@ class PositionsCloseInfoActivity :
                 ReviewKLineRule(
                     intervalType = ChartEvent.D1,
                     afterDuration = 5 * 24 * 60 * 60 * 1000L,
-                    basicDuration = 3 * 24 * 60 * 60 * 1000L,
-                    klineInterval = 24 * 60 * 60 * 1000L
+                    beforeDuration = 3 * 24 * 60 * 60 * 1000L,
+                    intervalDuration = 24 * 60 * 60 * 1000L
                 )
             }
 
@@ -264,17 +264,17 @@ class PositionsCloseInfoActivity :
                 ReviewKLineRule(
                     intervalType = ChartEvent.MO1,
                     afterDuration = 3 * 30 * 24 * 60 * 60 * 1000L,
-                    basicDuration = 2 * 30 * 24 * 60 * 60 * 1000L,
-                    klineInterval = 30 * 24 * 60 * 60 * 1000L
+                    beforeDuration = 2 * 30 * 24 * 60 * 60 * 1000L,
+                    intervalDuration = 30 * 24 * 60 * 60 * 1000L
                 )
             }
         }
-        // The chart's end time is the close time plus basicDuration, capped at the latest quote
+        // The chart's end time is the close time plus beforeDuration, capped at the latest quote
         // time. If there is no quote, the device clock is used. For example, a position closed at
         // 10:00 on the 5-minute rule ends at 10:30, or earlier if the last quote is older.
         val nowTimestamp = TradeDataManager.shareManager().quotations[mOrder.instrumentSymbol]
             ?.updateTimestamp ?: System.currentTimeMillis()
-        val closeWithAfter = closeTime + rule.basicDuration
+        val closeWithAfter = closeTime + rule.beforeDuration
         val nowFormatted = Math.min(closeWithAfter, nowTimestamp)
             .let { DateUtils.formatIsoTimestamp(it) }
 
@@ -357,12 +357,12 @@ class PositionsCloseInfoActivity :
                 tvOpeningPrice.text = NumberFormatter.formatRounded(
                     order.openingPrice, order.sellPrice.scale(),
                     RoundingMode.HALF_UP,
-                    keepZero = false
+                    false
                 )
                 tvClosePrice.text = NumberFormatter.formatRounded(
                     order.closePrice, order.sellPrice.scale(),
                     RoundingMode.HALF_UP,
-                    keepZero = false
+                    false
                 )
                 // Net P/L is the close P/L plus overnight funding.
                 tvNetPl.setNumberWithoutCurrencyCode(order.profitOrLoss.add(order.overnightFunding))
@@ -398,7 +398,7 @@ class PositionsCloseInfoActivity :
                             order.overnightFunding,
                             2,
                             RoundingMode.HALF_UP,
-                            keepZero = false
+                            false
                         )
                 )
 

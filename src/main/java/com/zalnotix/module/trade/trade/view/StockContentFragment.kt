@@ -22,7 +22,7 @@ import com.zalnotix.module.core.utils.track.TrackUtils
 import com.zalnotix.module.core.widgets.EventRecyclerView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import com.zalnotix.module.trade.trade.manager.SymbolSubscriptionManager
+import app.lambdas.TaskExecutor
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
@@ -33,12 +33,12 @@ import com.zalnotix.module.trade.widgets.TradeGuideView
 import com.zalnotix.module.trade.widgets.TradeSimpleHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import events.LeaveTradeEvent
-import events.OrderPushEvent
-import events.ResendSpEvent
-import events.TradeModelSwitchEvent
+import app.trade.event.TradeEventHelper
+import trade.event.OrderEvent
+import trade.event.DialogDismissEvent
+import trade.event.Counter
 import java.util.Locale
-import order.OrderAction
+import order.OrderEventType
 import order.OrderDirection
 import order.OrderStatus
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +57,7 @@ class StockContentFragment : BaseFragment() {
 
     lateinit var loadingLayout: LoadingLayout
     var refreshLayout: SmartRefreshLayout? = null
-    var recyclerView: EventRecyclerView<CategoriesMultipleItem?>? = null
+    var recyclerView: EventRecyclerView? = null
     var items: MutableList<CategoriesMultipleItem?> = ArrayList()
 
     @Autowired(name = "/user/provider")
@@ -185,7 +185,7 @@ class StockContentFragment : BaseFragment() {
                 androidx.recyclerview.widget.StaggeredGridLayoutManager(2, androidx.recyclerview.widget.StaggeredGridLayoutManager.VERTICAL)
 
             //是否列表展示
-            setGridLayout(CommonFlagManager.shareManager().isGridMode())
+            setGridLayout(CommonFlagManager.isTradeItemFlagSet())
             adapter!!.bindToRecyclerView(recyclerView)
             loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
             loadingLayout.setRetryText(getString(R.string.all_retry))
@@ -264,14 +264,14 @@ class StockContentFragment : BaseFragment() {
     public override fun initView() {
         loadingLayout = rootView.findViewById<LoadingLayout>(R.id.tradeLoadingLayout)
         refreshLayout = rootView.findViewById<SmartRefreshLayout>(R.id.smartRl)
-        recyclerView = rootView.findViewById<EventRecyclerView<CategoriesMultipleItem?>>(R.id.recycler_view)
+        recyclerView = rootView.findViewById<EventRecyclerView>(R.id.recycler_view)
         simpleHeader = rootView.findViewById<TradeSimpleHeader>(R.id.clSimpleHeader)
         pointHeader = rootView.findViewById<ConstraintLayout>(R.id.clPointHeader)
 
         //按品类筛选
         stockSelectView = rootView.findViewById<StockSelectView>(R.id.ssvStockSelect)
         tradeGuideView = rootView.findViewById<TradeGuideView>(R.id.guideView)
-        recyclerView!!.setTabIndex(1)
+        recyclerView!!.tabIndex = 1
     }
 
     /**
@@ -279,13 +279,13 @@ class StockContentFragment : BaseFragment() {
      */
     override fun onFragmentResume() {
         //列表和网格模式切换
-        setGridLayout(CommonFlagManager.shareManager().isGridMode())
+        setGridLayout(CommonFlagManager.isTradeItemFlagSet())
         //标准和涨跌点模式切换
-        updateHeaderVisibility(CommonFlagManager.shareManager().tradeMode)
+        updateHeaderVisibility(CommonFlagManager.getTradeItemFlag())
 
         // When logged out, order rows left from a login session are cleared. The adapter is
         // rebound only if some row held orders.
-        if (adapter != null && !items.isNullOrEmpty() && !userProvider!!.isLogin()) {
+        if (adapter != null && !items.isNullOrEmpty() && !userProvider!!.isLoggedIn()) {
             var hasOrder = false
             for (item in items) {
                 hasOrder = !item!!.isOrderListNullOrEmpty()
@@ -301,7 +301,7 @@ class StockContentFragment : BaseFragment() {
             }
             TradeDataManager.shareManager().reload()
         }
-        this.recyclerView!!.setLogin(userProvider!!.isLogin())
+        this.recyclerView!!.login = userProvider!!.isLoggedIn()
         // Set by login changes and leaving trade; resubscribes once on return.
         if (pendingReload) {
             pendingReload = false
@@ -409,19 +409,19 @@ class StockContentFragment : BaseFragment() {
      * rows keep type 2.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun switchTradeModelEvent(event: TradeModelSwitchEvent) {
-        updateHeaderVisibility(event.mode)
+    fun switchTradeModelEvent(event: Counter) {
+        updateHeaderVisibility(event.count)
 
         if (items != null && items.size > 0) {
             for (i in items.indices) {
                 if (items[i]!!.itemType == 1) {
-                    updateItemType(i, event.mode)
+                    updateItemType(i, event.count)
                 } else if (items[i]!!.itemType == 3) {
-                    updateItemType(i, event.mode)
+                    updateItemType(i, event.count)
                 } else if (items[i]!!.itemType == 4) {
-                    updateItemType(i, event.mode)
+                    updateItemType(i, event.count)
                 } else if (items[i]!!.itemType == 5) {
-                    updateItemType(i, event.mode)
+                    updateItemType(i, event.count)
                 }
             }
         }
@@ -505,7 +505,7 @@ class StockContentFragment : BaseFragment() {
             i++
         }
         if (spList.size > 0) {
-            SymbolSubscriptionManager.instance.subscribe(spList)
+            TaskExecutor.instance.subscribeSymbols(spList)
         }
     }
 
@@ -517,7 +517,7 @@ class StockContentFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(loginStatusChangeEvent: LoginStatusChangeEvent) {
         pendingReload = true
-        if (!SymbolRepository.getInstance().userProvider.isLogin()) {
+        if (!SymbolRepository.getInstance().userProvider.isLoggedIn()) {
             TradeDataManager.shareManager().reload()
         }
         loadingMore = false
@@ -551,10 +551,10 @@ class StockContentFragment : BaseFragment() {
 
     @Synchronized
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun pushOrder(orderPushEvent: OrderPushEvent) {
+    fun pushOrder(orderPushEvent: OrderEvent) {
         // UPDATE actions are ignored here. A push without an orderId triggers a full order refresh
         // instead.
-        if (items == null || orderPushEvent.action === OrderAction.UPDATE) {
+        if (items == null || orderPushEvent.type === OrderEventType.UPDATE) {
             return
         }
 
@@ -574,7 +574,7 @@ class StockContentFragment : BaseFragment() {
             }
             // A removal takes the order out of whichever row holds it. The row stays if other
             // orders remain; otherwise it is removed.
-            if (orderPushEvent.isRemoval()) {
+            if (orderPushEvent.isClosed()) {
                 for (i in items.indices) {
                     val itemInfo = items[i]
                     if (itemInfo!!.isOrderListNullOrEmpty()) {
@@ -622,7 +622,7 @@ class StockContentFragment : BaseFragment() {
             }
             // Only orders already EXECUTED in TradeDataManager are inserted. The scan runs from
             // the bottom, so it finds the symbol's last row.
-            if (orderPushEvent.action === OrderAction.CREATE) {
+            if (orderPushEvent.type === OrderEventType.CREATE) {
                 var i = items.size - 1
                 val order = TradeDataManager.shareManager().findOrder(orderPushEvent.orderId)
                 if (null == order
@@ -846,18 +846,18 @@ class StockContentFragment : BaseFragment() {
             i++
         }
 
-        SymbolSubscriptionManager.instance.subscribe(spList)
+        TaskExecutor.instance.subscribeSymbols(spList)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLeaveTradeEvent(leaveTradeEvent: LeaveTradeEvent?) {
+    fun onLeaveTradeEvent(leaveTradeEvent: TradeEventHelper?) {
         // Marks the tab so the next resume resubscribes.
         pendingReload = true
         subscribeVisibleSymbols()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onResendSpEvent(resendSpEvent: ResendSpEvent?) {
+    fun onResendSpEvent(resendSpEvent: DialogDismissEvent?) {
         subscribeVisibleSymbols()
     }
 }

@@ -7,7 +7,7 @@ import order.OrderStatus
 import mvp.PresenterBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
-import com.zalnotix.module.base.ui.RecyclerViewLinearLayoutManager
+import com.zalnotix.module.base.widgets.WrapContentLinearLayoutManager
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
@@ -71,14 +71,14 @@ class SymbolOrderFragment : MvpVBFragment<FragSymbolOrderBinding, PositionsView,
     }
 
     var symbol: String? = null
-    var status: OrderStatus? = null
+    var status: OrderStatus = OrderStatus.UNKNOWN
 
     override fun initView() {
 
         arguments?.let {
             symbol = it.getString(paramSymbolKey, "")
             // Only PENDING, EXECUTED and an empty value are mapped; any other name leaves status
-            // null.
+            // UNKNOWN.
             when (it.getString(paramTypeKey, "")) {
                 "PENDING" -> status = OrderStatus.PENDING
                 "EXECUTED" ->  status = OrderStatus.EXECUTED
@@ -90,7 +90,7 @@ class SymbolOrderFragment : MvpVBFragment<FragSymbolOrderBinding, PositionsView,
             loadingLayout.setEmptyImage(R.drawable.icon_no_data)
             loadingLayout.setEmptyText(if (status == OrderStatus.EXECUTED) getString(R.string.loading_msg_no_open_positions) else getString(R.string.position_tip_no_future_orders))
 
-            recyclerView.layoutManager = RecyclerViewLinearLayoutManager(mContext)
+            recyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = OrderAdapter(orderList, true)
             adapter?.bindToRecyclerView(recyclerView)
 

@@ -138,15 +138,15 @@ class SymbolPortraitFragment :
     override fun initView() {
         binding?.let {
             // The container takes focus, so no child view holds it when the page opens.
-            it.flInner.isFocusable = true
-            it.flInner.isFocusableInTouchMode = true
-            it.flInner.requestFocus()
+            it.llDetailRoot.isFocusable = true
+            it.llDetailRoot.isFocusableInTouchMode = true
+            it.llDetailRoot.requestFocus()
         }
         binding?.let { b ->
             val horizontalLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             tabAdapter = DetailTabAdapter()
-            b.tabLayout.layoutManager = horizontalLayoutManager
-            b.tabLayout.adapter = tabAdapter
+            b.rvPageIndicator.layoutManager = horizontalLayoutManager
+            b.rvPageIndicator.adapter = tabAdapter
         }
         activity?.let {
             keyboardListener = KeyboardUtils.registerListener(it, androidx.core.view.inputmethod.a_2(this, 12))
@@ -177,23 +177,23 @@ class SymbolPortraitFragment :
                     dailyChangePercent = BigDecimal(
                         (quotationInfo.dailyChangeInPercentageValue.toDouble() * 100).toString()
                     )
-                    binding?.tradeTitle?.bindData(
+                    binding?.tradeTitleView?.bindData(
                         TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first,
                         quotationInfo
                     )
-                    binding?.buySell?.setData(quotationInfo)
+                    binding?.ibsBuySellHead?.setData(quotationInfo)
                     refreshQuickTradeView(quotationInfo)
-                    binding?.buySell?.setQuickTradeLabelShow(quickOpen)
+                    binding?.ibsBuySellHead?.setQuickTradeLabelShow(quickOpen)
                     // An empty symbol skips every load, and no chart or tabs are set up.
                     if (!TextUtils.isEmpty(symbol)) {
                         mvpDelegate.getPresenter()?.loadStrategyDetail(symbol)
-                        mvpDelegate.getPresenter()?.generateNoticeData(mContext, info)
+                        mvpDelegate.getPresenter()?.generateNoticeData(requireContext(), info)
                         loadOperationImpressionOnly()
                         mvpDelegate.getPresenter()?.loadMaterialContent()
                         // Starting status comes from the cache. pushStatusInfo replaces it when
                         // the symbol's status is pushed.
                         statusCode = TradeDataManager.shareManager().getStatusCode(symbol)
-                        binding?.instrumentStatus?.updateStatus(info.statusInfo)
+                        binding?.isvInstrumentStatus?.updateStatus(info.statusInfo)
                         // Tip shown on the chart: 1 full-screen, 2 favourite guide, 3 GPT guide, 0 none
                         val tagIndex =
                             if (!KeyValueStore.getBooleanFlag("trade_full_screen_show", false)) {
@@ -249,7 +249,7 @@ class SymbolPortraitFragment :
                                                     "instrument_symbol",
                                                     symCopy
                                                 )
-                                                EventTracker.track("FavouriteGuideShow", json)
+                                                EventTracker.sendEvent("FavouriteGuideShow", json)
                                             } catch (e: Exception) {
                                             }
                                             2
@@ -304,7 +304,7 @@ class SymbolPortraitFragment :
                         if (lastOrderCount > 0) {
                             updateOrderHead()
                         } else {
-                            binding?.orderHead?.visibility = View.GONE
+                            binding?.sohOrderHead?.visibility = View.GONE
                         }
                         postHeadUpdate()
                     }
@@ -328,14 +328,14 @@ class SymbolPortraitFragment :
             val stateHandler = com.ixrerex.defaultui.view.n_2(this, 9)
             result.observe(this) { value -> stateHandler.invoke(value) }
         }
-        binding?.scrollView?.setOnScrollChangeListener(androidx.core.view.o_2(this, 13))
+        binding?.rootScroll?.setOnScrollChangeListener(androidx.core.view.o_2(this, 13))
         tabAdapter?.setOnItemClickListener { _, _, position ->
             selectDetailTab(position)
         }
-        binding?.instrumentStatus?.setOnCalendarClickListener(ClickDispatcher2(this, 12))
-        binding?.notice?.setNoticeExpandListener(NoticeExpandAction(this, 5))
-        binding?.orderHead?.showOrdersListener(androidx.navigation.a_2(this, 7))
-        binding?.buySell?.setOnHeaderClickListener(object : InstrumentBuySellHeader.OnHeaderClickListener {
+        binding?.isvInstrumentStatus?.setOnCalendarClickListener(ClickDispatcher2(this, 12))
+        binding?.inhvNoticeHead?.setNoticeExpandListener(NoticeExpandAction(this, 5))
+        binding?.sohOrderHead?.showOrdersListener(androidx.navigation.a_2(this, 7))
+        binding?.ibsBuySellHead?.setOnHeaderClickListener(object : InstrumentBuySellHeader.OnHeaderClickListener {
             override fun onFavoriteChanged(symbol: String, insName: String, isAdd: Boolean) {
                 if (activity == null) {
                     return
@@ -396,7 +396,7 @@ class SymbolPortraitFragment :
                     // In quick-open mode, only status code 1 opens a position. Any other code is
                     // handed to the quick trade view.
                     if (statusCode != 1) {
-                        binding?.quickTrade?.notifyQuickTrade(true)
+                        binding?.qtvTrade?.notifyQuickTrade(true)
                         return
                     }
                     activity?.let {
@@ -424,7 +424,7 @@ class SymbolPortraitFragment :
             override fun onSell(direction: Int, lots: BigDecimal, riskServiceFee: BigDecimal, rewardCode: String) {
                 if (quickOpen) {
                     if (statusCode != 1) {
-                        binding?.quickTrade?.notifyQuickTrade(false)
+                        binding?.qtvTrade?.notifyQuickTrade(false)
                         return
                     }
                     activity?.let {
@@ -449,10 +449,10 @@ class SymbolPortraitFragment :
                 }
             }
         })
-        binding?.quickTrade?.setOnQuickTradeListener(object : PositionCallback {
+        binding?.qtvTrade?.setOnQuickTradeListener(object : PositionCallback {
             override fun onStateChanged(direction: Int, lots: BigDecimal, isAddOptional: Boolean) {
                 if (TradeActions.checkTradeDirection(
-                        mContext,
+                        requireContext(),
                         statusCode,
                         OrderDirection.BUY
                     )
@@ -481,7 +481,7 @@ class SymbolPortraitFragment :
                 requiredMargin: BigDecimal?
             ) {
                 if (TradeActions.checkTradeDirection(
-                        mContext,
+                        requireContext(),
                         statusCode,
                         if (isBuy) OrderDirection.BUY else OrderDirection.SELL
                     )
@@ -497,11 +497,11 @@ class SymbolPortraitFragment :
                         ) {
                             // When available balance is below the required margin, the warning is
                             // skipped and the order goes straight to submitQuickOrder.
-                            if (balanceInfo.availableBalanceValue.compareTo(requiredMargin) < 0) {
+                            if (balanceInfo.getAvailableBalanceValue().compareTo(requiredMargin) < 0) {
                                 submitQuickOrder(diffPrice, isBuy, diffPriceValue, lotsText)
                                 return
                             }
-                            val totalPl = balanceInfo.equityValue
+                            val totalPl = balanceInfo.getEquityValue()
                             val tempPl = balanceInfo.margin.add(requiredMargin)
                             // Spread cost is spread × diffPriceValue × lotSize, in the
                             // instrument's currency. It is converted to the user's region currency
@@ -569,7 +569,7 @@ class SymbolPortraitFragment :
                 // only while the seek bar has entries, and then with true.
                 if (isFirst) {
                     updateQuickTrade(false)
-                } else if (binding?.quickTrade?.binding?.let { it.seekBar.count > 0 } == true) {
+                } else if (binding?.qtvTrade?.binding?.let { it.seekBar.count > 0 } == true) {
                     updateQuickTrade(true)
                 }
             }
@@ -612,7 +612,7 @@ class SymbolPortraitFragment :
         }
         val rewardable = currentRewardInfo()
         var isAutoSelect = false
-        val rewardSelect = binding?.quickTrade
+        val rewardSelect = binding?.qtvTrade
         if (rewardSelect != null) {
             val swipeEntry = rewardSelect.binding
             if (swipeEntry != null) {
@@ -636,7 +636,7 @@ class SymbolPortraitFragment :
             isAutoSelect = isAutoSelect,
             pageSource = "symbol_detail",
             kycBefore = true,
-            rewardNewStatus = binding?.quickTrade?.newUser ?: false,
+            rewardNewStatus = binding?.qtvTrade?.newUser ?: false,
             openType = "quick"
         )
         createOrderVM?.createOrder(request)
@@ -647,7 +647,7 @@ class SymbolPortraitFragment :
      * null.
      */
     fun currentRewardInfo(): RewardSelectInfo? =
-        if (quickOpen) binding?.quickTrade?.getRewardSelectInfo() else null
+        if (quickOpen) binding?.qtvTrade?.getRewardSelectInfo() else null
 
     override fun showMaterial(info: MaterialResponseInfo) {
         // Only the first content entry is used. Its isLogin is stamped with the current login
@@ -664,7 +664,7 @@ class SymbolPortraitFragment :
         }
     }
 
-    override fun showStrategyDetail(strategy: StrategyPeriodInfo) {
+    override fun showStrategyDetail(strategy: StrategyPeriodInfo?) {
         // Tab order comes from the order of adds: Market (from initData), then PriceChange,
         // Indicator and, when present, Info.
         val runOnce = StrategyPeriodAction(0, strategy, this)
@@ -730,7 +730,7 @@ class SymbolPortraitFragment :
                     binding?.let { b ->
                         val newsContainer = b.flNewsContainer
                         if (newsContainer.parent != null) {
-                            b.flInner.removeView(newsContainer)
+                            b.llDetailRoot.removeView(newsContainer)
                         }
                     }
                     removeDetailItem("News")
@@ -770,16 +770,16 @@ class SymbolPortraitFragment :
         }
     }
 
-    override fun showNotice(
+    override fun showNotices(
         newInstance: InstrumentNoticeInfo?,
-        collection: MutableList<InstrumentNoticeInfo>
+        collection: List<InstrumentNoticeInfo>
     ) {
         if (newInstance == null) {
-            binding?.noticeWrapper?.visibility = View.GONE
+            binding?.eflNoticeRoot?.visibility = View.GONE
             return
         }
-        binding?.noticeWrapper?.visibility = View.VISIBLE
-        binding?.notice?.let { headView ->
+        binding?.eflNoticeRoot?.visibility = View.VISIBLE
+        binding?.inhvNoticeHead?.let { headView ->
             val noticeSymbol = symbol
             // The count includes the head notice. For example, 3 extra notices show "(4)". No
             // extras means no count and no arrow.
@@ -810,14 +810,14 @@ class SymbolPortraitFragment :
                 if (item.safeTitle == null) {
                     continue
                 }
-                val itemView = InstrumentNoticeItemView(mContext, null)
+                val itemView = InstrumentNoticeItemView(requireContext(), null)
                 itemView.binding?.let { itemBinding ->
                     itemView.symbol = symbol
                     itemView.noticeInfo = item
                     itemBinding.tvContent.text =
                         StringUtils.formatTitle(itemView.context, item.safeTitle) + item.content
                 }
-                binding?.noticeWrapper?.addView(itemView)
+                binding?.eflNoticeRoot?.addView(itemView)
             }
         }
     }
@@ -835,7 +835,7 @@ class SymbolPortraitFragment :
             return b.flPriceRange
         }
         if (key.equals("Strategy", ignoreCase = true)) {
-            return b.flStrategy
+            return b.flStrategyContainer
         }
         if (key.equals("Indicator", ignoreCase = true)) {
             return b.flInstrumentIndex
@@ -893,12 +893,12 @@ class SymbolPortraitFragment :
                 }
                 // Past the first tab the tab bar is forced fully opaque.
                 if (targetIndex > 0) {
-                    b.tabLayout.alpha = 1f
+                    b.rvPageIndicator.alpha = 1f
                     b.tabBackground.alpha = 1f
                 }
                 // Records the time of this programmatic scroll for the scroll listener.
                 lastScrollTime = System.currentTimeMillis()
-                b.scrollView.smoothScrollTo(0, targetY, 200)
+                b.rootScroll.smoothScrollTo(0, targetY, 200)
             }
         } catch (e: Exception) {
         }
@@ -907,10 +907,10 @@ class SymbolPortraitFragment :
     override fun onVisible() {
         super.onVisible()
         quotation?.let { quote ->
-            binding?.topHead?.setChangeInfo(quote)
+            binding?.topHeadView?.setChangeInfo(quote)
         }
         if (pendingRefresh) {
-            binding?.tradeTitle?.refresh()
+            binding?.tradeTitleView?.refresh()
         }
         if (material != null) {
             // Restarts the countdown that onInvisible stopped. retryCount was kept, so the 10-tick
@@ -918,7 +918,7 @@ class SymbolPortraitFragment :
             startMaterialTimer(material!!)
         }
         if (quickTradeTouched &&
-            binding?.quickTrade?.visibility == View.VISIBLE
+            binding?.qtvTrade?.visibility == View.VISIBLE
         ) {
             updateQuickTrade(false)
         }
@@ -935,13 +935,13 @@ class SymbolPortraitFragment :
     fun pushStatusInfo(statusInfo: StatusInfo) {
         if (TextUtils.equals(statusInfo.symbol, symbol)) {
             statusCode = app.measurement.f0_2.g(statusInfo)
-            binding?.instrumentStatus?.updateStatus(statusInfo)
+            binding?.isvInstrumentStatus?.updateStatus(statusInfo)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
-        binding?.buySell?.apply {
+        binding?.ibsBuySellHead?.apply {
             refreshLoginState()
             refreshButtons()
         }
@@ -953,7 +953,7 @@ class SymbolPortraitFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuySellDirectChangeEvent(event: BuySellDirectChangeEvent) {
         quotation?.let { quote ->
-            binding?.topHead?.setChangeInfo(quote)
+            binding?.topHeadView?.setChangeInfo(quote)
         }
     }
 
@@ -986,11 +986,11 @@ class SymbolPortraitFragment :
             dailyChangePercent =
                 BigDecimal((quotation.dailyChangeInPercentageValue.toDouble() * 100).toString())
             binding?.let { b ->
-                b.topHead.setChangeInfo(quotation)
+                b.topHeadView.setChangeInfo(quotation)
                 // A live quote with status code 1 hides the status banner and stops its countdown.
                 // statusCode itself is not changed here.
                 if (statusCode == 1) {
-                    b.instrumentStatus.apply {
+                    b.isvInstrumentStatus.apply {
                         visibility = View.GONE
                         cancelCountdown()
                     }
@@ -1002,14 +1002,14 @@ class SymbolPortraitFragment :
     fun postHeadUpdate() {
         try {
             binding?.let {
-                it.buySell.post(androidx.appcompat.app.a_2(it, 12))
+                it.ibsBuySellHead.post(androidx.appcompat.app.a_2(it, 12))
             }
         } catch (e: Exception) {
         }
     }
 
     fun updateOrderHead() {
-        binding?.orderHead?.let { head ->
+        binding?.sohOrderHead?.let { head ->
             if (!TextUtils.isEmpty(symbol)) {
                 head.setSymbolName(symbol)
                 val sum = TradeDataManager.shareManager().sumOriginalNpl(symbol)
@@ -1019,7 +1019,7 @@ class SymbolPortraitFragment :
         }
     }
 
-    override fun showShareDialog(symbol: String, insName: String, qrUrl: String) {
+    override fun showQrCode(symbol: String, insName: String, qrUrl: String?) {
         val hostActivity = activity ?: return
         val chart = chartFragment ?: return
         // One dialog is reused across shares. Images are captured from the views as they are at
@@ -1033,7 +1033,7 @@ class SymbolPortraitFragment :
             }
             val displayName = TradeDataManager.shareManager()
                 .getDisplayNameAndDescription(symbol).first
-            val headImage = BitmapUtils.toBitmap(binding?.topHead)
+            val headImage = BitmapUtils.toBitmap(binding?.topHeadView)
             val chartLayout = chart.chartLayout
             val chartImage = if (chartLayout != null) {
                 BitmapUtils.toBitmap(chartLayout)
@@ -1079,7 +1079,7 @@ class SymbolPortraitFragment :
 
     fun refreshQuickTradeView(quotation: QuotationInfo) {
         binding?.let { b ->
-            val quickTradeView = b.quickTrade
+            val quickTradeView = b.qtvTrade
             // Reads the stored quick-open choice each time, so a change made elsewhere shows up on
             // onStart.
             val isNewState = KeyValueStore.getBooleanOr("quick_open", false, true)
@@ -1100,7 +1100,7 @@ class SymbolPortraitFragment :
                 // normal order flow.
                 quickTradeView.visibility = View.GONE
             }
-            b.buySell.setQuickTradeLabelShow(quickOpen)
+            b.ibsBuySellHead.setQuickTradeLabelShow(quickOpen)
         }
     }
 
@@ -1127,7 +1127,7 @@ class SymbolPortraitFragment :
         // With no orders, the head is hidden and leaving-page handling runs. That can close the
         // position dialog or show the leave-time material.
         if (items.isEmpty()) {
-            binding?.orderHead?.visibility = View.GONE
+            binding?.sohOrderHead?.visibility = View.GONE
             postHeadUpdate()
             dismissOrShowPending()
         } else if (lastOrderCount == 0) {
@@ -1165,7 +1165,7 @@ class SymbolPortraitFragment :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding?.tradeTitle?.let { titleView ->
+        binding?.tradeTitleView?.let { titleView ->
             val visible = titleView.fundsInfoPop?.isShowing
             if (visible != null && visible) {
                 titleView.fundsInfoPop?.dismiss()
@@ -1182,7 +1182,7 @@ class SymbolPortraitFragment :
     }
 
     override fun showOperationImpression(impression: OperationImpressionInfo?) {
-        binding?.opLayout?.let { opBar ->
+        binding?.operationView?.let { opBar ->
             opBar.setContent(impression)
             opBar.trackImpression("instrument_detail")
             impression?.let { item ->
@@ -1219,7 +1219,7 @@ class SymbolPortraitFragment :
     fun startMaterialTimer(materialContent: MaterialResponseInfo.Content) {
         // Only materials marked isEnter10sShow start the countdown, and only while nothing blocks
         // display.
-        if (!canShowMaterial() || !materialContent.isEnter10sShow) {
+        if (!canShowMaterial() || !materialContent.isEnter10sShow()) {
             return
         }
         // Each tick checks, in this order: the fragment is still attached, the login state is
@@ -1328,7 +1328,7 @@ class SymbolPortraitFragment :
         val purpose = material
         // Leave-time material needs isLeaveShow and no blocking dialog or KYC flag. An empty URL
         // shows nothing and keeps the material.
-        if (purpose?.isLeaveShow == true && canShowMaterial()) {
+        if (purpose?.isLeaveShow() == true && canShowMaterial()) {
             val materialUrl = purpose.material.getUrl(purpose.configId)
             if (materialUrl.isNotEmpty()) {
                 val entry = H5MaterialFragment.getInstance(materialUrl)

@@ -54,16 +54,16 @@ class SymbolPositionFragment : BaseDialogFragment() {
     override fun initData() {
         arguments?.apply {
             symbolCode = getString("symbolCode")
-            binding?.symbolText?.text =
+            binding?.tvSymbol?.text =
                 TradeDataManager.shareManager().getDisplayNameAndDescription(symbolCode!!).first
             symbolCode?.let {
                 fragments.add(SymbolOrderFragment.instance(OrderStatus.EXECUTED, it))
                 fragments.add(SymbolOrderFragment.instance(OrderStatus.PENDING, it))
-                binding?.positionPager?.adapter =
+                binding?.vpSymbolPosition?.adapter =
                     ViewPagerAdapter(childFragmentManager, fragments)
                 // The limit equals the page count, so both pages are created up front and kept
                 // alive.
-                binding?.positionPager?.offscreenPageLimit = fragments.size
+                binding?.vpSymbolPosition?.offscreenPageLimit = fragments.size
             }
             refreshTabs()
         }
@@ -73,29 +73,29 @@ class SymbolPositionFragment : BaseDialogFragment() {
         symbolCode?.let {
             val openPositions = TradeDataManager.shareManager().countOrdersByStatus(OrderStatus.EXECUTED, it)
             val pendingPositions = TradeDataManager.shareManager().countOrdersByStatus(OrderStatus.PENDING, it)
-            binding?.tabLayout?.setTabList(mutableListOf(RectTabLayout.TabItem(getString(R.string.positions_tab_open), openPositions), RectTabLayout.TabItem(getString(R.string.positions_tab_order), pendingPositions)))
+            binding?.dtlTab?.setTabList(mutableListOf(RectTabLayout.TabItem(getString(R.string.positions_tab_open), openPositions), RectTabLayout.TabItem(getString(R.string.positions_tab_order), pendingPositions)))
             var index = 0
             // The pending tab opens only when there are no open positions but some pending orders.
             // If both counts are zero, the open tab is shown.
             if(openPositions==0&&pendingPositions!=0){
                 index = 1
             }
-            binding?.positionPager?.currentItem = index
-            binding?.tabLayout?.selectTab(index)
+            binding?.vpSymbolPosition?.currentItem = index
+            binding?.dtlTab?.selectTab(index)
         }
     }
 
     override fun initListener() {
-        binding?.closeButton?.setOnClickListener{dismiss()}
+        binding?.ivClose?.setOnClickListener{dismiss()}
 
         // The tabs and the pager update each other, so either one can drive the selection.
-        binding?.tabLayout?.setOnTabSelectListener { index: Int ->
-            binding?.positionPager?.currentItem = index
+        binding?.dtlTab?.setOnTabSelectListener { index: Int ->
+            binding?.vpSymbolPosition?.currentItem = index
         }
-        binding?.positionPager?.addOnPageChangeListener(object :
+        binding?.vpSymbolPosition?.addOnPageChangeListener(object :
             ViewPagerListener.OnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding?.tabLayout?.selectTab(position)
+                binding?.dtlTab?.selectTab(position)
             }
         }
         )

@@ -2,6 +2,8 @@ package com.zalnotix.module.trade.trade.view;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -10,18 +12,18 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * and both analytics trackers record the click around the change.
  */
 public final class TabClickListener implements View.OnClickListener {
-    public final TradeTabAdapter adapter;
+    public final ViewPager pager;
     public final int position;
 
-    public TabClickListener(TradeTabAdapter adapter, int position) {
-        this.adapter = adapter;
+    public TabClickListener(ViewPager pager, int position) {
+        this.pager = pager;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         FTAutoTrack.trackViewOnClick(view);
-        adapter.pager.setCurrentItem(position, true);
+        pager.setCurrentItem(position, true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

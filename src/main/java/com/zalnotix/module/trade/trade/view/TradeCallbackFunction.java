@@ -144,7 +144,7 @@ public final class TradeCallbackFunction implements Function2 {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("element_type", "open");
                     jSONObject.put("element_content", str);
-                    EventTracker.trackSensorsEvent("TimeInForce", jSONObject);
+                    EventTracker.sendEvent("TimeInForce", jSONObject);
                 } catch (Exception e) {
                     // Tracking failures are ignored.
                 }

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.event.TabChangeEvent
 import com.zalnotix.module.core.manager.CommonFlagManager
@@ -30,8 +31,8 @@ import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2
 import trade.event.Counter
-import events.PushOrderEvent
-import events.ResendSpEvent
+import trade.event.OrderEvent
+import trade.event.DialogDismissEvent
 import app.lambdas.TaskExecutor
 import order.OrderDirection
 import org.greenrobot.eventbus.ThreadMode
@@ -92,7 +93,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
 
     override fun onVisible() {
         applyLayoutManager(
-            binding?.eventRecyclerView,
+            binding?.recyclerView,
             CommonFlagManager.isTradeItemFlagSet()
         )
 
@@ -117,7 +118,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             }
         }
 
-        binding?.eventRecyclerView?.login = userProvider?.isLoggedIn() ?: false
+        binding?.recyclerView?.login = userProvider?.isLoggedIn() ?: false
 
         if (items.isNotEmpty()) {
             subscribeSymbols()
@@ -140,7 +141,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                 currentPage = savedInstanceState.getInt("current_page")
                 tabName = bundle.getString("tab_name","")
                 val itemData =
-                    TradeDataManager.shareManager().cachedMap[tabName]
+                    TradeDataManager.shareManager().cachedMap[tabName] as? List<CategoriesMultipleItem>
                 itemData?.let {
                     if (it.isNotEmpty()) {
                         items.clear()
@@ -158,7 +159,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             if (extraView == null) {
                 extraView =
                     LayoutInflater.from(context)
-                        .inflate(R.layout.layout_trade_safe_foot, binding?.eventRecyclerView, false)
+                        .inflate(R.layout.layout_trade_safe_foot, binding?.recyclerView, false)
                 it.addFooterView(extraView)
             }
         }
@@ -196,7 +197,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             ?: ""
 
     private fun isRefreshingOrLoading() =
-        binding?.refreshLayout?.state == RefreshState.Refreshing || binding?.refreshLayout?.state == RefreshState.Loading || binding?.refreshLayout?.state == null
+        binding?.smartRl?.state == RefreshState.Refreshing || binding?.smartRl?.state == RefreshState.Loading || binding?.smartRl?.state == null
 
     private fun requestData() {
         isLoadMore = false
@@ -255,7 +256,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     }
 
     override fun initData() {
-        sortFilterRule = CommonUtil.createFilterRule(tabCode)
+        sortFilterRule = CommonUtil.getSortFilter(tabCode)
         if (tabCode.equals("FX", true)) {
             var hasValue = false
             val currencyList = TradeDataManager.shareManager().fxCurrencyPairs
@@ -272,7 +273,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             }
             if (!hasValue) {
                 sortFilterRule.filterCurrency = ""
-                KeyValueStore.putObject(sortFilterRule, CommonUtil.getFilterKey(tabCode))
+                KeyValueStore.putObject(sortFilterRule, CommonUtil.sortFilterKey(tabCode))
                 sortFilterView?.updateFilterTint()
             }
         } else if (tabCode.contains("SHARE", true)) {
@@ -311,7 +312,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             }
             // The rule is saved once, even if both the market and the industry filter were reset.
             if (!marketEnable || !industryEnable) {
-                KeyValueStore.putObject(sortFilterRule, CommonUtil.getFilterKey(tabCode))
+                KeyValueStore.putObject(sortFilterRule, CommonUtil.sortFilterKey(tabCode))
                 sortFilterView?.updateFilterTint()
             }
         }
@@ -322,7 +323,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         super.onDestroy()
         // The listener is removed here because initListener adds a new one to the RecyclerView.
         scrollListener?.let {
-            binding?.eventRecyclerView?.removeOnScrollListener(it)
+            binding?.recyclerView?.removeOnScrollListener(it)
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -331,22 +332,22 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
 
     override fun initListener() {
         super.initListener()
-        binding?.loadingLayout?.let {
+        binding?.tradeLoadingLayout?.let {
             it.retryListener = TradeContentRetryListener(this)
-            it.delegatingListener = { _ ->
+            it.onReloadListener = LoadingLayout.OnReloadListener {
                 requestData()
             }
         }
 
-        binding?.refreshLayout?.apply {
+        binding?.smartRl?.apply {
             setEnableRefresh(false)
             setEnableLoadMore(true)
             setEnableLoadMoreWhenContentNotFull(false)
         }
         if (isPopular || isMore) {
-            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+            binding?.smartRl?.finishLoadMoreWithNoMoreData()
         } else {
-            binding?.refreshLayout?.setOnLoadMoreListener { _ ->
+            binding?.smartRl?.setOnLoadMoreListener { _ ->
                 currentPage += 1
                 isLoadMore = true
                 contentViewModel?.loadTradeList(
@@ -359,7 +360,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         }
         contentViewModel?.apply {
             tradeListLiveData?.observe(this@TradeContentFragment, this@TradeContentFragment::onTradeListChanged)
-            tradeListLiveData?.liveData?.observe(this@TradeContentFragment, this@TradeContentFragment::onTradeLoadResult)
+            tradeListLiveData?.state?.observe(this@TradeContentFragment, this@TradeContentFragment::onTradeLoadResult)
         }
         scrollListener = object : RecyclerScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -373,7 +374,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                 }
             }
         }
-        binding?.eventRecyclerView?.addOnScrollListener(scrollListener!!)
+        binding?.recyclerView?.addOnScrollListener(scrollListener!!)
     }
 
     private fun onTradeListChanged(data: Any?) {
@@ -417,7 +418,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                     // 添加到布局
                     contentLayout.addView(liteSwitchProTipView, layoutParams)
 
-                    ViewUtils2.setBlurEffect(binding.eventRecyclerView, 20f, 20f)
+                    ViewUtils2.setBlurEffect(binding.recyclerView, 20f, 20f)
 
                 }
             }
@@ -426,10 +427,10 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
 
 
         binding?.let { binding ->
-            val multiStateView = binding.loadingLayout
-            val recyclerView = binding.eventRecyclerView
+            val multiStateView = binding.tradeLoadingLayout
+            val recyclerView = binding.recyclerView
             adapter =
-                MultipleItemQuick2Adapter(items, userProvider)
+                MultipleItemQuick2Adapter(items, userProvider!!)
             applyLayoutManager(
                 recyclerView,
                 CommonFlagManager.isTradeItemFlagSet()
@@ -441,7 +442,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
             // 配置空状态
             multiStateView.setEmptyText(getString(R.string.loading_empty_no_data))
             val ret_btn_msg = getString(R.string.all_retry)
-            multiStateView.retryButton.text = ret_btn_msg
+            multiStateView.setRetryText(ret_btn_msg)
 
             // 监听数据变化
             adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -466,7 +467,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     override fun onPause() {
         super.onPause()
         if (isPopular) {
-            if (CommonFlagManager.shareManager().tradeMode == 0) {
+            if (CommonFlagManager.getTradeItemFlag() == 0) {
                 setClickAnimVisible(false)
             }
         }
@@ -475,9 +476,9 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     override fun onResume() {
         super.onResume()
         if (isPopular) {
-            if (CommonFlagManager.shareManager().tradeMode == 0) {
+            if (CommonFlagManager.getTradeItemFlag() == 0) {
                 // 引导动画未被关闭时显示，否则移除
-                if (!KeyValueStore.getBoolean(4, "click_anim_closed", false)) {
+                if (!KeyValueStore.getBooleanFlag("click_anim_closed", false)) {
                     setClickAnimVisible(true)
                     return
                 }
@@ -488,8 +489,8 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun switchTradeModelEvent(event: Counter) {
-        refreshItems(binding?.eventRecyclerView, event.count) { listOrderItem: MutableList<Any> ->
-            (adapter?.data as? MutableList<Any>)?.removeAll(listOrderItem)
+        refreshItems(binding?.recyclerView, event.count) {
+            binding?.recyclerView?.scrollToPosition(0)
         }
         // The click animation shows only when the count is 0.
         setClickAnimVisible(event.count == 0)
@@ -515,7 +516,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                 if (visible) {
                     viewBinding?.animView?.playAnimation()
                 } else {
-                    viewBinding?.animView?.e()
+                    viewBinding?.animView?.cancelAnimation()
                 }
                 it.visibility = if (visible) View.VISIBLE else View.GONE
             }
@@ -567,14 +568,14 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onResendSpEvent(event: ResendSpEvent) {
+    fun onResendSpEvent(event: DialogDismissEvent) {
         subscribeSymbols()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Synchronized
-    fun pushOrder(order: PushOrderEvent) {
-        handlePushOrder(order)
+    fun pushOrder(order: OrderEvent) {
+        onOrderEvent(order)
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -596,7 +597,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         if (tabName.isEmpty()) {
             return
         }
-        val realAppearSymbols = collectSymbols(items)
+        val realAppearSymbols = collectSymbols(this, items)
         val realAppearSymbolsList = ArrayList(realAppearSymbols)
         if (realAppearSymbolsList.isNotEmpty()) {
             TaskExecutor.instance.subscribeSymbols(realAppearSymbolsList)
@@ -605,13 +606,13 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
 
     fun subscribeSymbols() {
 
-        val symbol = TradeDataManager.shareManager().secondText
+        val symbol = TradeDataManager.shareManager().activeTabCode
 
         //只有当前交易对位于二级分类，并且该二级分类是当前Fragment所在分类时 才进行订阅操作
         if (!app.measurement.f0_2.j() || "".equals(tabCode) || !tabCode.equals(symbol, true)) {
             return
         }
-        updateVisibleRange(binding?.eventRecyclerView)
+        updateVisibleRange(binding?.recyclerView)
         // Before the first scroll state change, firstVisiblePosition and lastVisiblePosition are
         // not trusted, so every symbol in items is subscribed; after that, only the visible range
         // is.
@@ -637,9 +638,9 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         if (!event.tabCode.equals(tabCode, true)) {
             return
         }
-        this.sortFilterRule = event.sortFilterRule
-        binding?.loadingLayout?.status = 4
-        binding?.refreshLayout?.setNoMoreData(false)
+        this.sortFilterRule = event.sortFilterRule ?: return
+        binding?.tradeLoadingLayout?.status = 4
+        binding?.smartRl?.setNoMoreData(false)
         requestData()
     }
 
@@ -658,7 +659,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                 } else {
                     // With rows present, the height is set after the RecyclerView's next layout
                     // pass; the height is base180dp in both cases.
-                    currentBinding.eventRecyclerView.post {
+                    currentBinding.recyclerView.post {
                         // 使用固定高度
                         val params = footer.layoutParams as LinearLayout.LayoutParams
                         params.height = paddingInPx

@@ -22,7 +22,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.TradeDataPriceInfo
 import com.zalnotix.module.trade.trade.model.UnionTradeData
 import com.zalnotix.module.trade.trade.vm.TradeDataVM
-import app.trade.event.BuySellDirectChangeEvent
+import trade.event.BuySellDirectChangeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

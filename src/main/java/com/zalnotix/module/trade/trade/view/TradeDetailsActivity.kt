@@ -114,7 +114,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         val fragment = portraitFragment
         if (fragment != null) {
             // A true result means the portrait fragment consumed the back press.
-            if (fragment.pushQuotationToWeb()) {
+            if (fragment.dismissOrShowPending()) {
                 // 拦截退出请求
                 return
             }
@@ -133,7 +133,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
     }
 
     override fun initListener() {
-        loadingLayout.retryListener = View.OnClickListener {
+        loadingLayout.retryListener = LoadingLayout.OnRetryListener {
             requestDetailIfNeeded()
         }
     }
@@ -154,7 +154,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         // Cleared after every resume, so only the first one counts as the initial load.
         isFirstLoad = false
 
-        TradeSocketHandler.getInstance().syncConnection()
+        TradeSocketHandler.syncConnection()
     }
 
     override fun loadPause() {
@@ -175,7 +175,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
             return
         }
 
-        portraitFragment?.dialog?.dismiss()
+        portraitFragment?.positionFragment?.dialog?.dismiss()
 
         // Flipped rather than read from newConfig. It stays in step only while each detected
         // change alternates orientation.
@@ -192,7 +192,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         }
 
         if (isPortrait) {
-            val detailParam = InstrumentDetailParamInfo(symbol, detailInfo.noticeInfo)
+            val detailParam = InstrumentDetailParamInfo(symbol!!, detailInfo.noticeInfo)
             // Fragments are created once and reused on later rotations, so their state survives.
             if (portraitFragment == null) {
                 portraitFragment = SymbolPortraitFragment.getInstance(detailParam, indexPeriod)
@@ -204,7 +204,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
             // then stays visible.
             if (!TextUtils.isEmpty(symbol)) {
                 if (landFragment == null) {
-                    landFragment = TradingLandFragment.instance(symbol)
+                    landFragment = TradingLandFragment.instance(symbol!!)
                 }
                 switchContent(landFragment)
             }
@@ -312,10 +312,10 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         changeSettingByOrientation(isPortrait)
 
         if (isPortrait) {
-            val detailParam = InstrumentDetailParamInfo(symbol, detailInfo.noticeInfo)
+            val detailParam = InstrumentDetailParamInfo(symbol!!, detailInfo.noticeInfo)
             portraitFragment = SymbolPortraitFragment.getInstance(detailParam, indexPeriod)
         } else {
-            landFragment = TradingLandFragment.instance(symbol)
+            landFragment = TradingLandFragment.instance(symbol!!)
         }
 
         switchContent(if (isPortrait) portraitFragment else landFragment)
@@ -333,7 +333,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         } else {
             ChartSettings.getChartScaleX(1f)
         }
-        val isFavorite = TradeDataManager.shareManager().isSharedSymbol(symbol)
+        val isFavorite = TradeDataManager.isFavoriteSymbol(symbol)
 
         val trackParams = mutableMapOf<String, Any?>()
         // Blank or null values are sent as "none" so every key always carries a value.
@@ -345,7 +345,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         trackParams["is_favorite"] = isFavorite
         trackParams["chart_type"] = chartType
         trackParams["chart_scale"] = chartScale.toString()
-        EventTracker.trackMapEvent("InstrumentDetailEnter", trackParams)
+        EventTracker.trackMapEvent("InstrumentDetailEnter", HashMap(trackParams))
         AnalyticsTracker.trackSymbolEntry("Page_Chart", symbol, type)
     }
 
@@ -379,7 +379,7 @@ class TradeDetailsActivity : MvpActivity<TradeDetailView, ITradeDetailPresenter>
         if (!TextUtils.isEmpty(symbol)) {
             if (instrumentDetailInfo == null)  {
                 loadingLayout.setStatus(4)
-                presenterHelper.presenter.loadDetailInfo(symbol)
+                presenterHelper.presenter.loadDetailInfo(symbol!!)
             }
         }
     }

@@ -28,9 +28,10 @@ class TradeFavRecAdapter(
         helper.getView<TradeItemRecView>(R.id.recommend_view).apply {
             // Views are recycled, so the callback is replaced on each bind. It forwards the
             // unshare without the item.
-            setOnTradeFavRecItemCallback(object: TradeItemRecView.OnTradeFavRecItemListener {
-                override fun onUnSharedItem(item: CategoriesMultipleItem) {
-                    listener?.onItemClick()
+            setOnTradeFavRecItemCallback(object: TradeItemRecView.TradeFavRecItemCallback {
+                override fun onFavChanged(mSymbol: String?, isFavorite: Boolean) {
+                    // Only an unshare reaches the listener.
+                    if (!isFavorite) listener?.onItemClick()
                 }
             })
             // The item and provider are assigned before initListener and initData, which run after

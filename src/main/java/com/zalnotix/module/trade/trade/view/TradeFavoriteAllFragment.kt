@@ -30,7 +30,7 @@ import com.zalnotix.module.core.widgets.EventRecyclerView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.event.TradeSortEvent
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import com.zalnotix.module.trade.trade.manager.SymbolSubscriptionManager
+import app.lambdas.TaskExecutor
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
@@ -44,16 +44,16 @@ import com.zalnotix.module.trade.widgets.TradeSimpleHeader
 import config.PriceConfig
 import event.AccountExceptionEvent
 import events.FavoriteRefreshEvent
-import events.LeaveTradeEvent
-import events.OrderPushEvent
-import events.ResendSpEvent
-import events.TradeModelSwitchEvent
+import app.trade.event.TradeEventHelper
+import trade.event.OrderEvent
+import trade.event.DialogDismissEvent
+import trade.event.Counter
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import orders.OrderAction
+import order.OrderEventType
 import order.OrderDirection
 import order.OrderStatus
 import events.TradeDataUpdateEvent
@@ -160,10 +160,10 @@ class TradeFavoriteAllFragment : BaseFragment() {
         adapter = MultipleItemQuick2Adapter(items, userProvider)
         linearLayoutManager = LinearLayoutManager(context)
         staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        setRecyclerLayoutManager(CommonFlagManager.shareManager().isStaggeredMode())
+        setRecyclerLayoutManager(CommonFlagManager.isTradeItemFlagSet())
 
         adapter!!.bindToRecyclerView(favoriteRecyclerView)
-        favoriteRecyclerView!!.setTabIndex(1)
+        favoriteRecyclerView!!.tabIndex = 1
 
         loadingLayout.setEmptyMsg(getString(R.string.loading_msg_no_select))
         loadingLayout.setAction(getString(R.string.txt_add_favorite_symbol))
@@ -199,11 +199,11 @@ class TradeFavoriteAllFragment : BaseFragment() {
      * callback whatever login result comes back, using the flag read just above.
      */
     override fun refreshFavoriteState() {
-        setRecyclerLayoutManager(CommonFlagManager.shareManager().isStaggeredMode())
-        updatePriceLabel(CommonFlagManager.shareManager().tradeMode)
-        favoriteRecyclerView!!.setLogin(userProvider!!.isLogin())
+        setRecyclerLayoutManager(CommonFlagManager.isTradeItemFlagSet())
+        updatePriceLabel(CommonFlagManager.getTradeItemFlag())
+        favoriteRecyclerView!!.login = userProvider!!.isLoggedIn()
         isPriceLabelVisible = TradeDataManager.shareManager().isFavoriteEnabled()
-        if (!userProvider!!.isLogin()) {
+        if (!userProvider!!.isLoggedIn()) {
             TradeDataManager.shareManager().clearData()
         }
         userProvider!!.checkLogin(object : CallBack<Boolean> {
@@ -317,7 +317,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
         }
 
         val size = items.size
-        updatePriceLabel(CommonFlagManager.shareManager().tradeMode)
+        updatePriceLabel(CommonFlagManager.getTradeItemFlag())
 
         if (items.isEmpty()) {
             // Status 1 is the empty state, 0 the content state, matching onProductPageState's
@@ -431,7 +431,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
             if (recommendView!!.getShowingSymbols().isNotEmpty()) {
                 symbols.addAll(recommendView!!.getShowingSymbols())
             }
-            SymbolSubscriptionManager.instance.subscribe(symbols)
+            TaskExecutor.instance.subscribeSymbols(symbols)
         }
     }
 
@@ -492,7 +492,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
         if (recommendView!!.getShowingSymbols().isNotEmpty()) {
             symbols.addAll(recommendView!!.getShowingSymbols())
         }
-        SymbolSubscriptionManager.instance.subscribe(symbols)
+        TaskExecutor.instance.subscribeSymbols(symbols)
     }
 
     /**
@@ -559,11 +559,11 @@ class TradeFavoriteAllFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Synchronized
-    fun pushOrder(event: OrderPushEvent) {
+    fun pushOrder(event: OrderEvent) {
         if (items == null) return
-        val action = event.action
+        val action = event.type
         // UPDATE actions are ignored; a missing order id triggers a full rebuild of order groups.
-        if (action == OrderAction.UPDATE) return
+        if (action == OrderEventType.UPDATE) return
         Objects.toString(action)
         if (event.orderId == null) {
             refreshOrders()
@@ -574,7 +574,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
         // search every row by order id. With no matching symbol the event is dropped.
         for (item in items) {
             if (!TextUtils.isEmpty(event.symbol) && item.mSymbol.equals(event.symbol, ignoreCase = true)) {
-                if (event.isCancel()) {
+                if (event.isClosed()) {
                     for (j in items.indices) {
                         val orderItem = items[j]
                         if (!orderItem.isOrderListNullOrEmpty()) {
@@ -603,7 +603,7 @@ class TradeFavoriteAllFragment : BaseFragment() {
                             var m = 0
                             while (m < orderItem.getOrderList().size) {
                                 if (orderItem.getOrderList().get(m).orderInfo.orderId.equals(event.orderId)) {
-                                    val modifiedOrder = TradeDataManager.shareManager().getOrder(event.orderId)
+                                    val modifiedOrder = TradeDataManager.shareManager().findOrder(event.orderId)
                                     // If the store has no record of the order, the scan continues
                                     // and the row stays unchanged.
                                     if (modifiedOrder != null) {
@@ -618,9 +618,9 @@ class TradeFavoriteAllFragment : BaseFragment() {
                     }
                 }
 
-                if (event.action == OrderAction.CREATE) {
+                if (event.type == OrderEventType.CREATE) {
                     val lastIndex = items.size - 1
-                    val newOrder = TradeDataManager.shareManager().getOrder(event.orderId)
+                    val newOrder = TradeDataManager.shareManager().findOrder(event.orderId)
                     // Only executed orders get a row.
                     if (newOrder == null || newOrder.orderInfo.getStatus() != OrderStatus.EXECUTED) return
                     // 从后往前找到同品种的条目，把新成交的订单并入已有订单组或插到行情条目之后
@@ -738,12 +738,12 @@ class TradeFavoriteAllFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onResendSpEvent(event: ResendSpEvent) {
+    fun onResendSpEvent(event: DialogDismissEvent) {
         subscribeHqBySymbols()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLeaveTradeEvent(event: LeaveTradeEvent) {
+    fun onLeaveTradeEvent(event: TradeEventHelper) {
         subscribeHqBySymbols()
     }
 
@@ -768,15 +768,15 @@ class TradeFavoriteAllFragment : BaseFragment() {
      * posted from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun switchTradeModelEvent(event: TradeModelSwitchEvent) {
-        updatePriceLabel(event.mode)
+    fun switchTradeModelEvent(event: Counter) {
+        updatePriceLabel(event.count)
 
         if (items != null && items.size > 0) {
             for (i in items.indices) {
                 when (items[i].getItemType()) {
                     // Order group rows (type 2) keep their type; only quote-type rows follow the
                     // mode.
-                    1, 3, 4, 5 -> setItemTypeForMode(i, event.mode)
+                    1, 3, 4, 5 -> setItemTypeForMode(i, event.count)
                 }
             }
         }

@@ -70,7 +70,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         }
 
         fun isFavoriteTabActive(): Boolean {
-            return TradeDataManager.shareManager().secondText.run {
+            return TradeDataManager.shareManager().activeTabCode.run {
                 app.measurement.f0_2.j() && "my_favorite".equals(this, true)
             }
         }
@@ -79,7 +79,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
     override fun onVisible() {
         setupLayoutManager(binding?.rvFavorite, CommonFlagManager.isTradeItemFlagSet())
-        binding?.rvFavorite?.isLogin = userProvider?.isLoggedIn == true
+        binding?.rvFavorite?.login = userProvider?.isLoggedIn() == true
         // Orders are cleared before hasSharedData is read, so a logged-out user is evaluated
         // without order data.
         if(userProvider?.isLoggedIn!=true){
@@ -299,7 +299,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
             adapter = MultipleItemQuick2Adapter(items,userProvider)
             setupLayoutManager(rvFavorite, CommonFlagManager.isTradeItemFlagSet())
             adapter?.bindToRecyclerView(rvFavorite)
-            rvFavorite.setTabIndex(1)
+            rvFavorite.tabIndex = 1
             loadingLayout.setEmptyText(getString(R.string.loading_msg_no_select))
             val txtAddFavoriteToast = getString(R.string.txt_add_favorite_symbol)
             loadingLayout.actionButton.text = txtAddFavoriteToast
@@ -372,7 +372,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                 val safeTip = item.safeTip
                 //页面自选推荐可见
                 val isRecommendVisible = includeRecommend.isVisible
-                if (sortFilterRule.isFavFiltered) {
+                if (sortFilterRule.isFavFiltered()) {
                     //筛选出只看自选币种
                     if (items.isEmpty()) {
                         safeTip.isVisible = false
@@ -538,7 +538,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         val r = temp.map { (it.mSymbol + "_" + it.mOrderDirection) }
         expandedKeys.addAll(r)
         //获取自选rule
-        sortFilterRule = CommonUtil.getSortFilterRule("my_favorite")
+        sortFilterRule = CommonUtil.getSortFilter("my_favorite")
 
         //根据之前记录修改自选tab
         val tabs = TradeDataManager.shareManager().buildTabs()
@@ -551,7 +551,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         if(favResult == null){
             //重置筛选分类
             sortFilterRule.filterCategory = ""
-            KeyValueStore.putObject(sortFilterRule, CommonUtil.getSortFilterRuleKey("my_favorite") )
+            KeyValueStore.putObject(sortFilterRule, CommonUtil.sortFilterKey("my_favorite") )
             sortFilterView?.updateFilterTint()
         }
         loadFavoriteData()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.google.android.gms.internal.measurement.v0_2
+import com.zalnotix.module.base.utils.ThemeUtils
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import com.zalnotix.module.base.ui.fragment.MvpFragment
@@ -68,7 +68,7 @@ class TradeFragment :
     lateinit var floatView: MovedGroupView
 
     override fun initData() {
-        mPresenterProxy.presenter.loadOperationInfo()
+        mvpDelegate.getPresenter().loadOperationInfo()
         // Rebuilt on every call so repeated initData runs never add the two fragments twice.
         fragmentList = arrayListOf()
         if (favoriteFragment == null) {
@@ -92,7 +92,7 @@ class TradeFragment :
         marketFragment!!.mParentFragment = this
         fragmentList.add(marketFragment!!)
 
-        val hasTradeSymbol = TradeDataManager.shareManager().hasSymbols()
+        val hasTradeSymbol = TradeDataManager.hasFavoriteSymbols()
         isTradeOpen = hasTradeSymbol
 
         // A restored tab wins; otherwise tab 0 (favorites) opens when trade symbols exist, else
@@ -212,7 +212,7 @@ class TradeFragment :
             // An empty value means no cached time, so the detail is always requested.
             val bonusHide = Hawk.get<String>("trade_list_bonus_hide", "")
             if (TextUtils.isEmpty(bonusHide)) {
-                mPresenterProxy.presenter.getBonusDetail()
+                mvpDelegate.getPresenter().getBonusDetail()
             } else {
                 // Current millis go through the same formatter as the cached value; equal
                 // formatted dates mean the request was already made that day and it is skipped.
@@ -221,7 +221,7 @@ class TradeFragment :
                 val todayDate = DateUtils.formatIso2PST(todayTime, DateUtils.FormatType.NORMAL)
                 val cacheDate = DateUtils.formatIso2PST(bonusHide, DateUtils.FormatType.NORMAL)
                 if (!TextUtils.equals(todayDate, cacheDate)) {
-                    mPresenterProxy.presenter.getBonusDetail()
+                    mvpDelegate.getPresenter().getBonusDetail()
                 }
             }
         }
@@ -248,8 +248,8 @@ class TradeFragment :
     }
 
     fun showTabFragment(isFirstTab: Boolean) {
-        // 只在加载状态为 1 或 -2 时处理
-        if (v0_2.e != 1 && v0_2.e != -2) return
+        // Only in the day theme (set or not yet set).
+        if (ThemeUtils.isNightNew()) return
         // The first call for each tab waits 800 ms, sets that tab's loaded flag and calls itself
         // again; later calls act at once. Calls made during the wait each post their own retry.
         if (favoriteFragment != null && marketFragment != null) {
@@ -295,7 +295,7 @@ class TradeFragment :
         // 设置顶部内容在状态栏下方显示
         tradeTitle!!.setPaddingRelative(
             0,
-            ViewUtils2.getStatusBarHeight(mContext),
+            ViewUtils2.getStatusBarHeight(requireContext()),
             0,
             0
         )
@@ -362,7 +362,7 @@ class TradeFragment :
         // not reload operation info.
         if (isResumed) {
             refreshBonusState()
-            mPresenterProxy.presenter.loadOperationInfo()
+            mvpDelegate.getPresenter().loadOperationInfo()
         }
     }
 

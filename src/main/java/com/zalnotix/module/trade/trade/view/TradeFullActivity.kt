@@ -43,8 +43,7 @@ class TradeFullActivity : BaseVBActivity<ActTradeFullBinding>() {
     private var mRewardSelectInfo: RewardSelectInfo? = null
     private var mRewardCount: Int = 0
 
-    override val immersiveParam: Triple<Int?, Int, Boolean>
-        get() = Triple(null, R.color.color_W8, false)
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> = Triple(null, R.color.color_W8, false)
 
     override fun initData() {
         // A missing extra becomes "", and initRealPage still builds a fragment for it.
@@ -79,7 +78,7 @@ class TradeFullActivity : BaseVBActivity<ActTradeFullBinding>() {
         }
         // Cleared after every resume, so only the first one counts as the initial load.
         mIsInit = false
-        TradeSocketHandler.getInstance().syncConnection()
+        TradeSocketHandler.syncConnection()
     }
 
     @SuppressLint("NewApi")

@@ -60,30 +60,30 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
 
     override fun initView() {
         binding?.apply {
-            infoCurrentTradingSession.text =
-                StringUtils.appendColon(mContext, getString(R.string.info_current_trading_session))
-            infoNextTradingSession.text =
-                StringUtils.appendColon(mContext, getString(R.string.info_next_trading_session))
+            tvInfoCurrentTradingCession.text =
+                StringUtils.appendColon(requireContext(), getString(R.string.info_current_trading_session))
+            tvInfoNextTradingSession.text =
+                StringUtils.appendColon(requireContext(), getString(R.string.info_next_trading_session))
             // Widths are fractions of the screen's short side, so they do not change with
             // orientation.
-            infoMaxTradePosition.maxWidth = ViewUtils2.getScreenShortSide() / 2
-            tradeSessionDesc.maxWidth = ViewUtils2.getScreenShortSide() / 3
-            infoCurrentTradingSession.maxWidth = ViewUtils2.getScreenShortSide() / 3
-            infoNextTradingSession.maxWidth = ViewUtils2.getScreenShortSide() / 3
+            tvInfoMaxTradePosition.maxWidth = ViewUtils2.getScreenShortSide() / 2
+            tvTradeSessionDesc.maxWidth = ViewUtils2.getScreenShortSide() / 3
+            tvInfoCurrentTradingCession.maxWidth = ViewUtils2.getScreenShortSide() / 3
+            tvInfoNextTradingSession.maxWidth = ViewUtils2.getScreenShortSide() / 3
 
         }
     }
 
     override fun initListener() {
         binding?.apply {
-            infoSingleTradeQuantity?.setOnClickListener(this@TradeInfoFragment)
-            infoLeverage?.setOnClickListener(this@TradeInfoFragment)
-            infoLotSize?.setOnClickListener(this@TradeInfoFragment)
-            infoMaxTradePosition?.setOnClickListener(this@TradeInfoFragment)
-            infoDynamicSpread?.setOnClickListener(this@TradeInfoFragment)
-            infoOvernightFunding?.setOnClickListener(this@TradeInfoFragment)
-            tradeSessionDesc?.setOnClickListener(this@TradeInfoFragment)
-            infoPriceCurrency?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoSingleTradeQuantity?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoLeverage?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoLotSize?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoMaxTradePosition?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoDynamicSpread?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoOvernightFunding?.setOnClickListener(this@TradeInfoFragment)
+            tvTradeSessionDesc?.setOnClickListener(this@TradeInfoFragment)
+            tvInfoPriceCurrency?.setOnClickListener(this@TradeInfoFragment)
         }
     }
 
@@ -111,22 +111,22 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
     override fun showInstrumentInfo(instrumentalInfo: InstrumentInfo) {
         // Kept so that onClick can choose the partial or full overnight explanation text.
         instrument = instrumentalInfo
-        binding?.infoPriceCurrencyValue?.text = instrument?.currencyCode
-        binding?.infoDynamicSpread?.setText(if (instrument?.isDynamicSpread == true) R.string.info_dynamic_spread else R.string.info_fixed_spread)
+        binding?.tvInfoPriceCurrencyValue?.text = instrument?.currencyCode
+        binding?.tvInfoDynamicSpread?.setText(if (instrument?.isDynamicSpread == true) R.string.info_dynamic_spread else R.string.info_fixed_spread)
 
         symbol?.let {
-            binding?.desc?.text = TradeDataManager.shareManager().getDisplayNameAndDescription(it).second
+            binding?.tvDesc?.text = TradeDataManager.shareManager().getDisplayNameAndDescription(it).second
             // 动态点差
             TradeDataManager.shareManager().quotations[it]?.let {  quotationInfo ->
-                binding?.dynamicSpread?.text = String.format("%s",
+                binding?.tvDynamicSpread?.text = String.format("%s",
                     NumberFormatter.formatBigDecimalLocalized(quotationInfo.buyPrice.subtract(quotationInfo.sellPrice)))
             }
             // 最大杠杆
             val maxLeverage = instrumentalInfo.maxLeverage
-            binding?.leverage?.text = "${maxLeverage}X"
+            binding?.tvLeverage?.text = "${maxLeverage}X"
         }
 
-        binding?.lotSize?.text = "${NumberFormatter.formatWithDefaults(instrumentalInfo.lotSize, false)}${instrumentalInfo.formatUnit()}"
+        binding?.tvLotSize?.text = "${NumberFormatter.formatWithDefaults(instrumentalInfo.lotSize, false)}${instrumentalInfo.formatUnit()}"
         instrumentalInfo.minTradingQuantity?.let {
             val isRtl = context?.let { UiUtils.isRtlContext(it) } ?: false
             val scale = instrumentalInfo.lotScale
@@ -136,30 +136,30 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
 
             // In RTL layouts the bounds are swapped, so the range still reads from min to max
             // visually.
-            binding?.singleTradeQuantity?.text = String.format("%s-%s %s",
+            binding?.tvSingleTradeQuantity?.text = String.format("%s-%s %s",
                 if (isRtl) maxValue else minValue,
                 if (isRtl) minValue else maxValue,
                 getString(R.string.lots))
         }
 
         // 隔夜费用
-        if (instrumentalInfo.instrumentDefaultLeverage == 1 && instrumentalInfo.isPartOvernight) {
-            binding?.overnightFundingNone?.visibility = View.VISIBLE
-            binding?.overnightFundingDetailGroup?.visibility = View.GONE
+        if (instrumentalInfo.instrumentDefaultLeverage == 1 && instrumentalInfo.isPartOvernight()) {
+            binding?.tvOvernightFundingNone?.visibility = View.VISIBLE
+            binding?.clOvernightFundingDetail?.visibility = View.GONE
         } else {
-            binding?.overnightFundingNone?.visibility = View.GONE
-            binding?.overnightFundingDetailGroup?.visibility = View.VISIBLE
+            binding?.tvOvernightFundingNone?.visibility = View.GONE
+            binding?.clOvernightFundingDetail?.visibility = View.VISIBLE
 
-            binding?.overnightFundingBuy?.text =
-                StringUtils.appendColon(mContext, getString(R.string.all_buy))
-            binding?.overnightFundingBuyValue?.text = UiUtils.wrapRtlText(
+            binding?.tvOvernightFundingBuy?.text =
+                StringUtils.appendColon(requireContext(), getString(R.string.all_buy))
+            binding?.tvOvernightFundingBuyValue?.text = UiUtils.wrapRtlText(
                 NumberFormatter.formatBigDecimalLocalized(
                     instrumentalInfo.overnightFundingBuy.multiply(BigDecimal(100))
                 ) + "%"
             )
-            binding?.overnightFundingSell?.text =
-                StringUtils.appendColon(mContext, getString(R.string.all_sell))
-            binding?.overnightFundingSellValue?.text = UiUtils.wrapRtlText(
+            binding?.tvOvernightFundingSell?.text =
+                StringUtils.appendColon(requireContext(), getString(R.string.all_sell))
+            binding?.tvOvernightFundingSellValue?.text = UiUtils.wrapRtlText(
                 NumberFormatter.formatBigDecimalLocalized(
                     instrumentalInfo.overnightFundingSell.multiply(BigDecimal(100))
                 ) + "%"
@@ -237,18 +237,18 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
                 }
 
             }
-            binding?.overnightFundingTime?.text = String.format("%s %s",
-                StringUtils.appendColon(mContext, getString(R.string.info_overnight_funding_time)),
+            binding?.tvOvernightFundingTime?.text = String.format("%s %s",
+                StringUtils.appendColon(requireContext(), getString(R.string.info_overnight_funding_time)),
                 time)
-            binding?.overnightFundingFrom?.text =
-                if (instrumentalInfo.isPartOvernight) getString(R.string.info_overnight_funding_part) else getString(
+            binding?.tvOvernightFundingFrom?.text =
+                if (instrumentalInfo.isPartOvernight()) getString(R.string.info_overnight_funding_part) else getString(
                     R.string.info_overnight_funding_full
                 )
 
         }
 
         binding?.apply {
-            maxTradePosition.text = String.format(
+            tvMaxTradePosition.text = String.format(
                 "%s %s",
                 NumberFormatter.formatWithScale(BigDecimal(instrumentalInfo.maxInstrumentTradingQuantity), false, instrumentalInfo.lotScale),
                 getString(R.string.lots)
@@ -268,18 +268,18 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
         }
 
         val adapter = CompanyEventAdapter(dataArray)
-        binding?.companyEventsList?.layoutManager = LinearLayoutManager(context)
-        binding?.companyEventsList?.adapter = adapter
+        binding?.rvCompanyEvents?.layoutManager = LinearLayoutManager(context)
+        binding?.rvCompanyEvents?.adapter = adapter
 
     }
 
     fun showStatus(status: StatusInfo) {
         val activity = activity
-        binding?.currentTradingSession?.text =
+        binding?.tvCurrentTradingSession?.text =
             if (activity != null) status.getStatusStr(activity) else "--"
         val start: String = status.nextTradingSession.startDateTime
         val end: String = status.nextTradingSession.endDateTime
-        binding?.nextTradingSession?.text =
+        binding?.tvNextTradingSession?.text =
             if (activity != null && !TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
                 val buffer = start.let {
                     UiUtils.wrapRtlText(
@@ -306,7 +306,7 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
                 R.id.tv_info_dynamic_spread -> getString(R.string.trade_info_dynamic_spread)
                 R.id.tv_info_overnight_funding -> {
                     getString(R.string.trade_info_overnight_funding) + "\n" + getString(
-                        if (instrument?.isPartOvernight == true) R.string.trade_info_overnight_funding_part_new else R.string.trade_info_overnight_funding_full_new
+                        if (instrument?.isPartOvernight() == true) R.string.trade_info_overnight_funding_part_new else R.string.trade_info_overnight_funding_full_new
                     )
                 }
 
@@ -378,7 +378,7 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
             if (symbol?.equals(info.symbol, true) == true) {
                 // The spread is the buy price minus the sell price. For example, 1.2345 − 1.2343
                 // gives 0.0002.
-                binding?.dynamicSpread?.text = String.format("%s", NumberFormatter.formatBigDecimalLocalized(info.buyPrice.subtract(info.sellPrice)))
+                binding?.tvDynamicSpread?.text = String.format("%s", NumberFormatter.formatBigDecimalLocalized(info.buyPrice.subtract(info.sellPrice)))
             }
 
             val status = TradeDataManager.shareManager().getStatus(symbol)

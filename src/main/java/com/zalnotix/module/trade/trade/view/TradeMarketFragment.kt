@@ -6,8 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.v0_2
+import com.zalnotix.module.base.utils.ThemeUtils
 import com.google.android.material.appbar.AppBarLayout
+import androidx.fragment.app.Fragment
 import com.zalnotix.module.base.listeners.ViewPagerListener
 import com.zalnotix.module.base.ui.fragment.BaseFragment
 import app.util2.ViewUtils2
@@ -16,13 +17,15 @@ import com.zalnotix.module.base.widgets.NoScrollViewPager
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.dialog.TradeSortDialog
+import com.zalnotix.module.trade.position.view.MultiActionListener
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.TradeSearchView
-import app.trade.event.FavoriteChangedEvent
+import com.zalnotix.module.trade.event.FavChangeEvent
+import com.zalnotix.module.trade.trade.model.TradeTabInfo
 import app.channel.CountryConfigManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.dispatch.TaskRunnable
-import ik.i_2
+import org.greenrobot.eventbus.Subscribe
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +52,7 @@ class TradeMarketFragment : BaseFragment() {
     lateinit var sortIcon: ImageView
 
     private lateinit var tabTitles: ArrayList<String>
-    private var tabFragments = ArrayList<BaseFragment>()
+    private var tabFragments = ArrayList<Fragment>()
     private var hasMoreTab = false
     private var isFromFavorite: Boolean = false
 
@@ -57,37 +60,45 @@ class TradeMarketFragment : BaseFragment() {
 
     private var sortDialog: TradeSortDialog? = null
 
+    /** The bar holding the search view; TradeFavoriteAllFragment sets its scroll flags. */
+    var appBar: AppBarLayout? = null
+
 
     companion object {
         const val INITIAL_TAB = 0
+
+        /** The market page of the main screen's trade tab (not the favourites page). */
+        @JvmStatic
+        fun getInstance(): TradeMarketFragment = TradeMarketFragment()
     }
 
     /**
      * 接收收藏变化事件
      */
-    @i_2(threadMode = ThreadMode.MAIN)
-    fun FavoriteChangeEvent(favoriteChangeEvent: FavoriteChangedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun FavoriteChangeEvent(favoriteChangeEvent: FavChangeEvent) {
         // A favourite change can add or remove the last symbol, so the tab bar, swiping and
         // first-tab fallback are re-evaluated.
         refreshFavoriteState()
     }
 
     override fun onVisible() {
-        val account = TradeDataManager.shareManager().currentAccount
+        val account = TradeDataManager.shareManager().currentTabIndex
         if (!account.isNullOrEmpty()) {
-            // currentAccount must hold a decimal tab index, since Integer.parseInt throws
+            // currentTabIndex must hold a decimal tab index, since Integer.parseInt throws
             // otherwise. It is read once and then cleared to "" so later onVisible calls don't
             // switch tabs again.
             currentTab = Integer.parseInt(account)
             viewPager.currentItem = Integer.parseInt(account)
-            TradeDataManager.shareManager().currentAccount = ""
+            TradeDataManager.shareManager().currentTabIndex = ""
         }
         refreshFavoriteState()
     }
 
     override fun getLayout(): Int = com.zalnotix.module.trade.R.layout.fr_trade_market
 
-    override fun onCreateFragment(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         if (bundle != null) {
             // Restores the index written in onSaveInstanceState. A bundle without it yields
             // INITIAL_TAB (0), which is non-negative, so setupTabs skips the favourite-tab lookup.
@@ -110,7 +121,7 @@ class TradeMarketFragment : BaseFragment() {
             if (isFromFavorite) {
                 // On the favourite page swiping is allowed only when symbols exist.
                 // refreshFavoriteState updates this again later.
-                TradeDataManager.shareManager().hasSymbols()
+                TradeDataManager.hasFavoriteSymbols()
             } else {
                 true
             }
@@ -118,6 +129,7 @@ class TradeMarketFragment : BaseFragment() {
         tabRoot = rootView.findViewById(R.id.rlTabRoot)!!
         magicIndicator = rootView.findViewById(R.id.mi_tab)!!
         searchView = rootView.findViewById(R.id.tradeSearch)!!
+        appBar = rootView.findViewById(R.id.ablAppBar)
 
         //添加搜索框排序图标
         sortIcon = rootView.findViewById(R.id.ivTradeSort)!!
@@ -198,20 +210,17 @@ class TradeMarketFragment : BaseFragment() {
         //排序按钮显示排序弹窗
         sortIcon.setOnClickListener { view ->
             if (view.id == R.id.ivTradeSort && isFromFavorite) {
-                // The dialog is created once and reused. Its callback refreshes tab 0, which on
-                // the favourite page is TradeFavoriteAllFragment.
+                // The dialog is created once and reused. A chosen sort reaches
+                // TradeFavoriteAllFragment as a TradeSortEvent; on dismiss the dialog resets this
+                // page's sort icon through the listener's target.
                 if (sortDialog == null) {
-                    sortDialog = TradeSortDialog(this) {
-                        //排序后刷新收藏页数据
-                        val fragment = tabFragments[0]
-                        if (fragment is TradeFavoriteAllFragment) {
-                            fragment.refreshData()
-                        }
+                    sortDialog = TradeSortDialog().apply {
+                        setOnDismissListener(MultiActionListener(this@TradeMarketFragment, 0))
                     }
                 }
                 // Prevents a second show while the dialog is already open.
-                if (!sortDialog!!.isShowing) {
-                    sortDialog!!.show()
+                if (!sortDialog!!.isAdded) {
+                    sortDialog!!.show(childFragmentManager, "TradeSortDialog")
                 }
             }
         }
@@ -235,7 +244,6 @@ class TradeMarketFragment : BaseFragment() {
                 // 是否来自收藏页
                 putBoolean("is_favorite_page", isFavoritePage)
             }
-            marketFragment = this@TradeMarketFragment
         }.let { fragment -> tabFragments.add(fragment) }
     }
 
@@ -263,7 +271,6 @@ class TradeMarketFragment : BaseFragment() {
                 arguments = Bundle().apply {
                     putString("tab_name", allTabName)
                 }
-                marketFragment = this@TradeMarketFragment
             }
             tabFragments.add(allFragment)
         } else {
@@ -285,7 +292,6 @@ class TradeMarketFragment : BaseFragment() {
                         putString("tab_code", pair.first)
                         putString("tab_name", pair.second)
                     }
-                    marketFragment = this@TradeMarketFragment
                 }
                 tabFragments.add(stockFragment)
             } else {
@@ -297,7 +303,7 @@ class TradeMarketFragment : BaseFragment() {
         // 控制“更多”按钮显示，收藏页不显示
 
         hasMoreTab = !isFromFavorite &&
-                CountryConfigManager.getInstance().toggleInfo.isShowTradeListMore
+                CountryConfigManager.getInstance().toggleInfo.isShowTradeListMore()
 
         // 如果“更多”按钮需要显示，则添加“更多”Tab
         if (hasMoreTab) {
@@ -310,8 +316,8 @@ class TradeMarketFragment : BaseFragment() {
 
         //设置 ViewPager 的适配器
         viewPager.adapter = ViewPagerStateAdapter(childFragmentManager).apply {
-            setFragments(tabFragments)
-            setTitles(tabTitles)
+            fragments = ArrayList<Fragment>(tabFragments)
+            tabInfos = tabTitles.mapTo(ArrayList()) { TradeTabInfo(tabName = it) }
         }
 
         // 配置 MagicIndicator
@@ -371,8 +377,8 @@ class TradeMarketFragment : BaseFragment() {
      * 显示搜索框引导提示
      */
     fun refreshSearchView() {
-        val channel = v0_2.e
-        if (channel != 1 && channel != -2) {
+        // Only in the day theme (set or not yet set).
+        if (ThemeUtils.isNightNew()) {
             return
         }
         searchView?.showGuideIfNeeded()
@@ -383,18 +389,18 @@ class TradeMarketFragment : BaseFragment() {
      */
     fun updateSelectedTab(position: Int) {
         if (isFromFavorite) {
-            // position must be a valid title index. The favourite page records lastType and the
-            // market page records lastSymbol.
-            TradeDataManager.shareManager().lastType = tabTitles[position]
+            // position must be a valid title index. The favourite page records currentTab and the
+            // market page records activeTabCode.
+            TradeDataManager.shareManager().currentTab = tabTitles[position]
         } else {
-            TradeDataManager.shareManager().lastSymbol = tabTitles[position]
+            TradeDataManager.shareManager().activeTabCode = tabTitles[position]
         }
     }
 
     /**
      * 登录状态变化时，交易组数量有变化则重新初始化 Tab
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
         // 未初始化过直接返回
         if(!this::tabTitles.isInitialized){
@@ -441,15 +447,15 @@ class TradeMarketFragment : BaseFragment() {
         }
         when (val fragment = tabFragments[currentTab]) {
             is TradeContentFragment -> {
-                fragment.subscribeVisibleRange()
+                fragment.subscribeVisibleSymbols()
             }
 
             is StockContentFragment -> {
-                fragment.onTabSelected()
+                fragment.subscribeVisibleSymbols()
             }
 
             is TradeFavoriteAllFragment -> {
-                fragment.onTabSelected()
+                fragment.subscribeHqBySymbols()
             }
 
             else -> Unit
@@ -463,7 +469,7 @@ class TradeMarketFragment : BaseFragment() {
     fun refreshFavoriteState() {
         if (isFromFavorite) {
             // 存在收藏标的时开启显示，否则隐藏标签栏的同时默认切换到第一个TAB隐藏ViewPager滑动
-            val hasSymbols = TradeDataManager.shareManager().hasSymbols()
+            val hasSymbols = TradeDataManager.hasFavoriteSymbols()
             searchView?.setSwitchIconVisible(hasSymbols)
             tabRoot?.visibility = if (hasSymbols) View.VISIBLE else View.GONE
             viewPager?.let {

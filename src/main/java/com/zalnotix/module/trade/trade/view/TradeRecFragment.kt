@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import locator.ServiceLocator2
 import com.zalnotix.module.core.event.TabChangeEvent
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
@@ -75,7 +78,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 
     override fun initListener() {
         binding?.tvRecommendNext?.setOnClickListener { doRecNext() }
-        adapter?.onTradeFavRecItemListener = object : TradeFavRecAdapter.OnTradeFavRecItemListener {
+        adapter?.listener = object : TradeFavRecAdapter.OnTradeFavRecItemListener {
             override fun onItemClick() {
 
                 updateSelectButton()
@@ -83,7 +86,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 
         }
         adapter?.setOnItemClickListener { _, _, position ->
-            val item = adapter?.getItem(position) ?: return@setOnItemClickListener
+            val item = adapter?.getItem(position) as CategoriesMultipleItem? ?: return@setOnItemClickListener
             item.isChecked = !item.isChecked
             adapter?.notifyItemChanged(position)
             updateSelectButton()
@@ -102,26 +105,26 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
             updateSelectButton()
         }
 
-        binding?.tradeLoadingLayout?.onRetry = {
+        binding?.tradeLoadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             doRecNext()
         }
         // The full result replaces the cached list, and a page is shown from the current offset.
         viewModel?.tradeListLiveData?.observe(this) { data ->
             allFavRecDataList.clear()
-            data?.let { allFavRecDataList.addAll(it) }
+            data?.let { allFavRecDataList.addAll(it.symbolList) }
             showPagedItems(allFavRecDataList)
         }
         // Reflects the request state in the loading layout
         viewModel?.tradeListLiveData?.state?.observe(this) { state ->
             when (state) {
-                StateLiveData.State.Loading -> {
+                StateLiveData.LoadState.Loading -> {
                     // With showLoading false, nothing is shown during loading. Errors are still
                     // shown.
                     if (showLoading) {
                         binding?.tradeLoadingLayout?.setStatus(2)
                     }
                 }
-                StateLiveData.State.Error -> {
+                StateLiveData.LoadState.Error -> {
                     binding?.tradeLoadingLayout?.setStatus(1)
                 }
                 else -> {}
@@ -221,7 +224,8 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
             binding?.tradeLoadingLayout?.setStatus(1)
         } else {
             binding?.tradeLoadingLayout?.setStatus(0)
-            adapter?.setNewData(favRecDataList)
+            @Suppress("UNCHECKED_CAST")
+            adapter?.setNewData(favRecDataList as List<MultiItemEntity>)
             binding?.tvRecommendNext?.isEnabled = true
             updateSelectButton()
             trackPriceData()
@@ -241,7 +245,8 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
 
     override fun initView() {
         binding?.let {
-            adapter = TradeFavRecAdapter(favRecDataList, userProvider)
+            @Suppress("UNCHECKED_CAST")
+            adapter = TradeFavRecAdapter(favRecDataList as ArrayList<MultiItemEntity>, userProvider ?: ServiceLocator2.getInstance().userProvider)
             it.recyclerView.layoutManager = object :
                 GridLayoutManager(context, 2) {
                 // The grid is sized to fit one page, and paging is done with the next button.

@@ -68,7 +68,7 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
         List<TradeTabInfo> tabInfos = this.tabInfos;
         titleView.setText(tabInfos.get(i).getTabName());
         // Each title captures its own index, so a click always targets that tab.
-        titleView.setOnClickListener(new TabClickListener(this, i));
+        titleView.setOnClickListener(new TabClickListener(this.pager, i));
         // The last tab gets a badge when enabled
         if (showBadge && i == tabInfos.size() - 1) {
             // End padding is the start padding plus base4dp. This leaves room for the badge, which

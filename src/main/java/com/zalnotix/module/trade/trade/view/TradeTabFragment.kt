@@ -275,7 +275,7 @@ abstract class TradeTabFragment<VB : ViewBinding> : BaseVBFragment<VB>() {
         if (adapter != null && headerView == null) {
             headerView = LayoutInflater.from(context).inflate(R.layout.layout_trade_content_header, listEX, false)
             sortFilterView = headerView?.findViewById<TradeSortFilterView?>(R.id.sortFilterView)
-            sortFilterView?.setTabCode(tabCode)
+            sortFilterView?.setTabCode(tabCode ?: "")
             sortFilterView?.bindDepositGuide(depositGuideInfo)
             adapter.addHeaderView(headerView)
         }

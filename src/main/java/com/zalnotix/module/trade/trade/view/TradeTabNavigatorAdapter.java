@@ -56,7 +56,7 @@ public final class TradeTabNavigatorAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_B1));
         commonPagerTitleView.setText(this.titles.get(index));
         // Clicking a title selects the page at the same index.
-        commonPagerTitleView.setOnClickListener(new TabClickListener(this, index));
+        commonPagerTitleView.setOnClickListener(new TabClickListener(this.viewPager, index));
         // Only the last tab gets a badge, and only when showBadge is set. Every other tab returns
         // the plain title view.
         if (!this.showBadge || index != this.titles.size() - 1) {

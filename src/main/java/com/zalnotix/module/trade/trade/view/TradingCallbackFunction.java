@@ -166,7 +166,7 @@ public final class TradingCallbackFunction implements Function2 {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("element_type", "open");
                     jSONObject.put("element_content", str);
-                    EventTracker.trackSensorsEvent("TimeInForce", jSONObject);
+                    EventTracker.sendEvent("TimeInForce", jSONObject);
                 } catch (Exception ignored) {
                 }
                 return kotlin.Unit.INSTANCE;

@@ -42,7 +42,7 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
         quotationInfo?.run {
             binding?.buySellHeader?.setData(this)
         }
-        presenter?.bindSymbol(symbol)
+        mvpDelegate.getPresenter()?.bindSymbol(symbol)
         setupWebView()
     }
 
@@ -124,7 +124,7 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
     }
 
     override fun refreshChart() {
-        presenter?.loadLeftBeginKLine()
+        mvpDelegate.getPresenter()?.loadLeftBeginKLine()
     }
 
     override fun showInfos(infoList: List<KLineInfo>) {
@@ -132,7 +132,7 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
     }
 
     override fun initChart() {
-        presenter?.let {
+        mvpDelegate.getPresenter()?.let {
             // An interval already set is kept. Otherwise the saved setting is used and stored, so
             // later loads use the same value.
             val currentInterval = interval ?: ChartSettings.getIntervalType()

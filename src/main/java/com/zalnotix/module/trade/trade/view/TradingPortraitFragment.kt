@@ -176,7 +176,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             }
         }
         // k线数据
-        presenter.bindSymbol(symbol)
+        mvpDelegate.getPresenter().bindSymbol(symbol)
         // 公告
         refreshOperationImpression()
         setupWebView()
@@ -266,7 +266,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             })
             bottomTradeView.setOnDialogShowListener(object : BottomTradeView.DialogShowListener {
                 override fun onShow() {
-                    presenter?.loadCreateOrderImpression(symbol)
+                    mvpDelegate.getPresenter()?.loadCreateOrderImpression(symbol)
                     binding?.run {
                         adjustWebView(this, isShow = true)
                     }
@@ -450,13 +450,13 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                 createOrder(lotSize, buy, stopProfit, hiddenStopProfit)
             } else {
                 // 可用余额不足时直接下单
-                if (balance.availableBalanceValue < stopLoss) {
+                if (balance.getAvailableBalanceValue() < stopLoss) {
                     createOrder(lotSize, buy, stopProfit, hiddenStopProfit)
                     return
                 }
                 // 比例 =（平台净值 - 点差成本）/（已占用保证金 + 新开保证金）
                 val avgPrice = quotation.dynamicSpread.multiply(stopProfit).multiply(instrument.lotSize)
-                val usePrice = balance.equityValue.subtract(
+                val usePrice = balance.getEquityValue().subtract(
                     CurrencyConverter.convert(
                         instrument.currencyCode,
                         region,
@@ -526,7 +526,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
 
     private fun openPositionPage(tradeOperation: OrderDirection, lotSize: BigDecimal, riskLevel: Int) {
         // The direction is checked against the current trade mode before the page opens.
-        if (!TradeActions.checkTradeDirection(mContext, tradeMode, tradeOperation)) {
+        if (!TradeActions.checkTradeDirection(requireContext(), tradeMode, tradeOperation)) {
             return
         }
         activity?.let {
@@ -700,7 +700,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     override fun showInfos(result: List<KLineInfo>?) {}
 
     override fun initChart() {
-        val loader = presenter
+        val loader = mvpDelegate.getPresenter()
         if (loader != null) {
             // A chosen interval is kept across reloads, and only the first load falls back to the
             // saved chart setting.
@@ -714,7 +714,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     }
 
     override fun refreshChart() {
-        presenter?.loadLeftBeginKLine()
+        mvpDelegate.getPresenter()?.loadLeftBeginKLine()
     }
 
     override fun getWebView(): EasyBridgeWebView? {
@@ -861,7 +861,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     }
 
     private fun refreshOperationImpression() {
-        presenter?.loadOperationImpression(symbol)
+        mvpDelegate.getPresenter()?.loadOperationImpression(symbol)
     }
 
     /**

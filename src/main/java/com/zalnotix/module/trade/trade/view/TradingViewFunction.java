@@ -72,7 +72,7 @@ public final class TradingViewFunction implements Function2 {
                     }
                     if (chartName != null && chartName.length() != 0) {
                         // The event label is the name plus "_tv", so "line" becomes "line_tv".
-                        EventTracker.trackEvent(48, "tradingview", "tv_chart_type", chartName.concat("_tv"), null, null, null);
+                        EventTracker.trackActionEvent(48, "tradingview", "tv_chart_type", chartName.concat("_tv"), null, null, null);
                     }
                 }
                 return kotlin.Unit.INSTANCE;

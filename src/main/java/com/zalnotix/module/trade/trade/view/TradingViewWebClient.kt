@@ -12,12 +12,12 @@ import analytics.EventTracker
 
 class TradingViewWebClient(
     view: EasyBridgeWebView?,
-    mFragment: BaseTradingViewFragment<ViewBinding, BaseView, RxSchedulers<Any>>?,
+    mFragment: BaseTradingViewFragment<*, *, *>?,
     mKeyword: String?,
 ) : EasyBridgeWebViewClient(view) {
 
     @JvmField
-    val fragment: BaseTradingViewFragment<ViewBinding, BaseView, RxSchedulers<Any>>? = mFragment
+    val fragment: BaseTradingViewFragment<*, *, *>? = mFragment
 
     @JvmField
     val keyword: String? = mKeyword

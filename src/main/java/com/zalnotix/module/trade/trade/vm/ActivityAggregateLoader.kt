@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.vm
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.trade.model.ActivityAggregateInfo
-import com.zalnotix.module.trade.TradeApi
+import com.zalnotix.module.trade.TradeApi2
 import network.ServiceFactory
 
 /**
@@ -20,7 +20,7 @@ class ActivityAggregateLoader(
      * ExecuteRequestCoroutine sends 1 when useCache is false.
      */
     suspend operator fun invoke(): BaseInfo<ActivityAggregateInfo> {
-        val tradeApi = ServiceFactory.INSTANCE.create(TradeApi::class.java)
+        val tradeApi = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
         return tradeApi.getActivityAggregation(symbol, lots, volume, spread, refresh)
     }
 }

@@ -4,11 +4,11 @@ import com.zalnotix.module.base.models.BaseInfo
 import network.ServiceFactory
 import com.zalnotix.module.trade.TradeApi2
 
-            class ChangeValueCoroutine(private val symbol: String) {
+class ChangeValueCoroutine(private val symbol: String) {
                 suspend operator fun invoke(): BaseInfo<String> {
                     val body = BaseInfo<String>()
                     val info = ServiceFactory.INSTANCE.create(TradeApi2::class.java)
-                        .getQuotationChanges(symbol,"D7")
+                        .getDataChangeValue(symbol, "D7")
                     body.isSuccessful = info.isSuccessful
                     if (info.isSuccessful) {
                         // 仅在有非空值时设置

@@ -24,7 +24,7 @@ suspend fun CreateOrderVM.createOrderBindCouponCoroutine(orderInfo: OrderInfo, b
         EventTracker.trackOpenOrderVoucherResult(
             orderInfo.orderId,
             orderInfo.instrumentSymbol,
-            TradeDataManager.shareManager().getInstrumentInfo(orderInfo.instrumentSymbol)?.type,
+            TradeDataManager.shareManager().getInstrumentInfo(orderInfo.instrumentSymbol)?.type.orEmpty(),
             resultInfo,
             bindCode,
             bindType
@@ -51,8 +51,8 @@ suspend fun CreateOrderVM.createOrderBindCouponCoroutine(orderInfo: OrderInfo, b
         EventTracker.trackOpenOrderVoucherResult(
             orderInfo.orderId,
             orderInfo.instrumentSymbol,
-            TradeDataManager.shareManager().getInstrumentInfo(orderInfo.instrumentSymbol)?.type,
-            ThrowableMessages.parseError(e).first.toString(),
+            TradeDataManager.shareManager().getInstrumentInfo(orderInfo.instrumentSymbol)?.type.orEmpty(),
+            ThrowableMessages.getCodeAndMessage(e).first.toString(),
             bindCode,
             bindType
         )

@@ -41,13 +41,12 @@ class CreateOrderVM : ViewModel() {
         // Loading is posted before the coroutine starts, so observers see it even if the request
         // fails at once.
         orderResult.postLoading()
-        val coroutineCallback = object : CoroutineCallback<BaseInfo<OrderInfo>>() {
-            override suspend fun onAwait() {
-                orderResult.postSuccess(withContext(Dispatchers.IO) { ExecuteCreateOrderCoroutine(createOrderInfo, this@CreateOrderVM)() })
-            }
+        val coroutineCallback = CoroutineCallback()
+        coroutineCallback.block = {
+            orderResult.postSuccess(withContext(Dispatchers.IO) { ExecuteCreateOrderCoroutine(createOrderInfo, this@CreateOrderVM)() })
         }
         viewModelScope.launch(CallbackExceptionHandler(coroutineCallback) + EmptyCoroutineContext) {
-            SafeLaunchBlock(coroutineCallback)
+            SafeLaunchBlock(coroutineCallback)(this)
         }
     }
 
@@ -55,7 +54,7 @@ class CreateOrderVM : ViewModel() {
     fun submitOrder(parameterStr: String, symbol: String, direction: String, productCode: String, isMarket: Boolean) {
         // When any of these holds, the call does nothing: an already pending task still runs and
         // lastCallTime is not updated.
-        if (CountryConfigManager.getInstance().appConfig.isOrderAwardNotOpen()
+        if (CountryConfigManager.getInstance().toggleInfo.isOrderAwardNotOpen()
             || (ServiceLocator2.getInstance().userProvider).isSmsVerified()
             || NetworkUtils.isNetworkAvailable().not()
         ) {
@@ -73,15 +72,14 @@ class CreateOrderVM : ViewModel() {
         // run at once; a call 400 ms after the last is queued for 1000 ms.
         if (timeSinceLastCall > debounceDelay && lastCallTime.get() != 0L) {
             // 间隔大于1秒，立即执行
-            val coroutineCallback = object : CoroutineCallback<Unit>() {
-                override suspend fun onAwait() {
-                    ExecuteRequestCoroutine(this@CreateOrderVM, parameterStr,symbol,direction,productCode,isMarket)()
-                }
+            val coroutineCallback = CoroutineCallback()
+            coroutineCallback.block = {
+                ExecuteRequestCoroutine(this@CreateOrderVM, parameterStr,symbol,direction,productCode,isMarket)()
             }
             // Errors from the immediate request are swallowed.
-            coroutineCallback.onError = { _: String, _: String -> }
+            coroutineCallback.onError = { _: Throwable -> }
             viewModelScope.launch(CallbackExceptionHandler(coroutineCallback) + EmptyCoroutineContext) {
-                SafeLaunchBlock(coroutineCallback)
+                SafeLaunchBlock(coroutineCallback)(this)
             }
 
         } else {

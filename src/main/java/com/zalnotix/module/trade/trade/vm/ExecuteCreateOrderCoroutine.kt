@@ -15,7 +15,6 @@ import app.picker.TradeRequests
 import lambdas.MultiCaseFunction1W
 import trade.event.OrderEvent
 import io.reactivex.schedulers.Schedulers
-import com.ixrevan.sns.core.common.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -86,7 +85,7 @@ class ExecuteCreateOrderCoroutine(
             if (!FavouriteWatchlist.getInstance().favourites.contains(symbol)) {
                 val symbolInfoSource = TradeRequests.fetchSymbolInfo(symbol, true)
                     .subscribeOn(Schedulers.io())
-                symbolInfoSource.subscribe(a_2(MultiCaseFunction1W(4), 4))
+                symbolInfoSource.subscribe { MultiCaseFunction1W(4).invoke(it) }
             }
 
             val tradeManager = TradeDataManager.shareManager()
@@ -115,13 +114,12 @@ class ExecuteCreateOrderCoroutine(
                 return orderInfo
             } else {
                 return withContext(Dispatchers.IO) {
-                    CreateOrderBindCouponCoroutine(
+                    vm.createOrderBindCouponCoroutine(
                         orderInfoTmp,
                         createOrderInfo.bindCode,
                         createOrderInfo.bindType,
-                        createOrderInfo.isRefreshCoupon,
-                        vm
-                    ).invoke()
+                        createOrderInfo.isRefreshCoupon
+                    )
                 }
             }
         } catch (e: Exception) {

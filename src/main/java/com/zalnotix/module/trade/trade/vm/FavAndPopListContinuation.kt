@@ -14,7 +14,7 @@ private class FavAndPopListContinuation(
     suspend operator fun invoke() {
         // The loader runs on IO. The result is posted after resuming in the caller's context.
         val result = withContext(Dispatchers.IO) {
-            FavAndPopListsLoader(viewModel, rule).invoke()
+            FavAndPopListsLoader(viewModel, rule).invoke(this)
         }
         if (result.isSuccessful) {
             viewModel.tradeListPairs.postSuccess(result.value)

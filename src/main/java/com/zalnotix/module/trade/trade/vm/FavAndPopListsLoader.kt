@@ -44,7 +44,7 @@ class FavAndPopListsLoader(
                 // An empty or null server list clears the shared watchlist, so entries from an
                 // earlier load do not remain.
                 FavouriteWatchlist.getInstance().clear()
-                result = withContext(Dispatchers.IO) { RequestFavAndPopListsLambda(null, popInfo, model)() }
+                result = withContext(Dispatchers.IO) { requestFavAndPopListsLambda(null, popInfo, model) }
             } else {
                 FavouriteWatchlist.getInstance().setFavourites(favList)
 
@@ -52,7 +52,7 @@ class FavAndPopListsLoader(
                 // If sorting and filtering gives null or an empty list, the unsorted favourites
                 // are sent instead.
                 val sortedFavList = if (favListTemp?.isNotEmpty() == true) favListTemp else favList
-                result = withContext(Dispatchers.IO) { RequestFavAndPopListsLambda(sortedFavList, popInfo, model)() }
+                result = withContext(Dispatchers.IO) { requestFavAndPopListsLambda(sortedFavList, popInfo, model) }
 
                 //自选列表按分类和开市状态过滤
                 result.value?.first?.symbolList?.apply {

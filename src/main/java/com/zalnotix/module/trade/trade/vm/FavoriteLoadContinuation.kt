@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import analytics.EventTracker
 import app.camera.upload.FavouriteWatchlist
-import util.JoinUtils
+import app.util2.StringUtils
 import locator.ServiceLocator2
 import network.ServiceFactory
 
@@ -61,10 +61,10 @@ internal class FavoriteLoadContinuation(
         val label = rule.sortLabel
         // If sorting returns nothing, the watchlist keeps its server order, so the joined symbols
         // come from the non-empty list.
-        val sortedList = viewModel.getSortedInstruments(userInfoList, direction, label).orEmpty().ifEmpty { userInfoList }
-        val symbols = JoinUtils.join(sortedList)
+        val sortedList = viewModel.filterSymbolList(userInfoList, direction, label).orEmpty().ifEmpty { userInfoList }
+        val symbols = StringUtils.join(sortedList)
         val instrumentInfoSet = userInfoList.toSet()
-        result = viewModel.getQuotationTrendsInstrument(symbols, fallbackSymbols = instrumentInfoSet)
+        result = viewModel.fetchTradeSymbols(symbols, instrumentInfoSet)
         val symbolList = result.value?.symbolList
         // Filtering by category and open status runs only when the trends call returned a page
         // with a symbol list.

@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.vm
 import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.trade.TradeDataSyncer
 import com.zalnotix.module.trade.RankHotRequest
-import cache.LocalCache
+import app.appinfo.RequestHeaders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,10 +20,10 @@ class HotSearchLoader(private val vm: TradeMarketVM) {
         }
 
         val rankInfo = withContext(Dispatchers.IO) {
-            RankHotRequest("", 0, 15).invoke()
+            RankHotRequest("", 0, 15)
         }
 
-        val isLiteMode = LocalCache.isLiteMode()
+        val isLiteMode = RequestHeaders.isLiteMode()
         if (isLiteMode) {
             // Lite mode keeps only SHARE types and types ending in Indices or ETFs, all matched
             // case-insensitively.

@@ -27,7 +27,7 @@ class InstrumentTranslationsFetcher {
 
         // The fetch runs on the IO dispatcher; the caller resumes on its own context afterwards.
         var result = withContext(Dispatchers.IO) {
-            tradeDataSyncer.fetchMissingTranslations(symbolList)
+            InstrumentTranslationsLoader("", symbolList)(this)
         }
 
         // No value is passed on; only the success flag and, on failure, the error code and

@@ -13,7 +13,7 @@ internal suspend fun loadPopularLambda(
     val result = BaseInfo<CategoryPageItem>()
 
     // Fetch popular symbol list
-    val popResult = withContext(Dispatchers.IO) { FetchPopularBlock().invoke() }
+    val popResult = withContext(Dispatchers.IO) { PopularListFetcher()() }
     val popularSymbols = popResult.value
 
     // A failed fetch and an empty list both end here; an empty list comes back successful but with

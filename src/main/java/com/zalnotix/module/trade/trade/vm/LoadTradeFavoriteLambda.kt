@@ -9,7 +9,7 @@ internal suspend fun loadTradeFavoriteLambda(self: TradeContentViewModel, rule: 
     val result = withContext(Dispatchers.IO) { FavoriteLoadContinuation(self, rule).invoke() }
 
     // Mark all items as from favorite
-    result.value?.symbolList.forEach { it.isFromFavorite = true }
+    result.value?.symbolList?.forEach { it.isFromFavorite = true }
 
     // On failure only the message is posted; any loaded items are dropped.
     if (result.isSuccessful) {

@@ -18,14 +18,14 @@ import kotlinx.coroutines.withContext
                 // and currentPage.
                 when (tabType) {
                     1 -> {
-                        LoadPopularLambda(model,rule)()
+                        loadPopularLambda(model, rule)
                     }
                     4 -> {
                         LiteMorePageLoader(model, rule)()
                     }
 
                     else -> {
-                        LoadTradePageByTypeLambda(model,typeString,rule,currentPage)()
+                        loadTradePageByTypeLambda(model, typeString, rule, currentPage)
                     }
                 }
             }

@@ -13,18 +13,18 @@ internal suspend fun loadTradePageByTypeLambda(
     currentPage: Int
 ): BaseInfo<CategoryPageItem> {
     // 无论页码都先 fetchTradeList
-    val listResult = self.fetchTradeList(typeString, null)
+    val listResult = self.fetchTradeList(typeString)
     if (!listResult.isSuccessful) return listResult
 
     // 按类型筛选品种映射
     val matchPredicate: (InstrumentMapping) -> Boolean = when {
-        // SHARE matches on a non-empty shareSymbol, not on the type text.
-        typeString.equals("SHARE", ignoreCase = true) -> { m -> m.shareSymbol.isNotEmpty() }
+        // SHARE matches the type exactly, not any type containing it.
+        typeString.equals("SHARE", ignoreCase = true) -> { m -> m.type.equals("SHARE", true) }
         else -> { m -> m.type.contains(typeString, ignoreCase = true) }
     }
     var filteredMappings = TradeDataManager.shareManager().getActiveMappings().values
         .filter { matchPredicate(it) }
-    if (filteredMappings.isEmpty()) return TradeContentViewModel.emptyResult()
+    if (filteredMappings.isEmpty()) return TradeContentViewModel.successfulEmpty()
 
     // 应用 filterCurrency / filterMarket / filterIndustry
     if (rule.filterCurrency.isNotEmpty()) {
@@ -71,7 +71,7 @@ internal suspend fun loadTradePageByTypeLambda(
     val endIndex = (startIndex + 20).coerceAtMost(fullList.size)
 
     if (startIndex >= fullList.size) {
-        return TradeContentViewModel.emptyResult()
+        return TradeContentViewModel.successfulEmpty()
     }
 
     val pageSymbols = fullList.subList(startIndex, endIndex)

@@ -9,7 +9,7 @@ import operation.api.OperationApi
 
 object PopularInstrumentFetcher {
 
-    suspend fun fetch(): BaseInfo<MutableList<String>> {
+    suspend fun fetch(): BaseInfo<List<String>> {
         val userToken = (ServiceLocator2.getInstance().userProvider).getUserToken2()
         val map = mutableMapOf<String, String>()
         map["nationalityCode"] = userToken
@@ -24,7 +24,7 @@ object PopularInstrumentFetcher {
         val response = ServiceFactory.INSTANCE.create(OperationApi::class.java)
             .fetchCountryRecommends(map)
 
-        val result = BaseInfo<MutableList<String>>()
+        val result = BaseInfo<List<String>>()
         if (response.isSuccessful) {
             result.isSuccessful = true
             val recommendInfo = response.value

@@ -9,5 +9,5 @@ class PopularListFetcher {
     /**
      * The fetch moves to the IO dispatcher, so callers on the main thread are not blocked.
      */
-    suspend operator fun invoke(): BaseInfo<List<String>> = withContext(Dispatchers.IO){PopularInstrumentFetcher()()}
+    suspend operator fun invoke(): BaseInfo<List<String>> = withContext(Dispatchers.IO){PopularInstrumentFetcher.fetch()}
 }

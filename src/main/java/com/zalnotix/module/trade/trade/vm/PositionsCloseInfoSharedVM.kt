@@ -7,7 +7,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import chart.ChartEvent
 import lambdas.MultiCaseSupplierK
-import nh.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each field is its own MutableLiveData and has no value until something posts one.
@@ -26,13 +26,13 @@ class PositionsCloseInfoSharedVM : ViewModel() {
 
     val quotation = MutableLiveData<QuotationInfo>()
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     val lazyValue = lazy(MultiCaseSupplierK(2))
 
     override fun onCleared() {
         // This runs before super.onCleared().
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

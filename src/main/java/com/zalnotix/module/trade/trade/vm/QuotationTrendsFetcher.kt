@@ -71,22 +71,14 @@ class QuotationTrendsFetcher(
                     TradeDataManager.shareManager().quotations[symbol] ?: if (symbol in fallbackSymbols) {
                         QuotationInfo(
                             symbol = symbol,
-                            c = defaultZero,
-                            h24 = defaultZero,
-                            hs = defaultZero,
-                            l24 = defaultZero,
-                            lu = defaultZero,
-                            lv = defaultZero,
-                            mc = defaultZero,
-                            max = defaultZero,
-                            min = defaultZero,
-                            o = defaultZero,
-                            p = defaultZero,
-                            pc = defaultZero,
-                            pd = defaultZero,
-                            r = defaultZero,
-                            tv24 = defaultZero,
-                            ts = defaultZero,
+                            sellPrice = defaultZero,
+                            buyPrice = defaultZero,
+                            dailyChangeInPercentage = defaultZero,
+                            dailyChangeInValue = defaultZero,
+                            dailyHigh = defaultZero,
+                            dailyLow = defaultZero,
+                            lastClose = defaultZero,
+                            open = defaultZero,
                         )
                     } else null
                 }

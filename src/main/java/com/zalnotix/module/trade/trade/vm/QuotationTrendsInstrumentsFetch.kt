@@ -23,7 +23,7 @@ internal class QuotationTrendsInstrumentsFetch(
             return BaseInfo<CategoryPageItem>().apply { isSuccessful = true }
         }
         val info = withContext(Dispatchers.IO) {
-            QuotationTrendsFetcher(sortWithSymbols, symbols, fallbackSymbols, viewModel).invoke()
+            QuotationTrendsFetcher(sortWithSymbols, symbols, fallbackSymbols, viewModel).run { fetch() }
         }
         // A failed trends result is returned unchanged. Instruments are fetched only after the
         // trends call succeeds.

@@ -22,9 +22,9 @@ class StockViewModel : ViewModel() {
     fun loadStocks(queryType: Int, stockType: String, industryType: String) {
         // Calls made while stockState is Loading are ignored. Loading is posted before
         // StockLoadTask is launched.
-        val currentState = stockState.liveData.value
+        val currentState = stockState.state.value
         if (currentState == StateLiveData.LoadState.Loading) return
-        stockState.liveData.postValue(StateLiveData.LoadState.Loading)
+        stockState.state.postValue(StateLiveData.LoadState.Loading)
         safeLaunch(
             this.viewModelScope,
             StockLoadTask(this, stockType, industryType, queryType)

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.trade.vm
 
-import common.toAwaitSuspend
+import request.awaitResult
 import locator.ServiceLocator2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.EIDVVerifyStatus
@@ -10,7 +10,7 @@ class SyncEidvStatusCoroutine(private val vm: TradeMarketVM) {
     suspend fun invoke() {
         val eidvStatusSingle =
             (ServiceLocator2.getInstance().userProvider).fetchEidvStatus()
-        val eidvStatus = eidvStatusSingle.toAwaitSuspend<BaseInfo<EIDVVerifyStatus>>()
+        val eidvStatus = eidvStatusSingle.awaitResult()
         if (eidvStatus.isSuccessful) {
             vm.eidvStatusLiveData.postSuccess(eidvStatus.value)
         } else {

@@ -22,14 +22,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class TradeContentViewModel : ViewModel() {
 
-    var mTradeRepository: TradeDataSyncer? = null
+    var tradeRepository: TradeDataSyncer? = null
 
     //最新版交易列表
     val tradeListLiveData = StateLiveData<CategoryPageItem>()
 
     val tradeListPairs = StateLiveData<Pair<CategoryPageItem,CategoryPageItem>>()
 
-    val tradeItems = arrayListOf<Any>()
+    val tradeItems = arrayListOf<String>()
 
 
     fun loadTradeList(tabType: Int, typeString: String, currentPage: Int, rule: TradeSortFilterRule) {
@@ -49,20 +49,19 @@ class TradeContentViewModel : ViewModel() {
             return
         }
 
-        val coroutineCallback = object : CoroutineCallback<Any>() {
-            override suspend fun onAwait() {
-                LoadTradeListCoroutine(tabType, this@TradeContentViewModel, rule, typeString, currentPage)()
-            }
+        val coroutineCallback = CoroutineCallback()
+        coroutineCallback.block = {
+            LoadTradeListCoroutine(tabType, this@TradeContentViewModel, rule, typeString, currentPage)()
         }
-        // Only the message reaches observers; errCode is dropped.
-        coroutineCallback.onError = { errCode: String, message: String ->
-            tradeListLiveData.postError(message, false)
+        // Only the message reaches observers.
+        coroutineCallback.onError = { e: Throwable ->
+            tradeListLiveData.postError(e.message.orEmpty(), false)
         }
         // The coroutine is tied to viewModelScope, so a running load stops when the ViewModel is
         // cleared.
         viewModelScope.launch(CallbackExceptionHandler(coroutineCallback) + EmptyCoroutineContext)
         {
-            SafeLaunchBlock(coroutineCallback)
+            SafeLaunchBlock(coroutineCallback)(this)
         }
     }
 
@@ -71,28 +70,28 @@ class TradeContentViewModel : ViewModel() {
      * All three fetch helpers switch to Dispatchers.IO themselves, so callers may invoke them from
      * the main thread.
      */
-    suspend fun fetchTradeList(typeString: String? = "", symbolOrders: List<String> = ArrayList()): Any? {
+    suspend fun fetchTradeList(typeString: String? = "", symbolOrders: List<String> = ArrayList()): BaseInfo<CategoryPageItem> {
         return withContext(Dispatchers.IO) {
-            InstrumentTranslationsLoader(typeString,symbolOrders)()
+            InstrumentTranslationsLoader(typeString.orEmpty(), symbolOrders)(this)
         }
     }
 
-    suspend fun fetchTradeSymbols(quotationTrendPeriod: String, symbols: Set<String>? = emptySet()):Any? {
+    suspend fun fetchTradeSymbols(quotationTrendPeriod: String, symbols: Set<String>? = emptySet()): BaseInfo<CategoryPageItem> {
         return withContext(Dispatchers.IO) {
-            QuotationTrendsInstrumentsFetch(quotationTrendPeriod, this@TradeContentViewModel, true, symbols)()
+            QuotationTrendsInstrumentsFetch(quotationTrendPeriod, this@TradeContentViewModel, true, symbols ?: emptySet())()
         }
     }
 
-    suspend fun fetchCategories(symbols: List<String>): Any? {
+    suspend fun fetchCategories(symbols: List<String>): BaseInfo<CategoryPageItem> {
         return withContext(Dispatchers.IO) {
-            InstrumentTranslationsFetcher(this@TradeContentViewModel, symbols)()
+            InstrumentTranslationsFetcher(this@TradeContentViewModel, symbols).fetch()
         }
     }
 
     /**
      * period 或 typeString 为空时原样返回 symbolList，否则返回接口结果，失败时返回 null
      */
-    suspend fun filterSymbolList(symbolList: List<String>, period: String, typeString: String):List<*>? {
+    suspend fun filterSymbolList(symbolList: List<String>, period: String, typeString: String): List<String>? {
 
         val symbolStr = StringUtils.join(symbolList)
         // `or` evaluates both sides. If either string is empty, the input comes back unchanged and
@@ -101,9 +100,9 @@ class TradeContentViewModel : ViewModel() {
             symbolList
         } else {
             ServiceFactory.INSTANCE.create(TradeApi2::class.java)
-                .filterSymbols(symbolStr, period, typeString)
+                .sortSymbols(symbolStr, period, typeString)
                 .takeIf { it.isSuccessful }
-                ?.value as? List<*>
+                ?.value
         }
 
     }

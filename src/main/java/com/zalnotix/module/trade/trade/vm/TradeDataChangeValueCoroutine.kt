@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun TradeDataVM.tradeDataChangeValueCoroutine(symbol: String) {
     // Only the request runs on IO; the outcome goes to changeValueLiveData as success or error.
     val baseInfo = withContext(Dispatchers.IO) {
-        changeValueCoroutine(symbol)
+        ChangeValueCoroutine(symbol)()
     }
     if (baseInfo.isSuccessful) {
         changeValueLiveData.postSuccess(baseInfo.value)

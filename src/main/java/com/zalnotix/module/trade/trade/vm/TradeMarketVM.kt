@@ -12,7 +12,7 @@ class TradeMarketVM : ViewModel() {
     /**
      * This stays null until it is assigned from outside; this class never creates one.
      */
-    var mTradeRepository: TradeDataSyncer? = null
+    var tradeRepository: TradeDataSyncer? = null
 
     //是否已经加载
     var hasLoaded: Boolean = false

@@ -21,8 +21,6 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 
 import analytics.EventTracker
 
-import app.io.minusWithScale
-import app.io.multiplyBy
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2
 
@@ -36,7 +34,7 @@ import java.math.RoundingMode
 abstract class BaseKLineView : BaseCandlestickView {
 
     protected var symbol: String? = ""
-    private var priceAxisViewportListener: PriceAxisViewportStore.PriceAxisViewportPersister? = null
+    private var priceAxisViewportListener: PriceAxisPersistence.PriceAxisViewportPersister? = null
 
     constructor(context: Context?) : super(context)
 
@@ -168,9 +166,9 @@ abstract class BaseKLineView : BaseCandlestickView {
                             previousClose = BigDecimal(prevPoint.closePrice.toString())
                             // E.g. close 105.5, previous 100, scale 2: change 5.50, ratio 0.055000
                             // at 6 digits, about 5.5 percent.
-                            val mV = BigDecimal(it.closePrice.toString()).minusWithScale(BigDecimal(prevPoint.closePrice.toString()), mScale)
+                            val mV = BigDecimal(it.closePrice.toString()).subtract(BigDecimal(prevPoint.closePrice.toString())).setScale(mScale, RoundingMode.HALF_UP)
                             mV to mV.divide(BigDecimal(prevPoint.closePrice.toString()), 6, RoundingMode.HALF_UP)
-                                .multiplyBy(BigDecimal.valueOf(100))
+                                .multiply(BigDecimal.valueOf(100))
                         } else {
                             previousClose = null
                             null to null
@@ -252,7 +250,7 @@ abstract class BaseKLineView : BaseCandlestickView {
             return
         }
 
-        val handler = PriceAxisViewportStore.handler
+        val handler = PriceAxisPersistence.mainHandler
         val storedJson = KeyValueStore.getString("price_axis_viewport:kline", "")
         // A blank stored value resets the viewport instead of restoring it.
         if (!storedJson.isBlank()) {
@@ -260,7 +258,7 @@ abstract class BaseKLineView : BaseCandlestickView {
         } else {
             resetPriceAxisViewport()
         }
-        val persister = PriceAxisViewportStore.PriceAxisViewportPersister("price_axis_viewport:kline", this)
+        val persister = PriceAxisPersistence.PriceAxisViewportPersister("price_axis_viewport:kline", this)
         // Viewport changes reach the persister through a debouncer.
         setOnPriceAxisViewportChangedListener(PriceAxisViewportDebouncer(persister))
         priceAxisViewportListener = persister
@@ -278,8 +276,8 @@ abstract class BaseKLineView : BaseCandlestickView {
         // Tracked only when the long press starts the crosshair, not while it is already showing.
         if (!isCrossHairShowing) {
             EventTracker.trackCrosshairView(
-                TradeDataManager.shareManager().getInstrumentType(symbol),
-                symbol,
+                TradeDataManager.shareManager().getInstrumentType(symbol) ?: "",
+                symbol ?: "",
                 true
             )
         }

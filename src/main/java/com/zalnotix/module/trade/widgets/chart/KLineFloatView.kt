@@ -14,9 +14,6 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.base.utils.UiUtils
 
 import app.action.MarketColorUtils
-import app.io.compareWith
-import app.io.minusWithScale
-import app.io.multiplyBy
 import app.util2.NumberFormatter
 
 import java.math.BigDecimal
@@ -58,7 +55,7 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
         if (!target.isFinite()) {
             return NumberFormatter.formatWithDefaults(mV, false) to defColor
         } else {
-            val isZoom = mV.compareWith(BigDecimal(target.toString()).setScale(scale, RoundingMode.HALF_UP))
+            val isZoom = mV.compareTo(BigDecimal(target.toString()).setScale(scale, RoundingMode.HALF_UP))
             if (isZoom == 0) {
                 return NumberFormatter.formatWithDefaults(mV, false) to defColor
             } else if (isZoom > 0) {
@@ -140,8 +137,8 @@ class KLineFloatView(context: Context) : BaseChartFloatView(context) {
                     } else {
                         // Measured from the previous close stored by showFloatView, with the same
                         // 6-digit ratio as the touch path.
-                        val volatilityV = current.minusWithScale(base, scale)
-                        volatilityV to volatilityV.divide(base, 6, RoundingMode.HALF_UP).multiplyBy(BigDecimal.valueOf(100))
+                        val volatilityV = current.subtract(base).setScale(scale, RoundingMode.HALF_UP)
+                        volatilityV to volatilityV.divide(base, 6, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100))
                     }
                 } ?: run {
                     current.setScale(scale, RoundingMode.HALF_UP) to null

@@ -37,10 +37,10 @@ class MiniMinuteView : BaseMinView {
      * current values.
      */
     fun applyMinuteColors() {
-        priceColor = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
+        setPriceColor(KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
         bigCircleColor = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        rightLineColor = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        shadowColor = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors
+        setRightLineColor(KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
+        setShadowColor(KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
         rightShadowColors = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors
     }
 
@@ -97,7 +97,7 @@ class MiniMinuteView : BaseMinView {
     fun getLocalScale(): Float {
         val newScale = ChartSettings.getMinChartScaleX(mScaleX)
         // Never below mScaleXMin. For example, stored 0.3 with min 0.5 returns 0.5.
-        return if (BigDecimalUtils.compare(mScaleXMin, newScale) > 0) mScaleXMin else newScale;
+        return if (mScaleXMin > newScale) mScaleXMin else newScale;
     }
 
     constructor(context: Context) : this(context, null)
@@ -110,53 +110,53 @@ class MiniMinuteView : BaseMinView {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         mScaleX = getLocalScale();
-        topPadding = 0
-        bottomPadding = dimenToPixelSize(R.dimen.base15dp).toInt()
-        rightPadding = dimenToPixelSize(R.dimen.base8dp).toInt()
-        gridLineWidth = dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width)
-        gridLineColor = KLineChartManager.instantiate().getColorFactory().chartFactory.gridLineColor
-        crossLineColor = KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
-        textColor = KLineChartManager.instantiate().getColorFactory().chartFactory.textColor
-        textSize = dimenToPixelSize(R.dimen.base11dp)
-        textStrokeWidth = 1f
-        currentPriceTextColor = KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTextColor
-        currentPriceTextSize = dimenToPixelSize(R.dimen.base11dp)
-        currentLabelTextColor = KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTitleColor
-        currentLabelTextSize = dimenToPixelSize(R.dimen.base11dp)
-        currentLabelTextStrokeWidth = 1f
+        mTopPadding = 0
+        setBottomPadding(dimenToPixelSize(R.dimen.base15dp).toInt())
+        setRightPadding(dimenToPixelSize(R.dimen.base8dp).toInt())
+        setGridLineWidth(dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width))
+        mGridPaint.color = KLineChartManager.instantiate().getColorFactory().chartFactory.gridLineColor
+        crossLinePaint.color = KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
+        setTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.textColor)
+        setTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setTextStrokeWidth(1f)
+        setCurrentPriceTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTextColor)
+        setCurrentPriceTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setCurrentLabelTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTitleColor)
+        setCurrentLabelTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setCurrentLabelTextStrokeWidth(1f)
 
-        topTextColor = KLineChartManager.instantiate().getColorFactory().chartFactory.red
-        topTextSize = dimenToPixelSize(R.dimen.base9dp)
-        topTextStrokeWidth = 1f
-        bottomTextColor = KLineChartManager.instantiate().getColorFactory().chartFactory.green
-        bottomTextSize = dimenToPixelSize(R.dimen.base9dp)
-        bottomTextStrokeWidth = 1f
-        priceColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
+        setTopTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.red)
+        setTopTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setTopTextStrokeWidth(1f)
+        setBottomTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.green)
+        setBottomTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setBottomTextStrokeWidth(1f)
+        setPriceColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
         bigCircleColor = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        rightLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        priceTextSize = dimenToPixelSize(R.dimen.base9dp)
-        priceStrokeWidth = ViewUtils2.dpToPx(1f)
-        shadowColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors
-        rightShadowColors =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors
+        setRightLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
+        setPriceTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setPriceStrokeWidth(ViewUtils2.dpToPx(1f))
+        setShadowColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
+        setRightShadowColors(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
         setBackgroundColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.backgroundColor()
         )
-        currentLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3]
-        currentLineStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
-        currentPriceBgColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3]
-        currentPriceBgStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
-        currentLabelBgColor = KLineChartManager.instantiate().getColorFactory().chartFactory.commonBgColor
-        currentLabelBgStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
-        selectorLineColor = KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
-        selectorLineStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
-        selectorBgColor = KLineChartManager.instantiate().getColorFactory().chartFactory.selectBackgroundColor()
-        selectorBgStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
+        setCurrentLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
+        setCurrentLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentPriceBgColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
+        setCurrentPriceBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentLabelBgColor(KLineChartManager.instantiate().getColorFactory().chartFactory.commonBgColor)
+        setCurrentLabelBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setSelectorLineColor(KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor)
+        setSelectorLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setSelectorBgColor(KLineChartManager.instantiate().getColorFactory().chartFactory.selectBackgroundColor())
+        setSelectorBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
         timeLineColor = ContextCompat.getColor(context, R.color.ct_line_chart)
         showAlways = true
         setBack2StartIcon(R.drawable.svg_2_start)
@@ -250,8 +250,8 @@ class MiniMinuteView : BaseMinView {
         // Tracked only while the crosshair is not yet showing, before super handles the press.
         if(!isCrossHairShowing)
             EventTracker.trackCrosshairView(
-                TradeDataManager.shareManager().getInstrumentType(symbol),
-                symbol,
+                TradeDataManager.shareManager().getInstrumentType(symbol) ?: "",
+                symbol ?: "",
                 false
             )
         super.onLongPressProcess(e, currentX, currentY)

@@ -77,8 +77,8 @@ class MinuteFloatView : BaseChartFloatView {
                     val status = BigDecimalUtils.compare(current, previous)
                     when {
                         status == 0 -> Pair(NumberFormatter.formatWithDefaults(current, false), defColor)
-                        status > 0 -> Pair(NumberFormatter.formatWithDefaults(current, false), upColor)
-                        else -> Pair(NumberFormatter.formatWithDefaults(current, false), downColor)
+                        status > 0 -> Pair(NumberFormatter.formatWithDefaults(current, false), getUpColor())
+                        else -> Pair(NumberFormatter.formatWithDefaults(current, false), getDownColor())
                     }
                 } else {
                     Pair(NumberFormatter.formatWithDefaults(current, false), defColor)
@@ -96,7 +96,7 @@ class MinuteFloatView : BaseChartFloatView {
         val (volatility, volatilityPercentage) = if (preCloseValue.isFinite() && preCloseValue != 0f && entity.price.isFinite()) {
             val current = BigDecimal(entity.price.toString())
             val oldest = BigDecimal(preCloseValue.toString())
-            val volatility = BigDecimalUtils.subtractScaled(current, oldest, decimalPlaces)
+            val volatility = current.subtract(oldest).setScale(decimalPlaces, RoundingMode.HALF_UP)
             // The ratio is kept to 6 decimals, HALF_UP, before scaling to percent, e.g. 0.1 / 1.0
             // gives 0.100000.
             val volatilityPercentage = BigDecimalUtils.multiply(volatility.divide(oldest, 6, RoundingMode.HALF_UP), BigDecimal.valueOf(100))

@@ -7,6 +7,7 @@ import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -64,66 +65,66 @@ class ZalnoTixMinuteView : BaseMinView {
             }
         }
 
-        topPadding = 0
-        bottomPadding = dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base15dp).toInt()
-        rightPadding = dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base8dp).toInt()
-        gridLineWidth = dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width)
+        mTopPadding = 0
+        setBottomPadding(dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base15dp).toInt())
+        setRightPadding(dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base8dp).toInt())
+        setGridLineWidth(dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width))
         gridLineColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.gridLineColor
         crossLineColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
-        textColor = KLineChartManager.instantiate().getColorFactory().chartFactory.textColor
-        textSize = dimenToPixelSize(R.dimen.base11dp)
-        textStrokeWidth = 1f
+        setTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.textColor)
+        setTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setTextStrokeWidth(1f)
         currentPriceTextColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTextColor
-        currentPriceTextSize = dimenToPixelSize(R.dimen.base11dp)
+        setCurrentPriceTextSize(dimenToPixelSize(R.dimen.base11dp))
         currentLabelTextColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTitleColor
-        currentLabelTextSize = dimenToPixelSize(R.dimen.base11dp)
-        currentLabelTextStrokeWidth = 1f
+        setCurrentLabelTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setCurrentLabelTextStrokeWidth(1f)
 
-        topTextColor = KLineChartManager.instantiate().getColorFactory().chartFactory.getRed()
-        topTextSize = dimenToPixelSize(R.dimen.base9dp)
-        topTextStrokeWidth = 1f
+        setTopTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.getRed())
+        setTopTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setTopTextStrokeWidth(1f)
 
-        bottomTextColor = KLineChartManager.instantiate().getColorFactory().chartFactory.getGreen()
-        bottomTextSize = dimenToPixelSize(R.dimen.base9dp)
-        bottomTextStrokeWidth = 1f
+        setBottomTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.getGreen())
+        setBottomTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setBottomTextStrokeWidth(1f)
 
-        priceColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        bigCircleColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        rightLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
-        priceTextSize = dimenToPixelSize(R.dimen.base9dp)
-        priceStrokeWidth = ViewUtils2.dpToPx(1f)
-        shadowColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors
-        rightShadowColors =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors
+        setPriceColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
+        setBigCircleColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
+        setRightLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
+        setPriceTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setPriceStrokeWidth(ViewUtils2.dpToPx(1f))
+        setShadowColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
+        setRightShadowColors(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
         setBackgroundColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.backgroundColor()
         )
-        currentLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3]
-        currentLineStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
+        setCurrentLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
+        setCurrentLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
 
-        currentPriceBgColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3]
-        currentPriceBgStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
+        setCurrentPriceBgColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
+        setCurrentPriceBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
 
         currentLabelBgColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.commonBgColor
-        currentLabelBgStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
+        setCurrentLabelBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
         selectorLineColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
-        selectorLineStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
+        setSelectorLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
 
         selectorBgColor =
             KLineChartManager.instantiate().getColorFactory().chartFactory.selectBackgroundColor()
-        selectorBgStrokeWidth = dimenToPixelSize(R.dimen.base05dp)
+        setSelectorBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
 
         timeLineColor = ContextCompat.getColor(context, R.color.ct_line_chart)
 
@@ -222,7 +223,7 @@ class ZalnoTixMinuteView : BaseMinView {
      * A y above 1_000_000_000 removes the alert and drops its listener. Any other y creates the
      * alert or moves the existing one.
      */
-    fun showCrossHairAlert(y: Float, text: String?, click: androidx.camera.camera2.interop.c_2?) {
+    fun showCrossHairAlert(y: Float, text: String?, click: View.OnClickListener?) {
         var alertView = this.findViewWithTag<AlertImageView>("crossHairAlert")
         var createdView: AlertImageView? = null
         if (y > 1_000_000_000) {
@@ -279,9 +280,7 @@ class ZalnoTixMinuteView : BaseMinView {
 
             // Only a newly created alert gets the click listener
             if (createdView != null) {
-                createdView.setOnClickListener(
-                        h(click, 10)
-                )
+                createdView.setOnClickListener(click)
             }
         }
     }
@@ -293,7 +292,7 @@ class ZalnoTixMinuteView : BaseMinView {
     fun getLocalScale(): Float {
         val newScale: Float = ChartSettings.getMinChartScaleX(mScaleX)
         var scale: Float = newScale
-        if (BigDecimalUtils.compare(mScaleXMin, newScale) > 0) {
+        if (mScaleXMin > newScale) {
             scale = mScaleXMin;
         }
         return scale;
@@ -336,8 +335,8 @@ class ZalnoTixMinuteView : BaseMinView {
         // processes the long press.
         if(!isCrossHairShowing)
             EventTracker.trackCrosshairView(
-                TradeDataManager.shareManager().getInstrumentType(symbol),
-                symbol,
+                TradeDataManager.shareManager().getInstrumentType(symbol) ?: "",
+                symbol ?: "",
                 false
             )
         super.onLongPressProcess(e, currentX, currentY)

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.github.jalvitra.klinechart.utils.ViewUtil
 import app.util2.ViewUtils2
 import app.util2.NumberFormatter
-import com.zalnotix.module.core.utils.ColorThemeUtils
+import app.action.MarketColorUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.TrendInfo
 import java.math.BigDecimal
@@ -376,9 +376,9 @@ open class ZalnotixOrderTrendView : RelativeLayout {
         trendInfo = tData
         // The ring and the dashed open line take the trend colour for the isUp direction.
         val colorRes = if (trendInfo!!.isUp) {
-            ColorThemeUtils.getInverseTrendColor(getContext())
+            MarketColorUtils.getRisingColor(getContext())
         } else {
-            ColorThemeUtils.getTrendColor(getContext())
+            MarketColorUtils.getFallingColor(getContext())
         }
         orderRingPaint.color = colorRes
         openLinePaint.color = colorRes

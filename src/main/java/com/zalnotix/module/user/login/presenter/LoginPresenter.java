@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import mvp.RxSchedulers;
-import account.AccountRepository;
+import repository.AccountRepository;
 import locator.ServiceLocator2;
 import network.ServiceFactory;
 import api.AccountApi;
@@ -102,7 +102,7 @@ public class LoginPresenter extends LoginPresenter2 {
         }
         // The "SIGNIN" verification of the entered code has to succeed first, because its ticket
         // goes into the login request.
-        Map<String, String> param = ModeDispatcher.mapOf("type", "SIGNIN",
+        Map<String, String> param = ModeDispatcher.newTwoEntryMap("type", "SIGNIN",
                 "code", pwd);
         param.put("email", email);
         UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(VerificationApi.class)
@@ -186,7 +186,7 @@ public class LoginPresenter extends LoginPresenter2 {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        Map<String, Object> params = ModeDispatcher.mapOf("countryCallingCode", callCode,
+        Map<String, Object> params = ModeDispatcher.newTwoEntryMap("countryCallingCode", callCode,
                 "mobileNumber", phoneNumber);
         params.put(usePassword ? "password" :
                 "smsCode", pwdOrCode);
@@ -300,7 +300,7 @@ public class LoginPresenter extends LoginPresenter2 {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        Map<String, String> params = ModeDispatcher.mapOf("purpose", "SIGNIN",
+        Map<String, String> params = ModeDispatcher.newTwoEntryMap("purpose", "SIGNIN",
                 "countryCallingCode", countryCode);
         params.put("phoneNumber", mobileNumber);
         params.put("method", "SMS");
@@ -314,7 +314,7 @@ public class LoginPresenter extends LoginPresenter2 {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        Map<String, String> params = ModeDispatcher.mapOf("purpose", "SIGNIN",
+        Map<String, String> params = ModeDispatcher.newTwoEntryMap("purpose", "SIGNIN",
                 "email", email);
         params.put("method", "EMAIL");
         params.put("reCAPTCHAToken", token);
@@ -344,7 +344,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                 getMvpView().onSendCodeSuccess();
                             } else {
                                 int errorCode = responseMessage.getErrCode();
-                                if (CommonUtil.isCaptchaError(errorCode)) {
+                                if (CommonUtil.isRetryableError(errorCode)) {
                                     getMvpView().showCaptcha(CaptchaResultInfoKtKt.transformRobotCode(errorCode));
                                 } else {
                                     getMvpView().hideLoading();
@@ -378,7 +378,7 @@ public class LoginPresenter extends LoginPresenter2 {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        LoginApi.sendWhatsAppCode(countryCode, phone, token, "SIGNIN", platform)
+        LoginApi.sendSmsCode(countryCode, phone, token, "SIGNIN", platform)
                 .subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -392,7 +392,7 @@ public class LoginPresenter extends LoginPresenter2 {
                                 getMvpView().onSendCodeSuccess();
                             } else {
                                 int errorCode = responseMessage.getErrCode();
-                                if (CommonUtil.isCaptchaError(errorCode)) {
+                                if (CommonUtil.isRetryableError(errorCode)) {
                                     getMvpView().showCaptcha(CaptchaResultInfoKtKt.transformRobotCode(errorCode));
                                 } else {
                                     getMvpView().hideLoading();
@@ -428,7 +428,7 @@ public class LoginPresenter extends LoginPresenter2 {
         // The trade data refresh above is started and not awaited. Progress is hidden only here,
         // on success and failure alike. A failed session load reports "Login Failed" even though
         // the login request itself succeeded.
-        SessionLoader.load(true, new CallBack<BaseInfo<Boolean>>() {
+        SessionLoader.login(true, new CallBack<BaseInfo<Boolean>>() {
             @Override
             public void complete(BaseInfo<Boolean> responseMessage) {
                 if (getMvpView() != null) {
@@ -451,9 +451,9 @@ public class LoginPresenter extends LoginPresenter2 {
         }
         // Replaces any earlier phone or email attempt. thirdRegister and thirdLoginAfterVerify
         // read their parameters from this map.
-        mLoginParamsTemp = LoginApi.buildThirdParams(type,
-                idToken, CountryConfigManager.getInstance().getCountryCode());
-        LoginApi.thirdLogin(mLoginParamsTemp)
+        mLoginParamsTemp = LoginApi.buildOAuthParams(type,
+                idToken, CountryConfigManager.getInstance().getCurrencyCode());
+        LoginApi.fetchAccountInfo((java.util.HashMap) mLoginParamsTemp)
                 .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<ThirdInfo>>() {
                     @Override
                     public void onError(Throwable t) {
@@ -526,7 +526,7 @@ public class LoginPresenter extends LoginPresenter2 {
         Object platformObj = mLoginParamsTemp.get("platform");
         String platform = (platformObj != null && (platformObj instanceof String))
                 ? (String) platformObj : "";
-        LoginApi.thirdLoginVerify(mLoginParamsTemp, ticket, verifyCode)
+        LoginApi.verify2Fa(mLoginParamsTemp, ticket, verifyCode)
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new Observer<BaseInfo<JsonObject>>() {
                     @Override
@@ -572,7 +572,7 @@ public class LoginPresenter extends LoginPresenter2 {
      * setLoginEnabled, all others to onRegisterSuccess.
      */
     private void dealLoginSuccess(boolean isThirdLogin, boolean isSaveUserAccounts) {
-        AccountRepository.refresh();
+        AccountRepository.updateAccountInfo();
         if (getMvpView() != null) {
             if (isThirdLogin) {
                 c_2.N().O();
@@ -591,7 +591,7 @@ public class LoginPresenter extends LoginPresenter2 {
         if (getMvpView() != null) {
             getMvpView().showLoading();
         }
-        LoginApi.thirdRegister(idToken, mLoginParamsTemp)
+        LoginApi.register(idToken, mLoginParamsTemp)
                 .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<Boolean>>() {
                     @Override
                     public void onNext(BaseInfo<Boolean> booleanBaseInfo) {

@@ -128,13 +128,13 @@ public final class PresenterCallback implements Function1 {
             case 3:
                 Boolean it = (Boolean) value;
                 ErrorHandlingCallBack errorHandlingCallBack = (ErrorHandlingCallBack) obj2;
-                OpenStreamDialog.routeDeposit(errorHandlingCallBack.presenter, (NavigationTarget) obj, it);
+                OpenStreamDialog.routeDepositVerification(errorHandlingCallBack.presenter, (NavigationTarget) obj, it);
                 res = null;
                 break;
             case 4:
                 Boolean it2 = (Boolean) value;
                 WithdrawCallBack withdrawCallBack = (WithdrawCallBack) obj2;
-                OpenStreamDialog.routeWithdraw(withdrawCallBack.presenter, (NavigationTarget) obj, it2);
+                OpenStreamDialog.routeWithdrawVerification(withdrawCallBack.presenter, (NavigationTarget) obj, it2);
                 res = null;
                 break;
             case 5:

@@ -26,7 +26,7 @@ import io.reactivex.SingleObserver
 import repository.AccountRepository
 import routing.TradeProviders
 import app.action.SessionLoader
-import user.UserInfoApi
+import api.UserInfoApi
 import app.util2.KeyValueStore
 import app.util2.NetworkUtils
 import verification.VerificationApi
@@ -141,7 +141,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                             // A robot code asks for a new check and leaves the code button as it
                             // is; every other failure resets the button so the user can request
                             // again.
-                            if (CommonUtil.isRobotCode(code)) {
+                            if (CommonUtil.isRetryableError(code)) {
                                 mvpView?.showRobotCheck(code.transformRobotCode())
                             } else {
                                 mvpView?.resetCodeButton()
@@ -278,7 +278,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                     if (!t.isSuccessful) {
                         mvpView?.hideLoading()
                         val code = t.errCode
-                        if (CommonUtil.isRobotCode(code)) {
+                        if (CommonUtil.isRetryableError(code)) {
                             mvpView?.showRobotCheckFailed(code.transformRobotCode())
                             return
                         }
@@ -364,7 +364,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                     if (!t.isSuccessful) {
                         mvpView?.hideLoading()
                         val errCode = t.errCode
-                        if (CommonUtil.isRobotCode(errCode)) {
+                        if (CommonUtil.isRetryableError(errCode)) {
                             mvpView?.showRobotCheckFailed(errCode.transformRobotCode())
                             return
                         }
@@ -402,11 +402,11 @@ class RegisterPresenter : RegisterBasePresenter() {
 
 
     /**
-     * isLogin only chooses which success callback the view gets. AccountRepository.onLoggedIn runs
+     * isLogin only chooses which success callback the view gets. AccountRepository.updateAccountInfo runs
      * in both cases.
      */
     private fun dealLoginSuccess(isLogin: Boolean) {
-        AccountRepository.onLoggedIn()
+        AccountRepository.updateAccountInfo()
         if (!isLogin) {
             mvpView?.onRegisterSuccess()
         } else {
@@ -459,7 +459,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                                 null,
                                 null
                             )
-                            if (CommonUtil.isRobotCode(code)) {
+                            if (CommonUtil.isRetryableError(code)) {
                                 mvpView?.showRobotCheck(code.transformRobotCode())
                             } else {
                                 mvpView?.resetCodeButton()

@@ -56,7 +56,7 @@ import app.popup2.OperationCache;
 
 import config.EnvConfig;
 
-import notification.NotificationCountManager;
+import app.notification.NotificationCountManager;
 
 import login.FacebookLoginManager;
 
@@ -315,7 +315,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         EventTracker.loginUser();
 
         WebSocketManager2.getInstance().sendLoginMsg();
-        NotificationCountManager.getInstance().refreshCount();
+        NotificationCountManager.getInstance().refresh();
 
         NpsView.companion.loginLaunchCount();
         HashMap cache = OperationCache.getInstance().cache;
@@ -372,7 +372,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         EventTracker.loginUser();
 
         WebSocketManager2.getInstance().sendLoginMsg();
-        NotificationCountManager.getInstance().refreshCount();
+        NotificationCountManager.getInstance().refresh();
         NpsView.companion.loginLaunchCount();
         HashMap cache = OperationCache.getInstance().cache;
         if (cache != null) {

@@ -22,7 +22,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util2.ActivityStackManager
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import app.util2.ToastUtils
 import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.constants.AccountType2

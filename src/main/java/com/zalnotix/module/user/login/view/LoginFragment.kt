@@ -114,14 +114,14 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         binding.tvSwitchLoginMethod.setOnClickListener(LoginModeClickListener(this, 0))
 
         binding.pivGetPhone.setInputListener(object : OrderActionListener {
-            override fun onOrderSelected(orderId: String) {}
-            override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {
+            override fun onOrderSelected(orderId: String?) {}
+            override fun onOrderUpdated(countryCode: String?, dialCode: String, phoneNumber: String) {
                 // updateSubmitButton reads view state rather than these fields, so running it
                 // before they are assigned does not change the result.
                 lastInputTimeMillis = System.currentTimeMillis()
                 updateSubmitButton()
                 this@LoginFragment.phoneNumber = phoneNumber
-                this@LoginFragment.countryCode = countryCode
+                this@LoginFragment.countryCode = countryCode ?: ""
                 // The dial code from the phone input is what later calls send as the country
                 // prefix.
                 defaultCountryCode = dialCode
@@ -129,31 +129,31 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         })
 
         binding.pivPwdView.setInputListener(object : OrderActionListener {
-            override fun onOrderSelected(orderId: String) = updateSubmitButton()
-            override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
+            override fun onOrderSelected(orderId: String?) = updateSubmitButton()
+            override fun onOrderUpdated(countryCode: String?, dialCode: String, phoneNumber: String) {}
         })
 
         binding.emailLLRoot.rootInputView.setInputListener(object : OrderActionListener {
-            override fun onOrderSelected(orderId: String) = updateSubmitButton()
-            override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
+            override fun onOrderSelected(orderId: String?) = updateSubmitButton()
+            override fun onOrderUpdated(countryCode: String?, dialCode: String, phoneNumber: String) {}
         })
 
         binding.phoneLLRoot.codeInput.setInputListener(object : OrderActionListener {
-            override fun onOrderSelected(orderId: String) = updateSubmitButton()
-            override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
+            override fun onOrderSelected(orderId: String?) = updateSubmitButton()
+            override fun onOrderUpdated(countryCode: String?, dialCode: String, phoneNumber: String) {}
         })
 
         binding.emailLLRoot.rootInputView.setOnGetSmsCodeListener(ViewClickListener(this, 5))
         binding.phoneLLRoot.codeInput.setOnGetSmsCodeListener(ClickDispatcher(this, 23))
 
         binding.eivEmailView.setInputListener(object : OrderActionListener {
-            override fun onOrderSelected(orderId: String) {
+            override fun onOrderSelected(orderId: String?) {
                 // The email field is kept in sync here so that sending a code and opening
                 // verification use the current text.
-                email = orderId
+                email = orderId ?: ""
                 updateSubmitButton()
             }
-            override fun onOrderUpdated(countryCode: String, dialCode: String, phoneNumber: String) {}
+            override fun onOrderUpdated(countryCode: String?, dialCode: String, phoneNumber: String) {}
         })
 
         binding.ivLoginFb.setOnClickListener(ClickDispatchListener(this, 12))
@@ -412,7 +412,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             if (context != null) {
                 val resultHandler = LoginResultHandler(this, context)
                 val phoneVisible = binding.pivGetPhone.visibility == View.VISIBLE
-                CaptchaManager.showVerify(
+                CaptchaManager.verifyByType(
                     context, resultHandler, "login_verify", "SIGNIN",
                     info.switchPlatform, phoneVisible, info.countRetryTimes
                 )
@@ -420,7 +420,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             return
         }
         // No captcha dialog ran on this path, so an empty validate argument is passed.
-        sendVerifyCode("", CaptchaManager.getPlatform())
+        sendVerifyCode("", CaptchaManager.getVerifyType())
     }
 
     fun updateSubmitButton() {
@@ -461,11 +461,11 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             }
 
             RegisterType.REGISTER_PHONE -> {
-                btnLogin.isEnabled = pivGetPhone.isInputComplete() && pivPwdView.inputPwd.isNotEmpty()
+                btnLogin.isEnabled = pivGetPhone.isInputComplete && pivPwdView.inputPwd.isNotEmpty()
             }
 
             RegisterType.REGISTER_PHONE_CODE -> {
-                btnLogin.isEnabled = pivGetPhone.isInputComplete() && pLLRoot.codeInput.smsCode.isNotEmpty()
+                btnLogin.isEnabled = pivGetPhone.isInputComplete && pLLRoot.codeInput.smsCode.isNotEmpty()
             }
 
             else -> Unit

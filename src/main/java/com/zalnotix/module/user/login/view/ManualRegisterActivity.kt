@@ -69,8 +69,8 @@ class ManualRegisterActivity :
 
     private var lastPhoneInputTime = 0L
 
-    private var needCaptcha = false
-    private var useWhatsapp = false
+    var needCaptcha = false
+    var useWhatsapp = false
 
     private var showPhoneScene = false
 
@@ -79,14 +79,14 @@ class ManualRegisterActivity :
     private var emailScene : Scene? = null
     private var phoneScene : Scene? = null
     private var boundsTransition : ChangeBounds? = null
-    private var emailInput : EmailInputView? = null
+    var emailInput : EmailInputView? = null
     private var phoneInput : PhoneInputView? = null
 
     private var supportsMobile = false
     private var registerType : RegisterType = RegisterType.REGISTER_EMAIL
     private var nationalCode = ""
     private var callingCode = ""
-    private var phoneNumber = ""
+    var phoneNumber = ""
     private var verifyCode = ""
     /**
      * This is the key for the per-number send time in CountryConfigManager extras. Changing the
@@ -103,7 +103,7 @@ class ManualRegisterActivity :
             binding.registerButton.isEnabled = canNext
         }
 
-        override fun onOrderUpdated(payload: String?, event: String?, orderId: String?) {
+        override fun onOrderUpdated(payload: String?, event: String, orderId: String) {
 
         }
     }
@@ -113,7 +113,7 @@ class ManualRegisterActivity :
 
         }
 
-        override fun onOrderUpdated(countryCode: String?, callingCode: String?, phone: String?) {
+        override fun onOrderUpdated(countryCode: String?, callingCode: String, phone: String) {
             nationalCode = countryCode.orEmpty()
             this@ManualRegisterActivity.callingCode = callingCode.orEmpty()
             this@ManualRegisterActivity.phoneNumber = phone.orEmpty()
@@ -422,7 +422,7 @@ class ManualRegisterActivity :
         }
     }
 
-    private fun isInputValid(): Boolean {
+    fun isInputValid(): Boolean {
         val b = binding
         if (b == null) {
             return false
@@ -468,7 +468,7 @@ class ManualRegisterActivity :
 
     private fun proceedAfterRegister() {
         EventTracker.loginUser()
-        com.google.android.gms.internal.fido.c_2.N().M()
+        com.google.android.gms.internal.fido.c_2.M()
         LoginFlow.onLoginSuccess()
         AnalyticsTracker.trackFinishSignUp()
         val tabIndex = AppState.selectedTabIndex
@@ -554,7 +554,7 @@ class ManualRegisterActivity :
      * The flag goes straight to setGetCodeEnabled on the active channel's timer. true enables its
      * get-code button and false disables it.
      */
-    private fun setCodeLoading(show: Boolean) {
+    fun setCodeLoading(show: Boolean) {
         val b = binding
         if (b == null) {
             return
@@ -614,7 +614,7 @@ class ManualRegisterActivity :
                 } else {
                     trackScreen("email_otp_verify")
                     normalBinding.titleText.text = getString(R.string.verify_email)
-                    val maskedEmail = com.google.android.gms.internal.fido.c_2.N().i(emailInput?.inputEmail)
+                    val maskedEmail = com.google.android.gms.internal.fido.c_2.i(emailInput?.inputEmail)
                     val emailTip = String.format(getString(R.string.scan_email_code_tip), maskedEmail)
                     val colored = SpanTextUtils.colorPart(
                         getColor(R.color.color_B1),
@@ -834,12 +834,12 @@ class ManualRegisterActivity :
         /**
          * A new CaptchaResultInfo lets verifyCaptcha decide from that object's default fields.
          */
-        private fun retryCaptcha(activity: ManualRegisterActivity) {
+        fun retryCaptcha(activity: ManualRegisterActivity) {
             activity.verifyCaptcha(CaptchaResultInfo())
         }
 
         // 根据注册方式和通道请求验证码
-        private fun requestVerifyCode(activity: ManualRegisterActivity, ticket: String, curveName: String) {
+        fun requestVerifyCode(activity: ManualRegisterActivity, ticket: String, curveName: String) {
             // The channel follows registerType and useWhatsapp at the time of the call, not at the
             // time the captcha started.
             if (activity.isPhoneRegister) {
@@ -855,7 +855,7 @@ class ManualRegisterActivity :
         }
 
         // 该号码60秒内已发过验证码则继续倒计时，否则重新发起验证
-        private fun resumeCountdownOrRequest(activity: ManualRegisterActivity) {
+        fun resumeCountdownOrRequest(activity: ManualRegisterActivity) {
             val extras = CountryConfigManager.getInstance().extras
             val key = activity.phoneKey
             // A missing key reads as 0, which makes elapsedSec huge. Only a send between 1 and 60

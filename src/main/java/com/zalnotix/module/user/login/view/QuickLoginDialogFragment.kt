@@ -61,7 +61,7 @@ class QuickLoginDialogFragment : DialogFragment() {
     private val TAG = "QuickLoginDialogFragment"
     private var binding: DialogQuickLoginBinding? = null
     private var isOnBoarding = false
-    private var btnClickListener: OnBtnClickListener? = null
+    var btnClickListener: OnBtnClickListener? = null
     private var loadingDialog: LoadingDialog? = null
     private var googleSignInCallback: GoogleSignInHelper? = null
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
@@ -310,7 +310,7 @@ class QuickLoginDialogFragment : DialogFragment() {
         }
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         try {
             loadingDialog?.let { if (it.isShowing()) it.dismiss() }
         } catch (ignore: Exception) {
@@ -430,7 +430,7 @@ class QuickLoginDialogFragment : DialogFragment() {
             })
     }
 
-    private fun onLoginComplete() {
+    fun onLoginComplete() {
         // Trade data is refreshed before the session login is started.
         val peldaVik = ServiceLocator2.getInstance().peldaVik
         peldaVik.refreshTradeData()

@@ -42,7 +42,7 @@ import app.util2.KeyValueStore
 import app.util2.ToastUtils
 import event.PageFinishEvent
 import org.greenrobot.eventbus.ThreadMode
-import notice.NotificationCountManager
+import app.notification.NotificationCountManager
 import ui.ImmersiveParam
 
 /**
@@ -62,7 +62,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     private var password = ""
     private var whatsApp: Boolean = false
     var verifyTimestamp: Pair<Long, String>? = null
-    private var registerType: RegisterType = RegisterType.REGISTER_EMAIL
+    var registerType: RegisterType = RegisterType.REGISTER_EMAIL
 
     /**
      * This is always true, so any PageFinishEvent received while the page is alive closes it.
@@ -112,7 +112,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         //登陆成功以后，调用WebSocket的sendLoginMsg连接ws接口，获取长连接消息
         WebSocketManager2.getInstance().sendLoginMsg()
         //未读消息数获取
-        NotificationCountManager.getInstance().requestUnreadCount()
+        NotificationCountManager.getInstance().refresh()
         //记录登录次数，用于请求NPS
         NpsView.loginLaunchCount()
         val map = OperationCache.getInstance().map
@@ -239,7 +239,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
 
     fun navigateAfterRegister() {
         EventTracker.loginUser()
-        com.google.android.gms.internal.fido.c_2.N().M()
+        com.google.android.gms.internal.fido.c_2.M()
         LoginFlow.onLoginSuccess()
         AnalyticsTracker.trackFinishSignUp()
 
@@ -352,7 +352,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
                 binding.registerButton.isEnabled = binding.pwdInputView.isInputValid()
             }
 
-            override fun onOrderUpdated(price: String, orderPrice: String, title: String) {}
+            override fun onOrderUpdated(price: String?, orderPrice: String, title: String) {}
         })
         binding.pwdInputView.setLocalFocusListener(PasswordFocusListener())
         binding.registerButton.setOnClickListener(ClickDispatcher(this, 8))

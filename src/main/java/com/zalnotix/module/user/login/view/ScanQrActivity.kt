@@ -29,8 +29,8 @@ import ui.ImmersiveParam
  */
 @PresenterBinding(QrScanPresenter::class)
 class ScanQrActivity : MvpVBActivity<ActivityScanQrBinding, QrCodeView, QrCodePresenter>(), QrCodeView {
-    private var remoteView: RemoteView? = null
-    private var scanLineAnimator: ObjectAnimator? = null
+    var remoteView: RemoteView? = null
+    var scanLineAnimator: ObjectAnimator? = null
     private var scanSize = 0//扫描框尺寸
     override fun getImmersiveParam(): ImmersiveParam<Int?, Int?, Boolean?> {
         return ImmersiveParam(null,null,false)

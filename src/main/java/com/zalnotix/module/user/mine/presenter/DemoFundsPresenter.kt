@@ -3,7 +3,7 @@ package com.zalnotix.module.user.mine.presenter
 import mvp.RxSchedulers
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
-import cf.ApiService
+import api.ApiService
 import df.BasePresenter
 import df.DemoFundsView
 import network.ServiceFactory

@@ -2,7 +2,7 @@ package com.zalnotix.module.user.mine.presenter
 
 import locator.ServiceLocator2
 import mvp.RxSchedulers
-import cf.ApiService
+import api.ApiService
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.CallBack
@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
 import app.countrylist.CountryApi
 import trade.provider.CallbackObserver
 import app.popup2.OperationCache
-import zb.AccountRepository
+import repository.AccountRepository
 
 class MinePresenter : MineBasePresenter() {
     override fun getProAccountVerifyStatus() {
@@ -108,7 +108,7 @@ class MinePresenter : MineBasePresenter() {
     override fun loadOperationConfig(isLoadPro: Boolean) {
         // The isLoadPro flag picks both the configuration key and which view method receives the
         // result.
-        AccountRepository.getOperationEntryInfo(if (isLoadPro) "PRO_MINE" else "OPERATION_ENTRANCE_MINE").subscribe(object : Observer<BaseInfo<OperationEntryInfo>> {
+        AccountRepository.fetchOperationEntry(if (isLoadPro) "PRO_MINE" else "OPERATION_ENTRANCE_MINE").subscribe(object : Observer<BaseInfo<OperationEntryInfo>> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(result: BaseInfo<OperationEntryInfo>) {
                 val data = result.value
@@ -143,12 +143,12 @@ class MinePresenter : MineBasePresenter() {
                 mvpView?.startDeposit()
             }
         }
-        AccountRepository.getToggleInfo()
+        AccountRepository.fetchToggle()
                 .subscribe(CallbackObserver(callback, 1))
     }
 
     override fun getActivitiesNewComerInfo() {
-        AccountRepository.getNewComerActivityInfo()
+        AccountRepository.fetchNewComerActivity()
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
                 .subscribe(object : SingleObserver<BaseInfo<NewComerActivityDisplayInfo>> {
                     override fun onSubscribe(d: Disposable) {

@@ -3,7 +3,7 @@ package com.zalnotix.module.user.mine.view
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.fido.FidoClient
+import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.mine.model.MineManagerInfo
@@ -34,7 +34,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
         // The listener is replaced on each bind, so a recycled row opens the URL of its current
         // item.
         holder.itemView.setOnClickListener {
-            WebActivity.start(it.context, item.url)
+            WebActivity.startActivity(it.context, item.url ?: "")
         }
     }
 
@@ -75,9 +75,9 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
                     "mineListItemAccountReport",
                 )
             )
-            // The card-management row is added only when FIDO is supported, so the list holds 3 or
-            // 4 entries.
-            if (FidoClient.getClient().isSupported) {
+            // The card-management row is added only when a live account is available (its cards
+            // fund that account), so the list holds 3 or 4 entries.
+            if (c_2.N().r()) {
                 // 资金卡片管理
                 list.add(
                     MineManagerInfo(
@@ -85,7 +85,7 @@ class AccountManageAdapter(layoutResId: Int, data: List<MineManagerInfo>?) :
                         R.string.funds_cards_management,
                         "${NetworkConfig.getInstance().channel}/h5/payment/history/transactions",
                         "mineListItemManagerCard",
-                        isShowBtnStyle = true
+                        isCardManage = true
                     )
                 )
             }

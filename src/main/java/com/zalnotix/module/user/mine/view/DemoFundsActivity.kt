@@ -67,7 +67,10 @@ class DemoFundsActivity :
     @JvmField
     var launcher: ActivityResultLauncher<Intent>? = null
 
-    class BalanceCallback(private val demoFundsActivity: DemoFundsActivity) : CallBack() {
+    /** Told when the trade side has reloaded the demo balance after a change (true on success). */
+    abstract class DemoFundsListener : CallBack<Any?>()
+
+    class BalanceCallback(private val demoFundsActivity: DemoFundsActivity) : CallBack<Any?>() {
         override fun complete(obj: Any?) {
             // A null or non-Boolean result throws here. Only true with isFirstLaunch resets the
             // demo balance.
@@ -88,7 +91,7 @@ class DemoFundsActivity :
      */
     override fun onResetDemoBalanceSuccess() {
         peldaVik!!.setDemoFundsListener(object :
-            CallBack() {
+            DemoFundsListener() {
             override fun complete(obj: Any?) {
                 // Any non-Boolean result throws before loading is dismissed.
                 obj as Boolean

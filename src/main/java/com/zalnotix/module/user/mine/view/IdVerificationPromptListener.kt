@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.mine.view
 
-import com.zalnotix.module.base.utils.DialogUtils
+import app.util2.DialogUtils
 import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.widgets.OpenStreamDialog
 

@@ -134,7 +134,7 @@ import user.newcomer.NewcomerTasks
 import user.input.TaskStep
 import user.input.VerifyBonusInfo
 
-import te.NotificationCountManager
+import app.notification.NotificationCountManager
 
 import com.zalnotix.module.base.BaseApplication
 
@@ -815,7 +815,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
     })
     mvpDelegate.getPresenter().checkCSUnreadNum()
-    NotificationCountManager.getInstance().refreshUnreadCount()
+    NotificationCountManager.getInstance().refresh()
     binding?.let { binding ->
       val npsView = binding.npsView
       // The NPS view is always hidden when logged out. The early return leaves onVisible, since

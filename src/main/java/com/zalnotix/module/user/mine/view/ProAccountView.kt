@@ -18,11 +18,9 @@ class ProAccountView @JvmOverloads constructor(context: Context, attrs: Attribut
         const val DEFAULT_CODE = 0//默认值
     }
 
-    /**
-     * Readable from outside, but assigned only inside this class.
-     */
+    /** The pro entry shown here; the mine page sets it and the click dispatcher reads it. */
+    @JvmField
     var accountProInfo: OperationEntryInfo.ConfigInfo? = null
-        private set
 
     private val binding = WidgetProAccountViewBinding.bind(inflate(context, R.layout.widget_pro_account_view, this))
 
@@ -31,7 +29,7 @@ class ProAccountView @JvmOverloads constructor(context: Context, attrs: Attribut
             // The click shows the description only in debug builds; in release builds it does
             // nothing.
             if (BuildConfig.DEBUG) {
-                Toast.makeText(context, accountProInfo?.desc, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, accountProInfo?.content, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -46,7 +46,7 @@ class TestActivity : SuperActivity() {
      * Shown in detailPrice. Each tap on tvAddPrice adds 99, so the label reads 12, then 111, then
      * 210.
      */
-    private var price = 12L
+    var price = 12L
 
     /**
      * Matched in onActivityResult. Results carrying any other request code are ignored there.

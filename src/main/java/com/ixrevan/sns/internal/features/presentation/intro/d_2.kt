@@ -15,7 +15,7 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.core.web.WebFragment
 import com.zalnotix.module.core.widgets.PushStateView
-import com.zalnotix.module.core.widgets.countrypicker.CountryPicker
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
 import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBinding
 import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding
 import com.zalnotix.module.trade.dialog.BatchOrdersDialog
@@ -187,7 +187,7 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             13 -> {
-                val countryPicker = b as CountryPicker
+                val countryPicker = b as CountryPickerDialog
                 FTAutoTrack.trackViewOnClick(v)
                 countryPicker.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -666,16 +666,7 @@ public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
                                 if (isEmailMode) "noMailReceived" else "noPhoneReceived",
                                 "show",
                                 "none",
-                                "none",
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                2032
-                        )
+                                "none")
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

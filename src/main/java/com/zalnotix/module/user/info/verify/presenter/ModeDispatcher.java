@@ -86,7 +86,6 @@ import sdk.anr.AnrDetector;
 import sdk.anr.AnrReporter;
 
 import functions.ActionCallback;
-import functions.CallbackHolderO;
 import functions.ResultConsumer;
 
 /**
@@ -94,7 +93,7 @@ import functions.ResultConsumer;
  * number selects. A mode that a method does not list falls through to that method's default
  * branch.
  */
-public final class ModeDispatcher implements ResultConsumer, ActionCallback, CallbackHolderO, Processor, OnFailureListener, OnEventTrackingFailedListener, DataFactory.MaFactory, ChildIndicatorFactory.RSIFactory, ColorFactory.MaFactory, DialogHelper.DialogActionListener, SuccessContinuation, FeatureManager.a_2 {
+public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.reactivex.functions.Function, Processor, OnFailureListener, OnEventTrackingFailedListener, DataFactory.MaFactory, ChildIndicatorFactory.RSIFactory, ColorFactory.MaFactory, DialogHelper.DialogActionListener, SuccessContinuation, FeatureManager.a_2 {
     // Selects which callback body each method runs.
     public final int mode;
 

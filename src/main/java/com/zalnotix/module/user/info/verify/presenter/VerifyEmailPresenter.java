@@ -12,7 +12,7 @@ import com.zalnotix.module.core.model.UserInfo;
 
 import network.ServiceFactory;
 
-import profile.ApiService;
+import api.ApiService;
 
 import account.AccountApi;
 

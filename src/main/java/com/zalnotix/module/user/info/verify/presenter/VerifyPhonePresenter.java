@@ -39,7 +39,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         }
         // Purpose VERIFY_MOBILE_PHONE and method SMS are fixed. Only the calling code, phone,
         // reCAPTCHA token and platform come from the caller.
-        HashMap params = CommonUtil.newTwoEntryMap("purpose", "VERIFY_MOBILE_PHONE", "countryCallingCode",number);
+        HashMap params = ModeDispatcher.newTwoEntryMap("purpose", "VERIFY_MOBILE_PHONE", "countryCallingCode",number);
         params.put("phoneNumber", phone);
         params.put("method", "SMS");
         params.put("reCAPTCHAToken", token);

@@ -23,16 +23,16 @@ class AccountInfoActivity : BaseVBActivity<ActivityAccountInfoBinding>() {
     // The list is shown only when the account has at least one third-party platform. Otherwise the
     // visibility is left as the layout sets it.
     if (c_2.N().o().thirdPlatformList.size > 0) {
-      binding.rvThirdAccount.visibility = View.VISIBLE
+      binding.thirdRecyclerView.visibility = View.VISIBLE
 
-      binding.rvThirdAccount.layoutManager = LinearLayoutManager(this)
-      binding.rvThirdAccount.adapter =
+      binding.thirdRecyclerView.layoutManager = LinearLayoutManager(this)
+      binding.thirdRecyclerView.adapter =
         ThirdAccountAdapter(R.layout.layout_item_third, c_2.N().o().thirdPlatformList)
     }
   }
 
   override fun initListener() {
-    binding.mvInfo.setOnClickListener(this)
+    binding.infoMenu.setOnClickListener(this)
   }
 
   override fun initView() {}

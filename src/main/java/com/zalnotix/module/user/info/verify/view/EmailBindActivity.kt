@@ -136,7 +136,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
 
   override fun initListener() {
     binding.eivEmailView.setInputListener(object : OrderActionListener {
-      override fun onOrderUpdated(p0: String?, p1: String?, p2: String?) {}
+      override fun onOrderUpdated(p0: String?, p1: String, p2: String) {}
 
       override fun onOrderSelected(it: String?) {
         emailInput = it ?: ""
@@ -230,20 +230,11 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     binding.tvSubmit.setText(R.string.email_binded)
     binding.tvResentEmail.setEnabled(false)
     EmailRestrictedDialog(this).show()
-    EventTracker.trackPopupEvent(
+    EventTracker.trackEvent(
       "verify_email_limit",
       "show",
       null,
-      "",
-      null,
-      null,
-      null,
-      null,
-      null,
-      null,
-      null,
-      2036
-    )
+      "")
   }
 
   override fun onEmailBindResult(success: Boolean) {

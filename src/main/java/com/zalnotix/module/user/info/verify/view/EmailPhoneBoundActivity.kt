@@ -78,11 +78,11 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
         // treated as email.
         isPhone = bindKind == bindType
 
-        binding.bindTitleText.text = getString(if (isPhone) R.string.phone_bind_success else R.string.email_bind_success)
+        binding.tvBindTitle.text = getString(if (isPhone) R.string.phone_bind_success else R.string.email_bind_success)
 
         refreshBindText(false)
 
-        binding.changeButtonText.text = getString(
+        binding.tvChangeBtn.text = getString(
             when {
                 // is2OpenLive is checked first, so in that flow the button reads as a next step
                 // even on the phone screen.
@@ -93,9 +93,9 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
         )
 
         // The button is shown if either flag is set, so the open-live flow always shows it.
-        binding.changeButtonText.visibility = if (showChangeBtn || is2OpenLive) View.VISIBLE else View.GONE
+        binding.tvChangeBtn.visibility = if (showChangeBtn || is2OpenLive) View.VISIBLE else View.GONE
 
-        binding.titleView.setLeftClickListener {
+        binding.emailPhoneTitle.setLeftClickListener {
             onBackPressed()
         }
     }
@@ -106,7 +106,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
                 // The countdown only runs for email in the open-live flow. It lasts 3100 ms in
                 // 1000 ms steps: the first tick sees about 3100, and 3100 / 1000 = 3, so the label
                 // counts 3, 2, 1 rather than starting at 2.
-                binding.timeTickText.visibility = View.VISIBLE
+                binding.tvTimeTick.visibility = View.VISIBLE
                 // 倒计时结束后自动进入下一步
                 countdownTimer = object : CountDownTimer(3100, 1000) {
                     override fun onFinish() {
@@ -119,7 +119,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
                         }
 
                         if (!isPhone && is2OpenLive) {
-                            BigDecimalUtils.setViewId(binding.changeButtonText, "auto")
+                            BigDecimalUtils.setViewId(binding.tvChangeBtn, "auto")
                         }
                     }
 
@@ -128,7 +128,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
                         // are not updated during teardown.
                         if (!isFinishing) {
                             val timeSec = millisUntilFinished / 1000
-                            binding.timeTickText.text =
+                            binding.tvTimeTick.text =
                                 try {
                                     // If building the colored text throws, the label becomes empty
                                     // instead of failing the tick.
@@ -150,8 +150,8 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
     }
 
     override fun initListener() {
-        binding.changeButtonText.setOnClickListener(ViewClickDispatcher3(this@EmailPhoneBoundActivity, 23))
-        binding.accountCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.tvChangeBtn.setOnClickListener(ViewClickDispatcher3(this@EmailPhoneBoundActivity, 23))
+        binding.cbAccount.setOnCheckedChangeListener { _, isChecked ->
             refreshBindText(isChecked)
         }
     }
@@ -167,7 +167,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
      * text comes from c_2, with separate phone and email forms.
      */
     private fun refreshBindText(showContent: Boolean) {
-        binding.numberText.text = if (showContent) {
+        binding.tvNumber.text = if (showContent) {
             bindContent
         } else if (isPhone) {
             c_2.N().j()

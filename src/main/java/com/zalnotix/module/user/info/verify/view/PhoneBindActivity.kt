@@ -183,8 +183,8 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
 
     override fun initListener() {
         binding.pivGetPhone.setInputListener(object : OrderActionListener {
-            override fun onOrderUpdated(countryCode: String, callingCode: String, number: String) {
-                this@PhoneBindActivity.countryCode = countryCode
+            override fun onOrderUpdated(countryCode: String?, callingCode: String, number: String) {
+                this@PhoneBindActivity.countryCode = countryCode ?: ""
                 this@PhoneBindActivity.countryCallingCode = callingCode
                 this@PhoneBindActivity.mobileNumber = number
 
@@ -193,7 +193,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
                 binding.tvSubmitPhoneBind.isEnabled = countryCallingCode.isNotEmpty() && mobileNumber.isNotEmpty() && verifyCode.isNotEmpty()
             }
 
-            override fun onOrderSelected(param: String) {
+            override fun onOrderSelected(param: String?) {
             }
         })
 
@@ -215,11 +215,11 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         }
 
         binding.civSmsCode.setInputListener(object : OrderActionListener {
-            override fun onOrderUpdated(countryCode: String, callingCode: String, number: String) {
+            override fun onOrderUpdated(countryCode: String?, callingCode: String, number: String) {
             }
 
-            override fun onOrderSelected(param: String) {
-                this@PhoneBindActivity.verifyCode = param
+            override fun onOrderSelected(param: String?) {
+                this@PhoneBindActivity.verifyCode = param ?: ""
 
                 binding.tvSubmitPhoneBind.isEnabled = countryCallingCode.isNotEmpty() && mobileNumber.isNotEmpty() && verifyCode.isNotEmpty()
             }
@@ -297,9 +297,9 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
                 resultInfo.countRetryTimes
             )
         } else {
-            // Without a robot check, the id is empty and CaptchaManager.verifyType is sent as the
+            // Without a robot check, the id is empty and CaptchaManager.getVerifyType() is sent as the
             // code.
-            requestSmsCode(id = "", code = CaptchaManager.verifyType)
+            requestSmsCode(id = "", code = CaptchaManager.getVerifyType())
         }
     }
 
@@ -318,7 +318,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         super.onDestroy()
     }
 
-    private var isWhatsApp = false
+    var isWhatsApp = false
 
     /**
      * isWhatsappChannel returns true while isWhatsApp is false, which is the channel requestCode()

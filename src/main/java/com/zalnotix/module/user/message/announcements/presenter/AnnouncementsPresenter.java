@@ -21,7 +21,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import te.NotificationCountManager;
+import app.notification.NotificationCountManager;
 
 import events.NotificationUpdateEvent;
 

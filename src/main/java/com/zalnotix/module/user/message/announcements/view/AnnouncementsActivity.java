@@ -26,7 +26,7 @@ public class AnnouncementsActivity extends BaseVBActivity<ActAnnouncementsBindin
 
     @Override
     public final void initListener() {
-        getBinding().titleView.setOnRightTextClickListener(v -> fragment.onReadSuccess("all"));
+        getBinding().titleView.setOnRightTextClickListener(() -> fragment.onReadSuccess("all"));
     }
 
     @Override

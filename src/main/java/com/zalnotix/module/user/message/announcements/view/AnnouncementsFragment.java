@@ -26,7 +26,7 @@ import app.util2.KeyValueStore;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import te.NotificationCountManager;
+import app.notification.NotificationCountManager;
 
 import events.NotificationUpdateEvent;
 
@@ -67,7 +67,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
             pageNo++;
             mvpDelegate.getPresenter().loadData(pageNo);
         });
-        binding.loadingLayout.retryListener = v -> initData();
+        binding.loadingLayout.retryListener = () -> initData();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
     }
 
     @Override
-    public final void showAnnouncements(List<AnnouncementsInfo> data) {
+    public final void showAnnouncements(List<? extends AnnouncementsInfo> data) {
         binding.smartRefresh.finishRefresh(true);
         binding.smartRefresh.finishLoadMore(true);
         // An empty first page shows the empty state; an empty later page keeps what is loaded and
@@ -110,7 +110,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
             binding.loadingLayout.setStatus(0);
             if (pageNo == 0) {
                 binding.smartRefresh.setNoMoreData(false);
-                adapter.setNewData(data);
+                adapter.setNewData((List<AnnouncementsInfo>) data);
                 // remember the time of the newest announcement
                 KeyValueStore.putLong(Long.parseLong(data.get(0).time), "latest_announcement", false);
                 EventBus.getDefault().post(new NotificationUpdateEvent());
@@ -123,7 +123,7 @@ public class AnnouncementsFragment extends MvpVBFragment<FragmentAnnouncementsBi
             }
         } else {
             adapter.getData().clear();
-            binding.loadingLayout.showEmpty(getString(R.string.loading_empty_no_data));
+            binding.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
             binding.smartRefresh.setNoMoreData(true);
             binding.loadingLayout.setStatus(1);
         }

@@ -15,7 +15,7 @@ import app.notification.NotificationApi;
 import app.notification.presenter.NotificationListPresenter;
 import app.notification.presenter.NotificationListView;
 import io.reactivex.Observer;
-import unread.NotificationCountManager;
+import app.notification.NotificationCountManager;
 import app.util2.ToastUtils;
 
 public class NotificationPresenter extends NotificationListPresenter {
@@ -55,7 +55,7 @@ public class NotificationPresenter extends NotificationListPresenter {
                                 if (info != null && info.getResultList() != null) {
                                     ((NotificationListView) getMvpView()).showNotifications(info.getResultList());
                                     // 消息小红点刷新
-                                    NotificationCountManager.getInstance().unReadSize = info.getUnReadSize();
+                                    NotificationCountManager.getInstance().unreadCount = info.getUnReadSize();
                                     EventBus.getDefault().post(new NotificationUpdateEvent());
                                 }
                             } else {

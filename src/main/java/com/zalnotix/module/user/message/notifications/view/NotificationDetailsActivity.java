@@ -60,7 +60,7 @@ public class NotificationDetailsActivity extends MvpVBActivity<ActNotificationDe
 
     @Override
     public final void initListener() {
-        binding.loadingLayout.retryListener = v -> {
+        binding.loadingLayout.retryListener = () -> {
             showDetailLoading();
             presenterHelper.getPresenter().loadDetail(notificationId);
         };

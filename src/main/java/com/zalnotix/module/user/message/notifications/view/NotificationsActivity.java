@@ -46,7 +46,7 @@ public class NotificationsActivity extends BaseVBActivity<ActivityNotificationsB
     @Override
     public final void initListener() {
         // Tapping the title's right text marks all notifications read through the list fragment.
-        getBinding().titleView.setOnRightTextClickListener(v -> listFragment.readAll());
+        getBinding().titleView.setOnRightTextClickListener(() -> listFragment.readAll());
     }
 
     @Override

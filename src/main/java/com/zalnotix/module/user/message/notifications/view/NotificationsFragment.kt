@@ -22,7 +22,7 @@ import app.notification.presenter.NotificationListPresenter
 import app.notification.presenter.NotificationListView
 import af.AccountEventHolder
 import events.NotificationUpdateEvent
-import te.NotificationCountManager
+import app.notification.NotificationCountManager
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -56,7 +56,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
     override fun initListener() {
         binding.openPushBinding.openPushLayout.setOnClickListener {
-            ActivityLauncher.jumpSystemSettingNotification()
+            ActivityLauncher.openNotificationSettings(requireContext())
         }
 
         binding.openPushBinding.closeView.setOnClickListener {
@@ -123,7 +123,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
     override fun onVisible() {
         super.onVisible()
-        if (!ActivityLauncher.areNotificationsEnabled()) {
+        if (!ActivityLauncher.isNotificationEnabled()) {
             // The prompt shows while NotifyNum is 0 or 1, and each showing raises it. For example,
             // visit one shows it (0 becomes 1), visit two shows it (1 becomes 2), and visit three
             // hides it.

@@ -14,7 +14,7 @@ import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.provider.IAppProvider;
 import com.zalnotix.module.user.setting.language.model.LanguageInfo;
 
-import common.CountryUtils;
+import app.action.AppUtils;
 import app.action.SessionLoader;
 
 import app.channel.CountryConfigManager;
@@ -130,7 +130,7 @@ public class SelectLanguagePresenter extends LanguagePresenter {
                     RegisterDefaultInfo registerDefaultInfo = CountryConfigManager.getInstance().registerDefaultInfo;
                     // The national name is looked up from the calling code after the new list has
                     // been stored.
-                    registerDefaultInfo.setNationalName(CountryUtils.getCountryCodeFor(registerDefaultInfo.getCallingCode()));
+                    registerDefaultInfo.setNationalName(AppUtils.getCountryCodeFor(registerDefaultInfo.getCallingCode()));
                     CountryConfigManager.getInstance().registerDefaultInfo = registerDefaultInfo;
                 }
             }

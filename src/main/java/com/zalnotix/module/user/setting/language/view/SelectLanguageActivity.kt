@@ -8,7 +8,7 @@ import com.zalnotix.module.base.BaseApplication
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util2.LanguageUtils
 import com.zalnotix.module.base.utils.MmkvUtils
-import com.zalnotix.module.core.utils.CaptchaManager
+import app.action.CaptchaManager
 import com.zalnotix.module.core.utils.CaptchaVerifier
 import com.zalnotix.module.trade.position.view.MultiActionListener
 import com.zalnotix.module.trade.search.view.SearchViewClickListener

@@ -42,20 +42,20 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
 
     @Override
     public final void initData() {
-        viewBinding.loadingLayout.setStatus(4);
+        binding.loadingLayout.setStatus(4);
     }
 
     @Override
     public final void initListener() {
-        viewBinding.loadingLayout.onReloadListener = new MultiActionListener(this, 12);
+        binding.loadingLayout.onReloadListener = new MultiActionListener(this, 12);
     }
 
     @Override
     public final void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adapter = new SettingNotificationAdapter();
-        viewBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        viewBinding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -78,7 +78,7 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
     @Override
     public final void showError(String error) {
         ToastUtils.show(error);
-        viewBinding.loadingLayout.setStatus(2);
+        binding.loadingLayout.setStatus(2);
     }
 
     @Override
@@ -86,17 +86,17 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
         // Empty text appears only when the server list itself is empty. If the filter below
         // removes every row, status 0 is still set and the adapter gets an empty list.
         if (notifications.isEmpty()) {
-            viewBinding.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
-            viewBinding.loadingLayout.setStatus(1);
+            binding.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
+            binding.loadingLayout.setStatus(1);
         } else {
-            PushStateView pushStateView = viewBinding.pushStateView;
+            PushStateView pushStateView = binding.pushStateView;
             WidgetPushChannelsBinding binding = pushStateView.binding;
             IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             // Without a user provider the channel banner is left exactly as it was.
             if (userProvider != null) {
                 boolean isDeviceSupportSms = userProvider.isTradeAllowed();
                 boolean isEmailSet = userProvider.isGuest();
-                boolean isPushGranted = ActivityLauncher.areNotificationsEnabled();
+                boolean isPushGranted = ActivityLauncher.isNotificationEnabled();
                 // The banner is hidden only when all three checks pass. Otherwise each channel's
                 // labels follow its own check.
                 if (isDeviceSupportSms && isEmailSet && isPushGranted) {
@@ -130,7 +130,7 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
                     }
                 }
             }
-            viewBinding.loadingLayout.setStatus(0);
+            binding.loadingLayout.setStatus(0);
             //只保留 market/report/notify 类型
             Iterator<NotificationInfo> iterator = notifications.iterator();
             while (iterator.hasNext()) {

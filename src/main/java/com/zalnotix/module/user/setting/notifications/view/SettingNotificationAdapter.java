@@ -213,7 +213,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
                             dialog.show();
                             EventTracker.trackOpenAccountModalBasic(type, "show", "none", "none");
                         }
-                    } else if (item.isAppSwitch() && !item.getOpen() && !ActivityLauncher.areNotificationsEnabled()) {
+                    } else if (item.isAppSwitch() && !item.getOpen() && !ActivityLauncher.isNotificationEnabled()) {
                         if (null == adapter.pushDialog) {
                             adapter.pushDialog = DialogHelper.showSaveDialog(activity, adapter.mContext.getString(R.string.open_zalnotix_push), adapter.mContext.getString(R.string.all_cancel),
                                     adapter.mContext.getString(R.string.notification_enable_push)

@@ -240,7 +240,7 @@ public final class CallbackDispatcher implements Function2 {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("element_type", "open");
                     jsonObject.put("element_content", elementContent);
-                    EventTracker.trackSensorsEvent("AutoClose", jsonObject);
+                    EventTracker.sendEvent("AutoClose", jsonObject);
                 } catch (Exception ignored) {
                 }
                 return p_2.a;

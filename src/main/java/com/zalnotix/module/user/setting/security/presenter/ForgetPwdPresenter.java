@@ -108,7 +108,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                     } else {
                         // Robot-check codes ask the view for a captcha instead. onSendCodeFailed
                         // is not called on that path, so the send can be retried after the check.
-                        if (CommonUtil.isRobotCode(accountInfoBaseInfo.getErrCode())) {
+                        if (CommonUtil.isRetryableError(accountInfoBaseInfo.getErrCode())) {
                             getMvpView().showRobotCheck(CaptchaResultInfoKtKt.transformRobotCode(accountInfoBaseInfo.getErrCode()));
                         } else {
                             getMvpView().onSendCodeFailed();
@@ -252,7 +252,7 @@ public class ForgetPwdPresenter extends BasePresenter {
                         // 验证码发送成功,操作成功
                         getMvpView().onSendCodeSuccess();
                     } else {
-                        if (CommonUtil.isRobotCode(accountInfoBaseInfo.getErrCode())) {
+                        if (CommonUtil.isRetryableError(accountInfoBaseInfo.getErrCode())) {
                             getMvpView().showRobotCheck(CaptchaResultInfoKtKt.transformRobotCode(accountInfoBaseInfo.getErrCode()));
                         } else {
                             getMvpView().onSendCodeFailed();

@@ -19,7 +19,7 @@ import app.util2.DateUtils
 import app.util2.NetworkUtils
 import app.util2.ToastUtils
 import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
-import com.google.android.gms.internal.fido.FidoClient
+import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
@@ -328,7 +328,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
     override fun uploadNetworkLog(isNotifyCs: Boolean, logFile: File) {
         mvpView?.showUploadLoading()
 
-        val uid = FidoClient.getInstance().email
+        val uid = c_2.N().h()
         val requestFile = RequestBody.create("text/plain".toMediaTypeOrNull(), logFile)
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", logFile.name, requestFile)

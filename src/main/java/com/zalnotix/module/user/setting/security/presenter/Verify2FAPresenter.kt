@@ -12,7 +12,7 @@ import mvp.RxSchedulers
 import network.ServiceFactory
 import account.AccountApi
 import io.reactivex.SingleObserver
-import userinfo.UserInfoApi
+import api.UserInfoApi
 import io.reactivex.disposables.Disposable
 import contract.BaseVerify2FAPresenter
 import security.SecurityApi
@@ -45,7 +45,7 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
                         if (t.isSuccessful) {
                             mvpView?.onSendCodeSuccess()
                         } else {
-                            if (CommonUtil.isRobotCode(t.errCode)) {
+                            if (CommonUtil.isRetryableError(t.errCode)) {
                                 mvpView?.showRobotVerify(t.errCode.transformRobotCode())
                             } else {
                                 mvpView?.showSendCodeError(t.message)
@@ -77,7 +77,7 @@ class Verify2FAPresenter : BaseVerify2FAPresenter() {
                 if (t.isSuccessful) {
                     mvpView?.onSendCodeSuccess()
                 } else {
-                    if (CommonUtil.isRobotCode(t.errCode)) {
+                    if (CommonUtil.isRetryableError(t.errCode)) {
                         mvpView?.showRobotVerify(t.errCode.transformRobotCode())
                     } else {
                         mvpView?.showSendCodeError(t.message)

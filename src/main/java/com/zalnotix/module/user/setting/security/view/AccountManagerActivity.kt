@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class AccountManagerActivity : BaseVBActivity<ActAccountManagerBinding>() {
   override fun initListener() {
     // Account revocation opens its own screen; nothing on this one changes state.
-    binding.revokeAccount.setOnClickListener {
+    binding.mvRevokeAccount.setOnClickListener {
       RevokeCodeActivity.startActivity(this@AccountManagerActivity)
     }
   }

@@ -1,7 +1,7 @@
 package com.zalnotix.module.user.setting.security.view
 
 import android.view.View
-import click.ClickThrottle
+import app.util.AppUtils
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.PreferenceUtils
 import com.zalnotix.module.core.constants.RegisterType
@@ -25,7 +25,7 @@ class ActionClickListener(private val target: Any, private val mode: Int) : View
             0 -> {
 
                 FTAutoTrack.trackViewOnClick(v)
-                if (ClickThrottle.isValidClick(v)) {
+                if (AppUtils.isDoubleClick(v)) {
                     // For third-party registrations, true is passed when a user name exists,
                     // otherwise false. For other registrations, true is passed only for
                     // REGISTER_EMAIL.

@@ -36,7 +36,7 @@ class DeviceManageActivity :
    */
   private var adapter: DeviceHistoryAdapter? = null
   private var resultLauncher: ActivityResultLauncher<Intent>? = null
-  private var devices: List<LoginDevicesInfo>? = null
+  var devices: List<LoginDevicesInfo>? = null
 
   override fun initListener() {
     binding.tvScanHistory.setOnClickListener {

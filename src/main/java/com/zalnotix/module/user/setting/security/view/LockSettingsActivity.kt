@@ -43,9 +43,9 @@ class LockSettingsActivity : BaseVBActivity<ActivityLockSettingsBinding>() {
     }
 
     override fun initListener() {
-        binding.settingsLayout.setOnClickListener {
+        binding.cslSettings.setOnClickListener {
             LockTimeDialog().apply {
-                listener = LockTimeSelectListener(this@LockSettingsActivity)
+                l = LockTimeSelectListener(this@LockSettingsActivity)
             }.show(supportFragmentManager, LockTimeDialog::class.simpleName)
         }
     }
@@ -63,7 +63,7 @@ class LockSettingsActivity : BaseVBActivity<ActivityLockSettingsBinding>() {
         binding?.apply {
             // Any value outside the four timed constants, TIME_NO included, is shown as no auto
             // lock.
-            timeText.text = when (data) {
+            tvTime.text = when (data) {
                 LockTimeDialog.TIME_IMME -> getString(R.string.immediately)
                 LockTimeDialog.TIME_5 -> "5 ${getString(R.string.mins)}"
                 LockTimeDialog.TIME_10 -> "10 ${getString(R.string.mins)}"
@@ -72,12 +72,12 @@ class LockSettingsActivity : BaseVBActivity<ActivityLockSettingsBinding>() {
             }
             // Only TIME_NO counts as disabled; every other value, even an unknown one, shows the
             // lock as enabled.
-            statusText.text = if (data == LockTimeDialog.TIME_NO) {
+            tvStatus.text = if (data == LockTimeDialog.TIME_NO) {
                 getString(R.string.app_lock_disable)
             } else {
                 getString(R.string.app_lock_enable)
             }
-            statusImage.setImageResource(if (data == LockTimeDialog.TIME_NO) R.drawable.ic_app_lock_settings else R.drawable.ic_app_locked_settings)
+            ivStatus.setImageResource(if (data == LockTimeDialog.TIME_NO) R.drawable.ic_app_lock_settings else R.drawable.ic_app_locked_settings)
         }
     }
 

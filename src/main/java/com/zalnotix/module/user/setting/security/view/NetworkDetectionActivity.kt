@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import common.Triplet
 import contract.BaseNetworkDetectionPresenter
 import contract.NetworkDetectionView
-import tracking.setTrackEventName
+import app.io.BigDecimalUtils
 import java.io.IOException
 
 @PresenterBinding(NetworkDetectionPresenter::class)
@@ -59,7 +59,7 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
     }
 
     override fun initView() {
-        binding.checkButton.setTrackEventName("networkCheckStart")
+        BigDecimalUtils.setViewId(binding.checkButton, "networkCheckStart")
     }
 
     @SensorsDataInstrumented override fun onClick(v: View?) {
@@ -139,7 +139,7 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
     }
 
     private var resultParams: String = ""
-    private var logFileName: String = ""
+    var logFileName: String = ""
     override fun onDestroy() {
         super.onDestroy()
         // Cancel ends the endless repeat so the animator stops driving the view once the screen is

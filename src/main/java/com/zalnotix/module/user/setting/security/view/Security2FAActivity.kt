@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import mvp.PresenterBinding
 import contract.BaseSecurity2FAPresenter
 import contract.Security2FAView
-import tracking.setTrackEventName
+import app.io.BigDecimalUtils
 
 @PresenterBinding(Security2FAPresenter::class)
 class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
@@ -51,13 +51,13 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
         // isChecked is ignored here. The result callback refetches the real status and
         // updateStatus resets the switch from it.
         binding?.emailSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            resultLauncher?.launch(Intent(this@Security2FAActivity, VerifyTradePwdActivity::class.java))
+            resultLauncher?.launch(Intent(this@Security2FAActivity, VerifyPwdActivity::class.java))
         }
     }
 
     override fun initView() {
-        binding?.smsSwitch.setTrackEventName("2FAMessage")
-        binding?.emailSwitch.setTrackEventName("2FAEmail")
+        BigDecimalUtils.setViewId(binding?.smsSwitch, "2FAMessage")
+        BigDecimalUtils.setViewId(binding?.emailSwitch, "2FAEmail")
         EventTracker.trackActionEvent("2FASetting", "show", "none", "none")
     }
 

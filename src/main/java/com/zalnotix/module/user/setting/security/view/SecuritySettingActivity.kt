@@ -9,11 +9,13 @@ import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.user.R
+import com.zalnotix.module.user.info.verify.view.EmailBindActivity
+import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
 import com.zalnotix.module.user.databinding.ActSecuritySettingBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import api.AccountApi
-import tracking.setTrackEventName
+import app.io.BigDecimalUtils
 import app.util2.KeyValueStore
 
 @Route(path = "/user/securitySettingActivity")
@@ -35,15 +37,15 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
 
     override fun initListener() {
         binding.avVerifyPhone.setOnClickListener {
-            VerifyPhoneActivity.startActivity(this@SecuritySettingActivity, flow = 0)
+            PhoneBindActivity.startActivity(this@SecuritySettingActivity)
         }
 
         binding.avVerifyEmail.setOnClickListener {
-            VerifyEmailActivity.startActivity(this@SecuritySettingActivity, flow = 0)
+            EmailBindActivity.startActivity(this@SecuritySettingActivity)
         }
 
         binding.mvSetPwd.setOnClickListener {
-            VerifyTradePwdActivity.startActivity(this@SecuritySettingActivity, 0)
+            VerifyPwdActivity.startActivity(this@SecuritySettingActivity, 0)
         }
 
         binding.mvAccountManager.setOnClickListener {
@@ -53,7 +55,7 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
             Security2FAActivity.startActivity(this@SecuritySettingActivity)
         }
         binding?.mvDeviceManager?.setOnClickListener {
-            DeviceManagerActivity.startActivity(this@SecuritySettingActivity)
+            DeviceManageActivity.startActivity(this@SecuritySettingActivity)
         }
         binding?.cslLock?.setOnClickListener {
             LockSettingsActivity.startActivity(this@SecuritySettingActivity)
@@ -70,9 +72,9 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
         UiUtils.mirrorViewIfRtl(binding.iv2faRightArrow)
         refreshItems()
 
-        binding.mvSetPwd.setTrackEventName("setPassword")
-        binding.mvAccountManager.setTrackEventName("accountManage")
-        binding?.csl2FA.setTrackEventName("2FA")
+        BigDecimalUtils.setViewId(binding.mvSetPwd, "setPassword")
+        BigDecimalUtils.setViewId(binding.mvAccountManager, "accountManage")
+        BigDecimalUtils.setViewId(binding?.csl2FA, "2FA")
     }
 
     /****
@@ -80,9 +82,9 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
      */
     fun refreshItems() {
         binding.apply {
-            avVerifyPhone.updateStatusAndVerifyKind()
+            avVerifyPhone.refresh()
 
-            avVerifyEmail.updateStatusAndVerifyKind()
+            avVerifyEmail.refresh()
             // 交易密码标题动态变化
             mvSetPwd.setMenuTitle(
                 getString(if (c_2.N().H()) R.string.modify_password_title else R.string.set_pwd))
@@ -103,18 +105,11 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
             // The dot shows until enter_device_manage is set. The false default keeps it visible
             // when the key was never written.
             mvDeviceManager.setRightDotVisible(
-                !KeyValueStore.getBooleanFlag(
-                    4,
-                    "enter_device_manage",
-                    false
-                )
+                !KeyValueStore.getBooleanFlag("enter_device_manage", false)
             )
             // LockSettingsActivity writes enter_lock_setting when opened, so this dot disappears
             // on the next resume after that visit.
-            ivLockDot.visibility = if (KeyValueStore.getBooleanFlag(
-                    4,
-                    "enter_lock_setting",
-                    false)) {
+            ivLockDot.visibility = if (KeyValueStore.getBooleanFlag("enter_lock_setting", false)) {
                 View.GONE
             } else {
                 View.VISIBLE

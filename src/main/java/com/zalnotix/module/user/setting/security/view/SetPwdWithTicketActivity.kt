@@ -1,5 +1,6 @@
 package com.zalnotix.module.user.setting.security.view
 
+import ui.keyboard.KeyboardUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -113,16 +114,16 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
 
     override fun initListener() {
         binding.run {
-            container.setOnClickListener { hideKeyBoard() }
+            container.setOnClickListener { KeyboardUtils.hideKeyboard(this@SetPwdWithTicketActivity) }
             pwdInputView.setInputListener(object : OrderActionListener {
-                override fun onOrderSelected(order: String) {
-                    newPwd = order
+                override fun onOrderSelected(order: String?) {
+                    newPwd = order ?: ""
                     // Runs on every input change, so the button stays enabled only while the field
                     // reports valid input.
                     binding.registerButton.isEnabled = binding.pwdInputView.isInputValid()
                 }
 
-                override fun onOrderUpdated(lastOrder: String?, index: String?, lastOut: String?) {
+                override fun onOrderUpdated(lastOrder: String?, index: String, lastOut: String) {
 
                 }
             })
@@ -180,11 +181,11 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
         //去填写第一认证/第二认证项
         if (bindType != -1) {
             if (bindType == 2) {
-                PhoneBindActivity.startActivity(this, bindNew = isBindNew)
+                PhoneBindActivity.startActivity(this, isBindNew = isBindNew)
             } else {
                 EmailBindActivity.startActivity(
                     this,
-                    bindNew = isBindNew
+                    isBindNew = isBindNew
                 )
             }
         }

@@ -28,7 +28,7 @@ class ThirdAccountInfoActivity : BaseVBActivity<ActivityThirdAccountInfoBinding>
         val info: ThirdRegisterInfo? = intent.getSerializableExtra("account_info_param") as? ThirdRegisterInfo?
         info?.apply {
             // Any type other than these three leaves the label empty.
-            binding.accountLeft.text = when (type) {
+            binding.tvAccountLeft.text = when (type) {
                 "apple" -> getString(R.string.txt_AppleID_account)
                 "google" -> getString(R.string.txt_google_account)
                 "facebook" -> getString(R.string.txt_facebook_account)
@@ -36,12 +36,12 @@ class ThirdAccountInfoActivity : BaseVBActivity<ActivityThirdAccountInfoBinding>
             }
             // Falls back to the email only when username is null. An empty username is shown as
             // is.
-            binding.accountRight.text = username ?: c_2.N().o().email
+            binding.tvAccountRight.text = username ?: c_2.N().o().email
             // Null or empty createTime hides the whole registration-time row.
             if (!TextUtils.isEmpty(createTime)) {
-                binding.timeLeft.text = getString(R.string.txt_third_register_time)
+                binding.tvTimeLeft.text = getString(R.string.txt_third_register_time)
                 // 解析失败显示 "- -"，格式化失败显示空
-                binding.timeRight.text = try {
+                binding.tvTimeRight.text = try {
                     val date = DateUtils.createFormat("yyyy-MM-dd").parse(createTime)
                     try {
                         // A Chinese language setting picks the CHINA pattern. Every other language

@@ -24,11 +24,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.ixrevan.sns.internal.features.presentation.intro.d_2
 import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 import app.dialog.ClickDispatchListener
-import dialog.ClickDispatcher
+import app.dialog.ClickDispatcher
 import app.action.CaptchaManager
 import analytics.EventTracker
 import app.util2.ToastUtils
-import listeners.ActionClickListener
 import app.security.listeners.ViewClickListener
 import app.io.BigDecimalUtils
 import contract.BaseVerify2FAPresenter
@@ -126,7 +125,7 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
         codeBinding?.civVerifyCode?.setOnGetSmsCodeListener(ClickDispatcher(this, 20))
         codeBinding?.btnSubmit?.setOnClickListener(ClickDispatchListener(this, 10))
         codeBinding?.tvService?.setOnClickListener(h(this, 23))
-        codeBinding?.tvNowayVerify?.setOnClickListener(ActionClickListener(this, 3))
+        codeBinding?.tvNowayVerify?.setOnClickListener(app.security.listeners.ClickDispatcher(this, 3))
         resetBinding?.btnReset?.setOnClickListener(d_2(this, 28))
     }
 

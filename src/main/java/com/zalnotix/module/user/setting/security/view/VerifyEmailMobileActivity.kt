@@ -200,20 +200,20 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         binding.tvBottomBtn1.setOnClickListener { onCannotVerifyMethod()}
         binding.eivEmailView.setInputListener(object : OrderActionListener {
             /**验证邮箱*/
-            override fun onOrderSelected(email: String) {
-                this@VerifyEmailMobileActivity.email = email
+            override fun onOrderSelected(email: String?) {
+                this@VerifyEmailMobileActivity.email = email ?: ""
                 this@VerifyEmailMobileActivity.updateSubmitState()
             }
 
-            override fun onOrderUpdated(emailId: String, price: String, qty: String) {}
+            override fun onOrderUpdated(emailId: String?, price: String, qty: String) {}
         })
         binding.pivGetPhone.setInputListener(object : OrderActionListener {
             // The phone view reports through onOrderUpdated only.
-            override fun onOrderSelected(value: String) {
+            override fun onOrderSelected(value: String?) {
             }
 
-            override fun onOrderUpdated(country: String, code: String, phone: String) {
-                this@VerifyEmailMobileActivity.countryName = country
+            override fun onOrderUpdated(country: String?, code: String, phone: String) {
+                this@VerifyEmailMobileActivity.countryName = country ?: ""
                 this@VerifyEmailMobileActivity.callingCode = code
                 this@VerifyEmailMobileActivity.phoneNumber = phone
                 this@VerifyEmailMobileActivity.updateSubmitState()
@@ -222,12 +222,12 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         })
         binding.civSmsCode.setInputListener(object : OrderActionListener {
             /**验证验证码*/
-            override fun onOrderSelected(smsCode: String) {
-                this@VerifyEmailMobileActivity.smsCode = smsCode
+            override fun onOrderSelected(smsCode: String?) {
+                this@VerifyEmailMobileActivity.smsCode = smsCode ?: ""
                 this@VerifyEmailMobileActivity.updateSubmitState()
             }
 
-            override fun onOrderUpdated(emailId: String, price: String, qty: String) {}
+            override fun onOrderUpdated(emailId: String?, price: String, qty: String) {}
         })
         binding.civSmsCode.setOnGetSmsCodeListener { onRequestSmsCode() }
         binding.btnRegister.setOnClickListener { onCheckVerifyCode() }

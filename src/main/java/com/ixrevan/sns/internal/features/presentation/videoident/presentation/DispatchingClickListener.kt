@@ -202,9 +202,7 @@ class DispatchingClickListener(
                 // navigation happens.
                 state?.run {
                     EventTracker.trackEvent(
-                        "undermargined", "open", "h5", "none",
-                        null, null, null, null, null, null, null, 2032
-                    )
+                        "undermargined", "open", "h5", "none")
                     // pushMessageId is set before any dialog or page is opened from this branch.
                     AppState.pushMessageId = "deposit_margin_insufficient"
 
@@ -307,9 +305,7 @@ class DispatchingClickListener(
                 // An empty country code skips the event, but the tax info page still opens.
                 if (countryCode.isNotEmpty()) {
                     EventTracker.trackEvent(
-                        "complete_tax_info", "click", "", "complete_tax_info", countryCode,
-                        null, null, null, null, null, null, 2016
-                    )
+                        "complete_tax_info", "click", "", "complete_tax_info", countryCode)
                 }
                 // The URL is the current network channel followed by the fixed path.
                 WebActivity.startActivity(

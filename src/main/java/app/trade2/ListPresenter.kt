@@ -1,0 +1,12 @@
+package app.trade2
+
+import android.content.Context
+import mvp.RxSchedulers
+
+/**
+ * Subclasses load the chart indicators and hand them to the ListView.
+ */
+abstract class ListPresenter : RxSchedulers<ListView>() {
+
+    abstract fun getData(context: Context)
+}

@@ -1,0 +1,279 @@
+package com.google.android.gms.internal.fido;
+
+import android.text.TextUtils;
+
+import com.zalnotix.module.core.constants.OnboardingStage;
+import com.zalnotix.module.core.constants.RegisterType;
+import com.zalnotix.module.core.constants.VerificationValidity;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.core.model.VerificationStatus;
+
+import java.util.List;
+
+import app.util2.KeyValueStore;
+import app.util2.NetworkUtils;
+import app.util2.StringUtils;
+
+import kotlin.Triple;
+
+/**
+ * The logged-in user's state (the app's user manager under its R8 name; N() is the instance). The
+ * user is the UserInfo stored under "USER_MODEL"; the login method is the RegisterType ordinal
+ * stored under "login_type". Each member's meaning is taken from its callers (see each comment).
+ */
+public final class c_2 {
+    private static final c_2 INSTANCE = new c_2();
+
+    /** The cached user read from or written to "USER_MODEL" (a UserInfo). */
+    public Object b;
+    /** Account codes (such as "CNMV1", "CNMV2") that hasCode checks. */
+    public List<String> d;
+
+    public static c_2 N() {
+        return INSTANCE;
+    }
+
+    /** No stored user: callers send the user to login instead of an account page. */
+    public static boolean D() {
+        return !KeyValueStore.containsKey("USER_MODEL");
+    }
+
+    /** The last login method, or null when none is stored. */
+    public static RegisterType d() {
+        return RegisterType.resolve(KeyValueStore.getIntValue(-1, "login_type", false));
+    }
+
+    /** Saves a third-party login ("google", "facebook") as the last login method. */
+    public static void L(String platform) {
+        RegisterType type = "google".equalsIgnoreCase(platform) ? RegisterType.REGISTER_GOOGLE
+                : "facebook".equalsIgnoreCase(platform) ? RegisterType.REGISTER_FACEBOOK : null;
+        if (type != null) {
+            KeyValueStore.putInt(type.ordinal(), "login_type", false);
+        }
+    }
+
+    /** Records the time of a completed login or registration (read back by g()). */
+    public static void M() {
+        KeyValueStore.putLong(System.currentTimeMillis(), "login_time", false);
+    }
+
+    /** An email for display: the first two characters of the name, then "****@domain". */
+    public static String i(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return "";
+        }
+        int at = email.indexOf('@');
+        if (at <= 0) {
+            return email;
+        }
+        return email.substring(0, Math.min(2, at)) + "****" + email.substring(at);
+    }
+
+    /** Register and password submits go on only with a network. */
+    public static boolean a() {
+        return NetworkUtils.isNetworkAvailable();
+    }
+
+    /** The stored user, or an empty one when none is stored. */
+    public UserInfo o() {
+        if (!(b instanceof UserInfo)) {
+            b = KeyValueStore.getObject("USER_MODEL", null);
+        }
+        return b instanceof UserInfo ? (UserInfo) b : new UserInfo();
+    }
+
+    /** Stores the user. */
+    public void K(UserInfo userInfo) {
+        b = userInfo;
+        KeyValueStore.putObject(userInfo, "USER_MODEL");
+    }
+
+    /** Logout: forgets the stored user (the last login method and account stay for quick login). */
+    public void J() {
+        b = null;
+        KeyValueStore.removeKey("USER_MODEL");
+    }
+
+    /** After the account data is refreshed: the next o() reads the stored user again. */
+    public void O() {
+        b = null;
+    }
+
+    private VerificationValidity status(String type) {
+        for (VerificationStatus status : o().getVerificationStatus()) {
+            if (type.equalsIgnoreCase(status.getType())) {
+                return status.getStatus();
+            }
+        }
+        return null;
+    }
+
+    /** The ADDRESS verification's state, null when the server sent none. */
+    public VerificationValidity b() {
+        return status("ADDRESS");
+    }
+
+    /** The ID verification's state, null when the server sent none. */
+    public VerificationValidity k() {
+        return status("ID");
+    }
+
+    public String c() {
+        return o().getCurrencySymbol();
+    }
+
+    public String e() {
+        return o().getCurrencyCode();
+    }
+
+    /** The time of the last login (M()), 0 before any. */
+    public long g() {
+        return KeyValueStore.getLongValue(0L, "login_time", false);
+    }
+
+    public String h() {
+        return o().getEmail();
+    }
+
+    /** The bound phone for display ("+44 12****78"), "" without one. */
+    public String j() {
+        UserInfo user = o();
+        return user.isPhoneBound() ? StringUtils.maskPhone(user.getCountryCallingCode(), user.getMobileNumber()) : "";
+    }
+
+    /**
+     * (calling code, country code, number) to seed phone inputs: the user's phone, else the phone
+     * of the last logout ("code-number" under "LOGOUT_PHONE").
+     */
+    public Triple<String, String, String> l() {
+        UserInfo user = o();
+        String callingCode = user.getCountryCallingCode();
+        String number = user.getMobileNumber();
+        if (TextUtils.isEmpty(callingCode)) {
+            String[] parts = KeyValueStore.getString("LOGOUT_PHONE", "").split("-");
+            if (parts.length >= 2) {
+                callingCode = parts[0];
+                number = parts[1];
+            }
+        }
+        return new Triple<>(callingCode, user.getRegisterCountryCode(), number);
+    }
+
+    /** The financial license ("CySEC", "ASIC", "FSCA", ...). */
+    public String m() {
+        return o().getFinancialLicense();
+    }
+
+    /** The register country ("AU", "BR", ...). */
+    public String n() {
+        return o().getRegisterCountryCode();
+    }
+
+    public boolean G(String countryCode) {
+        return countryCode.equalsIgnoreCase(n());
+    }
+
+    /** The license sent with requests and read by the trade rules. */
+    public String q() {
+        return m();
+    }
+
+    public OnboardingStage p() {
+        if (D()) {
+            return OnboardingStage.LOGOUT;
+        }
+        if (!r()) {
+            return OnboardingStage.OPENLIVE;
+        }
+        if (!v()) {
+            return OnboardingStage.KYC;
+        }
+        return KeyValueStore.containsKey("isDeviceDeposited") ? OnboardingStage.FINISH : OnboardingStage.MONEY;
+    }
+
+    /** A live (REAL_MONEY) account is open and available. */
+    public boolean r() {
+        return o().hasRealAccount();
+    }
+
+    /** A live account was applied for (a REAL_MONEY entry of any status). */
+    public boolean C() {
+        for (BalanceInfo account : o().getAccountList()) {
+            if ("REAL_MONEY".equalsIgnoreCase(account.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An email is bound. */
+    public boolean s() {
+        return o().isEmailBound();
+    }
+
+    /** A phone is bound. */
+    public boolean u() {
+        return o().isPhoneBound();
+    }
+
+    /** The email is verified. */
+    public boolean A() {
+        return status("EMAIL") == VerificationValidity.VALID;
+    }
+
+    /** The phone is verified. */
+    public boolean E() {
+        return status("MOBILE_PHONE") == VerificationValidity.VALID;
+    }
+
+    /** The identity is verified. */
+    public boolean t() {
+        return k() == VerificationValidity.VALID;
+    }
+
+    /** The identity check is under review. */
+    public boolean B() {
+        return k() == VerificationValidity.PENDING;
+    }
+
+    /** Identity and address are both verified. */
+    public boolean v() {
+        return t() && b() == VerificationValidity.VALID;
+    }
+
+    /** The account is dormant (status 1). */
+    public boolean w() {
+        return o().getDormantStatus() == 1;
+    }
+
+    /** The current account mode is REAL_MONEY. */
+    public boolean z() {
+        return "REAL_MONEY".equalsIgnoreCase(o().getCurrentAccountMode());
+    }
+
+    /** The demo account is in use. */
+    public boolean x() {
+        return !z();
+    }
+
+    /** The account may be opened only with limits. */
+    public boolean y() {
+        return o().getLimitStatus();
+    }
+
+    /** A member (pro) account. */
+    public boolean F() {
+        return o().isGray();
+    }
+
+    /** A password is set. */
+    public boolean H() {
+        return o().isSetPassword();
+    }
+
+    /** The user may trade. */
+    public boolean I() {
+        return o().getTradeStatus() == 1;
+    }
+}

@@ -1,0 +1,98 @@
+package repository
+
+import api.AccountApi
+import api.AppApi
+import api.UserInfoApi
+import app.channel.CountryConfigManager
+import com.google.android.gms.internal.fido.c_2
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.model.NewComerInfo
+import com.zalnotix.module.core.model.OperationEntryInfo
+import com.zalnotix.module.core.model.OperationInfo
+import com.zalnotix.module.core.model.ToggleInfo
+import com.zalnotix.module.core.model.UserInfo
+import com.zalnotix.module.core.source.CoreRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import locator.ServiceLocator2
+import network.ServiceFactory
+
+/**
+ * The signed-in account's data: operation content per scene, the toggles, the member info and the
+ * install attribution.
+ */
+object AccountRepository {
+
+    /**
+     * The request parameters of an operation position: the position and the user's license and
+     * nationality. Callers add their own entries to the returned map.
+     */
+    @JvmStatic
+    fun paramsFor(showPosition: String): HashMap<String, String> {
+        val user = c_2.N()
+        return hashMapOf(
+            "showPosition" to showPosition,
+            "license" to user.m(),
+            "nationalityCode" to user.o().nationalityCode
+        )
+    }
+
+    /** The operation content (popups, banners, ...) of a scene, as CoreRepository assembles it. */
+    @JvmStatic
+    fun getOperationInfo(scene: String, extra: Map<String, String>?): Observable<BaseInfo<OperationInfo>> =
+        Observable.fromCallable { runBlocking { CoreRepository().loadOperationImpression(scene, extra) } }
+            .subscribeOn(Schedulers.io())
+
+    @JvmStatic
+    fun fetchOperationEntry(scene: String): Observable<BaseInfo<OperationEntryInfo>> =
+        ServiceFactory.INSTANCE.create(AccountApi::class.java).getOperationEntry(scene)
+            .subscribeOn(Schedulers.io())
+
+    /** The toggles; a successful answer is kept in CountryConfigManager as read. */
+    @JvmStatic
+    fun fetchToggle(): Observable<BaseInfo<ToggleInfo>> =
+        ServiceFactory.INSTANCE.create(AccountApi::class.java).getToggle()
+            .subscribeOn(Schedulers.io())
+            .doOnNext { info ->
+                val toggle = info.value
+                if (info.isSuccessful && toggle != null) {
+                    toggle.hasInit = true
+                    CountryConfigManager.getInstance().toggleInfo = toggle
+                }
+            }
+
+    @JvmStatic
+    fun fetchNewComerActivity(): Single<BaseInfo<NewComerInfo>> =
+        ServiceFactory.INSTANCE.create(AccountApi::class.java).getNewComerActivity()
+            .subscribeOn(Schedulers.io())
+
+    /** The member (customer) info; a successful answer updates the user provider's user. */
+    @JvmStatic
+    fun loadMemberInfo(): Single<BaseInfo<UserInfo>> =
+        ServiceFactory.INSTANCE.create(UserInfoApi::class.java).getUserInfo()
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { info ->
+                if (info.isSuccessful && info.value != null) {
+                    ServiceLocator2.getInstance().userProvider?.setUserInfo(info.value)
+                }
+            }
+
+    /** Loads the member info after a sign-in; the result only updates the stored user. */
+    @JvmStatic
+    fun updateAccountInfo() {
+        loadMemberInfo().subscribe({ }, { })
+    }
+
+    /** Sends the install attribution (Facebook login id and install referrer). */
+    @JvmStatic
+    fun saveMarketData(fbLoginId: String?, referrer: String?) {
+        val params = HashMap<String, String>()
+        params["fbLoginId"] = fbLoginId ?: ""
+        params["referrer"] = referrer ?: ""
+        ServiceFactory.INSTANCE.create(AppApi::class.java).postMarketingData(params)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { })
+    }
+}
