@@ -17,7 +17,7 @@ public interface FrameProcessorBase extends SurfaceProcessor {
 
     float[] getRenderTransform();
 
-    void enableShader(boolean enable, Function1<GLUtils.Program2D, Unit> onCreated, Function1<GLUtils.Program2D, Unit> onRender);
+    void enableShader(boolean enable, Function1<? super GLUtils.Program2D, Unit> onCreated, Function1<? super GLUtils.Program2D, Unit> onRender);
 
     void setShader(ShaderProvider shaderProvider);
 

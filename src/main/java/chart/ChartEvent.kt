@@ -20,6 +20,9 @@ enum class ChartEvent(val eventName: String, @StringRes val resId: Int) {
     W1("1w", R.string.chart_interval_1w),
     MO1("1M", R.string.chart_interval_1mo);
 
+    /** Intraday intervals (below one day) label their bars with the clock time rather than the date. */
+    val isHm: Boolean get() = this < D1
+
     companion object {
         /** The interval stored under [name], or null when none has it. */
         @JvmStatic

@@ -1,5 +1,6 @@
 package dialog
 
+import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.information.news.model.AiSummaryInfo
 import com.zalnotix.module.information.news.view.InstrumentNewsFragment
 
@@ -10,8 +11,8 @@ import com.zalnotix.module.information.news.view.InstrumentNewsFragment
 class TradeDialogCallback(
     @JvmField val fragment: InstrumentNewsFragment,
     @JvmField val summary: AiSummaryInfo?,
-) {
-    fun complete(agreed: Boolean) {
+) : CallBack<Boolean>() {
+    override fun complete(agreed: Boolean) {
         if (agreed && fragment.isAdded) {
             fragment.showAiSummary(summary)
         }

@@ -1,8 +1,9 @@
 package notice
 
+import app.trade2.KLineView
 import com.zalnotix.module.trade.market.presenter.BaseChartPresenter
 
-abstract class ChartSymbolPresenter : BaseChartPresenter<Any>() {
+abstract class ChartSymbolPresenter : BaseChartPresenter<KLineView>() {
     /**
      * Only delegates to super; binding adds no behaviour here.
      */

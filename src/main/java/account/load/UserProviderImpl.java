@@ -12,7 +12,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.extensions.e_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -59,7 +58,6 @@ import app.callbacks.DelegatingListener;
 import app.channel.CountryConfigManager;
 import app.dialog.CloseDialogClickListener;
 import app.dispatch.DispatchRunnable;
-import app.dispatch2.Callback;
 import app.locale2.Language;
 import app.popup.DepositVerifyGate;
 import app.popup.LoginFlow;
@@ -111,6 +109,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -518,7 +517,7 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int i, String str, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction deferredAction, @NonNull Callback callback) {
+    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int i, String str, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction deferredAction, @NonNull Function0<Unit> callback) {
         VerifyDialogs.handleWithdrawErrorCode(activity, withdrawLimitInfo, i, str, limitCheckAction, deferredAction, callback);
     }
 
@@ -827,7 +826,7 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void showCameraPreview(@Nullable Activity activity, @Nullable e_2 extensionsCallback) {
+    public void showCameraPreview(@Nullable Activity activity, @Nullable DialogHelper.PositiveCallback extensionsCallback) {
         VerifyDialogs.showOpenLiveAccountDialog(activity, extensionsCallback);
     }
 

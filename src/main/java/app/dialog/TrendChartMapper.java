@@ -50,7 +50,7 @@ public final class TrendChartMapper implements Function1 {
         BaseInfo<TrendInfo> baseInfo2;
         // Returned without a value unless the request succeeded and returned at least one chart
         // point.
-        baseInfo2 = new BaseInfo<TrendInfo>(null, false, 0, false, null, null, 63, null);
+        baseInfo2 = new BaseInfo<TrendInfo>();
         ChartBaseInfo chartBaseInfo = (ChartBaseInfo) baseInfo.getValue();
         List<ChartInfo> data = chartBaseInfo != null ? chartBaseInfo.getData() : null;
         // A non-empty data list guarantees at least one point, so first and last below cannot
@@ -71,9 +71,7 @@ public final class TrendChartMapper implements Function1 {
                 arrayList2.add(new TrendInfo.TrendItem(
                     chartInfo.getClose(),
                     DateUtils.parseIsoToMillis(chartInfo.getDatetime()),
-                    false,
-                    4,
-                    null
+                    false
                 ));
             }
             ArrayList<OrderInfo> arrayList3 = orders;

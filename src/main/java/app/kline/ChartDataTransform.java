@@ -9,8 +9,8 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.ChartBaseInfo;
 import com.zalnotix.module.trade.market.model.ChartInfo;
 
-import markers.MappedMarker;
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class ChartDataTransform implements Function1 {
             if(info!=null) {
                 data = info.getData();
             }
-            if (data instanceof MappedMarker && !(data instanceof MutableListMarker)) {
+            if (data instanceof KMappedMarker && !(data instanceof KMutableList)) {
                 // If it is an "immutable list", no remove must be done
                 data = null;
             }

@@ -13,7 +13,7 @@ import java.util.List;
  * Forwards the loaded indicator settings to ChartSettingsPresenter. Errors and completion are
  * ignored.
  */
-public final class IndicatorObserver extends io.reactivex.observers.c_2 {
+public final class IndicatorObserver extends io.reactivex.observers.DisposableObserver<Object> {
     public final ChartSettings.ChartSettingsListener listener;
 
     public IndicatorObserver(ChartSettings.ChartSettingsListener listener) {

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import observe.CommitListenerHolder;
+import io.reactivex.ObservableOnSubscribe;
 import indicator.IndicatorType;
 
 import app.util2.KeyValueStore;
@@ -23,7 +23,7 @@ import app.util2.KeyValueStore;
  * Emits the indicator settings, loaded from storage or from the bundled asset,
  * and supplies the MACD and DMA period strings to the chart.
  */
-public final class IndicatorProvider implements CommitListenerHolder, ChildIndicatorFactory.MACDFactory,
+public final class IndicatorProvider implements ObservableOnSubscribe, ChildIndicatorFactory.MACDFactory,
                                                         ChildIndicatorFactory.DMAFactory{
 
     @Override

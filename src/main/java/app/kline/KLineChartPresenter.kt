@@ -1,8 +1,6 @@
 package app.kline
 
-import app.action.ViewActionHandler
 import chart.ChartEvent
-import app.common.ResultHandler
 import lambdas.MultiCaseFunction1W
 import network.ServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -106,7 +104,7 @@ class KLineChartPresenter {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { QuotationUpdater(this, 1).invoke(it) }
-            .subscribe(ViewActionHandler(ResultHandler(this, 21), 8))
+            .subscribe { listener?.loadKLinesHistory(it as List<KLineEntity>) }
     }
 
     // --- 加载最新 ---

@@ -121,7 +121,7 @@ fun reportOrderUpdate(
     detailsInfo: OrderDetailsInfo,
     needOpenPrice: Boolean
 ) {
-    val errors: MutableList<String> = ArrayList()
+    val errors = ArrayList<Any>()
     val result = info.value
     var tpPrice: BigDecimal? = null
     var slPrice: BigDecimal? = null

@@ -38,14 +38,12 @@ import app.util2.DialogHelper
 import app.util2.DialogHelper.NegativeCallback
 import app.util2.DialogHelper.PositiveCallback
 import app.util2.DialogUtils
-import app.util2.DispatchCallback
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import app.util2.PackageUtils
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
 import app.util2.ActivityStackManager
-import app.web.bridge.CallbackDispatcher
 import analytics.EventTracker
 import locator.ServiceLocator2
 import kotlin.jvm.functions.Function0
@@ -1030,7 +1028,7 @@ object VerifyDialogs : DialogHelper() {
         if (code == 20020) {
             // Each bank-account code wraps onAction in its own dispatcher, so the caller's action
             // runs from the dialog button rather than right away.
-            val onDismissCallback = CallbackDispatcher(onAction, 14)
+            val onDismissCallback = PositiveCallback { onAction() }
             if (activity != null) {
                 showSingleButtonDialog(
                     activity, R.drawable.ic_tip_blue_large,
@@ -1044,7 +1042,7 @@ object VerifyDialogs : DialogHelper() {
             return
         }
         if (code == 20023) {
-            val onDismissCallback2 = DispatchingListener(onAction, 6)
+            val onDismissCallback2 = PositiveCallback { onAction() }
             if (activity != null) {
                 showSingleButtonDialog(
                     activity, R.drawable.ic_tip_blue_large,
@@ -1060,7 +1058,7 @@ object VerifyDialogs : DialogHelper() {
         // For withdrawals, 20022 reuses the unverified-bank-account text under the receipt title,
         // unlike the deposit text used in handleTradeErrorCode.
         if (code == 20022) {
-            val onDismissCallback3 = DispatchCallback(onAction, 16)
+            val onDismissCallback3 = PositiveCallback { onAction() }
             if (activity != null) {
                 showSingleButtonDialog(
                     activity, R.drawable.ic_certificate,

@@ -66,7 +66,7 @@ public final class OrderSyncObserver implements Observer {
                     // after the quote request, on success or error. With every quote present they
                     // are published at once. Both paths end in setOrders and an OrderEvent.
                     if (!missingSymbols.isEmpty()) {
-                        TradeRequests.getInstrumentsQuotation(StringUtils.join(missingSymbols)).subscribe(new TradeDataObserver(list, 0));
+                        TradeRequests.fetchQuotations(StringUtils.join(missingSymbols)).subscribe(new TradeDataObserver(list, 0));
                     } else {
                         TradeDataManager.Companion.shareManager().setOrders(list);
                         EventBus.getDefault().post(new OrderEvent());

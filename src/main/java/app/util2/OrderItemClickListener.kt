@@ -179,13 +179,13 @@ class OrderItemClickListener(
                 (target as SearchResultFragment).let { model ->
                     model.run {
                         saveSearchHistory()
-                        val keyword = model.mKeyword
+                        val keyword = model.keyword
                         // This branch does not range-check position, so position must index
                         // resultList.
                         val mapping = resultList[position]
                         val resultSize = resultList.size
                         val instrumentSymbol = mapping.symbol
-                        val instrumentType = mapping.getType()
+                        val instrumentType = mapping.type
 
                         // Tracking errors are swallowed so that navigation to the trade details
                         // still happens.
@@ -203,7 +203,7 @@ class OrderItemClickListener(
                         } catch (e: Exception) {
                         }
                         TradeDetailsActivity.launch(
-                            model.mContext, mapping.symbol,
+                            model.requireContext(), mapping.symbol,
                             "search", "search_page"
                         )
                     }

@@ -12,9 +12,9 @@ import java.math.BigDecimal
  */
 interface OrderFormView : BaseView {
     fun clearOrderForm()
-    fun showStrategyDetails(strategyDetailsInfo: StrategyDetailsInfo, quotationInfo: QuotationInfo)
-    fun showTakeProfitAmount(amount: BigDecimal)
-    fun showStopLossAmount(amount: BigDecimal, isFromEdit: Boolean)
-    fun showOperationImpression(impressions: OperationImpressionInfo)
+    fun showStrategyDetails(strategyDetailsInfo: StrategyDetailsInfo?, quotationInfo: QuotationInfo?)
+    fun showTakeProfitAmount(amount: BigDecimal?)
+    fun showStopLossAmount(amount: BigDecimal?, isFromEdit: Boolean)
+    fun showOperationImpression(impressions: OperationImpressionInfo?)
 
 }

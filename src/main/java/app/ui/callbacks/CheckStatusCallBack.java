@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import androidx.camera.core.processing.o_2;
 
 import repository.AccountRepository;
 import app.util2.ToastUtils;
@@ -39,7 +38,7 @@ public final class CheckStatusCallBack extends CallBack<BaseInfo<Boolean>> {
                 if (p.mode == 3) {
                     p.switchAccount();
                 } else {
-                    p.loadingAnimation.postDelayed(new o_2(this, 13), 300);
+                    p.loadingAnimation.postDelayed(p::switchAccount, 300);
                 }
             } else {
                 p.awaitLoginThenRoute(NavigationTarget.GO_TO_OPEN_LIVE);

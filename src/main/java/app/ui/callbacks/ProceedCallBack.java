@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import androidx.camera.core.e0_2;
 
 import app.util2.ToastUtils;
 
@@ -30,7 +29,7 @@ public final class ProceedCallBack extends CallBack<BaseInfo<Boolean>> {
         if (p.userProvider.isSmsVerified()) {
             // Unlike CheckStatusCallBack, first launch always defers 300 ms regardless of mode.
             if (p.userProvider.isFirstLaunch()) {
-                p.loadingAnimation.postDelayed(new e0_2(this, 18), 300);
+                p.loadingAnimation.postDelayed(p::switchAccount, 300);
             } else {
                 p.awaitLoginThenRoute(NavigationTarget.GO_TO_OPEN_LIVE);
             }

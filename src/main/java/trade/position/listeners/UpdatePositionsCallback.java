@@ -40,13 +40,13 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
     }
 
     @Override // ui.keyboard.KeyboardUtils.SearchCallback
-    public void onKeyboardChanged(int height, boolean isShow) {
+    public void onHeightChanged(int height, boolean isShow) {
         UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.companion;
         UpdatePositionsActivity activity = this.activity;
         ActivityUpdatePositionsBinding activityUpdatePositionsBinding = activity.binding;
         // With no binding, the keyboard change is ignored.
         if (activityUpdatePositionsBinding != null) {
-            final View commitContainer = activityUpdatePositionsBinding.commitContainer;
+            final View commitContainer = activityUpdatePositionsBinding.flCommit;
             if (isShow) {
                 // 8 is View.GONE; the commit bar hides at once when the keyboard opens.
                 commitContainer.setVisibility(8);

@@ -926,7 +926,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 // dialog.
                 popupImageUrl = info.pops[0].image
                 if (URLUtil.isValidUrl(popupImageUrl)) {
-                    ImageLoader.loadImageSized(0, 0, popupImageUrl)
+                    ImageLoader.loadImageSized(0, 0, popupImageUrl!!)
                 }
             }
         }
@@ -1993,13 +1993,14 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 bonusProgress.visibility = View.VISIBLE
                                 bonusProgress.setTasks(rewardTasks.lastIndex, rewardTasks)
                             }
-                            ImageLoader.loadImageRounded(
+                            ImageLoader.loadImageWithDefaults(
                                 "https://assets.example/operation/banner/20250620/kyc_banner_" +
                                         Language.fromTypeName(LanguageUtils.getSavedLanguage(hostActivity)).type + ".png",
                                 null,
                                 0,
                                 UiUpdateFunction(binding, 2),
-                                null
+                                null,
+                                0
                             )
                             binding.btnLater.setOnClickListener(
                                 com.google.android.material.snackbar.a_2(16, hostActivity, dialog)
@@ -2036,7 +2037,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 )
                                 val root = binding.root
                                 val dialog = DialogHelper.createCenterDialog(hostActivity, root, true)
-                                ImageLoader.loadRoundedResource(
+                                ImageLoader.loadImage(
                                     binding.ivHead,
                                     UserR.drawable.bg_verify_head,
                                     ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp),
@@ -2067,8 +2068,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                         .replace("*amount*", reward, false)
                                 else
                                     String.format(hostActivity.getString(UserR.string.deposit_get), reward)
-                                binding.tvDepositDesc.text = SpanTextUtils.highlight(
-                                    ViewUtils2.getColor(UserR.color.ct_temp_newcomer_c1),
+                                binding.tvDepositDesc.text = SpanTextUtils.buildColoredText(
+                                    ViewUtils2.resolveColor(UserR.color.ct_temp_newcomer_c1),
                                     depositDesc,
                                     reward
                                 )
@@ -2084,13 +2085,14 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 progressDots.visibility = if (size > 0) View.VISIBLE else View.GONE
                                 progressDots.invalidate()
                                 root.post(androidx.camera.core.e0_2(binding, 24))
-                                ImageLoader.loadImageRounded(
+                                ImageLoader.loadImageWithDefaults(
                                     "https://assets.example/operation/banner/20260601/kyc_banner_" +
                                             Language.fromTypeName(LanguageUtils.getSavedLanguage(hostActivity)).type + ".png",
                                     null,
                                     ViewUtils2.dimenToPixelSize(UserR.dimen.base12dp),
                                     TradingViewFunction(binding, 3),
-                                    null
+                                    null,
+                                    0
                                 )
                                 binding.btnLater.setOnClickListener(
                                     com.ixrerex.defaultui.view.e_2(15, hostActivity, dialog)
@@ -2129,10 +2131,10 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         ) {
             AppState.newUserPopupShown = true
             // The same popup id reuses the dialog already built, and a new id replaces it.
-            if (activeDialog == null || (!TextUtils.equals(activePopupId, popupConfig.getPopupId()))) {
+            if (activeDialog == null || (!TextUtils.equals(activePopupId, popupConfig.popupId))) {
                 var dialog: Dialog? = null
-                val content = popupConfig.getContent()
-                val buttons = content?.getButtons()
+                val content = popupConfig.content
+                val buttons = content?.buttons
                 // The layout needs two buttons: buttons[0] confirms and buttons[1] withdraws. With
                 // fewer, activeDialog becomes null and nothing is shown.
                 if (content != null && buttons != null && buttons.size >= 2) {
@@ -2142,8 +2144,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             null,
                             false
                         )
-                    val tvBtnConfirm = binding.tvBtnConfirm
-                    val tvBtnWithdraw = binding.tvBtnWithdraw
+                    val tvBtnConfirm = binding.btnPositive
+                    val tvBtnWithdraw = binding.btnNegative
                     dialog = DialogHelper.createCenterDialog(this, binding.root, false)
                     val currentActivityInfo = AppState.newComerActivityInfo
                     val useGoldenBg: Boolean? =
@@ -2165,25 +2167,25 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     // useGoldenBg is null for an OLD activity without old activity data, which
                     // keeps the default head.
                     if (useGoldenBg == true) {
-                        ImageLoader.loadRoundedResource(
-                            binding.ivHead,
+                        ImageLoader.loadImage(
+                            binding.bgHead,
                             UserR.drawable.bg_newcomer_dialog_head,
                             ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp),
                             ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp)
                         )
                     }
                     ImageLoader.loadImage(
-                        content.getImageUrl(),
+                        content.imageUrl,
                         UiUpdateFunction(binding, 1),
                         null
                     )
 
 
                     val variables: NewUserActivityInfo.PopupConfig.TemplateVariables? =
-                        popupConfig.getTemplateVariables()
+                        popupConfig.templateVariables
                     val amount: String? = variables?.amount
 
-                    val tvMsg = binding.tvMsg
+                    val tvMsg = binding.tvTitle
                     val msg: CharSequence? =
                         if (amount != null) {
                             // {amount} in the template is replaced by the amount, and a {amount}
@@ -2192,8 +2194,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             // highlighted. Without keywords or without an amount, the plain title
                             // is shown instead of the template.
                             val title =
-                                content.getTitleTemplate().replace("{amount}", amount, false)
-                            val highlights = content.getHighlightKeywords()?.map {
+                                content.titleTemplate.replace("{amount}", amount, false)
+                            val highlights = content.highlightKeywords?.map {
                                 if (it.equals("{amount}", ignoreCase = true)) amount
                                 else it
                             }
@@ -2202,7 +2204,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     ContextCompat.getColor(this, UserR.color.color_O1)
                                 val highlighted = SpannableStringBuilder(title)
                                 highlights.forEach {
-                                    SpanTextUtils.applyHighlight(
+                                    SpanTextUtils.applyColorSpan(
                                         highlighted,
                                         title,
                                         it,
@@ -2211,20 +2213,20 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                 }
                                 highlighted
                             } else {
-                                content.getTitle()
+                                content.title
                             }
                         } else {
-                            content.getTitle()
+                            content.title
                         }
                     tvMsg.text = msg
-                    tvBtnWithdraw.text = buttons[1].getText()
-                    tvBtnConfirm.text = buttons[0].getText()
+                    tvBtnWithdraw.text = buttons[1].text
+                    tvBtnConfirm.text = buttons[0].text
 
                     // Channel
                     val targetChannel = "popup"
 
                     // EVENT NAME
-                    val eventName = when (popupConfig.getPopupId()) {
+                    val eventName = when (popupConfig.popupId) {
                         "xinrenweidenglutanchuang" -> "continue_claim"
                         "xinrenyirujintanchuang" -> "go_withdraw"
                         "xinrenweirujintanchuang" -> "get"
@@ -2235,7 +2237,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     val destinationPage = if (f0_2.c == 0) "home" else if (f0_2.j()) "trade" else ""
 
                     if ("xinrenyirujintanchuang".equals(
-                            popupConfig.getPopupId(),
+                            popupConfig.popupId,
                             true
                         )
                     ) {
@@ -2245,13 +2247,13 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         ClickHandler(this, buttons, dialog)
                     )
                     // HREF
-                    val rawHrefLink = buttons[0].getAction()?.getTargetUrl().orEmpty()
+                    val rawHrefLink = buttons[0].action?.targetUrl.orEmpty()
                     // For popup id p1 the query is source_name=p1&source_module=popup. A
                     // deposit_page link also gets &depositfrom=deposit_newuser_home_pop.
                     val hrefPrefix = if (rawHrefLink.contains("deposit_page"))
-                        "source_name=${popupConfig.getPopupId()}&source_module=$targetChannel&depositfrom=deposit_newuser_home_pop"
+                        "source_name=${popupConfig.popupId}&source_module=$targetChannel&depositfrom=deposit_newuser_home_pop"
                     else
-                        "source_name=${popupConfig.getPopupId()}&source_module=$targetChannel"
+                        "source_name=${popupConfig.popupId}&source_module=$targetChannel"
 
                     val hrefLink = WebUrls.appendQuery(rawHrefLink, hrefPrefix)
                     tvBtnConfirm.setOnClickListener(
@@ -2272,7 +2274,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     )
                 }
                 activeDialog = dialog
-                activePopupId = popupConfig.getPopupId()
+                activePopupId = popupConfig.popupId
             }
             // Returns true only when this call showed the dialog. A dialog already showing returns
             // false without trying the next popup.

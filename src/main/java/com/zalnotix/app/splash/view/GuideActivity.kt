@@ -933,7 +933,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             return
         }
         val operations =
-            OperationImpressionCache.getCachedImpression(currentLanguage?.type)
+            OperationImpressionCache.getCachedImpression(currentLanguage?.type.orEmpty())
         if (operations == null) {
             checkAccountThen(
                 AccountCheckFunction(

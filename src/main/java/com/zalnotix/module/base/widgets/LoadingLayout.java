@@ -153,6 +153,37 @@ public class LoadingLayout extends FrameLayout {
         if (emptyPage != null) ((ImageView) emptyPage.findViewById(R.id.empty_img)).setImageResource(resId);
     }
 
+    /** The empty page's action button (hidden until setOnEmptyButtonClickListener). */
+    public TextView getEmptyButton() {
+        return emptyPage == null ? null : emptyPage.findViewById(R.id.empty_btn);
+    }
+
+    /** Shows the empty page's action button with this click in place of onActionClickListener. */
+    public void setOnEmptyButtonClickListener(OnClickListener listener) {
+        TextView button = getEmptyButton();
+        if (button == null) return;
+        button.setVisibility(VISIBLE);
+        button.setOnClickListener(listener);
+    }
+
+    public ImageView getErrorIcon() {
+        return errorPage == null ? null : errorPage.findViewById(R.id.error_img);
+    }
+
+    public TextView getErrorText() {
+        return errorPage == null ? null : errorPage.findViewById(R.id.error_text);
+    }
+
+    /** The error page's retry button. */
+    public TextView getErrorButton() {
+        return errorPage == null ? null : errorPage.findViewById(R.id.error_reload_btn);
+    }
+
+    /** The no-network page's retry button. */
+    public TextView getRetryButton() {
+        return noNetworkPage == null ? null : noNetworkPage.findViewById(R.id.no_network_reload_btn);
+    }
+
     /** The text of the retry buttons (error and no-network pages), in place of config.errorButtonText. */
     public void setRetryText(String text) {
         if (errorPage != null) ((TextView) errorPage.findViewById(R.id.error_reload_btn)).setText(text);

@@ -7,11 +7,9 @@ package com.zalnotix.module.core.constants;
 public final class AppConstants {
     /** A web page to open once the main screen is up (cleared when opened). */
     public static String pendingUrl = "";
-    /** The page to reopen after login; empty when there is none. */
-    public static String reopenUrl = "";
     /** The route kept for after login; cleared when login finishes. */
     public static String pendingRoute = "";
-    /** Where a deposit was started from (tracking). */
+    /** Where a deposit was started from (tracking); the same value as AppState.pushMessageId. */
     public static String depositSource = "";
     /** Where a share was started from (tracking). */
     public static String shareSource = "";

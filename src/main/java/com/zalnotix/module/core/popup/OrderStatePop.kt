@@ -22,8 +22,11 @@ import app.util2.ViewUtils2
  */
 class OrderStatePop (context: Context) : BasePopupWindow(context) {
     var extraOffset: Float = 0f
+    @JvmField
     var message: String = ""
+    @JvmField
     var hint: String = ""
+    @JvmField
     var binding: PopOrderStatePushBinding? = null
 
     init {

@@ -8,7 +8,8 @@ import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetPushChannelsBinding
 import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.ixrevan.sns.internal.features.presentation.intro.d_2
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h
+import analytics.EventTracker
+import locator.ServiceLocator2
 
 class PushStateView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +26,11 @@ class PushStateView @JvmOverloads constructor(
         binding = WidgetPushChannelsBinding.bind(view)
         // Each verify label gets its own handler bound to this view with a distinct code. They are
         // set once in init, and the layout's views are always inflated first.
-        binding?.tvEmailVerify?.setOnClickListener(h(this, 15));
+        binding?.tvEmailVerify?.setOnClickListener {
+            // The email channel needs a bound email; tracked like the app and SMS channels.
+            ServiceLocator2.getInstance().userProvider.openEmailBindPage(context)
+            EventTracker.trackActionEvent(48, "notify_setting_page", "open", "open_notify_email", "1", null, null)
+        }
         binding?.tvPushVerify?.setOnClickListener(ViewClickDispatcher2(this, 21));
         binding?.tvPhoneVerify?.setOnClickListener(d_2(this, 12));
     }

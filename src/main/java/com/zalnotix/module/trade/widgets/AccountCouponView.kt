@@ -96,7 +96,7 @@ class AccountCouponView @JvmOverloads constructor(
         // Exposure is tracked only when actually shown, so calls within the closed window report
         // nothing.
         if (visibility == View.VISIBLE) {
-            EventTracker.trackPositionPageCard("banner", "show", "none", couponInfo?.link)
+            EventTracker.trackPositionPageCard("banner", "show", "none", couponInfo?.link ?: "none")
         }
 
         // With null info the previous texts stay, but the view is already GONE.

@@ -48,7 +48,7 @@ class BottomTradeView : ConstraintLayout {
     var expanded = false
     private var instrument: InstrumentInfo? = null
     var reversed = false
-    private var rewardSelectInfo: RewardSelectInfo? = null
+    var rewardSelectInfo: RewardSelectInfo? = null
 
     private var manualReward = false
     private var symbol: String = ""
@@ -57,7 +57,7 @@ class BottomTradeView : ConstraintLayout {
     var sellPrice: BigDecimal? = null
     var volume: BigDecimal? = null
     var dialogShowListener: DialogShowListener? = null
-    private var leverages: List<Int>? = null
+    var leverages: List<Int>? = null
     private var mMargin: BigDecimal? = null
     var tradeListener: FillCallback? = null
     private var maxWidth = 0

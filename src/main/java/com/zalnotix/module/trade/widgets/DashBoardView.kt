@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.databinding.WidgetIndexDashboardBinding
 class DashBoardView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
 
-    private val binding: WidgetIndexDashboardBinding?
+    val binding: WidgetIndexDashboardBinding?
 
     @DrawableRes
     private fun getDashBoard(): Int {

@@ -87,14 +87,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // 输入值含有分隔符时返回 true
-    fun isDecimalInput(): Boolean {
+    override fun isAddLimitReached(): Boolean {
         val value = NumberFormatter.parseDecimal(getInputText())?.toPlainString() ?: "0"
         val sep = NumberFormatter.getDecimalSeparator2(false)
         return value.contains(sep) || value.length == 2 && value.endsWith(sep)
     }
 
     // 输入为空、为零或含有分隔符时返回 true
-    fun isZeroInput(): Boolean {
+    override fun isReduceLimitReached(): Boolean {
         // A parse failure is treated like an empty or zero input, so the method returns true.
         try {
             val value = NumberFormatter.parseDecimal(getInputText())?.toPlainString() ?: "0"

@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import locator.ServiceLocator2
-import bh.ApiObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ft.sdk.FTAutoTrack
 import app.util2.ViewUtils2
@@ -39,7 +38,7 @@ import io.reactivex.disposables.Disposable
 import g6.AppLogger
 import k6.LogEntry
 import io.reactivex.schedulers.Schedulers
-import app.util.CommonUtils
+import app.util.AppUtils
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -226,7 +225,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
     val zeroValue = BigDecimal(0)
     var errorContent = ""
     private var valueListener: ValueListener? = null
-    var signPopup: SymbolSelectPopup? = null
+    var signPopup: ClearingPopupWindow? = null
 
     /**
      * isSpecialMode uses the configured editScale; amount mode always uses defaultScale, 2.
@@ -723,7 +722,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         // currentDifference is recomputed every 150 ms from how long the button has been held and
         // step. The first tick at 100 ms comes before startRepeat's first repeat at 500 ms, so a
         // value left over from an earlier press is replaced before a repeat uses it.
-        return ApiObservable.interval(100, 150, TimeUnit.MILLISECONDS)
+        return io.reactivex.Observable.interval(100, 150, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -740,7 +739,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
      */
     fun startPress(isAdd: Boolean) {
         requesting = true
-        ApiObservable.just(0)
+        io.reactivex.Observable.just(0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -767,12 +766,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                 // The addition is done only below maxAbsValue and is capped there. The result is
                 // then pulled back into [minValue, maxValue].
                 if (BigDecimal(result) < maxAbsValue) {
-                    result = CommonUtils.addClamped(
-                        editScale,
-                        result,
-                        scale,
-                        maxAbsValue
-                    )
+                    result = AppUtils.addClampedString(editScale, scale, maxAbsValue, result)
                 }
                 when {
                     // Max rounds DOWN and min rounds UP, so the clamped value stays inside the
@@ -785,12 +779,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
             }
         } else {
             // Subtraction is floored at zero before the min/max clamp.
-            result = CommonUtils.subtractClamped(
-                editScale,
-                result,
-                scale,
-                zeroValue
-            )
+            result = AppUtils.subtractClampedString(editScale, scale, zeroValue, result)
             when {
                 BigDecimal(result) < minValue -> result =
                     minValue.setScale(editScale, RoundingMode.UP).toPlainString()
@@ -837,7 +826,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
     }
 
     private fun startRepeat(isAdd: Boolean): Disposable {
-        return ApiObservable.interval(500, 160, TimeUnit.MILLISECONDS)
+        return io.reactivex.Observable.interval(500, 160, TimeUnit.MILLISECONDS)
             .takeWhile {
                 if (isAdd) {
                  addPressed
@@ -856,7 +845,7 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
         // The popup is built once and reused. Its listener is replaced on every show so it acts on
         // this view's current state.
         if (signPopup == null) {
-            signPopup = SymbolSelectPopup(this.context)
+            signPopup = ClearingPopupWindow(this.context)
             signPopup?.also {
                 it.setBackgroundDrawable(null)
                 it.isOutsideTouchable = true
@@ -865,19 +854,17 @@ class ZalnotixProfitLossView : ConstraintLayout, View.OnTouchListener {
                     .inflate(R.layout.pop_plus_minus, null, false)
                 it.contentView = view
                 val popPlusMinus = PopPlusMinusBinding.bind(view)
-                popPlusMinus.tvMinus.setOnClickListener {
-                    signPopup?.listener?.onSymbolSelected("-")
-                    signPopup?.dismiss()
+                popPlusMinus.minusText.setOnClickListener {
+                    signPopup?.selectSign("-")
                 }
-                popPlusMinus.tvPlus.setOnClickListener {
-                    signPopup?.listener?.onSymbolSelected("+")
-                    signPopup?.dismiss()
+                popPlusMinus.plusText.setOnClickListener {
+                    signPopup?.selectSign("+")
                 }
             }
         }
         signPopup?.also {
-            it.listener = object : SymbolSelectPopup.SymbolListener {
-                override fun onSymbolSelected(symbol: String) {
+            it.onSignSelectedListener = object : ClearingPopupWindow.OnSignSelectedListener {
+                override fun onSignSelected(symbol: String) {
                     binding?.sign?.text = symbol
                     val positive = "+" == symbol
                     // Nothing changes when the same sign is picked again.

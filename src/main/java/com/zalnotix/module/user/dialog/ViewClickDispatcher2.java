@@ -118,7 +118,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 1: {
                 DemoFundsDialog demoFundsDialog = (DemoFundsDialog) target;
-                DemoFundsDialog.Companion companion = DemoFundsDialog.companion;
+                DemoFundsDialog.Companion companion = DemoFundsDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 demoFundsDialog.setAmountDebounced(new BigDecimal("1000"));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -159,7 +159,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 9: {
                 OrderTimePickerDialog orderTimePickerDialog = (OrderTimePickerDialog) target;
-                OrderTimePickerDialog.Companion companion2 = OrderTimePickerDialog.companion;
+                OrderTimePickerDialog.Companion companion2 = OrderTimePickerDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 orderTimePickerDialog.applyPeriodSelection(CloseTimeType.WEEK);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -208,7 +208,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 14: {
                 TradeListSwitchStyleDialog tradeListSwitchStyleDialog = (TradeListSwitchStyleDialog) target;
-                TradeListSwitchStyleDialog.Companion companion3 = TradeListSwitchStyleDialog.companion;
+                TradeListSwitchStyleDialog.Companion companion3 = TradeListSwitchStyleDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 tradeListSwitchStyleDialog.selectStyle(3);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -248,7 +248,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                         if (configInfo != null) {
                             String str = configInfo.link;
                             if (!(str == null || str.length() == 0)) {
-                                WebActivity.companion.startActivity(context, configInfo.link);
+                                WebActivity.Companion.startActivity(context, configInfo.link);
                             }
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -258,7 +258,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 17: {
                 CalendarDialog calendarDialog = (CalendarDialog) target;
-                com.zalnotix.module.base.ui.dialog.CalendarDialog.Companion companion4 = CalendarDialog.companion;
+                com.zalnotix.module.base.ui.dialog.CalendarDialog.Companion companion4 = CalendarDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // This takes the current moment in the default time zone, with US locale rules. It
                 // is stored on the dialog before the listener is told about it.
@@ -332,7 +332,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 23: {
                 EmailBindActivity emailBindActivity = (EmailBindActivity) target;
-                com.zalnotix.module.user.info.verify.view.EmailBindActivity.Companion companion5 = EmailBindActivity.companion;
+                com.zalnotix.module.user.info.verify.view.EmailBindActivity.Companion companion5 = EmailBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The event is logged on every click, before the gate, so logged counts can exceed
                 // the email checks that actually run.
@@ -346,7 +346,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 24: {
                 PhoneBindActivity phoneBindActivity = (PhoneBindActivity) target;
-                com.zalnotix.module.user.info.verify.view.PhoneBindActivity.Companion companion6 = PhoneBindActivity.companion;
+                com.zalnotix.module.user.info.verify.view.PhoneBindActivity.Companion companion6 = PhoneBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // The switch dialog appears only when neither WhatsApp mode nor WhatsApp
@@ -367,7 +367,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 25: {
                 LockActivity lockActivity = (LockActivity) target;
-                LockActivity.Companion companion7 = LockActivity.companion;
+                LockActivity.Companion companion7 = LockActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 lockActivity.showBiometricPrompt();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -387,7 +387,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 } else {
                     OrderDirection orderDirection = batchEditExecuteOrdersActivity.orderDirection;
                     if (orderDirection != null) {
-                        BatchOrdersDialog.companion.getInstance(batchEditExecuteOrdersActivity.symbol, orderDirection).show(batchEditExecuteOrdersActivity.getSupportFragmentManager(), "BatchOrdersDialog");
+                        BatchOrdersDialog.Companion.getInstance(batchEditExecuteOrdersActivity.symbol, orderDirection).show(batchEditExecuteOrdersActivity.getSupportFragmentManager(), "BatchOrdersDialog");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -410,7 +410,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             default: {
                 PositionsOrderInfoFragment positionsOrderInfoFragment = (PositionsOrderInfoFragment) target;
-                com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment.Companion companion9 = PositionsOrderInfoFragment.companion;
+                com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment.Companion companion9 = PositionsOrderInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The tip dialog takes its title and body text from the fragment's string
                 // resources.

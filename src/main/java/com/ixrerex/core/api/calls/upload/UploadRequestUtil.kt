@@ -127,7 +127,7 @@ internal object UploadRequestUtil {
         if (data.sequence) {
             result.put("t", data.start_time)
             result.put("p", data.count)
-            result.put("q", data.duration)
+            result.put("q", data.getDuration())
         }
         return result
     }

@@ -38,7 +38,7 @@ internal class CookieInformationAdapter : RecyclerView.Adapter<RecyclerView.View
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CookieViewHolder(
             theme,
-            units.ConsentLauncher.inflater(parent.context)
+            android.view.LayoutInflater.from(parent.context)
                 .inflate(R.layout.uc_cookie_card, parent, false)
         )
     }
@@ -55,10 +55,10 @@ internal class CookieInformationAdapter : RecyclerView.Adapter<RecyclerView.View
         constructor(theme: UCThemeData, itemView: View) : super(itemView) {
             ucCookieCardTitle.f(theme)
             ucCardContent.f(theme)
-            val palette: UCColorPalette = theme.a
+            val palette: UCColorPalette = theme.colorPalette
             // Without a layer background color, the title keeps its layout background and the card
             // falls back to white.
-            val layerBackgroundColor: Int? = palette.e
+            val layerBackgroundColor: Int? = palette.layerBackgroundColor
             if (layerBackgroundColor != null) {
                 ucCookieCardTitle.setBackgroundColor(layerBackgroundColor)
             }
@@ -69,10 +69,10 @@ internal class CookieInformationAdapter : RecyclerView.Adapter<RecyclerView.View
             background.setColor(if (layerBackgroundColor != null) layerBackgroundColor else Color.WHITE)
             background.setStroke(
                 units.DimensionConverter.dpToPx(1, itemView.getContext()),
-                palette.j
+                palette.tabsBorderColor
             )
             itemView.setBackground(background)
-            ucCookieCardTitleDivider.setBackgroundColor(palette.j)
+            ucCookieCardTitleDivider.setBackgroundColor(palette.tabsBorderColor)
         }
     }
 }

@@ -51,17 +51,17 @@ internal class UCCookiesView : ConstraintLayout {
         setPadding(padding, padding, padding, padding)
         // Inflates into this view. The lazy child lookups resolve only after this line, so all
         // styling and text must follow it.
-        units.ConsentLauncher.inflater(context).inflate(R.layout.uc_cookie_dialog, this)
-        ucCookieDialogTitle.e(theme, true)
-        ucCookieLoadingText.e(theme)
-        ucCookieTryAgainBtn.e(theme, false, true)
-        ucCookieRetryMessage.e(theme)
+        android.view.LayoutInflater.from(context).inflate(R.layout.uc_cookie_dialog, this)
+        ucCookieDialogTitle.applyTextStyle(theme, true)
+        ucCookieLoadingText.applyTextStyle(theme)
+        ucCookieTryAgainBtn.applyTextStyle(theme, false, true)
+        ucCookieRetryMessage.applyTextStyle(theme)
         val closeIcon: Drawable? = AppCompatResources.getDrawable(context, R.drawable.uc_ic_close)
-        val palette: UCColorPalette = theme.a
+        val palette: UCColorPalette = theme.colorPalette
         // The icon is tinted only when both the drawable and the palette color exist; otherwise it
         // keeps its own colors.
         if (closeIcon != null) {
-            val text80: Int? = palette.b_4
+            val text80: Int? = palette.text80
             if (text80 != null) {
                 closeIcon.setColorFilter(
                     PorterDuffColorFilter(
@@ -73,7 +73,7 @@ internal class UCCookiesView : ConstraintLayout {
         }
 
         ucCookieDialogClose.setImageDrawable(closeIcon)
-        val layerBackgroundSecondaryColor: Int? = palette.f
+        val layerBackgroundSecondaryColor: Int? = palette.layerBackgroundSecondaryColor
         if (layerBackgroundSecondaryColor != null) {
             setBackgroundColor(layerBackgroundSecondaryColor)
         }
@@ -98,11 +98,11 @@ internal class UCCookiesView : ConstraintLayout {
     fun createBoxBackground(): GradientDrawable {
         val background: GradientDrawable = GradientDrawable()
         background.setShape(GradientDrawable.RECTANGLE)
-        val backgroundColor: Int? = theme.a.f
+        val backgroundColor: Int? = theme.colorPalette.layerBackgroundSecondaryColor
         background.setColor(if (backgroundColor != null) backgroundColor else Color.WHITE)
         background.setStroke(
             units.DimensionConverter.dpToPx(1, getContext()),
-            theme.a.j
+            theme.colorPalette.tabsBorderColor
         )
         return background
     }

@@ -8,12 +8,12 @@ import chart.ChartPeriod;
 
 import app.config.KLineManager;
 
-import app.home.contract.KLinePresenter;
-import app.home.contract.KLineView;
+import app.trade2.KLinePresenter;
+import app.trade2.KLineView;
 
 import network.ServiceFactory;
 
-import app.pref.RequestHeaders;
+import app.appinfo.RequestHeaders;
 
 import util.ListHelper;
 
@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -246,7 +247,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
             bundle.putString("old_time", oldDatetime);
             bundle.putString("update_time", newDatetime);
             bundle.putBoolean("isSell", direction);
-            bundle.putString("deviceUUID", RequestHeaders.instance.getHeader("DeviceUUID"));
+            bundle.putString("deviceUUID", RequestHeaders.getHeader("DeviceUUID"));
             EventReporter.logFirebaseEvent(bundle, "KLineErrorEvent");
             //刷新数据
             refreshOrLoadLeftKLine(TimeUtils.Local2UTC(), true);
@@ -367,8 +368,8 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     public void bindSymbol(String symbol) {
         super.bindSymbol(symbol);
         // The check keeps a repeated bindSymbol from registering this presenter again.
-        if (!ik.b.b().e(this)) {
-            ik.b.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -403,7 +404,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
 
     @Override
     public void onDetachMvpView() {
-        ik.b.b().m(this);
+        EventBus.getDefault().unregister(this);
         compositeDisposable.d();
         if (disposable != null) {
             disposable.dispose();

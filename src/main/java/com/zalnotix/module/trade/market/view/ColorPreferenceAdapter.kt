@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalnotix.module.core.constants.PreferenceType
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.market.model.ColorPreferenceInfo
-import shape.createShapeDrawable
+import app.action.createShapeDrawable
 import app.util2.ViewUtils2.dimenToPixelSize
 
 class ColorPreferenceAdapter(layoutResId: Int,
@@ -32,43 +32,43 @@ class ColorPreferenceAdapter(layoutResId: Int,
             // recycled row keeps the previous item's images.
             PreferenceType.CLASSIC.ordinal -> {
                 ivKChart.setImageResource(if(isRedUp)R.drawable.ic_color_classic else R.drawable.ic_color_classic_red_up)
-                // tint takes a color resource, and the radius is converted from 2dp to pixels
+                // color takes a color resource, and the radius is converted from 2dp to pixels
                 // first.
                 ivLeftUp.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0)R.color.color_P1 else R.color.color_L1,
-                                radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0)R.color.color_P1 else R.color.color_L1,
+                                cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
                 ivRightDown.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0 )R.color.color_L1 else R.color.color_P1,
-                                radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0 )R.color.color_L1 else R.color.color_P1,
+                                cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
             }
             PreferenceType.VIBRANT.ordinal -> {
                 ivKChart.setImageResource(if(isRedUp) R.drawable.ic_color_vibrant else R.drawable.ic_color_vibrant_red_up)
                 ivLeftUp.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0 )R.color.color_P1_1 else R.color.color_L1_1,
-                                radius = dimenToPixelSize(R.dimen.base2dp),
+                        color = if(colorScheme == 0 )R.color.color_P1_1 else R.color.color_L1_1,
+                                cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat(),
                 ))
                 ivRightDown.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0) R.color.color_L1_1 else R.color.color_P1_1,
-                                radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0) R.color.color_L1_1 else R.color.color_P1_1,
+                                cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
             }
             PreferenceType.VISION_DISORDER.ordinal -> {
                 ivKChart.setImageResource(if(isRedUp)R.drawable.ic_color_disorder else R.drawable.ic_color_disorder_red_up)
                 ivLeftUp.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0)R.color.color_P1_2 else R.color.color_L1_2,
-                        radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0)R.color.color_P1_2 else R.color.color_L1_2,
+                        cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
                 ivRightDown.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0)R.color.color_L1_2 else R.color.color_P1_2,
-                        radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0)R.color.color_L1_2 else R.color.color_P1_2,
+                        cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
             }
             PreferenceType.RED_BLUE.ordinal -> {
                 // This pair reuses color_L1 from CLASSIC alongside color_P1_3.
                 ivKChart.setImageResource(if(isRedUp)R.drawable.ic_color_blue_red else R.drawable.ic_color_red_blue_red_up)
                 ivLeftUp.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0)R.color.color_P1_3 else R.color.color_L1,
-                        radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0)R.color.color_P1_3 else R.color.color_L1,
+                        cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
                 ivRightDown.setImageDrawable(createShapeDrawable(
-                        tint = if(colorScheme == 0)R.color.color_L1 else R.color.color_P1_3,
-                        radius = dimenToPixelSize(R.dimen.base2dp)))
+                        color = if(colorScheme == 0)R.color.color_L1 else R.color.color_P1_3,
+                        cornerRadius = dimenToPixelSize(R.dimen.base2dp).toFloat()))
             }
         }
     }

@@ -179,16 +179,16 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
     // 更新当前涨跌样式的箭头
     private fun updateColorPreviewImages() {
         // Both modes are previewed with the currently selected colorType.
-        binding.ivGreenUpRedDownUp.setImageResource(
+        binding!!.ivGreenUpRedDownUp.setImageResource(
             MarketColorUtils.getArrowResId(0,colorType,true)
         )
-        binding.ivGreenUpRedDownDown.setImageResource(
+        binding!!.ivGreenUpRedDownDown.setImageResource(
             MarketColorUtils.getArrowResId(0,colorType,false)
         )
-        binding.ivRedUpGreenDownUp.setImageResource(
+        binding!!.ivRedUpGreenDownUp.setImageResource(
             MarketColorUtils.getArrowResId(1,colorType,true)
         )
-        binding.ivRedUpGreenDownDown.setImageResource(
+        binding!!.ivRedUpGreenDownDown.setImageResource(
             MarketColorUtils.getArrowResId(1,colorType,false)
         )
     }
@@ -202,26 +202,26 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
         ).apply {
             colorScheme = MarketColorUtils.colorMode
         }
-        binding.rvSelectColors.layoutManager = LinearLayoutManager(this)
-        binding.rvSelectColors.adapter = colorAdapter
+        binding!!.rvSelectColors.layoutManager = LinearLayoutManager(this)
+        binding!!.rvSelectColors.adapter = colorAdapter
         colorAdapter?.setOnItemClickListener { adapter, _, position ->
-            val newColor = colorList[position].type.ordinal
+            val newColor = colorList[position].preferenceType.ordinal
             if (newColor == colorType) {
                 // 点击的是当前色彩，不处理
                 return@setOnItemClickListener
             }
             // Clears every item and then marks the tapped one, so exactly one item stays selected.
             colorList.forEachIndexed { index, it ->
-                it.isSelected = false
+                it.isChecked = false
                 if (index == position) {
-                    colorType = it.type.ordinal
-                    it.isSelected = true
+                    colorType = it.preferenceType.ordinal
+                    it.isChecked = true
                 }
             }
             colorAdapter!!.notifyItemRangeChanged(0, adapter.data.size)
             updateColorPreviewImages()
         }
-        binding.rootScroll.postDelayed(
+        binding!!.rootScroll.postDelayed(
             {
             },
             100,

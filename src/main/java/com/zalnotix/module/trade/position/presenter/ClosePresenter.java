@@ -1,6 +1,9 @@
 package com.zalnotix.module.trade.position.presenter;
 
 import com.zalnotix.module.trade.OrderApi;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.BasePageInfo;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
 
 import app.order.edit.MoreListPresenter;
 
@@ -94,7 +97,7 @@ public class ClosePresenter extends MoreListPresenter {
         map.put("page", page);
         map.put("size", pageSize);
         ServiceFactory.INSTANCE.create(OrderApi.class)
-                .getOrderPage(map).compose(RxSchedulers.rxSchedulerHelper())
+                .getOrderPage(map).compose(RxSchedulers.<BaseInfo<BasePageInfo<OrderInfo>>>rxSchedulerHelper())
                 .subscribe(new CloseOrdersObserver(this, isRefresh));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.position.view
 
+import com.zalnotix.module.base.widgets.LoadingLayout
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
@@ -56,9 +57,9 @@ class OrderFragment : MvpVBFragment<FrgPositionsOpenBinding, PositionsView, Posi
     }
 
     override fun initListener() {
-        binding?.loadingLayout?.doEmptyClickListener {
+        binding?.loadingLayout?.setOnEmptyButtonClickListener {
         }
-        binding?.loadingLayout?.doErrorClickListener {
+        binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
         }
         scrollListener = object : RecyclerScrollListener() {
 

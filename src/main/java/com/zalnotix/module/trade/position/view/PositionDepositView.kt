@@ -7,7 +7,7 @@ import android.widget.ScrollView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetPositionDepositViewBinding
 import com.zalnotix.module.trade.funds.model.DepositHistoryInfo
-import helper.ViewIdHelper
+import app.io.BigDecimalUtils
 
 /**
  * A scroll container that inflates its widget layout into itself. isFillViewport stretches short
@@ -32,10 +32,10 @@ class PositionDepositView @JvmOverloads constructor(
         isFillViewport = true
 
         binding.apply {
-            // These string ids are handed to ViewIdHelper as they are, so renaming them changes
+            // These string ids are handed to BigDecimalUtils.setViewId as they are, so renaming them changes
             // what it records for the buttons.
-            ViewIdHelper.setViewId(positiveButton, "startdepositing")
-            ViewIdHelper.setViewId(negativeButton, "deposithelp")
+            BigDecimalUtils.setViewId(positiveButton, "startdepositing")
+            BigDecimalUtils.setViewId(negativeButton, "deposithelp")
             positiveButton.setOnClickListener {
 
             }

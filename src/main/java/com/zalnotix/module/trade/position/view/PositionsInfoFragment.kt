@@ -43,7 +43,6 @@ import com.zalnotix.module.trade.trade.vm.OrderTradePointType
 import com.zalnotix.module.trade.trade.vm.PositionsInfoSharedVM
 import com.zalnotix.module.trade.widgets.BaseChartTabView
 import com.zalnotix.module.trade.widgets.SetStopLossPop
-import com.zalnotix.module.user.dialog.DialogClickDispatcher
 import app.order.edit.OrderQrCodePresenter
 import app.order.edit.OrderQrCodeView
 import app.trade.callbacks2.DispatchingListener
@@ -60,7 +59,7 @@ import trade.position.listeners.PositionInfoKLineListener
 import trade.position.listeners.PositionsInfoCallbacks
 import trade.position.listeners.PositionsInfoClickListener
 import trade.position.listeners.PositionsInfoClickListener2
-import listener.ViewClickDispatcher
+import trade.position.listeners.ViewClickDispatcher
 import locator.ServiceLocator2
 import mvp.PresenterBinding
 import app.dialog.ShareOrderDialog
@@ -182,7 +181,7 @@ class PositionsInfoFragment :
         binding?.orderHeader?.setShareListener(ActivityActionFunction(this, 1))
         binding?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 23))
         binding?.tvOrderEdit?.setOnClickListener(ViewClickDispatcher(this, 0))
-        binding?.tvOrderClose?.setOnClickListener(DialogClickDispatcher(this, 27))
+        binding?.tvOrderClose?.setOnClickListener(com.zalnotix.module.user.dialog.ViewClickDispatcher(this, 27))
         binding?.tvOrderId?.setOnClickListener(PositionsInfoClickListener2(this, 1))
         binding?.tvOvernightFundingDesc?.setOnClickListener(PositionsInfoClickListener(this, 1))
         binding?.chartGroupView?.chartView?.setRefreshListener(PositionsInfoCallbacks(this))
@@ -302,7 +301,7 @@ class PositionsInfoFragment :
 
             var vb2: FragmentPositionInfoBinding? = this.binding
             if (vb2 != null) {
-                vb2.trailingStopLoss.text = trailingStopLoss
+                vb2.tvTrailingStopLoss.text = trailingStopLoss
             }
 
             vb2 = this.binding
@@ -312,7 +311,7 @@ class PositionsInfoFragment :
                     color = R.color.color_T1
                 }
 
-                vb2.trailingStopLoss.setTextColor(ContextCompat.getColor(requireContext(), color))
+                vb2.tvTrailingStopLoss.setTextColor(ContextCompat.getColor(requireContext(), color))
             }
 
             if (updateChart) {
@@ -328,7 +327,7 @@ class PositionsInfoFragment :
             val buyPrice = orderDetailsInfo.infoPrice
             val vb2 = this.binding
             if (vb2 != null) {
-                vb2.currentPrice.text = NumberFormatter.formatWithDefaults(buyPrice, false)
+                vb2.tvCurrentPrice.text = NumberFormatter.formatWithDefaults(buyPrice, false)
             }
             var binding = this.binding
             if (binding != null) {
@@ -455,7 +454,7 @@ class PositionsInfoFragment :
             val stopLossPrice = orderInfo.stopLossPrice
             val vb1 = this.binding
             if (vb1 != null) {
-                vb1.stopLoss.text = if (stopLossPrice != null) NumberFormatter.formatWithScale(
+                vb1.tvStopLoss.text = if (stopLossPrice != null) NumberFormatter.formatWithScale(
                     stopLossPrice.setScale(
                         scale,
                         RoundingMode.HALF_UP
@@ -476,7 +475,7 @@ class PositionsInfoFragment :
             this.refreshTrailingStop(orderDetailsInfo, false)
             val bindingxx = this.binding
             if (bindingxx != null) {
-                val autoCloseView: TextView = bindingxx.autoClose
+                val autoCloseView: TextView = bindingxx.tvAutoClose
                 val currentOrderInfo = orderDetailsInfo.orderInfo
                 val autoCloseTime = if (currentOrderInfo == null) null else currentOrderInfo.autoCloseTime
                 autoCloseView.text = if (autoCloseTime == null) {

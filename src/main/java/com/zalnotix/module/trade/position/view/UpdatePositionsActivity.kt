@@ -37,7 +37,6 @@ import com.zalnotix.module.trade.trade.model.OrderUpdateResult
 import com.zalnotix.module.trade.widgets.MiProfitLossView
 import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
-import com.zalnotix.module.user.dialog.DialogClickDispatcher
 import com.zalnotix.module.user.setting.security.presenter.SelectionCallback
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -233,7 +232,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         })
 
         binding?.switchAutoClose?.setOnRightInfoClickListener(ViewClickDispatcher(this@UpdatePositionsActivity, 1))
-        binding?.autoCloseView?.setOnTimeClickListener(DialogClickDispatcher(this@UpdatePositionsActivity, 29))
+        binding?.autoCloseView?.setOnTimeClickListener(com.zalnotix.module.user.dialog.ViewClickDispatcher(this@UpdatePositionsActivity, 29))
 
         tpSlTrailLossBinding?.mplTakeProfit?.setNumberListener(object : MiProfitLossView.NumberListener {
             override fun onTypeChanged(type: Int) {

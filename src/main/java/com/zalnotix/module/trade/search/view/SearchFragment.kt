@@ -32,7 +32,7 @@ import trade.position.listeners.ViewClickDispatcher
 import servicelocator.AppUtils
 import tab.RankTab
 import tab.RankTabAdapter
-import scroll.ContentScrollListener
+import androidx.core.widget.NestedScrollView
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.util2.NetworkUtils
@@ -225,7 +225,10 @@ class SearchFragment : BaseVBFragment<FragmentSearchBinding>() {
         historyAdapter = SearchHistoryAdapter(R.layout.item_search_history, historyList)
         binding?.rvHistory?.layoutManager = FlowLayoutManager()
         binding?.rvHistory?.adapter = historyAdapter
-        binding?.nestedScrollView?.setOnScrollChangeListener(ContentScrollListener(this))
+        // Scrolling the page moves focus off the search box and hides the keyboard.
+        binding?.nestedScrollView?.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
+            resetSearchFocus()
+        }
     }
 
     override fun onDestroyView() {

@@ -75,7 +75,7 @@ class AlertLineProcessor(
             icon = ContextCompat.getDrawable(ctx, R.drawable.svg_chart_alert_full)
 
             linePaint.pathEffect =
-                DashPathEffect(floatArrayOf(ViewUtils2.dpToPx(2f), ViewUtils2.dpToPx(4f)), 0f)
+                DashPathEffect(floatArrayOf(ViewUtils2.dpToPx(2f).toFloat(), ViewUtils2.dpToPx(4f).toFloat()), 0f)
             linePaint.color = ContextCompat.getColor(ctx, R.color.ct_golden)
             linePaint.strokeWidth = ViewUtil.dp2px(ctx, 1f).toFloat()
 

@@ -106,7 +106,8 @@ data class InstrumentInfo(
 
     // leverage holds a margin ratio, so the integer leverage is its reciprocal rounded half-up.
     // For example, 0.05 gives 20 and 0.03 gives 33. A zero ratio throws ArithmeticException.
-    fun getInstrumentDefaultLeverage() = (BigDecimal(1).divide(leverage,0, RoundingMode.HALF_UP)).toInt()
+    val instrumentDefaultLeverage: Int
+        get() = (BigDecimal(1).divide(leverage,0, RoundingMode.HALF_UP)).toInt()
 
     fun getInstrumentFormula(): String {
         return if (!formula.isNullOrEmpty()) {

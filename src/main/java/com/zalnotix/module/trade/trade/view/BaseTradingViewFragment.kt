@@ -22,8 +22,8 @@ import io.reactivex.disposables.Disposable
 import kline.KLineChartType
 import chart.ChartEvent
 import language.LanguageType
-import mvp.IPresenter
-import mvp.IView
+import mvp.BaseView
+import mvp.RxSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,7 +35,7 @@ import app.util2.LanguageUtils
 import app.util2.ViewUtils2
 import java.util.TimeZone
 
-public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : IPresenter<V>> : MvpVBFragment<VB, V, P>() {
+public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P : RxSchedulers<V>> : MvpVBFragment<VB, V, P>() {
 
 
     /**
@@ -104,7 +104,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : IView, P : I
     /**
      * 全量更新js 的数据
      */
-    fun sendKLineData(data: List<KLineEntity>, callBack: ResultCallBack) {
+    fun sendKLineData(data: List<KLineEntity>, callBack: ResultCallBack?) {
         // The list is turned into a string off the main thread, and the WebView is only called
         // back on the main thread.
         io.reactivex.internal.operators.single.a_2<Any>(androidx.camera.extensions.e_2(data, 5))

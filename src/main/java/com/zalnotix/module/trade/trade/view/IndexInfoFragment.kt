@@ -66,7 +66,7 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, Base
 
     override fun initListener() {
         binding?.run {
-            itvSwitchType.setOnTabSelectListener(object : BaseChartTabView.ChartTabSelectListener {
+            itvSwitchType.setOnTabSelectListener(object : BaseChartTabView.TabSelectListener {
                 override fun onTabSelected(type: ChartEvent) {
                     EventTracker.trackChangeCycleTime(type.eventName, "indicators")
                     // Saved so that reopening the screen and the buy/sell reload use the interval

@@ -580,13 +580,13 @@ class StockContentFragment : BaseFragment() {
                     if (itemInfo!!.isOrderListNullOrEmpty()) {
                         continue
                     }
-                    for (orderDetailsInfo in itemInfo.orderList) {
+                    for (orderDetailsInfo in itemInfo.orderList!!) {
                         if (orderDetailsInfo.orderInfo!!.orderId != orderPushEvent.orderId) {
                             continue
                         }
 
                         itemInfo.removeOrder(orderDetailsInfo)
-                        if (itemInfo.orderList.size > 0) {
+                        if (itemInfo.orderList!!.size > 0) {
                             adapter!!.notifyItemChanged(
                                 i
                             )
@@ -601,12 +601,12 @@ class StockContentFragment : BaseFragment() {
                 }
             }
 
-            if (orderPushEvent.isUpdate()) {
+            if (orderPushEvent.isModify()) {
                 for (i in items.indices) {
                     val item = items[i]
                     if (item!!.isOrderListNullOrEmpty()) continue
-                    for (j in item.orderList.indices) {
-                        if (item.orderList[j]!!.orderInfo!!.orderId != orderPushEvent.orderId) {
+                    for (j in item.orderList!!.indices) {
+                        if (item.orderList!![j]!!.orderInfo!!.orderId != orderPushEvent.orderId) {
                             continue
                         }
                         val o = TradeDataManager.shareManager().findOrder(orderPushEvent.orderId)

@@ -91,7 +91,8 @@ class SymbolOrderFragment : MvpVBFragment<FragSymbolOrderBinding, PositionsView,
             loadingLayout.setEmptyText(if (status == OrderStatus.EXECUTED) getString(R.string.loading_msg_no_open_positions) else getString(R.string.position_tip_no_future_orders))
 
             recyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = OrderAdapter(orderList, true)
+            @Suppress("UNCHECKED_CAST")
+            adapter = OrderAdapter(orderList as ArrayList<Any>, true)
             adapter?.bindToRecyclerView(recyclerView)
 
             scrollView.isNestedScrollingEnabled = true
@@ -187,7 +188,8 @@ class SymbolOrderFragment : MvpVBFragment<FragSymbolOrderBinding, PositionsView,
                 }
             }
         }
-        adapter?.setNewData(orderList)
+        @Suppress("UNCHECKED_CAST")
+        adapter?.setNewData(orderList as List<Any>)
 
         binding?.apply {
             // The item animator is removed while the list is empty and put back once rows exist.

@@ -578,10 +578,10 @@ class TradeFavoriteAllFragment : BaseFragment() {
                     for (j in items.indices) {
                         val orderItem = items[j]
                         if (!orderItem.isOrderListNullOrEmpty()) {
-                            for (order in orderItem.getOrderList()) {
+                            for (order in orderItem.getOrderList()!!) {
                                 if (!order.orderInfo.orderId.equals(event.orderId)) continue
                                 orderItem.removeOrder(order)
-                                if (orderItem.getOrderList().size > 0) {
+                                if (orderItem.getOrderList()!!.size > 0) {
                                     adapter!!.notifyItemChanged(j)
                                 } else {
                                     items.removeAt(j)
@@ -601,8 +601,8 @@ class TradeFavoriteAllFragment : BaseFragment() {
                         val orderItem = items[l]
                         if (!orderItem.isOrderListNullOrEmpty()) {
                             var m = 0
-                            while (m < orderItem.getOrderList().size) {
-                                if (orderItem.getOrderList().get(m).orderInfo.orderId.equals(event.orderId)) {
+                            while (m < orderItem.getOrderList()!!.size) {
+                                if (orderItem.getOrderList()!!.get(m).orderInfo.orderId.equals(event.orderId)) {
                                     val modifiedOrder = TradeDataManager.shareManager().findOrder(event.orderId)
                                     // If the store has no record of the order, the scan continues
                                     // and the row stays unchanged.

@@ -476,7 +476,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Synchronized
-    fun pushOrder(order: OrderEvent?) {
+    fun pushOrder(order: OrderEvent) {
         onOrderEvent(order)
     }
 
@@ -589,7 +589,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         if (!event.tabCode.equals("my_favorite", ignoreCase = true)) {
             return
         }
-        sortFilterRule = event.sortFilterRule
+        sortFilterRule = event.sortFilterRule ?: return
         binding?.loadingLayout?.apply {
                 status = 4
         }

@@ -286,10 +286,10 @@ class TradeFragment :
     }
 
     override fun initView() {
-        tradeTitle = mRootView.findViewById(R.id.tradeTitle)
-        bonusView = mRootView.findViewById(R.id.cslBonus)
-        loginGuideView = mRootView.findViewById(R.id.loginGuideView)
-        floatView = mRootView.findViewById(R.id.tradeFloatView)
+        tradeTitle = rootView.findViewById(R.id.tradeTitle)
+        bonusView = rootView.findViewById(R.id.cslBonus)
+        loginGuideView = rootView.findViewById(R.id.loginGuideView)
+        floatView = rootView.findViewById(R.id.tradeFloatView)
 
         loginGuideView!!.setTabIndex(1)
         // 设置顶部内容在状态栏下方显示

@@ -100,7 +100,7 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
                 if (status != null) {
                     showStatus(status)
                 }
-                mvpDelegate.getPresenter()?.loadData(symbol)
+                mvpDelegate.getPresenter()?.loadData(symbol!!)
             }
             instrument?.let {
                 showInstrumentInfo(it)
@@ -351,7 +351,7 @@ class TradeInfoFragment: MvpVBFragment<FrgTradeInfoBinding, ITradeInfoView, ITra
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registration is paired with the unregister in onDestroyView. Events touch the binding,
         // so they are received only while the view exists.
         EventBus.getDefault().register(this)

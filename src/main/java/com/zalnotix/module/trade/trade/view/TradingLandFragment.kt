@@ -27,10 +27,9 @@ import app.kline.ChartSettings
 import java.math.BigDecimal
 
 @PresenterBinding(TradingLandPresenter::class)
-class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBinding, Any, ChartSymbolPresenter>(), KLineView {
+class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBinding, KLineView, ChartSymbolPresenter>(), KLineView {
 
-    override val webView: EasyBridgeWebView?
-        get() = binding?.webView
+    override fun getWebView(): EasyBridgeWebView? = binding?.webView
     /**
      * True only until the first onVisible; that first call skips the reload because initData has
      * just set up the WebView.
@@ -52,7 +51,7 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
             // Re-read the interval so a chart interval saved while this page was hidden is used
             // for the reloaded chart.
             interval = ChartSettings.getIntervalType()
-            webView?.run {
+            getWebView()?.run {
                 val url = buildChartUrl()
                 // The analytics hook is given the same URL before the WebView itself loads it.
                 JSHookAop.loadUrl(this, url)
@@ -161,7 +160,7 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
         sendKLineData(entityList, dataCallback)
     }
 
-    override fun onInstrumentLoaded(info: InstrumentInfo) {
+    override fun showInstrumentInfo(info: InstrumentInfo) {
 
     }
 
@@ -177,6 +176,6 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
         })
     }
 
-    override fun onOrderDetailsLoaded(info: OrderDetailsInfo) {
+    override fun showOrderDetails(info: OrderDetailsInfo) {
     }
 }

@@ -205,7 +205,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         }
     }
 
-    override fun onFragmentHidden() {
+    override fun onInvisible() {
         dismissDialogIfShowing()
     }
 
@@ -214,7 +214,8 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
      * order. The visibility check skips this when quick trade is off, because the view is GONE
      * then.
      */
-    override fun onFragmentShown() {
+    override fun onVisible() {
+        super.onVisible()
         binding?.titleView?.updateChangeText()
         if (pendingHide) {
             binding?.quickTradeView?.apply {
@@ -687,17 +688,17 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
 
     /////////////////////////////////////////// k线
 
-    override fun showEntities(result: List<KLineEntity?>?) {
+    override fun showEntities(result: List<KLineEntity>) {
         sendKLineData(result, dataCallback)
     }
 
-    override fun showEntitiesWithRefresh(result: List<KLineEntity?>?, refresh: Boolean) {
+    override fun showEntitiesWithRefresh(result: List<KLineEntity>, refresh: Boolean) {
         // Refresh results are ignored here; only load-more pages reach the chart.
         if (refresh) return
         sendKLineData(result, loadMoreCallback)
     }
 
-    override fun showInfos(result: List<KLineInfo>?) {}
+    override fun showInfos(result: List<KLineInfo>) {}
 
     override fun initChart() {
         val loader = mvpDelegate.getPresenter()
@@ -772,9 +773,9 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         }
     }
 
-    override fun onInstrumentInfo(info: InstrumentInfo?) {}
+    override fun showInstrumentInfo(info: InstrumentInfo?) {}
 
-    override fun onOrderDetails(info: OrderDetailsInfo?) {}
+    override fun showOrderDetails(info: OrderDetailsInfo?) {}
 
     private fun createOrder(lotSize: BigDecimal, buy: Boolean, stopProfit: BigDecimal, hiddenStopProfit: String?) {
         // tradeSide must be set before the CreateOrderInfo below reads it as the order type.

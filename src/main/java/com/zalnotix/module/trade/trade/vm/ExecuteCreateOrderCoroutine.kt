@@ -63,7 +63,7 @@ class ExecuteCreateOrderCoroutine(
                 isTimeInForce = createOrderInfo.expireTime != null,
                 isAutoClose = createOrderInfo.autoCloseTime != null,
                 strategyId = createOrderInfo.strategyId,
-                pageType = createOrderInfo.pageType
+                pageType = createOrderInfo.pageType.orEmpty()
             )
 
             if (isSuccess) {
@@ -142,7 +142,7 @@ class ExecuteCreateOrderCoroutine(
                 isTimeInForce = createOrderInfo.expireTime != null,
                 isAutoClose = createOrderInfo.autoCloseTime != null,
                 strategyId = createOrderInfo.strategyId,
-                pageType = createOrderInfo.pageType
+                pageType = createOrderInfo.pageType.orEmpty()
             )
             return orderInfo
         }

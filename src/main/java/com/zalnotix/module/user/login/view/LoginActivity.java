@@ -110,7 +110,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
      */
     public void navigateAfterLogin(int targetTab, boolean fromThirdLogin) {
         if (fromThirdLogin && AppState.isLoginPending) {
-            EmailBindActivity.companion.startActivity(this, true);
+            EmailBindActivity.Companion.startActivity(this, true);
         } else if (c_2.N().w()) {
             AppState.isNotified = true;
             AppState.isMainReady = false;
@@ -152,9 +152,9 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         // defaults.
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
-            loginFragment = LoginFragment.companion.instantiate(this, bundle);
+            loginFragment = LoginFragment.Companion.instantiate(this, bundle);
         } else {
-            loginFragment = LoginFragment.companion.instantiate(this);
+            loginFragment = LoginFragment.Companion.instantiate(this);
         }
 
         getSupportFragmentManager()
@@ -317,7 +317,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         WebSocketManager2.getInstance().sendLoginMsg();
         NotificationCountManager.getInstance().refresh();
 
-        NpsView.companion.loginLaunchCount();
+        NpsView.Companion.loginLaunchCount();
         HashMap cache = OperationCache.getInstance().cache;
         if (cache != null) {
             cache.clear();
@@ -373,7 +373,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
 
         WebSocketManager2.getInstance().sendLoginMsg();
         NotificationCountManager.getInstance().refresh();
-        NpsView.companion.loginLaunchCount();
+        NpsView.Companion.loginLaunchCount();
         HashMap cache = OperationCache.getInstance().cache;
         if (cache != null) {
             cache.clear();
@@ -455,7 +455,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     public void onVerifyCodeSent(int accountType, String token, String account, String countryCode) {
         // Once the launcher is released in onDestroy, no 2FA screen is started.
         if (loginResultLauncher != null) {
-            Intent intent = Verify2FAActivity.companion.startActivity(this,
+            Intent intent = Verify2FAActivity.Companion.startActivity(this,
                     accountType, token, account, countryCode);
             loginResultLauncher.launch(intent);
         }

@@ -27,6 +27,7 @@ import app.util2.ToastUtils
 import com.zalnotix.module.core.constants.AccountAction
 import com.zalnotix.module.core.constants.AccountType2
 import com.zalnotix.module.core.constants.AppConstants
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.core.utils.ActivityActionRouter
 import app.action.DialogHelper
@@ -268,7 +269,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
         ToastUtils.show(getString(R.string.msg_login_success))
 
         // A non-empty reopenUrl selects action 12; otherwise -1 is dispatched.
-        val result = if (!TextUtils.isEmpty(AppConstants.reopenUrl)) {
+        val result = if (!TextUtils.isEmpty(AppState.sessionToken)) {
             12
         } else {
             -1
@@ -281,7 +282,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
         WebSocketManager2.getInstance().sendLoginMsg()
         HomeInfoLoader.getInstance().loadHomeInfo()
         NpsView.loginLaunchCount()
-        val result = if (!TextUtils.isEmpty(AppConstants.reopenUrl)) {
+        val result = if (!TextUtils.isEmpty(AppState.sessionToken)) {
             12
         } else {
             -1

@@ -60,7 +60,7 @@ import route.OpenLiveRouter
 import social.FacebookLoginManager
 import social.GoogleLoginHelper
 import social.NaverLoginHelper
-import user.UserManager
+import com.google.android.gms.internal.fido.c_2
 
 @PresenterBinding(SelectOpenLivePresenter::class)
 class SelectOpenLiveActivity :
@@ -210,14 +210,14 @@ class SelectOpenLiveActivity :
             // With a verified email the user goes straight to the open-live guide. Without one,
             // builds outside the EU send non-AU accounts to bind an email first, while EU builds
             // and AU accounts open live directly.
-            if (UserManager.getInstance().isEmailVerified()) {
+            if (c_2.N().s()) {
                 LoginState.openLivePending = true
                 OpenLiveRouter.setOpenLiveAfterLogin(true)
                 GuideDialog(this, GuideScene.GO_TO_OPEN_LIVE).show()
             } else {
-                val email: String? = UserManager.getInstance().getEmail()
+                val email: String? = c_2.N().h()
                 val emailEmpty = email.isNullOrEmpty()
-                if (!AppRegion.isEu() && !"AU".equals(UserManager.getInstance().getCountryCode(), ignoreCase = true)) {
+                if (!AppRegion.isEu() && !"AU".equals(c_2.N().n(), ignoreCase = true)) {
                     EmailBindActivity.startActivity(this, fromRegister = true, isEmailEmpty = emailEmpty)
                 } else {
                     LoginState.openLivePending = true

@@ -208,7 +208,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                 if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
                     List resultList = ((BasePageInfo) baseInfo.getValue()).getResultList();
                     if (resultList != null) {
-                        TradeDataManager.Companion companion = TradeDataManager.companion;
+                        TradeDataManager.Companion companion = TradeDataManager.Companion;
                         // Translations are requested only while no instrument mappings exist, and
                         // only for symbols that have no active mapping. The result is discarded.
                         if (companion.shareManager().instrumentMappings.isEmpty()) {
@@ -237,7 +237,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                         // A symbol used by several orders appears here once per order.
                         ArrayList<String> missing = new ArrayList<>();
                         for (OrderInfo orderInfo : (List<OrderInfo>) resultList) {
-                            if (TradeDataManager.companion.shareManager().getInstrumentInfo(orderInfo.getInstrumentSymbol()) == null) {
+                            if (TradeDataManager.Companion.shareManager().getInstrumentInfo(orderInfo.getInstrumentSymbol()) == null) {
                                 missing.add(orderInfo.getInstrumentSymbol());
                             }
                         }
@@ -247,7 +247,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                             PickerCache.cachedEnabled = false;
                             TradeRequests.fetchInstruments(StringUtils.join(missing)).subscribe(new OrderSyncObserver(resultList, 0));
                         } else {
-                            TradeDataManager.companion.shareManager().setOrders(resultList);
+                            TradeDataManager.Companion.shareManager().setOrders(resultList);
                             // The event is posted only on the transition to cached; repeated
                             // complete loads stay silent.
                             if (!PickerCache.cachedEnabled) {

@@ -1,5 +1,5 @@
 // Stand-in for the ixrerex SDK's scan-camera listener: what the scan view hands on from the camera.
-package com.ixrerex.core.views
+package com.ixrerex.core.interfaces
 
 import com.ixrerex.commons.camera.CameraSettings
 import com.ixrerex.commons.camera.Frame
