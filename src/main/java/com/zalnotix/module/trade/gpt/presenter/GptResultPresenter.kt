@@ -24,10 +24,10 @@ class GptResultPresenter : IGptResultPresenter() {
         if (isRefresh) {
             mvpView?.showLoading()
         }
-        val params = AccountRepository.createParams("INSTRUMENT_DETAIL")
+        val params = AccountRepository.paramsFor("INSTRUMENT_DETAIL")
         // symbolType is left out of the request when type is null or empty.
         if (!TextUtils.isEmpty(type)) {
-            params["symbolType"] = type
+            params["symbolType"] = type!!
         }
         // Paging values are sent as strings, for example page 2 and size 20 become "2" and "20".
         params["page"] = page.toString()
