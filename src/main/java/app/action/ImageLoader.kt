@@ -3,8 +3,6 @@ package app.action
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zalnotix.module.base.BaseApplication
-import app.dispatch2.CallbackDispatcher
-import app.lambdas.LambdaDispatcher
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import image.RoundedCornersTransform
@@ -65,7 +63,7 @@ object ImageLoader {
 
 
     // 掩码中对应的位被置上时，该参数按空值处理
-    fun loadImageSimple(url: String, completionHandler: Function2<Float, Drawable?, Unit>, onLoadStarted: LambdaDispatcher?, maskWallpaperErrorDialogShowCount: Int) {
+    fun loadImageSimple(url: String, completionHandler: Function2<Float, Drawable?, Unit>, onLoadStarted: Function1<Drawable?, Any?>?, maskWallpaperErrorDialogShowCount: Int) {
         loadImageWithCallbacks(url, null, false, DiskCacheStrategy.RESOURCE, 0, completionHandler, null, if (maskWallpaperErrorDialogShowCount and 0x80 != 0) null else onLoadStarted)
     }
 
@@ -73,7 +71,7 @@ object ImageLoader {
             urlString: String,
             placeholderDrawable: Drawable?,
             height: Int, action: Function2<Float, Drawable?, Unit>,
-            onLoadFailed: CallbackDispatcher?,
+            onLoadFailed: Function1<Drawable?, Any?>?,
             maskWallpaperErrorDialogShowCount: Int
     ) {
         loadImageWithCallbacks(
