@@ -822,7 +822,7 @@ object EventTracker {
     @JvmStatic
     fun trackZalnotixGptShow(
         showType: String,
-        instrumentSymbol: String,
+        instrumentSymbol: String?,
     ) {
         try {
             val properties =
@@ -1364,7 +1364,7 @@ object EventTracker {
      */
     @JvmStatic
     fun trackCloseOrderBegin(
-        instrumentType: String,
+        instrumentType: String?,
         instrumentSymbol: String,
         clickType: String,
     ) {

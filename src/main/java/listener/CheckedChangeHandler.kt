@@ -94,29 +94,29 @@ class CheckedChangeHandler(
             4 -> {
                 val view = target as QuickCloseView
                 FTAutoTrack.trackViewOnClick(compoundButton)
-                view.quickCloseEnabled = checked
+                view.savedFlag = checked
                 val binding = view.binding
                 if (binding != null) {
-                    // Keeps switchQuickClose in step with the flag. When this switch is the
+                    // Keeps tradeQuickClose in step with the flag. When this switch is the
                     // source, setChecked with the same value does not notify again.
-                    binding.switchQuickClose.setChecked(checked)
+                    binding.tradeQuickClose.setChecked(checked)
                 }
                 // On the settings page only switching off is tracked and the tips are left alone.
                 // Elsewhere the tips show only while enabled.
-                if (view.fromSettingPage) {
+                if (view.fromTradeSet) {
                     if (!checked) {
                         EventTracker.trackActionEvent(
                             48, "trade_setting_page", "quick_close_switch", "quick_close_off",
-                            view.pageSource, null, null
+                            view.source, null, null
                         )
                     }
                 } else if (binding != null) {
-                    binding.quickCloseTips.setVisibility(if (checked) 0 else 8)
+                    binding.rlQuickWarn.setVisibility(if (checked) 0 else 8)
                 }
-                // Switching on goes through enableQuickClose. Switching off writes false straight
+                // Switching on goes through showCloseDialog. Switching off writes false straight
                 // to the stored quick-close key.
                 if (checked) {
-                    view.enableQuickClose(false)
+                    view.showCloseDialog(false)
                 } else {
                     KeyValueStore.putBoolean(AppState.quickCloseKey(), false, false)
                 }

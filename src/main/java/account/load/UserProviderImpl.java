@@ -681,7 +681,7 @@ public final class UserProviderImpl implements IUserProvider {
     public void logout() {
         // J() runs first, then the cached limits are cleared; a null map is skipped.
         c_2.N().J();
-        HashMap map = OperationCache.getInstance().limit;
+        HashMap map = OperationCache.getInstance().popupMap;
         if (map != null) {
             map.clear();
         }

@@ -109,11 +109,11 @@ public final class ActionCallback extends CallBack {
                     AccountRepository.updateAccountInfo();
                     c_2.N().O();
                     if (quickLoginDialogFragment.isAdded()) {
-                        EventTracker.trackLogin();
+                        EventTracker.loginUser();
                         WebSocketManager2.getInstance().sendLoginMsg();
                         NotificationCountManager.getInstance().refresh();
                         NpsView.Companion.loginLaunchCount();
-                        HashMap map = OperationCache.getInstance().cache;
+                        HashMap map = OperationCache.getInstance().popupMap;
                         if (map != null) {
                             map.clear();
                         }

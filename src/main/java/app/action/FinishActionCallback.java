@@ -2,7 +2,7 @@ package app.action;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util2.ActivityUtils;
+import app.util2.ActivityLauncher;
 import app.util2.DialogHelper;
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
 
@@ -18,10 +18,10 @@ public final class FinishActionCallback implements DialogHelper.PositiveCallback
 
     @Override
     public final void onAction() {
-        // Type 0 opens through ActivityUtils. Any other value just finishes the activity.
+        // Type 0 opens the app's settings page. Any other value just finishes the activity.
         switch (type) {
             case 0: {
-                ActivityUtils.open(this.activity);
+                ActivityLauncher.openSettingPage(this.activity);
                 break;
             }
             default: {

@@ -5,9 +5,9 @@ import com.zalnotix.module.core.model.CallBack;
 
 public final class ForwardCallback extends CallBack {
 
-    public final SessionLoader.Callback wrapped;
+    public final CallBack wrapped;
 
-    public ForwardCallback(SessionLoader.Callback cb) {
+    public ForwardCallback(CallBack cb) {
         super();
         this.wrapped = cb;
     }
@@ -17,6 +17,6 @@ public final class ForwardCallback extends CallBack {
         BaseInfo info = (BaseInfo) object;
         // The result is cast to BaseInfo before forwarding, so any other type throws
         // ClassCastException.
-        wrapped.callback.complete(info);
+        wrapped.complete(info);
     }
 }

@@ -1,8 +1,10 @@
 package app.action
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.util2.KeyValueStore
+import app.util2.ViewUtils2
 
 /**
  * The user's quotation colours. colorMode 0 shows rises green and falls red, any other mode the
@@ -48,4 +50,13 @@ object MarketColorUtils {
     /** A negative change takes the falling colour; zero and above the rising one. */
     @JvmStatic
     fun getChangeColor(context: Context, change: Double): Int = getTrendColor(context, change >= 0)
+
+    /**
+     * A rounded background in level [kind] of the palette (getLevelColor: 1 solid, 5 light, ...),
+     * with [radiusDp] corners; [green] picks the green (P) palette over the red (L) one, so callers
+     * pass colorMode == 0 for a buy and colorMode != 0 for a sell.
+     */
+    @JvmStatic
+    fun createCornerBackground(kind: Int, radiusDp: Int, green: Boolean): Drawable =
+        createShapeDrawable(color = getLevelColor(kind, green), cornerRadius = ViewUtils2.dpToPx(radiusDp.toFloat()).toFloat())
 }

@@ -7,7 +7,7 @@ import com.zalnotix.module.core.web.WebActivity;
 
 import analytics.EventTracker;
 import app.ui.callbacks.OpenStreamDialog;
-import app.util2.ActivityUtils;
+import app.util2.ActivityLauncher;
 import app.util2.DialogHelper;
 
 /**
@@ -29,16 +29,16 @@ public final class NavigateAction2 implements DialogHelper.PositiveCallback {
   public void onAction() {
     switch (this.type) {
       case 0:
-        WebActivity.Companion.startActivity(activity, WebUrls.primaryUrl(), false);
+        WebActivity.Companion.startActivity(activity, WebUrls.getOnlineChatUrl(), false);
         break;
       case 1:
-        WebActivity.Companion.startActivity(activity, WebUrls.secondaryUrl(), true);
+        WebActivity.Companion.startActivity(activity, WebUrls.getPaymentManagementUrl(), true);
         break;
       case 2:
-        ActivityUtils.openAppSettings(activity);
+        ActivityLauncher.openSettingPage(activity);
         break;
       case 3:
-        ActivityUtils.openAppSettings(activity);
+        ActivityLauncher.openSettingPage(activity);
         EventTracker.trackOpenAccountModalBasic("calendarPermission", "open", "phone_setting", "device_setting");
         break;
       default:

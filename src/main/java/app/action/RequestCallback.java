@@ -3,6 +3,7 @@ package app.action;
 import android.text.TextUtils;
 
 import repository.AccountRepository;
+import com.zalnotix.module.core.constants.AppState;
 import app.channel.CountryConfigManager;
 import app.dispatch.SdkInitTask;
 import locator.ServiceLocator2;
@@ -42,8 +43,8 @@ public final class RequestCallback extends CallBack {
                 BaseInfo baseInfo = (BaseInfo) obj;
                 // The refresh and the loading reset happen before the result is checked, so they
                 // run on failure too.
-                AccountRepository.refresh().subscribe();
-                AccountRepository.setLoading(false);
+                AccountRepository.updateAccountInfo();
+                AppState.isLoginPending = false;
                 if (baseInfo.isSuccessful()) {
                     SessionLoader.refreshProviders();
                     (ServiceLocator2.getInstance().peldaVik).queryBalance(new ActionCallback(this, 0));
@@ -78,8 +79,8 @@ public final class RequestCallback extends CallBack {
                         SystemError.SystemErrorTime systemErrorTime = systemError.value;
                         // Stop time is formatted first and start time second; the text reads
                         // start-stop.
-                        msgCode = DateUtils.formatISOTimeDefault(retryDialog.getContext(), DateUtils.getISO8601String(systemErrorTime.stopTime));
-                        String formatISOTimeDefault = DateUtils.formatISOTimeDefault(retryDialog.getContext(), DateUtils.getISO8601String(systemErrorTime.startTime));
+                        msgCode = DateUtils.formatISOTimeDefault(retryDialog.getContext(), DateUtils.formatIsoTimestamp(systemErrorTime.stopTime));
+                        String formatISOTimeDefault = DateUtils.formatISOTimeDefault(retryDialog.getContext(), DateUtils.formatIsoTimestamp(systemErrorTime.startTime));
                         // Cleared after one use, so a later maintenance error falls back to the
                         // server message.
                         CountryConfigManager.getInstance().systemError = null;
@@ -93,9 +94,9 @@ public final class RequestCallback extends CallBack {
                 // The first line becomes the title and the rest the content. The title is GONE (8)
                 // when the first line is empty, VISIBLE (0) otherwise.
                 Pair<String, String> splitFirstLine = UiUtils.splitFirstLine(msgCode);
-                retryDialog.titleView.setText(splitFirstLine.getFirst());
-                retryDialog.contentView.setText(splitFirstLine.getSecond());
-                retryDialog.titleView.setVisibility(TextUtils.isEmpty(splitFirstLine.getFirst()) ? 8 : 0);
+                retryDialog.tvTitle.setText(splitFirstLine.getFirst());
+                retryDialog.tvContent.setText(splitFirstLine.getSecond());
+                retryDialog.tvTitle.setVisibility(TextUtils.isEmpty(splitFirstLine.getFirst()) ? 8 : 0);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.action;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 
@@ -24,7 +25,7 @@ public final class SessionLoader {
         (ServiceLocator2.getInstance().userProvider).refreshUser();
         (ServiceLocator2.getInstance().peldaVik).refreshBalance();
         (ServiceLocator2.getInstance().peldaVik).closeTradePages();
-        AccountRepository.getInstance().refresh();
+        AccountRepository.updateAccountInfo();
     }
 
     public static void loadOnboarding() {
@@ -32,28 +33,28 @@ public final class SessionLoader {
         AccountRepository.fetchToggle().subscribe();
         // Both subscribeOn and observeOn use the IO scheduler, so AppUtils(28) also runs off the
         // main thread.
-        ServiceFactory.INSTANCE.create(OperationApi.class).getOperationTheme(AccountRepository.buildParams("ONBOARDING"))
+        ServiceFactory.INSTANCE.create(OperationApi.class).getOperationTheme(AccountRepository.paramsFor("ONBOARDING"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new AppUtils(28));
     }
 
     /**
-     * With csrf true, checkLogin runs first and callBack hears of failures directly. On success
-     * the sync result goes to a ForwardCallback built from the inner callback, not straight to
-     * callBack.
+     * With csrf true, the user-status check runs first and callBack hears of failures directly. On
+     * success the trade-status result reaches callBack through a ForwardCallback.
      */
     public static void login(boolean csrf, final CallBack<BaseInfo<Boolean>> callBack) {
         if (csrf) {
-            (ServiceLocator2.getInstance().userProvider).checkLogin(new CallBack<BaseInfo<Boolean>>() {
+            (ServiceLocator2.getInstance().userProvider).queryUserStatus(new CallBack<BaseInfo<Boolean>>() {
                 @Override
                 public void complete(BaseInfo<Boolean> info) {
-                    // The config fetch and setPending(false) run on both outcomes of checkLogin.
+                    // The config fetch and clearing the pending login run on both outcomes of the
+                    // user-status check.
                     AccountRepository.fetchToggle().subscribe();
-                    AccountRepository.setPending(false);
+                    AppState.isLoginPending = false;
                     if (info.isSuccessful()) {
                         refreshProviders();
-                        (ServiceLocator2.getInstance().peldaVik).syncTradeAccount(new ForwardCallback(this));
+                        (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new ForwardCallback(callBack));
                     } else {
                         callBack.complete(info);
                     }
@@ -63,7 +64,7 @@ public final class SessionLoader {
             // With csrf false, the login check is skipped and the sync result is passed straight
             // to callBack.
             loadOnboarding();
-            (ServiceLocator2.getInstance().peldaVik).syncTradeAccount(new CallBack<BaseInfo<Boolean>>() {
+            (ServiceLocator2.getInstance().peldaVik).queryTradeStatus(new CallBack<BaseInfo<Boolean>>() {
                 @Override
                 public void complete(BaseInfo<Boolean> info) {
                     callBack.complete(info);

@@ -198,7 +198,7 @@ public final class WebUrls {
         }
         // The instanceof check confirms the name match before the cast.
         if (a != null && a instanceof WebActivity) {
-            String str = ((WebActivity) a).currentUrl;
+            String str = ((WebActivity) a).getCurrentUrl();
             if (!TextUtils.isEmpty(str) && isAccountUrl(str)) {
                 return str;
             }

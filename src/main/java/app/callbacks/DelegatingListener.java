@@ -130,7 +130,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                  if (baseInfo.isSuccessful() && baseInfo.getValue() != null) {
                                             TradeDataManager tradeDataManagerShareManager = TradeDataManager.Companion.shareManager();
                                             AlertInfo alertInfo = (AlertInfo) baseInfo.getValue();
-                                            LinkedHashMap map = tradeDataManagerShareManager.alertsBySymbol;
+                                            LinkedHashMap map = tradeDataManagerShareManager.getAlertsBySymbol();
                                             // The first alert for a symbol starts a new list, and
                                             // later ones are appended, so the list follows arrival
                                             // order.
@@ -205,7 +205,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                  break;
                       default:
                                  TradeFavoriteFragment tradeFavoriteFragment = (TradeFavoriteFragment) obj;
-                                 TradeFavoriteFragment.Companion companion2 = TradeFavoriteFragment.companionInstance;
+                                 TradeFavoriteFragment.Companion companion2 = TradeFavoriteFragment.Companion;
                                  FrTradeFavoriteBinding frTradeFavoriteBinding = tradeFavoriteFragment.binding;
                                  // A null binding skips only the status change. loadFavoriteData
                                  // runs either way.
@@ -220,7 +220,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
     @Override
     public final void onRetryClick(View view) {
                  TradeContentFragment fragment = (TradeContentFragment) this.target;
-                 TradeContentFragment.Companion companion = TradeContentFragment.companion;
+                 TradeContentFragment.Companion companion = TradeContentFragment.Companion;
                  FrgTradeContentBinding frgTradeContentBinding = fragment.binding;
                  LoadingLayout loadingLayout;
                  // Same order as the favorite retry: set the loading status first if a layout
@@ -315,7 +315,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                       case 12:
                                  GuideActivity guideActivity = (GuideActivity) target;
                                  ActivityResult activityResult = (ActivityResult) obj;
-                                 GuideActivity.Companion companion = GuideActivity.companion;
+                                 GuideActivity.Companion companion = GuideActivity.Companion;
                                  // -1 is Activity.RESULT_OK, so cancelled or null results are
                                  // ignored.
                                  if (activityResult != null && activityResult.getResultCode() == -1) {

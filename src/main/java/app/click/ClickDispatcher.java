@@ -1,6 +1,5 @@
 package app.click;
 
-import app.action.TipDialogHelper;
 import app.picker.TradeActions;
 import app.lambdas.CallbackAdapter;
 import app.util.AppUtils;
@@ -9,7 +8,6 @@ import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
 import app.util2.ToastUtils;
 import analytics.EventTracker;
-import listener.ListScrollHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -113,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                final OperationPopupDialog _this = (OperationPopupDialog) target;
+                final OperatorTextDialog _this = (OperatorTextDialog) target;
                 OperationImpressionInfo operationImpressionInfo = _this.info;
                 if (operationImpressionInfo != null) {
                     List<OperationImpressionInfo.PopButton> buttons = operationImpressionInfo.buttons;
@@ -131,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 final NotificationsFragment _this = (NotificationsFragment) target;
                 AnalyticsTracker.trackEvent("NotificationList_Push_ToOpen");
-                ActivityLauncher.openNotificationSettings(_this.hostActivity);
+                ActivityLauncher.openNotificationSettings(_this.requireActivity());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -141,7 +139,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                _this.ensureAlertPermission(0, new ListScrollHelper(_this, 0));
+                _this.ensureAlertPermission(0, () -> {
+                    _this.submitAlert();
+                    return kotlin.Unit.INSTANCE;
+                });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -235,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String interval = symbolPortraitFragment.getCurrentInterval();
                     // Falls back to tab index 0 when the parent has no selected tab.
                     int i = symbolPortraitFragment.hasSelectedTab ? symbolPortraitFragment.selectedTabIndex : 0;
-                    TradeFullActivity.Companion.startActivity(symbolPortraitFragment.hostActivity, symbol, interval, i);
+                    TradeFullActivity.Companion.startActivity(symbolPortraitFragment.getHostActivity(), symbol, interval, i);
                 } else {
                     TradeFullActivity.startActivity(_this.mActivity, _this.symbol);
                 }
@@ -250,11 +251,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                OrderDetailsInfo orderDetailsInfo = _this.orderDetails;
+                OrderDetailsInfo orderDetailsInfo = _this.getOrderDetails();
                 if (orderDetailsInfo != null) {
                     InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
-                    TipDialogHelper.showSimpleBottomTipDialog(
-                            _this.mActivity,
+                    app.action.DialogHelper.showSimpleBottomTipDialog(
+                            _this,
                             _this.getString(R.string.hint_overnight_funding),
                             _this.getString(R.string.trade_info_overnight_funding) + "\n" +
                                     (instrumentInfo != null && instrumentInfo.isPartOvernight() ?
@@ -294,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 // The close is tracked even without couponInfo; the link is then null.
-                String link = _this.couponInfo != null ? _this.couponInfo.getLink() : null;
+                String link = _this.getCouponInfo() != null ? _this.getCouponInfo().getLink() : null;
                 EventTracker.trackPositionPageCard("banner", "click", "close", link);
                 _this.setVisibility(View.GONE);
                 KeyValueStore.putLong(System.currentTimeMillis(), "close_coupon_stamp", true);
@@ -311,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A context that is not an Activity, such as a wrapper, leaves the dialog unshown.
                 Activity activity = ( context instanceof Activity) ? (Activity) context : null;
                 if (activity != null) {
-                    TipDialogHelper.showSimpleBottomTipDialog(activity, activity.getString(R.string.txt_margin), activity.getString(R.string.margin_detail_desc));
+                    app.action.DialogHelper.showSimpleBottomTipDialog(activity, activity.getString(R.string.txt_margin), activity.getString(R.string.margin_detail_desc));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -326,8 +327,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final InstrumentBuySellHeader _this = (InstrumentBuySellHeader) target;
                 // isClickAllowed is a positive check: the share callback runs only when it returns
                 // true and a listener is set.
-                if (AppUtils.isClickAllowed(1000L, v) && _this.headerClickListener != null) {
-                    _this.headerClickListener.onShareClick(_this.symbol, _this.instrumentType);
+                if (AppUtils.isClickAllowed(1000L, v) && _this.getHeaderClickListener() != null) {
+                    _this.getHeaderClickListener().onShareClick(_this.getSymbol(), _this.getInstrumentType());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -339,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    TipDialogHelper.showSimpleBottomTipDialog((Activity) _this.getContext(), _this.getContext().getString(R.string.strategy_disclaimer_title), _this.getContext().getString(R.string.strategy_disclaimer));
+                    app.action.DialogHelper.showSimpleBottomTipDialog((Activity) _this.getContext(), _this.getContext().getString(R.string.strategy_disclaimer_title), _this.getContext().getString(R.string.strategy_disclaimer));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -348,11 +349,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MiProfitLossView _this = (MiProfitLossView) target;
                 // pageType 0 never shows the popup, and for other page types only plType 1 or 2
                 // does.
-                if (_this.pageType == 0) {
+                if (_this.getPageType() == 0) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                int i = _this.plType;
+                int i = _this.getPlType();
                 if (i != 1 && i != 2) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -363,10 +364,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 final ClearingPopupWindow _this = (ClearingPopupWindow) target;
-                if (_this.pendingCallback != null) {
+                if (_this.getOnSignSelectedListener() != null) {
                     // The callback gets "+" before the popup is dismissed, so it runs while the
                     // popup is still showing.
-                    _this.pendingCallback.onInput("+");
+                    _this.getOnSignSelectedListener().onSignSelected("+");
                 }
                 _this.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -375,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 final PositionItemHeadView _this = (PositionItemHeadView) target;
                 if (AppUtils.isDoubleClick(v)) {
-                    TradeDetailsActivity.launch(_this.getContext(), _this.symbol, "close_all", "positions_page");
+                    TradeDetailsActivity.launch(_this.getContext(), _this.getSymbol(), "close_all", "positions_page");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -391,22 +392,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         closeFlag = 2;
                     }
-                    String symbol = _this.symbol;
-                    OrderDirection orderDirection = _this.direction;
+                    String symbol = _this.getSymbol();
+                    OrderDirection orderDirection = _this.getOrderType();
                     EventTracker.trackActionEventByPage(
                             closeFlag,
                             "order_close_all",
                             symbol,
                             orderDirection != null ? orderDirection.name().toLowerCase(Locale.ROOT) : "none");
-                    PositionOrderInfo positionOrderInfo = _this.positionOrderInfo;
+                    PositionOrderInfo positionOrderInfo = _this.getPositionInfo();
                     // A missing positionOrderInfo sends a null instrument type and a null order
                     // list to the close flow.
-                    EventTracker.trackCloseOrderBegin(positionOrderInfo != null ? positionOrderInfo.getInstrumentType() : null, _this.symbol, "ivcloseall");
+                    EventTracker.trackCloseOrderBegin(positionOrderInfo != null ? positionOrderInfo.getInstrumentType() : null, _this.getSymbol(), "ivcloseall");
                     TradeActions.closeOrderBatch(
                             _this.getContext(),
-                            _this.symbol,
-                            _this.direction,
-                            _this.positionOrderInfo != null ? _this.positionOrderInfo.getOrders() : null,
+                            _this.getSymbol(),
+                            _this.getOrderType(),
+                            _this.getPositionInfo() != null ? _this.getPositionInfo().getOrders() : null,
                             closeFlag,
                             new CallbackAdapter(_this, 1));
                 }
@@ -429,17 +430,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // targetUrl must not be null here; an empty one skips both navigation and banner
                 // tracking.
-                if (_this.targetUrl.length() > 0) {
-                    PageRouteManager2.Companion.getInstance().navigate(_this.getContext(), _this.targetUrl);
-                    EventTracker.trackSearchListBanner(_this.templateId, _this.materialId, "click");
+                if (_this.getTargetUrl().length() > 0) {
+                    PageRouteManager2.Companion.getInstance().navigate(_this.getContext(), _this.getTargetUrl());
+                    EventTracker.trackSearchListBanner(_this.getTemplateId(), _this.getMaterialId(), "click");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             case 21: {
                 final SwitchMenuView _this = (SwitchMenuView) target;
-                if (_this.listener != null) {
-                    _this.listener.onMenuClick();
+                if (_this.getListener() != null) {
+                    _this.getListener().onMenuClick();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -448,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final TradeClickAnimView _this = (TradeClickAnimView) target;
                 // The view is hidden before the fragment is told to remove it.
                 _this.setVisibility(View.GONE);
-                TradeClickAnimView.OnCloseClickListener onCloseClickListener = _this.closeClickListener;
+                TradeClickAnimView.OnCloseClickListener onCloseClickListener = _this.getCloseClickListener();
                 if (onCloseClickListener != null) {
                     // The listener is assumed to be a TradeContentRetryListener; any other
                     // implementation throws ClassCastException.
@@ -464,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                CategoriesMultipleItem multipleItem = _this.item;
+                CategoriesMultipleItem multipleItem = _this.getItem();
                 if (multipleItem != null) {
                     // The item's mQuotationInfo must be non-null; the flag is stored before the
                     // details page opens.
@@ -481,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Status 2 and values not listed leave the message empty, and the empty string is
                 // still passed to ToastUtils.show.
                 String message = "";
-                int i = _this.status;
+                int i = _this.getStatus();
                 if (i == 0) {
                     message = _this.getContext().getString(R.string.trade_pair_yes);
                 } else if (i == 1) {
@@ -503,7 +504,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The close is tracked before the view is hidden.
                 EventTracker.trackAdvertiseClick(0, "banner", "position", "", "", "", "close");
-                KeyValueStore.putLong(System.currentTimeMillis(), _this.cacheKey, false);
+                KeyValueStore.putLong(System.currentTimeMillis(), _this.getCacheKey(), false);
                 _this.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -514,7 +515,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PopTradeListMenuBinding binding;
                 Context context2 = _this.getContext();
                 if (context2 != null) {
-                    String str = _this.tabCode;
+                    String str = _this.getTabCode();
                     popupWindow = new TradeListMenuPop(context2);
                     popupWindow.source = "";
                     PopTradeListMenuBinding create = PopTradeListMenuBinding.bind(popupWindow.createPopupById(R.layout.pop_trade_list_menu));
@@ -560,7 +561,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final BiometricTipsDialog _this = (BiometricTipsDialog) target;
                 // The dialog is dismissed before the listener receives true.
                 _this.dismiss();
-                BiometricTipsDialog.OnResultListener listener = _this.listener;
+                BiometricTipsDialog.OnResultListener listener = _this.getListener();
                 if (listener != null) {
                     listener.onResult(true);
                 }
@@ -571,11 +572,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EmailRestrictedDialog dialog = (EmailRestrictedDialog) target;
                 // The dialog is dismissed before the click is tracked.
                 dialog.dismiss();
-                EventTracker.trackDialogClick(
+                EventTracker.trackEvent(
                         "verify_email_limit",
                         "knew",
-                        null, "",
-                        null, null, null, null, null, null, null, 2036);
+                        null, "");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

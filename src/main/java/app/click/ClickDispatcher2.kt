@@ -15,7 +15,6 @@ import ui.keyboard.KeyboardUtils
 import app.util2.ToastUtils
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.common.api.internal.y_2
 import com.google.firebase.sessions.n_2
 import com.ixrerex.defaultui.view.DigitalIdentitySelectionFragment
 import com.ixrerex.defaultui.view.EidasHelpFragment
@@ -161,7 +160,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
             }
 
             9 -> {
-                val widget = target as VerticalTextSwitcher
+                val widget = target as VerticalTextSwitcher<Any?>
                 FTAutoTrack.trackViewOnClick(v)
                 // currentIndex is checked against the list bounds, so an index left over from a
                 // longer list does not throw.
@@ -210,7 +209,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 } else {
                     // With no symbol nothing is shown. The dialog is created once per fragment and
                     // then reused, so it keeps the symbol it was first built with.
-                    fragment.instrumentDetailInfo?.statusInfo?.symbol?.let { symbol ->
+                    fragment.detailInfo?.statusInfo?.symbol?.let { symbol ->
                         if (fragment.calendarDialog == null) {
                             fragment.calendarDialog = TradeCalendarDialog.getInstance(symbol)
                         }
@@ -309,7 +308,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                         }
                         // Focus comes first so the keyboard opens for this field.
                         et.requestFocus()
-                        KeyboardUtils.showKeyboard(input.context, et)
+                        KeyboardUtils.showSoftInput(input.context, et)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -332,7 +331,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 FTAutoTrack.trackViewOnClick(v)
                 // The callback gets "-" before the popup is dismissed. With no pending callback
                 // the popup just closes.
-                popupWindow.pendingCallback?.onSelect("-")
+                popupWindow.onSignSelectedListener?.onSignSelected("-")
                 popupWindow.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -396,7 +395,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                                 positionItemHeadView.direction,
                                 list,
                                 2,
-                                y_2(positionItemHeadView, 3)
+                                HeadViewCallback(positionItemHeadView, true)
                             )
                         }
                     }

@@ -5,9 +5,9 @@ import analytics.EventTracker;
 import app.trade.callbacks.TradeEventListener;
 import com.wildma.idcardcamera.camera.CameraUtils;
 import app.util2.ActivityStackManager;
-import common.DialogHelper;
+import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
-import common.NotificationSettings;
+import app.util2.ActivityLauncher;
 import app.util2.SpanTextUtils;
 import app.channel.CountryConfigManager;
 import order.OrderDirection;
@@ -21,7 +21,6 @@ import app.security.DelegatingHandler;
 import app.callbacks.DelegatingListener;
 import app.picker.OrderUtils;
 import app.picker.TradeActions;
-import tips.TipDialogHelper;
 import app.util.AppUtils;
 
 import android.app.Activity;
@@ -143,8 +142,8 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     // The operation-click event fires before any link check, so it is counted even
                     // when the link is empty.
-                    AnalyticsTracker.trackOperation(1, dialog.impressionInfo.event);
-                    final OperationImpressionInfo impressionInfo = dialog.impressionInfo;
+                    AnalyticsTracker.trackPopup(1, dialog.info.event);
+                    final OperationImpressionInfo impressionInfo = dialog.info;
                     if (!TextUtils.isEmpty(impressionInfo.link)) {
                         // A valid URL always opens in WebActivity. Any other non-empty link is
                         // handed to the page router.
@@ -206,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity != null) {
                     // Needs an attached fragment. A detached fragment returns a null activity, and
                     // no tip is shown.
-                    TipDialogHelper.showBottomTipDialogWithAction(activity, activity.getString(R.string.monitor_quick_change), activity.getString(R.string.monitor_quick_change_tip_desc), "", null);
+                    app.action.DialogHelper.showBottomTipDialogWithAction(activity, activity.getString(R.string.monitor_quick_change), activity.getString(R.string.monitor_quick_change_tip_desc), "", null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -232,15 +231,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // When notifyEnabled is false, push is switched on through the presenter, and
                 // nothing happens if the holder has no presenter. When it is true, pendingAction
                 // is reset to -1 and the system notification settings are opened.
-                if (!activity.notifyEnabled) {
-                    NotificationPresenter2 presenter = activity.presenterHolder.getPresenter();
+                if (!activity.getNotifyEnabled()) {
+                    NotificationPresenter2 presenter = activity.presenterHelper.getPresenter();
                     if (presenter != null) {
                         presenter.setPushOption(true, -1);
                     }
                 }
                 else {
-                    activity.pendingAction = -1;
-                    NotificationSettings.open(activity);
+                    activity.setPendingAction(-1);
+                    ActivityLauncher.openNotificationSettings(activity);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -338,7 +337,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PositionsCloseInfoActivity activity = (PositionsCloseInfoActivity) target;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    OrderDetailsInfo orderDetailsInfo = activity.orderDetails;
+                    OrderDetailsInfo orderDetailsInfo = activity.getOrderDetails();
                     // The toast needs loaded order details. Before they arrive, the click shows
                     // nothing.
                     if (orderDetailsInfo != null) {
@@ -355,8 +354,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (isDoubleClick) {
                     // The event is sent even when couponInfo or its link is null. The web page
                     // opens only for a non-null link.
-                    EventTracker.trackPositionPageCard("banner", "click", "detail", widget.couponInfo != null ? widget.couponInfo.getLink() : null);
-                    final AccountCouponInfo accountCouponInfo = widget.couponInfo;
+                    EventTracker.trackPositionPageCard("banner", "click", "detail", widget.getCouponInfo() != null ? widget.getCouponInfo().getLink() : null);
+                    final AccountCouponInfo accountCouponInfo = widget.getCouponInfo();
                     if (accountCouponInfo != null) {
                         final String link = accountCouponInfo.getLink();
                         if (link != null) {
@@ -461,7 +460,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PositionInnerOrderView widget = (PositionInnerOrderView) target;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    OrderDetailsInfo orderDetailsInfo = widget.orderDetailsInfo;
+                    OrderDetailsInfo orderDetailsInfo = widget.getOrderDetails();
                     if (orderDetailsInfo != null) {
                         final OrderInfo orderInfo = orderDetailsInfo.orderInfo;
                         final OrderStatus orderStatus = orderInfo.getStatus();
@@ -500,7 +499,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PositionItemOrderCardView widget = (PositionItemOrderCardView) target;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    WidgetItemOrdersCardViewBinding cardBinding = widget.binding;
+                    WidgetItemOrdersCardViewBinding cardBinding = widget.getBinding();
                     if (cardBinding != null) {
                         // Tapping the card dismisses the batch TP/SL tip for good once it is
                         // visible. An already hidden tip writes nothing.
@@ -517,22 +516,22 @@ public final class ClickHandler implements View.OnClickListener {
                     // the first event runs.
                     Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
                     if (activity != null) {
-                        PositionOrderInfo positionOrderInfo = widget.positionOrderInfo;
+                        PositionOrderInfo positionOrderInfo = widget.getPositionInfo();
                         // True only when the row's positionOrderInfo exists and its status is
                         // EXECUTED. The value comes from order status, not from direction.
                         final boolean isBuy = positionOrderInfo != null && positionOrderInfo.getOrderStatus() == OrderStatus.EXECUTED;
-                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotationMap.get(widget.symbol);
+                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotationMap.get(widget.getSymbol());
                         String instrumentType = quotationInfo != null ? quotationInfo.getType() : null;
                         if (instrumentType == null) {
                             // Analytics never receives a null type. A missing quotation or type is
                             // sent as "none".
                             instrumentType = "none";
                         }
-                        EventTracker.trackOrderShare(isBuy, 1, "list", "none", "none", "none", instrumentType, widget.symbol);
+                        EventTracker.trackOrderShare(isBuy, 1, "list", "none", "none", "none", instrumentType, widget.getSymbol());
 
-                        final String symbol = widget.symbol;
-                        final OrderDirection direction = widget.direction;
-                        List<OrderDetailsInfo> orderDetailsInfos = widget.orderList;
+                        final String symbol = widget.getSymbol();
+                        final OrderDirection direction = widget.getOrderType();
+                        List<OrderDetailsInfo> orderDetailsInfos = widget.getOrderList();
 
                         // Pre-sizes the list to the order count, because collectionSizeOrDefault
                         // returns a collection's size. The value 10 applies only to non-collection
@@ -555,7 +554,7 @@ public final class ClickHandler implements View.OnClickListener {
                             dialog.setContentView(binding.rootView);
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                DialogHelper.setWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 window.setWindowAnimations(R.style.DialogBottomAnim);
                             }
                             dialog.setCancelable(true);
@@ -586,15 +585,15 @@ public final class ClickHandler implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                final BigDecimal amount = widget.tradeAmount;
-                final Integer tradeType = widget.tradeType;
-                // Both an amount and a trade type are required. If either is unset, the listener
+                final BigDecimal amount = widget.getLots();
+                final Integer tradeType = widget.getLeverage();
+                // Both the lots and the leverage are required. If either is unset, the listener
                 // is not called.
                 if (amount == null || tradeType == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                TradeEventListener listener = widget.tradeListener;
+                TradeEventListener listener = widget.getQuickTradeListener();
                 if (listener != null) {
                     listener.onStateChanged(tradeType, amount, false);
                 }
@@ -604,7 +603,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21: {
                 RewardOptionsView widget = (RewardOptionsView) target;
                 FTAutoTrack.trackViewOnClick(view);
-                RewardOptionsView.OnOptionsClickListener listener = widget.optionsListener;
+                RewardOptionsView.OnOptionsClickListener listener = widget.getOptionsListener();
                 if (listener != null) {
                     listener.onOptionsClick();
                 }
@@ -640,8 +639,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 24: {
                 TradeItemOrdersView widget = (TradeItemOrdersView) target;
                 FTAutoTrack.trackViewOnClick(view);
-                final OrderDirection dir = widget.direction;
-                final List orderList = widget.orderList;
+                final OrderDirection dir = widget.getOrderDirection();
+                final List orderList = widget.getOrderList();
                 // A null or UNKNOWN direction disables the close button for this row.
                 if (dir == null || dir == OrderDirection.UNKNOWN) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -653,7 +652,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (orderList.size() > 1) {
                     Context context = widget.getContext();
                     if (context != null) {
-                        EventTracker.trackActionEventByPage(0, "order_close_all", widget.symbol, dir == null ? "none" : dir.name().toLowerCase(Locale.ROOT));
+                        EventTracker.trackActionEventByPage(0, "order_close_all", widget.getSymbol(), dir == null ? "none" : dir.name().toLowerCase(Locale.ROOT));
                         String instrumentCode = "";
                         if (!orderList.isEmpty()) {
                             OrderDetailsInfo detailsInfo = (OrderDetailsInfo) orderList.get(0);
@@ -665,8 +664,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                             }
                         }
-                        EventTracker.trackCloseOrderBegin(instrumentCode, widget.symbol, "ivcloseall");
-                        TradeActions.closeOrderBatch(context, widget.symbol, dir, orderList, 0, new DelegatingHandler(widget, 4));
+                        EventTracker.trackCloseOrderBegin(instrumentCode, widget.getSymbol(), "ivcloseall");
+                        TradeActions.closeOrderBatch(context, widget.getSymbol(), dir, orderList, 0, new DelegatingHandler(widget, 4));
                     }
                 }
                 else {
@@ -684,7 +683,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A single order is closed only when EXECUTED. A lone pending order is left
                     // untouched by this button.
                     if (orderInfo.getStatus() == OrderStatus.EXECUTED) {
-                        CategoriesMultipleItem item = widget.item;
+                        CategoriesMultipleItem item = widget.getItem();
                         EventTracker.trackActionEvent(
                                 48,
                                 item == null || !item.isFromFavorite ? "market" : "favorite",
@@ -732,9 +731,9 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
                 if (activity != null) {
                     TradeListSortDialog dialog = TradeListSortDialog.Companion.getInstance(
-                            widget.sortKey,
-                            widget.sortInfo.getSortDirection(),
-                            widget.sortInfo.getSortLabel()
+                            widget.getTabCode(),
+                            widget.getFilterRule().getSortDirection(),
+                            widget.getFilterRule().getSortLabel()
                     );
                     dialog.setOnSortListener(new DelegatingListener(widget, 21));
                     UiUtils.showDialogForced(dialog, activity.getSupportFragmentManager(), "TradeListSortDialog");
@@ -776,7 +775,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     break;
                 }
-                dialog.releaseDormant();
+                dialog.onConfirmClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }

@@ -49,9 +49,9 @@ public final class OperatorTextDialog extends BaseOperatorDialog {
 
     @Override
     public final void bindListeners() {
-        primaryButton.setOnClickListener(new OperationBarClickListener(this, 0));
-        secondaryButton.setOnClickListener(new PopClickListener(this, 0));
-        closeButton.setOnClickListener(new PopItemClickListener(this, 0));
+        primaryButton.setOnClickListener(new ClickDispatcher(this, 0));
+        secondaryButton.setOnClickListener(new ClickDispatcher2(this, 0));
+        closeButton.setOnClickListener(new listeners.DispatchingClickListener(this, 0));
     }
 
     public final void bindInfo(final OperationImpressionInfo ope) {

@@ -23,6 +23,7 @@ import com.zalnotix.module.base.ui.activity.BaseVBActivity;
 import com.zalnotix.module.base.ui.dialog.CalendarDialog;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
+import com.zalnotix.module.core.model.CaptchaResultInfo;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.MovedGroupConstraintView;
@@ -65,7 +66,6 @@ import app.action.ViewActionHandler;
 import app.action.WebUrls;
 import app.util.AppUtils;
 import app.util2.DialogHelper;
-import app.util2.DispatchCallback;
 import app.util2.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
 import app.util2.PackageUtils;
@@ -80,6 +80,7 @@ import trade.position.listeners.ViewClickDispatcher;
 import analytics.EventTracker;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import login.FacebookLoginManager;
+import app.clicklisteners.LoginFacebookCallback;
 import dialog.TradeDialogCallback;
 import locator.ServiceLocator2;
 import mvp.PresenterHolder;
@@ -135,13 +136,12 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             case 2:
                 CalendarDialog calendarDialog = (CalendarDialog) obj;
-                CalendarDialog.Companion calendarDialogCompanion = CalendarDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                DialogCalendarBinding dialogCalendarBinding = calendarDialog.binding;
+                DialogCalendarBinding dialogCalendarBinding = calendarDialog.getViewBinding();
                 if (dialogCalendarBinding != null) {
                     CalendarView calendarView = dialogCalendarBinding.calendarView;
                     // The pager does not move past the maximum year; the click is only tracked.
-                    if (calendarDialog.selectedYear == calendarDialog.maxYear) {
+                    if (calendarDialog.getSelectedYear() == calendarDialog.getMaxYear()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     } else if (calendarView.getYearViewPager().getVisibility() == 0) {
@@ -170,7 +170,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // showPosition must not be null here, or toLowerCase throws.
                     String lowerCase = floatView.floatInfo.showPosition.toLowerCase();
                     OperationImpressionInfo operationImpressionInfo = floatView.floatInfo;
-                    EventTracker.trackOperationClick(0, "float_icon", lowerCase, "none", operationImpressionInfo.link, operationImpressionInfo.event, "close");
+                    EventTracker.trackAdvertiseClick(0, "float_icon", lowerCase, "none", operationImpressionInfo.link, operationImpressionInfo.event, "close");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -178,7 +178,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 PhoneBindActivity phoneBindActivity = (PhoneBindActivity) obj;
                 PhoneBindActivity.Companion phoneBindCompanion = PhoneBindActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isClickAllowed(view)) {
+                if (AppUtils.isDoubleClick(view)) {
                     ((ActivityPhoneBindBinding) phoneBindActivity.binding).pivGetPhone.clearInputFocus();
                     if (!((ActivityPhoneBindBinding) phoneBindActivity.binding).pivGetPhone.validatePhone()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -189,17 +189,20 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // and com.whatsapp is installed. Otherwise isWhatsApp is reset to false before
                     // clearCaptcha runs.
                     if (!CountryConfigManager.getInstance().toggleInfo.isWhatsAppGuideOpen() || !PackageUtils.isPackageInstalled(phoneBindActivity, "com.whatsapp")) {
-                        phoneBindActivity.isWhatsApp = false;
-                        PhoneBindActivity.clearCaptcha(phoneBindActivity);
+                        phoneBindActivity.setWhatsApp(false);
+                        phoneBindActivity.onCaptchaResult(new CaptchaResultInfo());
                     } else {
-                        VerifyDialogs.showVerificationCodeRegisterDialog(phoneBindActivity, new DispatchCallback(phoneBindActivity, 2), new ViewActionHandler(phoneBindActivity, 5));
+                        // SMS (the dialog's negative choice) goes on as the branch above does.
+                        VerifyDialogs.showVerificationCodeRegisterDialog(phoneBindActivity, () -> {
+                            phoneBindActivity.setWhatsApp(false);
+                            phoneBindActivity.onCaptchaResult(new CaptchaResultInfo());
+                        }, new ViewActionHandler(phoneBindActivity, 5));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
                 MainActivity mainActivity = (MainActivity) obj;
-                int tabHome = MainActivity.TAB_HOME;
                 mainActivity.getClass();
                 FTAutoTrack.trackViewOnClick(view);
                 int id = view.getId();
@@ -210,9 +213,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // dismissed before System.exit(0), so the closing Sensors tracking call is
                     // never reached on this path.
                     TradeSocketHandler.getInstance().disconnect();
-                    Dialog dialog = mainActivity.dialogSure;
+                    Dialog dialog = mainActivity.getAgreementDialog();
                     if (dialog != null && dialog.isShowing()) {
-                        mainActivity.dialogSure.dismiss();
+                        dialog.dismiss();
                     }
                     System.exit(0);
                 } else if (id == R.id.tvAgree) {
@@ -226,18 +229,18 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 QuotationSettingActivity.Companion quotationCompanion = QuotationSettingActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Choosing mode 1 when it is already 1 does nothing.
-                if (AppUtils.isClickAllowed(view) && quotationActivity.upColorMode != 1) {
-                    ColorPreferenceAdapter colorPreferenceAdapter = quotationActivity.colorAdapter;
+                if (AppUtils.isDoubleClick(view) && quotationActivity.getUpColorMode() != 1) {
+                    ColorPreferenceAdapter colorPreferenceAdapter = quotationActivity.getColorAdapter();
                     if (colorPreferenceAdapter != null) {
-                        ArrayList colorOptions = quotationActivity.buildColorOptions();
+                        ArrayList colorOptions = quotationActivity.buildColorInfoList();
                         // The adapter gets the previous mode before upColorMode is overwritten.
                         // Swapping the order would hand it the new mode instead.
-                        int previousMode = quotationActivity.upColorMode;
-                        colorPreferenceAdapter.colorScheme = previousMode;
+                        int previousMode = quotationActivity.getUpColorMode();
+                        colorPreferenceAdapter.setColorScheme(previousMode);
                         colorPreferenceAdapter.setNewData(colorOptions);
                     }
-                    quotationActivity.upColorMode = 1;
-                    quotationActivity.updateColorSelection();
+                    quotationActivity.setUpColorMode(1);
+                    quotationActivity.updateSelectedModeIcon();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -262,9 +265,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         ActivityEditPendingOrderBinding activityEditPendingOrderBinding = editActivity.binding;
                         if (activityEditPendingOrderBinding != null) {
                             MiLotInputView miLotInputView = activityEditPendingOrderBinding.lotView;
-                            if (miLotInputView.emptyInput) {
+                            if (miLotInputView.getEmptyInput()) {
                                 // An empty lot falls back to defNumber.
-                                miLotInputView.setInputText(miLotInputView.defNumber, false);
+                                miLotInputView.setInputText(miLotInputView.getDefNumber(), false);
                             }
                         }
                         // The price is restored only when both the last valid price and its type
@@ -274,8 +277,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                             if (activityEditPendingOrderBinding2 != null) {
                                 MiPriceInputView miPriceInputView = activityEditPendingOrderBinding2.pendingPriceView;
                                 BigDecimal decimal = new BigDecimal(editActivity.lastValidPrice);
-                                miPriceInputView.priceType = editActivity.lastPriceType;
-                                miPriceInputView.currentPrice = decimal;
+                                miPriceInputView.setPriceType(editActivity.lastPriceType);
+                                miPriceInputView.setCurrentPrice(decimal);
                                 // toPlainString avoids exponent notation; a value of 1E+3 is shown
                                 // as "1000".
                                 MiPriceInputView.setPriceText(miPriceInputView, decimal.toPlainString());
@@ -287,13 +290,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
                             // switch is on and its value is out of range.
                             if (layoutTpSlTrailLossBinding.switchTakeProfit.isChecked()) {
                                 MiProfitLossView miProfitLossView = layoutTpSlTrailLossBinding.mplTakeProfit;
-                                if (miProfitLossView.outOfRange) {
+                                if (miProfitLossView.getOutOfRange()) {
                                     miProfitLossView.restoreInputTemp();
                                 }
                             }
                             if (layoutTpSlTrailLossBinding.switchStopLoss.isChecked()) {
                                 MiProfitLossView miProfitLossView2 = layoutTpSlTrailLossBinding.mplStopLoss;
-                                if (miProfitLossView2.outOfRange) {
+                                if (miProfitLossView2.getOutOfRange()) {
                                     miProfitLossView2.restoreInputTemp();
                                 }
                             }
@@ -308,11 +311,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 PositionsOrderInfoFragment ordersFragment = (PositionsOrderInfoFragment) obj;
                 PositionsOrderInfoFragment.Companion ordersCompanion = PositionsOrderInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isClickAllowed(view)) {
-                    OrderDetailsInfo orderDetailsInfo2 = ordersFragment.orderDetailsInfo;
+                if (AppUtils.isDoubleClick(view)) {
+                    OrderDetailsInfo orderDetailsInfo2 = ordersFragment.getOrderDetails();
                     if (orderDetailsInfo2 != null) {
                         // orderInfo must not be null when details exist.
-                        OrderUtils.showPositionIdToast(ordersFragment.mContext, orderDetailsInfo2.orderInfo.getOrderId());
+                        OrderUtils.showPositionIdToast(ordersFragment.requireContext(), orderDetailsInfo2.orderInfo.getOrderId());
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -321,8 +324,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 BaseVBActivity securityActivity = (SecuritySettingActivity) obj;
                 SecuritySettingActivity.Companion securityCompanion = SecuritySettingActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isClickAllowed(view)) {
-                    Activity currentActivity = securityActivity.getActivity();
+                if (AppUtils.isDoubleClick(view)) {
+                    Activity currentActivity = securityActivity;
                     // getActivity can return null, for example when no activity is attached; then
                     // nothing starts.
                     if (currentActivity != null) {
@@ -335,7 +338,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 Verify2FAActivity verify2FAActivity = (Verify2FAActivity) obj;
                 Verify2FAActivity.Companion verify2FACompanion = Verify2FAActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                Layout2faVerifyCodeBinding layout2faVerifyCodeBinding = verify2FAActivity.codeBinding;
+                Layout2faVerifyCodeBinding layout2faVerifyCodeBinding = verify2FAActivity.getCodeBinding();
                 PresenterHolder<Verify2FAView, BaseVerify2FAPresenter> presenterHolder = verify2FAActivity.presenterHelper;
                 if (layout2faVerifyCodeBinding != null) {
                     VerifyCodeInputView civVerifyCode = layout2faVerifyCodeBinding.civVerifyCode;
@@ -344,21 +347,21 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    int modifyType = verify2FAActivity.modifyType;
+                    int modifyType = verify2FAActivity.getModifyType();
                     // Only modify types 1 and 2 send the code. For any other type, and when the
                     // presenter is null, nothing is sent.
                     if (modifyType == 1 || modifyType == 2) {
                         // From 2FA, the request carries the modify type and code; otherwise it
                         // carries the code and token2Fa.
-                        if (verify2FAActivity.isFrom2FA) {
+                        if (verify2FAActivity.isFrom2FA()) {
                             BaseVerify2FAPresenter presenter = presenterHolder.getPresenter();
                             if (presenter != null) {
-                                presenter.verifyVerificationCode(verify2FAActivity.modifyType, civVerifyCode.getSmsCode());
+                                presenter.verifyVerificationCode(verify2FAActivity.getModifyType(), civVerifyCode.getSmsCode());
                             }
                         } else {
                             BaseVerify2FAPresenter presenter2 = presenterHolder.getPresenter();
                             if (presenter2 != null) {
-                                presenter2.verifyVerificationCode(civVerifyCode.getSmsCode(), verify2FAActivity.token2Fa);
+                                presenter2.verifyVerificationCode(civVerifyCode.getSmsCode(), verify2FAActivity.getToken2Fa());
                             }
                         }
                     }
@@ -376,9 +379,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 if (KeyValueStore.containsKey("USER_MODEL")) {
                     // In email mode the module is "phone_verify" when u() is true; otherwise it is
                     // "email_verify" when s() is true. Either way it falls back to "contact_cs".
-                    String verifyModule = verifyActivity.isEmailMode ? com.google.android.gms.internal.fido.c_2.N().u() ? "phone_verify" : "contact_cs" : com.google.android.gms.internal.fido.c_2.N().s() ? "email_verify" : "contact_cs";
-                    EventTracker.trackVerifySwitch(verifyModule, null, null, null, verifyActivity.isSetPwd ? "verify_nopsw" : "verify_reset", "", null, null, null, null, null, 1984);
-                    boolean emailMode = verifyActivity.isEmailMode;
+                    String verifyModule = verifyActivity.isEmailMode() ? com.google.android.gms.internal.fido.c_2.N().u() ? "phone_verify" : "contact_cs" : com.google.android.gms.internal.fido.c_2.N().s() ? "email_verify" : "contact_cs";
+                    EventTracker.trackVerifyMethod(verifyModule, verifyActivity.isSetPwd() ? "verify_nopsw" : "verify_reset");
+                    boolean emailMode = verifyActivity.isEmailMode();
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(verifyActivity, 25);
                     Dialog dialog2 = new Dialog(verifyActivity, R.style.AlertDialogStyle);
                     DialogSwitchPhoneEmailVerifyBinding binding = DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(verifyActivity), null, false);
@@ -426,10 +429,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 if (!app.util.AppUtils.isFastClick(500L, view)) {
                     // The callback is registered before login starts, so the login result has a
                     // receiver.
-                    FacebookLoginManager.getInstance().registerCallback(loginFragment.callbackManager, new com.fasterxml.jackson.core.io.a_2(loginFragment, 9));
+                    FacebookLoginManager.getInstance().registerCallback(loginFragment.getLogTag(), new LoginFacebookCallback(loginFragment));
                     AnalyticsTracker.trackEvent("Start_SignUp");
-                    FacebookLoginManager.getInstance().getClass();
-                    FacebookLoginManager.login(loginFragment);
+                    FacebookLoginManager.loginWithFacebook(loginFragment);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -437,12 +439,12 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ManualRegisterActivity registerActivity = (ManualRegisterActivity) obj;
                 ManualRegisterActivity.Companion registerCompanion = ManualRegisterActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                EmailInputView emailInputView = registerActivity.emailInput;
+                EmailInputView emailInputView = registerActivity.getEmailInput();
                 // Either input may be null; the keyboard is hidden in every case.
                 if (emailInputView != null) {
                     emailInputView.clearInputFocus();
                 }
-                PhoneInputView phoneInputView = registerActivity.phoneInput;
+                PhoneInputView phoneInputView = registerActivity.getPhoneInput();
                 if (phoneInputView != null) {
                     phoneInputView.clearInputFocus();
                 }
@@ -460,7 +462,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             case 15:
                 EmailInputView inputView = (EmailInputView) obj;
-                int maxLength = EmailInputView.MAX_LENGTH;
                 FTAutoTrack.trackViewOnClick(view);
                 TextView textView2 = inputView.emailInput;
                 if (textView2 != null) {
@@ -504,7 +505,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 WatchlistActivity.Companion watchlistCompanion = WatchlistActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 ActWatchlistBinding actWatchlistBinding = watchlistActivity.binding;
-                ArrayList<WatchlistInfo> list = watchlistActivity.items;
+                ArrayList<WatchlistInfo> list = watchlistActivity.getItems();
                 if (actWatchlistBinding != null) {
                     ImageView imageView = actWatchlistBinding.editAllImage;
                     // Toggles select-all. selectedCount always equals the number of checked items
@@ -514,7 +515,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         for (WatchlistInfo watchlistInfo : list) {
                             watchlistInfo.setChecked(false);
                         }
-                        watchlistActivity.selectedCount = 0;
+                        watchlistActivity.setSelectedCount(0);
                     } else {
                         imageView.setSelected(true);
                         for (WatchlistInfo watchlistInfo2 : list) {
@@ -522,13 +523,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         }
                         // An empty list gives 0, so delete stays disabled even after selecting
                         // all.
-                        watchlistActivity.selectedCount = list.size();
+                        watchlistActivity.setSelectedCount(list.size());
                     }
                     ActWatchlistBinding actWatchlistBinding2 = watchlistActivity.binding;
                     if (actWatchlistBinding2 != null) {
-                        actWatchlistBinding2.deleteAllText.setEnabled(watchlistActivity.selectedCount > 0);
+                        actWatchlistBinding2.deleteAllText.setEnabled(watchlistActivity.getSelectedCount() > 0);
                     }
-                    RecyclerView.Adapter adapter = watchlistActivity.adapter;
+                    RecyclerView.Adapter adapter = watchlistActivity.getAdapter();
                     if (adapter != null) {
                         // Every row's check state may have changed, so the whole list is
                         // refreshed.

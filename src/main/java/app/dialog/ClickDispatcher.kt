@@ -53,11 +53,11 @@ import app.action.DialogHelper
 import app.action.WebUrls
 import analytics.AdjustTrackingInfo
 import analytics.EventTracker
-import app.util2.AlertDialogHelper
+import app.util2.DialogHelper as AlertDialogHelper
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
 import app.appinfo.RequestHeaders
-import app.base.DeviceSecurity
+import app.util2.PackageUtils
 
 /**
  * Each instance binds one target to one actionId, and the actionId decides what type the target is
@@ -78,17 +78,17 @@ class ClickDispatcher(
             0 -> {
                 val dialog = target as SelectLeverageDialog
                 FTAutoTrack.trackViewOnClick(view)
-                AnalyticsTracker.track("Click_Pro_lever")
+                AnalyticsTracker.trackEvent("Click_Pro_lever")
                 // A detached dialog has no context, so neither the event nor the link is handled.
                 // An empty link is tracked but not opened.
                 if (dialog.context != null) {
-                    val info = dialog.leverageDataInfo
+                    val info = dialog.mLeverageData
                     if (info != null) {
                         val proAccountInfo = info.proAccountInfo
                         if (proAccountInfo != null) {
-                            AnalyticsTracker.track(proAccountInfo.event)
+                            AnalyticsTracker.trackEvent(proAccountInfo.event)
                             if (!TextUtils.isEmpty(proAccountInfo.link)) {
-                                WebActivity.startActivity(dialog.context, proAccountInfo.link, false)
+                                WebActivity.startActivity(dialog.requireContext(), proAccountInfo.link, false)
                             }
                         }
                     }
@@ -100,18 +100,18 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 // Clearing the second option and checking the first makes the pair act as a single
                 // choice.
-                binding.secondOption.isChecked = false
-                binding.firstOption.isChecked = true
+                binding.onlyOnceCheckBox.isChecked = false
+                binding.onceADayCheckBox.isChecked = true
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
                 val fragment = target as TradeListFilterForexDialog
                 FTAutoTrack.trackViewOnClick(view)
-                val binding = fragment.binding
+                val binding = fragment.viewBinding
                 if (binding != null) {
                     // With no binding, for example once the view is gone, the search text is left
                     // as it is.
-                    binding.searchText?.setText("")
+                    binding.edtSearch.setText("")
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -124,7 +124,7 @@ class ClickDispatcher(
             4 -> {
                 val fragment = target as CalendarDialog
                 FTAutoTrack.trackViewOnClick(view)
-                val binding = fragment.binding
+                val binding = fragment.viewBinding
                 if (binding != null) {
                     binding.calendarView.scrollToPre(true)
                 }
@@ -133,7 +133,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as OneDollarTradeFragment
                 FTAutoTrack.trackViewOnClick(view)
-                fragment.onTradeClick()
+                fragment.showNextPage()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             6 -> {
@@ -148,8 +148,8 @@ class ClickDispatcher(
             7 -> {
                 val layout = target as ColorConstraintLayout
                 FTAutoTrack.trackViewOnClick(view)
-                AnalyticsTracker.track("Trade_BuySell_ToSignIn")
-                (ServiceLocator2.getInstance().userProvider).toLogin(layout.context)
+                AnalyticsTracker.trackEvent("Trade_BuySell_ToSignIn")
+                (ServiceLocator2.getInstance().userProvider).openLoginPage(layout.context)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             8 -> {
@@ -168,7 +168,7 @@ class ClickDispatcher(
                 // Opens the service page with inputValue=payment appended as a query parameter.
                 WebActivity.startActivity(
                     titleView.context,
-                    WebUrls.appendQuery(WebUrls.getServiceUrl(), "inputValue=payment"),
+                    WebUrls.appendQuery(WebUrls.getOnlineChatUrl(), "inputValue=payment"),
                     false
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -194,11 +194,11 @@ class ClickDispatcher(
                     // Refilling with zeros puts 0 in the oldest slot, so the span stays huge until
                     // five new taps have shifted in. A single extra tap cannot re-trigger.
                     activity.clickTimes = LongArray(5)
-                    val envName = NetworkConfig.getInstance().envName
+                    val envName = NetworkConfig.getInstance().domain
                     // Shows the environment name and the channel request header, separated by a
                     // space.
-                    ToastUtils.show(envName + " " + RequestHeaders.getValue("channel"))
-                    activity.binding.tvDebugInfo.text = AdjustTrackingInfo.debugInfo
+                    ToastUtils.show(envName + " " + RequestHeaders.getHeader("channel"))
+                    activity.binding.tvToken.text = AdjustTrackingInfo.debugInfo
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -207,7 +207,7 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 // The dialog starts with the email currently in the input field.
                 val instance = ChangeEmailAddressDialog.getInstance(
-                    activity.binding.emailInputView.inputEmail,
+                    activity.binding.eivEmailView.email,
                     n_2(activity, 16)
                 )
                 val supportFragmentManager = activity.supportFragmentManager
@@ -232,15 +232,15 @@ class ClickDispatcher(
                 FTAutoTrack.trackViewOnClick(view)
                 // Only acts when a non-zero color mode is selected. Afterwards the mode is 0 and
                 // the icon is refreshed, so repeat taps do nothing.
-                if (AppUtils.isDoubleClick(view) && activity.selectedColorMode != 0) {
-                    val adapter = activity.colorPreferenceAdapter
+                if (AppUtils.isDoubleClick(view) && activity.upColorMode != 0) {
+                    val adapter = activity.colorAdapter
                     if (adapter != null) {
-                        val list = activity.buildColorPreferenceList()
+                        val list = activity.buildColorInfoList()
                         // The adapter is given the mode held before the field is reset to 0 below.
-                        adapter.selectedMode = activity.selectedColorMode
+                        adapter.colorScheme = activity.upColorMode
                         adapter.setNewData(list)
                     }
-                    activity.selectedColorMode = 0
+                    activity.upColorMode = 0
                     activity.updateSelectedModeIcon()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -288,7 +288,7 @@ class ClickDispatcher(
                 val activity = target as OpenPositionActivity
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isDoubleClick(view)) {
-                    DialogHelper.showTipDialog(
+                    DialogHelper.showSimpleBottomTipDialog(
                         activity,
                         activity.getString(R.string.txt_margin),
                         activity.getString(R.string.margin_detail_desc)
@@ -310,7 +310,7 @@ class ClickDispatcher(
                         // selects the account tab.
                         WebActivity.startActivity(
                             context,
-                            NetworkConfig.getInstance().webHost + "/h5/assist/deposit-help/index.html?tab=account"
+                            NetworkConfig.getInstance().channel + "/h5/assist/deposit-help/index.html?tab=account"
                         )
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -319,14 +319,14 @@ class ClickDispatcher(
             17 -> {
                 val fragment = target as PositionsOrderInfoFragment
                 FTAutoTrack.trackViewOnClick(view)
-                val info = fragment.orderDetailsInfo
+                val info = fragment.orderDetails
                 if (info != null) {
                     val status = info.orderInfo.status
                     // Only a pending order opens the editor; every other status does nothing. BUY
                     // maps to EditOpenBuy and any other direction to EditOpenSell.
                     when (status) {
                         OrderStatus.PENDING -> EditPendingOrderActivity.startActivity(
-                            fragment.hostActivity,
+                            fragment.requireActivity(),
                             if (info.orderInfo.type == OrderDirection.BUY) EditAction.EditOpenBuy else EditAction.EditOpenSell,
                             info.orderInfo.orderId,
                             info.orderInfo.instrumentSymbol
@@ -343,39 +343,39 @@ class ClickDispatcher(
                 // throttled tap and a missing order both end with tracking only.
                 if (!AppUtils.isClickAllowed(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
-                } else if (activity.orderDetailsInfo == null) {
+                } else if (activity.orderDetails == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {
                     // A changed form is submitted. An unchanged form either closes the page or,
                     // when an enabled input is invalid, stays open.
-                    if (activity.hasChanged()) {
-                        activity.submitChanges()
+                    if (activity.hasUnsavedChanges()) {
+                        activity.saveChanges()
                     } else {
-                        val tpSlBinding = activity.tpSlBinding
+                        val tpSlBinding = activity.tpSlTrailLossBinding
                         val binding = activity.binding
                         // An enabled input that is invalid gets its error hint instead
                         val hasInvalidInput =
-                            (tpSlBinding != null && tpSlBinding.takeProfitSwitch.isSwitchOn() && tpSlBinding.takeProfitView.isInvalid) ||
-                                (tpSlBinding != null && tpSlBinding.stopLossSwitch.isSwitchOn() && tpSlBinding.stopLossView.isInvalid) ||
-                                (tpSlBinding != null && tpSlBinding.trailingStopSwitch.isSwitchOn() && tpSlBinding.trailingStopView.isInvalid) ||
-                                (binding != null && binding.optionSwitch.isSwitchOn() && binding.optionView.isInvalid)
+                            (tpSlBinding != null && tpSlBinding.switchTakeProfit.isChecked && tpSlBinding.mplTakeProfit.outOfRange) ||
+                                (tpSlBinding != null && tpSlBinding.switchStopLoss.isChecked && tpSlBinding.mplStopLoss.outOfRange) ||
+                                (tpSlBinding != null && tpSlBinding.switchTrailingStopLoss.isChecked && tpSlBinding.mtsTrailingStopPips.emptyInput) ||
+                                (binding != null && binding.switchAutoClose.isChecked && binding.autoCloseView.hasError)
                         if (hasInvalidInput) {
                             if (tpSlBinding != null) {
-                                if (tpSlBinding.takeProfitSwitch.isSwitchOn()) {
-                                    val takeProfitView = tpSlBinding.takeProfitView
-                                    if (takeProfitView.isInvalid) {
-                                        takeProfitView.showInvalidTip()
+                                if (tpSlBinding.switchTakeProfit.isChecked) {
+                                    val takeProfitView = tpSlBinding.mplTakeProfit
+                                    if (takeProfitView.outOfRange) {
+                                        takeProfitView.restoreInputTemp()
                                     }
                                 }
-                                if (tpSlBinding.stopLossSwitch.isSwitchOn()) {
-                                    val stopLossView = tpSlBinding.stopLossView
-                                    if (stopLossView.isInvalid) {
-                                        stopLossView.showInvalidTip()
+                                if (tpSlBinding.switchStopLoss.isChecked) {
+                                    val stopLossView = tpSlBinding.mplStopLoss
+                                    if (stopLossView.outOfRange) {
+                                        stopLossView.restoreInputTemp()
                                     }
                                 }
                             }
                         } else {
-                            activity.closePage()
+                            activity.finish()
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -385,7 +385,7 @@ class ClickDispatcher(
                 val activity = target as SecuritySettingActivity
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isDoubleClick(view)) {
-                    EventTracker.trackDeviceManage("entrance")
+                    EventTracker.trackDeviceManagement("entrance")
                     DeviceManageActivity.startActivity(activity)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -396,31 +396,31 @@ class ClickDispatcher(
                 // The captcha token is read once before branching, so every send path uses the
                 // same token.
                 val token = CaptchaManager.getToken()
-                val verifyType = activity.verifyType
-                val presenterDelegate = activity.presenterDelegate
+                val verifyType = activity.modifyType
+                val presenterDelegate = activity.presenterHelper
                 // verifyType 1 may go through WhatsApp or the regular channel, and 2 always uses
                 // the regular channel. Any other value sends nothing. With withoutAccount, the
                 // account is left out and an empty string is passed in the shorter overload.
                 if (verifyType != 1) {
                     if (verifyType == 2) {
-                        if (activity.withoutAccount) {
-                            presenterDelegate.presenter()?.sendVerificationCode(activity.verifyType, "", token, activity.verifyScene)
+                        if (activity.isFrom2FA) {
+                            presenterDelegate.presenter?.sendVerificationCode(activity.modifyType, "", token, null)
                         } else {
-                            presenterDelegate.presenter()
-                                ?.sendVerificationCode(activity.verifyType, activity.account, "", token, activity.verifyScene)
+                            presenterDelegate.presenter
+                                ?.sendVerificationCode(activity.modifyType, activity.token2Fa, "", token, null)
                         }
                     }
-                } else if (!activity.useWhatsApp) {
-                    if (activity.withoutAccount) {
-                        presenterDelegate.presenter()?.sendVerificationCode(activity.verifyType, "", token, activity.verifyScene)
+                } else if (!activity.isWhatsApp) {
+                    if (activity.isFrom2FA) {
+                        presenterDelegate.presenter?.sendVerificationCode(activity.modifyType, "", token, activity.countryCode)
                     } else {
-                        presenterDelegate.presenter()
-                            ?.sendVerificationCode(activity.verifyType, activity.account, "", token, activity.verifyScene)
+                        presenterDelegate.presenter
+                            ?.sendVerificationCode(activity.modifyType, activity.token2Fa, "", token, activity.countryCode)
                     }
-                } else if (activity.withoutAccount) {
-                    presenterDelegate.presenter()?.sendVerifyCodeWhatsApp("", token, activity.verifyScene)
+                } else if (activity.isFrom2FA) {
+                    presenterDelegate.presenter?.sendVerifyCodeWhatsApp("", token, activity.countryCode)
                 } else {
-                    presenterDelegate.presenter()?.sendVerifyCodeWhatsApp(activity.account, "", token, activity.verifyScene)
+                    presenterDelegate.presenter?.sendVerifyCodeWhatsApp(activity.token2Fa, "", token, activity.countryCode)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -428,8 +428,8 @@ class ClickDispatcher(
                 val activity = target as VerifyEmailMobileActivity
                 FTAutoTrack.trackViewOnClick(view)
                 // Flips between email and mobile verification and then redraws for the new mode.
-                activity.useEmail = !activity.useEmail
-                activity.updateVerifyMode()
+                activity.isEmailMode = !activity.isEmailMode
+                activity.refreshUi()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             22 -> {
@@ -443,15 +443,15 @@ class ClickDispatcher(
                     // null login type falls to the non-email mode.
                     if (loginType != null && loginType.isThird()) {
                         if (account.length > 0) {
-                            VerifyEmailMobileActivity.startActivity(activity, true, fromVerifyPwd = true)
+                            VerifyEmailMobileActivity.startActivity(activity, true, isForgetPwd = true)
                         } else {
-                            VerifyEmailMobileActivity.startActivity(activity, false, fromVerifyPwd = true)
+                            VerifyEmailMobileActivity.startActivity(activity, false, isForgetPwd = true)
                         }
                     } else {
                         if (loginType != null && loginType.isEmailKind()) {
-                            VerifyEmailMobileActivity.startActivity(activity, true, fromVerifyPwd = true)
+                            VerifyEmailMobileActivity.startActivity(activity, true, isForgetPwd = true)
                         } else {
-                            VerifyEmailMobileActivity.startActivity(activity, false, fromVerifyPwd = true)
+                            VerifyEmailMobileActivity.startActivity(activity, false, isForgetPwd = true)
                         }
                     }
                 }
@@ -464,18 +464,18 @@ class ClickDispatcher(
                 // checked before the root check, so a rooted device with bad input sees only the
                 // input error.
                 if (AppUtils.isClickAllowed(5000L, view)) {
-                    if (!fragment.binding.phoneInputView.checkInput()) {
+                    if (!fragment.binding.pivGetPhone.validatePhone()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
                     // Rooted devices never reach sendVerifyCode. The block is recorded with the
                     // time elapsed since startTime and the area code joined to the phone number.
-                    if (DeviceSecurity.instance.isRooted()) {
-                        AnalyticsTracker.trackRootBlocked(
-                            System.currentTimeMillis() - fragment.startTime,
-                            fragment.areaCode + fragment.phoneNumber
+                    if (PackageUtils.isRooted()) {
+                        AnalyticsTracker.trackDeviceRoot(
+                            System.currentTimeMillis() - fragment.lastInputTimeMillis,
+                            fragment.defaultCountryCode + fragment.phoneNumber
                         )
-                        AlertDialogHelper.showAlert(
+                        AlertDialogHelper.showMessageDialog(
                             fragment.activity,
                             fragment.getString(com.zalnotix.module.user.R.string.device_rooted_hint),
                             fragment.getString(com.zalnotix.module.user.R.string.ok),
@@ -484,8 +484,8 @@ class ClickDispatcher(
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
-                    AnalyticsTracker.track("SignUpPhoneNum_GetVerifyCodeBtn")
-                    LoginFragment.sendVerifyCode(fragment)
+                    AnalyticsTracker.trackEvent("SignUpPhoneNum_GetVerifyCodeBtn")
+                    LoginFragment.resetCaptchaResult(fragment)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -493,16 +493,16 @@ class ClickDispatcher(
                 val activity = target as ManualRegisterActivity
                 FTAutoTrack.trackViewOnClick(view)
                 if (AppUtils.isClickAllowed(5000L, view)) {
-                    if (!activity.checkInput()) {
+                    if (!activity.isInputValid()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
-                    if (DeviceSecurity.instance.isRooted()) {
-                        AnalyticsTracker.trackRootBlocked(
-                            System.currentTimeMillis() - activity.startTime,
-                            activity.areaCode + activity.phoneNumber
+                    if (PackageUtils.isRooted()) {
+                        AnalyticsTracker.trackDeviceRoot(
+                            System.currentTimeMillis() - activity.lastPhoneInputTime,
+                            activity.callingCode + activity.phoneNumber
                         )
-                        AlertDialogHelper.showAlert(
+                        AlertDialogHelper.showMessageDialog(
                             activity,
                             activity.getString(com.zalnotix.module.user.R.string.device_rooted_hint),
                             activity.getString(com.zalnotix.module.user.R.string.ok),
@@ -511,11 +511,11 @@ class ClickDispatcher(
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
-                    AnalyticsTracker.track("SignUpPhoneNum_GetVerifyCodeBtn")
+                    AnalyticsTracker.trackEvent("SignUpPhoneNum_GetVerifyCodeBtn")
                     // The old phone error is cleared only once input has passed the checks and
                     // sending is about to start.
-                    activity.binding.layoutPhone.phoneInputView.clearError()
-                    ManualRegisterActivity.sendVerifyCode(activity)
+                    activity.phoneInput?.showHint(0, true)
+                    ManualRegisterActivity.retryCaptcha(activity)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

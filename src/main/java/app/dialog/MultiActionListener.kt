@@ -38,6 +38,7 @@ import com.zalnotix.module.trade.position.view.UpdatePositionsActivity
 import com.zalnotix.module.user.login.view.LoginActivity
 import com.zalnotix.module.user.setting.notifications.view.NotificationManagerActivity
 import com.zalnotix.module.user.setting.security.view.DeviceManageActivity
+import com.zalnotix.module.user.setting.security.model.LoginDevicesInfo
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity
 import com.zalnotix.module.trade.widgets.PoorContentRemoveAction
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -47,7 +48,8 @@ import app.foryou.ForYouUninterestedAction
 import app.foryou.ForYouPoorQualityAction
 import com.zalnotix.module.base.BaseApplication
 import app.kline.ChartSettings
-import app.util2.CommonDialog
+import app.util2.DialogHelper.NegativeCallback
+import app.util2.DialogHelper.PositiveCallback
 import app.util2.ToastUtils
 import analytics.EventTracker
 import dialog.TradeDialogCallback
@@ -55,10 +57,10 @@ import components.InstanceContainer
 import components.InstanceFactory
 import components.QualifiedType
 import io.reactivex.functions.Consumer
-import functions.ValueFunction
-import functions.ValuePredicate
+import io.reactivex.functions.Function as ValueFunction
+import io.reactivex.functions.Predicate as ValuePredicate
 import header.HeaderManager
-import helper.CalendarHelper
+import action.CalendarEventsQuery
 import app.action.DialogHelper
 import indicator.IndicatorType
 import io.reactivex.ObservableEmitter
@@ -67,7 +69,7 @@ import menu.ForYouActionsMenu
 import com.tbruyelle.rxpermissions2.Permission
 import contract.BaseSecurity2FAPresenter
 import locator.ServiceLocator2
-import startup.StartupTask
+import io.reactivex.ObservableOnSubscribe as StartupTask
 import top.defaults.view.DateTimePickerView
 import app.util.AppUtils
 import java.util.Calendar
@@ -77,8 +79,8 @@ import java.util.Calendar
 class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.OnSelectedDateChangedListener, Consumer<Any?>,
     OnSuccessListener<Any?>, ValueFunction<Any?, Any?>, InstanceFactory, ValuePredicate<Any?>,
     DataFactory.CciFactory, ChartSettingsAdapter.IndicatorChangeListener, LoadingLayout.LoadingRetryListener,
-    CommonDialog.OnPositiveListener, CommonDialog.OnNegativeListener, ActivityResultCallback<Any?>,
-    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, StartupTask,
+    PositiveCallback, NegativeCallback, ActivityResultCallback<Any?>,
+    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, StartupTask<Any?>,
     OnReloadListener {
 
     /**
@@ -103,7 +105,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                 val fragment = target as WebViewFragment
                 val result = o as Permission
                 if (result.granted) {
-                    fragment.uploadType = 0
+                    fragment.pendingRequestId = 0
                     val intent = Intent("android.media.action.IMAGE_CAPTURE")
                     val activity = fragment.activity
                     // With no activity able to take a picture, a granted permission does nothing.
@@ -141,29 +143,31 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
         }
     }
 
-    override fun onClick() {
+    override fun onAction() {
         when (caseId) {
             13 -> {
                 EventTracker.trackEvent("overtimeLogin", "open", "app", "login")
-                (target as InterceptorReceiver).share(true)
+                (target as InterceptorReceiver).routeToEntry(true)
             }
-            14 -> (target as PositionsOrderInfoFragment).mActivity.finish()
+            14 -> (target as PositionsOrderInfoFragment).requireActivity().finish()
             15 -> (target as UpdatePositionsActivity).apply {
                 // The pending flag is cleared before finishing.
-                closePositionPending = false
+                updatePending = false
                 finish()
             }
-            17 -> ((target as Security2FAActivity).presenterProvider.get() as BaseSecurity2FAPresenter)
+            17 -> ((target as Security2FAActivity).presenterHelper.get() as BaseSecurity2FAPresenter)
                 .set2FAStatus(2, true, "")
             19 -> (target as TradeDialogCallback).complete(true)
             else -> (target as LoginActivity).loginFragment?.openVerifyEmailMobile()
         }
     }
 
+    override fun onRetry() = onReload()
+
     override fun onReload() {
         when (caseId) {
             12 -> (target as NotificationManagerActivity).initData()
-            else -> (target as InstrumentNewsDialog).loadData(true, true)
+            else -> (target as InstrumentNewsDialog).requestNews(true, true)
         }
     }
 
@@ -185,12 +189,12 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                 }
             }
             else -> (target as PopularIndicatorView).run {
-                // Throws if itemList is null or position is out of range.
-                val symbol = itemList!![position] as String
+                // Throws if position is out of range.
+                val symbol = items[position] as String
                 // Case-insensitive, so re-selecting the current symbol fires no callback and no
                 // redraw.
-                if (!selectedQuote.equals(symbol, ignoreCase = true)) {
-                    selectedQuote = symbol
+                if (!selectedTab.equals(symbol, ignoreCase = true)) {
+                    selectedTab = symbol
                     selectCallBack?.invoke(symbol)
                     indicatorAdapter?.notifyDataSetChanged()
                 }
@@ -264,7 +268,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                         } else if (view.id == R.id.ivVerticalDots) {
                             ForYouActionsMenu.show(
                                 activity,
-                                kotlinx.serialization.internal.a0_2(adapter, position, articleId),
+                                ForYouUninterestedAction(adapter, position, articleId),
                                 PoorContentRemoveAction(adapter, position, articleId)
                             )
                         }
@@ -289,7 +293,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                                 // time is taken as seconds; without it the current time is used,
                                 // e.g. 12_345_000 ms becomes 12_345 s.
                                 val startTime = if (time != null) time.toLong() else System.currentTimeMillis() / 1000
-                                CalendarHelper.updateCalendarEvent(
+                                CalendarEventsQuery.updateCalendarEvent(
                                     newAdd,
                                     id.toString(),
                                     title,
@@ -331,7 +335,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
 
     override fun apply(o: Any?): Any? = when (caseId) {
         // keeps the given info when the request fails
-        1 -> target as BaseInfo
+        1 -> target as BaseInfo<*>
         else -> (target as (Any?) -> Any?).invoke(o) as List<*>?
     }
 
@@ -341,7 +345,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     override fun test(value: Any?): Boolean = (target as (Any?) -> Any?).invoke(value) as Boolean
 
     // Sets up toasts, root detection and refresh defaults, then signals completion.
-    override fun execute(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         (target as BaseApplication).run {
             val app: BaseApplication = BaseApplication.instance
             // Toast setup failures are swallowed so startup goes on.
@@ -377,7 +381,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                 result.data?.getStringExtra("device_id")?.let { deviceId ->
 
                     devices?.let { devices ->
-                        val iterator = devices.iterator()
+                        val iterator = (devices as MutableList<LoginDevicesInfo>).iterator()
                         // Only the first device with a matching id is removed.
                         while (iterator.hasNext()) {
                             if (iterator.next().deviceId == deviceId) {

@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 TradeFavoriteFragment favoriteFragment = (TradeFavoriteFragment) clickTarget;
-                TradeFavoriteFragment.Companion favoriteCompanion = TradeFavoriteFragment.companionInstance;
+                TradeFavoriteFragment.Companion favoriteCompanion = TradeFavoriteFragment.Companion;
                 FTAutoTrack.trackViewOnClick(v);
                 // While throttled (500 ms) the search screen is not opened.
                 if (AppUtils.isWithinInterval(500L)) {
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     estimatedPLView.setVisibility(View.GONE);
                     // The key is built per label. For example, a label "X" writes false under
                     // "show_est_pl_X", so each label is hidden on its own.
-                    KeyValueStore.putBoolean("show_est_pl_" + estimatedPLView.label, false, false);
+                    KeyValueStore.putBoolean("show_est_pl_" + estimatedPLView.getLabel(), false, false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
                 break;
@@ -498,7 +498,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 else
                 {
-                    WidgetLotInputMiniViewBinding binding4 = lotInputView.binding;
+                    WidgetLotInputMiniViewBinding binding4 = lotInputView.getBinding();
                     // Focus is requested before the keyboard is shown so the input field receives
                     // it. Nothing happens if the view has no binding.
                     if (binding4 != null)
@@ -728,14 +728,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (kotlin.text.StringsKt.equals(sortFilterView.tabCode, "my_favorite", ignoreCase))
                         {
                             TradeListFilterFavDialog favDialog = TradeListFilterFavDialog.Companion.getInstance(sortFilterView.filterRule.getFilterCategory(), sortFilterView.filterRule.getOnlyStatusOpen());
-                            favDialog.inputSession = new androidx.core.view.inputmethod.a_2(sortFilterView, 18);
+                            favDialog.setInputSession(new androidx.core.view.inputmethod.a_2(sortFilterView, 18));
                             dialog = favDialog;
                         }
                         else if (kotlin.text.StringsKt.contains(sortFilterView.tabCode, "SHARE", ignoreCase))
                         {
                             TradeListFilterStockDialog stockDialog = TradeListFilterStockDialog.Companion.getInstance(sortFilterView.filterRule.getFilterMarket(), sortFilterView.filterRule.getFilterIndustry());
                             dialog = stockDialog;
-                            stockDialog.imeCallback = new androidx.core.view.inputmethod.a_2(sortFilterView, 18);
+                            stockDialog.setImeCallback(new androidx.core.view.inputmethod.a_2(sortFilterView, 18));
                         }
                         else if (kotlin.text.StringsKt.equals(sortFilterView.tabCode, "FX", ignoreCase))
                         {

@@ -74,7 +74,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ixrerex.defaultui.B0;
+import ixrerex.defaultui.PostingAnimationProxy;
 
 import metrics.TraceRecord;
 
@@ -149,7 +149,7 @@ public final class RunnableTask implements Runnable {
             case 9:
                 // Shows the three-step guide for the favourites list once and records that it was shown.
                 TradeFavoriteFragment tradeFavoriteFragment = (TradeFavoriteFragment) obj;
-                TradeFavoriteFragment.Companion companion2 = TradeFavoriteFragment.companionInstance;
+                TradeFavoriteFragment.Companion companion2 = TradeFavoriteFragment.Companion;
                 FragmentActivity activity = tradeFavoriteFragment.getActivity();
                 SuperActivity superActivity = activity instanceof SuperActivity ? (SuperActivity) activity : null;
                 // The tab check is repeated before posting, because the pages are built in
@@ -180,12 +180,12 @@ public final class RunnableTask implements Runnable {
                         // and 9 px, the first highlight spans y = 144 to 249.
                         float highLightHeight = ViewUtils2.dimenToPixelSize(R.dimen.base32dp) + lastHighLightBottom;
                         TradeGuide tradeGuide = new TradeGuide(0);
-                        tradeGuide.contentText = superActivity.getString(R.string.new_trade_list_guard_1);
-                        tradeGuide.stepText = "1 / 3";
-                        tradeGuide.commitText = superActivity.getString(R.string.to_next);
+                        tradeGuide.setContentText(superActivity.getString(R.string.new_trade_list_guard_1));
+                        tradeGuide.setStepText("1 / 3");
+                        tradeGuide.setCommitText(superActivity.getString(R.string.to_next));
                         // Gravity.START; step 2 uses Gravity.CENTER_HORIZONTAL (1) and step 3 uses
                         // Gravity.END.
-                        tradeGuide.gravity = 8388611;
+                        tradeGuide.setGravity(8388611);
                         GuidePage guidePage = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(margin, lastHighLightBottom, screenWidth - margin, ViewUtils2.dimenToPixelSize(R.dimen.base3dp) + highLightHeight), HighLight.Shape.ROUND_RECTANGLE, ViewUtils2.dimenToPixelSize(R.dimen.base16dp), tradeGuide).setEverywhereCancelable(false);
                         FrTradeMarketBinding binding3 = (FrTradeMarketBinding) tradeMarketFragment.binding;
                         float lastHighLightBottom2 = binding3 != null ? binding3.llBarContainer.getHeight() : 0;
@@ -194,10 +194,10 @@ public final class RunnableTask implements Runnable {
                         float lastHighLightBottom3 = lastHighLightBottom2 + highLightHeight + ViewUtils2.dimenToPixelSize(R.dimen.base4dp);
                         float highLightHeight2 = ViewUtils2.dimenToPixelSize(R.dimen.base48dp) + lastHighLightBottom3;
                         TradeGuide tradeGuide2 = new TradeGuide(1);
-                        tradeGuide2.contentText = superActivity.getString(R.string.new_trade_list_guard_2);
-                        tradeGuide2.stepText = "2 / 3";
-                        tradeGuide2.commitText = superActivity.getString(R.string.to_next);
-                        tradeGuide2.gravity = 1;
+                        tradeGuide2.setContentText(superActivity.getString(R.string.new_trade_list_guard_2));
+                        tradeGuide2.setStepText("2 / 3");
+                        tradeGuide2.setCommitText(superActivity.getString(R.string.to_next));
+                        tradeGuide2.setGravity(1);
                         TradeSortFilterView tradeSortFilterView = tradeFavoriteFragment.sortFilterView;
                         int sortFilterWidth = tradeSortFilterView != null ? tradeSortFilterView.getSortFilterWidth() : 0;
                         // A width under 30 px, including 0 from an unmeasured or missing view,
@@ -205,10 +205,10 @@ public final class RunnableTask implements Runnable {
                         int sortFilterWidth2 = sortFilterWidth < 30 ? ViewUtils2.getScreenShortSide() / 2 : sortFilterWidth;
                         GuidePage guidePage2 = GuidePage.newInstance().setBackgroundColor(ContextCompat.getColor(tradeFavoriteFragment.getActivity(), R.color.ct_mask_pop_20)).addHighLight(new RectF(margin, lastHighLightBottom3, sortFilterWidth2 + margin + ViewUtils2.dimenToPixelSize(R.dimen.base10dp) * 2, highLightHeight2), HighLight.Shape.ROUND_RECTANGLE, ViewUtils2.dimenToPixelSize(R.dimen.base24dp), tradeGuide2).setEverywhereCancelable(false);
                         TradeGuide tradeGuide3 = new TradeGuide(2);
-                        tradeGuide3.contentText = superActivity.getString(R.string.new_trade_list_guard_3);
-                        tradeGuide3.stepText = "3 / 3";
-                        tradeGuide3.commitText = superActivity.getString(R.string.txt_jump_to_next);
-                        tradeGuide3.gravity = 8388613;
+                        tradeGuide3.setContentText(superActivity.getString(R.string.new_trade_list_guard_3));
+                        tradeGuide3.setStepText("3 / 3");
+                        tradeGuide3.setCommitText(superActivity.getString(R.string.txt_jump_to_next));
+                        tradeGuide3.setGravity(8388613);
                         float rightEdge = screenWidth - ViewUtils2.dimenToPixelSize(R.dimen.base4dp);
                         // The circle sits at the right edge, inset by base4dp, with a diameter of
                         // two base24dp.
@@ -304,7 +304,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 21:
                 OpenPositionActivity openPositionActivity = (OpenPositionActivity) obj;
-                OpenPositionActivity.Companion companion3 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion3 = OpenPositionActivity.Companion;
                 ActivityOpenPositionBinding activityOpenPositionBinding = (ActivityOpenPositionBinding) openPositionActivity.binding;
                 ScrollView scrollView2;
                 if (activityOpenPositionBinding == null || (scrollView2 = activityOpenPositionBinding.svScroll) == null) {
@@ -314,7 +314,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 22:
                 FrameLayout frameLayout2 = (FrameLayout) obj;
-                UpdatePositionsActivity.Companion companion4 = UpdatePositionsActivity.companion;
+                UpdatePositionsActivity.Companion companion4 = UpdatePositionsActivity.Companion;
                 // 0 is View.VISIBLE.
                 frameLayout2.setVisibility(0);
                 return;
@@ -414,7 +414,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 27:
-                B0.c((B0) obj);
+                PostingAnimationProxy.startDelegate((PostingAnimationProxy) obj);
                 return;
             default:
                 DigitalDocumentSelectionBottomSheet.T2((DigitalDocumentSelectionBottomSheet) obj);

@@ -79,9 +79,9 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
                     // Refreshes only after at least one execution and at least 1000 ms since
                     // lastUpdateTime. With the last update at 10 000 ms, a call at 10 999 is
                     // skipped and one at 11 000 refreshes. Exceptions are dropped.
-                    if (companion.shareManager().executedCount > 0) {
+                    if (companion.shareManager().getExecutedCount() > 0) {
                         TradeDataManager dataManager = companion.shareManager();
-                        if (System.currentTimeMillis() - dataManager.lastUpdateTime >= 1000) {
+                        if (System.currentTimeMillis() - dataManager.getLastUpdateTime() >= 1000) {
                             companion.shareManager().refreshBalance();
                         }
                     }

@@ -2,23 +2,17 @@ package app.dispatch2
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.SharedPreferencesMigration
-import androidx.lifecycle.lifecycleScope
-import com.ixrerex.commons.camera.CameraUtilsKt
-import com.ixrerex.commons.camera.Frame
-import com.ixrerex.core.models.MrzDataModel
-import com.ixrerex.defaultui.IxrerexActivity
-import ixrerex.defaultui.W
 import com.zalnotix.app.home.view.RiserFallerFragment
 import com.zalnotix.app.opportunity.view.StrategyContentFragment
 import com.zalnotix.app.opportunity.view.StrategyEntryFragment
 import com.zalnotix.app.opportunity.view.TecIndicatorContentFragment
 import com.zalnotix.app.opportunity.vm.TecIndicatorVM
+import com.zalnotix.app.opportunity.model.StrategyInfo
+import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.app.splash.view.GuideActivity
 import com.zalnotix.app.splash.view.SplashActivity
 import com.zalnotix.module.base.jetp.StateLiveData
@@ -35,25 +29,16 @@ import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.trade.search.view.RankFragment
 import com.zalnotix.module.trade.search.vm.SearchVM
 import com.zalnotix.module.trade.trade.view.PositionsCloseChartFragment
-import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment
-import com.zalnotix.module.trade.trade.view.TradeMarketFragment
 import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
-import com.zalnotix.module.trade.trade.vm.CategoryPageItem
 import com.zalnotix.module.user.mine.view.MineFragment
-import com.zalnotix.module.user.setting.security.presenter.NetworkDetectionPresenter
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import app.action.WebUrls
 import kotlin.jvm.functions.Function0
-import app.config.AppConfig
 import app.kline.KLineChartPresenter
+import com.github.jalvitra.klinechart.KLineEntity
 import app.locale2.Language
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.LanguageUtils
-import aj.a_2
-import java.util.Collections
-import kotlin.jvm.internal.y_2
-import kotlinx.coroutines.launch
-import kotlinx.serialization.internal.e2_2
 
 /**
  * A [Function1] whose behaviour is selected by [kind]; [target] is the object the callback acts on.
@@ -63,18 +48,10 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
 
     /**
      * Each kind expects its own types for target and p1, and a mismatch throws ClassCastException.
-     * Any kind outside 0 to 26 falls through to the IxrerexActivity branch. Side-effect branches
+     * Any other kind does nothing. Side-effect branches
      * return Unit.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> CameraUtilsKt.a(target as Frame.Metadata, p1 as Matrix)
-        1 -> Collections.singletonList<Any>(
-            SharedPreferencesMigration(
-                p1 as Context,
-                (target as com.google.firebase.datastorage.e_2).a
-            )
-        )
-
         2 -> {
             val strategyContentFragment = target as StrategyContentFragment
             val allStrategyItems1 = p1 as StateLiveData.LoadState?
@@ -84,12 +61,12 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                     val allStrategyItems = strategyContentFragment.adapter
                     // Only show the loading state while nothing is displayed yet
                     if (allStrategyItems == null || (allStrategyItems.data ?: emptyList()).isEmpty()) {
-                        strategyContentFragment.binding?.ll_loading?.setStatus(4)
+                        strategyContentFragment.binding?.loadingLayout?.setStatus(4)
                     }
                 }
 
                 // Error shows status 2 even when items are already displayed, unlike Loading.
-                StateLiveData.LoadState.Error -> strategyContentFragment.binding?.ll_loading?.setStatus(2)
+                StateLiveData.LoadState.Error -> strategyContentFragment.binding?.loadingLayout?.setStatus(2)
                 else -> {}
             }
 
@@ -104,6 +81,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 // Labels are looked up by symbol, so an item whose symbol is missing from the map
                 // gets a null label. Every row may change, hence the full notifyDataSetChanged.
                 data.forEach { item ->
+                    item as StrategyInfo
                     item.operationLabel = strMap[item.symbol] as String?
                 }
                 notifyDataSetChanged()
@@ -119,6 +97,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             strMap.adapter?.apply {
                 // Same symbol-to-label refresh as kind 3, applied to the indicator list.
                 data.forEach { item ->
+                    item as TecIndicatorInfo
                     item.operationLabel = allStrategyItems[item.symbol] as String?
                 }
                 notifyDataSetChanged()
@@ -184,63 +163,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             Unit
         }
 
-        11 -> {
-            val fragment = target as TradeFavoriteFragment
-            val pair = p1 as Pair<CategoryPageItem?, CategoryPageItem?>?
-
-            val first = if (pair != null) pair.first else CategoryPageItem(0)
-            val second = if (pair != null) pair.second else CategoryPageItem(0)
-
-            if (first != null && second != null) {
-                fragment.binding?.favoriteTabs?.update(AppConfig.getInstance().getMode(), second.position)
-            }
-            fragment.showCategory(first, true)
-            Unit
-        }
-
-        12 -> {
-            val fragment = target as TradeMarketFragment
-            val list = p1 as List<String>?
-
-            if (list != null && list.isNotEmpty()) {
-                fragment.binding?.tradeTitle?.setRecData(list)
-
-                val binding = fragment.binding
-                if (binding != null) {
-                    val title = binding.tradeTitle
-                    val switcher = title.textSwitcher
-                    val scrolling: Boolean
-                    // Restart the hint rotation when there are texts to show
-                    if (switcher != null && switcher.texts.isNotEmpty()) {
-                        // Cancel the previous rotation before launching a new one, so only one
-                        // scrollTexts coroutine runs at a time. It runs in the fragment's
-                        // lifecycleScope, so it stops when that lifecycle is destroyed.
-                        switcher.scrollJob?.cancel(null)
-                        switcher.scrollJob = null
-                        switcher.scrollJob = fragment.lifecycleScope.launch { switcher.scrollTexts() }
-                        scrolling = true
-                    } else {
-                        scrolling = false
-                    }
-                    // The switcher is shown and the search hint hidden only when a rotation was
-                    // started; otherwise the hint stays visible.
-                    title.textSwitcher?.visibility = if (scrolling) View.VISIBLE else View.GONE
-                    title.setSearchHintVisible(!scrolling)
-                }
-            } else {
-                // A null or empty list stops any running rotation and falls back to the plain
-                // search hint.
-                val switcher = fragment.binding?.tradeTitle?.textSwitcher
-                if (switcher != null) {
-                    switcher.scrollJob?.cancel(null)
-                    switcher.scrollJob = null
-                }
-                fragment.binding?.tradeTitle?.setSearchHintVisible(true)
-            }
-
-            Unit
-        }
-
         13 -> {
             val fragment = target as TradingPortraitFragment
             val state = p1 as StateLiveData.LoadState?
@@ -262,14 +184,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             allStrategyItems.isUnderlineText = false
             allStrategyItems.color = ContextCompat.getColor(matchResult, R.color.color_B1)
             Unit
-        }
-
-        15 -> {
-            val allStrategyItems = target as y_2
-            NetworkDetectionPresenter.applyError(
-                allStrategyItems,
-                p1 as Boolean
-            )
         }
 
         16 -> {
@@ -323,20 +237,11 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             Unit
         }
 
-        20 -> {
-            val args = target as e2_2
-            val encoder = p1 as a_2
-            a_2.a(encoder, "first", args.a.descriptor)
-            a_2.a(encoder, "second", args.b.descriptor)
-            a_2.a(encoder, "third", args.c.descriptor)
-            Unit
-        }
-
         21 -> {
             val strMap = target as KLineChartPresenter
             val list = p1 as List<*>
             // With no listener set, the loaded history is dropped.
-            strMap.listener?.loadKLinesHistory(list)
+            strMap.listener?.loadKLinesHistory(list as List<KLineEntity>)
             Unit
         }
 
@@ -344,17 +249,16 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             val allStrategyItems1 = target as ChartHightSettingActivity
             // p1 is a percentage, so 150f becomes a scale of 1.5f. The layout is then posted with
             // no delay.
-            allStrategyItems1.updateScale((p1 as Float) / 100)
+            allStrategyItems1.applyChartScale((p1 as Float) / 100)
             allStrategyItems1.postDelayedLayout(0L)
             Unit
         }
 
-        23 -> MrzDataModel.e(target as MrzDataModel, p1 as String?)
         24 -> (target as Function0<*>).invoke()
         25 -> {
             val activity = target as VerifyEmailMobileActivity
-            activity.isVerified = p1 as Boolean
-            activity.updateViews()
+            activity.isEmailMode = p1 as Boolean
+            activity.refreshUi()
             Unit
         }
 
@@ -380,10 +284,10 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 }.let { date.addAll(it) }
 
                 rankAdapter.setNewData(date)
-                allStrategyItems1.binding?.viewAllLayout?.visibility =
+                allStrategyItems1.binding?.cslViewAll?.visibility =
                     if (date.isNotEmpty()) View.VISIBLE else View.GONE
 
-                allStrategyItems1.binding?.loadingLayout
+                allStrategyItems1.binding?.tradeLoadingLayout
                     ?.setStatus(
                         if (date.isEmpty()) 1
                         else 0
@@ -395,6 +299,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             Unit
         }
 
-        else -> IxrerexActivity.V2(target as IxrerexActivity, p1 as W)
+        // Kinds 0, 1, 11, 12, 15, 20, 23 and the old else arm: CallbackDispatcherOtherCases.kt (not built).
+        else -> Unit
     }
 }

@@ -97,10 +97,10 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val orderInfo = orderDetailsInfo.orderInfo ?: return false
 
                 // 2. 检查合约是否匹配
-                val isSymbolMatch = orderInfo.getInstrumentSymbol() == targetSymbol
+                val isSymbolMatch = orderInfo.instrumentSymbol == targetSymbol
 
                 // 3. 检查订单状态
-                val isExecuted = orderInfo.getStatus() == OrderStatus.EXECUTED
+                val isExecuted = orderInfo.status == OrderStatus.EXECUTED
 
                 // 4. 必须同时满足两个条件
                 return isSymbolMatch && isExecuted
@@ -142,7 +142,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Only Error reacts. A reload is requested and the no-network dialog is then
                 // shown; Loading and success states are ignored.
                 if (loadState == StateLiveData.LoadState.Error) {
-                    splashActivity.viewModel.reload()
+                    splashActivity.viewModel.loadRemoteHost()
                     splashActivity.showNoNetworkDialog()
                 }
                 return Unit
@@ -457,10 +457,10 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // bind even when it is null.
                 symbolPortraitFragment.totalCount = tmpTotalCount
                 symbolPortraitFragment.binding?.let { binding ->
-                    val quickTradeView = binding.quickTradeView
+                    val quickTradeView = binding.qtvTrade
                     val symbol = symbolPortraitFragment.symbol
-                    val bindCode = quickTradeView.rewardSelectInfo?.bindCode
-                    quickTradeView.binding?.activityView?.bind(symbol, activityAggregateInfo, bindCode)
+                    val bindCode = quickTradeView.getRewardSelectInfo()?.bindCode
+                    quickTradeView.binding.rovRewardOptions.bindData(symbol, activityAggregateInfo, bindCode)
                 }
                 return Unit
             }
@@ -473,7 +473,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val tradeTabFragment = target as TradeTabFragment
+                val tradeTabFragment = target as TradeTabFragment<*>
                 val depositGuideInfo = arg as DepositGuideInfo?
                 tradeTabFragment.depositGuideInfo = depositGuideInfo
                 tradeTabFragment.sortFilterView?.bindDepositGuide(depositGuideInfo)
@@ -484,7 +484,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<Nothing>
                 // The cast is unchecked, so element types are not verified here.
-                vm.getKlineEntities.setValue(list)
+                vm.klineEntities.setValue(list)
                 return Unit
             }
             14 -> {
@@ -553,7 +553,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             19 -> {
                 val discoverFragment = target as DiscoverFragment
                 val operationImpressionInfo = arg as OperationImpressionInfo
-                discoverFragment.getBinding()?.flowOperationView?.setFloatInfo(operationImpressionInfo)
+                discoverFragment.binding?.flowOperationView?.setFloatInfo(operationImpressionInfo)
                 return Unit
             }
             20 -> {
@@ -585,7 +585,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         )
                     }
 
-                    OrderTimePickerDialog.bindAutoCloseSession(orderTimePickerDialog,newInfo)
+                    orderTimePickerDialog.bindAutoCloseSession(newInfo)
                 } else {
                     // Each minute change stamps the current time as interactionTime and recomputes
                     // selectedTime from the stored day and hour plus the new minute.
@@ -599,7 +599,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             )
                         )
                     }
-                    OrderTimePickerDialog.bindTradingSession(orderTimePickerDialog, updatedSession)
+                    orderTimePickerDialog.bindTradingSession(updatedSession)
                 }
                  return Unit
             }
@@ -634,7 +634,7 @@ class ActionHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             25 -> {
                 val mainActivity = target as MainActivity
                 val runAnim = arg as String?
-                mainActivity.homeRunAnim = runAnim
+                mainActivity.homeRunAnim = runAnim ?: ""
                 return Unit
             }
             26 -> {

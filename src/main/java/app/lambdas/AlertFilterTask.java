@@ -34,7 +34,7 @@ public final class AlertFilterTask implements Function0 {
                 // kind 0: owner is TradeDataManager, key a symbol, value an alert id compared, ignoring case,
                 // with each alert's id. Null when the symbol has no list, otherwise a new list that may be
                 // empty.
-                List<AlertInfo> list = (List<AlertInfo>) ((TradeDataManager) this.owner).alertsBySymbol.get((String) this.key);
+                List<AlertInfo> list = (List<AlertInfo>) ((TradeDataManager) this.owner).getAlertsBySymbol().get((String) this.key);
                 if (list != null) {
                     ArrayList arrayList = new ArrayList();
                     for (AlertInfo alertInfo : list) {

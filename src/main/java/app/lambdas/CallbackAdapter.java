@@ -318,7 +318,7 @@ public final class CallbackAdapter implements SingleObserver, FlagsCallback, Val
             default:
                 CallBack callBack = (CallBack) this.target;
                 if (callBack != null) {
-                    callBack.complete(TradeDataManager.Companion.shareManager().mockTradeInfo);
+                    callBack.complete(TradeDataManager.Companion.shareManager().getMockTradeInfo());
                     return;
                 }
                 return;
@@ -346,14 +346,14 @@ public final class CallbackAdapter implements SingleObserver, FlagsCallback, Val
                 // The cached mockTradeInfo is replaced only by a successful, non-null, valid
                 // response; anything else clears it to null and the callback gets null.
                 if (baseInfo.isSuccessful() && mockTradeInfo != null && mockTradeInfo.isValidInfo()) {
-                    TradeDataManager.Companion.shareManager().mockTradeInfo = mockTradeInfo;
+                    TradeDataManager.Companion.shareManager().setMockTradeInfo(mockTradeInfo);
                     if (callBack2 != null) {
                         callBack2.complete(mockTradeInfo);
                         return;
                     }
                     return;
                 }
-                TradeDataManager.Companion.shareManager().mockTradeInfo = null;
+                TradeDataManager.Companion.shareManager().setMockTradeInfo(null);
                 if (callBack2 != null) {
                     callBack2.complete(null);
                     return;

@@ -45,7 +45,7 @@ public final class CloseTradeObserver implements io.reactivex.Observer {
         final ArrayList<String> orderIds = new ArrayList<>();
         orderIds.add(orderInfo.getOrderId());
 
-        final LocalPushUtils.Companion push = LocalPushUtils.companion;
+        final LocalPushUtils.Companion push = LocalPushUtils.Companion;
         final String title = ctx.getString(R.string.msg_position_close_success);
         final String displayName = (String) TradeDataManager.Companion.shareManager()
                 .getDisplayNameAndDescription(orderInfo.getInstrumentSymbol()).getFirst();

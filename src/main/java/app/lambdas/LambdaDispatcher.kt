@@ -8,16 +8,7 @@ import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import analytics.EventTracker
 import locator.ServiceLocator2
-import descriptor.JsonTypeRegistry
-import schema.SchemaField
-import schema.SchemaNode
 import com.ixrerex.core.util.isNotNullOrEmpty
-import com.ixrerex.defaultui.IxrerexActivity
-import com.ixrerex.defaultui.view.digitaldocbottomsheet.DigitalDocumentSelectionBottomSheet
-import com.ixrerex.defaultui.view.scan.animationhandler.animations.ShowCardOverlayAnimation
-import com.ixrerex.sdk.document.IxrerexDigitalDocument
-import com.ixrerex.sdk.enums.IxrerexCredentialPart
-import com.ixrerex.sdk.error.IxrerexError
 import com.zalnotix.app.opportunity.view.StrategyEntryFragment
 import com.zalnotix.app.splash.view.OnboardFragment
 import com.zalnotix.app.splash.view.SplashActivity
@@ -26,20 +17,20 @@ import com.zalnotix.module.base.jetp.StateLiveData.LoadState
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.UnionHostData
-import com.zalnotix.module.core.popup.model.DepositGuideInfo
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.information.news.model.AiSummaryInfo
+import com.zalnotix.module.information.news.model.NewInfo2
 import com.zalnotix.module.information.news.view.AiSummaryHelper
 import com.zalnotix.module.information.news.view.InstrumentNewsFragment
 import com.zalnotix.module.information.news.vm.InstrumentNewsVM
 import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
+import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.trade.search.view.RankContentFragment
 import com.zalnotix.module.trade.search.view.RankFragment
 import com.zalnotix.module.trade.search.view.SearchFragment
 import com.zalnotix.module.trade.strategy.StrategyDetailActivity
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.view.SymbolPortraitFragment
-import com.zalnotix.module.trade.trade.view.TradeMarketFragment
 import com.zalnotix.module.trade.trade.view.TradeRecFragment
 import com.zalnotix.module.trade.trade.vm.TradeContentViewModel
 import com.zalnotix.module.trade.trade.vm.TradeMarketVM
@@ -51,7 +42,6 @@ import com.zalnotix.module.user.funds.DemoFundsDialog
 import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
-import ixrerex.defaultui.I
 import org.json.JSONObject
 
 /**
@@ -94,7 +84,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
 
             3 -> {
                 val activity = target as SplashActivity
-                activity.applyAvailableHost(p0 as UnionHostData?)
+                activity.applyAvailableHost(p0 as UnionHostData)
                 Unit
             }
 
@@ -106,19 +96,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
 
             5 -> {
                 val fragment = target as SymbolPortraitFragment
-                fragment.binding?.expandFoldLayout?.toggle(p0 as Boolean?)
-                Unit
-            }
-
-            6 -> {
-                val fragment = target as TradeMarketFragment
-                val depositGuide = p0 as DepositGuideInfo?
-                if (depositGuide == null || !depositGuide.isValid) {
-                    fragment.loadTradeData()
-                } else {
-                    fragment.binding?.guideView?.setVisibility(8)
-                    fragment.binding?.operationView?.setVisibility(8)
-                }
+                fragment.binding?.eflNoticeRoot?.toggle(p0 as Boolean?)
                 Unit
             }
 
@@ -128,7 +106,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     LoadState.Loading -> {
                         // The loading status is shown only on an empty list, so a refresh never
                         // covers rows already on screen.
-                        if (fragment.showLoading && fragment.visibleItems.isEmpty()) {
+                        if (fragment.showLoading && fragment.favRecDataList.isEmpty()) {
                             fragment.binding?.tradeLoadingLayout?.setStatus(4)
                         }
                     }
@@ -176,7 +154,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val email = result.second as String?
                 when {
                     errorCode == null -> {
-                        dialog.onSubmit.invoke(email)
+                        dialog.onSubmit.invoke(email!!)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -252,7 +230,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     val pickerInfo = dialog.autoCloseTimeInfo
                     // A null picker state is passed on as null. An empty option list makes first()
                     // throw NoSuchElementException.
-                    OrderTimePickerDialog.bindAutoCloseSession(dialog, pickerInfo?.let { picker ->
+                    dialog.bindAutoCloseSession(pickerInfo?.let { picker ->
                         val minuteOptions =
                             picker.getMinuteOptions(picker.hourPrefix, hourPrefix)
                         val selectedMinute = if (picker.selectedMinute in minuteOptions) {
@@ -285,7 +263,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 } else {
                     val pickerInfo = dialog.tradeSessionInfo
                     // Here only the minute is checked again; the selected day stays as it was.
-                    OrderTimePickerDialog.bindTradingSession(dialog, pickerInfo?.let { picker ->
+                    dialog.bindTradingSession(pickerInfo?.let { picker ->
                         val selectedMinute = picker.selectedMinute
                         val selectedDay = picker.selectedDay
                         val minuteOptions = picker.buildMinuteOptions(selectedDay, hourPrefix)
@@ -294,7 +272,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         } else {
                             minuteOptions.first()
                         }
-                        picker.copyWith(
+                        picker.copy(
                             selectedTime = picker.toEpochMillis(
                                 selectedDay,
                                 hourPrefix,
@@ -323,10 +301,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val activity = target as NetworkDetectionActivity
                 val hasNativeNetwork = p0 as Boolean
                 EventTracker.trackActionEvent(
+                    0,
                     "network_check_page",
                     "upload",
                     "uploadLog",
-                    if (hasNativeNetwork) "contactCS" else "notContactCS"
+                    if (hasNativeNetwork) "contactCS" else "notContactCS",
+                    null,
+                    null
                 )
                 // The event label follows hasNativeNetwork and is tracked before the log file name
                 // is checked.
@@ -342,13 +323,13 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             17 -> {
                 val fragment = target as InstrumentNewsFragment
                 val payload = p0 as Pair<*, *>?
-                val newsItems = (payload?.first as List<*>?) ?: emptyList<Any?>()
+                val newsItems = (payload?.first as List<NewInfo2>?) ?: emptyList()
                 val hasAiSummary = payload?.second as AiSummaryInfo?
                 val hasContent = newsItems.isNotEmpty() || AiSummaryHelper.hasContent(hasAiSummary)
                 // Completion is reported before the views change; the container uses View.VISIBLE
                 // (0) or View.GONE (8).
                 fragment.completeCallback?.complete(hasContent)
-                fragment.binding?.newsContainer?.setVisibility(if (hasContent) 0 else 8)
+                fragment.binding?.llContent?.setVisibility(if (hasContent) 0 else 8)
                 if (hasContent) {
                     fragment.showAiSummary(hasAiSummary)
                     fragment.setNewsList(newsItems)
@@ -356,7 +337,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     // Cached summary and items are cleared so stale content is not shown again
                     // later.
                     fragment.aiSummary = null
-                    fragment.newsItems = emptyList()
+                    fragment.newsList = emptyList()
                 }
                 Unit
             }
@@ -419,7 +400,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
 
             20 -> {
                 val fragment = target as SearchFragment
-                val materials = p0 as List<*>?
+                val materials = p0 as MutableList<MaterialResponseInfo.Content>?
                 fragment.binding?.searchBanner?.setMaterialData(materials)
                 fragment.binding?.searchDiscovery?.setMaterialData(materials)
                 Unit
@@ -431,35 +412,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 Unit
             }
 
-            22 -> {
-                // Kinds 22 to 24 return the delegated call's own result instead of Unit.
-                IxrerexActivity.c3(target as IxrerexActivity, p0 as IxrerexError)
-            }
-
-            23 -> {
-                I.a(target as IxrerexCredentialPart, p0 as ShowCardOverlayAnimation)
-            }
-
-            24 -> {
-                DigitalDocumentSelectionBottomSheet.S2(
-                    target as DigitalDocumentSelectionBottomSheet,
-                    p0 as IxrerexDigitalDocument
-                )
-            }
-
-            else -> {
-                // Every kind not listed above lands here and registers each field descriptor under
-                // its key in the registry passed as p0.
-                target as SchemaNode
-                target.fields.forEach {
-                    (p0 as JsonTypeRegistry).register(
-                        it.key,
-                        (it.value as SchemaField).descriptor
-                    )
-                }
-                Unit
-            }
-
+            // Kinds 6, 22-24 and the old else arm: LambdaDispatcherOtherCases.kt (not built).
+            else -> Unit
         }
     }
 }

@@ -25,7 +25,7 @@ public final class OnceAlertFilter implements Function0 {
 
     @Override
     public final Object invoke() {
-        List<AlertInfo> list = (List<AlertInfo>) this.manager.alertsBySymbol.get(this.symbol);
+        List<AlertInfo> list = (List<AlertInfo>) this.manager.getAlertsBySymbol().get(this.symbol);
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             for (AlertInfo alertInfo : list) {

@@ -50,7 +50,7 @@ public final class QuotationSubscribeObserver implements io.reactivex.Observer {
             // still extended.
             if (orderInfo != null) {
                 final TradeDataManager manager = TradeDataManager.Companion.shareManager();
-                TradeDataManager.upsertOrderDefault(manager, orderInfo, false, 6);
+                manager.upsertOrder(orderInfo, true, false);
                 org.greenrobot.eventbus.EventBus.getDefault().post(OrderEvent.fromStatisticsInfo(statistics));
             }
 

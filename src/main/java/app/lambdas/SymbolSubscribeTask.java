@@ -31,7 +31,7 @@ public final class SymbolSubscribeTask implements Runnable {
         int i = 0;
         switch (this.kind) {
             case 0:
-                TradeDataManager.Companion companion = TradeDataManager.companion;
+                TradeDataManager.Companion companion = TradeDataManager.Companion;
                 // Related symbols of code, widened by the computed set when logged in; being a
                 // set, duplicates collapse.
                 HashSet<String> related = companion.shareManager().getRelatedSymbols(this.code);

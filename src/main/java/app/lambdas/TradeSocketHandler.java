@@ -195,7 +195,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void pushBalanceInfo(BalanceInfo info) {
-        TradeDataManager.Companion.shareManager().balanceInfo = info;
+        TradeDataManager.Companion.shareManager().setBalanceInfo(info);
         org.greenrobot.eventbus.EventBus.getDefault().post(UserBalanceEvent.Companion.instance());
     }
 
@@ -209,7 +209,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
         io.reactivex.Observable openOrders = TradeOrderRepository.fetchOpenOrders();
         io.reactivex.Observable balance = TradeRequests.fetchBalance(false);
-        String syms = StringUtils.join(TradeDataManager.Companion.shareManager().statusMap.keySet());
+        String syms = StringUtils.join(TradeDataManager.Companion.shareManager().getStatusMap().keySet());
         io.reactivex.Observable statuses;
         // With no known status symbols, a successful empty BaseInfo stands in for the status
         // request, so the combined call still gets all three results.
@@ -228,17 +228,17 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void pushSymbol(QuotationInfo quotation) {
-        TradeDataManager.Companion mgr = TradeDataManager.companion;
+        TradeDataManager.Companion mgr = TradeDataManager.Companion;
         // With no executed orders there is nothing to revalue.
-        int execCount = mgr.shareManager().executedCount;
+        int execCount = mgr.shareManager().getExecutedCount();
         if (execCount == 0) return;
 
         if (execCount != 1) {
-            if (mgr.shareManager().relatedSymbols.contains(quotation.getSymbol())) {
+            if (mgr.shareManager().getRelatedSymbols().contains(quotation.getSymbol())) {
                 TradeDataManager m2 = mgr.shareManager();
                 // With several executed orders, a related-symbol quote refreshes the balance at
                 // most once per 40 ms. A quote arriving 30 ms after the last update is skipped.
-                if (System.currentTimeMillis() - m2.lastUpdateTime >= 40) {
+                if (System.currentTimeMillis() - m2.getLastUpdateTime() >= 40) {
                     mgr.shareManager().refreshBalance();
                 }
             }
@@ -280,7 +280,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
             case ORDERSTATUSPROTO -> {
                 PickerCache.cachedTime += 5L;
                 OrderInfo2 orderMsg = msg.getOrderStatusProto();
-                TradeDataManager.Companion mgr = TradeDataManager.companion;
+                TradeDataManager.Companion mgr = TradeDataManager.Companion;
                 OrderDetailsInfo existingOrder = mgr.shareManager().findOrder(orderMsg.getOrderId());
                 if (orderMsg.getOrderId() == null || orderMsg.getStatus() == null) return;
 
@@ -293,7 +293,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 // order is unknown locally.
                 if (orderMsg.getType().equalsIgnoreCase("CLOSE")) {
                     String oid = orderMsg.getOrderId();
-                    mgr.shareManager().extraList.add(oid);
+                    mgr.shareManager().getExtraList().add(oid);
                 }
 
                 // A terminal update for a known order only schedules its removal. A terminal
@@ -351,7 +351,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                         OrderDetailsInfo detail = mgr.shareManager().findOrder(orderMsg.getOrderId());
                         Context ctx = BaseApplication.instance;
                         if (detail != null) {
-                            LocalPushUtils.Companion push = LocalPushUtils.companion;
+                            LocalPushUtils.Companion push = LocalPushUtils.Companion;
                             String titleStr = ctx.getString(R.string.txt_open_position_success);
                             String instrName = (String) mgr.shareManager()
                                     .getDisplayNameAndDescription(orderMsg.getSymbol())
@@ -385,9 +385,9 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 quote.setQuotationInfo(msg.getQuotationProto());
 
                 String sym = quote.getSymbol();
-                TradeDataManager.Companion mgr = TradeDataManager.companion;
-                if (mgr.shareManager().quotations.containsKey(sym)) {
-                    QuotationInfo prev = mgr.shareManager().quotations.get(sym);
+                TradeDataManager.Companion mgr = TradeDataManager.Companion;
+                if (mgr.shareManager().getQuotations().containsKey(sym)) {
+                    QuotationInfo prev = mgr.shareManager().getQuotations().get(sym);
                     if (prev != null) {
                         // Updates are dropped when they arrive less than 200 ms after the stored
                         // quote, or when both prices are unchanged. For example, 1000 then 1150 is

@@ -107,7 +107,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                 // so both lists must hold the same rows. Taps past the end are ignored.
                 if (i <= items.size() - 1) {
                     ForexItem forexItem = (ForexItem) baseQuickAdapter.getData().get(i);
-                    String currencyCode = forexItem.currencyCode;
+                    String currencyCode = forexItem.getCurrencyCode();
                     // Tapping the currency already chosen (compared ignoring case) only confirms
                     // and closes. Selection, saved filter and event are left untouched.
                     if (kotlin.text.StringsKt.equals(currencyCode, tradeListFilterForexDialog.selectedCurrency, true)) {
@@ -119,15 +119,15 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                         // set, exactly one stays selected.
                         ArrayList selectedItems = new ArrayList();
                         for (Object item : items) {
-                            if (((ForexItem) item).isSelected) {
+                            if (((ForexItem) item).isSelected()) {
                                 selectedItems.add(item);
                             }
                         }
                         Iterator it = selectedItems.iterator();
                         while (it.hasNext()) {
-                            ((ForexItem) it.next()).isSelected = false;
+                            ((ForexItem) it.next()).setSelected(false);
                         }
-                        forexItem.isSelected = true;
+                        forexItem.setSelected(true);
                         tradeListFilterForexDialog.selectedCurrency = currencyCode;
                         RecyclerView.Adapter forexAdapter = tradeListFilterForexDialog.adapter;
                         if (forexAdapter != null) {

@@ -887,7 +887,7 @@ fun updateCloseList(instrumentId: String, orderIds: List<String>) {
 @JvmStatic
 fun showDynamicLeverageDialog(
     activity: Activity, teMapping: Boolean,
-    instrument: InstrumentInfo, onPositive: app.util2.DialogHelper.PositiveCallback
+    instrument: InstrumentInfo, onPositive: app.util2.DialogHelper.PositiveCallback?
 ) {
     // The page event is logged even when the instrument has no tiers and the method returns right
     // away.

@@ -69,7 +69,7 @@ object LoginFlow {
         // 记录NPS登录次数
         NpsView.loginLaunchCount()
         // 清除缓存
-        val operationCache = OperationCache.getInstance().cache
+        val operationCache = OperationCache.getInstance().popupMap
         // When the cache is null, nothing is cleared.
         operationCache?.clear()
     }

@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.n0_2
 import androidx.core.content.ContextCompat
 import app.action.DismissAction
 import app.action.NavigateAction
@@ -294,7 +293,7 @@ object VerifyDialogs : DialogHelper() {
                     com.zalnotix.module.user.R.string.address_verification_title,
                     com.zalnotix.module.user.R.string.address_verify_unverified_desc,
                     com.zalnotix.module.user.R.string.funds_verify_now,
-                    androidx.camera.lifecycle.a_2(8, callback, onResult),
+                    app.popup.AuthenPoaProcessNotifier(callback, onResult, 0),
                 )
                 callback?.invoke("authenPoaProcess", "show")
             } else {
@@ -477,13 +476,17 @@ object VerifyDialogs : DialogHelper() {
                             if (PackageUtils.isPackageInstalled(ctx, "com.whatsapp")) {
                                 codeRequestCallback.requestCode()
                             } else {
-                                val dualAction = n0_2(10, dlg, codeRequestCallback)
+                                // Closes the code sheet and requests the code over WhatsApp.
+                                val dualAction = {
+                                    dlg.dismiss()
+                                    codeRequestCallback.requestCode()
+                                }
                                 // The flag is written before the confirm dialog is shown. From
                                 // then on, every tap skips the confirm dialog and runs dualAction
                                 // directly, even if the user closed the first confirm without
                                 // accepting.
                                 if (KeyValueStore.getBooleanFlag("whatsapp_confirm_show", false)) {
-                                    dualAction.b()
+                                    dualAction()
                                 } else {
                                     KeyValueStore.putBoolean("whatsapp_confirm_show", true, false)
                                     val confirmDialog = Dialog(ctx, com.zalnotix.module.user.R.style.FullDialogStyle)
@@ -499,9 +502,10 @@ object VerifyDialogs : DialogHelper() {
                                     confirmBinding.btnNegative.setOnClickListener(
                                         KeepTradeDialogClickListener(confirmDialog, 8)
                                     )
-                                    confirmBinding.btnPositive.setOnClickListener(
-                                        com.ixrerex.defaultui.view.e_2(14, confirmDialog, dualAction)
-                                    )
+                                    confirmBinding.btnPositive.setOnClickListener {
+                                        confirmDialog.dismiss()
+                                        dualAction()
+                                    }
                                     if (!confirmDialog.isShowing) confirmDialog.show()
                                 }
                             }
@@ -582,7 +586,7 @@ object VerifyDialogs : DialogHelper() {
     fun showOpenLiveAccountDialog(activity: Activity?, callback: PositiveCallback?) {
         if (activity == null) return
         // The button slots that receive null are left empty, so the prompt offers a single "open
-        // now" action wired to d_2.
+        // now" action wired to callback.
         DialogHelper.showCenterDoubleButtonDialog(
             activity, true, true,
             com.zalnotix.module.user.R.drawable.ic_avatar,
@@ -591,7 +595,7 @@ object VerifyDialogs : DialogHelper() {
             null,
             activity.getString(com.zalnotix.module.user.R.string.immediately_open),
             null,
-            androidx.camera.camera2.interop.d_2(9, activity, callback),
+            callback,
         )
     }
 
@@ -696,7 +700,7 @@ object VerifyDialogs : DialogHelper() {
                     if (isDeposit) com.zalnotix.module.user.R.string.address_verify_invalid_desc
                     else com.zalnotix.module.user.R.string.address_verify_invalid_desc2,
                     com.zalnotix.module.user.R.string.btn_verify_again,
-                    GptOrNavigate(activity, 0),
+                    app.popup.AuthenFailureAction(activity, 0),
                 )
                 EventTracker.trackEvent("authenPoaFailed", "show", "link", "openAccount")
             } else {

@@ -11,7 +11,6 @@ import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import com.zalnotix.module.user.setting.security.view.VerifyPwdActivity
-import listener.ActionListener
 import app.picker.AccountNavigationTask
 
 /**
@@ -199,7 +198,7 @@ object VerifyRouter {
                 val spanContent = SpanTextUtils.buildHighlightText(
                     ContextCompat.getColor(activity, R.color.ct_text_warn), content
                 )
-                // Confirm hands the raw type, 3 or 4, to ActionListener.
+                // Confirm hands the raw type, 3 or 4, to startVerifyFlow.
                 DialogHelper.createBottomDoubleButtonDialog(
                     activity, true, false, -1,
                     title, spanContent,
@@ -207,7 +206,7 @@ object VerifyRouter {
                     activity.getString(R.string.all_cancel),
                     activity.getString(R.string.real_alert_no),
                     null,
-                    ActionListener(activity, type),
+                    DialogHelper.PositiveCallback { startVerifyFlow(activity, type) },
                     null
                 ).setOnDismissListener(DismissFinishListener(activity, true))
             }

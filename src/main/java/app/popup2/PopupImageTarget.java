@@ -9,14 +9,12 @@ import androidx.annotation.Nullable;
 
 import app.click.OperatorImageDialog;
 
-import com.zalnotix.app.splash.view.DismissListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
+import com.zalnotix.module.trade.trade.view.DismissCallback;
 
-import v0.PopItemClickListener;
-
-import w0.Transition2;
-
-public final class PopupImageTarget extends PopItemClickListener {
+public final class PopupImageTarget extends CustomTarget<Bitmap> {
     public final OperationCache holder;
     public final String screenType;
     public final OperationImpressionInfo impressionInfo;
@@ -32,8 +30,8 @@ public final class PopupImageTarget extends PopItemClickListener {
 
 
     @Override
-    public final void onResourceReady(@NonNull Object resource, @Nullable Transition2 transition) {
-        Bitmap image = (Bitmap) resource;
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        Bitmap image = resource;
         // The image is shown only for ALL_SCREEN (ignoring case) or when the impression's position
         // equals the current show position. Otherwise the loaded image is dropped.
         if (!this.screenType.equalsIgnoreCase("ALL_SCREEN") && !this.impressionInfo.showPosition.equalsIgnoreCase(OperationCache.getShowPosition())) {
@@ -45,7 +43,7 @@ public final class PopupImageTarget extends PopItemClickListener {
         if (imageDialog == null) {
             this.holder.imageDialog=new OperatorImageDialog(this.activity);
             this.holder.imageDialog.showImage(this.impressionInfo, image);
-            this.holder.imageDialog.setOnDismissListener(new DismissListener(this, 4));
+            this.holder.imageDialog.setOnDismissListener(new DismissCallback(this.holder, 3));
 
         } else {
             imageDialog.showImage(this.impressionInfo, image);

@@ -106,7 +106,7 @@ public final class AppProvider implements IAppProvider {
 
     @Override
     public Dialog createUpgradeDialog(AboutActivity aboutActivity, UpgradeInfo upgradeInfo, p0_2 multiCallback) {
-        return AppDialogUtils.showUpgradeDialog(aboutActivity, upgradeInfo, null, multiCallback);
+        return AppDialogUtils.createUpgradeDialog(aboutActivity, upgradeInfo, null, multiCallback);
     }
 
     @Override

@@ -84,6 +84,11 @@ public final class ActivityStackManager {
         finishActivitiesExcept(keepList);
     }
 
+    // Finishes every activity on the stack (logout, account switch).
+    public final void finishAllActivities() {
+        finishActivitiesExcept(new ArrayList());
+    }
+
     public final void finishActivitiesExcept(ArrayList keepList) {
         Stack<WeakReference<Activity>> stack = this.activityStack;
         // Finishes activities from the top down and stops at the first one whose simple name is in

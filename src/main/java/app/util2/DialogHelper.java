@@ -105,7 +105,7 @@ public class DialogHelper {
      * 接收{@link ConstraintLayout}
      */
     @Deprecated
-    public static Dialog createCenterDialog(@NonNull Activity context, ConstraintLayout layout) {
+    public static Dialog createCenterDialog(@NonNull Activity context, View layout) {
         Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(layout);
         Window dialogWindow = dialog.getWindow();
@@ -296,6 +296,11 @@ public class DialogHelper {
     }
 
     public interface NegativeCallback {
+        void onAction();
+    }
+
+    /** The action a dialog's button hands on (e.g. leaving the app from the exit dialog). */
+    public interface DialogActionListener {
         void onAction();
     }
 

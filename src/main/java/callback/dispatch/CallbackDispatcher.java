@@ -1,8 +1,5 @@
 package callback.dispatch;
 
-import refresh.LoadMoreCallback;
-import refresh.ViewInsetsHolder;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,11 +26,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 import com.ixrerex.sdk.error.IxrerexError;
 import com.ixrerex.sdk.result.IxrerexResult;
 import com.zalnotix.app.home.view.HomeFragment;
@@ -44,6 +41,7 @@ import com.zalnotix.module.core.faceliveness.IxrerexManager;
 import com.zalnotix.module.core.provider.IAppProvider;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.core.web.WebViewFragment;
 import com.zalnotix.module.core.widgets.TitleView2;
 import com.zalnotix.module.information.economics.view.MajorEconomicActivity;
@@ -58,18 +56,9 @@ import com.zalnotix.module.user.setting.language.view.SelectLanguageActivity;
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-import deferred.ComponentProvider;
-import deferred.Deferred;
-
 import trade.position.listeners.ShowViewTask;
 
 import economics2.EconomicsListUpdater;
-
-import functions.ActionCallback;
-
-import messaging.IntentReporter;
-import messaging.TokenRequester;
-import messaging.TopicSyncer;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -78,18 +67,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.p_2;
+import kotlin.text.StringsKt;
 
 import language.LanguagePresenter;
 
 import io.reactivex.Observable;
-
-import remoteconfig.RolloutsRegistry;
-
-import rollouts.RolloutsSubscriber;
+import io.reactivex.functions.Consumer;
 
 // Shared callback; {@code type} selects which behaviour runs for {@code target}.
-public final class CallbackDispatcher implements DialogHelper.PositiveCallback, Deferred.Handler, OnSuccessListener, Continuation, OnCompleteListener, LoadMoreCallback, ActionCallback, TitleView2.OnRightTextClickListener, io.reactivex.functions.Function, ActivityResultCallback, KeyboardUtils.SearchCallback, DialogHelper.NegativeCallback, ViewInsetsHolder {
+public final class CallbackDispatcher implements DialogHelper.PositiveCallback, Deferred.DeferredHandler, Continuation, TitleView2.OnRightTextClickListener, io.reactivex.functions.Function, Consumer, ActivityResultCallback, KeyboardUtils.SearchCallback, DialogHelper.NegativeCallback {
     /**
      * Selects the branch in methods that switch on it. The type target must have depends on both
      * the method and this value, and a mismatch throws ClassCastException.
@@ -106,7 +92,12 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     }
 
     @Override
-    public void runAction() {
+    public void onRightTextClick() {
+        onAction();
+    }
+
+    @Override
+    public void onAction() {
         // Any type other than 0, 7, 12, 16 or 17 treats target as a MainActivity.
         switch (type) {
             case 0:
@@ -150,15 +141,14 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     }
 
     @Override
-    public void handle(ComponentProvider provider) {
-        RolloutsSubscriber subscriber = (RolloutsSubscriber) target;
-        ((RolloutsRegistry) provider.get()).register(subscriber);
+    public void handle(Provider provider) {
+        RolloutsStateSubscriber subscriber = (RolloutsStateSubscriber) target;
+        ((FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", subscriber);
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             TrackLog.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
         }
     }
 
-    @Override
     public void onRefresh() {
         ((HomeFragment) target).refreshAll();
     }
@@ -225,31 +215,6 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
         }
     }
 
-    @Override
-    public void onSuccess(Object obj) {
-        // Type 2 starts a sync with no delay only when f.b() is true, an operation is pending and
-        // no sync is already running. The syncing flag is read under topicSyncer's monitor. Other
-        // types hand a Boolean to RemoteConfigManager.b.
-        switch (type) {
-            case 2:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                TopicSyncer topicSyncer = (TopicSyncer) obj;
-                if (firebaseMessaging.f.b() && topicSyncer.store.peekOperation() != null) {
-                    boolean syncing;
-                    synchronized (topicSyncer) {
-                        syncing = topicSyncer.syncing;
-                    }
-                    if (!syncing) {
-                        topicSyncer.syncWithDelay(0L);
-                    }
-                }
-                break;
-            default:
-                RemoteConfigManager.b((RemoteConfigManager) target, (Boolean) obj);
-                break;
-        }
-    }
-
     /**
      * Maps the token response bundle to a string. "registration_id" wins over "unregistered". An
      * "RST" error becomes INSTANCE_ID_RESET, and any other error text becomes the IOException
@@ -257,8 +222,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
      */
     @Override
     public Object then(Task task) throws Exception {
-        TokenRequester requester = (TokenRequester) target;
-        requester.getClass();
+        target.getClass();
         // A task that failed with an IOException rethrows it here unchanged. A null result counts
         // as SERVICE_NOT_AVAILABLE.
         Object result = task.getResult(IOException.class);
@@ -324,7 +288,6 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
         }
     }
 
-    @Override
     public void loadEconomicNews2() {
         NewsFragment fragment = (NewsFragment) target;
         // Uses the fragment's current pageIndex and selectedTopicId.
@@ -332,7 +295,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     }
 
     @Override
-    public void setPanelVisible(int i, boolean keyboardVisible) {
+    public void onHeightChanged(int i, boolean keyboardVisible) {
         // Does nothing while the binding is null. The first parameter is not used.
         BatchEditExecuteOrdersActivity activity = (BatchEditExecuteOrdersActivity) target;
         ActivityBatchEditOrdersBinding activityBatchEditOrdersBinding = (ActivityBatchEditOrdersBinding) activity.binding;
@@ -346,12 +309,6 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                 frameLayout.postDelayed(new ShowViewTask(frameLayout, 0), 150L);
             }
         }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        // Reports the intent whatever the task's outcome.
-        IntentReporter.report((Intent) target);
     }
 
     @Override
@@ -387,7 +344,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                 // With no result extra, the outcome is reported as a failure with empty ids.
                 IxrerexResult ixrerexResult = (IxrerexResult) serializableExtra;
                 if (ixrerexResult == null) {
-                    WebViewFragment callback = manager.webFragment;
+                    WebFragment.WebFragmentCallback callback = manager.getWebFragment();
                     if (callback != null) {
                         callback.onIxrerexResult("", "", false);
                         break;
@@ -401,14 +358,14 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                             error.getMessage();
                             error.getDomain();
                             error.getCode();
-                            if (!p_2.e0(error.getCode(), "G", false)) {
+                            if (!StringsKt.startsWith(error.getCode(), "G", false)) {
                                 ToastUtils.show(error.getMessage());
                             }
                             // The error is tracked with its code and message whether or not a
                             // toast was shown.
                             EventTracker.trackIxrerexScan(error.getCode(), error.getMessage(), "");
                         }
-                        WebViewFragment callback2 = manager.webFragment;
+                        WebFragment.WebFragmentCallback callback2 = manager.getWebFragment();
                         if (callback2 != null) {
                             callback2.onIxrerexResult("", "", false);
                             break;
@@ -419,7 +376,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                         EventTracker.trackIxrerexScan("success", "success", "");
                         // On success, the account id and workflow execution id are passed with
                         // true. If webFragment is null, no result is delivered.
-                        WebViewFragment callback3 = manager.webFragment;
+                        WebFragment.WebFragmentCallback callback3 = manager.getWebFragment();
                         if (callback3 != null) {
                             callback3.onIxrerexResult(ixrerexResult.getAccountId(), ixrerexResult.getWorkflowExecutionId(), true);
                             break;

@@ -7,6 +7,7 @@ import com.zalnotix.module.core.model.ForYouInfo
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.core.model.OneDollarRecommendInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zalnotix.module.core.model.OperationThemeInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.popup.model.NewUserActivityInfo
 import io.reactivex.Single
@@ -90,4 +91,11 @@ interface OperationApi {
     @GET("/api/v4/operation/new-user-activity")
     @Headers("url:USER")
     fun getNewUserActivity(@Query("activityName") activityName: String): Single<BaseInfo<List<NewUserActivityInfo.PopupConfig>>>
+
+    /**
+     * The operation theme of a scene (ONBOARDING: the start-up theme and its impressions).
+     */
+    @GET("/api/v4/operation/theme")
+    @Headers("url:USER")
+    fun getOperationTheme(@QueryMap queryMap: Map<String, String>): Single<BaseInfo<OperationThemeInfo>>
 }

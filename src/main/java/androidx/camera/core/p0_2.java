@@ -1,35 +1,18 @@
 package androidx.camera.core;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Trace;
 import android.webkit.JsResult;
 
-import androidx.camera.core.impl.Config;
-import androidx.camera.core.processing.InternalImageProcessor;
-import androidx.camera.extensions.internal.RequestOptionConfig;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.window.embedding.EmbeddingCompat;
-import androidx.window.embedding.EmbeddingInterfaceCompat;
-import androidx.window.extensions.core.util.function.Consumer;
 
 import app.action.DeepLinkHandler;
 import analytics.EventTracker;
 import app.ui.callbacks.ErrorHandlingCallBack;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.WithdrawCallBack;
-import components.Component;
-import components.ComponentContainer;
-import components.Processor;
-import net.zalvilix.Session;
 import trade.event.OrderEvent;
-import params.RequestParams;
-import sync.Guard;
 import app.util2.ActivityStackManager;
-import app.util2.ActivityUtils;
+import app.util2.ActivityLauncher;
 import app.util2.DialogHelper;
-import values.NamedValue;
-import values.ValueProviders;
 
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
@@ -38,14 +21,12 @@ import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
 import com.zalnotix.module.user.setting.AboutActivity;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One class serves several callback interfaces; field a selects the branch, and b and c must hold
  * the types that branch casts to, or a ClassCastException follows.
  */
-public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, Consumer, Processor, DialogHelper.PositiveCallback, Guard.ListenerCallback {
+public final class p0_2 implements DialogHelper.PositiveCallback {
     public final int a;
     public final Object b;
     public final Object c;
@@ -61,77 +42,18 @@ public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.Opti
     }
 
     /**
-     * Only a == 0 takes the SurfaceRequest path; every other value goes to InternalImageProcessor.
-     */
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        switch (a) {
-            case 0:
-                return SurfaceRequest.c((AtomicReference) b, (String) c, completer);
-            default:
-                return InternalImageProcessor.a((InternalImageProcessor) b, (ImageProcessor.Request) c, completer);
-        }
-    }
-
-    /**
-     * Ignores a: b and c are always cast as the embedding callback and EmbeddingCompat.
-     */
-    @Override
-    public void accept(Object obj) {
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b, (EmbeddingCompat) c, (List) obj);
-    }
-
-    /**
-     * Ignores a and loads through the session's store with c as the request parameters.
-     */
-    @Override
-    public Object execute() {
-        return ((Session) b).store.load((RequestParams) c);
-    }
-
-    /**
-     * Only a == 4 gets a trace section; every other value builds a NamedValue from the component's
-     * Context.
-     */
-    @Override
-    public Object invoke(ComponentContainer componentContainer) {
-        switch (a) {
-            case 4:
-                String str = (String) c;
-                Component component = (Component) b;
-                // Wrap the component creation in a trace section named after the component
-                try {
-                    // Android limits section names to 127 code units, so c must be short enough.
-                    Trace.beginSection(str);
-                    return component.processor.invoke(componentContainer);
-                } finally {
-                    // In finally so the section is closed even when the processor throws.
-                    Trace.endSection();
-                }
-            default:
-                return new NamedValue((String) c, ((ValueProviders.ProviderFactory) b).create(componentContainer.get(Context.class)));
-        }
-    }
-
-    @Override
-    public boolean onOptionMatched(Config.Option option) {
-        return RequestOptionConfig.Builder.a((RequestOptionConfig.Builder) b, (Config) c, option);
-    }
-
-    /**
      * Values 5 to 9 pick a case; any other value takes the batch-edit branch.
      */
     @Override
-    public void onPositive() {
+    public void onAction() {
         int i = this.a;
         Object payload = this.c;
         Object target = this.b;
         switch (i) {
             case 5:
-                // Prepares the activity before the wrapped callback runs, so that callback sees it
-                // prepared.
-                ActivityUtils.prepare((Activity) target);
-                ((DialogHelper.PositiveCallback) payload).onPositive();
+                // Opens the app's settings page, then runs the wrapped callback.
+                ActivityLauncher.openSettingPage((Activity) target);
+                ((DialogHelper.PositiveCallback) payload).onAction();
                 return;
             case 6:
                 {

@@ -1,19 +1,12 @@
 package app.security.listeners
 
 import app.action.WebUrls
-import app.channel.CountryConfigManager
 import app.popup.LoginFlow
-import app.popup.VerifyDialogs
 import app.popup.VerifyRouter
 import app.startup.SplashRetryDialog
 import app.util.AppUtils
-import app.util2.DispatchCallback
 import ui.keyboard.KeyboardUtils
-import app.util2.PackageUtils
-import app.util2.DialogUtils
 import app.util2.KeyValueStore
-import app.web.bridge.CallbackDispatcher
-import analytics.EventTracker
 import android.view.View
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.widgets.HomeNewComerActivityView
@@ -27,23 +20,21 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.search.view.RankDetailActivity
 import com.zalnotix.module.trade.search.view.RankFragment
-import com.zalnotix.module.trade.trade.vm.TradeDispatchFunction
 import com.zalnotix.module.user.databinding.ActivityForgetPwdBinding
 import com.zalnotix.module.user.databinding.ActivityRegisterPwdBinding
 import com.zalnotix.module.user.databinding.ActivityVerify2FaBinding
 import com.zalnotix.module.user.dialog.LockTimeDialog
 import com.zalnotix.module.user.info.verify.view.EmailPhoneBoundActivity
 import com.zalnotix.module.user.login.view.ConfirmQrLoginActivity
-import com.zalnotix.module.user.login.view.ManualRegisterActivity
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
 import com.zalnotix.module.user.login.view.RegisterPwdActivity
 import com.zalnotix.module.user.setting.security.view.LockSettingsActivity
+import com.zalnotix.module.user.setting.security.view.LockTimeSelectListener
 import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity
 import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
 import com.zalnotix.module.user.setting.security.view.SetPwdWithTicketActivity
 import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
-import com.zalnotix.module.user.widgets.MineNewComerActivityView
 import com.zalnotix.module.user.widgets.NpsView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.alibaba.android.arouter.launcher.ARouter
@@ -65,7 +56,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as LockSettingsActivity
                 FTAutoTrack.trackViewOnClick(v)
                 if (AppUtils.isDoubleClick(v)) {
-                    val instance = LockTimeDialog.getInstance(LockSettingsActivity.LockTimeSelectListener(activity))
+                    val instance = LockTimeDialog.getInstance(LockTimeSelectListener(activity))
                     UiUtils.showDialogForced(instance, activity.supportFragmentManager, "LockTimeDialog")
                 }
             }
@@ -85,8 +76,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as SetPwdWithTicketActivity
                 FTAutoTrack.trackViewOnClick(v)
-                (activity.binding as ActivityRegisterPwdBinding).pwdInputView.resetInput()
-                KeyboardUtils.hideKeyboardFor(v)
+                (activity.binding as ActivityRegisterPwdBinding).pwdInputView.clearInputFocus()
+                KeyboardUtils.hideSoftInput(v)
             }
 
             3 -> {
@@ -106,16 +97,16 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     val binding = activity.binding as ActivityForgetPwdBinding
                     // Only the input for the active mode is checked. An invalid phone number is
                     // ignored in email mode, and the other way round.
-                    val invalid = if (activity.isEmailMode) !binding.emailInputView.isInputValid() else !binding.phoneInputView.isInputValid()
-                    if (!invalid && binding.smsCodeInputView.isCodeValid()) {
+                    val invalid = if (activity.isEmailMode) !binding.eivEmailView.isInputValid() else !binding.pivGetPhone.isInputValid()
+                    if (!invalid && binding.civSmsCode.validate()) {
                         // The button is disabled before the check is sent, so the same code cannot
                         // be submitted twice from here. Nothing in this branch enables it again.
-                        binding.registerButton.isEnabled = false
+                        binding.btnRegister.isEnabled = false
                         val holder = activity.presenterHelper
                         if (activity.isEmailMode) {
-                            holder.presenter().checkEmailCode(activity.email, activity.smsCode)
+                            holder.presenter.checkEmailCode(activity.email, activity.smsCode)
                         } else {
-                            holder.presenter().checkMobileSmsCode(activity.callingCode, activity.phoneNumber, activity.smsCode)
+                            holder.presenter.checkMobileSmsCode(activity.callingCode, activity.phoneNumber, activity.smsCode)
                         }
                     }
                 }
@@ -125,52 +116,6 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as ConfirmQrLoginActivity
                 FTAutoTrack.trackViewOnClick(v)
                 activity.finish()
-            }
-
-            6 -> {
-                val activity = target as ManualRegisterActivity
-                FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isClickAllowed(3000L, v)) {
-                    com.google.android.gms.internal.fido.c_2.N()
-                    // When this check fails the click stops here. It is still reported once before
-                    // returning.
-                    if (!com.google.android.gms.internal.fido.c_2.a()) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                        return
-                    }
-                    KeyboardUtils.hideKeyboard(activity)
-                    if (activity.isInputValid()) {
-                        val phoneRegister = activity.isPhoneRegister()
-                        EventTracker.trackActionEvent(32, "none", "none", if (phoneRegister) "phone_register_signup" else "email_register_signup", "none", "none", null)
-                        // Focus is cleared only on the email input, and only for email sign-up.
-                        if (!phoneRegister) activity.emailInput?.clearInputFocus()
-                        // The first matching case wins. Phone registration goes ahead whatever
-                        // needCaptcha says, so needCaptcha only matters for email sign-ups.
-                        when {
-                            phoneRegister -> {
-                                // The WhatsApp dialog needs both the country toggle and an
-                                // installed com.whatsapp package. In every other case useWhatsapp
-                                // is forced to false before the next step.
-                                if (CountryConfigManager.getInstance().toggleInfo.isWhatsAppGuideOpen() && PackageUtils.isPackageInstalled(activity, "com.whatsapp")) {
-                                    VerifyDialogs.showVerificationCodeRegisterDialog(activity, CallbackDispatcher(activity, 13), DispatchCallback(activity, 14))
-                                } else {
-                                    activity.useWhatsapp = false
-                                    ManualRegisterActivity.resumeCountdownOrRequest(activity)
-                                }
-                            }
-
-                            activity.needCaptcha -> {
-                                activity.useWhatsapp = false
-                                ManualRegisterActivity.retryCaptcha(activity)
-                            }
-
-                            else -> {
-                                activity.useWhatsapp = false
-                                RegisterPwdActivity.startActivity(activity, activity.emailInput?.getInputEmail().orEmpty(), "")
-                            }
-                        }
-                    }
-                }
             }
 
             7 -> {
@@ -224,21 +169,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                             activity.pendingResult = null
                             activity.registerAccount(result.second, "google")
                         } else {
-                            activity.onCaptchaResult(CaptchaResultInfo())
+                            activity.showRobotCheckFailed(CaptchaResultInfo())
                         }
                     }
                 }
-            }
-
-            9 -> {
-                val view = target as MineNewComerActivityView
-                FTAutoTrack.trackViewOnClick(v)
-                // isWithinInterval is not given v, so the 300 ms throttle is not tied to this view.
-                if (AppUtils.isWithinInterval(300L)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                    return
-                }
-                DialogUtils.showSimpleBottomSheet(view.context, view.context.getString(com.zalnotix.module.user.R.string.welcome_gift), view.context.getString(com.zalnotix.module.user.R.string.welcome_gift_require), view.context.getString(com.zalnotix.module.user.R.string.verify_ok_btn), TradeDispatchFunction(10))
             }
 
             10 -> {
@@ -284,17 +218,17 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     // The task checks run in order and the first match wins. Info, assessment and
                     // verify tasks are all tracked as open_live, but they open different guide
                     // targets.
-                    item.task.isInfoTask() || item.task.isAssessmentTask() -> {
+                    item.task.isInfoTask || item.task.isAssessmentTask -> {
                         HomeNewComerActivityView.trackEvent("link", "open_live", view.buttonAction)
                         HomeNewComerActivityView.showGuideDialog(NavigationTarget.GO_TO_OPEN_LIVE)
                     }
 
-                    item.task.isVerifyTask() -> {
+                    item.task.isVerifyTask -> {
                         HomeNewComerActivityView.trackEvent("link", "open_live", view.buttonAction)
                         HomeNewComerActivityView.showGuideDialog(NavigationTarget.GO_TO_ID_VERIFICATION)
                     }
 
-                    item.task.isDepositTask() -> {
+                    item.task.isDepositTask -> {
                         // 0 is View.VISIBLE. When the secondary action is visible, a deposit task
                         // follows the configured link instead of the deposit guide. A null or
                         // empty link does nothing.

@@ -10,7 +10,7 @@ class EmailVerifyListener(val activity: VerifyEmailMobileActivity) : CaptchaMana
     override fun onCaptchaResult(token: String, errorMsg: String, success: Boolean, shouldShowToast: Boolean) {
         // The loading indicator is dismissed on every result, success or failure.
         activity.dismissLoading()
-        (activity.binding as ActivityForgetPwdBinding).civSmsCode.setErrorState(!success)
+        (activity.binding as ActivityForgetPwdBinding).civSmsCode.setGetCodeEnabled(!success)
         if (success) {
             activity.requestVerifyCode(token, errorMsg)
         } else if (shouldShowToast) {

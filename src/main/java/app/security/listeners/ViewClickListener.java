@@ -83,7 +83,7 @@ public final class ViewClickListener implements View.OnClickListener {
     case 0: {
         SecuritySettingActivity owner = (SecuritySettingActivity) this.target;
         SecuritySettingActivity activity = owner;
-        SecuritySettingActivity.Companion companion = SecuritySettingActivity.companion;
+        SecuritySettingActivity.Companion companion = SecuritySettingActivity.Companion;
         FTAutoTrack.trackViewOnClick(view);
         // Opens the 2FA screen only when the guard passes and the host activity is still
         // available.
@@ -99,7 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
     case 1: {
         Verify2FAActivity owner = (Verify2FAActivity) this.target;
         Verify2FAActivity activity = owner;
-        Verify2FAActivity.Companion companion = Verify2FAActivity.companion;
+        Verify2FAActivity.Companion companion = Verify2FAActivity.Companion;
         FTAutoTrack.trackViewOnClick(view);
         // Clicks repeated within 500 ms are ignored.
         if (AppUtils.isFastClick(500L, view)) {
@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
     case 2: {
         VerifyEmailMobileActivity owner = (VerifyEmailMobileActivity) this.target;
         VerifyEmailMobileActivity activity = owner;
-        VerifyEmailMobileActivity.Companion companion = VerifyEmailMobileActivity.companion;
+        VerifyEmailMobileActivity.Companion companion = VerifyEmailMobileActivity.Companion;
         FTAutoTrack.trackViewOnClick(view);
         activity.hideKeyboard(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -129,7 +129,7 @@ public final class ViewClickListener implements View.OnClickListener {
     case 3: {
         VerifyPwdActivity owner = (VerifyPwdActivity) this.target;
         VerifyPwdActivity activity = owner;
-        VerifyPwdActivity.Companion companion = VerifyPwdActivity.companion;
+        VerifyPwdActivity.Companion companion = VerifyPwdActivity.Companion;
         FTAutoTrack.trackViewOnClick(view);
         if (AppUtils.isDoubleClick(view)) {
             ((ActivityRegisterPwdBinding) activity.binding).pwdInputView.resetState();
@@ -159,12 +159,12 @@ public final class ViewClickListener implements View.OnClickListener {
     case 5: {
         LoginFragment owner = (LoginFragment) this.target;
         LoginFragment fragment = owner;
-        LoginFragment.Companion companion = LoginFragment.companion;
+        LoginFragment.Companion companion = LoginFragment.Companion;
         FTAutoTrack.trackViewOnClick(view);
         // Throttled to one accepted click per 5000 ms. An invalid email stops here without
         // requesting a code.
         if (AppUtils.isClickAllowed(5000L, view)) {
-            if (!((FrgLoginBinding) fragment.binding).eivEmailView.isValid()) {
+            if (!((FrgLoginBinding) fragment.binding).eivEmailView.validate()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else if (app.util2.PackageUtils.isRooted()) {
@@ -187,7 +187,7 @@ public final class ViewClickListener implements View.OnClickListener {
     case 6: {
         ManualRegisterActivity owner = (ManualRegisterActivity) this.target;
         ManualRegisterActivity activity = owner;
-        ManualRegisterActivity.Companion companion = ManualRegisterActivity.companion;
+        ManualRegisterActivity.Companion companion = ManualRegisterActivity.Companion;
         FTAutoTrack.trackViewOnClick(view);
         if (AppUtils.isClickAllowed(5000L, view)) {
             if (!activity.isInputValid()) {
@@ -241,7 +241,7 @@ public final class ViewClickListener implements View.OnClickListener {
     case 8: {
         NpsView owner = (NpsView) this.target;
         NpsView npsView = owner;
-        NpsView.Companion companion = NpsView.companion;
+        NpsView.Companion companion = NpsView.Companion;
         FTAutoTrack.trackViewOnClick(view);
         // Clicks repeated within 300 ms are ignored.
         if (AppUtils.isFastClick(300L, view)) {

@@ -47,7 +47,7 @@ public final class CheckStatusCallBack extends CallBack<BaseInfo<Boolean>> {
             // DispatchCallBack type 0 reads presenter and action back from this callback once the
             // account fetch completes.
             DispatchCallBack dispatch = new DispatchCallBack(this, 0);
-            AccountRepository.fetchAccount().subscribe(new CallbackObserver(dispatch, 1));
+            AccountRepository.loadMemberInfo().toObservable().subscribe(new CallbackObserver(dispatch, 1));
         }
     }
 }

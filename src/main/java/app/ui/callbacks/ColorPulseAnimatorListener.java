@@ -27,6 +27,6 @@ public final class ColorPulseAnimatorListener implements ValueAnimator.AnimatorU
         } else {
             transperency = 0.35f;
         }
-        layout.setBackground(ColorConstraintLayout.createBackground(layout, color, layout.nightMode, transperency));
+        layout.setBackground(ColorConstraintLayout.createBackground(layout, color, layout.getNightMode(), transperency));
     }
 }

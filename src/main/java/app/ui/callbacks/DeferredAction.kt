@@ -1,21 +1,15 @@
 package app.ui.callbacks
 
-import androidx.camera.core.m0_2
-import androidx.camera.core.n0_2
-
 import app.action.DialogHelper
 
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
 
-import descriptors.TypeDescriptor
-import descriptors.TypeKind
-
-import kotlinx.serialization.json.internal.JsonException
-import kotlinx.serialization.json.internal.p_2
-
-import lambdas.FetchFavoriteBlock
-import lambdas.JsonFormat
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -39,12 +33,14 @@ class DeferredAction(
                 val verifyStatus = AppState.proVerifyStatus
                 // Only a non-null pro status reaches verifyAndRun, and kind 0 passes true here.
                 // Otherwise the restricted-account dialog is shown.
-                if (verifyStatus != null && verifyStatus.isPro()) {
-                    outerDialog.userProvider.verifyAndRun(
+                if (verifyStatus != null && verifyStatus.isPro) {
+                    outerDialog.userProvider.showProVerify(
                         outerDialog.activity,
                         verifyStatus,
                         true,
-                        m0_2(8, tblRow, dayState)
+                        app.util2.DialogHelper.PositiveCallback {
+                            OpenStreamDialog.routeDepositVerification(tblRow.presenter, dayState, false)
+                        }
                     )
                 } else {
                     DialogHelper.showAccountRestrictedDialog(outerDialog.activity)
@@ -58,12 +54,14 @@ class DeferredAction(
 
                 val outerDialog = dayState.presenter
                 val verifyStatus = AppState.proVerifyStatus
-                if (verifyStatus != null && verifyStatus.isPro()) {
-                    outerDialog.userProvider.verifyAndRun(
+                if (verifyStatus != null && verifyStatus.isPro) {
+                    outerDialog.userProvider.showProVerify(
                         outerDialog.activity,
                         verifyStatus,
                         false,
-                        n0_2(7, dayState, tblRow)
+                        app.util2.DialogHelper.PositiveCallback {
+                            OpenStreamDialog.routeWithdrawVerification(dayState.presenter, tblRow, false)
+                        }
                     )
                 } else {
                     DialogHelper.showAccountRestrictedDialog(outerDialog.activity)
@@ -71,40 +69,39 @@ class DeferredAction(
                 return null
             }
             else -> {
-                val callerTag = unused as TypeDescriptor
-                val contextStack = captured as JsonFormat
+                val callerTag = unused as SerialDescriptor
+                val contextStack = captured as Json
                 val nameMap = LinkedHashMap<String, Int>()
                 val isJsonOnly = contextStack.configuration
-                p_2.c(callerTag, contextStack)
-                val fieldCount = callerTag.elementCount()
+                val fieldCount = callerTag.elementsCount
                 for (fieldIndex in 0 until fieldCount) {
-                    val annotations = callerTag.elementAnnotations(fieldIndex)
+                    val annotations = callerTag.getElementAnnotations(fieldIndex)
                     val matchedAnnotations = ArrayList<Any>()
                     for (ann in annotations) {
-                        if (ann is FetchFavoriteBlock) {
+                        if (ann is JsonNames) {
                             matchedAnnotations.add(ann)
                         }
                     }
                     // singleOrNull gives null when an element has zero or several
-                    // FetchFavoriteBlock annotations, so such elements add no names.
-                    val singleAnn = matchedAnnotations.singleOrNull() as FetchFavoriteBlock?
+                    // JsonNames annotations, so such elements add no names.
+                    val singleAnn = matchedAnnotations.singleOrNull() as JsonNames?
                     if (singleAnn != null) {
                         val customNames = singleAnn.names
                         if (customNames != null) {
                             for (customName in customNames) {
                                 // The label is only used in the error message.
                                 val label =
-                                    if (callerTag.kind == TypeKind.EnumKind) "enum value" else "property"
+                                    if (callerTag.kind == SerialKind.ENUM) "enum value" else "property"
                                 // Every name must map to one element. Element 0 with names a and
                                 // b, then element 2 with b, throws and names elements 2 and 0. A
                                 // name repeated in one list also throws.
                                 if (nameMap.containsKey(customName)) {
-                                    val fieldDescriptor = callerTag.elementName(fieldIndex)
-                                    val existingDescriptor = callerTag.elementName(
+                                    val fieldDescriptor = callerTag.getElementName(fieldIndex)
+                                    val existingDescriptor = callerTag.getElementName(
                                         nameMap.getValue(customName)
                                     )
                                     val serializerDescriptor = callerTag
-                                    throw JsonException(
+                                    throw SerializationException(
                                         "The suggested name '" + customName + "' for " +
                                                 label + " " + fieldDescriptor +
                                                 " is already one of the names for " +

@@ -1,10 +1,8 @@
 package app.ui.callbacks;
 
-import androidx.camera.core.n0_2;
-import androidx.camera.core.p0_2;
 
 import app.action.DialogHelper;
-import app.common.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.AppState;
@@ -19,7 +17,7 @@ import com.zalnotix.module.user.login.presenter.PresenterCallback;
  * The type picks the branch: 0 handles a deposit limit, anything else a withdraw limit. callBack
  * must match the type, since it is cast.
  */
-public final class LimitCheckAction implements Action {
+public final class LimitCheckAction implements Function0<Object> {
 
     // callBack is ErrorHandlingCallBack when type==0, WithdrawCallBack otherwise
     public final CallBack callBack;
@@ -45,12 +43,12 @@ public final class LimitCheckAction implements Action {
                 // Pro status wins over the deposit-limit dialogs. The flag true is passed here and
                 // false in the withdraw branch.
                 if (status != null && status.isPro()) {
-                    p1.userProvider.showProVerify(p1.activity, status, true, new p0_2(8, cb1, action1));
+                    p1.userProvider.showProVerify(p1.activity, status, true, () -> OpenStreamDialog.routeDepositVerification(cb1.presenter, action1, false));
                 } else if (info.getValue() != null) {
                     // The short limit dialog needs both no-KYC deposit allowed and a PIN set.
                     // Otherwise the full deposit dialog gets the limit info.
                     if (((DepositLimitInfo) info.getValue()).getAllowDepositNoKyc() && p1.userProvider.isPinSet()) {
-                        DialogHelper.showDepositLimitDialog(p1.activity, new n0_2(6, cb1, action1));
+                        DialogHelper.showDepositLimitDialog(p1.activity, () -> OpenStreamDialog.routeDepositVerification(cb1.presenter, action1, false));
                     } else {
                         p1.userProvider.showDepositDialog(p1.activity, (DepositLimitInfo) info.getValue(), new PresenterCallback(3, cb1, action1));
                     }
@@ -70,7 +68,7 @@ public final class LimitCheckAction implements Action {
                 // When not pro, the withdraw dialog is shown again with WithdrawResultAction,
                 // which routes on the boolean result.
                 if (status2 != null && status2.isPro()) {
-                    p2.userProvider.showProVerify(p2.activity, status2, false, new p0_2(9, cb2, action2));
+                    p2.userProvider.showProVerify(p2.activity, status2, false, () -> OpenStreamDialog.routeWithdrawVerification(cb2.presenter, action2, false));
                 } else if (value != null) {
                     p2.userProvider.showWithdrawDialog(p2.activity, value, new WithdrawResultAction(cb2, action2));
                 }

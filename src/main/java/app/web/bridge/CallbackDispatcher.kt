@@ -9,9 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.FacebookException
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.FacebookDialogFragment
 import com.facebook.internal.NativeProtocol
 import com.facebook.internal.WebDialog
@@ -41,13 +40,14 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.module.core.constants.NavigationTarget
 import analytics.EventTracker
-import navigation.MainTabNavigator
-import register.RegisterRouter
-import session.SessionManager
+import event.EventMessage
+import app.action.CaptchaManager
+import app.dispatch.StartupCallback
+import app.popup.LoginFlow
 import app.util2.DialogHelper
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
-import verify.VerifyHelper
+import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.util.Locale
@@ -60,33 +60,17 @@ class CallbackDispatcher(
     val kind: Int,
 ) :
     WebRouteUtil.ActivityAction,
-    VerifyHelper.OnVerifyListener,
-    m3.a_2.a_3<Any?>,
-    l1.f_2.a_2,
-    oh.g<Any?>,
+    CaptchaManager.CaptchaCallback,
+    Consumer<Any?>,
     BaseQuickAdapter.OnItemClickListener,
     LoadingLayout.OnRetryListener,
-    DialogHelper.OnPositiveClickListener,
-    TitleView2.OnTitleClickListener,
+    DialogHelper.PositiveCallback,
     RectTabLayout.OnTabSelectListener,
-    DialogHelper.OnNegativeClickListener,
+    DialogHelper.NegativeCallback,
     BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.RequestLoadMoreListener,
     WebDialog.OnCompleteListener
 {
-
-    // The model is built once and shared by all handlers, each getting a rule file named from its
-    // a and d fields, e.g. "abc" and "1" give "abc_1_rule". A null model touches no handler.
-    override fun a(file: File) {
-        val handlers = target as List<ModelManager.TaskHandler>
-        val model = Model.build(file)
-        if (model != null) {
-            for (handler in handlers) {
-                val ruleFileName = "${handler.a}_${handler.d}_rule"
-                ModelManager.TaskHandler.a(handler.c, ruleFileName, androidx.camera.core.n0_2(9, handler, model))
-            }
-        }
-    }
 
     // Every kind treats target as a one-argument function and passes o through, so kinds 5 to 7
     // behave like the default.
@@ -100,7 +84,7 @@ class CallbackDispatcher(
     }
 
     // Any kind other than 10, 13, 14 and 16 expects a WatchlistActivity target.
-    override fun onClick() {
+    override fun onAction() {
         when (kind) {
             10 -> {
                 val activity = target as EditPendingOrderActivity
@@ -108,9 +92,10 @@ class CallbackDispatcher(
                 activity.finish()
             }
             13 -> {
+                // The register sheet's SMS option: the code goes by SMS, not WhatsApp.
                 val activity = target as ManualRegisterActivity
-                activity.interceptBack = false
-                ManualRegisterActivity.closePage(activity)
+                activity.useWhatsapp = false
+                ManualRegisterActivity.resumeCountdownOrRequest(activity)
             }
             14 -> {
                 (target as () -> Unit).invoke()
@@ -125,9 +110,9 @@ class CallbackDispatcher(
             else -> {
                 val activity = target as WatchlistActivity
                 activity.saveWatchlist()
-                // Handler() uses the calling thread's looper, so the follow-up runs there half a
-                // second after saving.
-                Handler().postDelayed(androidx.camera.core.e0_2(activity, 25), 500L)
+                // Handler() uses the calling thread's looper, so the page closes there half a
+                // second after saving (the save-and-leave choice of the unsaved-reorder dialog).
+                Handler().postDelayed({ activity.finish() }, 500L)
             }
         }
     }
@@ -139,7 +124,7 @@ class CallbackDispatcher(
 
     // Success passes result through; any failure reports the fixed code "888". extra and extraFlag
     // are never read.
-    override fun onVerifyResult(result: String, extra: String, success: Boolean, extraFlag: Boolean) {
+    override fun onCaptchaResult(result: String, extra: String, success: Boolean, extraFlag: Boolean) {
         val callBack = target as ResultCallBack
         if (success) {
             callBack.onResult(result)
@@ -149,47 +134,34 @@ class CallbackDispatcher(
     }
 
     // RectTabLayout.OnTabSelectListener
-    override fun onTabSelect(index: Int) {
+    override fun onTabSelected(index: Int) {
         // Selecting a tab flips between email and phone mode, picking the code variant when that
         // layout's code row is visible.
         val fragment = target as LoginFragment
-        (fragment.binding as FrgLoginBinding).scrollView.smoothScrollTo(0, 0)
+        (fragment.binding as FrgLoginBinding).rootScroll.smoothScrollTo(0, 0)
         com.google.android.gms.internal.fido.c_2.N()
-        val registerType = fragment.registerType
+        val registerType = fragment.loginType
         // registerType must be non-null: && binds before ||, so with null the right side still
         // runs and !! throws.
-        val isEmail = registerType != null && registerType.isThird() || fragment.registerType!!.isEmailKind()
-        fragment.registerType = if (isEmail) {
-            if ((fragment.binding as FrgLoginBinding).phoneLayout.codeLayout.visibility == View.VISIBLE) {
+        val isEmail = registerType != null && registerType.isThird() || fragment.loginType!!.isEmailKind()
+        fragment.loginType = if (isEmail) {
+            if ((fragment.binding as FrgLoginBinding).phoneLLRoot.codeInput.visibility == View.VISIBLE) {
                 RegisterType.REGISTER_PHONE_CODE
             } else {
                 RegisterType.REGISTER_PHONE
             }
         } else {
-            if ((fragment.binding as FrgLoginBinding).emailLayout.codeLayout.visibility == View.VISIBLE) {
+            if ((fragment.binding as FrgLoginBinding).emailLLRoot.rootInputView.visibility == View.VISIBLE) {
                 RegisterType.REGISTER_EMAIL_CODE
             } else {
                 RegisterType.REGISTER_EMAIL
             }
         }
         // The previous mode's page is tracked with false, the new mode's page with true.
-        AnalyticsTracker.trackPage(if (isEmail) "Page_LoginMail" else "Page_LoginPhoneNum", false)
-        AnalyticsTracker.trackPage(if (!isEmail) "Page_LoginMail" else "Page_LoginPhoneNum", true)
-        fragment.updateTypeViews()
-        fragment.updateSubmitState()
-    }
-
-    // Only kind 2 returns a value; every other kind runs its action and returns null.
-    override fun execute(): Any? {
-        when (kind) {
-            2 -> {
-                return (target as l3.c_2).h()
-            }
-            else -> {
-                (target as k3.j_2).i.a()
-            }
-        }
-        return null
+        AnalyticsTracker.trackPageVisit(if (isEmail) "Page_LoginMail" else "Page_LoginPhoneNum", false)
+        AnalyticsTracker.trackPageVisit(if (!isEmail) "Page_LoginMail" else "Page_LoginPhoneNum", true)
+        fragment.refreshLoginType()
+        fragment.updateSubmitButton()
     }
 
     // RequestLoadMoreListener
@@ -197,16 +169,16 @@ class CallbackDispatcher(
         when (kind) {
             19 -> {
                 val fragment = target as RankContentFragment
-                fragment.isLoadMore = true
+                fragment.isLoadingMore = true
                 // The page index advances even when viewModel is null, in which case no request is
                 // sent.
                 fragment.pageIndex++
-                val vm = fragment.viewModel
+                val vm = fragment.rankVm
                 if (vm != null) {
                     val rankType = fragment.rankType
                     // "All" in any letter case becomes an empty filter; other names are lowercased
                     // with Locale.ROOT, e.g. "Forex" gives "forex" on any device locale.
-                    val filter = (if (fragment.filterName.equals("All", true)) "" else fragment.filterName).lowercase(Locale.ROOT)
+                    val filter = (if (fragment.type.equals("All", true)) "" else fragment.type).lowercase(Locale.ROOT)
                     vm.loadRankList(fragment.pageIndex, fragment.pageSize, rankType, filter)
                 }
             }
@@ -214,7 +186,7 @@ class CallbackDispatcher(
                 val fragment = target as AnnouncementsFragment
                 // Incremented before loading, so the request is for the next page.
                 fragment.pageNo++
-                fragment.viewModel.loadData(fragment.pageNo)
+                fragment.mvpDelegate.getPresenter().loadData(fragment.pageNo)
             }
         }
     }
@@ -228,7 +200,7 @@ class CallbackDispatcher(
         try {
             val bundle = Bundle()
             // The login page cannot be closed only when login is forced and the route requires it.
-            if (SessionManager.getInstance().isForceLogin() && WebRouteUtil.isLoginPageRequired()) {
+            if (StartupCallback.isAnalyticsEnabled()) {
                 bundle.putBoolean("disableClose", true)
             }
             val uri = Uri.parse(url)
@@ -239,7 +211,7 @@ class CallbackDispatcher(
                 val loginType = if (url.contains("loginType")) uri.getQueryParameter("loginType") else defaultLoginType
                 bundle.putString("email", email)
                 bundle.putString("loginType", loginType)
-                WebRouteUtil.openLoginWithArgs(activity, bundle)
+                ARouter.getInstance().build("/user/loginActivity").with(bundle).navigation(activity)
                 return
             }
             if (url.contains("phone")) {
@@ -249,10 +221,10 @@ class CallbackDispatcher(
                 bundle.putString("phone", phone)
                 bundle.putString("countryCode", countryCode)
                 bundle.putString("loginType", loginType)
-                WebRouteUtil.openLoginWithArgs(activity, bundle)
+                ARouter.getInstance().build("/user/loginActivity").with(bundle).navigation(activity)
                 return
             }
-            WebRouteUtil.openLogin(activity)
+            ARouter.getInstance().build("/user/loginActivity").navigation(activity)
         } catch (e: Exception) {
         }
     }
@@ -273,13 +245,13 @@ class CallbackDispatcher(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         val operationView = target as HomeOperationBaseView
         // position indexes items directly, so it must be in range.
-        val item = operationView.items[position]
+        val item = operationView.taskList[position]
         if (item.isCanAction) {
             // Stored before any branch, so every actionable click sets the guide flag.
             KeyValueStore.putBoolean("show_op_finger_guide", true, false)
             com.google.android.gms.internal.fido.c_2.N()
             val hasUser = KeyValueStore.containsKey("USER_MODEL")
-            val itemType = item.itemType
+            val itemType = item.getItemType()
             // Non-zero item types go to trading: a code no trade tab contains opens trade details,
             // a matched code or empty tab list uses the trade page route, and no code switches to
             // tab 1.
@@ -288,7 +260,7 @@ class CallbackDispatcher(
                 if (symbolConditionCode != null && symbolConditionCode.length != 0) {
                     val manager = TradeDataManager.shareManager()
                     if (symbolConditionCode.length != 0) {
-                        val list = manager.getTradeTabs()
+                        val list = manager.getTabs()
                         if (!list.isEmpty()) {
                             val matchedTab = list.firstOrNull {
                                 // Case-insensitive substring match, e.g. tab code "US_Stocks"
@@ -297,9 +269,9 @@ class CallbackDispatcher(
                             }
                             if (matchedTab == null) {
                                 HomeOperationBaseView.trackEvent("native", "instrument_$symbolConditionCode", "go_trade")
-                                TradeDetailsActivity.start(
+                                TradeDetailsActivity.launch(
                                     operationView.context,
-                                    item.tradeTasks?.symbolConditionCode,
+                                    symbolConditionCode,
                                     "Home",
                                     "Op_Activity"
                                 )
@@ -312,7 +284,7 @@ class CallbackDispatcher(
                     PageRouteManager2.instance.navigate(operationView.context, url)
                     return
                 }
-                MainTabNavigator.switchTab(1)
+                EventMessage.postEvent(1)
                 HomeOperationBaseView.trackEvent("native", "trade_page", "go_trade")
                 return
             }
@@ -320,22 +292,22 @@ class CallbackDispatcher(
             // read.
             if (!hasUser) {
                 HomeOperationBaseView.trackEvent("native", "sign_up", "go_register")
-                RegisterRouter.startRegister(operationView.context)
+                LoginFlow.navigateToLogin(operationView.context)
                 return
             }
             // A null status or any status not listed does nothing.
-            when (item.accountCurrentTask?.status) {
+            when (item.accountCurrentTask?.taskType) {
                 "deposited" -> {
                     HomeOperationBaseView.trackEvent("link", "deposit_page", "go_deposit")
-                    operationView.performAction(NavigationTarget.GO_TO_DEPOSIT)
+                    operationView.showDialog(NavigationTarget.GO_TO_DEPOSIT)
                 }
                 "riskAssessment", "information" -> {
                     HomeOperationBaseView.trackEvent("link", "open_live", "go_info")
-                    operationView.performAction(NavigationTarget.GO_TO_OPEN_LIVE)
+                    operationView.showDialog(NavigationTarget.GO_TO_OPEN_LIVE)
                 }
                 "authentication" -> {
                     HomeOperationBaseView.trackEvent("link", "open_live", "go_kyc")
-                    operationView.performAction(NavigationTarget.GO_TO_ID_VERIFICATION)
+                    operationView.showDialog(NavigationTarget.GO_TO_ID_VERIFICATION)
                 }
             }
         }
@@ -356,18 +328,18 @@ class CallbackDispatcher(
                 // leaves everything unchanged.
                 if (items != null && position < items.size) {
                     val item = items[position]
-                    if (item.selected) {
-                        cache.remove(position)
+                    if (item.isSelect) {
+                        cache.remove(item)
                     } else {
                         if (cache.size >= 3) {
                             ToastUtils.show(view1.context.getString(R.string.select_up_to_limit))
                             return
                         }
-                        cache.add(position)
+                        cache.add(item)
                     }
                     // Toggled only after the cache is updated, so a rejected selection keeps its
                     // flag.
-                    item.selected = !item.selected
+                    item.isSelect = !item.isSelect
                     val suggestAdapter = view1.suggestAdapter
                     if (suggestAdapter != null) {
                         suggestAdapter.notifyItemChanged(position)

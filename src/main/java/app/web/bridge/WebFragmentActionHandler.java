@@ -114,7 +114,7 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     boolean isNewsSharing = false;
                     if (fragment.getActivity() instanceof WebActivity) {
                         WebActivity webActivity = (WebActivity) fragment.getActivity();
-                        if (webActivity != null && (webActivity.newsDetail || webActivity.newsRoute || webActivity.economicDetail)) {
+                        if (webActivity != null && (webActivity.isNewsDetail() || webActivity.isNewsRoute() || webActivity.isEconomicDetail())) {
                             isNewsSharing = true;
                         }
                     }

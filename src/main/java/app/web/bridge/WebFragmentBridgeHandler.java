@@ -66,7 +66,7 @@ public final class WebFragmentBridgeHandler extends BaseBridgeHandler {
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null && fragment.getActivity() instanceof WebActivity) {
                                 WebActivity webActivity = (WebActivity) fragment.getActivity();
-                                if (webActivity.fromNews || webActivity.fromEconomic || webActivity.fromAssist) {
+                                if (webActivity.isNewsDetail() || webActivity.isEconomicDetail() || webActivity.isNewsRoute()) {
                                     fromNews = true;
                                 }
                             }
@@ -77,38 +77,38 @@ public final class WebFragmentBridgeHandler extends BaseBridgeHandler {
                                 String eventValue = eventName;
                                 switch (platform) {
                                     case "twitter":
-                                        SocialShareHelper.shareToTwitter(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareTextToTwitter(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "facebook":
-                                        SocialShareHelper.shareToFacebook(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareLinkToFacebook(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "fb_message":
-                                        SocialShareHelper.shareToMessenger(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareTextToMessenger(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "telegram":
-                                        SocialShareHelper.shareToTelegram(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareTextToTelegram(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "whats_app":
-                                        SocialShareHelper.shareToWhatsApp(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareTextToWhatsApp(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "line":
-                                        SocialShareHelper.shareToLine(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareTextToLine(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "zalo":
-                                        SocialShareHelper.shareToZalo(fragment.getActivity(), fromNews, realUrl, eventValue, data);
+                                        SocialShareHelper.shareFeedToZalo(fragment.getActivity(), fromNews, realUrl, eventValue, data);
                                         break;
                                     case "instagram":
-                                        SocialShareHelper.shareToInstagram(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareTextToInstagram(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                     case "system":
-                                        SocialShareHelper.shareToSystem(fragment.getActivity(), realUrl, eventValue, data);
+                                        SocialShareHelper.shareTextViaSystem(fragment.getActivity(), realUrl, eventValue, data);
                                         break;
                                     case "zalo_message":
-                                        SocialShareHelper.shareToZaloMessage(fragment.getActivity(), realUrl, eventValue, data, fromNews);
+                                        SocialShareHelper.shareMessageToZalo(fragment.getActivity(), realUrl, eventValue, data, fromNews);
                                         break;
                                 }
                             } else {
-                                WebViewFragment.shareMedia(fragment, platform, realUrl, eventName, data, fromNews);
+                                WebViewFragment.shareToZalo(fragment, platform, realUrl, eventName, data, fromNews);
                             }
                         }
                     } catch (Exception e) {
@@ -158,13 +158,13 @@ public final class WebFragmentBridgeHandler extends BaseBridgeHandler {
                     if (info != null) {
                         String channel = info.getChannel();
                         if ("eidv".equalsIgnoreCase(channel) || TextUtils.isEmpty(channel)) {
-                            WebViewFragment.takePicture(fragment4, info);
+                            WebViewFragment.startPictureCapture(fragment4, info);
                         } else if ("sumsub".equalsIgnoreCase(channel)) {
-                            WebViewFragment.startSumsub(fragment4, info);
+                            WebViewFragment.startSumSubVerification(fragment4, info);
                         } else if ("ixrerex".equalsIgnoreCase(channel)) {
                             FragmentActivity activity3 = fragment4.hostActivity;
                             if (activity3 != null && activity3 instanceof WebActivity) {
-                                ((WebActivity) activity3).startIxrerex(info);
+                                ((WebActivity) activity3).startIxrerexVerification(info);
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Bridge callback that branches on action: 0 opens data in an external browser, 1 closes the page,
@@ -103,7 +103,7 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
                     if (activity2 != null) {
                         // A null or unrecognised color string throws and is caught below, leaving
                         // the bar unchanged.
-                        StatusBarHelper.setStatusBarColor(activity2, Color.parseColor(data));
+                        ImmersionBar.with(activity2).statusBarColorInt(Color.parseColor(data)).init();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -20,7 +20,7 @@ import com.zalnotix.module.core.web.WebViewFragment;
 import analytics.EventTracker;
 import app.appinfo.RequestHeaders;
 import locator.ServiceLocator2;
-import app.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.LinkedHashMap;
 
@@ -81,7 +81,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
 
                 if (fragmentActivity != null) {
                     try {
-                        StatusBarHelper.setStatusBarColor(fragmentActivity, Color.parseColor(data));
+                        ImmersionBar.with(fragmentActivity).statusBarColorInt(Color.parseColor(data)).init();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -27,12 +27,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.TextColorWatcher;
-import app.action.WindowLayoutHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import app.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
-import app.util2.JavaUtils;
 import app.util2.ViewUtils2;
 
 import com.zalnotix.app.splash.view.DismissListener;
@@ -46,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import mainthread.MainSchedulers;
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Chrome callbacks for the hosting WebViewFragment. Each override writes its UI state back onto
@@ -69,7 +67,7 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             return;
         }
 
-        fragment.loadingBar.setProgress(newProgress);
+        fragment.progressBar.setProgress(newProgress);
 
         super.onProgressChanged(view, newProgress);
     }
@@ -109,39 +107,39 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
         // added and the container fields are left as they were.
         if (ActivityStackManager.isActivityAlive(fragment.hostActivity)) {
             // 修改ininview状态栏背景
-            StatusBarHelper.setStatusBarColor(fragment.hostActivity, Color.BLACK);
+            ImmersionBar.with(fragment.hostActivity).statusBarColorInt(Color.BLACK).init();
             FrameLayout decor = (FrameLayout) fragment.hostActivity.getWindow().getDecorView();
-            fragment.contentContainer = new FrameLayout(fragment.hostActivity);
+            fragment.placeholderLayout = new FrameLayout(fragment.hostActivity);
             // -1 is MATCH_PARENT for both sizes. Both margins use the navigation bar height, so
             // the view is inset equally at top and bottom.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
             layoutParams.topMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
             layoutParams.bottomMargin = ViewUtils2.getNavigationBarHeight(fragment.hostActivity);
-            fragment.contentContainer.setLayoutParams(layoutParams);
+            fragment.placeholderLayout.setLayoutParams(layoutParams);
             // Kept on the fragment so onHideCustomView can detach exactly this view and this
             // container.
-            fragment.placeholderView = view;
-            fragment.contentContainer.addView(fragment.placeholderView);
-            decor.addView(fragment.contentContainer);
+            fragment.customView = view;
+            fragment.placeholderLayout.addView(fragment.customView);
+            decor.addView(fragment.placeholderLayout);
         }
     }
 
     @Override
     public final void onHideCustomView() {
         // This also covers a hide that arrives without a matching show.
-        if (fragment.placeholderView == null || fragment.contentContainer == null) {
+        if (fragment.customView == null || fragment.placeholderLayout == null) {
             return;
         }
 
         // Remove the view, then the container, then clear both fields. A repeated hide then
         // returns early.
-        fragment.contentContainer.removeView(fragment.placeholderView);
+        fragment.placeholderLayout.removeView(fragment.customView);
         FrameLayout decor = (FrameLayout)fragment.getActivity().getWindow().getDecorView();
-        decor.removeView(fragment.contentContainer);
+        decor.removeView(fragment.placeholderLayout);
         // 恢复statusBar
-        StatusBarHelper.setStatusBarColor(fragment.hostActivity, ContextCompat.getColor(fragment.getContext(), R.color.color_FFF6F8FA));
-        fragment.contentContainer = null;
-        fragment.placeholderView = null;
+        ImmersionBar.with(fragment.hostActivity).statusBarColorInt(ContextCompat.getColor(fragment.getContext(), R.color.color_FFF6F8FA)).init();
+        fragment.placeholderLayout = null;
+        fragment.customView = null;
     }
 
     @Override
@@ -205,7 +203,7 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             if (mWindow != null) {
                 // The width is four fifths of the screen's shorter side, e.g. 1080 px gives 864
                 // px, so it stays the same in both orientations.
-                WindowLayoutHelper.applyWindowLayout(mWindow, Gravity.CENTER, jsPromptDialog, ViewUtils2.getScreenShortSide() * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogHelper.applyWindowLayout(mWindow, Gravity.CENTER, jsPromptDialog, ViewUtils2.getScreenShortSide() * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT);
             }
             EditText mInput = (EditText) mOutView.findViewById(R.id.etInput);
             TextView mTvCancel = (TextView) mOutView.findViewById(R.id.tvCancel);
@@ -255,9 +253,9 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
         }
         // 申请权限
         new RxPermissions(fragment)
-                .requestEach(JavaUtils.join(permissions))
-                .subscribeOn(SchedulerProvider.io)
-                .observeOn(MainSchedulers.mainThread())
+                .requestEach(permissions.toArray(new String[0]))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(4, this, request));
     }
 }

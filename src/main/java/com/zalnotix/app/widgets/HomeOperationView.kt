@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2
-import callbacks.FailureCallback
 import com.zalnotix.app.databinding.WidgetHomeOperationViewBinding
 import com.zalnotix.app.home.adapter.HomeOpActivityMultiAdapter
 import com.zalnotix.app.splash.view.CompositeCallbackHandler
@@ -65,7 +64,8 @@ class HomeOperationView(
         binding?.apply {
             val countDownView = opCountDownView
             val cashOutView = tvCashOut
-            countDownView.startCountDown(remainActivityTime, FailureCallback(this@HomeOperationView, 7))
+            // When the activity time runs out the card goes, as it does for a non-positive remaining time.
+            countDownView.startCountDown(remainActivityTime) { this@HomeOperationView.visibility = View.GONE }
             // The countdown is shown only when the stored USER_MODEL flag is true.
             countDownView.visibility = if (KeyValueStore.getBoolean("USER_MODEL")) View.VISIBLE else View.GONE
 

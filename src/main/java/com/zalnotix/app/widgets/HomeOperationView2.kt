@@ -14,7 +14,6 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.base.widgets.DrawableTextView
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
-import listener.ListScrollHelper
 
 /**
  * Platinum-layout variant of the card. Unlike the first style it has no cash-out label.
@@ -55,7 +54,8 @@ class HomeOperationView2(
         setTopTitleView(totalNewReward)
         binding?.apply {
             val countDownView = opCountDownView
-            countDownView.startCountDown(remainActivityTime, ListScrollHelper(this@HomeOperationView2, 8))
+            // When the activity time runs out the card goes, as it does for a non-positive remaining time.
+            countDownView.startCountDown(remainActivityTime) { this@HomeOperationView2.visibility = View.GONE }
             countDownView.visibility = if (KeyValueStore.getBoolean("USER_MODEL")) View.VISIBLE else View.GONE
             val rvTask = rvTaskView
             // Same view types 0, 1 and 2 as the first style, mapped to the platinum layouts.

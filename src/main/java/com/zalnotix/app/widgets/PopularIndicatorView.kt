@@ -16,12 +16,12 @@ import com.zalnotix.module.base.widgets.BoldTextView
  * Horizontal strip of tab titles. A null context throws at construction because of the !!.
  */
 class PopularIndicatorView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : RecyclerView(context!!, attrs, defStyleAttr) {
-    private var selectedTab: String? = "popular"
+    var selectedTab: String? = "popular"
     /**
      * The items are expected to be String tab keys. The click handler and convert both cast to
      * String.
      */
-    private val items = ArrayList<Any?>()
+    val items = ArrayList<Any?>()
     val indicatorAdapter = IndicatorAdapter(items)
     constructor(context: Context?) : this(context, null)
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)

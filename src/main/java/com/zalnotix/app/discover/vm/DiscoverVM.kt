@@ -67,7 +67,7 @@ class DiscoverVM : ViewModel() {
         val operationInfo: OperationInfo? = response.value
         // Popups are cached and the finish event is posted only when pops is present.
         operationInfo?.pops?.let { pops ->
-            OperationCache.getInstance().saveOperations("DISCOVER", pops)
+            OperationCache.getInstance().save("DISCOVER", pops)
             OperationLoadFinishEvent.post()
         }
         // A successful response without floatBtn still reports success, with a null value.

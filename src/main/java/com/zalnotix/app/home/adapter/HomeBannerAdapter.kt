@@ -3,7 +3,7 @@ package com.zalnotix.app.home.adapter
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import action.RewardParamsHelper
+import app.action.WebUrls
 import com.zalnotix.module.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.zalnotix.mobile.R
@@ -31,7 +31,7 @@ class HomeBannerAdapter(context: FragmentActivity) :
         try {
             headerBannerImage(
                 context,
-                RewardParamsHelper.replaceHost(data!!.image), imageView!!
+                WebUrls.replaceHost(data!!.image), imageView!!
             )
         } catch (_: Exception) {
         }

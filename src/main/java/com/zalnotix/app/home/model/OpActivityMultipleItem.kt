@@ -46,7 +46,7 @@ class OpActivityMultipleItem : MultiItemEntity {
                     // step only while hasDeposited() is false. Otherwise only the first step can
                     // act.
                     it.isCanAction = if (userMode) {
-                        if (accountCurrentTask.kind == "deposited")
+                        if (accountCurrentTask.taskType == "deposited")
                             currentTaskStep == index && !FidoClient.getInstance().hasDeposited()
                         else
                             currentTaskStep == index
@@ -57,7 +57,7 @@ class OpActivityMultipleItem : MultiItemEntity {
                     // position, while other steps count as done before currentTaskStep. Outside
                     // user mode none are complete.
                     it.isComplete = if (userMode) {
-                        if (accountCurrentTask.kind == "deposited")
+                        if (accountCurrentTask.taskType == "deposited")
                             FidoClient.getInstance().hasDeposited()
                         else
                             index < currentTaskStep

@@ -105,7 +105,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
             binding.floatView.setFloatInfo(operationInfo.floatBtn)
             operationInfo.pops?.let {
                 // Pops are stored under the "HOME" key before showNextPopup reads the cache.
-                OperationCache.getInstance().savePops("HOME", it)
+                OperationCache.getInstance().save("HOME", it)
                 // Only the first pop delivery for this fragment instance is delayed by 400 ms.
                 // Later ones are shown at once.
                 if (!popShown) {

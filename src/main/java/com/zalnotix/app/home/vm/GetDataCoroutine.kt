@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import network.ApiClientHolder
 import operation.api.OperationApi
-import trend.TrendDataCache
+import cache.RankCache
 
 /**
  * @description 数据协程
@@ -68,7 +68,7 @@ internal suspend fun CoroutineScope.getData(): BaseInfo<Pair<List<HomeRecommendI
     }
 
     trendResponse.value?.forEach {
-        TrendDataCache.getInstance().trendMap.put(it.symbol, it.data)
+        RankCache.Holder.instance.trendMap[it.symbol] = it.data
     }
 
     val dataList = mutableListOf<HomeRecommendInfo>()

@@ -118,7 +118,7 @@ internal class NewRankDataLoader {
         // Missing translations must be fetched before quotations. If this fails, the whole load
         // fails.
         val transInfo = withContext(kotlinx.coroutines.Dispatchers.IO) {
-            FetchMissingTranslations.run(quotationSymbols, tradeDataSyncer)
+            FetchMissingTranslations(quotationSymbols, tradeDataSyncer)
         }
         if (!transInfo.isSuccessful) {
             result.isSuccessful = false

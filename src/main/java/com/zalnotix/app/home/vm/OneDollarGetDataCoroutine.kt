@@ -1,7 +1,7 @@
 package com.zalnotix.app.home.vm
 
 import app.channel.CountryConfigManager
-import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
+import app.util2.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.OneDollarRecommendInfo
@@ -42,7 +42,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
 
             val instrumentInfoResponse = tradeDataLoader.syncInstrumentInfos(symbols)
             if (!instrumentInfoResponse.isSuccessful) {
-                baseInfo.successful = false
+                baseInfo.isSuccessful = false
                 baseInfo.message = instrumentInfoResponse.message
                 return baseInfo
             }
@@ -50,7 +50,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
             val symbolSet = mutableSetOf<String>()
             // The user model prices in the account currency, falling back to USD when it is empty;
             // otherwise the country's configured currency is used.
-            val currency: String = if (BaseInfoHandler.getBoolean("USER_MODEL")) {
+            val currency: String = if (KeyValueStore.getBoolean("USER_MODEL")) {
                 c_2.N().e().ifEmpty { "USD" }
             } else {
                 CountryConfigManager.getInstance().currencyCode
@@ -59,7 +59,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
             // Each symbol expands to a set of related symbols for this currency; the shared set
             // drops duplicates before the trade and status syncs.
             for (symbol in symbols) {
-                val set = TradeDataManager.shareManager().collectSymbolSet(symbol, currency)
+                val set = TradeDataManager.shareManager().getRelatedSymbols(symbol, currency)
                 symbolSet.addAll(set)
             }
 
@@ -68,7 +68,7 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
             val tradeResponse = tradeDataLoader.syncTradeList(loadSymbols)
             tradeDataLoader.syncStatusInfos(loadSymbols)
             if (!tradeResponse.isSuccessful) {
-                baseInfo.successful = false
+                baseInfo.isSuccessful = false
                 baseInfo.message = tradeResponse.message
                 return baseInfo
             }
@@ -89,11 +89,11 @@ class OneDollarGetDataCoroutine(private val vm: OneDollarTradeVM) {
             }
 
 
-            baseInfo.successful = true
+            baseInfo.isSuccessful = true
             baseInfo.value = pagePageResponse?.resultList
 
         }else{
-            baseInfo.successful = false
+            baseInfo.isSuccessful = false
             baseInfo.message = oneDollarRecommendInfoResponse.message
         }
         return baseInfo

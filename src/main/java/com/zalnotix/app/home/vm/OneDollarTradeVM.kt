@@ -26,10 +26,10 @@ class OneDollarTradeVM : ViewModel() {
         // Loading is posted first, so observers see a loading state before the success or error
         // result.
         tradeLiveData.postLoading()
-        val callback = CoroutineCallback(null)
+        val callback = CoroutineCallback()
         callback.block = {
             val result = withContext(Dispatchers.IO) {
-                this@OneDollarTradeVM.getData()
+                OneDollarGetDataCoroutine(this@OneDollarTradeVM)()
             }
             if (result.isSuccessful) {
                 // The page advances only on success, so a failed load retries the same page.
@@ -45,7 +45,7 @@ class OneDollarTradeVM : ViewModel() {
             tradeLiveData.postError(it.localizedMessage, false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-            callback.block?.invoke()
+            callback.block()
         }
     }
 

@@ -324,7 +324,7 @@ class MainPresenter : MainPresenter2() {
                     .map(CompatHelper(28))
                     .subscribeOn(Schedulers.io())
             )
-                .subscribe(object : io.reactivex.observers.DisposableObserver<BaseInfo<Boolean>>() {
+                .subscribe(object : io.reactivex.observers.DisposableObserver<Any>() {
                     override fun onComplete() {
 
                     }
@@ -337,7 +337,7 @@ class MainPresenter : MainPresenter2() {
                         }
                     }
 
-                    override fun onNext(t: BaseInfo<Boolean>) {
+                    override fun onNext(t: Any) {
                         if (getMvpView() != null) {
                             getMvpView()!!.showBottomGuide()
                         }

@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import boot.DialogRunnable
+import app.dispatch.RunnableTask
+import app.dispatch.DispatchRunnable
 import app.dispatch.StartupCallback
-import helpers.AccountExceptionButtonListener
+import app.action.DownloadOrLinkClickListener
 import app.action.ActivityNavigator
 import app.action.DeepLinkHandler2
 import app.action.DeeplinkPreferenceListener
-import helpers.DemoDialogDismissListener
 import app.action.DemoFlagResetListener
 import androidx.fragment.app.DialogFragment
 import helpers.Fraud7Manager
@@ -38,8 +38,6 @@ import app.dialog.BackKeyDismissListener
 import app.dialog.ClickDispatchListener
 import app.dialog.ClickHandler
 import app.dialog.CloseDialogClickListener
-import dialogs.DemoDialogCloseListener
-import dialogs.DemoDialogConfirmListener
 import com.zalnotix.module.core.utils.DialogCancelClickListener
 import app.dialog.DialogClickListener2
 import app.dialog.ResetFlagOnDismissListener
@@ -133,11 +131,10 @@ import com.zalnotix.module.trade.R as TradeR
 import com.zalnotix.module.trade.agreement.model.AgreementDetailInfo
 import com.zalnotix.module.trade.event.SwitchOrientationEvent
 import com.zalnotix.module.trade.gpt.GptActionClickListener
-import com.zalnotix.module.trade.position.presenter.IntervalCondition
+import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction1
 import com.zalnotix.module.trade.position.view.PositionsUniteFragment
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo
-import com.zalnotix.module.trade.trade.view.PopupDismissListener
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment
 import com.zalnotix.module.trade.trade.view.TradingViewFunction
 import com.zalnotix.module.trade.trade.view.UiUpdateFunction
@@ -609,11 +606,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
         // The first tick comes after 30 seconds, then one every 30 seconds. ViewActionHandler
         // filters the ticks before OpsLoopSubscriber receives them.
-        val lInterval = Observable.interval(30, 30, TimeUnit.SECONDS)
-        val condition = IntervalCondition(12)
+        val lInterval = io.reactivex.Observable.interval(30, 30, TimeUnit.SECONDS)
+        val condition = PresenterCallbackFunction1(12)
         lInterval.filter(
             ViewActionHandler(condition, 19)
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             OpsLoopSubscriber()
         )
         ShortcutHelper.clearPendingAction()
@@ -910,7 +907,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             "",
             ""
         )
-        this.window.decorView.post(DialogRunnable(this, 18))
+        this.window.decorView.post(RunnableTask(this, 18))
         if (KeyValueStore.getBoolean("USER_MODEL") && com.facebook.FacebookSdk.isInitialized()) {
             val currentProfile = Profile.getCurrentProfile()
             presenterHelper.presenter.setMarketData(if (currentProfile != null) currentProfile.id ?: "" else "")
@@ -1029,7 +1026,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     AppDialogUtils.showOperationSkipDialog(
                         this, item,
                         ReleaseDormantListener(this),
-                        com.ixrevan.sns.core.common.a_2(this, 18),
+                        DialogHelper.DialogActionListener { exitApp() },
                         "main",
                         true
                     )
@@ -1037,7 +1034,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     AppDialogUtils.showGiftTipDialog(
                         this,
                         this.popupImageUrl,
-                        com.ixrevan.sns.core.common.a_2(this, 18)
+                        DialogHelper.DialogActionListener { exitApp() }
                     )
                 }
 
@@ -1045,7 +1042,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 AppDialogUtils.showGiftTipDialog(
                     this,
                     this.popupImageUrl,
-                    com.ixrevan.sns.core.common.a_2(this, 18)
+                    DialogHelper.DialogActionListener { exitApp() }
                 )
             }
             return
@@ -1066,7 +1063,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     fun eventBusIndex(event: EventMessage) {
         // Re-posted to the main looper so the handling runs after the current event delivery
         // returns.
-        Handler().post(androidx.camera.core.impl.utils.a_2(21, this, event))
+        Handler().post(DispatchRunnable(25, this, event))
     }
 
     /**
@@ -1168,7 +1165,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         bindingExceptionAccount.tvTitle.text = title
         bindingExceptionAccount.tvContent.text = content
         tvBtn.text = button
-        tvBtn.setOnClickListener(AccountExceptionButtonListener(dialog, link, url, this, 1))
+        tvBtn.setOnClickListener(DownloadOrLinkClickListener(dialog, link, url, this, 1))
         if (contact) {
             contactUs.visibility = View.VISIBLE
             contactUs.setOnClickListener(com.ixrevan.sns.core.widget.autocompletePhone.a_2(dialog, 3, url, this))
@@ -1188,9 +1185,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
             close.visibility = View.VISIBLE
             close.setOnClickListener(DialogClickListener2(dialog, 7))
         }
-        // url goes to the dismiss listener and also serves as the tracking id in the show event
-        // below.
-        dialog.setOnDismissListener(PopupDismissListener(url, 2))
+        // url serves as the tracking id of the button click and of the show event below.
+        dialog.setOnDismissListener(ResetFlagOnDismissListener())
         if (!dialog.isShowing) {
             AppState.isKycRequired = true
             EventTracker.trackEvent(url.orEmpty(), "show", "", "")
@@ -1626,7 +1622,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         if (!KeyValueStore.getBoolean(demoKey) && !ServiceLocator2.getInstance().userProvider.isAlertEnabled()) {
             val balanceInfo = TradeDataManager.shareManager().balanceInfo
             if (balanceInfo != null) {
-                val availableBalance = balanceInfo.availableBalanceValue
+                val availableBalance = balanceInfo.getAvailableBalanceValue()
                 // This uses compareTo because BigDecimal.equals also compares scale: 50000.00
                 // matches 50000 under compareTo but not under equals. The dialog appears only
                 // while the available balance is exactly 50000.
@@ -1652,9 +1648,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             hostActivity.getString(CoreR.string.demo_money),
                             currencyCode
                         )
-                        binding.ivClose.setOnClickListener(DemoDialogCloseListener(dialog, 5))
-                        binding.btnConfirm.setOnClickListener(DemoDialogConfirmListener(dialog, 4))
-                        dialog.setOnDismissListener(DemoDialogDismissListener())
+                        binding.viewPlaceHolder.setOnClickListener(CloseDialogClickListener(dialog, 5))
+                        binding.btnNegative.setOnClickListener(CloseDialogClickListener(dialog, 4))
+                        dialog.setOnDismissListener(DemoFlagResetListener(0))
                         if (!dialog.isShowing) {
                             AppState.isKycRequired = true
                             dialog.show()
@@ -1966,7 +1962,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             val taskProgress = binding.taskProgress
                             val bonusProgress = binding.bonusProgress
                             val tvDeadline = binding.tvDeadline
-                            val dialog = DialogHelper.createCenterDialog(hostActivity, binding.root, true)
+                            val dialog = DialogHelper.createCenterDialog(hostActivity, binding.root)
                             val lottieWallet = binding.lottieWallet
                             lottieWallet.setAnimation("animators/wallet.json")
                             lottieWallet.playAnimation()
@@ -2036,7 +2032,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     false
                                 )
                                 val root = binding.root
-                                val dialog = DialogHelper.createCenterDialog(hostActivity, root, true)
+                                val dialog = DialogHelper.createCenterDialog(hostActivity, root)
                                 ImageLoader.loadImage(
                                     binding.ivHead,
                                     UserR.drawable.bg_verify_head,
@@ -2146,7 +2142,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         )
                     val tvBtnConfirm = binding.btnPositive
                     val tvBtnWithdraw = binding.btnNegative
-                    dialog = DialogHelper.createCenterDialog(this, binding.root, false)
+                    dialog = DialogHelper.createCenterDialog(this, binding.root)
                     val currentActivityInfo = AppState.newComerActivityInfo
                     val useGoldenBg: Boolean? =
                         when (currentActivityInfo?.getType()) {

@@ -10,7 +10,7 @@ internal class LoadStrategyOperationBlock(private val vm: StrategyVM, private va
         // The operations load on IO, then the outcome goes to toastState. A failure carries only
         // the message.
         val result = withContext(Dispatchers.IO) {
-            LoadOperationCoroutine(symbolList, vm).invoke()
+            LoadOperationCoroutine(symbolList, vm).invoke(this)
         }
         if (result.isSuccessful) {
             vm.toastState.postSuccess(result.value)

@@ -17,15 +17,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.b_2
-import androidx.navigation.ui.d_2
 import com.zalnotix.module.base.BaseApplication
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.github.jalvitra.klinechart.tab.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.R as BaseR
@@ -36,7 +34,6 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo
 import com.zalnotix.module.trade.gpt.GptActionClickListener
 import com.zalnotix.module.user.setting.language.model.LanguageInfo
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 import norvolio.ReleaseDormantListener
 import app.action.DialogActionClickListener
 import app.action.WebUrls
@@ -44,10 +41,10 @@ import app.dialog.DismissAndNotifyClickListener
 import app.io.BigDecimalUtils
 import app.picker.MonitorInfoListener
 import app.startup.ExitGiftLoadListener
-import startup.OperationBarClickListener
-import startup.OperationSkipClickListener
-import startup.ReviewDismissListener
 import app.util2.DialogHelper
+import app.util2.DialogHelper.DialogActionListener
+import app.util2.DialogHelper.PositiveCallback
+import app.util2.DialogUtils
 import app.util2.DialogKeyListener
 import app.util2.LanguageUtils
 import app.util2.ViewUtils2
@@ -92,9 +89,15 @@ object AppDialogUtils : DialogHelper() {
             Glide.with(BaseApplication.instance).load(cdnImage).diskCacheStrategy(DiskCacheStrategy.ALL).listener(mLoadListener).into(binding.ivState)
         }
         //确认按钮
-        binding.btnPositive.setOnClickListener(b_2(18, activity, dialog))
+        binding.btnPositive.setOnClickListener {
+            dialog.dismiss()
+            ARouter.getInstance().build("/user/loginActivity").navigation(activity)
+        }
         //取消按钮
-        binding.btnNegative.setOnClickListener(a_2(11, dialog, actionListener))
+        binding.btnNegative.setOnClickListener {
+            dialog.dismiss()
+            actionListener?.onAction()
+        }
         dialog.setOnKeyListener(DialogKeyListener(1))
         // The dialog was just built, so this is true here. The tracking event fires only together
         // with show().
@@ -162,8 +165,18 @@ object AppDialogUtils : DialogHelper() {
         }
 
         val eventName: String = if (impressionInfo.isActivity) "register_guide_activity" else "register_guide_noactivity"
-        rootView.setOnClickListener(OperationBarClickListener(eventName, fromPage,dialog,   onDormantListener))
-        binding.btnNegative.setOnClickListener(OperationSkipClickListener(eventName, fromPage,dialog,   mActionListener))
+        // Either button closes the dialog, reports its click under the show event's name and page,
+        // then hands on to its listener.
+        rootView.setOnClickListener {
+            dialog.dismiss()
+            EventTracker.trackEvent(eventName, "click", "none", "positive", fromPage)
+            onDormantListener?.onAction()
+        }
+        binding.btnNegative.setOnClickListener {
+            dialog.dismiss()
+            EventTracker.trackEvent(eventName, "click", "none", "negative", fromPage)
+            mActionListener?.onAction()
+        }
         if (!dialog.isShowing) {
             EventTracker.trackEvent(eventName, "show", "none", "none", fromPage)
             dialog.show()
@@ -172,7 +185,7 @@ object AppDialogUtils : DialogHelper() {
     }
 
     @JvmStatic
-    fun showReviewDialog(activity: Activity?, listener1: ReviewDismissListener?, listener2: DialogSelectListener?, listener3: DialogSelectListener?) {
+    fun showReviewDialog(activity: Activity?, listener1: DialogUtils.CancelCallback?, listener2: PositiveCallback?, listener3: PositiveCallback?) {
         if (activity == null) {
             return
         }
@@ -205,7 +218,10 @@ object AppDialogUtils : DialogHelper() {
         tvCommit1.setText(btnCommit1)
         tvCommit2.setText(btnCommit2)
 
-        tvCancel.setOnClickListener(d_2(8,dialog ,listener1 ))
+        tvCancel.setOnClickListener {
+            dialog.dismiss()
+            listener1?.onCancel()
+        }
         tvCommit1.setOnClickListener(DialogActionClickListener(dialog, listener2,1))
         tvCommit2.setOnClickListener(GptActionClickListener(12, dialog,listener3 ))
 
@@ -221,7 +237,7 @@ object AppDialogUtils : DialogHelper() {
      * Builds the dialog but does not show it. The caller owns show() and dismiss().
      */
     @JvmStatic
-    fun showUpgradeDialog(activity: SuperActivity, upgradeInfo: UpgradeInfo, monitor: MonitorInfoListener, selectListener: DialogSelectListener?): Dialog {
+    fun createUpgradeDialog(activity: SuperActivity, upgradeInfo: UpgradeInfo, monitor: MonitorInfoListener?, selectListener: PositiveCallback?): Dialog {
         val dialog = Dialog(activity, R.style.AlertDialogStyle)
         val rootView: View = LayoutInflater.from(activity).inflate(R.layout.dialog_check_version, null, false)
         dialog.setContentView(rootView)
@@ -249,14 +265,14 @@ object AppDialogUtils : DialogHelper() {
         iconLogo.setImageResource(if (LanguageUtils.isChineseLanguage(activity)) R.drawable.ic_update_logo_cn else R.drawable.ic_update_logo_en)
 
         // An empty title keeps the text set in the layout.
-        if (!TextUtils.isEmpty(upgradeInfo.getTitle())) {
-            tvTitle.setText(upgradeInfo.getTitle())
+        if (!TextUtils.isEmpty(upgradeInfo.title)) {
+            tvTitle.setText(upgradeInfo.title)
         }
-        tvVersion.setText(String.format("V%s", upgradeInfo.getVersion()))
+        tvVersion.setText(String.format("V%s", upgradeInfo.version))
 
-        tvContent.setText(upgradeInfo.getContent())
+        tvContent.setText(upgradeInfo.content)
 
-        val updatePercent: String? = upgradeInfo.getUpdatedPercent()
+        val updatePercent: String? = upgradeInfo.updatedPercent
         if (!TextUtils.isEmpty(updatePercent)) {
             // The percent sign is appended before formatting. For "37", the text gets "37%", and
             // the span colours exactly those three characters.
@@ -274,10 +290,10 @@ object AppDialogUtils : DialogHelper() {
 
         // On a forced update only "update now" remains. Since the dialog is not cancelable, it
         // cannot be dismissed any other way.
-        if (upgradeInfo.isForceUpdate()) {
+        if (upgradeInfo.isForceUpdate) {
             tvUpdateLater.setVisibility(View.GONE)
         }
-        tvUpdateNow.setOnClickListener(h(selectListener,29))
+        tvUpdateNow.setOnClickListener { selectListener?.onAction() }
         tvUpdateLater.setOnClickListener(DismissAndNotifyClickListener(dialog, monitor, 2))
         return dialog
     }

@@ -8,12 +8,12 @@ class FaceLiveManager {
         /**
          * One shared instance, created on first access under a lock.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FaceLiveManager()
         }
 
         fun getInstance(): FaceLiveManager {
-            return instance
+            return sharedInstance
         }
     }
 

@@ -9,12 +9,12 @@ class IxrerexManager {
         /**
          * Single instance, created once on the first getInstance call under a lock.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IxrerexManager()
         }
 
         fun getInstance(): IxrerexManager {
-            return instance
+            return sharedInstance
         }
     }
 

@@ -8,11 +8,14 @@ import com.ixrerex.sdk.enums.IxrerexDataCenter
 import app.util2.ToastUtils
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.model.PictureParamInfo
-import com.zalnotix.module.core.utils.DialogHelper
+import android.net.Uri
+import android.provider.Settings
+import app.util2.DialogHelper
+import com.zalnotix.module.core.web.WebFragment
 import com.tbruyelle.rxpermissions2.Permission
 
 /**
- * Every path except a real Ixrerex launch ends in onFailure, so the listener always gets an outcome.
+ * Every path except a real Ixrerex launch ends in a failed result, so the listener always gets an outcome.
  */
 class LiveLaunchHandler(
     private val manager: FaceLiveManager, private val key: String,
@@ -22,16 +25,19 @@ class LiveLaunchHandler(
     override fun invoke(result: Permission) {
         // permission granted
         if (result.granted) {
-            // This fires before the channel is checked, so onFailure may still follow it.
-            manager.listener?.onSuccess()
             when {
                 "ixrerex".equals(pictureParamInfo.channel, true) -> {
-                    // The lambda's manager shadows the field. This overwrites any listener already
-                    // set on the shared IxrerexManager.
+                    // The lambda's manager shadows the field. The scan's outcome (through the
+                    // launcher's result callback) goes to the face-liveness listener.
+                    val faceLive = this.manager
                     IxrerexManager.getInstance().let { manager ->
-                        manager.listener = this.manager.listener
+                        manager.webFragment = object : WebFragment.WebFragmentCallback {
+                            override fun onIxrerexResult(accountId: String?, scanId: String?, success: Boolean) {
+                                faceLive.livenessListener?.onLivenessResult(accountId.orEmpty(), scanId.orEmpty(), success)
+                            }
+                        }
 
-                        manager.listener?.onLaunch()
+                        faceLive.livenessListener?.dismissDialog()
 
                         // A launcher must already be registered under this key, or no scan starts.
                         val alarm: ActivityResultLauncher<Intent>? = manager.launchers[key]
@@ -42,7 +48,7 @@ class LiveLaunchHandler(
                             // Token and data center are both required; this failure shows no
                             // toast.
                             if (token.isNullOrEmpty() || datacenter.isNullOrEmpty()) {
-                                manager.listener?.onFailure()
+                                faceLive.livenessListener?.onLivenessResult("", "", false)
                             } else {
                                 intent.putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_TOKEN", token)
                                 // Matching ignores case, so "jumiodatacenterus" gives US; any
@@ -72,20 +78,20 @@ class LiveLaunchHandler(
                                 alarm.launch(intent)
                             }
                         } else {
-                            manager.listener?.onFailure()
+                            faceLive.livenessListener?.onLivenessResult("", "", false)
                             ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                         }
                     }
                 }
                 "sumsub".equals(pictureParamInfo.channel, true) -> {
                     // This channel only reports launch and then failure; no scan is started.
-                    manager.listener?.onLaunch()
-                    manager.listener?.onFailure()
+                    manager.livenessListener?.dismissDialog()
+                    manager.livenessListener?.onLivenessResult("", "", false)
                 }
                 else -> {
                     pictureParamInfo.channel
-                    manager.listener?.onLaunch()
-                    manager.listener?.onFailure()
+                    manager.livenessListener?.dismissDialog()
+                    manager.livenessListener?.onLivenessResult("", "", false)
                     ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again))
                 }
             }
@@ -93,11 +99,18 @@ class LiveLaunchHandler(
             // Both branches report failure; they differ only in the toast or the permission
             // dialog.
             if (result.shouldShowRequestPermissionRationale) {
-                manager.listener?.onFailure()
+                manager.livenessListener?.onLivenessResult("", "", false)
                 ToastUtils.show(activity.getString(R.string.tip_permission_camera))
             } else {
-                manager.listener?.onFailure()
-                DialogHelper.showCameraPermissionDialog(activity)
+                manager.livenessListener?.onLivenessResult("", "", false)
+                // Asks the user to allow the camera in the app's settings page.
+                DialogHelper.showCenterDoubleButtonDialog(
+                    activity, true, false, -1,
+                    activity.getString(R.string.permission_storage_title), activity.getString(R.string.tip_permission_camera),
+                    activity.getString(R.string.all_cancel), activity.getString(R.string.more_setting), null
+                ) {
+                    activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+                }
             }
         }
     }

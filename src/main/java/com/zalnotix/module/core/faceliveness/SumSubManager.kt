@@ -78,12 +78,12 @@ class SumSubManager {
     var applicantId = ""
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SumSubManager()
         }
 
         fun getInstance(): SumSubManager {
-            return instance
+            return sharedInstance
         }
     }
 }

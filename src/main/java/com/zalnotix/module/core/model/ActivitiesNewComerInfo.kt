@@ -54,7 +54,7 @@ class ActivitiesNewComerInfo {
             null
         }
     }
-    fun getFinalActivityEndTime(): Long{
+    val finalActivityEndTime: Long get() {
         // The expire time overrides the end time only after applying and only when positive,
         // unlike getActivitiesEndDate, which ignores isApply.
         return if (isApply && (activityexpireTime > 0)){

@@ -3,40 +3,29 @@ package com.zalnotix.module.core.model;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import androidx.activity.result.ActivityResultCallback;
-
 import analytics.AdidListener;
 import analytics.AdjustTrackingInfo;
 
-import api.TokenApi;
+import device.DeviceRegistrar;
 
 import factory.BaseInfoFactory;
 
-import lambdas.j_2;
-
-import chart.IndicatorSettings;
+import app.kline.ChartSettings;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
-import com.facebook.login.widget.LoginButton;
 import com.ft.sdk.garble.utils.TrackLog;
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.ColorFactory;
 import com.github.jalvitra.klinechart.interfaces.DataFactory;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
-import com.google.firebase.perf.FirebasePerfRegistrar;
-import com.ixrerex.core.util.StringUtilKt;
-import com.ixrerex.defaultui.view.i_2;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
-import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
 import com.zalnotix.module.trade.search.callback.DragCallback;
 import com.zalnotix.module.trade.search.view.WatchlistActivity;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -44,49 +33,38 @@ import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
 import com.wildma.idcardcamera.camera.CameraPreview;
 
-import e6.c_2;
-
 import indicator.IndicatorType;
 
 import java.math.BigDecimal;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
-import lh.l_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import network.NetworkErrorChecker;
-
-import oh.g;
-import oh.o_2;
 
 import org.json.JSONObject;
 
 import locator.ServiceLocator2;
 
-import store.KeyValueStore;
-
 import app.util2.ActivityStackManager;
-import app.util2.DialogHelper;
-
-import w7.b_2;
-import w7.d_2;
+import app.util2.KeyValueStore;
 
 /**
  * One object implements many unrelated callback interfaces. Methods that switch on kind pick their
  * behaviour from it, and the others ignore it. A kind no switch names gets each method's default
  * branch.
  */
-public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, c_2, ActivityResultCallback,
+public final class CoreCallbackDispatcher implements CameraPreview.OnCameraInitListener, Function, Consumer,
         OnFailureListener, OnAttributionChangedListener, SensorsDataDynamicSuperProperties, DataFactory.EmaFactory,
-        ChildIndicatorFactory.KDJFactory, ColorFactory.EMaFactory, DialogHelper.NegativeCallback, OnSuccessListener,
+        ChildIndicatorFactory.KDJFactory, ColorFactory.EMaFactory, OnSuccessListener,
         DragCallback.DragListener {
     // Selects which of the callback behaviours below this instance provides
     public final int kind;
 
     /**
-     * The kinds these switches name are 4, 5, 6, 8, 14, 15, 17 and 24. Any other value takes the
+     * The kinds these switches name are 4, 5, 6, 14 and 17. Any other value takes the
      * default branch everywhere.
      */
     public CoreCallbackDispatcher(int kind) {
@@ -134,8 +112,8 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
     }
 
     /**
-     * Kind 6 stores the instrument list. Every other kind treats the value as
-     * InstrumentTranslateInfo.
+     * Kind 6 stores the price-alert list (TradeRequests.fetchAlerts). Every other kind treats the
+     * value as InstrumentTranslateInfo.
      */
     @Override
     public void accept(Object o) {
@@ -146,7 +124,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
                 // Error code 20001 stores the value as well, so the list is replaced even when
                 // isSuccessful is false.
                 if (info.isSuccessful() || info.getErrCode() == 20001) {
-                    TradeDataManager.Companion.shareManager().setInstrumentList((List) info.getValue());
+                    TradeDataManager.Companion.shareManager().updateAlerts((List) info.getValue());
                 }
                 return;
             default:
@@ -154,7 +132,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
                 // ClassCastException.
                 if (info.isSuccessful() && info.getValue() != null
                         && ((InstrumentTranslateInfo) info.getValue()).getResultList() != null) {
-                    TradeDataManager.Companion.shareManager().setInstrumentTranslations(
+                    TradeDataManager.Companion.shareManager().updateInstrumentMappings(
                             ((InstrumentTranslateInfo) info.getValue()).getResultList());
                 }
                 return;
@@ -175,7 +153,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
                     // 404 marks a network error and every other throwable gets 0, so callers can
                     // tell the two apart by code.
                     info.setErrCode(NetworkErrorChecker.isNetworkError(e) ? 404 : 0);
-                    info.setMessage(ThrowableMessages.getErrorMessage(e));
+                    info.setMessage(ThrowableMessages.getMessage(e));
                     return info;
                 }
             case 5:
@@ -190,13 +168,13 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
             case 14:
                 {
                     BaseInfo info = (BaseInfo) o;
-                    l_2 result;
+                    Observable result;
                     // A failure copies the message and code but carries no value.
                     if (!info.isSuccessful()) {
                         BaseInfo resultInfo = BaseInfoFactory.create(false);
                         resultInfo.setMessage(info.getMessage());
                         resultInfo.setErrCode(info.getErrCode());
-                        result = l_2.just(resultInfo);
+                        result = Observable.just(resultInfo);
                     } else {
                         UserMixModel value = (UserMixModel) info.getValue();
                         BaseInfo resultInfo = BaseInfoFactory.create(true);
@@ -206,7 +184,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
                         if (value != null) {
                             resultInfo.setValue(UserInfo.StaticParams.mixToModel(value));
                         }
-                        result = l_2.just(resultInfo);
+                        result = Observable.just(resultInfo);
                     }
                     return result;
                 }
@@ -223,9 +201,8 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
      * Finishes every activity on the stack, whatever the kind.
      */
     @Override
-    public void b() {
-        BatchEditExecuteOrdersActivity.Companion companion = BatchEditExecuteOrdersActivity.Companion;
-        ActivityStackManager.getInstance().finishAll();
+    public void onCameraInitFailed() {
+        ActivityStackManager.getInstance().finishAllActivities();
     }
 
     /**
@@ -238,7 +215,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
                 {
                     IndicatorType type = IndicatorType.EMA;
                     int i = 0;
-                    IndicatorInfo info = IndicatorSettings.getIndicator(type, false);
+                    IndicatorInfo info = ChartSettings.findIndicator(type, false);
                     int[] periods;
                     // Returns null when no EMA settings exist, so callers must handle null.
                     if (info == null) {
@@ -261,39 +238,6 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
     }
 
     /**
-     * Builds a component for the container. Kind 8 ignores the container.
-     */
-    @Override
-    public Object g(e6.o_2 container) {
-        switch (kind) {
-            case 8:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            case 15:
-                return FirebasePerfRegistrar.a(container);
-            case 24:
-                return TransportRegistrar.c(container);
-            default:
-                {
-                    Set set = container.g(d_2.class);
-                    w7.c_2 registrar = w7.c_2.b;
-                    // Double-checked creation. The second read inside the lock stops a second
-                    // instance when another thread created one between the first check and taking
-                    // the lock.
-                    if (registrar == null) {
-                        synchronized (w7.c_2.class) {
-                            registrar = w7.c_2.b;
-                            if (registrar == null) {
-                                registrar = new w7.c_2();
-                                w7.c_2.b = registrar;
-                            }
-                        }
-                    }
-                    return new b_2(set, registrar);
-                }
-        }
-    }
-
-    /**
      * Built fresh on each call. Any exception, including a null user provider, returns null
      * instead of properties.
      */
@@ -301,7 +245,6 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
     public JSONObject getDynamicSuperProperties() {
         try {
             JSONObject object = new JSONObject();
-            LinkedHashMap cache = KeyValueStore.cache;
             object.put("language", KeyValueStore.getString("locale"));
             IUserProvider userProvider = ServiceLocator2.getInstance().userProvider;
             // "tourist" when logged out, otherwise "demo" or "live". isDemoAccount is consulted
@@ -327,7 +270,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
     public String kdj() {
         IndicatorType type = IndicatorType.KDJ;
         int i = 0;
-        IndicatorInfo info = IndicatorSettings.getIndicator(type, false);
+        IndicatorInfo info = ChartSettings.findIndicator(type, false);
         if (info == null) {
             return null;
         }
@@ -346,17 +289,15 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        a1.g.a_2 parameters = (a1.g.a_2) o;
-        int value = LoginButton.y;
-    }
-
-    @Override
     public void onAttributionChanged(AdjustAttribution attribution) {
         // A null attribution skips the field checks, but the Adjust ID is still requested.
         if (attribution != null) {
-            StringUtilKt.isNotNullOrEmpty(attribution.network, new i_2(5));
-            StringUtilKt.isNotNullOrEmpty(attribution.campaign, new j_2(2));
+            if (!TextUtils.isEmpty(attribution.network)) {
+                AdjustTrackingInfo.network = attribution.network;
+            }
+            if (!TextUtils.isEmpty(attribution.campaign)) {
+                AdjustTrackingInfo.campaign = attribution.campaign;
+            }
         }
         Adjust.getAdid(new AdidListener());
     }
@@ -371,7 +312,8 @@ public final class CoreCallbackDispatcher implements CameraPreview.a_2, o_2, g, 
     public void onSuccess(Object o) {
         String s = (String) o;
         // TextUtils.isEmpty treats null as empty, so a null token is uploaded as "".
-        TokenApi.upload(TextUtils.isEmpty(s) ? "" : s).subscribe(new EmptyImplObserver());
+        // The Firebase app instance id goes to the server with the first-open report.
+        DeviceRegistrar.registerDevice(TextUtils.isEmpty(s) ? "" : s).subscribe(new EmptyImplObserver());
     }
 
     /**

@@ -23,7 +23,7 @@ class NewComerInfo {
     var settlementBalance: Double = 0.0
     var currentTime: Long = 0
 
-    fun getFinalActivityEndTime(): Long {
+    val finalActivityEndTime: Long get() {
         // The per-user expiry replaces the activity end only after applying and only when above
         // zero; otherwise activityEndTime is used even if userExpireTime is set.
         val finalEndTime = if (isApply && userExpireTime > 0) {

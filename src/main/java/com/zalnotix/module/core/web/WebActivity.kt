@@ -60,13 +60,13 @@ class WebActivity : BaseActivity() {
 
     private var webViewFragment: WebViewFragment? = null
     var titleView: TitleView? = null
-    private var currentUrl = ""
+    var currentUrl = ""
     private var startTime = 0L
     private var showTitle = false
     private var isPaymentPage = false
-    private var isNewsDetail = false
-    private var isNewsRoute = false
-    private var isEconomicDetail = false
+    var isNewsDetail = false
+    var isNewsRoute = false
+    var isEconomicDetail = false
 
     private var ixrerexState: IxrerexResultHandler? = null
 

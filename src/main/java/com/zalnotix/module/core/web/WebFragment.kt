@@ -17,7 +17,6 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.google.firebase.perf.util.c_2
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.easybridge.EasyBridgeWebViewClient
@@ -27,6 +26,7 @@ import com.zalnotix.module.core.constants.DocumentType2
 import com.zalnotix.module.core.databinding.FrgWebviewBinding
 import com.zalnotix.module.core.faceliveness.FaceLiveManager
 import com.zalnotix.module.core.faceliveness.IxrerexManager
+import com.zalnotix.module.core.faceliveness.LiveLaunchHandler
 import com.zalnotix.module.core.faceliveness.LivenessListener
 import com.zalnotix.module.core.model.PictureParamInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -37,7 +37,6 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 import app.action.CaptchaManager
-import app.action.ViewActionHandler
 import app.web.bridge.TradeBridgeFunction
 import app.web.bridge.WebAppActionHandler
 import app.web.bridge.WebBridgeFunction
@@ -53,8 +52,10 @@ import callback.dispatch.CallbackDispatcher
 import app.camera.upload.CameraUploader
 import app.util.AppUtils
 import app.config.NetworkConfig
-import kyc.CategoryItemsPage
-import launcher.LauncherResultCallback
+import capture.UploaderResultCallback
+import app.util2.KeyValueStore
+import app.util2.KeyboardVisibilityListener
+import ui.keyboard.KeyboardUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.schedulers.Schedulers
@@ -100,7 +101,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
 
     // The uploader whose camera launcher onCreate registers; takePictureOfType goes through it.
     val cameraUploader = CameraUploader()
-    var globalLayoutListener: c_2? = null
+    var globalLayoutListener: KeyboardVisibilityListener? = null
     var permissionRequester: RxPermissions? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,14 +110,14 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             cameraUploader.cameraLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.StartActivityForResult(),
-                    CallbackDispatcher(cameraUploader, 6, this, false)
+                    UploaderResultCallback(cameraUploader, this)
                 )
 
             FaceLiveManager.getInstance()
             val ixrerexManager = IxrerexManager.getInstance()
             ixrerexManager.launchers[url] = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                LauncherResultCallback(ixrerexManager, 19)
+                CallbackDispatcher(ixrerexManager, 19)
             )
         }
     }
@@ -194,7 +195,10 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
         registerJsHandler("openSystemBrowser", WebNavigationHandler(this, 0)) //打开系统浏览器
         registerJsHandler("executeH5Native", WebFragmentAction(this, 1))
         registerJsHandler("getHeader", TradeBridgeFunction(0))
-        registerJsHandler("getConsents", com.ixrerex.core.overlay.b_2(2))
+        // The marketing consent that the page stored through its consent call.
+        registerJsHandler("getConsents") { _: Any?, callBack: Any? ->
+            (callBack as ResultCallBack).onResult(JSONObject().put("marketing", KeyValueStore.getBooleanOr("consent", false, true)).toString())
+        }
         registerJsHandler("setSession", FunctionDispatcher(2))
         registerJsHandler("subscribeCalendar", WebBridgeFunction(0))
         registerJsHandler("getBaseHost", WebCallbackFunction(1))
@@ -280,10 +284,10 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
                 }
             }
             val cur = FaceLiveManager.getInstance()
-            RxPermissions(it).request(
+            RxPermissions(it).requestEach(
                 Manifest.permission.CAMERA
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewActionHandler(CategoryItemsPage(cur, url, pictureParamInfo, it), 20))
+                .subscribe { permission -> LiveLaunchHandler(cur, url, pictureParamInfo, it).invoke(permission) }
         }
     }
 
@@ -355,7 +359,10 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
 
     override fun initListener() {
         activity?.let {
-            val listener = c_2(1, it, this)
+            // The navigation bar gives way to the keyboard, and comes back only if the page shows it.
+            val listener = KeyboardVisibilityListener({ _, isOpen ->
+                binding?.rlNavigationBar?.visibility = if (!isOpen && navBarVisible) View.VISIBLE else View.GONE
+            }, it)
             globalLayoutListener = listener
             val decorView = it.window.findViewById<View>(android.R.id.content)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)

@@ -1,6 +1,8 @@
 package com.zalnotix.module.core.web
 
+import android.Manifest
 import android.app.AlertDialog
+import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -19,6 +21,8 @@ import java.util.regex.Pattern
 
 import com.gyf.immersionbar.ImmersionBar
 import app.util2.ViewUtils2
+import app.callbacks.ActionDispatcher
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebView?) :
     BaseWebFragment.WebChromeHandler(fragment, webView) {
@@ -89,7 +93,28 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
         options[2] = fragment.getString(R.string.web_file)
         // 显示自定义对话框
         val builder = AlertDialog.Builder(fragment.context)
-        builder.setItems(options, com.facebook.login.g(fragment, 6))
+        // 0 asks for the camera (the photo then comes back as request code 6), 1 picks images
+        // (request code 0), 2 picks documents (request code 2).
+        builder.setItems(options) { _, which ->
+            when (which) {
+                0 -> {
+                    fragment.pendingRequestCode = 0
+                    RxPermissions(fragment).requestEach(Manifest.permission.CAMERA).subscribe { ActionDispatcher(fragment, 24).invoke(it) }
+                }
+                1 -> {
+                    fragment.pendingRequestCode = 1
+                    fragment.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 0)
+                }
+                2 -> {
+                    fragment.pendingRequestCode = 2
+                    val mimeTypes = arrayOf("image/*", "application/pdf", "video/*", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel", "application/msword")
+                    fragment.startActivityForResult(
+                        Intent(Intent.ACTION_GET_CONTENT).setType(mimeTypes.joinToString("|"))
+                            .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes).addCategory(Intent.CATEGORY_OPENABLE), 2
+                    )
+                }
+            }
+        }
         builder.setOnDismissListener(DismissListener(fragment, 1))
         builder.show()
         return true

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+
+import app.util2.KeyValueStore;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -39,7 +41,6 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.base.ui.fragment.BaseFragment;
 import com.zalnotix.module.core.R;
-import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.constants.DocumentType2;
 import com.zalnotix.module.core.faceliveness.SumSubManager;
 import com.zalnotix.module.core.model.PictureParamInfo;
@@ -246,7 +247,8 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                 titleBar.chatIcon.setImageResource(R.drawable.icon_talk_black);
                 titleBar.setCustomerServiceViewId("depositLiveChat");
                 TitleView depositTitleBar = titleBar;
-                if (AppState.customerServiceConfig != null) {
+                // Only once the page has set its customer-service code (setCustomerServiceCode).
+                if (!TextUtils.isEmpty(KeyValueStore.getString("cs_bind_code", ""))) {
                     View chatIcon = depositTitleBar.chatIcon;
                     if (chatIcon != null) {
                         chatIcon.setOnClickListener(new ClickDispatcher(depositTitleBar, 9));
@@ -608,11 +610,11 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         CameraUploader uploaderService = new CameraUploader();
         pictureVerifier = uploaderService;
         uploaderService.cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new UploaderResultCallback(uploaderService, 6, this, false));
+                new UploaderResultCallback(uploaderService, this));
         IxrerexResultHandler ixrerexResultHandler = new IxrerexResultHandler();
         idCardVerifier = ixrerexResultHandler;
-        ixrerexResultHandler.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new CallbackDispatcher(ixrerexResultHandler, 7));
+        ixrerexResultHandler.setLauncher(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                ixrerexResultHandler::handleIxrerexResult));
     }
 
     @Override
@@ -649,11 +651,11 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         }
         IxrerexResultHandler ixrerexResultHandler = this.idCardVerifier;
         if (ixrerexResultHandler != null) {
-            ActivityResultLauncher<Intent> launcher = ixrerexResultHandler.launcher;
+            ActivityResultLauncher<Intent> launcher = ixrerexResultHandler.getLauncher();
             if (launcher != null) {
                 launcher.unregister();
             }
-            ixrerexResultHandler.launcher = null;
+            ixrerexResultHandler.setLauncher(null);
             EventTracker.trackEvent("ixrerex_unregister", "cancel");
         }
 

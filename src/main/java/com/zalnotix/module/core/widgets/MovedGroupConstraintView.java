@@ -154,7 +154,7 @@ public class MovedGroupConstraintView extends ConstraintLayout {
                 @Override
                 public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
                     AnalyticsTracker.trackEvent(info.event);
-                    EventTracker.trackExposure("float_icon", info.showPosition.toLowerCase(), info.event);
+                    EventTracker.trackAdvertiseImpression("float_icon", info.showPosition.toLowerCase(), info.event);
                     floatImage.setImageBitmap((Bitmap) obj);
                     setVisibility(VISIBLE);
                 }

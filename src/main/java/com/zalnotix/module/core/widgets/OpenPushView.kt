@@ -19,6 +19,9 @@ class OpenPushView @JvmOverloads constructor(
 
     private var pushEnabled = false
 
+    /** Set once the user closes the hint (ClickDispatcher case 8). */
+    var isClosed = false
+
     /**
      * Relative padding of 11dp at start and end and 8dp at top and bottom, so it mirrors under
      * RTL.

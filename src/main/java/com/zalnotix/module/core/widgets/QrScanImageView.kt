@@ -18,6 +18,6 @@ open class QrScanImageView @JvmOverloads constructor(
         setOnClickListener(ViewClickDispatcher3(this, 19))
     }
 
-    private var scanCallback: RxPermissions? = null
+    var permissionRequester: RxPermissions? = null
 
 }

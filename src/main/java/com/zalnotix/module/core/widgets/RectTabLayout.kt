@@ -181,7 +181,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         mTabSelectListener = listener
     }
 
-    interface OnTabSelectListener {
+    fun interface OnTabSelectListener {
         fun onTabSelected(index: Int)
     }
 

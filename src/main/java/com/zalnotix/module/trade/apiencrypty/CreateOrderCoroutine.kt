@@ -8,7 +8,7 @@ import com.zalnotix.module.trade.TradeApi2
 import com.zalnotix.module.trade.trade.model.CreateOrderInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import network.ServiceFactory
-import signing.SignUtils
+import servicelocator.AppUtils
 
 /**
  * 创建订单协程：签名串非空且安全状态有效时走加密下单接口
@@ -45,7 +45,7 @@ class CreateOrderCoroutine(
             // Values go in as-is, e.g.
             // "marketPrice=1.2&instrumentSymbol=EURUSD&type=BUY&quantity=1&leverage=100".
             val rawQuery = paramsMap.entries.joinToString("&") { "${it.key}=${it.value}" }
-            val signedQuery = SignUtils.buildSignedUrl(rawQuery)
+            val signedQuery = AppUtils.buildSignedUrl(rawQuery)
             // An empty signature is only reported here. The order is still sent, through the
             // unsigned endpoint.
             if (signedQuery.isEmpty()) {

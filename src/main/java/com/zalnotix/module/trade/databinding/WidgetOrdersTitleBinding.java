@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,11 +51,28 @@ public final class WidgetOrdersTitleBinding implements ViewBinding {
   @NonNull
   public final BoldTextView pendingTitle;
 
+  @NonNull
+  public final TextView executeText;
+
+  @NonNull
+  public final TextView pendingText;
+
+  @NonNull
+  public final TextView closedText;
+
+  @NonNull
+  public final View middleLine;
+
+  @NonNull
+  public final View noteView;
+
   public WidgetOrdersTitleBinding(@NonNull ScrollView rootView, @NonNull View bottomLine,
       @NonNull LinearLayout executeRoot, @NonNull LinearLayout pendingRoot,
       @NonNull RelativeLayout relativeRoot, @NonNull BoldTextView closedTitle,
       @NonNull BoldTextView executeNums, @NonNull BoldTextView executeTitle,
-      @NonNull BoldTextView pendingNums, @NonNull BoldTextView pendingTitle) {
+      @NonNull BoldTextView pendingNums, @NonNull BoldTextView pendingTitle,
+      @NonNull TextView executeText, @NonNull TextView pendingText, @NonNull TextView closedText,
+      @NonNull View middleLine, @NonNull View noteView) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.executeRoot = executeRoot;
@@ -65,6 +83,11 @@ public final class WidgetOrdersTitleBinding implements ViewBinding {
     this.executeTitle = executeTitle;
     this.pendingNums = pendingNums;
     this.pendingTitle = pendingTitle;
+    this.executeText = executeText;
+    this.pendingText = pendingText;
+    this.closedText = closedText;
+    this.middleLine = middleLine;
+    this.noteView = noteView;
   }
 
   @Override
@@ -153,11 +176,41 @@ public final class WidgetOrdersTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast runs only after all nine views are found. A root of another type throws
+      id = R.id.tvExecuteText;
+      TextView executeText = ViewBindings.findChildViewById(rootView, id);
+      if (executeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPendingText;
+      TextView pendingText = ViewBindings.findChildViewById(rootView, id);
+      if (pendingText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvClosedText;
+      TextView closedText = ViewBindings.findChildViewById(rootView, id);
+      if (closedText == null) {
+        break missingId;
+      }
+
+      id = R.id.middleLine;
+      View middleLine = ViewBindings.findChildViewById(rootView, id);
+      if (middleLine == null) {
+        break missingId;
+      }
+
+      id = R.id.noteView;
+      View noteView = ViewBindings.findChildViewById(rootView, id);
+      if (noteView == null) {
+        break missingId;
+      }
+
+      // The cast runs only after all fourteen views are found. A root of another type throws
       // ClassCastException instead of the missing-view exception.
       return new WidgetOrdersTitleBinding((ScrollView) rootView, bottomLine, executeRoot,
           pendingRoot, relativeRoot, closedTitle, executeNums, executeTitle, pendingNums,
-          pendingTitle);
+          pendingTitle, executeText, pendingText, closedText, middleLine, noteView);
     }
     // id is the first view ID whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import analytics.EventTracker;
+import app.dialog.TradeDialogs;
 import com.zalnotix.module.trade.R;
 
 /**
@@ -29,9 +30,9 @@ public final class MarginLowSpan extends ClickableSpan {
 
     @Override
     public final void onClick(@NonNull View view) {
-        EventTracker.trackOpenAccountModalSimple("margin_low", "click", "app", "margin_level");
+        EventTracker.trackOpenAccountModalBasic("margin_low", "click", "app", "margin_level");
 
-        TradeDialogs.showMarginLevelTipDialog(activity, dialog::dismiss);
+        TradeDialogs.showMarginLevelDialog(activity, dialog::dismiss);
     }
 
     @Override

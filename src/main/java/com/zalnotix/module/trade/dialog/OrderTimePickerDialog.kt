@@ -287,19 +287,19 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
         }
     }
 
-    private fun bindTradingSession(sessionState: PendingExpireTimePickerState?) {
+    fun bindTradingSession(sessionState: PendingExpireTimePickerState?) {
         if (sessionState == null) return
         bindSessionInfo(sessionState, false)
         updateUnitSelection(sessionState.selectedExpireType)
     }
 
-    private fun bindAutoCloseSession(autoCloseState: AutoCloseTimePickerState?) {
+    fun bindAutoCloseSession(autoCloseState: AutoCloseTimePickerState?) {
         if (autoCloseState == null) return
         bindAutoCloseInfo(autoCloseState, false)
         updateUnitSelection(autoCloseState.expiryType)
     }
 
-    private fun applyPeriodSelection(type: CloseTimeType) {
+    fun applyPeriodSelection(type: CloseTimeType) {
         if (isAutoCloseOrder) {
             autoCloseTimeInfo?.let { autoState ->
                 val selectionTimestamp = System.currentTimeMillis()

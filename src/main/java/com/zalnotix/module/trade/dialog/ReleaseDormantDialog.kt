@@ -198,7 +198,7 @@ open class ReleaseDormantDialog : BasePositionDialog() {
             }
         }
         // The show event is tracked only when the dialog is actually shown.
-        EventTracker.trackOpenAccountModalSimple("dormantAccount", "show",  "none", "none")
+        EventTracker.trackOpenAccountModalBasic("dormantAccount", "show",  "none", "none")
         super.show(fm, tag)
     }
 

@@ -19,9 +19,9 @@ class TradeListFilterFavDialog : BaseBottomSheetDialogFragment<DialogTradeListFi
     var favAdapter: TradeListFilterFavAdapter? = null
     private var statusAdapter: TradeListFilterFavAdapter? = null
 
-    private var inputSession: Any? = null
+    var inputSession: Any? = null
     var category: String = ""
-    private var statusFilter: String = "" // "" 或 "ONLY_OPEN"
+    var statusFilter: String = "" // "" 或 "ONLY_OPEN"
     var dismissAction: String = "cancel"
 
     override fun getTopPadding(): Int {

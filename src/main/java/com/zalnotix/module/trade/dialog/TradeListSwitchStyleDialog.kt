@@ -96,7 +96,7 @@ class TradeListSwitchStyleDialog : BaseBottomSheetDialogFragment<DialogTradeList
         EventTracker.setTradeStyleProfile()
 
         // 列表样式切换埋点
-        EventTracker.reportEvent(
+        EventTracker.trackActionEvent(
                 48,
                 "trade_list_page",
                 "trade_list_switch",

@@ -79,8 +79,8 @@ open class TradeSortDialog : DialogFragment() {
         sortAdapter = SortAdapter(context, sorts, sortMode)
         sortAdapter.setOnItemClickListener(ClickRouter(this, 1))
         recyclerView.adapter = sortAdapter
-        closeIcon.setOnClickListener(com.facebook.login.c_2(this, 19))
-        placeHolderView.setOnClickListener(androidx.navigation.b(this, 25))
+        closeIcon.setOnClickListener(ClickListener(this, 19))
+        placeHolderView.setOnClickListener(ClickListener(this, 25))
         sureView.setOnClickListener(ClickListener(this, 24))
         return view
     }

@@ -112,7 +112,7 @@ public final class GptFunction1 implements Function1 {
                     }
                 }
                 // The same list, changed in place, is handed to the adapter.
-                fragment.calendarAdapter.setNewData(items);
+                fragment.featureAdapter.setNewData(items);
                 // Scrolls to the top only when there is at least one item.
                 if (!items.isEmpty()) {
                     ((FragXCalendarBinding) fragment.binding).recyclerView.scrollToPosition(0);

@@ -26,7 +26,8 @@ class AccountCouponView @JvmOverloads constructor(
     private val binding: WidgetAccountCouponBinding =
         WidgetAccountCouponBinding.bind(inflate(context, R.layout.widget_account_coupon, this))
 
-    private var couponInfo : AccountCouponInfo? = null
+    var couponInfo : AccountCouponInfo? = null
+        private set
 
     init {
         //设置背景色

@@ -25,7 +25,7 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.LayoutTradeTitleBaseBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import event.FundsInfoEvent
+import event.FundsInfoClickEvent
 import event.LogoutEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -462,8 +462,8 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateFundsInfo(fundsInfoEvent: FundsInfoEvent) {
-        val nowShowType = fundsInfoEvent.showType
+    fun updateFundsInfo(fundsInfoEvent: FundsInfoClickEvent) {
+        val nowShowType = fundsInfoEvent.index
         KeyValueStore.putInt(nowShowType, lastShowTypeKey, false)
         showType = nowShowType
         pushBalanceInfo()

@@ -15,8 +15,8 @@ import module.trade.calc.TradeCalculator
 import app.trade.callbacks.FillCallback
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
-import click.ClickHandler
-import app.click.DispatchingClickListener
+import app.click.ClickHandler
+import listeners.DispatchingClickListener
 import com.zalnotix.module.core.event.RewardSelectEvent
 import com.zalnotix.module.core.model.RewardSelectInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -35,6 +35,7 @@ import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import app.action.MarketColorUtils
 import app.util2.ActivityStackManager
+import app.util2.DialogHelper
 import app.util2.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import app.util2.NumberFormatter
@@ -150,7 +151,14 @@ class BottomTradeView : ConstraintLayout {
             ui.ivClose.setOnClickListener(BottomTradeClickListener(this, 0))
             ui.tvLeverLabel.setOnClickListener(BottomTradeClickListener2(this, 0))
             ui.tvCurrentLever.setOnClickListener(ClickHandler(ui, 14))
-            ui.mlvLeverage.setTabSelectListener(androidx.camera.core.m0_2(3, this, ui))
+            ui.mlvLeverage.setTabSelectListener { _, selected ->
+                // The chosen leverage is kept per symbol and for the next order, and the margin
+                // shown is worked out again with it.
+                leverage = selected
+                if (symbol.isNotEmpty()) TradeDataManager.saveSymbolLeverage(selected, symbol)
+                ui.tvCurrentLever.text = "${selected}X"
+                updateAmount(sellPrice, buyPrice)
+            }
             ui.mlpvLotView.setOnChangeListener(LotInputListener(this))
             ui.tvMaintenanceMarginDesc.setOnClickListener(ClickDispatcher(this, 11))
             ui.ivMaintenanceMarginDesc.setOnClickListener(ClickDispatcher2(this, 14))
@@ -246,7 +254,7 @@ class BottomTradeView : ConstraintLayout {
         }
         val ui = binding ?: return false
         expanded = false
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         ui.eflOrder.toggle(false)
         return true
     }
@@ -257,7 +265,7 @@ class BottomTradeView : ConstraintLayout {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val focus = findFocus()
             if (focus != null && AppUtils.isTouchOutsideView(focus, ev)) {
-                KeyboardUtils.hideKeyboard(focus)
+                KeyboardUtils.hideSoftInput(focus)
                 focus.clearFocus()
             }
         }
@@ -279,8 +287,8 @@ class BottomTradeView : ConstraintLayout {
         // when there is no top activity to show it on.
         if (instrument != null && !instrument.dynamicLeverages.isNullOrEmpty()) {
             leverageShown = true
-            // A result callback is attached only in tip mode.
-            val resultCallback = if (tip) androidx.activity.result.a_2(this, 15) else null
+            // A result callback is attached only in tip mode: its button opens the leverage list.
+            val resultCallback = if (tip) DialogHelper.PositiveCallback { binding?.mlvLeverage?.visibility = View.VISIBLE } else null
             ActivityStackManager.getInstance().topActivity?.let {
                 TradeActions.showDynamicLeverageDialog(it, tip, instrument, resultCallback)
             }
@@ -403,7 +411,7 @@ class BottomTradeView : ConstraintLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardSelectEvent(event: RewardSelectEvent) {
-        val isQuickSelect = event.isManual
+        val isQuickSelect = event.manual
         val selectInfo = event.info
         // Selections for other symbols, or with no info, are ignored.
         if (selectInfo == null) {

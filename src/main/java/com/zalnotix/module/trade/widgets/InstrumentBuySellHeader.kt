@@ -67,7 +67,7 @@ class InstrumentBuySellHeader(
         fun onSell(status: Int, buyPrice: BigDecimal, sellPrice: BigDecimal, symbol: String?)
     }
 
-    private var headerClickListener: OnHeaderClickListener? = null
+    var headerClickListener: OnHeaderClickListener? = null
     private val buyLayout: ColorLinearLayout
     private val sellLayout: ColorLinearLayout
     /**
@@ -81,7 +81,7 @@ class InstrumentBuySellHeader(
     private var symbol: String? = null
 
     /** 当前展示的标的所属的市场类型 */
-    private var instrumentType: String? = null
+    var instrumentType: String? = null
     /**
      * StatusInfo code forwarded with onBuy and onSell. It stays 0 until a status arrives.
      */

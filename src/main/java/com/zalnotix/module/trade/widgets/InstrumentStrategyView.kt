@@ -67,7 +67,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
      * Kept in the same order as the tab list, so a tab index can be used directly to index into
      * this list.
      */
-    private val strategies = ArrayList<StrategyPeriodInfo.InnerStrategy>()
+    val strategies = ArrayList<StrategyPeriodInfo.InnerStrategy>()
 
     init {
         setPadding(
@@ -107,7 +107,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
      * A null strategy shows the empty state, whose text is set in init, and hides the data source
      * link.
      */
-    private fun setCurrentStrategyTab(innerStrategy: StrategyPeriodInfo.InnerStrategy?) {
+    fun setCurrentStrategyTab(innerStrategy: StrategyPeriodInfo.InnerStrategy?) {
         this.currentStrategy = innerStrategy
         this.currentStrategyId = innerStrategy?.id?.toLongOrNull() ?: -1L
         binding.strategyLoading?.setStatus(if (innerStrategy == null) 1 else 0)
@@ -364,7 +364,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             items.add(RectTabLayout.TabItem(context.getString(R.string.strategy_period_mt), 0))
             arr.add("InstrumentDetailMiddleTerm")
         }
-        binding.dtlTab.setTabList(items)
+        binding.dtlTab.tabList = items
 
         // Runs 300 ms later with the tab layout and the tag names in tab order.
         binding.dtlTab.postDelayed(l0_2(9, binding.dtlTab,

@@ -311,6 +311,10 @@ class MiLotInputView : MiNumberInputView {
         notifyValueChanged()
     }
 
+    /** Whether the lot is being typed on the keypad. */
+    val isActive: Boolean
+        get() = keypadActive
+
     fun setKeypadActive(active: Boolean) {
         keypadActive = active
         if (active) {

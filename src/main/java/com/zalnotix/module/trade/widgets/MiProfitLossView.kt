@@ -33,7 +33,7 @@ import java.math.RoundingMode
 
 class MiProfitLossView : MiNumberInputView {
 
-    private var pageType = 0
+    var pageType = 0
     private var stopLoss = false
 
     val binding: WidgetMiProfitLossViewBinding?
@@ -827,7 +827,7 @@ class MiProfitLossView : MiNumberInputView {
     /**
      * 显示正负号选择弹窗
      */
-    private fun showSignPopup(signView: View?) {
+    fun showSignPopup(signView: View?) {
         if (popupWindow == null) {
             val context = context
 

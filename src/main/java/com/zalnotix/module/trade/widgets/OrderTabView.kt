@@ -55,12 +55,12 @@ class OrderTabView @JvmOverloads constructor(
     }
 
     /**
-     * TabChangeEvent(false) is posted on every tap of tab 0 or 1, even when that tab is already
+     * TabChangeEvent is posted on every tap of tab 0 or 1, even when that tab is already
      * selected, because it comes before the duplicate check.
      */
     private fun setClickIndex(index: Int) {
         if (AppState.isTutorialShown && index != 2) {
-            EventBus.getDefault().post(TabChangeEvent(false))
+            EventBus.getDefault().post(TabChangeEvent())
         }
         // Tapping the selected tab again skips the animation and the listener.
         if (clickIndex != index) {

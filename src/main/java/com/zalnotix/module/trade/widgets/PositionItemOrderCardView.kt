@@ -54,7 +54,7 @@ constructor(
     // rebinding all of them.
     private var expanded = false
     private var animator: ObjectAnimator? = null
-    private val orderList = ArrayList<OrderDetailsInfo>()
+    val orderList = ArrayList<OrderDetailsInfo>()
     var onCloseCallback: (() -> Unit)? = null
     val binding: WidgetItemOrdersCardViewBinding?
     val adapter: BaseQuickAdapter<OrderDetailsInfo, BaseViewHolder>

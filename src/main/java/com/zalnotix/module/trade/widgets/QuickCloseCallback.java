@@ -18,7 +18,7 @@ public final class QuickCloseCallback implements DialogHelper.NegativeCallback {
      * is View.GONE). When visible, nothing changes.
      */
     @Override
-    public final void onDismiss() {
+    public final void onAction() {
         WidgetQuickCloseBinding widgetQuickCloseBinding = this.quickCloseView.binding;
         if (!this.visible) {
             if (widgetQuickCloseBinding != null) {
@@ -30,6 +30,5 @@ public final class QuickCloseCallback implements DialogHelper.NegativeCallback {
             }
             return;
         }
-        int defaultState = QuickCloseView.DEFAULT_STATE;
     }
 }

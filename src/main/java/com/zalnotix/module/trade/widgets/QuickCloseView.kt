@@ -8,16 +8,15 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.module.base.BaseApplication
-import click.ViewClickHandler
+import app.click.ClickDispatcher2
 import com.bumptech.glide.Glide
-import com.github.jalvitra.klinechart.tab.a_2
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogQuickCloseDescBinding
 import com.zalnotix.module.trade.databinding.WidgetQuickCloseBinding
-import com.ixrevan.sns.internal.core.domain.d_2
 import app.dialog.DialogKeepClickListener
+import app.dialog.DismissAndNotifyClickListener
 import app.dialog.DismissOnClickListener
 import app.appinfo.RequestHeaders
 import listener.CheckedChangeHandler
@@ -64,21 +63,24 @@ class QuickCloseView : RelativeLayout {
         // not fire it.
         binding?.tradeQuickClose?.setOnCheckedChangeListener(CheckedChangeHandler(this, 4))
 
-        binding?.tvQuickClose?.setOnClickListener(ViewClickHandler(this, 23))
+        binding?.tvQuickClose?.setOnClickListener(ClickDispatcher2(this, 23))
     }
 
     /** @param enableQuickClose 是否打开一键平仓 */
     fun showCloseDialog(enableQuickClose: Boolean) {
         // With no top activity, the call returns without showing anything.
         val activity = ActivityStackManager.getInstance().topActivity ?: return
-        // When enabling, the confirm button is hidden, so it needs no callback.
+        // When enabling, the confirm button is hidden, so it needs no callback. On the trade
+        // settings page no close follows to store the switch, so confirming stores it.
         val enableCallback =
-            if (enableQuickClose) null else d_2(this, 24)
+            if (enableQuickClose) null else DialogHelper.PositiveCallback {
+                if (fromTradeSet) KeyValueStore.putBoolean(AppState.quickCloseKey(), true, false)
+            }
         val disableCallback =
             QuickCloseCallback(enableQuickClose, this)
         val dialog = Dialog(activity, com.zalnotix.module.core.R.style.FullDialogStyle)
         val dialogBinding = DialogQuickCloseDescBinding.inflate(LayoutInflater.from(activity), null, false)
-        val rootView = dialogBinding.rootLayout
+        val rootView = dialogBinding.rootView
         val confirmBtn = dialogBinding.btnConfirm
         val ivSetQuickClose = dialogBinding.ivSetQuickClose
         val dismissBtn = dialogBinding.btnDismiss
@@ -118,7 +120,7 @@ class QuickCloseView : RelativeLayout {
             }
         } else {
             val gifId =
-                if (ThemeUtils.instance.isNight()) R.drawable.ic_close_anim_night else R.drawable.ic_close_anim
+                if (ThemeUtils.isNight()) R.drawable.ic_close_anim_night else R.drawable.ic_close_anim
             // Loaded through the application context, so the GIF load follows the application
             // lifecycle rather than the dialog's activity.
             Glide.with(BaseApplication.instance)
@@ -146,12 +148,12 @@ class QuickCloseView : RelativeLayout {
         dialogBinding.viewPlaceHolder.setOnClickListener(
             DismissOnClickListener(enableQuickClose, dialog)
         )
-        confirmBtn.setOnClickListener(DialogKeepClickListener(enableCallback, dialog))
+        confirmBtn.setOnClickListener(DialogKeepClickListener(dialog, enableCallback, 1))
         dismissBtn.setOnClickListener(
-            a_2(
-                5,
+            DismissAndNotifyClickListener(
+                dialog,
                 disableCallback,
-                dialog
+                0
             )
         )
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import module.trade.calc.TradeCalculator
-import click.ClickHandler
+import app.click.ClickHandler
 import com.google.android.material.datepicker.f_2
 import com.zalnotix.module.core.event.RewardSelectEvent
 import com.zalnotix.module.core.model.RewardSelectInfo
@@ -59,7 +59,7 @@ class QuickTradeView : ConstraintLayout {
             b.rovRewardOptions.setOnRewardOptionClickListener(QuickTradeRewardListener(this))
 
             // 手数输入
-            b.mlvQuantity.setNumberListener(QuickTradeMiniInputListener(this))
+            b.mlvQuantity.numberListener = QuickTradeMiniInputListener(this)
         }
     }
 

@@ -18,7 +18,7 @@ class TradeClickAnimView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var closeClickListener: OnCloseClickListener? = null
+    var closeClickListener: OnCloseClickListener? = null
     val binding =
         WidgetClickAnimViewBinding.bind(View.inflate(context, R.layout.widget_click_anim_view, this))
 

@@ -46,7 +46,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
     var orderDirection: OrderDirection? = OrderDirection.UNKNOWN
     // 品种代码
     private var mSymbol: String = ""
-    private var item: CategoriesMultipleItem? = null
+    var item: CategoriesMultipleItem? = null
     /**
      * Holds the adapter's backing data; setData refills this same instance instead of replacing
      * it, so the adapter keeps its reference.

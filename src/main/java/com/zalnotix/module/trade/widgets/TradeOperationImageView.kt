@@ -24,7 +24,7 @@ class TradeOperationImageView @JvmOverloads constructor(context: Context, attrib
      * Chosen in showImage. The variants with and without a close button keep separate
      * last-dismissed times.
      */
-    private var cacheKey = ""
+    var cacheKey = ""
 
     init {
         setOnClickListener {

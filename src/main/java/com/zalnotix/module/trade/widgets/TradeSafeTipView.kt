@@ -34,7 +34,7 @@ class TradeSafeTipView : ConstraintLayout {
         )
         // In the EU app the view is hidden and the return skips the logo and text setup, so they
         // keep their layout defaults.
-        if (CountryConfigManager.getInstance().isEuApp) {
+        if (CountryConfigManager.isEuApp()) {
             visibility = GONE
             return
         }

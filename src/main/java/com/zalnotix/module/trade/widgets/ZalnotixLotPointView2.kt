@@ -34,8 +34,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import numberfilter.DecimalDigitsInputFilter
 import numberfilter.NumberLimitFilter
-import stepper.ClickGuard
 import java.math.BigDecimal
+import stepper.ClickGuard
 import java.math.BigInteger
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
@@ -196,7 +196,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
                 // startRepeat and the timer.
                 val pressDuration: Long = System.currentTimeMillis() - pressStartTime
                 // 根据按下的时长调整步数
-                pressStep = ClickGuard.stepForDuration(pressDuration, stepLot)
+                pressStep = CommonUtils.scaleByMagnitude(pressDuration, stepLot)
                 return true
             }
             else -> return true
@@ -269,7 +269,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             {
                 val pressDuration: Long = System.currentTimeMillis() - pressStartTime
                 // 根据按下的时长调整步数
-                pressStep = ClickGuard.stepForDuration(pressDuration, stepLot)
+                pressStep = CommonUtils.scaleByMagnitude(pressDuration, stepLot)
             }
         }
         // Every touch that passes the checks above is consumed, whatever its action.

@@ -36,7 +36,7 @@ import kotlin.Pair;
 
 /**
  * Full-screen bottom sheet offering three levels; reads the starting level from "leverage_param"
- * and sends the confirmed one back under "leverage".
+ * and hands the confirmed one to callback.
  */
 public class SelectMarinCallDialog extends DialogFragment {
 
@@ -45,7 +45,7 @@ public class SelectMarinCallDialog extends DialogFragment {
     public LevelAdapter adapter;
     public View placeHolderView;
     public ImageView closeIcon;
-    public listener.OnConfirmListener confirmListener = null;
+    public listener.MarinCallListener callback = null;
     public int selectedLevel;
 
     public final ArrayList<MarginCallItemInfo> levelItems = new ArrayList<>();
@@ -112,16 +112,8 @@ public class SelectMarinCallDialog extends DialogFragment {
         placeHolderView.setOnClickListener(v -> {
             this.dismiss();
         });
-        // The current level is sent even if the user never changed it. The dialog closes whether
-        // or not a listener is set.
-        sureView.setOnClickListener(v -> {
-            if(this.confirmListener != null) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("leverage", selectedLevel);
-                this.confirmListener.invok(bundle);
-            }
-            this.dismiss();
-        });
+        // The current level is sent even if the user never changed it (ViewClickDispatcher2 case 0).
+        sureView.setOnClickListener(new ViewClickDispatcher2(this, 0));
         return rootView;
     }
 

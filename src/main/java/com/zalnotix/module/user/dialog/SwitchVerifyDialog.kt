@@ -23,9 +23,9 @@ import com.zalnotix.module.base.R as BaseR
 
 class SwitchVerifyDialog(
     private val activity: FragmentActivity,
-    private val isEmail: Boolean,
+    val isEmail: Boolean,
     private val canSwitch: Boolean,
-    private val fromEmailBinding: Boolean?
+    val fromEmailBinding: Boolean?
 ) : BaseBottomSheetDialogFragment<DialogUnreceiveEmailSmsBinding>() {
 
     companion object {

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.dialog.BatchCloseCallback2;
 import app.picker.BatchCloseOrderObserver;
-import app.picker.TradeActions;
 import app.picker.TradeRequests;
 import app.popup.LoginFlow;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,7 +21,6 @@ import app.action.DialogHelper;
 import app.action.WebUrls;
 import analytics.EventTracker;
 import app.ui.callbacks.OpenStreamDialog;
-import ui.DialogHolder;
 import app.util2.KeyValueStore;
 import util.CommonUtil;
 
@@ -48,7 +46,6 @@ import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.zalnotix.module.trade.position.view.PositionVerifyView;
 import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
-import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
@@ -56,17 +53,14 @@ import com.zalnotix.module.trade.widgets.TradeSortFilterView;
 import com.zalnotix.module.user.funds.DemoFundsDialog;
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
-import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog;
-import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
  * Routes each click to one behaviour chosen by actionId. The target must be the type that the
- * chosen case casts it to, or the cast throws ClassCastException. Any id outside 0 to 28 falls to
- * the default case and is cast to UpdatePositionsActivity.
+ * chosen case casts it to, or the cast throws ClassCastException. Any id outside 0 to 2 and 14 to 27
+ * falls to the default case and is cast to UpdatePositionsActivity.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
     public final int actionId;
@@ -112,7 +106,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 SwitchVerifyDialog switchVerifyDialog = (SwitchVerifyDialog) this.target;
-                int i = SwitchVerifyDialog.$stable;
                 FTAutoTrack.trackViewOnClick(view);
                 switchVerifyDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -124,41 +117,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Built from a string, so the BigDecimal holds exactly 50000.
                 demoFundsDialog.setAmountDebounced(new BigDecimal("50000"));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 3:
-                // Cases 3 to 13 hand the click to a static handler on the target. They skip both
-                // click trackers here.
-                SNSDateTimeInputLayout.g((SNSDateTimeInputLayout) this.target, view);
-                return;
-            case 4:
-                com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2.a((com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2) this.target, view);
-                return;
-            case 5:
-                com.ixrevan.sns.internal.features.presentation.camera.video.a_2.a((com.ixrevan.sns.internal.features.presentation.camera.video.a_2) this.target, view);
-                return;
-            case 6:
-                CountryPickerDialog.b((CountryPickerDialog) this.target, view);
-                return;
-            case 7:
-                com.ixrevan.sns.internal.features.presentation.esign.b_2.a((com.ixrevan.sns.internal.features.presentation.esign.b_2) this.target, view);
-                return;
-            case 8:
-                com.ixrevan.sns.internal.features.presentation.geo.b_2.a((com.ixrevan.sns.internal.features.presentation.geo.b_2) this.target, view);
-                return;
-            case 9:
-                com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.d((com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2) this.target, view);
-                return;
-            case 10:
-                com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.b_2.a((com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.b_2) this.target, view);
-                return;
-            case 11:
-                com.ixrevan.sns.internal.features.presentation.sumsubid.h.a((com.ixrevan.sns.internal.features.presentation.sumsubid.h) this.target, view);
-                return;
-            case 12:
-                com.ixrevan.sns.internal.features.presentation.verification.a_2.c((com.ixrevan.sns.internal.features.presentation.verification.a_2) this.target, view);
-                return;
-            case 13:
-                SNSVideoIdentFragment.Y2((SNSVideoIdentFragment) this.target, view);
                 return;
             case 14:
                 CloseBatchPositionDialog closeBatchPositionDialog = (CloseBatchPositionDialog) this.target;
@@ -172,7 +130,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                ArrayList<OrderDetailsInfo> arrayList = closeBatchPositionDialog.orders;
+                ArrayList<OrderDetailsInfo> arrayList = closeBatchPositionDialog.getOrders();
                 if (arrayList != null) {
                     // An empty order list just closes the dialog. A null list, symbol or direction
                     // leaves the dialog open with nothing sent.
@@ -181,8 +139,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    String str = closeBatchPositionDialog.symbol;
-                    OrderDirection orderDirection2 = closeBatchPositionDialog.direction;
+                    String str = closeBatchPositionDialog.getSymbol();
+                    OrderDirection orderDirection2 = closeBatchPositionDialog.getDirection();
                     if (str != null && orderDirection2 != null) {
                         // Loading is switched on before the quote request. The observer is
                         // delivered on the main thread, so callbacks can touch the dialog's views.
@@ -217,26 +175,26 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                androidx.core.view.inputmethod.a_2 filterCallback = tradeListFilterFavDialog.inputSession;
+                Object filterCallback = tradeListFilterFavDialog.getInputSession();
                 // Without an inputSession, the filter is not applied or saved, but the dialog is
                 // still dismissed with "confirm".
                 if (filterCallback != null) {
-                    String str2 = tradeListFilterFavDialog.category;
-                    if (tradeListFilterFavDialog.statusFilter.length() > 0) {
+                    String str2 = tradeListFilterFavDialog.getCategory();
+                    if (tradeListFilterFavDialog.getStatusFilter().length() > 0) {
                         z2 = true;
                     }
-                    TradeSortFilterView tradeSortFilterView = (TradeSortFilterView) filterCallback.b;
-                    tradeSortFilterView.filterConfig.setFilterCategory(str2);
-                    tradeSortFilterView.filterConfig.setOnlyStatusOpen(z2);
+                    TradeSortFilterView tradeSortFilterView = (TradeSortFilterView) filterCallback;
+                    tradeSortFilterView.getFilterRule().setFilterCategory(str2);
+                    tradeSortFilterView.getFilterRule().setOnlyStatusOpen(z2);
                     // The config is saved under a key derived from the list type before the views
                     // refresh and the event is posted. Each list type therefore keeps its own
                     // stored filter.
-                    KeyValueStore.putObject(tradeSortFilterView.filterConfig, CommonUtil.sortFilterKey(tradeSortFilterView.listType));
-                    tradeSortFilterView.refreshViews();
-                    TradeListSortFilterEvent.Companion.post(tradeSortFilterView.listType, tradeSortFilterView.filterConfig);
+                    KeyValueStore.putObject(tradeSortFilterView.getFilterRule(), CommonUtil.sortFilterKey(tradeSortFilterView.getTabCode()));
+                    tradeSortFilterView.updateFilterTint();
+                    TradeListSortFilterEvent.Companion.post(tradeSortFilterView.getTabCode(), tradeSortFilterView.getFilterRule());
                 }
                 // Assigned before dismiss(), so the value is already set when dismissal runs.
-                tradeListFilterFavDialog.dismissAction = "confirm";
+                tradeListFilterFavDialog.setDismissAction("confirm");
                 tradeListFilterFavDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -244,12 +202,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 CalendarDialog calendarDialog = (CalendarDialog) this.target;
                 CalendarDialog.Companion companion5 = CalendarDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
-                DialogCalendarBinding dialogCalendarBinding = calendarDialog.viewBinding;
+                DialogCalendarBinding dialogCalendarBinding = calendarDialog.getViewBinding();
                 if (dialogCalendarBinding != null) {
                     CalendarView calendarView = dialogCalendarBinding.calendarView;
                     // At minYear the click does nothing, so the calendar is not paged back past
                     // the first allowed year.
-                    if (calendarDialog.selectedYear != calendarDialog.minYear) {
+                    if (calendarDialog.getSelectedYear() != calendarDialog.getMinYear()) {
                         // Visibility 0 is View.VISIBLE. The first visible pager among year, week and
                         // month is moved back 12 items, with animation.
                         if (calendarView.getYearViewPager().getVisibility() == 0) {
@@ -270,7 +228,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 19:
-                Dialog dialogHolder = (DialogHolder) this.target;
+                Dialog dialogHolder = (Dialog) this.target;
                 FTAutoTrack.trackViewOnClick(view);
                 dialogHolder.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -293,7 +251,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Goes forward only when AppUtils.isDoubleClick returns true.
                 if (AppUtils.isDoubleClick(view)) {
-                    webViewFragment.yWebView.goForward();
+                    webViewFragment.webView.goForward();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -323,9 +281,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // The flag is set before the icons refresh and the page view is tracked, so both
                 // see the sell-price state.
-                quotationSettingActivity.isSellPrice = true;
+                quotationSettingActivity.setSellPrice(true);
                 quotationSettingActivity.updateDirectionIcons();
-                quotationSettingActivity.trackPageView();
+                quotationSettingActivity.updateKlineDirection();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 24:
@@ -348,7 +306,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 26:
                 PositionVerifyView positionVerifyView = (PositionVerifyView) this.target;
-                int i2 = PositionVerifyView.$stable;
                 FTAutoTrack.trackViewOnClick(view);
                 // A repeat click within 500 ms is ignored. When the view's context is not an
                 // Activity, nothing is shown.
@@ -361,7 +318,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity = (Activity) context2;
                 }
                 if (activity != null) {
-                    Integer num = positionVerifyView.level;
+                    Integer num = positionVerifyView.getLevel();
                     // Level 0 opens ID verification with "verify_now", and level 1 opens it with
                     // "verify_again". Level 2 opens proof-of-address verification. A null level or
                     // any other value tracks "demo_trade" and opens the switch-to-demo flow.
@@ -392,14 +349,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     AnalyticsTracker.trackEvent("Btn_OrderDetail_CloseOrder");
                     // type stays null if the order or its instrument is missing.
                     String type = null;
-                    OrderDetailsInfo orderDetailsInfo = positionsInfoFragment.orderDetailsInfo;
+                    OrderDetailsInfo orderDetailsInfo = positionsInfoFragment.getOrderDetailsInfo();
                     if (orderDetailsInfo != null) {
                         InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
                         if (instrumentInfo != null) {
                             type = instrumentInfo.getType();
                         }
                     }
-                    OrderDetailsInfo orderDetailsInfo2 = positionsInfoFragment.orderDetailsInfo;
+                    OrderDetailsInfo orderDetailsInfo2 = positionsInfoFragment.getOrderDetailsInfo();
                     InstrumentInfo instrumentInfo2;
                     String symbol;
                     // symbol falls back to "" when the order, the instrument or the symbol is
@@ -411,21 +368,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     EventTracker.trackCloseOrderBegin(type, symbol, "button");
                     // The close flow starts only after the begin event is tracked.
                     positionsInfoFragment.openPositionUpdate(false);
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 28:
-                PositionsOrderInfoFragment positionsOrderInfoFragment = (PositionsOrderInfoFragment) this.target;
-                PositionsOrderInfoFragment.Companion companion13 = PositionsOrderInfoFragment.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                FragmentActivity activity3 = positionsOrderInfoFragment.getActivity();
-                // The action sheet needs both a host activity and loaded order details. Otherwise
-                // the click is only tracked.
-                if (activity3 != null) {
-                    OrderDetailsInfo orderDetailsInfo3 = positionsOrderInfoFragment.orderDetailsInfo;
-                    if (orderDetailsInfo3 != null) {
-                        TradeActions.showOrderActions(activity3, orderDetailsInfo3, false, 3, 40);
-                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -23,7 +23,6 @@ import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.core.widgets.FundsInfoPop;
 import com.zalnotix.module.core.widgets.PushStateView;
 import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
-import com.zalnotix.module.information.economics.view.EconomicsFragment.DateSelectListener;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding;
 import com.zalnotix.module.trade.dialog.BatchOrdersDialog;
@@ -42,7 +41,6 @@ import com.zalnotix.module.user.mine.view.ClosureView;
 import com.zalnotix.module.user.mine.view.ProAccountView;
 import com.zalnotix.module.user.setting.notifications.view.SettingNotificationAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.ixrevan.sns.core.widget.SNSDateInputLayout;
 
 import app.dialog.SelectItemDialog;
 import app.dialog.ShareOrderDialog;
@@ -85,7 +83,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
 
     /**
      * The target must be of the type that the handler for this action casts to, or onClick throws
-     * ClassCastException. Any action outside 0 to 28 goes to the default branch, which expects a
+     * ClassCastException. Any action outside 0, 1 and 8 to 28 goes to the default branch, which expects a
      * PositionsOrderInfoFragment.
      */
     public ViewClickDispatcher2(Object target, int action) {
@@ -95,8 +93,8 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
 
     /**
      * Inline handlers call FTAutoTrack before the work and SensorsDataAutoTrackHelper after it, on
-     * every path, including throttled and ignored clicks. The handlers for actions 2 to 7, 18 and
-     * 26 hand the view to another method and make neither tracking call here.
+     * every path, including throttled and ignored clicks. The handlers for actions 18 and 26 hand
+     * the view to another method and make neither tracking call here.
      */
     @Override
     public final void onClick(View view) {
@@ -124,28 +122,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
-            case 2:
-                com.ixrevan.sns.core.presentation.base.b_2.a((com.ixrevan.sns.core.presentation.base.b_2) target, view);
-                break;
-            case 3:
-                SNSDateInputLayout.d((SNSDateInputLayout) target, view);
-                break;
-            case 4:
-                com.ixrevan.sns.internal.features.presentation.camera.a_2.c(
-                        (com.ixrevan.sns.internal.features.presentation.camera.a_2) target, view);
-                break;
-            case 5:
-                com.ixrevan.sns.internal.features.presentation.imageviewer.a_2.b(
-                        (com.ixrevan.sns.internal.features.presentation.imageviewer.a_2) target, view);
-                break;
-            case 6:
-                com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.c(
-                        (com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2) target, view);
-                break;
-            case 7:
-                com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2.a(
-                        (com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2) target, view);
-                break;
             case 8: {
                 ClosePositionDialog closePositionDialog = (ClosePositionDialog) target;
                 FTAutoTrack.trackViewOnClick(view);
@@ -170,8 +146,8 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Reselecting tab 0 while it is already selected returns before bindProfitLevels,
                 // so the levels are not rebound.
-                if (AppUtils.isDoubleClick(view) && shareOrderDialog.selectedTab != 0) {
-                    shareOrderDialog.selectedTab = 0;
+                if (AppUtils.isDoubleClick(view) && shareOrderDialog.getSelectedTab() != 0) {
+                    shareOrderDialog.setSelectedTab(0);
                     shareOrderDialog.bindProfitLevels();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -208,7 +184,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 14: {
                 TradeListSwitchStyleDialog tradeListSwitchStyleDialog = (TradeListSwitchStyleDialog) target;
-                TradeListSwitchStyleDialog.Companion companion3 = TradeListSwitchStyleDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 tradeListSwitchStyleDialog.selectStyle(3);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -216,14 +191,13 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 15: {
                 ClosureView closureView = (ClosureView) target;
-                int defaultCode = ClosureView.INITIAL_STATE;
                 FTAutoTrack.trackViewOnClick(view);
                 // A repeat click on this view within 500 ms is ignored. Otherwise the cancel
                 // listener runs if one is set.
                 if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
-                    ClosureView.CancelListener cancelListener = closureView.cancelListener;
+                    ClosureView.OnCancelListener cancelListener = closureView.getCancelListener();
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
@@ -263,11 +237,11 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 // This takes the current moment in the default time zone, with US locale rules. It
                 // is stored on the dialog before the listener is told about it.
                 Calendar instance = Calendar.getInstance(Locale.US);
-                calendarDialog.selectedCalendar = instance;
+                calendarDialog.setSelectedCalendar(instance);
                 if (instance != null) {
-                    CalendarDialog.CalendarListener calendarListener = calendarDialog.listener;
+                    CalendarDialog.CalendarListener calendarListener = calendarDialog.getListener();
                     if (calendarListener != null) {
-                        ((DateSelectListener) calendarListener).onDateSelected(instance);
+                        calendarListener.onDateSelected(instance);
                     }
                 }
                 // The dialog is dismissed whether or not a listener was notified.
@@ -276,7 +250,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 18:
-                MarketContentFragment.onSymbolClick((MarketContentFragment) target, view);
+                ((MarketContentFragment) target).onSymbolClick(view);
                 break;
             case 19: {
                 WebFragment webFragment = (WebFragment) target;
@@ -313,7 +287,6 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
             }
             case 21: {
                 View pushStateView = (PushStateView) target;
-                int flagDefault = PushStateView.FLAG_DEFAULT;
                 FTAutoTrack.trackViewOnClick(view);
                 ActivityLauncher.openNotificationSettings(pushStateView.getContext());
                 // These arguments are fixed values for the notification settings event and are
@@ -338,7 +311,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 // the email checks that actually run.
                 AnalyticsTracker.trackEvent("Click_VerifyMail");
                 if (AppUtils.isDoubleClick(view)) {
-                    ((ActivityEmailBindBinding) emailBindActivity.binding).emailInputView.clearInputFocus();
+                    ((ActivityEmailBindBinding) emailBindActivity.binding).eivEmailView.clearInputFocus();
                     emailBindActivity.checkEmailStatus();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -352,14 +325,14 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                     // The switch dialog appears only when neither WhatsApp mode nor WhatsApp
                     // verification is on. Otherwise the no-code dialog opens, carrying the current
                     // WhatsApp flag and a toggle back into this activity.
-                    if (!phoneBindActivity.isWhatsApp
+                    if (!phoneBindActivity.isWhatsApp()
                             && !CountryConfigManager.getInstance().toggleInfo.isWhatsAppVerifyOpen()) {
                         // The tag is the one the forced show uses to identify this dialog in the
                         // fragment manager.
                         UiUtils.showDialogForced(new SwitchVerifyDialog(phoneBindActivity, false, phoneBindActivity.is2OpenLive, Boolean.FALSE), phoneBindActivity.getSupportFragmentManager(), "SwitchVerifyDialog");
-                        EventTracker.trackNoPhoneReceived("noPhoneReceived", "show", "none", "none", null, null, null, null, null, null, null, 2032);
+                        EventTracker.trackEvent("noPhoneReceived", "show", "none", "none");
                     } else {
-                        VerifyDialogs.showNoReceiveCodeDialog(phoneBindActivity, phoneBindActivity.isWhatsApp, new WhatsAppToggle(phoneBindActivity));
+                        VerifyDialogs.showNoReceiveCodeDialog(phoneBindActivity, phoneBindActivity.isWhatsApp(), new WhatsAppToggle(phoneBindActivity));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -378,16 +351,16 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 break;
             case 27: {
                 BatchEditExecuteOrdersActivity batchEditExecuteOrdersActivity = (BatchEditExecuteOrdersActivity) target;
-                BatchEditExecuteOrdersActivity.Companion companion8 = BatchEditExecuteOrdersActivity.DEFAULT_INSTANCE;
+                BatchEditExecuteOrdersActivity.Companion companion8 = BatchEditExecuteOrdersActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // A click within 500 ms is dropped. With no order direction chosen yet, no dialog
                 // is shown.
                 if (AppUtils.isWithinInterval(500L)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
-                    OrderDirection orderDirection = batchEditExecuteOrdersActivity.orderDirection;
+                    OrderDirection orderDirection = batchEditExecuteOrdersActivity.getOrderDirection();
                     if (orderDirection != null) {
-                        BatchOrdersDialog.Companion.getInstance(batchEditExecuteOrdersActivity.symbol, orderDirection).show(batchEditExecuteOrdersActivity.getSupportFragmentManager(), "BatchOrdersDialog");
+                        BatchOrdersDialog.Companion.getInstance(batchEditExecuteOrdersActivity.getSymbol(), orderDirection).show(batchEditExecuteOrdersActivity.getSupportFragmentManager(), "BatchOrdersDialog");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -414,7 +387,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // The tip dialog takes its title and body text from the fragment's string
                 // resources.
-                DialogHelper.showSimpleBottomTipDialog(positionsOrderInfoFragment.tipHost, positionsOrderInfoFragment.getString(R.string.title_illustrate), positionsOrderInfoFragment.getString(R.string.pending_order_price_desc));
+                DialogHelper.showSimpleBottomTipDialog(positionsOrderInfoFragment.getActivity(), positionsOrderInfoFragment.getString(R.string.title_illustrate), positionsOrderInfoFragment.getString(R.string.pending_order_price_desc));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }

@@ -16,12 +16,13 @@ import app.ui.callbacks.RetryDialog
 import util.CommonUtil
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
-import utils.handler.NegativeAction
 import locator.ServiceLocator2
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import tracking.ViewTagHelper
+import app.io.BigDecimalUtils
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.model.CallBack
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.home.vm.HomeSwitchFunction
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
@@ -51,10 +52,6 @@ import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
 import com.zalnotix.module.user.mine.view.TestActivity
 import com.zalnotix.module.user.setting.notifications.view.SettingNotificationAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.ixrevan.sns.core.widget.SNSCheckBox
-import com.ixrevan.sns.internal.features.presentation.country.picker.CountryPickerDialog
-import com.ixrevan.sns.internal.features.presentation.prooface.SNSDefaultLiveness3dFaceFragment
-import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment
 import androidx.fragment.app.FragmentActivity
 import android.Manifest
 import android.app.Activity
@@ -73,10 +70,10 @@ class ViewClickDispatcher3(
     /**
      * Every branch handled here calls FTAutoTrack first and SensorsDataAutoTrackHelper last,
      * including throttled and early-exit paths, so both trackers record each click. Branches that
-     * delegate to a static handler leave tracking to that handler.
+     * delegate to another handler leave tracking to that handler.
      */
     override fun onClick(v: View) {
-        // Any actionId outside 0..28 falls to the else branch, which casts target to
+        // Any actionId outside 0, 1 and 11..28 falls to the else branch, which casts target to
         // PositionDepositView. A target of the wrong type for its id throws ClassCastException.
         when (actionId) {
             0 -> {
@@ -96,9 +93,9 @@ class ViewClickDispatcher3(
                 // The user is sent to bind the other channel. An email dialog opens phone binding
                 // and the reverse.
                 if (isEmailVerify) {
-                    PhoneBindActivity.startActivity(dialog.hostActivity, true)
+                    PhoneBindActivity.startActivity(dialog.requireActivity(), true)
                 } else {
-                    EmailBindActivity.startActivity(dialog.hostActivity, true)
+                    EmailBindActivity.startActivity(dialog.requireActivity(), true)
                 }
                 // Comparing with true makes a null flag count as false.
                 if (dialog.fromEmailBinding == true) {
@@ -118,15 +115,6 @@ class ViewClickDispatcher3(
                 dialog.setAmountDebounced(BigDecimal("10000"))
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            2 -> SNSCheckBox.a(target as SNSCheckBox, v)
-            3 -> com.ixrevan.sns.internal.features.presentation.camera.a_2.a(target as com.ixrevan.sns.internal.features.presentation.camera.a_2, v)
-            4 -> com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2.b(target as com.ixrevan.sns.internal.features.presentation.camera.photo.document.d_2, v)
-            5 -> CountryPickerDialog.a(target as CountryPickerDialog, v)
-            6 -> com.ixrevan.sns.internal.features.presentation.esign.b_2.b(target as com.ixrevan.sns.internal.features.presentation.esign.b_2, v)
-            7 -> com.ixrevan.sns.internal.features.presentation.geo.b_2.c(target as com.ixrevan.sns.internal.features.presentation.geo.b_2, v)
-            8 -> com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.a(target as com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2, v)
-            9 -> SNSDefaultLiveness3dFaceFragment.a(target as SNSDefaultLiveness3dFaceFragment, v)
-            10 -> SNSVideoIdentFragment.b3(target as SNSVideoIdentFragment, v)
             11 -> {
                 val dialog = target as CloseBatchPositionDialog
                 FTAutoTrack.trackViewOnClick(v)
@@ -166,10 +154,10 @@ class ViewClickDispatcher3(
                     if (callback != null) {
                         val m = dialog.marketCode
                         val industry = dialog.industryCode
-                        // Throws if callback.b is not a TradeSortFilterView.
-                        val tabView = callback.b as TradeSortFilterView
-                        tabView.filterRule.setFilterMarket(m)
-                        tabView.filterRule.setFilterIndustry(industry)
+                        // Throws if callback is not a TradeSortFilterView.
+                        val tabView = callback as TradeSortFilterView
+                        tabView.filterRule.filterMarket = m
+                        tabView.filterRule.filterIndustry = industry
                         // The rule is stored under a key derived from the tab code, so each tab
                         // keeps its own filter. This happens before the event is posted, so the
                         // saved value and the event carry the same rule.
@@ -206,7 +194,7 @@ class ViewClickDispatcher3(
                 GooglePayHelper.handleAction(
                     activity,
                     rawRequest.toString(),
-                    HomeSwitchFunction(4)
+                    HomeSwitchFunction(4) as (JSONObject) -> Unit
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -224,7 +212,7 @@ class ViewClickDispatcher3(
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
-            18 -> LoginGuideView.onLoginClick(target as LoginGuideView, v)
+            18 -> (target as LoginGuideView).onLoginClick(v)
             19 -> {
                 val scanner = target as QrScanImageView
                 FTAutoTrack.trackViewOnClick(v)
@@ -274,19 +262,19 @@ class ViewClickDispatcher3(
                 FTAutoTrack.trackViewOnClick(v)
                 // The loading text is set before the login call, so it shows while the request is
                 // pending.
-                dialog.contentView.setText(R.string.all_loading)
+                dialog.tvContent.setText(R.string.all_loading)
                 val loggedIn = dialog.userProvider.isLoggedIn()
                 val loginCallback = RequestCallback(
                     dialog,
                     1
                 )
-                SessionLoader.login(loggedIn, loginCallback)
+                SessionLoader.login(loggedIn, loginCallback as CallBack<BaseInfo<Boolean>>)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             21 -> {
-                val onNegativeListener = target as NegativeAction
+                val onNegativeListener = target as app.util2.DialogHelper.NegativeCallback
                 FTAutoTrack.trackViewOnClick(v)
-                onNegativeListener.perform()
+                onNegativeListener.onAction()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             22 -> {
@@ -326,7 +314,7 @@ class ViewClickDispatcher3(
                 val activity = target as EmailPhoneBoundActivity
                 FTAutoTrack.trackViewOnClick(v)
                 // A true result skips all navigation, and only the analytics call runs.
-                if (!kotlin.collections.k_2.l(
+                if (!AppUtils.isFastClick(
                         1000L,
                         v
                     )
@@ -344,8 +332,8 @@ class ViewClickDispatcher3(
                     // This runs after navigation and only for an email user on the open-live
                     // route.
                     if (!activity.isPhone && EmailPhoneBoundActivity.is2OpenLive) {
-                        ViewTagHelper.setElementName(
-                            (activity.binding as ActivityEmailPhoneBoundBinding).changeButtonText,
+                        BigDecimalUtils.setViewId(
+                            (activity.binding as ActivityEmailPhoneBoundBinding).tvChangeBtn,
                             "next"
                         )
                     }
@@ -359,7 +347,7 @@ class ViewClickDispatcher3(
                 // with the flag before the page view is tracked.
                 activity.isSellPrice = false
                 activity.updateDirectionIcons()
-                activity.trackPageView()
+                activity.updateKlineDirection()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             25 -> {
@@ -378,36 +366,36 @@ class ViewClickDispatcher3(
                     activity.submitBatchUpdate()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
-                    // When ordersBinding is null, all three checks below are false, so
-                    // showEditSuccess runs.
-                    val hasErrors = activity.ordersBinding
+                    // When binding is null, all three checks below are false, so
+                    // showBatchEditSuccess runs.
+                    val hasErrors = activity.binding
                     val tpIncomplete =
-                        hasErrors?.takeProfitSwitch?.isChecked() == true &&
+                        hasErrors?.takeProfitSwitch?.isChecked == true &&
                                 hasErrors?.takeProfitView?.outOfRange == true
                     val slIncomplete =
-                        hasErrors?.stopLossSwitch?.isChecked() == true &&
+                        hasErrors?.stopLossSwitch?.isChecked == true &&
                                 hasErrors?.stopLossView?.outOfRange == true
                     val trailingIncomplete =
-                        (hasErrors?.trailingStopSwitch?.isChecked() == true
+                        (hasErrors?.trailingStopSwitch?.isChecked == true
                                 && hasErrors?.trailingStopPipsView?.emptyInput == true)
                     // An empty trailing-stop input blocks the success message, but only the
                     // take-profit and stop-loss inputs are restored.
                     if (tpIncomplete || slIncomplete || trailingIncomplete) {
-                        val binding = activity.ordersBinding
+                        val binding = activity.binding
                         if (binding != null) {
-                            if (binding.takeProfitSwitch.isChecked()
+                            if (binding.takeProfitSwitch.isChecked
                                 && binding.takeProfitView.outOfRange
                             ) {
                                 binding.takeProfitView.restoreInputTemp()
                             }
-                            if (binding.stopLossSwitch.isChecked()
+                            if (binding.stopLossSwitch.isChecked
                                 && binding.stopLossView.outOfRange
                             ) {
                                 binding.stopLossView.restoreInputTemp()
                             }
                         }
                     } else {
-                        activity.showEditSuccess()
+                        activity.showBatchEditSuccess()
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -432,33 +420,33 @@ class ViewClickDispatcher3(
                 if (AppUtils.isFastClick(500, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
-                    if (activity.positionBinding != null) {
-                        activity.positionBinding!!
+                    if (activity.binding != null) {
+                        activity.binding!!
                             .plTipView
                             .setVisibility(View.GONE)
                         // The hidden tip is persisted under "pl_tip_not_show" so the hide outlasts
                         // this screen.
                         KeyValueStore.putBoolean("pl_tip_not_show", true, true)
                         val symbol = activity.symbol
-                        // When instrumentInfo is null, the type becomes "" and lotScale falls back
+                        // When instrument is null, the type becomes "" and lotScale falls back
                         // to 2, while lotSize and currencyCode are passed on as null.
                         val instrumentType =
-                            activity.instrumentInfo?.type
+                            activity.instrument?.type
                                 ?: ""
                         val quantity = activity.quantity
                         val lotScale =
-                            activity.instrumentInfo?.lotScale
+                            activity.instrument?.lotScale
                                 ?: 2
-                        val orderPrice = activity.orderPrice
-                        val lotSize = activity.instrumentInfo?.lotSize
+                        val orderPrice = activity.orderPriceText
+                        val lotSize = activity.instrument?.lotSize
                         val currencyCode =
-                            activity.instrumentInfo?.currencyCode
+                            activity.instrument?.currencyCode
                         // Region is null when there is no user provider.
                         val userProvider = activity.userProvider
                         TradeDialogs.showPredictPlDialog(
                             activity,
-                            symbol,
                             instrumentType,
+                            symbol,
                             quantity,
                             lotScale,
                             orderPrice,

@@ -36,7 +36,7 @@ import app.dialog.CloseDialogClickListener
 import app.dialog.KeepTradeDialogClickListener
 import locator.ServiceLocator2
 import network.ServiceFactory
-import app.region.isAnalyticsEnabled
+import app.dispatch.StartupCallback
 import app.io.BigDecimalUtils
 import app.util.AppUtils
 import app.util2.LanguageUtils
@@ -73,15 +73,14 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
 
     override fun initView() {
         UiUtils.mirrorViewIfRtl(binding.rightArrowIcon)
-        // isAnalyticsEnabled() is nullable. The row is hidden only when it is exactly false and
-        // the mobile is not in Europe, so null keeps it visible.
-        binding.privacySettingMenu.visibility = if (isAnalyticsEnabled() == false && !CountryConfigManager.getInstance()
-                .isMobileInEurope(
+        // The row is hidden only when analytics are off (not the EU app) and the mobile is not in
+        // Europe.
+        binding.privacySettingMenu.visibility = if (StartupCallback.isAnalyticsEnabled() == false && !CountryConfigManager.isZalnotixMobileInEurope(
                     c_2.N().n()
                 )
         ) View.GONE else View.VISIBLE
         val config =
-            (ServiceLocator2.getInstance().appProvider).baseApplication.isDemoBuild()
+            NetworkConfig.getInstance().demo
         // On a demo build with meta-data "<t>", the label reads "Acme v5.5.0(<t>)". Non-demo
         // builds, or empty meta-data, give "Acme v5.5.0".
         val demoTime = if (config) PackageUtils.getMetaData("demo_package_time") else ""
@@ -96,9 +95,9 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
             ) R.drawable.ic_about_zalnotix_cn
             else R.drawable.ic_about_zalnotix_en
         )
-        // Only an exact true selects the EU icon. Null falls back to the default icon.
+        // The EU app gets the EU icon, every other app the default icon.
         binding.thirdPlatformIcon.setImageResource(
-            if (isAnalyticsEnabled() == true) R.drawable.ic_third_platforms_eu
+            if (StartupCallback.isAnalyticsEnabled() == true) R.drawable.ic_third_platforms_eu
             else R.drawable.ic_third_platforms
         )
         // The request runs on the IO scheduler. The result comes back on the main thread because
@@ -110,7 +109,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                 @Suppress("UNCHECKED_CAST")
                 override fun onNext(t: BaseInfo<*>) {
                     val upgrade = t.value as UpgradeInfo?
-                    if (!t.isSuccessful() || upgrade == null) return
+                    if (!t.isSuccessful || upgrade == null) return
                     val url = upgrade.downloadUrl
                     // Both fields are required. A response missing either leaves the version row
                     // unmarked and upgradeInfo null.
@@ -214,7 +213,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                     // The EU app check wins over account.m(). "ASIC" is compared ignoring case,
                     // and every other case uses the default address.
                     val sendEmail =
-                        if (CountryConfigManager.getInstance().isEuApp) "cs.eu@acme.example"
+                        if (CountryConfigManager.isEuApp()) "cs.eu@acme.example"
                         else if ("ASIC".equals(
                                 account.m(),
                                 ignoreCase = true
@@ -264,7 +263,7 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                 R.id.mvPrivacySetting -> {
                     // When analytics are enabled but consentManager is null, the tap does nothing.
                     // Otherwise the cookie page opens with the flag set to true.
-                    if (isAnalyticsEnabled() == true) BaseApplication.instance
+                    if (StartupCallback.isAnalyticsEnabled() == true) BaseApplication.instance
                         .consentManager?.showPreferences()
                     else WebActivity.startActivity(
                         this,

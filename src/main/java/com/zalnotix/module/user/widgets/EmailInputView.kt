@@ -22,12 +22,14 @@ import validation.EmailValidator
  * validation and the getters use.
  */
 class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInputRoot(context, attributeSet) {
+    @JvmField
     internal var inputListener: OrderActionListener? = null
     private var focusListener: OrderToggleListener? = null
 
     var adapter: EmailSuggestAdapter? = null
     var editView: TextView? = null
 
+    @JvmField
     internal var emailInput: AppCompatAutoCompleteTextView? = null
     internal var clearButton: ImageView? = null
 

@@ -49,7 +49,7 @@ class NpsScoreListener(private val npsView: NpsView) : ScoreRatingBar.OnRatingLi
                     it.layoutManager = GridLayoutManager(npsView.context, npsView.spanCount, GridLayoutManager.VERTICAL, false)
                     it.adapter = npsView.suggestAdapter
                 } else if (isScoreCompatible(oldScore, newScore)) {
-                    npsView.suggestItems?.forEach { it.selected = false }
+                    npsView.suggestItems?.forEach { it.isSelect = false }
                     npsView.suggestAdapter?.setNewData(npsView.suggestItems)
                     npsView.suggestCache.clear()
                 }

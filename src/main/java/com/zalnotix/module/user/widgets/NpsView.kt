@@ -8,7 +8,7 @@ import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2.dimenToPixelSize
-import app.util2.getVersionName
+import app.util2.PackageUtils
 
 /**
  * Dismissible survey card: picking a score and toggling suggestion chips happen here, and submit
@@ -17,12 +17,12 @@ import app.util2.getVersionName
 class NpsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val spanCount = 2
+    val spanCount = 2
     val suggestCache = mutableListOf<SuggestBean>()
     val binding = WidgetNpsViewBinding.bind(inflate(context, R.layout.widget_nps_view, this))
     var suggestItems: MutableList<SuggestBean>? = null
     var suggestAdapter: SuggestAdapter? = null
-    private var contentListener: ContentChangeListener? = null
+    var contentListener: ContentChangeListener? = null
 
     init {
         setPaddingRelative(0, dimenToPixelSize(R.dimen.base16dp), 0, dimenToPixelSize(R.dimen.base16dp))
@@ -49,7 +49,7 @@ class NpsView @JvmOverloads constructor(
                 suggestAdapter?.getItem(position)?.isSelect = suggestAdapter?.getItem(position)?.isSelect?.not()?:false
                 suggestAdapter?.notifyDataSetChanged()
             }
-            checkArea.setOnClickListener { scoreBar.changeCheckStatus() }
+            checkArea.setOnClickListener { agreementCheckbox.isSelected = !agreementCheckbox.isSelected }
             submitButton.setOnClickListener {
                 // Submit does nothing until a grade is chosen.
                 if (scoreBar.gradeUnselected) return@setOnClickListener
@@ -85,10 +85,10 @@ class NpsView @JvmOverloads constructor(
             KeyValueStore.putInt(launchCount, label, true)
         }
         val label: String
-            get() = "arg_version_" + getVersionName()
+            get() = "arg_version_" + PackageUtils.getVersionName()
 
         val neverShowLabel: String
-            get() = "never_show_" + getVersionName()
+            get() = "never_show_" + PackageUtils.getVersionName()
     }
 
     data class SuggestBean(

@@ -36,8 +36,8 @@ class PhoneInputView : LoginInputRoot {
 
     private var countryPickerDialog: CountryPickerDialog? = null
 
-    private var isCountryLocked = false
-    private var isPhoneLocked = false
+    var isCountryLocked = false
+    var isPhoneLocked = false
     @JvmField var phoneNumber: String = ""
 
     //国家码 cn ， au

@@ -108,6 +108,10 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
         phoneCodeView?.isEnabled = enabled
     }
 
+    /** True while the get-code button is enabled, i.e. no countdown is running. */
+    val canSendCode: Boolean
+        get() = phoneCodeView?.isEnabled == true
+
     fun setInputListener(listener: OrderActionListener) {
         inputListener = listener
     }

@@ -16,7 +16,7 @@ import timer.CountDownCodeTimer
  */
 class VerifyCodeTimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: WidgetVerifyCodeTimerBinding? = WidgetVerifyCodeTimerBinding.bind(View.inflate(context, R.layout.widget_verify_code_timer, this))
+    val binding: WidgetVerifyCodeTimerBinding? = WidgetVerifyCodeTimerBinding.bind(View.inflate(context, R.layout.widget_verify_code_timer, this))
 
     /**
      * 校验类型，0：邮箱验证 、1：手机短信验证*/
@@ -28,7 +28,7 @@ class VerifyCodeTimerView @JvmOverloads constructor(context: Context, attrs: Att
 
     var codeInputListener: OnCodeInputListener? = null
 
-    private var countDownTimer: CountDownCodeTimer? = null
+    var countDownTimer: CountDownCodeTimer? = null
 
     init {
         binding?.run {
@@ -124,6 +124,6 @@ class VerifyCodeTimerView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     companion object {
-        private const val COUNT_DOWN_INTERVAL = 60100
+        private const val COUNT_DOWN_INTERVAL = 60100L
     }
 }

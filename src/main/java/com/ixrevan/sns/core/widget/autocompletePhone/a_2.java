@@ -11,10 +11,9 @@ import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding;
 import com.zalnotix.module.user.databinding.DialogUploadNetworkLogBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.ixrevan.sns.internal.core.domain.d_2;
 
 import analytics.EventTracker;
-import config.RewardParamsHelper;
+import app.action.WebUrls;
 import app.lambdas.LambdaDispatcher;
 
 import java.util.List;
@@ -43,25 +42,8 @@ public final class a_2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every action other than 0 to 3 falls to default and runs the last handler.
+        // Every action other than 2 and 3 falls to default and runs the last handler.
         switch (this.a) {
-            case 0:
-                PhoneNumberKitV2.a((Map) this.b, (List) this.c, (PhoneNumberKitV2) this.d, view);
-                break;
-            case 1:
-
-                Dialog dialog = (Dialog) this.b;
-                d_2 userActionInterface = (d_2) this.c;
-                DialogRightAddPriceAlertBinding binding = (DialogRightAddPriceAlertBinding) this.d;
-                // Each handler except case 0 calls both click trackers, one before and one after
-                // its own work.
-                FTAutoTrack.trackViewOnClick(view);
-                // The dialog is dismissed before the checkbox state is passed to d_2.d.
-                dialog.dismiss();
-                userActionInterface.d(binding.chbOnlyOnce.isChecked());
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-
-                break;
             case 2:
 
                 JsPromptResult jsPromptResult = (JsPromptResult) this.b;
@@ -81,7 +63,7 @@ public final class a_2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 dialog3.dismiss();
                 // The same URL is both tracked and opened.
-                String onlineChatUrl = RewardParamsHelper.getOnlineChatUrl();
+                String onlineChatUrl = WebUrls.getOnlineChatUrl();
                 // The last argument is the bitmask of arguments left at their defaults
                 EventTracker.trackEvent(source, "button_2", "link", onlineChatUrl);
                 WebActivity.Companion.startActivity(mainActivity, onlineChatUrl, false);

@@ -18,23 +18,23 @@ import java.util.HashMap
 import java.util.Locale
 
 class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
-    private var listener: CalendarListener? = null
-    private var selectedCalendar: Calendar? = null
+    var listener: CalendarListener? = null
+    var selectedCalendar: Calendar? = null
     /**
      * This stays the current year unless a calendar argument or a later selection overrides it.
      */
-    private var selectedYear: Int = Calendar.getInstance(Locale.US)[Calendar.YEAR]
+    var selectedYear: Int = Calendar.getInstance(Locale.US)[Calendar.YEAR]
 
     /**
      * @return 最小开始的年份
      */
-    private val minYear = 2019
+    val minYear = 2019
 
     /**
      * One year past the current one, so the next year's events can be browsed. initView applies
      * the range from January 1 of minYear through December 31 of maxYear.
      */
-    private val maxYear = Calendar.getInstance(Locale.US)[Calendar.YEAR] + 1
+    val maxYear = Calendar.getInstance(Locale.US)[Calendar.YEAR] + 1
 
     // calendar date map.
     private var schemeMap: HashMap<String, CalendarDate>? = null

@@ -50,7 +50,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
      * Pages are 1-based. Page 1 is how showFeatureItems recognises a refresh.
      */
     private var page = 1
-    private var countries: MutableList<String> = ArrayList<String>()
+    var countries: MutableList<String> = ArrayList<String>()
 
     public override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(R.color.ct_bg_page, R.color.ct_bg_page, true)

@@ -13,7 +13,7 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.information.news.model.NewInfo
 import com.zalnotix.module.trade.dialog.TradeDialogUtils
 import com.zalnotix.module.trade.gpt.GptResultListFragment
-import env.EnvConfig
+import app.config.NetworkConfig
 
 /**
  * mode 0 requires a NewsFragment and any other mode a GptResultListFragment; a mismatched fragment
@@ -34,7 +34,7 @@ class FragmentItemClickListener(val fragment: MvpVBFragment<*,*,*>, val mode: In
                     val url = if (info.isFeatureTopic) {
                         UrlUtils.getRouteUrl(info.route)
                     } else {
-                        EnvConfig.getInstance().baseUrl + "/h5/assist/news2-detail/index.html?id=" + info.id
+                        NetworkConfig.getInstance().channel + "/h5/assist/news2-detail/index.html?id=" + info.id
                     }
                     val intent: Intent? = WebActivity.getIntent(newsFragment, url!!)
                     // A null intent means nothing is started and the tap has no effect.

@@ -30,7 +30,7 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
     private var newsAdapter: InstrumentNewsAdapter? = null
     var completeCallback: MultiActionCallBack? = null
     var aiSummary: AiSummaryInfo? = null
-    private var newsList: List<NewInfo2> = emptyList()
+    var newsList: List<NewInfo2> = emptyList()
     private val viewModel: InstrumentNewsVM by lazy { ViewModelProvider(this)[InstrumentNewsVM::class.java] }
 
     companion object {
@@ -170,7 +170,7 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
         }
     }
 
-    private fun refreshEmptyState() {
+    fun refreshEmptyState() {
         // This checks the full stored list, not the trimmed display list.
         val hasAnyContent = newsList.isNotEmpty() || AiSummaryHelper.hasContent(aiSummary)
         completeCallback?.complete(hasAnyContent)

@@ -4,7 +4,7 @@ import app.api.MarketApi;
 
 import android.os.Bundle;
 
-import chart.ChartPeriod;
+import chart.ChartEvent;
 
 import app.config.KLineManager;
 
@@ -51,7 +51,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     private io.reactivex.disposables.Disposable refreshMore;
     private io.reactivex.disposables.Disposable disposable;
     private List<ChartInfo> chartInfos = null;
-    private ChartPeriod type;
+    private ChartEvent type;
 
     private void disposeLoadCompose() {
         if (refresh != null)
@@ -62,7 +62,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         }
     }
 
-    private ChartPeriod getType() {
+    private ChartEvent getType() {
         return type;
     }
 
@@ -165,7 +165,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         if (!AppConstants.klineEnabled)
             return;
         //时间不相同时最多重试3次
-        if (getType() == ChartPeriod.MI1) {
+        if (getType() == ChartEvent.MI1) {
             // MI1 while market status is 0: if the last candle's minute differs from the minute of
             // the last update, refetch, at most 3 times in a row. Zeroing mLastUpdateLineMinutes
             // blocks another retry until a fetch sets it again.
@@ -185,7 +185,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
             return;
         // The retry count is cleared only when a regular fetch goes ahead.
         mRetryCount = 0;
-        if (getType() == ChartPeriod.Minute)
+        if (getType() == ChartEvent.Minute)
             refreshTimeLine();
         else
             refreshLatestKLine();
@@ -214,7 +214,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
 
     //刷新最新一条数据
     private void refreshLatestKLine() {
-        if (type == ChartPeriod.Minute)
+        if (type == ChartEvent.Minute)
             return;
         if (refreshMore != null) {
             refreshMore.dispose();
@@ -235,7 +235,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     private List mapLatestKLineInfo(String oldDatetime, boolean direction, BaseInfo<ChartBaseInfo> chartBaseInfo) {
         // Returns null on a failed or empty response, or when the period switched to Minute
         // meanwhile.
-        if (!chartBaseInfo.isSuccessful() || chartBaseInfo.getValue() == null || chartBaseInfo.getValue().getData() == null || chartBaseInfo.getValue().getData().isEmpty() || type == ChartPeriod.Minute)
+        if (!chartBaseInfo.isSuccessful() || chartBaseInfo.getValue() == null || chartBaseInfo.getValue().getData() == null || chartBaseInfo.getValue().getData().isEmpty() || type == ChartEvent.Minute)
             return null;
         List<ChartInfo> mChart = chartBaseInfo.getValue().getData();
         String newDatetime = mChart.get(0).getDatetime();
@@ -267,7 +267,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         datas.clear();
         chartInfos = chartInfosTemp;
         //记录最后一根K线的分钟时间
-        if (getType() == ChartPeriod.MI1 && TradeDataManager.Companion.shareManager().getMarketStatus(getSymbol()) == 0) {
+        if (getType() == ChartEvent.MI1 && TradeDataManager.Companion.shareManager().getMarketStatus(getSymbol()) == 0) {
             // Minutes since the epoch of the last candle. Example: 6,000,000 ms becomes 6000 s,
             // then 100 min.
             mLastUpdateLineMinutes = (DateUtils.parseIsoToMillis(((ChartInfo) ListHelper.getFromEnd(chartInfos, 1)).getDatetime()) / 1000) / 60;
@@ -280,7 +280,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
      * Ticking restarts only after a successful latest-candle load.
      */
     private void onLatestKLineLoaded(List kLineEntities) {
-        if (type == ChartPeriod.Minute)
+        if (type == ChartEvent.Minute)
             return;
         //重新开始定时拉取
         runTimeMoreKline();
@@ -321,7 +321,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
      * close.
      */
     private void push(final QuotationInfo event) {
-        if (type == ChartPeriod.Minute)
+        if (type == ChartEvent.Minute)
             return;
         if (chartInfos == null || chartInfos.size() == 0)
             return;
@@ -382,10 +382,10 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     }
 
     @Override
-    public void getKLines(ChartPeriod chartPeriod) {
+    public void getKLines(ChartEvent chartEvent) {
         // Set before fetching because the mapping steps and ticks read it.
-        this.type = chartPeriod;
-        if (type == ChartPeriod.Minute) {
+        this.type = chartEvent;
+        if (type == ChartEvent.Minute) {
             refreshTimeLine();
         } else {
             refreshOrLoadLeftKLine(TimeUtils.Local2UTC(), true);

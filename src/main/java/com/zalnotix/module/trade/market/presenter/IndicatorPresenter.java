@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartSettings;
 import app.trade2.IndicatorPresenter2;
 import app.trade2.PeriodView;
-import trade.event.IndicatorChangedEvent;
+import app.trade.event.OrderEventHelper;
 import indicator.IndicatorType;
 import app.util2.KeyValueStore;
 
@@ -50,7 +50,7 @@ public class IndicatorPresenter extends IndicatorPresenter2 {
         getMvpView().showTitle(smaInfo.title.name());
         ((PeriodView)getMvpView()).showPeriods(smaInfo.periodLists);
         // Posts the change event without writing the store. Only save() persists.
-        EventBus.getDefault().post(new IndicatorChangedEvent());
+        EventBus.getDefault().post(new OrderEventHelper());
     }
 
     @Override

@@ -129,7 +129,7 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
         }
     }
 
-    private fun applyChartScale(sign: Float) {
+    fun applyChartScale(sign: Float) {
         binding?.run {
             ivChartSample.apply {
                 val realHeight = (sign * maxHeight).toInt()

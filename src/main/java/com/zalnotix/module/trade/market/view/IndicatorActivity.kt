@@ -16,7 +16,7 @@ import com.zalnotix.module.trade.market.model.PeriodListsBean
 import com.zalnotix.module.trade.market.presenter.IndicatorPresenter
 import app.trade2.IndicatorPresenter2
 import app.trade2.PeriodView
-import trade.event.IndicatorChangedEvent
+import app.trade.event.OrderEventHelper
 import mvp.PresenterBinding
 import app.io.BigDecimalUtils
 import app.util2.DialogHelper
@@ -56,12 +56,12 @@ class IndicatorActivity :
     }
 
     /**
-     * Called after a successful save. It posts IndicatorChangedEvent so listeners can reload, then
+     * Called after a successful save. It posts the indicator-change event (OrderEventHelper) so listeners can reload, then
      * closes the page.
      */
     override fun showEmpty() {
         ToastUtils.show(getString(R.string.trade_msg_save_success))
-        EventBus.getDefault().post(IndicatorChangedEvent())
+        EventBus.getDefault().post(OrderEventHelper())
         finish()
     }
 

@@ -35,14 +35,14 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
     private val defaultColorType = MarketColorUtils.colorType
 
     // 当前正在使用的涨跌颜色模式
-    private var upColorMode = defaultUpColorMode
+    var upColorMode = defaultUpColorMode
 
     // 当前正在使用的涨跌颜色类型
     private var colorType = defaultColorType
 
     private val colorList = ArrayList<ColorPreferenceInfo>()
 
-    private var colorAdapter: ColorPreferenceAdapter? = null
+    var colorAdapter: ColorPreferenceAdapter? = null
 
     /**
      * Rebuilds colorList in place, the list the adapter holds. Selection is matched by enum
@@ -143,7 +143,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
     }
 
     // 保存买卖价展示方向并上报
-    private fun updateKlineDirection() {
+    fun updateKlineDirection() {
         // Unlike colours, the price direction is saved and tracked immediately on each tap.
         ChartSettings.setKlineDirection(isSellPrice)
         EventTracker.trackChangePrice(

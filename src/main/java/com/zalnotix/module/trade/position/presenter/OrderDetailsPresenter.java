@@ -51,9 +51,9 @@ public class OrderDetailsPresenter extends OrderQrCodePresenter {
             public void onError(Throwable e) {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
-                    // A failure and a missing value both pass null to showQrCode, so the view
+                    // A failure and a missing value both pass null to showQRCode, so the view
                     // always gets an answer.
-                    getMvpView().showQrCode(null);
+                    getMvpView().showQRCode(null);
                 }
             }
 
@@ -62,9 +62,9 @@ public class OrderDetailsPresenter extends OrderQrCodePresenter {
                 if (getMvpView() != null) {
                     getMvpView().hideLoading();
                     if (qrCodeInfo != null && qrCodeInfo.getValue() != null) {
-                        getMvpView().showQrCode(qrCodeInfo.getValue().getDurl());
+                        getMvpView().showQRCode(qrCodeInfo.getValue().getDurl());
                     } else {
-                        getMvpView().showQrCode(null);
+                        getMvpView().showQRCode(null);
                     }
                 }
             }

@@ -43,7 +43,7 @@ public class PositionUnionPresenter extends OperationInfoPresenter {
                     getMvpView().showOperationInfo(operationInfoBaseInfo.getValue().floatBtn);
                     // Null pops leave any earlier "ORDER" cache entry in place.
                     if (operationInfoBaseInfo.getValue().pops != null) {
-                        OperationCache.getInstance().put("ORDER", operationInfoBaseInfo.getValue().pops);
+                        OperationCache.getInstance().save("ORDER", operationInfoBaseInfo.getValue().pops);
                     }
                 }
             }

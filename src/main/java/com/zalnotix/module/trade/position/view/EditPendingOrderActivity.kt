@@ -759,7 +759,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
     }
 
-    private fun showExpireTimePicker() {
+    fun showExpireTimePicker() {
         val companion: TradeDataManager.Companion = TradeDataManager.Companion
         val statusInfo = companion.shareManager().getStatus(symbol)
         val statusCode = companion.shareManager().getStatusCode(symbol)

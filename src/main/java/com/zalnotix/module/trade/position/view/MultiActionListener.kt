@@ -11,6 +11,7 @@ import app.util2.DialogUtils
 import app.util2.ViewUtils2
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.widgets.LoadingLayout
+import app.action.MarketColorUtils
 import com.zalnotix.module.core.utils.ColorThemeUtils
 import analytics.EventTracker
 import com.zalnotix.module.core.widgets.RectTabLayout
@@ -33,7 +34,9 @@ import com.zalnotix.module.user.message.notifications.view.NotificationsFragment
 import com.zalnotix.module.user.setting.language.view.SelectLanguageActivity
 import com.zalnotix.module.user.setting.security.view.DeviceDetailActivity
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import notifications.DeleteNotificationListener
 import java.math.BigDecimal
 
@@ -41,11 +44,10 @@ import java.math.BigDecimal
  * 处理合并多个监听器
  */
 class MultiActionListener(val target: Any, private val type: Int) :
-    DialogUtils.CancelCallback, RectTabLayout.OnTabSelectListener, ge.b,
-    LoadingLayout.OnRetryListener, TradeSortDialog.OnDismissListener, KeyboardUtils.OnKeyboardListener,
-    BaseMinuteView.OnChartListener, ActivityResultCallback<ActivityResult?>, ge.c_2,
-    BaseQuickAdapter.OnItemLongClickListener, TitleView2.OnRightTextClickListener,
-    DialogUtils.Callback {
+    DialogUtils.ActionCallback, RectTabLayout.OnTabSelectListener, OnLoadMoreListener,
+    LoadingLayout.OnRetryListener, TradeSortDialog.OnDismissListener, KeyboardUtils.SearchCallback,
+    BaseMinuteView.OnChartListener, ActivityResultCallback<ActivityResult?>, OnRefreshListener,
+    BaseQuickAdapter.OnItemLongClickListener, TitleView2.OnRightTextClickListener {
 
     /**
      * type chooses which class target is cast to. A type/target mismatch throws
@@ -61,14 +63,14 @@ class MultiActionListener(val target: Any, private val type: Int) :
                     finish()
                 }
             }
-            1 -> (target as PositionsOrderInfoFragment).hostActivity.finish()
+            1 -> (target as PositionsOrderInfoFragment).activity?.finish()
             2 -> (target as WatchlistActivity).apply {
                 finish()
             }
             16 -> (target as DeviceDetailActivity).apply {
                 EventTracker.trackDeviceManagement("deletedevice")
                 // With no device id there is nothing to delete, so the screen just closes.
-                val deviceId = loginDevicesInfo?.deviceId ?: ""
+                val deviceId = deviceInfo?.deviceId ?: ""
                 if (deviceId.isNotEmpty()) {
                     presenterHelper.getPresenter().deleteDevice(deviceId)
                 } else {
@@ -85,12 +87,12 @@ class MultiActionListener(val target: Any, private val type: Int) :
         when (type) {
             5 -> (target as TradeFavoriteAllFragment).apply {
                 loadingLayout.setStatus(4)
-                refreshData()
+                loadRecommendations()
             }
             else -> (target as TradeRecommendFragment).apply {
-                loadingLayout.setStatus(4)
+                mLoadingLayout.setStatus(4)
                 // Retry restarts paging from index 0.
-                mPage = 0
+                pageOffset = 0
                 viewModel.loadTrades(1, 0, "")
             }
         }
@@ -99,35 +101,35 @@ class MultiActionListener(val target: Any, private val type: Int) :
     override fun onTabSelected(position: Int) {
         when (type) {
             3 -> (target as SymbolPositionFragment).apply {
-                binding?.viewPager?.currentItem = position
+                binding?.vpSymbolPosition?.currentItem = position
             }
-            else -> InstrumentStrategyView.selectStrategyAt(target as InstrumentStrategyView, position)
+            else -> (target as InstrumentStrategyView).run { setCurrentStrategyTab(strategies[position]) }
         }
     }
 
     override fun onRightTextClick() {
         (target as SelectLanguageActivity).apply {
-            showLoading()
-            // selectedPosition must be a valid index into languages, or this throws.
-            presenterHelper.getPresenter().changeLocale(selectedPosition, languages[selectedPosition].type.type)
+            showLoading2()
+            // checkedIndex must be a valid index into languageList, or this throws.
+            presenterHelper.getPresenter().changeLocale(checkedIndex, languageList[checkedIndex].type.type)
         }
     }
 
-    override fun h(refreshLayout: ce.h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         (target as TradeContentFragment).apply {
-            // Popular and lite-more lists never page, so no load is started and isLoadingMore
+            // Popular and more lists never page, so no load is started and isLoadMore
             // stays unchanged.
-            if (isPopular || isLiteMore) {
+            if (isPopular || isMore) {
                 return
             }
-            isLoadingMore = true
-            // Incremented before the request, so mPageIndex holds the page being requested.
-            mPageIndex++
-            viewModel.loadTrades(3, mPageIndex, findTabId())
+            isLoadMore = true
+            // Incremented before the request, so currentPage holds the page being requested.
+            currentPage++
+            contentViewModel?.loadTradeList(3, findTabCode(), currentPage, sortFilterRule)
         }
     }
 
-    override fun onKeyboardVisibilityChanged(height: Int, visible: Boolean) {
+    override fun onHeightChanged(height: Int, visible: Boolean) {
         when (type) {
             8 -> {
                 val realBinding = (target as TradingPortraitFragment).binding
@@ -140,8 +142,8 @@ class MultiActionListener(val target: Any, private val type: Int) :
                         // reused as is. The padding is only computed while it is 0.
                         if (unusedHeight != 0) {
                             it.bottomTradeView.binding?.apply {
-                                contentLayout.setPaddingRelative(0, 0, 0, unusedHeight)
-                                bottomLayout.visibility = View.INVISIBLE
+                                cslContent.setPaddingRelative(0, 0, 0, unusedHeight)
+                                llTrade.visibility = View.INVISIBLE
                             }
                         } else {
                             // Example: height 900 and offset 100 give keyboardHeight 800.
@@ -169,8 +171,8 @@ class MultiActionListener(val target: Any, private val type: Int) :
                             // in unusedCount.
                             val paddingHeight = keyboardHeight + heightToFix
                             it.bottomTradeView.binding?.apply {
-                                contentLayout.setPaddingRelative(0, 0, 0, paddingHeight)
-                                bottomLayout.visibility = View.INVISIBLE
+                                cslContent.setPaddingRelative(0, 0, 0, paddingHeight)
+                                llTrade.visibility = View.INVISIBLE
                             }
                             target.unusedCount = paddingHeight
                         }
@@ -178,8 +180,8 @@ class MultiActionListener(val target: Any, private val type: Int) :
                         // Closing the keyboard removes the padding and shows bottomLayout again.
                         // unusedCount is kept.
                         it.bottomTradeView.binding?.apply {
-                            contentLayout.setPaddingRelative(0, 0, 0, 0)
-                            bottomLayout.visibility = View.VISIBLE
+                            cslContent.setPaddingRelative(0, 0, 0, 0)
+                            llTrade.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -209,21 +211,21 @@ class MultiActionListener(val target: Any, private val type: Int) :
         }
     }
 
-    override fun k(layout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (target as AnnouncementsFragment).apply {
             // Pull-to-refresh always reloads from page 0.
-            pageIndex = 0
-            presenterHelper.getPresenter().loadData(pageIndex)
+            pageNo = 0
+            mvpDelegate.getPresenter().loadData(pageNo)
         }
     }
 
     override fun onActivityResult(result: ActivityResult?) {
         (target as LoginActivity).apply {
-            // Only an OK result that carries data continues. isResultPending picks third-party
+            // Only an OK result that carries data continues. pendingLogin picks third-party
             // login, which also passes the email extra.
             if(result != null && result.resultCode == Activity.RESULT_OK){
                 result.data?.also {
-                    if(!isResultPending){
+                    if(!pendingLogin){
                         presenterHelper.getPresenter().loginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"))
                     } else {
                         presenterHelper.getPresenter().thirdLoginAfterVerify(it.getStringExtra("ticket"), it.getStringExtra("token"), it.getStringExtra("email"))
@@ -239,26 +241,26 @@ class MultiActionListener(val target: Any, private val type: Int) :
             if (shadowColor.isNaN()) {
                 return
             }
-            quotationInfo?.also {
+            quotation?.also {
                 // Trend colors apply when lastClosePrice is above shadowColor. Equal or below uses
                 // the inverse colors.
                 if (it.lastClosePrice.compareTo(BigDecimal(shadowColor.toString())) > 0) {
                     KLineChartManager.instantiate()
                         .colorFactory.chartFactory
-                        .setMinuteLineColor(ColorThemeUtils.getTrendColorResBase())
+                        .setMinuteLineColor(MarketColorUtils.getFallingColorRes())
                     KLineChartManager.instantiate()
                         .colorFactory.chartFactory
                         .setMinuteShadowColor(ColorThemeUtils.getTrendColorRes())
                 } else {
                     KLineChartManager.instantiate()
                         .colorFactory.chartFactory
-                        .setMinuteLineColor(ColorThemeUtils.getInverseTrendColorResBase())
+                        .setMinuteLineColor(MarketColorUtils.getRisingColorRes())
                     KLineChartManager.instantiate()
                         .colorFactory.chartFactory
                         .setMinuteShadowColor(ColorThemeUtils.getInverseTrendColorRes())
                 }
                 // Redraws so the colors set above take effect.
-                minuteView.refreshChart()
+                minuteView.refresh()
             }
         }
     }

@@ -110,8 +110,8 @@ class OpenPositionActivity :
     /**
      * 挂单价格输入框文本
      */
-    private var orderPriceText: String? = null
-    private var instrument: InstrumentInfo? = null
+    var orderPriceText: String? = null
+    var instrument: InstrumentInfo? = null
 
     /**
      * 批量

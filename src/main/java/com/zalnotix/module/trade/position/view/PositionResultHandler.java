@@ -33,7 +33,7 @@ public final class PositionResultHandler implements LoadingLayout.RetryListener,
     @Override
     public void closeTradePages() {
         PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
-        ActivityStackManager.getInstance().finishAll();
+        ActivityStackManager.getInstance().finishAllActivities();
     }
 
     @Override

@@ -47,7 +47,7 @@ class PositionVerifyView @JvmOverloads constructor(
     /**
      * Copied from the last shown VerifyInfo. It is null while the step is under review.
      */
-    private var level: Int? = null
+    var level: Int? = null
 
     init {
         isFillViewport = true

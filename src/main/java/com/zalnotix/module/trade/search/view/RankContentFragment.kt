@@ -27,7 +27,7 @@ import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
  */
 class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
     var isLoadingMore = false
-    private var rankVm: RankVM? = null
+    var rankVm: RankVM? = null
     private var rankAdapter: RankDetailAdapter? = null
     private var scrollListener: RecyclerScrollListener? = null
 
@@ -39,7 +39,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
     private var hasScrolled = false
 
     var rankType: String = "RANK_TYPE_LATEST"
-    private var type: String = ""
+    var type: String = ""
     val pageSize: Int = 15
 
     override fun initData() {
@@ -151,8 +151,7 @@ class RankContentFragment : BaseRankFragment<FragRankContentBinding>() {
                 // 刷新布局配置
                 setEnableRefresh(false)
                 setEnableLoadMore(true)
-                P = true
-                F0?.let { it.i.a = true }
+                setEnableLoadMoreWhenContentNotFull(true)
             }
         }
     }

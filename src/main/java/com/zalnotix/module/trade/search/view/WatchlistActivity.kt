@@ -41,10 +41,10 @@ import app.camera.upload.FavouriteWatchlist
 class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, WatchlistPresenterApi>(), WatchlistView {
 
     var adapter: WatchlistAdapter? = null
-    private var selectedCount = 0
+    var selectedCount = 0
     private var firstVisiblePosition = 0
     private val layoutManager = LinearLayoutManager(this)
-    private val items = ArrayList<WatchlistInfo>()
+    val items = ArrayList<WatchlistInfo>()
 
 
     private var editCount = -1//未保存的修改次数，-1 表示没有修改

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.search.model.WatchlistInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
-import com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2;
+import com.ixrevan.sns.internal.features.presentation.videoident.presentation.DispatchingClickListener;
 
 import app.dialog.ClickHandler;
 
@@ -81,7 +81,7 @@ public class WatchlistAdapter extends BaseQuickAdapter<WatchlistInfo, BaseViewHo
         WatchlistInfo info = item;
 
         View setTopView = helper.getView(R.id.ivSetTop);
-        setTopView.setOnClickListener(new d_2(16, this, info));
+        setTopView.setOnClickListener(new DispatchingClickListener(16, this, info));
 
         ImageView selectImg = helper.getView(R.id.ivEditFavorite);
         // Selection is re-applied from the item on every bind, so recycled rows never show another

@@ -15,7 +15,7 @@ import app.camera.upload.FavouriteWatchlist
 class MultiActionCallBack(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : CallBack() {
+) : CallBack<Any?>() {
     override fun complete(data: Any?) {
         when (kind) {
             // Kind 0 expects a Boolean. True adds a "More News" tab, and false removes the news
@@ -41,7 +41,7 @@ class MultiActionCallBack(
                     val selectedIndex = fragment.selectedIndex
                     // The selected tab is remembered by title because inserting a tab shifts the
                     // indices after it.
-                    val selectedItem = fragment.detailAdapter?.data?.getOrNull(selectedIndex) as? DetailItemInfo
+                    val selectedItem = fragment.tabAdapter?.data?.getOrNull(selectedIndex) as? DetailItemInfo
                     if (selectedItem != null) {
                         currentTitle = selectedItem.engTitle
                     }
@@ -53,7 +53,7 @@ class MultiActionCallBack(
                     // With tabs [Chart, Info], "More News" goes to index 1 and gives [Chart, More
                     // News, Info]. With no Info tab, it is appended.
                     items.add(newsInfoIndex ?: items.size, newsItem)
-                    fragment.detailAdapter?.setNewData(items)
+                    fragment.tabAdapter?.setNewData(items)
 
                     if (currentTitle != null) {
                         // If Info was selected at index 1, it is now found at index 2, and the
@@ -61,21 +61,21 @@ class MultiActionCallBack(
                         val newSelectedIndex = items.indexOfFirst { currentTitle.equals(it.engTitle, ignoreCase = true) }
                         if (newSelectedIndex >= 0) {
                             fragment.selectedIndex = newSelectedIndex
-                            fragment.scrollToPosition(newSelectedIndex)
+                            fragment.binding?.rvPageIndicator?.scrollToPosition(newSelectedIndex)
                         }
                     }
                 } else {
                     // 先从布局中移除新闻容器
                     val binding1 = fragment.binding
                     if (binding1 != null) {
-                        val newsContainer = binding1.newsContainer
+                        val newsContainer = binding1.flNewsContainer
                         // The container is removed only while attached, so repeated false results
                         // do no harm.
                         if (newsContainer.parent != null) {
-                            binding1.detailRootLayout.removeView(newsContainer)
+                            binding1.llDetailRoot.removeView(newsContainer)
                         }
                     }
-                    fragment.updateTabVisibility("News")
+                    fragment.removeDetailItem("News")
                 }
             }
 

@@ -73,7 +73,7 @@ class PositionsCloseInfoActivity :
     private lateinit var sharedViewModel: PositionsCloseInfoSharedVM
     private var orderId: String? = null
     var symbol: String? = null
-    private var orderDetails: OrderDetailsInfo? = null
+    var orderDetails: OrderDetailsInfo? = null
 
     override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
         return Triple(R.color.color_W8, R.color.color_W1, true)

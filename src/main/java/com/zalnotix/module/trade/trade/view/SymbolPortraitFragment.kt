@@ -115,6 +115,9 @@ class SymbolPortraitFragment :
     var pendingRefresh = false
     var keyboardListener: KeyboardVisibilityListener? = null
     var retryCount = 0
+
+    /** Activities in the instrument's reward aggregate (ActionHandler kind 10). */
+    var totalCount = 0
     val detailItems = ArrayList<DetailItemInfo>()
     var tabAdapter: DetailTabAdapter? = null
     var selectedIndex = 0

@@ -36,9 +36,9 @@ class SymbolPositionFragment : BaseDialogFragment() {
         }
     }
 
-    override fun createContentLayout(inflater: LayoutInflater): ConstraintLayout? {
+    override fun createContentLayout(inflater: LayoutInflater): ConstraintLayout {
         binding = FragmentSymbolPositionBinding.inflate(inflater)
-        return binding?.root
+        return binding!!.rootView
     }
 
     override fun getDialogHeight(): Int {
@@ -46,7 +46,7 @@ class SymbolPositionFragment : BaseDialogFragment() {
         return ViewUtils2.getScreenLongSide() / 2
     }
 
-    override fun setupContentView(view: View?) {
+    override fun setupContentView(view: View) {
 
     }
 
@@ -73,7 +73,7 @@ class SymbolPositionFragment : BaseDialogFragment() {
         symbolCode?.let {
             val openPositions = TradeDataManager.shareManager().countOrdersByStatus(OrderStatus.EXECUTED, it)
             val pendingPositions = TradeDataManager.shareManager().countOrdersByStatus(OrderStatus.PENDING, it)
-            binding?.dtlTab?.setTabList(mutableListOf(RectTabLayout.TabItem(getString(R.string.positions_tab_open), openPositions), RectTabLayout.TabItem(getString(R.string.positions_tab_order), pendingPositions)))
+            binding?.dtlTab?.tabList = mutableListOf(RectTabLayout.TabItem(getString(R.string.positions_tab_open), openPositions), RectTabLayout.TabItem(getString(R.string.positions_tab_order), pendingPositions))
             var index = 0
             // The pending tab opens only when there are no open positions but some pending orders.
             // If both counts are zero, the open tab is shown.
@@ -117,7 +117,7 @@ class SymbolPositionFragment : BaseDialogFragment() {
         for (fragment in fragments) {
             fragment.onDestroyView()
             (fragment as BaseVBFragment<*>).let {
-                it.viewBinding = null
+                it.binding = null
                 it.onDestroy()
             }
         }

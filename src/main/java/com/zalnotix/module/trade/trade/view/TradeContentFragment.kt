@@ -72,7 +72,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     var loadedFromCache = false
 
     var isPopular = false // 是否是热门
-    private var isMore = false // 是否是更多
+    var isMore = false // 是否是更多
     private var hasScrolled = false
 
     private var isScrolling = false
@@ -187,7 +187,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         isMore = "more".equals(tabCode, true)
     }
 
-    private fun findTabCode(): String =
+    fun findTabCode(): String =
         tabInfos.firstOrNull {
             it.tabCode.equals(tabCode, true) && !it.tabCode.equals(
                 "populars",
@@ -496,7 +496,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         setClickAnimVisible(event.count == 0)
     }
 
-    private fun removeClickAnimView() {
+    fun removeClickAnimView() {
         binding?.let { binding ->
             val contentLayout = binding.contentLayout
             val animView = contentLayout.findViewWithTag<TradeClickAnimView>("animView")

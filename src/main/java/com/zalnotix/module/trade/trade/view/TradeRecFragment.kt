@@ -22,7 +22,7 @@ import events.TradeDataUpdateEvent
 import trade.event.DialogDismissEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import i18n.setLanguageText
+import app.io.BigDecimalUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.lambdas.TaskExecutor
 import app.util2.ViewUtils2
@@ -38,8 +38,8 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
     private var favAddListener: OnFavAddListener? = null
 
     private var lastClickTime = 0L
-    private val allFavRecDataList = ArrayList<CategoriesMultipleItem>()
-    private val favRecDataList = ArrayList<CategoriesMultipleItem>()
+    @JvmField val allFavRecDataList = ArrayList<CategoriesMultipleItem>()
+    @JvmField val favRecDataList = ArrayList<CategoriesMultipleItem>()
     private var pageSize = 8
     private var firstOnResume = true
     var showLoading = true
@@ -73,7 +73,7 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
             showLoading = it.getBoolean("showLoading",true)
             computePageSize(height)
         }
-        binding?.tvOneKeyAdd.setLanguageText("tradeButtonOnekeyAdd")
+        BigDecimalUtils.setViewId(binding?.tvOneKeyAdd, "tradeButtonOnekeyAdd")
     }
 
     override fun initListener() {

@@ -258,7 +258,7 @@ public class TradeRecommendFragment extends BaseFragment {
 
         oneKeyAddButton.setOnClickListener(new SearchViewClickListener(this, 4));
 
-        mLoadingLayout.onActionClickListener = new MultiActionListener(this, 7);
+        mLoadingLayout.retryListener = new MultiActionListener(this, 7);
 
         viewModel.tradeState.observe(this, new ObserverDispatcher(this, 5));
         viewModel.tradeState.statusEvent.observe(this, new com.ixrerex.defaultui.view.b(this, 5));

@@ -679,8 +679,8 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             // The panel is padded by the keyboard height and its buttons are hidden while typing.
             // The quick trade view handles the height itself.
             bottomTradeView.binding?.run {
-                clTradeContent.setPaddingRelative(0, 0, 0, height)
-                llTradeButtons.visibility = View.INVISIBLE
+                cslContent.setPaddingRelative(0, 0, 0, height)
+                llTrade.visibility = View.INVISIBLE
                 mlpvLotView.setKeyboardShowing(true)
             }
         }

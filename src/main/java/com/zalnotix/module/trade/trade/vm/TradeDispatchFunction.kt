@@ -46,15 +46,16 @@ class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
                 } else {
                     // After a failed ping, a stored host for the default domain is pinged again.
                     val host = KeyValueStore.getString(
-                        NetworkConfig.getInstance().defaultDomain
+                        NetworkConfig.defaultDomain()
                     )
 
                     // The key must exist and the stored host must be non-empty; otherwise the host
                     // list is refreshed instead.
-                    if (KeyValueStore.containsKey(NetworkConfig.getInstance().defaultDomain)
+                    if (KeyValueStore.containsKey(NetworkConfig.defaultDomain())
                         && host.length > 0
                     ) {
-                        HostPinger.pingHostEntry(host, com.ixrerex.defaultui.view.i_2(4))
+                        @Suppress("UNCHECKED_CAST")
+                        HostPinger.pingHostEntry(host, com.ixrerex.defaultui.view.i_2(4) as (PingNetEntity) -> Unit)
                     } else {
                         //host不存在则刷新一次list
                         HostPinger.refreshHostList()

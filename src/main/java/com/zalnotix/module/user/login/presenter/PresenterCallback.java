@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import handlers.ResultHandler;
-
 import com.zalnotix.app.home.view.HomeCalendarFragment;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -16,8 +14,6 @@ import com.zalnotix.module.core.widgets.SharesView;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
-
-import aj.a_2;
 
 import network.ServiceFactory;
 
@@ -29,16 +25,20 @@ import app.ui.callbacks.WithdrawCallBack;
 
 import api.AppApi;
 
+import app.action.DeepLinkHandler2;
+import app.util2.KeyValueStore;
+
+import com.zalnotix.module.core.config.model.AppLinkInfo;
+
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import yi.c_2;
-import yi.i_2;
-
-import zh.p_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 /**
  * Callback whose behaviour depends on kind. The types of first, second and the invoke argument
@@ -59,7 +59,7 @@ public final class PresenterCallback implements Function1 {
 
     /**
      * Always kind 1. The first argument goes into second and is read as the country code. The
-     * second argument goes into first and is passed to ResultHandler.
+     * second argument goes into first and is the key the fetched link is stored under.
      */
     public PresenterCallback(String str, String str2) {
         this.kind = 1;
@@ -76,15 +76,26 @@ public final class PresenterCallback implements Function1 {
         String code,countryCode;
         switch (kind) {
             case 0:
-                res = RegisterPresenter.reCaptchaRegisterAction((HashMap) obj2, (String) obj, (String) value);
+                // The reCAPTCHA token and its platform go into the register params together.
+                ((HashMap) obj2).put("reCAPTCHAToken", value);
+                ((HashMap) obj2).put("reCAPTCHAPlatform", obj);
+                res = Unit.INSTANCE;
                 break;
             case 1:
-                res = p_2.a;
+                res = Unit.INSTANCE;
                 countryCode = (String) obj;
                 code = (String) obj2;
-                // The request runs on IO and is observed on main, so invoke returns p_2.a before
-                // any result arrives.
-                UiUtils.subscribeIoObserveMain(((AppApi) ServiceFactory.INSTANCE.create(AppApi.class)).getAppLink(countryCode)).subscribe(new ResultHandler(code, 4));
+                // The request runs on IO and is observed on main, so invoke returns Unit before
+                // any result arrives. A non-empty link is kept under the key, so the same deep link
+                // is not fetched again, and stored as the pending deep link.
+                UiUtils.subscribeIoObserveMain(((AppApi) ServiceFactory.INSTANCE.create(AppApi.class)).getAppLink(countryCode)).subscribe(info -> {
+                    AppLinkInfo linkInfo = info.getValue();
+                    String link = linkInfo != null ? linkInfo.getLink() : null;
+                    if (info.isSuccessful() && link != null && !link.isEmpty()) {
+                        KeyValueStore.putString(code, link);
+                        DeepLinkHandler2.storeDeepLink(link);
+                    }
+                }, error -> { });
                 break;
             case 2:
                 List<String> list = (List) value;
@@ -141,21 +152,20 @@ public final class PresenterCallback implements Function1 {
                 BaseInfo it3 = (BaseInfo) value;
                 Activity activity = (Activity) obj2;
                 SharesView sharesView = (SharesView) obj;
-                int i3 = SharesView.defaultValue;
 
                 // Only the first uploaded image is used. A null list, no entry, or a null or empty
                 // URL means nothing is shared.
                 List list1 = (List) it3.getValue();
                 String fullUrl = null;
                 if (list1 != null) {
-                    UploadImageInfo first = (UploadImageInfo) r_2.L(list1);
+                    UploadImageInfo first = (UploadImageInfo) CollectionsKt.firstOrNull(list1);
                     if (first != null) {
-                        fullUrl = first.getFullUrl();
+                        fullUrl = first.getUrl();
                     }
                 }
 
                 // A failed response or an empty URL skips both the share and the onShared
-                // callback, yet p_2.a is still returned.
+                // callback, yet Unit is still returned.
                 if (it3.isSuccessful() && fullUrl != null && fullUrl.length() != 0) {
                     SocialShareHelper.shareFeedToZalo(activity, true, fullUrl, "", "");
                     SharesView.ShareCallback shareCallback = sharesView.callback;
@@ -163,18 +173,18 @@ public final class PresenterCallback implements Function1 {
                         shareCallback.onShared("zalo");
                     }
                 }
-                res = p_2.a;
+                res = Unit.INSTANCE;
                 break;
             case 6:
-                i_2 keyField = (c_2) obj2;
-                i_2 valueField = (c_2) obj;
-                a_2 registry = (a_2) value;
+                KSerializer keyField = (KSerializer) obj2;
+                KSerializer valueField = (KSerializer) obj;
+                ClassSerialDescriptorBuilder registry = (ClassSerialDescriptorBuilder) value;
 
                 // The "key" descriptor comes from first and the "value" descriptor from second.
-                a_2.a(registry, "key", keyField.getDescriptor());
-                a_2.a(registry, "value", valueField.getDescriptor());
+                registry.element("key", keyField.getDescriptor(), CollectionsKt.emptyList(), false);
+                registry.element("value", valueField.getDescriptor(), CollectionsKt.emptyList(), false);
 
-                res = p_2.a;
+                res = Unit.INSTANCE;
                 break;
             // Covers every kind above 6. It applies the case 2 logic to an EconomicsFragment
             // adapter.

@@ -1,5 +1,7 @@
 package com.zalnotix.module.user.login.view;
 
+import com.zalnotix.module.base.BaseApplication;
+
 import app.dispatch.StartupCallback;
 
 
@@ -30,6 +32,7 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.CaptchaResultInfo;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
+import com.zalnotix.module.user.BuildConfig;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActLoginBinding;
 import com.zalnotix.module.user.databinding.FrgLoginBinding;
@@ -46,15 +49,13 @@ import app.action.ActivityNavigator;
 import app.action.DialogHelper;
 import analytics.EventTracker;
 
-import callbacks.ActivityCallbacks;
+import callback.dispatch.CallbackDispatcher;
 
-import actions.ActivityActions;
 
-import clicks.ClickActions;
+import app.security.listeners.ViewClickListener;
 
 import app.popup2.OperationCache;
 
-import config.EnvConfig;
 
 import app.notification.NotificationCountManager;
 
@@ -65,8 +66,6 @@ import java.util.HashMap;
 import app.ui.callbacks.OpenStreamDialog;
 
 import app.util2.ActivityStackManager;
-import common.DialogFactory;
-import app.util2.DispatchCallback;
 import app.util2.KeyValueStore;
 import app.util2.ToastUtils;
 
@@ -74,13 +73,12 @@ import app.trade.login.LoginPresenter2;
 import app.trade.login.LoginView;
 import app.order.listener.LoginListener;
 
-import orders.OrderEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.FavoriteEvent;
+import com.zalnotix.module.trade.event.FavChangeEvent;
 
 /**
  * 登录
@@ -88,7 +86,7 @@ import event.FavoriteEvent;
 
 @PresenterBinding(LoginPresenter.class)
 @Route(path = "/user/loginActivity")
-public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, LoginPresenter2> implements LoginView, OrderEventListener, LoginListener {
+public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, LoginPresenter2> implements LoginView, LoginListener {
 
     public static final int UNSET_VALUE = 0;
 
@@ -190,7 +188,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         // later throws IllegalStateException, so this stays in onCreate.
         loginResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new DispatchCallback(this, 13)
+                new com.zalnotix.module.trade.position.view.MultiActionListener(this, 13)
         );
     }
 
@@ -208,11 +206,10 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         String clientId;
         // A debug build takes precedence over the test environment; anything else uses the
         // production client id.
-        if (StartupCallback.isDebug()) {
+        if (BuildConfig.DEBUG) {
             clientId = "000000000000-placeholder1.apps.googleusercontent.com";
         } else {
-            EnvConfig.getInstance().getClass();
-            if (EnvConfig.isTestEnvironment()) {
+            if (BaseApplication.instance.isTestMode()) {
                 clientId = "000000000000-placeholder2.apps.googleusercontent.com";
             } else {
                 clientId = "000000000000-placeholder3.apps.googleusercontent.com";
@@ -318,7 +315,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         NotificationCountManager.getInstance().refresh();
 
         NpsView.Companion.loginLaunchCount();
-        HashMap cache = OperationCache.getInstance().cache;
+        HashMap cache = OperationCache.getInstance().popupMap;
         if (cache != null) {
             cache.clear();
         }
@@ -363,7 +360,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
                 getString(R.string.account_locked_retry),
                 getString(R.string.all_retry),
                 getString(R.string.contract_online_customer_service),
-                new ActivityCallbacks(this, 17)
+                new CallbackDispatcher(this, 17)
         );
     }
 
@@ -374,7 +371,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
         WebSocketManager2.getInstance().sendLoginMsg();
         NotificationCountManager.getInstance().refresh();
         NpsView.Companion.loginLaunchCount();
-        HashMap cache = OperationCache.getInstance().cache;
+        HashMap cache = OperationCache.getInstance().popupMap;
         if (cache != null) {
             cache.clear();
         }
@@ -421,19 +418,19 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
                 content,
                 getString(R.string.all_retry),
                 getString(R.string.contract_online_customer_service),
-                new ActivityActions(this, 21)
+                new CallbackDispatcher(this, 17)
         );
     }
 
     @Override
     public void onThirdLoginRequired(String countryCode, String phoneNumber, String email) {
-        notRegisteredDialog = DialogFactory.createCenterButtonsDialog(this, "",
+        notRegisteredDialog = app.util2.DialogHelper.createCenterButtonsDialog(this, "",
                 TextUtils.isEmpty(email) ? String.format(getString(R.string.phone_not_register_hint),
                         "+" + countryCode + " " + phoneNumber)
                         : String.format(getString(R.string.email_not_register_hint), email),
                 getString(R.string.btn_next_time),
                 getString(R.string.to_register_phone_first),
-                new ClickActions(this, 4));
+                new ViewClickListener(this, 4));
         // Not cancelable, so the dialog closes only through one of its buttons.
         notRegisteredDialog.setCancelable(false);
         if (notRegisteredDialog != null && !notRegisteredDialog.isShowing()) {
@@ -462,10 +459,10 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     }
 
     /**
-     * Any FavoriteEvent closes this screen; it is delivered on the main thread.
+     * Any FavChangeEvent closes this screen; it is delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void FavoriteChangeEvent(FavoriteEvent event) {
+    public void FavoriteChangeEvent(FavChangeEvent event) {
         finish();
     }
 }

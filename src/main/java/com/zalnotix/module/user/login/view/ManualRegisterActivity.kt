@@ -53,7 +53,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import event.PageFinishEvent
-import countdown.CodeCountDownTimer
+import timer.CountDownCodeTimer
 import kotlin.Triple
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -67,7 +67,7 @@ class ManualRegisterActivity :
     MvpVBActivity<ActivityCommonRegisterBinding, RegisterView, RegisterBasePresenter>(),
     RegisterView, ScreenAutoTracker {
 
-    private var lastPhoneInputTime = 0L
+    var lastPhoneInputTime = 0L
 
     var needCaptcha = false
     var useWhatsapp = false
@@ -80,12 +80,12 @@ class ManualRegisterActivity :
     private var phoneScene : Scene? = null
     private var boundsTransition : ChangeBounds? = null
     var emailInput : EmailInputView? = null
-    private var phoneInput : PhoneInputView? = null
+    var phoneInput : PhoneInputView? = null
 
     private var supportsMobile = false
     private var registerType : RegisterType = RegisterType.REGISTER_EMAIL
     private var nationalCode = ""
-    private var callingCode = ""
+    var callingCode = ""
     var phoneNumber = ""
     private var verifyCode = ""
     /**
@@ -243,7 +243,7 @@ class ManualRegisterActivity :
             // a fresh code rather than resuming.
             CountryConfigManager.getInstance().extras.remove(phoneKey)
             // Here the registration request is made right away, without the password screen.
-            if (CountryConfigManager.getInstance().isSoutheastAsia(nationalCode)) {
+            if (CountryConfigManager.isSoutheastAsia(nationalCode)) {
                 showRobotCheckFailed(CaptchaResultInfo())
             } else {
                 // The code page is hidden before the password screen opens, so coming back shows
@@ -300,7 +300,7 @@ class ManualRegisterActivity :
             VerifyDialogs.showSmsCodeDialog(this, SmsVerifyCallback(b, this))
         }
         normalTimer.setOnCodeInputListener(object : VerifyCodeTimerView.OnCodeInputListener {
-            override fun onCodeInput(code: String?) {
+            override fun onCodeInput(code: String) {
                 val helper = presenterHelper
                 if (isPhoneRegister) {
                     helper.get().checkSmsCode(callingCode, phoneNumber, code)
@@ -311,7 +311,7 @@ class ManualRegisterActivity :
             }
         })
         waTimer.setOnCodeInputListener(object : VerifyCodeTimerView.OnCodeInputListener {
-            override fun onCodeInput(code: String?) {
+            override fun onCodeInput(code: String) {
                 val helper = presenterHelper
                 helper.get().checkSmsCode(callingCode, phoneNumber, code)
             }
@@ -332,7 +332,7 @@ class ManualRegisterActivity :
             }
         }
         binding.registerTypeTabs.setOnTabSelectListener {
-                _, position ->
+                position ->
             // 手机号标签在前时第 0 项为手机注册，否则第 0 项为邮箱注册
             val selectPhone = (position == 0) == showPhoneScene
             registerType = if (selectPhone) RegisterType.REGISTER_PHONE else RegisterType.REGISTER_EMAIL
@@ -382,7 +382,7 @@ class ManualRegisterActivity :
         // true exactly when phone registration is the default.
         this.showPhoneScene = !isTrialAccount && this.supportsMobile && isPhoneRegister
         // A null country list, or no case-insensitive match, means no captcha.
-        val needCaptchaCheck = CountryConfigManager.getInstance().countryList
+        val needCaptchaCheck = CountryConfigManager.getInstance().realCountries
             ?.firstOrNull { it.countryCode.equals(nationalCode, ignoreCase = true) }
             ?.isCaptchaNeed ?: false
         this.needCaptcha = needCaptchaCheck
@@ -391,7 +391,7 @@ class ManualRegisterActivity :
             RectTabLayout.TabItem(getString(R.string.tab_email), 0)
         )
         // 邮箱优先时邮箱标签排在前面
-        binding.registerTypeTabs.setTabList(if (!showPhoneScene) tabs.reversed() else tabs)
+        binding.registerTypeTabs.tabList = if (!showPhoneScene) tabs.reversed() else tabs
         binding.registerTypeTabs.selectTab(0)
         binding.registerTypeTabs.visibility =
             if (isTrialAccount) View.GONE else if (supportsMobile) View.VISIBLE else View.GONE
@@ -490,7 +490,7 @@ class ManualRegisterActivity :
                     OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                     return
                 }
-                if (CountryConfigManager.getInstance().isAustralia) {
+                if (CountryConfigManager.isAustralia()) {
                     OpenStreamDialog(
                         this,
                         NavigationTarget.GO_TO_OPEN_LIVE,
@@ -518,7 +518,7 @@ class ManualRegisterActivity :
                 -1
             }
             if (navTarget != -1) {
-                ActivityNavigator.navigate(getActivity(), navTarget)
+                ActivityNavigator.navigate(this, navTarget)
             }
             ActivityStackManager.getInstance().finishActivitiesExceptMain()
         }
@@ -544,10 +544,7 @@ class ManualRegisterActivity :
     }
 
     override fun showVerificationRequired(isInvited : Boolean) {
-        VerifyDialogs.showDuplicateAccountDialog(this, isInvited, object : RegisterNavigationListener {
-            override fun onAgreeClick() {
-            }
-        })
+        VerifyDialogs.showDuplicateAccountDialog(this, isInvited, RegisterNavigationListener(isInvited, 0))
     }
 
     /**
@@ -589,7 +586,7 @@ class ManualRegisterActivity :
                 phoneWithPrefix
             )
             waBinding.descText.text = colored
-            waBinding.smsCodeTimer.setVerifyType(2)
+            waBinding.smsCodeTimer.verifyType = 2
             bindings = Pair(normalBinding, waBinding)
         } else {
             if (needCaptcha) {
@@ -630,7 +627,7 @@ class ManualRegisterActivity :
                         trackingScene
                     )
                 }
-                normalBinding.smsCodeTimer.setVerifyType(verifyType)
+                normalBinding.smsCodeTimer.verifyType = verifyType
             } else {
                 trackScreen("phone_otp_verify")
                 normalBinding.titleText.text = getString(R.string.verify_phone)
@@ -701,7 +698,7 @@ class ManualRegisterActivity :
             )
             // The timer is given 100 ms beyond the requested seconds. For example, 60 becomes
             // 60100 ms and a resumed 35 becomes 35100 ms.
-            val timer2 = CodeCountDownTimer(shownTimerView, seconds * 1000L + 100L)
+            val timer2 = CountDownCodeTimer(shownTimerView, seconds * 1000L + 100L)
             shownTimerView.countDownTimer = timer2
             timer2.start()
         }
@@ -713,9 +710,9 @@ class ManualRegisterActivity :
             return
         }
         val inputView = if (useWhatsapp) {
-            b.whatsAppCodeBinding.smsCodeTimer.focusEditText
+            b.whatsAppCodeBinding.smsCodeTimer.getFocusEditText()
         } else {
-            b.verifyCodeBinding.smsCodeTimer.focusEditText
+            b.verifyCodeBinding.smsCodeTimer.getFocusEditText()
         }
         inputView?.postDelayed({
             // After a 500 ms delay, the code input is made focusable and given focus.

@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.login.view
 
-import action.ActionCallback
+import app.action.ActionCallback
 import app.action.SessionLoader
 import analytics.EventTracker
 import android.app.Activity
@@ -40,7 +40,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.config.NetworkConfig
 import app.countrylist.CountryApi
-import imageutil.ChartValueFormatter
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import dialog.LoadingDialog
 import locator.ServiceLocator2
 import login.FacebookLoginManager
@@ -156,7 +156,7 @@ class QuickLoginDialogFragment : DialogFragment() {
             // The stored avatar is a path. It gets the demo or live host plus "/picture" in front
             // of it. An empty value stays empty, so the default head is shown.
             if (!TextUtils.isEmpty(thirdHead)) {
-                thirdHead = (if (NetworkConfig.getInstance().isDemo) "http://demo-resource.assets.example"
+                thirdHead = (if (NetworkConfig.getInstance().demo) "http://demo-resource.assets.example"
                 else "https://resource.assets.example") + "/picture" + thirdHead
             }
             val accounts = Pair(KeyValueStore.getString("third_name", ""), thirdHead)
@@ -179,7 +179,7 @@ class QuickLoginDialogFragment : DialogFragment() {
                         .error(AppCompatResources.getDrawable(it, R.drawable.ic_circle_head_def))
                 } ?: Glide.with(BaseApplication.instance).load(url)
                     .error(R.drawable.ic_circle_head_def))
-                    .transform(ChartValueFormatter())
+                    .transform(CircleCrop())
                     .into(binding!!.civHead)
             } else {
                 binding?.civHead?.setImageResource(R.drawable.ic_circle_head_def)
@@ -336,7 +336,7 @@ class QuickLoginDialogFragment : DialogFragment() {
     fun loginWithThirdParty(idToken: String?, platform: String, email: String) {
         showLoading()
         val params = LoginApi.buildOAuthParams(platform, idToken, CountryConfigManager.getInstance().getCurrencyCode())
-        requestParams = params
+        requestParams = params as HashMap<String, Any?>
         LoginApi.fetchAccountInfo(params)
             .subscribe(object : io.reactivex.observers.DisposableObserver<Any>() {
                 override fun onComplete() {
@@ -349,7 +349,7 @@ class QuickLoginDialogFragment : DialogFragment() {
                 }
 
                 override fun onNext(result: Any) {
-                    val accountResponse = result as BaseInfo<*, *>
+                    val accountResponse = result as BaseInfo<*>
                     // On success the platform and email are saved for the next quick login. The
                     // loading dialog is left showing on this path.
                     if (accountResponse.isSuccessful) {
@@ -379,8 +379,8 @@ class QuickLoginDialogFragment : DialogFragment() {
                             params["rememberMe"] = true
                             params["source"] = "app_android"
                             params["baseCurrencyCode"] = CountryConfigManager.getInstance().getCurrencyCode()
-                            LoginApi.register(platform, params)
-                                .subscribe(QuickLoginObserver(this@QuickLoginDialogFragment, idToken, platform, email))
+                            LoginApi.register(platform, params as Map<String, Any>)
+                                .subscribe(QuickLoginObserver(this@QuickLoginDialogFragment, idToken.orEmpty(), platform, email))
                         }
 
                         10046 -> {

@@ -61,7 +61,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     private var phone = ""
     private var password = ""
     private var whatsApp: Boolean = false
-    var verifyTimestamp: Pair<Long, String>? = null
+    var pendingResult: Pair<Long, String>? = null
     var registerType: RegisterType = RegisterType.REGISTER_EMAIL
 
     /**
@@ -115,7 +115,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         NotificationCountManager.getInstance().refresh()
         //记录登录次数，用于请求NPS
         NpsView.loginLaunchCount()
-        val map = OperationCache.getInstance().map
+        val map = OperationCache.getInstance().popupMap
         map?.clear()
         hideLoading()
 

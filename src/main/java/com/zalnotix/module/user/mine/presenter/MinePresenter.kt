@@ -34,7 +34,7 @@ import repository.AccountRepository
 class MinePresenter : MineBasePresenter() {
     override fun getProAccountVerifyStatus() {
         UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(ApiService::class.java).getProVerifyStatus().
-                map(ModeDispatcher(11)))
+                doOnSuccess(ModeDispatcher(11)))
                 .subscribe(object : SingleObserver<BaseInfo<ProVerifyStatus>> {
                     override fun onSubscribe(d: Disposable) {
 
@@ -238,7 +238,7 @@ class MinePresenter : MineBasePresenter() {
                 // Pops are cached under the same "MINE" key used for the request. They are stored
                 // only while a view is attached and only when the list is non-empty.
                 if (mvpView != null && !res.pops.isNullOrEmpty()) {
-                    OperationCache.getInstance().savePops("MINE", res.pops)
+                    OperationCache.getInstance().save("MINE", res.pops)
                 }
                 res.bubble?.run {
                     mvpView?.showDepositBubble(this)

@@ -169,7 +169,7 @@ class DemoFundsActivity :
         }
 
         binding?.run {
-            ivBack.mirrorViewIfRtl()
+            mirrorViewIfRtl(ivBack)
         }
 
         // Below 50000 gives action 1 or 2 by isFirstLaunch. Exactly 50000 gives 3. Above gives 4

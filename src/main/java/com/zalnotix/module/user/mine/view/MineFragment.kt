@@ -476,10 +476,10 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         mineBinding.ivDemoFunds.isVisible = c_2.N().x()
         if (c_2.N().x()) {
           ivFundsBg.setBackgroundResource(R.drawable.ic_mine_funds_demo)
-          ivFundsBg.mirrorViewIfRtl()
+          mirrorViewIfRtl(ivFundsBg)
         } else {
           ivFundsBg.setBackgroundResource(
-            if (ivFundsBg.isRtlView()) {
+            if (isRtlView(ivFundsBg)) {
               R.drawable.ic_mine_funds_real_ar
             } else R.drawable.ic_mine_funds_real
           )
@@ -613,7 +613,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
       tvStatus.isVisible = true
       bgStatus.setBackgroundResource(triple.first)
-      bgStatus.mirrorViewIfRtl()
+      mirrorViewIfRtl(bgStatus)
       context?.let {
         // The color is applied only while the fragment has a context. The text is still set
         // without it.
@@ -683,7 +683,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       rlMineTop.layoutParams = (rlMineTop.layoutParams as RelativeLayout.LayoutParams).apply {
         topMargin = getStatusBarHeight(requireActivity())
       }
-      ivRightArrow.mirrorViewIfRtl()
+      mirrorViewIfRtl(ivRightArrow)
       // Track names share this prefix, except the notify icon and the demo funds entry, which use
       // their own names.
       val prefix = "mineListItem"

@@ -52,7 +52,7 @@ class TestActivity : SuperActivity() {
      * Matched in onActivityResult. Results carrying any other request code are ignored there.
      */
     private val requestCode = 991
-    private var payButton: TextView? = null
+    var payButton: TextView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)

@@ -6,8 +6,8 @@ import android.view.WindowManager;
 
 import com.adjust.sdk.AdjustEventFailure;
 import com.adjust.sdk.OnEventTrackingFailedListener;
-import com.facebook.e_2;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
 import com.github.jalvitra.klinechart.interfaces.ColorFactory;
 import com.github.jalvitra.klinechart.interfaces.DataFactory;
@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
@@ -48,10 +47,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.util2.DialogHelper;
 import app.util2.ActivityStackManager;
@@ -69,31 +64,20 @@ import analytics.AdjustTrackingInfo;
 import com.zalnotix.module.base.BaseApplication;
 import org.greenrobot.eventbus.EventBus;
 import app.channel.CountryConfigManager;
-import components.ComponentContainer;
-import components.Processor;
 import factory.BaseInfoFactory;
 import indicator.IndicatorType;
 import app.camera.upload.FavouriteWatchlist;
 import app.kline.ChartSettings;
 import app.locale2.Language;
 import app.widget.DeviceApi;
-import registry.TypeRegistry;
 import network.ServiceFactory;
-import shield.CrashShield;
-import trend.TrendCache;
-
-import sdk.anr.AnrDetector;
-import sdk.anr.AnrReporter;
-
-import functions.ActionCallback;
-import functions.ResultConsumer;
 
 /**
  * Each interface method switches on mode, so one instance serves only the callbacks its mode
  * number selects. A mode that a method does not list falls through to that method's default
  * branch.
  */
-public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.reactivex.functions.Function, Processor, OnFailureListener, OnEventTrackingFailedListener, DataFactory.MaFactory, ChildIndicatorFactory.RSIFactory, ColorFactory.MaFactory, DialogHelper.DialogActionListener, SuccessContinuation, FeatureManager.a_2 {
+public final class ModeDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.BiFunction, io.reactivex.functions.Function, OnFailureListener, OnEventTrackingFailedListener, DataFactory.MaFactory, ChildIndicatorFactory.RSIFactory, ColorFactory.MaFactory, DialogHelper.DialogActionListener, SuccessContinuation, FeatureManager.Callback {
     // Selects which callback body each method runs.
     public final int mode;
 
@@ -122,60 +106,17 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
         return StandardCopyOption.REPLACE_EXISTING;
     }
 
-    @Override // com.facebook.internal.FeatureManager.a_2
-    public final void f(boolean enabled) {
-        // The reporter is started only when enabled; a false value does nothing and never stops a
-        // reporter that is already running.
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean enabled) {
+        // ANR reporting starts only when enabled; a false value does nothing and never stops a
+        // reporter that is already running. ANRHandler lets only the first call upload the saved
+        // reports and start the 500 ms detector.
         if (enabled) {
-            AtomicBoolean reportUploading = AnrReporter.reportUploading;
-            Class<AnrReporter> reporterClass = AnrReporter.class;
-            // Locking on the class serialises callers. The getAndSet below then lets only the
-            // first caller upload and schedule; the flag is never cleared here.
-            synchronized (reporterClass) {
-                Set<Object> disabledObjects = CrashShield.disabledObjects;
-                if (disabledObjects.contains(reporterClass)) {
-                    return;
-                }
-                Throwable error;
-                try {
-                    if (AnrReporter.reportUploading.getAndSet(true)) {
-                        return;
-                    }
-                    com.facebook.a_2 sdkState = com.facebook.a_2.a;
-                    if (e_2.c()) {
-                        AnrReporter.uploadAnrReports();
-                    }
-                    int detectorState = AnrDetector.state;
-                    if (disabledObjects.contains(AnrDetector.class)) {
-                        return;
-                    }
-                } catch (Throwable th) {
-                    error = th;
-                    CrashShield.handleThrowable(error, reporterClass);
-                    return;
-                }
-                try {
-                    // The check runs at once and then every 500 ms, with the delay measured from
-                    // the end of each run.
-                    AnrDetector.scheduler.scheduleWithFixedDelay(AnrDetector.anrCheckState, 0L, 500L, TimeUnit.MILLISECONDS);
-                    return;
-                } catch (Throwable th) {
-                    // A scheduling error is charged to AnrDetector first. Only if that handler
-                    // itself throws does the reporter class receive the error.
-                    try {
-                        CrashShield.handleThrowable(th, AnrDetector.class);
-                        return;
-                    } catch (Throwable th2) {
-                        error = th2;
-                    }
-                }
-                CrashShield.handleThrowable(error, reporterClass);
-                return;
-            }
+            ANRHandler.enable();
         }
     }
 
-    public static HashMap newSingleEntryMap(Class cls, TypeRegistry.Entry entry) {
+    public static HashMap newSingleEntryMap(Class cls, Object entry) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, entry);
         return hashMap;
@@ -191,14 +132,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
         return hashMap;
     }
 
-    @Override // components.Processor
-    public final Object create(ComponentContainer container) {
-        // The container is not consulted; every call returns whatever ExecutorsRegistrar.a
-        // currently supplies.
-        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-    }
-
-    @Override // functions.ResultConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.mode) {
             case 1:
@@ -211,7 +145,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                         TradeDataManager.Companion companion = TradeDataManager.Companion;
                         // Translations are requested only while no instrument mappings exist, and
                         // only for symbols that have no active mapping. The result is discarded.
-                        if (companion.shareManager().instrumentMappings.isEmpty()) {
+                        if (companion.shareManager().getInstrumentMappings().isEmpty()) {
                             TradeDataManager manager = companion.shareManager();
                             ArrayList unmapped = new ArrayList();
                             Iterator iterator = resultList.iterator();
@@ -258,24 +192,6 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                     }
                 }
                 break;
-            case 6:
-                BaseInfo baseInfo2 = (BaseInfo) obj;
-                if (baseInfo2 != null && baseInfo2.isSuccessful() && baseInfo2.getValue() != null) {
-                    for (TrendModel model : (List<TrendModel>) baseInfo2.getValue()) {
-                        // Entries with an empty symbol or null data are skipped, which keeps their
-                        // cached curves. A later entry for the same symbol overwrites an earlier
-                        // one.
-                        if (model != null && !TextUtils.isEmpty(model.symbol)) {
-                            List<BigDecimal> data = model.data;
-                            if (data != null) {
-                                TrendCache trendCache = TrendCache.Holder.INSTANCE;
-                                String symbol = model.symbol;
-                                trendCache.curvesHistory.put(symbol, data);
-                            }
-                        }
-                    }
-                }
-                break;
             case 11:
                 BaseInfo baseInfo3 = (BaseInfo) obj;
                 if (baseInfo3 != null && baseInfo3.isSuccessful()) {
@@ -284,7 +200,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                 }
                 break;
             default:
-                // The argument is ignored in every mode other than 1, 6 and 11.
+                // The argument is ignored in every mode other than 1 and 11.
                 MarketColorUtils.loadColorModeFromPrefs();
                 break;
         }
@@ -297,7 +213,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
         BaseInfo second = (BaseInfo) obj2;
         switch (currentMode) {
             case 0:
-                return VerifyEmailPresenter.combineResults(first, second);
+                return VerifyEmailPresenter.mergeVerifyResults(first, second);
             case 14: {
                 BaseInfo result = new BaseInfo();
                 // Configuration changes only when both calls succeed. An empty or null list leaves
@@ -305,10 +221,10 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                 if (first.isSuccessful() && second.isSuccessful()) {
                     result.setSuccessful(true);
                     if (first.getValue() != null && !((List) first.getValue()).isEmpty()) {
-                        CountryConfigManager.getInstance().countryList = (List) first.getValue();
+                        CountryConfigManager.getInstance().liveCountries = (List) first.getValue();
                     }
                     if (second.getValue() != null && !((List) second.getValue()).isEmpty()) {
-                        CountryConfigManager.getInstance().updateChannelList((List) second.getValue());
+                        CountryConfigManager.getInstance().setRealCountries((List) second.getValue());
                     }
                 } else {
                     result.setSuccessful(false);
@@ -337,7 +253,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
     public final void onAction() {
         switch (this.mode) {
             case 19:
-                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.INSTANCE;
+                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
                 ActivityStackManager.getInstance().finishActivitiesExceptTrade();
                 break;
             default:
@@ -391,7 +307,7 @@ public final class ModeDispatcher implements ResultConsumer, ActionCallback, io.
                     // The language type sent is taken from the saved language, not from the system
                     // locale.
                     String type = Language.fromTypeName(LanguageUtils.getSavedLanguage(BaseApplication.instance)).getType();
-                    observable = ServiceFactory.INSTANCE.create(DeviceApi.class).uploadDeviceToken(type, RequestHeaders.getHeader("deviceId"), RequestHeaders.getHeader("deviceToken"))
+                    observable = ServiceFactory.INSTANCE.create(DeviceApi.class).bindDeviceToken(type, RequestHeaders.getHeader("deviceId"), RequestHeaders.getHeader("deviceToken"))
                             .map(new CompositeCallbackHandler(23));
                 } else {
                     observable = Observable.just("");

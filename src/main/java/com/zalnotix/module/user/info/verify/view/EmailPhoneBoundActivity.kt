@@ -27,7 +27,7 @@ class EmailPhoneBoundActivity : BaseVBActivity<ActivityEmailPhoneBoundBinding>()
 
     private val bindType = "phone"
 
-    private var isPhone = false
+    var isPhone = false
     private var countdownTimer: CountDownTimer? = null
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.ft.sdk.FTAutoTrack
+import com.ixrevan.sns.internal.features.presentation.intro.d_2
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.user.databinding.ActAccountManagerBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -14,10 +15,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 class AccountManagerActivity : BaseVBActivity<ActAccountManagerBinding>() {
   override fun initListener() {
-    // Account revocation opens its own screen; nothing on this one changes state.
-    binding.mvRevokeAccount.setOnClickListener {
-      RevokeCodeActivity.startActivity(this@AccountManagerActivity)
-    }
+    // Account revocation opens the account-cancel page; nothing on this one changes state.
+    binding.mvRevokeAccount.setOnClickListener(d_2(this@AccountManagerActivity, 25))
   }
 
   override fun initView() {

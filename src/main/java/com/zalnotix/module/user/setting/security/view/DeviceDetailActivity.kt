@@ -26,7 +26,7 @@ import devicecontract.IDeviceDetailPresenter
 @PresenterBinding(DeviceDetailPresenter::class)
 class DeviceDetailActivity : MvpVBActivity<LayoutDeviceInfoBinding, DeviceDetailView, IDeviceDetailPresenter>(),
   DeviceDetailView {
-  private var deviceInfo: LoginDevicesInfo? = null
+  var deviceInfo: LoginDevicesInfo? = null
   /**
    * Captured at load so that onDeleteResult can tell whether the signed-in device itself was
    * removed.

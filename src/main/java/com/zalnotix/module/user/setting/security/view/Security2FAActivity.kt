@@ -58,7 +58,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
     override fun initView() {
         BigDecimalUtils.setViewId(binding?.smsSwitch, "2FAMessage")
         BigDecimalUtils.setViewId(binding?.emailSwitch, "2FAEmail")
-        EventTracker.trackActionEvent("2FASetting", "show", "none", "none")
+        EventTracker.trackEvent("2FASetting", "show", "none", "none")
     }
 
     override fun onDestroy() {
@@ -78,7 +78,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
         //triggerEvent
         when (optType) {
             1 -> {
-                EventTracker.trackActionEvent(
+                EventTracker.trackEvent(
                     "2FASetting",
                     "open",
                     if (status.enableMobile2Fa) "quick_close_on" else "quick_close_off",
@@ -87,7 +87,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
                 ToastUtils.show(if (status.enableMobile2Fa) getString(R.string.turn_on_sms_success) else getString(R.string.turn_off_sms_success))
             }
             2 -> {
-                EventTracker.trackActionEvent(
+                EventTracker.trackEvent(
                     "2FASetting",
                     "open",
                     if (status.enableEmail2Fa) "quick_close_on" else "quick_close_off",

@@ -24,6 +24,8 @@ import app.popup.VerifyDialogs
 import app.security.listeners.EmailVerifyListener
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
+import com.zalnotix.module.core.web.WebActivity
+import app.action.WebUrls
 import app.util2.SpanTextUtils
 import app.util2.ToastUtils
 import password.BasePresenter
@@ -146,7 +148,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         // Unlike the title check above, this ignores isForgetPwd. When true, contact values come
         // from c_2.N() and may be locked. Otherwise they come from intent extras and the switch
         // link is shown.
-        val hasChangePwd = KeyValueStore.checkValue("USER_MODEL")
+        val hasChangePwd = KeyValueStore.containsKey("USER_MODEL")
         val buttonText = if (hasChangePwd) getString(R.string.cannot_verify_method) else  getString(R.string.contract_online_customer_service)
         binding.tvBottomBtn1.text = buttonText
         val noChangePwd = !hasChangePwd
@@ -163,13 +165,13 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             email = if (hasChangePwd) { c_2.N().h() } else { intent.getStringExtra("param_email") ?: "" }
             binding.eivEmailView.setEmail(email)
             if (hasChangePwd && email.length > 0) {
-                binding.eivEmailView.disableEdit()
+                binding.eivEmailView.disableEditing()
             }
         } else {
             binding.eivEmailView.setVisibility(View.GONE)
             binding.pivGetPhone.setVisibility(View.VISIBLE)
-            callingCode = if(hasChangePwd){ c_2.N().o().getCountryCallingCode() } else { intent.getStringExtra("param_callingCode") ?: "" }
-            phoneNumber = if(hasChangePwd){ c_2.N().o().getMobileNumber() } else { intent.getStringExtra("param_phone") ?: "" }
+            callingCode = if(hasChangePwd){ c_2.N().o().countryCallingCode } else { intent.getStringExtra("param_callingCode") ?: "" }
+            phoneNumber = if(hasChangePwd){ c_2.N().o().mobileNumber } else { intent.getStringExtra("param_phone") ?: "" }
             // An empty calling code falls back to the c_2.N().l() pair, with first as the code and
             // second as the country name. This replaces the name looked up here.
             countryName = AppUtils.getCountryCodeFor(callingCode)
@@ -184,10 +186,10 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             if (hasChangePwd && callingCode.isNotEmpty() && phoneNumber.isNotEmpty()) {
                 // 锁定区号与手机号输入
                 val phoneView = binding.pivGetPhone
-                phoneView.countryCodeView?.isEnabled = false
+                phoneView.countrySelector?.isEnabled = false
                 phoneView.phoneEditText?.isFocusable = false
                 phoneView.phoneEditText?.isFocusableInTouchMode = false
-                phoneView.countryArrowView?.visibility = View.GONE
+                phoneView.countrySelector?.arrowView?.visibility = View.GONE
             }
         }
         binding.civSmsCode.setIsMobileVerify(!isEmailMode)
@@ -246,11 +248,11 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
      * 无法使用改验证方式
      */
     private fun onCannotVerifyMethod() {
-        if (!KeyValueStore.checkValue("USER_MODEL")) {
+        if (!KeyValueStore.containsKey("USER_MODEL")) {
             VerifyDialogs.showCannotVerifyDialog(this, VerifyCheckListener(this))
             return
         }
-        CsUtils.callService(this)
+        WebActivity.startActivity(this, WebUrls.getOnlineChatUrl(), false)
     }
 
     /**
@@ -272,7 +274,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
      * 邮箱/短信验证方式切换
      */
     private fun onTypeToggle() {
-        if (!KeyValueStore.checkValue("USER_MODEL")) {
+        if (!KeyValueStore.containsKey("USER_MODEL")) {
             ToastUtils.show(getString(R.string.type_change_unUse))
             return
         }
@@ -283,7 +285,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         // The SMS/WhatsApp choice is offered only in debug builds, and only when switching to
         // phone.
         if (!isEmailMode && BuildConfig.DEBUG) {
-            VerifyDialogs.showVerifyTypeDialog(this, VerifyTypeToggle(this))
+            VerifyDialogs.showNoReceiveCodeDialog(this, !isWhatsAppMode, VerifyTypeToggle(this))
         }
         handleCaptchaResult(CaptchaResultInfo())
     }
@@ -380,7 +382,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
             }
             else -> {
                 // 发送验证码
-                binding.civSmsCode.setSendEnabled(false)
+                binding.civSmsCode.setGetCodeEnabled(false)
                 requestVerifyCode("", CaptchaManager.getVerifyType())
             }
         }
@@ -391,7 +393,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
      */
     override fun onSendCodeSuccess() {
         // Only after a successful send do the countdown and the not-received link start.
-        binding.civSmsCode.startCountdown()
+        binding.civSmsCode.sendCode()
         binding.tvNotReceive.visibility = View.VISIBLE
     }
 
@@ -400,7 +402,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
      */
     override fun onVerifyCodeError() {
         binding.btnRegister.isEnabled = true
-        binding.civSmsCode.showErrorHint(R.string.code_error_reinput, false)
+        binding.civSmsCode.showHint(R.string.code_error_reinput, false)
     }
 
     /**
@@ -431,7 +433,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
     class VerifyCheckListener(val activity: VerifyEmailMobileActivity) : VerifyDialogs.VerifyCheckCallback {
 
         override fun confirm() {
-            CsUtils.callService(activity)
+            WebActivity.startActivity(activity, WebUrls.getOnlineChatUrl(), false)
         }
 
         override fun verifyOtherType() {
@@ -462,14 +464,14 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
     }
 
     override fun onSendCodeFailed() {
-        binding.civSmsCode.setSendEnabled(true)
+        binding.civSmsCode.setGetCodeEnabled(true)
     }
 
     fun hideKeyboard(v: View) {
-        binding.eivEmailView.clearEmailFocus()
+        binding.eivEmailView.clearInputFocus()
         binding.pivGetPhone.clearInputFocus()
         binding.civSmsCode.codeEditText?.clearFocus()
-        KeyboardUtils.hide(v)
+        KeyboardUtils.hideSoftInput(v)
     }
 
     var activityLauncher: ActivityResultLauncher<Intent>? = null

@@ -1,0 +1,85 @@
+// The camera, window-embedding, component and session roles of p0_2 (attachCompleter, accept, execute, invoke, onOptionMatched and the interfaces they implement) from another version: nothing built constructs them (ComponentRegistrarMapper, case 4, is left out) and they call R8 statics that exist nowhere (SurfaceRequest.c, InternalImageProcessor.a, EmbeddingCompat.a, RequestOptionConfig.Builder.a) and components.*, sync.Guard, values.*; moved out unchanged so that p0_2 compiles as the dialog callback it is built as. Not built.
+public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, Consumer, Processor, DialogHelper.PositiveCallback, Guard.ListenerCallback {
+    public void onPositive() {
+                // Prepares the activity before the wrapped callback runs, so that callback sees it
+                // prepared.
+                ActivityUtils.prepare((Activity) target);
+                ((DialogHelper.PositiveCallback) payload).onPositive();
+import app.util2.ActivityUtils;
+import android.content.Context;
+import android.os.Trace;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.processing.InternalImageProcessor;
+import androidx.camera.extensions.internal.RequestOptionConfig;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.window.embedding.EmbeddingCompat;
+import androidx.window.embedding.EmbeddingInterfaceCompat;
+import androidx.window.extensions.core.util.function.Consumer;
+import components.Component;
+import components.ComponentContainer;
+import components.Processor;
+import net.zalvilix.Session;
+import params.RequestParams;
+import sync.Guard;
+import values.NamedValue;
+import values.ValueProviders;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+    /**
+     * Only a == 0 takes the SurfaceRequest path; every other value goes to InternalImageProcessor.
+     */
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        switch (a) {
+            case 0:
+                return SurfaceRequest.c((AtomicReference) b, (String) c, completer);
+            default:
+                return InternalImageProcessor.a((InternalImageProcessor) b, (ImageProcessor.Request) c, completer);
+        }
+    }
+
+    /**
+     * Ignores a: b and c are always cast as the embedding callback and EmbeddingCompat.
+     */
+    @Override
+    public void accept(Object obj) {
+        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b, (EmbeddingCompat) c, (List) obj);
+    }
+
+    /**
+     * Ignores a and loads through the session's store with c as the request parameters.
+     */
+    @Override
+    public Object execute() {
+        return ((Session) b).store.load((RequestParams) c);
+    }
+
+    /**
+     * Only a == 4 gets a trace section; every other value builds a NamedValue from the component's
+     * Context.
+     */
+    @Override
+    public Object invoke(ComponentContainer componentContainer) {
+        switch (a) {
+            case 4:
+                String str = (String) c;
+                Component component = (Component) b;
+                // Wrap the component creation in a trace section named after the component
+                try {
+                    // Android limits section names to 127 code units, so c must be short enough.
+                    Trace.beginSection(str);
+                    return component.processor.invoke(componentContainer);
+                } finally {
+                    // In finally so the section is closed even when the processor throws.
+                    Trace.endSection();
+                }
+            default:
+                return new NamedValue((String) c, ((ValueProviders.ProviderFactory) b).create(componentContainer.get(Context.class)));
+        }
+    }
+
+    @Override
+    public boolean onOptionMatched(Config.Option option) {
+        return RequestOptionConfig.Builder.a((RequestOptionConfig.Builder) b, (Config) c, option);
+    }
+
