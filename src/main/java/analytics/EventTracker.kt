@@ -1008,6 +1008,24 @@ object EventTracker {
     }
 
     /**
+     * BindSuccess 事件（绑定成功）
+     * @param bindType 绑定结果：phone、email_phone
+     * @param verifyType 刚验证的方式
+     */
+    @JvmStatic
+    fun trackBindSuccess(bindType: String, verifyType: String) {
+        try {
+            val properties =
+                JSONObject().apply {
+                    put("bind_type", bindType)
+                    put("verify_type", verifyType)
+                }
+            sendEvent("BindSuccess", properties)
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
      * EditOrderPage 事件（止盈止损和挂单量价编辑页）
      * @param orderId 订单号
      * @param instrumentType 标的类型

@@ -65,4 +65,18 @@ interface ApiService {
     @POST("/api/v1/customers/demo/balance")
     @Headers("url:USER")
     suspend fun requestDemoFunds(@Field("balance") balance: String): BaseInfo<String>
+
+    /**
+     * Submits a Google Pay payment: the amount, the wallet's payment id and the payment channel; the
+     * reply's value is the message shown. The path is assumed (no payment-submit request is in the
+     * tree), in the style of the deposit requests of funds.api.FundsApi.
+     */
+    @FormUrlEncoded
+    @POST("/api/v1/funds/deposits/googlepay")
+    @Headers("url:Order")
+    fun submitPayment(
+        @Field("amount") amount: String,
+        @Field("paymentId") paymentId: String,
+        @Field("channel") channel: String
+    ): Single<BaseInfo<String>>
 }

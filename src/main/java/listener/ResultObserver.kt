@@ -79,14 +79,14 @@ class ResultObserver(
                     if (list == null) {
                         return
                     }
-                    val alertAdapter = dialog.alertAdapter
+                    val alertAdapter = dialog.adapter
                     if (alertAdapter == null) {
                         return
                     }
                     // The list is sorted into a new mutable list before it reaches the adapter.
                     // The group title is hidden when that list is empty.
-                    val sortedList: MutableList<PriceAlertInfo> =
-                        ArrayList<PriceAlertInfo>(list.sortedWith(SortComparator(0)))
+                    val sortedList: MutableList<Any?> =
+                        ArrayList<Any?>(list.sortedWith(SortComparator(0)))
                     alertAdapter.setNewData(sortedList)
                     val mBinding = dialog.binding
                     if (mBinding != null) {
@@ -139,7 +139,7 @@ class ResultObserver(
                 if (instrumentInfo == null) {
                     return
                 }
-                val minFreeze = instrumentInfo.minFreezeLeveragePair
+                val minFreeze = instrumentInfo.getMinFreezeLeveragePair()
                 if (minFreeze == null) {
                     return
                 }
@@ -170,12 +170,12 @@ class ResultObserver(
                 val baseInfo: BaseInfo<WithdrawLimitInfo> = BaseInfo<WithdrawLimitInfo>()
                 baseInfo.value = inputBaseInfo.value as WithdrawLimitInfo?
                 if (inputBaseInfo.isSuccessful && inputBaseInfo.value != null) {
-                    baseInfo.setSuccessful(true)
-                    callback.complete(baseInfo)
+                    baseInfo.isSuccessful = true
+                    callback.complete(baseInfo as BaseInfo<Any>)
                 } else {
-                    baseInfo.setSuccessful(false)
+                    baseInfo.isSuccessful = false
                     baseInfo.errCode = inputBaseInfo.errCode
-                    callback.complete(baseInfo)
+                    callback.complete(baseInfo as BaseInfo<Any>)
                 }
             }
         }
@@ -193,8 +193,8 @@ class ResultObserver(
                 // still completed. Kinds 1 and 2 ignore errors.
                 val baseInfo: BaseInfo<WithdrawLimitInfo?> =
                     BaseInfoFactory.create<WithdrawLimitInfo?>(false)
-                baseInfo.setMessage(ThrowableMessages.getMessage(e))
-                (target as WithdrawCallBack).complete(baseInfo)
+                baseInfo.message = ThrowableMessages.getMessage(e)
+                (target as WithdrawCallBack).complete(baseInfo as BaseInfo<Any>)
             }
         }
     }

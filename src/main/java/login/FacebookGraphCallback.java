@@ -1,5 +1,7 @@
 package login;
 
+import com.zalnotix.module.user.login.model.FbModel;
+
 import app.order.listener.FacebookLoginCallback;
 
 import com.facebook.AccessToken;
@@ -23,6 +25,15 @@ public final class FacebookGraphCallback implements GraphRequest.GraphJSONObject
 
     @Override
     public final void onCompleted(JSONObject jsonObject, GraphResponse graphResponse) {
-        FacebookLoginCallback.lambda$new$0(this.callback, this.accessToken, jsonObject, graphResponse);
+        // A null body means the callback is never invoked. If "email" is absent, FbModel gets an
+        // empty string instead; exceptions are printed and onSuccess is not called.
+        if (jsonObject != null) {
+            try {
+                String email = jsonObject.has("email") ? jsonObject.getString("email") : "";
+                this.callback.onSuccess(new FbModel(this.accessToken, email));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

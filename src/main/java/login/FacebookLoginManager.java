@@ -1,43 +1,43 @@
 package login;
 
-import app.dispatch.ActivityResultHandler;
-import app.dispatch.StartupCallback;
-import app.facebook.FragmentWrapper;
+import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import app.order.listener.FacebookLoginCallback;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginConfiguration;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Keeps one Facebook callback manager per caller key, so each screen can unregister only its own.
  */
 public final class FacebookLoginManager {
     public static FacebookLoginManager instance;
-    public HashMap callbacks;
-    public CallbackManagerImpl callbackManager;
+    public HashMap<String, CallbackManager> callbacks;
+    public CallbackManager callbackManager;
 
     /**
      * Requests only the public_profile and email read permissions, and starts login from the given
      * fragment.
      */
     public static void loginWithFacebook(Fragment fragment) {
-        LoginManager loginManager = LoginManager.Companion.getInstance();
-        List permissions = Arrays.asList(new String[]{"public_profile", "email"});
-        FragmentWrapper fragmentWrapper = new FragmentWrapper(fragment);
-        LoginManager.validateReadPermissions(permissions);
-        LoginClient.Request request = loginManager.createLoginRequestWithConfig(new LoginConfiguration(permissions));
-        loginManager.startLogin(new LoginManager.FragmentStartActivityDelegate(fragmentWrapper), request);
+        LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email"));
+    }
+
+    /** Starts login from the given activity with these read permissions. */
+    public final void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
     }
 
     /**
@@ -56,22 +56,32 @@ public final class FacebookLoginManager {
 
     /**
      * A new manager replaces the field on every call. If the key is already present, its old
-     * manager is overwritten in the map without being unregistered.
+     * manager is overwritten in the map without being unregistered. A successful login asks the
+     * Graph API for the account's email before the login callback hears of it.
      */
-    public final void registerCallback(String key, FacebookLoginCallback loginCallback) {
-        this.callbackManager = new CallbackManagerImpl();
-        LoginManager loginManager = LoginManager.Companion.getInstance();
-        CallbackManagerImpl manager = this.callbackManager;
-        Object facebookCallback = new Object() {};
-        // The login callback can only be attached to the SDK's own CallbackManagerImpl.
-        if (!StartupCallback.isCallbackManagerImpl(manager)) {
-            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
-        }
-        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        com.facebook.login.n_2 resultCallback = new com.facebook.login.n_2(loginManager, facebookCallback);
-        Integer requestCodeKey = requestCode;
-        // Keyed by the Login request code, so only login activity results reach this callback.
-        manager.callbacks.put(requestCodeKey, resultCallback);
+    public final void registerCallback(String key, final FacebookLoginCallback loginCallback) {
+        this.callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                AccessToken accessToken = loginResult.getAccessToken();
+                GraphRequest request = GraphRequest.newMeRequest(accessToken, new FacebookGraphCallback(loginCallback, accessToken));
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,name,email");
+                request.setParameters(parameters);
+                request.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+                loginCallback.onCancel();
+            }
+
+            @Override
+            public void onError(FacebookException exception) {
+                loginCallback.onError(exception);
+            }
+        });
         if (this.callbacks == null) {
             this.callbacks = new HashMap<>();
         }
@@ -83,12 +93,11 @@ public final class FacebookLoginManager {
      * new one.
      */
     public final void clearCallbacks() {
-        HashMap hashMap = this.callbacks;
+        HashMap<String, CallbackManager> hashMap = this.callbacks;
         if (hashMap != null && hashMap.size() != 0) {
-            for (ActivityResultHandler activityResultHandler : (Collection<ActivityResultHandler>) this.callbacks.values()) {
-                if (activityResultHandler != null) {
-                    LoginManager.Companion.getInstance();
-                    LoginManager.unregisterCallback(activityResultHandler);
+            for (CallbackManager manager : hashMap.values()) {
+                if (manager != null) {
+                    LoginManager.getInstance().unregisterCallback(manager);
                 }
             }
             this.callbacks.clear();
@@ -97,13 +106,12 @@ public final class FacebookLoginManager {
     }
 
     public final void removeCallback(String key) {
-        HashMap hashMap = this.callbacks;
+        HashMap<String, CallbackManager> hashMap = this.callbacks;
         if (hashMap != null && hashMap.size() != 0) {
-            ActivityResultHandler activityResultHandler = (ActivityResultHandler) this.callbacks.get(key);
+            CallbackManager manager = hashMap.get(key);
             // A key with no stored manager, or a null one, leaves the map unchanged.
-            if (activityResultHandler != null) {
-                LoginManager.Companion.getInstance();
-                LoginManager.unregisterCallback(activityResultHandler);
+            if (manager != null) {
+                LoginManager.getInstance().unregisterCallback(manager);
                 this.callbacks.remove(key);
             }
         }

@@ -2,37 +2,23 @@ package login;
 
 import com.zalnotix.module.base.BaseApplication;
 import app.channel.CountryConfigManager;
-import app.dispatch.StartupCallback;
-import app.gms.ApiExceptionUtil;
-import app.gms.Preconditions;
-import app.logging.Logger;
-import app.signin.SignInClient;
-import app.signin.SignInResult;
-import app.signinhub.SignInLogging;
 
-import android.accounts.Account;
 import android.content.Intent;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 /**
  * Wraps a Google sign-in client that asks for an ID token and email for the chosen server client
  * id.
  */
 public final class GoogleSignInHelper {
-    public final SignInClient client;
+    public final GoogleSignInClient client;
     public SignInListener listener;
 
     public interface SignInListener {
@@ -46,39 +32,10 @@ public final class GoogleSignInHelper {
      * scope and the openid scope.
      */
     public GoogleSignInHelper() {
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
-        Preconditions.checkNotNull(defaultOptions);
-        HashSet scopes = new HashSet<>(defaultOptions.scopes);
-        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
-        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
-        String previousClientId = defaultOptions.serverClientId;
-        Account account = defaultOptions.account;
-        String hostedDomain = defaultOptions.hostedDomain;
-        HashMap extensions = GoogleSignInOptions.extensionsToMap(defaultOptions.extensions);
-        String logSessionId = defaultOptions.logSessionId;
-        // Must be non-empty. It must also equal any server client id already in the defaults, or
-        // checkArgument throws.
-        String serverClientId = getServerClientId();
-        Preconditions.checkNotEmpty(serverClientId);
-        Preconditions.checkArgument("two different server client ids provided",
-                previousClientId == null || previousClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
-        // The games scope already covers the lite one
-        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
-            Scope gamesLite = GoogleSignInOptions.SCOPE_GAMES_LITE;
-            if (scopes.contains(gamesLite)) {
-                scopes.remove(gamesLite);
-            }
-        }
-        // The email scope was just added, so scopes is never empty here and openid is always
-        // added.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
-        }
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getServerClientId())
+                .requestEmail()
+                .build();
         this.client = GoogleSignIn.getClient(BaseApplication.instance, googleSignInOptions);
     }
 
@@ -87,34 +44,10 @@ public final class GoogleSignInHelper {
      * the failure path.
      */
     public final void handleSignInResult(Intent intent) {
-        Logger logger = SignInLogging.logger;
-        SignInResult signInResult;
-        // A null intent counts as an internal error.
-        if (intent == null) {
-            signInResult = new SignInResult(null, Status.RESULT_INTERNAL_ERROR);
-        } else {
-            Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-            // With no account, the status from the intent is used when present, otherwise an
-            // internal error.
-            if (account == null) {
-                signInResult = new SignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
-            } else {
-                signInResult = new SignInResult(account, Status.RESULT_SUCCESS);
-            }
-        }
-        Status resultStatus = signInResult.status;
-        GoogleSignInAccount signedInAccount;
-        Task task;
-        // Success requires both a success status and an account. Any other result becomes an
-        // ApiException carrying the status.
-        if (resultStatus.isSuccess() && (signedInAccount = signInResult.account) != null) {
-            task = Tasks.forResult(signedInAccount);
-        } else {
-            task = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
-        }
+        // A missing intent, status or account comes back as a failed task.
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
         try {
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
+            GoogleSignInAccount googleSignInAccount = task.getResult(ApiException.class);
             this.listener.onSignInSuccess(googleSignInAccount);
         } catch (ApiException e) {
             this.listener.onSignInFailed();
@@ -129,7 +62,7 @@ public final class GoogleSignInHelper {
      */
     private static String getServerClientId() {
         String serverClientId;
-        if (StartupCallback.isAnalyticsEnabled()) {
+        if (CountryConfigManager.isEuApp()) {
             serverClientId = "YOUR_DEBUG_SERVER_CLIENT_ID.apps.googleusercontent.com";
         } else {
             CountryConfigManager.getInstance();

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 // Adapter
 // ─────────────────────────────────────────────────────────────────────────────
 
-class RankTabAdapter(tabs: List<RankTab>, private val pager: ViewPager2) : CommonNavigatorAdapter() {
+class RankTabAdapter(tabs: List<RankTab>, @JvmField val pager: ViewPager2) : CommonNavigatorAdapter() {
 
     /**
      * Copied, so later changes to the caller's list do not alter the tab count or titles.

@@ -11,4 +11,8 @@ public class HCaptchaTokenResponse {
     public String getTokenResult() {
         return tokenResult;
     }
+
+    /** Tells the SDK the token was used; this stand-in runs no expiry timer for it to cancel. */
+    public void markUsed() {
+    }
 }

@@ -1,8 +1,10 @@
 package account.load;
 
+import com.zalnotix.module.core.model.CallBack;
+import app.channel.CountryConfigManager;
+
 import android.app.Activity;
 
-import com.zalnotix.app.splash.view.GuideLoginCallback;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.provider.IAppProvider;
@@ -24,10 +26,10 @@ import java.util.LinkedHashMap;
 
 public final class LanguageObserver extends io.reactivex.observers.DisposableObserver {
     public final Activity activity;
-    public final GuideLoginCallback listener;
+    public final CallBack listener;
     public final Language selector;
 
-    public LanguageObserver(Activity activity, GuideLoginCallback callback, Language language) {
+    public LanguageObserver(Activity activity, CallBack callback, Language language) {
         this.listener = callback;
         this.selector = language;
         this.activity = activity;
@@ -76,7 +78,12 @@ public final class LanguageObserver extends io.reactivex.observers.DisposableObs
         // The header is built from the original index, not the resolved languageCode.
         RequestHeaders.headerCache.put("locale", Language.fromTypeName(index).getType());
         CountryApi.fetchRealCountries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.github.jalvitra.klinechart.interfaces.b_2(9));
+                // The country list is fetched again in the new language and kept for the pickers.
+                .subscribe(countries -> {
+                    if (countries.isSuccessful() && countries.getValue() != null && !countries.getValue().isEmpty()) {
+                        CountryConfigManager.getInstance().setRealCountries(countries.getValue());
+                    }
+                });
 
         com.google.android.gms.internal.fido.c_2.N().getClass();
         // The first argument is whether a "USER_MODEL" entry exists. The callback sets the current

@@ -25,7 +25,7 @@ public final class LoginResultObserver extends io.reactivex.observers.Disposable
         // Failure unless the reply is successful and carries a JSON object with "mode". On
         // failure, guideShown and trade visibility go back to their values before submitFeedback.
         if (!baseInfo.isSuccessful() || baseInfo.getValue() == null || !((JsonObject) baseInfo.getValue()).has("mode")) {
-            AppState.guideShown = false;
+            AppState.isGuideShown = false;
             (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
             BaseInfo baseInfo2 = new BaseInfo();
             baseInfo2.setSuccessful(false);
@@ -43,7 +43,7 @@ public final class LoginResultObserver extends io.reactivex.observers.Disposable
 
     @Override
     public void onError(Throwable th) {
-        AppState.guideShown = false;
+        AppState.isGuideShown = false;
         (ServiceLocator2.getInstance().peldaVik).setTradeVisible(true);
         BaseInfo baseInfo = new BaseInfo();
         baseInfo.setSuccessful(false);

@@ -40,7 +40,7 @@ public final class RealMoneyCallback implements SingleObserver {
                 }
             }
             com.google.android.gms.internal.fido.c_2.N().K(userInfo);
-            this.holder.callback.complete(this.baseInfo);
+            this.holder.back.complete(this.baseInfo);
             return;
         }
         // On failure or an empty value, the caller gets false, carrying the response's error code
@@ -50,7 +50,7 @@ public final class RealMoneyCallback implements SingleObserver {
         info.setSuccessful(false);
         info.setErrCode(resp.getErrCode());
         info.setMessage(resp.getMessage());
-        this.holder.callback.complete(info);
+        this.holder.back.complete(info);
     }
 
     /**
@@ -58,6 +58,6 @@ public final class RealMoneyCallback implements SingleObserver {
      */
     @Override
     public void onError(Throwable e) {
-        this.holder.callback.complete(this.baseInfo);
+        this.holder.back.complete(this.baseInfo);
     }
 }

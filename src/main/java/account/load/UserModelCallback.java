@@ -4,7 +4,6 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 
 import app.locale.LocalizationManager;
-import app.locale.TextLocalizingFactory;
 
 public final class UserModelCallback extends CallBack<BaseInfo> {
     public final LanguageObserver listener;
@@ -21,8 +20,7 @@ public final class UserModelCallback extends CallBack<BaseInfo> {
      */
     @Override
     public void complete(BaseInfo baseInfo) {
-        TextLocalizingFactory factory = LocalizationManager.inflaterFactory;
-        LocalizationManager.currentLanguage = listener.selector;
+        LocalizationManager.Companion.setCurrentLocale(listener.selector);
         listener.listener.complete(info);
     }
 }

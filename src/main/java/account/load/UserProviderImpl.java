@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.gms.internal.fido.c_2;
 import com.google.gson.JsonObject;
-import com.zalnotix.app.splash.view.GuideLoginCallback;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
@@ -48,7 +47,6 @@ import com.zalnotix.module.user.funds.DemoFundsDialog;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity;
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
-import com.zalnotix.module.user.login.presenter.PresenterCallback;
 import com.zalnotix.module.user.login.view.LoginActivity;
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
 import com.zalnotix.module.user.login.view.ScanQrActivity;
@@ -64,8 +62,6 @@ import app.popup.LoginFlow;
 import app.popup.VerifyDialogs;
 import app.popup.VerifyRouter;
 import app.popup2.OperationCache;
-import app.ui.callbacks.DeferredAction;
-import app.ui.callbacks.LimitCheckAction;
 import app.util2.ActivityStackManager;
 import app.util2.DateUtils;
 import app.util2.DialogHelper;
@@ -512,12 +508,12 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void submitVerify(@Nullable Activity activity, int i, String str, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction deferredAction) {
+    public void submitVerify(@Nullable Activity activity, int i, String str, @NonNull Function0 limitCheckAction, @NonNull Function0 deferredAction) {
         VerifyDialogs.handleTradeErrorCode(activity, i, str, limitCheckAction, deferredAction);
     }
 
     @Override
-    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int i, String str, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction deferredAction, @NonNull Function0<Unit> callback) {
+    public void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo withdrawLimitInfo, int i, String str, @NonNull Function0 limitCheckAction, @NonNull Function0 deferredAction, @NonNull Function0<Unit> callback) {
         VerifyDialogs.handleWithdrawErrorCode(activity, withdrawLimitInfo, i, str, limitCheckAction, deferredAction, callback);
     }
 
@@ -536,7 +532,7 @@ public final class UserProviderImpl implements IUserProvider {
         }
         // These are set before subscribing because LoginResultObserver resets both when the switch
         // fails.
-        AppState.guideShown = true;
+        AppState.isGuideShown = true;
         (ServiceLocator2.getInstance().peldaVik).setTradeVisible(false);
         Observable observable2;
         UserInfo userInfo2 = c_2.N().o();
@@ -821,7 +817,7 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void showAgreementDialog(Activity activity, GuideLoginCallback guideLoginCallback, Language language) {
+    public void showAgreementDialog(Activity activity, CallBack guideLoginCallback, Language language) {
         ServiceFactory.INSTANCE.create(AgreementApi.class).fetchAgreement(language.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageObserver(activity, guideLoginCallback, language));
     }
 
@@ -836,7 +832,7 @@ public final class UserProviderImpl implements IUserProvider {
     }
 
     @Override
-    public void showDepositDialog(@Nullable Activity activity, @NonNull DepositLimitInfo depositLimitInfo, @NonNull PresenterCallback presenterCallback) {
+    public void showDepositDialog(@Nullable Activity activity, @NonNull DepositLimitInfo depositLimitInfo, @NonNull Function1 presenterCallback) {
         VerifyDialogs.showDepositVerifyPrompt(activity, depositLimitInfo, null, presenterCallback);
     }
 

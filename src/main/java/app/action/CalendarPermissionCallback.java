@@ -1,5 +1,7 @@
 package app.action;
 
+import com.tbruyelle.rxpermissions2.Permission;
+
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,8 +38,8 @@ public final class CalendarPermissionCallback implements Function1 {
      * answer FALSE before showing a toast or a settings dialog.
      */
     public final Object invoke(Object result) {
-        cg.e_2 permissionResult = (cg.e_2) result;
-        boolean isGranted = permissionResult.b;
+        Permission permissionResult = (Permission) result;
+        boolean isGranted = permissionResult.granted;
 
         Function1 resultCallback = this.callback;
         Activity activity = this.activity;
@@ -48,8 +50,8 @@ public final class CalendarPermissionCallback implements Function1 {
             io.reactivex.Observable.create(new CalendarReminderEmitter(this.showRationale, activity, title, location, notes, durationSeconds))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new androidx.activity.result.a_2(new GptResultInvoker(resultCallback, this.showRationale, activity), 29));
-        } else if (permissionResult.c) {
+                .subscribe(new GptResultInvoker(resultCallback, this.showRationale, activity)::invoke);
+        } else if (permissionResult.shouldShowRequestPermissionRationale) {
             resultCallback.invoke(Boolean.FALSE);
             ToastUtils.show(((FragmentActivity) activity).getString(R.string.tip_permission_calendar));
         } else {

@@ -25,7 +25,7 @@ public final class FinishActionCallback implements DialogHelper.PositiveCallback
                 break;
             }
             default: {
-                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.companion;
+                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
                 this.activity.finish();
                 break;
             }

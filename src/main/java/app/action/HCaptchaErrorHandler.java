@@ -2,7 +2,6 @@ package app.action;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.h2_2;
 
 import com.hcaptcha.sdk.HCaptchaError;
 import com.hcaptcha.sdk.HCaptchaException;
@@ -69,7 +68,7 @@ public final class HCaptchaErrorHandler implements ErrorListener {
         // With retryOnError, the reason combines the "google_hcaptcha_all_failed:" prefix with the
         // message.
         if (retryOnError) {
-            reason = h2_2.a("google_hcaptcha_all_failed:", message);
+            reason = "google_hcaptcha_all_failed:" + message;
         } else {
             reason = message;
         }

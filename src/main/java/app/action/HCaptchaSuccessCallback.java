@@ -46,7 +46,7 @@ public final class HCaptchaSuccessCallback implements SuccessListener {
         }
         CaptchaManager.reportEvent(category, action, "0", message,"hcaptcha", "callback", success);
         if (!fail) {
-            response.b.removeCallbacksAndMessages(null);
+            response.markUsed();
             listener.onCaptchaResult(token, "hcaptcha", true, false);
         } else {
             // Resets the retry counter before either failure branch, so the next verification

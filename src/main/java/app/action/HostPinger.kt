@@ -105,7 +105,7 @@ object HostPinger {
 
     @JvmStatic
     fun refreshHostList() {
-        BaseApplication.instance.authHelper?.fetch()?.
+        BaseApplication.authHelper?.fetch()?.
         addOnCompleteListener { fetchHostInfo() }?.
         addOnFailureListener { fetchHostInfo() }
             ?: fetchHostInfo()

@@ -6,9 +6,8 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.user.widgets.MineNewComerActivityView;
 
-import app.dialog.NavigationDialog;
+import app.ui.callbacks.OpenStreamDialog;
 import app.config.NetworkConfig;
-import app.text.StringConcat;
 import app.util2.DialogHelper;
 
 /**
@@ -30,15 +29,15 @@ public final class NavigateAction implements DialogHelper.PositiveCallback {
         Activity activity = this.target;
         switch (this.type) {
             case 0:
-                // The page path is relative to the configured base URL, filtered to WITHDRAW
+                // The page path is relative to the configured channel URL, filtered to WITHDRAW
                 // transactions.
                 WebActivity.Companion.startActivity(activity,
-                        StringConcat.concat(new StringBuilder(), NetworkConfig.getInstance().baseUrl, "/h5/payment/history/transactions?type=WITHDRAW"),
+                        NetworkConfig.getInstance().channel + "/h5/payment/history/transactions?type=WITHDRAW",
                         true);
                 return;
             default:
                 int i = MineNewComerActivityView.DEFAULT_FLAG;
-                new NavigationDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
+                new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show();
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class OpenLinkAction implements DialogHelper.PositiveCallback {
         return;
       default:
         String pkg = BaseApplication.instance.getPackageName();
-        OperationBarClickListener.openLink(activity, this.url, pkg);
+        DeepLinkHandler.openMarketDetail(activity, this.url, pkg);
     }
   }
 

@@ -28,7 +28,7 @@ public final class PostLoginAction implements DialogHelper.PositiveCallback {
         // records the event and then shows the ID-verification dialog.
         switch (type) {
             case 0: {
-                WebActivity.Companion companion = WebActivity.companion;
+                WebActivity.Companion companion = WebActivity.Companion;
                 String url = CompatHelper.appendTwoStrings(new StringBuilder(), NetworkConfig.getInstance().channel, "/h5/payment/history/transactions?type=WITHDRAW");
                 companion.startActivity(this.activity, url, true);
                 break;

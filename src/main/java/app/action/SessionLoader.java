@@ -43,7 +43,7 @@ public final class SessionLoader {
      * With csrf true, the user-status check runs first and callBack hears of failures directly. On
      * success the trade-status result reaches callBack through a ForwardCallback.
      */
-    public static void login(boolean csrf, final CallBack<BaseInfo<Boolean>> callBack) {
+    public static void login(boolean csrf, final CallBack<? super BaseInfo<Boolean>> callBack) {
         if (csrf) {
             (ServiceLocator2.getInstance().userProvider).queryUserStatus(new CallBack<BaseInfo<Boolean>>() {
                 @Override

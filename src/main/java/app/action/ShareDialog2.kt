@@ -1,12 +1,15 @@
 package app.action
 
 import android.app.Dialog
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
+import app.util2.BitmapUtils
 import app.util2.LanguageUtils
+import com.zalnotix.module.core.widgets.SharesView
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.databinding.DialogSocialShareBinding
@@ -22,7 +25,15 @@ class ShareDialog2(activity: FragmentActivity) : Dialog(activity) {
         binding.ivLogo.setImageResource(logo)
         binding.shareView.apply {
             this.activity = activity
-            this.callback = ShareCallback(this@ShareDialog2)
+            this.callback = object : SharesView.ShareCallback {
+                // The dialog closes once sharing completes.
+                override fun onComplete() = dismiss()
+
+                // The shared image is the share card as shown.
+                override fun getBitmap(): Bitmap? = BitmapUtils.toBitmap(binding.cslShareContent)
+
+                override fun onShared(channel: String?) {}
+            }
         }
         binding.btnCancel.setOnClickListener { dismiss() }
     }

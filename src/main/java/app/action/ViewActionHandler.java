@@ -3,7 +3,6 @@ package app.action;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -14,26 +13,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.zalnotix.app.home.model.HomeNewComerTaskItem;
 import com.zalnotix.app.widgets.HomeNewComerActivityView;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver;
-import com.zalnotix.module.core.config.model.RealCountryInfo;
 import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.core.model.ForYouInfo;
 import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.NewsContent;
 import com.zalnotix.module.core.model.StrategyContent;
-import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebViewFragment;
-import com.zalnotix.module.core.widgets.CountrySelector;
-import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
-import com.zalnotix.module.information.economics.widget.WeekCalendarView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
-import com.zalnotix.module.information.news.dialog.InstrumentAiSummaryDialog;
 import com.zalnotix.module.information.news.dialog.InstrumentNewsDialog;
 import com.zalnotix.module.trade.databinding.ActivitySearchBinding;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
@@ -45,13 +39,10 @@ import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import com.zalnotix.module.trade.search.view.SearchActivity;
 import com.zalnotix.module.trade.search.view.SearchFragment;
-import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
 import com.zalnotix.module.user.setting.security.model.LoginDevicesInfo;
 import com.zalnotix.module.user.setting.security.view.DeviceDetailActivity;
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity;
-import com.zalnotix.module.user.widgets.CountrySelectView;
-import com.zalnotix.module.user.widgets.PhoneInputView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,51 +52,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.EventTracker;
-import app.channel.CountryConfigManager;
 import app.clicklisteners.QuickLogoutObserver;
-import app.dispatch2.CallbackDispatcher;
 import events.NotificationUpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartDataMerger;
-import app.kyc.KycCallback;
 import app.login.request.LoginApi;
 import app.notification.NotificationCountManager;
-import app.order.listener.OrderActionListener;
-import app.order.listener.SupportListener;
 import mvp.RxSchedulers;
 import locator.ServiceLocator2;
 import app.util.AppUtils;
 import app.util2.DialogHelper;
-import app.util2.DispatchCallback;
 import app.util2.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
-import ui.picker.PickerItem;
 
 /**
  * One instance serves many callback interfaces. `type` picks the branch and `target` is cast to
  * whatever that branch expects, so a mismatched pair only fails with a ClassCastException when the
  * callback fires.
  */
-public final class ViewActionHandler implements DialogHelper.NegativeCallback, e6.c_2, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, io.reactivex.functions.Predicate, io.reactivex.functions.Function, io.reactivex.functions.Consumer, WeekCalendarView.RefreshListener, ActivityResultCallback, ag.b_2, BaseQuickAdapter.OnItemChildClickListener {
+public final class ViewActionHandler implements DialogHelper.NegativeCallback, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, io.reactivex.functions.Predicate, io.reactivex.functions.Function, OnLoadMoreListener, ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener {
     // Selects which of the bundled callbacks this instance performs.
     public final int type;
     public final Object target;
-
-    @Override
-    public void accept(Object obj) {
-        // Type 8 forwards to a CallbackDispatcher. Every other type treats the target as a
-        // KycCallback.
-        switch (this.type) {
-            case 8:
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
-                callbackDispatcher.invoke(obj);
-                return;
-            default:
-                KycCallback callback = (KycCallback) this.target;
-                callback.invoke(obj);
-                return;
-        }
-    }
 
     @Override
     public Object apply(Object obj) {
@@ -143,13 +111,8 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
             case 0:
                 ((DialogHelper.PositiveCallback) this.target).onAction();
                 return;
-            case 5:
-                PhoneBindActivity phoneBindActivity = (PhoneBindActivity) this.target;
-                phoneBindActivity.isConfirmed = true;
-                PhoneBindActivity.startBind(phoneBindActivity);
-                return;
             case 10:
-                TradeSettingActivity.setQuickOpen((TradeSettingActivity) this.target, true);
+                ((TradeSettingActivity) this.target).setQuickOpen(true);
                 return;
             case 11:
                 ((InterceptorReceiver) this.target).routeToEntry(false);
@@ -159,7 +122,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 return;
             case 14:
                 EditPendingOrderActivity editPendingOrderActivity = (EditPendingOrderActivity) this.target;
-                EditPendingOrderActivity.Companion companion = EditPendingOrderActivity.companionInstance;
+                EditPendingOrderActivity.Companion companion = EditPendingOrderActivity.Companion;
                 editPendingOrderActivity.submitOrderUpdate();
                 return;
             case 15:
@@ -167,7 +130,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                 // Tracked before the id check, so the event fires even when no delete request is
                 // sent.
                 EventTracker.sendEvent("deletedevice", new JSONObject());
-                LoginDevicesInfo deviceInfo = deviceDetailActivity.deviceInfo;
+                LoginDevicesInfo deviceInfo = deviceDetailActivity.getDeviceInfo();
                 String deviceId;
                 // A missing device info or a null id collapses to "". An empty id closes the
                 // screen instead of requesting a delete.
@@ -175,7 +138,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                     deviceId = "";
                 }
                 if (deviceId.length() > 0) {
-                    deviceDetailActivity.presenterProvider.get().deleteDevice(deviceId);
+                    deviceDetailActivity.presenterHelper.getPresenter().deleteDevice(deviceId);
                 } else {
                     deviceDetailActivity.finish();
                 }
@@ -187,9 +150,9 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
     }
 
     @Override
-    public void refresh() {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         InstrumentNewsDialog instrumentNewsDialog = (InstrumentNewsDialog) this.target;
-        instrumentNewsDialog.loadNews(false, true);
+        instrumentNewsDialog.requestNews(false, true);
     }
 
     @Override
@@ -280,78 +243,17 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String recommendId;
         switch (this.type) {
-            case 4:
-                CountryPickerDialog countryPicker = (CountryPickerDialog) this.target;
-                // Rows of itemType 2 do not react to clicks. With no callback set, the picker also
-                // stays open and nothing changes.
-                if (((PickerItem) baseQuickAdapter.getData().get(i)).itemType != 2) {
-                    DispatchCallback dispatchCallback = countryPicker.callback;
-                    if (dispatchCallback != null) {
-                        // Every clickable row must carry a RealCountryInfo in pinyinInfo.
-                        RealCountryInfo realCountryInfo = (RealCountryInfo) ((PickerItem) baseQuickAdapter.getData().get(i)).pinyinInfo;
-                        countryPicker.selectedCode = realCountryInfo.countryCode;
-                        // Callback type 17 targets a CountrySelectView. Any other type treats the
-                        // callback target as a PhoneInputView.
-                        switch (dispatchCallback.type) {
-                            case 17:
-                                CountrySelectView.applyCountry((CountrySelectView) dispatchCallback.callback, realCountryInfo);
-                                break;
-                            default:
-                                PhoneInputView phoneInputView = (PhoneInputView) dispatchCallback.callback;
-                                // Both codes are stored on the view before any listener runs, so
-                                // onOrderUpdated receives the new values.
-                                phoneInputView.dialingCode = realCountryInfo.dialingCode;
-                                String countryCode = realCountryInfo.countryCode;
-                                phoneInputView.countryCode = countryCode;
-                                CountrySelector countrySelector = phoneInputView.countrySelector;
-                                if (countrySelector != null) {
-                                    countrySelector.setCountry(countryCode, phoneInputView.dialingCode);
-                                }
-                                OrderActionListener orderActionListener = phoneInputView.inputListener;
-                                if (orderActionListener != null) {
-                                    orderActionListener.onOrderUpdated(phoneInputView.countryCode, phoneInputView.dialingCode, phoneInputView.phoneNumber);
-                                }
-                                SupportListener supportListener = phoneInputView.supportListener;
-                                if (supportListener != null) {
-                                    RealCountryInfo findRealCountryByCode = CountryConfigManager.getInstance().findRealCountryByCode(phoneInputView.countryCode);
-                                    // A country missing from config counts as unsupported. That
-                                    // makes the phone field unfocusable and hides the clear
-                                    // button.
-                                    boolean supportMobile = findRealCountryByCode != null ? findRealCountryByCode.isSupportMobile : false;
-                                    supportListener.onSupportChanged(supportMobile);
-                                    View view2 = phoneInputView.phoneEditText;
-                                    if (view2 != null) {
-                                        view2.setFocusable(supportMobile);
-                                    }
-                                    View view3 = phoneInputView.phoneEditText;
-                                    if (view3 != null) {
-                                        view3.setFocusableInTouchMode(supportMobile);
-                                    }
-                                    ImageView imageView = phoneInputView.clearButton;
-                                    if (imageView != null) {
-                                        imageView.setVisibility(supportMobile ? 0 : 8);
-                                    }
-                                }
-                                break;
-                        }
-                        // Dismissed only after the selection has been applied.
-                        countryPicker.dismiss();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 9:
                 ChartSettingsActivity chartSettingsActivity = (ChartSettingsActivity) this.target;
                 // Position i must line up with childIndicators.
                 IndicatorInfo indicatorInfo = chartSettingsActivity.childIndicators.get(i);
-                IndicatorActivity.Companion companion = IndicatorActivity.companion;
+                IndicatorActivity.Companion companion = IndicatorActivity.Companion;
                 indicator.IndicatorType title = indicatorInfo.title;
                 companion.startActivity(chartSettingsActivity, title);
                 return;
             case 17:
                 FeedForYouFragment feedForYouFragment = (FeedForYouFragment) this.target;
-                FeedForYouFragment.Companion companion2 = FeedForYouFragment.companion;
+                FeedForYouFragment.Companion companion2 = FeedForYouFragment.Companion;
                 // Clicks within 500 ms of the previous one on the same view, a null adapter and
                 // out-of-range positions are all ignored.
                 if (!AppUtils.isFastClick((long) 500, view) && baseQuickAdapter != null) {
@@ -445,16 +347,6 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                     return;
                 }
                 return;
-            case 21:
-                InstrumentAiSummaryDialog instrumentAiSummaryDialog = (InstrumentAiSummaryDialog) this.target;
-                InstrumentAiSummaryDialog.Companion companion3 = InstrumentAiSummaryDialog.companion;
-                // Repeat clicks within 500 ms neither track nor switch tabs.
-                if (!AppUtils.isFastClick((long) 500, view)) {
-                    EventTracker.trackNewGpt(instrumentAiSummaryDialog.symbolName, instrumentAiSummaryDialog.newsId, "click", "tab");
-                    instrumentAiSummaryDialog.selectTab(i);
-                    return;
-                }
-                return;
             default:
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 FragmentActivity activity = searchFragment.getActivity();
@@ -473,11 +365,11 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
                         // Places the cursor at the end of the restored keyword.
                         binding2.etSearch.setSelection(selectedKeyword.length());
                     }
-                    SearchFragment.Companion companion4 = SearchFragment.companion;
+                    SearchFragment.Companion companion4 = SearchFragment.Companion;
                     // Loads the stored history, or an empty list if nothing is stored.
                     List savedHistory = (List) KeyValueStore.getObject(companion4.getARG_SEARCH_HISTORY$module_trade_release(), new ArrayList());
                     if (savedHistory != null && savedHistory.contains(selectedKeyword)) {
-                        SearchActivity.Companion companion5 = SearchActivity.companion;
+                        SearchActivity.Companion companion5 = SearchActivity.Companion;
                         // The keyword moves to the front of the stored list, so clicking "c" in
                         // ["a","b","c"] saves ["c","a","b"]. Nothing is written if the keyword is
                         // already first or absent. The in-memory historyList is left unchanged.
@@ -504,16 +396,11 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, e
         this.target = obj;
     }
 
-    @Override
-    public Object g(e6.o_2 container) {
-        return FirebaseMessagingRegistrar.a((e6.n_2) this.target, container);
-    }
-
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment) this.target;
         ActivityResult result = (ActivityResult) obj;
-        QuickLoginDialogFragment.Companion companion = QuickLoginDialogFragment.companion;
+        QuickLoginDialogFragment.Companion companion = QuickLoginDialogFragment.Companion;
         // Only RESULT_OK (-1) with intent data proceeds. Any other result is a silent no-op.
         if (result != null) {
             String token = null;

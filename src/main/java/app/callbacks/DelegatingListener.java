@@ -2,67 +2,28 @@ package app.callbacks;
 
 import app.dispatch.DispatchRunnable;
 
-import android.animation.Animator;
-import android.content.Intent;
-import android.graphics.Canvas;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.camera.core.resolutionselector.ResolutionFilter;
-import androidx.camera.video.internal.encoder.EncoderImpl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentResultListener;
-import androidx.window.embedding.EmbeddingAdapter;
-import androidx.window.embedding.SplitPairRule;
-import androidx.window.extensions.core.util.function.Predicate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.search.SearchView;
-import com.ixrerex.camerax.CameraXManager;
-import com.ixrerex.commons.camera.Size;
-import com.zalnotix.app.opportunity.view.StrategyContentFragment;
-import com.zalnotix.app.opportunity.view.StrategyEntryFragment;
-import com.zalnotix.app.opportunity.view.TecIndicatorContentFragment;
-import com.zalnotix.app.opportunity.vm.TecIndicatorVM;
-import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.app.splash.view.OnboardFragment;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.GptSymbolInfo;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.alert.model.AlertInfo;
 import com.zalnotix.module.trade.alert.view.AlertFragment;
-import com.zalnotix.module.trade.databinding.FrTradeFavoriteBinding;
 import com.zalnotix.module.trade.databinding.FragmentAlertBinding;
-import com.zalnotix.module.trade.databinding.FrgTradeContentBinding;
 import com.zalnotix.module.trade.dialog.TradeListSortDialog;
 import com.zalnotix.module.trade.gpt.GptResultListFragment;
-import com.zalnotix.module.trade.gpt.presenter.GptErrorHandler;
-import com.zalnotix.module.trade.gpt.presenter.GptResultPresenter;
-import com.zalnotix.module.trade.position.presenter.BatchEditExecuteOrdersPresenter;
-import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction2;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
-import com.zalnotix.module.trade.trade.view.TradeContentFragment;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
-import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment;
 import com.zalnotix.module.user.dialog.ReleaseDormantDialog;
-import com.zalnotix.module.user.message.notifications.view.NotificationsFragment;
 import com.zalnotix.module.user.mine.view.MineFragment;
-import com.ixrevan.sns.internal.features.presentation.prooface.SNSDefaultLiveness3dFaceFragment;
 
 import app.dialog.TradeDialogs;
 import app.lambdas.LambdaDispatcher;
-import app.login.LoginPresenter2;
 import app.ui.callbacks.OpenStreamDialog;
 import analytics.EventTracker;
 import analytics.bridge.AnalyticsCore;
@@ -70,16 +31,10 @@ import app.crashlytics.breadcrumbs.BreadcrumbHandler;
 import app.crashlytics.breadcrumbs.FallbackBreadcrumbHandler;
 
 import io.reactivex.functions.Consumer;
-import functions.CombineFunction;
-import listeners.RefreshListener;
-import listeners.ViewInsetsHolder;
-import widget.ActionDialog;
-import widget.SearchHelper;
+import ui.keyboard.KeyboardUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
 
@@ -89,12 +44,8 @@ import kotlin.Pair;
  * to one fixed type. A kind that does not fit target's class fails with ClassCastException on the
  * first call, not at construction.
  */
-public final class DelegatingListener implements ResolutionFilter, CallbackToFutureAdapter.Resolver, Predicate, ViewInsetsHolder,
-        SearchHelper.SearchCallback, CanvasCompat.CanvasOperation, AnimatableView.Listener, ViewUtils.OnApplyWindowInsetsListener,
-        RefreshListener, LoadingLayout.OnRetryListener, ActivityResultCallback, ActionDialog.NegativeCallback,
-        BaseQuickAdapter.OnItemChildClickListener, Consumer, CombineFunction, LoadingLayout.LoadingRetryListener,
-        TradeListSortDialog.SortListener, FragmentResultListener, ActionDialog.PositiveCallback,
-        ReleaseDormantDialog.OnVerifiedListener, BreadcrumbHandler {
+public final class DelegatingListener implements Consumer, KeyboardUtils.SearchCallback, BaseQuickAdapter.OnItemChildClickListener,
+        TradeListSortDialog.SortListener, ReleaseDormantDialog.OnVerifiedListener, BreadcrumbHandler {
        public final int kind;
     public final Object target;
 
@@ -107,7 +58,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
     }
 
     @Override
-    public final void onAction() {
+    public final void onVerified() {
                  ((DispatchRunnable) this.target).run();
     }
 
@@ -118,9 +69,6 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
            int kind = this.kind;
            Object target = this.target;
            switch (kind) {
-                      case 15:
-                                 GptResultPresenter.acceptError((GptErrorHandler) target, obj);
-                                 break;
                       case 25:
                                  // Here target is the symbol key and obj is the response.
                                  String str = (String) target;
@@ -150,25 +98,6 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
            }
     }
 
-    @Override
-    public final Object apply(Object obj, Object obj2) {
-                 return BatchEditExecuteOrdersPresenter.invokeBiFunction((PresenterCallbackFunction2) this.target, obj, obj2);
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-           // Kind 1 expects a Camera2CameraControl. Any other kind expects an AtomicReference.
-           int kind = this.kind;
-           Object obj = this.target;
-           switch (kind) {
-                      case 1:
-                                 return Camera2CameraControl.a((Camera2CameraControl) obj, completer);
-                      default:
-                                 return EncoderImpl.n((AtomicReference) obj, completer);
-           }
-    }
-
-    @Override
     public final void onConfirm() {
            // Kind 13 expects an OnboardFragment. All other kinds expect a MineFragment.
            int kind = this.kind;
@@ -176,7 +105,7 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
            switch (kind) {
                       case 13:
                                  OnboardFragment onboardFragment = (OnboardFragment) obj;
-                                 OnboardFragment.Companion companion = OnboardFragment.companion;
+                                 OnboardFragment.Companion companion = OnboardFragment.Companion;
                                  onboardFragment.goToGuideNext();
                                  break;
                       default:
@@ -184,51 +113,6 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                  new OpenStreamDialog(mineFragment.getActivity(), NavigationTarget.GO_TO_ID_VERIFICATION).show();
                                  break;
            }
-    }
-
-    @Override
-    public final void onRetry() {
-           // Kinds 10 and 19 have their own targets. The default branch expects a
-           // TradeFavoriteFragment.
-           int kind = this.kind;
-           Object obj = this.target;
-           switch (kind) {
-                      case 10:
-                                 StrategyEntryFragment strategyEntryFragment = (StrategyEntryFragment) obj;
-                                 StrategyEntryFragment.Companion companion = StrategyEntryFragment.COMPANION;
-                                 strategyEntryFragment.selectDefaultTab();
-                                 break;
-                      case 19:
-                                 TradeDetailsActivity tradeDetailsActivity = (TradeDetailsActivity) obj;
-                                 int flag = TradeDetailsActivity.flag;
-                                 tradeDetailsActivity.retryLoad();
-                                 break;
-                      default:
-                                 TradeFavoriteFragment tradeFavoriteFragment = (TradeFavoriteFragment) obj;
-                                 TradeFavoriteFragment.Companion companion2 = TradeFavoriteFragment.Companion;
-                                 FrTradeFavoriteBinding frTradeFavoriteBinding = tradeFavoriteFragment.binding;
-                                 // A null binding skips only the status change. loadFavoriteData
-                                 // runs either way.
-                                 if (frTradeFavoriteBinding != null) {
-                                            frTradeFavoriteBinding.loadingLayout.setStatus(4);
-                                 }
-                                 tradeFavoriteFragment.loadFavoriteData();
-                                 break;
-           }
-    }
-
-    @Override
-    public final void onRetryClick(View view) {
-                 TradeContentFragment fragment = (TradeContentFragment) this.target;
-                 TradeContentFragment.Companion companion = TradeContentFragment.Companion;
-                 FrgTradeContentBinding frgTradeContentBinding = fragment.binding;
-                 LoadingLayout loadingLayout;
-                 // Same order as the favorite retry: set the loading status first if a layout
-                 // exists, then request the data.
-                 if (frgTradeContentBinding != null && (loadingLayout = frgTradeContentBinding.loadingLayout) != null) {
-                            loadingLayout.setStatus(4);
-                 }
-                 fragment.requestData();
     }
 
     @Override // app.crashlytics.breadcrumbs.BreadcrumbHandler
@@ -247,50 +131,9 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
     }
 
     @Override
-    public final void onLoadMore() {
-           // Kind 4 pages notifications. Every other kind expects a TecIndicatorContentFragment.
-           int kind = this.kind;
-           Object obj = this.target;
-           switch (kind) {
-                      case 4:
-                                 NotificationsFragment notificationsFragment = (NotificationsFragment) obj;
-                                 // Passes page unchanged. Unlike the indicator branch, this branch
-                                 // does not advance it.
-                                 notificationsFragment.presenterProvider.getPresenter().loadNotification(notificationsFragment.page);
-                                 break;
-                      default:
-                                 TecIndicatorContentFragment indicatorFragment = (TecIndicatorContentFragment) obj;
-                                 String str = indicatorFragment.tabCode;
-                                 // An empty tab code becomes null, so nothing is loaded for it.
-                                 if (str.length() <= 0) {
-                                            str = null;
-                                 }
-                                 if (str != null) {
-                                            // The flag and the page change before the view model
-                                            // check, so a null view model still moves page, for
-                                            // example from 1 to 2, without any request.
-                                            indicatorFragment.isLoadingMore = true;
-                                            int nextPage = indicatorFragment.page + 1;
-                                            indicatorFragment.page = nextPage;
-                                            TecIndicatorVM tecIndicatorVM = indicatorFragment.viewModel;
-                                            if (tecIndicatorVM != null) {
-                                                       tecIndicatorVM.loadIndicatorPage(indicatorFragment.lastTabSignature, nextPage, str);
-                                            }
-                                 }
-                                 break;
-           }
-    }
-
-    @Override // androidx.camera.core.resolutionselector.ResolutionFilter
-    public final List filter(List list, int rotation) {
-                 // Ignores kind: target must be a Size.
-                 return CameraXManager.c((Size) this.target, list, rotation);
-    }
-
-    @Override
-    public final void onSideSelected(int index, boolean z) {
+    public final void onHeightChanged(int index, boolean z) {
            AlertFragment alertFragment = (AlertFragment) this.target;
-           // Reselecting the current side does nothing, so the tip is not rebuilt.
+           // An unchanged keyboard height does nothing, so the tip is not rebuilt.
            if (alertFragment.selectedSideIndex != index) {
                       alertFragment.selectedSideIndex = index;
                       FragmentAlertBinding fragmentAlertBinding = alertFragment.binding;
@@ -305,67 +148,10 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
            }
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-           int kind = this.kind;
-           Object target = this.target;
-           // Kind 12 expects a GuideActivity and an ActivityResult. Other kinds expect the face
-           // fragment and a Map.
-           switch (kind) {
-                      case 12:
-                                 GuideActivity guideActivity = (GuideActivity) target;
-                                 ActivityResult activityResult = (ActivityResult) obj;
-                                 GuideActivity.Companion companion = GuideActivity.Companion;
-                                 // -1 is Activity.RESULT_OK, so cancelled or null results are
-                                 // ignored.
-                                 if (activityResult != null && activityResult.getResultCode() == -1) {
-                                            Intent data = activityResult.getData();
-                                            if (data != null) {
-                                                       // Missing extras come back as null and are passed to
-                                                       // the presenter as they are.
-                                                       String stringExtra = data.getStringExtra("ticket");
-                                                       String stringExtra2 = data.getStringExtra("token");
-                                                       String stringExtra3 = data.getStringExtra("email");
-                                                       ((LoginPresenter2) guideActivity.presenterHelper.getPresenter()).thirdLoginAfterVerify(stringExtra, stringExtra2, stringExtra3);
-                                            }
-                                 }
-                                 break;
-                      default:
-                                 SNSDefaultLiveness3dFaceFragment.a((SNSDefaultLiveness3dFaceFragment) target, (Map) obj);
-                                 break;
-           }
-    }
-
-    @Override // com.google.android.material.animation.AnimatableView.Listener
-    public final void onAnimationEnd() {
-                 ((Animator) this.target).start();
-    }
-
-    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-                 return SearchView.g((SearchView) this.target, view, windowInsetsCompat, relativePadding);
-    }
-
-    @Override // androidx.fragment.app.FragmentResultListener
-    public final void onFragmentResult(String str, Bundle bundle) {
-           int kind = this.kind;
-           Object obj = this.target;
-           // Kind 22 and the default branch each cast target to their own type, with matching
-           // handlers.
-           switch (kind) {
-                      case 22:
-                                 com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.a((com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2) obj, str, bundle);
-                                 break;
-                      default:
-                                 com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2.a((com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2) obj, str, bundle);
-                                 break;
-           }
-    }
-
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                  GptResultListFragment fragment = (GptResultListFragment) this.target;
-                 GptResultListFragment.Companion companion = GptResultListFragment.COMPANION;
+                 GptResultListFragment.Companion companion = GptResultListFragment.Companion;
                  Pair<String, GptSymbolInfo> pairSymbolInfoPair = fragment.getSymbolInfoPair(position);
                  // A null pair ignores the click.
                  if (pairSymbolInfoPair != null) {
@@ -379,32 +165,13 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                                        // The header branch tracks and launches only when an
                                        // activity is present.
                                        if (activity != null) {
-                                                  EventTracker.trackGptSumClick(strComponent1, fragment.tabCode, "symbol");
+                                                  EventTracker.trackGptSumClick(strComponent1, fragment.getTabCode(), "symbol");
                                                   TradeDetailsActivity.launch(activity, strComponent1, "gpt", "gpt_sum");
                                        }
                             } else if (id == R.id.ivViewAll) {
-                                       EventTracker.trackGptSumClick(strComponent1, fragment.tabCode, "content");
+                                       EventTracker.trackGptSumClick(strComponent1, fragment.getTabCode(), "content");
                                        TradeDialogs.showGptResultDialog(fragment.getActivity(), strComponent1, gptSymbolInfoComponent2, true, true);
                             }
                  }
-    }
-
-    @Override
-    public final void onRefresh() {
-                 StrategyContentFragment fragment = (StrategyContentFragment) this.target;
-                 StrategyContentFragment.Companion companion = StrategyContentFragment.COMPANION;
-                 // Ignores kind: target must be a StrategyContentFragment.
-                 fragment.reloadData();
-    }
-
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-    public final void run(Canvas canvas) {
-                 NavigationView.a((NavigationView) this.target, canvas);
-    }
-
-    @Override // androidx.window.extensions.core.util.function.Predicate
-    public final boolean test(Object obj) {
-                 // obj must be an android.util.Pair, not the kotlin Pair imported above.
-                 return EmbeddingAdapter.h((SplitPairRule) this.target, (android.util.Pair) obj);
     }
 }

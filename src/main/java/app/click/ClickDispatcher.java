@@ -1,7 +1,5 @@
 package app.click;
 
-import app.picker.TradeActions;
-import app.lambdas.CallbackAdapter;
 import app.util.AppUtils;
 import app.util2.ActivityLauncher;
 import app.util2.DialogHelper;
@@ -10,43 +8,30 @@ import app.util2.ToastUtils;
 import analytics.EventTracker;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ft.sdk.FTAutoTrack;
-import com.ixrerex.defaultui.view.EidasHelpFragment;
-import com.kyleduo.switchbutton.SwitchButton;
 import com.zalnotix.app.opportunity.view.TecIndicatorActivity;
 import com.zalnotix.app.opportunity.view.TecIndicatorEntryFragment;
 import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.app.splash.view.GuideClickListener;
 import com.zalnotix.app.splash.view.OnboardFragment;
-import com.zalnotix.easybridge.EasyBridgeWebView;
-import com.zalnotix.module.base.utils.UiUtils;
-import com.zalnotix.module.core.manager.CommonFlagManager;
 import com.zalnotix.module.core.manager.PageRouteManager2;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.alert.view.PriceAlertsActivity;
-import com.zalnotix.module.trade.databinding.PopTradeListMenuBinding;
-import com.zalnotix.module.trade.gpt.CheckedChangeDispatcher;
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
-import com.zalnotix.module.trade.trade.model.PositionOrderInfo;
-import com.zalnotix.module.trade.trade.view.ChartFragment;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
-import com.zalnotix.module.trade.trade.view.SymbolPortraitFragment;
 import com.zalnotix.module.trade.trade.view.SymbolPositionFragment;
 import com.zalnotix.module.trade.trade.view.TradeContentFragment;
 import com.zalnotix.module.trade.trade.view.TradeContentRetryListener;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
-import com.zalnotix.module.trade.trade.view.TradeFullActivity;
 import com.zalnotix.module.trade.trade.view.TradingLandFragment;
 import com.zalnotix.module.trade.widgets.AccountCouponView;
 import com.zalnotix.module.trade.widgets.BottomTradeView;
@@ -56,29 +41,23 @@ import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader;
 import com.zalnotix.module.trade.widgets.InstrumentStrategyView;
 import com.zalnotix.module.trade.widgets.MiProfitLossView;
 import com.zalnotix.module.trade.widgets.PositionItemHeadView;
-import com.zalnotix.module.trade.widgets.PositionItemOrderCardView;
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop;
 import com.zalnotix.module.trade.widgets.SearchBannerView;
 import com.zalnotix.module.trade.widgets.SwitchMenuView;
 import com.zalnotix.module.trade.widgets.TradeClickAnimView;
 import com.zalnotix.module.trade.widgets.TradeItemPointView;
 import com.zalnotix.module.trade.widgets.TradeItemSquareView;
-import com.zalnotix.module.trade.widgets.TradeListMenuPop;
 import com.zalnotix.module.trade.widgets.TradeOperationImageView;
-import com.zalnotix.module.trade.widgets.TradeSortFilterView;
 import com.zalnotix.module.user.dialog.BiometricTipsDialog;
 import com.zalnotix.module.user.dialog.EmailRestrictedDialog;
 import com.zalnotix.module.user.dialog.ReleaseDormantCloseDialog;
 import com.zalnotix.module.user.message.notifications.view.NotificationsFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import order.OrderDirection;
 
 
 import java.util.List;
-import java.util.Locale;
 
-import razerdp.basepopup.BasePopupWindow;
 
 // One click listener shared by many views: `kind` picks the handler in onClick's switch
 // and `target` is the object that handler acts on.
@@ -106,8 +85,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (kind != 3) {
             FTAutoTrack.trackViewOnClick(v);
         }
-        // Kinds 0 to 28 have their own case; any other value falls to default and is handled as a
-        // ReleaseDormantCloseDialog.
+        // Kinds 0 to 28 have their own case (3, 6, 18 and 26 are in ClickDispatcherOtherCases); any
+        // other value falls to default and is handled as a ReleaseDormantCloseDialog.
         switch (kind) {
 
             case 0: {
@@ -146,12 +125,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            case 3: {
-                // This path returns without calling SensorsDataAutoTrackHelper, unlike every other
-                // kind, so this click reaches neither tracker.
-                EidasHelpFragment.S2((EidasHelpFragment) target, v);
-                return;
-            }
             case 4: {
                 final TecIndicatorEntryFragment _this = (TecIndicatorEntryFragment) target;
                 // isWithinInterval takes no view, unlike isFastClick, so the check is not tied to
@@ -177,68 +150,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GuideActivity guideActivity = currentActivity instanceof GuideActivity ? (GuideActivity) currentActivity : null;
                 if (guideActivity != null) {
                     guideActivity.requireLogin(new GuideClickListener(guideActivity, 1));
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                return;
-            }
-            case 6: {
-                final ChartFragment _this = (ChartFragment) target;
-                if (AppUtils.isFastClick(1000L, v)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    return;
-                }
-                // The flag is stored and the tip hidden before the probe, so they also apply when
-                // the error dialog is shown instead of the chart.
-                KeyValueStore.putBoolean("trade_full_screen_show", true, false);
-                if (_this.fullScreenTipGroup != null) {
-                    _this.fullScreenTipGroup.setVisibility(View.GONE);
-                }
-                // Probe whether a WebView can be created before opening the full-screen chart
-                boolean canLoadWebView;
-                try {
-                    // The WebView is destroyed right away; it is created only to find out whether
-                    // construction throws.
-                    new EasyBridgeWebView(_this.mContext).destroy();
-                    canLoadWebView = true;
-                } catch (Exception e) {
-                    canLoadWebView = false;
-                }
-                // Without a working WebView the chart cannot load, so an error dialog is shown instead
-                if (!canLoadWebView) {
-                    // The dialog is built once and cached in loadErrorDialog for later clicks; if
-                    // mActivity is null the field stays null, nothing is shown, and the next click
-                    // tries again.
-                    if (_this.loadErrorDialog == null) {
-                        final FragmentActivity activity = _this.mActivity;
-                        final androidx.camera.camera2.interop.c_2 retryClick = new androidx.camera.camera2.interop.c_2(_this, 9);
-                        Dialog createSingleButtonDialog = activity != null ? DialogHelper.createSingleButtonDialog(
-                                activity,
-                                "",
-                                activity.getString(R.string.tradingview_load_error),
-                                    activity.getString(R.string.tradingview_commit),
-                                    retryClick) : null;
-                        _this.loadErrorDialog = createSingleButtonDialog;
-                        if (createSingleButtonDialog != null) {
-                            // Not cancelable, so the back key and outside touches cannot dismiss
-                            // it; only its button is left.
-                            createSingleButtonDialog.setCancelable(false);
-                        }
-                    }
-                    Dialog loadErrorDialog = _this.loadErrorDialog;
-                    // The isShowing check keeps repeated clicks from showing the same dialog again
-                    // while it is already up.
-                    if (loadErrorDialog != null && !loadErrorDialog.isShowing()) {
-                        _this.loadErrorDialog.show();
-                    }
-                } else if (_this.getParentFragment() instanceof SymbolPortraitFragment) {
-                    SymbolPortraitFragment symbolPortraitFragment = (SymbolPortraitFragment) _this.getParentFragment();
-                    String symbol = _this.symbol;
-                    String interval = symbolPortraitFragment.getCurrentInterval();
-                    // Falls back to tab index 0 when the parent has no selected tab.
-                    int i = symbolPortraitFragment.hasSelectedTab ? symbolPortraitFragment.selectedTabIndex : 0;
-                    TradeFullActivity.Companion.startActivity(symbolPortraitFragment.getHostActivity(), symbol, interval, i);
-                } else {
-                    TradeFullActivity.startActivity(_this.mActivity, _this.symbol);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -381,39 +292,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            case 18: {
-                final PositionItemOrderCardView _this = (PositionItemOrderCardView) target;
-                if (AppUtils.isDoubleClick(v)) {
-                    int closeFlag;
-                    // The same closeFlag, 1 on the positions page and 2 elsewhere, goes both to
-                    // tracking and to closeOrderBatch.
-                    if (_this.inPositionPage) {
-                        closeFlag = 1;
-                    } else {
-                        closeFlag = 2;
-                    }
-                    String symbol = _this.getSymbol();
-                    OrderDirection orderDirection = _this.getOrderType();
-                    EventTracker.trackActionEventByPage(
-                            closeFlag,
-                            "order_close_all",
-                            symbol,
-                            orderDirection != null ? orderDirection.name().toLowerCase(Locale.ROOT) : "none");
-                    PositionOrderInfo positionOrderInfo = _this.getPositionInfo();
-                    // A missing positionOrderInfo sends a null instrument type and a null order
-                    // list to the close flow.
-                    EventTracker.trackCloseOrderBegin(positionOrderInfo != null ? positionOrderInfo.getInstrumentType() : null, _this.getSymbol(), "ivcloseall");
-                    TradeActions.closeOrderBatch(
-                            _this.getContext(),
-                            _this.getSymbol(),
-                            _this.getOrderType(),
-                            _this.getPositionInfo() != null ? _this.getPositionInfo().getOrders() : null,
-                            closeFlag,
-                            new CallbackAdapter(_this, 1));
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                return;
-            }
             case 19: {
                 final PositionMarginLevelPop _this = (PositionMarginLevelPop) target;
                 // The flag is stored before dismissing, so it is set however the popup ends.
@@ -506,54 +384,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EventTracker.trackAdvertiseClick(0, "banner", "position", "", "", "", "close");
                 KeyValueStore.putLong(System.currentTimeMillis(), _this.getCacheKey(), false);
                 _this.setVisibility(View.GONE);
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                return;
-            }
-            case 26: {
-                final TradeSortFilterView _this = (TradeSortFilterView) target;
-                TradeListMenuPop popupWindow;
-                PopTradeListMenuBinding binding;
-                Context context2 = _this.getContext();
-                if (context2 != null) {
-                    String str = _this.getTabCode();
-                    popupWindow = new TradeListMenuPop(context2);
-                    popupWindow.source = "";
-                    PopTradeListMenuBinding create = PopTradeListMenuBinding.bind(popupWindow.createPopupById(R.layout.pop_trade_list_menu));
-                    binding = create;
-                    popupWindow.setContentView(binding != null ? binding.rootView : null);
-                    popupWindow.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE);
-                    // RTL layouts anchor the menu at START|TOP and others at END|TOP, so it sits
-                    // on the anchor's trailing side.
-                    popupWindow.setPopupGravity(UiUtils.isRtlView(popupWindow.getContentView()) ? Gravity.START | Gravity.TOP : Gravity.END | Gravity.TOP);
-                    popupWindow.setAutoMirrorEnable(true);
-                    popupWindow.setBackground(0);
-                    // The source set to "" above is replaced here by the view's tab code.
-                    popupWindow.source = str;
-                    boolean show = kotlin.text.StringsKt.equals(str, "my_favorite",true);
-                    if (binding != null) {
-                        PopTradeListMenuBinding popTradeListMenuBinding = binding;
-                        // The edit-favorite row and its divider are shown only when show is true.
-                        popTradeListMenuBinding.editFavoriteItem.setVisibility(show ? View.VISIBLE : View.GONE);
-                        popTradeListMenuBinding.favoriteDivider.setVisibility(show ? View.VISIBLE : View.GONE);
-                        SwitchButton switchButton = popTradeListMenuBinding.codePrioritySwitch;
-                        CommonFlagManager.Companion.shareManager();
-                        // The switch state is set before its change listener is attached below, so
-                        // setting it cannot reach that listener.
-                        switchButton.setCheckedImmediatelyNoEvent(CommonFlagManager.isCodePriority());
-                    }
-                    PopTradeListMenuBinding binding2 = binding;
-                    if (binding2 != null) {
-                        // Each menu row gets its own dispatcher keyed by an int; 26 here selects a
-                        // handler in ClickDispatcher2, not case 26 of this class.
-                        binding2.sortItem.setOnClickListener(new ClickDispatcher2(popupWindow, 26));
-                        binding2.editFavoriteItem.setOnClickListener(new DispatchingClickListener(popupWindow, 18));
-                        binding2.displayItem.setOnClickListener(new androidx.navigation.a_2(popupWindow, 18));
-                        binding2.switchRow.setOnClickListener(new com.google.android.material.datepicker.f_2(binding, 19));
-                        binding2.codePrioritySwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(popupWindow, 1));
-                    }
-                    // The menu is anchored to this sort-filter view, not to the clicked view v.
-                    popupWindow.showPopupWindow(_this);
-                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

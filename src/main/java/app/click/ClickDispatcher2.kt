@@ -1,12 +1,10 @@
 package app.click
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import app.action.DialogHelper
 import kotlin.jvm.functions.Function0
 import app.dialog.TradeDialogs
-import app.io.IoUtils
 import order.OrderStatus
 import app.picker.TradeActions
 import app.util.AppUtils
@@ -16,10 +14,6 @@ import app.util2.ToastUtils
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
 import com.google.firebase.sessions.n_2
-import com.ixrerex.defaultui.view.DigitalIdentitySelectionFragment
-import com.ixrerex.defaultui.view.EidasHelpFragment
-import com.ixrerex.defaultui.view.FaceRetryFragment
-import com.ixrerex.defaultui.view.NfcScanFragment
 import com.zalnotix.app.opportunity.view.StrategyActivity
 import com.zalnotix.app.opportunity.view.StrategyEntryFragment
 import com.zalnotix.app.splash.view.GuideActivity
@@ -27,7 +21,6 @@ import com.zalnotix.app.splash.view.OnboardFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.ExpandableTextView
 import com.zalnotix.module.base.widgets.VerticalTextSwitcher
-import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.R
@@ -35,15 +28,12 @@ import com.zalnotix.module.trade.dialog.TradeCalendarDialog
 import com.zalnotix.module.trade.gpt.GptAnalysisActivity
 import com.zalnotix.module.trade.gpt.GptResultDialog
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
-import com.zalnotix.module.trade.trade.view.ChartFragment
 import com.zalnotix.module.trade.trade.view.SymbolPortraitFragment
 import com.zalnotix.module.trade.widgets.AccountExceptionView
 import com.zalnotix.module.trade.widgets.BottomTradeView
 import com.zalnotix.module.trade.widgets.ClearingPopupWindow
 import com.zalnotix.module.trade.widgets.GptAttractView
 import com.zalnotix.module.trade.widgets.HeadViewCallback
-import com.zalnotix.module.trade.widgets.MiPriceInputView
-import com.zalnotix.module.trade.widgets.MiProfitLossView
 import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
 import com.zalnotix.module.trade.widgets.PositionItemHeadView
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop
@@ -53,22 +43,21 @@ import com.zalnotix.module.trade.widgets.TradeItemPointView
 import com.zalnotix.module.trade.widgets.TradeListMenuPop
 import com.zalnotix.module.trade.widgets.TradeSortFilterView
 import com.zalnotix.module.user.dialog.BiometricTipsDialog
-import com.zalnotix.module.user.message.notifications.view.NotificationsFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.json.JSONObject
 
 /**
  * Single click listener that routes by actionId. The target must be the type its branch casts to,
- * or the cast throws ClassCastException. Any actionId outside 0..28 falls to the last branch,
- * which casts to BiometricTipsDialog.
+ * or the cast throws ClassCastException. Any actionId outside 0..28 (or 1-5, 11, 16, 17, 27,
+ * which are in ClickDispatcher2OtherCases.kt) falls to the last branch, which casts to
+ * BiometricTipsDialog.
  */
 class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
     View.OnClickListener {
 
     /**
-     * Branches 2 to 5, 16 and 17 hand the click to the target itself. Every other branch calls
-     * FTAutoTrack first and SensorsDataAutoTrackHelper last, and the Sensors call runs exactly
-     * once on every path, including the suppressed ones.
+     * Every branch calls FTAutoTrack first and SensorsDataAutoTrackHelper last, and the Sensors
+     * call runs exactly once on every path, including the suppressed ones.
      */
     override fun onClick(v: View) {
         when (actionId) {
@@ -93,36 +82,6 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-
-            1 -> {
-                val fragment = target as NotificationsFragment
-                /** 通知推送弹窗的 响应父容器点击事件*/
-                FTAutoTrack.trackViewOnClick(v)
-                AnalyticsTracker.trackEvent("NotificationList_Push_Close")
-                KeyValueStore.putInt(KeyValueStore.getIntValue(0, "NotifyNum", false) + 1, "NotifyNum", false)
-                fragment.binding.openPushBinding.container.visibility = View.GONE
-                SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-
-            2 -> {
-                val fragment = target as DigitalIdentitySelectionFragment
-                DigitalIdentitySelectionFragment.T2(fragment, v)
-            }
-
-            3 -> {
-                val fragment = target as EidasHelpFragment
-                EidasHelpFragment.T2(fragment, v)
-            }
-
-            4 -> {
-                val fragment = target as FaceRetryFragment
-                FaceRetryFragment.R2(fragment, v)
-            }
-
-            5 -> {
-                val fragment = target as NfcScanFragment
-                NfcScanFragment.S2(fragment, v)
             }
 
             6 -> {
@@ -182,21 +141,6 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 dialog.dismiss()
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-
-            11 -> {
-                val fragment = target as ChartFragment
-                FTAutoTrack.trackViewOnClick(v)
-                // A repeat click on this view within 1000 ms only records tracking.
-                if (AppUtils.isFastClick(1000L, v)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                } else {
-                    // The flag is stored even when fullScreenTipGroup is null.
-                    KeyValueStore.putBoolean("trade_full_screen_show", true, false)
-                    fragment.fullScreenTipGroup?.visibility = View.GONE
-
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                }
             }
 
             12 -> {
@@ -278,16 +222,6 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 FTAutoTrack.trackViewOnClick(v)
                 gptAttractView.visibility = View.GONE
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-
-            16 -> {
-                val view = target as MiPriceInputView
-                view.onClickInput(v)
-            }
-
-            17 -> {
-                val dialog = target as MiProfitLossView
-                dialog.onTypeClick(v)
             }
 
             18 -> {
@@ -463,31 +397,6 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 FTAutoTrack.trackViewOnClick(v)
                 tradeListMenuPop.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-
-            27 -> {
-                val ctx = target as Context
-                FTAutoTrack.trackViewOnClick(v)
-                if (AppUtils.isWithinInterval(500)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                } else {
-                    // With no announcement, nothing is tracked or opened.
-                    IoUtils.announceInfo?.let {
-                        EventTracker.trackAdvertiseClick(
-                            0,
-                            "announce",
-                            "trade",
-                            "link",
-                            it.link,
-                            it.event,
-                            "open"
-                        )
-                        // The link that was tracked is the same one that is navigated to, through
-                        // the context passed as target.
-                        PageRouteManager2.instance.navigate(ctx, it.link)
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                }
             }
 
             28 -> {

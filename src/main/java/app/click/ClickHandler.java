@@ -45,11 +45,6 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ft.sdk.FTAutoTrack;
-import com.ixrerex.defaultui.view.DigitalIdentityFragment;
-import com.ixrerex.defaultui.view.FaceHelpFragment;
-import com.ixrerex.defaultui.view.MethodSelectionFragment;
-import com.ixrerex.defaultui.view.StartFragment;
-import com.zalnotix.app.main.widgets.HomeTitle;
 import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.app.splash.view.OnboardFragment;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -72,7 +67,6 @@ import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding;
 import com.zalnotix.module.trade.dialog.TradeListSortDialog;
 import com.zalnotix.module.trade.funds.model.AccountCouponInfo;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
-import com.zalnotix.module.trade.position.view.PositionsInfoActivity;
 import com.zalnotix.module.trade.search.view.SearchActivity;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem;
@@ -81,13 +75,10 @@ import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.model.PositionOrderInfo;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
-import com.zalnotix.module.trade.trade.view.PositionsOrderInfoActivity;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.zalnotix.module.trade.trade.view.TradeResultFunction;
 import com.zalnotix.module.trade.widgets.AccountCouponView;
 import com.zalnotix.module.trade.widgets.InputProfitLossTipView;
-import com.zalnotix.module.trade.widgets.OrderTabView;
-import com.zalnotix.module.trade.widgets.PositionInnerOrderView;
 import com.zalnotix.module.trade.widgets.PositionItemOrderCardView;
 import com.zalnotix.module.trade.widgets.PositionOrderCallback;
 import com.zalnotix.module.trade.widgets.QuickTradeView;
@@ -116,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
      * Selects the branch in onClick and so fixes the type target must have: 0 OperatorImageDialog,
      * 3 PriceAlertsActivity, 11 CameraActivity, 19 PositionItemOrderCardView, 24
      * TradeItemOrdersView, and so on. A target of any other type fails its cast with
-     * ClassCastException on the first click.
+     * ClassCastException on the first click (cases 4-8, 17 and 18 are in ClickHandlerOtherCases).
      */
     public final int kind;
     public final Object target;
@@ -242,31 +233,6 @@ public final class ClickHandler implements View.OnClickListener {
                     ActivityLauncher.openNotificationSettings(activity);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                break;
-            }
-            case 4: {
-                DigitalIdentityFragment fragment = (DigitalIdentityFragment) target;
-                DigitalIdentityFragment.S2(fragment, view);
-                break;
-            }
-            case 5: {
-                FaceHelpFragment fragment = (FaceHelpFragment) target;
-                FaceHelpFragment.R2(fragment, view);
-                break;
-            }
-            case 6: {
-                MethodSelectionFragment fragment = (MethodSelectionFragment) target;
-                MethodSelectionFragment.R2(fragment, view);
-                break;
-            }
-            case 7: {
-                StartFragment fragment = (StartFragment) target;
-                StartFragment.S2(fragment, view);
-                break;
-            }
-            case 8: {
-                HomeTitle widget = (HomeTitle) target;
-                HomeTitle.onCsClick(widget, view);
                 break;
             }
             case 9: {
@@ -451,50 +417,6 @@ public final class ClickHandler implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }
-            case 17: {
-                OrderTabView widget = (OrderTabView) target;
-                OrderTabView.onClosedClick(widget, view);
-                break;
-            }
-            case 18: {
-                PositionInnerOrderView widget = (PositionInnerOrderView) target;
-                FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isDoubleClick(view)) {
-                    OrderDetailsInfo orderDetailsInfo = widget.getOrderDetails();
-                    if (orderDetailsInfo != null) {
-                        final OrderInfo orderInfo = orderDetailsInfo.orderInfo;
-                        final OrderStatus orderStatus = orderInfo.getStatus();
-                        // The detail-entry event is skipped only for CLOSED. CANCELLED orders are
-                        // still tracked.
-                        if (orderStatus != OrderStatus.CLOSED) {
-                            final String track = widget.isFromChart ? "Btn_Chart_Position" : "Btn_Position_OrderDetail";
-                            AnalyticsTracker.trackEvent(track);
-                        }
-                        // EXECUTED orders open position info with id and symbol, and PENDING
-                        // orders open order info with the id only. CLOSED and CANCELLED open the
-                        // closed-position page. Any other status does nothing.
-                        switch (orderStatus) {
-                            case EXECUTED: {
-                                PositionsInfoActivity.Companion.startActivity(widget.getContext(), orderInfo.getOrderId(), orderInfo.getInstrumentSymbol());
-                                break;
-                            }
-                            case PENDING: {
-                                PositionsOrderInfoActivity.Companion.startActivity(widget.getContext(), orderInfo.getOrderId());
-                                break;
-                            }
-                            case CLOSED:
-                            case CANCELLED: {
-                                PositionsCloseInfoActivity.Companion.startActivity(widget.getContext(), orderInfo.getOrderId(), orderInfo.getInstrumentSymbol());
-                                break;
-                            }
-                            default:
-                                break;
-                        }
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                break;
-            }
             case 19: {
                 PositionItemOrderCardView widget = (PositionItemOrderCardView) target;
                 FTAutoTrack.trackViewOnClick(view);
@@ -514,13 +436,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // The dialog is hosted by the activity on top of the stack, not by the card's
                     // own context. If no activity is current, nothing past the tip dismissal and
                     // the first event runs.
-                    Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
+                    Activity activity = ActivityStackManager.getInstance().getTopActivity();
                     if (activity != null) {
                         PositionOrderInfo positionOrderInfo = widget.getPositionInfo();
                         // True only when the row's positionOrderInfo exists and its status is
                         // EXECUTED. The value comes from order status, not from direction.
                         final boolean isBuy = positionOrderInfo != null && positionOrderInfo.getOrderStatus() == OrderStatus.EXECUTED;
-                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotationMap.get(widget.getSymbol());
+                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().getQuotations().get(widget.getSymbol());
                         String instrumentType = quotationInfo != null ? quotationInfo.getType() : null;
                         if (instrumentType == null) {
                             // Analytics never receives a null type. A missing quotation or type is
@@ -652,7 +574,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (orderList.size() > 1) {
                     Context context = widget.getContext();
                     if (context != null) {
-                        EventTracker.trackActionEventByPage(0, "order_close_all", widget.getSymbol(), dir == null ? "none" : dir.name().toLowerCase(Locale.ROOT));
+                        EventTracker.trackActionEventByPage(0, "order_close_all", widget.getMSymbol(), dir == null ? "none" : dir.name().toLowerCase(Locale.ROOT));
                         String instrumentCode = "";
                         if (!orderList.isEmpty()) {
                             OrderDetailsInfo detailsInfo = (OrderDetailsInfo) orderList.get(0);
@@ -664,8 +586,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                             }
                         }
-                        EventTracker.trackCloseOrderBegin(instrumentCode, widget.getSymbol(), "ivcloseall");
-                        TradeActions.closeOrderBatch(context, widget.getSymbol(), dir, orderList, 0, new DelegatingHandler(widget, 4));
+                        EventTracker.trackCloseOrderBegin(instrumentCode, widget.getMSymbol(), "ivcloseall");
+                        TradeActions.closeOrderBatch(context, widget.getMSymbol(), dir, orderList, 0, new DelegatingHandler(widget, 4));
                     }
                 }
                 else {

@@ -40,7 +40,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
 		LoginFragment fragment = this.fragment;
 		switch (i) {
 			case 0:
-				LoginFragment.Companion companion = LoginFragment.companion;
+				LoginFragment.Companion companion = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);
 				// The toggle runs only when isDoubleClick returns true. Otherwise only the click
 				// is tracked.
@@ -48,21 +48,21 @@ public final class LoginModeClickListener implements View.OnClickListener {
 					RegisterType loginType;
 					// A third-party type has nothing to toggle to, so it is first replaced by the
 					// type the visible inputs imply.
-					if (fragment.loginType.isThird()) {
-						fragment.loginType =
+					if (fragment.getLoginType().isThird()) {
+						fragment.setLoginType(
 								((FrgLoginBinding) fragment.binding).eivEmailView.getVisibility() == 0 ? (
-										((FrgLoginBinding) fragment.binding).emailLLRoot.codeInputView.getVisibility()
+										((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getVisibility()
 										== 0 ? RegisterType.REGISTER_EMAIL_CODE
 										     : RegisterType.REGISTER_EMAIL
 								) : (
-										((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInputView.getVisibility()
+										((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getVisibility()
 										== 0 ? RegisterType.REGISTER_PHONE_CODE
 										     : RegisterType.REGISTER_PHONE
-								);
+								));
 					}
 
 					// Toggle between password and code login for the current account type
-					RegisterType loginType2 = fragment.loginType;
+					RegisterType loginType2 = fragment.getLoginType();
 					switch (loginType2) {
 						case REGISTER_PHONE:
 							loginType = RegisterType.REGISTER_PHONE_CODE;
@@ -77,10 +77,10 @@ public final class LoginModeClickListener implements View.OnClickListener {
 							loginType = RegisterType.REGISTER_EMAIL;
 							break;
 						default:
-							loginType = fragment.loginType;
+							loginType = fragment.getLoginType();
 					}
 
-					fragment.loginType = loginType;
+					fragment.setLoginType(loginType);
 
 					// The submit button and input views are refreshed before the label. The label
 					// shows otp_login after REGISTER_EMAIL, code_login after REGISTER_PHONE, and
@@ -90,9 +90,9 @@ public final class LoginModeClickListener implements View.OnClickListener {
 					((FrgLoginBinding) fragment.binding).tvSwitchLoginMethod.setText(
 							fragment.getText(
 									(int) (
-										fragment.loginType == RegisterType.REGISTER_EMAIL
+										fragment.getLoginType() == RegisterType.REGISTER_EMAIL
 										? R.string.otp_login
-										: fragment.loginType
+										: fragment.getLoginType()
 										  == RegisterType.REGISTER_PHONE
 										? R.string.code_login
 										: R.string.pwd_login
@@ -103,7 +103,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				return;
 			default:
-				LoginFragment.Companion companion2 = LoginFragment.companion;
+				LoginFragment.Companion companion2 = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);
 				if (app.util.AppUtils.isFastClick(500L, view)) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -117,8 +117,8 @@ public final class LoginModeClickListener implements View.OnClickListener {
 					if (CountryConfigManager.getInstance().toggleInfo.isWhatsAppVerifyOpen()) {
 						VerifyDialogs.showNoReceiveCodeDialog(
 								fragment.getActivity(),
-								fragment.isWhatsAppMode,
-								new CaptchaCallback(fragment)
+								fragment.isWhatsAppMode(),
+								new LoginFragment.CaptchaCallback(fragment)
 						);
 					} else {
 						FragmentActivity activity = fragment.getActivity();

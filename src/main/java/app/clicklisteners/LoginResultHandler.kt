@@ -20,9 +20,9 @@ class LoginResultHandler(val loginFragment: LoginFragment, val context: Context)
                     // The visible input decides which code button stops loading; with no binding,
                     // the code is still sent.
                     if (it.eivEmailView.visibility == View.VISIBLE) {
-                        it.emailLLRoot.codeView.setLoading(false)
+                        it.emailLLRoot.rootInputView.setLoading(false)
                     } else {
-                        it.phoneLLRoot.codeView.setLoading(false)
+                        it.phoneLLRoot.codeInput.setLoading(false)
                     }
                 }
                 sendVerifyCode(token, captchaTypeName)
@@ -31,7 +31,7 @@ class LoginResultHandler(val loginFragment: LoginFragment, val context: Context)
                 if (this@LoginResultHandler.context is LoginActivity) {
                     this@LoginResultHandler.context.dismissLoading()
                 }
-                resetVerifyCodeState()
+                resetVerifyCodeView()
                 if (isShowToast) {
                     ToastUtils.show(token)
                 }

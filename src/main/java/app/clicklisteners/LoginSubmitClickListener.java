@@ -32,17 +32,17 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 		LoginFragment fragment = this.fragment;
 		switch (i) {
 			case 0:
-				LoginFragment.Companion companion = LoginFragment.companion;
+				LoginFragment.Companion companion = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);
 				((FrgLoginBinding) fragment.binding).eivEmailView.clearInputFocus();
-				View editText = ((FrgLoginBinding) fragment.binding).emailLLRoot.codeInputView.editText;
+				View editText = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.editText;
 				if (editText != null) {
 					editText.clearFocus();
 				}
 
 				((FrgLoginBinding) fragment.binding).pivPwdView.clearInputFocus();
 				((FrgLoginBinding) fragment.binding).pivGetPhone.clearInputFocus();
-				View editText2 = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInputView.editText;
+				View editText2 = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.editText;
 				if (editText2 != null) {
 					editText2.clearFocus();
 				}
@@ -51,7 +51,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				return;
 			default:
-				LoginFragment.Companion companion2 = LoginFragment.companion;
+				LoginFragment.Companion companion2 = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);
 				label101:
 				{
@@ -61,12 +61,12 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 						// View.VISIBLE). A visible email view means email, and a visible code
 						// input turns password login into code login.
 						RegisterType registerType = ((FrgLoginBinding) fragment.binding).eivEmailView.getVisibility() == 0 ? (
-								    ((FrgLoginBinding) fragment.binding).emailLLRoot.codeInputView.getVisibility() == 0
+								    ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getVisibility() == 0
 								    ? RegisterType.REGISTER_EMAIL_CODE
 								    : RegisterType.REGISTER_EMAIL
 							)
 							                                       : (
-							                                                   ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInputView.getVisibility()
+							                                                   ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getVisibility()
 							                                                   == 0
 							                                                   ? RegisterType.REGISTER_PHONE_CODE
 							                                                   : RegisterType.REGISTER_PHONE
@@ -74,7 +74,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 
 						// While hasPendingResult is set, nothing is sent, so a second submission
 						// is blocked.
-						if (!fragment.hasPendingResult && fragment.binding != null) {
+						if (!fragment.getHasPendingResult() && fragment.binding != null) {
 							boolean ready;
 							switch (registerType) {
 								case REGISTER_PHONE:
@@ -82,14 +82,14 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 									break;
 								case REGISTER_PHONE_CODE:
 									ready = ((FrgLoginBinding) fragment.binding).pivGetPhone.checkValid()
-									        && ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInputView.checkValid();
+									        && ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.checkValid();
 									break;
 								case REGISTER_EMAIL:
-									ready = ((FrgLoginBinding) fragment.binding).eivEmailView.checkValid();
+									ready = ((FrgLoginBinding) fragment.binding).eivEmailView.validate();
 									break;
 								case REGISTER_EMAIL_CODE:
-									ready = ((FrgLoginBinding) fragment.binding).eivEmailView.checkValid()
-									        && ((FrgLoginBinding) fragment.binding).emailLLRoot.codeInputView.checkValid();
+									ready = ((FrgLoginBinding) fragment.binding).eivEmailView.validate()
+									        && ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.checkValid();
 									break;
 								default:
 									// Any other type skips submission, and the click is still
@@ -101,19 +101,19 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 							// request is made, so repeated taps cannot start another one.
 							if (ready) {
 								((FrgLoginBinding) fragment.binding).btnLogin.setEnabled(false);
-								fragment.hasPendingResult = true;
+								fragment.setHasPendingResult(true);
 								if (fragment.binding != null) {
-									LoginListener loginListener = fragment.loginListener;
+									LoginListener loginListener = fragment.getLoginListener();
 									if (loginListener != null) {
 										com.google.android.gms.internal.fido.c_2 fidoClient = com.google.android.gms.internal.fido.c_2.N();
-										RegisterType loginType = fragment.loginType;
+										RegisterType loginType = fragment.getLoginType();
 										fidoClient.getClass();
 										RegisterType localLoginType = null;
 										// Third-party login types fall back to the email flow
 										if (loginType != null && loginType.isThird()) {
 											localLoginType = RegisterType.REGISTER_EMAIL;
 										} else {
-											localLoginType = fragment.loginType;
+											localLoginType = fragment.getLoginType();
 										}
 
 										// The request is chosen from fragment.loginType, whereas
@@ -126,57 +126,57 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												// Country code and number come from fields kept on
 												// the fragment, not from the input view. Only the
 												// password is read from the binding.
-												String defaultCountryCode = fragment.defaultCountryCode;
-												String phoneNumber = fragment.phoneNumber;
+												String defaultCountryCode = fragment.getDefaultCountryCode();
+												String phoneNumber = fragment.getPhoneNumber();
 												String pwdNo = ((FrgLoginBinding) fragment.binding).pivPwdView.getInputPwd();
 												// The listener must be a LoginActivity.
-												// loginFinished is cleared before each request.
+												// pendingLogin is set before each request.
 												LoginActivity loginActivity = (LoginActivity) loginListener;
-												loginActivity.loginFinished = false;
+												loginActivity.pendingLogin = true;
 												// A first argument of true sends the password. The
 												// code branches pass false together with the entered
 												// code.
-												loginActivity.viewModelProvider.get().loginPhone(true, defaultCountryCode, phoneNumber,
+												loginActivity.presenterHelper.get().loginPhone(true, defaultCountryCode, phoneNumber,
 												                                  pwdNo
 												);
 												break;
 											case REGISTER_PHONE_CODE:
 												((FrgLoginBinding) fragment.binding).pivGetPhone.clearInputFocus();
-												View phoneCodeInput = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInputView.editText;
+												View phoneCodeInput = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.editText;
 												if (phoneCodeInput != null) {
 													phoneCodeInput.clearFocus();
 												}
 
-												String defaultCountryCode2 = fragment.defaultCountryCode;
-												String phoneNumber2 = fragment.phoneNumber;
-												String smsCode = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInputView.getSmsCode();
+												String defaultCountryCode2 = fragment.getDefaultCountryCode();
+												String phoneNumber2 = fragment.getPhoneNumber();
+												String smsCode = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getSmsCode();
 												LoginActivity loginActivity2 = (LoginActivity) loginListener;
-												loginActivity2.loginFinished = false;
-												loginActivity2.viewModelProvider.get().loginPhone(false, defaultCountryCode2, phoneNumber2,
+												loginActivity2.pendingLogin = true;
+												loginActivity2.presenterHelper.get().loginPhone(false, defaultCountryCode2, phoneNumber2,
 												                                  smsCode
 												);
 												break;
 											case REGISTER_EMAIL:
 												((FrgLoginBinding) fragment.binding).eivEmailView.clearInputFocus();
 												((FrgLoginBinding) fragment.binding).pivPwdView.clearInputFocus();
-												String email = fragment.email;
+												String email = fragment.getEmail();
 												String pwdNo2 = ((FrgLoginBinding) fragment.binding).pivPwdView.getInputPwd();
 												LoginActivity loginActivity3 = (LoginActivity) loginListener;
-												loginActivity3.loginFinished = false;
-												loginActivity3.viewModelProvider.get().loginEmail(true, email, pwdNo2);
+												loginActivity3.pendingLogin = true;
+												loginActivity3.presenterHelper.get().loginEmail(true, email, pwdNo2);
 												break;
 											case REGISTER_EMAIL_CODE:
 												((FrgLoginBinding) fragment.binding).eivEmailView.clearInputFocus();
-												View emailCodeInput = ((FrgLoginBinding) fragment.binding).emailLLRoot.codeInputView.editText;
+												View emailCodeInput = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.editText;
 												if (emailCodeInput != null) {
 													emailCodeInput.clearFocus();
 												}
 
-												String email2 = fragment.email;
-												String smsCode2 = ((FrgLoginBinding) fragment.binding).emailLLRoot.codeInputView.getSmsCode();
+												String email2 = fragment.getEmail();
+												String smsCode2 = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getSmsCode();
 												LoginActivity loginActivity4 = (LoginActivity) loginListener;
-												loginActivity4.loginFinished = false;
-												loginActivity4.viewModelProvider.get().loginEmail(false, email2, smsCode2);
+												loginActivity4.pendingLogin = true;
+												loginActivity4.presenterHelper.get().loginEmail(false, email2, smsCode2);
 										}
 									}
 								}

@@ -1,12 +1,12 @@
 package app.clicklisteners;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.app.widgets.HomeOperationBaseView;
 import com.zalnotix.mobile.R;
-import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.trade.strategy.ZoomImageActivity;
 import com.zalnotix.module.user.login.view.ConfirmQrLoginActivity;
 import com.zalnotix.module.user.login.view.LoginFragment;
@@ -16,10 +16,8 @@ import com.zalnotix.module.user.widgets.PhoneInputView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.order.listener.OrderActionListener;
-import app.popup.LoginFlow;
 import app.util.AppUtils;
 import app.util2.DialogUtils;
-import user.input.TaskStep;
 
 /**
  * Click listener shared by several screens; {@code type} selects which target handles the click.
@@ -46,81 +44,37 @@ public final class MultiViewClickListener implements View.OnClickListener {
 		// last, even when the action itself is suppressed. Keep both calls when adding a case.
 		switch (this.type) {
 		case 0:
-			ConfirmQrLoginActivity.Companion confirmCompanion = ConfirmQrLoginActivity.companion;
+			ConfirmQrLoginActivity.Companion confirmCompanion = ConfirmQrLoginActivity.Companion;
 			FTAutoTrack.trackViewOnClick(view);
 			((ConfirmQrLoginActivity) this.target).finish();
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
 		case 1:
-			LoginFragment.Companion loginCompanion = LoginFragment.companion;
+			LoginFragment.Companion loginCompanion = LoginFragment.Companion;
 			FTAutoTrack.trackViewOnClick(view);
 			if (!app.util.AppUtils.isFastClick(500L, view)) {
-				((LoginFragment) this.target).onActionClick();
+				((LoginFragment) this.target).openVerifyEmailMobile();
 			}
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
 		case 2:
-			ScanQrActivity.Companion scanCompanion = ScanQrActivity.companion;
+			ScanQrActivity.Companion scanCompanion = ScanQrActivity.Companion;
 			FTAutoTrack.trackViewOnClick(view);
 			((ScanQrActivity) this.target).finish();
-			SensorsDataAutoTrackHelper.trackViewOnClick(view);
-			return;
-		case 3:
-			MineNewComerActivityView newComerView = (MineNewComerActivityView) this.target;
-			FTAutoTrack.trackViewOnClick(view);
-			// A click within 300 ms of the previous one, or one with no task step, does nothing
-			// beyond tracking.
-			if (!AppUtils.isFastClick(300L)) {
-				TaskStep taskStep = newComerView.taskStep;
-				if (taskStep != null) {
-					String title = taskStep.title;
-					switch (taskStep.actionType) {
-					case -1:
-						// Guests are sent to sign up first
-						if (!app.util2.KeyValueStore.containsKey("USER_MODEL")) {
-							MineNewComerActivityView.trackClick("native", "sign_up", title);
-							LoginFlow.goToRegister(newComerView.getContext());
-						} else {
-							newComerView.openTask(title);
-						}
-						break;
-					case 31:
-						newComerView.openTask(title);
-						break;
-					case 1:
-						MineNewComerActivityView.trackClick("link", "open_live", title);
-						newComerView.navigate(NavigationTarget.GO_TO_OPEN_LIVE);
-						break;
-					case 2:
-					case 21:
-					case 22:
-						MineNewComerActivityView.trackClick("link", "open_live", title);
-						newComerView.navigate(NavigationTarget.GO_TO_ID_VERIFICATION);
-						break;
-					case 3:
-						MineNewComerActivityView.trackClick("link", "deposit_page", title);
-						newComerView.navigate(NavigationTarget.GO_TO_DEPOSIT);
-						break;
-					// Unlisted action types are ignored and no custom event is tracked.
-					default:
-						break;
-					}
-				}
-			}
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
 		case 4:
 			PhoneInputView phoneInputView = (PhoneInputView) this.target;
 			FTAutoTrack.trackViewOnClick(view);
-			TextView inputText = phoneInputView.inputText;
+			TextView inputText = phoneInputView.phoneEditText;
 			if (inputText != null) {
 				// The number is cleared first. The listener then gets an empty number, with the
 				// country and area codes kept.
 				inputText.setText("");
 			}
-			OrderActionListener listener = phoneInputView.listener;
+			OrderActionListener listener = phoneInputView.inputListener;
 			if (listener != null) {
-				listener.onInputChanged(phoneInputView.countryCode, phoneInputView.areaCode, "");
+				listener.onOrderUpdated(phoneInputView.countryCode, phoneInputView.dialingCode, "");
 			}
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			return;
@@ -128,19 +82,17 @@ public final class MultiViewClickListener implements View.OnClickListener {
 			HomeOperationBaseView operationView = (HomeOperationBaseView) this.target;
 			FTAutoTrack.trackViewOnClick(view);
 			// A fast click skips the welcome-gift dialog but is still reported.
-			if (AppUtils.isFastClick(300L)) {
+			if (AppUtils.isWithinInterval(300L)) {
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			} else {
-				DialogUtils.showConfirmDialog(operationView.getContext(),
+				app.action.DialogHelper.showSimpleBottomTipDialog((Activity) operationView.getContext(),
 						operationView.getContext().getString(R.string.welcome_gift),
-						operationView.getContext().getString(R.string.welcome_gift_require),
-						operationView.getContext().getString(R.string.verify_ok_btn),
-						new com.ixrerex.defaultui.view.i_2(13));
+						operationView.getContext().getString(R.string.welcome_gift_require));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 			}
 			return;
 		default:
-			ZoomImageActivity.Companion companion = ZoomImageActivity.companion;
+			ZoomImageActivity.Companion companion = ZoomImageActivity.Companion;
 			FTAutoTrack.trackViewOnClick(view);
 			// If onBackPressed throws, the activity is closed with finish instead.
 			try {

@@ -27,7 +27,7 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 		boolean z = this.isEmail;
 		switch (i) {
 			case 0:
-				ManualRegisterActivity.Companion companion = ManualRegisterActivity.companion;
+				ManualRegisterActivity.Companion companion = ManualRegisterActivity.Companion;
 				CaptchaManager captchaManager = CaptchaManager.INSTANCE;
 				captchaManager.getClass();
 				// The reset happens before navigation, so the login screen opens with captcha
@@ -40,7 +40,7 @@ public final class RegisterNavigationListener implements DialogHelper.PositiveCa
 				                                         .navigation();
 				return;
 			default:
-				RegisterPwdActivity.Companion companion2 = RegisterPwdActivity.companion;
+				RegisterPwdActivity.Companion companion2 = RegisterPwdActivity.Companion;
 				CaptchaManager captchaManager2 = CaptchaManager.INSTANCE;
 				captchaManager2.getClass();
 				CaptchaManager.reset();

@@ -23,33 +23,19 @@ import com.zalnotix.module.base.ui.activity.BaseVBActivity;
 import com.zalnotix.module.base.ui.dialog.CalendarDialog;
 import com.zalnotix.module.base.widgets.BoldTextView;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
-import com.zalnotix.module.core.model.CaptchaResultInfo;
-import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.widgets.MovedGroupConstraintView;
 import com.zalnotix.module.information.news.model.AiSummaryInfo;
-import com.zalnotix.module.information.news.view.AiSummaryHelper;
-import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
 import com.zalnotix.module.trade.databinding.ActWatchlistBinding;
-import com.zalnotix.module.trade.databinding.ActivityEditPendingOrderBinding;
-import com.zalnotix.module.trade.databinding.LayoutTpSlTrailLossBinding;
 import com.zalnotix.module.trade.dialog.TradeListSwitchStyleDialog;
 import com.zalnotix.module.trade.market.view.ColorPreferenceAdapter;
 import com.zalnotix.module.trade.market.view.QuotationSettingActivity;
-import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
 import com.zalnotix.module.trade.search.model.WatchlistInfo;
 import com.zalnotix.module.trade.search.view.WatchlistActivity;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
-import com.zalnotix.module.trade.trade.view.ChartFragment;
-import com.zalnotix.module.trade.widgets.MiLotInputView;
-import com.zalnotix.module.trade.widgets.MiPriceInputView;
-import com.zalnotix.module.trade.widgets.MiProfitLossView;
-import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
-import com.zalnotix.module.user.databinding.ActivityPhoneBindBinding;
 import com.zalnotix.module.user.databinding.DialogSwitchPhoneEmailVerifyBinding;
 import com.zalnotix.module.user.databinding.Layout2faVerifyCodeBinding;
-import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
 import com.zalnotix.module.user.login.view.LoginFragment;
 import com.zalnotix.module.user.login.view.ManualRegisterActivity;
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
@@ -62,38 +48,31 @@ import com.zalnotix.module.user.widgets.PhoneInputView;
 import com.zalnotix.module.user.widgets.VerifyCodeInputView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.action.ViewActionHandler;
 import app.action.WebUrls;
 import app.util.AppUtils;
 import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
 import ui.keyboard.KeyboardUtils;
-import app.util2.PackageUtils;
 import app.picker.OrderUtils;
 import app.lambdas.TradeSocketHandler;
-import app.channel.CountryConfigManager;
 import app.dispatch2.CallbackDispatcher;
 import app.popup.SecurityCheckClickListener;
-import app.popup.VerifyDialogs;
 import app.order.listener.OrderActionListener;
 import trade.position.listeners.ViewClickDispatcher;
 import analytics.EventTracker;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import login.FacebookLoginManager;
 import app.clicklisteners.LoginFacebookCallback;
-import dialog.TradeDialogCallback;
-import locator.ServiceLocator2;
 import mvp.PresenterHolder;
 import contract.Verify2FAView;
 import contract.BaseVerify2FAPresenter;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must be of the type
- * that branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 17 treats
- * target as a WebDialog.
+ * that branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 17 (or 1, 4,
+ * 7 and 16, which are in ClickDispatchListenerOtherCases) treats target as a WebDialog.
  */
 public final class ClickDispatchListener implements View.OnClickListener {
     public final int kind;
@@ -118,20 +97,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 TradeListSwitchStyleDialog.Companion styleDialogCompanion = TradeListSwitchStyleDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 styleDialog.selectStyle(1);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 1:
-                androidx.core.view.o_2 chartHolder = (androidx.core.view.o_2) obj;
-                int chartType = ZalnoTixChartView.CHART_TYPE;
-                FTAutoTrack.trackViewOnClick(view);
-                // A click that isWithinInterval(300L) rejects is only tracked; the alert is not opened.
-                if (AppUtils.isWithinInterval(300L)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
-                ChartFragment chartFragment = ((ChartFragment.ChartEventListener) chartHolder.b).this$0;
-                EventTracker.trackChartClick(chartFragment.symbol, chartFragment.symbolName, "klineAlert");
-                ChartFragment.showKlineAlert(chartFragment);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
@@ -171,33 +136,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     String lowerCase = floatView.floatInfo.showPosition.toLowerCase();
                     OperationImpressionInfo operationImpressionInfo = floatView.floatInfo;
                     EventTracker.trackAdvertiseClick(0, "float_icon", lowerCase, "none", operationImpressionInfo.link, operationImpressionInfo.event, "close");
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 4:
-                PhoneBindActivity phoneBindActivity = (PhoneBindActivity) obj;
-                PhoneBindActivity.Companion phoneBindCompanion = PhoneBindActivity.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isDoubleClick(view)) {
-                    ((ActivityPhoneBindBinding) phoneBindActivity.binding).pivGetPhone.clearInputFocus();
-                    if (!((ActivityPhoneBindBinding) phoneBindActivity.binding).pivGetPhone.validatePhone()) {
-                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                        return;
-                    }
-                    KeyboardUtils.hideKeyboard(phoneBindActivity);
-                    // The WhatsApp dialog appears only when the country config enables the guide
-                    // and com.whatsapp is installed. Otherwise isWhatsApp is reset to false before
-                    // clearCaptcha runs.
-                    if (!CountryConfigManager.getInstance().toggleInfo.isWhatsAppGuideOpen() || !PackageUtils.isPackageInstalled(phoneBindActivity, "com.whatsapp")) {
-                        phoneBindActivity.setWhatsApp(false);
-                        phoneBindActivity.onCaptchaResult(new CaptchaResultInfo());
-                    } else {
-                        // SMS (the dialog's negative choice) goes on as the branch above does.
-                        VerifyDialogs.showVerificationCodeRegisterDialog(phoneBindActivity, () -> {
-                            phoneBindActivity.setWhatsApp(false);
-                            phoneBindActivity.onCaptchaResult(new CaptchaResultInfo());
-                        }, new ViewActionHandler(phoneBindActivity, 5));
-                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -241,69 +179,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     }
                     quotationActivity.setUpColorMode(1);
                     quotationActivity.updateSelectedModeIcon();
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 7:
-                EditPendingOrderActivity editActivity = (EditPendingOrderActivity) obj;
-                EditPendingOrderActivity.Companion editCompanion = EditPendingOrderActivity.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                // Clicks that isClickAllowed(500L) rejects are only tracked.
-                if (!AppUtils.isClickAllowed(500L, view)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                    return;
-                }
-                OrderDetailsInfo orderDetailsInfo = editActivity.orderDetailsInfo;
-                // With no order details loaded, the click does nothing.
-                if (orderDetailsInfo != null) {
-                    // Order of precedence: real changes are submitted. Otherwise, any empty or
-                    // out-of-range input is reset. Only when neither applies does the screen
-                    // finish.
-                    if (editActivity.hasChanges(orderDetailsInfo)) {
-                        editActivity.submitOrderUpdate();
-                    } else if (((editActivity.binding != null && editActivity.binding.lotView.emptyInput) || editActivity.priceOutOfRange) || ((editActivity.tpSlTrailLossBinding != null && editActivity.tpSlTrailLossBinding.switchTakeProfit.isChecked() && editActivity.tpSlTrailLossBinding.mplTakeProfit.outOfRange) || ((editActivity.tpSlTrailLossBinding != null && editActivity.tpSlTrailLossBinding.switchStopLoss.isChecked() && editActivity.tpSlTrailLossBinding.mplStopLoss.outOfRange) || ((editActivity.tpSlTrailLossBinding != null && editActivity.tpSlTrailLossBinding.switchTrailingStopLoss.isChecked() && editActivity.tpSlTrailLossBinding.mtsTrailingStopPips.enabled) || (editActivity.binding != null && editActivity.binding.pendingExpireSwitch.isChecked() && editActivity.binding.pendingExpireView.enabled))))) {
-                        ActivityEditPendingOrderBinding activityEditPendingOrderBinding = editActivity.binding;
-                        if (activityEditPendingOrderBinding != null) {
-                            MiLotInputView miLotInputView = activityEditPendingOrderBinding.lotView;
-                            if (miLotInputView.getEmptyInput()) {
-                                // An empty lot falls back to defNumber.
-                                miLotInputView.setInputText(miLotInputView.getDefNumber(), false);
-                            }
-                        }
-                        // The price is restored only when both the last valid price and its type
-                        // are known.
-                        if (editActivity.priceOutOfRange && editActivity.lastValidPrice != null && editActivity.lastPriceType != null) {
-                            ActivityEditPendingOrderBinding activityEditPendingOrderBinding2 = editActivity.binding;
-                            if (activityEditPendingOrderBinding2 != null) {
-                                MiPriceInputView miPriceInputView = activityEditPendingOrderBinding2.pendingPriceView;
-                                BigDecimal decimal = new BigDecimal(editActivity.lastValidPrice);
-                                miPriceInputView.setPriceType(editActivity.lastPriceType);
-                                miPriceInputView.setCurrentPrice(decimal);
-                                // toPlainString avoids exponent notation; a value of 1E+3 is shown
-                                // as "1000".
-                                MiPriceInputView.setPriceText(miPriceInputView, decimal.toPlainString());
-                            }
-                        }
-                        LayoutTpSlTrailLossBinding layoutTpSlTrailLossBinding = editActivity.tpSlTrailLossBinding;
-                        if (layoutTpSlTrailLossBinding != null) {
-                            // Only take-profit and stop-loss are restored here, each only when its
-                            // switch is on and its value is out of range.
-                            if (layoutTpSlTrailLossBinding.switchTakeProfit.isChecked()) {
-                                MiProfitLossView miProfitLossView = layoutTpSlTrailLossBinding.mplTakeProfit;
-                                if (miProfitLossView.getOutOfRange()) {
-                                    miProfitLossView.restoreInputTemp();
-                                }
-                            }
-                            if (layoutTpSlTrailLossBinding.switchStopLoss.isChecked()) {
-                                MiProfitLossView miProfitLossView2 = layoutTpSlTrailLossBinding.mplStopLoss;
-                                if (miProfitLossView2.getOutOfRange()) {
-                                    miProfitLossView2.restoreInputTemp();
-                                }
-                            }
-                        }
-                    } else {
-                        editActivity.onUpdateFinished();
-                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -471,32 +346,6 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 OrderActionListener orderActionListener = inputView.inputListener;
                 if (orderActionListener != null) {
                     orderActionListener.onOrderSelected("");
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 16:
-                InstrumentNewsFragment newsFragment = (InstrumentNewsFragment) obj;
-                InstrumentNewsFragment.Companion newsCompanion = InstrumentNewsFragment.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                // Repeat clicks within 500 ms are only tracked.
-                if (!AppUtils.isFastClick(500L, view)) {
-                    // The "show" event is tracked on every accepted click, even when no summary
-                    // ends up shown.
-                    EventTracker.trackAiSummaryClick(newsFragment.symbol, newsFragment.symbolName, "show", "none");
-                    AiSummaryInfo aiSummary = newsFragment.mAiSummary;
-                    if (aiSummary != null) {
-                        // A summary without content is treated as absent.
-                        if (AiSummaryHelper.hasContent(aiSummary)) {
-                            aiSummaryInfo = aiSummary;
-                        }
-                        if (aiSummaryInfo != null) {
-                            // A null provider means no dialog.
-                            IPeldaVik iPeldaVik = ServiceLocator2.getInstance().peldaVik;
-                            if (iPeldaVik != null) {
-                                iPeldaVik.showTradeDialog(newsFragment.getActivity(), new TradeDialogCallback(newsFragment, aiSummaryInfo));
-                            }
-                        }
-                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

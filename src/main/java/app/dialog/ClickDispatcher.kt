@@ -11,10 +11,8 @@ import order.OrderDirection
 import order.OrderStatus
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.c_2
-import com.ixrerex.defaultui.view.n_2
 import com.zalnotix.app.home.view.OneDollarTradeFragment
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
-import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.web.WebActivity
@@ -33,9 +31,6 @@ import com.zalnotix.module.trade.position.view.OpenPositionActivity
 import com.zalnotix.module.trade.position.view.PositionVerifyView
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity
-import com.zalnotix.module.user.dialog.ChangeEmailAddressDialog
-import com.zalnotix.module.user.info.verify.view.EmailBindActivity
-import com.zalnotix.module.user.info.verify.view.EmailPhoneBoundActivity
 import com.zalnotix.module.user.login.view.LoginFragment
 import com.zalnotix.module.user.login.view.ManualRegisterActivity
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
@@ -47,14 +42,12 @@ import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import com.zalnotix.module.user.setting.security.view.VerifyPwdActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.config.NetworkConfig
-import app.io.BigDecimalUtils
 import app.action.CaptchaManager
 import app.action.DialogHelper
 import app.action.WebUrls
 import analytics.AdjustTrackingInfo
 import analytics.EventTracker
 import app.util2.DialogHelper as AlertDialogHelper
-import app.util2.KeyValueStore
 import app.util2.ToastUtils
 import app.appinfo.RequestHeaders
 import app.util2.PackageUtils
@@ -62,7 +55,7 @@ import app.util2.PackageUtils
 /**
  * Each instance binds one target to one actionId, and the actionId decides what type the target is
  * cast to. A mismatched pair throws ClassCastException on click, not at construction. Any actionId
- * outside 0..24 falls into the last branch, which expects a QuickLoginDialogFragment.
+ * outside 0..24, or 11, 12 or 14, falls into the last branch, which expects a QuickLoginDialogFragment.
  */
 class ClickDispatcher(
     val target: Any,
@@ -202,31 +195,6 @@ class ClickDispatcher(
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            11 -> {
-                val activity = target as EmailBindActivity
-                FTAutoTrack.trackViewOnClick(view)
-                // The dialog starts with the email currently in the input field.
-                val instance = ChangeEmailAddressDialog.getInstance(
-                    activity.binding.eivEmailView.email,
-                    n_2(activity, 16)
-                )
-                val supportFragmentManager = activity.supportFragmentManager
-                // showDialogSafely is given a fixed tag, so the dialog can be found by that tag.
-                UiUtils.showDialogForced(instance, supportFragmentManager, "ChangeEmailAddressDialog")
-                EventTracker.trackEvent("edit_verify_email", "show", null, "")
-                SensorsDataAutoTrackHelper.trackViewOnClick(view)
-            }
-            12 -> {
-                val activity = target as EmailPhoneBoundActivity
-                FTAutoTrack.trackViewOnClick(view)
-                // Back navigation runs first. The close event is then tracked only for a first
-                // bind that did not complete.
-                activity.onBackPressed()
-                if (!activity.hasBound && EmailPhoneBoundActivity.isFirstBind) {
-                    BigDecimalUtils.setViewId(activity.binding.ivClose, "close")
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view)
-            }
             13 -> {
                 val activity = target as QuotationSettingActivity
                 FTAutoTrack.trackViewOnClick(view)
@@ -244,45 +212,6 @@ class ClickDispatcher(
                     activity.updateSelectedModeIcon()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
-            }
-            14 -> {
-                val activity = target as EditPendingOrderActivity
-                FTAutoTrack.trackViewOnClick(view)
-                // isFastClick returning true means the tap came within 500 ms of the last one, so
-                // it is ignored apart from tracking.
-                if (AppUtils.isFastClick(500L, view)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
-                } else {
-                    val binding = activity.binding
-                    if (binding != null) {
-                        binding.layoutPlTip.visibility = View.GONE
-                        // Hides the tip and stores pl_tip_not_show as true before the profit/loss
-                        // tip is shown.
-                        KeyValueStore.putBoolean("pl_tip_not_show", true, true)
-                        val orderId = activity.orderId
-                        // Missing instrument data falls back to an empty type and a lot scale of
-                        // 2. lotSize and currencyCode are passed on as null.
-                        val type = activity.orderDetailsInfo?.instrumentInfo?.type ?: ""
-                        val orderPrice = activity.orderPrice
-                        val lotScale = activity.orderDetailsInfo?.instrumentInfo?.lotScale ?: 2
-                        val symbol = activity.symbol
-                        val lotSize = activity.orderDetailsInfo?.instrumentInfo?.lotSize
-                        val currencyCode = activity.orderDetailsInfo?.instrumentInfo?.currencyCode
-                        val userProvider = ServiceLocator2.getInstance().userProvider
-                        ProfitLossTipHelper.showTip(
-                            activity,
-                            orderId,
-                            type,
-                            orderPrice,
-                            lotScale,
-                            symbol,
-                            lotSize,
-                            currencyCode,
-                            userProvider?.getAccountId()
-                        )
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view)
-                }
             }
             15 -> {
                 val activity = target as OpenPositionActivity

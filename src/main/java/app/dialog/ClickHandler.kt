@@ -31,7 +31,7 @@ class ClickHandler(
      */
     constructor(activity: MainActivity, content: List<*>, dialog: Dialog) : this(activity, 2, dialog, content)
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         // Each kind casts host, target and data to fixed types, and a mismatch throws
         // ClassCastException.
         when (kind) {
@@ -51,10 +51,10 @@ class ClickHandler(
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             }
-            1 -> TestActivity.RouterAdapter.onItemClick(
+            1 -> TestActivity.RouterAdapter.onRouteClick(
                 host as TestActivity.RouterAdapter,
                 target as String,
-                data as kotlin.jvm.internal.c0_2,
+                data as kotlin.jvm.internal.Ref.ObjectRef<String>,
                 view
             )
             2 -> {
@@ -82,7 +82,7 @@ class ClickHandler(
                 icon.isSelected = checked
                 // The listener is told only while the symbol is still in the adapter.
                 if (adapter.indexOfSymbol(info.symbol) != -1) {
-                    adapter.checkListener?.onCheckedChanged(checked)
+                    adapter.dataChangedListener?.onEditModeChanged(checked)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
@@ -37,34 +36,54 @@ public final class CloseDialogClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 6:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 7:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 9:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
     }

@@ -53,9 +53,9 @@ public final class ClosePositionHandler implements Observer {
                 // A failed lookup still dismisses and submits, so the close flow completes without
                 // order details.
                 ResultHandler holder = (ResultHandler) target;
-                ClosePositionDialog.dismissIfAttached((ClosePositionDialog) holder.holder);
-                ((ClosePositionDialog) holder.holder).getClass();
-                ClosePositionDialog.submitCloseOrder((ClosePositionDialog) holder.holder);
+                ClosePositionDialog.dismissLoading((ClosePositionDialog) holder.first);
+                ((ClosePositionDialog) holder.first).getClass();
+                ClosePositionDialog.submitCloseOrder((ClosePositionDialog) holder.first);
                 return;
             }
             default: {
@@ -71,8 +71,8 @@ public final class ClosePositionHandler implements Observer {
             case 0: {
                 BaseInfo baseInfo = (BaseInfo) obj;
                 ResultHandler resultHandler = (ResultHandler) target;
-                ClosePositionDialog closePositionDialog = (ClosePositionDialog) resultHandler.holder;
-                ClosePositionDialog.dismissIfAttached(closePositionDialog);
+                ClosePositionDialog closePositionDialog = (ClosePositionDialog) resultHandler.first;
+                ClosePositionDialog.dismissLoading(closePositionDialog);
                 // Only the first order of a successful, non-empty list is used. A null or empty
                 // list skips the update but still submits.
                 if (baseInfo.isSuccessful() && baseInfo.getValue() != null && ((List) baseInfo.getValue()).size() > 0) {
@@ -81,7 +81,7 @@ public final class ClosePositionHandler implements Observer {
                     orderDetailsInfo.instrumentInfo = closePositionDialog.orderDetails.instrumentInfo;
                     orderDetailsInfo.orderInfo = (OrderInfo) ((List) baseInfo.getValue()).get(0);
                     TradeDataManager.updateOrderDetails(TradeDataManager.Companion.shareManager(),orderDetailsInfo,false,6);
-                    ClosePositionResultInfo closePositionResultInfo = (ClosePositionResultInfo) resultHandler.payload;
+                    ClosePositionResultInfo closePositionResultInfo = (ClosePositionResultInfo) resultHandler.second;
                     // The event is posted as EXECUTED with the id and symbol taken from the close
                     // result.
                     OrderEvent.postCreate(closePositionResultInfo.orderId, closePositionResultInfo.instrumentSymbol, OrderStatus.EXECUTED);

@@ -44,13 +44,13 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
         // The OK click is tracked before validation, so non-matching attempts are counted too.
         EventTracker.trackOpenAccountModalBasic(page, "click", "", "OK");
         DialogCompleteAgreementSpanishBinding binding = this.binding;
-        Editable text = binding.inputContent.getText();
+        Editable text = binding.etInputContent.getText();
         // A null Editable is treated as empty text.
         String inputContent = text != null ? text.toString() : "";
         // The comparison is exact: case and whitespace must match.
         boolean equals = inputContent.equals(expected);
         // The error text is shown only when the input does not match, and hidden on a match.
-        binding.contentErrorText.setVisibility(equals ? 8 : View.VISIBLE);
+        binding.tvContentError.setVisibility(equals ? 8 : View.VISIBLE);
         if (equals) {
             // The dialog is dismissed before onConfirm runs. onConfirm receives the flag and the
             // typed text.

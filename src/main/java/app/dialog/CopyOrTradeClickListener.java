@@ -39,7 +39,7 @@ public final class CopyOrTradeClickListener implements View.OnClickListener {
                 DialogCompleteAgreementSpanishBinding binding = (DialogCompleteAgreementSpanishBinding) second;
                 FTAutoTrack.trackViewOnClick(view);
                 // Copies whatever the agreement text view shows at click time.
-                SpanTextUtils.copyToClipboard(activity, binding.agreementContentText.getText().toString());
+                SpanTextUtils.copyToClipboard(activity, binding.tvEsAgreementContent.getText().toString());
                 EventTracker.trackOpenAccountModalBasic(page, "click", "", "copy");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

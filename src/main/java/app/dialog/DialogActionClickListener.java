@@ -51,7 +51,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 dialog.dismiss();
                 // The check box is read after the dismiss but before the positive callback runs.
-                EventTracker.trackEventWithExtras("margin_low", "click", "app", "keep_trade", null, null, binding.ivCheck.isSelected(), null, null, null, null, 1968);
+                EventTracker.trackOpenAccountModal("margin_low", "click", "app", "keep_trade", null, "", binding.ivCheck.isSelected(), null, null, null, null);
                 positiveCallback.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

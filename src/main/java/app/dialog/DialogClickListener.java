@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
@@ -26,19 +25,27 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 1: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 2: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 3: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             // Order here: first tracker, dismiss, loss_much cancel event, second tracker.
@@ -50,27 +57,39 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 6: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 7: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 8: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 9: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 10: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 11: {
@@ -82,7 +101,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CompositeCallbackHandler.dismissAndTrack(view, dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
         }

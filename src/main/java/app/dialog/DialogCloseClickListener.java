@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
@@ -28,41 +27,59 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             // Action 0 is the only code that reports the margin_level close event itself. Every
-            // other code, including unlisted ones, goes to dismissWithTracking.
+            // other code, including unlisted ones, only tracks the click and dismisses.
             case 0:
                 // The order is FT tracking, then dismiss, then the modal event, then Sensors
                 // tracking last.
                 FTAutoTrack.trackViewOnClick(view);
                 this.dialog.dismiss();
-                EventTracker.trackOpenAccountModal("margin_level", "click", "", "close", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackOpenAccountModal("margin_level", "click", "", "close", null, "", null, null, null, null, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 6:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 7:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 8:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class DialogKeepClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 this.dialog.dismiss();
                 // Only action 0 reports the margin_level keep_trade event.
-                EventTracker.trackOpenAccountModal("margin_level", "click", "app", "keep_trade", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackOpenAccountModal("margin_level", "click", "app", "keep_trade", null, "", null, null, null, null, null);
                 this.callback.onAction();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -80,7 +80,7 @@ public final class DialogKeepClickListener implements View.OnClickListener {
     /**
      * This constructor always selects action 2, so the callback runs before the dismiss.
      */
-    public DialogKeepClickListener(com.ixrevan.sns.internal.core.domain.d_2 positiveCallback, Dialog dialog) {
+    public DialogKeepClickListener(DialogHelper.PositiveCallback positiveCallback, Dialog dialog) {
         this.action = 2;
         this.callback = positiveCallback;
         this.dialog = dialog;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
@@ -28,18 +27,22 @@ public final class DialogModifyClickListener implements View.OnClickListener {
         switch (this.action) {
             // Only codes 0 and 3 report their own event. Code 0 logs a margin_level modify click
             // and code 3 a basic knew click. All other codes, including unlisted ones, go to
-            // dismissWithTracking.
+            // dismissAndTrack.
             case 0:
                 FTAutoTrack.trackViewOnClick(view);
                 this.dialog.dismiss();
-                EventTracker.trackOpenAccountModal("margin_level", "click", "", "modify", null, null, null, null, null, null, null, 2032);
+                EventTracker.trackOpenAccountModal("margin_level", "click", "", "modify", null, "", null, null, null, null, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
                 FTAutoTrack.trackViewOnClick(view);
@@ -48,16 +51,24 @@ public final class DialogModifyClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 6:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                CompositeCallbackHandler.dismissWithTracking(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
@@ -25,8 +24,8 @@ public final class KeepTradeDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Type 0 does its own dismiss and tracking. Any other value, listed or not, goes to
-        // dismissAndTrack with the same view twice.
+        // Type 0 does its own dismiss and tracking. Any other value, listed or not, only tracks
+        // the click and dismisses.
         switch (this.type) {
             case 0:
                 FTAutoTrack.trackViewOnClick(view);
@@ -36,28 +35,44 @@ public final class KeepTradeDialogClickListener implements View.OnClickListener 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 5:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 6:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 7:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                CompositeCallbackHandler.dismissAndTrack(view, this.dialog, view);
+                FTAutoTrack.trackViewOnClick(view);
+                this.dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }
     }

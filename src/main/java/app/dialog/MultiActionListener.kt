@@ -9,10 +9,6 @@ import androidx.core.content.FileProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.jalvitra.klinechart.interfaces.DataFactory
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.perf.FirebasePerfRegistrar
-import com.hjq.toast.Toaster
-import com.ixrerex.sdk.IxrerexSDK
-import com.zalnotix.app.splash.view.CompositeCallbackHandler
 import com.zalnotix.app.widgets.PopularIndicatorView
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.widgets.LoadingLayout
@@ -21,15 +17,11 @@ import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver
 import com.zalnotix.module.core.provider.IAppProvider
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.core.web.WebViewFragment
 import com.zalnotix.module.information.R
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment
-import com.zalnotix.module.information.news.dialog.InstrumentAiSummaryDialog
 import com.zalnotix.module.information.news.dialog.InstrumentNewsDialog
-import com.zalnotix.module.information.news.model.AiSummaryArticle
-import com.zalnotix.module.information.news.view.NewsFragment
 import com.zalnotix.module.trade.dialog.FilterHistoryPop
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity
 import com.zalnotix.module.trade.market.view.ChartSettingsAdapter
@@ -41,35 +33,27 @@ import com.zalnotix.module.user.setting.security.view.DeviceManageActivity
 import com.zalnotix.module.user.setting.security.model.LoginDevicesInfo
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity
 import com.zalnotix.module.trade.widgets.PoorContentRemoveAction
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.foryou.ForYouCalendarToggle
 import app.foryou.ForYouDislikeAction
 import app.foryou.ForYouUninterestedAction
 import app.foryou.ForYouPoorQualityAction
-import com.zalnotix.module.base.BaseApplication
 import app.kline.ChartSettings
 import app.util2.DialogHelper.NegativeCallback
 import app.util2.DialogHelper.PositiveCallback
 import app.util2.ToastUtils
 import analytics.EventTracker
 import dialog.TradeDialogCallback
-import components.InstanceContainer
-import components.InstanceFactory
-import components.QualifiedType
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function as ValueFunction
 import io.reactivex.functions.Predicate as ValuePredicate
-import header.HeaderManager
 import action.CalendarEventsQuery
 import app.action.DialogHelper
 import indicator.IndicatorType
-import io.reactivex.ObservableEmitter
 import com.zalnotix.module.base.widgets.LoadingLayout.OnReloadListener
 import menu.ForYouActionsMenu
 import com.tbruyelle.rxpermissions2.Permission
 import contract.BaseSecurity2FAPresenter
 import locator.ServiceLocator2
-import io.reactivex.ObservableOnSubscribe as StartupTask
 import top.defaults.view.DateTimePickerView
 import app.util.AppUtils
 import java.util.Calendar
@@ -77,10 +61,10 @@ import java.util.Calendar
 // Shared callback for many screens: caseId selects what is done with target.
 @Suppress("UNCHECKED_CAST")
 class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView.OnSelectedDateChangedListener, Consumer<Any?>,
-    OnSuccessListener<Any?>, ValueFunction<Any?, Any?>, InstanceFactory, ValuePredicate<Any?>,
+    OnSuccessListener<Any?>, ValueFunction<Any?, Any?>, ValuePredicate<Any?>,
     DataFactory.CciFactory, ChartSettingsAdapter.IndicatorChangeListener, LoadingLayout.LoadingRetryListener,
     PositiveCallback, NegativeCallback, ActivityResultCallback<Any?>,
-    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, StartupTask<Any?>,
+    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
     OnReloadListener {
 
     /**
@@ -130,7 +114,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                     }
                 } else if (result.shouldShowRequestPermissionRationale) {
                     ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
-                } else if ("android.permission.CAMERA" == result.permission) {
+                } else if ("android.permission.CAMERA" == result.name) {
                     fragment.hostActivity?.let { DialogHelper.showCameraApplyDialog(it) }
                 } else {
                     ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
@@ -173,21 +157,6 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         when (caseId) {
-            21 -> (target as InstrumentAiSummaryDialog).run {
-                // Taps on the same view within 500 ms are ignored.
-                if (!AppUtils.isFastClick(500L, view)) {
-                    EventTracker.trackNewGpt(instrumentName, newsList, "click", "news_relate")
-                    // getOrNull turns a stale position into null, so nothing opens; a null link or
-                    // intent also opens nothing.
-                    val aiNews = newsAdapter?.data?.getOrNull(position) as AiSummaryArticle?
-                    aiNews?.link?.let {
-                        val intent = WebActivity.getIntent(this, it)
-                        if (intent != null) {
-                            startActivity(intent)
-                        }
-                    }
-                }
-            }
             else -> (target as PopularIndicatorView).run {
                 // Throws if position is out of range.
                 val symbol = items[position] as String
@@ -278,7 +247,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
                     3 -> {
                         if (view.id == R.id.calendarRemind) {
                             val userProvider = ServiceLocator2.getInstance().userProvider
-                            if (userProvider != null && !userProvider.isLogin) {
+                            if (userProvider != null && !userProvider.isLoggedIn) {
                                 userProvider.openSettingsPage(getContext())
                                 return
                             }
@@ -325,15 +294,11 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
      */
     override fun getCci(): Int = ChartSettings.findIndicator(IndicatorType.CCI, false).periodLists[0].value
 
-    override fun onRefresh() {
-        (target as NewsFragment).refresh()
-    }
-
     override fun onSuccess(result: Any?) {
         (target as (Any?) -> Any?).invoke(result)
     }
 
-    override fun apply(o: Any?): Any? = when (caseId) {
+    override fun apply(o: Any): Any? = when (caseId) {
         // keeps the given info when the request fails
         1 -> target as BaseInfo<*>
         else -> (target as (Any?) -> Any?).invoke(o) as List<*>?
@@ -342,36 +307,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
     /**
      * The function must return a Boolean, or the cast throws.
      */
-    override fun test(value: Any?): Boolean = (target as (Any?) -> Any?).invoke(value) as Boolean
-
-    // Sets up toasts, root detection and refresh defaults, then signals completion.
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        (target as BaseApplication).run {
-            val app: BaseApplication = BaseApplication.instance
-            // Toast setup failures are swallowed so startup goes on.
-            try {
-                Toaster.init(app, ToastUtils.RoundedToastStyle())
-                Toaster.setStrategy(ToastUtils.NoDurationToastStrategy(app))
-            } catch (ignored: Exception) {
-            }
-
-            try {
-                // If the check throws, ready keeps its previous value.
-                ready = IxrerexSDK.isRooted(this)
-            } catch (ignored: Exception) {
-            }
-            HeaderManager.callback = CompositeCallbackHandler(26)
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(com.github.jalvitra.klinechart.interfaces.b_2(23))
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(com.github.jalvitra.klinechart.interfaces.a_2(26))
-            BaseApplication.configureLoadingLayout(BaseApplication.instance)
-            // A single 0.0f is emitted only after all setup above, then the stream completes.
-            emitter.onNext(0.0f)
-            emitter.onComplete()
-        }
-    }
-
-    override fun create(container: InstanceContainer): Any? =
-        FirebasePerfRegistrar.b(target as QualifiedType, container)
+    override fun test(value: Any): Boolean = (target as (Any?) -> Any?).invoke(value) as Boolean
 
     override fun onActivityResult(result: Any?) {
         (target as DeviceManageActivity).run {

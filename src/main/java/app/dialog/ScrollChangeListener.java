@@ -31,14 +31,14 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             // Scrolling down: at the bottom, dragging is turned off; while content remains below,
             // dragging is on.
             if (!easyBridgeWebView.canScrollVertically(1)) {
-                BottomSheetBehavior<ViewGroup> bottomSheetBehavior = tradeOperationDialogFragment.bottomSheetBehavior;
+                BottomSheetBehavior<ViewGroup> bottomSheetBehavior = tradeOperationDialogFragment.getBehavior();
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setDraggable(false);
                     return;
                 }
                 return;
             }
-            BottomSheetBehavior<ViewGroup> bottomSheetBehavior2 = tradeOperationDialogFragment.bottomSheetBehavior;
+            BottomSheetBehavior<ViewGroup> bottomSheetBehavior2 = tradeOperationDialogFragment.getBehavior();
             if (bottomSheetBehavior2 != null) {
                 bottomSheetBehavior2.setDraggable(true);
                 return;
@@ -48,14 +48,14 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
         // Scrolling up, or no vertical change, lands here. At the top dragging is on; anywhere
         // else it is off.
         if (!easyBridgeWebView.canScrollVertically(-1)) {
-            BottomSheetBehavior<ViewGroup> bottomSheetBehavior3 = tradeOperationDialogFragment.bottomSheetBehavior;
+            BottomSheetBehavior<ViewGroup> bottomSheetBehavior3 = tradeOperationDialogFragment.getBehavior();
             if (bottomSheetBehavior3 != null) {
                 bottomSheetBehavior3.setDraggable(true);
                 return;
             }
             return;
         }
-        BottomSheetBehavior<ViewGroup> bottomSheetBehavior4 = tradeOperationDialogFragment.bottomSheetBehavior;
+        BottomSheetBehavior<ViewGroup> bottomSheetBehavior4 = tradeOperationDialogFragment.getBehavior();
         if (bottomSheetBehavior4 != null) {
             bottomSheetBehavior4.setDraggable(false);
         }

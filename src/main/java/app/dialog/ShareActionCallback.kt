@@ -13,7 +13,7 @@ class ShareActionCallback(private val dialog: ShareOrderDialog) :
         // Nothing is tracked when no channel is reported.
         if (channelName != null) {
             val quoteMap =
-                TradeDataManager.Companion.shareManager().quotationMap
+                TradeDataManager.Companion.shareManager().quotations
             val qi: QuotationInfo? = quoteMap[dialog.instrumentSymbol]
             // Falls back to "none" when the symbol has no quotation.
             val type = qi?.type ?: "none"
@@ -23,7 +23,7 @@ class ShareActionCallback(private val dialog: ShareOrderDialog) :
                 // Tab 0 is tracked as sharePl, any other tab as shareRatio.
                 val contentTrack = if (dialog.selectedTab == 0) "sharePl" else "shareRatio"
                 val profit: String =
-                    dialog.binding.profitText.text.toString()
+                    dialog.binding.tvPl.text.toString()
                 EventTracker.trackOrderShare(
                     dialog.executed,
                     3,
@@ -43,8 +43,8 @@ class ShareActionCallback(private val dialog: ShareOrderDialog) :
         dialog.dismiss()
     }
 
-    override fun getBitmap(): Bitmap {
+    override fun getBitmap(): Bitmap? {
         // The shared image is a capture of the chart view only.
-        return BitmapUtils.captureView(dialog.binding.chartView)
+        return BitmapUtils.toBitmap(dialog.binding.mtvTrendView)
     }
 }

@@ -64,7 +64,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
             bindProfitLevels()
         }
         binding.shareView.activity = activity
-        binding.shareView.callback = ShareOrderCallback(this)
+        binding.shareView.callback = ShareActionCallback(this)
         binding.btnCancel.setOnClickListener { dismiss() }
     }
 
@@ -248,7 +248,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
 
         val request = ServiceFactory.INSTANCE.create(TradeApi::class.java)
             .getKLines(symbol, event, DateUtils.formatIsoTimestamp(endTime), -kLimit, !ChartSettings.klineDirection)
-        val mapper = TrendInfoMapper(orders, price, isBuy, isExecuted, startPrice, digits)
+        val mapper = TrendChartMapper(orders, price, isBuy, isExecuted, startPrice, digits)
         // The response is mapped on the IO scheduler, and the observer runs on the main thread
         // because it touches views.
         request.map { mapper.invoke(it) }

@@ -8,110 +8,25 @@ import android.graphics.ColorSpace;
 import android.os.LocaleList;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.camera.video.internal.encoder.Encoder;
-import androidx.camera.video.internal.encoder.EncoderConfig;
-import androidx.camera.video.internal.encoder.EncoderFactory;
-import androidx.camera.video.internal.encoder.EncoderImpl;
-import androidx.camera.video.internal.encoder.InvalidConfigException;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import app.filter.FilterConfigManager;
-import app.settings.SettingsCallback;
-import app.settings.SettingsWatcher;
-import app.startup.StartupHooks;
 
-import com.facebook.internal.FeatureManager;
-import com.facebook.internal.FetchedAppSettingsManager;
 import com.ft.sdk.garble.utils.LogUtils;
-import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
-import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 
 import java.time.Duration;
 import java.util.stream.IntStream;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 /**
- * One instance serves whichever interface the caller uses it through; kind only changes what
- * onCompleted does.
+ * Static string and platform helpers (the other version's callback roles are in
+ * ActionCallbackOtherCases.java, not built).
  */
-public final class ActionCallback implements FeatureManager.Callback, EncoderFactory, Interpolator, ChildIndicatorFactory.ATRFactory {
-    // Selects which feature callback body runs in onCompleted.
+public final class ActionCallback {
+    // Selected the feature callback body of the other version's role (ActionCallbackOtherCases.java, not built).
     public final int kind;
 
     public ActionCallback(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public final void onCompleted(boolean enabled) {
-        // Only kinds 0 and 26 have their own bodies; any other value falls through to
-        // StartupHooks.start(). A disabled feature does nothing in every case.
-        switch (kind) {
-            case 0:
-                if (enabled) {
-                    int state = SettingsWatcher.state;
-                    // Classes listed in crashingObjects are skipped. Any Throwable is passed to
-                    // handleThrowable, keyed by the same class, instead of reaching the caller.
-                    if (!CrashShieldHandler.isObjectCrashing(SettingsWatcher.class)) {
-                        try {
-                            // Registration comes first, so the callback is already in f when d()
-                            // runs.
-                            FetchedAppSettingsManager.f.add(new SettingsCallback());
-                            FetchedAppSettingsManager.d();
-                            return;
-                        } catch (Throwable th) {
-                            CrashShieldHandler.handleThrowable(th, SettingsWatcher.class);
-                            return;
-                        }
-                    }
-                    return;
-                }
-                return;
-            case 26:
-                if (enabled) {
-                    FilterConfigManager filterConfigManager = FilterConfigManager.INSTANCE;
-                    if (!CrashShieldHandler.isObjectCrashing(FilterConfigManager.class)) {
-                        try {
-                            // The flag is set before load(), so it stays true even if load()
-                            // throws.
-                            FilterConfigManager.enabled = true;
-                            FilterConfigManager.INSTANCE.load();
-                            return;
-                        } catch (Throwable th) {
-                            CrashShieldHandler.handleThrowable(th, FilterConfigManager.class);
-                            return;
-                        }
-                    }
-                    return;
-                }
-                return;
-            default:
-                if (enabled) {
-                    // This branch has no crash guard, so a throw from start() reaches the caller.
-                    StartupHooks.start();
-                    return;
-                }
-                return;
-        }
-    }
-
-    @Override
-    public String atr() {
-        return DefaultChildIndicatorFactory.b();
-    }
-
-    @Override
-    public Encoder createEncoder(Executor executor, EncoderConfig encoderConfig) throws InvalidConfigException {
-        return new EncoderImpl(executor, encoderConfig);
-    }
-
-    @Override
-    public float getInterpolation(float fraction) {
-        return Transition.h(fraction);
     }
 
     public static SigningInfo getSigningInfo(PackageInfo packageInfo) {

@@ -9,40 +9,26 @@ import android.location.GnssStatus;
 import android.os.ProfilingManager;
 
 import androidx.camera.core.impl.SurfaceCombination;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 
 import app.channel.CountryConfigManager;
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import app.filter.RestrictedKeyStore;
 import io.reactivex.functions.Consumer;
-import app.monitor.MonitorManager;
 import app.picker.TradeRequests;
 
-import com.facebook.FacebookSdk;
-import com.facebook.internal.FeatureManager;
-import com.facebook.internal.FetchedAppSettings;
-import com.facebook.internal.FetchedAppSettingsManager;
-import com.facebook.internal.Utility;
-import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory;
-import com.github.jalvitra.klinechart.interfaces.DefaultChildIndicatorFactory;
 
 import java.time.Instant;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared callback; kind selects the onCompleted body and has no effect on accept or the other
- * interface methods.
+ * Shared callback (its kind-selected feature roles are in StartupCallbackOtherCases.java, not
+ * built), and a home for small static helpers.
  */
-public final class StartupCallback implements FeatureManager.Callback, Interpolator, Consumer, ChildIndicatorFactory.WRFactory {
-    // Selects which feature callback body runs in onCompleted.
+public final class StartupCallback implements Consumer {
     public final int kind;
 
     public StartupCallback(int kind) {
@@ -53,89 +39,8 @@ public final class StartupCallback implements FeatureManager.Callback, Interpola
     public void accept(Object value) {
         // The incoming value is ignored. Both refreshes start on subscribe, and their results are
         // not used here.
-        TradeRequests.refreshAccount().subscribe();
-        TradeRequests.refreshPositions().subscribe();
-    }
-
-    @Override
-    public final void onCompleted(boolean enabled) {
-        // Kind 0 sets FacebookSdk.ignoreAppSwitchToLoggedOut, kind 24 loads restricted keys, and any other kind starts
-        // MonitorManager.
-        switch (kind) {
-            case 0:
-                if (enabled) {
-                    FacebookSdk.ignoreAppSwitchToLoggedOut = true;
-                    return;
-                }
-                return;
-            case 24:
-                if (enabled) {
-                    RestrictedKeyStore restrictedKeyStore = RestrictedKeyStore.INSTANCE;
-                    // The outer guard and handler are keyed by the class; the inner ones are keyed
-                    // by INSTANCE.
-                    if (!CrashShieldHandler.isObjectCrashing(RestrictedKeyStore.class)) {
-                        try {
-                            RestrictedKeyStore restrictedKeyStore2 = RestrictedKeyStore.INSTANCE;
-                            if (!CrashShieldHandler.isObjectCrashing(restrictedKeyStore2)) {
-                                try {
-                                    // A failure while fetching or parsing only skips the update;
-                                    // the keys check below still runs.
-                                    FetchedAppSettings fetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
-                                    if (fetchedAppSettings != null) {
-                                        HashSet<String> piiFilters = Utility.g(fetchedAppSettings.r);
-                                        // A null result keeps whatever keys were stored before.
-                                        if (piiFilters != null) {
-                                            RestrictedKeyStore.keys = piiFilters;
-                                        }
-                                    }
-                                } catch (Throwable th) {
-                                    CrashShieldHandler.handleThrowable(th, restrictedKeyStore2);
-                                }
-                            }
-                            HashSet<String> hashSet = RestrictedKeyStore.keys;
-                            // Enabled only when a non-empty key set exists. Nothing here resets
-                            // the flag, so a later empty set leaves an earlier true in place.
-                            if (hashSet == null || hashSet.isEmpty()) {
-                                return;
-                            }
-                            RestrictedKeyStore.enabled = true;
-                            return;
-                        } catch (Throwable th2) {
-                            CrashShieldHandler.handleThrowable(th2, RestrictedKeyStore.class);
-                            return;
-                        }
-                    }
-                    return;
-                }
-                return;
-            default:
-                if (enabled) {
-                    MonitorManager monitorManager = MonitorManager.INSTANCE;
-                    if (!CrashShieldHandler.isObjectCrashing(MonitorManager.class)) {
-                        try {
-                            // The flag is set before start(), so it stays true if start() throws.
-                            MonitorManager.enabled = true;
-                            MonitorManager.INSTANCE.start();
-                            return;
-                        } catch (Throwable th3) {
-                            CrashShieldHandler.handleThrowable(th3, MonitorManager.class);
-                            return;
-                        }
-                    }
-                    return;
-                }
-                return;
-        }
-    }
-
-    @Override
-    public float getInterpolation(float fraction) {
-        return Transition.e(fraction);
-    }
-
-    @Override
-    public String wr() {
-        return DefaultChildIndicatorFactory.c();
+        TradeRequests.fetchBalance(true).subscribe();
+        TradeRequests.fetchMixOrders().subscribe();
     }
 
     public static int getLeft(Insets insets) {

@@ -157,7 +157,7 @@ object EventParamFilter {
         }
         try {
             try {
-                return Utility.convertJSONArrayToHashSet(matches) ?: HashSet()
+                return if (matches == null) HashSet() else HashSet(Utility.jsonArrayToSet(matches))
             } catch (e: Exception) {
                 return HashSet()
             }

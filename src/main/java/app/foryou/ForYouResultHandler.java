@@ -137,7 +137,7 @@ public final class ForYouResultHandler implements Function1 {
                     if (build != null) {
                         build.launch();
                     }
-                } else if (permissionResult.showRationale) {
+                } else if (permissionResult.shouldShowRequestPermissionRationale) {
                     sumSubManager.reportResult(false);
                     ToastUtils.show(activity.getString(R.string.tip_permission_camera));
                 } else {

@@ -35,23 +35,33 @@ class KLineChartPresenter {
         fun pushQuotationInfo(kLine: KLineEntity)
     }
 
+    @JvmField
     var listener: ChartView? = null
-    private val chartData = mutableListOf<ChartInfo>()
-    private var lastRequestTime = 0L
-    private var period = ChartSettings.defaultIntervalType
-    private var symbol = ""
-    private var isExtended = false
+    @JvmField
+    val chartData = mutableListOf<ChartInfo>()
+    @JvmField
+    var lastRequestTime = 0L
+    @JvmField
+    var period = ChartSettings.defaultIntervalType
+    @JvmField
+    var symbol = ""
+    @JvmField
+    var isExtended = false
 
     // Disposables
     private var kLineDisposable: Disposable? = null
-    private var pollDisposable: Disposable? = null
+    @JvmField
+    var pollDisposable: Disposable? = null
     private var timerDisposable: Disposable? = null
     private var historyDisposable: Disposable? = null
     private var moreDisposable: Disposable? = null
-    private var quoteDisposable: Disposable? = null
+    @JvmField
+    var quoteDisposable: Disposable? = null
 
-    private var count = 0
-    private var lastTimestamp = 0L
+    @JvmField
+    var count = 0
+    @JvmField
+    var lastTimestamp = 0L
 
     /**
      * Disposes every request and timer and detaches the view, so no response from an earlier

@@ -11,10 +11,11 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 
-import about.AboutShortcutTask
 import app.channel.CountryConfigManager
-import news.NewsShortcutTask
-import search.SearchShortcutTask
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zalnotix.module.trade.search.view.SearchActivity
+import event.EventMessage
+import app.util2.ActivityStackManager
 import app.dispatch.StartupCallback
 import app.util2.KeyValueStore
 
@@ -55,13 +56,18 @@ object ShortcutHelper {
                     // Handler() binds to the calling thread's looper, so this must run on a thread
                     // that has one. News waits 500 ms when shortcutFlag is set and 1000 ms
                     // otherwise; search and about wait 150 ms.
-                    Handler().postDelayed(NewsShortcutTask(3), if (shortcutFlag) 500L else 1000L)
+                    // News is page 1 of the discover tab (3).
+                    Handler().postDelayed({ EventMessage.postEventWithParams(1, 0) }, if (shortcutFlag) 500L else 1000L)
                 }
                 "short_to_search" -> {
-                    Handler().postDelayed(SearchShortcutTask(3), 150L)
+                    Handler().postDelayed({
+                        ActivityStackManager.getInstance().topActivity?.let {
+                            it.startActivity(Intent(it, SearchActivity::class.java))
+                        }
+                    }, 150L)
                 }
                 "short_to_about" -> {
-                    Handler().postDelayed(AboutShortcutTask(2), 150L)
+                    Handler().postDelayed({ ARouter.getInstance().build("/user/aboutActivity").navigation() }, 150L)
                 }
             }
 

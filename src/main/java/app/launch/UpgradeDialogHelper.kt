@@ -2,7 +2,8 @@ package app.launch
 
 import android.app.Dialog
 
-import analytics.GroowinIOUtils
+import analytics.EventTracker
+import app.action.DeepLinkHandler
 import com.zalnotix.app.splash.utils.AppDialogUtils
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.constants.AppState
@@ -10,6 +11,7 @@ import app.channel.CountryConfigManager
 import app.popup.DismissResetListener
 import app.picker.MonitorInfoListener
 import app.util2.ActivityStackManager
+import app.util2.DialogHelper
 
 object UpgradeDialogHelper {
 
@@ -36,14 +38,20 @@ object UpgradeDialogHelper {
     }
 
     @JvmStatic
-    fun showUpgradeDialog(act: MvpVBActivity, hashCode: String) {
+    fun showUpgradeDialog(act: MvpVBActivity<*, *, *>, hashCode: String) {
         if (CountryConfigManager.getInstance().upgradeInfo != null && ActivityStackManager.isActivityAlive(act)) {
             // Any earlier dialog under the same key is closed before the new one replaces it.
             dismissDialog(hashCode)
             val upgradeInfo = CountryConfigManager.getInstance().upgradeInfo
             val dlg = AppDialogUtils.createUpgradeDialog(
                 act, upgradeInfo, MonitorInfoListener(hashCode, 3),
-                androidx.camera.lifecycle.a_2(11, upgradeInfo, act)
+                DialogHelper.PositiveCallback {
+                    // "Update now": tracked, then the store opens at the download url.
+                    EventTracker.trackEvent(
+                        if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade", "upgrade", "app", "none"
+                    )
+                    DeepLinkHandler.openAppStore(act, upgradeInfo.downloadUrl)
+                }
             )
             dlg.setOnDismissListener(DismissResetListener(1))
 
@@ -51,9 +59,8 @@ object UpgradeDialogHelper {
             // otherwise it is never shown or kept.
             if (ActivityStackManager.isActivityAlive(act) && !dlg.isShowing) {
                 // 记录弹框显示的埋点
-                GroowinIOUtils.track(
-                    if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade", "show", "app", "none",
-                    null, null, null, null, null, null, null, 2032
+                EventTracker.trackEvent(
+                    if (upgradeInfo.isForceUpdate) "upgardeForce" else "upgrade", "show", "app", "none"
                 )
                 dlg.show()
                 AppState.isKycRequired = true

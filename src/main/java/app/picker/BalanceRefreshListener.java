@@ -45,10 +45,10 @@ public final class BalanceRefreshListener implements Consumer, ObservableOnSubsc
             // posted. With no cached info, nothing is stored or posted.
             if (this.isDemo) {
                 TradeDataManager.Companion companion = TradeDataManager.Companion;
-                BalanceInfo it = companion.shareManager().balanceInfo;
+                BalanceInfo it = companion.shareManager().getBalanceInfo();
                 if (it != null) {
                     it.setBalance(balanceInfo.getBalance());
-                    companion.shareManager().balanceInfo = it;
+                    companion.shareManager().setBalanceInfo(it);
                     EventBus.getDefault().post(it);
                     return;
                 }
@@ -57,7 +57,7 @@ public final class BalanceRefreshListener implements Consumer, ObservableOnSubsc
             // For live, profit or loss is stored including overnight funding; for example, -12.50
             // plus -0.30 gives -12.80. The whole object then replaces the cache and is posted.
             balanceInfo.setProfitOrLoss(balanceInfo.getProfitOrLoss().add(balanceInfo.getOvernightFunding()));
-            TradeDataManager.Companion.shareManager().balanceInfo = balanceInfo;
+            TradeDataManager.Companion.shareManager().setBalanceInfo(balanceInfo);
             EventBus.getDefault().post(balanceInfo);
         }
     }

@@ -58,7 +58,7 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
                 if (info.isSuccessful() && info.getValue() != null) {
                     TradeDataManager manager = TradeDataManager.Companion.shareManager();
                     MonitorInfo monitorInfo = (MonitorInfo) info.getValue();
-                    LinkedHashMap linkedHashMap = manager.monitorsBySymbol;
+                    LinkedHashMap linkedHashMap = manager.getMonitorsBySymbol();
                     if (!linkedHashMap.containsKey(key)) {
                         linkedHashMap.put(key, kotlin.collections.CollectionsKt.mutableListOf(monitorInfo));
                     } else {
@@ -74,9 +74,9 @@ public final class MonitorInfoListener implements Consumer, Function, DialogHelp
             default:
                 if (info.isSuccessful()) {
                     TradeDataManager manager2 = TradeDataManager.Companion.shareManager();
-                    Collection monitors = (List) info.getValue();
+                    List monitors = (List) info.getValue();
                     if (monitors != null && !monitors.isEmpty()) {
-                        manager2.monitorsBySymbol.put(key, monitors);
+                        manager2.getMonitorsBySymbol().put(key, monitors);
                         break;
                     }
                 }

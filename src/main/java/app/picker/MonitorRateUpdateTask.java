@@ -53,7 +53,7 @@ public final class MonitorRateUpdateTask implements Consumer, LockGuard.Listener
         if (((BaseInfo) obj).isSuccessful()) {
             TradeDataManager manager = TradeDataManager.Companion.shareManager();
             if (!ids.isEmpty()) {
-                Iterable monitors = (List) manager.monitorsBySymbol.get(symbol);
+                Iterable monitors = (List) manager.getMonitorsBySymbol().get(symbol);
                 if (monitors != null) {
                     for (MonitorInfo info : (Iterable<MonitorInfo>) monitors) {
                         if (ids.contains(info.getId())) {

@@ -48,7 +48,7 @@ fun cancelSlTpOrder(info: OrderInfo) {
                     // The API gets type shifted by 3, so 1, 2 and 3 are sent as 4, 5 and 6.
                     ServiceFactory.INSTANCE.create(OrderApi::class.java)
                         .cancelStopLossTakeProfit(orderId, type + 3)
-                        .onErrorReturn(CompositeCallbackHandler(4))
+                        .onErrorReturn { CompositeCallbackHandler(4).apply(it) as BaseInfo<String> }
                         .subscribeOn(scheduler)
                         .observeOn(scheduler)
                         .subscribe(object : io.reactivex.Observer<BaseInfo<String>> {

@@ -383,7 +383,7 @@ fun notifyCloseTrade(context: Context, orderId: String, quantity: BigDecimal?, p
         // The profit must be strictly above 50. The flag is stored right after showing, so the
         // dialog appears at most once.
         if (isEligible && BigDecimalUtils.compare(profit, BigDecimal.valueOf(50L)) > 0) {
-            TradeDialogs.showBottomProfitDialog(activity, userProvider.region, profit, R.string.demo_profit_pop_title, true)
+            TradeDialogs.showProfitDialog(activity, userProvider.region, profit, R.string.demo_profit_pop_title, true)
             KeyValueStore.putBoolean("profit_over_50_showed", true, false)
             shouldShowPromo = true
         }
@@ -480,7 +480,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                     TradeDialogs.showSpanishAgreementDialog(
                         activity,
                         true,
-                        TradingViewFunction(userProvider, 1)
+                        TradingViewFunction(userProvider, 1) as Function2<Boolean, String, String>
                     )
                     return false
                 }
@@ -493,7 +493,7 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                 TradeDialogs.showSpanishAgreementDialog(
                     activity,
                     false,
-                    TradeCallbackFunction(userProvider, 1)
+                    TradeCallbackFunction(userProvider, 1) as Function2<Boolean, String, String>
                 )
                 return false
             }
@@ -690,7 +690,7 @@ fun closeSingleOrder(
                             }
 
                             UiUtils.subscribeIoObserveMain(
-                                cancelRequest.map(androidx.core.view.inputmethod.a_2(ApiDispatchFunction(0), 9))
+                                cancelRequest.doOnSuccess { ApiDispatchFunction(0)(it) }
                             )
                                 .subscribe(
                                     CancelOrderObserver(

@@ -31,6 +31,7 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import app.util2.StringUtils;
+import locator.ServiceLocator2;
 import app.util2.ToastUtils;
 
 /**
@@ -111,7 +112,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             BaseInfo<BalanceInfo> root = new BaseInfo<>();
             root.setSuccessful(true);
             root.setValue(null);
-            TradeDataManager.Companion.shareManager().balance = null;
+            TradeDataManager.Companion.shareManager().setBalanceInfo(null);
             return Observable.just(root);
         } else {
             // onErrorReturn sits before doOnNext, so a value built from an error also reaches
@@ -124,7 +125,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
     }
 
     public static Single<BaseInfo<List<TrendModel>>> fetchTrendModels(String symbol) {
-        return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTrend(symbol).d(mvp.RxSchedulers.rxSingleSchedulerHelper());
+        return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTrend(symbol).compose(mvp.RxSchedulers.rxSingleSchedulerHelper());
     }
 
 
@@ -154,7 +155,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         if (service != null && service.isLoggedIn() && service.isSmsVerified()) {
             com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.BonusApi.class).getMockTradeInfo()).subscribe(new app.lambdas.CallbackAdapter(listener, 2));
         } else {
-            TradeDataManager.Companion.shareManager().mockTradeInfo = null;
+            TradeDataManager.Companion.shareManager().setMockTradeInfo(null);
             if (listener != null) {
                 listener.complete(null);
             }
@@ -162,7 +163,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
     }
 
     public static Observable<BaseInfo<List<MonitorInfo>>> getMonitorsBySymbol(String symbol) {
-        List<MonitorInfo> item = (List) TradeDataManager.Companion.shareManager().monitorsMap.get(symbol);
+        List<MonitorInfo> item = (List) TradeDataManager.Companion.shareManager().getMonitorsBySymbol().get(symbol);
         // A cached non-empty list is served without a request. An empty list counts as missing and
         // triggers a fetch for the symbol.
         if (item != null && item.size() > 0) {
@@ -285,7 +286,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             return Observable.just(result);
         } else {
             // Builds "EXECUTED,PENDING" from the enum names.
-            String statuses = app.orders.OrderStatus.EXECUTED.name() + "," + app.orders.OrderStatus.PENDING.name();
+            String statuses = order.OrderStatus.EXECUTED.name() + "," + order.OrderStatus.PENDING.name();
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class)
                    .getMixedOrderData(statuses).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                    .doOnNext(new com.ixrevan.sns.core.common.a_2(7))

@@ -24,7 +24,7 @@ object DepositVerifyGate {
     fun startDepositBindIfNeeded(context: Context?): Boolean {
         // A null context or a disabled deposit-verify switch returns false without running any
         // check.
-        if (context != null && CountryConfigManager.getInstance().verifyConfig.isDepositVerifyEnable) {
+        if (context != null && CountryConfigManager.getInstance().toggleInfo.isDepositVerifyEnable) {
             // The case where both are missing must be tested first. Otherwise the single checks
             // below would catch it, log the wrong method and open the wrong entry.
             if (!c_2.N().A() && !c_2.N().E()) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.camera.core.p0_2;
+import app.util2.DialogHelper;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,8 +43,7 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
-import com.zalnotix.module.core.web.VerifyCheckCallBack;
-import com.zalnotix.module.user.setting.AboutActivity;
+import com.zalnotix.module.base.ui.activity.SuperActivity;
 
 import event.EventMessage;
 import event.LogoutEvent;
@@ -105,7 +104,7 @@ public final class AppProvider implements IAppProvider {
     }
 
     @Override
-    public Dialog createUpgradeDialog(AboutActivity aboutActivity, UpgradeInfo upgradeInfo, p0_2 multiCallback) {
+    public Dialog createUpgradeDialog(SuperActivity aboutActivity, UpgradeInfo upgradeInfo, DialogHelper.PositiveCallback multiCallback) {
         return AppDialogUtils.createUpgradeDialog(aboutActivity, upgradeInfo, null, multiCallback);
     }
 
@@ -257,7 +256,7 @@ public final class AppProvider implements IAppProvider {
     }
 
     @Override
-    public void registerWebCallback(VerifyCheckCallBack verifyCheckCallBack) {
+    public void registerWebCallback(CallBack verifyCheckCallBack) {
         // Same teardown as logoutAndNavigate, except the trade provider registers the web handler
         // instead of logging out, and no navigation follows.
         WebSocketManager2.getInstance().sendLogoutMsg();

@@ -1,93 +1,33 @@
 package app.security;
 
-import app.dispatch.CompatHelper;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.graphics.Canvas;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.facebook.AccessToken;
-import com.facebook.FacebookException;
-import com.ft.sdk.garble.utils.TrackLog;
-import com.google.android.gms.common.api.internal.k_2;
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionDataSerializer;
-import com.google.firebase.sessions.e0_2;
-import com.google.gson.JsonIOException;
-import com.google.gson.internal.g;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.WidgetTradeItemOrdersViewBinding;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.widgets.TradeItemOrdersView;
-import com.zalnotix.module.user.login.model.FbModel;
-import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
-import com.zhpan.indicator.drawer.BaseDrawer;
 
-import binder.BaseProxy;
-import binder.ParcelUtil;
 import app.trade.callbacks.FlagsCallback;
-import client.BaseClient;
-import crypto.CryptoEngine;
-import crypto.KeyProvider;
-import com.facebook.android.crypto.keychain.SecureRandomFix;
-import com.facebook.crypto.CryptoConfig;
-import cryptolib.CryptoLibrary;
-import app.indicator.drawer.CanvasDrawable;
-import app.indicator.drawer.RectDrawer;
-import app.indicator.drawer.RoundRectDrawer;
-import app.indicator.drawer.ScaleDrawer;
 import trade.event.BatchCloseEvent;
 import org.greenrobot.eventbus.EventBus;
-import future.ResultFuture;
-import inject.InstanceFactory;
-import inject.ProviderHolder;
-import app.order.listener.FacebookLoginCallback;
-import com.zhpan.indicator.option.IndicatorOptions;
-import registry.SessionComponents;
-import supply.ValueSource;
-import telemetry.TelemetryApi;
-import telemetry.TelemetryClient;
-import telemetry.TelemetryService;
-import transport.TransportHandle;
-import app.util2.ToastUtils;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.EnumSet;
-import java.util.HashMap;
 
-import kotlin.Result;
 
-import kotlinx.coroutines.m_2;
 
 /**
- * One class serves many callback interfaces. The caller picks which interface method to use. kind
- * selects behavior only in toString and get. target must hold the type the called method casts it
- * to, or a ClassCastException follows.
+ * The batch-close flags callback of a TradeItemOrdersView (the other version's roles are in
+ * DelegatingHandlerOtherCases.java, not built). target must hold the type the method casts it to,
+ * or a ClassCastException follows.
  */
-public final class DelegatingHandler
-        implements InstanceFactory,
-        com.google.gson.internal.g,
-        FlagsCallback,
-        k_2,
-        ValueSource,
-        CanvasDrawable,
-        FacebookLoginCallback,
-        OnCompleteListener {
+public final class DelegatingHandler implements FlagsCallback {
     public final int kind;
     public Object target;
-
-    public static DelegatingHandler sharedInstance;
 
     /**
      * kind and target must agree; neither is checked here.
@@ -96,120 +36,14 @@ public final class DelegatingHandler
         this.kind = kind;
         this.target = target;
     }
-
-    public DelegatingHandler(CryptoKeyStore cryptoKeyStore, CryptoLibrary callerCheck, CryptoConfig keyLength) {
-        // The same key size goes to both KeyProvider and CryptoEngine.
-        this.kind = 10;
-        KeyProvider keyStore = new KeyProvider(cryptoKeyStore, keyLength);
-        this.target = new CryptoEngine(callerCheck, keyStore, keyLength);
-    }
-
-    public DelegatingHandler(int i) {
-        this.kind = i;
-        // Kind 6 gets an empty HashMap target. Every other kind gets a CryptoLibrary that is
-        // enabled, not loaded, and has no error.
-        switch (i) {
-            case 6:
-                this.target = new HashMap();
-                new HashMap();
-                break;
-            default:
-                CryptoLibrary instance = new CryptoLibrary();
-                instance.enabled = true;
-                instance.loaded = false;
-                instance.error = null;
-                new SecureRandomFix.LocalSecureRandom();
-                this.target = instance;
-                break;
-        }
-    }
-
-
-    public DelegatingHandler(IndicatorOptions options) {
-        // Kind 9 target is a drawer chosen by the indicator style.
-        this.kind = 9;
-        initHandler(options);
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 12 expects a String target, wrapped in angle brackets. Every other kind falls
-        // back to Object.toString.
-        switch (this.kind) {
-            case 12:
-                return CompatHelper.appendStringChar(new StringBuilder("<"), (String) target, '>');
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override // supply.ValueSource
-    public final Object get() {
-        // Kind 1 expects a ProviderHolder and kind 2 a ValueSource. Each call builds a new object.
-        // Any other kind expects SessionComponents and returns its transportProvider.
-        switch (this.kind) {
-            case 1: {
-                ResultFuture resultFuture = (ResultFuture) ((ProviderHolder) this.target).provider;
-                return new EventGDTLogger(resultFuture);
-            }
-            case 2: {
-                e0_2 timeProvider = (e0_2) ((ValueSource) this.target).get();
-                return new SessionDataSerializer(timeProvider);
-            }
-            default:
-                ResultFuture<TransportHandle> deferredValue = ((SessionComponents) this.target).transportProvider;
-                java.util.Objects.requireNonNull(deferredValue);
-                return deferredValue;
-        }
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
-        // The cast is erased, so any checked exception leaves accept unchanged and unwrapped. The
-        // RuntimeException return type lets callers write throw rethrow$(e).
-        throw (T) e;
-    }
-
-    @Override
-    public final void accept(Object obj, Object obj2) {
-        // The parcel holds the interface token, then 0 for a null TelemetryData or 1 followed by
-        // its fields. The flag 1 on transact is one-way, so no reply parcel is passed.
-        try {
-            BaseClient telemetryClient = (TelemetryClient) obj;
-            TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-            com.google.android.gms.common.api.a_2 api = TelemetryApi.API;
-            BaseProxy service = (TelemetryService) telemetryClient.getService();
-            Parcelable parcelable = (TelemetryData) this.target;
-            Parcel parcelObtain = Parcel.obtain();
-            parcelObtain.writeInterfaceToken(service.descriptor);
-            int i = ParcelUtil.marker;
-            if (parcelable == null) {
-                parcelObtain.writeInt(0);
-            } else {
-                parcelObtain.writeInt(1);
-                parcelable.writeToParcel(parcelObtain, 0);
-            }
-            try {
-                service.remote.transact(1, parcelObtain, null, 1);
-            } finally {
-                parcelObtain.recycle();
-            }
-            // The task completes only after transact returns. Any failure is rethrown, and the
-            // task is left unset.
-            taskCompletionSource.setResult(null);
-        } catch (Throwable e) {
-            throw rethrow$(e);
-        }
-    }
-
     @Override // app.trade.callbacks.FlagsCallback
     public final void onFlagsChanged(boolean z, boolean z2) {
         TradeItemOrdersView tradeItemOrdersView = (TradeItemOrdersView) this.target;
         // A batch-close event is posted only with a non-empty symbol and a direction. It carries
         // order ids in list order.
-        if (tradeItemOrdersView.symbol.length() != 0 && tradeItemOrdersView.orderDirection != null) {
+        if (tradeItemOrdersView.getMSymbol().length() != 0 && tradeItemOrdersView.getOrderDirection() != null) {
             ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = tradeItemOrdersView.orderList;
+            ArrayList arrayList2 = (ArrayList) tradeItemOrdersView.getOrderList();
             int size = arrayList2.size();
             int i = 0;
             while (i < size) {
@@ -217,31 +51,31 @@ public final class DelegatingHandler
                 i++;
                 arrayList.add(((OrderDetailsInfo) obj).orderInfo.getOrderId());
             }
-            EventBus.getDefault().post(new BatchCloseEvent(tradeItemOrdersView.symbol, tradeItemOrdersView.orderDirection, arrayList, z));
+            EventBus.getDefault().post(new BatchCloseEvent(tradeItemOrdersView.getMSymbol(), tradeItemOrdersView.getOrderDirection(), arrayList, z));
         }
-        WidgetTradeItemOrdersViewBinding widgetTradeItemOrdersViewBinding = tradeItemOrdersView.binding;
+        WidgetTradeItemOrdersViewBinding widgetTradeItemOrdersViewBinding = tradeItemOrdersView.getBinding();
         // True shows a loading icon spinning 0 to 360 degrees every 1000 ms, linear, repeating
         // forever. The animator is created once and then reused.
         if (z) {
             if (widgetTradeItemOrdersViewBinding != null) {
-                ImageView imageView = widgetTradeItemOrdersViewBinding.closeIcon;
+                ImageView imageView = widgetTradeItemOrdersViewBinding.ivAllClose;
                 imageView.setImageResource(R.drawable.ic_confirm_loading_gray);
-                if (tradeItemOrdersView.animator == null) {
-                    tradeItemOrdersView.animator = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f});
+                if (tradeItemOrdersView.getAnimator() == null) {
+                    tradeItemOrdersView.setAnimator(ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0.0f, 360.0f}));
                 }
-                ObjectAnimator objectAnimator = tradeItemOrdersView.animator;
+                ObjectAnimator objectAnimator = tradeItemOrdersView.getAnimator();
                 if (objectAnimator != null) {
                     objectAnimator.setDuration(1000L);
                 }
-                Animator animator = tradeItemOrdersView.animator;
+                Animator animator = tradeItemOrdersView.getAnimator();
                 if (animator != null) {
                     animator.setInterpolator(new LinearInterpolator());
                 }
-                ValueAnimator valueAnimator = tradeItemOrdersView.animator;
+                ValueAnimator valueAnimator = tradeItemOrdersView.getAnimator();
                 if (valueAnimator != null) {
                     valueAnimator.setRepeatCount(-1);
                 }
-                ObjectAnimator objectAnimator2 = tradeItemOrdersView.animator;
+                ObjectAnimator objectAnimator2 = tradeItemOrdersView.getAnimator();
                 if (objectAnimator2 != null) {
                     objectAnimator2.start();
                     return;
@@ -253,124 +87,17 @@ public final class DelegatingHandler
         // The fraction is reset before cancel so the icon is left unrotated. Cancel alone would
         // leave it at its current angle.
         if (!z) {
-            ValueAnimator valueAnimator2 = tradeItemOrdersView.animator;
+            ValueAnimator valueAnimator2 = tradeItemOrdersView.getAnimator();
             if (valueAnimator2 != null) {
                 valueAnimator2.setCurrentFraction(0.0f);
             }
-            Animator animator2 = tradeItemOrdersView.animator;
+            Animator animator2 = tradeItemOrdersView.getAnimator();
             if (animator2 != null) {
                 animator2.cancel();
             }
             if (widgetTradeItemOrdersViewBinding != null) {
-                widgetTradeItemOrdersViewBinding.closeIcon.setImageResource(R.drawable.ic_order_close);
+                widgetTradeItemOrdersViewBinding.ivAllClose.setImageResource(R.drawable.ic_order_close);
             }
         }
-    }
-
-    @Override // app.order.listener.FacebookLoginCallback
-    public final void onSuccess(FbModel fbWrapModel) {
-        String strE;
-        String strE2;
-        String str = fbWrapModel.email;
-        AccessToken accessToken = fbWrapModel.accessToken;
-        String str2 = accessToken != null ? accessToken.i : null;
-        StringBuilder sb = new StringBuilder("onSuccess token-");
-        if (accessToken != null) {
-            strE = accessToken.e;
-        } else {
-            strE = null;
-        }
-        // The token value itself is kept out of the log.
-        sb.append(strE != null ? "***" : null).append(" email- ").append(str).append(" userId-").append(str2);
-        TrackLog.e("facebook", sb.toString());
-        AccessToken accessToken2 = fbWrapModel.accessToken;
-        if (accessToken2 != null) {
-            strE2 = accessToken2.e;
-        } else {
-            strE2 = null;
-        }
-        String str3 = fbWrapModel.email;
-        // Login proceeds only when both the token value and the email are present; otherwise
-        // nothing happens.
-        if (strE2 != null && str3 != null) {
-            ((QuickLoginDialogFragment) this.target).loginWithThirdParty(strE2, "facebook", str3);
-        }
-    }
-
-    @Override // com.google.gson.internal.g
-    public final Object d() {
-        Type type = (Type) this.target;
-        // For EnumSet<Color> this returns an empty EnumSet of Color. A raw type, or a non-Class
-        // argument such as a wildcard, throws JsonIOException.
-        if (type instanceof ParameterizedType) {
-            Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (type2 instanceof Class) {
-                return EnumSet.noneOf((Class) type2);
-            }
-            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
-        }
-        throw new JsonIOException("Invalid EnumSet type: " + type.toString());
-    }
-
-    @Override // app.order.listener.FacebookLoginCallback
-    public final void onError(FacebookException facebookException) {
-        String str;
-        ToastUtils.show(((QuickLoginDialogFragment) this.target).getString(R.string.register_login_notoken));
-        String message = facebookException.getMessage();
-        // A null exception message is logged as an empty string.
-        if (message == null) {
-            str = "";
-        } else {
-            str = message;
-        }
-        TrackLog.e("facebook", str);
-    }
-
-    @Override // app.order.listener.FacebookLoginCallback
-    public final void onCancel() {
-        TrackLog.e("facebook", "onCancel");
-    }
-
-    @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
-        m_2 inlineCrl = (m_2) this.target;
-        Exception exception = task.getException();
-        // The exception is checked first. A canceled task without one goes to d(null) instead of
-        // resuming. A failure resumes wrapped in Result.a_2.
-        if (exception == null) {
-            if (task.isCanceled()) {
-                inlineCrl.d(null);
-                return;
-            }
-            Result.Companion companion = Result.Companion;
-            inlineCrl.resumeWith(Result.constructor_impl(task.getResult()));
-            return;
-        }
-        Result.Companion companion2 = Result.Companion;
-        inlineCrl.resumeWith(Result.constructor_impl(new Result.a_2(exception)));
-    }
-
-    public final void initHandler(IndicatorOptions options) {
-        Object rectDrawer;
-        int i = options.getIndicatorStyle();
-        // Style 2 gives RectDrawer and style 4 gives RoundRectDrawer. Every other style gives
-        // ScaleDrawer, whatever the position of default.
-        switch (i) {
-            case 2:
-                rectDrawer = new RectDrawer(options);
-                break;
-            default:
-                rectDrawer = new ScaleDrawer(options);
-                break;
-            case 4:
-                rectDrawer = new RoundRectDrawer(options);
-                break;
-        }
-        this.target = rectDrawer;
-    }
-
-    @Override // app.indicator.drawer.CanvasDrawable
-    public final void draw(Canvas canvas) {
-        ((BaseDrawer) this.target).onDraw(canvas);
     }
 }

@@ -16,7 +16,7 @@ class OpsLoopSubscriber : Observer<Long> {
     }
 
     /**
-     * Each tick refreshes the session only when a stored user model exists, the ops loop toggle is
+     * Each tick reloads the member info only when a stored user model exists, the ops loop toggle is
      * on and the network is available.
      */
     override fun onNext(entries: Long) {
@@ -24,7 +24,7 @@ class OpsLoopSubscriber : Observer<Long> {
         if (KeyValueStore.containsKey("USER_MODEL")) {
             if (CountryConfigManager.getInstance().toggleInfo.isOpsLoop) {
                 if (NetworkUtils.isNetworkAvailable()) {
-                    AccountRepository.refreshSession(true)
+                    AccountRepository.updateAccountInfo()
                 }
             }
         }

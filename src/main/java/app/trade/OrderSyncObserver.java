@@ -58,7 +58,7 @@ public final class OrderSyncObserver implements Observer {
                     // symbols that have no quotation yet
                     ArrayList<String> missingSymbols = new ArrayList<>();
                     for (String symbol : (HashSet<String>) symbols) {
-                        if (TradeDataManager.Companion.shareManager().quotations.get(symbol) == null) {
+                        if (TradeDataManager.Companion.shareManager().getQuotations().get(symbol) == null) {
                             missingSymbols.add(symbol);
                         }
                     }
@@ -76,7 +76,7 @@ public final class OrderSyncObserver implements Observer {
             default:
                 BaseInfo response = (BaseInfo) obj;
                 SecuritySettingActivity activity = (SecuritySettingActivity) target;
-                SecuritySettingActivity.Companion companion = SecuritySettingActivity.companion;
+                SecuritySettingActivity.Companion companion = SecuritySettingActivity.Companion;
                 // The response content is not read. The activity refreshes after both success and
                 // error.
                 activity.refreshItems();
@@ -91,7 +91,7 @@ public final class OrderSyncObserver implements Observer {
                 break;
             default:
                 SecuritySettingActivity activity = (SecuritySettingActivity) this.target;
-                SecuritySettingActivity.Companion companion = SecuritySettingActivity.companion;
+                SecuritySettingActivity.Companion companion = SecuritySettingActivity.Companion;
                 activity.refreshItems();
                 break;
         }

@@ -20,7 +20,7 @@ public final class TabClickListener implements View.OnClickListener {
         // The click is reported to both trackers, around the page change. true makes the ViewPager
         // animate to this tab's page.
         FTAutoTrack.trackViewOnClick(view);
-        this.adapter.viewPager.setCurrentItem(this.position, true);
+        this.adapter.getViewPager().setCurrentItem(this.position, true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -26,7 +26,6 @@ import com.zalnotix.module.base.R;
 import com.zalnotix.module.base.databinding.DialogBottomSingleCenterBinding;
 import com.zalnotix.module.base.databinding.DialogBottomVerticalDoubleBtnBinding;
 import com.zalnotix.module.base.widgets.BoldTextView;
-import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 
 import app.dialog.CloseDialogClickListener;
 import app.dialog.DialogClickListener;
@@ -97,7 +96,7 @@ public class DialogHelper {
         tvContent.setText(content);
         tvTitle.setText(title);
         tvCommit.setText(positive);
-        tvCommit.setOnClickListener(new ViewClickDispatcher3(negativeCallback, 21));
+        tvCommit.setOnClickListener(v -> negativeCallback.onAction());
         return dialog;
     }
 

@@ -75,7 +75,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 // Shared callback; {@code type} selects which behaviour runs for {@code target}.
-public final class CallbackDispatcher implements DialogHelper.PositiveCallback, Deferred.DeferredHandler, Continuation, TitleView2.OnRightTextClickListener, io.reactivex.functions.Function, Consumer, ActivityResultCallback, KeyboardUtils.SearchCallback, DialogHelper.NegativeCallback {
+public final class CallbackDispatcher implements DialogHelper.PositiveCallback, Deferred.DeferredHandler, Continuation, TitleView2.OnRightTextClickListener, io.reactivex.functions.Function, Consumer, ActivityResultCallback<ActivityResult>, KeyboardUtils.SearchCallback, DialogHelper.NegativeCallback {
     /**
      * Selects the branch in methods that switch on it. The type target must have depends on both
      * the method and this value, and a mismatch throws ClassCastException.
@@ -132,7 +132,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                 // getClass() throws NullPointerException when target is null, before the chat page
                 // opens.
                 loginActivity.getClass();
-                WebActivity.companion.startActivity(loginActivity, WebUrls.getOnlineChatUrl(), false);
+                WebActivity.Companion.startActivity(loginActivity, WebUrls.getOnlineChatUrl(), false);
                 break;
             default:
                 new OpenStreamDialog((MainActivity) target, NavigationTarget.GO_TO_ID_VERIFICATION_POA).show();
@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         Serializable serializableExtra;
         // Type 13 needs a result, its data, an "id" extra and an adapter before querying calendar
         // events with a US-locale Calendar. Every other type handles a Ixrerex result.

@@ -1,6 +1,6 @@
 package trade.provider;
 
-import com.zalnotix.app.splash.view.GuideActivity.CallbackFailureHandler;
+import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 
@@ -26,7 +26,7 @@ public final class CallbackObserver extends DisposableObserver {
         // so the caller gets an answer either way.
         switch (this.type) {
             case 0:
-                ((CallbackFailureHandler) this.callback).complete(Boolean.FALSE);
+                ((CallBack) this.callback).complete(Boolean.FALSE);
                 return;
             default:
                 this.callback.complete(null);
@@ -39,7 +39,7 @@ public final class CallbackObserver extends DisposableObserver {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                ((CallbackFailureHandler) this.callback).complete(bool);
+                ((CallBack) this.callback).complete(bool);
                 return;
             default:
                 BaseInfo baseInfo = (BaseInfo) obj;

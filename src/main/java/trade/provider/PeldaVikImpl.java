@@ -17,9 +17,6 @@ import app.dialog.TradeDialogs;
 import orders.StatusObserver;
 import app.trade.TradeOrderRepository;
 import app.camera.upload.FavouriteWatchlist;
-import app.ui.callbacks.ErrorHandlingCallBack;
-import app.ui.callbacks.OpenAccountCallBack;
-import app.ui.callbacks.WithdrawCallBack;
 import app.util2.ActivityStackManager;
 import util.AppConfig;
 import app.util2.KeyValueStore;
@@ -37,7 +34,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.zalnotix.app.splash.view.GuideActivity.CallbackFailureHandler;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -53,7 +49,6 @@ import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
-import com.zalnotix.module.core.web.VerifyCheckCallBack;
 import com.zalnotix.module.trade.TradeApi;
 import com.zalnotix.module.trade.BonusApi;
 import com.zalnotix.module.trade.gpt.GptAnalysisActivity;
@@ -66,8 +61,6 @@ import com.zalnotix.module.trade.trade.model.TradeTabInfo;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
-import com.zalnotix.module.user.mine.view.DemoFundsActivity.DemoFundsListener;
-import com.zalnotix.module.user.setting.SettingsActivity;
 
 import network.ServiceFactory;
 
@@ -88,7 +81,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import dialog.TradeDialogCallback;
 
 import mvp.RxSchedulers;
 
@@ -119,7 +111,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final BalanceInfo getBalanceInfo() {
-        return TradeDataManager.Companion.shareManager().balanceInfo;
+        return TradeDataManager.Companion.shareManager().getBalanceInfo();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -132,7 +124,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     public final void clearTradeData() {
         // Cached quotations are dropped before the list is refetched. The response is not used
         // here.
-        TradeDataManager.Companion.shareManager().quotations.clear();
+        TradeDataManager.Companion.shareManager().getQuotations().clear();
         ServiceFactory.INSTANCE.create(TradeApi.class).fetchQuotationList().subscribeOn(Schedulers.io())
                 .flatMap(new ModeDispatcher(22)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -195,7 +187,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     public final boolean hasTradePermission() {
         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
         // True only once executedCount is positive.
-        return shareManager.executedCount > 0;
+        return shareManager.getExecutedCount() > 0;
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -217,8 +209,8 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final boolean isTradeEnabled() {
-        // True as soon as a tab list has been set, even an empty one.
-        return TradeDataManager.Companion.shareManager().tabList != null;
+        // True once the trade tabs have been loaded into the tab cache.
+        return !TradeDataManager.Companion.shareManager().getTabCache().isEmpty();
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -240,7 +232,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         FavouriteWatchlist.getInstance().clear();
         TradeDataManager.Companion companion = TradeDataManager.Companion;
         companion.shareManager().clearOrders();
-        companion.shareManager().quotations.clear();
+        companion.shareManager().getQuotations().clear();
         Disposable disposable = PickerCache.cachedSessionSource;
         // Only a live subscription is disposed. The field is nulled either way, so later checks
         // see none.
@@ -343,7 +335,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                 TradeDataManager shareManager2 = TradeDataManager.Companion.shareManager();
                 // Mixed orders are fetched only while the manager is not marked loaded. The result
                 // goes to an empty observer; the socket handler sees it through doOnNext.
-                if (!shareManager2.loaded) {
+                if (!shareManager2.getLoaded()) {
                     TradeRequests.fetchMixOrders().doOnNext(new androidx.core.view.o_2(tradeSocketHandler2, 7))
                             .doOnSubscribe(new TradeEventHandler(22)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyImplObserver());
@@ -413,7 +405,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                     // skipped.
                     if (TextUtils.isEmpty(WebSocketManager2.getInstance().getQuotationSymbols())) {
                         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
-                        if (shareManager.executedCount > 0) {
+                        if (shareManager.getExecutedCount() > 0) {
                             Executor executor = TaskExecutor.shared.executor;
                             if (executor != null) {
                                 executor.execute(new QuoteSubscribeTask(0));
@@ -432,12 +424,12 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void registerTradeCallback(WithdrawCallBack withdrawCallBack) {
+    public final void registerTradeCallback(CallBack withdrawCallBack) {
         ServiceFactory.INSTANCE.create(FundsApi.class).getWithdrawLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver(withdrawCallBack, 3));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void registerWebHandler(VerifyCheckCallBack verifyCheckCallBack) {
+    public final void registerWebHandler(CallBack verifyCheckCallBack) {
         // Runs the same clearing and status query as logout, but the verify callback receives the
         // status result.
         clearSessionData(verifyCheckCallBack);
@@ -473,17 +465,17 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void setDemoFundsListener(final DemoFundsListener demoFundsListener) {
+    public final void setDemoFundsListener(final CallBack demoFundsListener) {
         TradeRequests.fetchBalance(true).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new ClosePositionHandler(demoFundsListener, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void setGuideCallback(final CallbackFailureHandler callbackFailureHandler) {
+    public final void setGuideCallback(final CallBack callbackFailureHandler) {
         TradeRequests.fetchInstrumentTypes().map(new CoreCallbackDispatcher(22)).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(callbackFailureHandler, 0));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void setTradeListener(final ErrorHandlingCallBack callBack) {
+    public final void setTradeListener(final CallBack callBack) {
         ServiceFactory.INSTANCE.create(FundsApi.class).getDepositLimit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareDataObserver(callBack, 1));
     }
 
@@ -511,7 +503,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void showTradeDialog(final FragmentActivity fragmentActivity, final TradeDialogCallback tradeDialogCallback) {
+    public final void showTradeDialog(final FragmentActivity fragmentActivity, final CallBack<Boolean> tradeDialogCallback) {
         // Completes FALSE for a dead activity and TRUE once "agree_gpt_disclaimer" is stored.
         // Otherwise the disclaimer dialog's listener decides.
         if (!ActivityStackManager.isActivityAlive(fragmentActivity)) {
@@ -524,7 +516,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void openSettings(SettingsActivity settingsActivity) {
+    public final void openSettings(Activity settingsActivity) {
         TradeSettingActivity.Companion.startActivity(settingsActivity, true);
     }
 
@@ -547,7 +539,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void applySettings(SettingsActivity settingsActivity) {
+    public final void applySettings(Activity settingsActivity) {
         QuotationSettingActivity.Companion.startActivity(settingsActivity);
     }
 
@@ -564,7 +556,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
-    public final void bindTradeObservable(final OpenAccountCallBack openAccountCallBack) {
+    public final void bindTradeObservable(final CallBack openAccountCallBack) {
         (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusObserver(openAccountCallBack, 1));
     }
 

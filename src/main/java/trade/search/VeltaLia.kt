@@ -8,7 +8,10 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
 import io.reactivex.disposables.Disposable
-import network.TradeServer
+import app.picker.TradeRequests
+import com.zalnotix.module.trade.TradeApi
+import io.reactivex.schedulers.Schedulers
+import network.ServiceFactory
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.regex.Pattern
@@ -31,21 +34,22 @@ object VeltaLia {
             callback.instrument(matchInstruments(keyword, list))
             return
         }
-        TradeServer.getInstrumentTranslate().observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.INSTANCE.create(TradeApi::class.java).getInstrumentTranslations(TradeRequests.buildUserParams() as Map<String, String>)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Any> {
                 override fun onError(e: Throwable) {
-                    callback.onError(ThrowableMessages.toMessage(e))
+                    callback.onError(ThrowableMessages.getMessage(e))
                 }
 
                 override fun onSubscribe(disposable: Disposable) {}
 
                 override fun onSuccess(t: Any) {
                     val baseInfo = t as BaseInfo<InstrumentTranslateInfo>
-                    if (baseInfo.getValue() != null) {
+                    if (baseInfo.value != null) {
                         callback.instrument(
                             matchInstruments(
                                 keyword,
-                                baseInfo.getValue().getResultList()
+                                baseInfo.value!!.resultList
                             )
                         )
                     } else {
@@ -202,7 +206,7 @@ object VeltaLia {
                         val aliasFlag = !TextUtils.isEmpty(item) && (
                                 alisa.contains(item) ||
                                         m2.instrumentName.contains(item) ||
-                                        m2.instrumentEngName.contains(item)) || m2.symbol
+                                        m2.getInstrumentEngName().contains(item)) || m2.symbol
                             .contains(item)
                         // When there was no table hit, symbol is just item upper-cased, so this
                         // repeats the alias check for item.
@@ -226,7 +230,7 @@ object VeltaLia {
                             // This is the keyword's position in the upper-cased alias, or -1 when
                             // the mapping matched only through symbol, code, country or industry.
                             // For example, alias "US500" with item "500" gives 2.
-                            m2.setSortIndex(alisa.uppercase().indexOf(item))
+                            m2.sortIndex = alisa.uppercase().indexOf(item)
                             map[alisa] = m2
                         }
                     }

@@ -4,33 +4,24 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.ixrerex.defaultui.view.a_2
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import listeners.TabClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import app.util2.ViewUtils2
 
 /**
- * Builds one rectangular title tab per item. One constructor sets pager, the other sets owner, so
- * the other of the two stays null.
+ * Builds one rectangular title tab per item; a click on a tab moves the pager to it.
  */
 class TabAdapter : CommonNavigatorAdapter {
-    val items: ArrayList<*>
+    val items: List<*>
     var pager: ViewPager2? = null
-    var owner: a_2? = null
 
-    constructor(items: ArrayList<*>, pager: ViewPager2) {
+    constructor(items: List<*>, pager: ViewPager2) {
         this.items = items
         this.pager = pager
-    }
-
-    constructor(items: ArrayList<*>, owner: a_2) {
-        this.items = items
-        this.owner = owner
     }
 
     override fun getCount(): Int = items.size
@@ -60,11 +51,8 @@ class TabAdapter : CommonNavigatorAdapter {
             )
         // Every item must be a CharSequence, or this cast throws ClassCastException.
         tvName.text = items[index] as CharSequence
-        commonPagerTitleView.setOnClickListener(
-            TabClickListener(
-                this, index, 1
-            )
-        )
+        // The page change scrolls smoothly instead of jumping.
+        commonPagerTitleView.setOnClickListener { pager?.setCurrentItem(index, true) }
         return commonPagerTitleView
     }
 
@@ -80,12 +68,12 @@ class TabAdapter : CommonNavigatorAdapter {
     class TabSelectionListener(val view: BoldTextView) :
         CommonPagerTitleView.OnPagerTitleChangeListener {
         override fun onDeselected(index: Int, totalCount: Int) {
-            view.isNeedBold = false
+            view.setNeedBold(false)
             view.setBackgroundResource(R.drawable.bg_st_rg_check)
         }
 
         override fun onSelected(index: Int, totalCount: Int) {
-            view.isNeedBold = true
+            view.setNeedBold(true)
             view.setBackgroundResource(R.drawable.bg_st_rg_checked)
         }
     }

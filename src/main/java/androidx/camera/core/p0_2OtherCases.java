@@ -1,11 +1,5 @@
 // The camera, window-embedding, component and session roles of p0_2 (attachCompleter, accept, execute, invoke, onOptionMatched and the interfaces they implement) from another version: nothing built constructs them (ComponentRegistrarMapper, case 4, is left out) and they call R8 statics that exist nowhere (SurfaceRequest.c, InternalImageProcessor.a, EmbeddingCompat.a, RequestOptionConfig.Builder.a) and components.*, sync.Guard, values.*; moved out unchanged so that p0_2 compiles as the dialog callback it is built as. Not built.
 public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, Consumer, Processor, DialogHelper.PositiveCallback, Guard.ListenerCallback {
-    public void onPositive() {
-                // Prepares the activity before the wrapped callback runs, so that callback sees it
-                // prepared.
-                ActivityUtils.prepare((Activity) target);
-                ((DialogHelper.PositiveCallback) payload).onPositive();
-import app.util2.ActivityUtils;
 import android.content.Context;
 import android.os.Trace;
 import androidx.camera.core.impl.Config;

@@ -73,15 +73,15 @@ public final class CameraUploader {
         // The part is named with a 17-digit millisecond stamp plus ".jpg".
         String timestamp = DateUtils.createFormat("yyyyMMddHHmmssSSS").format(new Date());
         File file = new File(filePath);
-        RequestBody requestBody = RequestBody.create(MediaType.e.parse("image/jpg"), file);
-        MultipartBody.Part part = MultipartBody.Part.c.createFormData("file", StartupCallback.concatStrings(timestamp, ".jpg"), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", StartupCallback.concatStrings(timestamp, ".jpg"), requestBody);
         // The upload runs on the IO scheduler, and callbacks arrive on the main thread, so
         // listeners may touch views.
         ServiceFactory.INSTANCE.create(UploadApi.class)
                 .uploadMisc(docType, "" + System.currentTimeMillis(), part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.internal.observers.d_2() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         BaseInfo bean = (BaseInfo) o;
@@ -120,6 +120,10 @@ public final class CameraUploader {
                             listener.onFailed();
                             dismissLoading();
                         }
+                    }
+
+                    @Override
+                    public void onComplete() {
                     }
                 });
     }

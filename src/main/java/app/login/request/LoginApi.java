@@ -13,7 +13,7 @@ import app.action.HostInfoMapper;
 
 import callback.dispatch.CallbackDispatcher;
 
-import io.reactivex.internal.operators.single.i_2;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -45,7 +45,7 @@ public final class LoginApi {
         return hashMap;
     }
 
-    public static i_2 sendSmsCode(String str, String str2, String str3, String str4, String str5) {
+    public static Single<BaseInfo<JsonObject>> sendSmsCode(String str, String str2, String str3, String str4, String str5) {
         // The purpose is the fourth argument and the reCAPTCHA platform the fifth, though they are
         // put into the map in the other order.
         HashMap newTwoEntryMap = ModeDispatcher.newTwoEntryMap("countryCallingCode", str, "phoneNumber", str2);
@@ -53,6 +53,15 @@ public final class LoginApi {
         newTwoEntryMap.put("reCAPTCHAPlatform", str5);
         newTwoEntryMap.put("purpose", str4);
         return UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(UserInfoApi.class).sendSmsCode(newTwoEntryMap));
+    }
+
+    /** The same code request as sendSmsCode, sent through the WhatsApp channel. */
+    public static Single<BaseInfo<JsonObject>> sendWhatsAppCode(String str, String str2, String str3, String str4, String str5) {
+        HashMap newTwoEntryMap = ModeDispatcher.newTwoEntryMap("countryCallingCode", str, "phoneNumber", str2);
+        newTwoEntryMap.put("reCAPTCHAToken", str3);
+        newTwoEntryMap.put("reCAPTCHAPlatform", str5);
+        newTwoEntryMap.put("purpose", str4);
+        return UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(UserInfoApi.class).sendWhatsApp(newTwoEntryMap));
     }
 
     public static Observable<BaseInfo<LoginResultInfo>> login(Map<String, Object> map, boolean z) {

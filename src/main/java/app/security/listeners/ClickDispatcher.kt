@@ -97,7 +97,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                     val binding = activity.binding as ActivityForgetPwdBinding
                     // Only the input for the active mode is checked. An invalid phone number is
                     // ignored in email mode, and the other way round.
-                    val invalid = if (activity.isEmailMode) !binding.eivEmailView.isInputValid() else !binding.pivGetPhone.isInputValid()
+                    val invalid = if (activity.isEmailMode) !binding.eivEmailView.validate() else !binding.pivGetPhone.validatePhone()
                     if (!invalid && binding.civSmsCode.validate()) {
                         // The button is disabled before the check is sent, so the same code cannot
                         // be submitted twice from here. Nothing in this branch enables it again.

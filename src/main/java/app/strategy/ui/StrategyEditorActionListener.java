@@ -10,7 +10,7 @@ public final class StrategyEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        StrategyDetailActivity.Companion companion = StrategyDetailActivity.companion;
+        StrategyDetailActivity.Companion companion = StrategyDetailActivity.Companion;
         // Only the Done action is consumed; returning false for any other action lets default
         // editor handling run.
         boolean done = actionId == EditorInfo.IME_ACTION_DONE;

@@ -15,10 +15,10 @@ public final class ZoomImageListener implements PinchImageView.OnPinchListener {
 
     @Override
     public final void onPinch(PinchImageView imageView) {
-        ZoomImageActivity.Companion companion = ZoomImageActivity.companion;
+        ZoomImageActivity.Companion companion = ZoomImageActivity.Companion;
         RectF displayRect = new RectF();
         imageView.getDisplayRect(displayRect);
         // Zoom is judged only by the left edge: any offset from 0, either way, counts as zoomed.
-        this.activity.zoomed = !(displayRect.left == 0.0f);
+        this.activity.setZoomed(!(displayRect.left == 0.0f));
     }
 }

@@ -22,7 +22,7 @@ public final class HeightPercentCallback implements DialogHelper.NegativeCallbac
 
     @Override
     public final void onAction() {
-        ChartHightSettingActivity.Companion companion = ChartHightSettingActivity.companion;
+        ChartHightSettingActivity.Companion companion = ChartHightSettingActivity.Companion;
 
         KeyValueStore.putFloat(this.height, "chart_height_percent");
         ToastUtils.show(this.activity.getActivity().getString(R.string.setting_success));

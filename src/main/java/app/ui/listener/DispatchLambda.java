@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.app.Dialog;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,11 +25,7 @@ import com.zalnotix.module.trade.search.view.SearchFragment;
 import com.zalnotix.module.trade.widgets.SearchBannerView;
 import com.zalnotix.module.trade.widgets.SearchDiscoveryView;
 
-import java.util.Objects;
 
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 
 
 import kotlin.jvm.functions.Function1;

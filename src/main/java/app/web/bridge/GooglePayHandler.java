@@ -29,8 +29,6 @@ public final class GooglePayHandler extends BaseBridgeHandler {
         if (fragment.getActivity() != null) {
             fragment.idCardCallback = callBack;
 
-            BigDecimal amount = GooglePayHelper.amount;
-
             LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(callBack, 15);
 
             GooglePayHelper.startPayment(fragment.getActivity(), data, lambdaDispatcher);

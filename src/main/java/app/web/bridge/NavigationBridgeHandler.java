@@ -71,7 +71,7 @@ public final class NavigationBridgeHandler extends BaseBridgeHandler {
                     }
                     if (target != null) {
                         final OpenStreamDialog openStreamDialog = new OpenStreamDialog(fragment.hostActivity, target);
-                        openStreamDialog.showLoading = false;
+                        openStreamDialog.reportErrors = false;
                         openStreamDialog.useMainActivity = false;
                         if (openStreamDialog.rootLayout != null) {
                             openStreamDialog.rootLayout.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public final class SessionBridgeHandler extends BaseBridgeHandler {
                             type = 13;
                         }
                         OpenStreamDialog openStreamDialog = new OpenStreamDialog(fragment.hostActivity, target, type);
-                        openStreamDialog.showLoading = false;
+                        openStreamDialog.reportErrors = false;
                         openStreamDialog.show();
                     }
                 } catch (Exception ignored) {

@@ -49,7 +49,7 @@ public final class TradeBridgeFunction implements Function2 {
                 int n = WebFragment.DEFAULT_CODE;
                 TrackLog.d("webView", "sendTrackingEvent->" + str);
                 // The page's string is passed through as-is.
-                AnalyticsTracker.trackJsonEvent(str);
+                AnalyticsTracker.trackWebEvent(str);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -10,7 +10,7 @@ import app.util2.KeyValueStore;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d2_2;
+
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class WebCallbackFunction implements Function2 {
             case 0: {
                 String data = (String) obj;
                 ResultCallBack call = (ResultCallBack) obj2;
-                SimpleWebFragment.Companion companion = SimpleWebFragment.companion;
+                SimpleWebFragment.Companion companion = SimpleWebFragment.Companion;
 
                 if (data != null && data.length() != 0) {
                     try {
@@ -57,19 +57,7 @@ public final class WebCallbackFunction implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                kotlin.coroutines.f_2.b_2 element = (kotlin.coroutines.f_2.b_2) obj2;
-                if (element instanceof d2_2) {
-                    Integer num = obj instanceof Integer ? (Integer) obj : null;
-                    int count = num != null ? num : 1;
-                    if (count == 0) {
-                        obj = element;
-                    } else {
-                        obj = count + 1;
-                    }
-                }
-                return obj;
-            }
         }
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                         String sourceModule = msgJson.getString("source_module");
                         String sourcePage = msgJson.getString("source_page");
                         if (!TextUtils.isEmpty(symbol)) {
-                            (ServiceLocator2.getInstance().peldaVik).openTrade(context, symbol, sourceModule, sourcePage);
+                            (ServiceLocator2.getInstance().peldaVik).openOrderPage(context, symbol, sourceModule, sourcePage);
                             handled = true;
                         }
                     } catch (Exception e) {}

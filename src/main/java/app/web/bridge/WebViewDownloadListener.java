@@ -1,5 +1,7 @@
 package app.web.bridge;
 
+import io.reactivex.Single;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.DownloadListener;
@@ -42,8 +44,8 @@ public final class WebViewDownloadListener implements DownloadListener {
                 if (TextUtils.isEmpty(data)) {
                     __this.dismissLoading();
                 } else {
-                    new io.reactivex.internal.operators.single.a_2<>(new androidx.camera.lifecycle.a_2(3, __this, data)).j(Schedulers.io()).g(AndroidSchedulers.mainThread())
-                            .a(new app.web.bridge.SaveImageResultObserver(__this));
+                    Single.create(new ImageSaverBridge.Base64ImageSave(__this, data)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new app.web.bridge.SaveImageResultObserver(__this));
                 }
             } else if (url.startsWith("http") && URLUtil.isValidUrl(url)) {
                 com.bumptech.glide.Glide.with(__this).asBitmap().load(url).into(new ImageSaveTarget(__this));

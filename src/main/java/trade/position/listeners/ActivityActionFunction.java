@@ -10,14 +10,14 @@ import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
 import com.zalnotix.module.user.widgets.TaskBonusView2;
 
 import kotlin.Unit;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import app.order.edit.OrderQrCodePresenter;
 
 /**
  * Action whose target type depends on action: 0 OpenPositionActivity, 1 PositionsInfoFragment, 2
  * TaskBonusView2, any other DefaultScopeProvider. A mismatched target throws ClassCastException.
  */
-public final class ActivityActionFunction implements Action {
+public final class ActivityActionFunction implements Function0 {
     public final int action;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class ActivityActionFunction implements Action {
         this.target = target;
     }
 
-    @Override // app.function.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int action = this.action;
         Object target = this.target;

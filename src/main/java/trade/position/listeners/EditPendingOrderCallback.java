@@ -17,7 +17,7 @@ public final class EditPendingOrderCallback implements DialogHelper.PositiveCall
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback
-    public final void onConfirm() {
+    public final void onAction() {
         switch (this.action) {
             case 0:
                 this.activity.finish();

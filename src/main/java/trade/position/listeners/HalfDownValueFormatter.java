@@ -1,7 +1,6 @@
 package trade.position.listeners;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
-import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -17,10 +16,9 @@ public final class HalfDownValueFormatter implements IValueFormatter {
 
     @Override
     public String format(float value) {
-        PositionsInfoFragment.Companion companion = PositionsInfoFragment.Companion;
         // BigDecimal cannot hold NaN, so a NaN value prints as zero.
         BigDecimal bd = Float.isNaN(value) ? new BigDecimal("0") : BigDecimal.valueOf(value);
         // Ties round toward zero: 0.125 at scale 2 gives 0.12.
-        return NumberFormatter.formatWithDefaults(2, bd.setScale(this.scale, RoundingMode.HALF_DOWN), false);
+        return NumberFormatter.formatWithDefaults(bd.setScale(this.scale, RoundingMode.HALF_DOWN), false);
     }
 }

@@ -21,6 +21,6 @@ public final class HalfUpValueFormatter implements IValueFormatter {
         PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
         BigDecimal bd = Float.isNaN(value) ? new BigDecimal("0") : BigDecimal.valueOf(value);
         // Ties round away from zero: 0.125 at scale 2 gives 0.13.
-        return NumberFormatter.formatWithDefaults(2, bd.setScale(this.scale, RoundingMode.HALF_UP), false);
+        return NumberFormatter.formatWithDefaults(bd.setScale(this.scale, RoundingMode.HALF_UP), false);
     }
 }

@@ -28,7 +28,7 @@ public final class OpenPositionActionClickListener implements View.OnClickListen
         OpenPositionActivity activity = this.activity;
         switch (action) {
             case 0:
-                OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Repeat clicks in the 500 ms window are ignored but still tracked.
                 if (AppUtils.isFastClick(500L, view)) {
@@ -40,7 +40,7 @@ public final class OpenPositionActionClickListener implements View.OnClickListen
                     return;
                 }
             case 1:
-                OpenPositionActivity.Companion companion2 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion2 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     activity.showTimeInForceDialog();
@@ -48,7 +48,7 @@ public final class OpenPositionActionClickListener implements View.OnClickListen
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                OpenPositionActivity.Companion companion3 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion3 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // The tip is told whether the direction is BUY. Any other direction, or null,

@@ -18,17 +18,17 @@ public final class OpenPositionBackListener implements DialogHelper.NegativeCall
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback
-    public final void onConfirm() {
+    public final void onAction() {
         int action = this.action;
         OpenPositionActivity activity = this.activity;
         switch (action) {
             case 0:
-                OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
                 AnalyticsTracker.trackEvent("Click_return");
                 activity.finish();
                 return;
             default:
-                OpenPositionActivity.Companion companion2 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion2 = OpenPositionActivity.Companion;
                 activity.showLeverageDialog();
                 return;
         }

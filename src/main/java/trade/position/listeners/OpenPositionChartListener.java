@@ -28,11 +28,11 @@ public final class OpenPositionChartListener implements DialogHelper.PositiveCal
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback
-    public void onConfirm() {
-        OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+    public void onAction() {
+        OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
         // The event is logged before the bonus page opens in WebActivity.
         AnalyticsTracker.trackEvent("Click_look");
-        WebActivity.Companion companion2 = WebActivity.companion;
+        WebActivity.Companion companion2 = WebActivity.Companion;
         OpenPositionActivity openPositionActivity = this.activity;
         String bonusUrl = WebUrls.getBonusUrl();
         companion2.startActivity(openPositionActivity, bonusUrl);

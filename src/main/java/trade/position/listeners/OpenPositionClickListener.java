@@ -28,7 +28,7 @@ public final class OpenPositionClickListener implements View.OnClickListener {
         OpenPositionActivity activity = this.activity;
         switch (action) {
             case 0:
-                OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // Repeat clicks in the 500 ms window are dropped but still tracked.
                 if (AppUtils.isFastClick(500L, view)) {
@@ -41,7 +41,7 @@ public final class OpenPositionClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                OpenPositionActivity.Companion companion2 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion2 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 activity.hideStrategyPendingTip();
                 // With tradeStatus 1 the presenter switches to buy-limit. Otherwise pending mode
@@ -54,7 +54,7 @@ public final class OpenPositionClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                OpenPositionActivity.Companion companion3 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion3 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The auto-close tip opens only when isDoubleClick returns true for this view.
                 if (AppUtils.isDoubleClick(view)) {

@@ -28,7 +28,7 @@ public final class OpenPositionLeverageListener implements MiniChartGroupView.On
         openPositionActivity.leverage = leverage;
         String str = openPositionActivity.symbol;
         if (str != null) {
-            TradeDataManager.Companion companion = TradeDataManager.companion;
+            TradeDataManager.Companion companion = TradeDataManager.Companion;
             companion.shareManager().saveSymbolLeverage(leverage, str);
         }
         openPositionActivity.presenterHelper.getPresenter().setCurrentLeverage(leverage);

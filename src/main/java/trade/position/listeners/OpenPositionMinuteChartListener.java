@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
-import app.dispatch.DelayedActivityUpdate;
 import ui.keyboard.KeyboardUtils;
 import com.github.jalvitra.klinechart.BaseMinuteView;
 import com.github.jalvitra.klinechart.KLineChartManager;
@@ -23,8 +22,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
     }
 
     @Override // ui.keyboard.KeyboardUtils.SearchCallback
-    public void onKeyboardChanged(int height, boolean isShow) {
-        OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+    public void onHeightChanged(int height, boolean isShow) {
         final OpenPositionActivity openPositionActivity = this.activity;
         ActivityOpenPositionBinding activityOpenPositionBinding = (ActivityOpenPositionBinding) openPositionActivity.binding;
         if (activityOpenPositionBinding != null) {
@@ -33,7 +31,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
                 // 8 is View.GONE.
                 llBottom.setVisibility(8);
             } else {
-                llBottom.postDelayed(new DelayedActivityUpdate(llBottom, 16), 150L);
+                llBottom.postDelayed(new ShowViewTask(llBottom, 0), 150L);
             }
         }
         // The binding is read again; when it is null, the lot view is not told about the keyboard.

@@ -30,7 +30,7 @@ public final class OpenPositionObserver implements Function1 {
         switch (action) {
             case 0:
                 ActivityAggregateInfo info = (ActivityAggregateInfo) obj;
-                OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
                 ActivityOpenPositionBinding activityOpenPositionBinding2 = activity.binding;
                 if (activityOpenPositionBinding2 != null) {
                     RewardOptionsView rewardOptionsView = activityOpenPositionBinding2.rovRewardOptions;
@@ -48,7 +48,7 @@ public final class OpenPositionObserver implements Function1 {
                 return Unit.INSTANCE;
             default:
                 StateLiveData.LoadState loadState = (StateLiveData.LoadState) obj;
-                OpenPositionActivity.Companion companion2 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion2 = OpenPositionActivity.Companion;
                 // Only Loading shows the spinner. Every other state, and null, dismisses it.
                 if (loadState == StateLiveData.LoadState.Loading) {
                     activity.showLoading2();

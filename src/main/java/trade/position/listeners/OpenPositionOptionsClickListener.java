@@ -36,7 +36,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
         int i = 1;
         switch (action) {
             case 0:
-                OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -54,8 +54,8 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                     } else {
                         z = true;
                     }
-                    selectItemInfo.enable = z;
-                    List items = kotlin.collections.l_2.u(new SelectItemInfo[]{selectItemInfo, selectItemInfo2});
+                    selectItemInfo.setEnable(z);
+                    List items = kotlin.collections.CollectionsKt.listOf(selectItemInfo, selectItemInfo2);
                     // Initial selection is 1 when already pending or tradeStatus is 1, otherwise
                     // 0.
                     if (!activity.isPending && activity.tradeStatus != 1) {
@@ -72,7 +72,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                OpenPositionActivity.Companion companion2 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion2 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 ActivityOpenPositionBinding activityOpenPositionBinding = activity.binding;
                 if (activityOpenPositionBinding != null) {
@@ -88,7 +88,7 @@ public final class OpenPositionOptionsClickListener implements View.OnClickListe
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                OpenPositionActivity.Companion companion3 = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion3 = OpenPositionActivity.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The auto-close dialog opens only when isDoubleClick passes.
                 if (AppUtils.isDoubleClick(view)) {

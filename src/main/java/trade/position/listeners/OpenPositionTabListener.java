@@ -16,8 +16,8 @@ public final class OpenPositionTabListener implements TabViewLayout.TabSelectLis
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback
-    public void onConfirm() {
-        OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+    public void onAction() {
+        OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
         this.activity.submitOrder();
     }
 
@@ -29,7 +29,7 @@ public final class OpenPositionTabListener implements TabViewLayout.TabSelectLis
         String str = activity.symbol;
         // Without a symbol the choice is not persisted but still applies to this screen.
         if (str != null) {
-            TradeDataManager.Companion companion = TradeDataManager.companion;
+            TradeDataManager.Companion companion = TradeDataManager.Companion;
             companion.shareManager().saveSymbolLeverage(leverage, str);
         }
         activity.presenterHelper.getPresenter().setCurrentLeverage(leverage);

@@ -29,7 +29,7 @@ public final class PositionsInfoCallbacks implements MiniCandleView.RefreshListe
     }
 
     @Override
-    public void openCloseInfo() {
+    public void onAction() {
         PositionsInfoFragment.Companion companion = PositionsInfoFragment.Companion;
         // The activity stack is trimmed even when no order info is loaded, and then nothing new
         // opens.

@@ -24,7 +24,7 @@ public final class ScrollToBottomTask implements Runnable {
         OpenPositionActivity activity = this.activity;
         switch (action) {
             case 0:
-                OpenPositionActivity.Companion companion = OpenPositionActivity.companion;
+                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
                 ActivityOpenPositionBinding activityOpenPositionBinding = (ActivityOpenPositionBinding) activity.binding;
                 // If the binding or scroll view is gone when the task runs, nothing happens.
                 if (activityOpenPositionBinding != null) {

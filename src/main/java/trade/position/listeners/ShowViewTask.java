@@ -1,19 +1,19 @@
 package trade.position.listeners;
 
+import android.view.View;
+
 import android.widget.FrameLayout;
 
-import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
-import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 
 /**
- * Posted task that shows the given FrameLayout. Every action value, 0 or any other, ends the same
+ * Posted task that shows the given view. Every action value, 0 or any other, ends the same
  * way: the view set to View.VISIBLE (0).
  */
 public final class ShowViewTask implements Runnable {
     public final int action;
-    public final FrameLayout view;
+    public final View view;
 
-    public ShowViewTask(FrameLayout view, int action) {
+    public ShowViewTask(View view, int action) {
         this.action = action;
         this.view = view;
     }
@@ -21,14 +21,12 @@ public final class ShowViewTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int action = this.action;
-        FrameLayout view = this.view;
+        View view = this.view;
         switch (action) {
             case 0:
-                BatchEditExecuteOrdersActivity.Companion companion = BatchEditExecuteOrdersActivity.DEFAULT_INSTANCE;
                 view.setVisibility(0);
                 return;
             default:
-                EditPendingOrderActivity.Companion companion2 = EditPendingOrderActivity.companionInstance;
                 view.setVisibility(0);
                 return;
         }

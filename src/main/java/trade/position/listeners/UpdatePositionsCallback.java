@@ -22,7 +22,7 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback
-    public void onConfirm() {
+    public void onAction() {
         int action = this.action;
         UpdatePositionsActivity activity = this.activity;
         switch (action) {

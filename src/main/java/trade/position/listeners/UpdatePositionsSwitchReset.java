@@ -5,13 +5,13 @@ import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
 
 import kotlin.Unit;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that turns the auto-close switch off. Action 0 does so only when selectedAutoClose is
  * null; every other value does so unconditionally.
  */
-public final class UpdatePositionsSwitchReset implements Action {
+public final class UpdatePositionsSwitchReset implements Function0 {
     public final int action;
     public final UpdatePositionsActivity activity;
 
@@ -20,7 +20,7 @@ public final class UpdatePositionsSwitchReset implements Action {
         this.activity = activity;
     }
 
-    @Override // app.function.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.action) {
             case 0:

@@ -140,7 +140,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 InvitationCodeView codeView = (InvitationCodeView) this.target;
-                int codeViewDefault = InvitationCodeView.defaultValue;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // A missing input view is skipped without effect.
@@ -178,7 +177,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 OpenLiveUpgradeActivity upgradeActivity = (OpenLiveUpgradeActivity) this.target;
-                String url = OpenLiveUpgradeActivity.url;
                 FTAutoTrack.trackViewOnClick(view);
                 // This branch uses isClickAllowed with 500L instead of isDoubleClick, and it opens
                 // the store with the static OpenLiveUpgradeActivity.url.
@@ -208,7 +206,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (AppUtils.isDoubleClick(view)) {
                     // When the "USER_MODEL" check fails, the click is tracked as sign_up and sends
                     // the user to login.
-                    if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+                    if (KeyValueStore.containsKey("USER_MODEL")) {
                         // Otherwise y() chooses between the newcomer activity link and the current
                         // account task step.
                         if (com.google.android.gms.internal.fido.c_2.N().y()) {
@@ -262,7 +260,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 KeyValueStore.removeKey(SearchFragment.SEARCH_HISTORY_KEY);
                 FragmentSearchBinding fragmentSearchBinding = (FragmentSearchBinding) searchFragment.binding;
                 if (fragmentSearchBinding != null) {
-                    fragmentSearchBinding.historyGroup.setVisibility(8);
+                    fragmentSearchBinding.groupHistory.setVisibility(8);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Runnable {
                 ChartFragment chartFragment = (ChartFragment) obj;
                 // Nothing happens once the activity is no longer active.
                 if (LifecycleUtils.isActive(chartFragment.activity)) {
-                    QuotationInfo quotationInfo = TradeDataManager.companion.shareManager().quotations.get(chartFragment.symbol);
+                    QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(chartFragment.symbol);
                     QuotationInfo quotationInfo2 = chartFragment.currentQuotation;
                     // Prefers the fragment's own current price and falls back to the shared sell
                     // price for the symbol. With neither, the price line is left alone, but the

@@ -10,7 +10,7 @@ import com.zalnotix.mobile.R
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import l0.w_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 internal class OnboardBannerAdapter(val activity: FragmentActivity)  : BaseBannerAdapter<OperationImpressionInfo>() {
 
@@ -22,8 +22,8 @@ internal class OnboardBannerAdapter(val activity: FragmentActivity)  : BaseBanne
         // The placeholder is resolved through the activity, but the load follows the application
         // lifecycle.
         Glide.with(BaseApplication.instance).load(data.image)
-            .i(ablain)
-            .p(w_2(ViewUtils2.dimenToPixelSize(R.dimen.base16dp)), true)
+            .placeholder(ablain)
+            .transform(RoundedCorners(ViewUtils2.dimenToPixelSize(R.dimen.base16dp)))
             .into(view)
     }
 

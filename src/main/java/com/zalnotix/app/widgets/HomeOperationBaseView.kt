@@ -57,7 +57,7 @@ abstract class HomeOperationBaseView(
     abstract val viewDetailBtn: View?
 
 
-    private var activitiesInfo: ActivitiesNewComerInfo? = null
+    var activitiesInfo: ActivitiesNewComerInfo? = null
     var totalNewReward = 0
     var cashOutAmount = 0
     var mAdapter: HomeOpActivityBaseAdapter? = null
@@ -86,11 +86,11 @@ abstract class HomeOperationBaseView(
             for (award in awards) {
                 // An award counts as popular only when its symbol condition is "XAUUSD", compared
                 // ignoring case. Every award is kept either way.
-                award.setPopularTask("XAUUSD".equals(award.symbolConditionCode, ignoreCase = true))
+                award.isPopularTask = "XAUUSD".equals(award.symbolConditionCode, ignoreCase = true)
                 listTrade.add(award)
             }
         }
-        val taskSeparePair = Pair(listAmount, listTrade.k0())
+        val taskSeparePair = Pair(listAmount, listTrade.toList())
 
         val tmpList = taskSeparePair.first
         accountStepList.clear()
@@ -112,7 +112,7 @@ abstract class HomeOperationBaseView(
         // Non-zero only when all three hold: the USER_MODEL flag is set, the user has deposited,
         // and there is at least one step.
         cashOutAmount = if (bUserModel && info.isDeposited && taskSeparePair.first.isNotEmpty()) {
-            taskSeparePair.first.T().amount
+            taskSeparePair.first.last().amount
         } else {
             0
         }
@@ -137,7 +137,7 @@ abstract class HomeOperationBaseView(
         taskList.addAll(accountItemList)
         taskList.addAll(tradeItemList)
         for (item in taskList) {
-            item.setCurrencySymbol(mCurrencySymbol)
+            item.currencySymbol = mCurrencySymbol
         }
 
 

@@ -1,6 +1,7 @@
 package com.zalnotix.module.base
 
 import android.app.Application
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -41,6 +42,12 @@ abstract class BaseApplication : Application(), LifecycleObserver {
          * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
          */
         @JvmStatic lateinit var instance: BaseApplication
+
+        /**
+         * The app's Firebase Remote Config, once Firebase is set up; MainActivity fetches it and
+         * reads its flags (norvolio.RemoteConfigCompleteListener). Null until then.
+         */
+        @JvmStatic var authHelper: FirebaseRemoteConfig? = null
 
         private var cachedChannel: String? = null
 

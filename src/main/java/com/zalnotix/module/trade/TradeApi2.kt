@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade
 
 import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.gpt.model.GptTab
 import com.zalnotix.module.trade.market.model.QuotationChangeInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -12,6 +13,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.trade.trade.model.TradeEmotionInfo
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -158,6 +160,14 @@ interface TradeApi2 {
     @Headers("url:USER")
     @GET("/api/v1/chatgpt/symbol/type")
     suspend fun getGptTabs(@Query("position") position:String):BaseInfo<List<GptTab>>
+
+    /**
+     * One page of GPT-analysed symbols of a position (and symbolType, if given). The path is
+     * assumed, beside getGptTabs': the tree names no request for this list.
+     */
+    @Headers("url:USER")
+    @GET("/api/v1/chatgpt/symbol/list")
+    fun getGptSymbols(@QueryMap params: Map<String, String>): Single<BaseInfo<List<GptSymbolInfo>>>
 
     /**
      * Same path as addWatchLists plus "/remove"; symbols are comma-joined.

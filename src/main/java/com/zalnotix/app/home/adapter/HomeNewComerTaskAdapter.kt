@@ -26,7 +26,7 @@ import com.zalnotix.module.core.widgets.chart.MiTrendView
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.ColorLatestPriceTextView
 import com.zalnotix.module.trade.widgets.ColorPercentRelativeLayout
-import trend.CategoryItemsPage
+import cache.RankCache
 import java.math.BigDecimal
 
 class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
@@ -189,7 +189,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                 // tradeCycleConfig is passed as the config, so the lots value comes from its
                 // tradeCondition. Type 2 does the same.
                 tvLotDesc.text = buildPerLotEarnText(task, config, displaySymbol)
-                val trendData = CategoryItemsPage.trendCache.store.getTrendPoints(symbolCode)
+                val trendData = symbolCode?.let { RankCache.Holder.instance.trendMap[it] }
                 val quotation = TradeDataManager.shareManager().quotations[symbolCode]
                 if (trendData != null) {
                     trTrendView.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ import com.zalnotix.module.core.widgets.chart.MiTrendView
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.ColorLatestPriceTextView
 import com.zalnotix.module.trade.widgets.ColorPercentRelativeLayout
-import trend.CategoryItemsPage
+import cache.RankCache
 import java.math.BigDecimal
 
 /**
@@ -68,7 +68,7 @@ abstract class HomeOpActivityBaseAdapter : BaseMultiItemQuickAdapter<OpActivityM
         fun updateQuoteViews(percentView: ColorPercentRelativeLayout, priceView: ColorLatestPriceTextView, trendView: MiTrendView, symbolCode: String?) {
             // When there is trend data but no quote, the trend is drawn as rising. When trend data
             // is missing, the view goes INVISIBLE so it keeps its space.
-            val trendData = CategoryItemsPage.trendCache.store.getTrendPoints(symbolCode)
+            val trendData = symbolCode?.let { RankCache.Holder.instance.trendMap[it] }
             val quotationInfo = TradeDataManager.shareManager().quotations[symbolCode]
             if (trendData != null) {
                 trendView.visibility = View.VISIBLE

@@ -136,7 +136,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         if (!ShortcutHelper.shortcutFlag) {
             ShortcutHelper.shortcutFlag = true
         }
-        binding.loginGuideView.refresh()
+        binding.loginGuideView.updateState()
         // Unread count and activity info are requested on every visit, unlike the rest of the
         // sections, which reload only through refreshAll.
         val presenter = mvpDelegate.getPresenter()
@@ -162,7 +162,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                 oneDollar.recommendInfos?.clear()
                 oneDollar.pageIndex = 0
                 vm.page = 1
-                vm.loadData()
+                vm.loadTradeData()
             }
         } else {
             oneDollarFragment = OneDollarTradeFragment.getInstance()
@@ -229,7 +229,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         binding.apply {
             swipeRefreshLayout.setOnRefreshListener { refreshAll() }
             scrollView.setOnScrollStateChangeListener(object :
-                ObservableNestedScrollView.ScrollStateListener {
+                ObservableNestedScrollView.ScrollStateListener() {
                 override fun onScrolled(scrollY: Int) {
                     // Exposure tracking stops once all five sections are in the set. The set only
                     // grows, so each section is reported at most once per fragment instance.
@@ -326,9 +326,10 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                 }
 
                 override fun onScrollStateChanged(
-                    v: ObservableNestedScrollView,
+                    view: ObservableNestedScrollView?,
                     scrollState: Int
                 ) {
+                    val v = view ?: return
                     // While this check holds, no login guide event is posted at all.
                     if (KeyValueStore.containsKey("USER_MODEL")) {
                         return
@@ -382,8 +383,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                 getString(R.string.refresh_header_safeguard),
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_shield),
                 ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
-                ViewUtils2.dimenToPixelSize(R.dimen.base10dp),
-                null
+                ViewUtils2.dimenToPixelSize(R.dimen.base10dp)
             )
             (binding.swipeRefreshLayout.refreshHeader as? LottieRefreshHeader)?.setRefreshingTip(
                 span
@@ -436,7 +436,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
         }
         val list = pendingEvents.toList()
         val text = list.joinToString(separator = ",")
-        TaskExecutor.subscribeSymbols(list)
+        TaskExecutor.instance.subscribeSymbols(list)
     }
 
     /**
@@ -444,7 +444,7 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent?) {
-        binding.loginGuideView.refresh()
+        binding.loginGuideView.updateState()
         refreshAll()
     }
 

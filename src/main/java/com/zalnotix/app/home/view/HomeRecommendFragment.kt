@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import events.EventHandler
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
-import quotes.CategoryItemsPage
+import cache.RankCache
 import locator.ServiceLocator2
 import app.io.BigDecimalUtils
 
@@ -59,7 +59,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                             priceView.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                             // Only the first card has a trend chart. Without cached trend data it
                             // shows empty no-data text. percent >= 0 draws zero as rising.
-                            val trendList = CategoryItemsPage.getInstance().getTrendData(info.symbol)
+                            val trendList = RankCache.Holder.instance.trendMap[info.symbol]
                             if (trendList == null) {
                                 trendView.setNoDataText("")
                             } else {
@@ -116,7 +116,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                             binding.startRecommend.apply {
                                 percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
                                 priceView.text = info.quotationInfo?.currentPrice?.toPlainString()?: "--"
-                                val trendList = CategoryItemsPage.getInstance().getTrendData(info.symbol)
+                                val trendList = RankCache.Holder.instance.trendMap[info.symbol]
                                 if (trendList == null) {
                                     trendView.setNoDataText("")
                                 } else {

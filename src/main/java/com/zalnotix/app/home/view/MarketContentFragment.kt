@@ -36,6 +36,7 @@ import java.math.BigDecimal
 import mvp.PresenterBinding
 import org.json.JSONObject
 import quotes.CategoryItemsPage
+import cache.RankCache
 import locator.ServiceLocator2
 
 @PresenterBinding(HomeMarketPresenter::class)
@@ -356,7 +357,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         // A fraction becomes a percent, for example -0.034 becomes -3.4.
         val percent = info.dailyChangeInPercentageValue.toDouble() * 100
         percentView.setValue(BigDecimal.valueOf(percent))
-        val trendList = CategoryItemsPage.getInstance().getTrendData(info.symbol)
+        val trendList = RankCache.Holder.instance.trendMap[info.symbol]
         trendList?.let {
             trendView.visibility = View.VISIBLE
             // Here only percent > 0 draws as rising, so zero draws as falling. Without trend data

@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.TradeApi2
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import network.ApiClientHolder
+import network.ServiceFactory
 import operation.api.OperationApi
 import cache.RankCache
 
@@ -24,11 +24,11 @@ internal suspend fun CoroutineScope.getData(): BaseInfo<Pair<List<HomeRecommendI
     // Five are requested because codes without a quotation are dropped before the list is cut to
     // three.
     param["size"] = "5"
-    if (RequestHeaders.isLiteMode) {
+    if (RequestHeaders.isLiteMode()) {
         // 精简模式
         param["types"] = "SHARE,INDICES"
     }
-    val countryRecommendResponse = ApiClientHolder.create(
+    val countryRecommendResponse = ServiceFactory.INSTANCE.create(
         OperationApi::class.java
     ).fetchCountryRecommends(param)
     val countryRecommend = countryRecommendResponse.value
@@ -47,10 +47,10 @@ internal suspend fun CoroutineScope.getData(): BaseInfo<Pair<List<HomeRecommendI
     // Quotations and trends are fetched concurrently, and both are awaited before anything is
     // checked.
     val quotationsDeferred = async {
-        ApiClientHolder.create(TradeApi2::class.java).getQuotations(symbols)
+        ServiceFactory.INSTANCE.create(TradeApi2::class.java).getQuotations(symbols)
     }
     val trendsDeferred = async {
-        ApiClientHolder.create(TrendApi::class.java).getTrend(symbols, false)
+        ServiceFactory.INSTANCE.create(TrendApi::class.java).getTrend(symbols, false)
     }
     val quotationsResponse = quotationsDeferred.await()
     val trendResponse = trendsDeferred.await()

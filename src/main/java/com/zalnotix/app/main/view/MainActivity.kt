@@ -2148,7 +2148,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         when (currentActivityInfo?.getType()) {
                             NewComerActivityDisplayInfo.Type.OLD -> {
                                 currentActivityInfo.getOldActivity()?.let { oldActivity ->
-                                    "platinum_variant".equals(oldActivity.getTheme(), ignoreCase = true)
+                                    "platinum_variant".equals(oldActivity.theme, ignoreCase = true)
                                 }
                             }
 
@@ -2170,10 +2170,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp)
                         )
                     }
-                    ImageLoader.loadImage(
+                    ImageLoader.loadImageSimple(
                         content.imageUrl,
                         UiUpdateFunction(binding, 1),
-                        null
+                        null,
+                        0
                     )
 
 

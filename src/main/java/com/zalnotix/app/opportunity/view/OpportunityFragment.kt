@@ -311,7 +311,7 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
         reportSymbols()
     }
 
-    private fun reportSymbols() {
+    fun reportSymbols() {
         // Returns without reporting unless f0_2.c equals 3.
         if (f0_2.c != 3) return
         val symbols = mutableListOf<String>()
@@ -325,7 +325,7 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
         }
         // No subscription call is made when neither section has data.
         if (symbols.isNotEmpty()) {
-            TaskExecutor.subscribeSymbols(symbols)
+            TaskExecutor.instance.subscribeSymbols(symbols)
         }
     }
 }

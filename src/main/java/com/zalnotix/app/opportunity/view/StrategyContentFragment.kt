@@ -31,14 +31,14 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
      * and subscriptions do nothing before it exists.
      */
     var adapter: StrategyEntryAdapter? = null
-    private var viewModel: StrategyVM? = null
+    var viewModel: StrategyVM? = null
     private val pageSize = 15
     /**
      * Empty means no tab code was given, which turns off loading and quote subscriptions.
      */
     private var tabCode = ""
     private var page = 1
-    private var hasMore = false
+    var hasMore = false
     // 滚动停止后订阅可见区域的行情
     private var scrollListener: RecyclerScrollListener? = null
 
@@ -172,9 +172,9 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
         }
     }
 
-    private var firstVisiblePosition = 0
-    private var lastVisiblePosition = 0
-    private fun subscribeVisibleSymbols(){
+    var firstVisiblePosition = 0
+    var lastVisiblePosition = 0
+    fun subscribeVisibleSymbols(){
         val curAdapter = adapter?:return
         val symbols = curAdapter.data.map { it.symbol }
         val currentTabCode = TradeDataManager.shareManager().currentTabCode
@@ -211,7 +211,7 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
     }
 
     private var userScrolled = false
-    private  fun subscribeTopSymbols(){
+    fun subscribeTopSymbols(){
         val curAdapter = adapter?:return
         val symbols = curAdapter.data.map { it.symbol }
         val currentTabCode = TradeDataManager.shareManager().currentTabCode

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
 
     var adapter: StrategyEntryAdapter? = null
-    private var viewModel: StrategyVM? = null
+    var viewModel: StrategyVM? = null
 
     companion object {
         fun getInstance(): StrategyEntryFragment {
@@ -127,8 +127,8 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     }
 
     var tabKey = ""
-    private var scrollHelper: ScrollHelper? = null
-    private var loaded = false
+    var scrollHelper: ScrollHelper? = null
+    var loaded = false
 
     private fun selectDefaultTab() {
         // The default key must match tab 0 of the list chosen in initData: "SHARE" in limited

@@ -34,11 +34,11 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
         }
     }
 
-    private var viewModel: TecIndicatorVM? = null
+    var viewModel: TecIndicatorVM? = null
     var adapter: TecIndicatorEntryAdapter? = null
     private var scrollListener: RecyclerScrollListener? = null
     private var tabCode: String = ""
-    private var isLoadingMore = false
+    var isLoadingMore = false
     private var page: Int = 1
     private val pageSize: Int = 15
 
@@ -48,8 +48,8 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     private var lastTabSignature: Int = -1000
     private var pendingLoad: Boolean = false
     private var hasScrolled: Boolean = false
-    private var firstVisiblePosition: Int = 0
-    private var lastVisiblePosition: Int = 0
+    var firstVisiblePosition: Int = 0
+    var lastVisiblePosition: Int = 0
 
     override fun initView() {
         binding?.recyclerView?.let { recyclerView ->
@@ -175,7 +175,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     }
 
     // After a scroll only the visible rows are subscribed, before that the first page
-    private fun reportVisibleSymbols() {
+    fun reportVisibleSymbols() {
         val list = adapter?.data ?: return
 
         val symbols = list.map { it.symbol }

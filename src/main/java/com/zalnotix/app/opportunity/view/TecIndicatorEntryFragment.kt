@@ -26,7 +26,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
 
     var isLoading = false
 
-    private var indicatorAdapter: TecIndicatorEntryAdapter? = null
+    var indicatorAdapter: TecIndicatorEntryAdapter? = null
 
     override fun initView() {
         // Registered each time the view is built and unregistered in onDestroyView, so the

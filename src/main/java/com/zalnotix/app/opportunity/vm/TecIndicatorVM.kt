@@ -26,7 +26,7 @@ class TecIndicatorVM : ViewModel() {
 
     val toastState = StateLiveData<Map<String, String>>()
 
-    private val pageCacheEntries = LinkedHashMap<String, String>()
+    val pageCacheEntries = LinkedHashMap<String, String>()
 
     val listCacheEntries = LinkedHashMap<String, String>()
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.navigation.a_2
 import com.zalnotix.module.base.BaseApplication
-import app.click.DispatchingClickListener
+import listeners.DispatchingClickListener
 import com.bumptech.glide.Glide
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.databinding.ActivityAdvertiseBinding

@@ -4,7 +4,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import com.zalnotix.app.databinding.FragOnboardBinding
-import common.ScreenUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -28,12 +27,12 @@ class FoldStateCollector(private val activity: GuideActivity) : FlowCollector<Wi
                 val binding = fragment?.binding as FragOnboardBinding?
                 binding?.bannerPager?.let { v ->
                     v.layoutParams = (v.layoutParams as ConstraintLayout.LayoutParams)
-                        .also { it.height = ScreenUtils.getScreenHeight() / 2 }
+                        .also { it.height = activity.resources.displayMetrics.heightPixels / 2 }
                 }
             } else {
                 activity.binding?.bannerView?.let { v ->
                     v.layoutParams = (v.layoutParams as ConstraintLayout.LayoutParams)
-                        .also { it.height = ScreenUtils.getScreenHeight() / 2 }
+                        .also { it.height = activity.resources.displayMetrics.heightPixels / 2 }
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.zalnotix.module.base.jetp
 
 import androidx.lifecycle.MutableLiveData
 import app.util2.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class StateLiveData<T>: MutableLiveData<T>() {
     val state = MutableLiveData<LoadState>()
@@ -28,6 +30,13 @@ class StateLiveData<T>: MutableLiveData<T>() {
     fun postSuccess(value: T?) {
         super.postValue(value)
         state.postValue(LoadState.Success)
+    }
+
+    /** Runs block in scope as one load marked Loading; does nothing while a load is running. */
+    fun runOnLoading(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
+        if (state.value == LoadState.Loading) return
+        postLoading()
+        scope.launch(block = block)
     }
 
     enum class LoadState {

@@ -1,6 +1,6 @@
 package com.zalnotix.module.core.broadcastreceivers;
 
-import app.dispatch.StartupCallback;
+import app.channel.CountryConfigManager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -97,7 +97,7 @@ public class InterceptorReceiver extends BroadcastReceiver {
                         ActivityStackManager.getInstance().getClass();
                         if (ActivityStackManager.isSplashActivity(activity)) {
                             navigateToSplash(activity, false);
-                        } else if (StartupCallback.isAnalyticsEnabled()) {
+                        } else if (CountryConfigManager.isEuApp()) {
                             ARouter.getInstance().getClass();
                             ARouter.getInstance().build("/user/loginActivity").withBoolean("disableClose", true).navigation(activity);
                         }

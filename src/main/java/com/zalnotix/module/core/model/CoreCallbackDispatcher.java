@@ -1,5 +1,6 @@
 package com.zalnotix.module.core.model;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -27,7 +28,6 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 import com.zalnotix.module.trade.search.callback.DragCallback;
-import com.zalnotix.module.trade.search.view.WatchlistActivity;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties;
@@ -320,7 +320,7 @@ public final class CoreCallbackDispatcher implements CameraPreview.OnCameraInitL
      * The activity is not kept. Kind 28 appears in no switch, so every kind-dependent method takes
      * its default.
      */
-    public CoreCallbackDispatcher(WatchlistActivity activity) {
+    public CoreCallbackDispatcher(Activity activity) {
         kind = 28;
     }
 }

@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.model
 
 import android.content.Context
-import app.dispatch.StartupCallback
+import app.channel.CountryConfigManager
 import locator.ServiceLocator2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.provider.IUserProvider
@@ -77,11 +77,11 @@ data class NotificationInfo(
         // -1 marks an unknown code, so getString is never called with it.
         val pair = when (code) {
             "market" -> Pair(R.string.market_title,
-                if (StartupCallback.isAnalyticsEnabled()) R.string.market_content_eu else R.string.market_content)
+                if (CountryConfigManager.isEuApp()) R.string.market_content_eu else R.string.market_content)
             "alert" -> Pair(R.string.alert_title, R.string.alert_content)
-            "guide" -> Pair(R.string.guide_title, if (StartupCallback.isAnalyticsEnabled()) R.string.guide_content_eu else R.string.guide_content)
+            "guide" -> Pair(R.string.guide_title, if (CountryConfigManager.isEuApp()) R.string.guide_content_eu else R.string.guide_content)
             "information" -> Pair(R.string.information_title,
-                if (StartupCallback.isAnalyticsEnabled()) R.string.information_content_eu else R.string.information_content)
+                if (CountryConfigManager.isEuApp()) R.string.information_content_eu else R.string.information_content)
             "priceFluctuation" -> Pair(
                 R.string.price_fluctuation_title,
                 R.string.price_fluctuation_content

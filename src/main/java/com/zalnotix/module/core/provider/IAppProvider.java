@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.camera.core.p0_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.zalnotix.module.base.ui.activity.MvpVBActivity;
+import com.zalnotix.module.base.ui.activity.SuperActivity;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.NotifyPath;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
-import com.zalnotix.module.core.web.VerifyCheckCallBack;
-import com.zalnotix.module.user.setting.AboutActivity;
+
+import app.util2.DialogHelper;
 
 import kotlin.Pair;
 
@@ -48,7 +48,7 @@ public interface IAppProvider extends IProvider {
 
     void openAboutPage(Activity activity);
 
-    Dialog createUpgradeDialog(AboutActivity activity, UpgradeInfo upgradeInfo, p0_2 callback);
+    Dialog createUpgradeDialog(SuperActivity activity, UpgradeInfo upgradeInfo, DialogHelper.PositiveCallback callback);
 
     boolean isUpgradeRequired();
 
@@ -56,5 +56,5 @@ public interface IAppProvider extends IProvider {
 
     void requestWithCallback(Activity activity, int requestCode, CallBack<Object> callBack);
 
-    void registerWebCallback(VerifyCheckCallBack callBack);
+    void registerWebCallback(CallBack callBack);
 }

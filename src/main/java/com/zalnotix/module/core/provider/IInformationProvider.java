@@ -1,11 +1,12 @@
 package com.zalnotix.module.core.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Gives other modules the news fragment through ARouter without a direct dependency.
  */
 public interface IInformationProvider extends IProvider {
-    InstrumentNewsFragment createNewsFragment(String param1, String param2, String param3);
+    /** The instrument news page (InstrumentNewsFragment). */
+    Fragment createNewsFragment(String param1, String param2, String param3);
 }

@@ -8,23 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.callbacks.ErrorHandlingCallBack;
-import app.ui.callbacks.OpenAccountCallBack;
-import app.ui.callbacks.WithdrawCallBack;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.zalnotix.app.splash.view.GuideActivity.CallbackFailureHandler;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.DepositLimitInfo;
 import com.zalnotix.module.core.model.TrendModel;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
-import com.zalnotix.module.core.web.VerifyCheckCallBack;
-import com.zalnotix.module.user.mine.view.DemoFundsActivity.DemoFundsListener;
-import com.zalnotix.module.user.setting.SettingsActivity;
 
-import dialog.TradeDialogCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +56,13 @@ public interface IPeldaVik extends IProvider {
 
     boolean isPageVisible(AppCompatActivity activity);
 
-    void setTradeListener(ErrorHandlingCallBack errorHandlingCallBack);
+    void setTradeListener(CallBack errorHandlingCallBack);
 
     BalanceInfo getBalanceInfo();
 
     void showDepositPage(FragmentActivity activity);
 
-    void openSettings(SettingsActivity settingsActivity);
+    void openSettings(Activity settingsActivity);
 
     void openTradeDetail(Activity activity, String orderId);
 
@@ -78,19 +70,19 @@ public interface IPeldaVik extends IProvider {
 
     void openInstrumentPage(Context mContext, String instrument, String name);
 
-    void bindTradeObservable(OpenAccountCallBack callBack);
+    void bindTradeObservable(CallBack callBack);
 
-    void setDemoFundsListener(DemoFundsListener demoFundsListener);
+    void setDemoFundsListener(CallBack demoFundsListener);
 
     void openPositionPage(Activity activity, boolean isCurrent);
 
     boolean isMarketOpen();
 
-    void registerWebHandler(VerifyCheckCallBack callBack);
+    void registerWebHandler(CallBack callBack);
 
     void openTradeWebPage(Activity activity, String url, String string);
 
-    void registerTradeCallback(WithdrawCallBack withdrawCallBack);
+    void registerTradeCallback(CallBack withdrawCallBack);
 
     void closeTradePages();
 
@@ -114,16 +106,16 @@ public interface IPeldaVik extends IProvider {
      */
     Observable<BaseInfo<WithdrawLimitInfo>> fetchWithdrawLimit();
 
-    void showTradeDialog(FragmentActivity activity, TradeDialogCallback tradeDialogCallback);
+    void showTradeDialog(FragmentActivity activity, CallBack<Boolean> tradeDialogCallback);
 
     /**
      * The activity may be null, so implementations must cope without one.
      */
-    void applySettings(@Nullable SettingsActivity activity);
+    void applySettings(@Nullable Activity activity);
 
     void openTradeRecord(Context mContext, String aucDesc, long updatedAt, String currency);
 
-    void setGuideCallback(CallbackFailureHandler callbackFailureHandler);
+    void setGuideCallback(CallBack callbackFailureHandler);
 
     void setTradeVisible(boolean z);
 

@@ -10,11 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.callbacks.DeferredAction;
-import app.ui.callbacks.LimitCheckAction;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.zalnotix.app.splash.view.GuideLoginCallback;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.DepositLimitInfo;
@@ -25,7 +22,6 @@ import com.zalnotix.module.core.model.ProVerifyStatus;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.VerificationStatus;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
-import com.zalnotix.module.user.login.presenter.PresenterCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -87,7 +83,7 @@ public interface IUserProvider extends IProvider {
     /**
      * The activity may be null, but both action callbacks are required.
      */
-    void submitVerify(@Nullable Activity activity, int mode, String url, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction presenterCallback);
+    void submitVerify(@Nullable Activity activity, int mode, String url, @NonNull Function0 limitCheckAction, @NonNull Function0 presenterCallback);
 
     void startVerify(@Nullable Activity activity, int mode, String url);
 
@@ -162,13 +158,13 @@ public interface IUserProvider extends IProvider {
     /**
      * Only the activity may be null. The limit info and callback are required.
      */
-    void showDepositDialog(@Nullable Activity activity, @NonNull DepositLimitInfo limitInfo, @NonNull PresenterCallback callback);
+    void showDepositDialog(@Nullable Activity activity, @NonNull DepositLimitInfo limitInfo, @NonNull Function1 callback);
 
     /**
      * Here the limit info may be null, unlike in showWithdrawDialog. The activity may also be
      * null, but all three callbacks are required.
      */
-    void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo limitInfo, int status, String bankAccount, @NonNull LimitCheckAction limitCheckAction, @NonNull DeferredAction presenterCallback, @NonNull Function0<Unit> countryPresenterCallback);
+    void submitWithdraw(@Nullable Activity activity, @Nullable WithdrawLimitInfo limitInfo, int status, String bankAccount, @NonNull Function0 limitCheckAction, @NonNull Function0 presenterCallback, @NonNull Function0<Unit> countryPresenterCallback);
 
     String getAccountName();
 
@@ -257,7 +253,7 @@ public interface IUserProvider extends IProvider {
 
     void openVerifyResult(@Nullable Activity activity, int mode, String url);
 
-    void showAgreementDialog(Activity activity, GuideLoginCallback guideCallback, Language appLanguage);
+    void showAgreementDialog(Activity activity, CallBack guideCallback, Language appLanguage);
 
     void setPrivacyFlag(Context context, boolean showAgreement);
 

@@ -2,8 +2,6 @@ package com.zalnotix.module.core.ui;
 
 import android.graphics.Paint;
 
-import com.ixrerex.core.scanpart.JVisionScanPart;
-import com.ixrerex.core.views.CameraScanView;
 import com.zalnotix.module.base.ExceptionHandler;
 import com.zalnotix.module.core.faceliveness.FaceLiveManager;
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -15,7 +13,7 @@ import locator.ServiceLocator2;
 
 /**
  * Returns a value chosen by index. Indexes 0, 2 and 4 all return the user provider, and any index
- * outside 0 to 9 returns a new ExceptionHandler.
+ * without a case returns a new ExceptionHandler.
  */
 public final class ProviderSupplier implements Function0 {
     public final int index;
@@ -36,21 +34,13 @@ public final class ProviderSupplier implements Function0 {
                 return textPaint;
             case 2:
                 return ServiceLocator2.getInstance().userProvider;
-            case 3:
-                return com.ixrerex.core.api.calls.upload.e_2.a();
             case 4:
                 return ServiceLocator2.getInstance().userProvider;
             case 5:
                 // This returns the string resource id as an Integer, not the text itself.
                 return R.string.order_set_pending;
-            case 6:
-                return com.ixrerex.core.preload.e_2.a();
-            case 7:
-                return JVisionScanPart.e();
             case 8:
                 return new FaceLiveManager();
-            case 9:
-                return CameraScanView.a();
             default:
                 return new ExceptionHandler();
         }

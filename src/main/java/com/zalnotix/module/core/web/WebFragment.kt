@@ -33,7 +33,6 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.widgets.TitleView
 import com.zalnotix.module.trade.gpt.presenter.FunctionDispatcher
 import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction2
-import com.zalnotix.module.user.dialog.ViewClickDispatcher2
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 import app.action.CaptchaManager
@@ -375,11 +374,17 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
             }
         }
 
-        binding!!.ivGoForward.setOnClickListener(ViewClickDispatcher2(this, 19))
+        binding!!.ivGoForward.setOnClickListener { v ->
+            if (AppUtils.isDoubleClick(v)) {
+                getWebView()?.goForward()
+            }
+        }
 
-        binding!!.ivRefresh.setOnClickListener(
-            com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 11)
-        )
+        binding!!.ivRefresh.setOnClickListener { v ->
+            if (AppUtils.isDoubleClick(v)) {
+                getWebView()?.reload()
+            }
+        }
     }
 
     /**

@@ -93,7 +93,6 @@ import app.web.bridge.TitleBridgeHandler;
 import bridge.TrackingBridgeHandler;
 import app.web.bridge.UploadCallback;
 import app.web.bridge.WebDataBridgeHandler;
-import bridge.WebEventBridgeHandler;
 import app.web.bridge.WebFragmentBridgeHandler;
 import app.web.bridge.WebViewBridgeHandler;
 import app.web.bridge.WebViewChromeClient;
@@ -327,7 +326,6 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             // 注册代理方法，用于 js 调用原生方法
             webView.registerHandler(new WebViewBridgeHandler(this, webView, 4));
             webView.registerHandler(new WebDataBridgeHandler(this, webView, 4));
-            webView.registerHandler(new WebEventBridgeHandler(this, webView, 4));
             webView.registerHandler(new ConsentBridgeHandler("collectConsent", webView));
             webView.registerHandler(new AppStateBridgeHandler("getConsents", webView, 3));
             webView.registerHandler(new CustomerServiceBridgeHandler("isProxyOn", webView, 0));
@@ -345,13 +343,13 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             webView.registerHandler(new NavigationBridgeHandler(this, webView, 1));
             webView.registerHandler(new WebViewBridgeHandler(this, webView, 2));
             webView.registerHandler(new TrackingBridgeHandler("sendTrackingEvent", webView));
-            webView.registerHandler(new WebEventBridgeHandler(this, webView, 0));
+            webView.registerHandler(new SessionBridgeHandler(this, webView, 3));
             webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 1));
             webView.registerHandler(new SessionBridgeHandler(this, webView, 1));
             webView.registerHandler(new CalendarSubscribeHandler("subscribeCalendar", webView));
             webView.registerHandler(new GooglePayHandler(this, webView));
             webView.registerHandler(new WebDataBridgeHandler(this, webView, 1));
-            webView.registerHandler(new WebEventBridgeHandler(this, webView, 1));
+            webView.registerHandler(new SessionBridgeHandler(this, webView, 4));
             webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 2));
             webView.registerHandler(new OpenSheetBridgeHandler(this, webView));
             webView.registerHandler(new AppStateBridgeHandler("getBaseHost", webView, 1));
@@ -359,7 +357,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             webView.registerHandler(new NavigationBridgeHandler(this, webView, 2));
             webView.registerHandler(new WebViewBridgeHandler(this, webView, 0));
             webView.registerHandler(new WebDataBridgeHandler(this, webView, 2));
-            webView.registerHandler(new WebEventBridgeHandler(this, webView, 2));
+            webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 4));
             webView.registerHandler(new SessionBridgeHandler(this, webView, 2));
             webView.registerHandler(new PushStatusHandler("isPushOpen", webView));
             webView.registerHandler(new UserStatusBridgeHandler(this, webView));
@@ -367,7 +365,6 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             webView.registerHandler(new NavigationBridgeHandler(this, webView, 3));
             webView.registerHandler(new WebViewBridgeHandler(this, webView, 3));
             webView.registerHandler(new WebDataBridgeHandler(this, webView, 3));
-            webView.registerHandler(new WebEventBridgeHandler(this, webView, 3));
             webView.registerHandler(new WebFragmentBridgeHandler(this, webView, 3));
             webView.registerHandler(new AppStateBridgeHandler("didAgreeTranslateDisclaimer", webView, 2));
             webView.registerHandler(new NavigationBridgeHandler(this, webView, 4));

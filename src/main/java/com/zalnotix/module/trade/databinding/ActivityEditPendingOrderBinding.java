@@ -101,6 +101,12 @@ public final class ActivityEditPendingOrderBinding implements ViewBinding {
   @NonNull
   public final MonospacedTextView realMarginText;
 
+  @NonNull
+  public final LinearLayout settingContainer;
+
+  @NonNull
+  public final LinearLayout layoutTpSlTrailLoss;
+
   public ActivityEditPendingOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull View leverDivider, @NonNull FrameLayout commitLayout,
       @NonNull ImageView placeHolderImage, @NonNull LinearLayout lotTipLayout,
@@ -112,7 +118,8 @@ public final class ActivityEditPendingOrderBinding implements ViewBinding {
       @NonNull MonospacedTextView currentLeverText, @NonNull MonospacedTextView currentPriceText,
       @NonNull TextView leverLabelText, @NonNull TextView lotPopText,
       @NonNull MonospacedTextView orderPriceText, @NonNull TextView pendingPriceDescText,
-      @NonNull ImageView quantityDescTipImage, @NonNull MonospacedTextView realMarginText) {
+      @NonNull ImageView quantityDescTipImage, @NonNull MonospacedTextView realMarginText,
+      @NonNull LinearLayout settingContainer, @NonNull LinearLayout layoutTpSlTrailLoss) {
     this.rootView = rootView;
     this.leverDivider = leverDivider;
     this.commitLayout = commitLayout;
@@ -136,6 +143,8 @@ public final class ActivityEditPendingOrderBinding implements ViewBinding {
     this.pendingPriceDescText = pendingPriceDescText;
     this.quantityDescTipImage = quantityDescTipImage;
     this.realMarginText = realMarginText;
+    this.settingContainer = settingContainer;
+    this.layoutTpSlTrailLoss = layoutTpSlTrailLoss;
   }
 
   @Override
@@ -381,6 +390,18 @@ public final class ActivityEditPendingOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.settingContainer;
+      LinearLayout settingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (settingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTpSlTrailLoss;
+      LinearLayout layoutTpSlTrailLoss = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTpSlTrailLoss == null) {
+        break missingId;
+      }
+
       // rootView must be a ConstraintLayout or the cast throws ClassCastException. The constructor
       // takes many parameters of repeated types: five MonospacedTextViews plus several TextViews
       // and ImageViews. The argument order here must match it exactly, because a swap compiles and
@@ -389,7 +410,8 @@ public final class ActivityEditPendingOrderBinding implements ViewBinding {
           commitLayout, placeHolderImage, lotTipLayout, lotView, pendingPriceView, headerView,
           pendingExpireView, profitLossTipView, scrollView, pendingExpireSwitch, titleView,
           availBalanceText, commitText, currentLeverText, currentPriceText, leverLabelText,
-          lotPopText, orderPriceText, pendingPriceDescText, quantityDescTipImage, realMarginText);
+          lotPopText, orderPriceText, pendingPriceDescText, quantityDescTipImage, realMarginText,
+          settingContainer, layoutTpSlTrailLoss);
     }
     // id still holds the value assigned just before the failed lookup, so the message names the
     // first missing view. Ids after it are never checked.

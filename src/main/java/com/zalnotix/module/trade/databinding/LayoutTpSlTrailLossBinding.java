@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +16,8 @@ import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
 
 /**
  * Binding for a layout inflated straight into a parent. Two dividers, two profit/loss views, the
- * trailing stop input and three switches are all required and exposed as fields.
+ * trailing stop input, three switches and the two tips shown while take-profit/stop-loss are off
+ * are all required and exposed as fields.
  */
 public final class LayoutTpSlTrailLossBinding implements ViewBinding {
   @NonNull
@@ -45,12 +47,19 @@ public final class LayoutTpSlTrailLossBinding implements ViewBinding {
   @NonNull
   public final ZalnotixSwitchLayout switchTrailingStopLoss;
 
+  @NonNull
+  public final TextView stopLossTip;
+
+  @NonNull
+  public final TextView takeProfitTip;
+
   public LayoutTpSlTrailLossBinding(@NonNull View rootView, @NonNull View dividerStopLoss,
       @NonNull View dividerTakeProfit, @NonNull MiProfitLossView mplStopLoss,
       @NonNull MiProfitLossView mplTakeProfit,
       @NonNull MiTrailingStopInputView mtsTrailingStopPips,
       @NonNull ZalnotixSwitchLayout switchStopLoss, @NonNull ZalnotixSwitchLayout switchTakeProfit,
-      @NonNull ZalnotixSwitchLayout switchTrailingStopLoss) {
+      @NonNull ZalnotixSwitchLayout switchTrailingStopLoss, @NonNull TextView stopLossTip,
+      @NonNull TextView takeProfitTip) {
     this.rootView = rootView;
     this.dividerStopLoss = dividerStopLoss;
     this.dividerTakeProfit = dividerTakeProfit;
@@ -60,6 +69,8 @@ public final class LayoutTpSlTrailLossBinding implements ViewBinding {
     this.switchStopLoss = switchStopLoss;
     this.switchTakeProfit = switchTakeProfit;
     this.switchTrailingStopLoss = switchTrailingStopLoss;
+    this.stopLossTip = stopLossTip;
+    this.takeProfitTip = takeProfitTip;
   }
 
   @Override
@@ -136,9 +147,21 @@ public final class LayoutTpSlTrailLossBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvStopLossTip;
+      TextView stopLossTip = ViewBindings.findChildViewById(rootView, id);
+      if (stopLossTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTakeProfitTip;
+      TextView takeProfitTip = ViewBindings.findChildViewById(rootView, id);
+      if (takeProfitTip == null) {
+        break missingId;
+      }
+
       return new LayoutTpSlTrailLossBinding(rootView, dividerStopLoss, dividerTakeProfit,
           mplStopLoss, mplTakeProfit, mtsTrailingStopPips, switchStopLoss, switchTakeProfit,
-          switchTrailingStopLoss);
+          switchTrailingStopLoss, stopLossTip, takeProfitTip);
     }
     // getResourceName gives the full package:type/entry form, so the message carries the id's name
     // rather than a bare integer.

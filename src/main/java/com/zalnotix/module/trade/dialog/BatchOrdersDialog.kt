@@ -76,8 +76,8 @@ class BatchOrdersDialog : BasePositionDialog() {
                     )
                 }
                 symbolDirectionText.background =
-                    if (direction === OrderDirection.BUY) MarketColorUtils.getFallingBackground()
-                    else MarketColorUtils.getRisingBackground()
+                    if (direction === OrderDirection.BUY) MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode == 0)
+                    else MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode != 0)
 
                 // The count comes from the same filtered list that is given to the adapter, so the
                 // header always matches the rows.

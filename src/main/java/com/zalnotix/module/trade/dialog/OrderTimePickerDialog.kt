@@ -32,6 +32,11 @@ import java.util.Locale
  */
 class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBinding>() {
 
+    // The time picker is closed only through its own buttons, and has no head bar.
+    override fun isCancelableByUser(): Boolean = false
+
+    override fun isHeadBarShown(): Boolean = false
+
     /**
      * Captured once in initData so the initial state and its default time share one reference
      * point; period buttons use a fresh timestamp instead.

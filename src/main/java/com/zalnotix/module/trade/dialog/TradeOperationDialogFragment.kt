@@ -25,7 +25,7 @@ import app.util2.ViewUtils2
 class TradeOperationDialogFragment : BottomSheetDialogFragment() {
     private var webFragment: WebViewFragment? = null
 
-    private var behavior: BottomSheetBehavior<ViewGroup>? = null
+    var behavior: BottomSheetBehavior<ViewGroup>? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
     companion object {

@@ -6,7 +6,7 @@ import analytics.EventTracker
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import io.reactivex.functions.Consumer
-import user.UserSession
+import com.google.android.gms.internal.fido.c_2
 
 /**
  * The constructor fields mean different things by mode: mode 1 takes a symbol and monitor id, and
@@ -18,7 +18,7 @@ class UserConfigCallback(
     private val mode: Int, // 1 -> del monitor; otherwise -> currency
 ) :
     DialogUtils.CancelCallback, Consumer<BaseInfo<*>> {
-    override fun trackKnewClick() {
+    override fun onCancel() {
         EventTracker.trackEvent(symbolOrCurrencyCode, "click", "none", "knew", monitorIdOrNationalityCode)
     }
 
@@ -57,12 +57,12 @@ class UserConfigCallback(
             else -> {
                 // update user config
                 if (baseInfo.isSuccessful) {
-                    // The edited user info is passed back to login with the new currency and
-                    // nationality codes.
-                    val userInfo = UserSession.getInstance().userInfo
+                    // The stored user is saved again with the new currency and nationality
+                    // codes.
+                    val userInfo = c_2.N().o()
                     userInfo.currencyCode = symbolOrCurrencyCode
                     userInfo.nationalityCode = monitorIdOrNationalityCode
-                    UserSession.getInstance().login(userInfo)
+                    c_2.N().K(userInfo)
                 }
             }
         }

@@ -9,8 +9,6 @@ import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.manager.CommonFlagManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.event.CodePriorityEvent
-import com.zalnotix.module.trade.strategy.model.StrategyOrderSwitchType
-import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.TradeListMenuPop
 import com.zalnotix.module.user.R as UserR
@@ -33,7 +31,7 @@ import app.util2.StringUtils
 class CheckedChangeDispatcher(
     /**
      * Receiver of the handled change: [GptResultDialog], [TradeListMenuPop],
-     * [SwitchThemeActivity], [Security2FAActivity] or [StrategyOrderView]
+     * [SwitchThemeActivity] or [Security2FAActivity]
      */
     private val target: Any,
     /**
@@ -46,7 +44,8 @@ class CheckedChangeDispatcher(
         buttonView: CompoundButton?,
         isChecked: Boolean
     ) {
-        // Types 0 to 3 name fixed receivers, and any other value is treated as StrategyOrderView.
+        // Types 0 to 3 name fixed receivers; any other value does nothing (the StrategyOrderView type
+        // is in CheckedChangeDispatcherOtherCases.kt).
         // A target of the wrong class throws ClassCastException.
         when (type) {
             0 -> {
@@ -170,16 +169,6 @@ class CheckedChangeDispatcher(
                         Verify2FAActivity.startActivity(activity, 1, c_2.N().j(), true)
                     )
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
-            }
-            else -> {
-                val view = target as StrategyOrderView
-                FTAutoTrack.trackViewOnClick(buttonView)
-                // The state is copied before updateView and the callback, so both see
-                // takeProfitEnabled already changed.
-                view.panelState = view.panelState.copy(takeProfitEnabled = isChecked)
-                view.updateView()
-                view.onSwitchChanged(StrategyOrderSwitchType.TAKE_PROFIT, isChecked)
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
         }

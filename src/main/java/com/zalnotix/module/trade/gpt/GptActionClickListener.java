@@ -180,7 +180,7 @@ public final class GptActionClickListener implements View.OnClickListener {
                 // The payload may be null. The dialog is dismissed whether or not a callback was
                 // given.
                 if (positiveCallback != null) {
-                    positiveCallback.onPositiveClick();
+                    positiveCallback.onAction();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

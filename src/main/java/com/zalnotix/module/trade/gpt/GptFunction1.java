@@ -1,10 +1,6 @@
 package com.zalnotix.module.trade.gpt;
 
-import androidx.lifecycle.Observer;
-import androidx.navigation.NavOptionsBuilder;
 
-import com.ixrerex.defaultui.IxrerexActivity;
-import com.ixrerex.defaultui.viewmodel.SingleLiveData;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.TrendModel;
@@ -29,8 +25,8 @@ import kotlin.Unit;
 public final class GptFunction1 implements Function1 {
 
     /**
-     * Kind 0 updates the GptResultDialog trend chart, kind 1 marks calendar items as added, and
-     * any other kind delegates.
+     * Kind 0 updates the GptResultDialog trend chart and kind 1 marks calendar items as added
+     * (kinds 2 and default: GptFunction1OtherCases.java).
      */
     public final int kind;
     public final Object VdLiveSocketChannel;
@@ -120,10 +116,7 @@ public final class GptFunction1 implements Function1 {
                 // Returns null, where kind 0 returns Unit.INSTANCE.
                 return null;
             }
-            case 2:
-                return IxrerexActivity.T2((Integer) VdLiveSocketChannel, (Function1) BODY, (NavOptionsBuilder) p1);
-            default:
-                return SingleLiveData.a((SingleLiveData) VdLiveSocketChannel, (Observer) BODY, p1);
         }
+        return null;
     }
 }

@@ -18,7 +18,7 @@ import com.zalnotix.app.home.vm.HomeBranchFunction
 import app.action.MarketColorUtils
 import app.appinfo.RequestHeaders
 import click.ClickDispatcher
-import app.click.DispatchingClickListener
+import listeners.DispatchingClickListener
 import app.io.BigDecimalUtils
 import app.picker.TradeRequests
 import app.util2.DateUtils

@@ -12,8 +12,6 @@ import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.information.economics.view.EconomicsFragment
 import com.zalnotix.module.trade.R
-import com.zalnotix.module.trade.strategy.model.StrategyOrderSwitchType
-import com.zalnotix.module.trade.strategy.widget.StrategyOrderView
 import com.zalnotix.module.trade.widgets.SwitchMenuView
 import com.zalnotix.module.user.R as UserR
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity
@@ -44,7 +42,7 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                         ivLike.visibility = View.GONE
                         ivLike.setImageResource(R.drawable.ic_like_select)
                         animLike.visibility = View.VISIBLE
-                        animLike.f()
+                        animLike.playAnimation()
                         // Checking like clears the unlike box, so the two can never both be
                         // checked. Unchecking like leaves unlike as it is.
                         this.chbUnlike.isChecked = false
@@ -170,17 +168,6 @@ class SwitchCheckListener(val mParent: Any, val type: Int) : CompoundButton.OnCh
                     // launched if resultLauncher is null.
                     security2FAActivity.resultLauncher?.launch(Verify2FAActivity.startActivity(security2FAActivity, 2, c_2.i(c_2.N().h()), true))
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
-            }
-
-            else -> {
-                val strategyOrderView = mParent as StrategyOrderView
-                FTAutoTrack.trackViewOnClick(compoundButton)
-                // The panel state is replaced by a copy that changes only isStopLoss. The submit
-                // button is refreshed before listeners hear of the change.
-                strategyOrderView.setPanelState(strategyOrderView.getPanelState().copy(isStopLoss = isChecked))
-                strategyOrderView.updateSubmitButton()
-                strategyOrderView.notifySwitchChanged(StrategyOrderSwitchType.STOP_LOSS, isChecked)
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
             }
         }

@@ -8,8 +8,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.util.AppUtils;
 
 /**
- * Kind 0 collapses the trade view. Any other kind forwards the click to handleClick with the
- * view's current mode.
+ * Kind 0 collapses the trade view. Any other kind submits an order at sellPrice with true as the
+ * last argument.
  */
 public final class BottomTradeClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -33,7 +33,7 @@ public final class BottomTradeClickListener2 implements View.OnClickListener {
                 } else {
                     // Collapsing happens only when the view is expanded, so a click on a collapsed
                     // view changes nothing.
-                    if (tradeView.isExpanded) {
+                    if (tradeView.getExpanded()) {
                         tradeView.setExpanded(false);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -42,7 +42,7 @@ public final class BottomTradeClickListener2 implements View.OnClickListener {
             }
             default: {
                 FTAutoTrack.trackViewOnClick(view);
-                tradeView.handleClick(view, tradeView.currentMode, true);
+                tradeView.submitOrder(view, tradeView.getSellPrice(), true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

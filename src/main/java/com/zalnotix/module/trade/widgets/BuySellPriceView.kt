@@ -25,6 +25,13 @@ class BuySellPriceView : ConstraintLayout {
 
     var buySellListener: PendingChangeListener? = null
 
+    /** Told when the chart toggle is switched (CheckedChangeHandler kind 3). */
+    fun interface ChartCheckListener {
+        fun onChartChecked(checked: Boolean)
+    }
+
+    var chartListener: ChartCheckListener? = null
+
     val binding: WidgetBuySellPriceViewBinding
     private var quotation: QuotationInfo? = null
     private var direction: OrderDirection? = null

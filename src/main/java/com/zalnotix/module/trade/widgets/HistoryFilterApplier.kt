@@ -5,12 +5,12 @@ import com.zalnotix.module.trade.dialog.FilterHistoryPop
 
 class HistoryFilterApplier(val filterView: HistoryFilterView) : FilterHistoryPop.FilterListener {
 
-    override fun onFilter(d: Map<String, Any?>) {
+    override fun onFilter(d: Map<String, Any>) {
         val view = filterView
         // A missing or mistyped key throws and is swallowed, so later labels, filterParams and the
         // result callback are skipped.
         try {
-            val viewBinding = view.viewBinding
+            val viewBinding = view.binding
             d.toString()
 
             viewBinding?.tvFilterTime?.text = view.context.getString(
@@ -34,7 +34,7 @@ class HistoryFilterApplier(val filterView: HistoryFilterView) : FilterHistoryPop
             viewBinding?.tvFilterInstrument?.text =
                 symbol.ifEmpty { view.context.getString(R.string.hint_order_symbol) }
 
-            view.filterParams = d
+            view.filterParams = d.toMutableMap()
             view.resultListener?.onFilterResult(view.buildRequestParams())
         } catch (e: Exception) {
 

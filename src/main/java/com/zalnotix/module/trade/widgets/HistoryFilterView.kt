@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.widgets.DrawableTextView
-import com.zalnotix.module.core.constants.AppConfig
+import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetHistoryFilterBinding
@@ -249,12 +249,12 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
             // An open popup only switches to the panel for the current tab. Its fields are not
             // reloaded, so edits in progress survive.
             if (tempFilterPop!!.isShowing) {
-                tempFilterPop.currentMode = currentSelectedIndex
+                tempFilterPop.mode = currentSelectedIndex
                 tempFilterPop.switchPanel(currentSelectedIndex)
             } else {
                 val tempMap = filterParams
 
-                tempFilterPop.currentMode = currentSelectedIndex
+                tempFilterPop.mode = currentSelectedIndex
                 // Hands over this view's own map object rather than a copy.
                 tempFilterPop.filterParams = tempMap
                 tempFilterPop.switchPanel(currentSelectedIndex)
@@ -288,7 +288,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
 
                 tempFilterPop!!.showPopupWindow(this)
                 // Set each time the popup is opened from a closed state.
-                AppConfig.isTutorialShown = true
+                AppState.isTutorialShown = true
             }
 
             filterPop = tempFilterPop

@@ -78,7 +78,7 @@ class InstrumentBuySellHeader(
     private var sellPrice: BigDecimal? = null
 
     /** 当前展示的标的 */
-    private var symbol: String? = null
+    var symbol: String? = null
 
     /** 当前展示的标的所属的市场类型 */
     var instrumentType: String? = null

@@ -11,7 +11,7 @@ import androidx.camera.core.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.click.ClickDispatcher
-import app.click.DispatchingClickListener
+import listeners.DispatchingClickListener
 import app.action.MarketColorUtils
 import app.channel.CountryConfigManager
 import order.OrderDirection
@@ -59,7 +59,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
      */
     private var currentStrategyId: Long = -1L
 
-    private val binding: WidgetStrategyViewBinding = WidgetStrategyViewBinding.bind(
+    val binding: WidgetStrategyViewBinding = WidgetStrategyViewBinding.bind(
         inflate(context, R.layout.widget_strategy_view, this)
     )
 

@@ -101,7 +101,7 @@ public class NumberView extends LinearLayout {
 
     // Steps once right away, then keeps stepping every 30 ms after a 500 ms delay
     public final void startRepeat(boolean addAction) {
-        Observable.just(0).subscribeOn(Schedulers.b).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer aLong) {
@@ -125,7 +125,7 @@ public class NumberView extends LinearLayout {
                 });
         // Only this repeating stream is kept. The caller must dispose pollSubscription to stop
         // stepping; the first single step completes on its own.
-        pollSubscription = Observable.interval(500, 30, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b)
+        pollSubscription = Observable.interval(500, 30, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (addAction) {

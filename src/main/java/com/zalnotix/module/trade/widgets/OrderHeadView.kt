@@ -57,7 +57,7 @@ class OrderHeadView @JvmOverloads constructor(
         if (info == null) {
             return
         }
-        val share = TradeDataManager.shareManager().getSymbolNames(info.instrumentSymbol)
+        val share = TradeDataManager.shareManager().getDisplayNameAndDescription(info.instrumentSymbol)
         symbolName?.setText(share.first)
         // A type other than BUY or SELL shows the unknown-type text.
         val text = resources.getText(

@@ -7,15 +7,14 @@ import analytics.EventTracker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
 
-import ii.a_2;
-
-import zh.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance carries one of two actions, chosen by kind. The constructor used must match the
  * branch, because target and payload are cast differently in each.
  */
-public final class PoorContentRemoveAction implements a_2 {
+public final class PoorContentRemoveAction implements Function0<Unit> {
     public final int kind;
     public final BaseQuickAdapter target;
     public final int position;
@@ -29,30 +28,21 @@ public final class PoorContentRemoveAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Object payload = this.payload;
         int position = this.position;
         RecyclerView.Adapter adapter = this.target;
         // Any kind other than 0 takes the feed branch, which casts payload to String.
         switch (kind) {
-            case 0:
-                return PositionItemOrderCardView$initView$1.a((PositionItemOrderCardView$initView$1) adapter, (PositionItemOrderCardView) payload, position);
             default:
                 String itemId = (String) payload;
-                FeedForYouFragment.Companion companion = FeedForYouFragment.S0;
+                FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
                 // The same position is used both to remove the row and to report the feedback
                 // event.
                 adapter.notifyItemRemoved(position);
                 EventTracker.trackRecommendFeedbackClick(position, "poor_content_quality", "news", itemId);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
-    }
-
-    public PoorContentRemoveAction(PositionItemOrderCardView$initView$1 cardAdapter, PositionItemOrderCardView cardView, int position) {
-        this.kind = 0;
-        this.target = cardAdapter;
-        this.payload = cardView;
-        this.position = position;
     }
 }

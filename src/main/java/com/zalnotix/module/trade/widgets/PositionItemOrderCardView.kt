@@ -111,7 +111,7 @@ constructor(
                     orderDetails = itemInfo
                     relatedSymbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
                     setSymbol(symbol)
-                    setSymbolName(TradeDataManager.shareManager().getSymbolNames(symbol).first)
+                    setSymbolName(TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first)
                     // The row takes the card's expand state only here, which is why the expand
                     // toggle calls notifyDataSetChanged.
                     expandStatus = this@PositionItemOrderCardView.expanded

@@ -20,7 +20,7 @@ public final class PositionOrderCallback implements DialogHelper.PositiveCallbac
     }
 
     @Override
-    public final void onPositive() {
+    public final void onAction() {
         PositionItemOrderCardView cardView = this.cardView;
         String orderId = cardView.orderId;
         boolean isBuy = this.isBuy;

@@ -8,7 +8,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import module.trade.calc.TradeCalculator
 import app.click.ClickHandler
-import com.google.android.material.datepicker.f_2
+import app.picker.TradeActions
+import app.util2.ActivityStackManager
 import com.zalnotix.module.core.event.RewardSelectEvent
 import com.zalnotix.module.core.model.RewardSelectInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -51,7 +52,16 @@ class QuickTradeView : ConstraintLayout {
             // 默认为10
             leverage = 10
             // 杠杆选择
-            b.tvLeverage.setOnClickListener(f_2(this, 15))
+            b.tvLeverage.setOnClickListener {
+                // Instruments with leverage tiers show their tier table, as the bottom trade view's
+                // leverage label does; the others have nothing to show.
+                val instr = instrument
+                if (instr != null && !instr.dynamicLeverages.isNullOrEmpty()) {
+                    ActivityStackManager.getInstance().topActivity?.let {
+                        TradeActions.showDynamicLeverageDialog(it, false, instr, null)
+                    }
+                }
+            }
 
             b.ivAdvance.setOnClickListener(ClickHandler(this, 20))
 

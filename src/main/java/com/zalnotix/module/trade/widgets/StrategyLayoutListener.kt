@@ -15,7 +15,7 @@ class StrategyLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        val ll_direction = binding.directionLayout
+        val ll_direction = binding.llDirection
         // Removed first so this runs once, after layout has given the direction layout its width.
         ll_direction.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val actualLength = ll_direction.width
@@ -24,7 +24,7 @@ class StrategyLayoutListener(
             ViewUtils2.dimenToPixelSize(R.dimen.base8dp) + actualLength
         val view = strategyView
         val strategy = strategyText
-        val viewBinding = view.viewBinding
+        val viewBinding = view.binding
         // Without a view binding the text is left unchanged.
         if (null != viewBinding) {
             val spanString = SpannableString(strategy)
@@ -32,7 +32,7 @@ class StrategyLayoutListener(
             // direction layout.
             val standard = LeadingMarginSpan.Standard(indentation, 0)
             spanString.setSpan(standard, 0, strategy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewBinding.strategyDetail.text = spanString
+            viewBinding.tvStrategyDetail.text = spanString
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dispatch.ActionCallback;
 import order.OrderStatus;
 import locator.ServiceLocator2;
 import trade.event.OrderEvent;
@@ -125,7 +124,9 @@ public class SymbolOrderHead extends ConstraintLayout {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(symbolName);
         stringBuilder.append("(");
-        String string = ActionCallback.appendIntAndString(stringBuilder, ")", getOrderSize());
+        stringBuilder.append(getOrderSize());
+        stringBuilder.append(")");
+        String string = stringBuilder.toString();
         titleView.setText(string);
     }
 

@@ -45,7 +45,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
 
     var orderDirection: OrderDirection? = OrderDirection.UNKNOWN
     // 品种代码
-    private var mSymbol: String = ""
+    var mSymbol: String = ""
     var item: CategoriesMultipleItem? = null
     /**
      * Holds the adapter's backing data; setData refills this same instance instead of replacing

@@ -39,6 +39,16 @@ public class TradeItemSmallView extends PushSymbolView {
     }
 
     @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final void initListener() {
+
+    }
+
+    @Override
     public final void updateStatus(StatusInfo statusInfo) {
 
     }

@@ -197,7 +197,7 @@ public final class ViewClickDispatcher2 implements View.OnClickListener {
                 if (AppUtils.isFastClick(500L, view)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 } else {
-                    ClosureView.OnCancelListener cancelListener = closureView.getCancelListener();
+                    ClosureView.OnCancelListener cancelListener = closureView.cancelListener;
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }

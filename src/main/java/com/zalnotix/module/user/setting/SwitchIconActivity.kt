@@ -125,7 +125,11 @@ class SwitchIconActivity: BaseVBActivity<ActivitySwitchIconBinding>() {
                 options.setCanceledOnTouchOutside(true)
                 bindingDialog.viewPlaceHolder.setOnClickListener(DialogClickListener2(options, 6))
                 bindingDialog.ivIcon.setImageResource(resIdM)
-                bindingDialog.btnNegative.setOnClickListener(com.google.android.material.snackbar.a_2(13, options, switchIconAction))
+                bindingDialog.btnNegative.setOnClickListener {
+                    // The dialog closes, then the chosen launcher icon is applied.
+                    options.dismiss()
+                    switchIconAction.execute()
+                }
                 // Guards against showing the same dialog twice.
                 if (!options.isShowing()) {
                     options.show()

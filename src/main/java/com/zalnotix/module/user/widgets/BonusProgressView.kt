@@ -13,7 +13,7 @@ import kotlin.math.max
  * Step indicator whose bar fill is derived from a 1-based current step.
  */
 class BonusProgressView : ConstraintLayout {
-    private val binding = WidgetBonusProgressBinding.bind(inflate(getContext(), R.layout.widget_bonus_progress, this))
+    val binding = WidgetBonusProgressBinding.bind(inflate(getContext(), R.layout.widget_bonus_progress, this))
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -24,7 +24,7 @@ import validation.EmailValidator
 class EmailInputView(context: Context, attributeSet: AttributeSet?) : LoginInputRoot(context, attributeSet) {
     @JvmField
     internal var inputListener: OrderActionListener? = null
-    private var focusListener: OrderToggleListener? = null
+    var focusListener: OrderToggleListener? = null
 
     var adapter: EmailSuggestAdapter? = null
     var editView: TextView? = null

@@ -16,7 +16,8 @@ class InvitationCodeView(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     private val topDescView: TextView?
     private val errorHintView: TextView?
-    private val codeInput: AppCompatEditText?
+    @JvmField
+    val codeInput: AppCompatEditText?
     private var enabled = true
     private var active = false
 

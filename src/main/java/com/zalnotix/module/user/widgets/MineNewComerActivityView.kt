@@ -61,7 +61,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
      * This is stored only when the gate in updateWithInfo passes. The action-button refresh and
      * openDepositLink read it.
      */
-    private var newComerInfo: NewComerInfo? = null
+    var newComerInfo: NewComerInfo? = null
     /**
      * Holds the last step built, and is null when none applied. Code 3 makes the action button
      * open the deposit dialog instead of re-rendering.

@@ -13,6 +13,7 @@ import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.model.UserInfo
 import com.zalnotix.module.core.widgets.CountrySelector
 import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
+import picker.CountrySelectCallback
 import com.zalnotix.module.user.R
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -81,8 +82,29 @@ class PhoneInputView : LoginInputRoot {
     /** 显示国家选择弹窗 */
     private fun showCountryPicker(anchor: View) {
         // The picker is created on first use and reused while the view stays attached.
-        if (countryPickerDialog == null) countryPickerDialog = CountryPickerDialog(anchor.context)
+        if (countryPickerDialog == null) {
+            countryPickerDialog = CountryPickerDialog(anchor.context, countryCode, false, CountrySelectCallback { applyCountry(it) }, null)
+        }
         countryPickerDialog?.show()
+    }
+
+    /**
+     * The picked country: both codes are stored before any listener runs, so onOrderUpdated gets
+     * the new values. A country missing from the config counts as unsupported, which makes the
+     * phone field unfocusable and hides the clear button.
+     */
+    private fun applyCountry(info: RealCountryInfo) {
+        dialingCode = info.dialingCode
+        countryCode = info.countryCode
+        countrySelector?.setCountry(countryCode, dialingCode)
+        inputListener?.onOrderUpdated(countryCode, dialingCode, phoneNumber)
+        supportListener?.let { listener ->
+            val supportMobile = CountryConfigManager.getInstance().findRealCountryByCode(countryCode)?.isSupportMobile ?: false
+            listener.onSupportChanged(supportMobile)
+            phoneEditText?.isFocusable = supportMobile
+            phoneEditText?.isFocusableInTouchMode = supportMobile
+            clearButton?.visibility = if (supportMobile) VISIBLE else GONE
+        }
     }
 
     override fun onDetachedFromWindow() {

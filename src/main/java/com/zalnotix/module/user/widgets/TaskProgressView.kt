@@ -19,6 +19,7 @@ import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetTaskProgressBinding
 import user.input.AccountCurrentTask
+import user.newcomer.NewcomerTasks
 import user.input.TaskProgressUpdater
 import app.io.BigDecimalUtils
 import app.util2.ViewUtils2
@@ -85,7 +86,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The tag lookup normally finds the label added just above. Progress is then posted so it
         // is set after that label has been laid out.
         binding?.let { taskBinding ->
-            findViewWithTag<TextView>(tasks[stepIndex].key + "_bonus")?.let { stepBonusView ->
+            findViewWithTag<TextView>(tasks[stepIndex].taskType + "_bonus")?.let { stepBonusView ->
                 // 监听stepBonusView位置, 当你布局完成之后，才会回调post里面的方法。
                 stepBonusView.post(
                     TaskProgressUpdater(
@@ -110,7 +111,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun addStepViews(task: AccountCurrentTask, horizontalBias: Float, @DrawableRes drawableRes: Int, @ColorRes colorRes: Int) {
-        val stepKey = task.key
+        val stepKey = task.taskType
         // 横向位置锚点
         val stepAnchorTag: String = stepKey + "_anchor"
         // Views are reused when their tag already exists. Only background, colours and text are
@@ -205,7 +206,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
         })
         stepName.setTextColor(stepTextColor)
         // The name text is built from the step key, not from the amount.
-        stepName.text = BigDecimalUtils.formatBaseCurrency(context, stepKey)
+        stepName.text = NewcomerTasks.getTaskLabels(context, stepKey, false).first
     }
 
 

@@ -108,6 +108,23 @@ class VerifyCodeInputView(context: Context, attributeSet: AttributeSet?) :
         phoneCodeView?.isEnabled = enabled
     }
 
+    /**
+     * Stops a running countdown so the get-code button is usable again; with clearInput the typed
+     * code is emptied too.
+     */
+    fun reset(clearInput: Boolean) {
+        countDownTimer?.run {
+            cancel()
+            onFinish()
+        }
+        if (clearInput) codeEditText?.setText("")
+    }
+
+    /** While loading (a code request or its captcha is running) the get-code button is disabled. */
+    fun setLoading(loading: Boolean) {
+        phoneCodeView?.isEnabled = !loading
+    }
+
     /** True while the get-code button is enabled, i.e. no countdown is running. */
     val canSendCode: Boolean
         get() = phoneCodeView?.isEnabled == true

@@ -1,5 +1,4 @@
 // Cases 0 and 1 of a_2 from another version: nothing built constructs them (case 1 only the left-out ChartFragment.java) and they name PhoneNumberKitV2 and com.ixrevan.sns.internal.core.domain.d_2, which exist nowhere; moved out unchanged so that a_2 compiles. Not built.
-import config.RewardParamsHelper;
 import com.ixrevan.sns.internal.core.domain.d_2;
 
             case 0:

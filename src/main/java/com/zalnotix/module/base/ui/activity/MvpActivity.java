@@ -8,7 +8,6 @@ import mvp.PresenterHolder;
 import mvp.RxSchedulers;
 
 import com.zalnotix.module.trade.R;
-import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 
 import app.util2.ToastUtils;
 
@@ -17,9 +16,9 @@ import base.contract.ActivityContract;
 import dialog.LoadingDialog;
 
 /**
- * onCreate casts this to TradeDetailsActivity, so any other subclass fails there with
- * ClassCastException. Lifecycle methods are final; subclasses hook in through loadPause and
- * loadResume.
+ * onCreate shows the trade-detail layout and hands initialisation to the subclass
+ * (initView, initListener, initData). Lifecycle methods are final; subclasses hook in through
+ * loadPause and loadResume.
  */
 public abstract class MvpActivity<V extends BaseView, P extends RxSchedulers<V>> extends SuperActivity implements ActivityContract, View.OnClickListener, BaseView {
     public final PresenterHolder<V, P> presenterHelper = new PresenterHolder<>(this.getClass());
@@ -47,11 +46,10 @@ public abstract class MvpActivity<V extends BaseView, P extends RxSchedulers<V>>
             presenterHelper.attached = true;
         }
         loadingDialog = new LoadingDialog(this);
-        // 页面初始化交给 TradeDetailsActivity
-        TradeDetailsActivity detailsActivity = (TradeDetailsActivity) this;
-        detailsActivity.initView();
-        detailsActivity.initListener();
-        detailsActivity.initData();
+        // 页面初始化交给子类 (ActivityContract)
+        initView();
+        initListener();
+        initData();
     }
 
     @Override

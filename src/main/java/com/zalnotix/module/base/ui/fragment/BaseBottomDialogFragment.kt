@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.databinding.DialogFrgBaseBottomBinding
 import com.zalnotix.module.base.utils.UiUtils
-import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
 import com.zalnotix.module.base.utils.ViewBindingInflater
 import app.util2.DialogUtils
 import app.util2.ActivityStackManager
@@ -34,10 +33,13 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
     @JvmField
     var cancelable = true
     /**
-     * Read in onCreateView and again on every onStart. By default every subclass except
-     * OrderTimePickerDialog can be cancelled by back press and outside touch.
+     * Read in onCreateView and again on every onStart. By default a subclass can be cancelled by
+     * back press and outside touch (OrderTimePickerDialog answers false).
      */
-    open fun isCancelableByUser(): Boolean = this !is OrderTimePickerDialog
+    open fun isCancelableByUser(): Boolean = true
+
+    /** Whether the head bar (headBarRoot) shows; OrderTimePickerDialog hides it. */
+    open fun isHeadBarShown(): Boolean = true
 
 
     /**
@@ -127,7 +129,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding> : DialogFragment() {
             // === 控制 headBarRoot 显示逻辑 ===
             // 仅当 this 是 OrderTimePickerDialog 时隐藏 head_bar_root
             baseBinding?.clHeadBarRoot?.visibility =
-                if (this is OrderTimePickerDialog) View.GONE else View.VISIBLE
+                if (isHeadBarShown()) View.VISIBLE else View.GONE
 
             // === ★ 设置 headBarImage 宽度（默认保持原来的宽度） ★ ===
             val widthValue = getDialogWidth()

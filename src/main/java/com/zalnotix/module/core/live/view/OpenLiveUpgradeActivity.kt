@@ -35,7 +35,8 @@ class OpenLiveUpgradeActivity :
     }
 
     companion object {
-        private var url = ""//更新的URL地址
+        @JvmField
+        var url = ""//更新的URL地址
 
         /**
          * 打开页面

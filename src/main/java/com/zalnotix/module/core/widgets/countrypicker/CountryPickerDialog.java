@@ -1,7 +1,5 @@
 package com.zalnotix.module.core.widgets.countrypicker;
 
-import app.splash.MiscUtils;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,14 +11,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.u_2;
+import android.view.View;
 import androidx.constraintlayout.core.state.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.CountryRequests;
 import app.channel.CountryConfigManager;
-import listener.ItemClickListener;
+import app.action.ViewActionHandler;
+import app.util2.KeyValueStore;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ErrorMessageUtils;
@@ -32,14 +31,20 @@ import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
 import com.zalnotix.module.core.widgets.GPSPositionView;
-import com.zalnotix.module.user.login.view.UserLoginView;
+import com.zalnotix.module.trade.widgets.InputTextWatcher;
 
-import picker.CountryItem;
-import picker.CountryListItem;
-import picker.CountryScrollListener;
 import picker.CountrySelectCallback;
-import picker.LetterItem;
-import picker.SearchTextWatcher;
+import ui.picker.PickerItem;
+import ui.picker.PickerScrollListener;
+import ui.picker.PinyinComparator;
+import ui.picker.PinyinProvider;
+import ui.picker.PinyinText;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +74,7 @@ public final class CountryPickerDialog extends Dialog {
     public String countryCode;
     public final boolean locationEnabled;
     public boolean inLocationRegion;
-    public dh.b disposable;
+    public Disposable disposable;
     public final LoadingLayout loadingLayout;
     public final GPSPositionView gpsView;
     public final ArrayList<RealCountryInfo> allCountries;
@@ -83,20 +88,20 @@ public final class CountryPickerDialog extends Dialog {
      * location enabled and a cached country code, it is whether that code is an EU country;
      * otherwise it comes from MiscUtils.checkFlag().
      */
-    public CountryPickerDialog(Context context, String countryCode, boolean locationEnabled, CountrySelectCallback callback, UserLoginView userLoginView) {
+    public CountryPickerDialog(Context context, String countryCode, boolean locationEnabled, CountrySelectCallback callback, View.OnClickListener userLoginView) {
         super(context);
         this.callback = callback;
         this.countryCode = countryCode;
         this.locationEnabled = locationEnabled;
         if (locationEnabled) {
-            String countryCodeCache = CountryConfigManager.getInstance().countryCodeCache;
+            String countryCodeCache = KeyValueStore.getString("ipCountryCode", "");
             if (TextUtils.isEmpty(countryCodeCache)) {
-                inLocationRegion = MiscUtils.checkFlag();
+                inLocationRegion = CountryConfigManager.isEuApp();
             } else {
                 inLocationRegion = CountryConfigManager.getInstance().isEuropeanCountry(countryCodeCache);
             }
         } else {
-            inLocationRegion = MiscUtils.checkFlag();
+            inLocationRegion = CountryConfigManager.isEuApp();
         }
         setContentView(R.layout.dialog_country_selector);
 
@@ -154,7 +159,7 @@ public final class CountryPickerDialog extends Dialog {
         }
 
         // Retrying repeats the full network load. Its result replaces both lists and the adapter.
-        loadingLayout.retryCallback = () -> loadCountries();
+        loadingLayout.retryListener = () -> loadCountries();
 
         clearSearchButton.setOnClickListener(view -> {
             searchEdit.setText("");
@@ -162,10 +167,10 @@ public final class CountryPickerDialog extends Dialog {
 
         closeButton.setOnClickListener(view -> dismiss());
 
-        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        searchEdit.addTextChangedListener(new InputTextWatcher(this, 2));
         sideBar.setOnLetterChangeListener(new CountrySideBarListener(this));
 
-        recyclerView.addOnScrollListener(new CountryScrollListener(this));
+        recyclerView.addOnScrollListener(new PickerScrollListener(this));
     }
 
     /**
@@ -214,23 +219,23 @@ public final class CountryPickerDialog extends Dialog {
             // 按拼音首字母分组国家
             ArrayList letterList = new ArrayList();
 
-            for (CountryItem country : sourceList) {
+            for (PinyinProvider country : sourceList) {
                 String pinyin = country.getPinyin();
                 // A null or empty pinyin gets no letter header.
                 if (!TextUtils.isEmpty(pinyin)) {
                     char firstChar = pinyin.charAt(0);
                     // A first character that is not an ASCII letter is grouped under '#', for
                     // example a pinyin starting with a digit.
-                    char groupKey = StringUtils.isAsciiLetter(firstChar) ? firstChar : '#';
-                    LetterItem letterItem = new LetterItem(String.valueOf(groupKey));
+                    char groupKey = StringUtils.isLatinLetter(firstChar) ? firstChar : '#';
+                    PinyinText letterItem = new PinyinText(String.valueOf(groupKey));
                     set.add(letterItem);
                 }
             }
 
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
-                LetterItem letterItem = (LetterItem) iterator.next();
-                String letterStr = letterItem.letter;
+                PinyinText letterItem = (PinyinText) iterator.next();
+                String letterStr = letterItem.text;
                 // Duplicates are removed by the letter string, whatever equality LetterItem
                 // defines.
                 if (!letterList.contains(letterStr)) {
@@ -263,7 +268,7 @@ public final class CountryPickerDialog extends Dialog {
         }
 
         // 排序
-        u_2 comparator = new u_2(2);
+        PinyinComparator comparator = new PinyinComparator();
         Collections.sort(euCountries, comparator);
         Collections.sort(displayList, comparator);
 
@@ -272,13 +277,13 @@ public final class CountryPickerDialog extends Dialog {
 
         // 添加欧盟国家部分（如果存在且不在过滤模式）
         if (!filterMode && !euCountries.isEmpty()) {
-            LetterItem euLetter = new LetterItem("★");
-            CountryListItem euHeaderItem = new CountryListItem(2, euLetter);
+            PinyinText euLetter = new PinyinText("★");
+            PickerItem euHeaderItem = new PickerItem(2, euLetter);
             items.add(euHeaderItem);
             Iterator iterator = euCountries.iterator();
             while (iterator.hasNext()) {
-                CountryItem euCountry = (CountryItem) iterator.next();
-                CountryListItem euItem = new CountryListItem(1, euCountry);
+                PinyinProvider euCountry = (PinyinProvider) iterator.next();
+                PickerItem euItem = new PickerItem(1, euCountry);
                 // equalsIgnoreCase returns false for a null countryCode, so no row is selected
                 // then.
                 boolean isSelected = (euCountry instanceof RealCountryInfo) && ((RealCountryInfo) euCountry).countryCode.equalsIgnoreCase(this.countryCode);
@@ -291,15 +296,15 @@ public final class CountryPickerDialog extends Dialog {
 
         Iterator iterator = displayList.iterator();
         while (iterator.hasNext()) {
-            CountryItem item = (CountryItem) iterator.next();
+            PinyinProvider item = (PinyinProvider) iterator.next();
             int itemType;
-            if ((item instanceof LetterItem)) {
+            if ((item instanceof PinyinText)) {
                 itemType = 2;
             } else {
                 // Types 1 and 3 use the same layout; type 1 marks rows in the starred section.
                 itemType = 3;
             }
-            CountryListItem listItem = new CountryListItem(itemType, item);
+            PickerItem listItem = new PickerItem(itemType, item);
             boolean isSelected = (item instanceof RealCountryInfo) && ((RealCountryInfo) item).countryCode.equalsIgnoreCase(this.countryCode);
             if (isSelected) {
                 listItem.selected = true;
@@ -319,26 +324,23 @@ public final class CountryPickerDialog extends Dialog {
         ArrayList items = buildItems(visibleCountries, true, false);
         MultiCountryAdapter adapter1 = new MultiCountryAdapter(items);
         adapter1.context = context;
-        adapter1.addItemType(1, R.layout.item_country_select_normal);
-        adapter1.addItemType(2, R.layout.item_country_letter);
-        adapter1.addItemType(3, R.layout.item_country_select_normal);
         adapter = adapter1;
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener(this, 0));
+        adapter.setOnItemClickListener(new ViewActionHandler(this, 4));
     }
 
     public final void loadCountries() {
         // The two requests are zipped, so onNext fires once, after both respond. It expects a
         // BaseInfo.
-        bh.m_2.zip(CountryRequests.fetchLiveCountries(), CountryRequests.fetchRealCountries(),
+        Observable.zip(CountryRequests.fetchLiveCountries(), CountryRequests.fetchRealCountries(),
                         new c_2(26))
-                .subscribeOn(kh.a_2.b)
-                .observeOn(ch.a_2.a())
-                .subscribe(new bh.t_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(dh.b d) {
+                    public void onSubscribe(Disposable d) {
                         // Stored so dismiss can cancel the request. A later load overwrites it, so
                         // only the latest request is cancelled.
                         disposable = d;

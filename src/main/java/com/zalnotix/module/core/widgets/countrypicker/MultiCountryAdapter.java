@@ -71,5 +71,9 @@ public class MultiCountryAdapter extends BaseMultiItemQuickAdapter {
 
     public MultiCountryAdapter(List data) {
         super(data);
+        // Types 1 and 3 are country rows (1 in the starred section), 2 the letter headers.
+        addItemType(1, R.layout.item_country_select_normal);
+        addItemType(2, R.layout.item_country_letter);
+        addItemType(3, R.layout.item_country_select_normal);
     }
 }

@@ -419,7 +419,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     @Override
     public final void initData() {
         // The saved filter is restored before the first load so the request uses it.
-        boolean onlyImportants = KeyValueStore.getBooleanFlag(4, "only_important", false);
+        boolean onlyImportants = KeyValueStore.getBooleanFlag("only_important", false);
         onlyImportant = onlyImportants;
         binding.onlyImportantCheckBox.setChecked(onlyImportants);
         // Only when no range exists yet. A range kept from earlier survives, and selectedCalendar

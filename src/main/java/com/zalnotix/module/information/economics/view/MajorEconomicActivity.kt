@@ -12,7 +12,7 @@ import listeners.CallbackDispatcher
 import app.trade.callbacks2.DispatchingListener
 import bridge.BridgeCallbackDispatcher
 import results.ResultCallbackDispatcher
-import app.util2.DispatchCallback
+import app.util2.OrderItemClickListener
 import app.util2.ToastUtils
 import mvp.PresenterBinding
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -63,7 +63,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         binding!!.refresh.setOnRefreshListener(CallbackDispatcher(this, 15))
         binding!!.refresh.setOnLoadMoreListener(DispatchingListener(this, 2))
         binding!!.loadingLayout.retryListener = BridgeCallbackDispatcher(this, 9)
-        adapter?.setOnItemClickListener(DispatchCallback(this, 8))
+        adapter?.setOnItemClickListener(OrderItemClickListener(this, 8))
     }
 
     override fun initView() {

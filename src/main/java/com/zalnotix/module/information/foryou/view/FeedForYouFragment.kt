@@ -40,9 +40,9 @@ import org.json.JSONObject
 class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
 
     private var feedVM: FeedForYouVM? = null
-    private var adapter: ForYouMultiAdapter? = null
+    var adapter: ForYouMultiAdapter? = null
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
-    private var calendarPermissionGranted = false
+    var calendarPermissionGranted = false
 
     private var scrollListener: RecyclerScrollListener? = null
 
@@ -52,11 +52,11 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
      */
     private var lastVisiblePosition = 0
 
-    private var opportunityHandler: OpportunityRefreshCallback? = null
+    var opportunityHandler: OpportunityRefreshCallback? = null
 
-    private var dataHandler: Callback? = null
+    var dataHandler: Callback? = null
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     private var needsConsent = true
 

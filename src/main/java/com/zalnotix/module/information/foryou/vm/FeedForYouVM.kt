@@ -28,7 +28,7 @@ class FeedForYouVM : ViewModel() {
                 ForYouInfoLoader(size, isDef, this@FeedForYouVM).invoke()
             }
             if (result.isSuccessful) {
-                items.setValue(result.value)
+                items.postSuccess(result.value)
             } else {
                 items.postError(errorMsg = result.message, false)
             }
@@ -61,7 +61,7 @@ class FeedForYouVM : ViewModel() {
                     // Set to null when no trend matches, replacing any earlier value.
                     item.newsContent?.trendData = trend?.data
                 }
-                infoItem.setInfo(item)
+                infoItem.info = item
                 // Unlike the NEWS check above, this match is case-sensitive, so "news" gets trend
                 // data but type -1.
                 infoItem.feedStreamType = when (item.type) {

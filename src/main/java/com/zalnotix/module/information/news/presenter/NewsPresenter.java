@@ -19,6 +19,7 @@ import com.zalnotix.module.information.news.model.NewInfoKt;
 import network.ServiceFactory;
 
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -111,7 +112,7 @@ public class NewsPresenter extends NewsPresenter2 {
 
                 // Keys are lower-cased so that "eurusd" in the response matches "EURUSD" on a news
                 // item. If a symbol appears twice, the later entry wins.
-                Map<String, List<Double>> trendsMap = new HashMap<>();
+                Map<String, List<BigDecimal>> trendsMap = new HashMap<>();
                 for(TrendModel model : trends) {
                     trendsMap.put(model.symbol.toLowerCase(), model.data);
                 }
@@ -123,7 +124,7 @@ public class NewsPresenter extends NewsPresenter2 {
                         continue;
                     }
 
-                    List<Double> trendData = trendsMap.get(newsModel.getInstrument().getSymbol().toLowerCase());
+                    List<BigDecimal> trendData = trendsMap.get(newsModel.getInstrument().getSymbol().toLowerCase());
                     if(trendData != null) {
                         newsModel.setTrendData(trendData);
                     }

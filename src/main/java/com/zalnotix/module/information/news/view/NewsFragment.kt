@@ -8,6 +8,7 @@ import com.zalnotix.module.base.divider.SimpleDividerItemDecoration
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.CommonNavigator
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.base.widgets.LottieRefreshHeader
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.provider.IUserProvider
@@ -104,19 +105,11 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
                 // loaded.
                 mvpDelegate.getPresenter().loadEconomicNews(pageIndex, selectedTopicId)
             }
-            loadingLayout.setRefreshBtnViewClick {
+            loadingLayout.retryListener = LoadingLayout.OnRetryListener {
                 reloadNews()
             }
-            adapter?.setOnItemClickListener { adapter, view, position ->
-                val newsInfo = adapter.data.getOrNull(position) as? NewInfo
-
-                ARouter.getInstance().run {
-                    // newsInfo is null when position is outside the data, and navigation still
-                    // happens with that null extra.
-                    withSerializable("eventDetail",newsInfo)
-                    navigation(information.ServiceManager.INFORMATION_NEWSDETAIL)
-                }
-            }
+            // A news item opens its detail page (a feature topic its own route).
+            adapter?.setOnItemClickListener(FragmentItemClickListener(this@NewsFragment, 0))
         }
     }
 
@@ -187,7 +180,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         pageIndex++
     }
 
-    private fun reloadNews() {
+    fun reloadNews() {
         // Reset before the early return so the next result replaces the list rather than
         // appending.
         pageIndex = 1

@@ -37,7 +37,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding, AlertView, AlertPresen
     var symbol = ""
     private var decimalPlace = 2
     var tradeSide: OrderDirection? = null
-    private var selectedSideIndex = 0
+    @JvmField var selectedSideIndex = 0
     private var alertHandle: KeyboardVisibilityListener? = null
     override fun initView() {}
     override fun initData() {
@@ -84,7 +84,7 @@ class AlertFragment : MvpVBFragment<FragmentAlertBinding, AlertView, AlertPresen
                 binding?.tvPriceTip?.text = buildRateText()
             }
 
-            override fun showHint() {
+            override fun onNumberCleared() {
                 binding?.llPriceTip?.visibility = View.VISIBLE
             }
         })

@@ -20,11 +20,11 @@ class AlertListAdapter : BaseQuickAdapter<Any?, BaseViewHolder?>(R.layout.item_a
         if (type == "BUY") {
             tvDirection.text = mContext.getString(R.string.buy_price)
             tvDirection.setTextColor(MarketColorUtils.getRisingColor(mContext))
-            tvDirection.background = MarketColorUtils.getFallingBackground()
+            tvDirection.background = MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode == 0)
         } else if (type == "SELL") {
             tvDirection.text = mContext.getString(R.string.sell_price)
             tvDirection.setTextColor(MarketColorUtils.getFallingColor(mContext))
-            tvDirection.background = MarketColorUtils.getRisingBackground()
+            tvDirection.background = MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode != 0)
         }
         // Price alerts show a formatted target price. Monitor alerts show a condition text
         // instead.

@@ -9,6 +9,8 @@ import app.util2.DialogHelper
 import android.content.DialogInterface
 import androidx.core.os.bundleOf
 import locator.ServiceLocator2
+import app.ui.callbacks.OpenStreamDialog
+import com.zalnotix.module.core.constants.NavigationTarget
 import order.OrderDirection
 import mvp.PresenterBinding
 import com.ft.sdk.FTAutoTrack
@@ -245,7 +247,7 @@ class MonitorFragment :
                         null,
                         // The dialog dismisses itself before the positive callback runs.
                         DialogHelper.PositiveCallback {
-                            ServiceLocator2.getInstance().navigator.toVerifyIdentity(ctx)
+                            OpenStreamDialog(ctx, NavigationTarget.GO_TO_ID_VERIFICATION).show()
                         })
                 }
                 // Skips the close branch; nothing is sent to the presenter on this path.
@@ -270,7 +272,7 @@ class MonitorFragment :
         if (dir == null || host == null) { setSwitchChecked(checked, false); return }
         // The open request is sent only from inside the permission callback.
         host.ensureAlertPermission(1) {
-            mvpDelegate.getPresenter()?.openChangeAlert(symbol, checked, dir === OrderDirection.BUY)
+            mvpDelegate.getPresenter()?.openChangeAlert(symbol, checked, binding?.chbUnlimited?.isChecked == true, dir)
         }
     }
 

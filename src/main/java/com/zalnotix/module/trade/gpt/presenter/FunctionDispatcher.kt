@@ -2,17 +2,13 @@ package com.zalnotix.module.trade.gpt.presenter
 
 import app.appinfo.RequestHeaders
 import org.greenrobot.eventbus.EventBus
-import callbacks.FailureCallback
 import com.zalnotix.easybridge.ResultCallBack
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.R
-import com.ixrevan.sns.core.common.a_2
-import defaults.DefaultMapper
+import com.ft.sdk.garble.utils.TrackLog
 import events.LoginStateEvent
-import helpers.IoUtils
 import org.json.JSONException
 import org.json.JSONObject
-import source.DataSource
 import java.math.BigDecimal
 
 /**
@@ -28,7 +24,7 @@ class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
 
             1 -> {
                 val page = p1 as String?
-                a_2.d("openNativePage->", page, "webView")
+                TrackLog.d("webView", "openNativePage->$page")
                 return Unit
             }
 
@@ -71,11 +67,6 @@ class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
                 return if (bool) R.string.create_stoploss_order else R.string.create_limit_order
             }
 
-            else -> {
-                val baseInfo = p1 as DataSource
-                val tids = p2 as List<*>
-                return IoUtils.combine(baseInfo, IoUtils.mapIds(DefaultMapper.instance, tids, true), FailureCallback(tids, 8))
-            }
         }
         // Branch 2 falls through to this Unit.
         return Unit

@@ -11,8 +11,9 @@ import com.zalnotix.module.core.model.GptSymbolInfo
 import io.reactivex.disposables.Disposable
 import gptresult.IGptResultPresenter
 import network.ServiceFactory
-import operation.api.OperationApi
+import com.zalnotix.module.trade.TradeApi2
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.SingleObserver
 import mvp.RxSchedulers
 
@@ -32,7 +33,7 @@ class GptResultPresenter : IGptResultPresenter() {
         // Paging values are sent as strings, for example page 2 and size 20 become "2" and "20".
         params["page"] = page.toString()
         params["size"] = size.toString()
-        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(OperationApi::class.java).request(params)).subscribe(object : SingleObserver<BaseInfo<List<GptSymbolInfo>>> {
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(TradeApi2::class.java).getGptSymbols(params)).subscribe(object : SingleObserver<BaseInfo<List<GptSymbolInfo>>> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onSuccess(t: BaseInfo<List<GptSymbolInfo>>) {
@@ -75,8 +76,8 @@ class GptResultPresenter : IGptResultPresenter() {
 
         Observable.zip(
             translations,
-            TradeRequests.fetchQuotations(symbolsStr), { baseInfo, baseInfo2 ->
-                return@zip selectSecondInfo(baseInfo, baseInfo2)
+            TradeRequests.fetchQuotations(symbolsStr), BiFunction<BaseInfo<*>, BaseInfo<*>, BaseInfo<*>> { baseInfo, baseInfo2 ->
+                return@BiFunction selectSecondInfo(baseInfo, baseInfo2)!!
             }
         )
             .compose(RxSchedulers.rxSchedulerHelper())

@@ -2,15 +2,15 @@ package com.zalnotix.module.trade.gpt.presenter
 
 import android.annotation.SuppressLint
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.utils.ParamUtils
-import com.zalnotix.module.base.utils.transform
+import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.model.GptSymbolInfo
-import com.zalnotix.module.trade.trade.utils.TradeRepository
-import reactive.BaseInfoObserver
+import com.zalnotix.module.trade.TradeApi2
+import app.picker.TradeRequests
+import app.util2.StringUtils
+import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import mvp.RxSchedulers
-import api.TradePageResult
-import operation.OperationHelper
+import repository.AccountRepository
 import network.ServiceFactory
 
 class GptResultsPresenter : contract.TradePageResult() {
@@ -33,7 +33,7 @@ class GptResultsPresenter : contract.TradePageResult() {
     private fun loadQuotations(symbols: String, data: List<GptSymbolInfo>, isRefresh: Boolean) {
         // The quotation result is not read: success and error both finish with the same list, so a
         // failed fetch still shows it.
-        TradeRepository.fetchQuotation(symbols)
+        TradeRequests.fetchQuotations(symbols)
             .compose(RxSchedulers.rxSchedulerHelper())
             .subscribe({
                 loadFinish(data, isRefresh)
@@ -47,14 +47,13 @@ class GptResultsPresenter : contract.TradePageResult() {
         if (isRefresh) {
             mvpView?.showLoading()
         }
-        val request = OperationHelper.buildParams("INSTRUMENT_DETAIL").apply {
+        val request = AccountRepository.paramsFor("INSTRUMENT_DETAIL").apply {
             put("page", page.toString())
             put("size", pageSize.toString())
         }
-        ServiceFactory.INSTANCE.create(TradePageResult::class.java)
-            .getSymbolList(request)
-            .transform()
-            .subscribe(object : BaseInfoObserver<BaseInfo<List<GptSymbolInfo>>>() {
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(TradeApi2::class.java)
+            .getGptSymbols(request))
+            .subscribe(object : SingleObserver<BaseInfo<List<GptSymbolInfo>>> {
                 override fun onError(e: Throwable) {
                     mvpView?.hideLoading()
                 }
@@ -74,7 +73,7 @@ class GptResultsPresenter : contract.TradePageResult() {
                             it.symbol?.let { symbol -> symbolList.add(symbol) }
                         }
                         if (symbolList.isNotEmpty()) {
-                            loadQuotations(ParamUtils.buildParam(symbolList), data, isRefresh)
+                            loadQuotations(StringUtils.join(symbolList), data, isRefresh)
                         } else {
                             loadFinish(data, isRefresh)
                         }

@@ -96,7 +96,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
                     // 保存orderInfo
                     orderDetailsList?.forEach { orderDetails ->
                         TradeDataManager.shareManager()
-                            .upsertOrder(orderDetails, updateInstrumentInfo = false)
+                            .upsertOrder(orderDetails, needCalculateMargin = false)
                     }
 
                     mvpView?.onOrderDetailsLoaded(orderDetailsList)
@@ -226,7 +226,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             // The signed V3 endpoint is used only when signing produced a value and SecurityState
             // allows it. Otherwise the plain field-based request is sent. An empty signature is
             // reported above but does not stop the update.
-            if (v3data.isNotEmpty() && SecurityState.isSecurityValid) {
+            if (v3data.isNotEmpty() && SecurityState.securityValid) {
                 observable = orderApi.updateSpBatchV3(v3data)
             }
             UiUtils.subscribeIoObserveMain(observable.map { orderResults -> orderResults })
@@ -357,10 +357,10 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
                 openCurrency = currencyCode,
                 takeProfitPrice = tp,
                 stopLossPrice = sl,
-                trailingStopLossPips = tl,
-                volume = volume,
-                updateTime = null,
-                statusCodeList = reportData
+                trailLossPrice = tl,
+                orderLot = volume,
+                orderPrice = null,
+                statusCodeList = ArrayList<Any>(reportData)
             )
         }
     }
@@ -390,8 +390,8 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
             if (result.takeProfitPrice == false || result.stopLossPrice == false || result.trailingStopLossPips == false) "fail" else "success"
         }
         EventTracker.trackMapEvent(
-            name = "EditPLBatch",
-            prams = linkedMapOf(
+            eventName = "EditPLBatch",
+            parameters = linkedMapOf(
                 "order_id" to orderId,
                 "order_num" to orderNum,
                 "instrument_type" to instrumentType,
@@ -460,7 +460,8 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
     }
 
     companion object {
-        private fun combineOrderDetails(
+        @JvmStatic
+        fun combineOrderDetails(
             orderInfoListResult: BaseInfo<List<OrderInfo>?>,
             instrumentListResult: BaseInfo<List<InstrumentInfo>?>,
         ): BaseInfo<List<OrderDetailsInfo>?> {

@@ -1,8 +1,6 @@
 package com.zalnotix.module.trade.position.presenter;
 
 import com.ft.sdk.garble.utils.TrackLog;
-import com.ixrerex.core.model.StaticModel;
-import com.ixrerex.core.scanpart.s_2;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.event.AppRatingEvent;
@@ -12,16 +10,14 @@ import analytics.EventTracker;
 
 import app.util2.KeyValueStore;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d2_2;
 
 import kotlin.Unit;
 
 /**
- * The kind chosen at construction selects the branch. Kinds 0 to 5 have their own cases, and every
- * other value, including negatives, runs the default fold.
+ * The kind chosen at construction selects the branch: kinds 0 to 4 have their own cases (kind 5
+ * and the default fold: PresenterCallbackFunction2OtherCases.java).
  */
 public final class PresenterCallbackFunction2 implements Function2 {
     public final int kind;
@@ -43,7 +39,7 @@ public final class PresenterCallbackFunction2 implements Function2 {
             case 2:
                 String code = (String) obj;
                 ResultCallBack resultCallBack = (ResultCallBack) obj2;
-                int defaultCode = WebFragment.DEFAULT_CODE;
+                int defaultCode = WebFragment.Companion.getDEFAULT_CODE();
                 // Logged before the check, so "undefined" still appears in the log.
                 TrackLog.d("webView", "setCustomerServiceCode->" + code);
                 // The literal "undefined", in any case, is ignored so the stored code under
@@ -56,30 +52,15 @@ public final class PresenterCallbackFunction2 implements Function2 {
             case 3:
                 String operationId = (String) obj;
                 ResultCallBack resultCallBack2 = (ResultCallBack) obj2;
-                int defaultCode2 = WebFragment.DEFAULT_CODE;
-                com.ixrevan.sns.core.common.a_2.d("reportSubscribed->", operationId, "webView");
+                int defaultCode2 = WebFragment.Companion.getDEFAULT_CODE();
+                TrackLog.d("webView", "reportSubscribed->" + operationId);
                 AppRatingEvent.Companion.post();
                 return Unit.INSTANCE;
             case 4:
                 int intValue = ((Integer) obj).intValue();
                 // Returns the argument plus one. Integer.MAX_VALUE wraps to Integer.MIN_VALUE.
                 return Integer.valueOf(intValue + 1);
-            case 5:
-                return s_2.a((StaticModel) obj, (StaticModel) obj2);
-            default:
-                // Fold step: once the accumulator holds a d2_2 it is returned unchanged, so the
-                // first d2_2 seen wins; otherwise the current element is taken only if it is a
-                // d2_2.
-                d2_2 found = (d2_2) obj;
-                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
-                if (found == null) {
-                    if (element2 instanceof d2_2) {
-                        found = (d2_2) element2;
-                    } else {
-                        found = null;
-                    }
-                }
-                return found;
         }
+        return null;
     }
 }

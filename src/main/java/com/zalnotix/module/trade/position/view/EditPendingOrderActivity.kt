@@ -146,10 +146,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
     override fun initListener() {
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.takeProfitSwitch.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
+            tpSlTrailLossBinding!!.switchTakeProfit.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
                 val l = tpSlTrailLossBinding
                 if (l == null) return@setListener
-                val p = l.takeProfitView
+                val p = l.mplTakeProfit
                 l.takeProfitTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
                 // Turning the switch off drops the pending take-profit price. Turning it on
                 // reapplies the type last selected in the presenter. The tip shows only while the
@@ -163,12 +163,12 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.stopLossSwitch.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
+            tpSlTrailLossBinding!!.switchStopLoss.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
                 val l = tpSlTrailLossBinding
                 if (null == l) {
                     return@setListener
                 }
-                val p = l.stopLossView
+                val p = l.mplStopLoss
                 l.stopLossTip.visibility = if (!isChecked) View.VISIBLE else View.GONE
                 if (!isChecked) {
                     p.priceTemp = null
@@ -179,17 +179,17 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 // The switch state is read again when the 200 ms delay ends, so turning it back
                 // off within that window skips the scroll.
                 Handler().postDelayed({
-                    if (tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
+                    if (tpSlTrailLossBinding!!.switchStopLoss.isChecked) {
                         binding!!.scrollView.smoothScrollTo(0, binding!!.placeHolderImage.bottom)
                     }
                 }, 200)
             }
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.trailingStopSwitch.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
+            tpSlTrailLossBinding!!.switchTrailingStopLoss.setListener { buttonView: CompoundButton?, isChecked: Boolean ->
                 presenterHelper.getPresenter().switchStl(isChecked)
                 Handler().postDelayed({
-                    if (tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) {
+                    if (tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) {
                         binding!!.scrollView.smoothScrollTo(0, binding!!.placeHolderImage.bottom)
                     }
                 }, 200)
@@ -204,7 +204,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.trailingStopSwitch.setOnRightInfoClickListener { v: View? ->
+            tpSlTrailLossBinding!!.switchTrailingStopLoss.setOnRightInfoClickListener { v: View? ->
                 TradeDialogs.showTrailingStopGuide(
                     this,
                     orderDetails?.orderInfo?.type === OrderDirection.BUY
@@ -292,24 +292,24 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.takeProfitView.setNumberListener(object : MiProfitLossView.NumberListener {
+            tpSlTrailLossBinding!!.mplTakeProfit.setNumberListener(object : MiProfitLossView.NumberListener {
                 override fun onPriceChanged(price: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
                     val priceVal = if (q_2.f0(false, price, "-")) "0" else price
                     presenterHelper.getPresenter().calTakeProfitAmountByPrice(BigDecimal(priceVal), 0)
                 }
 
                 override fun onPriceSelected(price: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
                     val priceVal = if (q_2.f0(false, price, "-")) "0" else price
                     presenterHelper.getPresenter().calTakeProfitPercentAmountByPrice(BigDecimal(priceVal), 2)
                 }
 
                 override fun onPercentChanged(percent: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
                     // When the check holds, every "-" is stripped and a single leading "-" is
                     // restored, so "5-" becomes "-5". Text that was only dashes becomes "0".
                     var percentVal = percent
@@ -322,7 +322,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
                 override fun onAmountChanged(amount: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
                     var amountVal = amount
                     if (q_2.f0(false, amountVal, "-")) {
                         val replace = amountVal.replace("-", "")
@@ -335,7 +335,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
                 override fun onAmountSelected(amount: String, isChecked: Boolean) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
                     val amountVal = if (q_2.f0(false, amount, "-")) "0" else amount
                     presenterHelper.getPresenter().calTakeProfitAmountByPrice(BigDecimal(amountVal), 1)
                 }
@@ -354,24 +354,24 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             })
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.stopLossView.setNumberListener(object : MiProfitLossView.NumberListener {
+            tpSlTrailLossBinding!!.mplStopLoss.setNumberListener(object : MiProfitLossView.NumberListener {
                 override fun onPriceChanged(price: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     val priceVal = if (q_2.f0(false, price, "-")) "0" else price
                     presenterHelper.getPresenter().calStopLossAmountByPrice(BigDecimal(priceVal), 0, true)
                 }
 
                 override fun onPriceSelected(price: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     val priceVal = if (q_2.f0(false, price, "-")) "0" else price
                     presenterHelper.getPresenter().calStopLossPercentAmountByPrice(BigDecimal(priceVal), 2, true)
                 }
 
                 override fun onPercentChanged(percent: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     var percentVal = percent
                     if (q_2.f0(false, percentVal, "-")) {
                         val replace = percentVal.replace("-", "")
@@ -382,7 +382,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
                 override fun onAmountChanged(amount: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     var amountVal = amount
                     if (q_2.f0(false, amountVal, "-")) {
                         val replace = amountVal.replace("-", "")
@@ -393,7 +393,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
                 override fun onAmountSelected(amount: String, isChecked: Boolean) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     val amountVal = if (q_2.f0(false, amount, "-")) "0" else amount
                     presenterHelper.getPresenter().calStopLossAmountByPrice(BigDecimal(amountVal), 1, isChecked)
                 }
@@ -410,10 +410,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             })
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.trailingStopView.setOnChangeListener(object : MiTrailingStopInputView.OnChangeListener {
+            tpSlTrailLossBinding!!.mtsTrailingStopPips.setOnChangeListener(object : MiTrailingStopInputView.OnChangeListener {
                 override fun onValueChanged(value: String) {
                     if (tpSlTrailLossBinding == null) return
-                    if (!tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) return
+                    if (!tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) return
                     // The trailing-stop text must parse as a BigDecimal. An empty input is
                     // rejected later in submitOrderUpdate, before anything is sent.
                     presenterHelper.getPresenter().setTrailingStopLoss(BigDecimal(value))
@@ -453,7 +453,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showOrderResult(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
-        tpSlTrailLossBinding?.stopLossView?.setLimitInfo(
+        tpSlTrailLossBinding?.mplStopLoss?.setLimitInfo(
                 lots,
                 minAmount,
                 maxAmount,
@@ -464,15 +464,15 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showMarginInfo(takeProfitAmount: BigDecimal?, stopLossAmount: BigDecimal?, marginRate: BigDecimal?, amountChanged: Boolean) {
-        tpSlTrailLossBinding?.stopLossView?.setAmountRange(takeProfitAmount, stopLossAmount, marginRate)
+        tpSlTrailLossBinding?.mplStopLoss?.setAmountRange(takeProfitAmount, stopLossAmount, marginRate)
     }
 
     override fun showFeeEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?, spreadFee: BigDecimal?) {
-        tpSlTrailLossBinding?.trailingStopView?.setLimits(stopLossAmount, takeProfitAmount, leverage, spreadFee)
+        tpSlTrailLossBinding?.mtsTrailingStopPips?.setLimits(stopLossAmount, takeProfitAmount, leverage, spreadFee)
     }
 
     override fun showPriceRange(maxPriceAmount: BigDecimal?, minPriceAmount: BigDecimal?, defaultPriceAmount: BigDecimal?, hideRatio: Boolean) {
-        tpSlTrailLossBinding?.stopLossView?.setPriceRange(maxPriceAmount, minPriceAmount, defaultPriceAmount)
+        tpSlTrailLossBinding?.mplStopLoss?.setPriceRange(maxPriceAmount, minPriceAmount, defaultPriceAmount)
     }
 
     override fun showPriceLimits(stopLossLimit: PriceLimitInfo?, maxProfitLimit: PriceLimitInfo?) {
@@ -480,21 +480,21 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showLossEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
-        tpSlTrailLossBinding?.takeProfitView?.setPriceRange(stopLossAmount, takeProfitAmount, leverage)
+        tpSlTrailLossBinding?.mplTakeProfit?.setPriceRange(stopLossAmount, takeProfitAmount, leverage)
     }
 
     override fun showProfitEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
-        tpSlTrailLossBinding?.takeProfitView?.setAmountRange(stopLossAmount, takeProfitAmount, leverage)
+        tpSlTrailLossBinding?.mplTakeProfit?.setAmountRange(stopLossAmount, takeProfitAmount, leverage)
     }
 
     override fun showOrderSubmitted(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
-        tpSlTrailLossBinding?.takeProfitView?.setLimitInfo(
+        tpSlTrailLossBinding?.mplTakeProfit?.setLimitInfo(
             lots, minAmount, maxAmount, leverage, takeProfitPrice, currency
         )
     }
 
     override fun showAvailableBalance(balance: BigDecimal?) {
-        tpSlTrailLossBinding?.takeProfitView?.setAmountInAmountMode(balance)
+        tpSlTrailLossBinding?.mplTakeProfit?.setAmountInAmountMode(balance)
     }
 
     override fun showSellPrice(price: BigDecimal?) {
@@ -504,15 +504,15 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showMarketPrice(price: BigDecimal?) {
-        tpSlTrailLossBinding?.takeProfitView?.setPriceInAmountMode(price)
+        tpSlTrailLossBinding?.mplTakeProfit?.setPriceInAmountMode(price)
     }
 
     override fun showCurrencyAmount(currency: String?, amount: BigDecimal?) {
-        tpSlTrailLossBinding?.trailingStopView?.setUnitInfo(currency, amount)
+        tpSlTrailLossBinding?.mtsTrailingStopPips?.setUnitInfo(currency, amount)
     }
 
     override fun showAmountInAmountMode(amount: BigDecimal?, refresh: Boolean) {
-        tpSlTrailLossBinding?.stopLossView?.setAmountInAmountMode(amount)
+        tpSlTrailLossBinding?.mplStopLoss?.setAmountInAmountMode(amount)
     }
 
     override fun showPriceLimitText(label: String?, value: BigDecimal) {
@@ -527,7 +527,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
     override fun showStopPrice(stopPrice: BigDecimal?) {
         if (tpSlTrailLossBinding == null) return
-        if (!tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) return
+        if (!tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) return
         // Only the first value seen while the switch is on becomes the baseline that hasChanges
         // compares against. Later values only update the view. Values that arrive with the switch
         // off are dropped and set no baseline.
@@ -535,15 +535,15 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             trailingStopInitialized = true
             trailingStopInput = stopPrice
         }
-        tpSlTrailLossBinding!!.trailingStopView.setDefNumber(stopPrice)
+        tpSlTrailLossBinding!!.mtsTrailingStopPips.setDefNumber(stopPrice)
     }
 
     override fun showQuantityLimit(maxQuantity: BigDecimal, refresh: Boolean) {
-        tpSlTrailLossBinding?.stopLossView?.setAmountInPriceMode(maxQuantity)
+        tpSlTrailLossBinding?.mplStopLoss?.setAmountInPriceMode(maxQuantity)
     }
 
     override fun showMaxQuantity(quantity: BigDecimal) {
-        tpSlTrailLossBinding?.takeProfitView?.setAmountInPriceMode(quantity)
+        tpSlTrailLossBinding?.mplTakeProfit?.setAmountInPriceMode(quantity)
     }
 
     override fun showLeverage(leverage: Int) {
@@ -551,28 +551,28 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
     override fun showLeverageAmount(profitAmount: BigDecimal?, leverage: Int) {
         if (tpSlTrailLossBinding == null) return
-        if (!tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) return
+        if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
         // Same first-value baseline rule as showStopPrice, here for take profit.
         if (!takeProfitInitialized) {
             takeProfitInitialized = true
             takeProfitInput = profitAmount
         }
-        tpSlTrailLossBinding!!.takeProfitView.setDefValue(profitAmount, leverage)
+        tpSlTrailLossBinding!!.mplTakeProfit.setDefValue(profitAmount, leverage)
     }
 
     override fun showTakeProfitPrice(lots: BigDecimal?, minLots: BigDecimal?, refresh: Boolean) {
-        tpSlTrailLossBinding?.stopLossView?.setPriceInAmountMode(lots)
+        tpSlTrailLossBinding?.mplStopLoss?.setPriceInAmountMode(lots)
     }
 
     override fun showLossAmount(lossValue: BigDecimal?, stopLossType: Int) {
         if (tpSlTrailLossBinding == null) return
-        if (!tpSlTrailLossBinding!!.stopLossSwitch.isChecked) return
+        if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
         // Same first-value baseline rule as showStopPrice, here for stop loss.
         if (!stopLossInitialized) {
             stopLossInitialized = true
             stopLossInput = lossValue
         }
-        tpSlTrailLossBinding!!.stopLossView.setDefValue(lossValue, stopLossType)
+        tpSlTrailLossBinding!!.mplStopLoss.setDefValue(lossValue, stopLossType)
     }
 
     fun showPendingExpireError() {
@@ -673,8 +673,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun bindOrderDetails(order: OrderDetailsInfo) {
         orderDetails = order
         val isBuy = order.orderInfo?.type === OrderDirection.BUY
-        tpSlTrailLossBinding?.takeProfitView?.setBuyOrder(isBuy)
-        tpSlTrailLossBinding?.stopLossView?.setBuyOrder(isBuy)
+        tpSlTrailLossBinding?.mplTakeProfit?.setBuyOrder(isBuy)
+        tpSlTrailLossBinding?.mplStopLoss?.setBuyOrder(isBuy)
         // These flags are the loaded state that hasChanges and submitOrderUpdate compare against.
         // They also decide whether a setting that was turned off is sent as "0".
         hasTakeProfit = orderDetails?.orderInfo?.takeProfitPrice != null
@@ -682,9 +682,9 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         hasTrailingStop = orderDetails?.orderInfo?.trailingStopLossPips != null
         expireTime = orderDetails?.orderInfo?.expireTime
         hasExpireTime = expireTime != null
-        tpSlTrailLossBinding?.takeProfitSwitch?.isChecked = hasTakeProfit
-        tpSlTrailLossBinding?.stopLossSwitch?.isChecked = hasStopLoss
-        tpSlTrailLossBinding?.trailingStopSwitch?.isChecked = hasTrailingStop
+        tpSlTrailLossBinding?.switchTakeProfit?.isChecked = hasTakeProfit
+        tpSlTrailLossBinding?.switchStopLoss?.isChecked = hasStopLoss
+        tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked = hasTrailingStop
         binding?.pendingExpireSwitch?.isChecked = hasExpireTime
         binding?.apply {
             val profitLossParams = orderPlView
@@ -768,7 +768,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             // After dismissal, the scroll to the settings happens only when the trailing-stop
             // switch is on.
             onDismissCallback = {
-                if (tpSlTrailLossBinding?.trailingStopSwitch?.isChecked == true) {
+                if (tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked == true) {
                     this@EditPendingOrderActivity.binding!!.scrollView.smoothScrollTo(0, this@EditPendingOrderActivity.binding!!.placeHolderImage.bottom)
                 }
             }
@@ -797,19 +797,19 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         var isTakeProfitEnabled: Boolean
         // True when the switch is in the state it had on load, whether both are off or both are
         // on.
-        isTakeProfitEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.takeProfitSwitch.isChecked == hasTakeProfit) {
+        isTakeProfitEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.switchTakeProfit.isChecked == hasTakeProfit) {
             true
         } else {
             false
         }
         var isStopLossEnabled: Boolean
-        isStopLossEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.stopLossSwitch.isChecked == hasStopLoss) {
+        isStopLossEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.switchStopLoss.isChecked == hasStopLoss) {
             true
         } else {
             false
         }
         var isTrailingStopEnabled: Boolean
-        isTrailingStopEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.trailingStopSwitch.isChecked == hasTrailingStop) {
+        isTrailingStopEnabled = if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked == hasTrailingStop) {
             true
         } else {
             false
@@ -822,15 +822,15 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         }
         var takeProfitInputText: String? = null
         if (tpSlTrailLossBinding != null) {
-            takeProfitInputText = tpSlTrailLossBinding!!.takeProfitView.inputTemp
+            takeProfitInputText = tpSlTrailLossBinding!!.mplTakeProfit.inputTemp
         }
         var stopLossInputText: String? = null
         if (tpSlTrailLossBinding != null) {
-            stopLossInputText = tpSlTrailLossBinding!!.stopLossView.inputTemp
+            stopLossInputText = tpSlTrailLossBinding!!.mplStopLoss.inputTemp
         }
         var trailingStopInputText: String? = null
         if (tpSlTrailLossBinding != null) {
-            trailingStopInputText = tpSlTrailLossBinding!!.trailingStopView.inputTemp
+            trailingStopInputText = tpSlTrailLossBinding!!.mtsTrailingStopPips.inputTemp
         }
         var initialExpireTime: Long? = null
         if (orderDetails != null && orderDetails!!.orderInfo != null) {
@@ -882,7 +882,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         return !(isQuantityChanged && isPriceChanged && isTakeProfitInputChanged && isStopLossInputChanged && isTrailingStopInputChanged && isExpireTimeChanged)
     }
 
-    private fun submitOrderUpdate() {
+    fun submitOrderUpdate() {
         val initialQuantity = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.quantity
         // If the lot input was left empty, the order's own quantity is put back with zeros
         // stripped, so 1.50 shows as 1.5.
@@ -899,9 +899,9 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         // failure scrolls to the settings and returns before the button is disabled or anything is
         // sent.
         if (tpSlTrailLossBinding != null) {
-            val stopLossView = tpSlTrailLossBinding!!.stopLossView
-            val takeProfitView = tpSlTrailLossBinding!!.takeProfitView
-            if (tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) {
+            val stopLossView = tpSlTrailLossBinding!!.mplStopLoss
+            val takeProfitView = tpSlTrailLossBinding!!.mplTakeProfit
+            if (tpSlTrailLossBinding!!.switchTakeProfit.isChecked) {
                 // restoreInputTemp runs before outOfRange is read, so the range check sees the
                 // restored input.
                 takeProfitView.restoreInputTemp()
@@ -910,14 +910,14 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     return
                 }
             }
-            if (tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
+            if (tpSlTrailLossBinding!!.switchStopLoss.isChecked) {
                 stopLossView.restoreInputTemp()
                 if (stopLossView.outOfRange) {
                     binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
                     return
                 }
             }
-            if (tpSlTrailLossBinding!!.trailingStopSwitch.isChecked && tpSlTrailLossBinding!!.trailingStopView.emptyInput) {
+            if (tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked && tpSlTrailLossBinding!!.mtsTrailingStopPips.emptyInput) {
                 binding?.let { it.scrollView.smoothScrollTo(0, it.settingContainer.bottom) }
                 return
             }
@@ -951,8 +951,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 params["orderPrice"] = orderPriceText
             }
             val initialTakeProfitPrice = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.takeProfitPrice
-            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.takeProfitSwitch.isChecked) {
-                val targetPrice = tpSlTrailLossBinding!!.takeProfitView.priceTemp
+            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.switchTakeProfit.isChecked) {
+                val targetPrice = tpSlTrailLossBinding!!.mplTakeProfit.priceTemp
                 if (targetPrice != null && (initialTakeProfitPrice == null || BigDecimal(targetPrice)
                         .compareTo(initialTakeProfitPrice) != 0)) {
                     params["takeProfitPrice"] = targetPrice
@@ -961,8 +961,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 params["takeProfitPrice"] = "0"
             }
             val initialStopLossPrice = if (orderDetails == null || orderDetails!!.orderInfo == null) null else orderDetails!!.orderInfo.stopLossPrice
-            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.stopLossSwitch.isChecked) {
-                val stopLossPrice = tpSlTrailLossBinding!!.stopLossView.priceTemp
+            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.switchStopLoss.isChecked) {
+                val stopLossPrice = tpSlTrailLossBinding!!.mplStopLoss.priceTemp
                 if (stopLossPrice != null && (initialStopLossPrice == null || BigDecimal(stopLossPrice)
                         .compareTo(initialStopLossPrice) != 0)) {
                     params["stopLossPrice"] = stopLossPrice
@@ -971,8 +971,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 params["stopLossPrice"] = "0"
             }
             val initialTrailingStop = if (orderDetails == null || orderDetails!!.orderInfo == null) null else orderDetails!!.orderInfo.trailingStopLossPips
-            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.trailingStopSwitch.isChecked) {
-                val stopTemp = tpSlTrailLossBinding!!.trailingStopView.inputTemp
+            if (tpSlTrailLossBinding != null && tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) {
+                val stopTemp = tpSlTrailLossBinding!!.mtsTrailingStopPips.inputTemp
                 if (stopTemp != null && (initialTrailingStop == null || BigDecimal(stopTemp)
                         .compareTo(initialTrailingStop) != 0)) {
                     params["trailingStopLossPips"] = stopTemp

@@ -217,7 +217,7 @@ class PositionsInfoFragment :
         return chartTimeType!!
     }
 
-    private fun reloadChart(symbol: String) {
+    fun reloadChart(symbol: String) {
         val chartEvent = resolveChartTimeType()
         // The resolved interval is stored before loading so that onVisible compares against what
         // was actually loaded.

@@ -135,7 +135,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         EventBus.getDefault().register(this)
 
         // The tp/sl layout is bound to the activity's root, so both bindings share one view tree.
-        tpSlTrailLossBinding = LayoutTpSlTrailLossBinding.bind(binding.rootLayout)
+        tpSlTrailLossBinding = LayoutTpSlTrailLossBinding.bind(binding.root)
 
         binding?.titleView?.setTitle(getString(R.string.edit_order_title))
 

@@ -36,7 +36,7 @@ public final class CancelOrderNotifier implements Observer<BaseInfo<List<OrderIn
             if (orderInfo.notManualCancel()) {
                 Context context = BaseApplication.instance;
                 String title = context.getString(R.string.pending_order_cancelled);
-                String instrumentName = TradeDataManager.Companion.shareManager().getSymbolNames(orderInfo.getInstrumentSymbol()).getFirst();
+                String instrumentName = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(orderInfo.getInstrumentSymbol()).getFirst();
                 String type = String.format(
                         "%s %s",
                         context.getString(orderInfo.getType() == order.OrderDirection.BUY ? R.string.all_buy
@@ -45,7 +45,7 @@ public final class CancelOrderNotifier implements Observer<BaseInfo<List<OrderIn
                 // The reason is appended directly after the formatted label text.
                 String revokeReaseon = StringUtils.formatLabel(context, context.getString(R.string.hint_revoke_reaseon))
                         .concat(orderInfo.getReason());
-                LocalPushUtils.companion.notManualCancel(context, title, instrumentName, type, revokeReaseon, orderInfo.getInstrumentSymbol(), accountId);
+                LocalPushUtils.Companion.notManualCancel(context, title, instrumentName, type, revokeReaseon, orderInfo.getInstrumentSymbol(), accountId);
             }
 
         }

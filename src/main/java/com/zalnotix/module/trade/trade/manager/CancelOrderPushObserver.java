@@ -38,14 +38,14 @@ public final class CancelOrderPushObserver implements Observer<BaseInfo<List<Ord
             if (orderInfo.notManualCancel()) {//Normal system cancel
                 Context mContext = BaseApplication.instance;
                 String title = mContext.getString(R.string.pending_order_cancelled);
-                String summary = TradeDataManager.Companion.shareManager().getSymbolNames(orderInfo.getInstrumentSymbol()).getFirst();
+                String summary = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(orderInfo.getInstrumentSymbol()).getFirst();
                 // Any type other than TradeOperationListener.BUY is labelled sell.
                 String direction = mContext.getString(orderInfo.getType() == TradeOperationListener.BUY ? R.string.all_buy : R.string.all_sell);
                 String content = String.format("%s %s", direction, AmountFormatUtils.format(orderInfo.getQuantity(), false, null, 2) + " " + mContext.getString(R.string.lots));
                 // The reason line is the formatted label followed by the order's reason text. The
                 // push carries the queried orderId, not one from the reply.
                 String reason = EmailParser.formatLabel(mContext, mContext.getString(R.string.hint_revoke_reaseon)).concat(orderInfo.getReason());
-                LocalPushUtils.INSTANCE.notManualCancel(mContext, title, summary, content, reason, orderInfo.getInstrumentSymbol(), orderId);
+                LocalPushUtils.Companion.notManualCancel(mContext, title, summary, content, reason, orderInfo.getInstrumentSymbol(), orderId);
             }
         }
     }

@@ -46,7 +46,7 @@ public final class CancelTradeNotifier implements Observer {
         Context ctx = BaseApplication.instance;
         String title = ctx.getString(R.string.pending_order_cancelled);
         String instName = (String) TradeDataManager.Companion.shareManager()
-            .getSymbolNames(order.getInstrumentSymbol()).getFirst();
+            .getDisplayNameAndDescription(order.getInstrumentSymbol()).getFirst();
         // Any side other than OrderSide.BUY is shown as sell.
         String dir = order.getType() == OrderSide.BUY
             ? ctx.getString(R.string.all_buy)
@@ -63,7 +63,7 @@ public final class CancelTradeNotifier implements Observer {
         String reason = ParamUtils.formatLabel(ctx, ctx.getString(R.string.hint_revoke_reaseon))
             .concat(order.getReason());
 
-        LocalPushUtils.companion.notManualCancel(
+        LocalPushUtils.Companion.notManualCancel(
             ctx,
             title,
             instName,

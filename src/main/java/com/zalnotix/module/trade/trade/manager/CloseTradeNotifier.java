@@ -32,7 +32,7 @@ public final class CloseTradeNotifier implements Observer<BaseInfo<List<OrderInf
             Context context = ActivityStackManager.getInstance().getTopActivity();
             if (context != null && orderInfo != null) {
                 String description = context.getString(R.string.msg_position_close_success);
-                String symbol = TradeDataManager.Companion.shareManager().getSymbolNames(
+                String symbol = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(
                         orderInfo.getInstrumentSymbol()
                 ).getFirst();
                 String type = String.format(
@@ -44,7 +44,7 @@ public final class CloseTradeNotifier implements Observer<BaseInfo<List<OrderInf
                 ArrayList<String> ids = new ArrayList<>();
                 // Passed as a one-item list because the push call takes a list of order ids.
                 ids.add(orderInfo.getOrderId());
-                LocalPushUtils.companion.pushCloseTrade(context, description, symbol, type, ids);
+                LocalPushUtils.Companion.pushCloseTrade(context, description, symbol, type, ids);
             }
 
         }

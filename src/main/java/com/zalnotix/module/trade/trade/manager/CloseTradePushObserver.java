@@ -37,13 +37,13 @@ public final class CloseTradePushObserver implements Observer<BaseInfo<List<Orde
                 ids.add(info.getOrderId());
 
                 String cSuccess = context.getString(R.string.msg_position_close_success);
-                String symbol = TradeDataManager.companion.shareManager().getSymbolNames(info.getInstrumentSymbol()).getFirst();
+                String symbol = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(info.getInstrumentSymbol()).getFirst();
                 String content = String.format("%s %s  %s %s", context.getString(R.string.all_close),
                         info.getQuantity() + " " + context.getString(R.string.lots),
                         context.getString(R.string.hint_pl),
                         ServiceLocator2.getInstance().appConfig.getCurrencySymbol() + NumberFormatter.formatWithDefaults(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
 
-                LocalPushUtils.companion.pushCloseTrade(context, cSuccess, symbol, content, ids);
+                LocalPushUtils.Companion.pushCloseTrade(context, cSuccess, symbol, content, ids);
             }
         }
     }

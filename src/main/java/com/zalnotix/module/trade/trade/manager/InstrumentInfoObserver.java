@@ -36,7 +36,7 @@ public final class InstrumentInfoObserver implements Observer<BaseInfo<List<Inst
             TradeDataManager.Companion companion = TradeDataManager.Companion;
             // The first instrument in the result is cached before the quote fetch, so later steps
             // can find it.
-            companion.shareManager().addInstrumentInfo(infoBaseInfo.getValue().get(0));
+            companion.shareManager().putInstrumentInfo(infoBaseInfo.getValue().get(0));
 
             // Quotes are requested for the related symbols as one joined string, not just for the
             // symbol given.

@@ -40,8 +40,8 @@ public final class InstrumentObserver implements Observer<BaseInfo<List<Instrume
     @Override
     public void onNext(BaseInfo<List<InstrumentInfo>> infoBaseInfo) {
         if (infoBaseInfo.isSuccessful() && infoBaseInfo.getValue() != null  && infoBaseInfo.getValue().size() > 0){
-            TradeDataManager.companion.shareManager().putInstrument(infoBaseInfo.getValue().get(0));
-            HashSet<String> set = TradeDataManager.companion.shareManager().getRelatedSymbols(symbol);
+            TradeDataManager.Companion.shareManager().putInstrument(infoBaseInfo.getValue().get(0));
+            HashSet<String> set = TradeDataManager.Companion.shareManager().getRelatedSymbols(symbol);
             // HashSet order is unspecified, so the joined symbol order can vary between calls.
             // Subscribes on the IO scheduler without observeOn.
             TradeApi.fetchQuotation(StringUtils.join(set)).subscribeOn(Schedulers.io()).subscribe(new QuotationSubscribeObserver(this, set));

@@ -29,11 +29,11 @@ public final class OpenTradeNotifier implements SingleObserver<String> {
      */
     @Override
     public void onSuccess(String s) {
-        LocalPushUtils pushUtils = LocalPushUtils.companion;
+        LocalPushUtils.Companion pushUtils = LocalPushUtils.Companion;
         Context context = BaseApplication.instance;
 
         String title = context.getString(R.string.txt_open_position_success);
-        String instrumentName = TradeDataManager.Companion.shareManager().getSymbolNames(statistics.symbol).getFirst();
+        String instrumentName = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(statistics.symbol).getFirst();
         // Two spaces separate the quantity part from the price part, e.g. "<buy> 1.5 <lots>
         // <price> 1.23".
         String type = String.format(

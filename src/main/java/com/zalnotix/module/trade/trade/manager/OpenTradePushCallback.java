@@ -32,7 +32,7 @@ public final class OpenTradePushCallback implements SingleObserver<String> {
     public final void onSuccess(final String s) {
         Context context = BaseApplication.instance;
         String title = context.getString(R.string.txt_open_position_success);
-        String summary = TradeDataManager.Companion.shareManager().getSymbolNames(orderStatistics.symbol).getFirst();
+        String summary = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(orderStatistics.symbol).getFirst();
         // Both quantity and price are formatted to 2 decimals. Any direction other than BUY, in
         // any case, is labelled sell.
         String content = String.format("%s %s  %s %s",
@@ -40,7 +40,7 @@ public final class OpenTradePushCallback implements SingleObserver<String> {
                 AmountFormatUtils.format(orderStatistics.quantity, false, null, 2) + " " + context.getString(R.string.lots),
                 context.getString(R.string.execute_order_price),
                 AmountFormatUtils.format(orderStatistics.price, false, null, 2));
-        LocalPushUtils.INSTANCE.pushOpenTrade(context, title, summary, content, orderStatistics.orderId);
+        LocalPushUtils.Companion.pushOpenTrade(context, title, summary, content, orderStatistics.orderId);
     }
 
     @Override

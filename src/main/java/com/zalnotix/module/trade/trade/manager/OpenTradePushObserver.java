@@ -31,7 +31,7 @@ public final class OpenTradePushObserver implements SingleObserver<String> {
         Context context = BaseApplication.instance;
         String content = context.getString(R.string.txt_open_position_success);
         OrderStatisticsInfo info = statisticsInfo;
-        String symbol = TradeDataManager.companion.shareManager().getSymbolNames(info.symbol).getFirst();
+        String symbol = TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(info.symbol).getFirst();
         // Direction reads BUY case-insensitively, and any other value shows as sell. Quantity and
         // price go through two-place formatting. Two spaces separate the size half from the price
         // half.
@@ -39,7 +39,7 @@ public final class OpenTradePushObserver implements SingleObserver<String> {
                 NumberFormatter.formatWithDefaults(info.quantity, false) + " " + context.getString(R.string.lots),
                 context.getString(R.string.execute_order_price),
                 NumberFormatter.formatWithDefaults(info.price, false));
-        LocalPushUtils.companion.pushOpenTrade(context, content, symbol, dially, info.orderId);
+        LocalPushUtils.Companion.pushOpenTrade(context, content, symbol, dially, info.orderId);
     }
 
     @Override

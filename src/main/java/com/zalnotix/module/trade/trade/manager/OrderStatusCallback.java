@@ -41,7 +41,7 @@ public final class OrderStatusCallback implements SingleObserver<Long> {
             // checks.
             if ("CLOSE".equalsIgnoreCase(orderStatus.getType())) { //close
                 String orderId = orderStatus.getOrderId();
-                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.INSTANCE.isContainCurrentOrder(orderId)) {
+                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.Companion.isContainCurrentOrder(orderId)) {
                     OrderRepository.queryOrder(orderId)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new CloseTradePushObserver());

@@ -37,7 +37,7 @@ public final class OrderStatusObserver implements SingleObserver<Long> {
     @Override
     public void onSuccess(Long aLong) {
         // Nothing is posted or queried unless removeOrder returns true.
-        if (TradeDataManager.companion.shareManager().removeOrder(orderStatus.getOrderId())) {
+        if (TradeDataManager.Companion.shareManager().removeOrder(orderStatus.getOrderId())) {
             OrderStatisticsInfo statisticsInfo = new OrderStatisticsInfo();
             statisticsInfo.setRemoveOrderInfo(orderStatus);
             EventBus.getDefault().post(OrderEvent.fromStatistics(statisticsInfo));
@@ -48,7 +48,7 @@ public final class OrderStatusObserver implements SingleObserver<Long> {
                 String orderId = orderStatus.getOrderId();
                 // The close notice is skipped for an empty id and for orders LocalPushUtils
                 // already reports as contained.
-                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.companion.isContainCurrentOrder(orderId)) {
+                if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.Companion.isContainCurrentOrder(orderId)) {
                     TradeService.queryOrder(orderId).observeOn(MainSchedulers.mainThread()).subscribe(new CloseTradePushObserver());
                 }
             } else if ("CANCEL".equalsIgnoreCase(orderStatus.getType())) {

@@ -6,7 +6,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.socket.WebSocketManager2
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
-import tb.OrderUpdateEvent
+import trade.event.OrderEvent
 
 class OrderUpdateObserver(val state:InstrumentInfoObserver, val symbols:HashSet<String>) : Observer<Any> {
     override fun onComplete() {
@@ -25,8 +25,8 @@ class OrderUpdateObserver(val state:InstrumentInfoObserver, val symbols:HashSet<
 
         // When toOrderInfo returns null, no order is stored and no event is posted.
         state.statistics.toOrderInfo(state.needsRefresh)?.let {
-            TradeDataManager.shareManager().updateOrderDetails(it)
-            EventBus.getDefault().post(OrderUpdateEvent.create(state.statistics))
+            TradeDataManager.shareManager().upsertOrder(it)
+            EventBus.getDefault().post(OrderEvent.fromStatisticsInfo(state.statistics))
         }
 
         val market = state.market

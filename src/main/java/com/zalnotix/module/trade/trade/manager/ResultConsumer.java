@@ -42,7 +42,7 @@ public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseI
                             if (status != null) {
                                 // Each status is stored before it is posted, so subscribers
                                 // reading the manager see it.
-                                TradeDataManager.companion.shareManager().putStatus(status);
+                                TradeDataManager.Companion.shareManager().putStatus(status);
                                 EventBus.getDefault().post(status);
                             }
                         }
@@ -51,7 +51,7 @@ public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseI
                 break;
             case 2:
                 if (baseInfo.isSuccessful()) {
-                    TradeDataManager.companion.shareManager().updateList((List) baseInfo.getValue());
+                    TradeDataManager.Companion.shareManager().updateList((List) baseInfo.getValue());
                 }
                 break;
             default:

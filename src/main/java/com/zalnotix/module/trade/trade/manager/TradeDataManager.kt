@@ -55,6 +55,7 @@ class TradeDataManager {
 
     val monitorsBySymbol = LinkedHashMap<String?, MutableList<MonitorInfo>>()
 
+    @JvmField
     val cachedMap = LinkedHashMap<Any, Any>()
 
     val cachedList = ArrayList<Any>()
@@ -65,6 +66,7 @@ class TradeDataManager {
 
     val instrumentInfos = HashMap<String?, InstrumentInfo>()
 
+    @JvmField
     val quotations = HashMap<String?, QuotationInfo>()
 
     val statusMap = HashMap<String?, StatusInfo>()
@@ -91,6 +93,7 @@ class TradeDataManager {
     var relatedSymbols = hashSetOf<String>()
 
     /** A trade-page tab index (decimal) to open on the page's next onVisible; "" for none. */
+    @JvmField
     var currentTabIndex = ""
 
     /** The tab selected on the favourites page; its fragments subscribe only when it is theirs. */
@@ -110,6 +113,7 @@ class TradeDataManager {
 
     var keyPairs: List<ConfigInfo.InstrumentKeyPair> = ArrayList()
 
+    @JvmField
     val pendingList = ArrayList<Any>()
 
     val extraList = ArrayList<Any>()

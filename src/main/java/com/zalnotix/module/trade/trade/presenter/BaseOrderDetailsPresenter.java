@@ -246,7 +246,7 @@ public class BaseOrderDetailsPresenter<V extends TradeBaseView> extends TradeBas
                             TradeDataManager.Companion.shareManager().putInstrumentInfo(mInstrumentInfo);
                             // Only executed or pending orders are saved back to the manager.
                             if (mOrderInfo.getStatus() == OrderStatus.EXECUTED || mOrderInfo.getStatus() == OrderStatus.PENDING) {
-                                TradeDataManager.Companion.shareManager().saveOrderDetails(response.getValue(), false);
+                                TradeDataManager.Companion.shareManager().upsertOrder(response.getValue(), false, false);
                             }
                             if (getMvpView() != null) {
                                 getMvpView().showOrderDetails(response.getValue());

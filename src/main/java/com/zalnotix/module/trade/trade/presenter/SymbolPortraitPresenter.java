@@ -79,7 +79,7 @@ public class SymbolPortraitPresenter extends SymbolPortraitBasePresenter {
         if (instrument != null) {
             // The list starts empty and stays empty when the detail has no instrument, so the
             // branches below can rely on a non-null list.
-            companyEventInfoList = instrument.assembleCompanyEvents(0, TradeDataManager.Companion.shareManager().getSymbolNames(instrument.getSymbol()).getFirst());
+            companyEventInfoList = instrument.assembleCompanyEvents(0, TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(instrument.getSymbol()).getFirst());
         }
         // With a notice head, up to 3 events follow it. Without one, the first event becomes the
         // head and at most 2 follow. For example, 5 events give the head plus events 1 and 2.

@@ -39,7 +39,7 @@ public final class TradeListCacheHandler implements ActionCallback, io.reactivex
             TradeDataManager manager = TradeDataManager.Companion.shareManager();
             Collection value = (List) baseInfo.getValue();
             if (value != null && !value.isEmpty()) {
-                manager.listCache.put(key, value);
+                manager.cachedMap.put(key, value);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ResultDispatcher implements g_2, c_2 {
                 BaseInfo info = (BaseInfo) obj;
                 if (info.isSuccessful() && info.getValue() != null) {
                     for (QuotationInfo quotation : (List<QuotationInfo>) info.getValue()) {
-                        TradeDataManager.Companion.shareManager().updateQuotation(quotation, true);
+                        TradeDataManager.Companion.shareManager().putQuotation(quotation, true);
                     }
                 }
                 return;
@@ -45,7 +45,7 @@ public final class ResultDispatcher implements g_2, c_2 {
                 // Error code 20001 is accepted like success, so its value, possibly null, still
                 // replaces the stored alerts.
                 if (info.isSuccessful() || info.getErrCode() == 20001) {
-                    TradeDataManager.Companion.shareManager().setAlerts((List) info.getValue());
+                    TradeDataManager.Companion.shareManager().updateAlerts((List) info.getValue());
                 }
                 return;
             }

@@ -23,7 +23,7 @@ public final class ChartFormatterListener implements IValueFormatter, BaseKLineC
     }
 
     @Override
-    public final void onDismissDialog() {
+    public final void onCancel() {
         Dialog dialog = this.chartFragment.tipDialog;
         if (dialog != null) {
             dialog.dismiss();

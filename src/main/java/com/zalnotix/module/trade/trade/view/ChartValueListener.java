@@ -2,7 +2,7 @@ package com.zalnotix.module.trade.trade.view;
 
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import app.util2.DialogUtils;
-import com.zalnotix.module.base.utils.LoginUtils;
+import app.util2.ActivityLauncher;
 import app.util2.NumberFormatter;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.R;
@@ -32,7 +32,7 @@ public final class ChartValueListener implements IValueFormatter, ZalnoTixChartV
             // While loading and suspended, the alert is created without the notification check.
             if (chartTradeFragment.isLoading && ServiceLocator2.getInstance().userProvider.isSuspended()) {
                 chartTradeFragment.createPriceAlert();
-            } else if (!chartTradeFragment.isVisibleToUser || !LoginUtils.isNotificationEnabled()) {
+            } else if (!chartTradeFragment.isVisibleToUser || !ActivityLauncher.isNotificationEnabled()) {
                 if (chartTradeFragment.pendingDialog == null) {
                     chartTradeFragment.pendingDialog = DialogUtils.createDialog(chartTradeFragment.activity, chartTradeFragment.getString(R.string.alert_closed_title), chartTradeFragment.getString(R.string.all_cancel), chartTradeFragment.getString(R.string.alert_open_set), null, new MinuteChartListener(chartTradeFragment));
                 }

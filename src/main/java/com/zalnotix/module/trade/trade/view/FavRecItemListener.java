@@ -9,10 +9,10 @@ public final class FavRecItemListener implements TradeFavRecAdapter.OnTradeFavRe
     }
 
     /**
-     * Any checkbox change re-evaluates whether one-key add is enabled; the symbol is not used.
+     * Any checkbox change re-evaluates whether one-key add is enabled.
      */
     @Override
-    public void onFavChanged(String symbol) {
-        fragment.updateButtonState();
+    public void onItemClick() {
+        fragment.updateOneKeyAddButton();
     }
 }

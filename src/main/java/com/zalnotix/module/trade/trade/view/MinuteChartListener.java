@@ -5,7 +5,7 @@ import app.action.MarketColorUtils;
 import com.github.jalvitra.klinechart.BaseMinuteView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import app.util2.DialogUtils;
-import com.zalnotix.module.base.utils.LoginUtils;
+import app.util2.ActivityLauncher;
 import com.zalnotix.module.core.utils.ColorThemeUtils;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
@@ -25,12 +25,18 @@ public final class MinuteChartListener implements ZalnoTixChartView.OnChartTapLi
         ChartFragment chartTradeFragment = this.chartFragment;
         if (!chartTradeFragment.isVisibleToUser) {
             chartTradeFragment.pushOptionHolder.get().setPushOption();
-        } else if (!LoginUtils.isNotificationEnabled()) {
+        } else if (!ActivityLauncher.isNotificationEnabled()) {
             chartTradeFragment.pendingAlertCreate = true;
-            LoginUtils.openNotificationSetting(chartTradeFragment.activity);
+            ActivityLauncher.openNotificationSettings(chartTradeFragment.activity);
         } else {
             chartTradeFragment.createPriceAlert();
         }
+    }
+
+    /** The alert dialogs' confirm button does what a tap on the chart does. */
+    @Override
+    public final void onConfirm() {
+        onChartTap();
     }
 
     @Override

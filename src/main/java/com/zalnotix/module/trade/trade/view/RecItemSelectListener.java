@@ -9,7 +9,7 @@ public final class RecItemSelectListener implements TradeFavRecAdapter.OnTradeFa
     }
 
     @Override
-    public final void onTradeFavRecItemClick(String str) {
+    public final void onItemClick() {
         int defaultPosition = TradeRecommendFragment.DEFAULT_POSITION;
         fragment.updateOneKeyAddButton();
     }

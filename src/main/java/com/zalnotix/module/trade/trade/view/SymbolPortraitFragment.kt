@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.trade.view
 
+import com.zalnotix.module.information.news.view.InstrumentNewsFragment
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.TextUtils
@@ -738,7 +739,7 @@ class SymbolPortraitFragment :
                     }
                     removeDetailItem("News")
                 } else {
-                    newsFragment.setCompleteCallback(MultiActionCallBack(this@SymbolPortraitFragment, 0))
+                    (newsFragment as? InstrumentNewsFragment)?.setCompleteCallback(MultiActionCallBack(this@SymbolPortraitFragment, 0))
                     replace(R.id.flNewsContainer, newsFragment)
                 }
                 // The profile tab and fragment are added only when the feature is off or the user

@@ -51,7 +51,7 @@ class TradeMarketFragment : BaseFragment() {
     private lateinit var searchView: TradeSearchView
     lateinit var sortIcon: ImageView
 
-    private lateinit var tabTitles: ArrayList<String>
+    lateinit var tabTitles: ArrayList<String>
     private var tabFragments = ArrayList<Fragment>()
     private var hasMoreTab = false
     private var isFromFavorite: Boolean = false

@@ -27,7 +27,7 @@ public final class TradeMarketPageRunnable implements Runnable {
                 // The tab index is recorded as a string before the pager moves, so readers see the
                 // new index.
                 TradeDataManager.Companion.shareManager().currentTabIndex = String.valueOf(position);
-                binding.viewPager.setCurrentItem(position);
+                binding.tradeViewPager.setCurrentItem(position);
             }
         }
     }

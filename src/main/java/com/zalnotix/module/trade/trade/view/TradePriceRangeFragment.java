@@ -101,7 +101,7 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         // After this block currentPrice is never null. It falls back to the cached quotation, then
         // to 0. dailyChangePercent may still be null.
         if (currentPrice == null) {
-            QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotationInfoMap.get(symbol);
+            QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(symbol);
             if (quotationInfo != null) {
                 currentPrice = quotationInfo.getCurrentPrice();
             } else {

@@ -22,6 +22,7 @@ import com.zalnotix.module.trade.position.view.MultiActionListener;
 import com.zalnotix.module.trade.search.view.SearchViewClickListener;
 import com.zalnotix.module.trade.trade.manager.ExecutorManager;
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem;
+import com.zalnotix.module.trade.trade.model.TradeSortFilterRule;
 import com.zalnotix.module.trade.trade.vm.TradeContentViewModel;
 import app.trade.event.ResponseHelper;
 import app.trade.event.TradeEventHelper;
@@ -90,7 +91,7 @@ public class TradeRecommendFragment extends BaseFragment {
     public final void onVisible() {
         if (needReload) {
             pageOffset = 0;
-            viewModel.loadTrades(1, 0, "");
+            viewModel.loadTradeList(1, "", 0, new TradeSortFilterRule());
             needReload = false;
         } else {
             subscribeQuotes();
@@ -298,7 +299,7 @@ public class TradeRecommendFragment extends BaseFragment {
     public void updateTradeDataEvent(TradeDataUpdateEvent event) {
         if (isParentVisible()) {
             pageOffset = 0;
-            viewModel.loadTrades(1, 0, "");
+            viewModel.loadTradeList(1, "", 0, new TradeSortFilterRule());
         }
     }
 

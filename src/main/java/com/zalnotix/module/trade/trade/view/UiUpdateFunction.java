@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * One callback class for several screens, chosen by type. target and the arguments must have the
  * classes the chosen branch casts them to.
  */
-public final class UiUpdateFunction implements Function2 {
+public final class UiUpdateFunction implements Function2<Object, Object, Unit> {
 
     public final int type;
 
@@ -36,7 +36,7 @@ public final class UiUpdateFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1) {
+    public final Unit invoke(Object arg0, Object arg1) {
         switch (type) {
             case 0 -> {
                 BaseTradingViewFragment fragment = (BaseTradingViewFragment) target;
@@ -67,9 +67,9 @@ public final class UiUpdateFunction implements Function2 {
                 Drawable drawable = (Drawable) arg1;
                 int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
                 // Same as type 1, but with a narrower margin and a LinearLayout parent.
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivBanner.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivOperation.getLayoutParams();
                 layoutParams.height = (int) (width / floatValue);
-                ImageView imageView = binding.ivBanner;
+                ImageView imageView = binding.ivOperation;
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageDrawable(drawable);
                 return Unit.INSTANCE;

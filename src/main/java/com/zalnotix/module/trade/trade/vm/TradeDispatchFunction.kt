@@ -1,30 +1,18 @@
 package com.zalnotix.module.trade.trade.vm
 
 import android.widget.TextView
-import androidx.navigation.AnimBuilder
 import app.action.HostPinger
 import app.config.NetworkConfig
 import app.util.AppUtils
 import app.util2.KeyValueStore
-import com.ixrerex.core.cdn.CDNCache
-import com.ixrerex.core.data.document.PhysicalDocumentType
-import com.ixrerex.defaultui.IxrerexActivity
 import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
 import com.zalnotix.module.core.model.PingNetEntity
 import com.zalnotix.module.trade.dialog.StockFilterMultiItem
 import com.zalnotix.module.trade.trade.model.InstrumentMapping
-import java.io.File
-import kotlinx.serialization.internal.o1_2
-import kotlinx.serialization.internal.v1_2
-import org.json.JSONObject
-import schema.PolymorphicSchemaField
-import schema.SchemaField
-import types.ClassInfo
-import wrappers.SchemaFieldWrappers
 
 /**
  * Each instance runs one fixed branch chosen by i. p1 is cast to the type that branch needs, so a
- * wrong argument throws ClassCastException. Any i above 11 takes the last branch.
+ * wrong argument throws ClassCastException. Any other i gives Unit.
  */
 class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -64,14 +52,7 @@ class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            5 -> CDNCache.a(p1 as File)
-
             6 -> 50L
-
-            7 -> PhysicalDocumentType.a(p1 as JSONObject)
-
-            8 -> com.ixrerex.core.models.i_2.e(p1 as String)
-            9 -> com.ixrerex.core.models.i_2.c(p1 as String)
 
             10 -> {
                 val dialog = p1 as SimpleBottomSheetDialog
@@ -84,22 +65,7 @@ class TradeDispatchFunction(val i: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            11 -> IxrerexActivity.X2(p1 as AnimBuilder)
-
-            else -> {
-                // falls back to the built-in table, then to a polymorphic field for interfaces
-                val type = p1 as ClassInfo
-                var field: SchemaField? = o1_2.a((type as kotlin.jvm.internal.c_2).d())
-                if (field == null) {
-                    field = v1_2.a[type]
-                }
-                if (field == null) {
-                    field = if (o1_2.c(type)) PolymorphicSchemaField(type) else null
-                }
-                // The result is null when no source yields a field; a field that is found is
-                // always wrapped.
-                if (field != null) SchemaFieldWrappers.wrap(field) else null
-            }
+            else -> Unit
         }
     }
 

@@ -33,6 +33,7 @@ import java.math.RoundingMode
  */
 abstract class BaseKLineView : BaseCandlestickView {
 
+    @JvmField
     protected var symbol: String? = ""
     private var priceAxisViewportListener: PriceAxisPersistence.PriceAxisViewportPersister? = null
 

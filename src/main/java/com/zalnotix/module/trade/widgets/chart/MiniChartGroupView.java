@@ -174,7 +174,7 @@ public class MiniChartGroupView extends FrameLayout {
 
         // This lookup runs after the symbol is stored. If the shared map has no quotation, the
         // minute view keeps its previous last close price.
-        quotation = TradeDataManager.Companion.shareManager().quotationMap.get(this.symbol);
+        quotation = TradeDataManager.Companion.shareManager().quotations.get(this.symbol);
         if (quotation != null) {
             this.minuteView.setLastClosePrice(quotation.getLastClosePrice());
         }

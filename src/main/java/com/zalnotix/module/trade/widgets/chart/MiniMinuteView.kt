@@ -113,31 +113,31 @@ class MiniMinuteView : BaseMinView {
         mTopPadding = 0
         setBottomPadding(dimenToPixelSize(R.dimen.base15dp).toInt())
         setRightPadding(dimenToPixelSize(R.dimen.base8dp).toInt())
-        setGridLineWidth(dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width))
+        setGridLineWidth(dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width).toFloat())
         mGridPaint.color = KLineChartManager.instantiate().getColorFactory().chartFactory.gridLineColor
         crossLinePaint.color = KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
         setTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.textColor)
-        setTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setTextSize(dimenToPixelSize(R.dimen.base11dp).toFloat())
         setTextStrokeWidth(1f)
         setCurrentPriceTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTextColor)
-        setCurrentPriceTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setCurrentPriceTextSize(dimenToPixelSize(R.dimen.base11dp).toFloat())
         setCurrentLabelTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTitleColor)
-        setCurrentLabelTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setCurrentLabelTextSize(dimenToPixelSize(R.dimen.base11dp).toFloat())
         setCurrentLabelTextStrokeWidth(1f)
 
         setTopTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.red)
-        setTopTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setTopTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
         setTopTextStrokeWidth(1f)
         setBottomTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.green)
-        setBottomTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setBottomTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
         setBottomTextStrokeWidth(1f)
         setPriceColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
         bigCircleColor = KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor
         setRightLineColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
-        setPriceTextSize(dimenToPixelSize(R.dimen.base9dp))
-        setPriceStrokeWidth(ViewUtils2.dpToPx(1f))
+        setPriceTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
+        setPriceStrokeWidth(ViewUtils2.dpToPx(1f).toFloat())
         setShadowColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
         setRightShadowColors(
@@ -147,16 +147,16 @@ class MiniMinuteView : BaseMinView {
         )
         setCurrentLineColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
-        setCurrentLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
         setCurrentPriceBgColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
-        setCurrentPriceBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentPriceBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
         setCurrentLabelBgColor(KLineChartManager.instantiate().getColorFactory().chartFactory.commonBgColor)
-        setCurrentLabelBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentLabelBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
         setSelectorLineColor(KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor)
-        setSelectorLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setSelectorLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
         setSelectorBgColor(KLineChartManager.instantiate().getColorFactory().chartFactory.selectBackgroundColor())
-        setSelectorBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setSelectorBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
         timeLineColor = ContextCompat.getColor(context, R.color.ct_line_chart)
         showAlways = true
         setBack2StartIcon(R.drawable.svg_2_start)

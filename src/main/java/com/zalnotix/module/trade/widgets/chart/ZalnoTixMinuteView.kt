@@ -22,7 +22,6 @@ import com.github.jalvitra.klinechart.KLineChartManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.AlertImageView
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 import kotlin.math.abs
 
 /**
@@ -68,28 +67,28 @@ class ZalnoTixMinuteView : BaseMinView {
         mTopPadding = 0
         setBottomPadding(dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base15dp).toInt())
         setRightPadding(dimenToPixelSize(com.zalnotix.module.trade.R.dimen.base8dp).toInt())
-        setGridLineWidth(dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width))
-        gridLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.gridLineColor
-        crossLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
+        setGridLineWidth(dimenToPixelSize(com.github.jalvitra.klinechart.R.dimen.chart_grid_line_width).toFloat())
+        setGridLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.gridLineColor)
+        setCrossLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor)
         setTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.textColor)
-        setTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setTextSize(dimenToPixelSize(R.dimen.base11dp).toFloat())
         setTextStrokeWidth(1f)
-        currentPriceTextColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTextColor
-        setCurrentPriceTextSize(dimenToPixelSize(R.dimen.base11dp))
-        currentLabelTextColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTitleColor
-        setCurrentLabelTextSize(dimenToPixelSize(R.dimen.base11dp))
+        setCurrentPriceTextColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTextColor)
+        setCurrentPriceTextSize(dimenToPixelSize(R.dimen.base11dp).toFloat())
+        setCurrentLabelTextColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceTitleColor)
+        setCurrentLabelTextSize(dimenToPixelSize(R.dimen.base11dp).toFloat())
         setCurrentLabelTextStrokeWidth(1f)
 
         setTopTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.getRed())
-        setTopTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setTopTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
         setTopTextStrokeWidth(1f)
 
         setBottomTextColor(KLineChartManager.instantiate().getColorFactory().chartFactory.getGreen())
-        setBottomTextSize(dimenToPixelSize(R.dimen.base9dp))
+        setBottomTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
         setBottomTextStrokeWidth(1f)
 
         setPriceColor(
@@ -98,8 +97,8 @@ class ZalnoTixMinuteView : BaseMinView {
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
         setRightLineColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteLineColor)
-        setPriceTextSize(dimenToPixelSize(R.dimen.base9dp))
-        setPriceStrokeWidth(ViewUtils2.dpToPx(1f))
+        setPriceTextSize(dimenToPixelSize(R.dimen.base9dp).toFloat())
+        setPriceStrokeWidth(ViewUtils2.dpToPx(1f).toFloat())
         setShadowColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.minuteShadowColors)
         setRightShadowColors(
@@ -109,22 +108,22 @@ class ZalnoTixMinuteView : BaseMinView {
         )
         setCurrentLineColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
-        setCurrentLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
 
         setCurrentPriceBgColor(
             KLineChartManager.instantiate().getColorFactory().chartFactory.currentPriceLineColor[3])
-        setCurrentPriceBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentPriceBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
 
-        currentLabelBgColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.commonBgColor
-        setCurrentLabelBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
-        selectorLineColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor
-        setSelectorLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setCurrentLabelBgColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.commonBgColor)
+        setCurrentLabelBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
+        setSelectorLineColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.selectLintColor)
+        setSelectorLineStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
 
-        selectorBgColor =
-            KLineChartManager.instantiate().getColorFactory().chartFactory.selectBackgroundColor()
-        setSelectorBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp))
+        setSelectorBgColor(
+            KLineChartManager.instantiate().getColorFactory().chartFactory.selectBackgroundColor())
+        setSelectorBgStrokeWidth(dimenToPixelSize(R.dimen.base05dp).toFloat())
 
         timeLineColor = ContextCompat.getColor(context, R.color.ct_line_chart)
 

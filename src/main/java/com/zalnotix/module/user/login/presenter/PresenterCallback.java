@@ -168,7 +168,7 @@ public final class PresenterCallback implements Function1 {
                 // callback, yet Unit is still returned.
                 if (it3.isSuccessful() && fullUrl != null && fullUrl.length() != 0) {
                     SocialShareHelper.shareFeedToZalo(activity, true, fullUrl, "", "");
-                    SharesView.ShareCallback shareCallback = sharesView.callback;
+                    SharesView.ShareCallback shareCallback = sharesView.getCallback();
                     if (shareCallback != null) {
                         shareCallback.onShared("zalo");
                     }

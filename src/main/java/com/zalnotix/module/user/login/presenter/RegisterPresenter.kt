@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.login.presenter
 
-import account.AccountApi
+import api.AccountApi
 import analytics.EventTracker
 import android.text.TextUtils
 import app.login.request.LoginApi
@@ -24,7 +24,7 @@ import mvp.RxSchedulers
 import network.ServiceFactory
 import io.reactivex.SingleObserver
 import repository.AccountRepository
-import routing.TradeProviders
+import locator.ServiceLocator2
 import app.action.SessionLoader
 import api.UserInfoApi
 import app.util2.KeyValueStore
@@ -160,7 +160,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                                     mvpView?.showErrorMessage(
                                         UiUtils.getErrorMessage(
                                             code,
-                                            resultInfo.message,
+                                            resultInfo.message.orEmpty(),
                                             false
                                         )
                                     )
@@ -286,13 +286,13 @@ class RegisterPresenter : RegisterBasePresenter() {
                         // a login, so a second register with existing credentials can still sign
                         // in.
                         if (code != 10004) {
-                            mvpView?.showErrorMessage(UiUtils.getErrorMessage(code, t.message, true))
+                            mvpView?.showErrorMessage(UiUtils.getErrorMessage(code, t.message.orEmpty(), true))
                             mvpView?.resetForm()
                         } else {
                             login(
                                 email,
                                 password,
-                                UiUtils.getErrorMessage(code, t.message, true),
+                                UiUtils.getErrorMessage(code, t.message.orEmpty(), true),
                                 loginType
                             )
                         }
@@ -302,7 +302,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                     // Failures return before this point.
                     saveLoginMethodCache(loginType)
                     KeyValueStore.putString("LOGOUT_EMAIL", email)
-                    (TradeProviders.getInstance().peldaVik as IPeldaVik).refreshTradeData()
+                    (ServiceLocator2.getInstance().peldaVik as IPeldaVik).refreshTradeData()
                     // Trade data refresh starts before the session load, and the view sees success
                     // only after SessionLoader.login completes.
                     loadCoreData()
@@ -368,7 +368,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                             mvpView?.showRobotCheckFailed(errCode.transformRobotCode())
                             return
                         }
-                        mvpView?.showErrorMessage(UiUtils.getErrorMessage(errCode, t.message, false))
+                        mvpView?.showErrorMessage(UiUtils.getErrorMessage(errCode, t.message.orEmpty(), false))
                         mvpView?.resetForm()
                         return
                     }
@@ -383,7 +383,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                         "$callingCode-$mobileNumber"
                     )
 
-                    (TradeProviders.getInstance().peldaVik as IPeldaVik).refreshTradeData()
+                    (ServiceLocator2.getInstance().peldaVik as IPeldaVik).refreshTradeData()
                     loadCoreData()
                 }
             }
@@ -420,7 +420,7 @@ class RegisterPresenter : RegisterBasePresenter() {
      * the flag passed to error messages and showVerificationRequired.
      */
     private fun getVerifyCode(isGetPhoneSms: Boolean, params: Map<String, String?>) {
-        AccountApi.requestVerifyCode(params).subscribe(
+        AccountApi.sendVerifyCode(params).subscribe(
             object : SingleObserver<BaseInfo<JsonObject>> {
                 override fun onError(throwable: Throwable) {
                     if (mvpView != null) {
@@ -490,7 +490,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                                     mvpView?.showErrorMessage(
                                         UiUtils.getErrorMessage(
                                             code,
-                                            resultInfo.message,
+                                            resultInfo.message.orEmpty(),
                                             !isGetPhoneSms
                                         )
                                     )
@@ -565,7 +565,7 @@ class RegisterPresenter : RegisterBasePresenter() {
 
 
     private fun checkSmsCode(params: HashMap<String, String?>) {
-        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(VerificationApi::class.java).checkCode(params))
+        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(VerificationApi::class.java).submitVerification(params))
             .subscribe(object : SingleObserver<BaseInfo<VerifyCodeInfo>> {
                 override fun onError(throwable: Throwable) {
                     if (null != mvpView) {

@@ -7,7 +7,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.camera.core.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
@@ -19,7 +18,6 @@ import com.zalnotix.module.core.widgets.RectTabLayout
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.FrgLoginBinding
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 import app.dialog.ClickDispatchListener
 import app.dialog.ClickDispatcher
 import app.action.CaptchaManager
@@ -35,6 +33,7 @@ import app.clicklisteners.LoginSubmitClickListener
 import app.clicklisteners.LoginModeClickListener
 import app.clicklisteners.MultiViewClickListener
 import app.clicklisteners.LoginResultHandler
+import app.clicklisteners.LoginGoogleCallback
 import app.clicklisteners.LoginTermsClickableSpan
 import app.security.listeners.ViewClickListener
 import app.popup.VerifyDialogs
@@ -157,7 +156,14 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         })
 
         binding.ivLoginFb.setOnClickListener(ClickDispatchListener(this, 12))
-        binding.ivLoginGoogle.setOnClickListener(h(this, 26))
+        binding.ivLoginGoogle.setOnClickListener {
+            // Google sign-in: its result (request 9001) reaches onActivityResult, which hands it to
+            // this helper, and the helper gives the account to LoginGoogleCallback.
+            val helper = GoogleSignInHelper()
+            helper.listener = LoginGoogleCallback(this)
+            activityResultHandler = helper
+            startActivityForResult(helper.client.signInIntent, 9001)
+        }
         binding.btnLogin.setOnClickListener(LoginSubmitClickListener(this, 1))
         binding.tvForgottenPwd.setOnClickListener(MultiViewClickListener(this, 1))
         binding.tvUnReceiveCode.setOnClickListener(LoginModeClickListener(this, 1))
@@ -169,7 +175,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
             activity == null || activity !is LoginActivity ||
                 !(activity as LoginActivity).closeDisabled
         )
-        binding.dtlRegisterType.setTabList(
+        binding.dtlRegisterType.tabList = (
             listOf(
                 RectTabLayout.TabItem(getString(R.string.tab_phone), 0),
                 RectTabLayout.TabItem(getString(R.string.tab_email), 0)
@@ -202,10 +208,7 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
         binding?.emailLLRoot?.rootInputView?.setVerifyType(0)
         if (binding != null) {
             val chipGroup = binding.dtlRegisterType
-            chipGroup.postDelayed(
-                l0_2(9, chipGroup, arrayOf("loginPhone")),
-                300L
-            )
+            chipGroup.setTabTitles("loginPhone")
         }
 
         BigDecimalUtils.setViewId(binding.btnLogin, "loginSafe")
@@ -320,14 +323,14 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
                 // For social types the switch label follows the selected tab, where index 1 is
                 // email.
                 binding.tvSwitchLoginMethod.setText(
-                    getString(if (binding.dtlRegisterType.getSelectTabIndex() == 1) R.string.otp_login else R.string.code_login)
+                    getString(if (binding.dtlRegisterType.selectTabIndex == 1) R.string.otp_login else R.string.code_login)
                 )
             }
 
             RegisterType.REGISTER_GOOGLE -> {
                 showSocialLoginIcon(RegisterType.REGISTER_GOOGLE)
                 binding.tvSwitchLoginMethod.setText(
-                    getString(if (binding.dtlRegisterType.getSelectTabIndex() == 1) R.string.otp_login else R.string.code_login)
+                    getString(if (binding.dtlRegisterType.selectTabIndex == 1) R.string.otp_login else R.string.code_login)
                 )
             }
         }

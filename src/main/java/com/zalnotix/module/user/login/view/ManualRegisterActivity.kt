@@ -183,11 +183,16 @@ class ManualRegisterActivity :
             showLoading2()
             val verifyAction = "repeat_verify"
             val recordAction = "SIGNUP"
-            CaptchaManager.verifyByType(this, { ticket, platform ->
-                presenterHelper.get().registerPhoneByTicket(
-                    callingCode, phoneNumber, verifyCode,
-                    ticket, null, useWhatsapp, platform, nationalCode
-                )
+            CaptchaManager.verifyByType(this, object : CaptchaManager.CaptchaCallback {
+                override fun onCaptchaResult(ticket: String, platform: String, isSuccess: Boolean, isShowToast: Boolean) {
+                    dismissLoading()
+                    if (isSuccess) {
+                        presenterHelper.get().registerPhoneByTicket(
+                            callingCode, phoneNumber, verifyCode,
+                            ticket, null, useWhatsapp, platform, nationalCode
+                        )
+                    }
+                }
             }, verifyAction, recordAction, info.switchPlatform, true, info.countRetryTimes)
             return
         }
@@ -294,10 +299,10 @@ class ManualRegisterActivity :
         val waTimer = waBinding.smsCodeTimer
         // 短信验证码页可切换到 WhatsApp，WhatsApp 验证码页可切换回短信
         normalTimer.setOnHelpListener { _ ->
-            VerifyDialogs.showWhatsappCodeDialog(this, WhatsappVerifyCallback(b, this))
+            VerifyDialogs.showNoReceiveCodeDialog(this, false, WhatsappVerifyCallback(b, this))
         }
         waTimer.setOnHelpListener { _ ->
-            VerifyDialogs.showSmsCodeDialog(this, SmsVerifyCallback(b, this))
+            VerifyDialogs.showNoReceiveCodeDialog(this, true, SmsVerifyCallback(b, this))
         }
         normalTimer.setOnCodeInputListener(object : VerifyCodeTimerView.OnCodeInputListener {
             override fun onCodeInput(code: String) {
@@ -453,7 +458,12 @@ class ManualRegisterActivity :
             showLoading2()
             CaptchaManager.verifyByType(
                 this,
-                { ticket, platform -> requestVerifyCode(this, ticket, platform) },
+                object : CaptchaManager.CaptchaCallback {
+                    override fun onCaptchaResult(ticket: String, platform: String, isSuccess: Boolean, isShowToast: Boolean) {
+                        dismissLoading()
+                        if (isSuccess) requestVerifyCode(this@ManualRegisterActivity, ticket, platform)
+                    }
+                },
                 "register_verify",
                 "REGISTER",
                 info.switchPlatform,
@@ -505,7 +515,7 @@ class ManualRegisterActivity :
                         email.isNullOrEmpty(),
                         false,
                         false,
-                        null
+                        ""
                     )
                 }
             }

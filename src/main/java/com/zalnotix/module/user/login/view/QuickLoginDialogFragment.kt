@@ -434,7 +434,7 @@ class QuickLoginDialogFragment : DialogFragment() {
         // Trade data is refreshed before the session login is started.
         val peldaVik = ServiceLocator2.getInstance().peldaVik
         peldaVik.refreshTradeData()
-        SessionLoader.login(true, ActionCallback(this, 3))
+        SessionLoader.login(true, ActionCallback(this, 3) as com.zalnotix.module.core.model.CallBack<BaseInfo<Boolean>>)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.zalnotix.module.user.login.presenter.RegisterPresenter
 import com.zalnotix.module.user.widgets.NpsView
 import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 import org.greenrobot.eventbus.EventBus
-import bus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import analytics.EventTracker
 import app.action.ActivityNavigator
 import app.action.CaptchaManager
@@ -43,7 +43,6 @@ import app.util2.ToastUtils
 import event.PageFinishEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.notification.NotificationCountManager
-import ui.ImmersiveParam
 
 /**
  * 类描述 设置密码activity
@@ -147,8 +146,8 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     override fun showVerificationRequired(loading: Boolean) {
         VerifyDialogs.showDuplicateAccountDialog(
             this,
-            isRegisterSuccess = loading,
-            navigationListener = RegisterNavigationListener(loading, 1)
+            loading,
+            RegisterNavigationListener(loading, 1)
         )
     }
 
@@ -197,11 +196,11 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     fun registerAccount(captchaKey: String?, captchaVerifyType: String?) {
         binding.registerButton.isEnabled = false
         if (registerType == RegisterType.REGISTER_EMAIL) {
-            presenterHelper.presenter.register(email, password, ticket, captchaKey, captchaVerifyType)
+            presenterHelper.presenter.register(email, password, ticket, captchaKey, captchaVerifyType.orEmpty())
         } else if (registerType == RegisterType.REGISTER_PHONE) {
             presenterHelper.presenter.registerPhoneByTicket(
                 callingCode, phone, ticket, password, captchaKey, whatsApp,
-                captchaVerifyType, countryCode
+                captchaVerifyType.orEmpty(), countryCode
             )
         }
     }
@@ -229,8 +228,8 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         binding.registerButton.isEnabled = true
     }
 
-    override fun getImmersiveParam(): ImmersiveParam<Int?, Int?, Boolean?> {
-        return ImmersiveParam(R.color.color_W8, R.color.color_W8, true)
+    override fun getImmersiveParam(): Triple<Int, Int, Boolean> {
+        return Triple(R.color.color_W8, R.color.color_W8, true)
     }
 
     override fun onClick(v: View) {
@@ -274,9 +273,9 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
                         "showDoneTxt=true"
                     ).show()
 
-                    else -> if ((CountryConfigManager.getInstance().isZalnotixMobileApp()
-                            || CountryConfigManager.getInstance().isEuApp())
-                        && CountryConfigManager.getInstance().isEuropeanCountry(com.google.android.gms.internal.fido.c_2.N().n())
+                    else -> if ((CountryConfigManager.isZalnotixMobileApp()
+                            || CountryConfigManager.isEuApp())
+                        && CountryConfigManager.isEuropeanCountry(com.google.android.gms.internal.fido.c_2.N().n())
                     ) {
                         OpenStreamDialog(this, NavigationTarget.GO_TO_OPEN_LIVE).show()
                     } else {
@@ -284,8 +283,9 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
                         val email = com.google.android.gms.internal.fido.c_2.N().h()
                         EmailBindActivity.startActivity(
                             this,
-                            fromRegister = true,
-                            isNeedSkip = email.isNullOrEmpty()
+                            true,
+                            false,
+                            email.isNullOrEmpty()
                         )
                     }
                 }
@@ -322,13 +322,13 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
             // The start event is reported before verification begins, so it is logged even if
             // verification never returns.
             CaptchaManager.reportEvent(
-                action = businessId,
-                device = captchaType,
-                state = "success",
-                reason = "success",
-                rules = "google",
-                code = "start",
-                isHappyFlow = true
+                businessId,
+                captchaType,
+                "success",
+                "success",
+                "google",
+                "start",
+                true
             )
             CaptchaManager.startVerify(
                 this,
@@ -386,7 +386,7 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
         CaptchaManager.reset()
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPageFinishEvent(event: PageFinishEvent?) {
         if (finishOnPageEvent) {
             finish()

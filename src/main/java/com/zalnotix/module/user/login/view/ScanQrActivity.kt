@@ -19,10 +19,9 @@ import com.zalnotix.module.user.login.presenter.QrScanPresenter
 import app.clicklisteners.MultiViewClickListener
 import app.trade.login.QrCodePresenter
 import app.trade.login.QrCodeView
-import app.util2.DispatchCallback
+import app.util2.OrderItemClickListener
 import app.util2.ToastUtils
 import app.util2.ViewUtils2
-import ui.ImmersiveParam
 
 /**
  * 类描述 华为扫码登录
@@ -32,8 +31,8 @@ class ScanQrActivity : MvpVBActivity<ActivityScanQrBinding, QrCodeView, QrCodePr
     var remoteView: RemoteView? = null
     var scanLineAnimator: ObjectAnimator? = null
     private var scanSize = 0//扫描框尺寸
-    override fun getImmersiveParam(): ImmersiveParam<Int?, Int?, Boolean?> {
-        return ImmersiveParam(null,null,false)
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
+        return Triple(null,null,false)
     }
 
     override fun onQrCodeExpired() {
@@ -122,7 +121,7 @@ class ScanQrActivity : MvpVBActivity<ActivityScanQrBinding, QrCodeView, QrCodePr
             .setBoundingBox(rect).setFormat(HmsScanBase.QRCODE_SCAN_TYPE).build()
 
         // 设置扫码的回调
-        remoteView?.setOnResultCallback(DispatchCallback(this, 15))
+        remoteView?.setOnResultCallback(OrderItemClickListener(this, 15))
 
         // 3.通过RemoteView的生命周期管理自动管理相机的生命周期，加载视图。
         remoteView?.onCreate(savedInstanceState)

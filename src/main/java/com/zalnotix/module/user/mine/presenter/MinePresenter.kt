@@ -22,7 +22,7 @@ import com.zalnotix.module.user.mine.model.AccountCloseInfo
 import df.MineBasePresenter
 import df.MineView
 import network.ServiceFactory
-import ie.AccountApi
+import api.AccountApi
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -149,6 +149,9 @@ class MinePresenter : MineBasePresenter() {
 
     override fun getActivitiesNewComerInfo() {
         AccountRepository.fetchNewComerActivity()
+                // Only the new-comer activity is fetched here; ModeDispatcher's selection turns it
+                // into the display info (NONE when it failed) and keeps it in AppState.
+                .map { ModeDispatcher(2).apply(BaseInfo<Any>(), it) as BaseInfo<NewComerActivityDisplayInfo> }
                 .compose(RxSchedulers.rxSingleSchedulerHelper())
                 .subscribe(object : SingleObserver<BaseInfo<NewComerActivityDisplayInfo>> {
                     override fun onSubscribe(d: Disposable) {
@@ -169,7 +172,7 @@ class MinePresenter : MineBasePresenter() {
                         } else if (info.type == NewComerActivityDisplayInfo.Type.OLD) {
                             // An OLD activity is shown only when oldActivity exists and
                             // isShowActivity() is true. Otherwise it falls back to none().
-                            info = info.oldActivity?.let { if (it.isShowActivity()) info else null }
+                            info = info.oldActivity?.let { if (it.isShowActivity) info else null }
                             mvpView?.showNewComerActivity(info ?: NewComerActivityDisplayInfo.none())
                         } else {
                             mvpView?.showNewComerActivity(info)

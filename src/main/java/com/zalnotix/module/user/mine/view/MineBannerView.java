@@ -31,9 +31,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.action.WebUrls;
 
-import target.Target;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.util2.ViewUtils2;
 
@@ -110,12 +110,12 @@ public class MineBannerView extends CardView implements View.OnClickListener {
         AnalyticsTracker.trackShow(info.event);
         EventTracker.trackAdvertiseImpression("banner","mine",info.event);
         Glide.with(BaseApplication.instance)
-                .m(WebUrls.replaceHost(info.image))
-                .i(AppCompatResources.getDrawable(getContext(), R.drawable.icon_mine_banner_holder))
-                .x(new Target(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .load(WebUrls.replaceHost(info.image))
+                .placeholder(AppCompatResources.getDrawable(getContext(), R.drawable.icon_mine_banner_holder))
+                .into(new CustomTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                     @Override
-                    public void onResourceReady(@NonNull Object o, @Nullable Transition2 transition) {
+                    public void onResourceReady(@NonNull Drawable o, @Nullable Transition<? super Drawable> transition) {
                         Drawable resource = (Drawable) o;
                         // The banner height is recomputed from the real image ratio. For example,
                         // a 1118 × 200 image gives 5.59, the same as the placeholder.

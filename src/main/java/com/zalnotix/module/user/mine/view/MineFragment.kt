@@ -83,32 +83,26 @@ import ef.DepositLimitAction
 import ef.WithdrawLimitAction
 
 import app.action.buildWebUrl
-import app.action.getDepositChannelUrl
-import app.action.getDrawableCompat
-import app.action.getOnlineChatUrl
-import app.action.getSuggestionUrl
-import app.action.showSimpleBottomTipDialog
+import app.action.WebUrls
+import app.action.DialogHelper.showSimpleBottomTipDialog
 
-import app.io.setTrackName
+import app.io.BigDecimalUtils
+import analytics.EventTracker
 
-import analytics.trackElementEvent
-import analytics.trackEntryExposure
-import analytics.trackFundsAdjustEvent
-import analytics.trackNpsEvent
 
 import app.ui.callbacks.SwitchAccountDialog
 
 import app.util2.DateUtils
 import app.util2.KeyValueStore
-import app.util2.dimenToPixelFloat
+import app.util2.ViewUtils2.dimenToFloat
 import app.util2.ViewUtils2.dimenToPixelSize
-import app.util2.formatTwoDecimals
-import app.util2.getLanguageTypeName
-import app.util2.getStatusBarHeight
-import app.util2.insertIcon
-import app.util2.insertIconWithDefaults
-import app.util2.maskPhone
-import app.util2.showToast
+import app.util2.NumberFormatter.formatTwoDecimals
+import app.util2.LanguageUtils
+import app.util2.ViewUtils2.getStatusBarHeight
+import app.util2.SpanTextUtils.insertIcon
+import app.util2.SpanTextUtils.insertIconWithDefaults
+import app.util2.StringUtils.maskPhone
+import app.util2.ToastUtils
 
 import l0.AvatarTransformation
 
@@ -122,9 +116,9 @@ import trade.position.listeners.CountDownFinishAction
 
 import app.popup.DepositVerifyGate
 import app.popup.LoginFlow
-import app.popup.showDemoBalanceAdjustDialog
+import app.popup.VerifyDialogs.showDemoBalanceAdjustDialog
 import app.popup.showDepositLimitDialog
-import app.popup.showOpenLiveAccountDialog
+import app.popup.VerifyDialogs.showOpenLiveAccountDialog
 import app.popup.showWithdrawLimitDialog
 
 import event.AccountExceptionEvent
@@ -234,7 +228,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       R.id.mvAdvise -> {
         WebActivity.startActivity(
           requireContext(),
-          getSuggestionUrl()
+          WebUrls.getSuggestionUrl()
         )
       }
 
@@ -243,7 +237,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         // the web title. The full guide uses a fixed path under the same channel.
         val url = if (TradeGuideConfig.isLiteGuide()) {
           val landingPageLang =
-            Language.fromTypeName(getLanguageTypeName(BaseApplication.instance)).landingPageLang
+            Language.fromTypeName(LanguageUtils.getSavedLanguage(BaseApplication.instance)).landingPageLang
           "${NetworkConfig.getInstance().channel}/h5/assist/leverage-lite/index.html?lang=$landingPageLang&needTitle=false"
         } else {
           "${NetworkConfig.getInstance().channel}/h5/operation/guide/index"
@@ -267,7 +261,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       R.id.imgTalk -> {
         WebActivity.startActivity(
           requireContext(),
-          getOnlineChatUrl()
+          WebUrls.getOnlineChatUrl()
         )
         // The unread badge is hidden right after opening chat. It stays hidden until
         // showUnreadCount reports a new count above zero.
@@ -299,7 +293,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             showOpenLiveAccountDialog(requireActivity(),
               AccountSwitchAction(this, 1))
           }
-          trackElementEvent("accountSwichAuthen", "show", "link", "openAccount")
+          EventTracker.trackEvent("accountSwichAuthen", "show", "link", "openAccount")
         }
       }
 
@@ -316,13 +310,13 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         activity?.let {
           // The tracking event is sent before the provider lookup. A null provider then returns
           // from onClick with neither a toast nor a dialog shown.
-          trackFundsAdjustEvent("changeicon")
+          EventTracker.trackChangeDemoFunds("changeicon")
           val isTraderOpened = (ServiceLocator2.getInstance().peldaVik)?.isTradeEnabled()
             ?: return
           // While trading is enabled the demo balance cannot be adjusted here, so only a tip is
           // shown.
           if (isTraderOpened) {
-            showToast(getString(R.string.adjust_demo_funds_tip))
+            ToastUtils.show(getString(R.string.adjust_demo_funds_tip))
           } else {
             showDemoBalanceAdjustDialog(it as? AppCompatActivity, "funding")
           }
@@ -420,8 +414,8 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           // or missing status drops to 1 or 0, unless loginType is real_money and the F() check
           // passes, in which case 2 is kept.
           var status = 2
-          if (proVerifyStatus != null && proVerifyStatus.isPro()) {
-            if (!c_2.N().v() || !proVerifyStatus.isVerified()) {
+          if (proVerifyStatus != null && proVerifyStatus.isPro) {
+            if (!c_2.N().v() || !proVerifyStatus.isVerified) {
               status = 21
             }
           } else if (c_2.N().o().loginType != AccountType.real_money || !c_2.N().F()) {
@@ -687,16 +681,16 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       // Track names share this prefix, except the notify icon and the demo funds entry, which use
       // their own names.
       val prefix = "mineListItem"
-      rlAccountInfo.setTrackName(prefix + "Account")
-      proView.setTrackName(prefix + "Vip")
-      tvWithdrawal.setTrackName(prefix + "Withdraw")
-      tvDeposit.setTrackName(prefix + "Deposit")
-      tvSwitchDemo.setTrackName(prefix + "ChangeDemo")
-      imgTalk.setTrackName(prefix + "LiveChat")
+      BigDecimalUtils.setViewId(rlAccountInfo, prefix + "Account")
+      BigDecimalUtils.setViewId(proView, prefix + "Vip")
+      BigDecimalUtils.setViewId(tvWithdrawal, prefix + "Withdraw")
+      BigDecimalUtils.setViewId(tvDeposit, prefix + "Deposit")
+      BigDecimalUtils.setViewId(tvSwitchDemo, prefix + "ChangeDemo")
+      BigDecimalUtils.setViewId(imgTalk, prefix + "LiveChat")
 
-      ivNotify.setTrackName("messageMine")
-      tvSwitchReal.setTrackName(prefix + "ChangeReal")
-      ivDemoFundsEnter.setTrackName("funds_adjustment_funding")
+      BigDecimalUtils.setViewId(ivNotify, "messageMine")
+      BigDecimalUtils.setViewId(tvSwitchReal, prefix + "ChangeReal")
+      BigDecimalUtils.setViewId(ivDemoFundsEnter, "funds_adjustment_funding")
     }
   }
 
@@ -831,7 +825,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           && KeyValueStore.getIntValue(0, NpsView.label, true) >= 3
         ) {
           npsView.isVisible = true
-          trackNpsEvent("show", null, null, null, null)
+          EventTracker.trackNps("show", "", "", "", "")
           npsView.setOnContentChangeListener(NpsCallback(binding, this@MineFragment))
         }
       }
@@ -898,7 +892,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     }
 
     when {
-      !proVerifyStatus.isPro() -> {
+      !proVerifyStatus.isPro -> {
         // ASIC accounts have to accept the agreement first
         if ("ASIC".equals(userProvider.accountName, true) && !userProvider.userInfo.acceptAgreement) {
           // The verify item shows the pro status instead of the verify panel until the agreement
@@ -996,7 +990,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   override fun startDeposit() {
     // When the gate takes over the flow, loading is dismissed and nothing else runs.
     if (DepositVerifyGate.startDepositBindIfNeeded(activity)) {
-      hideLoading2()
+      hideLoading()
       return
     }
     // For "FSCA" with the deposit-limit toggle on and SMS off, the help page opens instead of
@@ -1005,7 +999,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       && CountryConfigManager.getInstance().toggleInfo.isDepositLimit
       && !userProvider.isSmsEnabled
     ) {
-      hideLoading2()
+      hideLoading()
       openHelpPage()
     } else {
       mvpDelegate.getPresenter().syncDepositData()
@@ -1095,7 +1089,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             newContent.setCouponCenterTip(element.redContent)
             newContent.setOnClickListener(d_2(4, element, this))
             // Exposure is tracked for each entry as it is built, not when it scrolls into view.
-            trackEntryExposure("text", "mine", element.event)
+            EventTracker.trackAdvertiseImpression("text", "mine", element.event)
             binding.llOperationConfig.addView(newContent)
           }
         }
@@ -1134,9 +1128,9 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             closeGroup.binding?.tvTip?.text = date
           }
 
-          closeGroup.setOnCancelListener(null)
+          closeGroup.cancelListener = null
 
-          closeGroup.setOnCancelListener(object : ClosureView.CancelListener {
+          closeGroup.setOnCancelListener(object : ClosureView.OnCancelListener {
             override fun onCancel() {
               mvpDelegate.getPresenter().cancelAccountClose()
             }
@@ -1154,7 +1148,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     if (!success) {
       return
     }
-    showToast(getString(R.string.close_account_cancel))
+    ToastUtils.show(getString(R.string.close_account_cancel))
     binding?.let {
       it.closeAccountView.isVisible = false
     }
@@ -1231,7 +1225,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 verifyBonusView2.isVisible = false
                 return
               }
-              trackEntryExposure("native", "hub", "new_task")
+              EventTracker.trackAdvertiseImpression("native", "hub", "new_task")
               if (taskBinding != null) {
                 val bgContent = taskBinding.bgContent
                 val tvTip = taskBinding.tvTip
@@ -1320,7 +1314,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   var title: CharSequence? = mVerifyBonusInfo.title
                   val tvTitle = taskBinding.tvTitle
                   if (showInfoIcon) {
-                    val infoDrawable = getDrawableCompat(verifyBonusView2.context, R.drawable.svg_ic_info)
+                    val infoDrawable = AppCompatResources.getDrawable(verifyBonusView2.context, R.drawable.svg_ic_info)
                     val iconWidth = dimenToPixelSize(R.dimen.base12dp)
                     val iconHeight = dimenToPixelSize(R.dimen.base12dp)
                     val builder = SpannableStringBuilder(title)
@@ -1378,7 +1372,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                     layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     tvAction.layoutParams = layoutParams
-                    tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPixelFloat(R.dimen.base17dp))
+                    tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToFloat(R.dimen.base17dp))
                     tvAction.minWidth = dimenToPixelSize(R.dimen.base246dp)
                     tvAction.setPadding(dimenToPixelSize(R.dimen.base20dp), 0, dimenToPixelSize(R.dimen.base20dp), 0)
                     tvAction.setBackgroundResource(R.drawable.shape_newcomer_gradient_c15_radius28)
@@ -1401,7 +1395,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   layoutParams.topToTop = R.id.tvStep
                   layoutParams.bottomToBottom = R.id.tvStep
                   tvAction.layoutParams = layoutParams
-                  tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPixelFloat(R.dimen.base13dp))
+                  tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToFloat(R.dimen.base13dp))
                   tvAction.minWidth = 0
                   tvAction.setPadding(dimenToPixelSize(R.dimen.base12dp), 0, dimenToPixelSize(R.dimen.base12dp), 0)
                   tvAction.setBackgroundResource(R.drawable.shape_newcomer_gradient_c15_radius16)
@@ -1416,7 +1410,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 verifyBonusView.isVisible = false
                 return
               }
-              trackEntryExposure("native", "hub", "new_task")
+              EventTracker.trackAdvertiseImpression("native", "hub", "new_task")
               if (taskBinding != null) {
                 val bgContent = taskBinding.bgContent
                 val countDownView = taskBinding.countDownView
@@ -1595,6 +1589,6 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
   }
 
   override fun openHelpPage() {
-    WebActivity.startActivity(this, getDepositChannelUrl())
+    WebActivity.startActivity(this, WebUrls.getDepositChannelUrl())
   }
 }

@@ -22,7 +22,7 @@ class ProAccountView @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField
     var accountProInfo: OperationEntryInfo.ConfigInfo? = null
 
-    private val binding = WidgetProAccountViewBinding.bind(inflate(context, R.layout.widget_pro_account_view, this))
+    val binding = WidgetProAccountViewBinding.bind(inflate(context, R.layout.widget_pro_account_view, this))
 
     init {
         binding.actionText.setOnClickListener {

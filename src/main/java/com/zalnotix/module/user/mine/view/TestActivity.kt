@@ -236,7 +236,7 @@ class TestActivity : SuperActivity() {
     /**
      * Subscription and errors are ignored, so a failed call shows nothing.
      */
-    class ToastResultObserver : SingleObserver {
+    class ToastResultObserver : SingleObserver<Any> {
         override fun onSubscribe(d: Disposable) {
         }
 

@@ -4,7 +4,7 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.core.model.VerificationStatus;
 
-import account.AccountApi;
+import api.AccountApi;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -23,7 +23,6 @@ import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.core.model.EmptyImplSingle;
 import com.zalnotix.module.core.model.NewComerActivityDisplayInfo;
 import com.zalnotix.module.core.model.ProVerifyStatus;
-import com.zalnotix.module.core.model.TrendModel;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
 import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
@@ -114,12 +113,6 @@ public final class ModeDispatcher implements io.reactivex.functions.Consumer, io
         if (enabled) {
             ANRHandler.enable();
         }
-    }
-
-    public static HashMap newSingleEntryMap(Class cls, Object entry) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, entry);
-        return hashMap;
     }
 
     /**

@@ -14,7 +14,7 @@ import network.ServiceFactory;
 
 import api.ApiService;
 
-import account.AccountApi;
+import api.AccountApi;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -120,8 +120,8 @@ public class VerifyEmailPresenter extends EmailVerifyPresenterBase {
      * succeed. When both fail, result2's message is set last and wins; for example, failures "A"
      * and "B" give "B".
      */
-    public static BaseInfo mergeVerifyResults(BaseInfo result1,BaseInfo result2){
-        BaseInfo result=new BaseInfo();
+    public static BaseInfo<Boolean> mergeVerifyResults(BaseInfo result1,BaseInfo result2){
+        BaseInfo<Boolean> result=new BaseInfo<>();
         if (result1.isSuccessful()&&result2.isSuccessful()){
             // Stored user info is changed only when the fetch returned a value. A success with a
             // null value still reports success and leaves it as it was.

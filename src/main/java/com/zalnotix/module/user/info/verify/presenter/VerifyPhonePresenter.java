@@ -24,11 +24,11 @@ import io.reactivex.SingleObserver;
 
 import io.reactivex.disposables.Disposable;
 
-import captcha.CaptchaUtil;
+import util.CommonUtil;
 
 import verification.VerificationApi;
 
-import account.AccountApi;
+import api.AccountApi;
 
 public class VerifyPhonePresenter extends PhoneBindPresenter {
 
@@ -44,7 +44,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
         params.put("method", "SMS");
         params.put("reCAPTCHAToken", token);
         params.put("reCAPTCHAPlatform", platform);
-        AccountApi.requestVerificationCode(params).subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
+        AccountApi.sendVerifyCode(params).subscribe(new SingleObserver<BaseInfo<JsonObject>>() {
             // The Disposable is not kept, so each callback checks for a detached view instead.
             @Override
             public void onSubscribe(Disposable d) {
@@ -63,7 +63,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
                         // code. Other codes show a message built with false, unlike the email
                         // path, which uses true.
                         EventTracker.trackActionEvent(48, "phoneVerify", "verificationCodeFail", result.getErrCode()+"", "none", null, null);
-                        if (CaptchaUtil.isRobotCode(result.getErrCode())){
+                        if (CommonUtil.isRetryableError(result.getErrCode())){
                             getMvpView().onCaptchaResult(CaptchaResultInfoKtKt.transformRobotCode(result.getErrCode()));
                         }else {
                             getMvpView().showError(UiUtils.getErrorMessage(result.getErrCode(), result.getMessage(), false));
@@ -103,7 +103,7 @@ public class VerifyPhonePresenter extends PhoneBindPresenter {
                         getMvpView().onSmsSent();
                     } else {
                         EventTracker.trackActionEvent(48, "phoneVerify", "verificationCodeFail", result.getErrCode()+"", "none", null, null);
-                        if (CaptchaUtil.isRobotCode(result.getErrCode())){
+                        if (CommonUtil.isRetryableError(result.getErrCode())){
                             getMvpView().onCaptchaResult(CaptchaResultInfoKtKt.transformRobotCode(result.getErrCode()));
                         }else {
                             getMvpView().showError(UiUtils.getErrorMessage(result.getErrCode(), result.getMessage(), false));

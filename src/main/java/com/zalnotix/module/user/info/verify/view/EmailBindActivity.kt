@@ -7,7 +7,6 @@ import analytics.EventTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.internal.fido.c_2
-import com.google.firebase.sessions.w_2
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.constants.NavigationTarget
@@ -123,7 +122,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
         val previousIsPhoneBind =
           if (size >= 2) {
             val prevActivity = stack[size - 2].get()
-            "PhoneBindActivity".equals(prevActivity.javaClass.simpleName, ignoreCase = true)
+            "PhoneBindActivity".equals(prevActivity?.javaClass?.simpleName, ignoreCase = true)
           } else {
             false
           }
@@ -168,7 +167,7 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
     binding.tvNotReceive.setOnClickListener(ViewClickDispatcher3(this, 22))
     binding.tvVerifyLater.setOnClickListener(ViewClickDispatcher(this, 22))
     binding.eivEmailView.setEditClickListener {
-      binding.eivEmailView.focusEdit()
+      binding.eivEmailView.emailInput?.requestFocus()
       val state = binding.eivEmailView.checkState()
       if (!state.valid) {
         BigDecimalUtils.setViewId(
@@ -177,7 +176,8 @@ class EmailBindActivity : MvpVBActivity<ActivityEmailBindBinding, EmailVerifyVie
         )
       }
     }
-    binding.eivEmailView.setEditorAction(w_2(this, 5))
+    // The keyboard's done action does what the submit button does.
+    binding.eivEmailView.setEditorAction { checkEmailStatus() }
   }
 
   /**

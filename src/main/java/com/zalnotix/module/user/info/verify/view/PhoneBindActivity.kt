@@ -144,11 +144,11 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
     override fun onSmsSent() {
         binding.tvNotReceive.visibility = View.VISIBLE
         updateCodeHint()
-        binding.civSmsCode.startCountDown()
+        binding.civSmsCode.sendCode()
     }
 
     override fun onCodeError() {
-        binding.civSmsCode.showError(R.string.code_error_reinput, false)
+        binding.civSmsCode.showHint(R.string.code_error_reinput, false)
     }
 
     override fun initView() {
@@ -170,9 +170,9 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         nextStep = intent?.getStringExtra("nextStep") ?: ""
 
         mobileNumber = c_2.N().l().third
-        binding.pivGetPhone.setPhoneInfo(countryCode, countryCallingCode, if (isBindNew) "" else mobileNumber)
+        binding.pivGetPhone.setCountryAndPhone(countryCode, countryCallingCode, if (isBindNew) "" else mobileNumber)
         binding?.let {
-            it.phoneTopDescText.visibility = if (nextStep.isNotEmpty()) View.VISIBLE else View.GONE
+            it.tvPhoneTopDesc.visibility = if (nextStep.isNotEmpty()) View.VISIBLE else View.GONE
         }
         // The country picker is enabled when no verified phone has been saved yet, or when binding
         // a new number.
@@ -198,15 +198,15 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         })
 
         // The support listener is only set in the open-live flow. When enable is false, the error
-        // text is blanked after showError.
+        // text is blanked after showHint.
         if (is2OpenLive) {
             binding.pivGetPhone.setOnSupportListener(object : SupportListener {
                 override fun onSupportChanged(enable: Boolean) {
-                    binding.pivGetPhone.showError(R.string.disable_phone_register, enable)
-                    binding.civSmsCode.setSupported(enable)
+                    binding.pivGetPhone.showHint(R.string.disable_phone_register, enable)
+                    binding.civSmsCode.setGetCodeEnabled(enable)
 
                     if (!enable) {
-                        binding.pivGetPhone.errorTextView?.text = ""
+                        binding.pivGetPhone.hintView?.text = ""
                     }
                 }
 
@@ -253,12 +253,12 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
     }
 
     override fun loadPause() {
-        AnalyticsTracker.trackPage("Page_VerifyPhoneNum", false)
+        AnalyticsTracker.trackPageVisit("Page_VerifyPhoneNum", false)
     }
 
     override fun loadResume() {
         super.loadResume()
-        AnalyticsTracker.trackPage("Page_VerifyPhoneNum", true)
+        AnalyticsTracker.trackPageVisit("Page_VerifyPhoneNum", true)
     }
 
     @SensorsDataInstrumented
@@ -281,7 +281,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
                 object : CaptchaManager.CaptchaCallback {
                     // On success, the captcha id and code go into the code request. On failure, id
                     // is shown as a toast only when immediateCall is true.
-                    override fun onResult(id: String?, code: String?, success: Boolean, immediateCall: Boolean) {
+                    override fun onCaptchaResult(id: String, code: String, success: Boolean, immediateCall: Boolean) {
                         dismissLoading()
                         if (success) {
                             requestSmsCode(id, code)
@@ -331,7 +331,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
         }
 
         override fun canRequestCode(): Boolean {
-            return activity.binding.civSmsCode.isSendEnabled
+            return activity.binding.civSmsCode.canSendCode
         }
 
         override fun requestCode() {

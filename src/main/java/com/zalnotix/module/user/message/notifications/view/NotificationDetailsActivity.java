@@ -91,11 +91,11 @@ public class NotificationDetailsActivity extends MvpVBActivity<ActNotificationDe
         detailModel = detail;
         String type = detail.type;
         Bundle bundle = new Bundle();
-        bundle.putString("entry_time", DateUtils.getCurrentTimeString());
+        bundle.putString("entry_time", DateUtils.formatNow());
         // The notification type, not its id, is sent under the "notificationid" key.
         bundle.putString("notificationid", type);
         bundle.toString();
-        AnalyticsTracker.logEvent(bundle, "mt_page_notification_details");
+        AnalyticsTracker.logFirebaseEvent(bundle, "mt_page_notification_details");
         binding.tvTitle.setText(detail.title);
         binding.tvTime.setText(DateUtils.formatIsoWithPatterns(detail.datetimeUTC, DateUtils.DatePattern.DOT, DateUtils.TimePattern.SHORT));
         // Only unread notifications trigger the read request.

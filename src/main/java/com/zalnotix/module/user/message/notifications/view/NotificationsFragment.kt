@@ -20,7 +20,7 @@ import app.util2.KeyValueStore
 import app.util2.ActivityLauncher
 import app.notification.presenter.NotificationListPresenter
 import app.notification.presenter.NotificationListView
-import af.AccountEventHolder
+import events.AccountEventHolder
 import events.NotificationUpdateEvent
 import app.notification.NotificationCountManager
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import com.zalnotix.module.core.model.NotificationInfo;
 
 import java.util.List;
 
-import account.AccountApi;
+import api.AccountApi;
 import api.NotificationApi;
 import mvp.RxSchedulers;
 import contract.NotificationManagerView;

@@ -130,7 +130,7 @@ public class NotificationManagerActivity extends MvpVBActivity<ActSettingNotific
                     }
                 }
             }
-            binding.loadingLayout.setStatus(0);
+            this.binding.loadingLayout.setStatus(0);
             //只保留 market/report/notify 类型
             Iterator<NotificationInfo> iterator = notifications.iterator();
             while (iterator.hasNext()) {

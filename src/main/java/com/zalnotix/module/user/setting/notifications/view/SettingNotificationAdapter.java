@@ -28,10 +28,8 @@ import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity;
 import com.zalnotix.module.user.info.verify.view.PhoneBindActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.ixrevan.sns.core.widget.g;
 
 import app.action.HostInfoMapper;
-import dialogs.TipDialogHelper;
 import app.dialog.DialogActionClickListener;
 
 import analytics.EventTracker;
@@ -138,7 +136,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
         imageView.setImageResource(item.getGrey() ? R.drawable.ic_switch_disable : android.R.color.transparent);
         UiUtils.mirrorViewIfRtl(imageView);
         // Click listeners are rebound on every bind so they capture the current item and switch.
-        imageView.setOnClickListener(new g(this, 4, item, switchButton));
+        imageView.setOnClickListener(v -> onSwitchClick(this, item, switchButton, v));
         tvChangeMarginDegree.setOnClickListener(new DialogActionClickListener(this, 1, item, tvChangeMarginDegree));
         tvSwitchTip.setOnClickListener(new ViewClickDispatcher2(this, 26));
     }
@@ -184,7 +182,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
                 // built once per adapter and reused.
                 if (item.getGrey()) {
                     if (null == adapter.importantNotifyDialog) {
-                        adapter.importantNotifyDialog = TipDialogHelper.createBottomTipDialog((Activity) adapter.mContext,
+                        adapter.importantNotifyDialog = app.action.DialogHelper.createBottomTipDialog((Activity) adapter.mContext,
                                 adapter.mContext.getString(R.string.important_notify),
                                 adapter.mContext.getString(R.string.important_notify_desc),
                                 new ViewClickDispatcher3(adapter, 25));
@@ -229,7 +227,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
                         boolean newStatus = !item.getOpen();
                         ServiceFactory.INSTANCE.create(NotificationApi.class)
                                 .updateSwitch(item.getCode(), item.getChannel(), newStatus)
-                                .j(Schedulers.io()).g(AndroidSchedulers.mainThread()).a(new SwitchResultCallback(adapter, item, newStatus, switchButton));
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchResultCallback(adapter, item, newStatus, switchButton));
                     }
                 }
             }
@@ -267,7 +265,7 @@ public class SettingNotificationAdapter extends BaseQuickAdapter<NotificationInf
         FTAutoTrack.trackViewOnClick(view);
         if (AppUtils.isDoubleClick(view)) {
             if (adapter.mContext instanceof Activity) {
-                TipDialogHelper.showSimpleBottomTipDialog((Activity) adapter.mContext, adapter.mContext.getString(R.string.indicator_tab_periods), adapter.mContext.getString(R.string.report_period_desc));
+                app.action.DialogHelper.showSimpleBottomTipDialog((Activity) adapter.mContext, adapter.mContext.getString(R.string.indicator_tab_periods), adapter.mContext.getString(R.string.report_period_desc));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -6,20 +6,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import action.DesignUtil;
+import app.action.SocialShareHelper;
 import app.action.ImageSaver;
 
-import analytics.EventTracker;
 
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.widgets.AspectRatioImageView;
 import com.zalnotix.module.core.widgets.SharesView;
-import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
 import com.zalnotix.module.trade.databinding.ActivityUpdatePositionsBinding;
-import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 
-import app.dispatch.DelayedActivityUpdate;
 import app.dispatch.RunnableTask;
 
 import java.util.Iterator;
@@ -30,25 +26,23 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import kotlin.text.q_2;
+import kotlin.text.StringsKt;
 
-import lh.n_2;
 
-import org.json.JSONObject;
 
 import app.picker.CloseTimeType;
 
 import app.util2.ToastUtils;
 
-import zh.p_2;
+import kotlin.Unit;
 
 /**
  * Shared two-argument callback; {@code kind} selects the handler that runs against {@code target}.
  */
 public final class CallbackDispatcher implements Function2 {
     /**
-     * Selects the branch in invoke: 0 detect result, 1 image ratio, 2 share-image save, 3 string
-     * search, 4 open-position auto close. Any other value runs the update-position auto close.
+     * Selects the branch in invoke: 1 image ratio, 2 share-image save, 3 string search. Any other
+     * value runs the update-position auto close.
      */
     public final int kind;
     /**
@@ -71,24 +65,22 @@ public final class CallbackDispatcher implements Function2 {
         Object receiver = this.target;
         String shareChannel = null;
         switch (kind) {
-            case 0:
-                return NetworkDetectionPresenter.handleDetectResult((n_2) receiver, (String) p1, (Boolean) p2);
             case 1:
                 AspectRatioImageView aspectRatioImageView = (AspectRatioImageView) receiver;
                 float floatValue = ((Float) p1).floatValue();
                 Drawable drawable = (Drawable) p2;
                 aspectRatioImageView.setAspectRatio(floatValue);
                 aspectRatioImageView.setImageDrawable(drawable);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SharesView sharesView = (SharesView) receiver;
                 Context context = (Activity) p1;
                 Bitmap bitmap = (Bitmap) p2;
                 // The millisecond suffix gives each save a distinct file name.
-                boolean saved = ImageSaver.saveBitmap(context, bitmap, "share_image_" + System.currentTimeMillis());
-                DesignUtil.handleSaveResult(saved);
+                boolean saved = ImageSaver.saveImage(context, bitmap, "share_image_" + System.currentTimeMillis());
+                SocialShareHelper.dismissAfterDelay(saved);
                 ToastUtils.show(context.getString(saved ? R.string.save_image_succeed : R.string.save_image_failed));
-                SharesView.ShareCallback shareCallback = sharesView.shareCallback;
+                SharesView.ShareCallback shareCallback = sharesView.getCallback();
                 // The callback hears of every save attempt. The channel is "copyline" only when
                 // the save worked and null otherwise.
                 if (shareCallback != null) {
@@ -97,7 +89,7 @@ public final class CallbackDispatcher implements Function2 {
                     }
                     shareCallback.onShared(shareChannel);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Finds the first of the listed strings at or after the start index; yields (index, matched length).
                 List list = (List) receiver;
@@ -112,7 +104,7 @@ public final class CallbackDispatcher implements Function2 {
                         throw new NoSuchElementException("List is empty.");
                     } else if (size == 1) {
                         String single = (String) list.get(0);
-                        int index = q_2.m0(charSequence, single, startIndex, false, 4);
+                        int index = StringsKt.indexOf(charSequence, single, startIndex, false);
                         if (index >= 0) {
                             pair = new Pair(Integer.valueOf(index), single);
                         }
@@ -125,12 +117,12 @@ public final class CallbackDispatcher implements Function2 {
                     int length = charSequence.length();
                     // The range includes length itself, so that position is tried too. Only an
                     // empty candidate can match there.
-                    IntProgression indices = new IntRange(start, length, 1);
-                    // Non-String sequences are compared with q_2.u0. Strings use
+                    IntProgression indices = new IntRange(start, length);
+                    // Non-String sequences are compared with StringsKt.regionMatches. Strings use
                     // String.regionMatches, which is case-sensitive.
                     if (!(charSequence instanceof String)) {
-                        int last = indices.b;
-                        int step = indices.c;
+                        int last = indices.getLast();
+                        int step = indices.getStep();
                         // A start past the end of the text gives an empty range and no match.
                         if ((step <= 0 || start > last) && (step >= 0 || last > start)) {
                             pair = null;
@@ -147,7 +139,7 @@ public final class CallbackDispatcher implements Function2 {
                                     }
                                     p1 = iterator.next();
                                     String candidate = (String) p1;
-                                    if (q_2.u0(candidate, 0, charSequence, start, candidate.length(), false)) {
+                                    if (StringsKt.regionMatches(candidate, 0, charSequence, start, candidate.length(), false)) {
                                         break;
                                     }
                                 }
@@ -163,8 +155,8 @@ public final class CallbackDispatcher implements Function2 {
                             }
                         }
                     } else {
-                        int last = indices.b;
-                        int step = indices.c;
+                        int last = indices.getLast();
+                        int step = indices.getStep();
                         if ((step <= 0 || start > last) && (step >= 0 || last > start)) {
                             pair = null;
                         } else {
@@ -201,65 +193,21 @@ public final class CallbackDispatcher implements Function2 {
                     pair = new Pair(first, Integer.valueOf(((String) pair.getSecond()).length()));
                 }
                 return pair;
-            case 4:
-                OpenPositionActivity openPositionActivity = (OpenPositionActivity) receiver;
-                Long closeTime = (Long) p1;
-                long closeTimeValue = closeTime.longValue();
-                CloseTimeType closeTimeType = (CloseTimeType) p2;
-                ActivityOpenPositionBinding activityOpenPositionBinding = openPositionActivity.binding;
-                // The binding may be null. In that case the time is still stored and the follow-up
-                // still runs.
-                if (activityOpenPositionBinding != null) {
-                    activityOpenPositionBinding.autoCloseView.setCloseTime(closeTimeValue, true);
-                }
-                openPositionActivity.autoCloseTime = closeTime;
-                openPositionActivity.showAutoCloseError();
-                // The follow-up runs 200 ms later. new Handler() binds to the calling thread's
-                // Looper, so this must run on a thread that has one.
-                new Handler().postDelayed(new RunnableTask(openPositionActivity, 21), 200L);
-                String elementContent;
-                // closeTimeType must not be null, because a switch on null throws
-                // NullPointerException. Any type not listed is reported as "customize".
-                switch (closeTimeType) {
-                    case WEEK:
-                        elementContent = "end_of_week";
-                        break;
-                    case DAY:
-                        elementContent = "end_of_day";
-                        break;
-                    case HOUR_24:
-                        elementContent = "24h";
-                        break;
-                    default:
-                        elementContent = "customize";
-                        break;
-                }
-                // Analytics failures are swallowed so they cannot interrupt the close-time update
-                // that already ran.
-                try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("element_type", "open");
-                    jsonObject.put("element_content", elementContent);
-                    EventTracker.sendEvent("AutoClose", jsonObject);
-                } catch (Exception ignored) {
-                }
-                return p_2.a;
             default:
-                // Same steps as kind 4 for the update screen, but with no analytics event and a
-                // different delayed task.
+                // Sets the picked auto-close time on the update screen, then scrolls it 200 ms later.
                 UpdatePositionsActivity updatePositionsActivity = (UpdatePositionsActivity) receiver;
                 Long updatedCloseTime = (Long) p1;
                 long updatedCloseTimeValue = updatedCloseTime.longValue();
                 CloseTimeType updatedCloseTimeType = (CloseTimeType) p2;
                 ActivityUpdatePositionsBinding activityUpdatePositionsBinding = updatePositionsActivity.binding;
                 if (activityUpdatePositionsBinding != null) {
-                    activityUpdatePositionsBinding.autoCloseView.setCloseTime(updatedCloseTimeValue, true);
+                    activityUpdatePositionsBinding.autoCloseView.showTimeText(updatedCloseTimeValue, true);
                 }
                 updatePositionsActivity.autoCloseTime = updatedCloseTime;
                 updatePositionsActivity.updateAutoCloseError();
                 // The 200 ms delay matches the one used for the open-position screen.
-                new Handler().postDelayed(new DelayedActivityUpdate(updatePositionsActivity, 18), 200L);
-                return p_2.a;
+                new Handler().postDelayed(new RunnableTask(updatePositionsActivity, 23), 200L);
+                return Unit.INSTANCE;
         }
     }
 }

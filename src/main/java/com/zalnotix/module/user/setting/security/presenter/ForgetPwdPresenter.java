@@ -10,7 +10,7 @@ import com.zalnotix.module.core.model.CaptchaResultInfoKtKt;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo;
 
-import account.AccountApi;
+import api.AccountApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 import mvp.RxSchedulers;
 
 import security.SecurityApi;
+import verification.VerificationApi;
 
 import util.CommonUtil;
 
@@ -48,8 +49,8 @@ public class ForgetPwdPresenter extends BasePresenter {
         if (getMvpView() != null) {
             getMvpView().showLoading2();
         }
-        ServiceFactory.INSTANCE.create(SecurityApi.class)
-                .checkVerifyCode(params)
+        ServiceFactory.INSTANCE.create(VerificationApi.class)
+                .submitVerification(params).toObservable()
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new Observer<BaseInfo<VerifyCodeInfo>>() {
                     @Override

@@ -10,7 +10,7 @@ import com.zalnotix.module.user.setting.security.model.VerifyCodeInfo
 import analytics.EventTracker
 import mvp.RxSchedulers
 import network.ServiceFactory
-import account.AccountApi
+import api.AccountApi
 import io.reactivex.SingleObserver
 import api.UserInfoApi
 import io.reactivex.disposables.Disposable

@@ -31,7 +31,7 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
         }
     }
 
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     @SensorsDataInstrumented override fun onClick(v: View?) {
         FTAutoTrack.trackViewOnClick(Security2FAActivity::class.java, v)

@@ -14,7 +14,8 @@ import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
 import com.zalnotix.module.user.databinding.ActSecuritySettingBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import api.AccountApi
+import repository.AccountRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.io.BigDecimalUtils
 import app.util2.KeyValueStore
 
@@ -97,7 +98,7 @@ class SecuritySettingActivity : BaseVBActivity<ActSecuritySettingBinding>() {
      */
     override fun loadResume() {
         super.loadResume()
-        AccountApi.fetchUserInfo().subscribe {
+        AccountRepository.loadMemberInfo().observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
             refreshItems()
         }
         // 更新小圆点

@@ -35,18 +35,18 @@ import app.util2.ToastUtils
 @PresenterBinding(ForgetPwdPresenter::class)
 class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, ChangePwdRequest, BasePresenter>(),
     ChangePwdRequest {
-    private var isChangePwd: Boolean = false
+    var isChangePwd: Boolean = false
     private var isSetPwd: Boolean = false
     /**
      * Both entry points leave unset extras at their defaults, so this stays -1 unless the caller
      * passes a value.
      */
     private var bindType: Int = -1//设置密码后接着绑定：2 绑定手机，其他值绑定邮箱，-1 不绑定
-    private var isForgetPwd: Boolean = false
+    var isForgetPwd: Boolean = false
     private var isBindNew: Boolean = false
-    private var ticket: String = ""
-    private var newPwd: String = ""
-    private var oldPwd: String = ""
+    var ticket: String = ""
+    var newPwd: String = ""
+    var oldPwd: String = ""
 
     companion object {
         /**

@@ -1,0 +1,35 @@
+package app.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalnotix.module.core.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util2.ViewUtils2;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarketColorUtilsTest {
+
+    @Test
+    public void buyAndSellCornerBackgroundsTakeTheGreenAndRedPalettes() {
+        Context context = RuntimeEnvironment.getApplication();
+        MarketColorUtils.colorType = 0;
+        // Callers pass colorMode == 0 for a buy, so in the default mode a buy is green (P) and a sell red (L).
+        GradientDrawable buy = (GradientDrawable) MarketColorUtils.createCornerBackground(1, 12, MarketColorUtils.colorMode == 0);
+        GradientDrawable sell = (GradientDrawable) MarketColorUtils.createCornerBackground(1, 12, MarketColorUtils.colorMode != 0);
+        assertEquals(ContextCompat.getColor(context, R.color.color_P1), buy.getColor().getDefaultColor());
+        assertEquals(ContextCompat.getColor(context, R.color.color_L1), sell.getColor().getDefaultColor());
+        assertNotEquals(buy.getColor().getDefaultColor(), sell.getColor().getDefaultColor());
+        assertEquals(ViewUtils2.dpToPx(12f), buy.getCornerRadii()[0], 0.5f);
+    }
+}
