@@ -851,12 +851,12 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public Single<BaseInfo<EIDVVerifyStatus>> fetchEidvStatus() {
-        return AccountApi.getEidvStatus();
+        return api.AccountApi.getEIDVVerifyStatus();
     }
 
     @Override
     public Observable<BaseInfo<List<NotificationInfo>>> fetchNotifications() {
-        return ServiceFactory.INSTANCE.create(NotificationApi.class).fetchNotifications();
+        return ServiceFactory.INSTANCE.create(api.NotificationApi.class).getNotificationOptions();
     }
 
     @Override

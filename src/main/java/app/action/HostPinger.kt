@@ -13,7 +13,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.model.PingNetEntity
 import com.zalnotix.module.core.socket.WebSocketManager2
-import com.ixrevan.sns.core.common.BridgeLogger
+import com.zalnotix.app.splash.vm.SortKeyComparator
 import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
@@ -116,7 +116,12 @@ object HostPinger {
      */
     @JvmStatic
     fun fetchHostInfo() {
-        Single.create<String>(BridgeLogger(10))
+        // The host list is the same host.json the splash screen loads.
+        Single.create<String> { emitter ->
+            val request = Request.Builder().get().url("https://app.hostconfig.example/host.json").build()
+            val response = OkHttpClient().newCall(request).execute()
+            emitter.onSuccess(if (response.isSuccessful) response.body?.string() ?: "" else "")
+        }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<String> {
@@ -127,7 +132,19 @@ object HostPinger {
                         Single.create(HostInfoMapper(t,0))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(DeepLinkHandler(4))
+                            .subscribe(object : SingleObserver<Pair<Boolean, ArrayList<PingNetEntity?>>> {
+                                override fun onSubscribe(d: Disposable) {}
+
+                                // The reachable host with the shortest ping is kept.
+                                override fun onSuccess(t: Pair<Boolean, ArrayList<PingNetEntity?>>) {
+                                    if (t.first) {
+                                        t.second.filterNotNull().sortedWith(SortKeyComparator(0)).firstOrNull()
+                                            ?.let { saveAvailableHost(it) }
+                                    }
+                                }
+
+                                override fun onError(e: Throwable) {}
+                            })
                     }
                 }
 

@@ -159,53 +159,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         }
         // toPlainString avoids exponent notation, so a price of 1E-5 shows as 0.00001.
         23 -> (target as QuotationTextView).setText((arg as QuotationInfo).currentPrice.toPlainString())
-        24 -> (target as WebFragment).let { f ->
-            val permRes = arg as Permission
-            if (permRes.granted) {
-                // Cleared before the camera is launched, so a stale request code is not matched
-                // later.
-                f.pendingRequestCode = 0
-                val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
-                val ctx = f.getActivity()
-                if (ctx != null && cameraIntent.resolveActivity(ctx.packageManager) != null) {
-                    // This authority is used unless the whole try block completes. If creating the
-                    // temp file or the provider lookup throws, this value is kept and
-                    // cameraPhotoFile keeps whatever it held before.
-                    var provider = "com.zalnotix.stock.fileProvider"
-                    try {
-                        val host = f.getActivity()
-                        f.cameraPhotoFile = if (host != null) File.createTempFile(
-                            "JPEG_" + DateUtils.createFormat("yyyyMMdd_HHmmss").format(Date()) + "_",
-                            ".jpg",
-                            host.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                        ) else null
-                        // the app's own authority is used only once the app provider is available
-                        ServiceLocator2.getInstance().appProvider
-                        provider = "com.zalnotix.mobile.fileProvider"
-                    } catch (ex: Exception) {
-                    }
-                    val photo = f.cameraPhotoFile
-                    if (photo != null) {
-                        val apkURI = FileProvider.getUriForFile(ctx, provider, photo)
-                        cameraIntent.putExtra("output", apkURI)
-                        // The captured photo comes back to onActivityResult under request code 6,
-                        // written to the URI passed as "output".
-                        f.startActivityForResult(cameraIntent, 6)
-                    }
-                }
-            } else if (permRes.shouldShowRequestPermissionRationale) {
-                ToastUtils.show(f.getString(com.zalnotix.module.core.R.string.tip_permission_camera))
-            } else {
-                // When the permission is denied and no rationale is to be shown, only the camera
-                // permission gets the settings dialog; any other name gets the toast.
-                if ("android.permission.CAMERA" == permRes.name) {
-                    f.getActivity()?.let { DialogHelper.showCameraApplyDialog(it) }
-                } else {
-                    ToastUtils.show(f.getString(com.zalnotix.module.core.R.string.tip_permission_camera))
-                }
-            }
-            Unit
-        }
+        24 -> (target as WebFragment).onCameraPermission(arg as Permission)
         // Forwards the string and returns null, not Unit.
         25 -> { (target as ResultCallBack).onResult(arg as String); null }
         // Writes through the Ref so that the enclosing code sees the new element after the

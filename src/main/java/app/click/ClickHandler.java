@@ -442,7 +442,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // True only when the row's positionOrderInfo exists and its status is
                         // EXECUTED. The value comes from order status, not from direction.
                         final boolean isBuy = positionOrderInfo != null && positionOrderInfo.getOrderStatus() == OrderStatus.EXECUTED;
-                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().getQuotations().get(widget.getSymbol());
+                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(widget.getSymbol());
                         String instrumentType = quotationInfo != null ? quotationInfo.getType() : null;
                         if (instrumentType == null) {
                             // Analytics never receives a null type. A missing quotation or type is
@@ -525,7 +525,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21: {
                 RewardOptionsView widget = (RewardOptionsView) target;
                 FTAutoTrack.trackViewOnClick(view);
-                RewardOptionsView.OnOptionsClickListener listener = widget.getOptionsListener();
+                RewardOptionsView.OnOptionsClickListener listener = widget.optionsListener;
                 if (listener != null) {
                     listener.onOptionsClick();
                 }

@@ -107,7 +107,7 @@ public final class LoginModeClickListener implements View.OnClickListener {
 				FTAutoTrack.trackViewOnClick(view);
 				if (app.util.AppUtils.isFastClick(500L, view)) {
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
-				} else if (!((FrgLoginBinding) fragment.binding).pivGetPhone.hasInput()) {
+				} else if (!((FrgLoginBinding) fragment.binding).pivGetPhone.isInputComplete()) {
 					ToastUtils.show(fragment.getString(R.string.login_msg_phone_empty));
 					SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				} else {

@@ -78,18 +78,18 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 							boolean ready;
 							switch (registerType) {
 								case REGISTER_PHONE:
-									ready = ((FrgLoginBinding) fragment.binding).pivGetPhone.checkValid();
+									ready = ((FrgLoginBinding) fragment.binding).pivGetPhone.validatePhone();
 									break;
 								case REGISTER_PHONE_CODE:
-									ready = ((FrgLoginBinding) fragment.binding).pivGetPhone.checkValid()
-									        && ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.checkValid();
+									ready = ((FrgLoginBinding) fragment.binding).pivGetPhone.validatePhone()
+									        && ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.validate();
 									break;
 								case REGISTER_EMAIL:
 									ready = ((FrgLoginBinding) fragment.binding).eivEmailView.validate();
 									break;
 								case REGISTER_EMAIL_CODE:
 									ready = ((FrgLoginBinding) fragment.binding).eivEmailView.validate()
-									        && ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.checkValid();
+									        && ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.validate();
 									break;
 								default:
 									// Any other type skips submission, and the click is still

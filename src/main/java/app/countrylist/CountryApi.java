@@ -11,12 +11,13 @@ import com.zalnotix.app.splash.view.CompositeCallbackHandler;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
+import com.zalnotix.module.core.config.model.QRCodeInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
 import api.AppApi;
 import network.ServiceFactory;
-import io.reactivex.internal.operators.single.i_2;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -36,7 +37,7 @@ public final class CountryApi {
     /**
      * The third request argument is always the literal "share".
      */
-    public static i_2 shareCountryList(String fitPolicy, String callback) {
+    public static Single<BaseInfo<QRCodeInfo>> shareCountryList(String fitPolicy, String callback) {
         return UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AppApi.class).postCustomizeUrl(fitPolicy, callback, "share"));
     }
 

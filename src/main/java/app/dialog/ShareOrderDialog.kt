@@ -251,7 +251,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
         val mapper = TrendChartMapper(orders, price, isBuy, isExecuted, startPrice, digits)
         // The response is mapped on the IO scheduler, and the observer runs on the main thread
         // because it touches views.
-        request.map { mapper.invoke(it) }
+        request.map { mapper.invoke(it) as Any }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShareDataObserver(this, 0))

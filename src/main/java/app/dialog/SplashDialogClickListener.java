@@ -3,9 +3,10 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.zalnotix.app.splash.view.CompositeCallbackHandler;
+import com.ft.sdk.FTAutoTrack;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-/** Forwards the click and the dialog to CompositeCallbackHandler. */
+/** Reports the click to FTAutoTrack, dismisses the dialog, then reports it to SensorsData. */
 public final class SplashDialogClickListener implements View.OnClickListener {
 
     public final int mode;
@@ -18,8 +19,9 @@ public final class SplashDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // mode is never read. The clicked view is passed both first and last, with the dialog
-        // between.
-        CompositeCallbackHandler.dismissAndTrack(v, dialog, v);
+        // mode is never read.
+        FTAutoTrack.trackViewOnClick(v);
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

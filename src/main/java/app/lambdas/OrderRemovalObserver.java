@@ -14,10 +14,6 @@ import java.util.Iterator;
 
 import org.greenrobot.eventbus.EventBus;
 import app.order.OrderInfo2;
-import app.tasks.ResultHolder;
-import app.tasks.ResultListener;
-import app.tasks.ResultSink;
-import app.tasks.TaskResult;
 import app.trade.TradeOrderRepository;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
@@ -25,27 +21,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import trade.event.OrderEvent;
 
 /**
- * target is a ResultHolder, a Constructor or an OrderInfo2, depending on the constructor; each
- * method assumes its own type.
+ * target is a Constructor or an OrderInfo2, depending on the constructor; each method assumes its
+ * own type (the ResultHolder role is in OrderRemovalObserverOtherCases.java, not built).
  */
-public final class OrderRemovalObserver implements SingleObserver, ObjectConstructor, ResultSink {
+public final class OrderRemovalObserver implements SingleObserver, ObjectConstructor {
     public final Object target;
 
     public OrderRemovalObserver(Object obj) {
         this.target = obj;
-    }
-
-    public void setResult(TaskResult result) {
-        ResultHolder resultHolder = (ResultHolder) this.target;
-        // Result stored before listeners run so onReady can read it. Listeners are cleared
-        // afterwards so each fires only once, and the pending request is dropped.
-        resultHolder.result = result;
-        Iterator it = resultHolder.listeners.iterator();
-        while (it.hasNext()) {
-            ((ResultListener) it.next()).onReady();
-        }
-        resultHolder.listeners.clear();
-        resultHolder.pendingRequest = null;
     }
 
     @Override
@@ -94,12 +77,12 @@ public final class OrderRemovalObserver implements SingleObserver, ObjectConstru
             if ("CLOSE".equalsIgnoreCase(orderInfo.getType())) {
                 String orderId = orderInfo.getOrderId();
                 if (!TextUtils.isEmpty(orderId) && !LocalPushUtils.Companion.isContainCurrentOrder(orderId)) {
-                    TradeOrderRepository.queryOrders(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClosedOrderObserver());
+                    TradeOrderRepository.queryOrders(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new CloseTradeObserver());
                     return;
                 }
             } else if ("CANCEL".equalsIgnoreCase(orderInfo.getType())) {
                 String orderId = orderInfo.getOrderId();
-                RxSchedulers.applySchedulers(TradeOrderRepository.queryOrders(orderId)).subscribe(new CancelledOrderObserver(orderId));
+                RxSchedulers.applySchedulers(TradeOrderRepository.queryOrders(orderId)).subscribe(new CancelOrderObserver(orderId));
             }
         }
     }

@@ -2,7 +2,6 @@ package app.lambdas;
 
 import android.text.TextUtils;
 
-import com.facebook.appevents.ml.ModelManager;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -10,12 +9,11 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import locator.ServiceLocator2;
 
 /**
- * Runnable whose work is picked by kind: 0 resends the quote subscription, any other value runs a
- * guarded call.
+ * Runnable whose work is picked by kind: 0 resends the quote subscription (the other version's
+ * default is in QuoteSubscribeTaskOtherCases.java, not built).
  */
 public final class QuoteSubscribeTask implements Runnable {
     public final int kind;
@@ -46,19 +44,6 @@ public final class QuoteSubscribeTask implements Runnable {
                     return;
                 }
                 return;
-            default:
-                // Skipped while ModelManager is in crashingObjects; any throwable goes to
-                // handleThrowable instead of escaping the executor thread.
-                if (CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
-                    return;
-                }
-                try {
-                    com.facebook.appevents.suggestedevents.a_2.a();
-                    return;
-                } catch (Throwable th) {
-                    CrashShieldHandler.handleThrowable(th, ModelManager.class);
-                    return;
-                }
         }
     }
 }

@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 
 import com.zalnotix.module.base.BaseApplication;
 import app.dispatch.CompatHelper;
-import app.dispatch.DelayedActivityUpdate;
 import app.dispatch.StartupCallback;
 import app.dispatch.TradeEventHandler;
 import app.order.OrderInfo2;
@@ -51,7 +50,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import trade.event.OrderEvent;
 import trade.event.QuotationRemindEvent;
 import events.LoginStateEvent;
-import observer.DelayedOrderObserver;
 
 /**
  * Socket callback that routes pushed messages by body type into TradeDataManager and local
@@ -172,16 +170,6 @@ public final class TradeSocketHandler implements WebSocketCallback {
         if (model == null || !up.isLoggedIn() || !ActivityStackManager.isActivityAlive(topActivity)) {
             return;
         }
-        // Mode 1 acts only for SMS-verified users, and mode 2 only for unverified ones. Any other
-        // mode is ignored.
-        int mode = model.getMode();
-        if (mode != 1) {
-            if (mode == 2 && !up.isSmsVerified()) {
-                topActivity.runOnUiThread(new androidx.camera.core.processing.o_2(topActivity, 5));
-            }
-        } else if (up.isSmsVerified()) {
-            topActivity.runOnUiThread(new DelayedActivityUpdate(topActivity, 6));
-        }
     }
 
     @Override
@@ -267,16 +255,6 @@ public final class TradeSocketHandler implements WebSocketCallback {
                         .a(new CallbackAdapter(model, 0));
             }
 
-            case LOGININFOPROTO -> {
-                // A login-info push with code 0 is ignored. Any other code runs on the top
-                // activity's UI thread, if an activity is in front.
-                if (msg.getLoginInfoProto().getCode() == 0) return;
-                Activity top = ActivityStackManager.getInstance().getTopActivity();
-                if (top != null) {
-                    top.runOnUiThread(new androidx.camera.core.impl.utils.a_2(8, msg, top));
-                }
-            }
-
             case ORDERSTATUSPROTO -> {
                 PickerCache.cachedTime += 5L;
                 OrderInfo2 orderMsg = msg.getOrderStatusProto();
@@ -315,12 +293,6 @@ public final class TradeSocketHandler implements WebSocketCallback {
                     OrderStatisticsInfo statInfo = new OrderStatisticsInfo();
                     statInfo.setOrderInfo(orderMsg);
 
-                    // An order created and executed that is not yet known locally is also handled
-                    // again after 2000 ms.
-                    if (OrderUtils.isCreatedAndExecuted(orderMsg) && existingOrder == null) {
-                        io.reactivex.Single.just("").delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                .subscribe(new DelayedOrderObserver(this, statInfo));
-                    }
 
                     boolean isPending = orderMsg.getStatus().equalsIgnoreCase("PENDING");
                     String sym = orderMsg.getSymbol();
@@ -413,9 +385,9 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
             case QUOTATIONREMINDERPROTO -> {
                 String symbol = msg.getQuotationReminderProto().getSymbol();
-                String exchange = msg.getQuotationReminderProto().getExchange();
+                String exchange = msg.getQuotationReminderProto().getId();
                 TradeDataManager mgr2 = TradeDataManager.Companion.shareManager();
-                // Alerts are matched on both symbol and exchange before the reminder event is
+                // Alerts are matched on both symbol and alert id before the reminder event is
                 // sent.
                 mgr2.removeAlerts(symbol, new OnceAlertFilter(mgr2, symbol, exchange));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new QuotationRemindEvent(symbol, exchange));

@@ -506,16 +506,13 @@ fun checkTradePermission(context: Context, userProvider: IUserProvider): Boolean
                 activity,
                 proVerifyStatus,
                 true,
-                PopItemClickListener(activity, 0)
+                app.util2.DialogHelper.PositiveCallback { OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show() }
             )
             return false
         }
         // Returns false even when no security dialog was created.
         if (userProvider.isRememberMe && userProvider.isPrivacyAccepted) {
             val dialog = userProvider.createSecurityDialog(context as? Activity)
-            if (dialog != null) {
-                dialog.setOnDismissListener(com.ixrevan.sns.internal.features.presentation.videoident.presentation.e_2(userProvider, 3))
-            }
             return false
         }
         if (!userProvider.isSmsEnabled) {

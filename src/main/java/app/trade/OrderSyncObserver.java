@@ -58,7 +58,7 @@ public final class OrderSyncObserver implements Observer {
                     // symbols that have no quotation yet
                     ArrayList<String> missingSymbols = new ArrayList<>();
                     for (String symbol : (HashSet<String>) symbols) {
-                        if (TradeDataManager.Companion.shareManager().getQuotations().get(symbol) == null) {
+                        if (TradeDataManager.Companion.shareManager().quotations.get(symbol) == null) {
                             missingSymbols.add(symbol);
                         }
                     }

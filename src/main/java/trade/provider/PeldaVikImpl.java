@@ -124,7 +124,7 @@ public final class PeldaVikImpl implements IPeldaVik {
     public final void clearTradeData() {
         // Cached quotations are dropped before the list is refetched. The response is not used
         // here.
-        TradeDataManager.Companion.shareManager().getQuotations().clear();
+        TradeDataManager.Companion.shareManager().quotations.clear();
         ServiceFactory.INSTANCE.create(TradeApi.class).fetchQuotationList().subscribeOn(Schedulers.io())
                 .flatMap(new ModeDispatcher(22)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -232,7 +232,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         FavouriteWatchlist.getInstance().clear();
         TradeDataManager.Companion companion = TradeDataManager.Companion;
         companion.shareManager().clearOrders();
-        companion.shareManager().getQuotations().clear();
+        companion.shareManager().quotations.clear();
         Disposable disposable = PickerCache.cachedSessionSource;
         // Only a live subscription is disposed. The field is nulled either way, so later checks
         // see none.

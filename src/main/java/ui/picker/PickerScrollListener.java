@@ -23,7 +23,7 @@ public final class PickerScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // 1 is SCROLL_STATE_DRAGGING
         if (newState == 1) {
-            KeyboardUtils.hideKeyboard(this.picker.searchEdit);
+            KeyboardUtils.hideSoftInput(this.picker.searchEdit);
         }
     }
 }

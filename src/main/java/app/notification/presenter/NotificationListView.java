@@ -13,7 +13,8 @@ public interface NotificationListView extends BaseView {
 
     void showLoading3();
 
-    void hideLoading();
+    /** The delete request succeeded: the screen drops the item it last selected. */
+    void onNotificationDeleted();
 
     void showNotifications(List<NotificationItemInfo> notifications);
 }

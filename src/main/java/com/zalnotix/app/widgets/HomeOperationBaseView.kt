@@ -137,7 +137,7 @@ abstract class HomeOperationBaseView(
         taskList.addAll(accountItemList)
         taskList.addAll(tradeItemList)
         for (item in taskList) {
-            item.currencySymbol = mCurrencySymbol
+            item.currencySymbol = mCurrencySymbol.orEmpty()
         }
 
 

@@ -43,7 +43,7 @@ abstract class HomeOpActivityBaseAdapter : BaseMultiItemQuickAdapter<OpActivityM
                 ivGuideFinger.setAnimation("animators/op_guide_finger.json")
                 ivGuideFinger.repeatCount = ValueAnimator.INFINITE
                 ivGuideFinger.repeatMode = ValueAnimator.RESTART
-                ivGuideFinger.f()
+                ivGuideFinger.playAnimation()
 
                 // Each scale goes 1 → 1.1 → 1 over 1000 ms, because the set's duration applies to
                 // both animators, and repeats indefinitely.

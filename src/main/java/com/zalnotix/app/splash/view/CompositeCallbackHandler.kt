@@ -2,9 +2,7 @@ package com.zalnotix.app.splash.view
 
 import android.app.Dialog
 import android.content.Context
-import android.database.Cursor
 import android.os.Parcel
-import android.util.Base64
 import android.view.View
 import android.widget.TextView
 import indicator.IndicatorType
@@ -12,31 +10,21 @@ import com.ft.sdk.FTAutoTrack
 import com.github.jalvitra.klinechart.interfaces.ChildIndicatorFactory
 import com.github.jalvitra.klinechart.interfaces.SelectFactory
 import com.github.jalvitra.klinechart.model.MainInfo
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.datatransport.TransportRegistrar
 import com.zalnotix.module.base.models.BaseInfo
-import com.zalnotix.module.base.net.exception.ExceptionMessage
-import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.AppRatingEvent
 import com.zalnotix.module.core.model.QuizStatus
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import common.CommonDialog
-import dialog.LoadingDialog
-import indicator.IndicatorSettings
 import io.reactivex.ObservableEmitter
-import network.NetErrors
-import orders.OrderLoader
+import app.kline.ChartSettings
+import app.util2.DialogHelper
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import network.NetworkErrorChecker
 import factory.BaseInfoFactory
 import analytics.EventTracker
 import com.google.android.gms.internal.fido.c_2
-import java.nio.charset.Charset
 import java.nio.file.Path
 import java.util.ArrayList
 import java.util.HashSet
@@ -47,9 +35,8 @@ import java.util.LinkedHashMap
  */
 class CompositeCallbackHandler(
     private val kind: Int
-) : oh.o_2<Any?, Any?>, oh.g<Any?>, e6.c_2<Any?>, l3.h.a_2<Any?, Any?>, SelectFactory.MaFactory, ChildIndicatorFactory.CCIFactory,
-    CommonDialog.OnCloseListener, b3.e_2<Context>, LoadingLayout.OnReloadListener, lh.o_2<Any?>, w7.e_2.a_2<Any?, Any?>,
-    SuccessContinuation<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, SelectFactory.MaFactory,
+    ChildIndicatorFactory.CCIFactory, DialogHelper.NegativeCallback, io.reactivex.ObservableOnSubscribe<Any?> {
 
     /**
      * Only kinds 6, 8 and 10 act; every other value is dropped.
@@ -62,7 +49,7 @@ class CompositeCallbackHandler(
                 // Unsuccessful or null-valued responses leave the stored quotations untouched.
                 if (!info.isSuccessful || info.value == null) return
                 for (item in info.value!!) {
-                    TradeDataManager.shareManager().updateQuotation(item, true)
+                    TradeDataManager.shareManager().putQuotation(item, true)
                 }
             }
             8 -> {
@@ -81,14 +68,14 @@ class CompositeCallbackHandler(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (kind) {
             4 -> {
                 val e = value as Throwable
-                val info = BaseInfoFactory.create(false)
+                val info = BaseInfoFactory.create<Any?>(false)
                 // Network errors map to errCode 404 and all other errors map to 0.
-                info.errCode = if (NetErrors.isNetworkError(e)) 404 else 0
-                info.message = ExceptionMessage.from(e)
+                info.errCode = if (NetworkErrorChecker.isNetworkError(e)) 404 else 0
+                info.message = ThrowableMessages.getMessage(e)
                 return info
             }
             // Unlike kind 4, always uses 404 and keeps the throwable.
@@ -98,28 +85,8 @@ class CompositeCallbackHandler(
                 info.errCode = 404
                 info.throwable = e
                 info.isSuccessful = false
-                info.message = ExceptionMessage.from(e)
+                info.message = ThrowableMessages.getMessage(e)
                 return info
-            }
-            12 -> {
-                val cursor = value as Cursor
-                val list = ArrayList<Any?>()
-                // Reads from the cursor's current position to the end, using columns 1, 2 and 3.
-                // Column 3 is Base64 with default flags: null stays null, and malformed text
-                // throws IllegalArgumentException.
-                while (cursor.moveToNext()) {
-                    val builder = e3.r_2.a()
-                    builder.b(cursor.getString(1))
-                    builder.c = o3.a_2.b(cursor.getInt(2))
-                    val raw = cursor.getString(3)
-                    builder.b = if (raw == null) null else Base64.decode(raw, 0)
-                    list.add(builder.a())
-                }
-                return list
-            }
-            16 -> {
-                // Serialises the report to JSON and encodes it as UTF-8 bytes.
-                return p6.a_2.b.reportToJson(value as CrashlyticsReport).toByteArray(Charset.forName("UTF-8"))
             }
             23 -> {
                 val model = value as BaseInfo<*>
@@ -130,31 +97,20 @@ class CompositeCallbackHandler(
             }
             else -> {
                 // Every other kind returns a new successful BaseInfo.
-                return BaseInfoFactory.create(true)
+                return BaseInfoFactory.create<Any?>(true)
             }
         }
     }
 
     /**
-     * Kind 15 only tracks the close and leaves the loading dialog open. All other kinds dismiss
-     * it.
+     * The dialog's negative button: kind 15 (the push-permission dialog) tracks the close.
      */
-    override fun onClose() {
+    override fun onAction() {
         when (kind) {
             15 -> {
                 EventTracker.trackEvent("push", "close", "none", "none")
             }
-            17 -> {
-                LoadingDialog.getInstance().dismiss()
-            }
-            else -> {
-                LoadingDialog.getInstance().dismiss()
-            }
         }
-    }
-
-    override fun onReload() {
-        OrderLoader.load(1)
     }
 
     /**
@@ -162,9 +118,9 @@ class CompositeCallbackHandler(
      * selected flag.
      */
     override fun ma(): Array<MainInfo>? {
-        val info = IndicatorSettings.find(IndicatorType.SMA, false) ?: return null
+        val info = ChartSettings.findIndicator(IndicatorType.SMA, false) ?: return null
         val size = info.periodLists.size
-        return Array(size) { i -> MainInfo(info.periodLists[i].isSelect, info.periodLists[i].value) }
+        return Array(size) { i -> MainInfo(info.periodLists[i].isSelect(), info.periodLists[i].value) }
     }
 
     /**
@@ -172,7 +128,7 @@ class CompositeCallbackHandler(
      * period's value as text.
      */
     override fun cci(): String? {
-        val info = IndicatorSettings.find(IndicatorType.CCI, false) ?: return null
+        val info = ChartSettings.findIndicator(IndicatorType.CCI, false) ?: return null
         val list = info.periodLists
         if (list.size > 0) {
             return "" + list[0].value
@@ -180,24 +136,9 @@ class CompositeCallbackHandler(
         return ""
     }
 
-    override fun e(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         emitter.onNext(BaseInfo<Any?>())
     }
-
-    override fun f(context: Context): String = FirebaseCommonRegistrar.a(context)
-
-    /**
-     * Kind 7 returns a fixed instance and never reads the container.
-     */
-    override fun g(container: e6.o_2): Any? = when (kind) {
-        7 -> f6.o_2.INSTANCE
-        else -> TransportRegistrar.a(container)
-    }
-
-    /**
-     * The result is ignored; the task completes at once with null.
-     */
-    override fun then(result: Any?): Task<Any?> = Tasks.forResult(null)
 
     companion object {
         // Replaces any list already stored under i. Returns a new list with secondEntry as its
@@ -212,11 +153,6 @@ class CompositeCallbackHandler(
             result.add(secondEntry)
             return result
         }
-
-        @JvmStatic
-        fun propertyReference(
-            flags: Int, owner: Class<*>, name: String, signature: String, factory: kotlin.jvm.internal.e0_2
-        ): kotlin.jvm.internal.u = kotlin.jvm.internal.u(owner, name, signature, flags)
 
         // Duplicate strings collapse, so the set may grow by fewer than four.
         @JvmStatic

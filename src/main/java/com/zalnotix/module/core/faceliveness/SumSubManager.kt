@@ -45,6 +45,7 @@ class SumSubManager {
         }
     }
 
+    @JvmField
     var fragmentHolder: WebViewHolder? = null
     @JvmField
     var sdk: SNSMobileSDK.SDK? = null
@@ -74,7 +75,9 @@ class SumSubManager {
 
     /** Tells the page that the SDK closed: the scan is reported to it as failed. */
     private fun faceLiveNotifyWebPageClose() = reportResult(false)
+    @JvmField
     var accessToken = ""
+    @JvmField
     var applicantId = ""
 
     companion object {

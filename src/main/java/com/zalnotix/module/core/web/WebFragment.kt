@@ -60,6 +60,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.util.Date
+import locator.ServiceLocator2
+import app.action.DialogHelper
+import app.util2.ToastUtils
+import app.util2.DateUtils
+import com.tbruyelle.rxpermissions2.Permission
+import androidx.core.content.FileProvider
+import android.os.Environment
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -383,6 +391,56 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
         binding!!.ivRefresh.setOnClickListener { v ->
             if (AppUtils.isDoubleClick(v)) {
                 getWebView()?.reload()
+            }
+        }
+    }
+
+    /**
+     * The camera permission's answer for the file chooser: granted opens the camera, whose photo
+     * comes back to onActivityResult under request code 6.
+     */
+    fun onCameraPermission(permRes: Permission) {
+        if (permRes.granted) {
+            // Cleared before the camera is launched, so a stale request code is not matched
+            // later.
+            pendingRequestCode = 0
+            val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
+            val ctx = activity
+            if (ctx != null && cameraIntent.resolveActivity(ctx.packageManager) != null) {
+                // This authority is used unless the whole try block completes. If creating the
+                // temp file or the provider lookup throws, this value is kept and
+                // cameraPhotoFile keeps whatever it held before.
+                var provider = "com.zalnotix.stock.fileProvider"
+                try {
+                    val host = activity
+                    cameraPhotoFile = if (host != null) File.createTempFile(
+                        "JPEG_" + DateUtils.createFormat("yyyyMMdd_HHmmss").format(Date()) + "_",
+                        ".jpg",
+                        host.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                    ) else null
+                    // the app's own authority is used only once the app provider is available
+                    ServiceLocator2.getInstance().appProvider
+                    provider = "com.zalnotix.mobile.fileProvider"
+                } catch (ex: Exception) {
+                }
+                val photo = cameraPhotoFile
+                if (photo != null) {
+                    val apkURI = FileProvider.getUriForFile(ctx, provider, photo)
+                    cameraIntent.putExtra("output", apkURI)
+                    // The captured photo comes back to onActivityResult under request code 6,
+                    // written to the URI passed as "output".
+                    startActivityForResult(cameraIntent, 6)
+                }
+            }
+        } else if (permRes.shouldShowRequestPermissionRationale) {
+            ToastUtils.show(getString(com.zalnotix.module.core.R.string.tip_permission_camera))
+        } else {
+            // When the permission is denied and no rationale is to be shown, only the camera
+            // permission gets the settings dialog; any other name gets the toast.
+            if ("android.permission.CAMERA" == permRes.name) {
+                activity?.let { DialogHelper.showCameraApplyDialog(it) }
+            } else {
+                ToastUtils.show(getString(com.zalnotix.module.core.R.string.tip_permission_camera))
             }
         }
     }

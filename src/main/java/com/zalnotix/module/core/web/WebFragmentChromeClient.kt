@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import com.zalnotix.app.splash.view.DismissListener
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.module.core.R
 
@@ -21,7 +20,6 @@ import java.util.regex.Pattern
 
 import com.gyf.immersionbar.ImmersionBar
 import app.util2.ViewUtils2
-import app.callbacks.ActionDispatcher
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebView?) :
@@ -99,7 +97,7 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
             when (which) {
                 0 -> {
                     fragment.pendingRequestCode = 0
-                    RxPermissions(fragment).requestEach(Manifest.permission.CAMERA).subscribe { ActionDispatcher(fragment, 24).invoke(it) }
+                    RxPermissions(fragment).requestEach(Manifest.permission.CAMERA).subscribe { fragment.onCameraPermission(it) }
                 }
                 1 -> {
                     fragment.pendingRequestCode = 1
@@ -115,7 +113,15 @@ class WebFragmentChromeClient(val fragment: WebFragment, webView: EasyBridgeWebV
                 }
             }
         }
-        builder.setOnDismissListener(DismissListener(fragment, 1))
+        // A dismissal without a pick answers the pending chooser with null, once.
+        builder.setOnDismissListener {
+            if (fragment.pendingRequestCode == -1) {
+                fragment.filePathCallback?.let {
+                    it.onReceiveValue(null)
+                    fragment.filePathCallback = null
+                }
+            }
+        }
         builder.show()
         return true
     }

@@ -6,8 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.WidgetPushChannelsBinding
-import com.zalnotix.module.user.dialog.ViewClickDispatcher2
-import com.ixrevan.sns.internal.features.presentation.intro.d_2
+import app.util2.ActivityLauncher
 import analytics.EventTracker
 import locator.ServiceLocator2
 
@@ -31,8 +30,14 @@ class PushStateView @JvmOverloads constructor(
             ServiceLocator2.getInstance().userProvider.openEmailBindPage(context)
             EventTracker.trackActionEvent(48, "notify_setting_page", "open", "open_notify_email", "1", null, null)
         }
-        binding?.tvPushVerify?.setOnClickListener(ViewClickDispatcher2(this, 21));
-        binding?.tvPhoneVerify?.setOnClickListener(d_2(this, 12));
+        binding?.tvPushVerify?.setOnClickListener {
+            ActivityLauncher.openNotificationSettings(context)
+            EventTracker.trackActionEvent(48, "notify_setting_page", "open", "open_notify_app", "2", null, null)
+        }
+        binding?.tvPhoneVerify?.setOnClickListener {
+            ServiceLocator2.getInstance().userProvider.setPrivacyFlag(context, false)
+            EventTracker.trackActionEvent(48, "notify_setting_page", "open", "open_notify_sms", "3", null, null)
+        }
     }
 
 }

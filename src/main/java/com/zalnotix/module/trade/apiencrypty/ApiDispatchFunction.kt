@@ -4,23 +4,16 @@ import com.zalnotix.module.base.BaseApplication
 import analytics.EventTracker
 import android.view.View
 import android.widget.TextView
-import com.ixrerex.commons.camera.WhiteBalance
-import com.ixrerex.core.data.digitaldocument.DigitalDocumentType
-import com.ixrerex.core.data.document.DocumentVariant
-import com.ixrerex.core.models.SupplementalImageModel
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.user.widgets.NpsView
 import app.util.AppUtils
-import kotlinx.serialization.internal.o1_2
-import kotlinx.serialization.internal.v1_2
-import org.json.JSONObject
-import reflection.ClassType
-import serialization.InterfaceSerializer
+import app.util2.ToastUtils
 
 // Several unrelated single-argument functions share this class; dispatchId selects the one to run
+// (ids 2, 4, 5, 6 and the old default: ApiDispatchFunctionOtherCases.kt; other ids return null)
 class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to the type that branch expects, so an argument of another type throws
@@ -39,17 +32,9 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
                 Unit }
             1 -> { val textView = p1 as View
                 textView is TextView }
-            2 -> { val whiteBalance = p1 as WhiteBalance
-                com.ixrerex.core.camerachallenge.a_2.a(whiteBalance) }
             3 -> { val it = p1 as Throwable
-                ThrowableMessages.handle(it)
+                ToastUtils.show(ThrowableMessages.getMessage(it))
                 Unit }
-            4 -> { val typeData = p1 as JSONObject
-                DigitalDocumentType.a(typeData) }
-            5 -> { val typeData = p1 as JSONObject
-                DocumentVariant.a(typeData) }
-            6 -> { val it = p1 as JSONObject
-                SupplementalImageModel.Companion.a(it) }
             // True only for a null argument.
             7 -> { p1 == null }
             8 -> { val c = p1 as Char
@@ -63,12 +48,7 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
                     it.dismiss()
                 }
                 Unit }
-            else -> { val jclass = p1 as ClassType<*>
-                val kClass = (jclass as kotlin.jvm.internal.c_2).d()
-                o1_2.a(kClass)
-                    ?: v1_2.a[jclass]
-                    ?: if (o1_2.c(jclass)) InterfaceSerializer(jclass)
-                    else null }
+            else -> null
         }
     }
 }

@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentManager;
 import app.action.DialogHelper;
 import app.io.BigDecimalUtils;
 import app.lambdas.TaskExecutor;
-import track.ViewTrackUtils;
 import app.picker.TradeActions;
 import app.util2.ActivityStackManager;
 import ui.keyboard.KeyboardUtils;
@@ -133,7 +132,7 @@ public class ClosePositionDialog extends BasePositionDialog {
         lotPopText = view.findViewById(R.id.tvLotPop);
         closeLotsText = view.findViewById(R.id.tvCloseLots);
         quickCloseView = view.findViewById(R.id.qvQuickClose);
-        ViewTrackUtils.setTrackId(confirmButton, "closeOrderConfirm");
+        BigDecimalUtils.setViewId(confirmButton, "closeOrderConfirm");
     }
 
     @Override
@@ -141,7 +140,7 @@ public class ClosePositionDialog extends BasePositionDialog {
         if (getActivity() != null) {
             // While the keyboard is up, the quick close view replaces the lot tip, and the reverse
             // happens when it hides. Exceptions from these view updates are dropped.
-            activityListener = KeyboardUtils.register(getActivity(), (isVisible, keyboardHeight) -> {
+            activityListener = KeyboardUtils.registerListener(getActivity(), (keyboardHeight, isVisible) -> {
                 try {
                     if (isVisible) {
                         lotTipLayout.setVisibility(View.GONE);
@@ -191,7 +190,7 @@ public class ClosePositionDialog extends BasePositionDialog {
 
         symbol = orderDetails.instrumentInfo.getSymbol();
         lots = orderDetails.orderInfo.getQuantity();
-        TaskExecutor.INSTANCE.subscribe(symbol);
+        TaskExecutor.instance.subscribe(symbol);
 
         headView.setOrderInfo(
             symbol,
@@ -249,7 +248,7 @@ public class ClosePositionDialog extends BasePositionDialog {
             lotInput.updateActiveState(lotInput.active);
             WidgetLotInputViewBinding lotInputBinding = lotInput.binding;
             if (lotInputBinding != null) {
-                lotInputBinding.lockView.setVisibility(isEnableSlide ? View.GONE : View.VISIBLE);
+                lotInputBinding.maskView.setVisibility(isEnableSlide ? View.GONE : View.VISIBLE);
             }
         }
 
@@ -312,7 +311,7 @@ public class ClosePositionDialog extends BasePositionDialog {
             disposable.dispose();
         }
         if (activityListener != null && getActivity() != null) {
-            KeyboardUtils.unregister(getActivity(), activityListener);
+            KeyboardUtils.unregisterListener(getActivity(), activityListener);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -26,7 +26,7 @@ import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import app.util2.ViewUtils2
 import app.util2.SpanTextUtils
-import config.SiteHelper
+import app.channel.CountryConfigManager
 import app.action.ViewActionHandler
 import app.dialog.LottieErrorFallbackListener
 import app.appinfo.RequestHeaders
@@ -55,7 +55,7 @@ object MarginWarningDialogs : DialogHelper() {
 
         // On analytics-enabled sites only the generic warning below 2 is used, and levels at or
         // under 0.6 get no separate treatment.
-        if (SiteHelper.isAnalyticsEnabled()) {
+        if (CountryConfigManager.isEuApp()) {
             if (marginProportion < BigDecimal("2")) {
                 dialog = createMarginWarningDialog(activity, marginProportion, isBuy, callback)
             }

@@ -35,6 +35,7 @@ import app.util2.SpanTextUtils;
 import app.util2.StringUtils;
 
 import locator.ServiceLocator2;
+import com.google.android.gms.internal.fido.c_2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -144,7 +145,7 @@ public class SelectLeverageDialog extends DialogFragment {
         adapter = leverageAdapter;
         adapter.setOnItemClickListener(new o_2(this, 24));
         rvLeverages.setAdapter(adapter);
-        userCurrency = (ServiceLocator2.getInstance().userProvider).getCurrency();
+        userCurrency = c_2.N().o().getCurrencyCode();
 
         Bundle bundle = getArguments();
         if (bundle != null && getContext() != null) {
@@ -176,9 +177,9 @@ public class SelectLeverageDialog extends DialogFragment {
                             // The left string is the sell side: sell price as entry, buy price as
                             // exit. The right string swaps the two prices for the buy side. They
                             // are colored with the falling and rising colors, in that order.
-                            String leftStr = TradeCalculator.formatMargin(userCurrency, mLeverageData.sellPrice, mLeverageData.buyPrice, mLeverageData.instrumentInfo, mLeverageData.quantity,
+                            String leftStr = TradeCalculator.INSTANCE.formatMargin(userCurrency, mLeverageData.sellPrice, mLeverageData.buyPrice, mLeverageData.instrumentInfo, mLeverageData.quantity,
                                     new BigDecimal((1.0d / leverage) + ""), false);
-                            String rightStr = TradeCalculator.formatMargin(userCurrency, mLeverageData.buyPrice, mLeverageData.sellPrice, mLeverageData.instrumentInfo, mLeverageData.quantity,
+                            String rightStr = TradeCalculator.INSTANCE.formatMargin(userCurrency, mLeverageData.buyPrice, mLeverageData.sellPrice, mLeverageData.instrumentInfo, mLeverageData.quantity,
                                     new BigDecimal((1.0d / leverage) + ""), false);
 
                             String margin = userCurrency + " " + leftStr + " | " + rightStr;
@@ -217,7 +218,7 @@ public class SelectLeverageDialog extends DialogFragment {
                             if (leverage == 1) {
                                 info.extraDesc = mLeverageData.isPartOverNight ? "(" + getString(R.string.free_overnight_funding) + ")" : "";
                             }
-                            info.margin = userCurrency + TradeCalculator.formatMargin(userCurrency, entrustPrice, exitPrice, mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), mLeverageData.isPending);
+                            info.margin = userCurrency + TradeCalculator.INSTANCE.formatMargin(userCurrency, entrustPrice, exitPrice, mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), mLeverageData.isPending);
                             Pair<Integer, String> pair = mLeverageData.instrumentInfo != null ? mLeverageData.instrumentInfo.getMinFreezeLeveragePair() : null;
                             if (pair != null && leverage >= pair.first) {
                                 info.isFreeze = true;
@@ -370,13 +371,13 @@ public class SelectLeverageDialog extends DialogFragment {
                 BigDecimal entrustPrice = mLeverageData.isPending ? mLeverageData.pendingPrice : mLeverageData.orderDirection == OrderDirection.BUY ? quotationInfo.getBuyPrice() : quotationInfo.getSellPrice();
                 BigDecimal exitPrice = mLeverageData.orderDirection == OrderDirection.BUY ? quotationInfo.getSellPrice() : quotationInfo.getBuyPrice();
                 int leverage = mLeverageData.leverages.get(i);
-                mLeverages.get(i).margin = userCurrency + TradeCalculator.formatMargin(userCurrency, entrustPrice, exitPrice, mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), mLeverageData.isPending);
+                mLeverages.get(i).margin = userCurrency + TradeCalculator.INSTANCE.formatMargin(userCurrency, entrustPrice, exitPrice, mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), mLeverageData.isPending);
             }
         } else {
             for (int i = 0; i < mLeverages.size(); i++) {
                 int leverage = mLeverageData.leverages.get(i);
-                String leftStr = TradeCalculator.formatMargin(userCurrency, quotationInfo.getSellPrice(), quotationInfo.getBuyPrice(), mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), false);
-                String rightStr = TradeCalculator.formatMargin(userCurrency, quotationInfo.getBuyPrice(), quotationInfo.getSellPrice(), mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), false);
+                String leftStr = TradeCalculator.INSTANCE.formatMargin(userCurrency, quotationInfo.getSellPrice(), quotationInfo.getBuyPrice(), mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), false);
+                String rightStr = TradeCalculator.INSTANCE.formatMargin(userCurrency, quotationInfo.getBuyPrice(), quotationInfo.getSellPrice(), mLeverageData.instrumentInfo, mLeverageData.quantity, new BigDecimal((1.0d / leverage) + ""), false);
                 String margin = userCurrency + " " + leftStr + " | " + rightStr;
                 if (getContext() != null) {
                     mLeverages.get(i).margin = SpanTextUtils.colorTwoParts(MarketColorUtils.getFallingColor(getContext()), margin, MarketColorUtils.getRisingColor(getContext()), leftStr, rightStr);

@@ -10,33 +10,22 @@ import android.webkit.JsResult;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.home.adapter.OneDollarTradeAdapter;
 import com.zalnotix.app.home.model.HomeRecommendInfo;
 import com.zalnotix.app.home.view.HomeRecommendFragment;
 import com.zalnotix.app.main.view.MainActivity;
-import com.zalnotix.app.splash.view.DismissListener;
-import com.zalnotix.module.core.model.OneDollarRecommendInfo;
-import com.zalnotix.module.core.model.OperationImpressionInfo;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.agreement.model.AgreementDetailInfo;
 import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBinding;
-import com.zalnotix.module.trade.dialog.TradeOperationDialogFragment;
-import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.zalnotix.module.user.mine.view.TestActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView;
-import com.ixrevan.sns.internal.features.presentation.geo.SNSGeoViewState;
-import com.ixrevan.sns.internal.features.presentation.preview.photo.SNSPreviewPhotoDocumentViewModel;
 import analytics.EventTracker;
 import app.config.NetworkConfig;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.DialogHelper;
-import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 
-import kotlin.text.p_2;
 
 /**
  * Shared click listener; {@code kind} selects which handler runs for the given target and payload.
@@ -58,7 +47,7 @@ public final class GptActionClickListener implements View.OnClickListener {
 
     /**
      * Most branches wrap their work between FTAutoTrack and SensorsData click calls so both
-     * trackers record the tap; cases 1 to 4 and 10 hand the view to a static helper instead.
+     * trackers record the tap (kinds 0 to 4, 7, 10 and 13: GptActionClickListenerOtherCases.java).
      */
     @Override
     public final void onClick(View view) {
@@ -66,37 +55,6 @@ public final class GptActionClickListener implements View.OnClickListener {
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {
-            case 0: {
-                GptResultDialog gptResultDialog = (GptResultDialog) target;
-                String symbol = (String) payload;
-                int index = GptResultDialog.DEFAULT_INDEX;
-                FTAutoTrack.trackViewOnClick(view);
-                // The event reports the dialog's own symbol field, while the screen that opens
-                // uses the symbol passed as payload.
-                EventTracker.trackActionEvent(16, "gpt_sum", "click", "symbol_kline", "", null, gptResultDialog.symbol);
-                TradeDetailsActivity.launch(gptResultDialog.activity, symbol, "gpt", "gpt_sum");
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
-            case 1: {
-                SNSApplicantDataFileFieldView.a((SNSApplicantDataFileFieldView) target, (SNSApplicantDataFileFieldView.Attachment) payload, view);
-                return;
-            }
-            case 2: {
-                com.ixrevan.sns.internal.features.presentation.country.picker.d_2.a((com.ixrevan.sns.internal.features.presentation.country.picker.d_2) target,
-                        (com.ixrevan.sns.internal.features.presentation.country.a_2) payload, view);
-                return;
-            }
-            case 3: {
-                com.ixrevan.sns.internal.features.presentation.geo.b_2.a((SNSGeoViewState.ButtonSpec) target,
-                        (com.ixrevan.sns.internal.features.presentation.geo.b_2) payload, view);
-                return;
-            }
-            case 4: {
-                com.ixrevan.sns.internal.features.presentation.preview.photo.e_2.b((com.ixrevan.sns.internal.features.presentation.preview.photo.e_2) target,
-                        (SNSPreviewPhotoDocumentViewModel.k_2) payload, view);
-                return;
-            }
             case 5: {
                 Dialog dialog = (Dialog) target;
                 DialogBottomMarginLevelWarningBinding dialogBottomMarginLevelWarningBinding = (DialogBottomMarginLevelWarningBinding) payload;
@@ -115,17 +73,6 @@ public final class GptActionClickListener implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 WebActivity.Companion.startActivity(mainActivity, agreementItem.getUrl());
                 AnalyticsTracker.trackEvent("Click_AgreementsUpdate_Detail");
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
-            case 7: {
-                Dialog dialog = (Dialog) target;
-                com.fasterxml.jackson.core.io.a_2 callback = (com.fasterxml.jackson.core.io.a_2) payload;
-                FTAutoTrack.trackViewOnClick(view);
-                // The dialog is dismissed before the callback runs, so whatever the callback does
-                // happens after this dialog is gone.
-                dialog.dismiss();
-                callback.l(0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -159,14 +106,10 @@ public final class GptActionClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            case 10: {
-                OneDollarTradeAdapter.openTradeDetails((OneDollarTradeAdapter) target, (OneDollarRecommendInfo) payload, view);
-                return;
-            }
             case 11: {
                 HomeRecommendFragment homeRecommendFragment = (HomeRecommendFragment) target;
                 HomeRecommendInfo homeRecommendInfo = (HomeRecommendInfo) payload;
-                HomeRecommendFragment.Companion companion = HomeRecommendFragment.companion;
+                HomeRecommendFragment.Companion companion = HomeRecommendFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 TradeDetailsActivity.launch(homeRecommendFragment.getContext(), homeRecommendInfo.getSymbol(), "home", "home_recommend");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -182,31 +125,6 @@ public final class GptActionClickListener implements View.OnClickListener {
                 if (positiveCallback != null) {
                     positiveCallback.onAction();
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
-            case 13: {
-                OpenPositionActivity openPositionActivity = (OpenPositionActivity) target;
-                OperationImpressionInfo operationImpressionInfo = (OperationImpressionInfo) payload;
-                OpenPositionActivity.Companion companion = OpenPositionActivity.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                // The flag is set before either navigation path, so it is already set when the
-                // activity comes back to the foreground.
-                openPositionActivity.needSubmitOnResume = true;
-                // When the link method matches "drawer", the link opens in a bottom dialog
-                // fragment. Any other method opens it in WebActivity.
-                if (p_2.c0(operationImpressionInfo.linkMethod, "drawer", true)) {
-                    String link = operationImpressionInfo.link;
-                    DismissListener dismissListener = new DismissListener(openPositionActivity, 3);
-                    TradeOperationDialogFragment tradeOperationDialogFragment = TradeOperationDialogFragment.Companion.getInstance(link, false);
-                    tradeOperationDialogFragment.setOnDismissListener(dismissListener);
-                    // The tag lets the fragment manager find this dialog. The DismissListener
-                    // tells the activity when the dialog is dismissed.
-                    UiUtils.showDialogForced(tradeOperationDialogFragment, openPositionActivity.getSupportFragmentManager(), "TradeOperationDialogFragment");
-                } else {
-                    WebActivity.Companion.startActivity(openPositionActivity, operationImpressionInfo.link);
-                }
-                EventTracker.trackAdvertiseClick(0, "announce_ms", "create_order ", "link", operationImpressionInfo.link, operationImpressionInfo.event, "open");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -91,7 +91,7 @@ class GptAnalysisActivity : BaseVBActivity<ActGptAnalysisBinding>() {
         override fun onPageSelected(position: Int) {
             // A position past the end of the tab list is reported as "none" instead of indexing
             // out of bounds.
-            EventTracker.trackGptSumClick("", if (position <= activity.tabs.size - 1) activity.tabs[position].symbolTypeCode else "none", "tab")
+            EventTracker.trackGptSumClick("", if (position <= activity.tabs.size - 1) activity.tabs[position].symbolTypeCode.orEmpty() else "none", "tab")
         }
     }
 }

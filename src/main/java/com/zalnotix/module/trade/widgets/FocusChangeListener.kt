@@ -17,7 +17,7 @@ class FocusChangeListener(val mView: ViewGroup, tag: Int) : View.OnFocusChangeLi
         // Tag 0 means mView must be a ZalnotixLotPointView2, and any other tag casts it to
         // VerifyCodeInputView, so a mismatched pair throws ClassCastException.
         when (tag) {
-            0 -> ZalnotixLotPointView2.onInputFocusChange(mView as ZalnotixLotPointView2, hasFocus)
+            0 -> (mView as ZalnotixLotPointView2).handleFocusChange(hasFocus)
             else -> {
                 val root: LoginInputRoot = mView as VerifyCodeInputView
                 if (hasFocus) {

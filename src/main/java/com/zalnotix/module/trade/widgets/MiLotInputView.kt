@@ -57,7 +57,7 @@ class MiLotInputView : MiNumberInputView {
     // 是否是空输入
     var emptyInput = false
 
-    var defNumber: String? = null
+    @JvmField var defNumber: String? = null
 
     // 是否隐藏了最大和最小张数
     private var rangeHidden = false

@@ -38,10 +38,10 @@ class MiPriceInputView : MiNumberInputView {
     var priceType: OrderPriceType? = null
     var inError = false
     private var freezeTime = false
-    var inputTemp: String? = null
+    @JvmField var inputTemp: String? = null
     private var maxValue = BigDecimal(999999)
     private val zero = BigDecimal(0)
-    var currentPrice = BigDecimal("0")
+    @JvmField var currentPrice = BigDecimal("0")
 
     constructor(context: Context): this(context, null)
 

@@ -77,7 +77,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var keyListenerSet = false
     var inputWatcher: TrailingStopInputFilter? = null
 
-    var inputTemp: String? = null
+    @JvmField var inputTemp: String? = null
     fun getInputTemp(): String? {
         return inputTemp
     }

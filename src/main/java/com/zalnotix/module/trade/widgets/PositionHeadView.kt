@@ -113,7 +113,7 @@ class PositionHeadView : ConstraintLayout, View.OnClickListener {
                     if (context != null) {
                         marginPopPending = true
                         marginLevelHint.post {
-                            marginLevelPop = PositionMarginLevelPop(context)
+                            marginLevelPop = PositionMarginLevelPop(context, TradeDataManager.shareManager().balanceInfo?.getMarginLevel()?.multiply(BigDecimal.valueOf(100))?.toInt() ?: 0)
                             marginPopPending = false
                             showMarginLevelPopAt(marginLevelHint)
                         }

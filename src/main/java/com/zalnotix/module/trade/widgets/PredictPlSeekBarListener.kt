@@ -18,9 +18,9 @@ class PredictPlSeekBarListener(private val progressView: PredictPlProgressView) 
         // Both ends map to the exact bounds, anything between to a percentage of the maximum
         val newPrice = when (progress) {
             // Example: maxPrice 200, progress 25, priceScale 2 gives 200 × 25 × 0.01 = 50.00.
-            0 -> progressView.minPrice
-            100 -> progressView.maxPrice
-            else -> progressView.maxPrice?.multiply(progress.toBigDecimal())
+            0 -> progressView.lowerBound
+            100 -> progressView.upperBound
+            else -> progressView.upperBound?.multiply(progress.toBigDecimal())
                 ?.multiply(BigDecimal("0.01"))
                 ?.setScale(progressView.priceScale, RoundingMode.HALF_UP)
         }
@@ -30,7 +30,7 @@ class PredictPlSeekBarListener(private val progressView: PredictPlProgressView) 
             if (null != binding) binding.tvCurrentPrice.text = NumberFormatter.formatWithDefaults(
                 newPrice, false
             )
-            if (null != progressView.listener) progressView.listener!!.invoke(newPrice)
+            if (null != progressView.valueChangeListener) progressView.valueChangeListener!!.invoke(newPrice)
         }
     }
 

@@ -11,12 +11,10 @@ import java.math.RoundingMode
 class TextChangeWatcher(val target: Any, val mode: Int) :
     TextWatcherBase() {
     /**
-     * Mode 0 expects MiProfitLossView, 1 DemoFundsDialog, 2 PwdInputView, and any other mode
-     * VerifyCodeInputView.
+     * Mode 1 expects DemoFundsDialog, 2 PwdInputView, and any other mode VerifyCodeInputView.
      */
     override fun afterTextChanged(s: Editable?) {
         when (mode) {
-            0 -> profitLossTextChanged(s)
             1 -> demoDepositTextChanged(s)
             2 -> pwdInputChanged(s)
             else -> smsCodeInputChanged(s)
@@ -84,41 +82,5 @@ class TextChangeWatcher(val target: Any, val mode: Int) :
         target.amountInput = editAmount
         target.updateRangeTip()
         target.viewBinding?.commitText?.isEnabled = !target.warning
-    }
-
-    private fun profitLossTextChanged(s: Editable?) {
-        target as MiProfitLossView
-        NumberFormatter.getDecimalSeparator2(true)
-        val str = s?.toString()
-        var realStr = ""
-        // Empty text passes "" on, and text that fails to parse passes "0".
-        if (!str.isNullOrEmpty()) {
-            val priceVal = NumberFormatter.parseDecimal(str)
-            realStr = priceVal?.toPlainString() ?: "0"
-        }
-        try {
-            // Type 1 handles amount, 2 handles percent, and any other type handles price.
-            when (target.plTypeSelect) {
-                1 -> {
-                    MiProfitLossView.onAmountChanged(target, realStr)
-                }
-                2 -> {
-                    MiProfitLossView.onPercentChanged(target, realStr)
-                }
-                else -> {
-                    MiProfitLossView.onPriceChanged(target, realStr)
-                }
-            }
-        } catch (e: Exception) {
-            try {
-                //记录输入内容便于排查
-                val crashlytics = g6.c_2.a()
-                val message = "ProfitLoss original: $str, parseStr: $realStr"
-                val core = crashlytics.a
-                val timestamp = System.currentTimeMillis() - core.d
-                core.o.a.a(com.adjust.sdk.v_2(core, timestamp, message))
-            } catch (ce: Exception) {
-            }
-        }
     }
 }

@@ -6,8 +6,11 @@ import app.io.BigDecimalUtils
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.util.AppUtils
 import app.util2.NumberFormatter
+import app.util2.ToastUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetBuySellViewBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -34,8 +37,8 @@ class ZalnotixBuySellView @JvmOverloads constructor(
         BigDecimalUtils.setViewId(binding.btnSell, "orderButtonSell")
         BigDecimalUtils.setViewId(binding.btnBuy, "orderButtonBuy")
 
-        binding.btnSell.setOnClickListener(SellClickListener(this))
-        binding.btnBuy.setOnClickListener(BuyClickListener(this))
+        binding.btnSell.setOnClickListener { selectDirection(it, OrderDirection.SELL) }
+        binding.btnBuy.setOnClickListener { selectDirection(it, OrderDirection.BUY) }
     }
 
     /**
@@ -120,6 +123,28 @@ class ZalnotixBuySellView @JvmOverloads constructor(
         } else {
             binding.tvPrice.updateValue(quotationInfo.sellPrice, quotationInfo.oldSellPrice)
         }
+    }
+
+    /**
+     * A tap on Buy or Sell, as BuySellTabView's click listeners handle theirs: status 5 allows only
+     * selling and 4 only buying (a toast says so); otherwise the listener is told first, then the
+     * direction, highlight, label and price follow.
+     */
+    private fun selectDirection(v: View, selected: OrderDirection) {
+        if (!AppUtils.isDoubleClick(v)) return
+        val isBuy = selected == OrderDirection.BUY
+        if (isBuy && statusLevel == 5) {
+            ToastUtils.show(context.getString(R.string.msg_trade_onlysell))
+            return
+        }
+        if (!isBuy && statusLevel == 4) {
+            ToastUtils.show(context.getString(R.string.msg_trade_onlybuy))
+            return
+        }
+        buySellListener?.onDirectionSelected(selected)
+        direction = selected
+        setTradeDirection(isBuy)
+        refreshPrice(quotation)
     }
 
     fun getCurrentPrice(): BigDecimal? {

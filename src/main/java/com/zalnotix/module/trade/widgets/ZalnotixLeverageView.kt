@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.github.jalvitra.klinechart.tab.TabViewLayout
 import com.zalnotix.module.core.model.OperationEntryInfo
+import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.core.widgets.layoutmanager.FlowLayoutManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetLeverageViewBinding
@@ -93,12 +94,12 @@ class ZalnotixLeverageView @JvmOverloads constructor(
     private fun showProContent() {
         with(binding) {
             val content = configInfo?.title
-            val descUrl = configInfo?.desc
-            // Without a title, tapping opens the instructions page using desc. Otherwise the title
+            val descUrl = configInfo?.link
+            // Without a title, tapping opens the instructions page at the config link. Otherwise the title
             // is shown as text.
             if (content.isNullOrEmpty()) {
                 // 跳转高级合约说明
-                JumpUtil(context).openInstructionsForOption1(descUrl, INSTRUMENT_DETAIL_CFD)
+                if (!descUrl.isNullOrEmpty()) WebActivity.startActivity(context, descUrl)
             } else {
                 tvProContent.setText(content)
             }

@@ -1,14 +1,18 @@
 package com.zalnotix.module.user.dialog
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import android.view.ViewGroup
-import androidx.camera.core.m_2
-import androidx.camera.core.n0_2
 import androidx.fragment.app.FragmentManager
 import analytics.EventTracker
+import app.action.WebUrls
+import app.util.AppUtils
+import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.base.utils.UiUtils
@@ -52,7 +56,16 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
     private var birthday: String? = null
     private var applyTime: Int = 0
     private var keyboardListener: KeyboardVisibilityListener? = null
-    private var callback: OnVerifiedListener? = null
+    /** Told when the dormant verification passes. UserProviderImpl sets it as verifyListener. */
+    @JvmField
+    var verifyListener: OnVerifiedListener? = null
+
+    /** MainActivity's name for the same listener. */
+    var releaseDormantListener: OnVerifiedListener?
+        get() = verifyListener
+        set(value) {
+            verifyListener = value
+        }
     private var pageName = ""
 
     override fun getDialogHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -70,7 +83,18 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
             val builder = SpannableStringBuilder(text)
             // Only the customer-service keyword inside the content text becomes clickable, with
             // the two handlers attached.
-            SpanTextUtils.applyClickSpans(builder, text, csKeyword, a9.e_2(this, 21), ce.d_2(this, 11))
+            SpanTextUtils.setClickSpan(builder, text, csKeyword, { ds ->
+                // The keyword is marked by colour alone, with no underline.
+                ds.color = ContextCompat.getColor(requireContext(), R.color.color_B1)
+                ds.isUnderlineText = false
+            }) {
+                // Chat opens and verification resets only while the dialog is attached to an
+                // activity.
+                activity?.let { act ->
+                    WebActivity.startActivity(act, WebUrls.getOnlineChatUrl(), false)
+                    resetVerification()
+                }
+            }
             it.tvContent.setText(builder)
         }
 
@@ -83,28 +107,40 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
     override fun initView() {
         loadingDialog = LoadingDialog(context)
         activity?.let { act ->
-            keyboardListener = KeyboardUtils.register(act, n0_2(2, act, this))
+            // The callback is empty. The handle is kept so onDestroy can remove the listener.
+            keyboardListener = KeyboardUtils.registerListener(act) { _, _ -> }
         }
         viewBinding?.let { binding ->
-            binding.bvBirthDay.postDelayed(m_2(10, binding, this), 500)
+            binding.bvBirthDay.postDelayed({
+                // A dialog without a context skips the keyboard toggle. Flag 2 is
+                // InputMethodManager.HIDE_NOT_ALWAYS.
+                context?.let { ctx ->
+                    (ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, 2)
+                }
+            }, 500)
         }
     }
 
     override fun initListener() {
         dialog?.setOnKeyListener(DormantKeyListener())
         viewBinding?.bvBirthDay?.setOnBirthDayListener(object : BirthdayView.OnBirthDayListener {
-            override fun onBirthDayChanged(input: String?, completed: Boolean) {
+            override fun onBirthDayChanged(input: String, completed: Boolean) {
                 // Commit stays disabled until the birthday view reports complete input. birthday
                 // still keeps partial input.
                 viewBinding?.tvCommit?.isEnabled = completed
                 birthday = input
             }
         })
-        viewBinding?.tvCommit?.setOnClickListener(com.google.android.material.datepicker.f_2(this, 21))
-        viewBinding?.ivClose?.setOnClickListener(ac.c_2(this, 29))
+        // The commit handler of this version (a request that checks the typed birthday, then
+        // verifyListener) exists nowhere in this tree, so commit is not wired here.
+        viewBinding?.ivClose?.setOnClickListener {
+            if (!AppUtils.isWithinInterval(300L)) {
+                onConfirmClick()
+            }
+        }
     }
 
-    override fun onConfirmClick() {
+    fun onConfirmClick() {
         activity?.let { act ->
             (ServiceLocator2.getInstance().userProvider)?.let { userProvider ->
                 if (!userProvider.isSmsVerified()) {
@@ -159,7 +195,7 @@ class ReleaseDormantDialog : BaseBottomDialogFragment<DialogAmlCheckBinding>() {
         }
         if (keyboardListener != null) {
             activity?.let { act ->
-                KeyboardUtils.unregister(act, keyboardListener)
+                KeyboardUtils.unregisterListener(act, keyboardListener)
             }
         }
     }

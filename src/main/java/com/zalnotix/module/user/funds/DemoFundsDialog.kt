@@ -209,9 +209,12 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
     }
 
     override fun initListener() {
-        resultVM.resultLiveData.observe(this, LambdaDispatcher(this,12))
-        resultVM.resultLiveData.states.observe(this, ActionHandler(this, 17))
-        viewBinding?.commitText?.setOnClickListener(com.google.android.material.datepicker.f_2(this,23))
+        val onResult = LambdaDispatcher(this, 12)
+        resultVM.resultLiveData.observe(this) { onResult(it) }
+        val onLoadState = ActionHandler(this, 17)
+        resultVM.resultLiveData.state.observe(this) { onLoadState(it) }
+        // The commit handler of this version (the add/deduct/reset request that posts to
+        // resultVM.resultLiveData) exists nowhere in this tree, so commit is not wired here.
         viewBinding?.funds0Text?.setOnClickListener(ViewClickDispatcher2(this,1))
         viewBinding?.funds1Text?.setOnClickListener(ClickDispatcher(this,28))
         viewBinding?.funds2Text?.setOnClickListener(ViewClickDispatcher3(this,1))
@@ -255,7 +258,9 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
         loadingDialog = LoadingDialog(context)
         viewBinding?.inputEditText?.addTextChangedListener(TextChangeWatcher(this, 1))
         activity?.let {
-            keyboardListener = KeyboardUtils.register(it, androidx.camera.camera2.interop.d_2(4,this,it))
+            // The first keyboard report sets the bottom padding and loads the balance; later ones
+            // return early in applyBottomPadding.
+            keyboardListener = KeyboardUtils.registerListener(it) { height, _ -> applyBottomPadding(height) }
         }
         // Only digits are accepted, plus the decimal separator when decimalScale is not zero.
         var listen = "0123456789"
@@ -282,7 +287,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
        // The keyboard listener is unregistered before super.onDestroy() while activity is still
        // reachable.
        activity?.also {
-           KeyboardUtils.unregister(it, keyboardListener)
+           KeyboardUtils.unregisterListener(it, keyboardListener)
        }
         super.onDestroy()
     }
@@ -365,7 +370,7 @@ class DemoFundsDialog : BaseBottomDialogFragment<DialogDemoFundsBinding>() {
                     val accessProvider =  ServiceLocator2.getInstance().peldaVik
                     // If the provider or its value is null, the argument balance and the current
                     // range are kept.
-                    accessProvider?.getBalanceInfo()?.availableBalanceValue?.let {
+                    accessProvider?.getBalanceInfo()?.getAvailableBalanceValue()?.let {
                         availableBalance = it.setScale(decimalScale, RoundingMode.HALF_DOWN)
                         refreshDeductRange()
                     }

@@ -68,7 +68,7 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
                 }
             }
 
-            cbPwd.setOnCheckedChangeListener(PasswordVisibilityListener(this))
+            cbPwd?.setOnCheckedChangeListener(PasswordVisibilityListener(this))
         }
 
         return rootView

@@ -16,7 +16,7 @@ import androidx.constraintlayout.core.state.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.CountryRequests;
+import app.countrylist.CountryApi;
 import app.channel.CountryConfigManager;
 import app.action.ViewActionHandler;
 import app.util2.KeyValueStore;
@@ -334,7 +334,7 @@ public final class CountryPickerDialog extends Dialog {
     public final void loadCountries() {
         // The two requests are zipped, so onNext fires once, after both respond. It expects a
         // BaseInfo.
-        Observable.zip(CountryRequests.fetchLiveCountries(), CountryRequests.fetchRealCountries(),
+        Observable.zip(CountryApi.fetchCountryList(), CountryApi.fetchRealCountries(),
                         new c_2(26))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -134,7 +134,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
 
         val info = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .updateWatchingReminder(params))
-                .map(MonitorRateUpdateTask(symbol, requestRate, list))
+                .doOnSuccess(MonitorRateUpdateTask(symbol, requestRate, list))
         info.subscribe(object : SingleObserver<BaseInfo<String>> {
 
             override fun onSubscribe(d: Disposable) {
@@ -175,7 +175,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
         mvpView?.showLoading()
         val info = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AlertApi::class.java)
                 .deleteWatchingReminder(id))
-                .map(o0_2(symbol, id))
+                .doOnSuccess(o0_2(symbol, id))
         info.subscribe(object : SingleObserver<BaseInfo<String>> {
 
             override fun onSubscribe(d: Disposable) {

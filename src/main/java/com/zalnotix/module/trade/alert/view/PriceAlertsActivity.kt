@@ -33,7 +33,7 @@ import listener.AlertSettingCallback
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
-import tradeutils.checkTradeEligibility
+import app.picker.checkTradeEligibility
 import app.picker.TradeRequests.getAlertDirection
 import order.OrderDirection
 import java.math.BigDecimal
@@ -125,12 +125,11 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     override fun initView() {
         EventBus.getDefault().register(this)
 
-        binding?.tabAlertType?.setTabList(
+        binding?.tabAlertType?.tabList =
             listOf(
                 RectTabLayout.TabItem(getString(R.string.alert_market_price), 0),
                 RectTabLayout.TabItem(getString(R.string.alert_market_monitor), 0)
             )
-        )
         binding?.tabAlertType?.selectTab(0)
         binding?.btnSetRemind?.visibility = View.VISIBLE
         binding?.tvDailyChangeValue?.setUseMiddleBold(true)
@@ -268,7 +267,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
             )
         }
         loginDialog?.let { dialog ->
-            EventTracker.trackAlertShow("alert", "show", "none", "none")
+            EventTracker.trackEvent("alert", "show", "none", "none")
             if (!dialog.isShowing) dialog.show()
         }
     }

@@ -12,11 +12,11 @@ import com.zalnotix.module.trade.market.model.IndicatorInfo
 import com.zalnotix.module.trade.market.presenter.ChartSettingsPresenter
 import app.trade2.ListPresenter
 import app.trade2.ListView
-import event.IndicatorChangeEvent
+import app.trade.event.OrderEventHelper
 import mvp.PresenterBinding
 import app.action.ViewActionHandler
 import app.web.bridge.CallbackDispatcher
-import util.EventBusUtil
+import org.greenrobot.eventbus.EventBus
 import app.util2.KeyValueStore
 
 @PresenterBinding(ChartSettingsPresenter::class)
@@ -112,12 +112,13 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
         // ViewActionHandler case 9 for the sub chart).
         mainAdapter.setOnItemClickListener(CallbackDispatcher(this, 8))
         mainAdapter.setOnIndicatorChangeListener {
-            // true marks a main-chart change, false a sub-chart change.
-            EventBusUtil.postSticky(IndicatorChangeEvent(true))
+            // Main- and sub-chart changes post the same indicator-change event (OrderEventHelper,
+            // which ChartFragment reloads on).
+            EventBus.getDefault().postSticky(OrderEventHelper())
         }
         childAdapter.setOnItemClickListener(ViewActionHandler(this, 9))
         childAdapter.setOnIndicatorChangeListener {
-            EventBusUtil.postSticky(IndicatorChangeEvent(false))
+            EventBus.getDefault().postSticky(OrderEventHelper())
         }
     }
 

@@ -297,7 +297,7 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
                             }
                         }
                     }
-                    mvpView?.onBatchOrdersLoaded(orders)
+                    mvpView?.onBatchOrdersLoaded(ArrayList(orders))
                 }
 
                 trackEvent(params, resultsV2)

@@ -32,7 +32,7 @@ import network.ServiceFactory;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -52,7 +52,7 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
     public void updateOrder(@NonNull Map<String, String> params) {
         // Requires an attached view, because getMvpView() is used here without a null check.
         getMvpView().showLoading();
-        String urlQueryString = AppUtils.buildSignedUrl(r_2.S(params.entrySet(), "&", null, null, data -> data.getKey() +"=" + data.getValue(), 30));
+        String urlQueryString = AppUtils.Companion.buildSignedUrl(CollectionsKt.joinToString(params.entrySet(), "&", "", "", -1, "...", data -> data.getKey() +"=" + data.getValue()));
         // An empty signed string is logged as a security event, and the request then falls back to
         // V2.
         if(urlQueryString.length() == 0){

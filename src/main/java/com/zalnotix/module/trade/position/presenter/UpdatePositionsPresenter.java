@@ -30,7 +30,7 @@ import network.ServiceFactory;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -48,7 +48,7 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
             getMvpView().showLoading();
         }
         // An empty signed string is logged as a security event, and the request falls back to V2.
-        String urlQueryString = AppUtils.buildSignedUrl(r_2.S(params.entrySet(), "&", null, null, data -> data.getKey() +"=" + data.getValue(), 30));
+        String urlQueryString = AppUtils.Companion.buildSignedUrl(CollectionsKt.joinToString(params.entrySet(), "&", "", "", -1, "...", data -> data.getKey() +"=" + data.getValue()));
         if(urlQueryString.length() == 0){
             EventTracker.trackEvent("security_exception", "security", "-999");
         }

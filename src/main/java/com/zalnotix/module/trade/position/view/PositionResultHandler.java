@@ -1,28 +1,27 @@
 package com.zalnotix.module.trade.position.view;
 
 import com.zalnotix.module.base.models.BaseInfo;
-import app.util2.ActivityStackManager;
-import app.util2.DialogUtils;
-import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
-import com.zalnotix.module.user.setting.notifications.presenter.NotificationManagerPresenter;
 
 import java.util.List;
 
-import router.ActionRouter;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function3;
+
 
 /**
  * Position 页面的回调与结果处理，按 type 选择具体行为
  */
-public final class PositionResultHandler implements LoadingLayout.RetryListener, DialogUtils.DialogCallback, fh.h_2, fh.c_2, fh.g_2 {
+public final class PositionResultHandler implements Consumer, BiFunction, Function3 {
 
     /**
-     * Selects the behaviour of accept and e. In accept, 0 means quotations and any other value
-     * means instruments. In e, 3 builds order details and any other value uses combineResults.
+     * Selects the behaviour of accept and apply. In accept, 0 means quotations and any other value
+     * means alerts. In apply, 3 builds order details (other types: PositionResultHandlerOtherCases.java).
      */
     public final int type;
 
@@ -30,21 +29,9 @@ public final class PositionResultHandler implements LoadingLayout.RetryListener,
         this.type = type;
     }
 
-    @Override
-    public void closeTradePages() {
-        PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
-        ActivityStackManager.getInstance().finishAllActivities();
-    }
-
-    @Override
-    public void openTrades() {
-        OrderFragment.Companion companion = OrderFragment.Companion;
-        ActionRouter.switchTab(1);
-    }
-
     /**
      * For type 0, value is a BaseInfo holding a list of QuotationInfo, and each is pushed into the
-     * shared manager. For any other type it holds the instrument list.
+     * shared manager. For any other type (1: TradeAlertUtils.getAlertList) it holds the alert list.
      */
     @Override
     public void accept(Object value) {
@@ -53,16 +40,16 @@ public final class PositionResultHandler implements LoadingLayout.RetryListener,
                 BaseInfo res = (BaseInfo) value;
                 if (res.isSuccessful() && res.getValue() != null) {
                     for (QuotationInfo info : (List<QuotationInfo>) res.getValue()) {
-                        TradeDataManager.Companion.shareManager().updateQuotation(info, true);
+                        TradeDataManager.Companion.shareManager().putQuotation(info, true);
                     }
                 }
                 return;
             }
             default: {
-                BaseInfo instruments = (BaseInfo) value;
+                BaseInfo alerts = (BaseInfo) value;
                 // Error code 20001 is handled like success here, and the list is stored as given.
-                if (instruments.isSuccessful() || instruments.getErrCode() == 20001) {
-                    TradeDataManager.Companion.shareManager().setInstruments((List) instruments.getValue());
+                if (alerts.isSuccessful() || alerts.getErrCode() == 20001) {
+                    TradeDataManager.Companion.shareManager().updateAlerts((List) alerts.getValue());
                 }
                 return;
             }
@@ -70,7 +57,7 @@ public final class PositionResultHandler implements LoadingLayout.RetryListener,
     }
 
     @Override
-    public Object e(Object first, Object second) {
+    public Object apply(Object first, Object second) {
 
         BaseInfo trade = (BaseInfo) first;
         BaseInfo instruments = (BaseInfo) second;
@@ -108,13 +95,12 @@ public final class PositionResultHandler implements LoadingLayout.RetryListener,
                 }
                 return wholeInfo;
             }
-            default:
-                return NotificationManagerPresenter.combineResults(trade, instruments);
         }
+        return null;
     }
 
     @Override
-    public Object g(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         BaseInfo baseInfo = (BaseInfo) first;
         BaseInfo baseInfo2 = (BaseInfo) second;
         BaseInfo baseInfo3 = (BaseInfo) third;

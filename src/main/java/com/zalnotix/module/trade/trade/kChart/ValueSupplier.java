@@ -2,10 +2,6 @@ package com.zalnotix.module.trade.trade.kChart;
 
 import android.graphics.Paint;
 
-import com.ixrerex.core.api.BackendManager;
-import com.ixrerex.core.network.DownloadTask;
-import com.ixrerex.core.sensors.SensorFactoryInterfaceKt;
-import com.ixrerex.core.util.DeviceUtilKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,17 +24,10 @@ public final class ValueSupplier implements Function0 {
                 Paint paint = new Paint(1);
                 paint.setStyle(Paint.Style.STROKE);
                 return paint;
-            case 1:
-                return BackendManager.a();
             case 2:
                 return Boolean.TRUE;
-            case 3:
-                return DownloadTask.a();
-            case 4:
-                return SensorFactoryInterfaceKt.a();
-            // Any selector outside 0 to 4, including negatives, ends up here.
-            default:
-                return DeviceUtilKt.a();
         }
+        // Other selectors (their cases were of another version) supply nothing.
+        return null;
     }
 }

@@ -8,17 +8,17 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.user.info.verify.presenter.VerifyEmailPresenter;
 import com.zalnotix.module.user.setting.notifications.presenter.NotificationManagerPresenter;
 
-import eh.c_2;
-import eh.g_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * 按类型分派接口结果的处理
  */
-public final class ResultDispatcher implements g_2, c_2 {
+public final class ResultDispatcher implements Consumer, BiFunction {
     /**
-     * Picks the branch in both accept and f, so one instance handles one kind of result.
+     * Picks the branch in both accept and apply, so one instance handles one kind of result.
      */
     public final int type;
 
@@ -62,7 +62,7 @@ public final class ResultDispatcher implements g_2, c_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         BaseInfo first = (BaseInfo) obj;
         BaseInfo second = (BaseInfo) obj2;
         // Type 3 merges two verify results. Every other type merges notification infos.

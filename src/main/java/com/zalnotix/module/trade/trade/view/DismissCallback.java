@@ -27,9 +27,9 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
                 TradingPortraitFragment.Companion companion = TradingPortraitFragment.Companion;
                 TradingPortraitFragment tradingPortraitFragment = (TradingPortraitFragment) this.target;
                 // No presenter means no reload.
-                ImpressionPresenter presenter = tradingPortraitFragment.presenterHolder.getPresenter();
+                ImpressionPresenter presenter = tradingPortraitFragment.mvpDelegate.getPresenter();
                 if (presenter != null) {
-                    presenter.loadCreateOrderImpression(tradingPortraitFragment.symbol);
+                    presenter.loadCreateOrderImpression(tradingPortraitFragment.getSymbol());
                     return;
                 }
                 return;

@@ -69,14 +69,14 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
     }
 
     override fun initListener() {
-        binding?.buySellHeader?.onHeaderClickListener = object : InstrumentBuySellHeader.HeaderClickAdapter() {
-            override fun onBuy(type: Int, price: BigDecimal, quantity: BigDecimal, symbol: String) {
+        binding?.buySellHeader?.headerClickListener = object : InstrumentBuySellHeader.HeaderClickAdapter() {
+            override fun onBuy(type: Int, price: BigDecimal, quantity: BigDecimal, symbol: String?) {
                 activity?.run {
                     // Inside TradeDetailsActivity the order goes through the activity. Elsewhere a
                     // position screen opens and this activity finishes. If userProvider is null,
                     // nothing happens.
                     if (this is TradeDetailsActivity) {
-                        placeBuyOrder(type, symbol, "instrument_detail_page_land")
+                        placeBuyOrder(type, symbol.orEmpty(), "instrument_detail_page_land")
                     } else {
                         userProvider?.let {
                             TradeActions.openPosition(this, it, this@TradingLandFragment.symbol, OrderDirection.BUY, type, "instrument_detail_page_land")
@@ -86,10 +86,10 @@ class TradingLandFragment : BaseTradingViewFragment<FrgTradingviewLandscapeBindi
                 }
             }
 
-            override fun onSell(type: Int, price: BigDecimal, quantity: BigDecimal, symbol: String) {
+            override fun onSell(type: Int, price: BigDecimal, quantity: BigDecimal, symbol: String?) {
                 activity?.run {
                     if (this is TradeDetailsActivity) {
-                        placeSellOrder(type, symbol, "instrument_detail_page_land")
+                        placeSellOrder(type, symbol.orEmpty(), "instrument_detail_page_land")
                     } else {
                         userProvider?.let {
                             TradeActions.openPosition(this, it, this@TradingLandFragment.symbol, OrderDirection.SELL, type, "instrument_detail_page_land")

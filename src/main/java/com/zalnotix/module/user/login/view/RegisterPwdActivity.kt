@@ -1,5 +1,6 @@
 package com.zalnotix.module.user.login.view
 
+import ui.keyboard.KeyboardUtils
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -17,7 +18,6 @@ import com.zalnotix.module.user.databinding.ActivityRegisterPwdBinding
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.login.presenter.RegisterPresenter
 import com.zalnotix.module.user.widgets.NpsView
-import com.ixrevan.sns.internal.features.presentation.preview.photo.h
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import analytics.EventTracker
@@ -343,7 +343,8 @@ class RegisterPwdActivity : MvpVBActivity<ActivityRegisterPwdBinding, RegisterVi
     }
 
     override fun initListener() {
-        binding.container.setOnClickListener(h(this, 28))
+        // A tap outside the inputs closes the keyboard.
+        binding.container.setOnClickListener { KeyboardUtils.hideKeyboard(this@RegisterPwdActivity) }
         binding.pwdInputView.setInputListener(object : OrderActionListener {
             override fun onOrderSelected(tag: String?) {
                 // A null tag counts as an empty password. The button follows the input view's own

@@ -100,8 +100,8 @@ public class NotificationPresenter extends NotificationListPresenter {
                         if (getMvpView() != null) {
                             getMvpView().dismissLoading();
                             if (baseInfo.isSuccessful()) {
-                                // hideLoading is the view's signal that the delete succeeded.
-                                getMvpView().hideLoading();
+                                // The view's signal that the delete succeeded.
+                                getMvpView().onNotificationDeleted();
                             } else {
                                 ToastUtils.show(baseInfo.getMessage());
                             }

@@ -3,6 +3,7 @@ package com.zalnotix.module.user.message.notifications.view
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,9 @@ import com.zalnotix.module.user.message.notifications.model.NotificationItemInfo
 import com.zalnotix.module.user.message.notifications.presenter.NotificationPresenter
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import app.util.AppUtils
 import app.util2.KeyValueStore
+import com.zalnotix.module.core.manager.PageRouteManager2
 import app.util2.ActivityLauncher
 import app.notification.presenter.NotificationListPresenter
 import app.notification.presenter.NotificationListView
@@ -51,16 +54,16 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
     override fun initData() {
         page = 0
-        mvpPresenter.loadNotification(page)
+        mvpDelegate.presenter.loadNotification(page)
     }
 
     override fun initListener() {
-        binding.openPushBinding.openPushLayout.setOnClickListener {
+        binding.openPushBinding.root.setOnClickListener {
             ActivityLauncher.openNotificationSettings(requireContext())
         }
 
-        binding.openPushBinding.closeView.setOnClickListener {
-            binding.openPushBinding.openPushLayout.visibility = View.GONE
+        binding.openPushBinding.imgClose.setOnClickListener {
+            binding.openPushBinding.root.visibility = View.GONE
             AnalyticsTracker.trackEvent("NotificationList_Push")
             // Closing the prompt passes the stored NotifyNum plus one under the same key, as
             // onVisible does when it shows the prompt.
@@ -70,18 +73,31 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
         binding.refreshLayout.setOnRefreshListener {
             page = 0
-            mvpPresenter.loadNotification(page)
+            mvpDelegate.presenter.loadNotification(page)
 
         }
         // Loading more requests the current page without resetting it, so results are appended.
-        binding.refreshLayout.setOnLoadMoreListener { mvpPresenter.loadNotification(page) }
-        // Items without data_info do nothing on click, but the position is still recorded.
+        binding.refreshLayout.setOnLoadMoreListener { mvpDelegate.presenter.loadNotification(page) }
+        // A non-empty url routes in-app with the notification source and marks the item read
+        // through the shared event. A null or empty url opens the detail page by id.
         adapter!!.setOnItemClickListener { _, view, position ->
-            selectedPosition = position;
-            if (adapter!!.getItem(position)!!.data_info != null) {
-                DataItemJumpUtil.jump(view, adapter!!.getItem(position)!!.data_info!!)
-                if (!adapter!!.getItem(position)!!.read) {
-                    mvpPresenter.notificationHasRead(adapter!!.getItem(position)!!.id)
+            selectedPosition = position
+            if (AppUtils.isDoubleClick(view)) {
+                val item = adapter!!.getItem(position)!!
+                val url = item.url
+                if (!url.isNullOrEmpty()) {
+                    // The shared singleton's id is set and posted under the class lock, so another
+                    // holder of that lock can't change the id between the two steps.
+                    synchronized(AccountEventHolder::class.java) {
+                        val holder = AccountEventHolder.INSTANCE
+                        holder.id = item.id
+                        EventBus.getDefault().post(holder)
+                    }
+                    PageRouteManager2.instance.navigateWithSource(context, url, "notification", "notification_list_page")
+                } else {
+                    val intent = Intent(context, NotificationDetailsActivity::class.java)
+                    intent.putExtra("EXTRA_ID", item.id)
+                    startActivity(intent)
                 }
             }
         }
@@ -94,17 +110,17 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
             activity!!.layoutInflater.apply {
                 inflate(R.layout.dialog_account, null).apply {
 
-                    findViewById<TextView>(R.id.tv_goto).text = getString(R.string.n_m_notification_delete)
-                    findViewById<TextView>(R.id.tv_locked).text = getString(R.string.n_m_notification_delete_confirm)
-                    findViewById<TextView>(R.id.tv_goto).setOnClickListener {
+                    findViewById<TextView>(R.id.tv_goto)!!.text = getString(R.string.n_m_notification_delete)
+                    findViewById<TextView>(R.id.tv_locked)!!.text = getString(R.string.n_m_notification_delete_confirm)
+                    findViewById<TextView>(R.id.tv_goto)!!.setOnClickListener {
                         dialog!!.dismiss()
                     }
-                    findViewById<TextView>(R.id.tv_close).setOnClickListener {
+                    findViewById<TextView>(R.id.tv_close)!!.setOnClickListener {
                         dialog!!.dismiss()
                         // The item is read when the delete button is tapped, not when the dialog
                         // opens.
                         val noticeId = adapter.getItem(position) as NotificationItemInfo
-                        mvpPresenter.deleteNotification(noticeId.id)
+                        mvpDelegate.presenter.deleteById(noticeId.id)
                     }
                     dialog!!.setContentView(this)
                     dialog!!.show()
@@ -115,7 +131,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
 
         binding.loadingLayout.onReloadListener = LoadingLayout.OnReloadListener {
-            mvpPresenter.loadNotification(page)
+            mvpDelegate.presenter.loadNotification(page)
         }
 
 
@@ -129,14 +145,14 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
             // hides it.
             val num = KeyValueStore.getIntValue(0, "NotifyNum", false)
             if (num > 1) {
-                binding.openPushBinding.openPushLayout.visibility = View.GONE
+                binding.openPushBinding.root.visibility = View.GONE
             } else {
                 AnalyticsTracker.trackEvent("NotificationList_Push")
                 KeyValueStore.putInt(num + 1, "NotifyNum", false)
-                binding.openPushBinding.openPushLayout.visibility = View.VISIBLE
+                binding.openPushBinding.root.visibility = View.VISIBLE
             }
         } else {
-            binding.openPushBinding.openPushLayout.visibility = View.GONE
+            binding.openPushBinding.root.visibility = View.GONE
         }
         AnalyticsTracker.trackPageVisit("Page_NotificationList", true)
     }
@@ -155,7 +171,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
         EventBus.getDefault().post(NotificationUpdateEvent())
     }
 
-    override fun hideLoading() {
+    override fun onNotificationDeleted() {
         val notificationList = notifications
         // The bounds check skips a position that no longer fits the list.
         if (notificationList != null && selectedPosition >= 0 &&notificationList.size > 0 && selectedPosition<notificationList.size) {
@@ -228,7 +244,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
         for (i in adapter!!.data) {
             // An item matches when its id contains the event id. Only unread items count, so a
             // repeated event does not lower the count twice.
-            if (i.id.contains(accountEventHolder.id, false) && !i.read) {
+            if (i.id.orEmpty().contains(accountEventHolder.id.orEmpty(), false) && !i.read) {
                 i.read = true
                 val indexOf = adapter!!.data.indexOf(i)
                 adapter!!.notifyItemChanged(indexOf)
@@ -242,8 +258,8 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
     }
 
     override fun showError(errorMsg: String?) {
-        super.showError(errorMsg)
-        hideLoading2()
+        super<MvpVBFragment>.showError(errorMsg)
+        hideLoading()
         // The error path shows loading status 2.
         binding.loadingLayout.setStatus(2)
 
