@@ -13,7 +13,6 @@ import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.market.model.ChartInfo
 import com.zalnotix.module.trade.market.model.KLineInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction1
 import java.math.BigDecimal
 import java.util.Date
 import java.util.TimeZone
@@ -210,7 +209,6 @@ class KLineChartPresenter {
         timerDisposable?.dispose()
         if (symbol.isEmpty()) return
         timerDisposable = Observable.interval(2, TimeUnit.SECONDS)
-            .filter { PresenterCallbackFunction1(8).invoke(it) as Boolean }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { ChartErrorHandler(this, 2).invoke(it) }

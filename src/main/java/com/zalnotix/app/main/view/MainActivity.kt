@@ -604,13 +604,10 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         KeyValueStore.putBoolean("show_op_finger_guide", false, false)
         selectTab(tabIndex)
 
-        // The first tick comes after 30 seconds, then one every 30 seconds. ViewActionHandler
-        // filters the ticks before OpsLoopSubscriber receives them.
+        // The first tick comes after 30 seconds, then one every 30 seconds; OpsLoopSubscriber
+        // checks its own conditions on each tick.
         val lInterval = io.reactivex.Observable.interval(30, 30, TimeUnit.SECONDS)
-        val condition = PresenterCallbackFunction1(12)
-        lInterval.filter(
-            ViewActionHandler(condition, 19)
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        lInterval.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             OpsLoopSubscriber()
         )
         ShortcutHelper.clearPendingAction()

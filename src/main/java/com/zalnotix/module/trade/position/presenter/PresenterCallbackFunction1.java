@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 import repository.AccountRepository;
 
-import result.Outcome;
 
 import kotlin.Unit;
 
@@ -42,14 +41,14 @@ public final class PresenterCallbackFunction1 implements Function1 {
                 AccountRepository.saveCampaign(campaign);
                 return Unit.INSTANCE;
             case 8:
-                return Outcome.Done.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 char charValue = ((Character) obj).charValue();
                 // Only 'T' or 't' yield true; every other character yields false. A null argument
                 // throws on unboxing.
                 return Boolean.valueOf(charValue == 'T' || charValue == 't');
             default:
-                return Outcome.Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
