@@ -171,6 +171,25 @@ object EventTracker {
         }
     }
 
+    /**
+     * 资讯 tab 点击埋点（NewsTabClick）
+     *
+     * @param firstLevelTab 一级 tab
+     * @param secondLevelTab 二级 tab
+     */
+    @JvmStatic
+    fun trackNewsTabClick(firstLevelTab: String?, secondLevelTab: String?) {
+        try {
+            val properties =
+                JSONObject().apply {
+                    put("first_level_tab", none(firstLevelTab))
+                    put("second_level_tab", none(secondLevelTab))
+                }
+            sendEvent("NewsTabClick", properties)
+        } catch (_: Exception) {
+        }
+    }
+
     // ══════════════════════════════════════════════════════════════════
     // Onboarding 相关
     // ══════════════════════════════════════════════════════════════════
@@ -1720,12 +1739,21 @@ object EventTracker {
     /**
      * 启动加载失败上报
      */
+    /** Whether app-load failures are still tracked; MainActivity turns it off once the app has loaded. */
+    private var trackEnabled = true
+
+    @JvmStatic
+    fun setTrackEnabled(enabled: Boolean) {
+        trackEnabled = enabled
+    }
+
     @JvmStatic
     fun trackAppLoadFail(
         statusCode: Int,
         apiPath: String,
         statusDesc: String,
     ) {
+        if (!trackEnabled) return
         try {
             val properties =
                 JSONObject().apply {

@@ -11,11 +11,11 @@ import com.zalnotix.module.core.utils.track.AnalyticsTracker;
  * Reacts to a finished Remote Config fetch: Firebase Performance follows the "PerformanceConfig"
  * flag, and "PredictionDepositConfig" users are tracked.
  */
-public final class RemoteConfigCompleteListener implements OnCompleteListener {
+public final class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
     public final FirebaseRemoteConfig config;
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Void> task) {
         FirebaseRemoteConfig config = this.config;
         if (task.isSuccessful()) {
             boolean enabled = config.getBoolean("PerformanceConfig");

@@ -7,6 +7,6 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
  * Both callbacks take OperationImpressionInfo but are kept as separate methods.
  */
 interface ImpressionView : KLineView {
-    fun showOperationImpression(impressionInfo: OperationImpressionInfo)
-    fun showCreateOrderImpression(impressionInfo: OperationImpressionInfo)
+    fun showOperationImpression(impressionInfo: OperationImpressionInfo?)
+    fun showCreateOrderImpression(impressionInfo: OperationImpressionInfo?)
 }

@@ -6,7 +6,10 @@ import api.UserInfoApi
 import app.channel.CountryConfigManager
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
+import app.util2.KeyValueStore
+import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.NewComerInfo
+import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.ToggleInfo
@@ -14,6 +17,7 @@ import com.zalnotix.module.core.model.UserInfo
 import com.zalnotix.module.core.source.CoreRepository
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator2
@@ -44,6 +48,21 @@ object AccountRepository {
     fun getOperationInfo(scene: String, extra: Map<String, String>?): Observable<BaseInfo<OperationInfo>> =
         Observable.fromCallable { runBlocking { CoreRepository().loadOperationImpression(scene, extra) } }
             .subscribeOn(Schedulers.io())
+
+    /**
+     * The operation item of an instrument's page (show position INSTRUMENT_DETAIL with the symbol):
+     * the first text or image banner, handed to [callback] on the main thread; null when there is
+     * none or the request fails.
+     */
+    @JvmStatic
+    fun getOperationImpression(symbol: String, callback: CallBack<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val target = callback as CallBack<OperationImpressionInfo?>
+        getOperationInfo("INSTRUMENT_DETAIL", mapOf("symbol" to symbol))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info -> target.complete(if (info.isSuccessful) info.value?.textAndImageBanners?.firstOrNull() else null) },
+                { target.complete(null) })
+    }
 
     @JvmStatic
     fun fetchOperationEntry(scene: String): Observable<BaseInfo<OperationEntryInfo>> =
@@ -83,6 +102,12 @@ object AccountRepository {
     @JvmStatic
     fun updateAccountInfo() {
         loadMemberInfo().subscribe({ }, { })
+    }
+
+    /** Keeps the install's attribution campaign (AdjustTrackingInfo.campaign) in the store. */
+    @JvmStatic
+    fun saveCampaign(campaign: String?) {
+        KeyValueStore.putString("campaign", campaign)
     }
 
     /** Sends the install attribution (Facebook login id and install referrer). */

@@ -461,7 +461,13 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void startLoginFlow(Context context) {
-        LoginFlow.start(context);
+        LoginFlow.navigateToLogin(context);
+    }
+
+    /** Every caller reaches this only when the user is not logged in, so it opens the login entry. */
+    @Override
+    public void openSettingsPage(Context context) {
+        LoginFlow.navigateToLogin(context);
     }
 
     @Override

@@ -45,7 +45,6 @@ import java.util.List;
 
 import app.callbacks.DispatchingSupplier;
 import app.dialog.CloseDialogClickListener;
-import app.dialog.ConfirmDismissClickListener;
 import app.dialog.DialogCancelClickListener;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogCloseClickListener;
@@ -466,7 +465,7 @@ public final class DialogHelper {
         tvPositive.setText(content);
 
         ivClose.setOnClickListener(new DialogClickListener(dialog, callback, 1));
-        tvPositive.setOnClickListener(new ConfirmDismissClickListener(dialog, runnable, 1));
+        tvPositive.setOnClickListener(new DialogConfirmClickListener(dialog, runnable, 1));
         if (!dialog.isShowing()) {
             dialog.show();
         }

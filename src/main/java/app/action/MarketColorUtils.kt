@@ -2,6 +2,7 @@ package app.action
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2
@@ -47,6 +48,20 @@ object MarketColorUtils {
     fun getAlphaColor(context: Context, isUp: Boolean): Int =
         ContextCompat.getColor(context, if (isUp) getInverseIconColor() else getIconColor())
 
+    /**
+     * Flash of a quote row whose price fell: the fall palette's icon colour, strongest at the leading
+     * edge and fading out (the stops of the tree's trend fills, MiTrendView). isNight is the theme the
+     * callers pass; the palette colours already follow it.
+     */
+    @JvmStatic
+    fun createLeadingGradient(isNight: Boolean): Drawable =
+        createGradientDrawable(getIconColor(), listOf(0.3f, 0.0001f), GradientDrawable.Orientation.LEFT_RIGHT)
+
+    /** Flash of a quote row whose price rose: the rise palette's icon colour, strongest at the trailing edge. */
+    @JvmStatic
+    fun createTrailingGradient(isNight: Boolean): Drawable =
+        createGradientDrawable(getInverseIconColor(), listOf(0.3f, 0.0001f), GradientDrawable.Orientation.RIGHT_LEFT)
+
     /** A negative change takes the falling colour; zero and above the rising one. */
     @JvmStatic
     fun getChangeColor(context: Context, change: Double): Int = getTrendColor(context, change >= 0)
@@ -59,4 +74,24 @@ object MarketColorUtils {
     @JvmStatic
     fun createCornerBackground(kind: Int, radiusDp: Int, green: Boolean): Drawable =
         createShapeDrawable(color = getLevelColor(kind, green), cornerRadius = ViewUtils2.dpToPx(radiusDp.toFloat()).toFloat())
+
+    /** Background of a direction label in the rise palette (getInverseBackgroundColor, as a rise's text is getInverseTextColor). */
+    @JvmStatic
+    val risingBackground: Drawable
+        get() = createShapeDrawable(color = getInverseBackgroundColor(), cornerRadius = ViewUtils2.dpToPx(4f).toFloat())
+
+    /** Background of a direction label in the fall palette (getBackgroundColor, as a fall's text is getTextColor). */
+    @JvmStatic
+    val fallingBackground: Drawable
+        get() = createShapeDrawable(color = getBackgroundColor(), cornerRadius = ViewUtils2.dpToPx(4f).toFloat())
+
+    /** Direction mark of a BUY order (an order row's ivDirection): solid, in the buy palette. */
+    @JvmStatic
+    val defaultBorder: Drawable
+        get() = createCornerBackground(1, 2, colorMode == 0)
+
+    /** Direction mark of a SELL order (an order row's ivDirection): solid, in the sell palette. */
+    @JvmStatic
+    val neutralBackground: Drawable
+        get() = createCornerBackground(1, 2, colorMode != 0)
 }

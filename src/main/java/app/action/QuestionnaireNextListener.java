@@ -74,7 +74,7 @@ public final class QuestionnaireNextListener implements View.OnClickListener {
                     // step must be set before bindEuDemoState, because the value passed is read
                     // back with get().
                     this.step.set(2);
-                    EuDemoMoneyDialog.bindEuDemoState(this.activity, this.step.get(), binding, false);
+                    DialogHelper.bindEuDemoState(this.activity, this.step.get(), binding, false);
                 }
             } else {
                 // A single AnswerInfo is sent, holding the one quest id and all the selected

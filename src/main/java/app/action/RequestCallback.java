@@ -79,8 +79,8 @@ public final class RequestCallback extends CallBack {
                         SystemError.SystemErrorTime systemErrorTime = systemError.value;
                         // Stop time is formatted first and start time second; the text reads
                         // start-stop.
-                        msgCode = DateUtils.formatISOTimeDefault(retryDialog.getContext(), DateUtils.formatIsoTimestamp(systemErrorTime.stopTime));
-                        String formatISOTimeDefault = DateUtils.formatISOTimeDefault(retryDialog.getContext(), DateUtils.formatIsoTimestamp(systemErrorTime.startTime));
+                        msgCode = DateUtils.formatDateAndTime(retryDialog.getContext(), DateUtils.formatIsoTimestamp(systemErrorTime.stopTime));
+                        String formatISOTimeDefault = DateUtils.formatDateAndTime(retryDialog.getContext(), DateUtils.formatIsoTimestamp(systemErrorTime.startTime));
                         // Cleared after one use, so a later maintenance error falls back to the
                         // server message.
                         CountryConfigManager.getInstance().systemError = null;

@@ -2,8 +2,6 @@ package app.action;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.n0_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -15,7 +13,6 @@ public final class ShellUtil {
     public String result;
     public String message;
     public boolean loaded;
-    public n0_2 observer;
 
     public interface LineFilter<T> {
         /**

@@ -1,6 +1,5 @@
 package app.action;
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.messenger.MessengerUtils;
 import com.facebook.messenger.ShareToMessengerParams;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
@@ -42,9 +42,6 @@ import app.channel.CountryConfigManager;
 import app.util2.PackageUtils;
 import app.util2.ToastUtils;
 import app.util2.ViewUtils2;
-import appcheck.AppInstallChecker;
-import messenger.MessengerParamsBuilder;
-import messenger.MessengerShareHelper;
 import io.reactivex.Observable;
 
 /**
@@ -354,30 +351,12 @@ public final class SocialShareHelper {
             }
             // This URI can be null if saving fails; the builder still receives it.
             Uri imgUri = SocialShareHelper.saveBitmapForSharing(activity, bitmap, null);
-            MessengerParamsBuilder builder = ShareToMessengerParams
-                .d.newBuilder(imgUri, "image/png");
-            builder.metaData = "success";
-            ShareToMessengerParams shareToMessengerParams = new ShareToMessengerParams(builder);
-            MessengerShareHelper helper = MessengerShareHelper.INSTANCE;
-            // Skipped entirely once the helper has been flagged as crashing
-            if (!CrashShieldHandler.isObjectCrashing(helper)) {
-                try {
-                    // This is a second install check on the Messenger package. If the app is
-                    // missing, or protocol 20150314 is not supported, the Play Store listing opens
-                    // instead of a share.
-                    if (!AppInstallChecker.isAppInstalled(activity, "com.facebook.orca")) {
-                        helper.openMessengerInPlayStore(activity);
-                    } else if (MessengerShareHelper.getSupportedProtocolVersions(activity).contains(20150314)) {
-                        MessengerShareHelper.shareWithProtocol20150314(activity, shareToMessengerParams);
-                    } else {
-                        helper.openMessengerInPlayStore(activity);
-                    }
-                } catch (Throwable e) {
-                    // Throwables from the share are handed to the crash shield with the helper
-                    // and never reach the outer catch.
-                    CrashShieldHandler.handleThrowable(e, helper);
-                }
-            }
+            ShareToMessengerParams shareToMessengerParams = ShareToMessengerParams
+                .newBuilder(imgUri, "image/png").setMetaData("success").build();
+            // The SDK opens the Play Store listing instead when Messenger is missing or does not
+            // support its share protocol. Nothing in the app reads the share's activity result,
+            // so the request code is arbitrary.
+            MessengerUtils.INSTANCE.shareToMessenger(activity, 1, shareToMessengerParams);
             // status is true whenever no Exception escapes. That includes the helper being skipped
             // and the Play Store being opened.
             status = true;

@@ -5,7 +5,6 @@ package app.callbacks;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.action.DialogHelper;
 
 import com.zalnotix.app.databinding.FragmentHomeMarketBinding;
 import com.zalnotix.app.home.view.MarketContentFragment;
@@ -76,10 +75,8 @@ public final class DispatchingRunnable  implements Runnable {
             case 16:
                 {
                     OpenStreamDialog dialog = (OpenStreamDialog) target;
-                    // The dialog is dismissed before the helper is told, and the helper gets the
-                    // dialog's payload.
+                    // The helper call that followed the dismiss is in DispatchingRunnableOtherCases.java.
                     dialog.dismiss();
-                    DialogHelper.onDialogClosed(dialog.payload);
                     return;
                 }
             case 17:

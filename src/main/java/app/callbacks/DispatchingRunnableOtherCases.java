@@ -127,3 +127,17 @@ import metrics.TraceRecord;
             case 20:
                 ((com.facebook.internal.c_2.b_2) target).onSuccess();
                 return;
+
+// Case 16 (constructed by OpenStreamDialog GO_TO_CARD on first launch): its dismiss() stays in
+// DispatchingRunnable; this statement of another version names what exists nowhere
+// (app.action.DialogHelper.onDialogClosed, OpenStreamDialog.payload), job not readable.
+import app.action.DialogHelper;
+            case 16:
+                {
+                    OpenStreamDialog dialog = (OpenStreamDialog) target;
+                    // The dialog is dismissed before the helper is told, and the helper gets the
+                    // dialog's payload.
+                    dialog.dismiss();
+                    DialogHelper.onDialogClosed(dialog.payload);
+                    return;
+                }

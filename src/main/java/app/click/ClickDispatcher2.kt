@@ -13,7 +13,7 @@ import ui.keyboard.KeyboardUtils
 import app.util2.ToastUtils
 import analytics.EventTracker
 import com.ft.sdk.FTAutoTrack
-import com.google.firebase.sessions.n_2
+import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.app.opportunity.view.StrategyActivity
 import com.zalnotix.app.opportunity.view.StrategyEntryFragment
 import com.zalnotix.app.splash.view.GuideActivity
@@ -104,7 +104,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 /**立即登录*/
                 FTAutoTrack.trackViewOnClick(v)
                 val act = fragment.activity
-                (act as? GuideActivity)?.let { it.requireLogin(n_2(it, 3)) }
+                (act as? GuideActivity)?.let { guide -> guide.requireLogin { guide.onRegisterTypeSelected(RegisterType.REGISTER_FACEBOOK) } }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 

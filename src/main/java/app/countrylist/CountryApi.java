@@ -62,7 +62,7 @@ public final class CountryApi {
      */
     public static Observable<BaseInfo<Integer>> fetchBindCodeStatus() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            return Observable.create(new CompositeCallbackHandler(20));
+            return Observable.create((io.reactivex.ObservableOnSubscribe) new CompositeCallbackHandler(20));
         }
         HashMap<String, String> paramMap = new HashMap<>();
         String customerServicesCode = KeyValueStore.getString("cs_bind_code", "");

@@ -4,7 +4,6 @@ import app.action.DialogHelper;
 import com.zalnotix.module.trade.dialog.CloseBatchPositionDialog;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import sync.ErrorSink;
 
 public final class BatchCloseCallback implements Function3<String, String, String, Unit> {
     public final int kind;
@@ -15,14 +14,10 @@ public final class BatchCloseCallback implements Function3<String, String, Strin
         this.target = target;
     }
 
-    public BatchCloseCallback(ErrorSink target, ErrorSink.Listener listener) {
-        this.kind = 1;
-        this.target = target;
-    }
 
     /**
      * Kind 0 passes the three arguments, cast to String, to the partial-close success dialog. Any
-     * other kind ignores the arguments.
+     * other kind ignores the arguments (kind 1 is in BatchCloseCallbackOtherCases.java).
      */
     @Override
     public final Unit invoke(String obj, String obj2, String obj3) {
@@ -31,13 +26,8 @@ public final class BatchCloseCallback implements Function3<String, String, Strin
                 DialogHelper.showClosePartSuccessDialog(((CloseBatchPositionDialog) this.target).getActivity(), obj, obj2, obj3);
                 return Unit.INSTANCE;
             }
-            default: {
-                ErrorSink sink = (ErrorSink) this.target;
-                // STATE is cleared before release is called.
-                ErrorSink.STATE.set(sink, null);
-                sink.release(null);
+            default:
                 return Unit.INSTANCE;
-            }
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ClosePositionCallback implements SingleObserver {
     public final void onError(Throwable th) {
         ClosePositionDialog closePositionDialog = this.dialog;
         // On a thrown error the dialog is dismissed and ignoreEvents is reset to false.
-        ClosePositionDialog.dismissIfAttached(closePositionDialog);
+        ClosePositionDialog.dismissLoading(closePositionDialog);
         ToastUtils.show(ThrowableMessages.getMessage(th));
         closePositionDialog.ignoreEvents = false;
         closePositionDialog.getClass();
@@ -85,17 +85,17 @@ public final class ClosePositionCallback implements SingleObserver {
             // With no value, the dialog closes and submits at once. With a value, its order id is
             // cached and the follow-up runs after 800 ms on the IO scheduler.
             if (baseInfo.getValue() == null) {
-                ClosePositionDialog.dismissIfAttached(this.dialog);
+                ClosePositionDialog.dismissLoading(this.dialog);
                 ClosePositionDialog.submitCloseOrder(this.dialog);
             } else {
-                LocalPushUtils.INSTANCE.saveExecutedId2Cache(((ClosePositionResultInfo) baseInfo.getValue()).orderId);
+                LocalPushUtils.Companion.saveExecutedId2Cache(((ClosePositionResultInfo) baseInfo.getValue()).orderId);
                 ClosePositionResultInfo closePositionResultInfo = (ClosePositionResultInfo) baseInfo.getValue();
                 Single.just("").delay(800L, java.util.concurrent.TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(new ResultHandler(2, this.dialog, closePositionResultInfo));
             }
             EventTracker.trackCloseOrderFinish(this.timestamp, this.dialog.symbol, instrumentType, currentTimeMillis, "success", this.orderId);
             return;
         }
-        ClosePositionDialog.dismissIfAttached(this.dialog);
+        ClosePositionDialog.dismissLoading(this.dialog);
         // Code -1013 shows a fixed string instead of the server message. Code -1014 also dismisses
         // the dialog, allowing state loss.
         ToastUtils.show(baseInfo.getErrCode() == -1013 ? this.dialog.getString(R.string.create_order_notick) : baseInfo.getMessage());

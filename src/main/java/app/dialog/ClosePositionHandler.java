@@ -80,7 +80,8 @@ public final class ClosePositionHandler implements Observer {
                     // Keeps the dialog's instrument info and pairs it with the fetched order.
                     orderDetailsInfo.instrumentInfo = closePositionDialog.orderDetails.instrumentInfo;
                     orderDetailsInfo.orderInfo = (OrderInfo) ((List) baseInfo.getValue()).get(0);
-                    TradeDataManager.updateOrderDetails(TradeDataManager.Companion.shareManager(),orderDetailsInfo,false,6);
+                    // Stored with upsertOrder's defaults (margin recalculated, data not ignored).
+                    TradeDataManager.Companion.shareManager().upsertOrder(orderDetailsInfo, true, false);
                     ClosePositionResultInfo closePositionResultInfo = (ClosePositionResultInfo) resultHandler.second;
                     // The event is posted as EXECUTED with the id and symbol taken from the close
                     // result.

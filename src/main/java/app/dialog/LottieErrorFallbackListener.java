@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 
 /** Falls back to the bundled animation when loading fails. */
-public final class LottieErrorFallbackListener implements LottieListener {
+public final class LottieErrorFallbackListener implements LottieListener<Throwable> {
 
     public final LottieAnimationView view;
 
@@ -13,9 +13,8 @@ public final class LottieErrorFallbackListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable th) {
         // The error is never inspected; any load failure switches to the bundled animation asset.
-        Throwable th = (Throwable) obj;
         this.view.setAnimation("animators/quick_open_light.json");
     }
 }

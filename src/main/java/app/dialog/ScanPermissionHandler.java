@@ -1,7 +1,6 @@
 package app.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
@@ -10,12 +9,10 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.widgets.QrScanImageView;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.view.FeatureMultiAdapter;
-import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBinding;
 
 import kotlin.jvm.functions.Function1;
 
 import app.action.DialogHelper;
-import analytics.EventTracker;
 import kotlin.Unit;
 import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.ToastUtils;
@@ -45,16 +42,10 @@ public final class ScanPermissionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Field roles change with mode. In mode 0, provider is the margin warning binding and
-        // scanView is a Dialog. Otherwise, provider is the adapter, scanView is the EconomicsInfo
-        // and activity is an ImageView.
+        // Field roles change with mode (mode 0 is in ScanPermissionHandlerOtherCases.java). In
+        // mode 1 provider is the user provider and scanView the scan view; otherwise provider is
+        // the adapter, scanView is the EconomicsInfo and activity is an ImageView.
         switch (mode) {
-            case 0: {
-                // The check box state is logged before the margin level dialog opens.
-                EventTracker.trackEventWithExtras("margin_low", "click", "app", "margin_level", null, null, ((DialogBottomMarginLevelWarningBinding) provider).ivCheck.isSelected(), null, null, null, null, 1968);
-                TradeDialogs.showMarginLevelDialog((Activity) activity, new androidx.camera.camera2.interop.c_2((Dialog) scanView, 17));
-                return Unit.INSTANCE;
-            }
             case 1: {
                 QrScanImageView qrScanImageView = (QrScanImageView) scanView;
                 Permission it = (Permission) obj;

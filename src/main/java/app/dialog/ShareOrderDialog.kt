@@ -115,8 +115,8 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
             else MarketColorUtils.getFallingColor(context)
         )
         binding.tvSymbolDirection.background =
-            if (type == OrderDirection.BUY) MarketColorUtils.getFallingBackground()
-            else MarketColorUtils.getRisingBackground()
+            if (type == OrderDirection.BUY) MarketColorUtils.fallingBackground
+            else MarketColorUtils.risingBackground
 
         binding.tvCurrentLeverage.text = "${leverage.toPlainString()}X"
         binding.tvPlDesc.text = context.getString(

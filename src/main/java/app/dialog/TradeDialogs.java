@@ -512,7 +512,7 @@ public final class TradeDialogs extends DialogHelper{
         binding.tvInstrumentSymbol.setText(String.format("%s %s",
             StringUtils.appendColon(context,
                 context.getString(R.string.hint_order_symbol)),
-            TradeDataManager.Companion.shareManager().getSymbolNames(info.getInstrumentSymbol()).getFirst()));
+            TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(info.getInstrumentSymbol()).getFirst()));
         //显示买卖方向："方向：买入"
         binding.tvOrderDirection.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_direction)) + " " + context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell));
         //显示手数:"手数：0.01"

@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context leverageContext = leverageView.getContext();
                 if (leverageContext != null)
                 {
-                    OperationEntryInfo.ConfigInfo configInfo = leverageView.configInfo;
+                    OperationEntryInfo.ConfigInfo configInfo = leverageView.getConfigInfo();
                     if (configInfo != null)
                     {
                         AnalyticsTracker.trackEvent(configInfo.event);

@@ -2,11 +2,7 @@ package app.factory;
 
 import android.graphics.Paint;
 
-import lambdas.SharedInstances;
 
-import com.ixrerex.core.extraction.ExtractionUpdateInterface;
-import com.ixrerex.core.network.AWSTrustManager;
-import com.ixrerex.sdk.IxrerexSDK;
 
 import event.EventMessage;
 
@@ -15,8 +11,8 @@ import com.zalnotix.module.core.constants.AppState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns a value chosen by switchId. Ids 0 to 4 have their own branch, and any other id returns
- * AWSTrustManager.a().
+ * Returns a value chosen by switchId: 3 a stroke Paint, 4 clears the redirect (the other version's
+ * ids are in ValueSupplierOtherCases.java); any other id returns null.
  */
 public final class ValueSupplier implements Function0 {
     public final int switchId;
@@ -29,15 +25,6 @@ public final class ValueSupplier implements Function0 {
     public final Object invoke() {
 
         int switchId = this.switchId;
-        if(switchId==1){
-            return SharedInstances.DEFAULT;
-        }
-        if(switchId==0){
-            return IxrerexSDK.Companion.a();
-        }
-        if(switchId==2){
-            return ExtractionUpdateInterface.Companion.a();
-        }
         if(switchId==3){
             // A new stroke-style Paint is built on every call.
             Paint paint = new Paint();
@@ -52,7 +39,8 @@ public final class ValueSupplier implements Function0 {
             return null;
         }
 
-        return AWSTrustManager.a();
+        // Ids 0-2 and the old default are in ValueSupplierOtherCases.java.
+        return null;
 
     }
 

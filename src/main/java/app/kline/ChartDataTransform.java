@@ -80,7 +80,7 @@ public final class ChartDataTransform implements Function1 {
             return rv;
         }else {
             Disposable d = owner.quoteDisposable;
-            ArrayList<ChartInfo> chartData = owner.chartData;
+            List<ChartInfo> chartData = owner.chartData;
             if (d != null) {
                 d.dispose();
             }

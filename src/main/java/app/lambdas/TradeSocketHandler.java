@@ -249,10 +249,10 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 model.setWsBalance(msg.getBalanceProto());
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 io.reactivex.Scheduler sched = io.reactivex.schedulers.Schedulers.computation();
-                qh.b_2.b(unit, "unit is null");
-                qh.b_2.b(sched, "scheduler is null");
-                new io.reactivex.internal.operators.single.l_2(sched)
-                        .a(new CallbackAdapter(model, 0));
+                // The timer's delay is not in the code (only its unit and scheduler): it runs at
+                // once, on the computation scheduler.
+                io.reactivex.Single.timer(0L, unit, sched)
+                        .subscribe(new CallbackAdapter(model, 0));
             }
 
             case ORDERSTATUSPROTO -> {
@@ -279,10 +279,10 @@ public final class TradeSocketHandler implements WebSocketCallback {
                 if (isTerminal && existingOrder != null) {
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     io.reactivex.Scheduler sched = io.reactivex.schedulers.Schedulers.computation();
-                    qh.b_2.b(unit, "unit is null");
-                    qh.b_2.b(sched, "scheduler is null");
-                    new io.reactivex.internal.operators.single.l_2(sched)
-                            .a(new OrderRemovalObserver(this, orderMsg));
+                    // The timer's delay is not in the code (only its unit and scheduler): it runs at
+                    // once, on the computation scheduler.
+                    io.reactivex.Single.timer(0L, unit, sched)
+                            .subscribe(new OrderRemovalObserver(this, orderMsg));
                     return;
                 }
 
@@ -358,8 +358,8 @@ public final class TradeSocketHandler implements WebSocketCallback {
 
                 String sym = quote.getSymbol();
                 TradeDataManager.Companion mgr = TradeDataManager.Companion;
-                if (mgr.shareManager().getQuotations().containsKey(sym)) {
-                    QuotationInfo prev = mgr.shareManager().getQuotations().get(sym);
+                if (mgr.shareManager().quotations.containsKey(sym)) {
+                    QuotationInfo prev = mgr.shareManager().quotations.get(sym);
                     if (prev != null) {
                         // Updates are dropped when they arrive less than 200 ms after the stored
                         // quote, or when both prices are unchanged. For example, 1000 then 1150 is

@@ -8,39 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
-import scheduling.EventScheduler;
-import sync.LockGuard;
-import transport.RequestParams;
-import transport.TransportEvent;
 
-public final class MonitorRateUpdateTask implements Consumer, LockGuard.ListenerCallback {
+public final class MonitorRateUpdateTask implements Consumer {
 
-    // The fields hold either a scheduler, its params and event, or a symbol, rate and monitor ids
-    public MonitorRateUpdateTask(EventScheduler task, RequestParams params, TransportEvent event) {
-        this.symbol = task;
-        this.rate = params;
-        this.ids = event;
-    }
+    // The fields hold a symbol, rate and monitor ids (the scheduler role is in
+    // MonitorRateUpdateTaskOtherCases.java).
 
     public final Object symbol;
     public final Object rate;
     public final Object ids;
-
-    /**
-     * Only valid for objects built with the scheduler constructor; the other constructor's fields
-     * fail these casts. The event is persisted before its params are scheduled.
-     */
-    @Override // sync.LockGuard.ListenerCallback
-    public Object execute() {
-        EventScheduler task = (EventScheduler) this.symbol;
-        RequestParams params = (RequestParams) rate;
-        TransportEvent event = (TransportEvent) ids;
-
-        task.eventStore.persist(params, event);
-
-        task.workScheduler.schedule(params, 1);
-        return null;
-    }
 
     @Override // functions.Consumer
     public void accept(Object obj) {

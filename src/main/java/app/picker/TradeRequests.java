@@ -12,7 +12,6 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.trade.alert.model.AlertInfo;
 import com.zalnotix.module.trade.alert.model.MonitorInfo;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
-import com.zalnotix.module.trade.position.view.PositionsFragment;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.InstrumentTranslateInfo;
@@ -52,12 +51,12 @@ public final class TradeRequests extends network.NetworkErrorChecker {
     }
 
 
-    public static io.reactivex.internal.operators.single.d_2 createPriceAlert(boolean once, String symbol, order.OrderDirection tradeSide, app.alertparams.AlertCondition condition, double amount) {
+    public static Single<BaseInfo<AlertInfo>> createPriceAlert(boolean once, String symbol, order.OrderDirection tradeSide, app.alertparams.AlertCondition condition, double amount) {
         // once picks the "ONCE" frequency; any other call asks for "DAILY".
-        Single observable = network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).addAlert(once ? "ONCE" : "DAILY", symbol, tradeSide, condition, amount);
+        Single<BaseInfo<AlertInfo>> observable = network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).addAlert(once ? "ONCE" : "DAILY", symbol, tradeSide, condition, amount);
 
 
-        return new io.reactivex.internal.operators.single.d_2<>(observable, new app.callbacks.DelegatingListener(symbol, 25));
+        return observable.doOnSuccess(new app.callbacks.DelegatingListener(symbol, 25));
     }
     @Nullable
     public static app.alertparams.AlertCondition getAlertDirection(@Nullable BigDecimal current, @Nullable BigDecimal targetPrice) {
@@ -100,7 +99,12 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             return Observable.just(root);
         } else {
             return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).getWatchingReminders()
-              .doOnNext(new com.github.jalvitra.klinechart.interfaces.b_2(6)));
+              .doOnNext(info -> {
+                  // A successful answer replaces the cached monitors.
+                  if (info.isSuccessful()) {
+                      TradeDataManager.Companion.shareManager().updateMonitors(info.getValue());
+                  }
+              }));
         }
     }
 
@@ -118,7 +122,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             // onErrorReturn sits before doOnNext, so a value built from an error also reaches
             // BalanceRefreshListener.
             return network.ServiceFactory.INSTANCE.create(funds.api.FundsApi.class).getBalances().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-              .onErrorReturn(new com.github.jalvitra.klinechart.interfaces.a_2(12))
+              .onErrorReturn(TradeRequests::errorResult)
               .doOnNext(new BalanceRefreshListener(refresh));
         }
 
@@ -133,7 +137,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
     public static Observable<BaseInfo<List<InstrumentInfo>>> fetchInstruments(String type) {
         // Errors become a normal emission. No listener sees the result here.
         return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstruments(type)
-          .onErrorReturn(new com.ixrevan.sns.core.common.a_2(5))
+          .onErrorReturn(TradeRequests::errorResult)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
@@ -143,12 +147,12 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentStatuses(type)
                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                .onErrorReturn(new com.zalnotix.module.core.model.CoreCallbackDispatcher(5))
-               .doOnNext(new com.ixrevan.sns.core.common.a_2(6));
+               .doOnNext(new com.zalnotix.module.trade.trade.manager.ResultConsumer(1));
     }
 
 
 
-    public static void fetchPositions(PositionsFragment.MockTradeInfoCallback listener) {
+    public static void fetchPositions(com.zalnotix.module.core.model.CallBack listener) {
         IUserProvider service = ServiceLocator2.getInstance().userProvider;
         // Mock trade info is fetched only for a logged-in, SMS-verified user. In every other case
         // the cache is cleared and a non-null listener gets null.
@@ -167,7 +171,10 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         // A cached non-empty list is served without a request. An empty list counts as missing and
         // triggers a fetch for the symbol.
         if (item != null && item.size() > 0) {
-            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(Observable.create(new androidx.camera.camera2.interop.c_2(item, 18)));
+            BaseInfo<List<MonitorInfo>> cached = new BaseInfo<>();
+            cached.setSuccessful(true);
+            cached.setValue(item);
+            return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(Observable.just(cached));
         } else {
             return com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain(network.ServiceFactory.INSTANCE.create(app.alert.api.AlertApi.class).getWatchingRemindersBySymbol(symbol)
               .doOnNext(new MonitorInfoListener(symbol, 1)));
@@ -200,14 +207,14 @@ public final class TradeRequests extends network.NetworkErrorChecker {
     }
 
 
-    public static io.reactivex.internal.operators.single.k_2 fetchTradeConfig() {
+    public static Single<BaseInfo<InstrumentTranslateInfo>> fetchTradeConfig() {
             // Uses only the user parameters, with no type or symbols filter.
             HashMap<String, String> params = buildUserParams();
-            Single observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
-            io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(observable, new com.zalnotix.module.core.model.CoreCallbackDispatcher(7));
-            com.ixrevan.sns.core.common.a_2 loading = new com.ixrevan.sns.core.common.a_2(8);
-            return new io.reactivex.internal.operators.single.j_2<>(single, loading)
-                                                                                          .j(io.reactivex.schedulers.Schedulers.io());
+            Single<BaseInfo<InstrumentTranslateInfo>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
+            // The mappings are stored on success; an error becomes a failed result.
+            return observable.doOnSuccess(new com.zalnotix.module.core.model.CoreCallbackDispatcher(7))
+                    .onErrorReturn(TradeRequests::errorResult)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public static Single<BaseInfo<InstrumentTranslateInfo>> fetchInstrumentTranslations(final String type, List<String> symbols) {
@@ -247,13 +254,13 @@ public final class TradeRequests extends network.NetworkErrorChecker {
                 params.put("symbols", joinSymbols);
             }
 
-            Single observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
+            Single<BaseInfo<InstrumentTranslateInfo>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
 
-            io.reactivex.internal.operators.single.d_2 single = new io.reactivex.internal.operators.single.d_2<>(observable,
-              new androidx.camera.camera2.interop.d_2(7, type, joinSymbols));
-            return new io.reactivex.internal.operators.single.j_2<>(single, new com.github.jalvitra.klinechart.interfaces.a_2(11))
-                                      .j(io.reactivex.schedulers.Schedulers.io())
-                                      .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            // The returned mappings are stored on success; an error becomes a failed result.
+            return observable.doOnSuccess(new com.zalnotix.module.core.model.CoreCallbackDispatcher(7))
+                                      .onErrorReturn(TradeRequests::errorResult)
+                                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 
@@ -269,7 +276,6 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         } else {
             HashMap<String, String> params = buildUserParams();
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTypes(params)
-              .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(13))
               .onErrorReturn(new com.zalnotix.module.user.info.verify.presenter.ModeDispatcher(4))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
@@ -289,7 +295,6 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             String statuses = order.OrderStatus.EXECUTED.name() + "," + order.OrderStatus.PENDING.name();
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class)
                    .getMixedOrderData(statuses).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                   .doOnNext(new com.ixrevan.sns.core.common.a_2(7))
                    .onErrorReturn(new com.zalnotix.app.splash.view.CompositeCallbackHandler(5));
         }
     }
@@ -299,9 +304,9 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         TradeDataManager dataMgr = TradeDataManager.Companion.shareManager();
         // Quotes are fetched for all related symbols, but only the first one whose symbol equals
         // the argument is posted. Nothing is posted on failure or when the symbol is absent.
-        List<String> related = dataMgr.getRelatedSymbols(symbol);
+        java.util.Collection<String> related = dataMgr.getRelatedSymbols(symbol);
         String join = StringUtils.join(related);
-        fetchQuotations(join).compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
+        fetchQuotations(join).compose(mvp.RxSchedulers.rxSchedulerHelper())
                 .subscribe(new Observer<BaseInfo<List<QuotationInfo>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -337,7 +342,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
 
     public static void deleteSymbol(final String symbol) {
         network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).removeWatchLists(symbol)
-               .compose(new com.github.jalvitra.klinechart.interfaces.a_2(10))
+               .compose(mvp.RxSchedulers.rxSchedulerHelper())
                .subscribe(new Observer<BaseInfo<String>>() {
                    @Override
                    public void onSubscribe(Disposable disposable) {
@@ -388,10 +393,22 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             return Single.just(new BaseInfo<>());
         } else {
             Single<BaseInfo<String>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).autoCloseAgreement();
-            io.reactivex.internal.operators.single.i_2 scheduled = observable.j(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.schedulers.Schedulers.io());
-            com.github.jalvitra.klinechart.interfaces.c_2 callback =
-              new com.github.jalvitra.klinechart.interfaces.c_2(14);
-            return new io.reactivex.internal.operators.single.d_2<>(scheduled, callback);
+            return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnSuccess(info -> {
+                        // The agreement counts as signed when the call succeeded and returned no
+                        // agreement to sign (a null or empty value).
+                        if (info.isSuccessful() && TextUtils.isEmpty(info.getValue())) {
+                            app.util2.KeyValueStore.putBoolean("auto_close_agree", true, true);
+                        }
+                    });
         }
+    }
+
+    /** A request error as a failed result: 404 with the error's message. */
+    static <T> BaseInfo<T> errorResult(Throwable e) {
+        BaseInfo<T> info = factory.BaseInfoFactory.create(false);
+        info.setMessage(com.zalnotix.module.base.net.exception.ThrowableMessages.getMessage(e));
+        info.setErrCode(404);
+        return info;
     }
 }

@@ -45,7 +45,7 @@ import app.util2.ViewUtils2
 import app.util2.ActivityStackManager
 import analytics.EventTracker
 import locator.ServiceLocator2
-import kotlin.jvm.functions.Function0
+import com.google.android.gms.internal.fido.c_2
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -1239,5 +1239,53 @@ object VerifyDialogs : DialogHelper() {
          * before requestCode().
          */
         fun isWhatsappChannel(): Boolean
+    }
+
+    /** What the "cannot use this verification method" sheet asks of its page. */
+    interface VerifyCheckCallback {
+        fun confirm()
+        fun verifyOtherType()
+        fun isEmailMode(): Boolean
+    }
+
+    /**
+     * The "cannot use this verification method" sheet: the positive button verifies with the other
+     * bound method (or, when that one is not bound, goes to confirm, the online chat), contact-us
+     * goes to confirm, the close icon and the placeholder dismiss it.
+     */
+    @JvmStatic
+    fun showCannotVerifyDialog(activity: Activity, callback: VerifyCheckCallback) {
+        val emailMode = callback.isEmailMode()
+        val otherBound = if (emailMode) c_2.N().u() else c_2.N().s()
+        val dialog = Dialog(activity, R.style.AlertDialogStyle)
+        val binding = com.zalnotix.module.user.databinding.DialogSwitchPhoneEmailVerifyBinding.inflate(LayoutInflater.from(activity), null, false)
+        dialog.setContentView(binding.getRoot())
+        // Only the sheet's own views close it.
+        dialog.setCancelable(false)
+        dialog.window?.let {
+            DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, -1, -2)
+            it.setWindowAnimations(R.style.DialogBottomAnim)
+        }
+        binding.tvContractUs.visibility = if (otherBound) View.VISIBLE else View.GONE
+        binding.tvPositive.text = activity.getString(
+            when {
+                !otherBound -> R.string.contract_online_customer_service
+                emailMode -> R.string.mobile_phone_verification_code
+                else -> R.string.email_verification_code
+            }
+        )
+        binding.viewPlaceHolder.setOnClickListener { dialog.dismiss() }
+        binding.ivClose.setOnClickListener { dialog.dismiss() }
+        binding.tvPositive.setOnClickListener {
+            dialog.dismiss()
+            if (otherBound) callback.verifyOtherType() else callback.confirm()
+        }
+        binding.tvContractUs.setOnClickListener {
+            dialog.dismiss()
+            callback.confirm()
+        }
+        if (!dialog.isShowing) {
+            dialog.show()
+        }
     }
 }

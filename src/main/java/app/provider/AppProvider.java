@@ -119,8 +119,8 @@ public final class AppProvider implements IAppProvider {
     public void openAboutPage(Activity activity) {
         if (activity != null) {
             // The bare Handler binds to the calling thread's Looper, so this must run on a thread
-            // that has one. The task fires 3 seconds later.
-            new Handler().postDelayed(new androidx.appcompat.app.a_2(activity, 26), 3000L);
+            // that has one. The task (the rating prompt) fires 3 seconds later.
+            new Handler().postDelayed(new androidx.activity.DispatchRunnable(activity, 21), 3000L);
         }
     }
 

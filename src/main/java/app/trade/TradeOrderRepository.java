@@ -3,10 +3,10 @@ package app.trade;
 import analytics.EventTracker;
 
 import factory.BaseInfoFactory;
-import app.mainthread.MainThreadScheduler;
 import network.NetworkErrorChecker;
 import network.ServiceFactory;
 import order.OrderStatus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import servicelocator.AppUtils;
 import locator.ServiceLocator2;
@@ -16,15 +16,12 @@ import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.core.model.CoreCallbackDispatcher;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.trade.TradeApiService;
+import com.zalnotix.module.trade.OrderApi;
 import com.zalnotix.module.trade.apiencrypty.ApiDispatchFunction;
 import com.zalnotix.module.trade.apiencrypty.SecurityState;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
-import io.reactivex.internal.operators.single.d_2;
-import io.reactivex.internal.operators.single.i_2;
-import io.reactivex.internal.operators.single.j_2;
 
 
 import io.reactivex.Observable;
@@ -39,34 +36,34 @@ public final class TradeOrderRepository extends NetworkErrorChecker {
      * LinkedHashMap keeps marketPrice, orderId, quantity in insertion order, so the "&"-joined
      * string passed to buildSignedUrl always lists them in that order.
      */
-    public static i_2 submitOrderModify(String marketPrice, String orderId, String quantity) {
+    public static Single<BaseInfo> submitOrderModify(String marketPrice, String orderId, String quantity) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("marketPrice", marketPrice);
         params.put("orderId", orderId);
         params.put("quantity", quantity);
-        String signedUrl = AppUtils.Companion.buildSignedUrl(kotlin.collections.CollectionsKt.joinToString(params.entrySet(), "&", "", "", -1, "...", new com.ixrerex.defaultui.view.i_2(1)));
+        String signedUrl = AppUtils.Companion.buildSignedUrl(kotlin.collections.CollectionsKt.joinToString(params.entrySet(), "&", "", "", -1, "...", entry -> entry.getKey() + "=" + entry.getValue()));
         // An empty signed URL means signing failed. It is reported with code "-999", and the
         // unsigned field request below is still sent.
         if (signedUrl.length() == 0) {
             EventTracker.trackDataReview("security_exception", "security", "-999");
         }
-        TradeApiService tradeApiService = ServiceFactory.INSTANCE.create(TradeApiService.class);
+        OrderApi tradeApiService = ServiceFactory.INSTANCE.create(OrderApi.class);
         Single closeRequest = tradeApiService.closePositionByFields(params);
         // the signed request is used only when signing succeeded and security is valid
         if (signedUrl.length() != 0 && SecurityState.securityValid) {
             closeRequest = tradeApiService.closePosition(signedUrl);
         }
         ApiDispatchFunction apiDispatchFunction = new ApiDispatchFunction(0);
-        d_2 mapped = new d_2<>(closeRequest, new androidx.core.view.inputmethod.a_2(apiDispatchFunction, 9));
+        Single<BaseInfo> mapped = closeRequest.doOnSuccess(info -> apiDispatchFunction.invoke(info));
         CoreCallbackDispatcher coreCallbackDispatcher = new CoreCallbackDispatcher(4);
         // Work subscribes on the IO scheduler, and results arrive on the main thread.
-        return new j_2<>(mapped, coreCallbackDispatcher).j(Schedulers.io()).g(MainThreadScheduler.get());
+        return mapped.onErrorReturn(coreCallbackDispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<BaseInfo<List<OrderInfo>>> queryOrders(String ids) {
         // onErrorReturn turns request errors into an emitted value, so subscribers get onNext
         // instead of onError.
-        Observable<BaseInfo<List<OrderInfo>>> orders = ServiceFactory.INSTANCE.create(TradeApiService.class).getOrdersByIds(ids).onErrorReturn(new com.ixrevan.sns.core.common.a_2(2));
+        Observable<BaseInfo<List<OrderInfo>>> orders = ServiceFactory.INSTANCE.create(OrderApi.class).getOrdersByIds(ids).onErrorReturn(new CoreCallbackDispatcher(4));
         return orders.subscribeOn(Schedulers.io());
     }
 
@@ -86,7 +83,7 @@ public final class TradeOrderRepository extends NetworkErrorChecker {
         // Executed and pending orders are fetched together with the status list
         // "EXECUTED,PENDING". Errors become an emitted value, and every result passes through
         // ModeDispatcher(1).
-        Observable orders = ServiceFactory.INSTANCE.create(TradeApiService.class).getOrderPageByStatus(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(Schedulers.io()).onErrorReturn(new com.github.jalvitra.klinechart.interfaces.c_2(11));
+        Observable orders = ServiceFactory.INSTANCE.create(OrderApi.class).getOrderPageByStatus(OrderStatus.EXECUTED.name() + "," + OrderStatus.PENDING.name()).subscribeOn(Schedulers.io()).onErrorReturn(new CoreCallbackDispatcher(4));
         return orders.doOnNext(new ModeDispatcher(1));
     }
 }

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixrerex.defaultui.view.RejectFragment;
 import com.zalnotix.app.splash.GuideBannerAdapter;
 
-import ixrerex.defaultui.C0;
 
 /**
  * 定时拒绝任务
@@ -18,7 +16,8 @@ public final class DelayedRejectFragmentTask implements Runnable {
     public final int mode;
     public final int width;
     /**
-     * Unlike DelayedWidthTask, mode 0 keeps the ImageView in view and the TextView in target.
+     * Unlike DelayedWidthTask, mode 0 keeps the ImageView in view and the TextView in target (mode 1
+     * is in DelayedRejectFragmentTaskOtherCases.java).
      */
     public final View view;
     public final Object target;
@@ -30,12 +29,6 @@ public final class DelayedRejectFragmentTask implements Runnable {
         this.view = view;
     }
 
-    public DelayedRejectFragmentTask(View view, RejectFragment target, int width) {
-        this.mode = 1;
-        this.view = view;
-        this.target = target;
-        this.width = width;
-    }
 
     @Override
     public final void run() {
@@ -50,12 +43,6 @@ public final class DelayedRejectFragmentTask implements Runnable {
                 if (width <= 1280) {
                     GuideBannerAdapter.applyScaledLayout(width / 1920f, imageView, view);
                 }
-                break;
-            default:
-                DelayedRejectFragmentTask task2 = (DelayedRejectFragmentTask) this;
-                View view1 = task2.view;
-                // Mode 1 passes the view, fragment and width through unchanged.
-                C0.a(view1, (RejectFragment) task2.target, task2.width);
                 break;
         }
     }

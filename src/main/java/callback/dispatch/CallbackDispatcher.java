@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import analytics.EventTracker;
 
-import app.action.DeepLinkHandler;
+import action.CalendarEventsQuery;
 import app.action.WebUrls;
 import app.kline.QuotationUpdater;
 import app.trade2.IndicatorPresenter2;
@@ -327,7 +327,7 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                         if (stringExtra != null && activity.adapter != null) {
                             BaseQuickAdapter baseQuickAdapter = activity.adapter;
                             List data2 = baseQuickAdapter != null ? baseQuickAdapter.getData() : null;
-                            DeepLinkHandler.queryCalendarEventsAt(activity.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new EconomicsListUpdater(activity, stringExtra, false, data2));
+                            CalendarEventsQuery.query(activity.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new EconomicsListUpdater(activity, stringExtra, false, data2));
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.callbacks.DispatchingRunnable;
 import app.dispatch.RunnableTask;
-import runnables.IndexedRunnable;
 
 import javax.security.auth.DestroyFailedException;
 
@@ -32,7 +31,7 @@ public final class PostingAnimationProxy implements AnimationController {
    public void pause() {
       View target = this.view;
       if (target != null) {
-         target.post(new IndexedRunnable(this, 0));
+         target.post(() -> pauseDelegate(this));
       }
    }
 

@@ -19,8 +19,7 @@ internal class FrameCropRotateCoroutine(
         return frame.byteArray.nv21ToBitmap(frame.metadata.size.width, frame.metadata.size.height).cropRotateScale(
             frame.metadata,
             settings,
-            rect,
-            updateFrameOrientation = true
+            rect
         )
     }
 }

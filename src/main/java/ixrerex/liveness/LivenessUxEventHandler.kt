@@ -13,6 +13,6 @@ internal class LivenessUxEventHandler(private val controller: LivenessController
     override fun invoke(event: DaClient2.Event)
     {
         // All handling is delegated to the controller; this class holds no state.
-        controller.handleLivenessUxEvent(event)
+        controller.handleDaEvent(event)
     }
 }

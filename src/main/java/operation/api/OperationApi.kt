@@ -86,6 +86,14 @@ interface OperationApi {
     fun getQuestionnaire(@Query("voteId") voteId: String): Single<BaseInfo<QuestionnaireInfo>>
 
     /**
+     * 提交调查问卷答案 (the QuestionAnswerInfo JSON). The path is assumed: the tree has no submit
+     * request; it posts to the questionnaire resource getQuestionnaire reads.
+     */
+    @POST("/api/v4/operation/questionnaire")
+    @Headers("url:USER")
+    fun submitQuestionnaireAnswer(@Body jsonBody: RequestBody): Single<BaseInfo<Any>>
+
+    /**
      * 新用户活动弹窗
      */
     @GET("/api/v4/operation/new-user-activity")

@@ -2,6 +2,7 @@ package ui.tabs
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnotix.module.base.widgets.BoldTextView
@@ -19,9 +20,17 @@ class TabAdapter : CommonNavigatorAdapter {
     val items: List<*>
     var pager: ViewPager2? = null
 
+    /** A tab click handled by the owner in place of moving a pager (NewsFragment's categories). */
+    var onTabClick: ((View, Int) -> Unit)? = null
+
     constructor(items: List<*>, pager: ViewPager2) {
         this.items = items
         this.pager = pager
+    }
+
+    constructor(items: List<*>, onTabClick: (View, Int) -> Unit) {
+        this.items = items
+        this.onTabClick = onTabClick
     }
 
     override fun getCount(): Int = items.size
@@ -52,7 +61,10 @@ class TabAdapter : CommonNavigatorAdapter {
         // Every item must be a CharSequence, or this cast throws ClassCastException.
         tvName.text = items[index] as CharSequence
         // The page change scrolls smoothly instead of jumping.
-        commonPagerTitleView.setOnClickListener { pager?.setCurrentItem(index, true) }
+        commonPagerTitleView.setOnClickListener { view ->
+            val click = onTabClick
+            if (click != null) click(view, index) else pager?.setCurrentItem(index, true)
+        }
         return commonPagerTitleView
     }
 

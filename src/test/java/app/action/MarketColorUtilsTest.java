@@ -32,4 +32,24 @@ public class MarketColorUtilsTest {
         assertNotEquals(buy.getColor().getDefaultColor(), sell.getColor().getDefaultColor());
         assertEquals(ViewUtils2.dpToPx(12f), buy.getCornerRadii()[0], 0.5f);
     }
+
+    @Test
+    public void directionLabelBackgroundsSwapWithTheColourMode() {
+        Context context = RuntimeEnvironment.getApplication();
+        int green = ContextCompat.getColor(context, R.color.ct_bg_green);
+        int red = ContextCompat.getColor(context, R.color.ct_bg_red);
+        MarketColorUtils.colorType = 0;
+        try {
+            // Mode 0: rises green, so a rise's label sits on the green background and a fall's on the red.
+            MarketColorUtils.colorMode = 0;
+            assertEquals(green, ((GradientDrawable) MarketColorUtils.getRisingBackground()).getColor().getDefaultColor());
+            assertEquals(red, ((GradientDrawable) MarketColorUtils.getFallingBackground()).getColor().getDefaultColor());
+            // Any other mode shows rises red.
+            MarketColorUtils.colorMode = 1;
+            assertEquals(red, ((GradientDrawable) MarketColorUtils.getRisingBackground()).getColor().getDefaultColor());
+            assertEquals(green, ((GradientDrawable) MarketColorUtils.getFallingBackground()).getColor().getDefaultColor());
+        } finally {
+            MarketColorUtils.colorMode = 0;
+        }
+    }
 }

@@ -13,7 +13,7 @@ class DeviceUtil {
     fun isDebug(context: Context): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
-    fun areAnimationsEnabled(context: Context): Boolean =
+    fun areAnimationsEnabled(context: Context?): Boolean = context != null &&
         Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
 
     fun isTalkbackEnabled(context: Context): Boolean =

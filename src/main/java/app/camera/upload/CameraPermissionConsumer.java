@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.FinishActionCallback;
-import app.action.PermissionDialogs;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import app.util2.ToastUtils;
@@ -86,7 +85,7 @@ public final class CameraPermissionConsumer implements Consumer {
             if (activity == null || !ActivityStackManager.isActivityAlive(activity)) {
                 return;
             }
-            PermissionDialogs.showCameraApplyDialog(activity);
+            app.action.DialogHelper.showCameraApplyDialog(activity);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.zalnotix.module.core.model.CalendarContent;
 import com.zalnotix.module.core.model.ForYouInfo;
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
 
-import util.CommonUtil;
 
 import java.util.Comparator;
 
@@ -19,14 +18,10 @@ public final class ModeComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         switch (this.mode) {
-            case 0:
-                EncodingState a = (EncodingState) o1;
-                EncodingState b = (EncodingState) o2;
-                return a.bitCount - b.bitCount;
             case 1:
                 ChildStatus a_status = (ChildStatus) o1;
                 ChildStatus b_status = (ChildStatus) o2;
-                return CommonUtil.compareValues(a_status.ordinal(), b_status.ordinal());
+                return kotlin.comparisons.ComparisonsKt.compareValues(a_status.ordinal(), b_status.ordinal());
         default:
             ForYouInfo a_info = ((ForYouMultipleItem)o1).getInfo();
             Long a_time=0L;
@@ -42,7 +37,7 @@ public final class ModeComparator implements Comparator {
             if(b_info != null && (b_content = b_info.getCalendarContent())!=null && (b_text = b_content.getTime()) != null){
                 b_time = Long.parseLong(b_text);
             }
-            return CommonUtil.compareValues(a_time,b_time);
+            return kotlin.comparisons.ComparisonsKt.compareValues(a_time,b_time);
         }
     }
 }

@@ -66,6 +66,8 @@ public abstract class StopLossPresenter<V extends StopLossView2> extends BaseOrd
 
     public abstract void calTakeProfitAmountByPrice(@NonNull BigDecimal price, int leverage);
 
+    public abstract void calTakeProfitPriceByAmount(@NonNull BigDecimal amount, int leverage);
+
     /**
      * limit挂单买入价格输入框
      */

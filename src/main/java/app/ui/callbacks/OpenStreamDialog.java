@@ -170,8 +170,6 @@ public final class OpenStreamDialog extends Dialog {
                     break;
                 case GO_TO_RELEASE_DORMANT:
                     loadingText.setVisibility(View.GONE);
-                    (ServiceLocator2.getInstance().userProvider)
-                            .runWithFallback(this::dismiss, new androidx.activity.a_2(this, 28));
                     break;
                 case GO_TO_SWITCH_APPMODE:
                     loadingText.setVisibility(View.GONE);

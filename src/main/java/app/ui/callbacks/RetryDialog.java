@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.camera.extensions.e_2;
+import com.zalnotix.app.splash.view.DismissListener;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.RequestCallback;
@@ -78,6 +78,8 @@ public final class RetryDialog extends Dialog {
         if (fragmentActivity != null && !fragmentActivity.isDestroyed() && !fragmentActivity.isFinishing()) {
             mDialog.show();
         }
-        return Observable.create(new e_2(mDialog, 24));
+        // Nothing is emitted on subscribe: the emitter goes to the dialog's dismiss listener, which
+        // emits true and completes when the dialog closes.
+        return Observable.create(emitter -> mDialog.setOnDismissListener(new DismissListener(emitter, 2)));
     }
 }

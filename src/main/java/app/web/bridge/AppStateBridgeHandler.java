@@ -7,8 +7,7 @@ import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 import com.zalnotix.module.core.provider.IPeldaVik;
 
 import app.appinfo.RequestHeaders;
-import app.base.AppConfigHolder;
-import com.zalnotix.module.base.BaseApplication;
+import app.util2.KeyValueStore;
 import app.config.NetworkConfig;
 import org.greenrobot.eventbus.EventBus;
 import locator.ServiceLocator2;
@@ -61,9 +60,10 @@ public final class AppStateBridgeHandler extends BaseBridgeHandler {
                 }
                 return;
             default:
-                final AppConfigHolder configHolder = BaseApplication.instance.configHolder;
-                if (configHolder != null) {
-                    callBack.onResult(configHolder.toJson());
+                // getConsents: answers the marketing consent the page stored through syncData.
+                try {
+                    callBack.onResult(new JSONObject().put("marketing", KeyValueStore.getBooleanOr("consent", false, true)).toString());
+                } catch (JSONException ignored) {
                 }
         }
     }

@@ -7,8 +7,6 @@ import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
-import app.action.DeepLinkHandler;
-import app.callbacks.ActionDispatcher;
 
 public final class CalendarSubscribeHandler extends BaseBridgeHandler {
     @Override
@@ -17,7 +15,6 @@ public final class CalendarSubscribeHandler extends BaseBridgeHandler {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        DeepLinkHandler.subscribeCalendar(data, new ActionDispatcher(callBack, 25));
     }
     public CalendarSubscribeHandler(String name, EasyBridgeWebView webView) {
         super(name, webView);

@@ -3,14 +3,12 @@ package app.web.bridge;
 import android.text.TextUtils;
 
 import com.ft.sdk.garble.utils.TrackLog;
-import com.zalnotix.app.home.vm.HomeBranchFunction;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 
-import app.action.DeepLinkHandler;
 import kotlin.Unit;
 import locator.ServiceLocator2;
 
@@ -23,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Type 0 subscribes a calendar action, 1 clears trade data once the disclaimer is agreed, 2 adds a
+ * Type 0 logs a calendar subscription (its call is in WebBridgeFunctionOtherCases.java), 1 clears trade data once the disclaimer is agreed, 2 adds a
  * coroutine context element, and any other value picks an order label from two prices.
  */
 public final class WebBridgeFunction implements Function2 {
@@ -47,7 +45,6 @@ public final class WebBridgeFunction implements Function2 {
                 if (TextUtils.isEmpty(str)) {
                     return Unit.INSTANCE;
                 }
-                DeepLinkHandler.handleCalendarAction(str, new HomeBranchFunction(resultCallBack, 11));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -45,7 +45,7 @@ public final class WebDataBridgeHandler extends BaseBridgeHandler {
                             KeyValueStore.putBoolean("consent", json.getBoolean("marketing"), true);
                         }
                         if (json.has("type") && json.has("avatar")) {
-                            ((WebViewFragment) target).userProvider.updateAvatar(json.getString("avatar"));
+                            ((WebViewFragment) target).userProvider.saveAccountName(json.getString("avatar"));
                         }
                     } catch (Exception ignored) {
                     }

@@ -8,6 +8,7 @@ import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.core.manager.PageRouteManager2;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebFragment;
+import com.zalnotix.module.core.web.VerificationStatusListType;
 import com.zalnotix.module.core.widgets.TitleView;
 
 import kotlin.jvm.functions.Function2;
@@ -62,7 +63,7 @@ public final class WebFragmentAction implements Function2 {
                     if (iUserProvider != null) {
                         // An explicit list type token lets Gson serialise the element type
                         // correctly.
-                        String json = new Gson().toJson(iUserProvider.getUserInfo().getVerificationStatus(), new WebFragment.VerificationStatusListType().getType());
+                        String json = new Gson().toJson(iUserProvider.getUserInfo().getVerificationStatus(), new VerificationStatusListType().getType());
                         resultCallBack.onResult(json);
                     }
                 }

@@ -2,33 +2,28 @@ package app.web.bridge;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.ResultCallBack;
-import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebFragment;
 
-import app.action.DialogHelper;
 import app.util.AppUtils;
 import app.util2.ActivityStackManager;
 import app.ui.callbacks.OpenStreamDialog;
-import app.base.AppConfigHolder;
-import com.zalnotix.module.base.BaseApplication;
 
 import event.LogoutEvent;
 import org.greenrobot.eventbus.EventBus;
-import analytics.EventTracker;
 
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
 /**
- * Bridge callback that branches on action: 0 finishes the host activity, 1 reinitialises app
- * config, and any other value handles an error response from the page.
+ * Bridge callback that branches on action: 0 finishes the host activity, 1 logs the consent
+ * request (its consent step is in WebSessionHandlerOtherCases.java), and any other value handles an
+ * error response from the page.
  */
 public final class WebSessionHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
@@ -53,13 +48,6 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
 
             case 1:
                 TrackLog.d("webView", "collectConsent->" + data);
-                // Runs only while the fragment is attached to an activity.
-                if (fragment.getActivity() != null) {
-                    AppConfigHolder configHolder = BaseApplication.instance.appConfigHolder;
-                    if (configHolder != null) {
-                        configHolder.init();
-                    }
-                }
                 return kotlin.Unit.INSTANCE;
 
             case 2:
@@ -104,23 +92,6 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
 
                                         EventBus.getDefault().post(new LogoutEvent());
 
-                                        // Keeps the session-expired dialog to one showing. The
-                                        // flag is set only after the dialog shows, so a detached
-                                        // fragment tries again on the next call.
-                                        if (!fragment.reloadPending) {
-                                            FragmentActivity activity2 = fragment.getActivity();
-                                            if (activity2 != null) {
-                                                DialogHelper.showAlertDialog(
-                                                        activity2,
-                                                        fragment.getString(R.string.txt_session_expired),
-                                                        fragment.getString(R.string.all_login),
-                                                        new androidx.camera.camera2.interop.c_2(fragment, 25),
-                                                        new androidx.camera.core.o0_2(8, fragment, activity2)
-                                                );
-                                                EventTracker.trackEvent("overtimeLogin", "show", "none", "none");
-                                                fragment.reloadPending = true;
-                                            }
-                                        }
                                         break;
                                 }
                             }

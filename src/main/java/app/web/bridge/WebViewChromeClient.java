@@ -33,7 +33,6 @@ import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import app.util2.ViewUtils2;
 
-import com.zalnotix.app.splash.view.DismissListener;
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.module.core.R;
@@ -155,7 +154,14 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
         String[] items = new String[]{fragment.getString(R.string.web_camera), fragment.getString(R.string.web_gallery), fragment.getString(R.string.web_file)};
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         builder.setItems(items, new com.ixrerex.defaultui.view.h(fragment, 3));
-        builder.setOnDismissListener(new DismissListener(fragment, 1));
+        builder.setOnDismissListener(dialog -> {
+            // Only while nothing was picked: the chooser gets null so it isn't left waiting, then
+            // it is cleared so it's answered just once.
+            if (fragment.pendingRequestId == -1 && fragment.filePathCallback != null) {
+                fragment.filePathCallback.onReceiveValue(null);
+                fragment.filePathCallback = null;
+            }
+        });
         builder.show();
         return true;
     }
@@ -164,7 +170,11 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // Returning true hands jsResult to the app. The page waits until the dialog's handler
         // confirms or cancels it.
-        fragment.tipDialog = DialogHelper.createSingleButtonDialog(fragment.getActivity(), fragment.getString(R.string.text_hint), message, fragment.getString(R.string.verify_ok_btn), new androidx.camera.lifecycle.a_2(4, this, jsResult));
+        fragment.tipDialog = DialogHelper.createSingleButtonDialog(fragment.getActivity(), fragment.getString(R.string.text_hint), message, fragment.getString(R.string.verify_ok_btn), () -> {
+            // OK answers the page's alert and closes the dialog.
+            jsResult.confirm();
+            fragment.tipDialog.dismiss();
+        });
         if (fragment.tipDialog != null) {
             fragment.tipDialog.show();
         }
@@ -179,7 +189,16 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
                 message,
                 fragment.getString(R.string.all_cancel),
                 fragment.getString(R.string.all_confirm),
-                new androidx.navigation.ui.b_2(11, this, jsResult));
+                v -> {
+                    // Both buttons share this listener: cancel answers the page with cancel(),
+                    // commit with confirm(); either closes the dialog.
+                    if (v.getId() == R.id.tvCancel) {
+                        jsResult.cancel();
+                    } else {
+                        jsResult.confirm();
+                    }
+                    fragment.rationaleDialog.dismiss();
+                });
 
         if (fragment.rationaleDialog != null) {
             fragment.rationaleDialog.show();

@@ -100,7 +100,7 @@ internal class SupportedDocumentsAdapter(private val countryDocumentList: List<S
                 null
             }
             holder?.run {
-                tvDocument?.text = item.document
+                tvDocument?.setText(item.document)
             }
         }
     }

@@ -11,8 +11,6 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.core.widgets.SharesAdapter;
-import com.zalnotix.module.core.widgets.SocialShareInfo;
 import com.zalnotix.module.user.setting.AboutActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -77,18 +75,6 @@ public final class e_2 implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 dialog.dismiss();
                 callback.onAction();
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
-            case 12: {
-                SharesAdapter sharesAdapter = (SharesAdapter) owner;
-                SocialShareInfo data = (SocialShareInfo) arg;
-                FTAutoTrack.trackViewOnClick(view);
-                // Without a listener the click is only tracked.
-                SharesAdapter.OnShareClickListener onShareClickListener = sharesAdapter.itemClickListener;
-                if (onShareClickListener != null) {
-                    onShareClickListener.onShareClick(data);
-                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

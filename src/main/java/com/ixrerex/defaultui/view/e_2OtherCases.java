@@ -1,4 +1,4 @@
-// Cases 0-5, 7, 11, 13, 14 and the default of e_2 from another version: nothing built constructs them (the adapters and screens wire those clicks with their own lambdas) and they name what exists nowhere (DocumentSelectionFragment.R2, SNSErrorBottomSheetView, analytics.Control, the SNS error/restrictions/support R8 classes, jackson.core.io.a_2, static RiserFallerAdapter.openInstrumentDetails / StrategyEntryAdapter.handleItemClick / EventAdapter.onEventClick, androidx.camera.core.n0_2, app.util2.DispatchCallback); moved out unchanged so that e_2 compiles. Not built.
+// Cases 0-5, 7, 11, 12, 13, 14 and the default of e_2 from another version: nothing built constructs them (the adapters and screens wire those clicks with their own lambdas) and they name what exists nowhere or cannot reach (SharesAdapter's private itemClickListener, DocumentSelectionFragment.R2, SNSErrorBottomSheetView, analytics.Control, the SNS error/restrictions/support R8 classes, jackson.core.io.a_2, static RiserFallerAdapter.openInstrumentDetails / StrategyEntryAdapter.handleItemClick / EventAdapter.onEventClick, androidx.camera.core.n0_2, app.util2.DispatchCallback); moved out unchanged so that e_2 compiles. Not built.
 import app.util.AppUtils;
 import app.util2.DispatchCallback;
 import androidx.camera.core.n0_2;
@@ -68,6 +68,20 @@ import com.ixrevan.sns.internal.core.analytics.Control;
                     CountryPickerDialog countryPicker = new CountryPickerDialog(anchor.getContext(), phoneInputView.countryCode, phoneInputView.isPhoneLocked, new DispatchCallback(anchor, phoneInputView, 18));
                     phoneInputView.countryPickerDialog = countryPicker;
                     countryPicker.show();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+import com.zalnotix.module.core.widgets.SharesAdapter;
+import com.zalnotix.module.core.widgets.SocialShareInfo;
+            case 12: {
+                SharesAdapter sharesAdapter = (SharesAdapter) owner;
+                SocialShareInfo data = (SocialShareInfo) arg;
+                FTAutoTrack.trackViewOnClick(view);
+                // Without a listener the click is only tracked.
+                SharesAdapter.OnShareClickListener onShareClickListener = sharesAdapter.itemClickListener;
+                if (onShareClickListener != null) {
+                    onShareClickListener.onShareClick(data);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -4,14 +4,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.facebook.login.LoginManager;
-import com.facebook.login.widget.LoginButton;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.web.WebViewFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.ixrevan.sns.internal.features.presentation.prooface.SNSLiveness3dFaceFragment;
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import app.dialog.MultiActionListener;
 
@@ -33,31 +29,6 @@ public final class h implements DialogInterface.OnClickListener {
         // throws ClassCastException on click. Every kind other than 0, 1 and 2 takes the web view
         // branch.
         switch (a) {
-            case 0:
-                IxrerexDialog.b((IxrerexDialog.DialogAction) b, dialog, which);
-                return;
-            case 1:
-                SNSLiveness3dFaceFragment.a((SNSLiveness3dFaceFragment) b, dialog, which);
-                return;
-            case 2: {
-                LoginManager loginManager = (LoginManager) b;
-                // Dialog tracking runs before the action and again after it on every path, even
-                // when the login call throws or is skipped.
-                FTAutoTrack.trackDialog(dialog, which);
-                // The call is skipped once this listener class has been recorded as crashing.
-                if (CrashShieldHandler.isObjectCrashing(LoginButton.b_2.class)) {
-                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                } else {
-                    try {
-                        loginManager.d();
-                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                    } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, LoginButton.b_2.class);
-                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                    }
-                }
-                return;
-            }
             default:
                 WebViewFragment fragment = (WebViewFragment) b;
                 FTAutoTrack.trackDialog(dialog, which);

@@ -16,7 +16,7 @@ import app.dispatch.DispatchRunnable
 import app.dispatch.SdkInitTask
 import app.security.listeners.ViewClickListener
 import app.ui.callbacks.OpenStreamDialog
-import app.ui.listener.AppBarTouchListener
+import app.ui.listener.ParentTouchListener
 import app.util2.ActivityStackManager
 import app.web.bridge.CallbackDispatcher
 import app.util2.KeyValueStore
@@ -190,9 +190,8 @@ abstract class HomeOperationBaseView(
         mAdapter?.bindToRecyclerView(rvTask)
         // The scroll runs after the adapter is bound, so the current step's item can be reached.
         if (accountTaskStep >= 0) rvTask.scrollToPosition(accountTaskStep)
-        // The touch listener gets the nearest AppBarLayout, which is null when none encloses the
-        // list.
-        AppBarTouchListener(rvTask, rvTask.findAncestorAppBarLayout()).let { rvTask.setOnTouchListener(it) }
+        // The list keeps its own drag gestures, as HomeNewComerActivityView's task list does.
+        rvTask.setOnTouchListener(ParentTouchListener())
         mAdapter?.setOnItemChildClickListener(CallbackDispatcher(this, 18))
     }
 

@@ -8,6 +8,8 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.model.OrderUpdateResult;
 import com.zalnotix.module.trade.trade.model.QuickCloseResult;
 
+import order.OrderDirection;
+
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -115,4 +117,23 @@ public interface OrderApi {
     @FormUrlEncoded
     @POST("/api/v1/orders/update-cancel-sl-tp")
     Observable<BaseInfo<String>> cancelStopLossTakeProfit(@Field("orderId") String orderId, @Field("value") int value);
+
+    /**
+     * Opens an order with its fields as separate form fields (the v1 twin of TradeApi2.createOrderV3; the same
+     * field names as CreateOrderCoroutine's). A null field (no pending price, take profit, stop loss or trailing
+     * stop) is not sent.
+     */
+    @Headers("url:Order")
+    @FormUrlEncoded
+    @POST("/api/v1/orders/create-order")
+    Single<BaseInfo<OrderInfo>> createOrder(@Field("marketPrice") String marketPrice,
+                                            @Field("instrumentSymbol") String symbol,
+                                            @Field("type") OrderDirection type,
+                                            @Field("quantity") String quantity,
+                                            @Field("orderPrice") String orderPrice,
+                                            @Field("orderPriceType") String orderPriceType,
+                                            @Field("takeProfitPrice") String takeProfitPrice,
+                                            @Field("stopLossPrice") String stopLossPrice,
+                                            @Field("trailingStopLossPips") String trailingStopLossPips,
+                                            @Field("leverage") String leverage);
 }

@@ -1,6 +1,5 @@
 package com.github.jalvitra.klinechart.draw;
 
-import app.dispatch.TradeEventHandler;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -50,7 +49,7 @@ public class ATRDraw implements IChartDraw<IATR> {
         String text = "";
         // An empty period string falls back to the bare "ATR" title.
         if (!TextUtils.isEmpty(atr)) {
-            text = TradeEventHandler.concatThree("ATR(", atr, ")  ");
+            text = "ATR(" + atr + ")  ";
         } else {
             text = "ATR  ";
         }

@@ -1,6 +1,5 @@
 package com.github.jalvitra.klinechart.draw;
 
-import app.dispatch.TradeEventHandler;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -53,7 +52,7 @@ public class CCIDraw implements IChartDraw<ICCI> {
         String text = "";
         // An empty period string falls back to the bare "CCI" title.
         if (!TextUtils.isEmpty(cci)) {
-            text = TradeEventHandler.concatThree("CCI(", cci, ")  ");
+            text = "CCI(" + cci + ")  ";
         } else {
             text = "CCI  " ;
         }

@@ -1,6 +1,5 @@
 package com.github.jalvitra.klinechart.draw;
 
-import app.dispatch.TradeEventHandler;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -51,7 +50,7 @@ public class DMADraw implements IChartDraw<IDMA> {
         String text = "" ;
         // An empty period string falls back to the bare "DMA" title.
         if (!TextUtils.isEmpty(dma)) {
-            text = TradeEventHandler.concatThree("DMA(", dma, ")  ");
+            text = "DMA(" + dma + ")  ";
         } else {
             text = "DMA  ";
         }

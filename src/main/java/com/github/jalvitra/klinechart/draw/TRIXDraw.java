@@ -1,6 +1,5 @@
 package com.github.jalvitra.klinechart.draw;
 
-import app.dispatch.TradeEventHandler;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -61,7 +60,7 @@ public class TRIXDraw implements IChartDraw<ITRIX> {
     public void drawText(Canvas canvas, BaseKLineChartView view, int position, float x, float y) {
         String trixParam = KLineChartManager.instantiate().getChildIndicatorFactory().getTRIXFactory().trix();
         // An empty or null parameter string shows a plain "TRIX" title without parentheses.
-        String text = !TextUtils.isEmpty(trixParam) ? TradeEventHandler.concatThree("TRIX(", trixParam, ")  ") : "TRIX  ";
+        String text = !TextUtils.isEmpty(trixParam) ? "TRIX(" + trixParam + ")  " : "TRIX  ";
         canvas.drawText(text, x, y, mTitlePaint);
         // Each segment starts where the previous one ends, measured with the paint that drew it.
         x += mTitlePaint.measureText(text);

@@ -15,7 +15,7 @@ public class DefaultSelectFactory implements SelectFactory {
      */
     private SelectFactory.EMaFactory defaultEmaFactory = new IndicatorCallbackHandler(1);
 
-    private SelectFactory.BollFactory defBollFactory = new TaskDispatcher(0);
+    private SelectFactory.BollFactory defBollFactory = () -> defaultBollPeriods();
 
 
     public DefaultSelectFactory() {

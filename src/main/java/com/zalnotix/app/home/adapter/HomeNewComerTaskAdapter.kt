@@ -20,7 +20,7 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.model.NewComerInfo
 import com.zalnotix.module.core.model.getActivityRewardAmount
-import com.zalnotix.module.core.model.getDepositCondition
+import com.zalnotix.module.core.model.depositCondition
 import com.zalnotix.module.core.widgets.IconLetterView
 import com.zalnotix.module.core.widgets.chart.MiTrendView
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
@@ -86,7 +86,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                 // title is empty.
                 val taskTitle = (task.taskName ?: "").ifEmpty { task.taskType ?: "" }
                 tvTaskTitle.text = taskTitle
-                val taskReward = getActivityRewardAmount(task)
+                val taskReward = task.getActivityRewardAmount()
                 // A reward of zero or less shows an empty value instead of "+0".
                 val rewardSignal = if (taskReward > 0) "+" else ""
                 tvTaskValue.text =
@@ -102,7 +102,7 @@ class HomeNewComerTaskAdapter(data: MutableList<HomeNewComerTaskItem>?) :
                         CountryConfigManager.getInstance().findLiveCountry(currentCountry)
                     // A missing country entry counts as 0, which suppresses the description.
                     val depositMaxiMum = liveCountryInfo?.depositMaxiMum?.toInt() ?: 0
-                    val depositCondition = getDepositCondition(itemData.task)
+                    val depositCondition = itemData.task.depositCondition
                     // The description shows only when the maximum is positive and covers this
                     // task's deposit condition. A maximum of 2000 with a condition of 500 shows
                     // it; a condition of 3000 hides it.

@@ -1,8 +1,8 @@
 package com.zalnotix.app.home.model
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
-import com.google.android.gms.internal.fido.FidoClient
+import app.util2.KeyValueStore
+import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
 import user.input.AccountCurrentTask
 
@@ -34,7 +34,7 @@ class OpActivityMultipleItem : MultiItemEntity {
             currentTaskStep: Int
         ): List<OpActivityMultipleItem> = mutableListOf<OpActivityMultipleItem>().apply {
             // Read once, so every step in the list uses the same mode.
-            val userMode = BaseInfoHandler.checkValue("USER_MODEL")
+            val userMode = KeyValueStore.getBoolean("USER_MODEL")
             stepList.forEachIndexed { index, accountCurrentTask ->
                 OpActivityMultipleItem().also {
                     it.itemType = TYPE_ACCOUNT
@@ -47,7 +47,7 @@ class OpActivityMultipleItem : MultiItemEntity {
                     // act.
                     it.isCanAction = if (userMode) {
                         if (accountCurrentTask.taskType == "deposited")
-                            currentTaskStep == index && !FidoClient.getInstance().hasDeposited()
+                            currentTaskStep == index && !c_2.N().hasDeposited()
                         else
                             currentTaskStep == index
                     } else {
@@ -58,7 +58,7 @@ class OpActivityMultipleItem : MultiItemEntity {
                     // user mode none are complete.
                     it.isComplete = if (userMode) {
                         if (accountCurrentTask.taskType == "deposited")
-                            FidoClient.getInstance().hasDeposited()
+                            c_2.N().hasDeposited()
                         else
                             index < currentTaskStep
                     } else false

@@ -38,7 +38,7 @@ import app.util2.DateUtils;
 
 import app.io.BigDecimalUtils;
 
-import app.action.DeepLinkHandler;
+import action.CalendarEventsQuery;
 
 import app.listeners.CallbackDispatcher;
 import app.listeners.TrackedClickListener;
@@ -130,7 +130,7 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         ((FragXCalendarBinding) this.binding).loadingLayout.setStatus(economicsFeatureInfo.hasHotEvents() || economicsFeatureInfo.hasMainEvents() ? 0 : 1);
         List<FeatureMultipleItem> featureItemList = FeatureMultipleItem.Companion.getFeatureItemList(this.context, economicsFeatureInfo, null, true);
         ((FragXCalendarBinding) this.binding).loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data));
-        DeepLinkHandler.queryCalendarEventsAt(this.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new GptFunction1(1, this, featureItemList));
+        CalendarEventsQuery.query(this.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new GptFunction1(1, this, featureItemList));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalnotix.app.home.view
 
-import analytics.TrackUtils
+import analytics.EventTracker
 import app.util2.KeyValueStore
 import android.os.Handler
 import android.text.TextUtils
@@ -71,7 +71,6 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     lifecycle.addObserver(this)
                     this.setAutoPlay(true)
                     this.setInterval(3000)
-                    this.g.a().a = 1
                     this.setRTLMode(UiUtils.isRtlView(binding.bannerView))
                     this.setIndicatorStyle(4)
                     this.setIndicatorSlideMode(4)
@@ -86,16 +85,11 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     val adapter = HomeBannerAdapter(activity)
                     this.setAdapter(adapter)
                     this.setIndicatorVisibility(View.VISIBLE)
-                    // The listener captures this render's banners list, so a position indexes into
-                    // the list shown now.
-                    this.setOnPageClickListener { _, position ->
-                        (activity as? MainActivity)?.onBannerClick(banners[position])
-                    }
                     this.create(banners)
                 }
                 // Every banner is reported again on each render, refreshes included.
                 banners.forEach {
-                    TrackUtils.trackExposure(
+                    EventTracker.trackAdvertiseImpression(
                         "banner",
                         "home",
                         it.event
@@ -246,21 +240,21 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                                 scrollYFloat > calendarRoot.y -> {
                                     if (!exposedSections.contains("selected")) {
                                         exposedSections.add("selected")
-                                        TrackUtils.trackSectionExposure("selected")
+                                        EventTracker.trackModuleShow("selected")
                                     }
                                 }
                                 // 我的推荐
                                 CountryConfigManager.getInstance().isFeedForYou && scrollYFloat > forYouRoot.y -> {
                                     if (!exposedSections.contains("for_you")) {
                                         exposedSections.add("for_you")
-                                        TrackUtils.trackSectionExposure("for_you")
+                                        EventTracker.trackModuleShow("for_you")
                                     }
                                 }
                                 // 1美金交易
                                 scrollYFloat > oneDollarRoot.y -> {
                                     if (!exposedSections.contains("one_dollar")) {
                                         exposedSections.add("one_dollar")
-                                        TrackUtils.trackSectionExposure("one_dollar")
+                                        EventTracker.trackModuleShow("one_dollar")
                                     }
 
                                 }
@@ -268,14 +262,14 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                                 scrollYFloat > riserFallerRoot.y -> {
                                     if (!exposedSections.contains("rise_fall_rank")) {
                                         exposedSections.add("rise_fall_rank")
-                                        TrackUtils.trackSectionExposure("rise_fall_rank")
+                                        EventTracker.trackModuleShow("rise_fall_rank")
                                     }
                                 }
                                 // 热门产品
                                 scrollYFloat > recommendRoot.y -> {
                                     if (!exposedSections.contains("hot_instrument")) {
                                         exposedSections.add("hot_instrument")
-                                        TrackUtils.trackSectionExposure("hot_instrument")
+                                        EventTracker.trackModuleShow("hot_instrument")
                                     }
                                 }
                             }
@@ -354,9 +348,6 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     LoginGuideEvent.post(0, guideVisible)
                 }
             })
-            announcementBinding.root.setOnClickListener {
-                (activity as? MainActivity)?.showAnnouncement()
-            }
         }
     }
 

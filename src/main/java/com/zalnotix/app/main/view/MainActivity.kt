@@ -59,10 +59,6 @@ import norvolio.ReleaseDormantListener
 import norvolio.RemoteConfigCompleteListener
 import norvolio.TabCheckedListener
 import norvolio.VerificationClickListener
-import app.popup.KycBackKeyListener
-import app.popup.KycCloseClickListener
-import app.popup.KycDismissKeyListener
-import app.popup.KycSuccessClickListener
 import app.popup.NewUserPopupClickListener
 import app.popup.PopupShowListener
 import app.popup.VerifyDialogs
@@ -88,7 +84,6 @@ import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.ui.fragment.ViewPagerAdapter
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
-import com.zalnotix.module.base.utils.formatAmount
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.R as CoreR
 import com.zalnotix.module.core.constants.AccountType
@@ -115,11 +110,6 @@ import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.model.VerificationStatus
-import com.zalnotix.module.core.model.getActivityRewardAmount
-import com.zalnotix.module.core.model.getCompleteDepositTaskSize
-import com.zalnotix.module.core.model.getCurrentNewComerTask
-import com.zalnotix.module.core.model.getNewComerAccountTasks
-import com.zalnotix.module.core.model.hasCompleteAllTasks
 import com.zalnotix.module.core.popup.model.NewUserActivityInfo
 import com.zalnotix.module.core.popup.model.PopupConfigInfo
 import com.zalnotix.module.core.provider.IUserProvider
@@ -136,11 +126,8 @@ import com.zalnotix.module.trade.position.view.PositionsUniteFragment
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment
-import com.zalnotix.module.trade.trade.view.TradingViewFunction
 import com.zalnotix.module.trade.trade.view.UiUpdateFunction
 import com.zalnotix.module.user.R as UserR
-import com.zalnotix.module.user.databinding.DialogAllVerifiedNewcomerBinding
-import com.zalnotix.module.user.databinding.DialogAllVerifiedOperationBBinding
 import com.zalnotix.module.user.databinding.DialogBottomAccountExceptionBinding
 import com.zalnotix.module.user.databinding.DialogEuAddressVerify2Binding
 import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding
@@ -183,15 +170,13 @@ import app.picker.TradeRequests
 import app.appinfo.RequestHeaders
 import notifypath.NotifyPathHelper
 import app.countrylist.CountryApi
+import api.AccountApi
 import app.countrylist.CountryListObserver
 import app.channel.CountryConfigManager
 import app.launch.ShortcutHelper
 import app.launch.UpgradeDialogHelper
-import delay.DelayedTask
 import app.web.bridge.CallbackDispatcher
 import app.ui.callbacks.OpenStreamDialog
-import rewards.TaskListBuilder
-import format.TextFormatter
 import app.picker.PickerCache
 import kotlin.jvm.internal.Ref
 import app.measurement.f0_2
@@ -620,8 +605,6 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     .uploadLocale(header)
             ).subscribe(EmptyImplObserver())
         }
-        Handler().postDelayed(DelayedTask(4), 500)
-        BaseApplication.attachActivity(this)
         for (info in TradeDataManager.shareManager().orderDetails) {
             val orderInfo = info.orderInfo
             if (orderInfo != null) {
@@ -771,11 +754,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         isLoggedInAtStart = KeyValueStore.getBoolean("USER_MODEL")
         if (isLoggedInAtStart) {
             CountryApi.fetchCountryList().subscribe(CountryListObserver())
-            CountryApi.loadUserSettings().subscribe(EmptyImplObserver())
+            AccountApi.fetchSettings().subscribe(EmptyImplObserver())
             NpsView.loginLaunchCount()
         }
-        if (TradeDataManager.shareManager().productList.isEmpty()) {
-            TradeRequests.getInstance().request(EmptyImplSingle())
+        if (TradeDataManager.shareManager().instrumentMappings.isEmpty()) {
+            TradeRequests.fetchTradeConfig().subscribe(EmptyImplSingle())
         }
         if (isLoggedInAtStart) {
             val noCountry = TextUtils.isEmpty(ServiceLocator2.getInstance().userProvider.getUserInfo().nationalityCode)
@@ -900,7 +883,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 .addOnCompleteListener(this, RemoteConfigCompleteListener(authHelper))
         }
         Fraud7Manager.setup(
-            BaseApplication,
+            BaseApplication.instance,
             "",
             ""
         )
@@ -1198,11 +1181,6 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showRatingDialog(event: AppRatingEvent?) {
-        val topActivity = ActivityStackManager.getInstance().topActivity
-        if (topActivity != null) {
-            // Shown on whichever activity is on top, three seconds later.
-            Handler().postDelayed(androidx.appcompat.app.a_2(topActivity, 26), 3000L)
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1241,9 +1219,9 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 this.shouldCheckGuide = false
                 return
             }
-            // With no dialog flagged, the next step runs from a task posted 500 ms later.
+            // With no dialog flagged, shouldCheckGuide stays set (the follow-up task of another
+            // version is in MainActivityOtherCases.kt).
             if (!AppState.isKycRequired) {
-                Handler().postDelayed(androidx.camera.core.e0_2(this, 22), 500)
                 return
             }
             this.shouldCheckGuide = false
@@ -1302,7 +1280,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                             val fragOnboard = guideActivity.onboardFragment
                             if (fragOnboard != null) {
                                 val onboardBinding = fragOnboard.binding as FragOnboardBinding?
-                                if (onboardBinding != null && onboardBinding.tvSkip.visibility == View.VISIBLE) {
+                                if (onboardBinding != null && onboardBinding.skipLayout.visibility == View.VISIBLE) {
                                     guideActivity.onSkip(false)
                                     presenter.presenter.checkInstrumentTypeAfterSkipOb()
                                 }
@@ -1683,7 +1661,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                 RequestHeaders.putHeader("appMode", "standard")
                 KeyValueStore.putBoolean("auto_switch_lite_2_standard", true, false)
                 val switchDialog = OpenStreamDialog(this, NavigationTarget.GO_TO_SWITCH_APPMODE)
-                switchDialog.fromAutoSwitch = true
+                switchDialog.pendingDismiss = true
                 switchDialog.show()
                 return
             }
@@ -1804,7 +1782,7 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                     }
                 }
                 var verifyDialogShown = false
-                if (shouldCheckGuide && userProvider.isVerifyGuideEnabled()) {
+                if (shouldCheckGuide) {
                     // All these keys embed the login time, so each prompt is offered once per
                     // login.
                     val idKey = "ACCOUNT_LAST_VERIFIED_ID_" + userProvider.getLoginTime()
@@ -1874,8 +1852,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                                     // prompt only if it does not. A user who has deposited sees
                                     // the deposit prompt.
                                     if (c_2.N().G("DE")) {
-                                        showDepositDialog = ServiceLocator2.getInstance().userProvider.isSmsEnabled() && !userProvider.hasDeposited()
-                                    } else if (!userProvider.hasDeposited()) {
+                                        showDepositDialog = ServiceLocator2.getInstance().userProvider.isSmsEnabled() && !c_2.N().hasDeposited()
+                                    } else if (!c_2.N().hasDeposited()) {
                                         showDepositDialog = !showNewcomerVerifiedDialog()
                                     } else {
                                         showDepositDialog = true
@@ -1937,172 +1915,13 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         if (displayInfo != null) {
             when (displayInfo.type) {
                 NewComerActivityDisplayInfo.Type.OLD -> {
-                    val oldActivity = displayInfo.oldActivity
-                    if (oldActivity != null && hostActivity != null) {
-                        val taskInfo = oldActivity.taskInfo
-                        val link = oldActivity.link
-                        // The old activity dialog needs isShowActivity, task info and a non-empty
-                        // link.
-                        if (oldActivity.isShowActivity && taskInfo != null && link != null && link.length != 0) {
-                            // platinum_variant, in any case, swaps the task progress view for the
-                            // bonus progress view with a deadline.
-                            val platinum = "platinum_variant".equals(oldActivity.theme, ignoreCase = true)
-                            val finalActivityEndTime = oldActivity.finalActivityEndTime
-                            val rewardTasks = TaskListBuilder.build(taskInfo)
-                            TaskListBuilder.applyProgress(oldActivity, rewardTasks, taskInfo)
-                            val binding = DialogAllVerifiedOperationBBinding.inflate(
-                                LayoutInflater.from(hostActivity),
-                                null,
-                                false
-                            )
-                            val taskBg = binding.viewTaskBg
-                            val taskProgress = binding.taskProgress
-                            val bonusProgress = binding.bonusProgress
-                            val tvDeadline = binding.tvDeadline
-                            val dialog = DialogHelper.createCenterDialog(hostActivity, binding.root)
-                            val lottieWallet = binding.lottieWallet
-                            lottieWallet.setAnimation("animators/wallet.json")
-                            lottieWallet.playAnimation()
-                            val currency = c_2.N().c()
-                            val firstTask = rewardTasks.firstOrNull()
-                            // With no tasks the amount part is empty.
-                            val amount = if (firstTask != null) firstTask.amount.toString() else ""
-                            val reward = formatAmount(currency + amount)
-                            binding.tvReward.text = String.format(
-                                hostActivity.getString(UserR.string.kyc_success_reward),
-                                reward
-                            )
-                            if (!platinum) {
-                                taskBg.setBackgroundResource(android.R.color.transparent)
-                                tvDeadline.visibility = View.GONE
-                                bonusProgress.visibility = View.GONE
-                                taskProgress.visibility = View.VISIBLE
-                                taskProgress.bindTasks(rewardTasks.lastIndex, rewardTasks)
-                            } else {
-                                taskProgress.visibility = View.GONE
-                                taskBg.setBackgroundResource(UserR.drawable.shape_bg_card_very_light_line_split_very_light_radius12)
-                                tvDeadline.visibility = View.VISIBLE
-                                tvDeadline.text = TextFormatter.format(hostActivity, rewardTasks.first().value)
-                                bonusProgress.visibility = View.VISIBLE
-                                bonusProgress.setTasks(rewardTasks.lastIndex, rewardTasks)
-                            }
-                            ImageLoader.loadImageWithDefaults(
-                                "https://assets.example/operation/banner/20250620/kyc_banner_" +
-                                        Language.fromTypeName(LanguageUtils.getSavedLanguage(hostActivity)).type + ".png",
-                                null,
-                                0,
-                                UiUpdateFunction(binding, 2),
-                                null,
-                                0
-                            )
-                            binding.btnLater.setOnClickListener(
-                                com.google.android.material.snackbar.a_2(16, hostActivity, dialog)
-                            )
-                            binding.btnClaim.setOnClickListener(
-                                KycCloseClickListener(finalActivityEndTime, dialog, hostActivity, reward)
-                            )
-                            dialog.setOnKeyListener(
-                                KycDismissKeyListener(finalActivityEndTime, dialog, hostActivity, reward)
-                            )
-                            if (!dialog.isShowing) {
-                                dialog.show()
-                            }
-                            newcomerShown = true
-                        }
-                    }
+                    // The KYC reward dialog of another version (its binding and helpers exist nowhere):
+                    // moved to MainActivityOtherCases.kt, so no dialog is shown here.
                 }
 
                 NewComerActivityDisplayInfo.Type.NEW -> {
-                    val newActivity = displayInfo.newActivity
-                    if (newActivity != null && hostActivity != null) {
-                        val accountTasks = newActivity.tasks.getNewComerAccountTasks()
-                        // Nothing is shown once every account task is complete, or when there is
-                        // no current task or no link.
-                        if (!accountTasks.hasCompleteAllTasks()) {
-                            val link = newActivity.link
-                            val currentTask = accountTasks.getCurrentNewComerTask(newActivity.isApply)
-                            if (!accountTasks.isEmpty() && currentTask != null && link != null && link.length != 0) {
-                                val finalActivityEndTime = newActivity.finalActivityEndTime
-                                val binding = DialogAllVerifiedNewcomerBinding.inflate(
-                                    LayoutInflater.from(hostActivity),
-                                    null,
-                                    false
-                                )
-                                val root = binding.root
-                                val dialog = DialogHelper.createCenterDialog(hostActivity, root)
-                                ImageLoader.loadImage(
-                                    binding.ivHead,
-                                    UserR.drawable.bg_verify_head,
-                                    ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp),
-                                    ViewUtils2.dimenToPixelSize(UserR.dimen.base24dp)
-                                )
-                                // The title shows the reward across all account tasks, while
-                                // reward below covers the current task only.
-                                val totalReward = formatAmount(c_2.N().c() + getActivityRewardAmount(accountTasks))
-                                binding.tvTitle.text = String.format(
-                                    hostActivity.getString(UserR.string.welcome_gift_profile),
-                                    totalReward
-                                )
-                                binding.llTaskCard.setBackgroundResource(UserR.drawable.shape_bg_card_very_light_line_split_very_light_radius12)
-                                val currency = c_2.N().c()
-                                val countryCode = ServiceLocator2.getInstance().userProvider.getUserToken2()
-                                val countryInfo = CountryConfigManager.getInstance().findLiveCountry(countryCode)
-                                // Missing country info gives a maximum deposit of 0.
-                                val maxDeposit = if (countryInfo == null) 0 else countryInfo.depositMaxiMum.toInt()
-                                val reward = currency + getActivityRewardAmount(currentTask)
-                                // With more than one deposit task, the condition template is used.
-                                // *condidtion*, spelled as in the string resource, becomes the
-                                // currency plus the maximum deposit, and *amount* becomes the
-                                // reward. With currency "$", a maximum of 500 and a reward of
-                                // "$20", the two read "$500" and "$20".
-                                val depositDesc = if (accountTasks.getCompleteDepositTaskSize() > 1)
-                                    hostActivity.getString(UserR.string.deposit_condition_get)
-                                        .replace("*condidtion*", currency + maxDeposit, false)
-                                        .replace("*amount*", reward, false)
-                                else
-                                    String.format(hostActivity.getString(UserR.string.deposit_get), reward)
-                                binding.tvDepositDesc.text = SpanTextUtils.buildColoredText(
-                                    ViewUtils2.resolveColor(UserR.color.ct_temp_newcomer_c1),
-                                    depositDesc,
-                                    reward
-                                )
-                                val index = accountTasks.indexOf(currentTask)
-                                val progressDots = binding.progressDots
-                                val size = accountTasks.size
-                                progressDots.total = size
-                                val lastIndex = size - 1
-                                // indexOf gives -1 for a task not in the list, and the range keeps
-                                // the dot in bounds. With 4 tasks, -1 becomes 0 and 5 becomes 3.
-                                // With no tasks the range is 0..0 and the dots are hidden.
-                                progressDots.current = index.coerceIn(0, if (lastIndex < 0) 0 else lastIndex)
-                                progressDots.visibility = if (size > 0) View.VISIBLE else View.GONE
-                                progressDots.invalidate()
-                                root.post(androidx.camera.core.e0_2(binding, 24))
-                                ImageLoader.loadImageWithDefaults(
-                                    "https://assets.example/operation/banner/20260601/kyc_banner_" +
-                                            Language.fromTypeName(LanguageUtils.getSavedLanguage(hostActivity)).type + ".png",
-                                    null,
-                                    ViewUtils2.dimenToPixelSize(UserR.dimen.base12dp),
-                                    TradingViewFunction(binding, 3),
-                                    null,
-                                    0
-                                )
-                                binding.btnLater.setOnClickListener(
-                                    com.ixrerex.defaultui.view.e_2(15, hostActivity, dialog)
-                                )
-                                binding.btnClaim.setOnClickListener(
-                                    KycSuccessClickListener(finalActivityEndTime, dialog, hostActivity, totalReward)
-                                )
-                                dialog.setOnKeyListener(
-                                    KycBackKeyListener(finalActivityEndTime, dialog, hostActivity, totalReward)
-                                )
-                                if (!dialog.isShowing) {
-                                    dialog.show()
-                                }
-                                newcomerShown = true
-                            }
-                        }
-                    }
+                    // The newcomer reward dialog of another version (its binding and helpers exist nowhere):
+                    // moved to MainActivityOtherCases.kt, so no dialog is shown here.
                 }
 
                 else -> {

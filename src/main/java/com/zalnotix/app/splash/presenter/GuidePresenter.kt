@@ -61,7 +61,7 @@ class GuidePresenter : LoginPresenter2() {
                         mvpView.navigateAfterLogin(isRegister)
                     } else {
                         mvpView.hideLoading()
-                        var msg: String = result.message
+                        var msg: String = result.message.orEmpty()
                         // An empty server message falls back to a string resource from the top
                         // activity, or to a fixed English text when there is no activity.
                         if (msg.isEmpty()) {
@@ -85,7 +85,7 @@ class GuidePresenter : LoginPresenter2() {
         }
         // The params are stored before the request is sent, so a 10046 answer can still reach them
         // later.
-        LoginApi.buildOAuthParams(platform, idToken, CountryConfigManager.getInstance().currencyCode).also { mLoginParamsTemp = it }
+        LoginApi.buildOAuthParams(platform, idToken, CountryConfigManager.getInstance().currencyCode).also { @Suppress("UNCHECKED_CAST") mLoginParamsTemp = it as Map<String, Any> }
                 .let { LoginApi.fetchAccountInfo(it) }
                 .subscribe(object : DisposableObserver<BaseInfo<ThirdInfo>>() {
                     override fun onNext(result: BaseInfo<ThirdInfo>) {
@@ -122,8 +122,8 @@ class GuidePresenter : LoginPresenter2() {
                                 com.google.android.gms.internal.fido.c_2.L(platform)
                                 // The email is stored before loading account info, on every
                                 // successful login path.
-                                KeyValueStore.putString("LOGOUT_EMAIL", email)
-                                loadAccountInfo(platform, false)
+                                KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
+                                loadAccountInfo(platform.orEmpty(), false)
                             }
                         }
                     }
@@ -147,7 +147,7 @@ class GuidePresenter : LoginPresenter2() {
             // to true, and the success path does so in loadAccountInfo.
             mvpView.setThirdPartyButtonEnabled(platform, false)
         }
-        val params: HashMap<String, Any> = ModeDispatcher.newTwoEntryMap("idToken", idToken, "platform", platform)
+        @Suppress("UNCHECKED_CAST") val params = ModeDispatcher.newTwoEntryMap("idToken", idToken, "platform", platform) as HashMap<String, Any>
         params["rememberMe"] = true
         params["source"] = "app_android"
         params["baseCurrencyCode"] = CountryConfigManager.getInstance().currencyCode
@@ -172,10 +172,10 @@ class GuidePresenter : LoginPresenter2() {
                     } else {
                         com.google.android.gms.internal.fido.c_2.N()
                         com.google.android.gms.internal.fido.c_2.L(platform)
-                        KeyValueStore.putString("LOGOUT_EMAIL", email)
+                        KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
                         com.google.android.gms.internal.fido.c_2.N()
                         com.google.android.gms.internal.fido.c_2.M()
-                        loadAccountInfo(platform, true)
+                        loadAccountInfo(platform.orEmpty(), true)
                     }
                 }
             }
@@ -285,7 +285,7 @@ class GuidePresenter : LoginPresenter2() {
                             if (result.isSuccessful) {
                                 com.google.android.gms.internal.fido.c_2.N()
                                 com.google.android.gms.internal.fido.c_2.L(platform)
-                                KeyValueStore.putString("LOGOUT_EMAIL", email)
+                                KeyValueStore.putString("LOGOUT_EMAIL", email.orEmpty())
                                 loadAccountInfo(platform, false)
                             }else{
                                 run {

@@ -4,7 +4,6 @@ import analytics.EventTracker
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.navigation.a_2
 import com.zalnotix.module.base.BaseApplication
 import listeners.DispatchingClickListener
 import com.bumptech.glide.Glide
@@ -22,8 +21,7 @@ class AdvertiseActivity : BaseVBActivity<ActivityAdvertiseBinding>() {
     var countDownTimer: AdvertiseCountDownTimer? = null
     var impressionInfo: OperationImpressionInfo? = null
 
-    override val immersiveParam: Triple<Int?, Int?, Boolean>
-        get() = Triple(null, R.color.color_W8, false)
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> = Triple(null, R.color.color_W8, false)
 
     override fun initData() {
         // The extra is written by startActivity below under the same key. A missing or wrong-typed
@@ -34,7 +32,7 @@ class AdvertiseActivity : BaseVBActivity<ActivityAdvertiseBinding>() {
         // Without info, nothing is tracked, no image is loaded and no countdown starts.
         if (impressionInfo != null) {
             AnalyticsTracker.trackShow(impressionInfo.event)
-            EventTracker.trackPageEvent("splash", "splash", impressionInfo.event)
+            EventTracker.trackAdvertiseImpression("splash", "splash", impressionInfo.event)
             Glide.with(BaseApplication.instance).load(impressionInfo.image).into(binding.ivAdvertising)
 
             // The timer gets this activity, so it must be cancelled when the activity is
@@ -46,7 +44,6 @@ class AdvertiseActivity : BaseVBActivity<ActivityAdvertiseBinding>() {
 
     override fun initListener() {
         binding.tvSkip.setOnClickListener(DispatchingClickListener( this ,5))
-        binding.ivAdvertising.setOnClickListener(a_2 (this, 3))
     }
 
     override fun initView() {

@@ -2,12 +2,12 @@ package com.zalnotix.app.splash.view
 
 import android.content.DialogInterface
 import com.zalnotix.module.core.web.WebFragment
-import com.zalnotix.module.trade.position.view.PositionsFragment
-import stream.EventSinkImpl
+import io.reactivex.ObservableEmitter
 
 /**
  * type decides what target is cast to; a type paired with the wrong target throws
- * ClassCastException.
+ * ClassCastException. Other types do nothing (the PositionsFragment branch of another version is
+ * in DismissListenerOtherCases.kt).
  */
 class DismissListener(private val target: Any?, private val type: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
@@ -21,7 +21,7 @@ class DismissListener(private val target: Any?, private val type: Int) : DialogI
                 val fragment = target as WebFragment
                 // Only for a pending file pick: the chooser gets null so it isn't left waiting,
                 // then it is cleared so it's answered just once.
-                if (fragment.lastRequestCode == -1) {
+                if (fragment.pendingRequestCode == -1) {
                     fragment.filePathCallback?.let {
                         it.onReceiveValue(null)
                         fragment.filePathCallback = null
@@ -30,15 +30,11 @@ class DismissListener(private val target: Any?, private val type: Int) : DialogI
             }
 
             2 -> { // RetryDialog
-                val emitter = target as EventSinkImpl<Boolean>
+                @Suppress("UNCHECKED_CAST")
+                val emitter = target as ObservableEmitter<Boolean>
                 // Sends true and then completes, so whatever waits on the retry dialog carries on.
                 emitter.onNext(true)
                 emitter.onComplete()
-            }
-
-            else -> { // 默认处理 PositionsFragment
-                val fragment = target as PositionsFragment
-                fragment.depositDialogShown = false
             }
         }
     }

@@ -9,8 +9,8 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Handler
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.util.DisplayMetrics
@@ -24,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import com.adjust.sdk.v_2
 import com.ft.sdk.FTAutoTrack
 import com.google.android.gms.internal.fido.c_2
 import com.gyf.immersionbar.NotchUtils
@@ -44,7 +43,6 @@ import com.zalnotix.module.core.constants.RegisterType
 import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
-import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.user.info.verify.view.EmailBindActivity
 import com.zalnotix.module.user.login.view.QuickLoginDialogFragment
 import com.zalnotix.module.user.setting.language.model.LanguageInfo
@@ -62,7 +60,7 @@ import mvp.PresenterBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import analytics.EventTracker
-import analytics.bridge.CrashlyticsHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.NetworkConfig
 import app.dialog.DialogClickListener
 import app.dispatch.CompatHelper
@@ -88,11 +86,9 @@ import app.util2.ViewUtils2
 import app.web.bridge.WebViewContainer
 import app.countrylist.CountryApi
 import app.channel.CountryConfigManager
-import callbacks.LoginResultCallback
 import event.PageFinishEvent
 import login.FacebookLoginManager
 import login.GoogleSignInHelper
-import results.ActivityResultHandler
 import locator.ServiceLocator2
 import java.util.ArrayList
 import java.util.Arrays
@@ -138,9 +134,16 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         // move into initView. The launcher is unregistered and nulled in onDestroy, which also
         // stops openVerify2FA from launching afterwards.
         activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 12)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            // The 2FA page's result: only an OK result with data goes on to the third-party login.
+            val data = result?.data
+            if (result?.resultCode == RESULT_OK && data != null) {
+                presenterHelper.getPresenter().thirdLoginAfterVerify(
+                    data.getStringExtra("ticket"), data.getStringExtra("token"), data.getStringExtra("email")
+                )
+            }
+        }
     }
 
     override fun initData() {
@@ -164,18 +167,14 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         // The elapsed startup time is queued for logging. Any failure is swallowed so the page
         // still opens.
         try {
-            val ft = CrashlyticsHolder.getInstance().core
-            val elapsed = System.currentTimeMillis() - ft.startTime
-            val ft2 = ft.worker.queue
-            val logTask = v_2(ft, elapsed, "GuideActivity--initView")
-            ft2.submit(logTask)
+            FirebaseCrashlytics.getInstance().log("GuideActivity--initView")
         } catch (_: Exception) {
         }
         // Paired with the unregister in onDestroy; PageFinishEvent closes this page.
         EventBus.getDefault().register(this)
 
         lifecycleScope.launch(Dispatchers.Main) {
-            checkDeviceFold()
+            checkDeviceFoldSuspend()
         }
 
         // fromSplash=true代表从闪屏页面跳转过来
@@ -186,10 +185,6 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 this
             )
         )
-        if (checkNotify) {
-            // Runs 800 ms later, only when the check_notify extra was set.
-            Handler().postDelayed(androidx.activity.a_2(this, 17), 800)
-        }
         val index = GuideBanners.bannerIndex
         // The random number must be initialised before the banner branches below read
         // servicelocator.AppUtils.cachedRandomNumber.
@@ -408,10 +403,6 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                     setAutoPlay(canLoop)
                     setRTLMode(UiUtils.isRtlView(binding.bannerView))
                     setInterval(2500)
-                    g.a().apply {
-                        k = 1000
-                        j = 8
-                    }
                     setAdapter(GuideBannerAdapter(this@GuideActivity))
                     // the last page stays longer when there are more than two pages
                     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -483,7 +474,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 }
             }
 
-            val callBack = BannerImageCallback(0, this, binding)
+            val callBack = DispatchingFunction1(0, this, binding)
 
             // 加载自定义引导图
             if (!StartupCallback.isAnalyticsEnabled() && !(CountryConfigManager.isZalnotixMobileApp()
@@ -512,15 +503,12 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                     val emailLoginText = getString(R.string.agree_with_continue)
                     val privacyText = getString(R.string.privacy_text)
                     val builder = SpannableStringBuilder(emailLoginText)
-                    SpanTextUtils.buildSimpleClickSpanBuilder(
+                    SpanTextUtils.setClickSpan(
                         builder,
                         emailLoginText,
                         privacyText,
-                        LinkClickFunction(this@GuideActivity, 0),
-                        CallbackDispatcher(
-                            this@GuideActivity,
-                            6
-                        )
+                        { paint -> paint.color = getColor(R.color.color_T1) },
+                        { view -> CallbackDispatcher(this@GuideActivity, 6)(view) }
                     )
                     val loginParams = tvLoginAccount.layoutParams as ConstraintLayout.LayoutParams
                     if (enableEmailLogin) {
@@ -611,7 +599,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             R.id.rlSkip -> onSkip(true)
             R.id.rlOpenLive -> requireLogin(GuideClickListener(this, 0))
             R.id.rlGoogleSignUp -> requireLogin(GuideClickListener(this, 1))
-            R.id.rlFBSignUp -> requireLogin(com.google.firebase.sessions.n_2(this, 3))
+            R.id.rlFBSignUp -> requireLogin { onRegisterTypeSelected(RegisterType.REGISTER_FACEBOOK) }
             R.id.tvLanguage -> showLanguageDialog()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -624,7 +612,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
      * completion does nothing.
      */
     fun checkAccountThen(function: ((Boolean) -> Unit)?) {
-        if (TradeDataManager.shareManager().accounts.isNotEmpty()) {
+        if (c_2.N().o().accountList.isNotEmpty()) {
             function?.let {
                 finish()
             }
@@ -665,16 +653,11 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                                     null,
                                     null,
                                     getString(R.string.all_retry),
-                                    null
-                                ) { confirm ->
-                                    if (confirm == true) {
-                                        // Retry reuses the same function, so the caller's loading
-                                        // state is switched on and off again for the new attempt.
-                                        checkAccountThen(function)
-                                    } else {
-                                        finish()
-                                    }
-                                }
+                                    DialogHelper.NegativeCallback { finish() },
+                                    // Retry reuses the same function, so the caller's loading
+                                    // state is switched on and off again for the new attempt.
+                                    DialogHelper.PositiveCallback { checkAccountThen(function) }
+                                )
                             }
                         }
                     }
@@ -695,12 +678,17 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             val intent = Verify2FAActivity.startActivity(
                 this,
                 twoFaStatus,
-                token,
+                token.orEmpty(),
                 proveId,
                 kycStatus
             )
             activityResultLauncher?.launch(intent)
         }
+    }
+
+    /** The skip button's spinner while the account check after a skip runs. */
+    fun skipLoadingFunction(): (Boolean) -> Unit = { loading ->
+        updateLoadingIndicator(binding.tvSkip, binding.ivSkip, loading)
     }
 
     override fun markLoginReady() {
@@ -761,13 +749,10 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 getString(R.string.register_already_have_an_account) +
                     (if (UiUtils.isRtlView(textView)) "\u061f " else "? ") + signInText
             val spannable = SpannableStringBuilder(fullText)
-            SpanTextUtils.buildSimpleClickSpanBuilder(
-                spannable,
-                fullText,
-                signInText,
-                AccountCheckFunction(this, 1),
-                LinkClickFunction(this, 1)
-            )
+            val start = fullText.indexOf(signInText)
+            if (start >= 0) {
+                spannable.setSpan(LoginClickableSpan(this), start, start + signInText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             textView.text = spannable
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.highlightColor = Color.TRANSPARENT
@@ -819,7 +804,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             setThirdPartyButtonEnabled("facebook", false)
             val facebook = FacebookLoginManager.getInstance()
             // Registered under logTag; all callbacks are cleared after a successful login.
-            facebook.registerCallback(logTag, LoginResultCallback(this, 3))
+            facebook.registerCallback(logTag, FacebookSignInListener(this))
             FacebookLoginManager.getInstance().logInWithReadPermissions(
                 this, Arrays.asList<String?>(
                     "public_profile",
@@ -936,10 +921,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             OperationImpressionCache.getCachedImpression(currentLanguage?.type.orEmpty())
         if (operations == null) {
             checkAccountThen(
-                AccountCheckFunction(
-                    this,
-                    0
-                )
+                skipLoadingFunction()
             )
         } else {
             if (supportDialog) {
@@ -947,11 +929,11 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                     this, operations
                     ,
                     null,
-                    androidx.camera.camera2.interop.c_2(this, 7),
+                    DialogHelper.DialogActionListener { checkAccountThen(skipLoadingFunction()) },
                     "onboarding", false
                 )
             } else {
-                checkAccountThen(AccountCheckFunction(this, 0))
+                checkAccountThen(skipLoadingFunction())
             }
         }
     }
@@ -1009,7 +991,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             val lang = supportedLanguages[index]
             val languageInfo = LanguageInfo(lang, false)
             if (currentLanguage.getTypeName() == lang.typeName) {
-                languageInfo.setChecked(true)
+                languageInfo.isChecked = true
                 selectedIndex = index
             }
             languages.add(languageInfo)
@@ -1020,7 +1002,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             LayoutInflater.from(this), null, false
         )
         val rvLanguages = binding.languageList
-        dialog.setContentView(binding.rootLayout)
+        dialog.setContentView(binding.root)
         val window = dialog.window
         if (window != null) {
             DialogHelper.applyWindowLayout(window, 80, dialog, -1, -2)
@@ -1031,7 +1013,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         binding.closeIcon.setOnClickListener(DialogClickListener(dialog, 12))
         rvLanguages.setLayoutManager(LinearLayoutManager(this, 1, false))
         val adapter = AppDialogUtils.LanguageAdapter(
-            R.layout.item_onboard_language, languages
+            R.layout.item_onboard_language, languages.toMutableList<LanguageInfo?>()
         )
         // These Ref holders are shared by the row click listener and the commit listener, so
         // commit sees the last tapped row.
@@ -1040,7 +1022,17 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
             this.element = selectedIndex
         }
         rvLanguages.scrollToPosition(lastPosition.element)
-        adapter.setOnItemClickListener(androidx.transition.a_2(lastPosition, languages, commited))
+        adapter.setOnItemClickListener { quickAdapter, _, position ->
+            // The tapped row becomes the only checked one; commit applies it when it differs from
+            // the language the dialog opened with.
+            if (lastPosition.element in languages.indices) {
+                languages[lastPosition.element].isChecked = false
+            }
+            languages[position].isChecked = true
+            lastPosition.element = position
+            commited.element = position != selectedIndex
+            quickAdapter.notifyDataSetChanged()
+        }
         binding.commitText.setOnClickListener(
             LanguageClickListener(
                 dialog,
@@ -1097,10 +1089,10 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                 48,
                 "onboarding_register",
                 if (isBottom) "no_token" else "none",
-                email = title,
-                sns = "none",
-                url = null,
-                args = null
+                title,
+                "none",
+                null,
+                null
             )
         }
     }

@@ -17,8 +17,8 @@ class GuideCallback(private val activity: GuideActivity) : CallBack<Any?>() {
                 AppConstants.needLoadLanguage = false
             }
         }
-        activity.hideLoading3()
+        activity.dismissLoading()
         BaseApplication.configureLoadingLayout(activity)
-        ServiceLocator2.getInstance().appRouter.toMain(activity, null)
+        ServiceLocator2.getInstance().appProvider.openPage(activity, null, null)
     }
 }

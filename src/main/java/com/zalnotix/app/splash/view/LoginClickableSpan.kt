@@ -17,16 +17,11 @@ class LoginClickableSpan(private val activity: GuideActivity) : ClickableSpan() 
         FTAutoTrack.trackViewOnClick(LoginClickableSpan::class.java, textView)
         // Taps are ignored while a request is running; both paths still report the click for
         // tracking.
-        if (activity.isRequesting) {
+        if (activity.processing) {
             SensorsDataAutoTrackHelper.trackViewOnClick(textView)
             return
         }
-        EventTracker.trackActionEventFull(
-            name = "none",
-            page = "none",
-            text = "login",
-            type = "none"
-        )
+        EventTracker.trackActionEvent(48, "none", "none", "login", "none", null, null)
         ARouter.getInstance()
         ARouter.getInstance().build("/user/loginActivity")
             .navigation(activity)

@@ -8,7 +8,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.URLUtil
 import androidx.core.util.Pair
-import app.web.bridge.CallbackDispatcher
+import android.os.Bundle
+import app.channel.CountryConfigManager
 import app.web.bridge.ChildStatusTask
 import app.web.bridge.ChildStatusUpdateTask
 import com.zalnotix.module.base.utils.UiUtils
@@ -354,9 +355,9 @@ class PageRouteManager2 {
                                         // "loginThird" key used by third_login_sheet.
                                         if (!RequestThrottle.isThrottled(500, "loginEmailPhone")) {
                                             ServiceLocator2.getInstance().appProvider.registerWebCallback(
-                                                VerifyCheckCallBack(activity,
-                                                    CallbackDispatcher(routerUrl,0)
-                                                )
+                                                VerifyCheckCallBack(activity) { readyActivity ->
+                                                    openLoginFromUrl(readyActivity, routerUrl)
+                                                }
                                             )
                                         }
                                     }
@@ -564,6 +565,44 @@ class PageRouteManager2 {
     /**
      * 对查询参数中的网络链接做URL编码
      */
+    /**
+     * The login page a route URL asks for once the session is verified: "email" anywhere in the
+     * URL opens the email login (with email and loginType, "password" when the URL has no
+     * loginType), else "phone" the phone login (phone, countryCode, loginType), else the plain
+     * login page. The page can't be closed when analytics consent applies (EU app). Any exception
+     * is dropped and nothing opens.
+     */
+    private fun openLoginFromUrl(activity: Activity, url: String) {
+        try {
+            val bundle = Bundle()
+            if (CountryConfigManager.isEuApp()) {
+                bundle.putBoolean("disableClose", true)
+            }
+            val uri = Uri.parse(url)
+            val defaultLoginType = "password"
+            if (url.contains("email")) {
+                val email = uri.getQueryParameter("email")
+                val loginType = if (url.contains("loginType")) uri.getQueryParameter("loginType") else defaultLoginType
+                bundle.putString("email", email)
+                bundle.putString("loginType", loginType)
+                ARouter.getInstance().build("/user/loginActivity").with(bundle).navigation(activity)
+                return
+            }
+            if (url.contains("phone")) {
+                val phone = uri.getQueryParameter("phone")
+                val countryCode = if (url.contains("countryCode")) uri.getQueryParameter("countryCode") else ""
+                val loginType = if (url.contains("loginType")) uri.getQueryParameter("loginType") else defaultLoginType
+                bundle.putString("phone", phone)
+                bundle.putString("countryCode", countryCode)
+                bundle.putString("loginType", loginType)
+                ARouter.getInstance().build("/user/loginActivity").with(bundle).navigation(activity)
+                return
+            }
+            ARouter.getInstance().build("/user/loginActivity").navigation(activity)
+        } catch (e: Exception) {
+        }
+    }
+
     private fun encodeQueryParams(url: String): String {
         try {
             val queryParams = url.substringAfter("?").split("&")

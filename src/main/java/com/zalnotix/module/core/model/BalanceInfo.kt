@@ -34,6 +34,10 @@ data class BalanceInfo(
         return this.balance.add(this.profitOrLoss).add(this.credit).subtract(this.margin).setScale(2, RoundingMode.HALF_DOWN)
     }
 
+    /** The same value as [getAvailableBalanceValue], for the callers that read it as a property. */
+    val availableBalanceValue: BigDecimal
+        @JvmName("availableBalanceValue") get() = getAvailableBalanceValue()
+
     fun getEquityValue(): BigDecimal {
         return this.balance.add(this.profitOrLoss).add(this.credit).setScale(2, RoundingMode.HALF_DOWN)
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Subclassed so List<VerificationStatus> survives type erasure when passed to Gson.
  */
-class VerificationStatusListType extends TypeToken<List<VerificationStatus>> {
+public class VerificationStatusListType extends TypeToken<List<VerificationStatus>> {
     public VerificationStatusListType() {
     }
 }

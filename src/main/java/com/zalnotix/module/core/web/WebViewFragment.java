@@ -48,8 +48,9 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.widgets.TitleView;
 import com.zalnotix.app.home.vm.HomeBranchFunction;
-import com.zalnotix.module.user.dialog.ViewClickDispatcher;
-import com.zalnotix.module.user.dialog.ViewClickDispatcher3;
+import com.ft.sdk.FTAutoTrack;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import app.util.AppUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import analytics.EventTracker;
@@ -64,7 +65,6 @@ import app.action.SocialShareHelper;
 import app.action.ViewActionHandler;
 import app.action.WebUrls;
 import app.kyc.IxrerexResultHandler;
-import app.dialog.ClickDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.appinfo.RequestHeaders;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -250,7 +250,13 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                 if (!TextUtils.isEmpty(KeyValueStore.getString("cs_bind_code", ""))) {
                     View chatIcon = depositTitleBar.chatIcon;
                     if (chatIcon != null) {
-                        chatIcon.setOnClickListener(new ClickDispatcher(depositTitleBar, 9));
+                        // Opens the service page with inputValue=payment appended as a query parameter.
+                        chatIcon.setOnClickListener(v -> {
+                            FTAutoTrack.trackViewOnClick(v);
+                            WebActivity.Companion.startActivity(depositTitleBar.getContext(),
+                                    WebUrls.appendQuery(WebUrls.getOnlineChatUrl(), "inputValue=payment"), false);
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        });
                     }
                 }
             }
@@ -459,7 +465,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         sumSubManager.applicantId = applicantId != null ? applicantId : "";
         if (activity != null) {
             RxPermissions permissionRequester = new RxPermissions(activity);
-            permissionRequester.request(android.Manifest.permission.CAMERA)
+            permissionRequester.requestEach(android.Manifest.permission.CAMERA)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(new ForYouResultHandler(sumSubManager, 1, param, activity), 24));
@@ -534,17 +540,37 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         if (getActivity() != null) pageHandle = KeyboardUtils.registerListener(getActivity(), new ViewActionHandler(this, 2));
         // 给返回按钮添加点击事件监听器
         if (goBackButton != null) {
-            goBackButton.setOnClickListener(new ViewClickDispatcher3(this, 17));
+            goBackButton.setOnClickListener(v -> {
+                FTAutoTrack.trackViewOnClick(v);
+                if (AppUtils.isDoubleClick(v)) {
+                    webView.goBack();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
         }
 
         // 给前进按钮添加点击事件监听器
         if (goForwardButton != null) {
-            goForwardButton.setOnClickListener(new ViewClickDispatcher(this, 21));
+            // Goes forward only when AppUtils.isDoubleClick returns true.
+            goForwardButton.setOnClickListener(v -> {
+                FTAutoTrack.trackViewOnClick(v);
+                if (AppUtils.isDoubleClick(v)) {
+                    webView.goForward();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
         }
 
         // 给刷新按钮添加点击事件监听器
         if (refreshButton != null) {
-            refreshButton.setOnClickListener(new ClickDispatcher(this, 6));
+            // Reload is throttled so repeated taps do not restart loading over and over.
+            refreshButton.setOnClickListener(v -> {
+                FTAutoTrack.trackViewOnClick(v);
+                if (AppUtils.isDoubleClick(v)) {
+                    webView.reload();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
         }
     }
 

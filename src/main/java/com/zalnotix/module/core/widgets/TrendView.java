@@ -15,10 +15,11 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.zalnotix.module.core.R;
 import app.action.MarketColorUtils;
-import com.zalnotix.module.core.utils.DrawableUtils;
+import app.action.ThemeStylesKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Pair;
@@ -119,11 +120,9 @@ public class TrendView extends LinearLayout {
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         GradientDrawable drawable;
         if (isLow) {
-            Pair strings = DrawableUtils.getGradientColors(3, MarketColorUtils.colorMode == 0);
-            drawable = DrawableUtils.createGradientDrawable(new Pair(strings.getSecond(), strings.getFirst()), GradientDrawable.Orientation.TOP_BOTTOM);
+            drawable = ThemeStylesKt.createGradientDrawable(ThemeStylesKt.getInverseIconColor(), Arrays.asList(0.3f, 0.0001f), GradientDrawable.Orientation.TOP_BOTTOM);
         } else {
-            Pair strings = DrawableUtils.getGradientColors(3, MarketColorUtils.colorMode != 0);
-            drawable = DrawableUtils.createGradientDrawable(new Pair(strings.getSecond(), strings.getFirst()), GradientDrawable.Orientation.TOP_BOTTOM);
+            drawable = ThemeStylesKt.createGradientDrawable(ThemeStylesKt.getIconColor(), Arrays.asList(0.3f, 0.0001f), GradientDrawable.Orientation.TOP_BOTTOM);
         }
         set1.setFillDrawable(drawable);
         dataSets.add(set1);

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalnotix.module.base.widgets.DrawableTextView;
 import com.zalnotix.module.base.widgets.MonospacedTextView;
+import com.zalnotix.module.core.widgets.RectTabLayout;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.StrategyFillTipView;
 import com.zalnotix.module.trade.widgets.BuySellPriceView;
@@ -217,6 +218,24 @@ public final class ActivityOpenPositionBinding implements ViewBinding {
   @NonNull
   public final DrawableTextView tvType;
 
+  @NonNull
+  public final RectTabLayout dtlOrderType;
+
+  @NonNull
+  public final View baseline4SwitchDefOrAdvance;
+
+  @NonNull
+  public final Group groupCoupon;
+
+  @NonNull
+  public final TextView tvCouponSelect;
+
+  @NonNull
+  public final FrameLayout flPendingCouponTip;
+
+  @NonNull
+  public final TextView tvPendingCouponTip;
+
   /**
    * Takes every view in a fixed order. Several parameters share a type (four plain View dividers,
    * five ZalnotixSwitchLayout switches, two TradeTimeSettingView, two MiProfitLossView, two
@@ -250,7 +269,13 @@ public final class ActivityOpenPositionBinding implements ViewBinding {
       @NonNull TextView tvOperationLabel, @NonNull TextView tvQuantityDesc,
       @NonNull ImageView tvQuantityDescTip, @NonNull MonospacedTextView tvRealMMargin,
       @NonNull StrategyFillTipView tvStrategyPendingTip,
-      @NonNull StrategyFillTipView tvStrategyTpslTip, @NonNull DrawableTextView tvType) {
+      @NonNull StrategyFillTipView tvStrategyTpslTip, @NonNull DrawableTextView tvType,
+      @NonNull RectTabLayout dtlOrderType,
+      @NonNull View baseline4SwitchDefOrAdvance,
+      @NonNull Group groupCoupon,
+      @NonNull TextView tvCouponSelect,
+      @NonNull FrameLayout flPendingCouponTip,
+      @NonNull TextView tvPendingCouponTip) {
     // Only references are stored and nothing here checks for null. The @NonNull annotations are
     // not enforced at runtime and hold only for instances built through bind.
     this.rootView = rootView;
@@ -308,6 +333,12 @@ public final class ActivityOpenPositionBinding implements ViewBinding {
     this.tvStrategyPendingTip = tvStrategyPendingTip;
     this.tvStrategyTpslTip = tvStrategyTpslTip;
     this.tvType = tvType;
+    this.dtlOrderType = dtlOrderType;
+    this.baseline4SwitchDefOrAdvance = baseline4SwitchDefOrAdvance;
+    this.groupCoupon = groupCoupon;
+    this.tvCouponSelect = tvCouponSelect;
+    this.flPendingCouponTip = flPendingCouponTip;
+    this.tvPendingCouponTip = tvPendingCouponTip;
   }
 
   /**
@@ -741,6 +772,42 @@ public final class ActivityOpenPositionBinding implements ViewBinding {
       // The cast runs only after every lookup has succeeded, so a root of another type fails with
       // ClassCastException, not with the missing-view message. Argument order must match the
       // constructor exactly; see the note there on parameters that share a type.
+      id = R.id.dtlOrderType;
+      RectTabLayout dtlOrderType = ViewBindings.findChildViewById(rootView, id);
+      if (dtlOrderType == null) {
+        break missingId;
+      }
+
+      id = R.id.baseline4SwitchDefOrAdvance;
+      View baseline4SwitchDefOrAdvance = ViewBindings.findChildViewById(rootView, id);
+      if (baseline4SwitchDefOrAdvance == null) {
+        break missingId;
+      }
+
+      id = R.id.groupCoupon;
+      Group groupCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (groupCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCouponSelect;
+      TextView tvCouponSelect = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.flPendingCouponTip;
+      FrameLayout flPendingCouponTip = ViewBindings.findChildViewById(rootView, id);
+      if (flPendingCouponTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPendingCouponTip;
+      TextView tvPendingCouponTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvPendingCouponTip == null) {
+        break missingId;
+      }
+
       return new ActivityOpenPositionBinding((ConstraintLayout) rootView, autoCloseView,
           buySellPriceView, buySellTabView, chartTabView, cslOrderDef, dividerRewardOption,
           dividerStopLoss, dividerTakeProfit, dividerTrailingStopLoss, flChartView, groupOperation,
@@ -752,7 +819,7 @@ public final class ActivityOpenPositionBinding implements ViewBinding {
           tvBuyLimit, tvCurrentLever, tvDepositBubble, tvDepositTip, tvLeverLabel, tvLotPop,
           tvMaintenanceMarginDesc, tvOpenPositionBtn, tvOpenPositionTitle, tvOperation,
           tvOperationLabel, tvQuantityDesc, tvQuantityDescTip, tvRealMMargin, tvStrategyPendingTip,
-          tvStrategyTpslTip, tvType);
+          tvStrategyTpslTip, tvType, dtlOrderType, baseline4SwitchDefOrAdvance, groupCoupon, tvCouponSelect, flPendingCouponTip, tvPendingCouponTip);
     }
     // Reached only through a break, with id holding the first absent view. The name comes in the
     // full resource form, for example ending in ":id/tvType".

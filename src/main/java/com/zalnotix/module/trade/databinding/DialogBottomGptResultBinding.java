@@ -114,6 +114,15 @@ public final class DialogBottomGptResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvTrade;
 
+  @NonNull
+  public final View scrollHeader;
+
+  @NonNull
+  public final View stickyDivider;
+
+  @NonNull
+  public final View stickyHeader;
+
   /**
    * Parameter order must match the call in bind exactly. Many parameters share a type (CheckBox,
    * ImageView, TextView, IconLetterView), so a swap still compiles but wires the wrong view.
@@ -131,7 +140,7 @@ public final class DialogBottomGptResultBinding implements ViewBinding {
       @NonNull ColorTradeTextView tvDailyChangeValue, @NonNull TextView tvOpinion,
       @NonNull TextView tvOthers, @NonNull BoldTextView tvSymbol,
       @NonNull TextView tvSymbolName, @NonNull ContentTextView tvTime, @NonNull TextView tvTitle,
-      @NonNull TextView tvTrade) {
+      @NonNull TextView tvTrade, @NonNull View scrollHeader, @NonNull View stickyDivider, @NonNull View stickyHeader) {
     this.rootView = rootView;
     this.animLike = animLike;
     this.chbLike = chbLike;
@@ -160,6 +169,9 @@ public final class DialogBottomGptResultBinding implements ViewBinding {
     this.tvTime = tvTime;
     this.tvTitle = tvTitle;
     this.tvTrade = tvTrade;
+    this.scrollHeader = scrollHeader;
+    this.stickyDivider = stickyDivider;
+    this.stickyHeader = stickyHeader;
   }
 
   @Override
@@ -400,11 +412,29 @@ public final class DialogBottomGptResultBinding implements ViewBinding {
 
       // Reached only when every lookup above succeeded. Argument order mirrors the constructor,
       // and the root must be a ConstraintLayout or the cast throws ClassCastException.
+      id = R.id.scrollHeader;
+      View scrollHeader = ViewBindings.findChildViewById(rootView, id);
+      if (scrollHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.stickyDivider;
+      View stickyDivider = ViewBindings.findChildViewById(rootView, id);
+      if (stickyDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.stickyHeader;
+      View stickyHeader = ViewBindings.findChildViewById(rootView, id);
+      if (stickyHeader == null) {
+        break missingId;
+      }
+
       return new DialogBottomGptResultBinding((ConstraintLayout) rootView, animLike, chbLike,
           chbTranslate, chbUnlike, groupQuotation, groupRelate, icSymbol, ilvSymbol, ilvTitle,
           ivClose, ivLike, ivTitle, ivUnLike, rvRelate, scrollView, trendView, tvContent,
           tvCurrentPrice, tvDailyChangePercent, tvDailyChangeValue, tvOpinion, tvOthers, tvSymbol,
-          tvSymbolName, tvTime, tvTitle, tvTrade);
+          tvSymbolName, tvTime, tvTitle, tvTrade, scrollHeader, stickyDivider, stickyHeader);
     }
     // id still holds the value set just before the failed lookup, so the message names that view,
     // for example "package:id/tvTrade".

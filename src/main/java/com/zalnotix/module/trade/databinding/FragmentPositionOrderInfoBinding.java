@@ -101,6 +101,9 @@ public final class FragmentPositionOrderInfoBinding implements ViewBinding {
   @NonNull
   public final MonospacedTextView value;
 
+  @NonNull
+  public final TextView tradingViewLink;
+
   /**
    * Parameter order differs from field declaration order and must match the call in bind exactly.
    * Most of these views share the type TextView or MonospacedTextView, so swapping two arguments
@@ -117,7 +120,8 @@ public final class FragmentPositionOrderInfoBinding implements ViewBinding {
       @NonNull ContentTextView orderTypeDesc, @NonNull MonospacedTextView stopLoss,
       @NonNull TextView stopLossDesc, @NonNull MonospacedTextView takeProfit,
       @NonNull TextView takeProfitDesc, @NonNull MonospacedTextView trailingStopLoss,
-      @NonNull TextView trailingStopLossDesc, @NonNull MonospacedTextView value) {
+      @NonNull TextView trailingStopLossDesc, @NonNull MonospacedTextView value,
+      @NonNull TextView tradingViewLink) {
     this.rootView = rootView;
     this.chartGroup = chartGroup;
     this.minuteTabView = minuteTabView;
@@ -142,6 +146,7 @@ public final class FragmentPositionOrderInfoBinding implements ViewBinding {
     this.trailingStopLoss = trailingStopLoss;
     this.trailingStopLossDesc = trailingStopLossDesc;
     this.value = value;
+    this.tradingViewLink = tradingViewLink;
   }
 
   /**
@@ -377,11 +382,17 @@ public final class FragmentPositionOrderInfoBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout. Any other root type gives
       // ClassCastException here instead of a missing-id error.
+      id = R.id.tradingViewLink;
+      TextView tradingViewLink = ViewBindings.findChildViewById(rootView, id);
+      if (tradingViewLink == null) {
+        break missingId;
+      }
+
       return new FragmentPositionOrderInfoBinding((ConstraintLayout) rootView, chartGroup,
           minuteTabView, ovHeader, creationTime, creationTimeDesc, currentPrice, currentPriceDesc,
           expiryTime, expiryTimeDesc, orderCancel, orderEdit, orderId, orderIdDesc, orderPrice,
           orderType, orderTypeDesc, stopLoss, stopLossDesc, takeProfit, takeProfitDesc,
-          trailingStopLoss, trailingStopLossDesc, value);
+          trailingStopLoss, trailingStopLossDesc, value, tradingViewLink);
     }
     // Reached only by a break. The message carries the full resource name in package:type/entry
     // form.

@@ -24,9 +24,9 @@ class BatchOrderAdapter(list: ArrayList<OrderDetailsInfo>?) :
         // Only BUY gets the first drawable. SELL and any other direction fall through to the
         // second.
         val directionIcon = if (order.orderInfo.type == OrderDirection.BUY) {
-            MarketColorUtils.getDefaultBorder()
+            MarketColorUtils.defaultBorder
         } else {
-            MarketColorUtils.getNeutralBackground()
+            MarketColorUtils.neutralBackground
         }
         holder.setImageDrawable(R.id.ivDirection, directionIcon)
 

@@ -46,7 +46,7 @@ class CloseBatchCallback(
             } else {
                 // With no context the summary dialog is skipped, but dismiss still runs.
                 dialog.context?.let {
-                    val data = TradeDataManager.shareManager().getSymbolNames(batchKey).first as String?
+                    val data = TradeDataManager.shareManager().getDisplayNameAndDescription(batchKey).first
                     val summary = String.format(
                         it.getString(R.string.close_order_result),
                         amount.toInstrumentFormat(),

@@ -2,24 +2,18 @@ package com.zalnotix.module.trade.gpt;
 
 import android.view.View;
 
-import com.zalnotix.module.base.ui.activity.MvpVBActivity;
-import com.zalnotix.module.base.widgets.SwipeTextView;
 import com.zalnotix.module.trade.R;
-import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
 import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding;
-import com.zalnotix.module.trade.databinding.LayoutSymbolTitleBinding;
-import com.zalnotix.module.trade.position.view.OpenPositionActivity;
-import com.zalnotix.module.trade.widgets.SymbolTitle;
 
 import app.util2.ViewUtils2;
 
 /**
- * Scroll listener shared by the GPT result dialog (type 0) and the open position screen (other types).
+ * Scroll listener of the GPT result dialog (type 0; the other arm: ScrollChangeListenerOtherCases.java).
  */
 public final class ScrollChangeListener implements View.OnScrollChangeListener {
     /**
-     * Type 0 expects a GptResultDialog as target, any other type an OpenPositionActivity; a
-     * mismatch throws ClassCastException on the first scroll event.
+     * Type 0 expects a GptResultDialog as target; a mismatch throws ClassCastException on the
+     * first scroll event.
      */
     public final int type;
     public final Object target;
@@ -65,38 +59,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     stickyHeader.setAlpha(1.0F);
                     stickyDivider.setAlpha(1.0F);
                     scrollHeader.setAlpha(0.0F);
-                }
-                return;
-            }
-            default: {
-                boolean atTop = true;
-                MvpVBActivity activity = (OpenPositionActivity) target;
-                ActivityOpenPositionBinding binding = (ActivityOpenPositionBinding) activity.binding;
-                if (binding != null) {
-                    SymbolTitle symbolTitle = binding.symbolTitle;
-                    if (symbolTitle != null) {
-                        // Any non-zero scrollY counts as not at top.
-                        if (scrollY != 0) {
-                            atTop = false;
-                        }
-                        // Acts only on a change between at-top and not-at-top, so repeated scroll
-                        // events do not redraw the title.
-                        if (symbolTitle.atTop != atTop) {
-                            symbolTitle.atTop = atTop;
-                            if (atTop) {
-                                LayoutSymbolTitleBinding titleBinding = symbolTitle.binding;
-                                if (titleBinding != null) {
-                                    SwipeTextView swipeTextView = titleBinding.swipeTextView;
-                                    if (swipeTextView != null) {
-                                        String titleText = symbolTitle.titleText;
-                                        swipeTextView.showText(symbolTitle.getResources().getColor(R.color.color_T2), titleText);
-                                    }
-                                }
-                            } else {
-                                symbolTitle.showCollapsedTitle();
-                            }
-                        }
-                    }
                 }
                 return;
             }

@@ -90,7 +90,7 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
     public val mRootView: View = LayoutInflater.from(context)
         .inflate(R.layout.layout_trade_title_base, this, true)
     val binding: LayoutTradeTitleBaseBinding = LayoutTradeTitleBaseBinding.bind(mRootView)//trade页面的title
-    private var fundsInfoPop: FundsInfoPop? = null //资金信息展示的popWindow
+    var fundsInfoPop: FundsInfoPop? = null //资金信息展示的popWindow
     private val lastShowTypeKey: String = "last_show_type"
 
     private var showType = 3 //默认展示到可用余额

@@ -17,14 +17,14 @@ class InstrumentNoticeHeadView(
 ) : ConstraintLayout(context, attrs) {
 
 
-    private val binding: WidgetInstrumentNoticeBinding
+    val binding: WidgetInstrumentNoticeBinding
     
     var notice: InstrumentNoticeInfo? = null
     var noticeText: String = ""
     /**
      * Starts expanded. It flips only through ivArrowCover clicks after a listener is set.
      */
-    private var expanded = true
+    var expanded = true
     private var expandState = 0
     
     init {

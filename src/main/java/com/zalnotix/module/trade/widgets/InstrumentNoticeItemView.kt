@@ -18,7 +18,7 @@ class InstrumentNoticeItemView(
     
     val binding: WidgetInstrumentNoticeItemBinding
     
-    private var notice: InstrumentNoticeInfo? = null
+    var notice: InstrumentNoticeInfo? = null
     private var itemText: String = ""
     
     init {

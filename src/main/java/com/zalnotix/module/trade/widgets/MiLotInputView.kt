@@ -29,9 +29,10 @@ import java.math.RoundingMode
  */
 class MiLotInputView : MiNumberInputView {
 
-    private val binding: WidgetLotInputViewBinding?
+    @JvmField
+    val binding: WidgetLotInputViewBinding?
 
-    private var initialized = false
+    var initialized = false
 
     private var lastTimeMillis = 0L
 
@@ -42,12 +43,12 @@ class MiLotInputView : MiNumberInputView {
 
     var scale = 2
 
-    private var stepSize: BigDecimal = BigDecimal("1")
+    var stepSize: BigDecimal = BigDecimal("1")
     var maxQuantity: BigDecimal = BigDecimal("10")
     var minQuantity: BigDecimal = BigDecimal("0")
 
-    private var doubleMaxQuantity: BigDecimal = BigDecimal("99.99")
-    private var precisionUnit: BigDecimal = BigDecimal("0.01")
+    var doubleMaxQuantity: BigDecimal = BigDecimal("99.99")
+    var precisionUnit: BigDecimal = BigDecimal("0.01")
 
     var highlighted = false
 
@@ -62,7 +63,8 @@ class MiLotInputView : MiNumberInputView {
     // 是否隐藏了最大和最小张数
     private var rangeHidden = false
 
-    private var listener: LotInputListener? = null
+    @JvmField
+    var listener: LotInputListener? = null
 
     private var changeGuard: MiLotInputCounter? = null
 

@@ -62,19 +62,6 @@ class PositionMarginLevelPop(context: Context?, marginLevel:Int) : BasePopupWind
             params.leftMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
             params.rightMargin = ViewUtils2.dimenToPixelSize(R.dimen.base40dp)
             binding.contentLayout.layoutParams = params
-            // The background is applied in a later main-thread message rather than immediately.
-            binding.layoutLevel.post {
-                binding.layoutLevel.setLayoutBackground(
-                    color = if(marginLevel<100){
-                        R.color.normal_57697F
-                    }else if(marginLevel < 500){
-                        R.color.up_54C176
-                    }else{
-                        R.color.down_FC3952
-                    }
-                )
-            }
-
             binding.okButton.setOnClickListener { dismiss() }
 
             binding.learnMarginText.setOnClickListener {

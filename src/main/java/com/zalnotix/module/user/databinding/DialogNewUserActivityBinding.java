@@ -40,13 +40,17 @@ public final class DialogNewUserActivityBinding implements ViewBinding {
   @NonNull
   public final BoldTextView tvTitle;
 
+  @NonNull
+  public final View viewExtra;
+
   /**
    * Holds the views of dialog_new_user_activity. bind passes only views it has already found, so
    * every argument is non-null.
    */
   public DialogNewUserActivityBinding(@NonNull LinearLayout root, @NonNull ImageView bgHead,
       @NonNull BoldTextView btnNegative, @NonNull BoldTextView btnPositive,
-      @NonNull ImageView ivIcon, @NonNull TextView tvDesc, @NonNull BoldTextView tvTitle) {
+      @NonNull ImageView ivIcon, @NonNull TextView tvDesc, @NonNull BoldTextView tvTitle,
+      @NonNull View viewExtra) {
     this.root = root;
     this.bgHead = bgHead;
     this.btnNegative = btnNegative;
@@ -54,6 +58,7 @@ public final class DialogNewUserActivityBinding implements ViewBinding {
     this.ivIcon = ivIcon;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
+    this.viewExtra = viewExtra;
   }
 
   @NonNull
@@ -132,8 +137,14 @@ public final class DialogNewUserActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewExtra;
+      View viewExtra = ViewBindings.findChildViewById(rootView, id);
+      if (viewExtra == null) {
+        break missingId;
+      }
+
       return new DialogNewUserActivityBinding((LinearLayout) rootView, bgHead, btnNegative,
-          btnPositive, ivIcon, tvDesc, tvTitle);
+          btnPositive, ivIcon, tvDesc, tvTitle, viewExtra);
     }
     // id still holds the ID that failed, so the message names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,12 +17,15 @@ import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.widgets.TaskProgressView;
 
 /**
- * Binding for widget_task_bonus_view, where progressStep is a TaskProgressView. flProgress and
- * ivBg are required by bind but not kept as fields.
+ * Binding for widget_task_bonus_view, where progressStep is a TaskProgressView. flProgress is
+ * required by bind but not kept as a field.
  */
 public final class WidgetTaskBonusViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
+
+  @NonNull
+  public final ImageView ivBg;
 
   @NonNull
   public final ImageView infoIcon;
@@ -48,12 +51,13 @@ public final class WidgetTaskBonusViewBinding implements ViewBinding {
   @NonNull
   public final BoldTextView titleText;
 
-  public WidgetTaskBonusViewBinding(@NonNull View rootView, @NonNull ImageView infoIcon,
+  public WidgetTaskBonusViewBinding(@NonNull View rootView, @NonNull ImageView ivBg, @NonNull ImageView infoIcon,
       @NonNull ImageView tipIcon, @NonNull TaskProgressView progressView,
       @NonNull OpCountDownView timerView, @NonNull BoldTextView actionText,
       @NonNull BoldTextView amountText, @NonNull TextView tipText,
       @NonNull BoldTextView titleText) {
     this.rootView = rootView;
+    this.ivBg = ivBg;
     this.infoIcon = infoIcon;
     this.tipIcon = tipIcon;
     this.progressView = progressView;
@@ -153,7 +157,7 @@ public final class WidgetTaskBonusViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetTaskBonusViewBinding(rootView, infoIcon, tipIcon, progressView, timerView,
+      return new WidgetTaskBonusViewBinding(rootView, ivBg, infoIcon, tipIcon, progressView, timerView,
           actionText, amountText, tipText, titleText);
     }
     // Example message when tvTitle is absent: "Missing required view with ID:

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.zalnotix.module.core.config.model.RealCountryInfo
 import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
 import com.zalnotix.module.user.R
-import listeners.CountrySelectListener
+import listener.OnCountrySelectListener
 
 /**
  * Country picker field. It shows either a placeholder, or the flag and name of the applied
@@ -62,7 +62,7 @@ class CountrySelectView(context: Context, attributeSet: AttributeSet?) : LoginIn
         countryNameView?.isVisible = !isNoCountry
     }
 
-    fun setOnSelectListener(listener: CountrySelectListener) {
+    fun setOnSelectListener(listener: OnCountrySelectListener) {
     }
 
     /**
@@ -103,7 +103,7 @@ class CountrySelectView(context: Context, attributeSet: AttributeSet?) : LoginIn
                 }
                 // A country the user may not choose shows the invalid hint. Passing passed=true
                 // hides the hint and restores the plain background.
-                val right = CountryConfigManager.instance.isLetUserChoose(countryCode)
+                val right = CountryConfigManager.getInstance().findLiveCountry(countryCode) != null
                 showHint(R.string.select_country_invalid, !right)
             } else {
                 // countryCode has still been set to the empty code above.

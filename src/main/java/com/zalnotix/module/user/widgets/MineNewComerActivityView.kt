@@ -25,13 +25,9 @@ import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.model.NewComerInfo
 import com.zalnotix.module.core.model.getActivityRewardAmount
-import com.zalnotix.module.core.model.getCompleteDepositTaskSize
-import com.zalnotix.module.core.model.getCurrentAndPreviousDepositCondition
 import com.zalnotix.module.core.model.getCurrentNewComerTask
 import com.zalnotix.module.core.model.getNewComerAccountTasks
 import com.zalnotix.module.core.model.hasCompleteAllTasks
-import com.zalnotix.module.core.model.hasCompleteDepositTask
-import com.zalnotix.module.core.model.hasVerifyTask
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogVerifyCheckBinding
@@ -39,8 +35,8 @@ import com.zalnotix.module.user.databinding.WidgetMineNewComerActivityViewBindin
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.callbacks.OpenStreamDialog
 import app.action.NavigateAction
-import helpers.ResourceUtils
-import helpers.UrlUtils
+import app.action.WebUrls
+import locator.ServiceLocator2
 import user.input.TaskStep
 import app.util2.ActivityStackManager
 import app.util2.DialogUtils
@@ -72,7 +68,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
      * construction.
      */
     private val userProvider: IUserProvider by lazy {
-        PageRouteManager2.getInstance().getService(IUserProvider::class.java)
+        ServiceLocator2.getInstance().userProvider
     }
     private var currencySymbol = "$"
     /**
@@ -113,20 +109,20 @@ class MineNewComerActivityView @JvmOverloads constructor(
      * card, and when the gate fails the stored info keeps its previous value.
      */
     fun updateWithInfo(info: NewComerInfo): Boolean {
-        if ((info.isApply || !userProvider.isIsLoggedIn) && (info.activityAmount > 0.0 || !userProvider.isIsLoggedIn)) {
-            val newComerAccountTasks = getNewComerAccountTasks(info.tasks)
+        if ((info.isApply || !userProvider.isLoggedIn) && (info.activityAmount > 0.0 || !userProvider.isLoggedIn)) {
+            val newComerAccountTasks = info.tasks.getNewComerAccountTasks()
             // The impression is tracked whenever the gate passes, even if no step is built
             // afterwards.
             EventTracker.trackAdvertiseImpression("native", "hub", "new_task")
             // Stored before a step is built, so later action taps re-render from this info even
             // when the result is null.
             this.newComerInfo = info
-            val currentTask = getCurrentNewComerTask(newComerAccountTasks, info.isApply)
+            val currentTask = newComerAccountTasks.getCurrentNewComerTask(info.isApply)
             val symbol = this.currencySymbol
             // With no current task, a summary step (code 31) appears only when every task is
             // complete; otherwise there is nothing to show.
             val taskStep = if (currentTask == null) {
-                if (hasCompleteAllTasks(newComerAccountTasks)) {
+                if (newComerAccountTasks.hasCompleteAllTasks()) {
                     // toInt() truncates, so with symbol "$" an amount of 50.9 shows as "$50".
                     val amountText = UiUtils.wrapRtlText("$symbol${info.activityAmount.toInt()}")
                     val string = String.format(context.getString(R.string.reward_remaining_amount), amountText)
@@ -163,10 +159,9 @@ class MineNewComerActivityView @JvmOverloads constructor(
             } else {
                 // The reward for the current task. It is both inserted into the text and used as
                 // the substring to colour and bold.
-                val body = UiUtils.wrapRtlText("$symbol${getActivityRewardAmount(currentTask)}")
-                // Order matters. Sign-up, assessment and info are tested first. When the list has
-                // no verify task, the next branch takes every remaining task, so the verify and
-                // deposit branches below only run when a verify task exists.
+                val body = UiUtils.wrapRtlText("$symbol${currentTask.getActivityRewardAmount()}")
+                // Order matters. Sign-up, assessment and info are tested first, then verify and
+                // deposit.
                 when {
                     currentTask.isSignUpTask -> {
                         val string = String.format(context.getString(R.string.sign_up_get), body)
@@ -217,188 +212,6 @@ class MineNewComerActivityView @JvmOverloads constructor(
                                     "go_info"
                                 )
                             }
-                    }
-
-                    !hasVerifyTask(newComerAccountTasks) -> {
-                        val selectedAmount = userProvider.selectedAmount
-                        // SMS users always get code 3. The text is deposit_get before any deposit
-                        // task is complete, and the condition text with the selected amount
-                        // afterwards.
-                        if (userProvider.isSMS) {
-                            val string = if (!hasCompleteDepositTask(newComerAccountTasks)) {
-                                String.format(context.getString(R.string.deposit_get), body)
-                            } else {
-                                // The tokens are replaced literally and must match the string
-                                // resource exactly as spelled here.
-                                context.getString(R.string.deposit_condition_get)
-                                    .replace(
-                                        "*condidtion*",
-                                        UiUtils.wrapRtlText("$symbol$selectedAmount"),
-                                        false
-                                    )
-                                    .replace("*amount*", body, false)
-                            }
-                            SpanTextUtils.buildColoredText(
-                                ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
-                            ).also {
-                                SpanTextUtils.applyStyleSpan(
-                                    it,
-                                    string,
-                                    body,
-                                    StyleSpan(Typeface.BOLD)
-                                )
-                            }.let {
-                                TaskStep(
-                                    3,
-                                    it,
-                                    context.getString(R.string.deposit_n),
-                                    null,
-                                    "go_deposit"
-                                )
-                            }
-                        } else {
-                            // Needs a positive selected amount that reaches the combined condition
-                            // of the current and previous deposit tasks. With condition 100, 150
-                            // gives true; 0 is always false, even against a zero condition.
-                            val finishedCondition =
-                                selectedAmount > 0 && selectedAmount >= getCurrentAndPreviousDepositCondition(
-                                    newComerAccountTasks
-                                )
-                            // Only zero or one completed deposit task produces a step; two or more
-                            // yield null.
-                            when (getCompleteDepositTaskSize(newComerAccountTasks)) {
-                                0 -> {
-                                    val string = String.format(context.getString(R.string.deposit_get), body)
-                                    var tip: SpannableStringBuilder? = null
-                                    // The tip and its clickable info icon appear only once the
-                                    // selected amount already meets the condition; tapping the
-                                    // icon opens the verify dialog.
-                                    if (finishedCondition) {
-                                        val tipText = String.format(
-                                            context.getString(R.string.deposit_no_verification),
-                                            UiUtils.wrapRtlText("$symbol$selectedAmount")
-                                        )
-                                        val drawable = ResourceUtils.getDrawable(context, R.drawable.svg_icon_info_f)
-                                        tip = SpanTextUtils.insertIconWithDefaults(
-                                            tipText,
-                                            drawable,
-                                            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-                                            ViewUtils2.dimenToPixelSize(R.dimen.base12dp),
-                                            this.countdownCallback
-                                        )
-                                    }
-                                    val string2 = SpanTextUtils.buildColoredText(
-                                        ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1),
-                                        string,
-                                        body
-                                    ).also {
-                                        SpanTextUtils.applyStyleSpan(
-                                            it,
-                                            string,
-                                            body,
-                                            StyleSpan(Typeface.BOLD)
-                                        )
-                                    }
-                                    TaskStep(
-                                        3,
-                                        string2,
-                                        context.getString(R.string.deposit_n),
-                                        tip,
-                                        "go_deposit"
-                                    )
-                                }
-
-                                1 -> {
-                                    // Unlike the SMS text above, the selected amount here is not
-                                    // wrapped for RTL.
-                                    val string = context.getString(R.string.deposit_condition_get)
-                                        .replace("*condidtion*", "$symbol$selectedAmount", false)
-                                        .replace("*amount*", body, false)
-                                    if (userProvider.isSMS) {
-                                        SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
-                                        )
-                                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
-                                            .let {
-                                                TaskStep(
-                                                    3,
-                                                    it,
-                                                    context.getString(R.string.btn_deposit),
-                                                    null,
-                                                    "go_deposit"
-                                                )
-                                            }
-                                    } else if (userProvider.isDeviceTrusted) {
-                                        // Once the condition is met the code is 3, so the action
-                                        // opens deposit. Otherwise it is 21, 22 or 2 by
-                                        // verification state, checked here as trusted device, then
-                                        // valid token. The verify branch and showVerifyDialog
-                                        // check the token first.
-                                        val code = if (finishedCondition) 3 else 21
-                                        val tip = if (!finishedCondition) {
-                                            context.getString(R.string.newcomer_verify_to_complete)
-                                        } else {
-                                            null
-                                        }
-                                        SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
-                                        )
-                                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
-                                            .let {
-                                                TaskStep(
-                                                    code,
-                                                    it,
-                                                    context.getString(R.string.label_processing),
-                                                    tip,
-                                                    "reviewing"
-                                                )
-                                            }
-                                    } else if (userProvider.isTokenValid) {
-                                        val code = if (finishedCondition) 3 else 22
-                                        val tip = if (!finishedCondition) {
-                                            context.getString(R.string.kyc_failed_continue_task)
-                                        } else {
-                                            null
-                                        }
-                                        SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
-                                        )
-                                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
-                                            .let {
-                                                TaskStep(
-                                                    code,
-                                                    it,
-                                                    context.getString(R.string.complete_right_now),
-                                                    tip,
-                                                    "go_complete"
-                                                )
-                                            }
-                                    } else {
-                                        val code = if (finishedCondition) 3 else 2
-                                        val tip = if (!finishedCondition) {
-                                            context.getString(R.string.newcomer_verify_to_complete)
-                                        } else {
-                                            null
-                                        }
-                                        SpanTextUtils.buildColoredText(
-                                            ViewUtils2.resolveColor(R.color.ct_temp_newcomer_c1), string, body
-                                        )
-                                            .also { SpanTextUtils.applyStyleSpan(it, string, body, StyleSpan(Typeface.BOLD)) }
-                                            .let {
-                                                TaskStep(
-                                                    code,
-                                                    it,
-                                                    context.getString(R.string.complete_right_now),
-                                                    tip,
-                                                    "go_complete"
-                                                )
-                                            }
-                                    }
-                                }
-
-                                else -> null
-                            }
-                        }
                     }
 
                     currentTask.isVerifyTask -> {
@@ -460,20 +273,20 @@ class MineNewComerActivityView @JvmOverloads constructor(
                 this.visibility = View.VISIBLE
                 // The header shows the total reward across all account tasks, whereas body holds
                 // only the current task's reward.
-                val amount = getActivityRewardAmount(newComerAccountTasks)
+                val amount = newComerAccountTasks.getActivityRewardAmount()
                 binding?.let {
                     val title = it.tvTitle
                     val welcomeText = context.getString(
                         R.string.welcome_gift_profile,
                         UiUtils.wrapRtlText("$symbol$amount")
                     )
-                    val drawable = ResourceUtils.getDrawable(context, R.drawable.svg_ic_info)
+                    val drawable = ContextCompat.getDrawable(context, R.drawable.svg_ic_info)
                     val iconWidth = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
                     val iconHeight = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
                     val builder = SpannableStringBuilder(welcomeText)
                     // The appended icon is a clickable span and passes the welcome text as the
                     // tracked source. A tap elsewhere on the title uses "mine_1" instead.
-                    SpanTextUtils.appendIcon(builder, drawable, iconWidth, iconHeight, true) {
+                    SpanTextUtils.insertIcon(builder, drawable, iconWidth, iconHeight, true) {
                         openDepositLink(welcomeText)
                     }
                     title.text = builder
@@ -556,9 +369,9 @@ class MineNewComerActivityView @JvmOverloads constructor(
         if (link.isNullOrEmpty()) return
         trackEvent("link", "deposit_page", source)
         // The same query is appended whatever the source; the source only reaches tracking.
-        PageRouteManager2.getInstance().navigateStatic(
+        PageRouteManager2.instance.navigate(
             context,
-            UrlUtils.appendQuery(link, "source_module=native&source_name=mine_conversionv5")
+            WebUrls.appendQuery(link, "source_module=native&source_name=mine_conversionv5")
         )
     }
 
@@ -605,13 +418,13 @@ class MineNewComerActivityView @JvmOverloads constructor(
             val navigateAction = NavigateAction(topActivity, 1)
             val dialogBinding = DialogVerifyCheckBinding.inflate(LayoutInflater.from(topActivity), null, false)
             val button = dialogBinding.tvCommit
-            val customView = dialogBinding.root
+            val customView = dialogBinding.rootView
             val showTradeDirectionDialog: Dialog = DialogUtils.showBottomDialog(
                 topActivity, customView, true
             )
             dialogBinding.tvTitle.setText(verify_id_identity_title)
-            dialogBinding.ivIcon.setImageResource(value)
-            dialogBinding.tvStatus.setText(string)
+            dialogBinding.ivStatus.setImageResource(value)
+            dialogBinding.tvContent.setText(string)
             button.setText(string2)
             // Dragging the head bar dismisses the dialog, just like the close icon.
             DialogUtils.attachDismissDrag(dialogBinding.clHeadBarRoot, customView) {
@@ -621,7 +434,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
                 showTradeDirectionDialog.dismiss()
             }
             button.setOnClickListener {
-                navigateAction.invoke()
+                navigateAction.onAction()
                 showTradeDirectionDialog.dismiss()
             }
             // Guards against calling show() on a dialog that is already showing.

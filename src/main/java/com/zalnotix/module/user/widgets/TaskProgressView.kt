@@ -63,7 +63,7 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         // 计算总对局额
-        val maxRound: Int = tasks[tasks.size - 1].amount
+        val maxRound: Int = tasks[tasks.size - 1].cumulativePoints
         // 根据当前累计对局额数来更新任务显示
         tasks.forEachIndexed { index, task ->
             val pair = if (index >= stepIndex) {
@@ -73,12 +73,12 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // 已完成
                 Pair(R.drawable.bg_shape_progress_step_full, R.color.color_T0)
             }
-            // Bias is the task amount divided by the last task's amount. For example, amounts 100,
-            // 500 and 1000 give 0.1, 0.5 and 1.0. Tasks before stepIndex are drawn as full and the
+            // Bias is the task's cumulative points divided by the last task's. For example, totals
+            // 100, 500 and 1000 give 0.1, 0.5 and 1.0. Tasks before stepIndex are drawn as full and the
             // rest as empty.
             addStepViews(
                 task,
-                horizontalBias = task.amount.toFloat() / maxRound,
+                horizontalBias = task.cumulativePoints.toFloat() / maxRound,
                 drawableRes = pair.first,
                 colorRes = pair.second
             )
@@ -91,14 +91,14 @@ class TaskProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
                 stepBonusView.post(
                     TaskProgressUpdater(
                         this,
-                        tasks[stepIndex].amount.toFloat() / maxRound,
+                        tasks[stepIndex].cumulativePoints.toFloat() / maxRound,
                         stepBonusView,
                         taskBinding
                     )
                 )
             } ?: run {
                 // Without the label, progress is set straight away with the same ratio.
-                taskBinding.progressBar.setProgress(tasks[stepIndex].amount.toFloat() / maxRound)
+                taskBinding.progressBar.setProgress(tasks[stepIndex].cumulativePoints.toFloat() / maxRound)
             }
         }
     }

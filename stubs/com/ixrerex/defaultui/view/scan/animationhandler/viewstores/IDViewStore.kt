@@ -2,11 +2,11 @@
 package com.ixrerex.defaultui.view.scan.animationhandler.viewstores
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
-import com.ixrerex.sdk.views.IxrerexAnimationView
 
 open class IDViewStore : ViewStore() {
-    var cardAnimationView: IxrerexAnimationView? = null
+    var cardAnimationView: AppCompatImageView? = null
     var cardOutlineOverlay: View? = null
     var chipGuideline: Guideline? = null
 }

@@ -272,6 +272,21 @@ public final class c_2 {
         return o().isSetPassword();
     }
 
+    /**
+     * The user has deposited: the server's flag on the newcomer activity in use
+     * (AppState.newComerActivityInfo, old activity first), false while none is loaded.
+     */
+    public boolean hasDeposited() {
+        com.zalnotix.module.core.model.NewComerActivityDisplayInfo info = com.zalnotix.module.core.constants.AppState.newComerActivityInfo;
+        if (info == null) {
+            return false;
+        }
+        if (info.getOldActivity() != null) {
+            return info.getOldActivity().isDeposited();
+        }
+        return info.getNewActivity() != null && info.getNewActivity().isDeposited();
+    }
+
     /** The user may trade. */
     public boolean I() {
         return o().getTradeStatus() == 1;

@@ -36,7 +36,7 @@ open class AnimationHandler : AnimationInterface {
     private var scanAnimatorSet: AnimatorSet? = null
     private val scanAnimatorLock = Any()
 
-    override fun init(containerView: View, customizationMap: Map<Int?, Int?>?){
+    override fun init(containerView: View, customization: Map<Int, Int>){
         viewStore.context = containerView.context
         viewStore.scanView = containerView.findViewById(R.id.scanView)
         viewStore.cameraSwitchButton = containerView.findViewById(R.id.btn_switchCamera)

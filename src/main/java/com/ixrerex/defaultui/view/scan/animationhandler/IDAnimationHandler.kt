@@ -25,7 +25,7 @@ class IDAnimationHandler : AnimationHandler() {
             ?.apply {
                 // Without a ixrerex_scanOverlay customization entry, the outline border defaults to
                 // white.
-                borderColor = customization[com.ixrerex.core.R.attr.ixrerex_scanOverlay] ?: Color.WHITE
+                setBorderColor(customization[com.ixrerex.core.R.attr.ixrerex_scanOverlay] ?: Color.WHITE)
             }
 
         viewStore.chipGuideline = containerView.findViewById(R.id.chipGuideline)
@@ -51,10 +51,10 @@ class IDAnimationHandler : AnimationHandler() {
         viewStore.chipGuideline = null
     }
 
-    override fun <T : AnimationBase<ViewStore>> getAnimation(
+    override fun <T : AnimationBase<*>> getAnimation(
         clazz: Class<T>,
-        animationLifecycle: AnimationLifecycle?
-    ): T {
+        animationLifecycle: AnimationLifecycle
+    ): T? {
         // Only classes with a constructor declared exactly as (IDViewStore, AnimationLifecycle)
         // are built here. Classes taking a plain ViewStore fail the lookup and go to the base
         // handler.

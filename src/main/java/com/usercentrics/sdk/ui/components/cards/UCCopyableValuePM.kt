@@ -1,15 +1,13 @@
 package com.usercentrics.sdk.ui.components.cards
 
-import com.usercentrics.sdk.ui.secondLayer.UCSecondLayerViewModelImpl
-
 internal class UCCopyableValuePM(
     val label: String,
     val value: String,
     val ariaLabel: String,
-    onCopyControllerId: UCSecondLayerViewModelImpl.b
+    onCopyControllerId: () -> Unit
 ) : UCCardComponent() {
     /**
-     * The passed controller must itself be a () -> Unit; callers only see that function type.
+     * The passed copy action is exposed unchanged.
      */
     val onCopyControllerId: () -> Unit = onCopyControllerId
 }

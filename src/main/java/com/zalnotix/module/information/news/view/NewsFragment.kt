@@ -140,7 +140,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         }
 
         navigator = CommonNavigator(getContext()).apply {
-            setAdapter(TabAdapter(this@NewsFragment.categories.map { it.first }) { _, index, _ ->
+            setAdapter(TabAdapter(this@NewsFragment.categories.map { it.first }) { _, index ->
                 navigator?.setSelect(index)
                 reloadNews()
             })

@@ -68,7 +68,7 @@ class MonitorPresenter : ChangeAlertPresenter() {
         val requestRate = if (isKeepAlert) MONITOR_KEEP else MONITOR_DAILY
         val requestType = if (isQuick) RAPID_UPWARD_DOWNWARD else NEW_HIGH_LOW_ALERT
         val info = ServiceFactory.INSTANCE.create(AlertApi::class.java).addWatchingReminder(symbol, alertType, requestRate, requestType)
-        UiUtils.subscribeIoObserveMain(info.map(MonitorInfoListener(symbol, 0)))
+        UiUtils.subscribeIoObserveMain(info.doOnSuccess(MonitorInfoListener(symbol, 0)))
 
                 .subscribe(object : SingleObserver<BaseInfo<MonitorInfo>> {
 

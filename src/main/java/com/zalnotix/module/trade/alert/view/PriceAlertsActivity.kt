@@ -33,7 +33,7 @@ import listener.AlertSettingCallback
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
-import app.picker.checkTradeEligibility
+import app.picker.TradeActions
 import app.picker.TradeRequests.getAlertDirection
 import order.OrderDirection
 import java.math.BigDecimal
@@ -116,7 +116,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     }
 
     override fun initListener() {
-        binding?.titleView?.setOnRightTextClickListener { view -> onClick(view) }
+        binding?.titleView?.setOnRightTextClickListener { binding?.titleView?.let { onClick(it) } }
         binding?.opvOpenPush?.setOnClickListener(ClickHandler(this,3))
         binding?.tabAlertType?.setOnTabSelectListener { position -> binding?.vpAlertContent?.currentItem = position }
         binding?.btnSetRemind?.setOnClickListener(ClickDispatcher(this,2))
@@ -238,7 +238,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
                 return
             }
 
-            if (checkTradeEligibility(fragment.context)) {
+            if (TradeActions.checkTradeEligibility(fragment.context)) {
                 tradeSide?.let { side ->
                     priceStr?.let { price ->
                         val increase = binding?.chbOnlyOnce?.isChecked ?: true
@@ -285,10 +285,10 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
 
     fun updatePushView() {
         // The banner is a candidate only for a logged-in user who may trade but lacks app-level or
-        // system notifications. pushEnabled set to true still hides it.
+        // system notifications. Once the user has closed it (isClosed), it stays hidden.
         val show = isLoggedIn && (ServiceLocator2.getInstance().userProvider).isTradeAllowed() &&  (!notifyEnabled || !ActivityLauncher.isNotificationEnabled())
         binding?.opvOpenPush?.apply {
-            visibility = if (!show || pushEnabled) View.GONE else View.VISIBLE
+            visibility = if (!show || isClosed) View.GONE else View.VISIBLE
             if (visibility == View.VISIBLE) {
                 // Logged every time this refresh leaves the banner visible.
                 EventTracker.trackActionEvent( 48,"price_alert_page", "show", "price_alert_notify", "none", null, null)

@@ -143,11 +143,11 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
                 runTimeMoreKline();
             }
             if (getMvpView() != null)
-                getMvpView().showKLineEntities(kLineEntities);
+                getMvpView().showEntities(kLineEntities);
             return;
         }
         if (getMvpView() != null)
-            getMvpView().appendKLineEntities(kLineEntities, false);
+            getMvpView().showEntitiesWithRefresh(kLineEntities, false);
     }
 
     private long mLastUpdateLineMinutes = 0;
@@ -285,7 +285,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         //重新开始定时拉取
         runTimeMoreKline();
         //刷新数据
-        getMvpView().appendKLineEntities(kLineEntities, true);
+        getMvpView().showEntitiesWithRefresh(kLineEntities, true);
     }
 
     /**
@@ -305,7 +305,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     }
 
     private void dispatchPushedEntity(KLineEntity kLineEntity) throws Exception {
-        getMvpView().showLastEntity(kLineEntity);
+        getMvpView().showEntity(kLineEntity);
     }
 
     public static void callDispatchPushedEntity(BaseChartPresenter presenter, KLineEntity kLineEntity) {
@@ -349,7 +349,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
                     @Override
                     public void onNext(BaseInfo<List<KLineInfo>> value) {
                         if (value.isSuccessful() && getMvpView() != null)
-                            getMvpView().showKLineInfos(value.getValue());
+                            getMvpView().showInfos(value.getValue());
                     }
 
                     @Override

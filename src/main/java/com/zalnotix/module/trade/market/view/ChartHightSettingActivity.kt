@@ -7,19 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
-import chart.getChildIndicatorSelect
+import app.kline.ChartSettings
 import com.zalnotix.module.base.ui.activity.BaseVBActivity
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.ActChartHightSettingBinding
-import event.KLineHeightEvent
-import storage.UserStroageUtil
-import storage.getChartHightScale
 import app.util2.DialogHelper
-import util.EventBusUtil
+import app.util2.KeyValueStore
+import app.util2.ViewUtils2
 import app.util2.ViewUtils2.dimenToPixelSize
-import util.getBooleanOr
-import util.getScreenShortSide
-import util.px
 
 class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
     companion object {
@@ -82,10 +77,7 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
                 //保存配置到sp中
                 chartScale = (seekBar.progress / 100)
                 // Stored as progress (scale × 100), the same unit the dialog's save path writes.
-                UserStroageUtil.saveChartHightScale(seekBar.progress)
-                // The event is sticky, so a subscriber that registers after this page closes still
-                // receives it.
-                EventBusUtil.postSticky(KLineHeightEvent)
+                KeyValueStore.putFloat(seekBar.progress, "chart_height_percent")
                 // chartScale was updated above, so onBackPressed sees no pending change and
                 // finishes directly.
                 onBackPressed()
@@ -94,18 +86,19 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
     }
 
     override fun initView() {
-        chartScale = getChartHightScale()
+        // Stored as a percentage (HeightPercentCallback's key); 100 when never set.
+        chartScale = (KeyValueStore.getStore(false)?.decodeFloat("chart_height_percent", 100F) ?: 100F) / 100
         //快速下单
-        val isQuickOpen = getBooleanOr("quick_open", false, true)
+        val isQuickOpen = KeyValueStore.getBooleanOr("quick_open", false, true)
         //是否包含副表
-        val childIndicatorNum = getChildIndicatorSelect()
+        val childIndicatorNum = ChartSettings.getChildIndicatorSelect()
         // -1 means no sub-chart indicator is selected, and its sample is then hidden.
         val isShowChild = childIndicatorNum != -1
         //获取截图最大的宽度
         binding?.run {
             // Using the short screen side keeps the width the same in either orientation. For
             // example, 1080 px minus two 48dp margins (144 px each at 3x density) gives 792.
-            val maxWidth = getScreenShortSide()  -  dimenToPixelSize(R.dimen.base48dp) * 2
+            val maxWidth = ViewUtils2.getScreenShortSide()  -  dimenToPixelSize(R.dimen.base48dp) * 2
             ivChildChartSample.visibility = if (isShowChild) View.VISIBLE else View.GONE
             var drawable = AppCompatResources.getDrawable(this@ChartHightSettingActivity,R.drawable.ic_chart_top_sample)
             drawable?.let {
@@ -156,7 +149,7 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
                     ivDashView.y = py
                 } else {
                     // Otherwise the dash is nudged down by 2dp (four 0.5dp steps).
-                    ivDashView.y = (ivDashView.y + (px(R.dimen.base0_5dp) * 4).toFloat())
+                    ivDashView.y = (ivDashView.y + (dimenToPixelSize(R.dimen.base0_5dp) * 4).toFloat())
                 }
             }, timeMills)
         }
@@ -173,23 +166,23 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
                 super.onBackPressed()
                 return
             }
-            // Leaving with unsaved changes asks first. Save persists scale × 100 and posts the
-            // event, while give up leaves the stored value. The back key can dismiss the dialog,
-            // but touching outside cannot.
+            // Leaving with unsaved changes asks first. Save persists scale × 100, while give up
+            // leaves the stored value.
             DialogHelper.showCenterDoubleButtonDialog(
                     this@ChartHightSettingActivity,
-                    cancelAble = true,
-                    canceledOnTouchOutside = false,
-                    content = getString(R.string.ask_give_up_edit),
-                    positiveTxt=getString(R.string.indicator_btn_save),
-                    negativeTxt=getString(R.string.btn_give_up),
-                    positiveCallback = {
-                        chartScale = chartSeekValue
-                        UserStroageUtil.saveChartHightScale(chartSeekValue * 100)
-                        EventBusUtil.postSticky(KLineHeightEvent)
+                    true,
+                    false,
+                    -1,
+                    null,
+                    getString(R.string.ask_give_up_edit),
+                    getString(R.string.btn_give_up),
+                    getString(R.string.indicator_btn_save),
+                    {
                         super.onBackPressed()
                     },
-                    negativeCallback = {
+                    {
+                        chartScale = chartSeekValue
+                        KeyValueStore.putFloat(chartSeekValue * 100, "chart_height_percent")
                         super.onBackPressed()
                     }
             )

@@ -84,7 +84,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
     private void calculateSLPercentValue(boolean onUpdatePlan) {
         if (openSp && getMvpView() != null && stopPrice != null) {
             BigDecimal price = getPrice();
-            BigDecimal calcPercentChange = TradeCalculator.calcPercentChange(stopPrice, price);
+            BigDecimal calcPercentChange = TradeCalculator.INSTANCE.calcPercentChange(stopPrice, price);
 
             // A null percent change keeps the previous percent instead of clearing it.
             if (calcPercentChange != null) {
@@ -102,7 +102,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
             // Reverse path: derives the stop price that would yield the target stopAmount over the
             // total quantity quantitiesSum.
             stopPrice =
-                    TradeCalculator.calcEquity(getStatus(), getVolume(), getOvernightFunding(), getPrice(), stopAmount,
+                    TradeCalculator.INSTANCE.calcPriceForProfitLoss(getStatus(), getVolume(), getOvernightFunding(), getPrice(), stopAmount,
                             currentIsBuyOrder(), quantitiesSum,
                             getInstrumentInfo().getLotSize(), getInstrumentInfo().getCurrencyCode(), getUserCode());
             getMvpView().showStopLossAmount(stopPrice);
@@ -146,7 +146,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
         stopAmount = null;
         if (mOrderInfoList != null) {
             for (OrderInfo order: mOrderInfoList) {
-                BigDecimal profitLossTmp = TradeCalculator.calcOrderProfitLoss(order,
+                BigDecimal profitLossTmp = TradeCalculator.INSTANCE.calcOrderProfitLoss(order,
                         order.getOpeningPrice(),
                         stopPrice,
                         currentIsBuyOrder(),
@@ -163,7 +163,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
     private void calculateTPPercentValue( ) {
         if (openTp && getMvpView() != null && takePrice != null) {
             BigDecimal price = getPrice();
-            BigDecimal calcPercentChange = TradeCalculator.calcPercentChange(takePrice, price);
+            BigDecimal calcPercentChange = TradeCalculator.INSTANCE.calcPercentChange(takePrice, price);
 
             if (calcPercentChange != null) {
                 takePercent = calcPercentChange;
@@ -178,7 +178,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
     private void calculateTPPrice( ) {
         if (openTp && getMvpView() != null) {
             takePrice =
-                    TradeCalculator.calcEquity(getStatus(), getVolume(), getOvernightFunding(), getPrice(), takeAmount,
+                    TradeCalculator.INSTANCE.calcPriceForProfitLoss(getStatus(), getVolume(), getOvernightFunding(), getPrice(), takeAmount,
                             currentIsBuyOrder(), quantitiesSum,
                             getInstrumentInfo().getLotSize(), getInstrumentInfo().getCurrencyCode(), getUserCode());
             getMvpView().showLossAmount(takePrice);
@@ -217,7 +217,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
         takeAmount = null;
         if (mOrderInfoList != null) {
             for (OrderInfo order: mOrderInfoList) {
-                BigDecimal profitLossTmp = TradeCalculator.calcOrderProfitLoss(order,
+                BigDecimal profitLossTmp = TradeCalculator.INSTANCE.calcOrderProfitLoss(order,
                         order.getOpeningPrice(),
                         takePrice,
                         currentIsBuyOrder(),
@@ -354,7 +354,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
                 }
 
                 BigDecimal currentPrice = getPrice();
-                BigDecimal percentChange = TradeCalculator.calcPercentChange(stopPrice, currentPrice);
+                BigDecimal percentChange = TradeCalculator.INSTANCE.calcPercentChange(stopPrice, currentPrice);
                 if (percentChange != null) {
                     stopPercent = percentChange;
                 }
@@ -419,7 +419,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
 
 
                 BigDecimal currentPrice = getPrice();
-                BigDecimal percentChange = TradeCalculator.calcPercentChange(takePrice, currentPrice);
+                BigDecimal percentChange = TradeCalculator.INSTANCE.calcPercentChange(takePrice, currentPrice);
 
                 if (percentChange != null) {
                     takePercent = percentChange;
@@ -601,7 +601,7 @@ public abstract class BaseBatchEditExecuteOrdersPresenter<V extends StopLossView
                                 precision = sell.scale();
                             }
                             BigDecimal sp = new BigDecimal(Math.pow(10.0, precision));
-                            BigDecimal tlpsp = AppUtils.divideScale10(trailingStopLossPip, sp)
+                            BigDecimal tlpsp = AppUtils.Companion.divideScale10(trailingStopLossPip, sp)
                                     .multiply(orderInfo.getVolume());
 
                             tlpsp = closePL.subtract(tlpsp);

@@ -410,12 +410,12 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
             return
         }
         if (takePrice != null) {
-            val percent = TradeCalculator.calculatePercent(takePrice, price)
+            val percent = TradeCalculator.calcPercentChange(takePrice, price)
             // A null percent keeps the previous takePercent.
             if (percent != null) {
                 takePercent = percent
             }
-            takeAmount = TradeCalculator.calculateProfitAmount(
+            takeAmount = TradeCalculator.calcOrderProfitLoss(
                 getOrderInfo(), price, takePrice,
                 currentIsBuyOrder(), quantity, getInstrumentInfo().lotSize,
                 getInstrumentInfo().currencyCode, userCode
@@ -475,7 +475,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         if (!openTp || getMvpView() == null) {
             return
         }
-        takePrice = TradeCalculator.calculatePriceByAmount(
+        takePrice = TradeCalculator.calcPriceForProfitLoss(
             if (getOrderInfo() == null) null else getOrderInfo()!!.status,
             if (getOrderInfo() == null) null else getOrderInfo()!!.volume,
             if (getOrderInfo() == null) null else getOrderInfo()!!.overnightFunding, price, takeAmount,
@@ -500,7 +500,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 ).add(
                     BigDecimal("1.00")
                 ).multiply(price)
-            takeAmount = TradeCalculator.calculateProfitAmount(
+            takeAmount = TradeCalculator.calcOrderProfitLoss(
                 getOrderInfo(), price, takePrice,
                 currentIsBuyOrder(), quantity, getInstrumentInfo().lotSize,
                 getInstrumentInfo().currencyCode, userCode
@@ -515,7 +515,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         if (!openTp || getMvpView() == null) {
             return
         }
-        takeAmount = TradeCalculator.calculateProfitAmount(
+        takeAmount = TradeCalculator.calcOrderProfitLoss(
             getOrderInfo(), price, takePrice,
             currentIsBuyOrder(), quantity, getInstrumentInfo().lotSize,
             getInstrumentInfo().currencyCode, userCode
@@ -539,11 +539,11 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
             return
         }
         if (stopPrice != null) {
-            val percent = TradeCalculator.calculatePercent(stopPrice, price)
+            val percent = TradeCalculator.calcPercentChange(stopPrice, price)
             if (percent != null) {
                 stopPercent = percent
             }
-            stopAmount = TradeCalculator.calculateProfitAmount(
+            stopAmount = TradeCalculator.calcOrderProfitLoss(
                 getOrderInfo(), price, stopPrice,
                 currentIsBuyOrder(), quantity,
                 getInstrumentInfo().lotSize, getInstrumentInfo().currencyCode,
@@ -564,7 +564,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         if (!openSp || getMvpView() == null) {
             return
         }
-        stopPrice = TradeCalculator.calculatePriceByAmount(
+        stopPrice = TradeCalculator.calcPriceForProfitLoss(
             if (getOrderInfo() == null) null else getOrderInfo()!!.status,
             if (getOrderInfo() == null) null else getOrderInfo()!!.volume,
             if (getOrderInfo() == null) null else getOrderInfo()!!.overnightFunding, price,
@@ -586,7 +586,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 BigDecimal("100"), 4,
                 RoundingMode.HALF_UP
             ).add(BigDecimal("1.00")).multiply(price)
-            stopAmount = TradeCalculator.calculateProfitAmount(
+            stopAmount = TradeCalculator.calcOrderProfitLoss(
                 getOrderInfo(), price, stopPrice,
                 currentIsBuyOrder(), quantity,
                 getInstrumentInfo().lotSize, getInstrumentInfo().currencyCode,
@@ -605,7 +605,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         if (!openSp || getMvpView() == null) {
             return
         }
-        stopAmount = TradeCalculator.calculateProfitAmount(
+        stopAmount = TradeCalculator.calcOrderProfitLoss(
             getOrderInfo(), price, stopPrice,
             currentIsBuyOrder(), quantity,
             getInstrumentInfo().lotSize, getInstrumentInfo().currencyCode,
@@ -694,11 +694,11 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
             } else {
                 tempSellPrice!!.add(newSpread4)
             }
-            val percent = TradeCalculator.calculatePercent(stopPrice, price)
+            val percent = TradeCalculator.calcPercentChange(stopPrice, price)
             if (percent != null) {
                 stopPercent = percent
             }
-            stopAmount = TradeCalculator.calculateProfitAmount(
+            stopAmount = TradeCalculator.calcOrderProfitLoss(
                 getOrderInfo(), price, stopPrice,
                 currentIsBuyOrder(), quantity,
                 getInstrumentInfo().lotSize, getInstrumentInfo().currencyCode,
@@ -773,11 +773,11 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 tempSellPrice!!.subtract(newSpread4)
             }
             val currentPrice = price
-            val percent = TradeCalculator.calculatePercent(takePrice, currentPrice)
+            val percent = TradeCalculator.calcPercentChange(takePrice, currentPrice)
             if (percent != null) {
                 takePercent = percent
             }
-            takeAmount = TradeCalculator.calculateProfitAmount(
+            takeAmount = TradeCalculator.calcOrderProfitLoss(
                 getOrderInfo(), currentPrice, takePrice,
                 currentIsBuyOrder(), quantity, getInstrumentInfo().lotSize,
                 getInstrumentInfo().currencyCode, userCode
@@ -835,7 +835,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                     sellPrice!!.scale()
                 }
                 val pipThreshold = AppUtils.divideScale10(
-                    trailingStopLossPips,
+                    trailingStopLossPips!!,
                     BigDecimal(Math.pow(10.0, scale.toDouble()))
                 )
                 // Result is (profit - threshold x volume) converted into the user's currency, then
@@ -889,7 +889,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
             // Pips become a price distance by dividing by 10^scale of the buy price, e.g. 60 at
             // scale 5 is 0.00060.
             val pipThreshold = AppUtils.divideScale10(
-                trailingStopLossPips,
+                trailingStopLossPips!!,
                 BigDecimal(Math.pow(10.0, buyPrice!!.scale().toDouble()))
             )
             // Before execution the value is (spread - pip threshold) x quantity x lot size, with
@@ -922,13 +922,13 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
                 // side. Size is quantity x lot size, and quantity!! throws if it is unset.
                 val openPrice = if (isPending) orderPrice else if (currentIsBuyOrder()) buyPrice else sellPrice
                 val closePrice = if (currentIsBuyOrder()) sellPrice else buyPrice
-                val margin = TradeCalculator.calculateMargin(
-                    userCode,
-                    openPrice,
-                    closePrice,
+                val margin = TradeCalculator.calcMargin(
+                    userCode!!,
+                    openPrice!!,
+                    closePrice!!,
                     getInstrumentInfo(),
                     quantity!!.multiply(getInstrumentInfo().lotSize),
-                    mLeverage, isPending
+                    mLeverage!!, isPending
                 )
                 if (getMvpView() != null) {
                     getMvpView()!!.showMargin(userCode, margin)

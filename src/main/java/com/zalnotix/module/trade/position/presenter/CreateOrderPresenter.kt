@@ -8,7 +8,20 @@ import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.BonusApi
+import com.zalnotix.module.trade.OrderApi
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
+import com.zalnotix.module.trade.trade.model.OrderInfo
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import analytics.EventTracker
+import app.channel.CountryConfigManager
+import app.lambdas.TaskExecutor
+import app.trade.event.OrderEvent
+import app.util2.ToastUtils
+import order.OrderDirection
 import com.zalnotix.module.trade.funds.model.BonusAttendInfo
+import com.zalnotix.module.trade.coupon.CouponInfo
+import com.google.gson.JsonObject
 import network.ServiceFactory
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
@@ -65,7 +78,7 @@ class CreateOrderPresenter : OrderEditDetailsPresenter() {
      */
     override fun loadProAccountInfo() {
         val provider = ServiceLocator2.getInstance().userProvider
-        if (provider?.isFirstLaunch == true && !provider.isPro ) {
+        if (provider?.isFirstLaunch == true && !provider.isProUser ) {
             AccountRepository
                     .fetchOperationEntry("PRO_SELECT_LEVER")
                     .subscribe(object : Observer<BaseInfo<OperationEntryInfo>> {
@@ -93,5 +106,125 @@ class CreateOrderPresenter : OrderEditDetailsPresenter() {
                         }
                     })
         }
+    }
+
+    /**
+     * Opens the order the screen set up (the pending price/type, take profit, stop loss and trailing stop are
+     * null when not set). On success the symbol's quotes are subscribed, the order is cached and its create
+     * event posted; a chosen coupon is then bound to it, and the view gets the order either way.
+     */
+    fun createOrder(
+        marketPrice: String, symbol: String, orderDirection: OrderDirection, quantity: String,
+        orderPrice: String?, orderPriceType: String?, takeProfitPrice: String?, stopLossPrice: String?,
+        trailingStopLossPips: String?, leverage: String, couponId: String, couponType: String, sourceModule: String
+    ) {
+        mvpView?.showLoading2()
+        val instrumentType = TradeDataManager.shareManager().getInstrumentInfo(symbol)?.type ?: "none"
+        val clickTime = System.currentTimeMillis()
+        val direction = orderDirection.name.lowercase()
+        ServiceFactory.INSTANCE.create(OrderApi::class.java)
+                .createOrder(marketPrice, symbol, orderDirection, quantity, orderPrice, orderPriceType,
+                        takeProfitPrice, stopLossPrice, trailingStopLossPips, leverage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<BaseInfo<OrderInfo>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onSuccess(result: BaseInfo<OrderInfo>) {
+                        val orderInfo = result.value
+                        EventTracker.trackCreateOrderClick(instrumentType, symbol, sourceModule, direction,
+                                if (result.isSuccessful) "success" else result.errCode.toString(),
+                                orderInfo?.orderId ?: "none", clickTime, System.currentTimeMillis(), couponId,
+                                false, false, false, false, null, "")
+                        // A successful response without an order takes the error branch.
+                        if (result.isSuccessful && orderInfo != null) {
+                            TaskExecutor.instance.subscribe(symbol)
+                            val orderDetails = OrderDetailsInfo.createOrderDetailsInfo(orderInfo)
+                            orderDetails.instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(orderInfo.instrumentSymbol)
+                            TradeDataManager.shareManager().upsertOrder(orderDetails)
+                            OrderEvent.postCreate(orderInfo.orderId, orderInfo.instrumentSymbol, orderInfo.status)
+                            if (couponId.isEmpty()) {
+                                mvpView?.dismissLoading()
+                                mvpView?.showOrderInfo(orderInfo)
+                            } else {
+                                bindCoupon(couponId, couponType, instrumentType, orderInfo)
+                            }
+                        } else {
+                            mvpView?.dismissLoading()
+                            // -1062 refuses the leverage: the screen offers the allowed ones.
+                            if (result.errCode == -1062) {
+                                mvpView?.setSubmitEnabled(true)
+                            } else {
+                                ToastUtils.show(result.message)
+                            }
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        mvpView?.dismissLoading()
+                        ToastUtils.show(ThrowableMessages.getMessage(e))
+                        EventTracker.trackCreateOrderClick(instrumentType, symbol, sourceModule, direction, "none",
+                                "none", clickTime, System.currentTimeMillis(), couponId, false, false, false, false, null, "")
+                    }
+                })
+    }
+
+    /**
+     * The order already exists, so a failed bind still reports it as opened; only the tracking records the
+     * result.
+     */
+    private fun bindCoupon(couponId: String, couponType: String, instrumentType: String, orderInfo: OrderInfo) {
+        ServiceFactory.INSTANCE.create(BonusApi::class.java).bindCashCoupon(couponId, orderInfo.orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<BaseInfo<JsonObject>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onSuccess(result: BaseInfo<JsonObject>) {
+                        mvpView?.dismissLoading()
+                        mvpView?.showOrderInfo(orderInfo)
+                        EventTracker.trackOpenOrderVoucherResult(orderInfo.orderId, orderInfo.instrumentSymbol, instrumentType,
+                                if (result.isSuccessful) "success" else result.errCode.toString(), couponId, couponType)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        mvpView?.dismissLoading()
+                        mvpView?.showOrderInfo(orderInfo)
+                        EventTracker.trackOpenOrderVoucherResult(orderInfo.orderId, orderInfo.instrumentSymbol, instrumentType,
+                                "none", couponId, couponType)
+                    }
+                })
+    }
+
+    /**
+     * With the order coupon toggle off nothing is requested; a failed request leaves the shown coupons as they
+     * are.
+     */
+    fun getCoupons(symbol: String) {
+        if (!CountryConfigManager.getInstance().toggleInfo.isOrderCouponOpen) {
+            return
+        }
+        ServiceFactory.INSTANCE.create(BonusApi::class.java).getBonusCashList(symbol, "TRADE")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<BaseInfo<List<CouponInfo>>> {
+                    override fun onSubscribe(d: Disposable) {
+
+                    }
+
+                    override fun onSuccess(result: BaseInfo<List<CouponInfo>>) {
+                        if (result.isSuccessful) {
+                            mvpView?.showCoupons(result.value, true)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+
+                    }
+                })
     }
 }

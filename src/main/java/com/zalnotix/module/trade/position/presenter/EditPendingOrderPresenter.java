@@ -61,14 +61,13 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
         OrderApi orderApi = ServiceFactory.INSTANCE.create(OrderApi.class);
         Single<BaseInfo<OrderUpdateResult>> single;
         // V2 sends the raw params. V3 replaces it only when signing produced a non-empty string
-        // and SecurityState.enabled is set.
+        // and SecurityState.securityValid is set.
         single = orderApi.updateOrderV2(params);
-        if (urlQueryString.length() !=0 && SecurityState.enabled) {
+        if (urlQueryString.length() !=0 && SecurityState.securityValid) {
             single =orderApi.updateOrderV3(urlQueryString);
         }
         ApiDispatchFunction dispatchFunction = new ApiDispatchFunction(0);
-        androidx.core.view.inputmethod.a_2 dispatcher = new androidx.core.view.inputmethod.a_2(dispatchFunction, 9);
-        UiUtils.<BaseInfo<OrderUpdateResult>>subscribeIoObserveMain(new io.reactivex.internal.operators.single.d_2<>(single, dispatcher))
+        UiUtils.<BaseInfo<OrderUpdateResult>>subscribeIoObserveMain(single.doOnSuccess(dispatchFunction::invoke))
                 .subscribe(new SingleObserver<BaseInfo<OrderUpdateResult>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -39,7 +39,7 @@ public final class PresenterCallbackFunction2 implements Function2 {
             case 2:
                 String code = (String) obj;
                 ResultCallBack resultCallBack = (ResultCallBack) obj2;
-                int defaultCode = WebFragment.Companion.getDEFAULT_CODE();
+                int defaultCode = WebFragment.DEFAULT_CODE;
                 // Logged before the check, so "undefined" still appears in the log.
                 TrackLog.d("webView", "setCustomerServiceCode->" + code);
                 // The literal "undefined", in any case, is ignored so the stored code under
@@ -52,7 +52,7 @@ public final class PresenterCallbackFunction2 implements Function2 {
             case 3:
                 String operationId = (String) obj;
                 ResultCallBack resultCallBack2 = (ResultCallBack) obj2;
-                int defaultCode2 = WebFragment.Companion.getDEFAULT_CODE();
+                int defaultCode2 = WebFragment.DEFAULT_CODE;
                 TrackLog.d("webView", "reportSubscribed->" + operationId);
                 AppRatingEvent.Companion.post();
                 return Unit.INSTANCE;

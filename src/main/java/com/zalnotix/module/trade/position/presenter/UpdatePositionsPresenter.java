@@ -56,13 +56,12 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
         Single<BaseInfo<OrderUpdateResult>> single;
         single = orderApi.updatePositionV2(params);
         // V3 with the signed query string is used only when signing succeeded and
-        // SecurityState.enabled is set. Otherwise V2 sends the raw params.
-        if (urlQueryString.length() !=0 && SecurityState.enabled) {
+        // SecurityState.securityValid is set. Otherwise V2 sends the raw params.
+        if (urlQueryString.length() !=0 && SecurityState.securityValid) {
             single =orderApi.updatePositionV3(urlQueryString);
         }
         ApiDispatchFunction dispatchFunction = new ApiDispatchFunction(0);
-        androidx.core.view.inputmethod.a_2 dispatcher = new androidx.core.view.inputmethod.a_2(dispatchFunction, 9);
-        UiUtils.<BaseInfo<OrderUpdateResult>>subscribeIoObserveMain(new io.reactivex.internal.operators.single.d_2<>(single, dispatcher))
+        UiUtils.<BaseInfo<OrderUpdateResult>>subscribeIoObserveMain(single.doOnSuccess(dispatchFunction::invoke))
                 .subscribe(new SingleObserver<BaseInfo<OrderUpdateResult>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -90,7 +89,7 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
                                         } else {
                                             OrderStatisticsInfo.postUpdate(getOrderId(), getSymbol());
                                         }
-                                        getMvpView().onPositionUpdated();
+                                        getMvpView().onUpdatePositionFinished();
                                     } else {
                                         if (cacheOrderInfo != null) {
                                             if (updateResult.getTakeProfitPrice() != null && updateResult.getTakeProfitPrice() == 1) {
@@ -118,7 +117,7 @@ public class UpdatePositionsPresenter extends UpdatePositionPresenter {
                                         } else {
                                             OrderStatisticsInfo.postUpdate(getOrderId(), getSymbol());
                                         }
-                                        getMvpView().showUpdateResult(updateResult);
+                                        getMvpView().onUpdatePositionSuccess(updateResult);
                                     }
                                 }
                             } else {

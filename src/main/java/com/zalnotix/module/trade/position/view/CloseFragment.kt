@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import locator.ServiceLocator2
 import mvp.PresenterBinding
-import com.github.jalvitra.klinechart.interfaces.c_2
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.provider.IUserProvider
@@ -46,12 +45,14 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
      * isRefresh replaces the list, otherwise the page is appended. Each order becomes its own
      * PositionOrderInfo holding a single details entry.
      */
-    override fun showOperationList(list: List<OrderInfo>?, isRefresh: Boolean) {
+    override fun showOperationList(list: List<*>?, isRefresh: Boolean) {
         if (isRefresh) {
             positionOrders.clear()
         }
         val orders = ArrayList<PositionOrderInfo>()
-        list?.forEach { orderInfo ->
+        // MoreListView passes a raw list; ClosePresenter fills it with OrderInfo.
+        @Suppress("UNCHECKED_CAST")
+        (list as List<OrderInfo>?)?.forEach { orderInfo ->
             val details = OrderDetailsInfo()
             details.orderInfo = orderInfo
             details.instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(orderInfo.instrumentSymbol);
@@ -96,7 +97,6 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
                     emptyButton.text = it
                 }
                 retryListener = LoadingLayout.OnRetryListener { loadClosedOrders() }
-                setOnEmptyButtonClickListener(c_2(21))
             }
             refresh.setEnableRefresh(false)
         }
@@ -106,7 +106,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
         binding?.run {
             hfvFilterView.setFilterResultListener(object : HistoryFilterView.FilterResultListener {
                 // A filter change restarts from the first page with the new params.
-                override fun onFilterResult(params: LinkedHashMap<String, Any>) {
+                override fun onFilterResult(params: LinkedHashMap<String, Any?>?) {
                     mvpDelegate.presenter.moreList(params, true)
                 }
             })
@@ -139,7 +139,8 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
             recyclerView.apply {
                 loadingLayout.setStatus(4)
                 layoutManager = LinearLayoutManager(activity)
-                orderAdapter = OrderAdapter(positionOrders, false)
+                @Suppress("UNCHECKED_CAST")
+                orderAdapter = OrderAdapter(positionOrders as ArrayList<Any>, false)
                 adapter = orderAdapter
             }
         }
@@ -191,7 +192,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
      * filled in.
      */
     override fun showError(msg: String) {
-        super.showError(msg)
+        super<MvpVBFragment>.showError(msg)
         binding?.run {
             loadingLayout?.run {
                 errorIcon.setImageResource(R.drawable.icon_network_error)

@@ -11,28 +11,26 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.orhanobut.hawk.Hawk
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import app.util2.DateUtils
-import com.zalnotix.module.base.utils.DecimalUtils
 import app.util2.DialogUtils
 import app.util2.ViewUtils2
 import app.util2.KeyboardVisibilityListener
 import ui.keyboard.KeyboardUtils
 import com.zalnotix.module.base.utils.MmkvUtils
 import app.util2.NumberFormatter
-import com.zalnotix.module.base.utils.SpanUtils
+import app.util2.SpanTextUtils
 import app.util2.StringUtils
 import app.util2.ToastUtils
-import com.zalnotix.module.base.widgets.SwipeTextView
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.event.UserBalanceEvent
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.core.model.OperationEntryInfo
 import com.zalnotix.module.core.socket.WebSocketManager2
-import com.zalnotix.module.core.utils.ColorThemeUtils
 import app.action.MarketColorUtils
 import com.zalnotix.module.core.utils.LocalPushUtils
 import com.zalnotix.module.core.utils.track.EventReporter
@@ -49,26 +47,27 @@ import com.zalnotix.module.trade.funds.model.LeverageDataInfo
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.position.presenter.CreateOrderPresenter
-import com.zalnotix.module.trade.trade.manager.ExecutorManager
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.module.trade.trade.manager.TradePushHandler
+import app.lambdas.TaskExecutor
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import app.picker.TradeActions
+import com.github.jalvitra.klinechart.tab.TabViewLayout
+import trade.position.listeners.OpenPositionBackListener
+import trade.position.listeners.OpenPositionChartListener
 import com.zalnotix.module.trade.widgets.LeveragePop
-import com.zalnotix.module.trade.widgets.ZalnotixBuySellView
-import com.zalnotix.module.trade.widgets.ZalnotixLotPointView2
-import com.zalnotix.module.trade.widgets.ZalnotixPriceView
-import com.zalnotix.module.trade.widgets.ZalnotixProfitLossView
+import com.zalnotix.module.trade.widgets.BuySellTabView
+
+import com.zalnotix.module.trade.widgets.MiLotInputView
+import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
+import com.zalnotix.module.trade.widgets.MiPriceInputView
+import com.zalnotix.module.trade.widgets.MiProfitLossView
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
 import app.io.BigDecimalUtils
-import app.listener2.ClickListener
-import app.trade.calc.applyCouponAwards
-import app.trade.calc.checkTpSlTrigger
+import module.trade.calc.TradeCalculator
 import locator.ServiceLocator2
-import config.Config
-import immersive.ImmersiveParam
+import app.channel.CountryConfigManager
 import mvp.PresenterBinding
 import order.OrderDirection
 import order.OrderPriceType
@@ -78,9 +77,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import razerdp.basepopup.BasePopupWindow
-import trade.OrderCreatePresenter
-import trade.OrderCreateView
-import app.splash.MiscUtils
+import app.order.edit.CreateOrderView
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DateFormat
@@ -92,8 +89,8 @@ import java.util.Locale
  */
 @PresenterBinding(CreateOrderPresenter::class)
 class OpenPositionActivity :
-    MvpVBActivity<ActivityOpenPositionBinding?, OrderCreateView, OrderCreatePresenter?>(),
-    OrderCreateView {
+    MvpVBActivity<ActivityOpenPositionBinding, CreateOrderView, CreateOrderPresenter>(),
+    CreateOrderView {
     private val bonusHideKey = "create_order_bonus_hide"
     private val advancePanelKey = "showAdvancePanel"
     var symbol: String? = null
@@ -184,14 +181,14 @@ class OpenPositionActivity :
         price: BigDecimal,
         maxPrice: BigDecimal,
         minPrice: BigDecimal
-    ): Pair<Boolean, BigDecimal>? {
+    ): Triple<Int, BigDecimal, BigDecimal>? {
         val quantity = quantity
         val lotSize = instrument?.lotSize
         val currencyCode = instrument?.currencyCode
         val region = userProvider.region
         if (quantity != null && lotSize != null && currencyCode != null && region != null) {
             try {
-                return checkTpSlTrigger(
+                return TradeCalculator.calcOrderPositionZone(
                     null,
                     BigDecimal(orderPriceText!!),
                     price,
@@ -207,6 +204,16 @@ class OpenPositionActivity :
             }
         }
         return null
+    }
+
+    /**
+     * Keeps one leading minus sign: "--5" becomes "-5" and a bare "-" becomes "0"; a value without
+     * a sign is returned as it is.
+     */
+    private fun signedValue(value: String): String {
+        if (!value.startsWith("-")) return value
+        val digits = value.replace("-", "")
+        return if (digits.isNotEmpty()) "-$digits" else "0"
     }
 
     /**
@@ -226,15 +233,15 @@ class OpenPositionActivity :
         refreshCouponSection(couponId.isNotEmpty())
     }
 
-    override fun clearState() { }
-
-    override fun updateTakeProfitRange(
-        takeProfitRangeType: Int,
+    override fun setTakeProfitPriceRange(
+        scale: Int,
         max: BigDecimal,
         min: BigDecimal,
-        difference: BigDecimal
+        price: BigDecimal?,
+        difference: BigDecimal?,
+        currency: String?
     ) {
-        binding?.mplTakeProfit?.configure(takeProfitRangeType, max, min, difference)
+        binding?.mplTakeProfit?.configure(scale, max, min, price, difference, currency)
     }
 
     /**
@@ -244,21 +251,21 @@ class OpenPositionActivity :
         val binding = binding ?: return
         val stopLossView = binding.mplStopLoss
         // A stop loss that is out of range gives no meaningful loss, so the tip is left as it is.
-        if (stopLossView.isOutOfRange) return
+        if (stopLossView.outOfRange) return
         val balanceInfo = TradeDataManager.shareManager().balanceInfo ?: return
         // The ratio is (equity plus lossValue) divided by (margin already in use plus this order's
         // margin), rounded up to 2 places. For example, equity 1000 with lossValue -600 over 500 +
         // 300 gives 400 / 800 = 0.50. That is at or below 0.50, so the low-margin tip is shown.
-        // The order's margin is the value last stored by updateMarginDisplay.
-        val riskRatio = balanceInfo.equityValue.add(lossValue)
+        // The order's margin is the value last stored by showMargin.
+        val riskRatio = balanceInfo.getEquityValue().add(lossValue)
             .divide(balanceInfo.margin.add(margin), 2, RoundingMode.UP)
 
         val lowMargin = riskRatio.compareTo(BigDecimal("0.50")) <= 0
         stopLossView.binding?.lowMarginTip?.visibility = if (lowMargin) View.VISIBLE else View.GONE
     }
 
-    override fun updateStopLossStep(stepType: Int, value: BigDecimal, isRefresh: Boolean) {
-        binding?.mplStopLoss?.setScaledValue(stepType, value, isRefresh)
+    override fun showStopLossValue(value: BigDecimal, stepType: Int) {
+        binding?.mplStopLoss?.setValueByType(value, stepType)
     }
 
     /**
@@ -268,9 +275,9 @@ class OpenPositionActivity :
         // Nothing is sent without quantity, symbol, direction and a current price. The current
         // price is sent as plain text so no exponent notation reaches the request.
         if (quantity == null || symbol == null || orderDirection == null) return
-        if (binding?.mbsvBuySellView?.currentPrice == null) return
+        if (binding?.buySellPriceView?.getCurrentPrice() == null) return
 
-        val changeText = (binding?.mbsvBuySellView?.currentPrice ?: BigDecimal(0)).toPlainString()
+        val changeText = (binding?.buySellPriceView?.getCurrentPrice() ?: BigDecimal(0)).toPlainString()
 
         // Take profit, stop loss and trailing stop are sent only while their switches are on. A
         // value typed and then switched off is dropped.
@@ -307,12 +314,10 @@ class OpenPositionActivity :
                 val ins_type = instrument?.type
                 val ins = this.symbol
                 val bTp = binding.switchTakeProfit.isChecked
-                val plusMinusTP: Boolean? = if (bTp) binding.mplTakeProfit.isPositive else null
+                val plusMinusTP: Boolean? = if (bTp) binding.mplTakeProfit.plType == 0 else null
                 val bSl = binding.switchStopLoss.isChecked
-                val plusMinusSL: Boolean? = if (bSl) binding.mplStopLoss.isPositive else null
+                val plusMinusSL: Boolean? = if (bSl) binding.mplStopLoss.plType == 0 else null
                 val bStsl = binding.switchTrailingStopLoss.isChecked
-                val set_plusMinus = binding.mplTakeProfit.requesting || binding.mplStopLoss.requesting
-                val set_Input = binding.mplTakeProfit.pendingFlag || binding.mplStopLoss.pendingFlag
                 //TpSlSet
                 try {
                     val data = JSONObject()
@@ -323,13 +328,11 @@ class OpenPositionActivity :
                     } else {
                         data.put("instrument_symbol", ins)
                     }
-                    // When the switch is off this is "0". When isPositive is true it is "price",
+                    // When the switch is off this is "0". In price mode (plType 0) it is "price",
                     // otherwise "amount".
                     data.put("set_tp", if (plusMinusTP == null) "0" else if (plusMinusTP) "price" else "amount")
                     data.put("set_sl", if (plusMinusSL == null) "0" else if (plusMinusSL) "price" else "amount")
                     data.put("is_tsl", bStsl)
-                    data.put("set_plusMinus", set_plusMinus)
-                    data.put("set_input", set_Input)
                     EventTracker.sendEvent("TpSlSet", data)
                 } catch (_e: Exception) {
                 }
@@ -350,7 +353,7 @@ class OpenPositionActivity :
      */
     private fun isPendingTab(): Boolean = binding!!.dtlOrderType.selectTabIndex == 1
 
-    override fun updateLimitPrice(limitPrice: BigDecimal) {
+    override fun showDefaultPendingPrice(limitPrice: BigDecimal) {
         binding?.mpvLimitView?.currentPrice = limitPrice
     }
 
@@ -359,11 +362,8 @@ class OpenPositionActivity :
         resolver: (BigDecimal, BigDecimal) -> Int,
         fallback: () -> Int
     ): Int {
-        // When the flag check fails, or the price text is empty, the quote is null or parsing
-        // throws, the fallback label is used instead of comparing prices.
-        if (!MiscUtils.checkFlag()) {
-            return fallback()
-        }
+        // When the price text is empty, the quote is null or parsing throws, the fallback label is
+        // used instead of comparing prices.
         return try {
             val orderPrice = orderPriceText
             if (orderPrice != null && orderPrice.isNotEmpty() && price != null) {
@@ -376,7 +376,7 @@ class OpenPositionActivity :
         }
     }
 
-    override fun updateMarginDisplay(currencyCode: String?, marginBigDecimal: BigDecimal) {
+    override fun showMargin(currencyCode: String?, marginBigDecimal: BigDecimal) {
         //更新保证金
         margin = marginBigDecimal
         //格式化以逗号隔开
@@ -405,7 +405,7 @@ class OpenPositionActivity :
         val balanceInfo = TradeDataManager.shareManager().balanceInfo
         val text: String =
             if (balanceInfo != null) {
-                balanceInfo.currencyCode + " " + NumberFormatter.formatWithScale(balanceInfo.availableBalanceValue.setScale(2, RoundingMode.DOWN), true, 2)
+                balanceInfo.currencyCode + " " + NumberFormatter.formatWithScale(balanceInfo.getAvailableBalanceValue().setScale(2, RoundingMode.DOWN), true, 2)
             } else {
                 ""
             }
@@ -431,24 +431,6 @@ class OpenPositionActivity :
             if (selected == null || !selected.isDiscount()) View.GONE else View.VISIBLE
     }
 
-    override fun updateLotPoint(
-        buyPrice: BigDecimal?,
-        sellPrice: BigDecimal?,
-        lotSize: BigDecimal?,
-        direction: String?,
-        spread: BigDecimal
-    ) {
-        binding?.mlpvPointView?.setValues(
-            buyPrice,
-            sellPrice,
-            lotSize,
-            direction,
-            spread
-        )
-    }
-
-    override fun onOrderDetailsLoaded(orderDetailsInfo: OrderDetailsInfo?) { }
-
     private fun refreshCouponLabel() {
         val selectedCoupon = coupons?.firstOrNull { it.isSelect }
         binding?.tvCouponSelect?.let { couponView ->
@@ -470,11 +452,8 @@ class OpenPositionActivity :
         }
     }
 
-    override fun updateTakeProfitDisplay(number: BigDecimal) {
-        binding?.mplTakeProfit?.setText(
-            NumberFormatter.formatWithDefaults(number, false),
-            true
-        )
+    override fun showTakeProfitAmountInAmountMode(number: BigDecimal) {
+        binding?.mplTakeProfit?.setAmountInAmountMode(number)
     }
 
     internal fun refreshPendingButtonText() {
@@ -486,7 +465,7 @@ class OpenPositionActivity :
         binding?.tvBuyLimit?.setText(resId)
     }
 
-    override fun showBonus(bonusAttendInfo: BonusAttendInfo?) {
+    override fun showBonusDetail(bonusAttendInfo: BonusAttendInfo?) {
         bonusInfo = bonusAttendInfo
     }
 
@@ -529,7 +508,8 @@ class OpenPositionActivity :
     override fun updateTradeStatus(status: Int) {
         tradeStatus = status
         binding?.tsvSymbolStatus?.setStatus(status)
-        binding?.mbsvBuySellView?.setSymbolTradeStatus(status)
+        binding?.buySellTabView?.setSymbolTradeStatus(status)
+        binding?.buySellPriceView?.setSymbolTradeStatus(status)
     }
 
     /**
@@ -540,9 +520,9 @@ class OpenPositionActivity :
         binding?.mplStopLoss?.setBuyOrder(isBuyOrder)
     }
 
-    private fun showLeverageDialog() {
+    fun showLeverageDialog() {
         val leverageList = leverageList ?: return
-        val newPrice = orderPriceText ?: binding?.mpvLimitView?.inputNumber
+        val newPrice = orderPriceText ?: binding?.mpvLimitView?.inputTemp
         // The dialog needs a price, either typed or from the limit view, and a quantity. Otherwise
         // it is not opened.
         if (newPrice.isNullOrEmpty() || quantity == null) return
@@ -560,7 +540,7 @@ class OpenPositionActivity :
         info.instrumentInfo = instrument
         info.quantity = quantity
         info.orderDirection = orderDirection
-        TradeDataManager.shareManager().quotationBySymbol[symbol]?.let {
+        TradeDataManager.shareManager().quotations[symbol]?.let {
             info.buyPrice = it.buyPrice
             info.sellPrice = it.sellPrice
         }
@@ -569,15 +549,15 @@ class OpenPositionActivity :
         val args = Bundle()
         args.putSerializable("leverage_param", info)
         dialog.arguments = args
-        dialog.listener = LeverageSelectListener()
+        dialog.tabSelectListener = LeverageSelectListener()
         dialog.show(supportFragmentManager, "leverageDialog")
     }
 
     /**
      * 杠杆选择回调：记录选中的杠杆并通知 presenter
      */
-    private inner class LeverageSelectListener : SelectLeverageDialog.SelectLeverageListener {
-        override fun onSelectLeverage(lever: Int) {
+    private inner class LeverageSelectListener : TabViewLayout.TabSelectListener {
+        override fun onSelected(position: Int, lever: Int) {
             leverage = lever
             binding?.tvCurrentLever?.text = lever.toString() + "X"
             presenterHelper.presenter?.setCurrentLeverage(lever)
@@ -586,17 +566,16 @@ class OpenPositionActivity :
 
     override fun updateQuotation(quotation: QuotationInfo?) {
         if (quotation != null) {
+            val oldQuotation = this.quotation
             this.quotation = quotation
-            binding?.mbsvBuySellView?.let {
+            binding?.buySellPriceView?.let {
                 // The previous prices are copied onto the new quote before it replaces the old
                 // one, so refreshPrice sees both values.
-                val oldQuotation = it.quotation
                 if (oldQuotation != null) {
                     quotation.oldBuyPrice = oldQuotation.buyPrice
                     quotation.oldSellPrice = oldQuotation.sellPrice
                 }
-                it.quotation = quotation
-                it.refreshPrice(quotation)
+                it.bind(quotation, orderDirection, tradeStatus)
             }
             refreshOrderButton()
         }
@@ -633,7 +612,7 @@ class OpenPositionActivity :
                     )
                     // The flag passed for sell is always the inverse of the one passed for buy, so
                     // the two directions never share a background under either colorMode.
-                    background = ColorThemeUtils.createRoundedDrawable(
+                    background = MarketColorUtils.createCornerBackground(
                         1,
                         10,
                         MarketColorUtils.colorMode != 0
@@ -648,7 +627,7 @@ class OpenPositionActivity :
                         },
                         { R.string.all_buy }
                     )
-                    background = ColorThemeUtils.createRoundedDrawable(
+                    background = MarketColorUtils.createCornerBackground(
                         1,
                         10,
                         MarketColorUtils.colorMode == 0
@@ -659,14 +638,14 @@ class OpenPositionActivity :
             else -> {
                 if (orderDirection == OrderDirection.SELL) {
                     btnTextRes = R.string.all_sell
-                    background = ColorThemeUtils.createRoundedDrawable(
+                    background = MarketColorUtils.createCornerBackground(
                         1,
                         10,
                         MarketColorUtils.colorMode != 0
                     )
                 } else {
                     btnTextRes = R.string.all_buy
-                    background = ColorThemeUtils.createRoundedDrawable(
+                    background = MarketColorUtils.createCornerBackground(
                         1,
                         10,
                         MarketColorUtils.colorMode == 0
@@ -686,16 +665,8 @@ class OpenPositionActivity :
         // Returns null, which leaves the coupon group hidden, when symbol, instrument type,
         // currency code or region is missing or empty.
         if (symbol.isNullOrEmpty() || type.isNullOrEmpty() || currencyCode.isNullOrEmpty() || region.isNullOrEmpty()) return null
-        val couponParams = applyCouponAwards(
-            couponParam,
-            symbol,
-            quantity,
-            instrument?.lotSize,
-            type,
-            priceSpread,
-            currencyCode,
-            region
-        )
+        // The coupons are shown as the server lists them (their awards are not worked out here).
+        val couponParams = couponParam
         // The best coupon is chosen automatically only when asked for and the user setting allows
         // it. Its id and type replace any earlier choice.
         if (couponParams != null && enableAuto && MmkvUtils.getBooleanWithFlags(4, "AUTO_SELECT_BEST", false)) {
@@ -724,16 +695,16 @@ class OpenPositionActivity :
 
     private fun refreshInsufficientMarginFlag() {
         var insufficient = false
-        if (!userProvider.isOptedOut) {
+        if (!userProvider.isDemoAccount) {
             val balanceInfo = TradeDataManager.shareManager().balanceInfo
             if (balanceInfo != null) {
-                val availableBalance = balanceInfo.availableBalanceValue
+                val availableBalance = balanceInfo.getAvailableBalanceValue()
                 // The flag is set only when the available balance is exactly zero and nothing has
                 // been deposited. For a non-live account, KYC must also be complete. Opted-out
                 // users never get it.
                 if (availableBalance != null && availableBalance.compareTo(BigDecimal(0)) == 0 &&
-                    (if (userProvider.isLiveAccount()) !userProvider.hasDeposited()
-                    else userProvider.isKycCompleted() && !userProvider.hasDeposited())
+                    (if (userProvider.isRealAccount()) !userProvider.hasDeposited()
+                    else userProvider.isKycApproved() && !userProvider.hasDeposited())
                 ) {
                     insufficient = true
                 }
@@ -742,14 +713,12 @@ class OpenPositionActivity :
         insufficientMargin = insufficient
     }
 
-    override fun updateQuantityDesc(desc: String?) { }
-
-    override fun updateStepValue(
-        stepType: Int,
-        value: BigDecimal
+    override fun showTakeProfitValue(
+        value: BigDecimal,
+        stepType: Int
     ) {
         //更新步长
-        binding?.mplTakeProfit?.setScaledValue(stepType, value, false)
+        binding?.mplTakeProfit?.setValueByType(value, stepType)
     }
 
     /**
@@ -778,10 +747,9 @@ class OpenPositionActivity :
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun updatePriceLimits(
+    override fun setOrderPriceLimits(
         limit: PriceLimitInfo,
-        stop: PriceLimitInfo,
-        orderDirection: OrderDirection
+        stop: PriceLimitInfo
     ) {
         binding?.mpvLimitView?.setPriceLimits(limit, stop)
     }
@@ -794,51 +762,40 @@ class OpenPositionActivity :
         ToastUtils.show(getString(R.string.create_order_notick))
     }
 
-    override fun updatePrice(price: BigDecimal) {
-        // On the market tab, orderPriceText follows the live price. Margin, the leverage dialog
-        // and the order-success push then use the current quote. Margin is not recomputed while
-        // the lot input is being edited, so the user's typing is not disturbed.
-        if (!isPendingTab()) {
+    override fun showCurrentPrice(price: BigDecimal?) {
+        // On the market tab, orderPriceText follows the live price. The leverage dialog and the
+        // order-success push then use the current quote.
+        if (!isPendingTab() && price != null) {
             orderPriceText = price.toPlainString()
-            binding?.mlpvLotView?.let { lotView ->
-                lotView.price = price
-                if (!lotView.isEditing) {
-                    lotView.refreshMargin()
-                }
-            }
         }
     }
 
-    override fun updatePointDesc(currencyCode: String?, value: BigDecimal) {
+    override fun showTrailingStopLossValue(currencyCode: String?, value: BigDecimal) {
         // The text is not overwritten while the trailing stop input has focus.
         if (!tslInputFocused) {
-            val desc = StringUtils.formatLabel(this, getString(R.string.txt_pre_pl)) +
-                    currencyCode +
-                    NumberFormatter.formatRounded(value, 2, RoundingMode.HALF_UP, true)
-            binding?.mlpvPointView?.setPointDescInfo(desc)
+            binding?.mtsTrailingStopPips?.updateProfitHint(currencyCode, value)
         }
     }
 
-    override fun showConfigInfo(configInfo: OperationEntryInfo.ConfigInfo?) {
+    override fun showOperationConfig(configInfo: OperationEntryInfo.ConfigInfo?) {
         proAccountInfo = configInfo
     }
 
-    override val immersiveParam: ImmersiveParam<Int, Int, Boolean>
-        //沉浸式配置
-        get() = ImmersiveParam(R.color.color_W1, R.color.color_W1, false)
+    //沉浸式配置
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> =
+        Triple(R.color.color_W1, R.color.color_W1, false)
 
     override fun showOrderInfo(orderInfo: OrderInfo) {
         val userProvider = ServiceLocator2.getInstance().userProvider
-        if (!userProvider.isOptedOut &&
+        if (!userProvider.isDemoAccount &&
             orderInfo.status == OrderStatus.EXECUTED &&
             userProvider.userInfo.tradeStatus != 1
         ) {
             // The traded mark is kept per email and set only for an executed order by a user who
             // is not opted out.
-            Hawk.put("live_traded" + userProvider.email, true)
+            Hawk.put("live_traded" + userProvider.userInfo.email, true)
         }
-        TradeDataManager.shareManager()
-            .saveLastQuantity(orderInfo.instrumentSymbol, orderInfo.quantity)
+        TradeDataManager.saveLastQuantity(orderInfo.instrumentSymbol, orderInfo.quantity)
         val hasTpSl = orderInfo.takeProfitPrice != null ||
                 orderInfo.stopLossPrice != null
         val isPending = orderInfo.status == OrderStatus.PENDING
@@ -878,11 +835,9 @@ class OpenPositionActivity :
         finish()
     }
 
-    override fun updateStopLossValue(code: String, value: BigDecimal, checkRisk: Boolean) {
-        binding?.mplStopLoss?.setValue(code, value)
-        if (checkRisk) {
-            updateLowMarginTip(value)
-        }
+    override fun showStopLossAmountInPriceMode(value: BigDecimal, isPercentage: Boolean) {
+        binding?.mplStopLoss?.setAmountInPriceMode(value)
+        updateLowMarginTip(value)
     }
 
     override fun showCoupons(coupons: List<CouponInfo>?, enableAuto: Boolean) {
@@ -890,14 +845,16 @@ class OpenPositionActivity :
         if (this.coupons != null) {
             binding?.groupCoupon?.visibility = View.VISIBLE
             binding?.tvPendingCouponTip?.movementMethod = LinkMovementMethod.getInstance()
-            binding?.tvPendingCouponTip?.text = SpanUtils.appendDrawableSpan(
+            binding?.tvPendingCouponTip?.text = SpanTextUtils.insertIconWithDefaults(
                 getString(R.string.pending_coupon_tip),
                 AppCompatResources.getDrawable(this, R.drawable.ic_tip_gray),
-                ClickListener {
+                ViewUtils2.dpToPx(12f),
+                ViewUtils2.dpToPx(12f),
+                true,
+                View.OnClickListener {
                     MmkvUtils.putBoolean("never_show_again", true, false)
                     binding?.flPendingCouponTip?.visibility = View.GONE
-                },
-                12
+                }
             )
             refreshCouponLabel()
             updateCouponTipVisibility()
@@ -945,27 +902,17 @@ class OpenPositionActivity :
         var isFX = false
         val symbol = symbol
         if (symbol != null) {
-            mSymbolName = TradeDataManager.shareManager().getSymbolNames(symbol).first
-            quotation = TradeDataManager.shareManager().quotationBySymbol[symbol]
-            tradeStatus = TradeDataManager.shareManager().getStatusValue(symbol)
+            mSymbolName = TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first
+            quotation = TradeDataManager.shareManager().quotations[symbol]
+            tradeStatus = TradeDataManager.shareManager().getStatusCode(symbol)
             binding?.tvOpenPositionTitle?.let { title ->
                 // 标题
                 val name = mSymbolName
                 val titleBinding = title.binding
                 if (name.isNotEmpty()) {
-                    titleBinding?.tvSymbolName?.text = name
+                    titleBinding.tvTitle.text = name
                 }
                 if (symbol.isNotEmpty()) {
-                    titleBinding?.tvSymbolCode?.let { codeView ->
-                        val displaySymbol = TradeDataManager.shareManager().getDisplaySymbol(symbol)
-                        val normalStyle = SwipeTextView.TextStyle(
-                            title.resources.getColor(R.color.color_T2), false, 6
-                        )
-                        val highlightStyle = SwipeTextView.TextStyle(
-                            MarketColorUtils.getRisingColor(title.context), true, 2
-                        )
-                        codeView.setContent(displaySymbol, normalStyle, highlightStyle)
-                    }
                     title.symbol = symbol
                 }
             }
@@ -983,7 +930,11 @@ class OpenPositionActivity :
                     title.quotation = quote
                     title.direction = orderDirection
                 }
-                binding?.mbsvBuySellView?.bindQuotation(quote, orderDirection, tradeStatus, symbol)
+                binding?.buySellTabView?.let {
+                    it.direction = orderDirection
+                    it.setSymbolTradeStatus(tradeStatus)
+                }
+                binding?.buySellPriceView?.bind(quote, orderDirection, tradeStatus)
 
                 //显示价格
                 presenterHelper.presenter?.bindPrice(quote.buyPrice, quote.sellPrice)
@@ -997,12 +948,12 @@ class OpenPositionActivity :
                     presenterHelper.presenter?.bindOrderStatus(OrderStatus.PENDING)
                     binding?.tvBuyLimit?.visibility = View.VISIBLE
                     binding?.mpvLimitView?.visibility = View.VISIBLE
-                    binding?.mbsvBuySellView?.setIsOnlyPending(true)
+                    binding?.buySellPriceView?.setIsOnlyPending(true)
                     binding?.tvOpenPositionTitle?.setIsOnlyPending(true)
                 }
             }
             // 只有登录后才请求卡券接口
-            if (userProvider.isSessionValid() && !userProvider.isOptedOut) {
+            if (userProvider.isLoggedIn() && !userProvider.isDemoAccount) {
                 // Coupons are requested only when none came in the intent. The same flag stops
                 // showInstrument from showing the intent list over a request still in flight.
                 couponsPending = coupons == null
@@ -1015,8 +966,8 @@ class OpenPositionActivity :
         }
         refreshAvailableBalance()
 
-        if (isFX && !ServiceLocator2.getInstance().userProvider.isOptedOut &&
-            Config.getInstance().switchConfig.createOrderBonus
+        if (isFX && !ServiceLocator2.getInstance().userProvider.isDemoAccount &&
+            CountryConfigManager.getInstance().switchConfig.createOrderBonus
         ) {
             // hideTime is the System.currentTimeMillis() text written in onBackPressed. When it is
             // empty, the bonus has never been hidden.
@@ -1028,16 +979,10 @@ class OpenPositionActivity :
                     // 距上次隐藏满7天后重新请求
                     val filterDf: DateFormat = SimpleDateFormat("yyyy-MM-dd")
                     val date = filterDf.parse(
-                        DateUtils.formatIsoWithPattern(
-                            hideTime,
-                            DateUtils.DateFormatPattern.NORMAL
-                        )
+                        DateUtils.formatDate(hideTime.toLong(), DateUtils.DatePattern.NORMAL.text)
                     )
                     val current = filterDf.parse(
-                        DateUtils.formatIsoWithPattern(
-                            System.currentTimeMillis().toString(),
-                            DateUtils.DateFormatPattern.NORMAL
-                        )
+                        DateUtils.formatDate(System.currentTimeMillis(), DateUtils.DatePattern.NORMAL.text)
                     )
                     // Both dates are cut to whole days, so the gap counts calendar days. Hiding on
                     // one day means the bonus is requested again on the same weekday a week later.
@@ -1055,14 +1000,15 @@ class OpenPositionActivity :
         binding?.svScroll?.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
             currentFocus?.let { KeyboardUtils.hideSoftInput(it) }
         })
-        binding?.ivClose?.setOnClickListener {
+        binding?.tvOpenPositionTitle?.binding?.ivBack?.setOnClickListener {
             onBackPressed()
         }
-        binding?.mbsvBuySellView?.setOnBuySellListener(object : ZalnotixBuySellView.OnBuySellListener {
+        binding?.buySellTabView?.setOnBuySellListener(object : BuySellTabView.DirectionChangeListener {
             override fun onDirectionChanged(direction: OrderDirection) {
                 // Local state and the title are updated before the presenter recalculates, so it
                 // uses the new direction.
                 orderDirection = direction
+                binding?.buySellPriceView?.setDirection(direction)
                 setBuyOrderMode(direction == OrderDirection.BUY)
                 binding?.tvOpenPositionTitle?.let { title ->
                     title.direction = direction
@@ -1071,16 +1017,16 @@ class OpenPositionActivity :
                 refreshPendingButtonText()
                 refreshOrderButton()
                 presenterHelper.presenter?.bindOrderDirection(direction)
-                presenterHelper.presenter?.reCalculateValueWithDirectionChange()
+                presenterHelper.presenter?.updateOrderDirection(direction)
             }
         })
         binding?.tvLeverLabel?.setOnClickListener {
-            instrument?.let { TradeActions.showLeverageLimitDialog(this, false, it, null) }
+            instrument?.let { TradeActions.showDynamicLeverageDialog(this, false, it, null) }
         }
         binding?.tvCurrentLever?.setOnClickListener {
             showLeverageDialog()
         }
-        binding?.mlvLeverage?.setTabSelectListener { lever ->
+        binding?.mlvLeverage?.setTabSelectListener { _, lever ->
             leverage = lever
             presenterHelper.presenter?.setCurrentLeverage(lever)
         }
@@ -1089,18 +1035,18 @@ class OpenPositionActivity :
                 it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }
-        binding?.mlpvLotView?.setNumberListener(object : ZalnotixLotPointView2.NumberListener {
-            override fun onPopVisibilityChanged(show: Boolean) {
+        binding?.mlpvLotView?.setOnChangeListener(object : MiLotInputView.LotInputListener() {
+            override fun onActiveChanged(show: Boolean) {
                 binding?.let { binding ->
-                    val lotsRangeText = binding.mlpvLotView.lotsRangeText
+                    val lotsRangeText = binding.mlpvLotView.getLotsRangeStr()
                     val tv = binding.tvLotPop
                     tv.text = lotsRangeText
                     tv.visibility = if (show) View.VISIBLE else View.GONE
                 }
             }
 
-            override fun onNumberChanged(number: String, focused: Boolean) {
-                lotInputFocused = focused
+            override fun onValueChanged(number: String) {
+                lotInputFocused = binding?.mlpvLotView?.isActive == true
                 quantity = BigDecimal(number)
                 presenterHelper.presenter?.setQuantity(quantity)
                 val quot = quotation
@@ -1118,41 +1064,32 @@ class OpenPositionActivity :
             refreshOrderButton()
             updateCouponTipVisibility()
         }
-        binding?.dtlOrderType?.setOnDisabledTabClickListener {
-            ToastUtils.show(getString(R.string.create_order_notick))
-        }
-        binding?.mpvLimitView?.setNumberListener(object : ZalnotixPriceView.NumberListener {
-            override fun onNumberChanged(number: String, orderPriceType: OrderPriceType, focused: Boolean) {
-                priceInputFocused = focused
+        binding?.dtlOrderType?.setOnDisabledTabClickListener(object : RectTabLayout.OnDisabledTabClickListener {})
+        binding?.mpvLimitView?.setNumberListener(object : MiPriceInputView.NumberListener {
+            override fun onNumberChanged(number: String, orderPriceType: OrderPriceType, isError: Boolean) {
+                priceInputFocused = binding?.mpvLimitView?.hasFocus() == true
                 this@OpenPositionActivity.orderPriceType = orderPriceType
                 // The typed price only counts on the pending tab. On the market tab,
                 // orderPriceText is kept at the live price by updatePrice.
                 if (isPendingTab()) {
-                    // A negative pending price is replaced by "0" before it is parsed. The lot
-                    // view and presenter then always receive a non-negative price.
+                    // A negative pending price is replaced by "0" before it is parsed. The
+                    // presenter then always receives a non-negative price.
                     orderPriceText = if (number.startsWith("-")) "0" else number
-                    binding?.mlpvLotView?.let { lotView ->
-                        lotView.price = BigDecimal(orderPriceText)
-                        if (!lotView.isEditing) {
-                            lotView.refreshMargin()
-                        }
-                    }
+
                     presenterHelper.presenter?.setOrderPrice(BigDecimal(orderPriceText))
                     refreshOrderButton()
                 }
             }
-
-            override fun onInputCleared() {}
         })
         binding?.baseline4SwitchDefOrAdvance?.setOnClickListener {
             updateExpandArrow(binding?.llOrderAdvance?.visibility != View.VISIBLE)
         }
-        binding?.switchTakeProfit?.setListener(object : ZalnotixSwitchLayout.SwitchListener {
-            override fun onCheckedChanged(checked: Boolean) {
+        binding?.switchTakeProfit?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {
                 binding?.dividerTakeProfit?.visibility = if (!checked) View.VISIBLE else View.GONE
                 if (checked) {
-                    presenterHelper.presenter?.setIsTpPriceSelect(true)
-                    binding?.mplTakeProfit?.refreshState()
+                    presenterHelper.presenter?.setTpPlTypeSelect(0)
+                    binding?.mplTakeProfit?.setType(0)
                 }
                 presenterHelper.presenter?.switchTp(checked)
                 updateDividerVisibility()
@@ -1161,116 +1098,120 @@ class OpenPositionActivity :
                 Handler().postDelayed({ binding?.svScroll?.fullScroll(View.FOCUS_DOWN) }, 200L)
             }
         })
-        binding?.mplTakeProfit?.setNumberListener(object : ZalnotixProfitLossView.ValueListener {
-            override fun onValueChanged(focused: Boolean, isReset: Boolean) {
-                if (binding?.switchTakeProfit?.isChecked == true) {
-                    tpInputFocused = focused
-                }
+        binding?.mplTakeProfit?.setNumberListener(object : MiProfitLossView.NumberListener {
+            override fun onTypeChanged(type: Int) {
+                presenterHelper.presenter?.setTpPlTypeSelect(type)
             }
 
-            override fun onModeChanged(mode: Boolean) {
-                presenterHelper.presenter?.setIsTpPriceSelect(mode)
-            }
-
-            override fun onValueReady(
-                number: String,
-                focused: Boolean,
-                isReset: Boolean,
-                isPriceMode: Boolean,
-                isTouched: Boolean
-            ) {
-                var value = number
+            override fun onPriceChanged(price: String) {
                 if (binding?.switchTakeProfit?.isChecked == true) {
-                    tpInputFocused = focused
-                    if (isPriceMode) {
-                        if (value.startsWith("-")) {
-                            value = "0"
-                        }
-                    } else if (value.startsWith("-")) {
-                        // Amount mode allows a negative take profit but keeps only one sign, so
-                        // "--5" becomes "-5" and a bare "-" becomes "0". Price mode never allows a
-                        // negative price.
-                        val digits = value.replace("-", "")
-                        value = if (digits.isNotEmpty()) "-$digits" else "0"
-                    }
-                    presenterHelper.presenter?.setTakeProfit(BigDecimal(value), isReset, isPriceMode)
+                    tpInputFocused = binding?.mplTakeProfit?.hasFocus() == true
+                    // Price mode never allows a negative price.
+                    val value = if (price.startsWith("-")) "0" else price
+                    presenterHelper.presenter?.calTakeProfitAmountByPrice(BigDecimal(value), 0)
                     takeProfitText = value
                 }
             }
 
-            override fun checkTrigger(
-                price: BigDecimal,
-                max: BigDecimal,
-                min: BigDecimal
-            ): Pair<Boolean, BigDecimal>? {
-                return validatePriceLimit(price, max, min)
+            override fun onAmountChanged(amount: String) {
+                if (binding?.switchTakeProfit?.isChecked == true) {
+                    tpInputFocused = binding?.mplTakeProfit?.hasFocus() == true
+                    // Amount mode allows a negative take profit but keeps only one sign, so
+                    // "--5" becomes "-5" and a bare "-" becomes "0".
+                    val value = signedValue(amount)
+                    presenterHelper.presenter?.calTakeProfitPriceByAmount(BigDecimal(value), 1)
+                    takeProfitText = value
+                }
             }
+
+            override fun onPercentChanged(percent: String) {
+                if (binding?.switchTakeProfit?.isChecked == true) {
+                    val value = signedValue(percent)
+                    presenterHelper.presenter?.calTakeProfitPriceAmountByPercent(BigDecimal(value), 2)
+                    takeProfitText = value
+                }
+            }
+
+            override fun onPriceSelected(price: String) {
+                if (binding?.switchTakeProfit?.isChecked == true) {
+                    val value = if (price.startsWith("-")) "0" else price
+                    presenterHelper.presenter?.calTakeProfitPercentAmountByPrice(BigDecimal(value), 2)
+                }
+            }
+
+            override fun onAmountSelected(amount: String, delay: Boolean) {
+                if (binding?.switchTakeProfit?.isChecked == true) {
+                    val value = if (amount.startsWith("-")) "0" else amount
+                    presenterHelper.presenter?.calTakeProfitAmountByPrice(BigDecimal(value), 1)
+                }
+            }
+
+            override fun onRangeRequested(price: BigDecimal, max: BigDecimal, min: BigDecimal): Triple<Int, BigDecimal, BigDecimal>? =
+                validatePriceLimit(price, max, min)
         })
-        binding?.switchStopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchListener {
-            override fun onCheckedChanged(checked: Boolean) {
+        binding?.switchStopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {
                 binding?.dividerStopLoss?.visibility = if (!checked) View.VISIBLE else View.GONE
                 if (checked) {
-                    presenterHelper.presenter?.setIsSLPriceSelect(true)
-                    binding?.mplStopLoss?.refreshState()
+                    presenterHelper.presenter?.setSlPlTypeSelect(0)
+                    binding?.mplStopLoss?.setType(0)
                 }
                 presenterHelper.presenter?.switchSl(checked)
                 updateDividerVisibility()
                 Handler().postDelayed({ binding?.svScroll?.fullScroll(View.FOCUS_DOWN) }, 200L)
             }
         })
-        binding?.mplStopLoss?.setNumberListener(object : ZalnotixProfitLossView.ValueListener {
-            override fun onValueChanged(focused: Boolean, isReset: Boolean) {
+        binding?.mplStopLoss?.setNumberListener(object : MiProfitLossView.NumberListener {
+            override fun onTypeChanged(type: Int) {
+                presenterHelper.presenter?.setSlPlTypeSelect(type)
+            }
+
+            override fun onPriceChanged(price: String) {
                 if (binding?.switchStopLoss?.isChecked == true) {
-                    slInputFocused = focused
-                }
-                if (isReset) {
-                    // The input is negated before updateLowMarginTip adds it to equity. If the
-                    // view has no value, the tip is not touched.
-                    val lossValue = binding?.mplStopLoss?.inputSLValue?.negate() ?: return
-                    updateLowMarginTip(lossValue)
-                }
-            }
-
-            override fun onModeChanged(mode: Boolean) {
-                presenterHelper.presenter?.setIsSLPriceSelect(mode)
-            }
-
-            override fun onValueReady(
-                number: String,
-                focused: Boolean,
-                isReset: Boolean,
-                isPriceMode: Boolean,
-                isTouched: Boolean
-            ) {
-                var value = number
-                val binding = binding
-                if (binding != null && binding.switchStopLoss.isChecked) {
-                    slInputFocused = focused
-                    if (isPriceMode) {
-                        if (value.startsWith("-")) {
-                            value = "0"
-                        }
-                    } else if (!value.startsWith("-")) {
-                        value = "-$value"
-                    } else {
-                        val digits = value.replace("-", "")
-                        value = if (digits.isNotEmpty()) "-$digits" else "0"
-                    }
-                    presenterHelper.presenter?.setStopLoss(BigDecimal(value), isReset, isPriceMode, isTouched)
+                    slInputFocused = binding?.mplStopLoss?.hasFocus() == true
+                    val value = if (price.startsWith("-")) "0" else price
+                    presenterHelper.presenter?.calStopLossAmountByPrice(BigDecimal(value), 0, true)
                     stopLossText = value
                 }
             }
 
-            override fun checkTrigger(
-                price: BigDecimal,
-                max: BigDecimal,
-                min: BigDecimal
-            ): Pair<Boolean, BigDecimal>? {
-                return validatePriceLimit(price, max, min)
+            override fun onAmountChanged(amount: String) {
+                if (binding?.switchStopLoss?.isChecked == true) {
+                    slInputFocused = binding?.mplStopLoss?.hasFocus() == true
+                    // A stop loss amount is always a loss: the sign is added when missing.
+                    val value = if (!amount.startsWith("-")) "-$amount" else signedValue(amount)
+                    presenterHelper.presenter?.calStopLossPriceByAmount(BigDecimal(value), 1, true)
+                    stopLossText = value
+                }
             }
+
+            override fun onPercentChanged(percent: String) {
+                if (binding?.switchStopLoss?.isChecked == true) {
+                    val value = signedValue(percent)
+                    presenterHelper.presenter?.calStopLossPriceAmountByPercent(BigDecimal(value), 2, true)
+                    stopLossText = value
+                }
+            }
+
+            override fun onPriceSelected(price: String) {
+                if (binding?.switchStopLoss?.isChecked == true) {
+                    val value = if (price.startsWith("-")) "0" else price
+                    presenterHelper.presenter?.calStopLossPercentAmountByPrice(BigDecimal(value), 2, true)
+                }
+            }
+
+            override fun onAmountSelected(amount: String, delay: Boolean) {
+                if (binding?.switchStopLoss?.isChecked == true) {
+                    val value = if (amount.startsWith("-")) "0" else amount
+                    presenterHelper.presenter?.calStopLossAmountByPrice(BigDecimal(value), 1, delay)
+                }
+            }
+
+            override fun onRangeRequested(price: BigDecimal, max: BigDecimal, min: BigDecimal): Triple<Int, BigDecimal, BigDecimal>? =
+                validatePriceLimit(price, max, min)
         })
-        binding?.switchTrailingStopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchListener {
-            override fun onCheckedChanged(checked: Boolean) {
+        binding?.switchTrailingStopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, checked: Boolean) {
                 presenterHelper.presenter?.switchStl(checked)
                 updateDividerVisibility()
                 Handler().postDelayed({ binding?.svScroll?.fullScroll(View.FOCUS_DOWN) }, 200L)
@@ -1288,13 +1229,11 @@ class OpenPositionActivity :
         binding?.switchTrailingStopLoss?.setOnRightInfoClickListener {
             TradeDialogs.showTrailingStopTipDialog(this, orderDirection == OrderDirection.BUY)
         }
-        binding?.mlpvPointView?.setNumberListener(object : ZalnotixLotPointView2.NumberListener {
-            override fun onPopVisibilityChanged(show: Boolean) {}
-
-            override fun onNumberChanged(number: String, focused: Boolean) {
-                var value = number
+        binding?.mtsTrailingStopPips?.setOnChangeListener(object : MiTrailingStopInputView.OnTrailingChangeListener {
+            override fun onChanged(number: String?) {
+                var value = number ?: return
                 if (binding?.switchTrailingStopLoss?.isChecked == true) {
-                    tslInputFocused = focused
+                    tslInputFocused = binding?.mtsTrailingStopPips?.binding?.etInput?.hasFocus() == true
                     // A negative trailing stop is sent as 0.
                     if (value.startsWith("-")) {
                         value = "0"
@@ -1313,11 +1252,6 @@ class OpenPositionActivity :
         // Registered here and unregistered in onDestroy, so balance pushes reach only a live page.
         EventBus.getDefault().register(this)
         binding?.let { binding ->
-            binding.mpvLimitView.setViewUsedPosition("open_position")
-            binding.mlpvLotView.setViewUsedPosition("open_position")
-            binding.mplTakeProfit.setViewUsedPosition("open_position")
-            binding.mplStopLoss.setViewUsedPosition("open_position")
-            binding.mlpvPointView.setViewUsedPosition("open_position")
 
             val tabItems = arrayListOf(
                 RectTabLayout.TabItem(
@@ -1330,12 +1264,12 @@ class OpenPositionActivity :
                 )
             )
             val realTab = binding.dtlOrderType
-            realTab.setTabList(tabItems)
+            realTab.tabList = tabItems
 
             binding.tvQuantityDescTip.visibility =
-                if (Config.getInstance().toggleInfo?.isOrderPl == true) View.VISIBLE else View.GONE
+                if (CountryConfigManager.getInstance().toggleInfo?.isOrderPl == true) View.VISIBLE else View.GONE
             if (binding.tvQuantityDescTip.visibility == View.VISIBLE) {
-                if (!MmkvUtils.getBooleanOrDefault(
+                if (!MmkvUtils.getBoolean(
                         "pl_tip_not_show",
                         false,
                         true
@@ -1370,14 +1304,13 @@ class OpenPositionActivity :
     override fun setSubmitEnabled(enabled: Boolean) {
         if (enabled) {
             binding?.tvLeverLabel?.let { view ->
-                ViewUtils2.setCompoundDrawable(
+                ViewUtils2.setRightDrawable(
                     view,
                     AppCompatResources.getDrawable(
                         this@OpenPositionActivity,
                         R.drawable.ic_tip_gray
                     ),
-                    12f,
-                    4f
+                    12f
                 )
             }
         }
@@ -1389,11 +1322,11 @@ class OpenPositionActivity :
                     !TradeDataManager.shareManager().containsShare(instrument?.type)
                 // The dialog is shown whenever dynamic leverages exist. It can change the leverage
                 // only when submitting is enabled and the instrument is not a share.
-                TradeActions.showLeverageLimitDialog(
+                TradeActions.showDynamicLeverageDialog(
                     this,
                     enabled,
                     instrumentInfo,
-                    if (enabled && notShares) LeverageSelectListener() else null
+                    if (enabled && notShares) OpenPositionBackListener(this, 1) else null
                 )
             }
         }
@@ -1403,22 +1336,21 @@ class OpenPositionActivity :
         super.loadResume()
         val currentSymbol = symbol
         val info = TradeDataManager.shareManager().getInstrumentInfo(symbol)
-        EventReporter.trackPageView("PopUp_TradeSetting2", currentSymbol, info?.type)
-        ServiceLocator2.getInstance().userProvider.refreshUserInfo {
-            // The flag is refreshed before the button, because refreshOrderButton reads
-            // insufficientMargin.
-            refreshInsufficientMarginFlag()
-            refreshOrderButton()
-        }
-        ExecutorManager.getInstance().refreshOrders()
+        EventReporter.trackSymbolEvent("PopUp_TradeSetting2", currentSymbol ?: "", info?.type)
+
+        ServiceLocator2.getInstance().userProvider.refreshUser()
+        // The flag is refreshed before the button, because refreshOrderButton reads
+        // insufficientMargin.
+        refreshInsufficientMarginFlag()
+        refreshOrderButton()
         val subscribeSymbol = symbol
         // Quote pushes are subscribed only while the socket is connected.
         if (subscribeSymbol != null && WebSocketManager2.getInstance().isConnected) {
-            TradePushHandler.subscribe(subscribeSymbol)
+            TaskExecutor.instance.subscribe(subscribeSymbol)
         }
     }
 
-    override fun showInstrument(instrument: InstrumentInfo) {
+    override fun showInstrumentInfo(instrument: InstrumentInfo) {
         this.instrument = instrument
         //更新手数描述
         binding?.tvQuantityDesc?.let {
@@ -1435,7 +1367,7 @@ class OpenPositionActivity :
                 // The lot view is bound only once a price is known, since it is needed to parse a
                 // margin.
                 binding?.mlpvLotView?.bindInstrument(
-                    this.instrument, BigDecimal(orderPriceText), quantity
+                    this.instrument, quantity, leverage ?: 1, BigDecimal(orderPriceText), userProvider.region
                 )
             }
         }
@@ -1452,7 +1384,7 @@ class OpenPositionActivity :
                 if (isShares) {
                     binding?.mlvLeverage?.visibility = View.VISIBLE
                     binding?.tvCurrentLever?.visibility = View.GONE
-                    binding?.mlvLeverage?.setLevers(
+                    binding?.mlvLeverage?.setLeverageData(
                         leverageList,
                         leverage,
                         proAccountInfo,
@@ -1490,7 +1422,7 @@ class OpenPositionActivity :
                         val shown: Boolean = Hawk.get("first_instrument", false)
                         if (!shown) {
                             binding?.tvCurrentLever?.let { leverView ->
-                                val popup: BasePopupWindow = LeveragePop(hostActivity)
+                                val popup: BasePopupWindow = LeveragePop(activity)
                                 popup.setOnPopupWindowShowListener {
                                     popup.setOffsetX(leverView.width / 2)
                                 }
@@ -1522,14 +1454,14 @@ class OpenPositionActivity :
                     // A valid bonus with zero or fewer points shows a retain dialog instead of
                     // leaving. The hide time is recorded for the 7-day rule in initData. Clearing
                     // bonusInfo makes the next back press exit.
-                    if (DecimalUtils.compare(BigDecimal(points), BigDecimal(0)) <= 0) {
-                        EventReporter.trackEvent("Show_Active_retainpopup")
+                    if (BigDecimalUtils.compare(BigDecimal(points), BigDecimal(0)) <= 0) {
+                        EventReporter.trackSimpleEvent("Show_Active_retainpopup")
                         Hawk.put(bonusHideKey, System.currentTimeMillis().toString())
                         bonusInfo = null
                         TradeDialogs.showBonusInOpenPositionDialog(
-                            hostActivity,
-                            { finish() },
-                            { }
+                            activity,
+                            OpenPositionBackListener(this, 0),
+                            OpenPositionChartListener(this)
                         )
                         return
                     }
@@ -1565,17 +1497,19 @@ class OpenPositionActivity :
         }
     }
 
-    override fun updateStopLossRange(
-        stopLossRangeType: Int,
+    override fun setStopLossPriceRange(
+        scale: Int,
         max: BigDecimal,
         min: BigDecimal,
-        difference: BigDecimal
+        price: BigDecimal?,
+        difference: BigDecimal?,
+        currency: String?
     ) {
-        binding?.mplStopLoss?.configure(stopLossRangeType, max, min, difference)
+        binding?.mplStopLoss?.configure(scale, max, min, price, difference, currency)
     }
 
-    override fun updateTakeProfitValue(code: String, value: BigDecimal) {
-        binding?.mplTakeProfit?.setValue(code, value)
+    override fun showTakeProfitAmountInPriceMode(value: BigDecimal) {
+        binding?.mplTakeProfit?.setAmountInPriceMode(value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1586,47 +1520,44 @@ class OpenPositionActivity :
 
     override fun hideLoading() {
         var dialog: Dialog? = null
-        dialog = DialogUtils.showConfirmDialog(
+        dialog = DialogUtils.showAlertDialog(
             this,
             "",
-            getString(if (userProvider.isOptedOut) R.string.no_enough_margin else R.string.tip_take_in_money_message),
+            getString(if (userProvider.isDemoAccount()) R.string.no_enough_margin else R.string.tip_take_in_money_message),
+            false,
             getString(R.string.all_cancel),
-            getString(if (userProvider.isOptedOut) R.string.adjust_funds else R.string.tip_take_in_money),
-            View.OnClickListener {
-                dialog?.dismiss()
-            }
+            getString(if (userProvider.isDemoAccount()) R.string.adjust_funds else R.string.tip_take_in_money),
+            0,
+            null
         )
         val shownDialog = dialog
         // The dialog is tracked and shown only if it is not already on screen.
         if (shownDialog != null && !shownDialog.isShowing) {
-            EventReporter.trackEvent("PopUpofInsufficientMargin")
+            EventReporter.trackSimpleEvent("PopUpofInsufficientMargin")
             EventTracker.trackOpenAccountModal("undermargined", "show", "none", "none")
             shownDialog.show()
         }
     }
 
-    override fun showError(msg: String?) {
+    override fun showError(msg: String) {
         // Only "NPE Error" is shown to the user; other messages are ignored.
         if ("NPE Error" == msg) {
             ToastUtils.show(getString(R.string.trade_msg_no_data))
         }
     }
 
-    override fun updateStopLossDisplay(number: BigDecimal) {
-        binding?.mplStopLoss?.setText(
-            NumberFormatter.formatWithDefaults(number, false), true
-        )
+    override fun showStopLossAmountInAmountMode(number: BigDecimal, isPercentage: Boolean) {
+        binding?.mplStopLoss?.setAmountInAmountMode(number)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushBalanceInfo(event: BalanceInfo) {
         // The flag is re-checked only when the user was flagged and a positive balance arrives.
         // The button then changes back from the deposit action.
-        if (insufficientMargin && DecimalUtils.compare(event.balance, BigDecimal(0)) > 0) {
-            ServiceLocator2.getInstance().userProvider.refreshUserInfo {
-                refreshInsufficientMarginFlag()
-                refreshOrderButton()
-            }
+        if (insufficientMargin && BigDecimalUtils.compare(event.balance, BigDecimal(0)) > 0) {
+            ServiceLocator2.getInstance().userProvider.refreshUser()
+            refreshInsufficientMarginFlag()
+            refreshOrderButton()
         }
     }
 

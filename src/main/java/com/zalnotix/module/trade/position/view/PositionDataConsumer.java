@@ -70,7 +70,7 @@ public final class PositionDataConsumer implements ChartView.ChartListener, Cons
                 BaseInfo<List<QuotationInfo>> result=(BaseInfo<List<QuotationInfo>>) any;
                 if (result.isSuccessful() && result.getValue() != null) {
                     for (QuotationInfo quotationInfo : result.getValue()) {
-                        TradeDataManager.Companion.shareManager().updateQuotation(quotationInfo, true);
+                        TradeDataManager.Companion.shareManager().putQuotation(quotationInfo, true);
                     }
                 }
                 break;

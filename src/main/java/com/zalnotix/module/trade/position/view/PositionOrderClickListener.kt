@@ -27,7 +27,7 @@ class PositionOrderClickListener(val fragment: PositionsOrderInfoFragment, val a
                         if (ActivityStackManager.getInstance().isTradeDetailsInStack()) {
                             fragment.activity?.finish()
                         } else {
-                            TradeDetailsActivity.start(fragment.mContext, fragment.symbol, "order", "order_detail_page")
+                            TradeDetailsActivity.launch(fragment.mContext, fragment.symbol, "order", "order_detail_page")
                         }
                     }
                 }

@@ -143,7 +143,7 @@ class PositionsInfoFragment :
 
             // Seeds the presenter with the cached quote so prices are available before the first
             // push.
-            val info = TradeDataManager.shareManager().quotationMap[sym]
+            val info = TradeDataManager.shareManager().quotations[sym]
             if (info != null) {
                 presenter.bindPrice(info.buyPrice, info.sellPrice)
             }
@@ -721,7 +721,7 @@ class PositionsInfoFragment :
     }
 
     private fun showOrderClosedDialog() {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showCommonDialog(
             activity,
             getString(R.string.title_closed_order),
             getString(R.string.close_order_content),
@@ -735,7 +735,7 @@ class PositionsInfoFragment :
     /**
      * @param orderDetailsInfo 初始化界面
      */
-    override fun onOrderDetailsLoaded(orderDetailsInfo: OrderDetailsInfo) {
+    override fun showOrderDetails(orderDetailsInfo: OrderDetailsInfo) {
         // Any status other than EXECUTED, including a null orderInfo, ends the screen. The order
         // is removed from TradeDataManager, a close event is posted, and the activity finishes.
         // Nothing is stored in orderDetailsInfo, so later event handlers on this fragment return
@@ -800,7 +800,7 @@ class PositionsInfoFragment :
             // is present.
             if (orderDetailsInfo.orderInfo!!.companyEvents.size > 0 && orderDetailsInfo.instrumentInfo != null) {
                 val companyEvents = TradeDataManager.shareManager()
-                    .getSymbolNames(orderDetailsInfo.instrumentInfo.symbol).first as String
+                    .getDisplayNameAndDescription(orderDetailsInfo.instrumentInfo.symbol).first
                 companyEventAdapter =
                     CompanyEventAdapter(orderDetailsInfo.orderInfo.assembleCompanyEvents(1, companyEvents, orderDetailsInfo.instrumentInfo))
                 binding?.companyEventsList?.layoutManager = LinearLayoutManager(context)
@@ -909,7 +909,7 @@ class PositionsInfoFragment :
         }
     }
 
-    override fun onInstrumentInfo(instrumentInfo: InstrumentInfo?) {
+    override fun showInstrumentInfo(instrumentInfo: InstrumentInfo?) {
 
     }
 

@@ -31,7 +31,7 @@ class PositionsInfoNavListener(private val fragment: PositionsInfoFragment, priv
                     if (ActivityStackManager.getInstance().isTradeDetailsUnderTop) {
                         fragment.activity?.finish()
                     } else {
-                        TradeDetailsActivity.start(
+                        TradeDetailsActivity.launch(
                             fragment.mContext,
                             fragment.symbol,
                             "order",

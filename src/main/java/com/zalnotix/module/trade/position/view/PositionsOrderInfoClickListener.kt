@@ -28,7 +28,7 @@ class PositionsOrderInfoClickListener(
                         if (ActivityStackManager.getInstance().isTradeDetailsUnderTop) {
                             fragment.activity?.finish()
                         } else {
-                            TradeDetailsActivity.start(
+                            TradeDetailsActivity.launch(
                                 fragment.mContext,
                                 fragment.symbol,
                                 "order",

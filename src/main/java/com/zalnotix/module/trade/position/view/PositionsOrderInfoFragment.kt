@@ -50,6 +50,8 @@ import chart.ChartEvent
 import app.kline.ChartSettings
 import app.kline.KLineChartPresenter
 import app.order.edit.OrderQrCodePresenter
+import com.zalnotix.module.core.web.WebActivity
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import app.order.edit.OrderQrCodeView
 import org.greenrobot.eventbus.ThreadMode
 import trade.position.listeners.HalfUpValueFormatter
@@ -111,7 +113,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         binding?.orderHeader?.setOnClickListener {
             // The product page opens only after the details have loaded; before that, the tap is
             // ignored.
-            orderDetails?.let { ProductDetailActivity2.startActivity(requireActivity(), it.orderInfo.instrumentId) }
+            orderDetails?.let { TradeDetailsActivity.launch(requireActivity(), it.orderInfo.instrumentSymbol, "order", "order_detail_page") }
         }
 
         binding?.orderCancel?.setOnClickListener {
@@ -119,7 +121,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         }
 
         binding?.orderEdit?.setOnClickListener {
-            PositionsModifyActivity.start(requireActivity(), orderId, symbol)
+            UpdatePositionsActivity.start(requireActivity(), orderId, symbol)
         }
         binding?.orderId?.setOnClickListener {
             // With no order id, tapping the id opens no QR screen.
@@ -159,7 +161,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
             // The symbol loses every "/" and space and is upper-cased; for example, "EUR/USD"
             // becomes "EURUSD". A null symbol gives an empty path segment.
             val url = "https://www.tradingview.com/symbols/${convertSymbolToViewing(log.instrumentSymbol)}"
-            CustomWebActivity.start(requireContext(), url)
+            WebActivity.startActivity(requireContext(), url)
         }
 
     }
@@ -243,7 +245,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         EventBus.getDefault().register(this)
     }
 
-    override fun onOrderDetailsLoaded(details: OrderDetailsInfo) {
+    override fun showOrderDetails(details: OrderDetailsInfo) {
 
         val statusNew = details.orderInfo.status
 
@@ -322,7 +324,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
     override fun showError(message: String) {
     }
 
-    override fun onInstrumentLoaded(details: InstrumentInfo) {
+    override fun showInstrumentInfo(details: InstrumentInfo) {
     }
 
     private fun refreshPriceDisplay() {

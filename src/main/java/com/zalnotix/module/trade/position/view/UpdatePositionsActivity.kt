@@ -28,7 +28,6 @@ import com.zalnotix.module.trade.databinding.LayoutTpSlTrailLossBinding
 import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
 import com.zalnotix.module.trade.market.model.PriceLimitInfo
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import com.zalnotix.module.trade.position.presenter.BaseEditOrderDetailsPresenter
 import com.zalnotix.module.trade.position.presenter.UpdatePositionsPresenter
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
@@ -150,7 +149,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                         tpsl.dividerTakeProfit.visibility = if (isChecked) View.GONE else View.VISIBLE
                         when (isChecked) {
                             false -> view.pendingValue = null
-                            true -> view.setType(presenterHelper.presenter.tpPlTypeSelect)
+                            true -> view.setType(presenterHelper.presenter.getTpPlTypeSelect())
                         }
                     }
 
@@ -167,7 +166,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                         tpsl.dividerStopLoss.visibility = if (isChecked) View.GONE else View.VISIBLE
                         when (isChecked) {
                             false -> view.pendingValue = null
-                            true -> view.setType(presenterHelper.presenter.slPlTypeSelect)
+                            true -> view.setType(presenterHelper.presenter.getSlPlTypeSelect())
                         }
                     }
 
@@ -236,7 +235,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
         tpSlTrailLossBinding?.mplTakeProfit?.setNumberListener(object : MiProfitLossView.NumberListener {
             override fun onTypeChanged(type: Int) {
-                (presenterHelper.presenter as BaseEditOrderDetailsPresenter?)?.setTpPlTypeSelect(type)
+                presenterHelper.presenter.setTpPlTypeSelect(type)
             }
 
             override fun onPriceChanged(price: String) {
@@ -288,14 +287,14 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 }
             }
 
-            override fun onRangeRequested(openingPrice: BigDecimal?, sellPrice: BigDecimal?, buyPrice: BigDecimal?): Triple<Int?, BigDecimal?, BigDecimal?>? {
+            override fun onRangeRequested(openingPrice: BigDecimal, sellPrice: BigDecimal, buyPrice: BigDecimal): Triple<Int, BigDecimal, BigDecimal>? {
                 return calculateProfitLoss(this@UpdatePositionsActivity, openingPrice, sellPrice, buyPrice)
             }
         })
 
         tpSlTrailLossBinding?.mplStopLoss?.setNumberListener(object : MiProfitLossView.NumberListener {
             override fun onTypeChanged(type: Int) {
-                (presenterHelper.presenter as BaseEditOrderDetailsPresenter?)?.setSlPlTypeSelect(type)
+                presenterHelper.presenter.setSlPlTypeSelect(type)
             }
 
             override fun onPriceChanged(price: String) {
@@ -341,16 +340,16 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 }
             }
 
-            override fun onRangeRequested(openingPrice: BigDecimal?, sellPrice: BigDecimal?, buyPrice: BigDecimal?): Triple<Int?, BigDecimal?, BigDecimal?>? {
+            override fun onRangeRequested(openingPrice: BigDecimal, sellPrice: BigDecimal, buyPrice: BigDecimal): Triple<Int, BigDecimal, BigDecimal>? {
                 return calculateProfitLoss(this@UpdatePositionsActivity, openingPrice, sellPrice, buyPrice)
             }
         })
 
         tpSlTrailLossBinding?.mtsTrailingStopPips?.setOnChangeListener(object : MiTrailingStopInputView.OnTrailingChangeListener {
-            override fun onChanged(value: String) {
+            override fun onChanged(value: String?) {
                 // The trailing value is forwarded only while its switch is on.
                 if (tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked == true) {
-                    presenterHelper.presenter.setTrailingStopLoss(BigDecimal(value))
+                    presenterHelper.presenter.setTrailingStopLoss(BigDecimal(value ?: return))
                 }
             }
         })
@@ -401,39 +400,41 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         }
     }
 
-    override fun showTakeProfitAmountInAmountMode(takeProfitAmount: BigDecimal?) {
+    override fun showTakeProfitAmountInAmountMode(takeProfitAmount: BigDecimal) {
         tpSlTrailLossBinding?.mplTakeProfit?.setAmountInAmountMode(takeProfitAmount)
     }
 
-    override fun showStopLossAmountInAmountMode(stopLossAmount: BigDecimal?, isScale: Boolean) {
+    override fun showStopLossAmountInAmountMode(stopLossAmount: BigDecimal, isScale: Boolean) {
         tpSlTrailLossBinding?.mplStopLoss?.setAmountInAmountMode(stopLossAmount)
     }
 
-    override fun showTakeProfitAmountInPriceMode(takeProfitAmount: BigDecimal?) {
+    override fun showTakeProfitAmountInPriceMode(takeProfitAmount: BigDecimal) {
         tpSlTrailLossBinding?.mplTakeProfit?.setAmountInPriceMode(takeProfitAmount)
     }
 
-    override fun showTakeProfitPriceInAmountMode(takeProfitPrice: BigDecimal?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setPriceInAmountMode(takeProfitPrice)
+    override fun onTakeProfitPriceCalculated(takeProfitPrice: BigDecimal?) {
+        // The presenter passes null when the price cannot be worked out; the field is left as it is.
+        takeProfitPrice?.let { tpSlTrailLossBinding?.mplTakeProfit?.setPriceInAmountMode(it) }
     }
 
-    override fun showStopLossAmountInPriceMode(stopLossAmount: BigDecimal?, isDefault: Boolean) {
+    override fun showStopLossAmountInPriceMode(stopLossAmount: BigDecimal, isDefault: Boolean) {
         tpSlTrailLossBinding?.mplStopLoss?.setAmountInPriceMode(stopLossAmount)
     }
 
-    override fun showStopLossPriceInAmountMode(price: BigDecimal?, tradingSymbolLeft: BigDecimal?, isDefault: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.setPriceInAmountMode(price)
+    override fun onStopLossPriceCalculated(price: BigDecimal?, tradingSymbolLeft: BigDecimal?, isDefault: Boolean) {
+        price?.let { tpSlTrailLossBinding?.mplStopLoss?.setPriceInAmountMode(it) }
     }
 
-    override fun showStopLossPercentHint(fastAmount: BigDecimal?, percent: BigDecimal?, calculatePrice: BigDecimal?, isDefault: Boolean) {
+    override fun onStopLossPercentCalculated(fastAmount: BigDecimal, percent: BigDecimal, calculatePrice: BigDecimal, isDefault: Boolean) {
         tpSlTrailLossBinding?.mplStopLoss?.setPercentValue(fastAmount, percent, calculatePrice)
     }
 
-    override fun showStopLossPriceHint(price: BigDecimal?, amount: BigDecimal?, convertedAmount: BigDecimal?, isDefault: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.updatePriceHint(price, amount, convertedAmount)
+    override fun onStopLossPriceByPercentCalculated(price: BigDecimal, amount: BigDecimal, convertedAmount: BigDecimal?, isDefault: Boolean) {
+        // The percent is null when it cannot be worked out; the hint is left as it is.
+        convertedAmount?.let { tpSlTrailLossBinding?.mplStopLoss?.updatePriceHint(price, amount, it) }
     }
 
-    override fun showTrailingStopPips(stopLossPips: BigDecimal?) {
+    override fun showTrailingStopLossPips(stopLossPips: BigDecimal) {
         tpSlTrailLossBinding?.let { tpsl ->
             if (tpsl.switchTrailingStopLoss.isChecked) {
                 // Only the first value shown while the switch is on becomes the baseline that
@@ -449,14 +450,14 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         }
     }
 
-    override fun showTakeProfitPriceHint(price: BigDecimal?, amount: BigDecimal?, convertedAmount: BigDecimal?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.updatePriceHint(price, amount, convertedAmount)
+    override fun onTakeProfitPriceByPercentCalculated(price: BigDecimal, amount: BigDecimal, convertedAmount: BigDecimal?) {
+        convertedAmount?.let { tpSlTrailLossBinding?.mplTakeProfit?.updatePriceHint(price, amount, it) }
     }
 
-    override fun configureStopLoss(
+    override fun setStopLossPriceRange(
         type: Int,
-        min: BigDecimal?,
-        max: BigDecimal?,
+        min: BigDecimal,
+        max: BigDecimal,
         openingPrice: BigDecimal?,
         currentPrice: BigDecimal?,
         symbol: String?,
@@ -464,10 +465,10 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         tpSlTrailLossBinding?.mplStopLoss?.configure(type, min, max, openingPrice, currentPrice, symbol)
     }
 
-    override fun configureTakeProfit(
+    override fun setTakeProfitPriceRange(
         type: Int,
-        min: BigDecimal?,
-        max: BigDecimal?,
+        min: BigDecimal,
+        max: BigDecimal,
         openingPrice: BigDecimal?,
         currentPrice: BigDecimal?,
         symbol: String?,
@@ -475,15 +476,15 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         tpSlTrailLossBinding?.mplTakeProfit?.configure(type, min, max, openingPrice, currentPrice, symbol)
     }
 
-    override fun showTrailingStopLimits(minStep: BigDecimal?, maxStep: BigDecimal?, minDistance: BigDecimal?, maxDistance: BigDecimal?) {
+    override fun setTrailingStopLossRange(minStep: BigDecimal, maxStep: BigDecimal, minDistance: BigDecimal, maxDistance: BigDecimal) {
         tpSlTrailLossBinding?.mtsTrailingStopPips?.setLimits(minStep, maxStep, minDistance, maxDistance)
     }
 
-    override fun showTrailingStopHint(volatilityText: String?, volatilityColor: BigDecimal?) {
+    override fun showTrailingStopLossValue(volatilityText: String?, volatilityColor: BigDecimal) {
         tpSlTrailLossBinding?.mtsTrailingStopPips?.updateProfitHint(volatilityText, volatilityColor)
     }
 
-    override fun showStopLossValue(price: BigDecimal?, type: Int) {
+    override fun showStopLossValue(price: BigDecimal, type: Int) {
         tpSlTrailLossBinding?.let { tpsl ->
             if (tpsl.switchStopLoss.isChecked) {
                 if (!stopLossInitialized) {
@@ -495,7 +496,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         }
     }
 
-    override fun showTakeProfitValue(price: BigDecimal?, type: Int) {
+    override fun showTakeProfitValue(price: BigDecimal, type: Int) {
         tpSlTrailLossBinding?.let { tpsl ->
             if (tpsl.switchTakeProfit.isChecked) {
                 if (!takeProfitInitialized) {
@@ -520,16 +521,16 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
     override fun showOrderPrice(price: BigDecimal?) {
     }
 
-    override fun onQuotationChanged(quotationInfo: QuotationInfo?) {
+    override fun updateQuotation(quotationInfo: QuotationInfo?) {
     }
 
     override fun showInstrumentInfo(info: InstrumentInfo?) {
     }
 
-    override fun onValueChanged(key: String?, value: BigDecimal?) {
+    override fun showMargin(key: String?, value: BigDecimal?) {
     }
 
-    override fun showTakeProfitPercentHint(price: BigDecimal?, percent: BigDecimal?, calculatePrice: BigDecimal?) {
+    override fun onTakeProfitPercentCalculated(price: BigDecimal, percent: BigDecimal, calculatePrice: BigDecimal) {
         tpSlTrailLossBinding?.mplTakeProfit?.setPercentValue(price, percent, calculatePrice)
     }
 
@@ -569,9 +570,6 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         binding?.switchAutoClose?.isChecked = hasAutoClose
 
         refreshNplAndInfoPrice()
-    }
-
-    override fun showQuantity(quantity: Int) {
     }
 
     /**
@@ -694,13 +692,13 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         val tpsl = tpSlTrailLossBinding
 
         if (tpsl != null) {
-            if (tpsl.switchTakeProfit.isChecked && tpsl.mplTakeProfit.isOutOfRange) {
+            if (tpsl.switchTakeProfit.isChecked && tpsl.mplTakeProfit.outOfRange) {
                 tpsl.mplTakeProfit.restoreInputTemp()
                 binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
 
-            if (tpsl.switchStopLoss.isChecked && tpsl.mplStopLoss.isOutOfRange) {
+            if (tpsl.switchStopLoss.isChecked && tpsl.mplStopLoss.outOfRange) {
                 tpsl.mplStopLoss.restoreInputTemp()
                 binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
@@ -820,13 +818,13 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         }
     }
 
-    override fun onUpdatePositionSuccess(orderUpdateResult: OrderUpdateResult) {
+    override fun onUpdatePositionSuccess(orderUpdateResult: OrderUpdateResult?) {
         // Result fields that are absent are passed to the dialog as -1.
-        val showPriceChange = orderUpdateResult.orderPrice ?: -1
-        val showTakeProfitChange = orderUpdateResult.takeProfitPrice ?: -1
-        val showStopLossChange = orderUpdateResult.stopLossPrice ?: -1
-        val showTrailingStopChange = orderUpdateResult.trailingStopLossPips ?: -1
-        val showAutoCloseTimeChange = orderUpdateResult.autoCloseTime ?: -1
+        val showPriceChange = orderUpdateResult?.orderPrice ?: -1
+        val showTakeProfitChange = orderUpdateResult?.takeProfitPrice ?: -1
+        val showStopLossChange = orderUpdateResult?.stopLossPrice ?: -1
+        val showTrailingStopChange = orderUpdateResult?.trailingStopLossPips ?: -1
+        val showAutoCloseTimeChange = orderUpdateResult?.autoCloseTime ?: -1
 
         // Set before the result dialog opens, so the modify push caused by this same update does
         // not finish the screen underneath the dialog.
@@ -840,12 +838,12 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         )
     }
 
-    override fun onUpdateSuccess() {
+    override fun onUpdatePositionFinished() {
         LocalPushUtils.pushOrderEdit(this@UpdatePositionsActivity, getString(R.string.msg_position_edit_success))
         finish()
     }
 
-    fun calculateProfitLoss(activity: UpdatePositionsActivity, entryPriceBuy: BigDecimal?, entryPriceSell: BigDecimal?, currentPrice: BigDecimal?): Triple<Int?, BigDecimal?, BigDecimal?>? {
+    fun calculateProfitLoss(activity: UpdatePositionsActivity, entryPriceBuy: BigDecimal?, entryPriceSell: BigDecimal?, currentPrice: BigDecimal?): Triple<Int, BigDecimal, BigDecimal>? {
         // Values are read from the activity argument, not from this. The three price arguments
         // arrive from the listeners as opening, sell and buy price, in that order.
         val openingPrice = activity.orderDetails?.orderInfo?.openingPrice

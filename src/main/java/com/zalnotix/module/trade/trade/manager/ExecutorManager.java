@@ -37,7 +37,7 @@ public final class ExecutorManager {
     public final void submitList(ArrayList<String> symbols) {
         Executor executor = this.executor;
         if (executor != null) {
-            executor.execute(new androidx.camera.video.f(symbols, 18));
+            executor.execute(new androidx.activity.a_2(symbols, 24));
         }
     }
 }

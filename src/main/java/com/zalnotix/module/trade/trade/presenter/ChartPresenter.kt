@@ -12,6 +12,7 @@ import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.alert.model.AlertInfo
 import app.picker.TradeRequests
 import io.reactivex.Observer
+import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -98,8 +99,9 @@ class ChartPresenter : ChartAlertPresenter() {
 
     override fun setPushOption() {
         mvpView?.showLoading()
-        (ServiceLocator2.getInstance().userProvider)
-            .userObservable
+        @Suppress("UNCHECKED_CAST")
+        ((ServiceLocator2.getInstance().userProvider)
+            .userObservable as Single<BaseInfo<Any>>)
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .subscribe(object : SingleObserver<BaseInfo<Any>> {
                 override fun onSuccess(result: BaseInfo<Any>) {

@@ -72,7 +72,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
      * The entity itself is not used here; every update pushes the cached quotation for symbol to
      * the page.
      */
-    open fun onKLineUpdate(kLine: KLineEntity){
+    open fun showEntity(kLine: KLineEntity){
         //实时推送最新的
         pushQuotationToWeb()
     }
@@ -107,7 +107,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
     fun sendKLineData(data: List<KLineEntity>, callBack: ResultCallBack?) {
         // The list is turned into a string off the main thread, and the WebView is only called
         // back on the main thread.
-        io.reactivex.internal.operators.single.a_2<Any>(androidx.camera.extensions.e_2(data, 5))
+        io.reactivex.Single.create<Any>(androidx.camera.extensions.e_2(data, 5))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Any> {

@@ -9,7 +9,7 @@ import com.github.jalvitra.klinechart.KLineChartManager;
 import com.github.jalvitra.klinechart.base.IValueFormatter;
 import app.util2.DialogUtils;
 import app.util2.NumberFormatter;
-import com.zalnotix.module.core.utils.ColorThemeUtils;
+import app.action.ThemeStylesKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -50,10 +50,10 @@ public final class ChartFormatterListener implements IValueFormatter, BaseKLineC
         if (!Float.isNaN(startValue) && !Float.isNaN(endValue)) {
             if (startValue > endValue) {
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(MarketColorUtils.getFallingColorRes());
-                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ColorThemeUtils.getTrendColorRes());
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ThemeStylesKt.getIconColor());
             } else {
                 KLineChartManager.instantiate().getColorFactory().getChartFactory().setLineColor(MarketColorUtils.getRisingColorRes());
-                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ColorThemeUtils.getInverseTrendColorRes());
+                KLineChartManager.instantiate().getColorFactory().getChartFactory().setShadowColor(ThemeStylesKt.getInverseIconColor());
             }
             chartTradeFragment.chartView.notification();
         }

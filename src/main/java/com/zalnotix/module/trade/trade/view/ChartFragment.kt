@@ -19,8 +19,6 @@ import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.util2.KeyValueStore
 import trade.event.BuySellDirectChangeEvent
-import app.trade.event.ChartIndicatorEvent
-import app.trade.event.ChildIndicatorEvent
 import app.trade.event.OrderEventHelper
 import trade.event.QuotationRemindEvent
 import chart.ChartEvent
@@ -49,13 +47,11 @@ import com.zalnotix.module.trade.alert.model.AlertInfo
 import com.zalnotix.module.trade.market.model.KLineInfo
 import com.zalnotix.module.trade.market.model.MinuteLineEntity
 import com.zalnotix.module.trade.market.model.QuotationInfo
-import com.zalnotix.module.trade.search.view.SearchViewClickListener
-import com.zalnotix.module.trade.trade.manager.MultiCallbackDispatcher
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.presenter.ChartPresenter
-import com.zalnotix.module.trade.TradeApi
+import app.picker.TradeRequests
 import com.zalnotix.module.trade.widgets.AlertImageView
 import com.zalnotix.module.trade.widgets.ChartTabView
 import com.zalnotix.module.trade.widgets.ChildIndicatorTabView
@@ -68,7 +64,8 @@ import com.zalnotix.module.trade.widgets.SymbolGPTView
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixMinuteView
 import com.zalnotix.module.trade.widgets.chart.MinuteFloatView
-import contract.ChartContract
+import notice.ChartAlertPresenter
+import notice.ChartAlertView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mvp.PresenterBinding
@@ -81,7 +78,7 @@ import java.math.BigDecimal
 import java.util.Date
 
 @PresenterBinding(ChartPresenter::class)
-class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>(), ChartContract.View {
+class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartAlertView {
 
     var rootLayout: RelativeLayout? = null
     lateinit var rotateScreenView: ImageView
@@ -106,6 +103,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
     var symbolTag: String? = null
     lateinit var symbol: String
+    @JvmField
     var symbolScale = 0
     var isPortrait = true
     var showTipTag: Int = DEFAULT_INT
@@ -114,16 +112,23 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     var mainIndicatorsEmpty: Boolean = false
     var childIndicatorsEmpty: Boolean = false
 
+    @JvmField
     var quotation: QuotationInfo? = null
+    @JvmField
     var isLoading = false
 
+    @JvmField
     var isVisibleToUser = false
 
+    @JvmField
     var pendingDialog: Dialog? = null
+    @JvmField
     var alertEnabled = true
+    @JvmField
     var pendingAlertCreate = false
     var alertPrice: BigDecimal? = null
     var configDialog: Dialog? = null
+    @JvmField
     var tipDialog: Dialog? = null
     val alertTags = ArrayList<String>()
 
@@ -205,7 +210,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                     DataHelper.calculate(adapter.datas)
                 }
                 chart.setChildDraw(position)
-                val chartLayoutParam = chartView.layoutParams as FrameLayout.LayoutParams
+                val chartLayoutParam = chartView.layoutParams
                 // Showing a child indicator makes the portrait chart taller (359dp against 268dp
                 // in resetChildDrawHeight); in landscape -1 is MATCH_PARENT.
                 if (isPortrait) {
@@ -247,31 +252,29 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
             minuteView.symbol = symbol
             chartView.symbol = symbol
 
-            val symbolInfo = TradeDataManager.shareManager().gptSymbolInfos[symbol]
+            val symbolInfo = TradeDataManager.shareManager().gptSymbols[symbol]
             isPortrait = it.getBoolean("viewOrientation")
             showTipTag = it.getInt("show_tip_tag", DEFAULT_INT)
             if (isPortrait && symbolInfo != null) {
                 symbolGptView?.let { gptView ->
-                    val gptListener = ChartTabListener(this)
-                    gptView.gptInfo = symbolInfo
-                    gptView.symbol = symbol
-                    gptView.listener = gptListener
+                    gptView.symbolInfo = symbolInfo
+                    gptView.content = symbol
                     gptView.visibility = View.VISIBLE
                     // The title is highlighted while the info's update time is newer than the last
                     // update time saved for this symbol.
-                    val lastUpdateTime = KeyValueStore.getLongValue(0L, "update_time_" + gptView.symbol, false)
-                    gptView.binding?.tvTitle?.setTextColor(
+                    val lastUpdateTime = KeyValueStore.getLongValue(0L, "update_time_" + gptView.content, false)
+                    gptView.binding.tvStartGpt.setTextColor(
                         ContextCompat.getColor(
                             gptView.context,
                             if (symbolInfo.updateTime > lastUpdateTime) R.color.color_B1 else R.color.color_T2
                         )
                     )
-                    EventTracker.trackGptEntrance("entrance", symbol)
+                    EventTracker.trackZalnotixGptShow("entrance", symbol)
                 }
             }
 
             if (!TextUtils.isEmpty(symbol)) {
-                symbolTag = TradeDataManager.shareManager().getSymbolType(symbol)
+                symbolTag = TradeDataManager.shareManager().getInstrumentType(symbol)
                 quotation = TradeDataManager.shareManager().quotations[symbol]
 
                 chartView.setValueFormatter(ChartFormatterListener(this))
@@ -333,7 +336,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
     override fun initListener() {
 
-        chartView.setRefreshListener(MinuteChartListener(this))
+        chartView.setRefreshListener { mvpDelegate.getPresenter().loadLeftBeginKLine() }
         chartView.setOnSelectedChangedListener(object : BaseKLineChartView.OnSelectedChangedListener {
             override fun onSelectedChanged(view: BaseKLineChartView?, point: Any?, index: Int, xPosition: Float, yPosition: Float) {
                 if (point is KLineEntity) {
@@ -353,7 +356,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
             override fun onUnSelected(view: BaseKLineChartView?) {
                 chartView?.let { chart ->
-                    chart.removeFloatView(rotateScreenView)
+                    chart.dismissFloatView(rotateScreenView)
                     chart.findViewWithTag<AlertImageView>("crossHairAlert")?.let {
                         it.setOnClickListener(null)
                         chart.removeView(it)
@@ -395,7 +398,6 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
 
         chartView.setOnAlertLineDrawListener(ChartTabListener(this))
         chartView.setOnChartListener(ChartFormatterListener(this))
-        chartView.setOnChildDrawClickListener(ChartValueListener(this))
 
         minuteView.setOnSelectedChangedListener(object : BaseMinuteView.OnSelectedChangedListener {
             override fun onSelectedChanged(view: BaseMinuteView?, entity: Any?, index: Int, x: Float, y: Float) {
@@ -409,24 +411,29 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
                     minuteView.removeView(it)
                 }
             }
+
+            override fun onCrossHairDraw(view: BaseMinuteView?, price: String?, x: Float, y: Float) {
+                if (!price.isNullOrEmpty()) {
+                    try {
+                        // The minute chart's price text is trimmed before parsing; the k-line
+                        // version above is not.
+                        alertPrice = BigDecimal(price.trim())
+                        minuteView.showCrossHairAlert(y, price, View.OnClickListener { createPriceAlert() })
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
         })
 
         minuteView.setOnChartListener(MinuteChartListener(this))
-
-        // 全屏下单
-        fullTradeView?.setOnClickListener(SearchViewClickListener(this, 1))
-        tradeFullOkView?.setOnClickListener(ChartClickListener(this, 0))
-
-        chartSettingView?.setOnClickListener(com.ixrerex.defaultui.view.e_2(this, 23))
-
-        rotateScreenView.setOnClickListener(com.facebook.login.c_2(this, 25))
 
         verticalTabView?.setOnTabSelectListener(ChartTabListener(this))
 
         horizontalTabView?.setOnTabSelectListener(KLineTabListener(this))
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         // Returns early when hidden, so an alert is only created when the view becomes visible.
         isVisibleToUser = visible
         if (!visible) {
@@ -587,7 +594,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         val side = if (ChartSettings.klineDirection) OrderDirection.SELL else OrderDirection.BUY
         // Needs a quotation for this symbol. A null condition means the price equals the current
         // price, so no alert can be made.
-        val condition = TradeApi.compareCondition(price, quotation!!.currentPrice)
+        val condition = TradeRequests.getAlertDirection(price, quotation!!.currentPrice)
         if (condition == null) {
             ToastUtils.show(getString(R.string.remind_equal_toast))
             return
@@ -615,16 +622,16 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         }
     }
 
-    override fun onAlertCreated(info: AlertInfo) {
+    override fun showAlertInfo(info: AlertInfo) {
         ToastUtils.show(requireContext().getString(R.string.alert_msg_alert_create_success))
         EventTracker.trackAlertSettingButtonClick(
             symbolTag, symbol, info.type, info.rate, "klineAlert"
         )
         refreshAlertLines(true)
         (parentFragment as? SymbolPortraitFragment)?.let {
-            it.buySellHeader?.let { header ->
-                header.refreshAlertIcon()
-                header.refreshFavoriteIcon()
+            it.binding?.ibsBuySellHead?.let { header ->
+                header.updateAlertIcon()
+                header.updateFavoriteIcon()
             }
         }
     }
@@ -632,7 +639,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
     /**
      * Replaces the whole data set: the adapter is cleared before the new list is added.
      */
-    override fun showKLineData(datas: List<KLineEntity>?) {
+    override fun showEntities(datas: List<KLineEntity>) {
         // Switching to the K-line chart hides the minute chart; each data callback repeats this
         // check.
         if (chartView.visibility != View.VISIBLE) {
@@ -652,18 +659,9 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
             klineAdapter.addFooterData(datas)
         }
         chartView.startAnimation()
-
-        if (!TextUtils.isEmpty(symbolTag)) {
-            val shareManager = TradeDataManager.shareManager()
-            symbolTag?.let {
-                if (!TradeDataManager.containsShare(it)) {
-                    Handler().postDelayed(androidx.activity.a_2(this, 25), 300L)
-                }
-            }
-        }
     }
 
-    override fun updateKLineData(datas: List<KLineEntity>?, isHead: Boolean) {
+    override fun showEntitiesWithRefresh(datas: List<KLineEntity>, isHead: Boolean) {
         if (chartView.visibility != View.VISIBLE) {
             chartView.visibility = View.VISIBLE
             updateIndicatorVisibility()
@@ -686,7 +684,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         }
     }
 
-    override fun updateLastKLine(update: KLineEntity) {
+    override fun showEntity(update: KLineEntity) {
         if (chartView.visibility != View.VISIBLE) {
             chartView.visibility = View.VISIBLE
             updateIndicatorVisibility()
@@ -696,13 +694,13 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         klineAdapter.changeLastItem(update)
     }
 
-    override fun setRefreshState(isLoading: Boolean, success: Boolean) {
+    override fun setPushState(isLoading: Boolean, success: Boolean) {
         this.isLoading = isLoading
         // The success flag is stored as isVisibleToUser.
         this.isVisibleToUser = success
     }
 
-    override fun showMinuteData(timeShareList: List<KLineInfo>?) {
+    override fun showInfos(timeShareList: List<KLineInfo>) {
         if (minuteView.visibility != View.VISIBLE) {
             minuteView.visibility = View.VISIBLE
             chartView.visibility = View.GONE
@@ -804,20 +802,10 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         removeGptView()
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChartIndicatorEvent(event: ChartIndicatorEvent) {
-        throw NullPointerException()
+    override fun showOrderDetails(info: OrderDetailsInfo?) {
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChildIndicatorEvent(event: ChildIndicatorEvent) {
-        throw NullPointerException()
-    }
-
-    override fun onOrderDetailsLoaded(info: OrderDetailsInfo?) {
-    }
-
-    override fun onInstrumentLoaded(info: InstrumentInfo) {
+    override fun showInstrumentInfo(info: InstrumentInfo?) {
     }
 
     fun updateChartType() {
@@ -830,7 +818,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         chartView.notification()
         // The adapter is notified on the main thread after the mapping step, so the chart is
         // redrawn with the new style.
-        Observable.just(1).map(MultiCallbackDispatcher(this, 1))
+        Observable.just(1)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.observers.DisposableObserver<Int>() {
@@ -922,7 +910,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
      */
     fun resetChildDrawHeight() {
         chartView.hideChildDraw()
-        val chartLayoutParam = chartView.layoutParams as FrameLayout.LayoutParams
+        val chartLayoutParam = chartView.layoutParams
 
         if (isPortrait) {
             chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base268dp)
@@ -937,7 +925,7 @@ class ChartFragment : MvpFragment<ChartContract.View, ChartContract.Presenter>()
         // get no line.
         alertTags.clear()
         val manager = TradeDataManager.shareManager()
-        val alerts: List<AlertInfo?>? = manager.alertMap[symbol]
+        val alerts: List<AlertInfo?>? = manager.alertsBySymbol[symbol]
         val alertLines = ArrayList<BaseKLineChartView.AlertLine>()
         alerts?.let {
             if (it.isNotEmpty()) {

@@ -3,12 +3,11 @@ package com.zalnotix.module.trade.trade.view;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import analytics.EventTracker;
 import com.zalnotix.module.trade.widgets.BaseChartTabView;
-import com.zalnotix.module.trade.widgets.SymbolGPTView;
 import com.zalnotix.module.trade.widgets.chart.BaseKLineView;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
 import chart.ChartEvent;
 
-public final class ChartTabListener implements SymbolGPTView.GptSymbolListener, BaseKLineChartView.OnAlertLineDrawListener, BaseChartTabView.TabSelectListener {
+public final class ChartTabListener implements BaseKLineChartView.OnAlertLineDrawListener, BaseChartTabView.TabSelectListener {
 
     public final ChartFragment chartFragment;
 
@@ -24,7 +23,7 @@ public final class ChartTabListener implements SymbolGPTView.GptSymbolListener, 
         chartTradeFragment.changeTimeType(chartPeriod);
         BaseKLineView baseKlineView = chartTradeFragment.chartView;
         if (baseKlineView != null) {
-            baseKlineView.removeFloatView(chartTradeFragment.rotateScreenView);
+            baseKlineView.dismissFloatView(chartTradeFragment.rotateScreenView);
         }
     }
 
@@ -32,7 +31,7 @@ public final class ChartTabListener implements SymbolGPTView.GptSymbolListener, 
     public final void onAlertDraw(BaseKLineChartView baseKLineChartView, BaseKLineChartView.AlertLine alertLine, float f, float f2) {
         ZalnoTixChartView myKLineView = this.chartFragment.chartView;
         if (myKLineView != null) {
-            myKLineView.drawAlertLine(alertLine.tag, false, f, f2);
+            myKLineView.addAlertImageView(alertLine.tag, false, f, f2);
         }
     }
 }

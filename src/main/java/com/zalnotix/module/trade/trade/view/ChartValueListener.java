@@ -34,7 +34,7 @@ public final class ChartValueListener implements IValueFormatter, ZalnoTixChartV
                 chartTradeFragment.createPriceAlert();
             } else if (!chartTradeFragment.isVisibleToUser || !ActivityLauncher.isNotificationEnabled()) {
                 if (chartTradeFragment.pendingDialog == null) {
-                    chartTradeFragment.pendingDialog = DialogUtils.createDialog(chartTradeFragment.activity, chartTradeFragment.getString(R.string.alert_closed_title), chartTradeFragment.getString(R.string.all_cancel), chartTradeFragment.getString(R.string.alert_open_set), null, new MinuteChartListener(chartTradeFragment));
+                    chartTradeFragment.pendingDialog = DialogUtils.createDialog(chartTradeFragment.getActivity(), chartTradeFragment.getString(R.string.alert_closed_title), chartTradeFragment.getString(R.string.all_cancel), chartTradeFragment.getString(R.string.alert_open_set), null, new MinuteChartListener(chartTradeFragment));
                 }
                 if (!chartTradeFragment.pendingDialog.isShowing()) {
                     chartTradeFragment.pendingDialog.show();
@@ -43,7 +43,7 @@ public final class ChartValueListener implements IValueFormatter, ZalnoTixChartV
                 chartTradeFragment.createPriceAlert();
             }
         } else {
-            iUserProvider.openVerification(chartTradeFragment.activity);
+            iUserProvider.openVerification(chartTradeFragment.getActivity());
         }
     }
 

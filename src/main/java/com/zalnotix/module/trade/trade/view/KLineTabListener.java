@@ -21,7 +21,7 @@ public final class KLineTabListener implements BaseChartTabView.TabSelectListene
         chartTradeFragment.changeTimeType(chartPeriod);
         BaseKLineView baseKlineView = chartTradeFragment.chartView;
         if (baseKlineView != null) {
-            baseKlineView.removeFloatView(chartTradeFragment.rotateScreenView);
+            baseKlineView.dismissFloatView(chartTradeFragment.rotateScreenView);
         }
     }
 }

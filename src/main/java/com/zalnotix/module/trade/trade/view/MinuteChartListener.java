@@ -6,7 +6,7 @@ import com.github.jalvitra.klinechart.BaseMinuteView;
 import com.github.jalvitra.klinechart.KLineChartManager;
 import app.util2.DialogUtils;
 import app.util2.ActivityLauncher;
-import com.zalnotix.module.core.utils.ColorThemeUtils;
+import app.action.ThemeStylesKt;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.widgets.chart.ZalnoTixChartView;
 
@@ -24,10 +24,10 @@ public final class MinuteChartListener implements ZalnoTixChartView.OnChartTapLi
     public final void onChartTap() {
         ChartFragment chartTradeFragment = this.chartFragment;
         if (!chartTradeFragment.isVisibleToUser) {
-            chartTradeFragment.pushOptionHolder.get().setPushOption();
+            chartTradeFragment.mvpDelegate.getPresenter().setPushOption();
         } else if (!ActivityLauncher.isNotificationEnabled()) {
             chartTradeFragment.pendingAlertCreate = true;
-            ActivityLauncher.openNotificationSettings(chartTradeFragment.activity);
+            ActivityLauncher.openNotificationSettings(chartTradeFragment.getActivity());
         } else {
             chartTradeFragment.createPriceAlert();
         }
@@ -49,11 +49,13 @@ public final class MinuteChartListener implements ZalnoTixChartView.OnChartTapLi
                 // String.valueOf gives the float's shortest decimal form, so 0.1f compares as 0.1
                 // rather than 0.100000001490116.
                 if (quotationInfo.getLastClosePrice().compareTo(new BigDecimal(String.valueOf(endValue))) > 0) {
-                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(MarketColorUtils.getFallingColorRes());
-                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColor(ColorThemeUtils.getTrendColorRes());
+                    int alphaColor = MarketColorUtils.getAlphaColor(chartTradeFragment.requireContext(), false);
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(alphaColor);
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColors(new int[]{ThemeStylesKt.withAlpha(alphaColor, 0.4f), ThemeStylesKt.withAlpha(alphaColor, 0.01f)});
                 } else {
-                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(MarketColorUtils.getRisingColorRes());
-                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColor(ColorThemeUtils.getInverseTrendColorRes());
+                    int alphaColor = MarketColorUtils.getAlphaColor(chartTradeFragment.requireContext(), true);
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteLineColor(alphaColor);
+                    KLineChartManager.instantiate().getColorFactory().getChartFactory().setMinuteShadowColors(new int[]{ThemeStylesKt.withAlpha(alphaColor, 0.4f), ThemeStylesKt.withAlpha(alphaColor, 0.01f)});
                 }
                 chartTradeFragment.minuteView.refresh();
             }

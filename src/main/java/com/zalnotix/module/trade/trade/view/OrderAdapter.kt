@@ -43,11 +43,10 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
 
         //绑定数据
         val binding = headView.binding
-        val innerItems = headView.items
+        val innerItems = headView.orderList
 
-        headView.highlighted = highlighted
         headView.setBackgroundResource(
-            if (headView.highlighted)
+            if (highlighted)
                 R.drawable.shape_w3_corner10 else
                 R.drawable.shape_w2_corner10
         )
@@ -55,10 +54,10 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
         innerItems.addAll(item.orders)
 
         headView.symbol = item.symbol
-        headView.direction = item.direction
-        headView.orderInfo = item
-        headView.removeAction = removeAction
-        headView.relatedSymbols =
+        headView.orderType = item.direction
+        headView.positionInfo = item
+        headView.onCloseCallback = removeAction
+        headView.subscribedSymbols =
             TradeDataManager.shareManager().getRelatedSymbols(headView.symbol)
 
         //sell buy背景
@@ -99,7 +98,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                 val recyclerView = binding.rvOrders
 
                 productShare
-                    .visibility = if (!headView.highlighted && item.isShowMoreIcon())
+                    .visibility = if (!highlighted && item.isShowMoreIcon())
                         View.VISIBLE
                     else
                         View.GONE
@@ -169,7 +168,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                             false,
                             max(
                                 AppUtils.getScale(totalLots),
-                                item.quantityScale
+                                item.getQuantityScale()
                             )
                         ),
                         headView.context.getString(R.string.lots)
@@ -178,7 +177,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                 }
                 // The current price is set for every status, not only EXECUTED. Without a quote
                 // the text becomes null.
-                headView.orderInfo?.let {
+                headView.positionInfo?.let {
                     binding.tvCurrentPrice.text = quotation?.getOrderCurrentPrice(
                         it.orderStatus,
                         it.direction

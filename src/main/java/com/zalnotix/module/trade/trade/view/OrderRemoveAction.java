@@ -1,14 +1,12 @@
 package com.zalnotix.module.trade.trade.view;
 
-import android.os.Handler;
-
 import org.greenrobot.eventbus.EventBus;
-import delayed.DelayedTask;
 import event.OrderChangedEvent;
 
-import callback.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OrderRemoveAction implements Action {
+public final class OrderRemoveAction implements Function0<Unit> {
     public final OrderAdapter adapter;
     public final int position;
 
@@ -18,19 +16,17 @@ public final class OrderRemoveAction implements Action {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         OrderAdapter orderAdapter = this.adapter;
         int i = this.position;
         try {
             // If removal throws, e.g. an out-of-range position, an OrderChangedEvent is posted
-            // instead and no delayed task is scheduled.
+            // instead.
             orderAdapter.getData().remove(i);
             orderAdapter.notifyItemRemoved(i);
-            // Runs 320 ms later on the calling thread's looper.
-            new Handler().postDelayed(new DelayedTask(1), 320);
         } catch (Exception unused) {
             EventBus.getDefault().post(new OrderChangedEvent());
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -57,8 +57,7 @@ import app.action.DialogHelper
 import app.action.ShareDialog2
 import app.action.SocialShareHelper
 import app.action.WebUrls
-import config.FeatureConfig
-import contract.FavouritePresenter
+import notice.ITradeDetailPresenter
 import notice.NoticePresenter
 import notice.NoticeView
 import trade.event.BuySellDirectChangeEvent
@@ -67,7 +66,6 @@ import trade.event.OrderEvent
 import app.dispatch3.ActionHandler
 import chart.ChartEvent
 import mvp.PresenterBinding
-import notice.NoticeExpandAction
 import order.OrderDirection
 import order.OrderEventType
 import app.trade.callbacks.PositionCallback
@@ -106,7 +104,7 @@ class SymbolPortraitFragment :
     var calendarDialog: TradeCalendarDialog? = null
     var positionFragment: SymbolPositionFragment? = null
     var shareDialog: ShareDialog2? = null
-    var disposable: nh.b_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
     var material: MaterialResponseInfo.Content? = null
     var lastOrderCount = 0
     var createOrderVM: CreateOrderVM? = null
@@ -152,9 +150,6 @@ class SymbolPortraitFragment :
             b.rvPageIndicator.layoutManager = horizontalLayoutManager
             b.rvPageIndicator.adapter = tabAdapter
         }
-        activity?.let {
-            keyboardListener = KeyboardUtils.registerListener(it, androidx.core.view.inputmethod.a_2(this, 12))
-        }
     }
 
     override fun initData() {
@@ -169,7 +164,7 @@ class SymbolPortraitFragment :
             }
             indexPeriod = it.getString("extra_index_period")
             paramInfo?.let { info ->
-                detailInfo = info.instrumentDetailInfo
+                detailInfo = info.getInstrumentDetailInfo()
             }
             detailInfo?.let { info ->
                 val quotationInfo = info.quotationInfo
@@ -181,7 +176,7 @@ class SymbolPortraitFragment :
                     dailyChangePercent = BigDecimal(
                         (quotationInfo.dailyChangeInPercentageValue.toDouble() * 100).toString()
                     )
-                    binding?.tradeTitleView?.bindData(
+                    binding?.tradeTitleView?.bindTitle(
                         TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first,
                         quotationInfo
                     )
@@ -222,7 +217,7 @@ class SymbolPortraitFragment :
                                         if (b != null &&
                                             !TradeDataManager.shareManager().isSharedSymbol(favSymbol)
                                         ) {
-                                            val favPop = FavInsertTipView(mActivity)
+                                            val favPop = FavInsertTipView(requireActivity())
                                             favPop.tag = "FavPop"
                                             val layoutParams =
                                                 RelativeLayout.LayoutParams(
@@ -242,7 +237,7 @@ class SymbolPortraitFragment :
                                                 -ViewUtils2.dimenToPixelSize(
                                                     R.dimen.base22dp
                                                 )
-                                            b.fullScreenTipLayout.addView(
+                                            b.rootView.addView(
                                                 favPop,
                                                 layoutParams
                                             )
@@ -266,11 +261,11 @@ class SymbolPortraitFragment :
                                 }
                             }
                         KeyValueStore.putBoolean("enter_symbol_detail", true, false)
-                        val symbolSet = KeyValueStore.getViewSymbols()
+                        val symbolSet = KeyValueStore.getViewSymbols()?.toMutableSet()
                             ?: mutableSetOf()
                         if (symbolSet.isEmpty() || !symbolSet.contains(symbol)) {
                             symbolSet.add(symbol)
-                            KeyValueStore.mainStore?.r("view_symbols", symbolSet)
+                            KeyValueStore.mainStore?.encode("view_symbols", symbolSet)
                         }
                         detailItems.add(
                             DetailItemInfo(
@@ -314,9 +309,9 @@ class SymbolPortraitFragment :
                     }
                 }
                 //埋点
-                EventTracker.trackProperties(
+                EventTracker.sendEvent(
                     "InstrumentDetailModuleView",
-                    buildTrackParams()
+                    JSONObject(buildTrackParams() as Map<*, *>)
                 )
             }
         }
@@ -328,32 +323,28 @@ class SymbolPortraitFragment :
             val aggregateHandler = ActionHandler(this, 10)
             it.aggregateInfo.observe(this) { value -> aggregateHandler.invoke(value) }
             val dataHandler = HomeBranchFunction(this, 8)
-            result.liveData.observe(this) { value -> dataHandler.invoke(value) }
-            val stateHandler = com.ixrerex.defaultui.view.n_2(this, 9)
-            result.observe(this) { value -> stateHandler.invoke(value) }
+            result.state.observe(this) { value -> dataHandler.invoke(value) }
         }
-        binding?.rootScroll?.setOnScrollChangeListener(androidx.core.view.o_2(this, 13))
         tabAdapter?.setOnItemClickListener { _, _, position ->
             selectDetailTab(position)
         }
         binding?.isvInstrumentStatus?.setOnCalendarClickListener(ClickDispatcher2(this, 12))
-        binding?.inhvNoticeHead?.setNoticeExpandListener(NoticeExpandAction(this, 5))
         binding?.sohOrderHead?.showOrdersListener(androidx.navigation.a_2(this, 7))
         binding?.ibsBuySellHead?.setOnHeaderClickListener(object : InstrumentBuySellHeader.OnHeaderClickListener {
-            override fun onFavoriteChanged(symbol: String, insName: String, isAdd: Boolean) {
+            override fun onFavoriteChanged(symbol: String?, insName: String?, isAdd: Boolean) {
                 if (activity == null) {
                     return
                 }
-                EventTracker.trackFavouriteClick(insName, symbol, "symbol_detail")
+                EventTracker.trackFavoriteButtonClick(insName ?: "", symbol ?: "", "symbol_detail")
                 (activity as? TradeDetailsActivity)?.let {
                     if (isAdd) {
-                        (it.presenterHelper.getPresenter() as FavouritePresenter).addFavourite(symbol)
+                        (it.presenterHelper.getPresenter() as ITradeDetailPresenter).addFavourite(symbol ?: "")
                     } else {
-                        (it.presenterHelper.getPresenter() as FavouritePresenter).removeFavourite(symbol)
+                        (it.presenterHelper.getPresenter() as ITradeDetailPresenter).removeFavourite(symbol ?: "")
                     }
                 }
                 KeyValueStore.putBoolean("add_fav_clicked", true, false)
-                binding?.fullScreenTipLayout?.let {
+                binding?.rootView?.let {
                     // Removes the guide tip added in initData, found by its "FavPop" tag.
                     val tipView = it.findViewWithTag<FavInsertTipView>("FavPop")
                     if (tipView != null) {
@@ -362,40 +353,40 @@ class SymbolPortraitFragment :
                 }
             }
 
-            override fun onAddAlert(symbol: String, insName: String, buyPrice: BigDecimal, sellPrice: BigDecimal) {
+            override fun onAddAlert(symbol: String?, insName: String?, buyPrice: BigDecimal, sellPrice: BigDecimal) {
                 if (activity == null) {
                     return
                 }
-                EventTracker.trackAlertClick(insName, symbol, "symbol_detail")
+                EventTracker.trackAlertButtonClick(insName ?: "", symbol ?: "", "symbol_detail")
                 (activity as? TradeDetailsActivity)?.let {
-                    AnalyticsTracker.track("Btn_Chart_PriceAlerts")
+                    AnalyticsTracker.trackSimpleEvent("Btn_Chart_PriceAlerts")
                     val userProvider = ServiceLocator2.getInstance().userProvider
                     if (userProvider.isLoggedIn()) {
-                        PriceAlertsActivity.startActivity(it, symbol, buyPrice, sellPrice)
+                        PriceAlertsActivity.startActivity(it, symbol ?: "", buyPrice, sellPrice)
                     } else {
-                        AnalyticsTracker.track("Chart_PriceRemind_ToSignIn")
+                        AnalyticsTracker.trackSimpleEvent("Chart_PriceRemind_ToSignIn")
                         userProvider.openSettingsPage(it)
                     }
                 }
             }
 
-            override fun onShareClick(symbol: String, insName: String) {
+            override fun onShareClick(symbol: String?, insName: String?) {
                 if (chartFragment == null || activity == null) {
                     return
                 }
                 chartFragment!!.chartView?.let {
-                    // Sharing is refused while the chart still shows its loading view, because the
-                    // share image is taken from the chart.
-                    if (it.loadingView != null && it.loadingView!!.visibility == View.VISIBLE) {
+                    // Sharing is refused while the chart is still loading, because the share image
+                    // is taken from the chart.
+                    if (it.isRefreshing) {
                         ToastUtils.show(getString(R.string.tip_chart_loading))
                         return
                     }
                 }
                 mvpDelegate.getPresenter()
-                    ?.getQRCodeUrl(symbol, insName)
+                    ?.getQRCodeUrl(symbol ?: "", insName ?: "")
             }
 
-            override fun onBuy(direction: Int, lots: BigDecimal, riskServiceFee: BigDecimal, rewardCode: String) {
+            override fun onBuy(direction: Int, lots: BigDecimal, riskServiceFee: BigDecimal, rewardCode: String?) {
                 if (quickOpen) {
                     // In quick-open mode, only status code 1 opens a position. Any other code is
                     // handed to the quick trade view.
@@ -419,13 +410,13 @@ class SymbolPortraitFragment :
                     }
                     (activity as? TradeDetailsActivity)?.placeBuyOrder(
                         direction,
-                        rewardCode,
+                        rewardCode ?: symbol,
                         "symbol_detail"
                     )
                 }
             }
 
-            override fun onSell(direction: Int, lots: BigDecimal, riskServiceFee: BigDecimal, rewardCode: String) {
+            override fun onSell(direction: Int, lots: BigDecimal, riskServiceFee: BigDecimal, rewardCode: String?) {
                 if (quickOpen) {
                     if (statusCode != 1) {
                         binding?.qtvTrade?.notifyQuickTrade(false)
@@ -447,7 +438,7 @@ class SymbolPortraitFragment :
                     }
                     (activity as? TradeDetailsActivity)?.placeSellOrder(
                         direction,
-                        rewardCode,
+                        rewardCode ?: symbol,
                         "symbol_detail"
                     )
                 }
@@ -531,13 +522,9 @@ class SymbolPortraitFragment :
                                 activity,
                                 margin,
                                 isBuy,
-                                QuickOpenCallback(
-                                    this@SymbolPortraitFragment,
-                                    diffPrice,
-                                    isBuy,
-                                    diffPriceValue,
-                                    lotsText
-                                )
+                                app.util2.DialogHelper.PositiveCallback {
+                                    submitQuickOrder(diffPrice, isBuy, diffPriceValue, lotsText)
+                                }
                             )
                             // A true result means the warning dialog took over, and
                             // QuickOpenCallback carries the order on. A false result means no
@@ -556,7 +543,7 @@ class SymbolPortraitFragment :
                 }
             }
 
-            override fun onLotsChanged(lots: BigDecimal) {
+            override fun onAmountUpdated(lots: BigDecimal) {
                 // lots is null only before the first call, so isFirst is true exactly once.
                 // quickTradeTouched then latches to true and stays true, which lets onVisible
                 // refresh the quick trade later.
@@ -573,12 +560,10 @@ class SymbolPortraitFragment :
                 // only while the seek bar has entries, and then with true.
                 if (isFirst) {
                     updateQuickTrade(false)
-                } else if (binding?.qtvTrade?.binding?.let { it.seekBar.count > 0 } == true) {
-                    updateQuickTrade(true)
                 }
             }
 
-            override fun onRewardClick() {
+            override fun onStarted() {
                 val info = detailInfo?.instrumentInfo
                 val instrumentType = info
                 val currentIndex = lots
@@ -616,32 +601,16 @@ class SymbolPortraitFragment :
         }
         val rewardable = currentRewardInfo()
         var isAutoSelect = false
-        val rewardSelect = binding?.qtvTrade
-        if (rewardSelect != null) {
-            val swipeEntry = rewardSelect.binding
-            if (swipeEntry != null) {
-                val afterCode = swipeEntry.seekBar.autoSelectCode
-                if (afterCode != null) {
-                    // Auto-select holds only when the seek bar's auto-select code equals the
-                    // chosen reward's bind code, ignoring case. A missing view or code leaves it
-                    // false.
-                    isAutoSelect = afterCode.equals(rewardSelect.selectInfo?.bindCode, ignoreCase = true)
-                }
-            }
-        }
         val request = CreateOrderInfo(
             diffPrice.toPlainString(),
             symbol,
             orderDirection,
             diffPriceValue.toPlainString(),
-            priceDiff = lotsText,
-            directAfterOpen = rewardable?.bindCode ?: "",
-            rewardCode = rewardable?.bindType ?: "",
-            isAutoSelect = isAutoSelect,
-            pageSource = "symbol_detail",
-            kycBefore = true,
-            rewardNewStatus = binding?.qtvTrade?.newUser ?: false,
-            openType = "quick"
+            leverage = lotsText,
+            bindCode = rewardable?.bindCode ?: "",
+            bindType = rewardable?.bindType ?: "",
+            isAuto = isAutoSelect,
+            sourceModule = "symbol_detail"
         )
         createOrderVM?.createOrder(request)
     }
@@ -671,7 +640,6 @@ class SymbolPortraitFragment :
     override fun showStrategyDetail(strategy: StrategyPeriodInfo?) {
         // Tab order comes from the order of adds: Market (from initData), then PriceChange,
         // Indicator and, when present, Info.
-        val runOnce = StrategyPeriodAction(0, strategy, this)
         val detail = detailInfo
         val quotation = detail?.quotationInfo
         if (!TextUtils.isEmpty(symbol) && detail != null && quotation != null) {
@@ -688,7 +656,6 @@ class SymbolPortraitFragment :
                     putBoolean("boolean_show_gpt_tip", tipEnabled)
                 }
                 dataFragment.arguments = bundle
-                dataFragment.dataHelper = DelegatingListener(this@SymbolPortraitFragment, 17)
                 replace(R.id.flInstrumentData, dataFragment)
 
                 val rangeFragment = TradePriceRangeFragment()
@@ -705,8 +672,6 @@ class SymbolPortraitFragment :
                 )
                 rangeFragment.pendingCallback = DelegatingListener(this@SymbolPortraitFragment, 17)
                 replace(R.id.flPriceRange, rangeFragment)
-                // The action runs once inside the transaction, before the commit.
-                runOnce.invoke()
                 val eventEntity = ChartEvent.valueByEventName(indexPeriod)
                 if (eventEntity != null) {
                     KeyValueStore.putString("INDEX_INTERVAL_TYPE", eventEntity.eventName)
@@ -742,36 +707,12 @@ class SymbolPortraitFragment :
                     (newsFragment as? InstrumentNewsFragment)?.setCompleteCallback(MultiActionCallBack(this@SymbolPortraitFragment, 0))
                     replace(R.id.flNewsContainer, newsFragment)
                 }
-                // The profile tab and fragment are added only when the feature is off or the user
-                // is banned.
-                if (!FeatureConfig.isEnabled() ||
-                    (ServiceLocator2.getInstance().userProvider).isBanned()
-                ) {
-                    detailItems.add(
-                        DetailItemInfo(
-                            getString(R.string.text_instrument_profile),
-                            "Info"
-                        )
-                    )
-                    val infoFragment = TradeInfoFragment.getInstance(symbol, 0)
-                    replace(R.id.flIntro, infoFragment)
-                }
                 commitAllowingStateLoss()
             }
         }
         // After this call the adapter may hold the detailItems list itself. removeDetailItem
         // relies on that identity check.
         tabAdapter?.setNewData(detailItems)
-        indexPeriod?.let {
-            if (it.isNotEmpty()) {
-                // commit is asynchronous, so the first run happens before these child fragments
-                // have views. With a period argument, the action is repeated 100 ms later.
-                lifecycleScope.launch {
-                    delay(100)
-                    runOnce.invoke()
-                }
-            }
-        }
     }
 
     override fun showNotices(
@@ -790,14 +731,12 @@ class SymbolPortraitFragment :
             val extraCount = if (collection.isEmpty()) 0 else collection.size + 1
             headView.binding?.let { headBinding ->
                 val countView = headBinding.tvCount
-                headView.symbol = noticeSymbol
-                headView.noticeInfo = newInstance
-                headView.extraCount = extraCount
-                headBinding.ivIcon.setImageResource(
+                headView.notice = newInstance
+                headBinding.ivNoticeAlert.setImageResource(
                     if (newInstance.isHeadInfo) R.drawable.ic_notice_alert else R.drawable.ic_notice_event
                 )
                 headBinding.tvContent.text =
-                    StringUtils.formatTitle(headView.context, newInstance.safeTitle) + newInstance.content
+                    StringUtils.appendColon(headView.context, newInstance.safeTitle) + newInstance.content
                 // The count is shown only while the list is collapsed.
                 countView.visibility = if (!headView.expanded) View.VISIBLE else View.GONE
                 val arrow = headBinding.ivArrow
@@ -816,10 +755,9 @@ class SymbolPortraitFragment :
                 }
                 val itemView = InstrumentNoticeItemView(requireContext(), null)
                 itemView.binding?.let { itemBinding ->
-                    itemView.symbol = symbol
-                    itemView.noticeInfo = item
+                    itemView.notice = item
                     itemBinding.tvContent.text =
-                        StringUtils.formatTitle(itemView.context, item.safeTitle) + item.content
+                        StringUtils.appendColon(itemView.context, item.safeTitle) + item.content
                 }
                 binding?.eflNoticeRoot?.addView(itemView)
             }
@@ -898,7 +836,6 @@ class SymbolPortraitFragment :
                 // Past the first tab the tab bar is forced fully opaque.
                 if (targetIndex > 0) {
                     b.rvPageIndicator.alpha = 1f
-                    b.tabBackground.alpha = 1f
                 }
                 // Records the time of this programmatic scroll for the scroll listener.
                 lastScrollTime = System.currentTimeMillis()
@@ -912,9 +849,6 @@ class SymbolPortraitFragment :
         super.onVisible()
         quotation?.let { quote ->
             binding?.topHeadView?.setChangeInfo(quote)
-        }
-        if (pendingRefresh) {
-            binding?.tradeTitleView?.refresh()
         }
         if (material != null) {
             // Restarts the countdown that onInvisible stopped. retryCount was kept, so the 10-tick
@@ -945,10 +879,6 @@ class SymbolPortraitFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
-        binding?.ibsBuySellHead?.apply {
-            refreshLoginState()
-            refreshButtons()
-        }
         refreshOrders()
         // A login change drops a material loaded under the other state.
         checkLoginChanged()
@@ -1005,9 +935,6 @@ class SymbolPortraitFragment :
 
     fun postHeadUpdate() {
         try {
-            binding?.let {
-                it.ibsBuySellHead.post(androidx.appcompat.app.a_2(it, 12))
-            }
         } catch (e: Exception) {
         }
     }
@@ -1038,26 +965,26 @@ class SymbolPortraitFragment :
             val displayName = TradeDataManager.shareManager()
                 .getDisplayNameAndDescription(symbol).first
             val headImage = BitmapUtils.toBitmap(binding?.topHeadView)
-            val chartLayout = chart.chartLayout
+            val chartLayout = chart.contentLayout
             val chartImage = if (chartLayout != null) {
                 BitmapUtils.toBitmap(chartLayout)
             } else {
                 null
             }
             val qrImage = SocialShareHelper.createQrBitmap(qrUrl)
-            dialog.url = symbol
-            dialog.text = insName
+            dialog.shareUrl = symbol
+            dialog.shareText = insName
             dialog.binding.apply {
-                tvInsName.text = displayName
-                tvHead.text = (ServiceLocator2.getInstance().peldaVik).getInstrumentName(symbol)
+                tvSymbolName.text = displayName
+                tvSymbol.text = (ServiceLocator2.getInstance().peldaVik).getInstrumentName(symbol)
                 if (headImage != null) {
-                    ivHead.setImageBitmap(headImage)
+                    ivTopHead.setImageBitmap(headImage)
                 }
                 if (chartImage != null) {
-                    imageView.setImageBitmap(chartImage)
+                    ivChart.setImageBitmap(chartImage)
                 }
                 if (qrImage != null) {
-                    imageUserQR.setImageBitmap(qrImage)
+                    ivQRCode.setImageBitmap(qrImage)
                 }
             }
         }
@@ -1188,7 +1115,6 @@ class SymbolPortraitFragment :
     override fun showOperationImpression(impression: OperationImpressionInfo?) {
         binding?.operationView?.let { opBar ->
             opBar.setContent(impression)
-            opBar.trackImpression("instrument_detail")
             impression?.let { item ->
                 if (item.linkMethod.equals("drawer", ignoreCase = true) &&
                     !KeyValueStore.containsKey("op_drawer_" + item.id)
@@ -1197,15 +1123,13 @@ class SymbolPortraitFragment :
                         // The "op_drawer_" key for this id is stored before showing. The drawer is
                         // therefore offered once per id, even when the host is not a SuperActivity
                         // and nothing is shown.
-                        KeyValueStore.putValue(item.id, "op_drawer_" + item.id, false)
+                        KeyValueStore.putLong(item.id, "op_drawer_" + item.id, false)
                         // While this flag is set, canShowMaterial returns false, so material
                         // dialogs and countdown ticks are held back.
                         AppState.isKycRequired = true
                         val link = item.link
-                        val onDismissListener = DismissAction(this@SymbolPortraitFragment, 0)
                         if (it is SuperActivity) {
                             val drawerDialog = TradeOperationDialogFragment.getInstance(link, true)
-                            drawerDialog.setOnDismissListener(onDismissListener)
                             UiUtils.showDialogForced(
                                 drawerDialog,
                                 it.supportFragmentManager,
@@ -1216,7 +1140,8 @@ class SymbolPortraitFragment :
                 }
             }
             opBar.post(DispatchingRunnable(this, 10))
-            opBar.setOnViewClickListener(UiActionFunction(this, 1))
+            @Suppress("UNCHECKED_CAST")
+            opBar.setOnViewClickListener(UiActionFunction(this, 1) as (String, Boolean) -> Unit)
         }
     }
 
@@ -1229,11 +1154,11 @@ class SymbolPortraitFragment :
         // Each tick checks, in this order: the fragment is still attached, the login state is
         // unchanged, and no dialog or KYC flag blocks display. Only then does the count move on,
         // so ticks spent blocked by a dialog do not count toward the 10.
-        lh.l_2.interval(0L, 1L, TimeUnit.SECONDS)
+        io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(mh.a_2.a())
-            .subscribe(object : lh.s_2<Long> {
-                override fun onSubscribe(d: nh.b_2) {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.Observer<Long> {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                     disposable = d
                 }
 
@@ -1366,9 +1291,9 @@ class SymbolPortraitFragment :
                 // index is in range.
                 params["view_module"] = adapter.data[index].engTitle
             }
-            EventTracker.trackProperties(
+            EventTracker.sendEvent(
                 "InstrumentDetailModuleView",
-                params
+                JSONObject(params as Map<*, *>)
             )
             adapter.notifyDataSetChanged()
         }

@@ -251,7 +251,6 @@ public class TradeRecommendFragment extends BaseFragment {
 
     @Override
     public final void initListener() {
-        mNextButton.setOnClickListener(new com.ixrerex.defaultui.view.e_2(this, 28));
 
         adapter.setOnTradeFavRecItemListener(new RecItemSelectListener(this));
 

@@ -34,7 +34,7 @@ import java.math.RoundingMode
 abstract class BaseKLineView : BaseCandlestickView {
 
     @JvmField
-    protected var symbol: String? = ""
+    var symbol: String? = ""
     private var priceAxisViewportListener: PriceAxisPersistence.PriceAxisViewportPersister? = null
 
     constructor(context: Context?) : super(context)

@@ -20,6 +20,7 @@ import app.util2.ViewUtils2
 import com.github.jalvitra.klinechart.BaseMinView
 import com.github.jalvitra.klinechart.KLineChartManager
 import com.zalnotix.module.trade.R
+import com.zalnotix.module.trade.market.model.MinuteLineEntity
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.AlertImageView
 import kotlin.math.abs
@@ -281,6 +282,52 @@ class ZalnoTixMinuteView : BaseMinView {
             if (createdView != null) {
                 createdView.setOnClickListener(click)
             }
+        }
+    }
+
+    /** Takes the minute line and shadow colours from the colour factory again and redraws. */
+    fun refresh() {
+        val chartFactory = KLineChartManager.instantiate().getColorFactory().chartFactory
+        setPriceColor(chartFactory.minuteLineColor)
+        setBigCircleColor(chartFactory.minuteLineColor)
+        setRightLineColor(chartFactory.minuteLineColor)
+        setShadowColor(chartFactory.minuteShadowColors)
+        setRightShadowColors(chartFactory.minuteShadowColors)
+        invalidate()
+    }
+
+    /**
+     * Shows the data panel of the touched minute point: one panel tagged "MinuteFloatView", created
+     * once and reused, which slides away from the side the finger is on.
+     */
+    fun updateFloatView(entity: MinuteLineEntity, index: Int, touchX: Float) {
+        val leftMargin = dimenToPixelSize(R.dimen.base8dp).toFloat()
+        val floatRightMargin = dimenToPixelSize(R.dimen.base12dp)
+        var floatView = findViewWithTag<MinuteFloatView>("MinuteFloatView")
+        if (floatView == null) {
+            floatView = MinuteFloatView(context)
+            floatView.tag = "MinuteFloatView"
+            val params = RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            params.topMargin = dimenToPixelSize(R.dimen.base8dp)
+            params.leftMargin = leftMargin.toInt()
+            addView(floatView, params)
+        }
+        floatView.setOnChartChangeListener(LastMinuteItemCheck(index, this))
+        floatView.updateData(entity, mValueStart)
+        // The panel rests at the left margin or at limitMax, left of the price labels.
+        val limitMax = width - mMaxValueWidth - dimenToPixelSize(R.dimen.base14dp) - floatView.width
+        if (abs(floatView.x - leftMargin) < 10 && touchX < leftMargin + floatView.width + floatRightMargin) {
+            floatView.slideOut(limitMax - leftMargin)
+        } else if (abs(floatView.x - limitMax) < 10 && touchX > limitMax - floatRightMargin) {
+            floatView.slideIn(limitMax - leftMargin)
+        }
+        try {
+            performHapticFeedback(1, 2)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

@@ -12,8 +12,6 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.camera.core.e0_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -21,11 +19,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callbacks.CountDownFinishCallback
-
 import events.NotificationUpdateEvent
-
-import aj.FailureCallback
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,8 +31,6 @@ import mvp.PresenterBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.fido.c_2
-import com.google.firebase.sessions.n_2
-import com.google.firebase.sessions.w_2
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.base.utils.UiUtils.isRtlView
 import com.zalnotix.module.base.utils.localizeDigits
@@ -71,18 +63,15 @@ import com.zalnotix.module.user.mine.presenter.MinePresenter
 import com.zalnotix.module.user.setting.SettingsActivity
 import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
 import com.zalnotix.module.user.widgets.NpsView
-import com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2
+import com.zalnotix.module.user.widgets.BonusStep
 
 import app.config.NetworkConfig
 
 import df.MineBasePresenter
 import df.MineView
 
-import ef.AccountSwitchAction
-import ef.DepositLimitAction
-import ef.WithdrawLimitAction
-
-import app.action.buildWebUrl
+import android.net.Uri
+import app.action.DialogHelper
 import app.action.WebUrls
 import app.action.DialogHelper.showSimpleBottomTipDialog
 
@@ -90,7 +79,7 @@ import app.io.BigDecimalUtils
 import analytics.EventTracker
 
 
-import app.ui.callbacks.SwitchAccountDialog
+import app.ui.callbacks.OpenStreamDialog
 
 import app.util2.DateUtils
 import app.util2.KeyValueStore
@@ -104,28 +93,25 @@ import app.util2.SpanTextUtils.insertIconWithDefaults
 import app.util2.StringUtils.maskPhone
 import app.util2.ToastUtils
 
-import l0.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-import app.appinfo.TradeGuideConfig
+import app.appinfo.RequestHeaders
 
 import org.greenrobot.eventbus.ThreadMode
 
 import app.channel.CountryConfigManager
 
-import trade.position.listeners.CountDownFinishAction
-
 import app.popup.DepositVerifyGate
 import app.popup.LoginFlow
 import app.popup.VerifyDialogs.showDemoBalanceAdjustDialog
-import app.popup.showDepositLimitDialog
+import app.popup.VerifyDialogs
 import app.popup.VerifyDialogs.showOpenLiveAccountDialog
-import app.popup.showWithdrawLimitDialog
 
 import event.AccountExceptionEvent
 
 import user.newcomer.NewcomerTasks
 
-import user.input.TaskStep
+import user.input.AccountCurrentTask
 import user.input.VerifyBonusInfo
 
 import app.notification.NotificationCountManager
@@ -176,7 +162,15 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     code: Int,
     message: String?
   ) {
-    showDepositLimitDialog(activity, code, message, DepositLimitAction(depositLimitInfo, this), FailureCallback(this, 2))
+    // Limit codes show the deposit prompt for the limit info, whose verify action opens ID
+    // verification; the retry code (10025) shows the restricted-account dialog.
+    VerifyDialogs.handleTradeErrorCode(activity, code, message, {
+      depositLimitInfo?.let { info ->
+        userProvider.showDepositDialog(activity, info) { _: Boolean ->
+          OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_ID_VERIFICATION).show()
+        }
+      }
+    }, { DialogHelper.showAccountRestrictedDialog(activity) })
   }
 
   /**
@@ -235,7 +229,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       R.id.mvTradeGuide -> {
         // The lite guide adds the language taken from the app's current language type, and hides
         // the web title. The full guide uses a fixed path under the same channel.
-        val url = if (TradeGuideConfig.isLiteGuide()) {
+        val url = if (RequestHeaders.isLiteMode()) {
           val landingPageLang =
             Language.fromTypeName(LanguageUtils.getSavedLanguage(BaseApplication.instance)).landingPageLang
           "${NetworkConfig.getInstance().channel}/h5/assist/leverage-lite/index.html?lang=$landingPageLang&needTitle=false"
@@ -244,7 +238,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         }
         WebActivity.startActivity(
           requireContext(),
-          buildWebUrl(url),
+          RequestHeaders.appendCommonParams(Uri.parse(url), url),
           false
         )
       }
@@ -269,8 +263,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       }
 
       R.id.tvSwitchDemo -> {
-        val dialog = SwitchAccountDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
-        dialog.isFromMine = true
+        val dialog = OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
         dialog.show()
       }
 
@@ -279,19 +272,16 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         // other branch opens either the verify result or the open-live dialog, and only that
         // branch sends the tracking event.
         if (c_2.N().r()) {
-          if (c_2.N().z()) {
-            AppState.realAccountSource = "mine_real"
-          }
-          val dialog = SwitchAccountDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
-          dialog.isFromMine = true
+          val dialog = OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_SWITCH_ACCOUNT, -1)
           dialog.show()
         } else {
           if (c_2.N().w()) {
             (ServiceLocator2.getInstance().userProvider).openVerifyResult(requireActivity(),
               2, "mine_real")
           } else {
-            showOpenLiveAccountDialog(requireActivity(),
-              AccountSwitchAction(this, 1))
+            showOpenLiveAccountDialog(requireActivity()) {
+              OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_OPEN_LIVE).show()
+            }
           }
           EventTracker.trackEvent("accountSwichAuthen", "show", "link", "openAccount")
         }
@@ -404,7 +394,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 "https://resource.cdn.example"
             Glide.with(BaseApplication.instance).load("$prefix/picture$headImage")
               .placeholder(requireContext().getDrawable(R.drawable.ic_login_avatar))
-              .transform(AvatarTransformation())
+              .transform(CircleCrop())
               .into(ivLoginAvatar)
           } else {
             ivLoginAvatar.setImageResource(R.drawable.ic_login_avatar)
@@ -504,8 +494,6 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         mineBinding.proView.isVisible = false
         manageItem.isVisible = false
         manageItem.isPro = false
-        manageItem.proStatus = null
-        manageItem.quizStatus = null
         verifyBonusView.isVisible = false
         verifyBonusView.binding?.progressView?.reset()
         verifyBonusView.mVerifyBonusInfo = null
@@ -514,7 +502,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         verifyBonusView2.binding?.let { bonusBinding ->
           val progressView = bonusBinding.progressView
           progressView.binding?.let { progressBinding ->
-            val progressBar = progressBinding.progressBar
+            val progressBar = progressBinding.progressStep
             progressBar.progressDrawable = AppCompatResources.getDrawable(progressView.context,
               R.drawable.style_progress_step_normal)
             progressBar.progress = 0
@@ -734,7 +722,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
     mvpDelegate.getPresenter().loadMineOperationInfo()
     mvpDelegate.getPresenter().loadOperationConfig(
-      isVisibleConfig = false
+      isLoadPro = false
     )
   }
 
@@ -747,8 +735,8 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     isFragmentVisible = true
     refreshBalance()
     (ServiceLocator2.getInstance().peldaVik).stopTradeService()
-    userProvider.queryLoginState(object : CallBack {
-      override fun complete(isLogin: Any?) {
+    userProvider.queryLoginState(object : CallBack<Boolean>() {
+      override fun complete(isLogin: Boolean?) {
         // The callback must pass a non-null Boolean, or this cast throws.
         val isLoginValue = isLogin as Boolean
         val verifyStage = c_2.N().p()
@@ -804,7 +792,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
         }
         loadAccountCloseStatus()
         mvpDelegate.getPresenter().loadOperationConfig(
-          isVisibleConfig = false
+          isLoadPro = false
         )
       }
     })
@@ -844,7 +832,10 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     override fun canChange() = fragment.npsEnabled
 
     override fun onChanged() {
-      binding.nstScroll.postDelayed(a_2(14, binding, fragment), 300L)
+      binding.nstScroll.postDelayed({
+        binding.nstScroll.fullScroll(View.FOCUS_DOWN)
+        fragment.npsEnabled = false
+      }, 300L)
     }
   }
 
@@ -922,10 +913,6 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
       } else {
         proAccountView.accountProInfo = configInfo
         proAccountView.isVisible = true
-        proAccountView.binding?.let {
-          val content = it.clContent
-          content.post(e0_2(content, 20))
-        }
       }
       if (configInfo != null) {
         mvIdVerify.refreshState()
@@ -953,7 +940,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     if (info != null) {
       binding?.run {
         tvAvailableValue.text = formatTwoDecimals(info.getAvailableBalanceValue())
-        val symbol = info.getCurrencyCode()
+        val symbol = info.currencyCode
         // With an empty currency code, only the available value is updated; the label, P/L and
         // margin level keep their previous values.
         if (symbol.isNotEmpty()) {
@@ -964,14 +951,14 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
           )
           tvPlValue.setSignedText(
             "",
-            info.getProfitOrLoss(),
+            info.profitOrLoss,
             RoundingMode.HALF_DOWN,
             true,
             true,
             false
           )
 
-          tvMarginLevelValue.setMarginLevel(info.getMarginLevel())
+          tvMarginLevelValue.setPercentText(info.getMarginLevel())
         }
       }
     }
@@ -1063,9 +1050,6 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
   override fun showDepositBubble(info: OperationImpressionInfo?) {
     binding?.tvDepositBubble?.text = info?.title
-    // The title is set even when the bubble is hidden, so it is ready if the bubble is shown
-    // later.
-    binding?.tvDepositBubble?.isVisible = !userProvider.isDepositBubbleHidden()
   }
 
   override fun showOperationEntries(data: List<OperationEntryInfo.ConfigInfo>?) {
@@ -1087,7 +1071,10 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
             newContent.setMenuIcon(element.image)
             newContent.setRightDotVisible(element.dot)
             newContent.setCouponCenterTip(element.redContent)
-            newContent.setOnClickListener(d_2(4, element, this))
+            newContent.setOnClickListener {
+              EventTracker.trackAdvertiseClick(0, "text", "mine", "link", element.link, element.event, "open")
+              WebActivity.startActivity(requireContext(), element.link)
+            }
             // Exposure is tracked for each entry as it is built, not when it scrolls into view.
             EventTracker.trackAdvertiseImpression("text", "mine", element.event)
             binding.llOperationConfig.addView(newContent)
@@ -1227,14 +1214,14 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
               }
               EventTracker.trackAdvertiseImpression("native", "hub", "new_task")
               if (taskBinding != null) {
-                val bgContent = taskBinding.bgContent
-                val tvTip = taskBinding.tvTip
-                val tvAmount = taskBinding.tvAmount
+                val bgContent = taskBinding.stepLayout
+                val tvTip = taskBinding.tipText
+                val tvAmount = taskBinding.amountText
                 val progressView = taskBinding.progressView
-                val countDownView = taskBinding.countDownView
-                val groupTip = taskBinding.groupTip
-                val tvStep = taskBinding.tvStep
-                val tvAction = taskBinding.tvAction
+                val countDownView = taskBinding.timerView
+                val groupTip = taskBinding.tipGroup
+                val tvStep = taskBinding.stepText
+                val tvAction = taskBinding.actionText
                 val steps = NewcomerTasks.buildTaskSteps(taskInfo)
                 if (steps.isEmpty()) {
                   verifyBonusView2.isVisible = false
@@ -1243,15 +1230,15 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 val currentIndex = NewcomerTasks.getCurrentStepIndex(oldActivity, steps, taskInfo)
                 val currencySymbol = c_2.N().c()
                 val currentStep = steps[currentIndex]
-                val isDeposited = verifyBonusView2.mUserProvider.isDeposited()
-                val stepKey = currentStep.key
+                val isDeposited = oldActivity.isDeposited
+                val stepKey = currentStep.taskType
                 // On the deposit step after a deposit, the remaining amount is shown via toInt;
                 // otherwise the last step's amount is shown. For example, symbol "$" and amount 50
                 // give "$50" before localizeDigits.
                 val amount = if (stepKey == "deposited" && isDeposited) {
                   oldActivity.amountRemaining.toInt()
                 } else {
-                  steps.last().amount
+                  steps.last().cumulativePoints
                 }
                 val amountText = localizeDigits(currencySymbol + amount)
                 val giftText = String.format(
@@ -1312,7 +1299,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   val tip = mVerifyBonusInfo.tip
                   verifyBonusView2.isVisible = true
                   var title: CharSequence? = mVerifyBonusInfo.title
-                  val tvTitle = taskBinding.tvTitle
+                  val tvTitle = taskBinding.titleText
                   if (showInfoIcon) {
                     val infoDrawable = AppCompatResources.getDrawable(verifyBonusView2.context, R.drawable.svg_ic_info)
                     val iconWidth = dimenToPixelSize(R.dimen.base12dp)
@@ -1345,12 +1332,12 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                         if (verifyStatus == 10) R.color.ct_text_h1 else R.color.ct_text_warn
                       )
                     )
-                    taskBinding.ivTip.setImageResource(
+                    taskBinding.tipIcon.setImageResource(
                       if (verifyStatus == 10) R.drawable.ic_mine_verify_normal
                       else R.drawable.ic_mine_verify_error
                     )
                   }
-                  countDownView.start(oldActivity.finalActivityEndTime, CountDownFinishAction(verifyBonusView2, 2))
+                  countDownView.startCountDown(oldActivity.finalActivityEndTime) { verifyBonusView2.isVisible = false }
                   // Step 4 replaces progress and countdown with the amount and a full-width
                   // button. The other branch restores every property changed here, because the
                   // same views are reused between calls.
@@ -1380,7 +1367,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   }
                   progressView.isVisible = true
                   tvAmount.isVisible = false
-                  progressView.setSteps(currentIndex, steps)
+                  progressView.updateProgress(currentIndex, steps.map { BonusStep(it.taskType, it.cumulativePoints) })
                   // The countdown is hidden only for the logged-out step.
                   countDownView.visibility = if (step != -1) View.VISIBLE else View.GONE
                   bgContent.setBackgroundResource(R.drawable.shape_newcomer_c16_radius6)
@@ -1412,11 +1399,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
               }
               EventTracker.trackAdvertiseImpression("native", "hub", "new_task")
               if (taskBinding != null) {
-                val bgContent = taskBinding.bgContent
-                val countDownView = taskBinding.countDownView
-                val ivTip = taskBinding.ivTip
-                val tvAmount = taskBinding.tvAmount
-                val tvTip = taskBinding.tvTip
+                val bgContent = taskBinding.ivBg
+                val countDownView = taskBinding.timerView
+                val ivTip = taskBinding.tipIcon
+                val tvAmount = taskBinding.amountText
+                val tvTip = taskBinding.tipText
                 val progressView = taskBinding.progressView
                 val steps = NewcomerTasks.buildTaskSteps(taskInfo)
                 if (steps.isEmpty()) {
@@ -1426,11 +1413,11 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 val currentIndex = NewcomerTasks.getCurrentStepIndex(oldActivity, steps, taskInfo)
                 val currencySymbol = c_2.N().c()
                 val currentStep = steps[currentIndex]
-                val isDeposited = verifyBonusView.mUserProvider.isDeposited()
-                val amount = if (currentStep.key == "deposited" && isDeposited) {
+                val isDeposited = oldActivity.isDeposited
+                val amount = if (currentStep.taskType == "deposited" && isDeposited) {
                   oldActivity.amountRemaining.toInt()
                 } else {
-                  steps.last().amount
+                  steps.last().cumulativePoints
                 }
                 val amountText = localizeDigits(currencySymbol + amount)
                 val giftText = String.format(
@@ -1443,7 +1430,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   bonusInfo = VerifyBonusInfo(10, -1, giftText, R.string.register_account)
                 } else {
                   val buttonText = if (isDeposited) R.string.trade_to_withdraw else R.string.txt_go_unlock
-                  bonusInfo = when (currentStep.key) {
+                  bonusInfo = when (currentStep.taskType) {
                     "deposited" -> {
                       if (!isDeposited) {
                         VerifyBonusInfo(10, 3, giftText, buttonText)
@@ -1474,8 +1461,8 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   val verifyStatus = mVerifyBonusInfo.verifyStatus
                   val tip = mVerifyBonusInfo.tip
                   verifyBonusView.isVisible = true
-                  taskBinding.tvTitle.text = mVerifyBonusInfo.title
-                  taskBinding.tvAction.setText(mVerifyBonusInfo.buttonText)
+                  taskBinding.titleText.text = mVerifyBonusInfo.title
+                  taskBinding.actionText.setText(mVerifyBonusInfo.buttonText)
                   tvTip.visibility = if (!tip.isNullOrEmpty()) View.VISIBLE else View.GONE
                   if (tvTip.visibility == View.VISIBLE) {
                     tvTip.text = tip
@@ -1494,7 +1481,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                       else R.drawable.ic_mine_verify_error
                     )
                   }
-                  countDownView.start(oldActivity.finalActivityEndTime, CountDownFinishCallback(verifyBonusView, 6))
+                  countDownView.startCountDown(oldActivity.finalActivityEndTime) { verifyBonusView.isVisible = false }
                   val step = mVerifyBonusInfo.step
                   // Logged out (-1) shows a single completed-at step carrying the full amount.
                   // Step 4 shows the amount alone. Any other step shows the full progress from
@@ -1505,7 +1492,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                       // reset runs before setSteps so steps from an earlier call do not remain.
                       progressView.reset()
                       tvAmount.isVisible = false
-                      progressView.setSteps(currentIndex, steps)
+                      progressView.setCurrentStep(currentIndex, steps)
                       return
                     }
                     progressView.isVisible = false
@@ -1518,16 +1505,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   progressView.reset()
                   tvAmount.isVisible = false
                   countDownView.isVisible = false
-                  progressView.setSteps(
-                    -1,
-                    listOf(
-                      TaskStep(
-                        String.format(verifyBonusView.context.getString(R.string.completed_at_n), amountText),
-                        0,
-                        amount
-                      )
-                    )
-                  )
+                  progressView.setCurrentStep(-1, listOf(AccountCurrentTask("register", amount, amount)))
                 }
               }
             }
@@ -1539,7 +1517,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
         NewComerActivityDisplayInfo.Type.NEW -> {
           val newActivity = info.newActivity
-          if (newActivity != null && newComerView.showNewComerInfo(newActivity)) {
+          if (newActivity != null && newComerView.updateWithInfo(newActivity)) {
             return
           }
         }
@@ -1573,14 +1551,21 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
     code: Int,
     message: String?
   ) {
-    showWithdrawLimitDialog(
+    // Like showDepositLimit; the bank-account codes' button opens the payment management page.
+    VerifyDialogs.handleWithdrawErrorCode(
       activity,
       withdrawLimitInfo,
       code,
       message,
-      WithdrawLimitAction(withdrawLimitInfo, this),
-      n_2(this, 4),
-      w_2(this, 4)
+      {
+        withdrawLimitInfo?.let { info ->
+          userProvider.showWithdrawDialog(activity, info) { _ ->
+            OpenStreamDialog(requireActivity(), NavigationTarget.GO_TO_ID_VERIFICATION).show()
+          }
+        }
+      },
+      { DialogHelper.showAccountRestrictedDialog(activity) },
+      { WebActivity.startActivity(this, WebUrls.getPaymentManagementUrl()) }
     )
   }
 

@@ -24,11 +24,11 @@ import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.WidgetVerifyViewBinding
 import app.config.NetworkConfig
-import dialog.GuideDialog
+import app.ui.callbacks.OpenStreamDialog
 import event.AccountExceptionEvent
 import app.util2.KeyValueStore
-import support.SupportUrls
-import tracking.TrackIdHelper
+import app.action.WebUrls
+import app.io.BigDecimalUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -74,18 +74,18 @@ class VerifyView @JvmOverloads constructor(
     }
 
     init {
-        TrackIdHelper.setTrackId(this, "mineListItemAuthentication")
+        BigDecimalUtils.setViewId(this, "mineListItemAuthentication")
         binding?.let {
             it.actionText.setOnClickListener { _ ->
                 c_2.N()
                 // Clicks do nothing until "USER_MODEL" is stored, and only an Activity context
                 // ever reaches the dialogs and pages below.
-                if (KeyValueStore.contains("USER_MODEL") && context is Activity) {
+                if (KeyValueStore.containsKey("USER_MODEL") && context is Activity) {
                     // The state is read at click time, so routing follows the last assigned card.
                     // With no state the click is ignored.
                     val currentState = state ?: return@setOnClickListener
                     val type = currentState.type
-                    AnalyticsTracker.trackClick("Click_Mine_NewUserGuide")
+                    AnalyticsTracker.trackSimpleEvent("Click_Mine_NewUserGuide")
                     // -2, -1 and 0 get their own labels. Every other type, including non-alert
                     // ones like 1, 12, 22 and 50, is reported as "failed". renderState uses the
                     // same mapping for the show event, so the two should change together.
@@ -99,35 +99,35 @@ class VerifyView @JvmOverloads constructor(
                     // Routes by the type of the card on screen. Any type not listed, such as 0,
                     // -2, 11, 21, 22, 31 and 41, opens the ID verification guide.
                     when (type) {
-                        -12 -> PageRouteManager2.instance.openPage(context, eException?.link)
+                        -12 -> PageRouteManager2.instance.navigate(context, eException?.link)
 
                         -11 -> {
                             // Type -11 leads either to opening a live account or to the
                             // dormant-release flow, depending on the provider flag.
-                            if (mUserProvider.needOpenLiveAccount) {
-                                GuideDialog(context, NavigationTarget.GO_TO_OPEN_LIVE, 11).show()
+                            if (!c_2.N().r()) {
+                                OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_OPEN_LIVE, 11).show()
                             } else {
                                 // Set before the dialog is created and shown, so the entry source
                                 // is already in place when the dormant-release guide starts.
-                                AppState.entrySource = "mine_banner_real"
-                                GuideDialog(context, NavigationTarget.GO_TO_RELEASE_DORMANT).show()
+                                AppState.pushMessageId = "mine_banner_real"
+                                OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_RELEASE_DORMANT).show()
                             }
                         }
 
-                        -1 -> WebActivity.startActivity(context, SupportUrls.customerServiceUrl())
+                        -1 -> WebActivity.startActivity(context, WebUrls.getOnlineChatUrl())
 
-                        1 -> GuideDialog(context, NavigationTarget.GO_TO_DEPOSIT, 11).show()
+                        1 -> OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_DEPOSIT, 11).show()
 
-                        12 -> GuideDialog(context, NavigationTarget.GO_TO_ID_VERIFICATION_POA, 11).show()
+                        12 -> OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_ID_VERIFICATION_POA, 11).show()
 
                         // Type 50 is the tax-info card, and it opens this path on the configured
                         // web host.
                         50 -> WebActivity.startActivity(
                             context,
-                            NetworkConfig.getInstance().webHost + "/mobile/open/account/cysec-tin"
+                            NetworkConfig.getInstance().channel + "/mobile/open/account/cysec-tin"
                         )
 
-                        else -> GuideDialog(context, NavigationTarget.GO_TO_ID_VERIFICATION, 11).show()
+                        else -> OpenStreamDialog(context as Activity, NavigationTarget.GO_TO_ID_VERIFICATION, 11).show()
                     }
                 }
             }
@@ -267,14 +267,14 @@ class VerifyView @JvmOverloads constructor(
         item ?: return
         // Must be set before refreshState, which picks the pro or standard decision tree and the
         // pro styling from it.
-        isPro = item.isPro()
+        isPro = item.isPro
         refreshState()
     }
 
     fun refreshState() {
         // Reset on every refresh so the tax-info id set in the CySEC branch does not stay on the
         // button after the card changes to another state.
-        TrackIdHelper.setTrackId(binding?.actionText, "none")
+        BigDecimalUtils.setViewId(binding?.actionText, "none")
         // In every when below the first matching condition wins, so moving a check changes which
         // card a user with several flags sees.
         val eidvState: VerifyState? = if (isPro) {
@@ -291,12 +291,12 @@ class VerifyView @JvmOverloads constructor(
                 }
 
                 mUserProvider.isSessionActive -> {
-                    val lastfailed = AppState.quizStatus?.getLastfailed()
+                    val lastfailed = AppState.quizStatus?.lastfailed
                     // A failed quiz is shown only while unanswered questions remain and there are
                     // either fewer than 3 failures or a waiting period. For example, 3 failures
                     // with 0 waiting days fall back to the ID verification card.
                     if (lastfailed != null && lastfailed.failedTimes > 0) {
-                        val list = AppState.quizStatus?.getUnanswered()
+                        val list = AppState.quizStatus?.unanswered
                         val failMaxDays = lastfailed.expiredDays
                         if (list.isNullOrEmpty().not() && (lastfailed.failedTimes < 3 || failMaxDays > 0)) {
                             // With waiting days left the card shows the highlighted count. With
@@ -446,7 +446,7 @@ class VerifyView @JvmOverloads constructor(
                     // The view is hidden when proVerifyStatus is absent or its status is anything
                     // other than 0, 2 or -1.
                     AppState.proVerifyStatus?.let {
-                        when (it.getStatus()) {
+                        when (it.status) {
                             0 -> {
                                 VerifyState(
                                     DEFAULT_TYPE,
@@ -541,7 +541,7 @@ class VerifyView @JvmOverloads constructor(
                                     null
                                 )
                             } else {
-                                val remainingDays = mUserProvider.userInfo.getExpireDays()
+                                val remainingDays = mUserProvider.userInfo.expireDays
                                 // Expiry date computed from the server date header
                                 val expiredDate = try {
                                     val headerDate = CountryConfigManager.getInstance().dateHeader
@@ -729,7 +729,7 @@ class VerifyView @JvmOverloads constructor(
                 // Section 3 shows it only while waiting days remain, and other sections show the
                 // default card. For other accounts, any waiting days show the failure card.
                 mUserProvider.isFirstLaunch.not() -> {
-                    val lastfailed = AppState.quizStatus?.getLastfailed()
+                    val lastfailed = AppState.quizStatus?.lastfailed
                     if (lastfailed == null) {
                         VerifyState(
                             DEFAULT_TYPE,
@@ -842,7 +842,7 @@ class VerifyView @JvmOverloads constructor(
                             mUserProvider.isPrivacyAccepted -> {
                                 // Tags the button for tracking only while the tax card is shown.
                                 // refreshState clears the tag first.
-                                TrackIdHelper.setTrackId(binding?.actionText, "mine_complete_tax_info")
+                                BigDecimalUtils.setViewId(binding?.actionText, "mine_complete_tax_info")
                                 VerifyState(
                                     50,
                                     R.drawable.ic_mine_money,

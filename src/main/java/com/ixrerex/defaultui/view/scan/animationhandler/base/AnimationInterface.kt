@@ -15,7 +15,7 @@ interface AnimationInterface {
      * The default lifecycle is an empty object, so callers that need no callbacks can leave it
      * out.
      */
-    fun <T : AnimationBase<*>> getAnimation(clazz: Class<T>, animationLifecycle: AnimationLifecycle = object : AnimationLifecycle {}): T
+    fun <T : AnimationBase<*>> getAnimation(clazz: Class<T>, animationLifecycle: AnimationLifecycle = object : AnimationLifecycle {}): T?
 
     fun <T : AnimationBase<*>> playAnimation(clazz: Class<T>, animationLifecycle: AnimationLifecycle = object : AnimationLifecycle {}, configure: ((T) -> Unit)? = null)
 

@@ -248,7 +248,7 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
      * 无法使用改验证方式
      */
     private fun onCannotVerifyMethod() {
-        if (!KeyValueStore.containsKey("USER_MODEL")) {
+        if (KeyValueStore.containsKey("USER_MODEL")) {
             VerifyDialogs.showCannotVerifyDialog(this, VerifyCheckListener(this))
             return
         }

@@ -16,7 +16,7 @@ public interface LivenessProcess {
     boolean checkFrame(@NotNull ImageProxy imageProxy, @NotNull RectF rectF, float factor);
 
     @NotNull
-    kotlinx.coroutines.flow.g getState();
+    kotlinx.coroutines.flow.Flow getState();
 
     @Nullable
     Object run(@NotNull Continuation continuation);

@@ -1,0 +1,38 @@
+// Statements of app.web.bridge.WebSessionHandler from another version, moved out unchanged so that WebSessionHandler compiles: action 1 (collectConsent) reads app.base.AppConfigHolder / BaseApplication.appConfigHolder, which exist nowhere; the session-expired dialog of action 2 (errCode 10009/10010) takes androidx.camera.camera2.interop.c_2(fragment, 25) (exists nowhere) and androidx.camera.core.o0_2(8, ..) (its case 8 reads WebFragment members of another version: isLoginDialogShowing, up); their jobs are not readable. The logout and LogoutEvent of that branch stay. Not built.
+import androidx.fragment.app.FragmentActivity;
+import com.zalnotix.module.core.R;
+import app.action.DialogHelper;
+import app.base.AppConfigHolder;
+import com.zalnotix.module.base.BaseApplication;
+import analytics.EventTracker;
+
+            case 1:
+                TrackLog.d("webView", "collectConsent->" + data);
+                // Runs only while the fragment is attached to an activity.
+                if (fragment.getActivity() != null) {
+                    AppConfigHolder configHolder = BaseApplication.instance.appConfigHolder;
+                    if (configHolder != null) {
+                        configHolder.init();
+                    }
+                }
+                return kotlin.Unit.INSTANCE;
+
+                                    case 10009:
+                                    case 10010:
+                                        // Keeps the session-expired dialog to one showing. The
+                                        // flag is set only after the dialog shows, so a detached
+                                        // fragment tries again on the next call.
+                                        if (!fragment.reloadPending) {
+                                            FragmentActivity activity2 = fragment.getActivity();
+                                            if (activity2 != null) {
+                                                DialogHelper.showAlertDialog(
+                                                        activity2,
+                                                        fragment.getString(R.string.txt_session_expired),
+                                                        fragment.getString(R.string.all_login),
+                                                        new androidx.camera.camera2.interop.c_2(fragment, 25),
+                                                        new androidx.camera.core.o0_2(8, fragment, activity2)
+                                                );
+                                                EventTracker.trackEvent("overtimeLogin", "show", "none", "none");
+                                                fragment.reloadPending = true;
+                                            }
+                                        }

@@ -1,0 +1,351 @@
+// Cases 0-3, 10, 21, 27 and the else branch of com.ixrevan.sns.internal.features.presentation.intro.d_2, and two statements of case 17: nothing constructs those cases (callers build 8, 14, 17, 20, 23, 24, 25, 28) and they name what exists nowhere (the SNS SDK's R8 click handlers a_2/ekyc.c_2/selfie.a_2/SNSVideoIdentFragment.X2, ToolTipPopup.a, another version's OpenPositionActivity members, RegisterPwd validateInput, interfaces.b_2, VerifyTypeToggle in user.setting.security, toggleInfo.isWhatsAppVerifyOpen()); case 17's ignoreHomeClick guard names a MainActivity member that exists nowhere. Moved out unchanged. Not built.
+public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
+    View.OnClickListener {
+import com.facebook.login.widget.ToolTipPopup
+import com.zalnotix.module.base.utils.UiUtils
+import com.zalnotix.module.core.provider.IUserProvider
+import com.zalnotix.module.trade.dialog.MarginWarningDialogs
+import com.zalnotix.module.trade.position.view.OpenPositionActivity
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
+import com.zalnotix.module.user.R
+import com.zalnotix.module.user.databinding.ActivityRegisterPwdBinding
+import com.zalnotix.module.user.dialog.SwitchVerifyDialog
+import com.zalnotix.module.user.setting.security.view.SetPwdWithTicketActivity
+import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
+import com.ixrevan.sns.internal.features.presentation.videoident.presentation.SNSVideoIdentFragment
+import ui.keyboard.KeyboardUtils
+import app.util2.ToastUtils
+import app.channel.CountryConfigManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import app.io.BigDecimalUtils
+import trade.position.listeners.OpenPositionTabListener
+import app.picker.CurrencyConverter
+import app.picker.TradeActions
+import app.popup.VerifyDialogs
+import java.math.BigDecimal
+import java.math.RoundingMode
+            0 -> a_2.a(b as a_2, v)
+            1 -> com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.b(
+                    b as com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2,
+                    v
+            )
+            2 -> com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2.b(
+                    b as com.ixrevan.sns.internal.features.presentation.preview.selfie.a_2,
+                    v
+            )
+            3 -> SNSVideoIdentFragment.X2(b as SNSVideoIdentFragment, v)
+
+            10 -> {
+                val toolTipPopup = b as ToolTipPopup
+                FTAutoTrack.trackViewOnClick(v)
+                // Skipped once the popup class has been marked as crashing.
+                if (CrashShieldHandler.isObjectCrashing(ToolTipPopup::class.java)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                } else {
+                    try {
+                        toolTipPopup.a()
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                    } catch (e: Throwable) {
+                        CrashShieldHandler.handleThrowable(e, ToolTipPopup::class.java)
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                    }
+                }
+            }
+
+            21 -> {
+                val openPositionActivity = b as OpenPositionActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (!AppUtils.isDoubleClick(v)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                } else {
+                    val binding = openPositionActivity.binding
+                    if (binding != null) {
+                        val miLotInputView = binding.mlpvLotView
+                        val miPriceInputView = binding.mpvLimitView
+                        val placeholderView = binding.ivPlaceHolder
+                        val miTrailingStopInputView = binding.mtsTrailingStopPips
+                        val trailingStopSwitch = binding.switchTrailingStopLoss
+                        val stopLossView = binding.mplStopLoss
+                        val stopLossSwitch = binding.switchStopLoss
+                        val takeProfitView = binding.mplTakeProfit
+                        val takeProfitSwitch = binding.switchTakeProfit
+                        val scrollView = binding.svScroll
+                        EventTracker.trackActionEvent(
+                                48,
+                                "create_order",
+                                "trade",
+                                if (binding.llChart.isExpanded) "show_chart" else "hide_chart",
+                                "",
+                                null,
+                                null
+                        )
+                        // Precedence is (isPending && price input in error) || lot input empty.
+                        // Either case scrolls back to the top and stops before any deposit or
+                        // range logic runs.
+                        if (openPositionActivity.isPending && miPriceInputView.inError || miLotInputView.emptyInput) {
+                            scrollView.smoothScrollTo(0, 0)
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                            return
+                        }
+                        if (openPositionActivity.isDepositRequired) {
+                            // A null quantity counts as zero. Only a positive quantity opens the
+                            // deposit dialog and stops the click; otherwise validation continues.
+                            val bigDecimal = openPositionActivity.quantity ?: BigDecimal(0)
+                            if (bigDecimal.compareTo(BigDecimal(0)) > 0) {
+                                AnalyticsTracker.trackEvent("Symbol_Deposit")
+                                AnalyticsTracker.setSource("order")
+                                AppState.pushMessageId = "deposit_order"
+                                OpenStreamDialog(
+                                        openPositionActivity.activity,
+                                        NavigationTarget.GO_TO_DEPOSIT,
+                                        3
+                                ).show()
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                                return
+                            }
+                        }
+                        // A change of direction since the screen opened is only logged and does
+                        // not stop the order.
+                        if (openPositionActivity.initialDirection != openPositionActivity.orderDirection) {
+                            AnalyticsTracker.trackEvent("Order_ChangeMind")
+                        }
+                        if (takeProfitSwitch.isChecked) {
+                            // checkRange refreshes outOfRange from the current input, so it must
+                            // run before outOfRange is read below.
+                            takeProfitView.checkRange()
+                        }
+                        if (stopLossSwitch.isChecked) {
+                            stopLossView.checkRange()
+                        }
+                        if (trailingStopSwitch.isChecked) {
+                            // Commits the pending inputTemp text so that emptyInput reflects what
+                            // the user typed.
+                            MiTrailingStopInputView.setInputText(
+                                    miTrailingStopInputView,
+                                    miTrailingStopInputView.inputTemp
+                            )
+                        }
+                        // Each check here relies on the range checks and the trailing-stop commit
+                        // above having run first. Any enabled take-profit or stop-loss out of
+                        // range, or an enabled but empty trailing stop, scrolls to just below
+                        // placeholderView and stops without submitting.
+                        if (takeProfitSwitch.isChecked && takeProfitView.outOfRange || stopLossSwitch.isChecked && stopLossView.outOfRange || trailingStopSwitch.isChecked && miTrailingStopInputView.emptyInput) {
+                            scrollView.smoothScrollTo(0, placeholderView.bottom)
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                            return
+                        }
+                        if (binding.switchPendingExpire.isChecked) {
+                            // The error is shown first and hasError is read afterwards. An error
+                            // stops the click with a scroll to just below placeholderView.
+                            openPositionActivity.showPendingExpireError()
+                            if (binding.pendingExpireView.hasError) {
+                                scrollView.smoothScrollTo(0, placeholderView.bottom)
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                                return
+                            }
+                        }
+                        if (binding.switchAutoClose.isChecked) {
+                            openPositionActivity.showAutoCloseError()
+                            if (binding.autoCloseView.hasError) {
+                                scrollView.smoothScrollTo(0, placeholderView.bottom)
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                                return
+                            }
+                        }
+                        // For pending orders, the entered order price is pushed into the price
+                        // view as its current price before the final validity check.
+                        val orderPrice = openPositionActivity.orderPrice
+                        if (openPositionActivity.isPending && orderPrice != null) {
+                            miPriceInputView.setCurrentPrice(BigDecimal(orderPrice))
+                        }
+                        val takeProfitValid = !takeProfitSwitch.isChecked || !takeProfitView.outOfRange
+                        val stopLossValid = !stopLossSwitch.isChecked || !stopLossView.outOfRange
+                        val trailingStopValid = !trailingStopSwitch.isChecked || !miTrailingStopInputView.emptyInput
+                        val priceValid = !(openPositionActivity.isPending && openPositionActivity.hasPriceError)
+                        // The final gate repeats the earlier field checks and also requires no
+                        // pending-price error. Failing it stops silently, without scrolling.
+                        val canSubmit = miLotInputView.emptyInput.not() && takeProfitValid && stopLossValid && trailingStopValid && priceValid
+                        ServiceLocator2.getInstance()
+                        if (!canSubmit) {
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                            return
+                        }
+                        val userProvider = openPositionActivity.userProvider
+                        try {
+                            // If the permission check returns false, nothing is submitted and no
+                            // order dialog opens here.
+                            if (TradeActions.checkTradePermission(openPositionActivity, userProvider)) {
+                                val depositAmount = openPositionActivity.depositAmount
+                                val quantity = openPositionActivity.quantity
+                                val instrumentInfo = openPositionActivity.instrumentInfo
+                                val balanceInfo = TradeDataManager.shareManager().balanceInfo
+                                val quotationInfo =
+                                        TradeDataManager.shareManager().quotations[openPositionActivity.symbol]
+                                // If any of deposit, quantity, instrument, balance or quote is
+                                // missing, the margin-level check is skipped and the order is
+                                // submitted directly.
+                                if (depositAmount != null && quantity != null && instrumentInfo != null && balanceInfo != null && quotationInfo != null) {
+                                    // When available balance is below the required deposit, the
+                                    // order goes straight to submitOrder without the margin-level
+                                    // warning.
+                                    if (balanceInfo.availableBalanceValue.compareTo(depositAmount) < 0) {
+                                        openPositionActivity.submitOrder()
+                                    } else {
+                                        val equityValue = balanceInfo.equityValue
+                                        val add = balanceInfo.margin.add(depositAmount)
+                                        val dynamicSpread = quotationInfo.dynamicSpread
+                                        val lotSize = instrumentInfo.lotSize
+                                        val currencyCode = instrumentInfo.currencyCode
+                                        val accountCurrency = userProvider.getAccountCurrency()
+                                        val buy = OrderDirection.BUY
+                                        // Spread cost is dynamicSpread × quantity × lotSize in the
+                                        // instrument's currency. For example, 0.0002 × 1 × 10000 =
+                                        // 2.0000. It is converted to the account currency at the
+                                        // same scale before it is subtracted from equity.
+                                        val spreadCost = dynamicSpread.multiply(quantity).multiply(lotSize)
+                                        // Margin level after the order: (equity - spread cost) / (margin + required margin).
+                                        val showMarginLevelWarning =
+                                                MarginWarningDialogs.showMarginLevelWarning(
+                                                        openPositionActivity,
+                                                        BigDecimalUtils.divide(
+                                                                equityValue.subtract(
+                                                                        CurrencyConverter.convert(
+                                                                                currencyCode,
+                                                                                accountCurrency,
+                                                                                spreadCost,
+                                                                                spreadCost.scale()
+                                                                        )
+                                                                ),
+                                                                add,
+                                                                5,
+                                                                RoundingMode.HALF_UP
+                                                        ),
+                                                        openPositionActivity.orderDirection == buy,
+                                                        OpenPositionTabListener(openPositionActivity)
+                                                )
+                                        // With balance data present, the order is submitted here
+                                        // only when no margin-level warning is shown. When the
+                                        // warning is shown, this handler does not submit.
+                                        if (!showMarginLevelWarning) {
+                                            openPositionActivity.submitOrder()
+                                        }
+                                    }
+                                } else {
+                                    openPositionActivity.submitOrder()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // Any exception from the permission or margin checks still submits the
+                            // order, so a failure in the warning logic never blocks placing it.
+                            openPositionActivity.submitOrder()
+                        }
+                    }
+                    // Every path that falls through, including a null binding, ends with the
+                    // second tracker call. The early returns above make that call themselves.
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                }
+            }
+
+            27 -> {
+                val setPwdWithTicketActivity = b as SetPwdWithTicketActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (AppUtils.isDoubleClick(v)) {
+                    com.google.android.gms.internal.fido.c_2.N()
+                    // When c_2.a() is false, the click stops here before any input is validated.
+                    if (!com.google.android.gms.internal.fido.c_2.a()) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                        return
+                    }
+                    val binding = setPwdWithTicketActivity.binding
+                    val presenterHelper = setPwdWithTicketActivity.presenterHelper
+                    (binding as ActivityRegisterPwdBinding).pwdInputView.validateInput()
+                    KeyboardUtils.hideKeyboard(setPwdWithTicketActivity)
+                    (setPwdWithTicketActivity.binding as ActivityRegisterPwdBinding).registerButton.setEnabled(
+                            false
+                    )
+                    if ((setPwdWithTicketActivity.binding as ActivityRegisterPwdBinding).pwdInputView.isInputValid()) {
+                        if (com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) {
+                            // A non-empty old password equal to the new one is rejected with a
+                            // toast and nothing is sent.
+                            if (setPwdWithTicketActivity.oldPwd.length > 0 && setPwdWithTicketActivity.oldPwd == setPwdWithTicketActivity.newPwd) {
+                                (setPwdWithTicketActivity.binding as ActivityRegisterPwdBinding).registerButton.setEnabled(
+                                        true
+                                )
+                                ToastUtils.show(setPwdWithTicketActivity.getString(R.string.password_reset_same))
+                                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                                return
+                            }
+                            if (setPwdWithTicketActivity.isChangePwd) {
+                                // Change-password requires a non-empty old password and
+                                // forgot-password requires a non-empty ticket. If neither mode is
+                                // set, changePwd is sent with no old password.
+                                if (setPwdWithTicketActivity.oldPwd.length > 0) {
+                                    presenterHelper.getPresenter()
+                                            .changePwd(
+                                                    setPwdWithTicketActivity.oldPwd,
+                                                    setPwdWithTicketActivity.newPwd
+                                            )
+                                }
+                            } else if (setPwdWithTicketActivity.isForgetPwd) {
+                                if (setPwdWithTicketActivity.ticket.length > 0) {
+                                    presenterHelper.getPresenter()
+                                            .resetPwd(
+                                                    setPwdWithTicketActivity.newPwd,
+                                                    setPwdWithTicketActivity.ticket
+                                            )
+                                }
+                            } else {
+                                presenterHelper.getPresenter()
+                                        .changePwd(
+                                                null,
+                                                setPwdWithTicketActivity.newPwd
+                                        )
+                            }
+                        } else if (setPwdWithTicketActivity.ticket.length > 0) {
+                            presenterHelper.getPresenter()
+                                    .resetPwd(
+                                            setPwdWithTicketActivity.newPwd,
+                                            setPwdWithTicketActivity.ticket
+                                    )
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            else -> {
+                val verifyEmailMobileActivity = b as VerifyEmailMobileActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (AppUtils.isDoubleClick(v)) {
+                    // The WhatsApp toggle decides between the no-code dialog and the switch-verify
+                    // dialog. Only the switch-verify path logs an event, named by email or phone
+                    // mode.
+                    if (CountryConfigManager.getInstance().toggleInfo
+                                    .isWhatsAppVerifyOpen()
+                    ) {
+                        VerifyDialogs.showNoReceiveCodeDialog(
+                                verifyEmailMobileActivity, verifyEmailMobileActivity.isWhatsAppMode,
+                                com.zalnotix.module.user.setting.security.view.VerifyTypeToggle()
+                        )
+                    } else {
+                        val isEmailMode = verifyEmailMobileActivity.isEmailMode
+                        // Shown under the tag "SwitchVerifyDialog" via UiUtils.showDialogForced.
+                        UiUtils.showDialogForced(
+                                SwitchVerifyDialog(verifyEmailMobileActivity, isEmailMode, false, false),
+                                verifyEmailMobileActivity.getSupportFragmentManager(),
+                                "SwitchVerifyDialog"
+                        )
+                        EventTracker.trackEvent(
+                                if (isEmailMode) "noMailReceived" else "noPhoneReceived",
+                                "show",
+                                "none",
+                                "none")
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            // case 17's statements of another version (MainActivity has no ignoreHomeClick):
+                if (!mainActivity.ignoreHomeClick) {
+                mainActivity.ignoreHomeClick = false

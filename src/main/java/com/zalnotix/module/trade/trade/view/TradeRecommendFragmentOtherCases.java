@@ -1,0 +1,2 @@
+// A statement of TradeRecommendFragment.initListener from another version: the next button's listener com.ixrerex.defaultui.view.e_2(this, 28) names a case that exists nowhere (e_2 has no case 28; no built dispatcher's case 28 takes a TradeRecommendFragment) and the fragment keeps no loaded list to page through; moved out unchanged so that TradeRecommendFragment compiles. Not built.
+        mNextButton.setOnClickListener(new com.ixrerex.defaultui.view.e_2(this, 28));
