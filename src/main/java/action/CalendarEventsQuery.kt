@@ -46,7 +46,7 @@ object CalendarEventsQuery {
         val onPermission = CalendarPermissionCallback(callback, activity, isAdded, title, id, type, startTime)
         RxPermissions(activity).requestEach(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
             .toList()
-            .subscribe { each: List<Permission> ->
+            .subscribe { each ->
                 // One answer for both: granted only when both are.
                 onPermission.invoke(
                     Permission(

@@ -67,6 +67,15 @@ interface ApiService {
     suspend fun requestDemoFunds(@Field("balance") balance: String): BaseInfo<String>
 
     /**
+     * Asks to change the account's email to the address given (the server sends it a code). The
+     * path is assumed (no email-change request is in the tree), in the style of the customer requests.
+     */
+    @FormUrlEncoded
+    @POST("/api/v1/customers/email/change")
+    @Headers("url:USER")
+    suspend fun changeEmail(@Field("email") email: String): BaseInfo<Any>
+
+    /**
      * Submits a Google Pay payment: the amount, the wallet's payment id and the payment channel; the
      * reply's value is the message shown. The path is assumed (no payment-submit request is in the
      * tree), in the style of the deposit requests of funds.api.FundsApi.

@@ -42,7 +42,7 @@ public final class SessionInterceptTask implements Runnable {
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
         switch (action) {
             case 1:
-                receiver.intercepting = false;
+                receiver.isProcessing = false;
                 // A missing "switch_type" extra reads as false, which leads to the demo switch
                 // target.
                 boolean isSuccessAccount = intent.getBooleanExtra("switch_type", false);
@@ -55,7 +55,7 @@ public final class SessionInterceptTask implements Runnable {
                 }
                 break;
             case 2:
-                receiver.intercepting = false;
+                receiver.isProcessing = false;
                 // When no trade provider is registered, case 2 only clears the flag.
                 IPeldaVik tp = ServiceLocator2.getInstance().peldaVik;
                 if (tp != null) {

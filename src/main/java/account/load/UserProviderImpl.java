@@ -85,7 +85,7 @@ import network.ServiceFactory;
 
 import notification.NotificationApi;
 
-import profile.ProfileService;
+import api.UserInfoApi;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -272,6 +272,11 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public boolean isRealAccount() {
         return c_2.N().z();
+    }
+
+    @Override
+    public boolean isDemoAccount() {
+        return c_2.N().x();
     }
 
     @Override
@@ -713,11 +718,11 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void refreshUser() {
-        Single single = ServiceFactory.INSTANCE.create(ProfileService.class).fetchUserInfo();
-        // The fetched Single is wrapped with the dispatcher before scheduling; the result is not
+        Single single = ServiceFactory.INSTANCE.create(UserInfoApi.class).getUserInfo();
+        // The dispatcher runs on the fetched user info before scheduling; the result is not
         // observed here.
         ModeDispatcher dispatcher = new ModeDispatcher(11);
-        UiUtils.subscribeIoObserveMain(new io.reactivex.internal.operators.single.d_2<>(single, dispatcher)).subscribe();
+        UiUtils.subscribeIoObserveMain(single.doOnSuccess(dispatcher)).subscribe();
     }
 
     @Override

@@ -212,7 +212,8 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             HashMap<String, String> params = buildUserParams();
             Single<BaseInfo<InstrumentTranslateInfo>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
             // The mappings are stored on success; an error becomes a failed result.
-            return observable.doOnSuccess(new com.zalnotix.module.core.model.CoreCallbackDispatcher(7))
+            io.reactivex.functions.Consumer<BaseInfo<InstrumentTranslateInfo>> storeMappings = new com.zalnotix.module.core.model.CoreCallbackDispatcher(7);
+            return observable.doOnSuccess(storeMappings)
                     .onErrorReturn(TradeRequests::errorResult)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
@@ -257,7 +258,8 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             Single<BaseInfo<InstrumentTranslateInfo>> observable = network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTranslations(params);
 
             // The returned mappings are stored on success; an error becomes a failed result.
-            return observable.doOnSuccess(new com.zalnotix.module.core.model.CoreCallbackDispatcher(7))
+            io.reactivex.functions.Consumer<BaseInfo<InstrumentTranslateInfo>> storeMappings = new com.zalnotix.module.core.model.CoreCallbackDispatcher(7);
+            return observable.doOnSuccess(storeMappings)
                                       .onErrorReturn(TradeRequests::errorResult)
                                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -98,6 +98,6 @@ public final class LoginApi {
         if (!TextUtils.isEmpty(country)) {
             map.put("registerCountryCode", country);
         }
-        return ServiceFactory.INSTANCE.create(UserInfoApi.class).register(map).subscribeOn(Schedulers.io()).flatMap(new HostInfoMapper(str, 2)).observeOn(AndroidSchedulers.mainThread());
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).register(map).subscribeOn(Schedulers.io()).flatMap((io.reactivex.functions.Function) new HostInfoMapper(str, 2)).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -56,15 +56,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             content: String,
             item: String,
         ) {
-            EventTracker.trackAdvertiseClick(
-                position = 0,
-                accessMode = "native",
-                page = "home",
-                module = position,
-                content = content,
-                item = item,
-                operType = "open"
-            )
+            EventTracker.trackAdvertiseClick(0, "home", position, "native", content, item, "open")
         }
 
         fun showGuideDialog(nav: NavigationTarget) {
@@ -247,8 +239,8 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             val highlightText = amountText
 
             tvEarnValue.text = SpanTextUtils.buildColoredText(
-                highlight = context.getColor(R.color.ct_temp_newcomer_c1),
-                text = fullText,
+                context.getColor(R.color.ct_temp_newcomer_c1),
+                fullText,
                 highlightText // 高亮文本
             )
         }
@@ -288,7 +280,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             return
         }
         visibility = VISIBLE
-        EventTracker.trackAdvertiseExposure("native", "home", "new_task")
+        EventTracker.trackAdvertiseImpression("native", "home", "new_task")
         newComerInfo = info
 
         val accountTasks = HomeNewComerTaskItem.assembleAccountTasks(info)
@@ -335,11 +327,11 @@ class HomeNewComerActivityView @JvmOverloads constructor(
 
             currentItem = firstInProgressItem
 
-            val tasks = getDepositTasks(info.tasks)
+            val tasks = info.tasks.getDepositTasks()
             // The second button shows only when there are at least 2 deposit tasks, one of them is
             // complete, and the first in-progress task is a deposit task.
             val hasDepositTask = tasks != null && firstInProgressItem != null && tasks.size >= 2 &&
-                    hasCompleteDepositTask(tasks) &&
+                    tasks.hasCompleteDepositTask() &&
                     firstInProgressItem.task.isDepositTask
             val showBoth = hasDepositTask
 
@@ -379,7 +371,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
                 }
 
                 //提现任务
-                firstInProgressItem != null && hasCompleteDepositTask(info.tasks) -> {
+                firstInProgressItem != null && info.tasks.hasCompleteDepositTask() -> {
                     primaryText = R.string.trade_to_withdraw
                     buttonAction = "go_withdraw"
                 }
@@ -396,7 +388,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             if (info.activityAmount <= 0) {
                 cashOutView.visibility = GONE
             } else {
-                val text = if (hasCompleteDepositTask(info.tasks)) {
+                val text = if (info.tasks.hasCompleteDepositTask()) {
                     val amountText = UiUtils.wrapRtlText("$currencySymbol${info.activityAmount.toInt()}")
                     context.getString(R.string.newcomer_reward_badge, amountText)
                 } else {

@@ -13,9 +13,19 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class QuotationTextView(context: Context, attrs: AttributeSet?) : BoldTextView(context, attrs) {
 
-        var infoCallback: Function1<QuotationInfo, Unit>? = null
+        var infoCallback: ((QuotationInfo) -> Any?)? = null
 
         public var symbol = ""
+
+        /**
+         * Follows symbol's pushed quotations: each match goes to callback. Registers on the bus
+         * once; onDetachedFromWindow unregisters.
+         */
+        fun setInfo(symbol: String?, callback: (QuotationInfo) -> Any?) {
+            this.symbol = symbol ?: ""
+            infoCallback = callback
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        }
 
         override fun onDetachedFromWindow() {
             // Unregisters only when registered, so a detach with no subscription does not touch

@@ -17,7 +17,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import quotation.ui.QuotationInvoker
-import trend.TrendDataHolder
+import cache.RankCache
 import app.util2.ViewUtils2
 import java.math.BigDecimal
 
@@ -84,7 +84,7 @@ class RiserFallerAdapter : BaseQuickAdapter<HotPopularInfo, BaseViewHolder>(R.la
             // The value is a fraction scaled to percent, so 0.0123 becomes 1.23. A missing
             // quotation gives 0.0.
             val changePercent = it.quotationInfo?.let {
-                it.getDailyChangeInPercentageValue().toDouble() * 100
+                it.dailyChangeInPercentageValue.toDouble() * 100
             } ?: 0.0
 
             // "--" stands in when there is no quotation or price.
@@ -104,12 +104,12 @@ class RiserFallerAdapter : BaseQuickAdapter<HotPopularInfo, BaseViewHolder>(R.la
      */
     private fun openInstrumentDetails(info: HotPopularInfo?, view: View) {
         FTAutoTrack.trackViewOnClick(view)
-        TradeDetailsActivity.launch(mContext, info?.symbol, "rise_fall", "1\$")
+        TradeDetailsActivity.launch(mContext, info?.symbol.orEmpty(), "rise_fall", "1\$")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun bindQuotation(info: HotPopularInfo, trendView: MiTrendView, tvPercent: ColorTradeTextView, tvPrice: QuotationTextView, changePercent: Double, price: String?) {
-        val trendList = TrendDataHolder.Holder.trendSource.getTrendList(info.symbol)
+        val trendList = RankCache.Holder.instance.trendMap[info.symbol]
         // A null or empty trend list hides the chart.
         val isNoData = trendList.isNullOrEmpty()
         trendView.visibility = if (isNoData) View.GONE else View.VISIBLE

@@ -3,7 +3,6 @@ package com.zalnotix.app.home.presenter;
 import androidx.annotation.NonNull;
 
 import app.util2.KeyValueStore;
-import com.github.jalvitra.klinechart.interfaces.c_2;
 import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.utils.UiUtils;
@@ -42,7 +41,7 @@ import repository.AccountRepository;
 
 import network.ServiceFactory;
 
-import announcement.AnnouncementApi;
+import ue.NoticeApi;
 
 /**
  * Presenter for the home screen. It handles the unread count, the newcomer activity block and the
@@ -111,10 +110,14 @@ public class HomePresenter extends IHomePresenter {
             baseInfo.setValue(info);
             singleActivityInfo = Single.just(baseInfo);
         } else {
-            // Otherwise the result comes from the network, mapped through c_2(15), and runs
-            // through the same observer.
-            Single activitySource = AccountRepository.fetchNewComerActivity();
-            singleActivityInfo = activitySource.map(new c_2(15));
+            // Otherwise the newcomer activity comes from the network and becomes the display info
+            // (NEW, or NONE when the request failed), through the same observer.
+            singleActivityInfo = AccountRepository.fetchNewComerActivity().map(newActivity -> {
+                BaseInfo<NewComerActivityDisplayInfo> baseInfo = new BaseInfo<>();
+                baseInfo.setSuccessful(true);
+                baseInfo.setValue(NewComerActivityDisplayInfo.select(null, newActivity));
+                return baseInfo;
+            });
         }
 
         singleActivityInfo.compose(RxSchedulers.rxSingleSchedulerHelper())
@@ -193,7 +196,7 @@ public class HomePresenter extends IHomePresenter {
         } else {
             String t = ServiceLocator2.getInstance().userProvider.getDeviceToken();
             String deviceId = ServiceLocator2.getInstance().userProvider.getUserToken2();
-            announce = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AnnouncementApi.class)
+            announce = UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(NoticeApi.class)
                     .getAnnouncements(0, 10, t, deviceId));
         }
         Observable.zip(operation, entry, announce, HomePresenter::buildHomeInfo)

@@ -268,7 +268,7 @@ public final class HomeBranchFunction implements Function1 {
                                 loadingLayout2.setStatus(0);
                                 break;
                             case Error:
-                                BaseQuickAdapter baseQuickAdapter4 = feedForYouFragment.feedAdapter;
+                                BaseQuickAdapter baseQuickAdapter4 = feedForYouFragment.getAdapter();
                                 if (baseQuickAdapter4 != null) {
                                     obj3 = baseQuickAdapter4.getData();
                                 }
@@ -278,7 +278,7 @@ public final class HomeBranchFunction implements Function1 {
                                 }
                                 break;
                             case Loading:
-                                BaseQuickAdapter baseQuickAdapter5 = feedForYouFragment.feedAdapter;
+                                BaseQuickAdapter baseQuickAdapter5 = feedForYouFragment.getAdapter();
                                 if (baseQuickAdapter5 != null) {
                                     obj3 = baseQuickAdapter5.getData();
                                 }

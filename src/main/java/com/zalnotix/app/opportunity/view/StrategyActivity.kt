@@ -1,5 +1,6 @@
 package com.zalnotix.app.opportunity.view
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
@@ -30,6 +31,9 @@ class StrategyActivity : BaseVBActivity<ActStrategyBinding>() {
     private val tabs = mutableListOf<Pair<String, String>>()
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     override fun initView() {}
+
+    // No view of this page registers the activity as its click listener.
+    override fun onClick(v: View?) {}
 
     override fun initData() {
         binding?.run {
@@ -67,7 +71,7 @@ class StrategyActivity : BaseVBActivity<ActStrategyBinding>() {
             }
 
             // One content fragment per tab key, in the same order as tabs.
-            viewPager.adapter = ViewPager2StateAdapter(this@StrategyActivity, tabs.map { StrategyContentFragment.newInstance(it.second) })
+            viewPager.adapter = ViewPager2StateAdapter(this@StrategyActivity, ArrayList(tabs.map { StrategyContentFragment.newInstance(it.second) }))
             // Keeps all pages alive: 8 in full mode, 2 in lite mode.
             viewPager.offscreenPageLimit = tabs.size
             val commonNavigator = CommonNavigator(this@StrategyActivity)

@@ -17,7 +17,7 @@ import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.base.widgets.ScrollableTabView
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 
-import config.AppConfig
+import app.appinfo.RequestHeaders
 
 import helper.ScrollHelper
 
@@ -47,7 +47,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     override fun initData() {
         // Limited mode shows only Shares and Indices. The key of each tab is the code sent to the
         // view model.
-        if (AppConfig.isLimitedMode()) {
+        if (RequestHeaders.isLiteMode()) {
             binding?.tabView?.setTabs(
                 listOf(
                     ScrollableTabView.TabItem(getString(R.string.strategy_shares), "SHARE"),
@@ -108,7 +108,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
             adapter?.bindToRecyclerView(recyclerView)
             loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
             strategyReportView.visibility =
-                if (AppConfig.isLimitedMode()) View.GONE else View.VISIBLE
+                if (RequestHeaders.isLiteMode()) View.GONE else View.VISIBLE
         }
     }
 
@@ -133,7 +133,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     private fun selectDefaultTab() {
         // The default key must match tab 0 of the list chosen in initData: "SHARE" in limited
         // mode, "Hot" otherwise.
-        tabKey = if (AppConfig.isLimitedMode()) {
+        tabKey = if (RequestHeaders.isLiteMode()) {
             "SHARE"
         } else {
             "Hot"

@@ -1,5 +1,6 @@
 package com.zalnotix.app.opportunity.view
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
@@ -11,7 +12,7 @@ import com.zalnotix.module.base.ui.fragment.ViewPager2Helper
 import com.zalnotix.module.base.ui.fragment.ViewPager2StateAdapter
 import com.zalnotix.module.base.widgets.CommonNavigator
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import config.AppConfig
+import app.appinfo.RequestHeaders
 import ui.tabs.TabAdapter
 
 /**
@@ -39,11 +40,14 @@ class TecIndicatorActivity : BaseVBActivity<ActTecIndicatorBinding>() {
 
     override fun initView() {}
 
+    // No view of this page registers the activity as its click listener.
+    override fun onClick(v: View?) {}
+
     override fun initData() {
         binding?.run {
             val tabIndicator = tabIndicator
             val vpFragment = viewPager
-            val newTabs = if (!AppConfig.isLiteMode()) {
+            val newTabs = if (!RequestHeaders.isLiteMode()) {
                 val fixedTabs = listOf(
                     Pair(getString(R.string.hot), "Hot"),
                     Pair(getString(R.string.main_my_favourite), "WatchList"),

@@ -5,7 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import app.dialog.ClickDispatcher
+import analytics.EventTracker
+import com.ft.sdk.FTAutoTrack
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.util2.ViewUtils2
 import com.zalnotix.module.core.R
 import com.zalnotix.module.core.databinding.LayoutOpenPushBinding
@@ -19,7 +21,7 @@ class OpenPushView @JvmOverloads constructor(
 
     private var pushEnabled = false
 
-    /** Set once the user closes the hint (ClickDispatcher case 8). */
+    /** Set once the user closes the hint with its close button. */
     var isClosed = false
 
     /**
@@ -44,7 +46,14 @@ class OpenPushView @JvmOverloads constructor(
             // Text comes from a string resource in code and overrides any text in the layout.
             tvShowText.text = context.getString(R.string.alert_push_close)
         }
-        // Close taps go through ClickDispatcher with this view and code 8.
-        binding?.imgClose?.setOnClickListener( ClickDispatcher(this, 8))
+        // A close tap hides the view for good: isClosed records the dismissal apart from
+        // visibility, so it survives later visibility changes.
+        binding?.imgClose?.setOnClickListener { v ->
+            FTAutoTrack.trackViewOnClick(v)
+            isClosed = true
+            visibility = GONE
+            EventTracker.trackActionEvent(48, "price_alert_page", "close", "price_alert_notify", "none", null, null)
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
     }
 }

@@ -3,7 +3,16 @@ package com.zalnotix.module.core.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.zalnotix.module.user.dialog.ViewClickDispatcher3
+import android.Manifest
+import androidx.fragment.app.FragmentActivity
+import app.dialog.MultiActionListener
+import app.dialog.ScanPermissionHandler
+import app.util2.ActivityStackManager
+import com.ft.sdk.FTAutoTrack
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import locator.ServiceLocator2
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 open class QrScanImageView @JvmOverloads constructor(
@@ -15,7 +24,42 @@ open class QrScanImageView @JvmOverloads constructor(
     init {
         // The click listener is set in init, so a later setOnClickListener call on this view
         // replaces it.
-        setOnClickListener(ViewClickDispatcher3(this, 19))
+        setOnClickListener { v ->
+            FTAutoTrack.trackViewOnClick(v)
+            // With no user provider, nothing runs but the closing analytics call.
+            val provider = ServiceLocator2.getInstance().userProvider
+            if (provider == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            } else {
+                // A user who is not logged in gets the settings page and no camera permission
+                // request.
+                if (!provider.isLoggedIn()) {
+                    provider.openSettingsPage(context)
+                } else {
+                    // The requester is built once and cached on the scanner. It is created only
+                    // when the top activity is alive and is a FragmentActivity. Otherwise it stays
+                    // null and the click does nothing. Later clicks reuse the activity captured
+                    // the first time.
+                    val stack = ActivityStackManager.getInstance().getTopActivity()
+                    if (permissionRequester == null
+                        && ActivityStackManager.isActivityAlive(stack)
+                        && stack is FragmentActivity
+                    ) {
+                        permissionRequester = RxPermissions(stack)
+                    }
+                    val cb = permissionRequester
+                    if (cb != null) {
+                        // The permission request runs on the IO scheduler and the result is
+                        // observed on the main thread, so the handler can update views.
+                        cb.requestEach(Manifest.permission.CAMERA)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(MultiActionListener(ScanPermissionHandler(provider, this, stack), 5))
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
     }
 
     var permissionRequester: RxPermissions? = null

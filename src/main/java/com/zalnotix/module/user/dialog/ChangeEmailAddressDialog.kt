@@ -1,7 +1,6 @@
 package com.zalnotix.module.user.dialog
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +14,6 @@ import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.DialogChangeEmailAddressBinding
-import com.zalnotix.module.user.login.vm.ChangeEmailBlock
 import com.zalnotix.module.user.login.vm.EmailVM
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,11 +48,7 @@ class ChangeEmailAddressDialog(
         viewModel.changeEmailResult.observe(this, ::onExecuteSuccess)
         viewModel.changeEmailResult.state.observe(this, ::loadStateHandle)
         viewBinding?.emailInputView?.setEditorAction {
-            when (it) {
-                in arrayOf(EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_GO) -> {
-                    submitEmail()
-                }
-            }
+            submitEmail()
         }
         viewBinding?.tvSubmit?.setOnClickListener {
             submitEmail()
@@ -72,9 +66,9 @@ class ChangeEmailAddressDialog(
         // With no host activity the keyboard listener is never registered, and onCloseClicked then
         // removes a null listener.
         val hostActivity = activity ?: return
-        mKeyboardVisibilityListener = KeyboardUtils.addKeyboardListener(hostActivity) {
+        mKeyboardVisibilityListener = KeyboardUtils.registerListener(hostActivity) { _, isOpen ->
             // Only keyboard-shown events scroll; hide events are ignored.
-            if (it.isVisible == View.GONE) return@addKeyboardListener
+            if (!isOpen) return@registerListener
             lifecycleScope.launch {
                 // Waits 400 ms so the scroll uses the input's position after the keyboard has
                 // opened.
@@ -132,20 +126,21 @@ class ChangeEmailAddressDialog(
         EventTracker.trackEvent("edit_verify_email", "close", label = "")
         // A null activity also returns early, because null is not false.
         if (activity?.isDestroyed != false) return
-        KeyboardUtils.removeKeyboardListener(activity, mKeyboardVisibilityListener)
+        KeyboardUtils.unregisterListener(activity, mKeyboardVisibilityListener)
     }
 
-    private fun onExecuteSuccess(data: ChangeEmailBlock.Data) {
-        // Passes the email from the response data, not the text in the input field.
-        onSubmit.invoke(data.email)
+    private fun onExecuteSuccess(data: Pair<Int?, String>) {
+        // Passes the email from the response data, not the text in the input field; a result
+        // carrying a code (20002, 10040) has no email.
+        if (data.first == null) onSubmit.invoke(data.second)
     }
 
     // Keeps the submit button disabled while a request is running
-    private fun loadStateHandle(state: StateLiveData.State) {
+    private fun loadStateHandle(state: StateLiveData.LoadState) {
         // After Loading only Error enables the button again; on any other state it stays disabled.
         when (state) {
-            StateLiveData.State.Loading -> viewBinding?.tvSubmit?.isEnabled = false
-            StateLiveData.State.Error -> viewBinding?.tvSubmit?.isEnabled = true
+            StateLiveData.LoadState.Loading -> viewBinding?.tvSubmit?.isEnabled = false
+            StateLiveData.LoadState.Error -> viewBinding?.tvSubmit?.isEnabled = true
             else -> Unit
         }
     }

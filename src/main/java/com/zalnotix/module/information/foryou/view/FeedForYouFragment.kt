@@ -11,21 +11,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ViewActionHandler
-import com.zalnotix.module.base.BaseApplication
 import app.dialog.MultiActionListener
 import app.dispatch.StartupCallback
-import app.dispatch2.Callback
 import app.io.BigDecimalUtils
 import app.listeners.TrackedClickListener
-import app.util2.DispatchCallback
+import com.zalnotix.module.base.widgets.LoadingLayout
 import app.util2.KeyValueStore
 import app.util2.ViewUtils2
 import analytics.EventTracker
 import locator.ServiceLocator2
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.ixrerex.defaultui.view.n_2
 import com.zalnotix.app.home.vm.HomeBranchFunction
-import com.zalnotix.app.opportunity.view.OpportunityRefreshCallback
 import com.zalnotix.module.base.divider.SimpleDividerItemDecoration
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
@@ -52,9 +48,9 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
      */
     private var lastVisiblePosition = 0
 
-    var opportunityHandler: OpportunityRefreshCallback? = null
+    var opportunityHandler: (() -> Unit)? = null
 
-    var dataHandler: Callback? = null
+    var dataHandler: (() -> Unit)? = null
 
     var isFirstLoad = true
 
@@ -139,22 +135,21 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
     override fun initListener() {
         feedVM?.apply {
             items.apply {
-                liveData.observe(
-                    this@FeedForYouFragment,
-                    FunctionObserver(HomeBranchFunction(this@FeedForYouFragment, 19))
-                )
-                observe(this@FeedForYouFragment, FunctionObserver(n_2(this@FeedForYouFragment, 18)))
+                // The load state drives the loading layout (HomeBranchFunction kind 19).
+                state.observe(this@FeedForYouFragment) { HomeBranchFunction(this@FeedForYouFragment, 19).invoke(it) }
+                // The loaded items go to the adapter, as the other list fragments of the app do.
+                observe(this@FeedForYouFragment) { adapter?.setNewData(it) }
             }
         }
 
         binding?.let {
-            it.tvMore.setOnClickListener(TrackedClickListener(2))
+            it.tvViewMore.setOnClickListener(TrackedClickListener(2))
 
             // The refresh goes to opportunityHandler when it is set; otherwise the fragment
             // reloads the feed itself.
-            it.vStatusView.onRefreshListener = DispatchCallback { _ ->
+            it.loadingLayout.retryListener = LoadingLayout.OnRetryListener {
                 if (opportunityHandler != null) {
-                    opportunityHandler?.onRefresh()
+                    opportunityHandler?.invoke()
                 } else {
                     loadFeed()
                 }
@@ -175,7 +170,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
                         }
                     }
                 }
-            }.also { listener -> it.rvFeed.addOnScrollListener(listener) }
+            }.also { listener -> it.rvList.addOnScrollListener(listener) }
 
             // These do nothing if the adapter has not been created yet.
             adapter?.setOnItemClickListener(ViewActionHandler(this, 17))
@@ -192,8 +187,8 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
                 val isHome = (scene == SCENE_HOME)
                 if (isHome) {
                     pageSize = 5
-                    binding!!.vHeader.visibility = View.GONE
-                    binding!!.tvMore.visibility = View.VISIBLE
+                    binding!!.root.findViewById<View>(R.id.cslHeader).visibility = View.GONE
+                    binding!!.tvViewMore.visibility = View.VISIBLE
                 }
                 adapter?.apply { this.homeScene = isHome }
             }
@@ -202,7 +197,8 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
         // false. Otherwise it is true only for a "CySEC" account name (case-insensitive) that has
         // not stored consent as true. A missing user provider also gives false.
         needsConsent = if (StartupCallback.isAnalyticsEnabled()) {
-            BaseApplication.instance.configHolder?.isEnabled ?: false
+            // No consent-config holder exists in the tree, and a missing config means false.
+            false
         } else {
             (ServiceLocator2.getInstance().userProvider)?.let {
                 "CySEC".equals(it.getAccountName(), true) &&
@@ -210,7 +206,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
             } ?: false
         }
         // The title and the request both follow needsConsent, so they change together.
-        binding?.tvTtile?.setText(if (needsConsent) R.string.popular_news else R.string.for_you)
+        binding?.tvTitle?.setText(if (needsConsent) R.string.popular_news else R.string.for_you)
         loadFeed()
     }
 
@@ -218,7 +214,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
         adapter = ForYouMultiAdapter()
         val layoutManager = WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding?.let {
-            it.rvFeed.apply {
+            it.rvList.apply {
                 addItemDecoration(
                     SimpleDividerItemDecoration(
                         ViewUtils2.dimenToPixelSize(R.dimen.base05dp),
@@ -229,9 +225,9 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
                 this.layoutManager = layoutManager
                 adapter = this@FeedForYouFragment.adapter
             }
-            it.vStatusView.setStatus(4)
-            it.vStatusView.setEmptyText(getString(R.string.loading_empty_no_data))
-            BigDecimalUtils.setViewId(it.tvMore, "viewmore_for_you")
+            it.loadingLayout.setStatus(4)
+            it.loadingLayout.setEmptyText(getString(R.string.loading_empty_no_data))
+            BigDecimalUtils.setViewId(it.tvViewMore, "viewmore_for_you")
         }
     }
 
@@ -248,7 +244,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         scrollListener?.let { listener ->
-            binding?.rvFeed?.removeOnScrollListener(listener)
+            binding?.rvList?.removeOnScrollListener(listener)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.R;
 
 import java.util.List;
@@ -35,8 +34,6 @@ public final class GptResultInvoker implements Function1 {
     @Override
     public final Object invoke(Object object) {
         switch (this.kind) {
-            case 0:
-                return GptResultPresenter.mapLoadFinish((GptResultPresenter) this.source, (List) this.extra, this.flag, (BaseInfo) object);
             default: {
                 Function1 function1 = (Function1) this.source;
                 Activity activity = (Activity) this.extra;

@@ -564,10 +564,10 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         hasAutoClose = autoCloseTime != null
         // Setting isChecked fires the switch listeners, which update the views and the presenter
         // just as a tap would.
-        tpSlTrailLossBinding?.switchTakeProfit?.isChecked = hasTakeProfit
-        tpSlTrailLossBinding?.switchStopLoss?.isChecked = hasStopLoss
-        tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked = hasTrailingStop
-        binding?.switchAutoClose?.isChecked = hasAutoClose
+        tpSlTrailLossBinding?.switchTakeProfit?.setChecked(hasTakeProfit)
+        tpSlTrailLossBinding?.switchStopLoss?.setChecked(hasStopLoss)
+        tpSlTrailLossBinding?.switchTrailingStopLoss?.setChecked(hasTrailingStop)
+        binding?.switchAutoClose?.setChecked(hasAutoClose)
 
         refreshNplAndInfoPrice()
     }
@@ -704,7 +704,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 return
             }
 
-            if (tpsl.switchTrailingStopLoss.isChecked && tpsl.mtsTrailingStopPips.isEmptyInput) {
+            if (tpsl.switchTrailingStopLoss.isChecked && tpsl.mtsTrailingStopPips.emptyInput) {
                 binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
@@ -787,14 +787,14 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                     if (updatePending) return
                     finish()
                 } else if (TradeDataManager.shareManager().findOrder(details.orderInfo.orderId) == null) {
-                    PositionDialogs.showClosedOrderDialog(
+                    app.action.DialogHelper.showCommonDialog(
                         this@UpdatePositionsActivity,
                         getString(R.string.title_closed_order),
                         getString(R.string.close_order_content),
                         getString(R.string.verify_ok_btn),
                         getString(R.string.btn_check_detail),
-                        com.github.jalvitra.klinechart.interfaces.b_2(16),
-                        androidx.camera.lifecycle.a_2(7, this, event)
+                        null,
+                        androidx.camera.core.o0_2(0, this, event)
                     )
                 }
             }

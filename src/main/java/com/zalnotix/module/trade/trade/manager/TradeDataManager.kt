@@ -646,6 +646,9 @@ class TradeDataManager {
         return symbol
     }
 
+    /** Whether the symbol is a share: its instrument type is one of the SHARE markets (e.g. "US_SHARE"), as rebuildCodeFlags reads the codes. */
+    fun isSharedSymbol(symbol: String?): Boolean = getInstrumentType(symbol)?.contains("SHARE", ignoreCase = true) == true
+
     fun getInstrumentType(symbolCode: String?): String? {
         if (symbolCode.isNullOrEmpty()) return null
         val part = getMapping(symbolCode)

@@ -15,13 +15,12 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import java.util.Collection;
 import java.util.List;
 
-import functions.ActionCallback;
 
 /**
  * Callback tied to one key. It caches successful list results under that key, or treats the key as
  * a URI when given an activity.
  */
-public final class TradeListCacheHandler implements ActionCallback, io.reactivex.functions.Function, WebRouteUtil.ActivityAction {
+public final class TradeListCacheHandler implements io.reactivex.functions.Consumer, WebRouteUtil.ActivityAction {
     public final String key;
     
     public TradeListCacheHandler(String key) {

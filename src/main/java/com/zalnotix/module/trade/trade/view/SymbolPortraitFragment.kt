@@ -329,7 +329,15 @@ class SymbolPortraitFragment :
             selectDetailTab(position)
         }
         binding?.isvInstrumentStatus?.setOnCalendarClickListener(ClickDispatcher2(this, 12))
-        binding?.sohOrderHead?.showOrdersListener(androidx.navigation.a_2(this, 7))
+        binding?.sohOrderHead?.showOrdersListener {
+            // The position dialog is created once and reused, as TradingPortraitFragment's order head does.
+            if (positionFragment == null) {
+                positionFragment = SymbolPositionFragment.getInstance(symbol)
+            }
+            positionFragment?.let {
+                UiUtils.showDialogForced(it, childFragmentManager, "SymbolPositionFragment")
+            }
+        }
         binding?.ibsBuySellHead?.setOnHeaderClickListener(object : InstrumentBuySellHeader.OnHeaderClickListener {
             override fun onFavoriteChanged(symbol: String?, insName: String?, isAdd: Boolean) {
                 if (activity == null) {

@@ -1,6 +1,6 @@
 package com.zalnotix.module.user.login.vm
 
-import api.UserApi
+import api.ApiService
 import com.zalnotix.module.base.models.BaseInfo
 import network.ServiceFactory
 
@@ -8,7 +8,7 @@ class ChangeEmailRequestBlock(private val email : String) {
 
     suspend operator fun invoke(): BaseInfo<Pair<Int?, String>> {
         val result= BaseInfo<Pair<Int?, String>>()
-        val info = ServiceFactory.INSTANCE.create(UserApi::class.java).changeEmail(email)
+        val info = ServiceFactory.INSTANCE.create(ApiService::class.java).changeEmail(email)
         // Error codes 20002 and 10040 are passed on as a successful result carrying the code
         if (info.isSuccessful || info.errCode == 20002 || info.errCode==10040) {
             result.isSuccessful=true
