@@ -18,7 +18,7 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.widgets.InputProfitLossTipView;
 
 /**
- * Binding for widget_mi_profit_loss_view. Eleven views are exposed; cslType and tvTypeLabel are
+ * Binding for widget_mi_profit_loss_view. Twelve views are exposed; cslType and tvTypeLabel are
  * also required but held only as locals.
  */
 public final class WidgetMiProfitLossViewBinding implements ViewBinding {
@@ -53,6 +53,9 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
   public final TextView tvInputUnit;
 
   @NonNull
+  public final TextView lowMarginTip;
+
+  @NonNull
   public final TextView tvSign;
 
   @NonNull
@@ -62,7 +65,8 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
       @NonNull NoPasteEditText etInput, @NonNull InputProfitLossTipView iplTipView,
       @NonNull ImageView rlAdd, @NonNull ImageView rlReduce, @NonNull TextView tvClickArea,
       @NonNull BoldTextView tvInputDesc, @NonNull BoldTextView tvInputTip,
-      @NonNull TextView tvInputUnit, @NonNull TextView tvSign, @NonNull DrawableTextView tvType) {
+      @NonNull TextView tvInputUnit, @NonNull TextView lowMarginTip, @NonNull TextView tvSign,
+      @NonNull DrawableTextView tvType) {
     this.rootView = rootView;
     this.dividerInput = dividerInput;
     this.etInput = etInput;
@@ -73,6 +77,7 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
     this.tvInputDesc = tvInputDesc;
     this.tvInputTip = tvInputTip;
     this.tvInputUnit = tvInputUnit;
+    this.lowMarginTip = lowMarginTip;
     this.tvSign = tvSign;
     this.tvType = tvType;
   }
@@ -86,7 +91,7 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
   @NonNull
   public static WidgetMiProfitLossViewBinding bind(@NonNull View rootView) {
     int id;
-    // Thirteen lookups in a fixed order, each setting id first; a null result breaks out with id
+    // Fourteen lookups in a fixed order, each setting id first; a null result breaks out with id
     // still naming the view that was not found.
     missingId: {
       // cslType is checked before any stored view, so a layout lacking it fails here even if every
@@ -151,6 +156,12 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lowMarginTip;
+      TextView lowMarginTip = ViewBindings.findChildViewById(rootView, id);
+      if (lowMarginTip == null) {
+        break missingId;
+      }
+
       id = R.id.tvSign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
@@ -163,7 +174,7 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvTypeLabel is the last check; all twelve earlier lookups have already succeeded when it
+      // tvTypeLabel is the last check; all thirteen earlier lookups have already succeeded when it
       // runs.
       id = R.id.tvTypeLabel;
       TextView tvTypeLabel = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +185,7 @@ public final class WidgetMiProfitLossViewBinding implements ViewBinding {
       // Several arguments share a type (tvInputDesc and tvInputTip; tvClickArea, tvInputUnit and
       // tvSign), so a swapped order still compiles; keep it aligned with the parameters.
       return new WidgetMiProfitLossViewBinding(rootView, dividerInput, etInput, iplTipView, rlAdd,
-          rlReduce, tvClickArea, tvInputDesc, tvInputTip, tvInputUnit, tvSign, tvType);
+          rlReduce, tvClickArea, tvInputDesc, tvInputTip, tvInputUnit, lowMarginTip, tvSign, tvType);
     }
     // Resource name of the first missing id, used in the exception text.
     String missingId = rootView.getResources().getResourceName(id);

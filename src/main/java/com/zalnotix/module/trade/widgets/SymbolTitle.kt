@@ -32,7 +32,7 @@ class SymbolTitle @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_MODE
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val binding: LayoutSymbolTitleBinding
-    private var side: OrderDirection? = null
+    var direction: OrderDirection? = null
     var quotation: QuotationInfo? = null
     private var onlyPending: Boolean = false
     var symbol: String = ""
@@ -87,7 +87,7 @@ class SymbolTitle @JvmOverloads constructor(
             return
         }
 
-        val direction = side ?: return
+        val direction = this.direction ?: return
         val quote = quotation ?: return
         val priceText = NumberFormatter.formatWithDefaults(
             if (direction === OrderDirection.BUY) quote.buyPrice else quote.sellPrice,
@@ -144,6 +144,12 @@ class SymbolTitle @JvmOverloads constructor(
             quotation = quotationInfo
             this@SymbolTitle.refreshPriceText()
         }
+    }
+
+    /** Draws the subtitle now and on every later quotation event. */
+    fun refresh() {
+        paused = false
+        refreshPriceText()
     }
 
     /**

@@ -649,6 +649,9 @@ class TradeDataManager {
     /** Whether the symbol is a share: its instrument type is one of the SHARE markets (e.g. "US_SHARE"), as rebuildCodeFlags reads the codes. */
     fun isSharedSymbol(symbol: String?): Boolean = getInstrumentType(symbol)?.contains("SHARE", ignoreCase = true) == true
 
+    /** Whether an instrument type is one of the SHARE markets (e.g. "US_SHARE"). */
+    fun containsShare(type: String?): Boolean = type?.contains("SHARE", ignoreCase = true) == true
+
     fun getInstrumentType(symbolCode: String?): String? {
         if (symbolCode.isNullOrEmpty()) return null
         val part = getMapping(symbolCode)
