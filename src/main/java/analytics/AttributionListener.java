@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionReadListener;
 import com.zalnotix.module.base.utils.UiUtils;
+import com.zalnotix.module.core.config.model.AppLinkInfo;
 import com.zalnotix.module.core.provider.IUserProvider;
 
 import api.AppApi;
 
-import app.action.DeepLinkHandler;
+import app.action.DeepLinkHandler2;
 import app.util2.KeyValueStore;
 
 import network.ServiceFactory;
@@ -55,7 +56,17 @@ public final class AttributionListener implements OnAttributionReadListener {
                 return;
             }
             UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(AppApi.class).getPromotionDeeplink(params))
-                    .subscribe(new DeepLinkHandler(3));
+                    .subscribe(info -> {
+                        // As a country's app link (PresenterCallback kind 1): a non-empty link is kept
+                        // under "ad_deferred", so it is not fetched again, and stored as the pending
+                        // deep link.
+                        AppLinkInfo linkInfo = info.getValue();
+                        String link = linkInfo != null ? linkInfo.getLink() : null;
+                        if (info.isSuccessful() && link != null && !link.isEmpty()) {
+                            KeyValueStore.putString("ad_deferred", link);
+                            DeepLinkHandler2.storeDeepLink(link);
+                        }
+                    }, error -> { });
         }
     }
 }

@@ -674,7 +674,7 @@ object EventTracker {
     fun trackActionEvent(
         flags: Int,
         sourcePage: String,
-        clickType: String,
+        clickType: String?,
         elementName: String?,
         elementSize: String?,
         instrumentSymbol: String?,

@@ -7,7 +7,9 @@ import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.core.model.QuizStatus;
 import com.zalnotix.module.core.model.ToggleInfo;
+import com.zalnotix.module.core.model.VerificationStatus;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -50,6 +52,10 @@ public interface AccountApi {
     @Headers("url:USER")
     Observable<BaseInfo<JsonObject>> verificationStatus();
 
+    @GET("/api/v1/customers/verification/status")
+    @Headers("url:USER")
+    Observable<BaseInfo<List<VerificationStatus>>> verificationStatusList();
+
     @GET("/api/v1/customers/settings")
     @Headers("url:USER")
     Observable<BaseInfo<JsonObject>> settings();
@@ -83,6 +89,17 @@ public interface AccountApi {
 
     static Observable<BaseInfo<JsonObject>> getVerifyStatus() {
         return ServiceFactory.INSTANCE.create(AccountApi.class).verificationStatus().subscribeOn(Schedulers.io());
+    }
+
+    /** The verification statuses as a list (IUserProvider.fetchVerificationStatus). */
+    static Observable<BaseInfo<List<VerificationStatus>>> getVerificationStatus() {
+        return ServiceFactory.INSTANCE.create(AccountApi.class).verificationStatusList()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Signs the session out on the server (UserInfoApi.logout); the caller ignores the answer. */
+    static Single<BaseInfo<Object>> clearSession() {
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).logout().subscribeOn(Schedulers.io());
     }
 
     static Observable<BaseInfo<JsonObject>> fetchSettings() {

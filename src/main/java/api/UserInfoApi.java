@@ -2,6 +2,7 @@ package api;
 
 import com.google.gson.JsonObject;
 import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.config.model.QRCodeInfo;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.login.model.LoginResultInfo;
 import com.zalnotix.module.user.login.model.ThirdInfo;
@@ -11,6 +12,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -74,4 +76,19 @@ public interface UserInfoApi {
     @POST("/api/v1/customers/signout")
     @Headers("url:USER")
     Single<BaseInfo<Object>> logout();
+
+    /**
+     * QR sign-in of another device (ScanQrActivity, ConfirmQrLoginActivity): the scanned code is
+     * applied for (the answer carries the code's key and expiry), then confirmed. Both paths are
+     * assumed: the tree holds no such request.
+     */
+    @FormUrlEncoded
+    @Headers("url:USER")
+    @POST("/api/v1/customers/signin/qrcode/scan")
+    Single<BaseInfo<QRCodeInfo>> applyQrCode(@Field("qrCode") String qrCode, @Field("time") long time);
+
+    @FormUrlEncoded
+    @Headers("url:USER")
+    @POST("/api/v1/customers/signin/qrcode/confirm")
+    Single<BaseInfo<Object>> confirmQrCode(@Field("qrCode") String qrCode, @Field("time") long time);
 }

@@ -1,8 +1,8 @@
 package device;
 
 import com.zalnotix.module.base.BaseApplication;
-import app.util.AvailabilityChecker;
-import app.util.AvailabilityDefaults;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import java.util.concurrent.Callable;
 
@@ -10,6 +10,6 @@ public final class DeviceIdZeroCheck implements Callable {
   @Override
   public final Object call() {
     // True only when the availability check returns status 0 for the required version.
-    return AvailabilityChecker.instance.checkStatus(BaseApplication.instance, AvailabilityDefaults.requiredVersion)==0;
+    return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BaseApplication.instance, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)==0;
   }
 }

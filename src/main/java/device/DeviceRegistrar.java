@@ -4,8 +4,9 @@ import app.appinfo.RequestHeaders;
 import app.picker.MonitorInfoListener;
 import app.util2.RequestThrottle;
 
-import com.github.jalvitra.klinechart.interfaces.a_2;
-import com.github.jalvitra.klinechart.interfaces.c_2;
+import com.google.gson.JsonObject;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.socket.WebSocketManager2;
 import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
 import io.reactivex.Observable;
@@ -25,10 +26,20 @@ public final class DeviceRegistrar {
         // Without a deviceId header this runs the create chain; otherwise it goes through
         // fetchDeviceId.
         if (!RequestHeaders.hasHeader("deviceId")) {
-            return Observable.create(new c_2(23))
+            return Observable.just(token)
                     .subscribeOn(Schedulers.io())
                     .flatMap(new MonitorInfoListener(token, 2))
-                    .flatMap(new a_2(24))
+                    .flatMap(obj -> {
+                        BaseInfo info = (BaseInfo) obj;
+                        // On success the deviceId header is stored and the socket connected before
+                        // fetchDeviceId; a failed response emits "" rather than an error.
+                        if (!info.isSuccessful()) {
+                            return Observable.<Object>just("");
+                        }
+                        RequestHeaders.putHeader("deviceId", ((JsonObject) info.getValue()).get("deviceId").getAsString());
+                        WebSocketManager2.getInstance().connect(true);
+                        return fetchDeviceId();
+                    })
                     .observeOn(Schedulers.io());
         } else {
             return fetchDeviceId()

@@ -9,6 +9,9 @@ import androidx.annotation.VisibleForTesting;
 
 import app.dispatch.DispatchRunnable;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.logging.AndroidLogger;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,7 +21,7 @@ import java.util.concurrent.Executors;
 @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
 public final class PerfPrefs {
 
-  public static final o7.a_2 logger = o7.a_2.d();
+  public static final AndroidLogger logger = AndroidLogger.getInstance();
 
   /**
    * Volatile because the executor thread assigns it while caller threads read it.
@@ -41,13 +44,11 @@ public final class PerfPrefs {
     try {
       // This call only probes: if it throws IllegalStateException, there is no context and null is
       // returned.
-      x5.d_2.c();
+      FirebaseApp.getInstance();
     } catch (IllegalStateException e) {
       return null;
     }
-    x5.d_2 app = x5.d_2.c();
-    app.a();
-    return app.a;
+    return FirebaseApp.getInstance().getApplicationContext();
   }
 
   @SuppressLint("ThreadPoolCreation")

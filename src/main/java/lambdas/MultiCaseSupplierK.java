@@ -3,14 +3,10 @@ package lambdas;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
-import locator.ServiceLocator2;
 import app.util2.ViewUtils2;
 
 import com.ixrerex.core.util.QAKtKt;
-import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.user.widgets.TaskBonusBaseView;
 
-import kotlin.text.CharDirectionality;
 
 /**
  * Zero-argument Action whose returned value is picked by caseId. Cases 1 and 2 build a new object
@@ -27,8 +23,6 @@ public final class MultiCaseSupplierK implements Function0 {
   @Override
   public final Object invoke() {
     switch (this.caseId) {
-      case 0:
-        return PrimitiveElementSerializer.descriptor;
       case 1:
         // Flag 1 is ANTI_ALIAS_FLAG. The 1dp stroke width is converted to pixels, so it scales
         // with screen density.
@@ -38,13 +32,7 @@ public final class MultiCaseSupplierK implements Function0 {
         paint.setStrokeWidth(ViewUtils2.dpToPx(1.0f));
         return paint;
       case 2:
-        return new com.zalnotix.module.trade.TradeComponent();
-      case 3:
-        return CharDirectionality.a();
-      case 4:
-        int unused = TaskBonusBaseView.DEFAULT_FLAG;
-        // Returns the shared user provider rather than a new instance.
-        return ServiceLocator2.getInstance().userProvider;
+        return new com.zalnotix.module.trade.TradeDataSyncer();
       default:
         return QAKtKt.getQA();
     }

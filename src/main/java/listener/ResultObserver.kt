@@ -7,9 +7,6 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.core.constants.AppState
 import com.zalnotix.module.core.model.WithdrawLimitInfo
 import com.zalnotix.module.core.provider.IUserProvider
-import com.zalnotix.module.trade.alert.model.PriceAlertInfo
-import com.zalnotix.module.trade.alert.view.PriceAlertDialog
-import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
 import app.dispatch.FeatureInitTask
 import factory.BaseInfoFactory
 import io.reactivex.Observer
@@ -17,12 +14,11 @@ import io.reactivex.disposables.Disposable
 import app.picker.PickerCache
 import app.trade.TradeOrderRepository
 import app.util2.NetworkUtils
-import java.math.BigDecimal
 
 /**
- * One observer for several streams. Kind 0 loads the alert list into PriceAlertDialog. Kind 1 is a
- * tick handled with IUserProvider. Kind 2 is a tick for EditPendingOrderActivity. Any other kind
- * delivers a withdraw limit to WithdrawCallBack.
+ * One observer for several streams. Kind 1 is a tick handled with IUserProvider. Any other kind
+ * delivers a withdraw limit to WithdrawCallBack. (Kinds 0 and 2, which nothing constructs, are in
+ * ResultObserverOtherCases.kt.)
  */
 class ResultObserver(
     @JvmField val target: Any,
@@ -51,16 +47,11 @@ class ResultObserver(
 
     /**
      * Kind 1 stores the subscription in PickerCache.cachedSessionSource, where onNext may dispose
-     * it. Kind 2 keeps it in timerDisposable.
+     * it.
      */
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
-            0 -> (target as PriceAlertDialog).compositeDisposable.add(disposable)
             1 -> PickerCache.cachedSessionSource = disposable
-            2 -> {
-                (target as EditPendingOrderActivity).timerDisposable = disposable
-            }
-
             else -> {
             }
         }
@@ -68,33 +59,6 @@ class ResultObserver(
 
     override fun onNext(item: Any) {
         when (kind) {
-            0 -> {
-                val baseInfo = item as BaseInfo<*>
-                val dialog = target as PriceAlertDialog
-                if (!baseInfo.isSuccessful) {
-                    dialog.showError(baseInfo.message)
-                } else {
-                    // A null list or a missing adapter leaves the current data unchanged.
-                    val list = baseInfo.value as List<PriceAlertInfo>?
-                    if (list == null) {
-                        return
-                    }
-                    val alertAdapter = dialog.adapter
-                    if (alertAdapter == null) {
-                        return
-                    }
-                    // The list is sorted into a new mutable list before it reaches the adapter.
-                    // The group title is hidden when that list is empty.
-                    val sortedList: MutableList<Any?> =
-                        ArrayList<Any?>(list.sortedWith(SortComparator(0)))
-                    alertAdapter.setNewData(sortedList)
-                    val mBinding = dialog.binding
-                    if (mBinding != null) {
-                        mBinding.groupListTitle.setVisibility(if (sortedList.isEmpty()) 8 else 0)
-                    }
-                }
-            }
-
             1 -> {
                 (item as Number).toLong()
                 val userProvider = target as IUserProvider
@@ -126,42 +90,6 @@ class ResultObserver(
                 }
             }
 
-            2 -> {
-                (item as Number).toLong()
-                val activity = target as EditPendingOrderActivity
-                val details = activity.orderDetails
-                // A missing order, instrument info or pair skips this tick, and the next tick
-                // tries again.
-                if (details == null) {
-                    return
-                }
-                val instrumentInfo = details.instrumentInfo
-                if (instrumentInfo == null) {
-                    return
-                }
-                val minFreeze = instrumentInfo.getMinFreezeLeveragePair()
-                if (minFreeze == null) {
-                    return
-                }
-                val mBinding = activity.binding
-                if (mBinding != null) {
-                    val priceInput = mBinding.pendingPriceView
-                    if (priceInput == null) {
-                        return
-                    }
-                    // Freeze time is on when leverage is at least the pair's first value, cut to a
-                    // whole number. E.g. leverage 100 against 50.7 compares with 50 and gives
-                    // true.
-                    priceInput.setIsFreezeTime(
-                        details.orderInfo.leverage.compareTo(
-                            BigDecimal.valueOf(
-                                (minFreeze.first as Number).toInt().toLong()
-                            )
-                        ) >= 0
-                    )
-                }
-            }
-
             else -> {
                 val inputBaseInfo = item as BaseInfo<*>
                 val callback = target as WithdrawCallBack
@@ -183,10 +111,6 @@ class ResultObserver(
 
     override fun onError(e: Throwable) {
         when (kind) {
-            0 -> {
-                (target as PriceAlertDialog).showError(ThrowableMessages.getMessage(e))
-            }
-
             1, 2 -> {}
             else -> {
                 // Errors become a failed BaseInfo with the throwable's message, so the callback is

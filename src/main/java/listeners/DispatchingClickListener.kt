@@ -8,13 +8,10 @@ import com.ft.sdk.FTAutoTrack
 import com.zalnotix.app.splash.view.AdvertiseActivity
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
-import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
 import com.zalnotix.module.trade.gpt.GptResultDialog
 import com.zalnotix.module.trade.position.view.OpenPositionActivity
 import com.zalnotix.module.trade.search.view.WatchlistActivity
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.module.trade.trade.view.SymbolPositionFragment
-import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
 import com.zalnotix.module.trade.widgets.BottomTradeView
 import com.zalnotix.module.trade.widgets.InstrumentStrategyView
 import com.zalnotix.module.trade.widgets.TradeListMenuPop
@@ -34,7 +31,8 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
      * Each branch casts target to the type its action number expects, so a target/action pair that
      * doesn't match throws ClassCastException on the first click. Most branches call FTAutoTrack
      * first and SensorsDataAutoTrackHelper last, including when a click is throttled. Any action
-     * without a branch falls to the else branch and is treated as an OrderTimePickerDialog.
+     * without a branch does nothing (case 9 and the OrderTimePickerDialog else branch, which nothing
+     * constructs, are in DispatchingClickListenerOtherCases.kt).
      */
     override fun onClick(plArg: View) {
         when (this.action) {
@@ -83,30 +81,6 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                 FTAutoTrack.trackViewOnClick(plArg)
                 drD.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
-            }
-            9 -> {
-                val trSc = this.target as TradingPortraitFragment
-                val trS = TradingPortraitFragment.Companion
-                FTAutoTrack.trackViewOnClick(plArg)
-                // Repeat clicks on this view within 500 ms only track.
-                if (AppUtils.isFastClick(500L, plArg)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
-                } else {
-                    // The position dialog is created once per fragment and reused on later clicks.
-                    if (trSc.positionDialog == null) {
-                        trSc.positionDialog = SymbolPositionFragment.getInstance(trSc.symbol)
-                    }
-                    trSc.positionDialog?.let {
-                        // Shown under the fixed tag "SymbolPositionFragment" in the child fragment
-                        // manager.
-                        UiUtils.showDialogForced(
-                            it,
-                            trSc.childFragmentManager,
-                            "SymbolPositionFragment"
-                        )
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
-                }
             }
             11 -> {
                 val tviSc = this.target as BottomTradeView
@@ -217,22 +191,6 @@ class DispatchingClickListener(val target: Any, val action: Int) : View.OnClickL
                     rdfc.onConfirm()
                     SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
                 }
-            }
-            else -> {
-                val pcD = this.target as OrderTimePickerDialog
-
-                val pcDs = OrderTimePickerDialog.Companion
-                FTAutoTrack.trackViewOnClick(plArg)
-                // One-way switch: the first click hides the collapsed time row and shows the
-                // single picker. Later clicks find the lock set and only track.
-                if (!pcD.isSelectionLocked) {
-                    pcD.isSelectionLocked = true
-                    pcD.viewBinding?.let { binding ->
-                        binding.llCollapsedTime.isVisible = false
-                        binding.singlePicker.isVisible = true
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
             }
         }
     }

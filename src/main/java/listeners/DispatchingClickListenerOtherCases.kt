@@ -1,4 +1,4 @@
-// Cases 1-4, 6, 8, 10, 12, 13, 15-17, 19, 20 and 23-28 of listeners.DispatchingClickListener from another version: nothing constructs them and they name MonitorFragment.setSecondTabSelected, EidasHelpFragment.U2, NfcScanFragment, OnboardFragment/GuideClickListener, ChartFragment.hostActivity, SellPriceClickListener, ActionDialogHelper and R8 SNS click handlers, which exist nowhere or are private; moved out unchanged so that DispatchingClickListener compiles. Not built.
+// Cases 1-4, 6, 8, 9, 10, 12, 13, 15-17, 19, 20, 23-28 and else of listeners.DispatchingClickListener from another version: nothing constructs them and they name MonitorFragment.setSecondTabSelected, EidasHelpFragment.U2, NfcScanFragment, OnboardFragment/GuideClickListener, ChartFragment.hostActivity, SellPriceClickListener, ActionDialogHelper and R8 SNS click handlers, which exist nowhere or are private (9: TradingPortraitFragment.positionDialog; else: OrderTimePickerDialog.isSelectionLocked/viewBinding); moved out unchanged so that DispatchingClickListener compiles. Not built.
 package listeners
 
 import action.ActionDialogHelper
@@ -35,6 +35,8 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.alert.view.MonitorFragment
 import com.zalnotix.module.trade.databinding.FragmentInstrumentStrategyBinding
 import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
+import com.zalnotix.module.trade.trade.view.SymbolPositionFragment
+import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
 import com.zalnotix.module.trade.gpt.GptActionClickListener
 import com.zalnotix.module.trade.gpt.GptResultDialog
 import com.zalnotix.module.trade.position.view.OpenPositionActivity
@@ -534,5 +536,45 @@ import app.util.AppUtils
             }
             28 -> {
                 SNSLiveness3dFaceFragment.a(this.target as SNSLiveness3dFaceFragment, plArg)
+            }
+            9 -> {
+                val trSc = this.target as TradingPortraitFragment
+                val trS = TradingPortraitFragment.Companion
+                FTAutoTrack.trackViewOnClick(plArg)
+                // Repeat clicks on this view within 500 ms only track.
+                if (AppUtils.isFastClick(500L, plArg)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
+                } else {
+                    // The position dialog is created once per fragment and reused on later clicks.
+                    if (trSc.positionDialog == null) {
+                        trSc.positionDialog = SymbolPositionFragment.getInstance(trSc.symbol)
+                    }
+                    trSc.positionDialog?.let {
+                        // Shown under the fixed tag "SymbolPositionFragment" in the child fragment
+                        // manager.
+                        UiUtils.showDialogForced(
+                            it,
+                            trSc.childFragmentManager,
+                            "SymbolPositionFragment"
+                        )
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
+                }
+            }
+            else -> {
+                val pcD = this.target as OrderTimePickerDialog
+
+                val pcDs = OrderTimePickerDialog.Companion
+                FTAutoTrack.trackViewOnClick(plArg)
+                // One-way switch: the first click hides the collapsed time row and shows the
+                // single picker. Later clicks find the lock set and only track.
+                if (!pcD.isSelectionLocked) {
+                    pcD.isSelectionLocked = true
+                    pcD.viewBinding?.let { binding ->
+                        binding.llCollapsedTime.isVisible = false
+                        binding.singlePicker.isVisible = true
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(plArg)
             }
 /* } */

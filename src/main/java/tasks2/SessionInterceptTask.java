@@ -8,8 +8,6 @@ import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IPeldaVik;
 
-import app.action.ViewActionHandler;
-import app.dialog.MultiActionListener;
 import app.ui.callbacks.OpenStreamDialog;
 import app.action.DialogHelper;
 import analytics.EventTracker;
@@ -72,8 +70,11 @@ public final class SessionInterceptTask implements Runnable {
                             activity,
                             activity.getString(R.string.txt_session_expired),
                             activity.getString(R.string.all_login),
-                            new ViewActionHandler(receiver, 11),
-                            new MultiActionListener(receiver, 13));
+                            () -> receiver.routeToEntry(false),
+                            () -> {
+                                EventTracker.trackEvent("overtimeLogin", "open", "app", "login");
+                                receiver.routeToEntry(true);
+                            });
                     // This event is tracked only when the alert is actually shown.
                     EventTracker.trackOpenAccountModalBasic("overtimeLogin", "show", "none", "none");
                 } else {

@@ -67,7 +67,7 @@ import app.util2.DateUtils;
 import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
 
-import agreement.AgreementApi;
+import api.LanguageApi;
 
 import analytics.EventTracker;
 
@@ -83,7 +83,6 @@ import locator.ServiceLocator2;
 
 import network.ServiceFactory;
 
-import notification.NotificationApi;
 
 import api.UserInfoApi;
 
@@ -94,7 +93,7 @@ import mvp.RxSchedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import userapi.AccountApi;
+import api.AccountApi;
 import userapi.SmsCodeObserver;
 
 import java.math.BigDecimal;
@@ -472,6 +471,11 @@ public final class UserProviderImpl implements IUserProvider {
     /** Every caller reaches this only when the user is not logged in, so it opens the login entry. */
     @Override
     public void openSettingsPage(Context context) {
+        openLoginPage(context);
+    }
+
+    @Override
+    public void openLoginPage(Context context) {
         LoginFlow.navigateToLogin(context);
     }
 
@@ -696,7 +700,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void queryUserStatus(CallBack<BaseInfo<Boolean>> callBack) {
-        AccountApi.getUserStatus().subscribe(new UserInfoLoadObserver(callBack));
+        AccountApi.refreshAccountInfo().subscribe(new UserInfoLoadObserver(callBack));
     }
 
     @Override
@@ -801,7 +805,7 @@ public final class UserProviderImpl implements IUserProvider {
             return;
         }
         try {
-            AccountApi.getUserStatus().subscribe(new UserCompleteObserver(callBack));
+            AccountApi.refreshAccountInfo().subscribe(new UserCompleteObserver(callBack));
         } catch (Exception unused) {
             if (callBack != null) {
                 callBack.complete(false);
@@ -829,7 +833,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void showAgreementDialog(Activity activity, CallBack guideLoginCallback, Language language) {
-        ServiceFactory.INSTANCE.create(AgreementApi.class).fetchAgreement(language.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageObserver(activity, guideLoginCallback, language));
+        ServiceFactory.INSTANCE.create(LanguageApi.class).setLanguage(language.getType()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageObserver(activity, guideLoginCallback, language));
     }
 
     @Override
@@ -882,7 +886,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public Single getUserObservable() {
-        return ServiceFactory.INSTANCE.create(NotificationApi.class).fetchAlerts("alert", "app", true);
+        return ServiceFactory.INSTANCE.create(api.NotificationApi.class).updateSwitch("alert", "app", true).singleOrError();
     }
 
     @Override
@@ -938,12 +942,12 @@ public final class UserProviderImpl implements IUserProvider {
             str = "strategy_page";
         }
         inflate.ivClose.setOnClickListener(new CloseDialogClickListener(dialog, 9));
-        inflate.btnPositive.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(14, str, activity));
+        inflate.btnPositive.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.DispatchingClickListener(14, str, activity));
         if (!dialog.isShowing()) {
             dialog.show();
         }
         if (str.length() > 0) {
-            EventTracker.trackCompleteTaxInfo("complete_tax_info", "show", "", "complete_tax_info", str, null, null, null, null, null, null, 2016);
+            EventTracker.trackEvent("complete_tax_info", "show", "", "complete_tax_info", str);
         }
         return dialog;
     }

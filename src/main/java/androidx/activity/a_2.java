@@ -2,17 +2,11 @@ package androidx.activity;
 
 import android.text.TextUtils;
 import androidx.camera.core.SafeCloseImageReaderProxy;
-import app.util2.ActivityStackManager;
 import com.zalnotix.module.core.popup.OrderStatePop;
 import com.zalnotix.module.core.socket.WebSocketManager2;
-import com.zalnotix.module.information.economics.widget.WeekCalendarView;
-import com.zalnotix.module.trade.R;
-import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
-import com.zalnotix.module.trade.trade.view.ChartFragment;
 import com.zalnotix.module.trade.widgets.LeveragePop;
 import locator.ServiceLocator2;
-import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -42,10 +36,6 @@ public final class a_2 implements Runnable {
                 OrderStatePop orderStatePop = (OrderStatePop) this.b_4;
                 orderStatePop.dismiss();
                 break;
-            case 21:
-                WeekCalendarView weekCalendarView = (WeekCalendarView) this.b_4;
-                weekCalendarView.canClick = true;
-                break;
             case 22:
                 LeveragePop leveragePop = (LeveragePop) this.b_4;
                 leveragePop.dismiss();
@@ -68,32 +58,6 @@ public final class a_2 implements Runnable {
                 }
                 if (!TextUtils.isEmpty(sb)) {
                     WebSocketManager2.getInstance().sendQuotationMsg(sb.deleteCharAt(sb.length() - 1).toString());
-                    break;
-                }
-                break;
-            case 25:
-                ChartFragment chartFragment = (ChartFragment) this.b_4;
-                // Skips all chart work when the host activity is no longer alive.
-                if (ActivityStackManager.isActivityAlive(chartFragment.hostActivity)) {
-                    QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(chartFragment.symbol);
-                    QuotationInfo quotationInfo2 = chartFragment.latestQuotation;
-                    BigDecimal bigDecimal = null;
-                    // Prefers the latest quote's current price and falls back to the cached sell
-                    // price. With neither, the chart is left unchanged, but updatePriceDisplay
-                    // still runs.
-                    if (quotationInfo2 == null || quotationInfo2.getCurrentPrice() == null) {
-                        if (quotationInfo != null) {
-                            bigDecimal = quotationInfo.getSellPrice();
-                        }
-                    } else {
-                        bigDecimal = chartFragment.latestQuotation.getCurrentPrice();
-                    }
-                    if (bigDecimal != null && chartFragment.chartView.getCurrentPaint() != null) {
-                        chartFragment.chartView.getCurrentPaint().setCurrentPrice(bigDecimal);
-                        chartFragment.chartView.getCurrentPaint().setLineTitle(chartFragment.getString(R.string.chart_tag_price));
-                        chartFragment.chartView.notifyChanged();
-                    }
-                    chartFragment.updatePriceDisplay(true);
                     break;
                 }
                 break;

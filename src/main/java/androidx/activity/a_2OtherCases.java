@@ -1,4 +1,4 @@
-// Cases 1, 3-19, 23, 26, 27 and the default of androidx.activity.a_2 from another version: nothing built constructs them (GuideActivity's a_2(this, 17) and OpenStreamDialog's a_2(this, 28) pass targets of other types) and they name what exists nowhere (R8 statics of CameraX, Facebook, Guava, Firebase Perf and the jallelor SDK, IxrerexActivity.H2, the home binding's symbolLayout2, MainActivity.runLaunchSequence, the update-positions binding's scrollView, StockContentFragment.refreshData, UCControllerId); moved out unchanged so that a_2 compiles. Not built.
+// Cases 1, 3-19, 23, 26, 27 and the default of androidx.activity.a_2 from another version: nothing built constructs them (GuideActivity's a_2(this, 17) and OpenStreamDialog's a_2(this, 28) pass targets of other types) and they name what exists nowhere (R8 statics of CameraX, Facebook, Guava, Firebase Perf and the jallelor SDK, IxrerexActivity.H2, the home binding's symbolLayout2, MainActivity.runLaunchSequence, the update-positions binding's scrollView, StockContentFragment.refreshData, UCControllerId); moved out unchanged so that a_2 compiles. Also (at the end) cases 21 (WeekCalendarView taps back on) and 25 (ChartFragment's price refresh): nothing constructs them any more (ChartFragment's post is in ChartFragmentOtherCases.kt), and they made a_2 wait on classes that do not compile. Not built.
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ScrollView;
@@ -279,4 +279,40 @@ import kotlin.jvm.functions.Function0;
             default:
                 UCControllerId uCControllerId = (UCControllerId) this.b_4;
                 uCControllerId.c();
+                break;
+import app.util2.ActivityStackManager;
+import com.zalnotix.module.information.economics.widget.WeekCalendarView;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+import com.zalnotix.module.trade.trade.view.ChartFragment;
+import java.math.BigDecimal;
+            case 21:
+                WeekCalendarView weekCalendarView = (WeekCalendarView) this.b_4;
+                weekCalendarView.canClick = true;
+                break;
+            case 25:
+                ChartFragment chartFragment = (ChartFragment) this.b_4;
+                // Skips all chart work when the host activity is no longer alive.
+                if (ActivityStackManager.isActivityAlive(chartFragment.hostActivity)) {
+                    QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(chartFragment.symbol);
+                    QuotationInfo quotationInfo2 = chartFragment.latestQuotation;
+                    BigDecimal bigDecimal = null;
+                    // Prefers the latest quote's current price and falls back to the cached sell
+                    // price. With neither, the chart is left unchanged, but updatePriceDisplay
+                    // still runs.
+                    if (quotationInfo2 == null || quotationInfo2.getCurrentPrice() == null) {
+                        if (quotationInfo != null) {
+                            bigDecimal = quotationInfo.getSellPrice();
+                        }
+                    } else {
+                        bigDecimal = chartFragment.latestQuotation.getCurrentPrice();
+                    }
+                    if (bigDecimal != null && chartFragment.chartView.getCurrentPaint() != null) {
+                        chartFragment.chartView.getCurrentPaint().setCurrentPrice(bigDecimal);
+                        chartFragment.chartView.getCurrentPaint().setLineTitle(chartFragment.getString(R.string.chart_tag_price));
+                        chartFragment.chartView.notifyChanged();
+                    }
+                    chartFragment.updatePriceDisplay(true);
+                    break;
+                }
                 break;

@@ -45,7 +45,7 @@ import java.util.List;
 
 import app.callbacks.DispatchingSupplier;
 import app.dialog.CloseDialogClickListener;
-import app.dialog.DialogCancelClickListener;
+import com.zalnotix.module.core.utils.DialogCancelClickListener;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogCloseClickListener;
 import app.dialog.DialogKeepClickListener;
@@ -403,8 +403,14 @@ public final class DialogHelper {
         binding.btnPositive.setText(String.format(activity.getString(R.string.install_third_app), appName));
         // Placeholder, negative and positive taps all receive the same trackName as the show event
         // below.
-        binding.viewPlaceHolder.setOnClickListener(new androidx.navigation.ui.d_2(7, dialog, trackName));
-        binding.btnNegative.setOnClickListener(new com.google.android.material.snackbar.a_2(7, dialog, trackName));
+        binding.viewPlaceHolder.setOnClickListener(v -> {
+            dialog.dismiss();
+            EventTracker.trackOpenAccountModalBasic(trackName, "click", "none", "close");
+        });
+        binding.btnNegative.setOnClickListener(v -> {
+            dialog.dismiss();
+            EventTracker.trackOpenAccountModalBasic(trackName, "click", "none", "cancel");
+        });
         binding.positiveView.setOnClickListener(new DownloadOrLinkClickListener(dialog, trackName, appKey, postLoginAction, 0));
         if (!dialog.isShowing()) {
             EventTracker.trackOpenAccountModalBasic(trackName,"show","none","none");
@@ -433,7 +439,7 @@ public final class DialogHelper {
         binding.tvDesc1.setText(type);
         binding.tvDesc2.setText(guideNumber);
         binding.viewPlaceHolder.setOnClickListener(new DialogClickListener2(dialog, 4));
-        binding.ivClose.setOnClickListener(new DialogCancelClickListener(dialog, 6));
+        binding.ivClose.setOnClickListener(new DialogCancelClickListener(dialog, null, 6));
 
         binding.btnNegative.setOnClickListener(new CloseDialogClickListener(dialog, 6));
         if (!dialog.isShowing()) {
@@ -608,7 +614,10 @@ public final class DialogHelper {
         tvContent.setText("");
         tvPositive.setText(confirmGoText);
 
-        ivClose.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(5, dialog, callback));
+        ivClose.setOnClickListener(v -> {
+            dialog.dismiss();
+            callback.onAction();
+        });
         tvPositive.setOnClickListener(new com.ixrerex.defaultui.view.e_2(10, dialog, runnable));
         return dialog;
     }

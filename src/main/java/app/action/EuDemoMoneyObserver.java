@@ -16,7 +16,7 @@ import locator.ServiceLocator2;
 
 /**
  * Handles the result of the request behind the EU demo money bottom dialog. Success and error end
- * the same way: the dialog closes when skipLoginCheck is set or isLoginNotAuth() is true,
+ * the same way: the dialog closes when skipLoginCheck is set or isSmsVerified() is true,
  * otherwise state moves to 2 and the dialog is rebound.
  */
 public final class EuDemoMoneyObserver implements SingleObserver<BaseInfo> {
@@ -44,7 +44,7 @@ public final class EuDemoMoneyObserver implements SingleObserver<BaseInfo> {
     @Override
     public void onError(Throwable e) {
         e.getMessage();
-        if (skipLoginCheck || (ServiceLocator2.getInstance().userProvider).isLoginNotAuth()) {
+        if (skipLoginCheck || (ServiceLocator2.getInstance().userProvider).isSmsVerified()) {
             dialog.dismiss();
         } else {
             // The shared state is set before binding so bindEuDemoState receives the new value.
@@ -61,7 +61,7 @@ public final class EuDemoMoneyObserver implements SingleObserver<BaseInfo> {
         // tried again.
         KeyValueStore.putBoolean(key, true, false);
 
-        boolean isLogin = (ServiceLocator2.getInstance().userProvider).isLoginNotAuth();
+        boolean isLogin = (ServiceLocator2.getInstance().userProvider).isSmsVerified();
         if (skipLoginCheck || isLogin) {
             dialog.dismiss();
         } else {

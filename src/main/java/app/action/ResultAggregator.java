@@ -3,7 +3,6 @@ package app.action;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.zalnotix.module.user.setting.security.presenter.NetworkDetectionFunction;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,11 +19,11 @@ public final class ResultAggregator implements Function3 {
 
   public final StringBuilder log;
 
-  public final NetworkDetectionFunction presenter;
+  public final Function3<String, Boolean, Integer, Unit> presenter;
 
   public final ArrayList results;
 
-  public ResultAggregator(StringBuilder log, ArrayList results, int lastIndex, ArrayList items, NetworkDetectionFunction presenter) {
+  public ResultAggregator(StringBuilder log, ArrayList results, int lastIndex, ArrayList items, Function3<String, Boolean, Integer, Unit> presenter) {
     this.log = log;
     this.results = results;
     this.lastIndex = lastIndex;

@@ -13,6 +13,12 @@ public final class ShellUtil {
     public String result;
     public String message;
     public boolean loaded;
+    /** Told of each output line of a traced run (NetworkDetectionPresenter's traceroute). */
+    public OutputObserver observer;
+
+    public interface OutputObserver {
+        void onOutput(String line, boolean isFinished, boolean isReached);
+    }
 
     public interface LineFilter<T> {
         /**

@@ -157,34 +157,8 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
 
     @Override
     public void onHeightChanged(int height, boolean visible) {
-        WebViewFragment webViewFragment = (WebViewFragment) this.target;
-        // Height is cached in retryCount, so repeated calls with an unchanged height do nothing. A
-        // visibility flip at the same height is ignored too.
-        if (height != webViewFragment.retryCount) {
-            webViewFragment.retryCount = height;
-            View view = webViewFragment.navigationBar;
-            if (view != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The bar is always hidden while the
-                // keyboard shows, and it comes back on hide only if isNavigationShown.
-                view.setVisibility(visible ? 8 : (webViewFragment.isNavigationShown ? 0 : 8));
-            }
-            if (webViewFragment.isDepositPage) {
-                webViewFragment.runJavascript(visible ? "javascript:keyBoardShow()" : "javascript:keyBoardHide()");
-            }
-            if (webViewFragment.sumSubCallback != null) {
-                try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("op", visible ? "show" : "hide");
-                    // Negative heights are sent as 0, while retryCount keeps the raw value. For
-                    // example, -12 is stored but {"op":"show","height":0} is sent.
-                    jsonObject.put("height", Math.max(webViewFragment.retryCount, 0));
-                    String s = jsonObject.toString();
-                    webViewFragment.webView.callHandler("keyboardChanged", s, null);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        // The body is WebViewFragment's own keyboard answer now.
+        ((WebViewFragment) this.target).onKeyboardHeightChanged(height, visible);
     }
 
     @Override

@@ -489,7 +489,7 @@ public final class ClickHandler implements View.OnClickListener {
                             binding.ivRedSet.setVisibility(KeyValueStore.getBooleanFlag("batch_tpsl_clicked", false) ? View.GONE : View.VISIBLE);
                             binding.viewPlaceHolder.setOnClickListener(new DialogClickListener(dialog, 0));
                             btnBatchTpsl.setOnClickListener(new BatchTpslClickListener(dialog, activity, symbol, direction, orderIds));
-                            binding.btnShare.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(1, dialog, callback));
+                            binding.btnShare.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, callback));
                             binding.tvCancel.setOnClickListener(new DialogCloseClickListener(dialog, 1));
                             if (!dialog.isShowing()) {
                                 dialog.show();

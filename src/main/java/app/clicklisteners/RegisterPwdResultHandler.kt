@@ -10,7 +10,7 @@ class RegisterPwdResultHandler(val activity: RegisterPwdActivity) :
         activity.apply {
             dismissLoading()
             if (isSuccess) {
-                activity.registerAccount(token, captchaTypeName)
+                registerAccount(token, captchaTypeName)
             } else {
                 // Only failure re-enables submit; on success registerAccount continues with the
                 // token.

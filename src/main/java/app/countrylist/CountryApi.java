@@ -13,7 +13,6 @@ import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.config.model.LiveCountryInfo;
 import com.zalnotix.module.core.config.model.QRCodeInfo;
 import com.zalnotix.module.core.config.model.RealCountryInfo;
-import com.zalnotix.module.user.info.verify.presenter.ModeDispatcher;
 
 import api.AppApi;
 import network.ServiceFactory;
@@ -83,22 +82,10 @@ public final class CountryApi {
 
         // The request goes out only if at least a code or a session token is present.
         if (paramMap.isEmpty()) {
-            return Observable.create(new com.github.jalvitra.klinechart.interfaces.b_2(18));
+            return Observable.create((io.reactivex.ObservableOnSubscribe) new CompositeCallbackHandler(20));
         }
 
         return ServiceFactory.INSTANCE.create(AppApi.class).getUnreadReplyNum(paramMap)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    /**
-     * Same request as fetchRealCountries, plus callbacks on each emission and on error. These do
-     * not change the stream.
-     */
-    public static Observable<BaseInfo<List<RealCountryInfo>>> fetchRealCountriesWithLog() {
-        return ServiceFactory.INSTANCE.create(AppApi.class).getCountries()
-                .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(22))
-                .doOnError(new ModeDispatcher(21))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

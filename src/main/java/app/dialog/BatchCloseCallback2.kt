@@ -56,7 +56,7 @@ class BatchCloseCallback2(
      *
      * @param amount 结果中显示的手数，为null时不显示结果
      */
-    override fun onAmountChanged(amount: BigDecimal) {
+    override fun onAmountChanged(amount: BigDecimal?) {
         // Loading is hidden first, so it clears even when amount is null.
         dialog.setLoading(false)
             if (amount != null) {

@@ -30,13 +30,13 @@ public final class OrderTimePickerConfirmClickListener implements View.OnClickLi
         // Mode 0 only expands the picker; any other mode confirms the selection.
         switch (mode) {
             case 0: {
-                OrderTimePickerDialog.Companion companion = OrderTimePickerDialog.companion;
+                OrderTimePickerDialog.Companion companion = OrderTimePickerDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // isSelectionLocked makes expansion one-way: later mode-0 clicks only track the
                 // click.
                 if (!pickerDialog.isSelectionLocked) {
                     pickerDialog.isSelectionLocked = true;
-                    DialogOrderTimePickerBinding binding = pickerDialog.viewBinding;
+                    DialogOrderTimePickerBinding binding = pickerDialog.getViewBinding();
                     // viewBinding may be null; the lock is set either way.
                     if (binding != null) {
                         binding.llCollapsedTime.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public final class OrderTimePickerConfirmClickListener implements View.OnClickLi
                 break;
             }
             default: {
-                OrderTimePickerDialog.Companion companion = OrderTimePickerDialog.companion;
+                OrderTimePickerDialog.Companion companion = OrderTimePickerDialog.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 Long dayValue;
                 CloseTimeType closeTimeType;
@@ -56,19 +56,19 @@ public final class OrderTimePickerConfirmClickListener implements View.OnClickLi
                 // selection.
                 if (pickerDialog.isAutoCloseOrder) {
                     AutoCloseTimePickerState autoCloseTimePickerInfo = pickerDialog.autoCloseTimeInfo;
-                    dayValue = autoCloseTimePickerInfo != null ? autoCloseTimePickerInfo.resolvedDay : null;
+                    dayValue = autoCloseTimePickerInfo != null ? autoCloseTimePickerInfo.getResolvedDay() : null;
                 } else {
                     PendingExpireTimePickerState pendingExpireTimePickerInfo1 = pickerDialog.tradeSessionInfo;
-                    dayValue = pendingExpireTimePickerInfo1 != null ? pendingExpireTimePickerInfo1.clampedSelectedTime : null;
+                    dayValue = pendingExpireTimePickerInfo1 != null ? pendingExpireTimePickerInfo1.getClampedSelectedTime() : null;
                 }
                 // With no selected value the click is only tracked and the dialog stays open.
                 if (dayValue != null) {
                     if (pickerDialog.isAutoCloseOrder) {
                         AutoCloseTimePickerState autoCloseTimePickerInfo1 = pickerDialog.autoCloseTimeInfo;
-                        closeTimeType = autoCloseTimePickerInfo1 != null ? autoCloseTimePickerInfo1.expiryType : null;
+                        closeTimeType = autoCloseTimePickerInfo1 != null ? autoCloseTimePickerInfo1.getExpiryType() : null;
                     } else {
                         PendingExpireTimePickerState pendingExpireTimePickerInfo2 = pickerDialog.tradeSessionInfo;
-                        closeTimeType = pendingExpireTimePickerInfo2 != null ? pendingExpireTimePickerInfo2.selectedExpireType : null;
+                        closeTimeType = pendingExpireTimePickerInfo2 != null ? pendingExpireTimePickerInfo2.getSelectedExpireType() : null;
                     }
                     // A value without a type is likewise ignored, leaving the dialog open.
                     if (closeTimeType == null) {

@@ -74,7 +74,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
         digits: Int,
         orderInfo: OrderInfo,
         price: BigDecimal,
-        qrUrl: String
+        qrUrl: String?
     ) {
         source = "detail"
         // profit and marginRate must be set before bindOrderType, because that method reads profit
@@ -103,7 +103,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
         )
     }
 
-    fun bindOrderType(type: OrderDirection?, leverage: BigDecimal, isExecuted: Boolean, qrUrl: String) {
+    fun bindOrderType(type: OrderDirection?, leverage: BigDecimal, isExecuted: Boolean, qrUrl: String?) {
         val typeText = context.getText(
             if (type == OrderDirection.BUY) TradeR.string.all_buy
             else if (type == OrderDirection.SELL) TradeR.string.all_sell
@@ -264,7 +264,7 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
      */
     override fun show() {
         super.show()
-        AppState.sAppState = "share_order"
+        AppState.pendingKey = "share_order"
         window?.let {
             it.setGravity(Gravity.BOTTOM)
             val params = it.attributes

@@ -46,22 +46,19 @@ import com.zalnotix.module.trade.databinding.DialogPriceDisplayTipBinding;
 import com.zalnotix.module.trade.databinding.DialogTrailingStopTipBinding;
 import com.zalnotix.module.trade.databinding.WidgetPredictPlProgressBinding;
 import com.zalnotix.module.trade.gpt.GptResultDialog;
-import com.zalnotix.module.trade.trade.kChart.ValueSupplier;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.widgets.PredictPlProgressView;
 
 import app.appinfo.RequestHeaders;
-import app.dispatch.SdkInitTask;
-import app.dispatch.StringBuilderUtils;
 import app.io.BigDecimalUtils;
 import order.OrderDirection;
 import app.picker.CurrencyConverter;
 import app.util2.DateUtils;
 import app.util2.DialogHelper;
 import app.util2.DialogHelper.PositiveCallback;
-import app.util2.DialogUtils;
 import app.util2.KeyValueStore;
+import app.ui.callbacks.OpenStreamDialog;
 import app.util2.NumberFormatter;
 import app.util2.SpanTextUtils;
 import app.util2.StringUtils;
@@ -105,13 +102,13 @@ public final class TradeDialogs extends DialogHelper{
         if (TextUtils.isEmpty(registerTime)){
             return null;
         }
-        long targetTime = DateUtils.parseTime(registerTime);
+        long targetTime = DateUtils.parseIsoToMillis(registerTime);
 
         // shown once 1242000000 ms (about 14.4 days) have passed since registration
         if (targetTime + 1242000000L <= System.currentTimeMillis()) {
             // The show event is sent only on the path that actually builds the dialog.
             EventTracker.trackEvent("tradeLimitByEmail", "show", "none", "none");
-            return showMsgAlertDialog(activity, true, true, R.drawable.ic_tip_red_large,
+            return showCenterDoubleButtonDialog(activity, true, true, R.drawable.ic_tip_red_large,
                 activity.getString(R.string.title_expired),
                 activity.getString(R.string.expired_email_desc),
                 activity.getString(R.string.do_it_later),
@@ -127,13 +124,13 @@ public final class TradeDialogs extends DialogHelper{
         if (activity == null) {
             return;
         }
-        showMsgAlertDialog(activity, true, true, R.drawable.ic_certificate,
+        showCenterDoubleButtonDialog(activity, true, true, R.drawable.ic_certificate,
             activity.getString(R.string.identity_verification_title),
             activity.getString(R.string.verify_to_trade_desc),
             activity.getString(R.string.btn_verify_later),
             activity.getString(R.string.funds_verify_now),
             null,
-            new VerifyNowClickListener(activity, 0)
+            () -> new OpenStreamDialog(activity, NavigationTarget.GO_TO_ID_VERIFICATION).show()
         );
     }
 
@@ -141,7 +138,7 @@ public final class TradeDialogs extends DialogHelper{
     public static void updatePredictPlTexts(BigDecimal quantity, BigDecimal priceDiff, String currency,
                                             String targetCurrency, BigDecimal openPrice, BigDecimal unit,
                                             DialogInstrumentPredictPlBinding binding) {
-        MonospacedTextView tvPercent = binding.tvPercent;
+        MonospacedTextView tvPercent = binding.tvPriceFluctuateValue;
         // Percent of the open price moved by one price step, rounded to 2 places. For example,
         // open 12345.6 with step 0.1 gives 10 / 12345.6 ≈ 0.0008, which rounds to 0.00. A zero
         // open price would throw here, so showPredictPlDialog lets only positive prices through.
@@ -155,11 +152,10 @@ public final class TradeDialogs extends DialogHelper{
         // The converted amount keeps the scale of the unconverted profit.
         BigDecimal convertedProfit = CurrencyConverter.convert(currency, targetCurrency, profit, profit.scale());
         tvPercent.setVisibility(notPositive ? View.GONE : View.VISIBLE);
-        binding.tvPercentLabel.setVisibility(!notPositive ? View.VISIBLE : View.GONE);
+        binding.priceFluctuateDivider.setVisibility(!notPositive ? View.VISIBLE : View.GONE);
         tvPercent.setText(NumberFormatter.formatWithScale(percent, false, 3).concat("%"));
-        binding.tvPriceChange.setText(NumberFormatter.formatWithScale(unit, false, 2));
-        binding.tvProfitAmount.setText(StringBuilderUtils.of(targetCurrency, " ")
-            .append(NumberFormatter.formatTwoDecimals(convertedProfit)).toString());
+        binding.tvPriceFluctuate.setText(NumberFormatter.formatWithScale(unit, false, 2));
+        binding.tvPredictPl.setText(targetCurrency + " " + NumberFormatter.formatTwoDecimals(convertedProfit));
     }
 
     public static Dialog showProfitDialog(@NonNull Activity activity, String currency, BigDecimal profit,
@@ -178,8 +174,8 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setCanceledOnTouchOutside(true);
         binding.tvTitle.setText(titleRes);
         binding.tvProfit.setText(currency + " " + NumberFormatter.formatTwoDecimals(profit));
-        binding.tvDetail.setOnClickListener(new ProfitDetailClickListener(activity, dialog, isClosingProfit));
-        binding.btnOk.setOnClickListener(new ProfitOkClickListener(dialog, isClosingProfit));
+        binding.btnPositive.setOnClickListener(new DepositClickListener(activity, dialog, isClosingProfit));
+        binding.btnNegative.setOnClickListener(new DismissLaterClickListener(dialog, isClosingProfit));
         // A freshly built dialog is not showing yet, so show and the event below always run. The
         // event name depends on isClosingProfit.
         if (!dialog.isShowing()) {
@@ -226,7 +222,7 @@ public final class TradeDialogs extends DialogHelper{
         animationView.setAnimationFromUrl(url);
         // The failure listener gets the same view and direction as the first load.
         animationView.setFailureListener(new AnimationLoader(animationView, isBuy));
-        animationView.f();
+        animationView.playAnimation();
     }
 
     public static void showBonusInOpenPositionDialog(final MvpVBActivity activity,
@@ -252,8 +248,7 @@ public final class TradeDialogs extends DialogHelper{
         BoldTextView btnNegative = contentView.findViewById(R.id.btnNegative);
 
         viewPlaceHolder.setOnClickListener(new CloseDialogClickListener(dialog, 3));
-        btnPositive.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.d_2(3,
-            dialog, chartListener));
+        btnPositive.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, chartListener));
         btnNegative.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, backListener));
         if (!dialog.isShowing()) {
             dialog.show();
@@ -270,8 +265,8 @@ public final class TradeDialogs extends DialogHelper{
         DialogCompleteAgreementSpanishBinding contentView = DialogCompleteAgreementSpanishBinding.inflate(LayoutInflater.from(context), null, false);
         final Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
         ConstraintLayout root = contentView.rootView;
-        AppCompatEditText etName = contentView.etName;
-        TextView tvContent = contentView.tvAgreement;
+        AppCompatEditText etName = contentView.etInputContent;
+        TextView tvContent = contentView.tvEsAgreementContent;
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -294,31 +289,33 @@ public final class TradeDialogs extends DialogHelper{
         String nameStr = context.getString(R.string.es_cnmv_agreement_title_part);
         String nameTitleStr = context.getString(showScan?R.string.es_cnmv_agreement_title
                 :R.string.es_cnmv_agreement_title_2);
-        // The title is formatted only when it holds a placeholder. applySpan then bolds nameStr
+        // The title is formatted only when it holds a placeholder. buildStyledText then bolds nameStr
         // wherever it appears in the title.
         if (nameTitleStr.contains("%s")) {
             nameTitleStr = String.format(nameTitleStr, nameStr);
         }
-        SpannableStringBuilder tips = SpanTextUtils.applySpan(nameTitleStr, nameStr,
+        SpannableStringBuilder tips = SpanTextUtils.buildStyledText(nameTitleStr, nameStr,
                 new StyleSpan(Typeface.BOLD));
-        contentView.tvTitle.setText(tips);
-        contentView.btnCopyOrTrade.setOnClickListener(new DialogClickListener(0,showing_tracking, context, contentView));
-        contentView.tvAgreement.setOnClickListener(new com.ixrevan.sns.core.widget.g(context,1, contentView, showing_tracking));
+        contentView.tvDesc.setText(tips);
+        contentView.ivCopy.setOnClickListener(new CopyOrTradeClickListener(0,showing_tracking, context, contentView));
         etName.addTextChangedListener(new TextWatcherBase() {
             @Override
             public final void afterTextChanged(@Nullable Editable editable) {
                 // Input is trimmed, so whitespace-only input counts as empty. It disables Continue
                 // and hides the error, while non-empty input leaves the error as it is.
                 String content = !TextUtils.isEmpty(editable) ? editable.toString().trim() : "";
-                contentView.btnContinue.setEnabled(!content.isEmpty());
+                contentView.btnPositive.setEnabled(!content.isEmpty());
                 if (content.isEmpty()) {
-                    contentView.tvErrorMsg.setVisibility(View.GONE);
+                    contentView.tvContentError.setVisibility(View.GONE);
                 }
             }
         });
-        etName.setOnFocusChangeListener(new DialogFocuChangeListener(showing_tracking,inputWordBoolean));
-        contentView.btnContinue.setOnClickListener(new AgreementConfirmClickListener(showing_tracking,contentView,originalAgreementDesc,dialog,confirm, showScan));
-        contentView.btnClose.setOnClickListener(new androidx.navigation.ui.b_2(8, dialog, showing_tracking));
+        etName.setOnFocusChangeListener(new InputFocusTracker(showing_tracking,inputWordBoolean));
+        contentView.btnPositive.setOnClickListener(new ConfirmInputClickListener(showing_tracking,contentView,originalAgreementDesc,dialog,confirm, showScan));
+        contentView.btnNegative.setOnClickListener(v -> {
+            dialog.dismiss();
+            EventTracker.trackOpenAccountModalBasic(showing_tracking, "click", "", "close");
+        });
         if (!dialog.isShowing()) {
             EventTracker.trackEvent(showing_tracking, "show", "", "");
             dialog.show();
@@ -335,7 +332,7 @@ public final class TradeDialogs extends DialogHelper{
         boolean isExpired = remainDays < 0;
         // One store key per remaining-day count, so each count is recorded separately from the
         // expired key.
-        String showTime = isExpired ? "show90trailExpired" : SdkInitTask.concat(remainDays, "show90trailExpireAt_");
+        String showTime = isExpired ? "show90trailExpired" : "show90trailExpireAt_" + remainDays;
         // The shown flag is written only when showDialog is true, but the dialog is built either
         // way.
         if (showDialog) {
@@ -353,21 +350,20 @@ public final class TradeDialogs extends DialogHelper{
         String source = isExpired ? "expired" : "expiring";
         // For example, 5 days left becomes "5d", and an expired trial is reported as "none".
         String remainStr = isExpired ? "none" : remainDays + "d";
-        EventTracker.trackDetailed(source,
+        EventTracker.trackOpenAccountModal(source,
             "show",
-            "none", "none", remainStr, null,
-            null, null, null, null, null, 2016);
+            "none", "none", remainStr);
 
         // An expired trial leads to the open-live flow, and an expiring one leads to identity
         // verification.
         NavigationTarget openLiveTarget = isExpired ? NavigationTarget.GO_TO_OPEN_LIVE
             : NavigationTarget.GO_TO_ID_VERIFICATION;
-        return showMsgAlertDialog(activity, false, true,
+        return showCenterDoubleButtonDialog(activity, false, true,
             icon, title, desc,
             okBtn, gotIt,
-            new ForceRefreshPerformanceCallback(source,
+            new KnewAndRefreshCallback(source,
                 remainStr),
-            new NavigationClickListener(source,
+            new OpenAccountCallback(source,
                 remainStr, activity, openLiveTarget)
         );
     }
@@ -389,16 +385,12 @@ public final class TradeDialogs extends DialogHelper{
         }
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        binding.cbNotNotifyAgain.setOnCheckedChangeListener(
-            new com.ixrevan.sns.internal.features.presentation.sumsubid.ui.b_2(
-                binding, 1
-            ));
-        DialogUtils.setupLinkText(binding.tvTermsOfService,
-          binding.getRoot(), new ValueSupplier(2),
-            null,new com.google.firebase.sessions.w_2(dialog,
-                    3));
-        binding.layoutAgree.setOnClickListener(new com.ixrevan.sns.internal.features.presentation.preview.photo.h(binding, 6));
-        binding.btnConfirm.setOnClickListener(new ClickHandler(binding, 0,dialog, cb));
+        binding.chbDesc.setOnCheckedChangeListener((button, isChecked) -> {
+            binding.btnPositive.setEnabled(isChecked);
+            binding.btnPositive.setAlpha(isChecked ? 1.0f : 0.4f);
+        });
+        binding.viewCheckArea.setOnClickListener(v -> binding.chbDesc.toggle());
+        binding.btnPositive.setOnClickListener(new ClickHandler(binding, 0,dialog, cb));
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -432,8 +424,8 @@ public final class TradeDialogs extends DialogHelper{
         Dialog dialog = new Dialog(activity, R.style.FullDialogStyle);
         DialogBottomTipMarginBinding binding = DialogBottomTipMarginBinding.inflate(LayoutInflater.from(activity), null, false);
         LinearLayout root = binding.rootView;
-        View topBg = binding.ivTopBg;
-        BoldTextView tvBtn = binding.btnOk;
+        View topBg = binding.viewPlaceHolder;
+        BoldTextView tvBtn = binding.btnPositive;
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -461,7 +453,7 @@ public final class TradeDialogs extends DialogHelper{
         // The background shows the found state only when the user is verified and a live account
         // is loaded.
         boolean hasFoundPositions =
-            isLogin && TradeDataManager.Companion.shareManager().liveAccount != null;
+            isLogin && TradeDataManager.Companion.shareManager().getMockTradeInfo() != null;
 
         tvBtn.setBackgroundResource(
             hasFoundPositions ?
@@ -481,7 +473,7 @@ public final class TradeDialogs extends DialogHelper{
             activity
             , provider,
             binding));
-        binding.tvSkip.setOnClickListener(new DialogModifyClickListener(dialog, 3));
+        binding.btnNegative.setOnClickListener(new DialogModifyClickListener(dialog, 3));
         if (!dialog.isShowing()) {
             EventTracker.trackEvent("margin_level",
                 "show", "", "");
@@ -507,16 +499,16 @@ public final class TradeDialogs extends DialogHelper{
         dialog.setCanceledOnTouchOutside(false);
 
         //显示订单编号："Order Numbery：202222222222"
-        binding.tvOrderNumber.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_id)) + " " + info.getOrderId());
+        binding.tvOrderId.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_id)) + " " + info.getOrderId());
         //显示品种："品种：香港50指数"
-        binding.tvInstrumentSymbol.setText(String.format("%s %s",
+        binding.tvSymbolName.setText(String.format("%s %s",
             StringUtils.appendColon(context,
                 context.getString(R.string.hint_order_symbol)),
             TradeDataManager.Companion.shareManager().getDisplayNameAndDescription(info.getInstrumentSymbol()).getFirst()));
         //显示买卖方向："方向：买入"
-        binding.tvOrderDirection.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_direction)) + " " + context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell));
+        binding.tvDirection.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_direction)) + " " + context.getString(info.getType() == OrderDirection.BUY ? R.string.all_buy : R.string.all_sell));
         //显示手数:"手数：0.01"
-        binding.tvVolume.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_lots)) + " " + NumberFormatter.formatWithScale(info.getQuantity(), false, 2));
+        binding.tvLots.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_lots)) + " " + NumberFormatter.formatWithScale(info.getQuantity(), false, 2));
         //显示市价："市价：666666666"
         binding.tvOpenPrice.setText(StringUtils.appendColon(context, context.getString(R.string.hint_opening_price)) + " " + NumberFormatter.formatWithScale(info.getOpenPriceBigDecimal(), false, 2));
 
@@ -524,7 +516,7 @@ public final class TradeDialogs extends DialogHelper{
         String trailingStopLoss = info.getTradingStopLoss();
 
         //显示移动止损"移动止损：2222222"
-        binding.tvTrailStopLoss.setText(StringUtils.appendColon(context, context.getString(R.string.hint_trailIng_stop_loss)) + " " + (TextUtils.isEmpty(trailingStopLoss) ? "--" : trailingStopLoss));
+        binding.tvTrailingStopLoss.setText(StringUtils.appendColon(context, context.getString(R.string.hint_trailIng_stop_loss)) + " " + (TextUtils.isEmpty(trailingStopLoss) ? "--" : trailingStopLoss));
 
         //显示止盈："止盈：66666"
         binding.tvTakeProfit.setText(StringUtils.appendColon(context, context.getString(R.string.hint_order_take_profit)) + " " + info.getTakeProfitPriceString());
@@ -534,13 +526,13 @@ public final class TradeDialogs extends DialogHelper{
         int cancelSlTp = info.getCancelSlTp();
         // cancelSlTp 2 or 3 marks take profit with a warning, and 1 or 3 marks stop loss. Any
         // other value shows success on both.
-        binding.ivTakeProfitIcon.setImageResource((cancelSlTp == 2||cancelSlTp == 3)
+        binding.ivTakeProfit.setImageResource((cancelSlTp == 2||cancelSlTp == 3)
             ?R.drawable.ic_warn:R.drawable.ic_success);
-        binding.ivStopLossIcon.setImageResource((cancelSlTp == 1||cancelSlTp == 3)?
+        binding.ivStopLoss.setImageResource((cancelSlTp == 1||cancelSlTp == 3)?
             R.drawable.ic_warn:R.drawable.ic_success);
 
-        binding.btnOk.setOnClickListener(new DialogModifyClickListener(dialog, 2));
-        binding.btnNo.setOnClickListener(new AberrantOrderClickListener(dialog, info, context));
+        binding.ivClose.setOnClickListener(new DialogModifyClickListener(dialog, 2));
+        binding.btnPositive.setOnClickListener(new OrderDetailClickListener(dialog, info, context));
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -582,7 +574,7 @@ public final class TradeDialogs extends DialogHelper{
         DialogInstrumentPredictPlBinding.inflate(LayoutInflater.from(activity), null, false);
         final Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
         LinearLayout root = dialogContentBinding.rootView;
-        TextView tvMsg = dialogContentBinding.msgTv;
+        TextView tvMsg = dialogContentBinding.tvConvertTip;
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -605,7 +597,7 @@ public final class TradeDialogs extends DialogHelper{
             tvMsg.setText(tips);
         }
         //显示手数
-        dialogContentBinding.tvVolume.setText(NumberFormatter.formatWithScale(quantity,
+        dialogContentBinding.tvQuantityNumber.setText(NumberFormatter.formatWithScale(quantity,
             false,
             decimal));
 
@@ -629,7 +621,7 @@ public final class TradeDialogs extends DialogHelper{
             openPrice, unit, dialogContentBinding);
 
 
-        PredictPlProgressView progressView = dialogContentBinding.progressView;
+        PredictPlProgressView progressView = dialogContentBinding.ppvProgressView;
 
         WidgetPredictPlProgressBinding bindingProgressView =
         progressView.binding;
@@ -645,30 +637,30 @@ public final class TradeDialogs extends DialogHelper{
 
         // These fields are set before the seek bar is reset below, so anything reacting to the
         // reset already sees the new step, maximum and scale.
-        progressView.step = unit;
-        progressView.maximum = maximum;
-        progressView.scale = priceDecimal;
-        progressView.progressListener = progressCb;
+        progressView.setLowerBound(unit);
+        progressView.setUpperBound(maximum);
+        progressView.setPriceScale(priceDecimal);
+        progressView.setValueChangeListener(progressCb);
         //reset and update ui
         if (bindingProgressView != null) {
-            bindingProgressView.seekBar.setProgress(0);
+            bindingProgressView.topSeekbar.setProgress(0);
         }
         if (bindingProgressView != null) {
-            bindingProgressView.tvStep.setText(NumberFormatter.formatWithScale(unit, false, 3));
+            bindingProgressView.tvCurrentPrice.setText(NumberFormatter.formatWithScale(unit, false, 3));
         }
         if (bindingProgressView != null) {
             // Deferred to the view's message queue, so the runnable runs only after this method
             // has returned and the dialog has been shown.
-            progressView.post(new androidx.activity.h(bindingProgressView, progressView, 0));
+            progressView.post(() -> progressView.updatePosition(0));
         }
 
-        dialogContentBinding.btnConfirm.setOnClickListener(new DismissClickListener(dialog, 5));
-        dialogContentBinding.ivClose.setOnClickListener(new CloseDialogClickListener(dialog
+        dialogContentBinding.btnPositive.setOnClickListener(v -> dialog.dismiss());
+        dialogContentBinding.viewPlaceHolder.setOnClickListener(new CloseDialogClickListener(dialog
            , 4));
 
         // Tracking on dismiss covers every way of closing: confirm, the close icon, back and
         // outside touch.
-        dialog.setOnDismissListener(new PositionShowTracker(symbol, instrumentType,
+        dialog.setOnDismissListener(new PositionShowTracker(instrumentType, symbol,
             trackChartShowing));
         if (!dialog.isShowing()) {
             dialog.show();
@@ -692,7 +684,7 @@ public final class TradeDialogs extends DialogHelper{
 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        binding.btnOk.setOnClickListener(new DismissClickListener(dialog, 3));
+        binding.btnPositive.setOnClickListener(v -> dialog.dismiss());
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -707,7 +699,7 @@ public final class TradeDialogs extends DialogHelper{
         DialogTrailingStopTipBinding binding = DialogTrailingStopTipBinding.inflate(LayoutInflater.from(activity), null, false);
         Dialog dialog = new Dialog(activity, R.style.AlertDialogStyle);
         ScrollView root = binding.rootView;
-        RectTabLayout tabLayout = binding.tabLayout;
+        RectTabLayout tabLayout = binding.dtlDirectionType;
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -723,23 +715,26 @@ public final class TradeDialogs extends DialogHelper{
         // Tab order is fixed: sell at index 0, buy at index 1. selectTab below relies on this
         // order.
         tabItemList.add(new RectTabLayout.TabItem(activity.getString(R.string
-            .all_sell), null));
+            .all_sell)));
         tabItemList.add(new RectTabLayout.TabItem(activity.getString(R.string
-            .all_buy), null));
+            .all_buy)));
         tabLayout.setTabList(tabItemList);
         tabLayout.selectTab(isBuy?1:0);
         // The animation and description are set for the starting direction before the tab listener
         // is attached, so both match the selected tab.
-        loadTrailingStopAnimation(binding.lottieView100, isBuy);
-        setTrailingStopDescription(activity, isBuy, binding.tvDescription);
+        loadTrailingStopAnimation(binding.lottieAnimationView, isBuy);
+        setTrailingStopDescription(activity, isBuy, binding.tvHighLight);
 
         //tablayout event listener
 
-        tabLayout.setOnTabSelectListener(new androidx.camera.camera2.interop.d_2(6, binding, activity));
+        tabLayout.setOnTabSelectListener(index -> {
+            loadTrailingStopAnimation(binding.lottieAnimationView, index == 1);
+            setTrailingStopDescription(activity, index == 1, binding.tvHighLight);
+        });
 
         binding.ivClose.setOnClickListener(new DialogCloseClickListener(dialog, 2));
-        binding.btnOk.setOnClickListener(new OkCloseClickListener(dialog, 2));
-        dialog.setOnDismissListener(new com.ixrevan.sns.internal.features.presentation.videoident.presentation.e_2(binding, 2));
+        binding.btnPositive.setOnClickListener(v -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> binding.lottieAnimationView.cancelAnimation());
         if (!dialog.isShowing()) {
             EventTracker.trackEvent("trailing_stop_info",
                 "show", "", "");

@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(v);
                 if (AppUtils.isDoubleClick(v))
                 {
-                    AccountCouponInfo actionCouponInfo = couponView.couponInfo;
+                    AccountCouponInfo actionCouponInfo = couponView.getCouponInfo();
                     if (actionCouponInfo != null)
                     {
                         // Action 0 opens the coupon link, 1 opens the deposit dialog with true,
@@ -192,9 +192,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // actionCouponInfo.
                         switch (actionCouponInfo.getActionIndex()) {
                             case 0:
-                                AccountCouponInfo detailCoupon = couponView.couponInfo;
+                                AccountCouponInfo detailCoupon = couponView.getCouponInfo();
                                 EventTracker.trackPositionPageCard("banner", "click", "detail", detailCoupon != null ? detailCoupon.getLink() : null);
-                                AccountCouponInfo linkCoupon = couponView.couponInfo;
+                                AccountCouponInfo linkCoupon = couponView.getCouponInfo();
                                 if (linkCoupon != null)
                                 {
                                     String couponLink = linkCoupon.getLink();
@@ -207,12 +207,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 break;
                             case 1:
-                                AccountCouponInfo depositCoupon = couponView.couponInfo;
+                                AccountCouponInfo depositCoupon = couponView.getCouponInfo();
                                 EventTracker.trackPositionPageCard("banner", "click", "deposit", depositCoupon != null ? depositCoupon.getLink() : null);
                                 couponView.showDepositDialog(true);
                                 break;
                             case 2:
-                                AccountCouponInfo tradeCoupon = couponView.couponInfo;
+                                AccountCouponInfo tradeCoupon = couponView.getCouponInfo();
                                 EventTracker.trackPositionPageCard("banner", "click", "trade", tradeCoupon != null ? tradeCoupon.getLink() : null);
                                 couponView.showDepositDialog(false);
                         }
@@ -363,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // so they follow the list.
                     int visibility = rvOrders.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
                     rvOrders.setVisibility(visibility);
-                    PositionOrderInfo cardOrderInfo = cardView.orderInfo;
+                    PositionOrderInfo cardOrderInfo = cardView.positionInfo;
                     if (cardOrderInfo != null)
                     {
                         // Stores the expanded state on the order info, presumably so a rebound
@@ -402,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Called with the current time and the key "search_banner_timeMillis". Its
                     // return value is not used.
                     KeyValueStore.putLong(System.currentTimeMillis(), "search_banner_timeMillis", false);
-                    EventTracker.trackSearchListBanner(searchBannerView.templateId, searchBannerView.materialId, "close");
+                    EventTracker.trackSearchListBanner(searchBannerView.getTemplateId(), searchBannerView.getMaterialId(), "close");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
                 break;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Runs after a calendar add or remove request. The Boolean argument reports whether it succeeded.
  */
-public final class ForYouCalendarToggle implements Function1 {
+public final class ForYouCalendarToggle implements Function1<Boolean, Unit> {
 
     public final ForYouMultipleItem item;
     public final boolean wasAdded;
@@ -27,8 +27,8 @@ public final class ForYouCalendarToggle implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        boolean booleanValue = ((Boolean) p1).booleanValue();
+    public final Unit invoke(Boolean p1) {
+        boolean booleanValue = p1.booleanValue();
         FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
         // On failure the item and the row are left untouched.
         if (booleanValue) {

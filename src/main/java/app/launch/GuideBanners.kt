@@ -14,10 +14,9 @@ import com.zalnotix.app.splash.model.GuideBannerBean
 import com.zalnotix.app.splash.view.GuideActivity
 import com.zalnotix.app.splash.view.DispatchingFunction1
 import com.zalnotix.mobile.R
-import config.GlobalConfig
-import storage.AppStorage
+import app.appinfo.RequestHeaders
 import app.util2.ActivityStackManager
-import utils.ScreenUtils
+import app.util2.ViewUtils2
 
 object GuideBanners {
     @JvmField
@@ -35,10 +34,10 @@ object GuideBanners {
     @JvmStatic
     fun loadBanners(activity: GuideActivity, isTablet: Boolean) {
         banners.clear()
-        val deviceUuid = AppStorage.getString("deviceUUID")
+        val deviceUuid = RequestHeaders.getHeader("deviceUUID")
         // 设备 UUID 末位字符编码为奇数
         val abOrder = !TextUtils.isEmpty(deviceUuid) && deviceUuid!!.last().code % 2 != 0
-        val isLite = AppStorage.isLite()
+        val isLite = RequestHeaders.isLiteMode()
         // group1 needs both the lite flag and an odd UUID. It selects the "_a" title, subtitle and
         // image of the second banner, and only on phones.
         val group1 = (
@@ -73,11 +72,7 @@ object GuideBanners {
                     if (group1) {
                         R.string.ob_subtitle_2_lite_a
                     } else {
-                        // The ASIC description replaces the default subtitle only when both isAsic
-                        // and isHideH5LoginPassword hold.
-                        if (GlobalConfig.getInstance().isAsic)
-                            if (GlobalConfig.getInstance().isHideH5LoginPassword) R.string.ob_asic_desc else R.string.ob_subtitle_2
-                        else R.string.ob_subtitle_2
+                        R.string.ob_subtitle_2
                     }
                 }
             )
@@ -86,12 +81,12 @@ object GuideBanners {
         // Only tablets set a background resource; on phones the beans keep whatever they start
         // with.
         if (isTablet) {
-            banner1.mImageResId = if (AppStorage.isLiteImage()) R.drawable.ob_source_full_1_lite else R.drawable.ob_source_full_1
-            banner2.mImageResId = if (AppStorage.isLiteImage()) R.drawable.ob_source_full_2_lite else R.drawable.ob_source_full_2
+            banner1.mImageResId = if (RequestHeaders.isLiteMode()) R.drawable.ob_source_full_1_lite else R.drawable.ob_source_full_1
+            banner2.mImageResId = if (RequestHeaders.isLiteMode()) R.drawable.ob_source_full_2_lite else R.drawable.ob_source_full_2
             banner1.mBackgroundRes = R.drawable.shape_bg_ob_full
             banner2.mBackgroundRes = R.drawable.shape_bg_ob_full
         } else {
-            banner1.mImageResId = if (AppStorage.isLiteImage()) R.drawable.ob_source1_lite else R.drawable.ob_source1
+            banner1.mImageResId = if (RequestHeaders.isLiteMode()) R.drawable.ob_source1_lite else R.drawable.ob_source1
             banner2.mImageResId = if (group1)
                 R.drawable.ob_source2_lite_a
             else
@@ -124,7 +119,7 @@ object GuideBanners {
     fun getBannerSize(): Pair<Int, Int> {
         // A zero or negative size is returned but not cached, so the next call measures again.
         cachedSize?.let { return it }
-        val bannerWidth = ScreenUtils.getScreenWidth() - ScreenUtils.getDimensionPx(R.dimen.base32dp)
+        val bannerWidth = ViewUtils2.getScreenWidth() - ViewUtils2.dimenToPixelSize(R.dimen.base32dp)
         // The height keeps a 358:320 ratio; for example, a width of 358 gives 320 and a width of
         // 716 gives 640.
         val bannerHeight = bannerWidth * 320 / 358

@@ -16,8 +16,8 @@ data class AutoCloseTimePickerState(
     val weekTradingSession: WeekTradeInfo?,
     val isMarketClosed: Boolean = false,
     val timezoneOffsetMinutes: Int? = null,
-    private val dateDisplayPattern: String = "yyyy-MM-dd",
-    private val dateTimeSeparator: String = " "
+    val dateDisplayPattern: String = "yyyy-MM-dd",
+    val dateTimeSeparator: String = " "
 ) {
     /**
      * Properties initialize in declaration order, and getNextTime reads dayStart and rangeEnd.
@@ -26,7 +26,7 @@ data class AutoCloseTimePickerState(
     private val dayStart = TimeUtils.floorToSecond(openedAt)
     // Latest time that can be selected
     private val rangeEnd = 7 * 86_400_000L + TimeUtils.startOfDay(timezoneOffset, dayStart) + 86_399_000L
-    private val resolvedDay = TimeUtils.floorToSecond(selectedTime).coerceIn(dayStart, rangeEnd)
+    val resolvedDay = TimeUtils.floorToSecond(selectedTime).coerceIn(dayStart, rangeEnd)
     val resolvedTime = getNextTime(CloseTimeType.DAY, interactionTime) ?: resolvedDay
 
     val dayTimestamps = TimeUtils.dayStarts(dayStart, timezoneOffset, 7)
@@ -138,7 +138,7 @@ data class AutoCloseTimePickerState(
      * A null result from nextDeadline passes through unchanged. Any other result is floored to the
      * second and clamped into dayStart..rangeEnd.
      */
-    private fun getNextTime(
+    fun getNextTime(
         periodMinute: CloseTimeType,
         timestamp: Long
     ): Long? = when (periodMinute) {

@@ -16,7 +16,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ServiceFactory
 import order.OrderDirection
 import io.reactivex.Observer
-import results.BatchCloseResultObserver
 import io.reactivex.schedulers.Schedulers
 import analytics.EventTracker
 import app.util2.ToastUtils
@@ -103,23 +102,15 @@ class BatchCloseOrderObserver(
         if (signature.isNotEmpty() && SecurityState.securityValid) {
             request = api.closePositionBatch(signature)
         }
-        val dispatched = io.reactivex.internal.operators.single.d_2(
-            request,
-            androidx.core.view.inputmethod.a_2(ApiDispatchFunction(0), 9)
-        )
-        // The request runs on the IO scheduler and its result is delivered on the main thread.
-        io.reactivex.internal.operators.single.j_2(
-            dispatched,
-            com.github.jalvitra.klinechart.interfaces.a_2(8)
-        )
+        // The request runs on the IO scheduler and its result is delivered on the main thread. A
+        // closed batch reports its result; a failed one reports the whole quantity as not closed.
+        request.doOnSuccess { ApiDispatchFunction(0)(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                BatchCloseResultObserver(
-                    1,
-                    callback,
-                    totalQuantity,
-                )
-            )
+            .subscribe({ info ->
+                val result = info.value
+                if (info.isSuccessful && result != null) callback?.onQuickCloseResult(result)
+                else callback?.onAmountChanged(totalQuantity.element)
+            }, { callback?.onAmountChanged(totalQuantity.element) })
     }
 }

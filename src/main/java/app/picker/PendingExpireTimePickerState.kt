@@ -33,7 +33,7 @@ data class PendingExpireTimePickerState(
      * Minutes east of UTC; the system offset is taken once at openedAt, so an offset change later
      * in the 30-day range is not applied.
      */
-    private val tz: Int get() = timezoneOffsetMinutes
+    val tz: Int get() = timezoneOffsetMinutes
         ?: ((java.util.TimeZone.getDefault().getOffset(openedAt) / 60_000L).toInt())
 
     /**
@@ -54,7 +54,7 @@ data class PendingExpireTimePickerState(
     /**
      * 把外部传入的 `selectedTime` 对齐到分钟级，并夹到 `[minTime, maxTime]`。
      */
-    private val clampedSelectedTime: Long = TimeUtils
+    val clampedSelectedTime: Long = TimeUtils
         .floorToMinute(selectedTime)
         .coerceIn(minTime, maxTime)
 
@@ -98,7 +98,7 @@ data class PendingExpireTimePickerState(
             ?: CloseTimeType.GTD
     }
 
-    private fun resolveExpireTime(type: CloseTimeType, time: Long): Long? {
+    fun resolveExpireTime(type: CloseTimeType, time: Long): Long? {
         val expireTime: Long? = TradingSessions.nextDeadline(
             closeType = type,
             schedule = TradingSessions.dayScheduleOf(weekTradingSession),

@@ -177,7 +177,7 @@ fun closeOrderBatch(
             override fun onOrderChanged(d: Disposable) {}
             // A null amount only ends the loading state. With status code 1 an error toast is
             // shown instead of the result dialog.
-            override fun onAmountChanged(amount: BigDecimal) {
+            override fun onAmountChanged(amount: BigDecimal?) {
                 finishLoading(flagsCallback, context, loadingRef, false)
                 amount?.let {
                     if (TradeDataManager.shareManager().getStatusCode(instrumentId) == 1) {

@@ -297,7 +297,7 @@ public final class TradeRequests extends network.NetworkErrorChecker {
             String statuses = order.OrderStatus.EXECUTED.name() + "," + order.OrderStatus.PENDING.name();
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class)
                    .getMixedOrderData(statuses).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                   .onErrorReturn(new com.zalnotix.app.splash.view.CompositeCallbackHandler(5));
+                   .onErrorReturn((io.reactivex.functions.Function) new com.zalnotix.app.splash.view.CompositeCallbackHandler(5));
         }
     }
 

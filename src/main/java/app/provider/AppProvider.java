@@ -4,8 +4,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 
 import app.util2.DialogHelper;
@@ -134,6 +136,31 @@ public final class AppProvider implements IAppProvider {
     @Override
     public Pair<Integer, Integer> getPercentagePair() {
         return GuideBanners.getBannerSize();
+    }
+
+    @Override
+    public int getAppNameResId() {
+        return BaseApplication.instance.getApplicationInfo().labelRes;
+    }
+
+    @Override
+    public int getAppNormalIconResId() {
+        return launcherIconResId(SplashActivity.class);
+    }
+
+    @Override
+    public int getAppProIconResId() {
+        return launcherIconResId(SplashActivity4Pro.class);
+    }
+
+    /** The icon of a launcher entry (the app's icon when the entry sets none), enabled or not. */
+    private static int launcherIconResId(Class<?> entry) {
+        Context context = BaseApplication.instance;
+        try {
+            return context.getPackageManager().getActivityInfo(new ComponentName(context, entry), PackageManager.MATCH_DISABLED_COMPONENTS).getIconResource();
+        } catch (PackageManager.NameNotFoundException e) {
+            return context.getApplicationInfo().icon;
+        }
     }
 
     @Override

@@ -105,6 +105,10 @@ public final class ViewUtils2 {
     return Math.min(dm.heightPixels, dm.widthPixels);
   }
 
+  public static int getScreenWidth() {
+    return Resources.getSystem().getDisplayMetrics().widthPixels;
+  }
+
   public static int getStatusBarHeight(Activity activity) {
     int result = 0;
     //获取状态栏高度的资源id

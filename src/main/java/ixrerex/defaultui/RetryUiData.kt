@@ -5,6 +5,6 @@ package ixrerex.defaultui
  */
 data class RetryUiData(
     val title: String,
-    val tips: List<Int>,
+    val tips: List<String>,
     val faceImage: Int
 )

@@ -4,12 +4,16 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.BasePageInfo
 import com.zalnotix.module.core.model.CountryRecommendInfo
 import com.zalnotix.module.core.model.ForYouInfo
+import com.zalnotix.module.core.model.GptSymbolInfo
+import com.zalnotix.module.core.model.GptSymbolTranslate
+import com.zalnotix.module.core.model.InstrumentNoticeInfo
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.core.model.OneDollarRecommendInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.core.model.OperationThemeInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.popup.model.NewUserActivityInfo
+import io.reactivex.Observable
 import io.reactivex.Single
 import com.zalnotix.module.core.popup.model.DepositGuideInfo
 import okhttp3.RequestBody
@@ -106,4 +110,30 @@ interface OperationApi {
     @GET("/api/v4/operation/theme")
     @Headers("url:USER")
     fun getOperationTheme(@QueryMap queryMap: Map<String, String>): Single<BaseInfo<OperationThemeInfo>>
+
+    /**
+     * The GPT summary of one instrument (params: AccountRepository.paramsFor plus "symbol"). The path
+     * is assumed, beside TradeApi2's /api/v1/chatgpt/symbol/list: the tree names no request for it.
+     */
+    @Headers("url:USER")
+    @GET("/api/v1/chatgpt/symbol")
+    fun fetchGptSymbol(@QueryMap params: Map<String, String>): Observable<BaseInfo<GptSymbolInfo?>>
+
+    /**
+     * The notices of one instrument, newest first (params: AccountRepository.paramsFor plus
+     * "symbol"). The path is assumed, beside the other operation/instruments requests: the tree
+     * names no request for it.
+     */
+    @Headers("url:USER")
+    @GET("/api/v4/operation/instruments/notices")
+    fun fetchNotices(@QueryMap params: Map<String, String>): Observable<BaseInfo<List<InstrumentNoticeInfo>>>
+
+    /**
+     * A GPT summary in the app's language (GptResultDialog's translate toggle: the summary's id and
+     * the request locale). The path is assumed, beside fetchGptSymbol: the tree names no request for
+     * it.
+     */
+    @Headers("url:USER")
+    @GET("/api/v1/chatgpt/symbol/translate")
+    fun getSymbolTranslation(@Query("id") infoId: String, @Query("locale") locale: String?): Single<BaseInfo<GptSymbolTranslate>>
 }

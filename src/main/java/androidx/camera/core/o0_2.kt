@@ -8,7 +8,6 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.web.WebFragment
 import com.zalnotix.module.trade.alert.model.MonitorInfo
-import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity
 
@@ -75,7 +74,6 @@ class o0_2(
             else -> {
                 val context = callback as FragmentActivity
                 val event = callbackExecutor as OrderEvent
-                val companion = PositionsOrderInfoFragment.Companion
                 // The activity stack is trimmed first, so the close info screen does not open on
                 // top of the finished activities.
                 ActivityStackManager.getInstance().finishActivitiesExceptTrade()

@@ -1,24 +1,14 @@
 package androidx.camera.core;
 
 import android.app.Activity;
-import android.webkit.JsResult;
 
 
 import app.action.DeepLinkHandler;
 import analytics.EventTracker;
-import app.ui.callbacks.ErrorHandlingCallBack;
-import app.ui.callbacks.OpenStreamDialog;
-import app.ui.callbacks.WithdrawCallBack;
-import trade.event.OrderEvent;
-import app.util2.ActivityStackManager;
 import app.util2.ActivityLauncher;
 import app.util2.DialogHelper;
 
-import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.upgrade.model.UpgradeInfo;
-import com.zalnotix.module.core.web.BaseWebFragment;
-import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
-import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
 import com.zalnotix.module.user.setting.AboutActivity;
 
 
@@ -42,7 +32,7 @@ public final class p0_2 implements DialogHelper.PositiveCallback {
     }
 
     /**
-     * Values 5 to 9 pick a case; any other value takes the batch-edit branch.
+     * Values 5 and 6 pick a case (the others are in p0_2OtherCases.java).
      */
     @Override
     public void onAction() {
@@ -64,37 +54,6 @@ public final class p0_2 implements DialogHelper.PositiveCallback {
                     // before the store opens.
                     EventTracker.trackEvent(upgradeInfo.isForceUpdate() ? "upgardeForce" : "upgrade", "upgrade", "app", "none");
                     DeepLinkHandler.openAppStore(aboutActivity, upgradeInfo.getDownloadUrl());
-                    return;
-                }
-            case 7:
-                BaseWebFragment baseWebFragment = (BaseWebFragment) target;
-                JsResult jsResult = (JsResult) payload;
-                // Cleared before confirming so a new dialog can be shown even when there is no
-                // result.
-                baseWebFragment.confirmShown = false;
-                // Confirming releases the page waiting on the JavaScript dialog; a null result is
-                // skipped.
-                if (jsResult != null) {
-                    jsResult.confirm();
-                    return;
-                }
-                return;
-            case 8:
-                OpenStreamDialog.routeDepositVerification(((ErrorHandlingCallBack) target).presenter, (NavigationTarget) payload, false);
-                return;
-            case 9:
-                OpenStreamDialog.routeWithdrawVerification(((WithdrawCallBack) target).presenter, (NavigationTarget) payload, false);
-                return;
-            default:
-                {
-                    BatchEditExecuteOrdersActivity activity = (BatchEditExecuteOrdersActivity) target;
-                    OrderEvent orderEvent = (OrderEvent) payload;
-                    BatchEditExecuteOrdersActivity.Companion companion = BatchEditExecuteOrdersActivity.companion;
-                    // The stack is trimmed first so the close-info screen opens over the trade
-                    // screen.
-                    ActivityStackManager.getInstance().finishActivitiesExceptTrade();
-                    PositionsCloseInfoActivity.Companion closeInfoCompanion = PositionsCloseInfoActivity.companion;
-                    closeInfoCompanion.startActivity(activity, orderEvent.orderId, orderEvent.symbol);
                     return;
                 }
         }

@@ -1,4 +1,4 @@
-// The camera, window-embedding, component and session roles of p0_2 (attachCompleter, accept, execute, invoke, onOptionMatched and the interfaces they implement) from another version: nothing built constructs them (ComponentRegistrarMapper, case 4, is left out) and they call R8 statics that exist nowhere (SurfaceRequest.c, InternalImageProcessor.a, EmbeddingCompat.a, RequestOptionConfig.Builder.a) and components.*, sync.Guard, values.*; moved out unchanged so that p0_2 compiles as the dialog callback it is built as. Not built.
+// The camera, window-embedding, component and session roles of p0_2 (attachCompleter, accept, execute, invoke, onOptionMatched and the interfaces they implement) from another version: nothing built constructs them (ComponentRegistrarMapper, case 4, is left out) and they call R8 statics that exist nowhere (SurfaceRequest.c, InternalImageProcessor.a, EmbeddingCompat.a, RequestOptionConfig.Builder.a) and components.*, sync.Guard, values.*; moved out unchanged so that p0_2 compiles as the dialog callback it is built as. Also the PositiveCallback's cases 7, 8, 9 and default (web JS confirm, deposit/withdraw verification routes, batch-edit close info): nothing constructs them, and they made p0_2 wait on screens that do not compile. Not built.
 public final class p0_2 implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, Consumer, Processor, DialogHelper.PositiveCallback, Guard.ListenerCallback {
 import android.content.Context;
 import android.os.Trace;
@@ -77,3 +77,45 @@ import java.util.concurrent.atomic.AtomicReference;
         return RequestOptionConfig.Builder.a((RequestOptionConfig.Builder) b, (Config) c, option);
     }
 
+// session 6: cases 7, 8, 9 and the default (batch-edit close info) of the PositiveCallback switch: nothing constructs them.
+import android.webkit.JsResult;
+import app.ui.callbacks.ErrorHandlingCallBack;
+import app.ui.callbacks.OpenStreamDialog;
+import app.ui.callbacks.WithdrawCallBack;
+import trade.event.OrderEvent;
+import app.util2.ActivityStackManager;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.web.BaseWebFragment;
+import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
+import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
+            case 7:
+                BaseWebFragment baseWebFragment = (BaseWebFragment) target;
+                JsResult jsResult = (JsResult) payload;
+                // Cleared before confirming so a new dialog can be shown even when there is no
+                // result.
+                baseWebFragment.confirmShown = false;
+                // Confirming releases the page waiting on the JavaScript dialog; a null result is
+                // skipped.
+                if (jsResult != null) {
+                    jsResult.confirm();
+                    return;
+                }
+                return;
+            case 8:
+                OpenStreamDialog.routeDepositVerification(((ErrorHandlingCallBack) target).presenter, (NavigationTarget) payload, false);
+                return;
+            case 9:
+                OpenStreamDialog.routeWithdrawVerification(((WithdrawCallBack) target).presenter, (NavigationTarget) payload, false);
+                return;
+            default:
+                {
+                    BatchEditExecuteOrdersActivity activity = (BatchEditExecuteOrdersActivity) target;
+                    OrderEvent orderEvent = (OrderEvent) payload;
+                    BatchEditExecuteOrdersActivity.Companion companion = BatchEditExecuteOrdersActivity.companion;
+                    // The stack is trimmed first so the close-info screen opens over the trade
+                    // screen.
+                    ActivityStackManager.getInstance().finishActivitiesExceptTrade();
+                    PositionsCloseInfoActivity.Companion closeInfoCompanion = PositionsCloseInfoActivity.companion;
+                    closeInfoCompanion.startActivity(activity, orderEvent.orderId, orderEvent.symbol);
+                    return;
+                }

@@ -74,7 +74,7 @@ public final class LoginApi {
     public static Observable submitLogin(HashMap hashMap, boolean z) {
         // Mutates the caller's map before it is sent.
         hashMap.put("source", "app_android");
-        return ServiceFactory.INSTANCE.create(UserInfoApi.class).submitLogin(hashMap).subscribeOn(Schedulers.io()).flatMap(new androidx.navigation.ui.a_2(hashMap, z)).observeOn(AndroidSchedulers.mainThread());
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).submitLogin(hashMap).subscribeOn(Schedulers.io()).flatMap(new LoginResultMapper(hashMap, z)).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable fetchAccountInfo(HashMap hashMap) {
@@ -87,13 +87,13 @@ public final class LoginApi {
         map.put("token2Fa", str2);
         // Unlike the other calls here, there is no observeOn to the main scheduler. Callers must
         // switch threads before touching views.
-        return ServiceFactory.INSTANCE.create(UserInfoApi.class).verify2Fa(map).subscribeOn(Schedulers.io()).flatMap(new com.ixrevan.sns.core.common.a_2(21));
+        return ServiceFactory.INSTANCE.create(UserInfoApi.class).verify2Fa(map).subscribeOn(Schedulers.io()).flatMap(new CallbackDispatcher(map, 15));
     }
 
     public static Observable<BaseInfo<Boolean>> register(String str, Map<String, Object> map) {
         c_2.N().getClass();
-        // The locale's country is only sent when enabled and not empty
-        String country = (!NetworkUtils.useLocaleCountry() || TextUtils.isEmpty(Locale.getDefault().getCountry())) ? null : Locale.getDefault().getCountry();
+        // The locale's country is only sent while the network is available and when not empty
+        String country = (!NetworkUtils.isNetworkAvailable() || TextUtils.isEmpty(Locale.getDefault().getCountry())) ? null : Locale.getDefault().getCountry();
         // Leaves the map without registerCountryCode when no country is resolved.
         if (!TextUtils.isEmpty(country)) {
             map.put("registerCountryCode", country);

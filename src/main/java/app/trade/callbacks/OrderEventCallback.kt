@@ -11,6 +11,6 @@ import java.math.BigDecimal
  */
 interface OrderEventCallback {
     fun onOrderChanged(order: Disposable)
-    fun onAmountChanged(amount: BigDecimal)
+    fun onAmountChanged(amount: BigDecimal?)
     fun onQuickCloseResult(result: QuickCloseResult)
 }

@@ -1,13 +1,8 @@
 package trade.position.listeners;
 
-import android.view.View;
 
-import com.ixrerex.core.scope.DefaultScopeProvider;
-import com.zalnotix.module.trade.databinding.ActivityOpenPositionBinding;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
-import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout;
-import com.zalnotix.module.user.widgets.TaskBonusView2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,17 +26,6 @@ public final class ActivityActionFunction implements Function0 {
         int action = this.action;
         Object target = this.target;
         switch (action) {
-            case 0:
-                OpenPositionActivity openPositionActivity = (OpenPositionActivity) target;
-                // Only turn the switch off when nothing has been selected
-                if (openPositionActivity.selectedAutoClose == null) {
-                    ActivityOpenPositionBinding activityOpenPositionBinding = openPositionActivity.binding;
-                    ZalnotixSwitchLayout autoCloseSwitch = activityOpenPositionBinding != null ? activityOpenPositionBinding.autoCloseSwitch : null;
-                    if (autoCloseSwitch != null) {
-                        autoCloseSwitch.setChecked(false);
-                    }
-                }
-                return Unit.INSTANCE;
             case 1:
                 PositionsInfoFragment positionsInfoFragment = (PositionsInfoFragment) target;
                 String str = positionsInfoFragment.symbol;
@@ -53,15 +37,7 @@ public final class ActivityActionFunction implements Function0 {
                     }
                 }
                 return Unit.INSTANCE;
-            case 2:
-                View bonusView = (TaskBonusView2) target;
-                int flag = TaskBonusView2.DEFAULT_FLAG3;
-                // 8 is View.GONE.
-                bonusView.setVisibility(8);
-                return Unit.INSTANCE;
-            default:
-                // Unlike the other branches, this returns the call's result rather than Unit.
-                return DefaultScopeProvider.a((DefaultScopeProvider) target);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class OpenPositionMinuteChartListener implements KeyboardUtils.Sear
         // The binding is read again; when it is null, the lot view is not told about the keyboard.
         ActivityOpenPositionBinding activityOpenPositionBinding2 = (ActivityOpenPositionBinding) openPositionActivity.binding;
         if (activityOpenPositionBinding2 != null) {
-            activityOpenPositionBinding2.mlpvLotView.onKeyboardChanged(isShow);
+            activityOpenPositionBinding2.mlpvLotView.setKeypadActive(isShow);
         }
     }
 

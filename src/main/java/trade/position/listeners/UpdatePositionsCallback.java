@@ -33,7 +33,7 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
                 activity.finish();
                 return;
             default:
-                UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.companion;
+                UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.Companion;
                 activity.saveChanges();
                 return;
         }
@@ -41,7 +41,7 @@ public final class UpdatePositionsCallback implements KeyboardUtils.SearchCallba
 
     @Override // ui.keyboard.KeyboardUtils.SearchCallback
     public void onHeightChanged(int height, boolean isShow) {
-        UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.companion;
+        UpdatePositionsActivity.Companion companion = UpdatePositionsActivity.Companion;
         UpdatePositionsActivity activity = this.activity;
         ActivityUpdatePositionsBinding activityUpdatePositionsBinding = activity.binding;
         // With no binding, the keyboard change is ignored.

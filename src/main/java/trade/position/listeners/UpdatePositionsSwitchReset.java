@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Action that turns the auto-close switch off. Action 0 does so only when selectedAutoClose is
  * null; every other value does so unconditionally.
  */
-public final class UpdatePositionsSwitchReset implements Function0 {
+public final class UpdatePositionsSwitchReset implements Function0<Unit> {
     public final int action;
     public final UpdatePositionsActivity activity;
 
@@ -21,14 +21,14 @@ public final class UpdatePositionsSwitchReset implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             case 0:
-                // Only turn the switch off when nothing has been selected
-                if (this.activity.selectedAutoClose == null) {
+                // Only turn the switch off when no auto-close time has been chosen
+                if (this.activity.getAutoCloseTime() == null) {
                     // A null binding or switch makes this a no-op, and Unit is still returned.
                     ActivityUpdatePositionsBinding binding = this.activity.binding;
-                    ZalnotixSwitchLayout switchLayout = binding != null ? binding.autoCloseSwitch : null;
+                    ZalnotixSwitchLayout switchLayout = binding != null ? binding.switchAutoClose : null;
                     if (switchLayout != null) {
                         switchLayout.setChecked(false);
                     }
@@ -38,7 +38,7 @@ public final class UpdatePositionsSwitchReset implements Function0 {
             default:
                 UpdatePositionsActivity activity = this.activity;
                 ActivityUpdatePositionsBinding activityUpdatePositionsBinding = activity.binding;
-                ZalnotixSwitchLayout autoCloseSwitch = activityUpdatePositionsBinding != null ? activityUpdatePositionsBinding.autoCloseSwitch : null;
+                ZalnotixSwitchLayout autoCloseSwitch = activityUpdatePositionsBinding != null ? activityUpdatePositionsBinding.switchAutoClose : null;
                 if (autoCloseSwitch != null) {
                     autoCloseSwitch.setChecked(false);
                 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.ContextCompat;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ft.sdk.FTAutoTrack;
 import com.ixrerex.core.util.StringUtilKt;
 import com.zalnotix.app.home.vm.HomeBranchFunction;
@@ -17,7 +15,6 @@ import com.zalnotix.module.core.live.view.OpenLiveUpgradeActivity;
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo;
 import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.popup.OrderStatePop;
-import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.R;
@@ -25,11 +22,9 @@ import com.zalnotix.module.trade.databinding.FragmentSearchBinding;
 import com.zalnotix.module.trade.position.view.PositionsInfoFragment;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 import com.zalnotix.module.trade.search.view.SearchFragment;
-import com.zalnotix.module.user.databinding.LayoutNetworkDetectionBinding;
 import com.zalnotix.module.user.databinding.WidgetNpsViewBinding;
 import com.zalnotix.module.user.setting.security.view.AccountManagerActivity;
 import com.zalnotix.module.user.setting.security.view.DeviceDetailActivity;
-import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity;
 import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity;
 import com.zalnotix.module.user.widgets.InvitationCodeView;
 import com.zalnotix.module.user.widgets.MineNewComerActivityView;
@@ -40,7 +35,6 @@ import app.action.DeepLinkHandler;
 import app.action.DialogHelper;
 import app.action.ViewActionHandler;
 import app.action.WebUrls;
-import app.callbacks.ActionDispatcher;
 import app.popup.LoginFlow;
 import locator.ServiceLocator2;
 import app.ui.listener.DispatchLambda;
@@ -92,27 +86,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (AppUtils.isDoubleClick(view)) {
                     app.util2.DialogHelper.showCenterDoubleButtonDialog(deviceActivity, true, false, -1, deviceActivity.getString(com.zalnotix.module.user.R.string.delete_device_request), null, deviceActivity.getString(com.zalnotix.module.user.R.string.all_cancel), deviceActivity.getString(com.zalnotix.module.user.R.string.all_confirm), null, new ViewActionHandler(deviceActivity, 15));
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            case 3:
-                NetworkDetectionActivity networkActivity = (NetworkDetectionActivity) this.target;
-                NetworkDetectionActivity.Companion companion4 = NetworkDetectionActivity.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                // Both progress texts are reset and earlier results are cleared before a new check
-                // starts, so an old run's list does not stay beside new progress.
-                int color = ContextCompat.getColor(networkActivity, R.color.color_B1);
-                ((LayoutNetworkDetectionBinding) networkActivity.binding).progressText.setTextColor(color);
-                ((LayoutNetworkDetectionBinding) networkActivity.binding).progressPercentText.setTextColor(color);
-                networkActivity.setLoading(true);
-                BaseQuickAdapter baseQuickAdapter = networkActivity.adapter;
-                // A missing or empty adapter is left as is. Only a non-empty list is cleared with
-                // setNewData(null).
-                if (baseQuickAdapter != null && !baseQuickAdapter.getData().isEmpty()) {
-                    baseQuickAdapter.setNewData(null);
-                }
-                // The check reports back through an ActionDispatcher bound to this activity with
-                // code 29.
-                networkActivity.presenterHelper.getPresenter().checkNetwork(new ActionDispatcher(networkActivity, 29));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 4:

@@ -58,7 +58,7 @@ internal class DigitalIdentitySelectionFragment : BaseFragment() {
     override fun createLayout(inflater: LayoutInflater, container: ViewGroup?): View? {
         val v = inflater.inflate(R.layout.ixrerex_fragment_digital_identity_selection, container, false)
         // This throws if the stored document is missing or is not a IxrerexDigitalDocument.
-        val currentDocument = ixrerexViewModel.stateHandle.get<IxrerexDocument>("currentDocument") as IxrerexDigitalDocument
+        val currentDocument = ixrerexViewModel.savedStateHandle.get<IxrerexDocument>("currentDocument") as IxrerexDigitalDocument
 
         // set current view references
         rootLayout = v.findViewById(R.id.upload_digital_identity_layout)
@@ -67,10 +67,10 @@ internal class DigitalIdentitySelectionFragment : BaseFragment() {
         tvTitle.updateFontScale() // update scale
 
         // clean previous data
-        ixrerexViewModel.stateHandle["selectedFilePath"] = ""
+        ixrerexViewModel.savedStateHandle["selectedFilePath"] = ""
         // Attaching to the current scan part must come before fileAttacher.requirements is read
         // for the link URL and the picker MIME types.
-        ixrerexViewModel.getCurrentScanPart()?.let { fileAttacher.attach(it) }
+        ixrerexViewModel.currentScanPart()?.let { fileAttacher.attach(it) }
 
         // Get localized text for description
         val description = getString(R.string.ixrerex_brazil_cnh_subtitle)
@@ -178,7 +178,7 @@ internal class DigitalIdentitySelectionFragment : BaseFragment() {
 
             fragmentView?.visibility = View.VISIBLE
 
-            val retryData = ixrerexViewModel.stateHandle.get<IxrerexRetryReason>("currentRetryData")
+            val retryData = ixrerexViewModel.savedStateHandle.get<IxrerexRetryReason>("currentRetryData")
             retryData?.let { dt ->
                 retryReason = dt
             }
@@ -207,7 +207,7 @@ internal class DigitalIdentitySelectionFragment : BaseFragment() {
                     // An empty cursor leaves selectedFilePath unchanged. A missing DISPLAY_NAME
                     // column gives index -1.
                     if (currentCursor.moveToFirst()) {
-                        ixrerexViewModel.stateHandle["selectedFilePath"] = currentCursor.getString(nameIndex)
+                        ixrerexViewModel.savedStateHandle["selectedFilePath"] = currentCursor.getString(nameIndex)
                     }
                 } ?: run {
                     showError("Could not open file descriptor")

@@ -24,9 +24,9 @@ import com.ixrerex.sdk.retry.IxrerexRetryReason
 import com.ixrerex.sdk.views.IxrerexActivityAttacher
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import ixrerex.defaultui.AccessibilityUtils
 import ixrerex.defaultui.IxrerexViewModel
 import ixrerex.defaultui.ScreenState
-import ixrerex.defaultui.TitleViewHelper
 
 internal class EidasHelpFragment : BaseFragment() {
 
@@ -105,7 +105,7 @@ internal class EidasHelpFragment : BaseFragment() {
             }
             // The title view is optional in the layout, so it is marked as a heading only when
             // present.
-            view.findViewById<AppCompatTextView?>(ViewIds.eidas_title)?.let(TitleViewHelper::markAsHeading)
+            view.findViewById<AppCompatTextView?>(ViewIds.eidas_title)?.let(AccessibilityUtils::markAsHeading)
         }
 
     /**

@@ -18,10 +18,10 @@ import com.ixrerex.sdk.enums.IxrerexScanMode
 import com.ixrerex.sdk.enums.IxrerexScanStep
 import com.ixrerex.sdk.retry.IxrerexRetryReason
 import java.util.Collections
+import ixrerex.defaultui.AccessibilityUtils
 import ixrerex.defaultui.IxrerexViewModel
 import ixrerex.defaultui.RetryUiData
-import ixrerex.defaultui.ScanUiState
-import ixrerex.defaultui.ViewUtils
+import ixrerex.defaultui.ScreenState
 
 internal class FaceRetryFragment : BaseFragment() {
 
@@ -29,7 +29,7 @@ internal class FaceRetryFragment : BaseFragment() {
         val layout = inflater.inflate(R.layout.ixrerex_fragment_face_retry, container, false)
 
         retryTitle = layout.findViewById<AppCompatTextView>(R.id.tv_face_retry_title)?.apply {
-            ViewUtils.applyStyle(this)
+            AccessibilityUtils.markAsHeading(this)
         }
         retryImageView = layout.findViewById(R.id.iv_face_retry_image)
         retryButton = layout.findViewById<MaterialButton>(R.id.btn_face_retry)?.apply {
@@ -52,7 +52,7 @@ internal class FaceRetryFragment : BaseFragment() {
         val currentScanPart = ixrerexViewModel.currentScanPart()
         // For jalleLor parts the title style is reapplied on every start.
         if (currentScanPart?.scanMode == IxrerexScanMode.FACE_JALLELOR) {
-            retryTitle?.let(ViewUtils::applyStyle)
+            retryTitle?.let(AccessibilityUtils::markAsHeading)
         }
     }
 
@@ -71,14 +71,14 @@ internal class FaceRetryFragment : BaseFragment() {
         // After recreation while the step is already IMAGE_TAKEN, the observer is called directly
         // so the analyzing progress shows without waiting for a new step value.
         if (savedInstanceState != null && ixrerexViewModel.scanStep.value == IxrerexScanStep.IMAGE_TAKEN) {
-            scanStepObserver.onChanged(ixrerexViewModel.scanStep.value)
+            scanStepObserver.onChanged(ixrerexViewModel.scanStep.value!!)
         }
     }
 
     private fun onRetryButtonClick() {
         // Retry data is read from the view model's saved state under "currentRetryData"; when it
         // is absent the click does nothing and the button keeps its retry text.
-        val retryData = ixrerexViewModel.savedState.get<IxrerexRetryReason>("currentRetryData")
+        val retryData = ixrerexViewModel.savedStateHandle.get<IxrerexRetryReason>("currentRetryData")
         if (retryData != null) {
             showLoading(retryButton)
             try {
@@ -86,9 +86,9 @@ internal class FaceRetryFragment : BaseFragment() {
                 // selected first; jalleLor parts get SCAN_JALLELOR, all others SCAN.
                 ixrerexViewModel.currentScanPart()?.let {
                     if (it.scanMode == IxrerexScanMode.FACE_JALLELOR) {
-                        ixrerexViewModel.scanState.value = ScanUiState.SCAN_JALLELOR
+                        ixrerexViewModel.screenState.value = ScreenState.SCAN_JALLELOR
                     } else {
-                        ixrerexViewModel.scanState.value = ScanUiState.SCAN
+                        ixrerexViewModel.screenState.value = ScreenState.SCAN
                     }
                     it.retry(retryData)
                 }
@@ -114,7 +114,7 @@ internal class FaceRetryFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun populateTipsContainer(tipsContainer: ViewGroup, inflater: LayoutInflater) {
-        val retryData = ixrerexViewModel.savedState.get<IxrerexRetryReason>("currentRetryData")
+        val retryData = ixrerexViewModel.savedStateHandle.get<IxrerexRetryReason>("currentRetryData")
         val uiData: RetryUiData
         if (retryData != null) {
             // jalleLor parts translate their codes first; all other parts use the retry code

@@ -13,7 +13,7 @@ import com.ixrerex.defaultui.R
 import com.ixrerex.sdk.credentials.IxrerexDocumentCredential
 import com.ixrerex.sdk.enums.IxrerexAcquireMode
 import ixrerex.defaultui.IxrerexViewModel
-import ixrerex.defaultui.TitleAccessibilityHelper
+import ixrerex.defaultui.AccessibilityUtils
 
 class MethodSelectionFragment : BaseFragment() {
     /**
@@ -78,7 +78,7 @@ class MethodSelectionFragment : BaseFragment() {
         }
 
         tvTitle = view.findViewById(R.id.tv_title_selection)
-        tvTitle?.let { TitleAccessibilityHelper.attach(it) }
+        tvTitle?.let { AccessibilityUtils.markAsHeading(it) }
 
         return view
     }
@@ -86,6 +86,6 @@ class MethodSelectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The title helper attached in createLayout is refreshed once the view exists.
-        tvTitle?.let { TitleAccessibilityHelper.refresh(it) }
+        tvTitle?.let { AccessibilityUtils.focusTitle(it) }
     }
 }

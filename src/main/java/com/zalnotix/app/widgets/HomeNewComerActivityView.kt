@@ -20,7 +20,11 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.model.NewComerInfo
+import com.zalnotix.module.core.model.NEW_COMER_TASK_TRADE_SYMBOL
+import com.zalnotix.module.core.model.NEW_COMER_TASK_TRADE_TYPE
 import com.zalnotix.module.core.model.getActivityRewardAmount
+import com.zalnotix.module.core.model.getNewComerTaskType
+import com.github.jalvitra.klinechart.interfaces.BaseInfoHandler
 import com.zalnotix.module.core.model.getDepositTasks
 import com.zalnotix.module.core.model.hasCompleteDepositTask
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
@@ -112,19 +116,24 @@ class HomeNewComerActivityView @JvmOverloads constructor(
                 when (buttonAction) {
                     "reviewing" -> return@setOnClickListener
                     "unlock_rewards" -> {
-                        when (item.action) {
-                            "verify" -> {
+                        val tradeConfig = item.taskConfig?.tradeCycleConfig
+                        when {
+                            item.isVerifyTask -> {
                                 showGuideDialog(NavigationTarget.GO_TO_KYC)
-                                trackEvent("native", item.url, "unlock_rewards")
+                                trackEvent("native", newComerInfo?.link.orEmpty(), "unlock_rewards")
                             }
 
-                            "go_trade_contract", "go_trade_option", "go_trade_spot" -> {
-                                goToTrade(item.instrumentId, item.isInstrument)
+                            item.getNewComerTaskType() == NEW_COMER_TASK_TRADE_SYMBOL -> {
+                                goToTrade(tradeConfig?.allowedSymbols?.firstOrNull()?.code, true)
                             }
 
-                            "go_deposit" -> {
+                            item.getNewComerTaskType() == NEW_COMER_TASK_TRADE_TYPE -> {
+                                goToTrade(tradeConfig?.allowedSymbolTypes?.firstOrNull()?.code, false)
+                            }
+
+                            item.isDepositTask -> {
                                 showGuideDialog(NavigationTarget.GO_TO_DEPOSIT)
-                                trackEvent("native", item.url, "unlock_rewards")
+                                trackEvent("native", newComerInfo?.link.orEmpty(), "unlock_rewards")
                             }
                         }
                     }
@@ -142,18 +151,16 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             }
             tvSecondaryAction.setOnClickListener {
                 val item = currentItem?.task ?: return@setOnClickListener
-                when (item.action) {
-                    "verify" -> {
-                        showGuideDialog(NavigationTarget.GO_TO_DEPOSIT)
-                        trackEvent("native", item.url, "go_deposit")
-                    }
+                if (item.isVerifyTask) {
+                    showGuideDialog(NavigationTarget.GO_TO_DEPOSIT)
+                    trackEvent("native", newComerInfo?.link.orEmpty(), "go_deposit")
                 }
             }
             tvViewDetail.setOnClickListener {
                 if (!newComerInfo?.link.isNullOrEmpty()) {
                     val url = newComerInfo?.link.orEmpty()
                     trackEvent("native", url, "view_details")
-                    PageRouteManager2.instance.jumpToPage(context, url)
+                    PageRouteManager2.instance.navigate(context, url)
                 }
             }
             // The position indexes taskList directly, so taskList must hold the same items in the
@@ -161,7 +168,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             taskAdapter.setOnItemChildClickListener { _, _, position ->
                 val item = taskList.getOrNull(position) ?: return@setOnItemChildClickListener
                 // Only items still in progress (state 1) and not completed react to taps.
-                if (item.state != 1 || item.isCompleted) return@setOnItemChildClickListener
+                if (item.state != 1 || item.task.isCompleted) return@setOnItemChildClickListener
 
                 when (item.itemType) {
                     0 -> {
@@ -175,18 +182,18 @@ class HomeNewComerActivityView @JvmOverloads constructor(
                     }
 
                     1 -> {
-                        val instrumentId = item.symbol?.getInstrumentId().orEmpty()
-                        // This passes the negation of the symbol's isInstrument. goToTrade sends
-                        // false to the trade page URL and true to TradeDetailsActivity. A null
-                        // symbol ends in the empty-symbol path there.
-                        val isInstrument = (item.symbol?.isInstrument() ?: true).not()
-                        goToTrade(instrumentId, isInstrument)
+                        // The card's symbol is the first allowed symbol (as the adapter binds it).
+                        // goToTrade sends true to TradeDetailsActivity; an empty code ends in the
+                        // empty-symbol path there.
+                        val instrumentId = item.task.taskConfig?.tradeCycleConfig?.allowedSymbols?.firstOrNull()?.code.orEmpty()
+                        goToTrade(instrumentId, true)
                     }
 
                     2 -> {
-                        val instrumentType = item.instrumentType.toString()
+                        // The card's type is the first allowed symbol type (as the adapter binds it).
+                        val instrumentType = item.task.taskConfig?.tradeCycleConfig?.allowedSymbolTypes?.firstOrNull()?.code.orEmpty()
                         trackEvent("trade", "trade_type", "go_trade")
-                        PageRouteManager2.JumpToTradeTypeTask(instrumentType)
+                        PageRouteManager2.instance.navigate(context, "https://zalnotix/trade_page?child=$instrumentType")
                     }
                 }
             }
@@ -230,7 +237,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
     private fun setTopTitleView(taskItems: List<HomeNewComerTaskItem>) {
         binding?.apply {
             val accountTask = taskItems.map { it.task }
-            val claimAmount = getActivityRewardAmount(accountTask)
+            val claimAmount = accountTask.getActivityRewardAmount()
             // The same wrapped string is the highlight, so it matches exactly what format inserted
             // into fullText.
             val amountText = UiUtils.wrapRtlText("$currencySymbol$claimAmount")
@@ -260,7 +267,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
         if (isInstrument.not()) {
             val url = "https://zalnotix/trade_page?child=$symbol"
             trackEvent("native", url, "go_trade")
-            PageRouteManager2.instance.jumpToPage(context, url)
+            PageRouteManager2.instance.navigate(context, url)
         } else {
             trackEvent("native", "instrument_$symbol", "go_trade")
             TradeDetailsActivity.launch(context, symbol, "Home", "Op_Activity")
@@ -306,7 +313,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
 
                 }
                 visibility =
-                    if (isApply && com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL")) VISIBLE else GONE
+                    if (isApply && BaseInfoHandler.isEnabled("USER_MODEL")) VISIBLE else GONE
             }
             // Both action buttons are disabled and the detail link is hidden when the activity has
             // no link.
@@ -353,7 +360,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             // withdraw cases.
             when {
                 //未开户
-                !isApply && com.github.jalvitra.klinechart.interfaces.b_2.k("USER_MODEL") && !ServiceLocator2.getInstance().userProvider.isRememberMe() -> {
+                !isApply && BaseInfoHandler.isEnabled("USER_MODEL") && !ServiceLocator2.getInstance().userProvider.isRememberMe() -> {
                     primaryText = R.string.go_apply
                     buttonAction = "go_sign_up"
                 }

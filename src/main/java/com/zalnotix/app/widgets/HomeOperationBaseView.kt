@@ -18,7 +18,7 @@ import app.security.listeners.ViewClickListener
 import app.ui.callbacks.OpenStreamDialog
 import app.ui.listener.ParentTouchListener
 import app.util2.ActivityStackManager
-import app.web.bridge.CallbackDispatcher
+import app.popup.LoginFlow
 import app.util2.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.google.android.material.appbar.AppBarLayout
@@ -28,6 +28,11 @@ import com.zalnotix.mobile.R
 import com.zalnotix.module.base.widgets.BoldTextView
 import com.zalnotix.module.core.constants.NavigationTarget
 import com.zalnotix.module.core.model.ActivitiesNewComerInfo
+import com.zalnotix.module.core.manager.PageRouteManager2
+import com.zalnotix.module.trade.trade.manager.TradeDataManager
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
+import event.EventMessage
+import java.util.Locale
 import trade.position.listeners.ViewClickDispatcher
 import user.input.AccountCurrentTask
 import user.newcomer.NewcomerTasks
@@ -192,7 +197,75 @@ abstract class HomeOperationBaseView(
         if (accountTaskStep >= 0) rvTask.scrollToPosition(accountTaskStep)
         // The list keeps its own drag gestures, as HomeNewComerActivityView's task list does.
         rvTask.setOnTouchListener(ParentTouchListener())
-        mAdapter?.setOnItemChildClickListener(CallbackDispatcher(this, 18))
+        mAdapter?.setOnItemChildClickListener { _, _, position ->
+            // position indexes items directly, so it must be in range.
+            val item = taskList[position]
+            if (item.isCanAction) {
+                // Stored before any branch, so every actionable click sets the guide flag.
+                KeyValueStore.putBoolean("show_op_finger_guide", true, false)
+                c_2.N()
+                val hasUser = KeyValueStore.containsKey("USER_MODEL")
+                val itemType = item.getItemType()
+                // Non-zero item types go to trading: a code no trade tab contains opens trade details,
+                // a matched code or empty tab list uses the trade page route, and no code switches to
+                // tab 1.
+                if (itemType != 0) {
+                    val symbolConditionCode = item.tradeTasks?.symbolConditionCode
+                    if (symbolConditionCode != null && symbolConditionCode.length != 0) {
+                        val manager = TradeDataManager.shareManager()
+                        if (symbolConditionCode.length != 0) {
+                            val list = manager.getTabs()
+                            if (!list.isEmpty()) {
+                                val matchedTab = list.firstOrNull {
+                                    // Case-insensitive substring match, e.g. tab code "US_Stocks"
+                                    // matches condition "stocks".
+                                    it.tabCode.lowercase(Locale.ROOT).contains(symbolConditionCode.lowercase(Locale.ROOT))
+                                }
+                                if (matchedTab == null) {
+                                    trackEvent("native", "instrument_$symbolConditionCode", "go_trade")
+                                    TradeDetailsActivity.launch(
+                                        context,
+                                        symbolConditionCode,
+                                        "Home",
+                                        "Op_Activity"
+                                    )
+                                    return@setOnItemChildClickListener
+                                }
+                            }
+                        }
+                        val url = "https://app.example/trade_page?child=$symbolConditionCode"
+                        trackEvent("native", "trade_page", "go_trade")
+                        PageRouteManager2.instance.navigate(context, url)
+                        return@setOnItemChildClickListener
+                    }
+                    EventMessage.postEvent(1)
+                    trackEvent("native", "trade_page", "go_trade")
+                    return@setOnItemChildClickListener
+                }
+                // For item type 0 without a stored user, registration opens before any task status is
+                // read.
+                if (!hasUser) {
+                    trackEvent("native", "sign_up", "go_register")
+                    LoginFlow.navigateToLogin(context)
+                    return@setOnItemChildClickListener
+                }
+                // A null status or any status not listed does nothing.
+                when (item.accountCurrentTask?.taskType) {
+                    "deposited" -> {
+                        trackEvent("link", "deposit_page", "go_deposit")
+                        showDialog(NavigationTarget.GO_TO_DEPOSIT)
+                    }
+                    "riskAssessment", "information" -> {
+                        trackEvent("link", "open_live", "go_info")
+                        showDialog(NavigationTarget.GO_TO_OPEN_LIVE)
+                    }
+                    "authentication" -> {
+                        trackEvent("link", "open_live", "go_kyc")
+                        showDialog(NavigationTarget.GO_TO_ID_VERIFICATION)
+                    }
+                }
+            }
+        }
     }
 
     // Nearest enclosing AppBarLayout; the search stops at a CoordinatorLayout.

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrerex.defaultui.R
 import com.ixrerex.sdk.document.IxrerexDigitalDocument
-import ixrerex.defaultui.CategoryItemsPage
+import ixrerex.defaultui.AccessibilityUtils
 import ixrerex.defaultui.IxrerexViewModel
 import ixrerex.defaultui.OperationClickHandler
 
@@ -29,10 +29,10 @@ class DigitalDocumentSelectionBottomSheet : BottomSheetDialogFragment() {
         val view =
             inflater.inflate(R.layout.ixrerex_fragment_bottom_sheet_multi_option_port, container, false)
         title = view.findViewById(R.id.tv_title)
-        title?.let(CategoryItemsPage::setupTitle)
+        title?.let(AccessibilityUtils::markAsHeading)
         // A missing or null "selectedDigitalDocuments" entry gives an empty list, so the sheet
         // shows no options rather than failing.
-        val options = ixrerexViewModel.state["selectedDigitalDocuments"] as List<IxrerexDigitalDocument>? ?: emptyList()
+        val options = ixrerexViewModel.savedStateHandle.get<Any>("selectedDigitalDocuments") as List<IxrerexDigitalDocument>? ?: emptyList()
         view.findViewById<RecyclerView>(R.id.rv_options).adapter = OperationClickHandler(
             options,
             ixrerexViewModel::isSelectable,
@@ -52,7 +52,7 @@ class DigitalDocumentSelectionBottomSheet : BottomSheetDialogFragment() {
         }
         // Posting defers focusing the title until the view has been laid out and attached.
         title?.post {
-            title?.let(CategoryItemsPage::focusTitle)
+            title?.let(AccessibilityUtils::focusTitle)
         }
     }
 }

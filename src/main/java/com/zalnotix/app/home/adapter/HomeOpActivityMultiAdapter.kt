@@ -31,12 +31,11 @@ import user.newcomer.NewcomerTasks
  * margin is set for both outcomes on each bind. Dropping an else branch would leave the previously
  * bound item's state showing.
  */
-class HomeOpActivityMultiAdapter(data: MutableList<MultipleItem>?) :
+class HomeOpActivityMultiAdapter(data: MutableList<OpActivityMultipleItem>?) :
     HomeOpActivityBaseAdapter(data) {
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
-        // Any other item class throws ClassCastException here, and an itemType outside 0 to 2
-        // leaves the row unbound.
+    override fun convert(helper: BaseViewHolder, item: OpActivityMultipleItem) {
+        // An itemType outside 0 to 2 leaves the row unbound.
         val multipleItem = item as OpActivityMultipleItem
         // 0: account task, 1: popular trading task, 2: trading task
         when (multipleItem.itemType) {
@@ -91,18 +90,14 @@ class HomeOpActivityMultiAdapter(data: MutableList<MultipleItem>?) :
                     val lavFingerGuide = helper.getView<LottieAnimationView>(R.id.lavFingerGuide)
 
                     // The finger guide shows until it has been dismissed once, and only for actionable tasks
-                    val isShowFingerGuide = (!KeyValueStore.getBooleanFlag(
-                        4,
-                        "show_op_finger_guide",
-                        false
-                    )
+                    val isShowFingerGuide = (!KeyValueStore.getBooleanFlag("show_op_finger_guide", false)
                         ).and(multipleItem.isCanAction)
 
 
                     lavFingerGuide.visibility = if (isShowFingerGuide) View.VISIBLE else View.GONE
                     playGuideAnimation(
                         isShowFingerGuide,
-                        lavFingerGuide, view2 = tvAction
+                        lavFingerGuide, tvGuideText = tvAction
                     )
                     helper.addOnClickListener(R.id.tvAction)
                 }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.callbacks.ActionDispatcher
 import app.channel.CountryConfigManager
-import click.ClickChecker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ft.sdk.FTAutoTrack
@@ -23,7 +22,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.action.MarketColorUtils
-import numbers.divideScale10
+import servicelocator.AppUtils
 import order.OrderDirection
 import org.json.JSONObject
 import locator.ServiceLocator2
@@ -67,10 +66,10 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
                 // Minimum quantity divided by max leverage, times lot size, times price. For
                 // example, 0.01 lots at 100x leverage with lot size 100 and price 2000 gives
                 // 0.0001 × 100 × 2000 = 20, in the instrument's currency.
-                var amount: BigDecimal? = minQuantity.divideScale10(BigDecimal(leverage)).multiply(contractSize).multiply(price)
+                var amount: BigDecimal? = AppUtils.divideScale10(minQuantity, BigDecimal(leverage)).multiply(contractSize).multiply(price)
                 // Converts from the instrument currency into the display currency at the amount's
                 // own scale. A null result leaves the price string empty, which hides the button.
-                amount = CurrencyConverter.convert(instCurrency, currency, amount, amount.scale())
+                amount = CurrencyConverter.convert(instCurrency, currency, amount!!, amount.scale())
 
                 // Rounds half-up to two decimals, so 20.005 shows as "20.01".
                 currencySymbol to (amount?.setScale(2, RoundingMode.HALF_UP)?.toPlainString() ?: "")
@@ -108,7 +107,7 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
             tvTradeBtn.setOnClickListener { view -> onBuyClick(it, symbol, view) }
         }
 
-        // This is set even when info is null, in which case the details screen gets a null symbol.
+        // This is set even when info is null, in which case the details screen gets an empty symbol.
         holder.itemView.setOnClickListener { view -> openTradeDetails(info, view) }
     }
 
@@ -121,9 +120,9 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
      */
     private fun onBuyClick(info: OneDollarRecommendInfo, symbol: String, view: View) {
         FTAutoTrack.trackViewOnClick(view)
-        // The position opens only when ClickChecker.isDoubleClick returns true. Both tracking
+        // The position opens only when AppUtils.isDoubleClick returns true. Both tracking
         // calls fire either way.
-        if (ClickChecker.isDoubleClick(view)) {
+        if (app.util.AppUtils.isDoubleClick(view)) {
             trackRecommendClick(info, false)
             (ServiceLocator2.getInstance().userProvider)?.also {
                 val quotationStatus = TradeDataManager.shareManager().getStatusCode(symbol)
@@ -142,7 +141,7 @@ class OneDollarTradeAdapter : BaseQuickAdapter<OneDollarRecommendInfo, BaseViewH
     private fun openTradeDetails(info: OneDollarRecommendInfo?, view : View) {
         FTAutoTrack.trackViewOnClick(view)
         trackRecommendClick(info, true)
-        TradeDetailsActivity.launch(mContext, info?.symbol, "one_dollar", "home")
+        TradeDetailsActivity.launch(mContext, info?.symbol.orEmpty(), "one_dollar", "home")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

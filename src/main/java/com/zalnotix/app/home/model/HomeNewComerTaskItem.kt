@@ -25,11 +25,11 @@ class HomeNewComerTaskItem(
         ): List<HomeNewComerTaskItem> {
             // The current task is picked from the full list, so a type whose tasks don't include
             // it gets no STATE_CURRENT item.
-            val currentTask = getCurrentNewComerTask(taskList, isApply)
+            val currentTask = taskList.getCurrentNewComerTask(isApply)
             val typeTaskList = when (type) {
-                0 -> getNewComerAccountTasks(taskList)
-                1 -> getNewComerTradeSymbolTasks(taskList)
-                else -> getNewComerTradeTypeTasks(taskList)
+                0 -> taskList.getNewComerAccountTasks()
+                1 -> taskList.getNewComerTradeSymbolTasks()
+                else -> taskList.getNewComerTradeTypeTasks()
             }
 
             // The first item is top and the last is last, so a single task is both.
@@ -62,8 +62,8 @@ class HomeNewComerTaskItem(
          */
         fun assembleAccountTasks(info: NewComerInfo): List<HomeNewComerTaskItem> {
             val taskList = info.tasks ?: emptyList()
-            val accountTasks = getNewComerAccountTasks(info.tasks)
-            val task = if (shouldShowFirstDepositDesc(accountTasks)) {
+            val accountTasks = info.tasks.getNewComerAccountTasks()
+            val task = if (accountTasks.shouldShowFirstDepositDesc()) {
                 // 判断是否需要显示首次入金的描述
                 accountTasks.find { it.isDepositTask }
             } else null

@@ -84,8 +84,8 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         // featureAdapter is built in initView, so initView has to run before this or the call
         // fails on null.
         this.featureAdapter.setOnItemClickListener(new e_2(this, 22));
-        ((FragXCalendarBinding) this.binding).viewMore.setVisibility(View.VISIBLE);
-        ((FragXCalendarBinding) this.binding).viewMore.setOnClickListener(new TrackedClickListener(0));
+        ((FragXCalendarBinding) this.binding).tvViewMore.setVisibility(View.VISIBLE);
+        ((FragXCalendarBinding) this.binding).tvViewMore.setOnClickListener(new TrackedClickListener(0));
     }
 
     @Override
@@ -96,16 +96,24 @@ public class HomeCalendarFragment extends MvpVBFragment<FragXCalendarBinding, Ec
         ((FragXCalendarBinding) this.binding).recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), 1, false));
         ((FragXCalendarBinding) this.binding).recyclerView.setAdapter(this.featureAdapter);
         ((FragXCalendarBinding) this.binding).loadingLayout.setEmptyImage(R.drawable.icon_no_data);
-        BigDecimalUtils.setViewId(((FragXCalendarBinding) this.binding).viewMore, "viewmore_selected");
+        BigDecimalUtils.setViewId(((FragXCalendarBinding) this.binding).tvViewMore, "viewmore_selected");
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must stay in onCreate. Registering later throws IllegalStateException.
+        // The economic detail page may have added its event to the calendar: the shown list's
+        // marks are queried again, as MajorEconomicActivity does for its detail page.
         this.settingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new androidx.camera.camera2.interop.c_2(this, 24)
+            result -> {
+                Intent data = result.getData();
+                if (data != null && data.getStringExtra("id") != null && this.featureAdapter != null) {
+                    CalendarEventsQuery.query(this.hasCalendarPermission, Calendar.getInstance(Locale.US), false,
+                        new GptFunction1(1, this, this.featureAdapter.getData()));
+                }
+            }
         );
     }
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnotix.app.databinding.FragAreaTradeRecommendBinding
 import com.zalnotix.app.home.model.HomeRecommendInfo
 import com.zalnotix.app.home.vm.HomeRecommendVM
+import com.zalnotix.app.home.vm.getRecommendListData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.core.provider.IPeldaVik
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import org.greenrobot.eventbus.EventBus
-import events.EventHandler
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
 import cache.RankCache
-import locator.ServiceLocator2
 import app.io.BigDecimalUtils
 
 class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
@@ -23,10 +23,6 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     var recommendList : MutableList<HomeRecommendInfo>? = null
 
     override fun initListener() {
-        binding.headTitle.setOnClickListener {
-            //热门品种列表
-            (ServiceLocator2.getInstance().peldaVik).openHotTradeInfoList(it.context, "", "hot")
-        }
     }
 
     override fun initView() {
@@ -39,13 +35,13 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
 
     override fun initData() {
         requestRecommendData()
-        viewModel?.recommendLiveData?.handleState(this) {
+        viewModel?.recommendLiveData?.observe(this) {
             //推荐数据
-            if (it != null && it.items.size > 2) {
+            if (it != null && it.first.size > 2) {
                 // Only results with at least three items are shown; a shorter or null result
                 // leaves the cards and recommendList as they were, so pushes keep matching the
                 // earlier list.
-                recommendList = it.items
+                recommendList = it.first.toMutableList()
                 // Only indices 0 to 2 have a card; later items stay in recommendList, so pushes
                 // still match them, but they are never drawn.
                 for (i in recommendList!!.indices) {
@@ -55,8 +51,8 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                         // missing quotation shows 0.0 and "--" as the price.
                         val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                         binding?.startRecommend?.apply {
-                            percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
-                            priceView.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
+                            tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
+                            tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                             // Only the first card has a trend chart. Without cached trend data it
                             // shows empty no-data text. percent >= 0 draws zero as rising.
                             val trendList = RankCache.Holder.instance.trendMap[info.symbol]
@@ -69,14 +65,14 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                     } else if (i == 1) {
                         val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                         binding?.endRecommendOne?.apply {
-                            percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
-                            priceView.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
+                            tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
+                            tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                         }
                     } else if (i == 2) {
                         val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                         binding?.endRecommendTwo?.apply {
-                            percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
-                            priceView.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
+                            tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
+                            tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                         }
                     }
                 }
@@ -101,7 +97,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     }
 
     /** 接收行情 */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushQuotationInfo(recommend: QuotationInfo) {
         // Runs on the main thread, so views can be touched here. Every item whose symbol matches
         // stores the push and is redrawn. The inner loop acts only where index2 equals index, so
@@ -114,8 +110,8 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                         if (index2 == 0) {
                             val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                             binding.startRecommend.apply {
-                                percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
-                                priceView.text = info.quotationInfo?.currentPrice?.toPlainString()?: "--"
+                                tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
+                                tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString()?: "--"
                                 val trendList = RankCache.Holder.instance.trendMap[info.symbol]
                                 if (trendList == null) {
                                     trendView.setNoDataText("")
@@ -126,14 +122,14 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                         } else if (index2 == 1) {
                             val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                             binding.endRecommendOne.apply {
-                                percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
-                                priceView.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
+                                tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
+                                tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                             }
                         } else if (index2 == 2) {
                             val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                             binding.endRecommendTwo.apply {
-                                percentView.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
-                                priceView.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
+                                tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
+                                tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                             }
                         }
                     }

@@ -40,11 +40,11 @@ class OneDollarTradeFragment : BaseVBFragment<FragmentOneDollarTradeBinding>() {
             recommendInfos?.clear()
             pageIndex = 0
             page = 1
-            loadData()
+            loadTradeData()
         }
         viewModel?.apply {
-            loadLiveData.apply {
-                liveData.observe(this@OneDollarTradeFragment, OneDollarStateObserver())
+            tradeLiveData.apply {
+                state.observe(this@OneDollarTradeFragment, OneDollarStateObserver())
                 observe(this@OneDollarTradeFragment, OneDollarListObserver(this@OneDollarTradeFragment))
             }
         }
@@ -100,7 +100,7 @@ class OneDollarTradeFragment : BaseVBFragment<FragmentOneDollarTradeBinding>() {
                 if (viewModel?.loading == true) {
                     pageIndex = 0
                 } else {
-                    viewModel?.loadData()
+                    viewModel?.loadTradeData()
                 }
                 return
             }
@@ -111,22 +111,22 @@ class OneDollarTradeFragment : BaseVBFragment<FragmentOneDollarTradeBinding>() {
 
                         val showSymbol: String? = sale.symbol
                         val showType: String? = TradeDataManager.shareManager().quotations[sale.symbol]?.type
-                        val showMethod: String? = sale.periodEventStr
+                        val showMethod: String? = sale.getPeriodEventStr()
                         val showProfit: String? = sale.tag.id.orEmpty()
 
 
                     EventTracker.trackOneDollarRecommendView(
                         // Symbol曝光
-                        showSymbol = showSymbol,
+                        instrumentSymbol = showSymbol.orEmpty(),
 
                         // 品种类型曝光
-                        showType = showType,
+                        instrumentType = showType.orEmpty(),
 
                         // 结算周期曝光
-                        showMethod = showMethod,
+                        symbolLabel1 = showMethod.orEmpty(),
 
                         // 收益率曝光
-                        showProfit = showProfit
+                        symbolLabel2 = showProfit.orEmpty()
                     )
                 }
                 currentInfos = ArrayList(displayedSales)

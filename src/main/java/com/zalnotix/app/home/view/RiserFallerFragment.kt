@@ -8,6 +8,7 @@ import app.listeners.RiserFallerStateObserver
 import com.zalnotix.app.databinding.FragRiserFallerBinding
 import com.zalnotix.app.home.model.HotPopularInfo
 import com.zalnotix.app.home.vm.RiserFallerVM
+import com.zalnotix.app.home.vm.loadRankData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 
 /**
@@ -36,7 +37,7 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
      * Loads only while either list is null or empty. Coming back to the tab does not refetch once
      * both lists are filled.
      */
-    override fun lazyOnVisible() {
+    override fun onVisible() {
         if (isAnyListEmpty())
             loadRankings()
     }
@@ -66,13 +67,13 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
     override fun initData() {
         viewModel?.apply {
             riserFallerLiveData.apply {
-                liveData.observe(this@RiserFallerFragment, RiserFallerStateObserver())
-               // One result carries both lists, keyed by rank type. Both fields are replaced, even
+                state.observe(this@RiserFallerFragment, RiserFallerStateObserver())
+               // One result carries both lists, risers first. Both fields are replaced, even
                // with null, before the visible tab's symbols are reported.
                observe(this@RiserFallerFragment) { resultInfo ->
-                    val cachedRisers = resultInfo?.data?.get("popular_top_risers")
+                    val cachedRisers = resultInfo?.first
                     risers = cachedRisers
-                    val cachedFallers = resultInfo?.data?.get("popular_top_fallers")
+                    val cachedFallers = resultInfo?.second
                     fallers = cachedFallers
 
                     notifyHomeSymbols()
@@ -83,7 +84,7 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
 
     override fun initListener() {
         binding.homePopularIndicator.selectCallBack = {
-            binding.instrumentRankVP.currentItem = it
+            binding.instrumentRankVP.currentItem = tabTypes.indexOf(it)
         }
 
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -101,13 +102,6 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
             }
         }
         pageChangeCallback?.let { binding?.instrumentRankVP?.registerOnPageChangeCallback(it) }
-        binding.tvViewMore.setOnClickListener {
-            val action = SwitchFragmentRunnable()
-            action.fragment = RiserFallerListFragment.getInstance()
-            action.context = it.context
-            action.hideOutChat = true
-            action()
-        }
     }
 
     override fun initView() {
@@ -117,9 +111,9 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
             tabTypes.add("popular_top_fallers")
 
             binding.homePopularIndicator.apply {
-                items = tabTypes
+                items.addAll(tabTypes)
                 selectedTab = currentRankType
-                indicatorAdapter?.setNewData(tabTypes)
+                indicatorAdapter?.setNewData(items)
             }
     }
 

@@ -1,6 +1,8 @@
 package com.zalnotix.app.home.vm
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,4 +19,12 @@ internal suspend fun HomeRecommendVM.loadTradeData() {
     } else {
         recommendLiveData.postError(result.message, false)
     }
+}
+
+/**
+ * HomeRecommendVM's load (HomeRecommendFragment calls it): runs loadTradeData in the view model's
+ * scope. Kept beside it, as it is not yet built with the view model.
+ */
+internal fun HomeRecommendVM.getRecommendListData() {
+    viewModelScope.launch { loadTradeData() }
 }

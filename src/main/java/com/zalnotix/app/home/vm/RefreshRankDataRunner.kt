@@ -1,6 +1,8 @@
 package com.zalnotix.app.home.vm
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,4 +24,12 @@ internal class RefreshRankDataRunner(
             vm.riserFallerLiveData.postError(newInfo.message, false)
         }
     }
+}
+
+/**
+ * RiserFallerVM's reload (RiserFallerFragment calls it): runs RefreshRankDataRunner in the view
+ * model's scope. Kept beside the runner, which is not yet built with the view model.
+ */
+internal fun RiserFallerVM.loadRankData(typeKind: String) {
+    viewModelScope.launch { RefreshRankDataRunner(this@loadRankData, typeKind).run() }
 }

@@ -101,6 +101,7 @@ import com.zalnotix.module.core.event.OperationLoadFinishEvent
 import com.zalnotix.module.core.event.SwitchAccountEvent
 import com.zalnotix.module.core.event.TabChangeEvent
 import com.zalnotix.module.core.manager.PageRouteManager2
+import com.zalnotix.module.core.model.CallBack
 import com.zalnotix.module.core.model.DormantStatus
 import com.zalnotix.module.core.model.EmptyImplObserver
 import com.zalnotix.module.core.model.EmptyImplSingle
@@ -1157,9 +1158,17 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
         if (forceUpdate) {
             tvBtnUpgrade.visibility = View.VISIBLE
             close.visibility = View.GONE
-            tvBtnUpgrade.setOnClickListener(
-                com.ixrevan.sns.internal.features.presentation.videoident.presentation.DispatchingClickListener(13, this, dialog)
-            )
+            tvBtnUpgrade.setOnClickListener { v ->
+                // The request is sent only when AppUtils.isDoubleClick returns true; its callback
+                // dismisses the dialog.
+                if (app.util.AppUtils.isDoubleClick(v)) {
+                    ServiceLocator2.getInstance().appProvider.requestWithCallback(this, -1, object : CallBack<Any?>() {
+                        override fun complete(t: Any?) {
+                            dialog.dismiss()
+                        }
+                    })
+                }
+            }
         } else {
             tvBtnUpgrade.visibility = View.GONE
             close.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ class TecIndicatorActivity : BaseVBActivity<ActTecIndicatorBinding>() {
     var selectedTabIndex = 0
     private var currentPage = 0
     private val tabs = mutableListOf<Pair<String, String>>()
-    private val fragments = mutableListOf<TecIndicatorContentFragment>()
+    private val fragments = arrayListOf<TecIndicatorContentFragment>()
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var navigator: CommonNavigator? = null
 

@@ -603,7 +603,7 @@ class PageRouteManager2 {
         }
     }
 
-    private fun encodeQueryParams(url: String): String {
+    fun encodeQueryParams(url: String): String {
         try {
             val queryParams = url.substringAfter("?").split("&")
             if (queryParams.isNotEmpty()) {

@@ -35,6 +35,13 @@ public interface IAppProvider extends IProvider {
 
     Pair<Integer, Integer> getPercentagePair();
 
+    /** The app's name (a string resource id) and the icons of its two launcher entries, normal and pro. */
+    int getAppNameResId();
+
+    int getAppNormalIconResId();
+
+    int getAppProIconResId();
+
     /**
      * Both popup types are boxed Integers, so implementations must expect null.
      */

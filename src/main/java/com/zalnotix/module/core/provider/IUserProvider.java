@@ -64,8 +64,6 @@ public interface IUserProvider extends IProvider {
 
     long getLoginTime();
 
-    boolean isActivated();
-
     boolean isLocked();
 
     void saveLoginFlag(String account, boolean allowed);
@@ -73,8 +71,6 @@ public interface IUserProvider extends IProvider {
     boolean isRememberMe();
 
     boolean isGuest();
-
-    boolean canDeposit();
 
     boolean isTourist();
 
@@ -84,8 +80,6 @@ public interface IUserProvider extends IProvider {
      * The activity may be null, but both action callbacks are required.
      */
     void submitVerify(@Nullable Activity activity, int mode, String url, @NonNull Function0 limitCheckAction, @NonNull Function0 presenterCallback);
-
-    void startVerify(@Nullable Activity activity, int mode, String url);
 
     boolean isExpired();
 
@@ -139,8 +133,6 @@ public interface IUserProvider extends IProvider {
     boolean isProUser();
 
     void showVerifyPage(@Nullable AppCompatActivity activity);
-
-    void openUserPage(@Nullable AppCompatActivity activity);
 
     boolean isOpenedFromPush(Context context);
 

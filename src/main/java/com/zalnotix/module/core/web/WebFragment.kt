@@ -74,14 +74,14 @@ import org.json.JSONObject
 
 class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
     var url = "" // 初始加载的Url
-    var initialUrl = "" // 初始加载的Url
+    @JvmField var initialUrl = "" // 初始加载的Url
     var showTitle = true // 是否显示标题
     var showCustomerService = false
     var cacheEnabled = false
     var showProgress = true // 是否显示进度条
     var openInExternalBrowser = false // 用浏览器打开还是webview 加载
-    var initPicker = false
-    var pictureCallback: ResultCallBack? = null
+    @JvmField var initPicker = false
+    @JvmField var pictureCallback: ResultCallBack? = null
     var fullscreenContainer: FrameLayout? = null // 全屏的布局
     var customView: View? = null // 自定义的视图
     var navBarVisible = false // 是否显示导航条

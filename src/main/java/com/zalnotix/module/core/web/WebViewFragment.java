@@ -39,6 +39,10 @@ import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.easybridge.ResultCallBack;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.Unit;
 import com.zalnotix.module.base.ui.fragment.BaseFragment;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.constants.DocumentType2;
@@ -47,7 +51,6 @@ import com.zalnotix.module.core.model.PictureParamInfo;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.widgets.TitleView;
-import com.zalnotix.app.home.vm.HomeBranchFunction;
 import com.ft.sdk.FTAutoTrack;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import app.util.AppUtils;
@@ -55,14 +58,12 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import analytics.EventTracker;
 import com.zalnotix.module.base.BaseApplication;
-import app.listeners.CallbackDispatcher;
 import capture.UploaderResultCallback;
 import app.config.NetworkConfig;
 import dialog.LoadingDialog;
 import app.action.CaptchaManager;
 import app.action.GooglePayHelper;
 import app.action.SocialShareHelper;
-import app.action.ViewActionHandler;
 import app.action.WebUrls;
 import app.kyc.IxrerexResultHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -468,7 +469,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
             permissionRequester.requestEach(android.Manifest.permission.CAMERA)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CallbackDispatcher(new ForYouResultHandler(sumSubManager, 1, param, activity), 24));
+                    .subscribe(new ForYouResultHandler(sumSubManager, 1, param, activity)::invoke);
         } else {
             sumSubManager.reportResult(false);
         }
@@ -530,6 +531,38 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         }
     }
 
+    /** The keyboard listener's answer (was ViewActionHandler's onHeightChanged, moved here unchanged). */
+    public void onKeyboardHeightChanged(int height, boolean visible) {
+        WebViewFragment webViewFragment = this;
+        // Height is cached in retryCount, so repeated calls with an unchanged height do nothing. A
+        // visibility flip at the same height is ignored too.
+        if (height != webViewFragment.retryCount) {
+            webViewFragment.retryCount = height;
+            View view = webViewFragment.navigationBar;
+            if (view != null) {
+                // 8 is View.GONE and 0 is View.VISIBLE. The bar is always hidden while the
+                // keyboard shows, and it comes back on hide only if isNavigationShown.
+                view.setVisibility(visible ? 8 : (webViewFragment.isNavigationShown ? 0 : 8));
+            }
+            if (webViewFragment.isDepositPage) {
+                webViewFragment.runJavascript(visible ? "javascript:keyBoardShow()" : "javascript:keyBoardHide()");
+            }
+            if (webViewFragment.sumSubCallback != null) {
+                try {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("op", visible ? "show" : "hide");
+                    // Negative heights are sent as 0, while retryCount keeps the raw value. For
+                    // example, -12 is stored but {"op":"show","height":0} is sent.
+                    jsonObject.put("height", Math.max(webViewFragment.retryCount, 0));
+                    String s = jsonObject.toString();
+                    webViewFragment.webView.callHandler("keyboardChanged", s, null);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     @Override
     public final void initData() {
 
@@ -537,7 +570,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
 
     @Override
     public final void initListener() {
-        if (getActivity() != null) pageHandle = KeyboardUtils.registerListener(getActivity(), new ViewActionHandler(this, 2));
+        if (getActivity() != null) pageHandle = KeyboardUtils.registerListener(getActivity(), this::onKeyboardHeightChanged);
         // 给返回按钮添加点击事件监听器
         if (goBackButton != null) {
             goBackButton.setOnClickListener(v -> {
@@ -620,7 +653,13 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                 filePathCallback = null;
             }
         } else if (requestCode == 991) {
-            GooglePayHelper.handleResult(resultCode, data, new HomeBranchFunction(this, 12));
+            GooglePayHelper.handleResult(resultCode, data, jSONObject -> {
+                ResultCallBack resultCallBack = idCardCallback;
+                if (resultCallBack != null) {
+                    resultCallBack.onResult(jSONObject);
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 

@@ -90,6 +90,9 @@ public final class ActEntryOrderCloseInfoBinding implements ViewBinding {
   public final OrderHeadView ovHeader;
 
   @NonNull
+  public final View priceBottomDivider;
+
+  @NonNull
   public final RecyclerView rvCompanyEvents;
 
   @NonNull
@@ -147,7 +150,8 @@ public final class ActEntryOrderCloseInfoBinding implements ViewBinding {
       @NonNull OrderMenuView mvOpenValue, @NonNull OrderMenuTipView mvOverFund,
       @NonNull OrderMenuView mvStopLoss, @NonNull OrderMenuView mvTakeProfit,
       @NonNull OrderMenuView mvTrailStopLoss, @NonNull View orderDivider,
-      @NonNull OrderHeadView ovHeader, @NonNull RecyclerView rvCompanyEvents,
+      @NonNull OrderHeadView ovHeader, @NonNull View priceBottomDivider,
+      @NonNull RecyclerView rvCompanyEvents,
       @NonNull TradeDetailTitle titleView, @NonNull BoldTextView tvCancelStatus,
       @NonNull MonospacedTextView tvClosePrice, @NonNull TextView tvCloseReason,
       @NonNull ContentTextView tvCloseReasonDesc, @NonNull ContentTextView tvIdNumberDesc,
@@ -174,6 +178,7 @@ public final class ActEntryOrderCloseInfoBinding implements ViewBinding {
     this.mvTrailStopLoss = mvTrailStopLoss;
     this.orderDivider = orderDivider;
     this.ovHeader = ovHeader;
+    this.priceBottomDivider = priceBottomDivider;
     this.rvCompanyEvents = rvCompanyEvents;
     this.titleView = titleView;
     this.tvCancelStatus = tvCancelStatus;
@@ -363,6 +368,12 @@ public final class ActEntryOrderCloseInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.priceBottomDivider;
+      View priceBottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (priceBottomDivider == null) {
+        break missingId;
+      }
+
       // The chart container must exist even though no field exposes it. A layout without it fails
       // at this point.
       id = R.id.positionsCloseChartContainer;
@@ -482,7 +493,7 @@ public final class ActEntryOrderCloseInfoBinding implements ViewBinding {
       return new ActEntryOrderCloseInfoBinding((LinearLayout) rootView, closeDivider1, closeDivider2,
           dividerPrice, ivCloseTip, mvAutoClose, mvClosePL, mvCloseTime, mvCloseValue, mvExpiryTime,
           mvMargin, mvOpenTime, mvOpenValue, mvOverFund, mvStopLoss, mvTakeProfit, mvTrailStopLoss,
-          orderDivider, ovHeader, rvCompanyEvents, titleView, tvCancelStatus, tvClosePrice,
+          orderDivider, ovHeader, priceBottomDivider, rvCompanyEvents, titleView, tvCancelStatus, tvClosePrice,
           tvCloseReason, tvCloseReasonDesc, tvIdNumberDesc, tvNetPl, tvNetPlName, tvOpeningPrice,
           tvOpeningPriceName, tvOrderId, tvOrderPrice, tvOrderPriceDesc, tvOrderType);
     }

@@ -228,24 +228,24 @@ public class ClosePositionDialog extends BasePositionDialog {
             boolean isEnableSlide = lots != null && lots.compareTo(minTradeQuantity) > 0;
             lots = lots.setScale(scale, RoundingMode.HALF_UP);
 
-            lotInput.scale = scale;
-            lotInput.stepLot = stepLot;
-            // The most that can be closed is the whole position. maxInputLots allows typing up to
-            // twice that, so 1.50 gives 3.00.
-            lotInput.maxLots = lots;
-            lotInput.minLots = precisionUnit;
-            lotInput.minInputLots = precisionUnit;
-            lotInput.maxInputLots = lots.multiply(BigDecimal.valueOf(2L));
-            // The input's own views and listeners are set up only once, even if initData runs
+            lotInput.setScale(scale);
+            lotInput.setStepSize(stepLot);
+            // The most that can be closed is the whole position. doubleMaxQuantity allows typing up
+            // to twice that, so 1.50 gives 3.00.
+            lotInput.setMaxQuantity(lots);
+            lotInput.setMinQuantity(precisionUnit);
+            lotInput.setPrecisionUnit(precisionUnit);
+            lotInput.setDoubleMaxQuantity(lots.multiply(BigDecimal.valueOf(2L)));
+            // The input's key listener and filters are set up only once, even if initData runs
             // again.
-            if (!lotInput.initialized) {
-                lotInput.initialized = true;
-                lotInput.initView();
-                lotInput.initListener();
+            if (!lotInput.getInitialized()) {
+                lotInput.setInitialized(true);
+                lotInput.setupKeyListener();
+                lotInput.setupInputFilters();
             }
             // The input starts at the full position size.
-            lotInput.setLotText(lotInput.maxLots.toPlainString(), false);
-            lotInput.updateActiveState(lotInput.active);
+            lotInput.setInputText(lotInput.getMaxQuantity().toPlainString(), false);
+            lotInput.updateRangeLabel(lotInput.getEmptyInput());
             WidgetLotInputViewBinding lotInputBinding = lotInput.binding;
             if (lotInputBinding != null) {
                 lotInputBinding.maskView.setVisibility(isEnableSlide ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zalnotix.app.splash.view.DialogDismissListener
+import android.content.DialogInterface
 import com.zalnotix.module.base.utils.UiUtils.wrapRtlText
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
@@ -21,7 +21,9 @@ import com.zalnotix.module.trade.databinding.DialogBottomQuickOpenBinding
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import app.util2.DialogHelper
 import app.util2.DialogUtils
-import app.util2.DispatchCallback
+import app.dialog.MarginCheckState
+import androidx.fragment.app.FragmentActivity
+import locator.ServiceLocator2
 import app.util2.KeyValueStore
 import app.util2.NumberFormatter
 import app.util2.ViewUtils2
@@ -208,7 +210,7 @@ object MarginWarningDialogs : DialogHelper() {
 
                     binding.btnNegative.setOnClickListener {
                         dialog?.dismiss()
-                        callback?.onClick(marginProportion)
+                        callback?.onAction()
                     }
 
                     binding.btnPositive.setOnClickListener {
@@ -295,9 +297,9 @@ object MarginWarningDialogs : DialogHelper() {
             dialog.dismiss()
         }
 
-        // Continue reports the proportion to the callback without dismissing the dialog here.
+        // Continue runs the callback without dismissing the dialog here.
         btnConfirm.setOnClickListener {
-            callback?.onClick(marginProportion)
+            callback?.onAction()
         }
 
         binding.clNotShow.setOnClickListener {
@@ -321,7 +323,7 @@ object MarginWarningDialogs : DialogHelper() {
 
     // 资金不足弹窗
     @JvmStatic
-    fun showInsufficientFundsDialog(activity: Activity?, userProvider: IUserProvider?, dismissListener: DialogDismissListener?) {
+    fun showInsufficientFundsDialog(activity: Activity?, userProvider: IUserProvider?, dismissListener: DialogInterface.OnDismissListener?) {
         if (activity == null || userProvider == null) {
             return
         }
@@ -344,12 +346,10 @@ object MarginWarningDialogs : DialogHelper() {
             if (sumsubVerified) activity.getString(R.string.adjust_funds) else activity.getString(R.string.tip_take_in_money),
             if (mockTrade) R.drawable.shape_bg_highlight_40p_radius12 //  体验金可用时, Positive 按钮弹窗高亮
             else 0,
-            DispatchCallback { code, _ ->
-                when (code) {
-                    DialogUtils.BUTTON_POSITIVE -> {
-                        if (sumsubVerified) {  // 跳转到充值页面
-                            userProvider.gotoWalletDeposit(activity)
-                        }
+            object : MarginCheckState {
+                override fun onClickPositive() {
+                    if (sumsubVerified) {  // 跳转到充值页面
+                        (activity as? FragmentActivity)?.let { ServiceLocator2.getInstance().peldaVik?.showDepositPage(it) }
                     }
                 }
             })

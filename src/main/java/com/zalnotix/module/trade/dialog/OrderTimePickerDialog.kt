@@ -12,8 +12,11 @@ import app.picker.CloseTimeType
 import app.picker.PendingExpireTimePickerState
 import app.picker.TimeUtils
 import app.util2.DateUtils
-import app.util2.dimenToPixelSizeValue
-import app.util2.isChineseLanguage
+import app.util2.LanguageUtils
+import app.dialog.OrderTimePickerConfirmClickListener
+import app.util2.ViewUtils2
+import app.dispatch3.ActionHandler
+import app.lambdas.LambdaDispatcher
 import com.zalnotix.module.base.ui.fragment.BaseBottomDialogFragment
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogOrderTimePickerBinding
@@ -45,6 +48,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
     private var initialTime: Long = 0L
     private var weekTradeInfo: WeekTradeInfo? = null
     private var isMarketClosed = false
+    @JvmField
     var isAutoCloseOrder = false
     /**
      * Stays null when the caller passed no offset, which is kept distinct from an explicit offset
@@ -53,44 +57,46 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
     private var timezoneOffsetMinutes: Int? = null
     private var titleRes: Int = R.string.pending_order_valid_period
 
+    @JvmField
     var isSelectionLocked = false
+    @JvmField
     var tradeSessionInfo: PendingExpireTimePickerState? = null
+    @JvmField
     var autoCloseTimeInfo: AutoCloseTimePickerState? = null
     /**
      * Set only by Confirm, so onDismiss skips onDismissCallback. Cancel, back and outside taps
      * still invoke it.
      */
-    private var isDismissHandled = false
+    @JvmField
+    var isDismissHandled = false
 
     var onDismissCallback: (() -> Unit)? = null
+    @JvmField
     var onSelectionCallback: ((timestamp: Long, type: CloseTimeType) -> Unit)? = null
 
     override fun initView() {
         viewBinding?.let { b ->
             b.singlePicker.setOnDateSelectedListener { days ->
+                // A new day keeps the chosen hour, minute (and second), and stamps the interaction.
                 if (isAutoCloseOrder) {
-                    // Rebinds without locking, so the columns follow the user's scroll.
-                    autoCloseTimeInfo?.withSelectedDay(days)?.let { bindAutoCloseInfo(it, false) }
+                    bindAutoCloseSession(autoCloseTimeInfo?.let {
+                        it.copy(interactionTime = System.currentTimeMillis(), selectedTime = it.resolveTime(days, it.selectedHour, it.selectedMinute, it.selectedSecond))
+                    })
                 } else {
-                    tradeSessionInfo?.withSelectedDay(days)?.let { bindSessionInfo(it, false) }
+                    bindTradingSession(tradeSessionInfo?.let {
+                        it.copy(interactionTime = System.currentTimeMillis(), selectedTime = it.toEpochMillis(days, it.selectedHour, it.selectedMinute))
+                    })
                 }
             }
-            // Hour, minute and second changes reach only the auto-close state; in pending-expiry
-            // mode these listeners do nothing.
-            b.singlePicker.onHourSelectedListener = { hours ->
-                if (isAutoCloseOrder) {
-                    autoCloseTimeInfo?.withSelectedHour(hours)?.let { bindAutoCloseInfo(it, false) }
-                }
-            }
-            b.singlePicker.onMinuteSelectedListener = { minutes ->
-                if (isAutoCloseOrder) {
-                    autoCloseTimeInfo?.withSelectedMinute(minutes)?.let { bindAutoCloseInfo(it, false) }
-                }
-            }
-            b.singlePicker.onSecondSelectedListener = { seconds ->
-                if (isAutoCloseOrder) {
-                    autoCloseTimeInfo?.withSelectedSecond(seconds)?.let { bindAutoCloseInfo(it, false) }
-                }
+            @Suppress("UNCHECKED_CAST")
+            b.singlePicker.setOnHourSelectedListener(LambdaDispatcher(this, 13) as (String) -> Unit)
+            @Suppress("UNCHECKED_CAST")
+            b.singlePicker.setOnMinuteSelectedListener(ActionHandler(this, 20) as (String) -> Unit)
+            // Seconds exist only in the auto-close state.
+            b.singlePicker.setOnSecondSelectedListener { seconds ->
+                bindAutoCloseSession(autoCloseTimeInfo?.let {
+                    it.copy(interactionTime = System.currentTimeMillis(), selectedTime = it.resolveTime(it.hourPrefix, it.selectedHour, it.selectedMinute, seconds))
+                })
             }
 
             // ==================== 检测选项容器是否能放下一行 ====================
@@ -112,7 +118,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
                 // With no usable width, the XML orientation and params are left unchanged.
                 if (availableWidth <= 0) return@run
 
-                val spaceWidth = dimenToPixelSizeValue(R.dimen.base8dp)
+                val spaceWidth = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
                 // Continuing the example with two 24px spaces: (1048 - 48) / 3 = 333px per option,
                 // using integer division.
                 val itemWidth = (availableWidth - spaceWidth * spaceViews.size) / optionViews.size
@@ -125,7 +131,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
                     textW <= itemWidth - padH
                 }
 
-                val itemHeight = dimenToPixelSizeValue(R.dimen.base36dp)
+                val itemHeight = ViewUtils2.dimenToPixelSize(R.dimen.base36dp)
                 // Horizontal: equal-weight options, and the Space views act as fixed-width gaps
                 // between them.
                 if (allFitOnOneLine) {
@@ -177,37 +183,37 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
         }
         if (isAutoCloseOrder) {
             val pickerState = AutoCloseTimePickerState(
-                nowMillis = nowMillis,
-                selectedTimeMillis = initialTime.takeIf { it > 0L } ?: nowMillis,
+                openedAt = nowMillis,
+                selectedTime = initialTime.takeIf { it > 0L } ?: nowMillis,
                 weekTradingSession = weekTradeInfo,
                 isMarketClosed = isMarketClosed,
                 timezoneOffsetMinutes = timezoneOffsetMinutes,
-                pattern = if (context.isChineseLanguage()) DateUtils.DatePattern.CHINA.text else DateUtils.DatePattern.ENGLISH.text,
-                separator = if (context.isChineseLanguage()) " " else ",",
+                dateDisplayPattern = if (LanguageUtils.isChineseLanguage(context)) DateUtils.DatePattern.CHINA.text else DateUtils.DatePattern.ENGLISH.text,
+                dateTimeSeparator = if (LanguageUtils.isChineseLanguage(context)) " " else ",",
             )
-            // Without a caller time, selection moves to the state's own defaultTimeMillis instead
-            // of "now".
+            // Without a caller time, selection moves to the state's own resolvedTime instead of
+            // "now".
             bindAutoCloseSession(
                 pickerState.copy(
-                    selectedTimeMillis = initialTime.takeIf { it > 0L } ?: pickerState.defaultTimeMillis,
+                    selectedTime = initialTime.takeIf { it > 0L } ?: pickerState.resolvedTime,
                 )
             )
         } else {
             val pickerState = PendingExpireTimePickerState(
-                nowMillis = nowMillis,
-                initialTime = initialTime.takeIf { it > 0L } ?: nowMillis,
+                openedAt = nowMillis,
+                selectedTime = initialTime.takeIf { it > 0L } ?: nowMillis,
                 weekTradingSession = weekTradeInfo,
                 isMarketClosed = isMarketClosed,
                 timezoneOffsetMinutes = timezoneOffsetMinutes,
-                pattern = if (context.isChineseLanguage()) DateUtils.DatePattern.CHINA.text else DateUtils.DatePattern.ENGLISH.text,
-                separator = if (context.isChineseLanguage()) " " else ",",
+                dateDisplayPattern = if (LanguageUtils.isChineseLanguage(context)) DateUtils.DatePattern.CHINA.text else DateUtils.DatePattern.ENGLISH.text,
+                dateTimeSeparator = if (LanguageUtils.isChineseLanguage(context)) " " else ",",
             )
-            // Priority: caller time, then end-of-day expiry from timeBase, then the state's
+            // Priority: caller time, then end-of-day expiry from interactionTime, then the state's
             // current selectedTime.
             val defaultTimeMillis = initialTime.takeIf { it > 0L }
-                ?: (pickerState.resolveExpireTime(CloseTimeType.DAY, pickerState.timeBase) ?: pickerState.selectedTime)
+                ?: (pickerState.resolveExpireTime(CloseTimeType.DAY, pickerState.interactionTime) ?: pickerState.selectedTime)
             bindTradingSession(
-                pickerState.copyWith(
+                pickerState.copy(
                     selectedTime = defaultTimeMillis,
                 )
             )
@@ -216,44 +222,9 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
 
     override fun initListener() {
         viewBinding?.let { b ->
-            b.llCollapsedTime.setOnClickListener {
-                // Toggles the expanded view. A selected expire type means expanded, so clearing it
-                // collapses; otherwise expand with the current expirationType suggested.
-                val session = tradeSessionInfo ?: return@setOnClickListener
-                val collapsing = session.selectedExpireType != null
-                val newState = if (collapsing) {
-                    session.withSelectedExpireType(null)
-                } else {
-                    session.copyWith(suggestedExpandType = session.expirationType)
-                }
-                bindSessionInfo(newState, true)
-                // Keeps the option highlight in step with the new state, and clears it on
-                // collapse.
-                updateUnitSelection(newState.selectedExpireType)
-            }
-
-            b.ivEdit.setOnClickListener {
-                // The auto-close state takes priority whenever it exists; the pending-expiry
-                // toggle below runs only without it.
-                val autoState = autoCloseTimeInfo
-                if (autoState != null) {
-                    val newState = autoState.withExpandState(!autoState.isExpanded)
-                    bindAutoCloseInfo(newState, false)
-                    // Toggling the expanded view clears any period highlight in auto-close mode.
-                    updateUnitSelection(null)
-                    return@setOnClickListener
-                }
-
-                val session = tradeSessionInfo ?: return@setOnClickListener
-                val collapsing = session.selectedExpireType != null
-                val newState = if (collapsing) {
-                    session.withSelectedExpireType(null)
-                } else {
-                    session.copyWith(suggestedExpandType = session.expirationType)
-                }
-                bindSessionInfo(newState, true)
-                updateUnitSelection(newState.selectedExpireType)
-            }
+            // Expanding the picker is one-way: it locks the selection and shows the wheel.
+            b.llCollapsedTime.setOnClickListener(OrderTimePickerConfirmClickListener(this, 0))
+            b.ivEdit.setOnClickListener(OrderTimePickerConfirmClickListener(this, 0))
             b.tv24h.setOnClickListener {
                 applyPeriodSelection(CloseTimeType.HOUR_24)
             }
@@ -268,7 +239,7 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
                 if (isAutoCloseOrder) {
                     val info = autoCloseTimeInfo ?: return@setOnClickListener
                     // Sends the resolved time and the state's expiry type.
-                    onSelectionCallback?.invoke(info.resolvedTimeMillis, info.expiryType)
+                    onSelectionCallback?.invoke(info.resolvedDay, info.expiryType)
                 } else {
                     val session = tradeSessionInfo ?: return@setOnClickListener
                     // With no expire type chosen, the pending order falls back to DAY.
@@ -310,8 +281,8 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
                 val selectionTimestamp = System.currentTimeMillis()
                 val resolvedTimeMillis = autoState.getNextTime(type, selectionTimestamp)
                 val newState = autoState.copy(
-                    interactionTimestamp = selectionTimestamp,
-                    selectedTimeMillis = resolvedTimeMillis ?: autoState.resolvedTimeMillis,
+                    interactionTime = selectionTimestamp,
+                    selectedTime = resolvedTimeMillis ?: autoState.resolvedDay,
                 )
                 // Locks the columns so they snap to the resolved time.
                 bindAutoCloseInfo(newState, true)
@@ -324,8 +295,8 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
             val selectionTimestamp = System.currentTimeMillis()
             val resolvedTimeMillis = sessionState.resolveExpireTime(type, selectionTimestamp)
             bindSessionInfo(
-                sessionState.copyWith(
-                    interactionTimestamp = selectionTimestamp,
+                sessionState.copy(
+                    interactionTime = selectionTimestamp,
                     selectedTime = resolvedTimeMillis ?: sessionState.selectedTime,
                 ),
                 true,
@@ -343,8 +314,8 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
 
         // Date, separator, then hour:minute in the given offset. No seconds are shown in this
         // mode.
-        b.tvSelectedTime.text = TimeUtils.formatTime(sessionState.selectedTime, sessionState.dateDisplayPattern, sessionState.timezoneOffsetMinutes) + sessionState.dateTimeSeparator + TimeUtils.hourOf(sessionState.timezoneOffsetMinutes, sessionState.selectedTime) + ":" + TimeUtils.minuteOf(sessionState.timezoneOffsetMinutes, sessionState.selectedTime)
-        b.singlePicker.setColumnData(0, sessionState.dayLabels, sessionState.selectedDay, lockSelection)
+        b.tvSelectedTime.text = TimeUtils.formatTime(sessionState.selectedTime, sessionState.dateDisplayPattern, sessionState.tz) + sessionState.dateTimeSeparator + TimeUtils.hourOf(sessionState.tz, sessionState.selectedTime) + ":" + TimeUtils.minuteOf(sessionState.tz, sessionState.selectedTime)
+        b.singlePicker.setColumnData(0, sessionState.dayOptions, sessionState.selectedDay, lockSelection)
         b.singlePicker.setColumnData(1, sessionState.hourOptions, sessionState.selectedHour, lockSelection)
         b.singlePicker.setColumnData(2, sessionState.minuteOptions, sessionState.selectedMinute, lockSelection)
         // Pending expiry has no seconds, so column 3 gets no values and a fixed "00".
@@ -354,45 +325,25 @@ class OrderTimePickerDialog : BaseBottomDialogFragment<DialogOrderTimePickerBind
     private fun bindAutoCloseInfo(info: AutoCloseTimePickerState, lockSelection: Boolean) {
         autoCloseTimeInfo = info
         viewBinding?.let { b ->
-            val timeMillis = info.resolvedTimeMillis
+            val timeMillis = info.resolvedDay
             b.tvSelectedTime.text =
-                TimeUtils.formatTime(timeMillis, info.dateDisplayPattern, info.timezoneOffsetMinutes) +
+                TimeUtils.formatTime(timeMillis, info.dateDisplayPattern, info.timezoneOffset) +
                     info.dateTimeSeparator +
-                    TimeUtils.hourOf(info.timezoneOffsetMinutes, timeMillis) +
+                    TimeUtils.hourOf(info.timezoneOffset, timeMillis) +
                     ":" +
-                    TimeUtils.minuteOf(info.timezoneOffsetMinutes, timeMillis) +
+                    TimeUtils.minuteOf(info.timezoneOffset, timeMillis) +
                     ":" +
-                    String.format(Locale.US, "%02d", TimeUtils.calendarAt(info.timezoneOffsetMinutes, timeMillis).get(Calendar.SECOND))
+                    String.format(Locale.US, "%02d", TimeUtils.calendarAt(info.timezoneOffset, timeMillis).get(Calendar.SECOND))
 
-            b.singlePicker.setColumnData(
-                index = 0,
-                values = info.dayLabels,
-                content = info.hourPrefix,
-                lock = lockSelection
-            )
-            b.singlePicker.setColumnData(
-                index = 1,
-                values = info.hourOptions,
-                content = info.selectedHour,
-                lock = lockSelection
-            )
-            b.singlePicker.setColumnData(
-                index = 2,
-                values = info.minuteOptions,
-                content = info.selectedMinute,
-                lock = lockSelection
-            )
-            b.singlePicker.setColumnData(
-                index = 3,
-                values = info.secondOptions,
-                content = info.selectedSecond,
-                lock = lockSelection
-            )
+            b.singlePicker.setColumnData(0, info.dayLabels, info.hourPrefix, lockSelection)
+            b.singlePicker.setColumnData(1, info.hourOptions, info.selectedHour, lockSelection)
+            b.singlePicker.setColumnData(2, info.minuteOptions, info.selectedMinute, lockSelection)
+            b.singlePicker.setColumnData(3, info.secondOptions, info.selectedSecond, lockSelection)
         }
 
         // MARKET_CLOSED or CLOSE_BUFFER shows a tip and disables Confirm. Any other result hides
         // the tip and re-enables Confirm.
-        val marketStatus = info.findTradingSession()
+        val marketStatus = info.tradingSession
         val timeError = info.getMarketStatus(marketStatus)
         viewBinding?.let { b ->
             b.tvAutoCloseTip.let { tipView ->

@@ -14,10 +14,10 @@ import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.app.home.vm.HomeBranchFunction
 import app.action.MarketColorUtils
 import app.appinfo.RequestHeaders
-import click.ClickDispatcher
+import app.click.ClickDispatcher2
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import listeners.DispatchingClickListener
 import app.io.BigDecimalUtils
 import app.picker.TradeRequests
@@ -172,11 +172,6 @@ class GptResultDialog(
                         info.news
                 val adapter = GptResultNewsAdapter((R.layout.item_gpt_news), news?.toMutableList())
                 adapter.bindToRecyclerView(rvRelate)
-                adapter.setOnItemClickListener { _, _, position ->
-                    adapter.getItem(position)?.let {
-                        symbolDetail(activity, it.relateSymbol ?: "")
-                    }
-                }
             }
         }
 
@@ -194,12 +189,12 @@ class GptResultDialog(
             if (quotationInfo != null) bindQuotation(quotationInfo)
             else disposables.add(
                 TradeRequests.fetchQuotations(symbol)
-                    .subscribe(HomeBranchFunction(this, 5))
+                    .subscribe({ bindQuotation(TradeDataManager.shareManager().quotations[symbol]) }, {})
             )
 
             //免费交易
             binding.tvTrade.setOnClickListener {
-                symbolDetail(activity, symbolName)
+                TradeDetailsActivity.launch(activity, symbolName, "gpt", "gpt_sum")
             }
         }
 
@@ -218,7 +213,7 @@ class GptResultDialog(
         binding.chbUnlike.setOnCheckedChangeListener(CheckedChangeHandler(this, 2))
 
         //开启GPT Plus
-        binding.tvOthers.setOnClickListener(ClickDispatcher(this, 10))
+        binding.tvOthers.setOnClickListener(ClickDispatcher2(this, 10))
         binding.ivClose.setOnClickListener(DispatchingClickListener(this, 7))
     }
 
@@ -275,13 +270,12 @@ class GptResultDialog(
 
         // 行情走势模型
         disposables.add(
-            TradeRequests.fetchTrendModels(symbol).subscribe(
-                DelegatingObserver(
-                    0,
-                    it,
-                    this
-                )
-            )
+            TradeRequests.fetchTrendModels(symbol).subscribe({ info ->
+                // The symbol's trend line, drawn rising when the day's change is not negative.
+                info.value?.firstOrNull { model -> model.symbol == symbol }?.data?.let { data ->
+                    binding.trendView.setTrendData(data, it.dailyChangeInValues.toDouble() >= 0.0, null)
+                }
+            }, {})
         )
     }
 
@@ -315,7 +309,7 @@ class GptResultDialog(
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
-        binding.animLike.a()
+        binding.animLike.cancelAnimation()
         super.onDetachedFromWindow()
     }
 }

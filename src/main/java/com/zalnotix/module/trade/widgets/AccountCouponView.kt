@@ -7,6 +7,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.EventTracker
+import app.click.ClickHandler
+import app.dispatch.ClickDispatcher
 import app.ui.callbacks.OpenStreamDialog
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
@@ -37,14 +39,10 @@ class AccountCouponView @JvmOverloads constructor(
         minHeight = ViewUtils2.dimenToPixelSize(R.dimen.base60dp)
 
         binding?.apply {
-            viewDetailText.setOnClickListener {
-                couponInfo?.showDetails()
-            }
+            viewDetailText.setOnClickListener(ClickHandler(this@AccountCouponView, 13))
             // Resolves to this view, so it handles taps on the whole card; the detail and close
             // icons have their own listeners.
-            setOnClickListener {
-                couponInfo?.clickBanner()
-            }
+            setOnClickListener(ClickDispatcher(this@AccountCouponView, 13))
 
             closeCouponIcon.setOnClickListener {
                 // Only hides the card now; the stamp is read on the next setCouponInfo call to
@@ -111,5 +109,9 @@ class AccountCouponView @JvmOverloads constructor(
         }
 
 
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -10,7 +10,7 @@ import app.action.MarketColorUtils
 import com.zalnotix.module.core.widgets.ColorPlTextView
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import app.picker.formatOrderQuantity
+import app.picker.OrderUtils.formatOrderQuantity
 import order.OrderDirection
 import java.math.BigDecimal
 import java.math.RoundingMode

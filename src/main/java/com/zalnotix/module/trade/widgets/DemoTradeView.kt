@@ -61,18 +61,6 @@ class DemoTradeView : ConstraintLayout, View.OnClickListener {
             val ivDirection = binding.ivDirection
             val tvTime = binding.tvTime
             tvTime.text = info.getAttendTime(context)
-            // An empty rankResult hides the arrow. Values other than "up" and "down" leave it
-            // visible with whatever image it already had.
-            ivDirection.visibility = if (info.rankResult.isEmpty()) GONE else VISIBLE
-            when (info.rankResult) {
-                "up" -> {
-                    ivDirection.setImageResource(R.drawable.ic_trade_demo_up)
-                }
-                "down" -> {
-                    ivDirection.setImageResource(R.drawable.ic_trade_demo_down)
-                }
-                else -> Unit
-            }
             val rank = info.rank ?: "-"
             // A non-positive applyCount is shown as "-".
             val maxRank = if (info.applyCount > 0) info.applyCount else "-"

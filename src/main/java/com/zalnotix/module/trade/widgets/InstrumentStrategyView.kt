@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
-import androidx.camera.core.l0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.click.ClickDispatcher
@@ -17,8 +16,7 @@ import app.channel.CountryConfigManager
 import order.OrderDirection
 import app.picker.OrderUtils
 import locator.ServiceLocator2
-import app.support.ViewClickHandler
-import app.track.ViewTagHelper
+import app.io.BigDecimalUtils
 import app.util2.DateUtils
 import app.util2.LanguageUtils
 import app.util2.NumberFormatter
@@ -39,6 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.math.BigDecimal
+import java.math.BigDecimal.ZERO
 import java.math.RoundingMode
 
 class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
@@ -48,6 +47,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
      */
     private var currentStrategy: StrategyPeriodInfo.InnerStrategy? = null
     var pendingOrder: StrategyOrderSubmitInfo? = null
+    @JvmField
     var symbol: String = ""
     /**
      * Quote pushes for any of these symbols also recompute the preview, not only pushes for symbol
@@ -57,7 +57,8 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
     /**
      * -1 when there is no strategy or its id is not numeric; this value is sent with pendingOrder.
      */
-    private var currentStrategyId: Long = -1L
+    @JvmField
+    var currentStrategyId: Long = -1L
 
     val binding: WidgetStrategyViewBinding = WidgetStrategyViewBinding.bind(
         inflate(context, R.layout.widget_strategy_view, this)
@@ -77,11 +78,11 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             ViewUtils2.dimenToPixelSize(R.dimen.base8dp)
         )
 
-        ViewTagHelper.setViewTag(binding.ivArrow, "instrument_detail_strategy")
+        BigDecimalUtils.setViewId(binding.ivArrow, "instrument_detail_strategy")
         binding.strategyLoading?.setEmptyText(this.context.getString(R.string.no_strategy_info))
 
 
-        binding.ivArrow.setOnClickListener(ViewClickHandler(this,17))
+        binding.ivArrow.setOnClickListener(app.dispatch.ClickDispatcher(this,17))
 
         binding.tvDataSource.setOnClickListener(ClickDispatcher(this,14))
 
@@ -99,7 +100,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         // Signed amount with two decimals, e.g. "+12.34" or "-5.00"
         fun formatSignedAmount(decimal: BigDecimal): String {
             val sign = if (decimal.compareTo(ZERO) > 0) "+" else if (decimal.compareTo(ZERO) < 0) "-" else ""
-            return sign + NumberFormatter.formatDecimal(decimal.abs(), 2, RoundingMode.HALF_UP, true)
+            return sign + NumberFormatter.formatRounded(decimal.abs(), 2, RoundingMode.HALF_UP, true)
         }
     }
 
@@ -125,7 +126,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             binding.tvPublishTime?.setText(
                 String.format(
                     context.getString(R.string.strategy_publish_time),
-                    UiUtils.wrapRtlText(DateUtils.formatRelativeTimeVerbose(context, DateUtils.normalizeTimestamp(innerStrategy.time?.toLongOrNull() ?: 0L)))
+                    UiUtils.wrapRtlText(DateUtils.formatRelativeTimeVerbose(context, DateUtils.formatUnixSeconds(innerStrategy.time?.toLongOrNull() ?: 0L)))
                 )
             )
             binding.tvTradeStrategyDesc?.setText(if (TextUtils.isEmpty(innerStrategy.preference)) "" else innerStrategy.preference)
@@ -152,13 +153,13 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
             // the stable style.
             when (strategyType.direction) {
                 "up" -> {
-                    binding.llDirection.setBackground(MarketColorUtils.upCardBackground)
-                    binding.ivStrategyDirection.setImageDrawable(MarketColorUtils.getArrowDrawable(context, true))
+                    binding.llDirection.setBackground(MarketColorUtils.risingBackground)
+                    binding.ivStrategyDirection.setImageResource(R.drawable.ic_arrow_up)
                     binding.tvStrategyDirection.setTextColor(MarketColorUtils.getRisingColor(context))
                 }
                 "down" -> {
-                    binding.llDirection.setBackground(MarketColorUtils.downCardBackground)
-                    binding.ivStrategyDirection.setImageDrawable(MarketColorUtils.getArrowDrawable(context, false))
+                    binding.llDirection.setBackground(MarketColorUtils.fallingBackground)
+                    binding.ivStrategyDirection.setImageResource(R.drawable.ic_arrow_down)
                     binding.tvStrategyDirection.setTextColor(MarketColorUtils.getFallingColor(context))
                 }
                 else -> {
@@ -232,7 +233,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
 
 
         // Uses the last quantity traded for this symbol, else the instrument's default quantity.
-        val qty =  TradeDataManager.shareManager().getLastQuantity(symbol) ?: instrumentInfo.defaultTradingQuantity
+        val qty =  TradeDataManager.getLastQuantity(symbol) ?: instrumentInfo.defaultTradingQuantity
         if (qty.compareTo(ZERO) <= 0) {
             hideOrderPreview()
             return
@@ -242,7 +243,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         // Logged in: the account currency, or "USD" if it is null or empty. Logged out: the
         // country config currency.
         val currencyCode = if (isAppLoggedIn) {
-            (ServiceLocator2.getInstance().userProvider).accountCurrency?.takeIf { it.isNotEmpty() } ?: "USD"
+            (ServiceLocator2.getInstance().userProvider).getRegion()?.takeIf { it.isNotEmpty() } ?: "USD"
         } else {
             CountryConfigManager.getInstance().currencyCode
 
@@ -347,31 +348,27 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         val arr = ArrayList<String>()
         // Tabs are added in a fixed order (intraday, short term, middle term), and only for
         // periods that exist. strategies, items and arr stay parallel.
-        strategyDetailInfo.intraday?.let {
+        strategyDetailInfo.INTRADAY?.let {
             strategies.add(it)
             items.add(RectTabLayout.TabItem(context.getString(R.string.strategy_period_intraday), 0))
             arr.add("InstrumentDetailIntraday")
         }
 
-        strategyDetailInfo.st?.let {
+        strategyDetailInfo.ST?.let {
             strategies.add(it)
             items.add(RectTabLayout.TabItem(context.getString(R.string.strategy_period_st), 0))
             arr.add("InstrumentDetailShortTerm")
         }
 
-        strategyDetailInfo.mt?.let {
+        strategyDetailInfo.MT?.let {
             strategies.add(it)
             items.add(RectTabLayout.TabItem(context.getString(R.string.strategy_period_mt), 0))
             arr.add("InstrumentDetailMiddleTerm")
         }
         binding.dtlTab.tabList = items
 
-        // Runs 300 ms later with the tab layout and the tag names in tab order.
-        binding.dtlTab.postDelayed(l0_2(9, binding.dtlTab,
-            arrayOf(*arr.toTypedArray())
-        ), 300)
         // A strategy is selected only when a default exists.
-        strategyDetailInfo.defaultStrategyType?.let {
+        strategyDetailInfo.getDefaultStrategyType()?.let {
             setCurrentStrategyTab(it)
         }
     }

@@ -39,11 +39,11 @@ public final class MiNumberInputLambda implements Function1 {
             }
             default: {
                 NetworkDetectionActivity networkDetectionActivity = (NetworkDetectionActivity) target;
-                File logFile = networkDetectionActivity.getFileStreamPath(networkDetectionActivity.logFileName);
+                File logFile = networkDetectionActivity.getFileStreamPath(networkDetectionActivity.getLogFileName());
                 // Nothing is uploaded until a log file exists. When one does, flag is passed
                 // through unchanged.
                 if (logFile.exists()) {
-                    networkDetectionActivity.service.get().uploadNetworkLog(flag, logFile);
+                    networkDetectionActivity.presenterHelper.presenter.uploadNetworkLog(flag, logFile);
                 }
                 return VoidResult.INSTANCE;
             }

@@ -77,7 +77,6 @@ class MiProfitLossView : MiNumberInputView {
     var inputTemp: String? = null
         private set
     var priceTemp: String? = null
-        private set
 
     /**
      * 是否有数值更新事件

@@ -85,4 +85,8 @@ class OrderHeadView @JvmOverloads constructor(
     fun setShareListener(action: () -> Unit) {
         shareIcon?.setOnClickListener { action() }
     }
+
+    fun setShowShareIcon(show: Boolean) {
+        shareIcon.visibility = if (show) VISIBLE else GONE
+    }
 }

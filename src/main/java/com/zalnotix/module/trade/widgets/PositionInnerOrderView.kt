@@ -2,14 +2,13 @@ package com.zalnotix.module.trade.widgets
 
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.graphics.drawable.GradientDrawable
-import android.os.Handler
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import org.greenrobot.eventbus.Subscribe
 import app.trade.callbacks.FlagsCallback
-import app.io.BigDecimalUtils
+import app.dispatch.ClickDispatcher
 import trade.event.BatchCloseEvent
 import order.OrderDirection
 import order.OrderStatus
@@ -24,6 +23,7 @@ import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
+import com.zalnotix.module.trade.trade.view.PositionsOrderInfoActivity
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -31,12 +31,14 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PositionInnerOrderView : PushSymbolView {
     private var binding: WidgetPositionOrderViewBinding? = null
+    @JvmField
     var orderDetails: OrderDetailsInfo? = null
 
     /**
      * 关联的全部合约集合
      */
     var symbols: HashSet<String>? = null
+    @JvmField
     var highlighted = false
     var isHideCloseButton: Boolean = false
     var mUseMiddleBold = false
@@ -47,10 +49,10 @@ class PositionInnerOrderView : PushSymbolView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    protected override fun updateStatus(status: StatusInfo) {
+    override fun updateStatus(status: StatusInfo) {
     }
 
-    protected override fun updateQuotation(quotationInfo: QuotationInfo?) {
+    override fun updateQuotation(quotationInfo: QuotationInfo?) {
         // Only a quote for this row's own symbol is copied into the order's buy/sell prices; a
         // quote for another symbol in symbols just redraws with the stored values.
         if (quotationInfo != null && orderDetails != null) {
@@ -251,7 +253,7 @@ class PositionInnerOrderView : PushSymbolView {
                 //杠杆的背景颜色
                 tvLeverage.setBackgroundResource(if (highlighted) R.drawable.shape_w2_corner4 else R.drawable.shape_w3_corner4)
                 //买卖方向图标，仅在持仓中生效
-                var direction: GradientDrawable? = null
+                var direction: Drawable? = null
                 // Any other direction leaves the drawable null, which clears the icon.
                 when (orderInfo.type) {
                     OrderDirection.BUY -> {
@@ -308,55 +310,13 @@ class PositionInnerOrderView : PushSymbolView {
             // Row taps do nothing until both symbol and orderDetails are present.
             if (!symbol.isNullOrEmpty()) {
                 if (orderDetails != null) {
-                    OrderDetailActivity.startActivity(
-                        context, orderDetails, symbol ?: "",
-                        highlighted
-                    )
+                    PositionsOrderInfoActivity.startActivity(context, orderDetails!!.orderInfo.orderId)
                 }
             }
         }
         //平仓
         if (binding != null) {
-            binding!!.ivClose.setOnClickListener {
-                if (mCloseCallback == null) {
-                    return@setOnClickListener
-                }
-                // Only executed orders can be closed from here. This throws if orderDetails is
-                // null while a close callback is set.
-                if (!TradeUtils.isExecuted(orderDetails!!.orderInfo)) {
-                    return@setOnClickListener
-                }
-                // The click stops here whenever showEnableClick returns true.
-                if (ToastUtil.showEnableClick(context, ToastUtil.SHORT)) {
-                    return@setOnClickListener
-                }
-                // The symbol is locked before the trade error check, so it is locked even when the
-                // close is refused.
-                QuotationManager.lock(symbol)
-                if (QuotationManager.isTradeError) {
-                    QuotationManager.showErrorToast()
-                    ToastUtil.showToast(context, R.string.trade_can_not_close, ToastUtil.SHORT)
-                    return@setOnClickListener
-                }
-                // Disables taps on the whole row, not on ivClose, for 2000 ms. Handler() posts to
-                // the looper of the thread that handled the click.
-                isClickable = false
-                Handler().postDelayed({ isClickable = true }, 2000)
-                BigDecimalUtils.setLongClick(symbol, "PositionCloseOne")
-                val data = PositionCloseData()
-                data.isMeOnly = true
-                data.addOrderId(orderDetails!!.orderInfo.orderId)
-                val closePrice =
-                    TradeUtils.getCurrentPrice(orderDetails!!.orderInfo, orderDetails!!.quotationInfo)
-                // For example, 1.500 is sent as 1.5.
-                data.close_quantity = orderDetails!!.orderInfo.quantityBigDecimal.stripTrailingZeros()
-                // Throws if symbol is null, although the row click handler only tolerates null or
-                // empty.
-                data.setClosePrice(closePrice.toString(), BigDecimalUtils.getName(symbol!!))
-                // isHideCloseButton is passed as ToggleListener.loading, so the spinner follows
-                // closingOne only when that flag was true at click time.
-                TradeManager.closePosition(data, ToggleListener(isHideCloseButton, this@PositionInnerOrderView))
-            }
+            binding!!.ivClose.setOnClickListener(ClickDispatcher(this, 20))
         }
     }
 

@@ -15,10 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util2.ActivityStackManager
 import app.util2.NumberFormatter
-import com.zalnotix.module.base.utils.safeAdd
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding
-import com.zalnotix.module.trade.dialog.OrderShareDialog
+import app.dialog.ShareOrderDialog
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
@@ -44,6 +43,7 @@ constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     //标的的位置信息
+    @JvmField
     var positionInfo: PositionOrderInfo? = null
     // A quote for any symbol in this set also refreshes the total, not just a quote for the card's
     // own symbol.
@@ -56,6 +56,7 @@ constructor(
     private var animator: ObjectAnimator? = null
     val orderList = ArrayList<OrderDetailsInfo>()
     var onCloseCallback: (() -> Unit)? = null
+    @JvmField
     val binding: WidgetItemOrdersCardViewBinding?
     val adapter: BaseQuickAdapter<OrderDetailsInfo, BaseViewHolder>
 
@@ -96,28 +97,12 @@ constructor(
                 orderList
             ) {
             override fun convert(holder: BaseViewHolder, itemInfo: OrderDetailsInfo) {
-                // Position is read at bind time. RemoveItemAction and the last-row flag are fixed
-                // to it until the row is rebound.
-                val position = holder.layoutPosition
-                val isLast = position == data.size - 1//是否为最后一个
-                val onlyOneOrder = data.size == 1
-                val removeItemAction = RemoveItemAction(
-                    this,
-                    this@PositionItemOrderCardView,
-                    position
-                )
                 (holder.getView<View>(R.id.orderView) as PositionInnerOrderView).apply {
                     val symbol = itemInfo.orderInfo.instrumentSymbol
                     orderDetails = itemInfo
-                    relatedSymbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
+                    symbols = TradeDataManager.shareManager().getRelatedSymbols(symbol)
                     setSymbol(symbol)
                     setSymbolName(TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first)
-                    // The row takes the card's expand state only here, which is why the expand
-                    // toggle calls notifyDataSetChanged.
-                    expandStatus = this@PositionItemOrderCardView.expanded
-                    this.onlyOneOrder = onlyOneOrder
-                    isLastOrder = isLast
-                    onRemoveItemAction = removeItemAction
                     // All row properties are set before these three calls so they can read them.
                     initView()
                     initListener()
@@ -131,14 +116,6 @@ constructor(
         binding?.rvOrders?.adapter = adapter
         binding?.rvOrders?.isFocusableInTouchMode = false
         binding?.tvPl?.setUseMiddleBold(true)
-        // With no position info the level falls back to 0, which the popup shows in its lowest
-        // colour band.
-        binding?.layoutMarginLevel?.setOnClickListener { view ->
-            //弹出保证金比例弹窗
-            PositionMarginLevelPop(view.context, (positionInfo?.marginLevel ?: 0)).showPopupWindow(
-                view
-            )
-        }
         binding?.ivShareDot?.setOnClickListener {
             showShareDialog(true, "position")
         }
@@ -193,7 +170,7 @@ constructor(
     fun refreshTotalNpl() {
         var totalNpl = BigDecimal(0)
         orderList.forEach {
-            totalNpl = totalNpl.safeAdd(it.currentNpl)
+            totalNpl = BigDecimalUtils.add(totalNpl, it.currentNpl)
         }
         binding?.tvPl?.setNumberWithoutCurrencyCode(totalNpl)
     }
@@ -202,9 +179,9 @@ constructor(
     private fun showShareDialog(isSell: Boolean, shareType: String) {
         // Nothing is shown when there is no top activity to host the dialog.
         val context = ActivityStackManager.getInstance().topActivity ?: return
-        val dialog = OrderShareDialog(context)
+        val dialog = ShareOrderDialog(context)
         val profitStr = binding?.tvSymbolName?.text.toString()
-        val showQuotation = TradeDataManager.shareManager().quotationMap[symbol]
+        val showQuotation = TradeDataManager.shareManager().quotations[symbol]
         val decimalPlace = showQuotation?.buyPrice?.scale() ?: 2
         // For a holding, the opening price is parsed back from the displayed current price, with 0
         // if parsing gives null. Otherwise the first order's close price is used.
@@ -214,8 +191,8 @@ constructor(
         } else {
             orderList.first().orderInfo.closePrice
         }
-        dialog.isHolding = isSell
-        dialog.shareType = "list"
+        dialog.executed = isSell
+        dialog.source = "list"
         val firstOrder=orderList.first()
         dialog.instrumentSymbol = firstOrder.orderInfo.instrumentSymbol
         dialog.binding.tvSymbolName.text = profitStr
@@ -233,8 +210,8 @@ constructor(
             // This is a quantity-weighted average. For example, 2 at 10 plus 3 at 20 gives a cost
             // of 80, and 80 / 5 = 16.
             totalCost = totalCost.add(it.orderInfo.quantity.multiply(it.orderInfo.openingPrice))
-            totalQuantity = totalQuantity.safeAdd(it.orderInfo.quantity)
-            netProfitLoss = netProfitLoss.safeAdd(
+            totalQuantity = BigDecimalUtils.add(totalQuantity, it.orderInfo.quantity)
+            netProfitLoss = BigDecimalUtils.add(netProfitLoss, 
                 if (isSell) {
                     it.currentNpl
                 } else {
@@ -243,21 +220,21 @@ constructor(
                     it.orderInfo.profitOrLoss.add(it.orderInfo.overnightFunding)
                 }
             )
-            totalMargin = totalMargin.safeAdd(it.orderInfo.margin)
+            totalMargin = BigDecimalUtils.add(totalMargin, it.orderInfo.margin)
         }
         val averagePrice =
             totalCost.divide(totalQuantity, decimalPlaces, RoundingMode.HALF_UP)
-        dialog.profitAmount = netProfitLoss.toFloat()
+        dialog.profit = netProfitLoss.toFloat()
         // Profit as a percent of margin, to 2 places. For example, 25 * 100 / 200 = 12.50.
         val ratio = netProfitLoss.multiply(BigDecimal("100"))
         val profitPercent =
             ratio.divide(totalMargin, 2, RoundingMode.HALF_UP)
-        dialog.profitPercent = profitPercent.toFloat()
+        dialog.marginRate = profitPercent.toFloat()
         dialog.bindOrderType(
             orderType,
             leverage,
             isSell,
-            shareType
+            null
         )
 
         val showSymbol = firstOrder.orderInfo.instrumentSymbol
@@ -265,16 +242,19 @@ constructor(
         // Direction comes from the first order only.
         val isBuy = orderType == OrderDirection.BUY
         val shareData = orderList.map { it.orderInfo }
-        dialog.loadTrendChart(
-            instrumentSymbol = showSymbol,
-            isBuy = isBuy,
-            averagePrice = averagePrice,
-            decimalPlaces = decimalPlace,
-            orderInfoList = shareData,
-            showSkeleton = isSell,
-            openingPrice = openingPrice
+        dialog.requestShareChart(
+            showSymbol,
+            isBuy,
+            averagePrice,
+            decimalPlace,
+            ArrayList(shareData),
+            isSell,
+            openingPrice
         )
         dialog.show()
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

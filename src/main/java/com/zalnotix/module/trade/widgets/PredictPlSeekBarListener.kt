@@ -13,7 +13,7 @@ class PredictPlSeekBarListener(private val progressView: PredictPlProgressView) 
         val binding = progressView.binding
         if (null != binding) {
             // Posted, so the marker moves after this callback returns rather than inline.
-            progressView.post { binding.updatePosition(progressView, progress) }
+            progressView.post { progressView.updatePosition(progress) }
         }
         // Both ends map to the exact bounds, anything between to a percentage of the maximum
         val newPrice = when (progress) {

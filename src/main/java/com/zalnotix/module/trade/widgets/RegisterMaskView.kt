@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ActionDispatcher
-import com.google.android.material.snackbar.a_2
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetRegisterMaskBinding
@@ -45,13 +44,12 @@ class RegisterMaskView : ConstraintLayout {
                 // Only the sign-in substring is clickable. Its spans need the LinkMovementMethod
                 // set below to receive taps.
                 SpanTextUtils.setClickSpan(
-                    it, hasAnAccount, singIn, CallbackDispatcher(
+                    it, hasAnAccount, singIn, { paint -> CallbackDispatcher(
                         context, 14
-                    ), ActionDispatcher(context, 20)
+                    )(paint) }, { view -> ActionDispatcher(context, 20)(view) }
                 )
             }
         binding?.tvLogin?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.btnRegister?.setOnClickListener(a_2(2, this, context))
     }
 
     fun setBgResource(blurSuccess: Boolean) {

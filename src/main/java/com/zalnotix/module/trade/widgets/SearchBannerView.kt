@@ -4,12 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.action.AppCustomScheme
-import app.action.loadImage
-import app.action.replaceHost
+import app.action.WebUrls
+import com.bumptech.glide.Glide
 import analytics.EventTracker
 import app.util2.KeyValueStore
-import app.util2.setUnDoubleClickListener
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSearchBannerBinding
@@ -29,15 +27,11 @@ class SearchBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         // 关闭时记录时间并隐藏
-        binding.ivClose.setOnClickListener {
-            // The key and trailing false must match the getLongValue call in setMaterialData, or
-            // closing will no longer hide the banner for a day.
-            KeyValueStore.putLong(System.currentTimeMillis(), "search_banner_timeMillis", false)
-            visibility = View.GONE
-        }
-        binding.ivBanner.setUnDoubleClickListener {
-            AppCustomScheme.launchCustomScheme(targetUrl)
-        }
+        // The close click (app.dispatch.ClickDispatcher 23) stores the time under the key and with
+        // the trailing false that setMaterialData reads, or closing would no longer hide the
+        // banner for a day.
+        binding.ivClose.setOnClickListener(app.dispatch.ClickDispatcher(this, 23))
+        binding.ivBanner.setOnClickListener(app.click.ClickDispatcher(this, 20))
     }
 
     fun setMaterialData(infoList: MutableList<MaterialResponseInfo.Content>?) {
@@ -72,13 +66,16 @@ class SearchBannerView @JvmOverloads constructor(context: Context, attrs: Attrib
             // The show event fires on every call that finds a banner.
             EventTracker.trackSearchListBanner(templateId, materialId, "show")
             binding.apply {
-                ivBanner.loadImage(
-                    bannerData?.imageUrl.replaceHost(),
-                    imgProgress = null,
-                    placeHolder = R.drawable.icon_mine_banner_holder
-                )
+                Glide.with(ivBanner)
+                    .load(WebUrls.replaceHost(bannerData?.imageUrl))
+                    .placeholder(R.drawable.icon_mine_banner_holder)
+                    .into(ivBanner)
             }
         }
 
+    }
+
+    companion object {
+        const val SEARCH_BANNER_DEFAULT = 0
     }
 }

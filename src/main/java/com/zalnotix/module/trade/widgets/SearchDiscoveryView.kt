@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.action.AppCustomScheme
+import com.zalnotix.module.core.manager.PageRouteManager2
 import analytics.EventTracker
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -41,7 +41,7 @@ class SearchDiscoveryView @JvmOverloads constructor(
         // Position indexes the list last passed to setNewData.
         adapter.setOnItemClickListener { adapter, _, position ->
             val it = adapter.data[position] as MaterialResponseInfo.Element
-            AppCustomScheme.launchCustomScheme(it.elementValues.targetUrl)
+            PageRouteManager2.instance.navigate(context, it.elementValues.targetUrl)
         }
 
     }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.action.WebUrls
 import app.kline.ChartSettings
 import app.measurement.f0_2
 import app.util2.ViewUtils2
@@ -149,12 +148,6 @@ class SearchItemRankView : PushSymbolView {
 
     override fun initListener() {
         binding?.apply {
-            // Passes the alias when one is set, else the symbol, matching the displayed text.
-            statusIcon.setOnClickListener {
-                item?.let {
-                    WebUrls.launchTradingView(context, TradeDataManager.shareManager().getCustomAliasOrSymbol(it.symbol))
-                }
-            }
             favorite.setOnCheckedChangeListener { _, isChecked ->
                 if (favorite.isPressed) {
                     callback?.onRankItemChecked(item?.symbol, isChecked)

@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.widgets
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import analytics.EventTracker
@@ -13,7 +14,6 @@ import app.util2.setUnDoubleClickListener
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSymbolGptBinding
-import com.zalnotix.module.trade.trade.view.InstrumentStrategyFragment.InstrumentStrategyCallback
 
 /**
  * Both tvGpt and tvStartGpt start the strategy flow, always with tvStartGpt as the argument.
@@ -24,12 +24,31 @@ class SymbolGPTView : ConstraintLayout {
 
     var symbolInfo: GptSymbolInfo? = null
     var content: String? = null
-    var strategyCallback: InstrumentStrategyCallback? = null
+    var strategyCallback: StrategyCallback? = null
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
         binding = WidgetSymbolGptBinding.bind(inflate(context, R.layout.widget_symbol_gpt, this))
         binding?.apply { tvGpt.setUnDoubleClickListener { strategyCallback?.startGpt(tvStartGpt) } }
         binding?.apply { tvStartGpt.setUnDoubleClickListener { strategyCallback?.startGpt(tvStartGpt) } }
+    }
+
+    /**
+     * What the start clicks hand on (with tvStartGpt). InstrumentStrategyFragment passes an object
+     * that overrides nothing, so the default runs.
+     */
+    interface StrategyCallback {
+        fun startGpt(view: View) {}
+    }
+
+    /**
+     * Binds the symbol's GPT info; content is the symbol (submitContent's event, store key and
+     * result dialog read it). The view shows only for info with data.
+     */
+    fun setSymbolInfo(info: GptSymbolInfo, symbol: String, callback: StrategyCallback) {
+        symbolInfo = info
+        content = symbol
+        strategyCallback = callback
+        visibility = if (info.isValid()) VISIBLE else GONE
     }
 
     fun submitContent(activity: Activity) {

@@ -49,9 +49,6 @@ class SymbolTitle @JvmOverloads constructor(
             visibility =
                 if ((ServiceLocator2.getInstance().userProvider).isSmsVerified) VISIBLE else GONE
         }
-        binding.clickView.setOnClickListener {
-            WebActivity.sAccountTypePage(context)
-        }
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.zalnotix.module.base.BaseApplication
 import app.util2.KeyValueStore
 import com.bumptech.glide.Glide
+import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.model.OperationImpressionInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetTradeOperationImgBinding
@@ -28,8 +29,8 @@ class TradeOperationImageView @JvmOverloads constructor(context: Context, attrib
 
     init {
         setOnClickListener {
-            content?.url?.let { url ->
-                if (url.isNotEmpty() && WebViewExtHelper.urlSchemes2Activity(url, context, true)) {
+            content?.link?.let { url ->
+                if (url.isNotEmpty() && PageRouteManager2.instance.navigate(context, url) != null) {
                     KeyValueStore.putLong(System.currentTimeMillis(), cacheKey, false)
                 }
             }
@@ -39,7 +40,7 @@ class TradeOperationImageView @JvmOverloads constructor(context: Context, attrib
             // Closing stores the time, so showImage suppresses the image for the next day. Only
             // the image child is hidden.
             KeyValueStore.putLong(System.currentTimeMillis(), cacheKey, false)
-            binding.iw.setVisibility(View.GONE)
+            binding.ivAdvertise.setVisibility(View.GONE)
         }
     }
 

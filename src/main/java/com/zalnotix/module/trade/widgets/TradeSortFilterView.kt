@@ -172,12 +172,6 @@ class TradeSortFilterView : LinearLayout {
             tvAction.setText(
                 buttonText
             )
-            tradeDepositView.setOnClickListener(View.OnClickListener {
-                EventTracker.onDepositGuideClick(
-                    true,
-                    depositGuideInfo
-                )
-            })
         }
     }
 

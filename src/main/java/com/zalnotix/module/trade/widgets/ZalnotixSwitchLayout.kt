@@ -33,7 +33,7 @@ class ZalnotixSwitchLayout @JvmOverloads constructor(
     private var itemId = 0
     private var switchListener: SwitchCheckedListener? = null
 
-    open interface SwitchCheckedListener {
+    fun interface SwitchCheckedListener {
         fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean)
     }
 

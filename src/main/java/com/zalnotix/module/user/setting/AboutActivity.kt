@@ -29,7 +29,6 @@ import analytics.EventTracker
 import app.action.DeepLinkHandler
 import app.action.EmailDialogClickListener
 import app.api.UpgradeApi
-import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
 import app.config.NetworkConfig
 import app.dialog.CloseDialogClickListener
@@ -261,10 +260,10 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                 }
 
                 R.id.mvPrivacySetting -> {
-                    // When analytics are enabled but consentManager is null, the tap does nothing.
-                    // Otherwise the cookie page opens with the flag set to true.
-                    if (StartupCallback.isAnalyticsEnabled() == true) BaseApplication.instance
-                        .consentManager?.showPreferences()
+                    // When analytics are enabled the tap does nothing (the consent preferences of
+                    // another version are in AboutActivityOtherCases.kt). Otherwise the cookie page
+                    // opens with the flag set to true.
+                    if (StartupCallback.isAnalyticsEnabled() == true) Unit
                     else WebActivity.startActivity(
                         this,
                         NetworkConfig.getInstance().channel + "/h5/assist/cookiebot/index.html",

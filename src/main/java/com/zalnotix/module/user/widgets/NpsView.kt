@@ -19,7 +19,7 @@ class NpsView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val spanCount = 2
     val suggestCache = mutableListOf<SuggestBean>()
-    val binding = WidgetNpsViewBinding.bind(inflate(context, R.layout.widget_nps_view, this))
+    @JvmField val binding = WidgetNpsViewBinding.bind(inflate(context, R.layout.widget_nps_view, this))
     var suggestItems: MutableList<SuggestBean>? = null
     var suggestAdapter: SuggestAdapter? = null
     var contentListener: ContentChangeListener? = null

@@ -19,6 +19,10 @@ class TaskProgressBar @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()
 
+    /** Extra fill in px past the progress point (TaskProgressUpdater: room for the step label); the fill stays within the bar. */
+    @JvmField
+    var progressOffset = 0f
+
     /** Values outside 0..1 are clamped. */
     fun setProgress(value: Float) {
         progress = value.coerceIn(0f, 1f)
@@ -36,7 +40,7 @@ class TaskProgressBar @JvmOverloads constructor(
         paint.color = TRACK
         canvas.drawRoundRect(rect, radius, radius, paint)
         if (progress > 0f) {
-            rect.right = width * progress
+            rect.right = (width * progress + progressOffset).coerceAtMost(width.toFloat())
             paint.color = FILL
             canvas.drawRoundRect(rect, radius, radius, paint)
         }

@@ -23,19 +23,19 @@ public class NpsViewTest {
         NpsView view = new NpsView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.zalnotix.mobile.R.style.AppTheme));
 
-        view.getBinding().checkArea.performClick();
-        assertTrue(view.getBinding().agreementCheckbox.isSelected());
+        view.binding.checkArea.performClick();
+        assertTrue(view.binding.agreementCheckbox.isSelected());
 
-        view.getBinding().submitButton.performClick();
+        view.binding.submitButton.performClick();
         assertEquals(View.VISIBLE, view.getVisibility());
 
-        ScoreRatingBar bar = view.getBinding().scoreBar;
+        ScoreRatingBar bar = view.binding.scoreBar;
         bar.layout(0, 0, 1000, 100);
         long now = SystemClock.uptimeMillis();
         bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 950f, 10f, 0));
         assertFalse(bar.getGradeUnselected());
 
-        view.getBinding().submitButton.performClick();
+        view.binding.submitButton.performClick();
         assertEquals(View.GONE, view.getVisibility());
     }
 }

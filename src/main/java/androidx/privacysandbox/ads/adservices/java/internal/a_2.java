@@ -12,7 +12,6 @@ import com.tbruyelle.rxpermissions2.Permission;
 
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.R;
-import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import com.zalnotix.module.trade.position.view.PositionsInfoActivity;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
@@ -26,7 +25,6 @@ import app.web.bridge.WebViewChromeClient;
 
 
 import app.util2.ToastUtils;
-import app.util2.ActivityStackManager;
 
 import app.action.DialogHelper;
 
@@ -34,7 +32,6 @@ import app.kline.ChartSettings;
 
 
 
-import trade.event.OrderEvent;
 
 import java.util.List;
 
@@ -131,7 +128,7 @@ public final class a_2 implements ChartSettings.ChartSettingsListener, Consumer,
                 {
                     SwitchIconActivity activity = (SwitchIconActivity) target;
                     ActivitySwitchIconBinding binding = (ActivitySwitchIconBinding) extra;
-                    SwitchIconActivity.Companion companion = SwitchIconActivity.companion;
+                    SwitchIconActivity.Companion companion = SwitchIconActivity.Companion;
                     boolean selected = binding.iconNormalText.isSelected();
                     ComponentName liteComponent = activity.liteComponent;
                     ComponentName proComponent = activity.proComponent;
@@ -169,20 +166,6 @@ public final class a_2 implements ChartSettings.ChartSettingsListener, Consumer,
                         activity.startActivity(intent);
                         activity.finish();
                     }
-                    return;
-                }
-            default:
-                {
-                    EditPendingOrderActivity activity = (EditPendingOrderActivity) target;
-                    OrderEvent orderEvent = (OrderEvent) extra;
-                    EditPendingOrderActivity.Companion companion = EditPendingOrderActivity.companion;
-                    // Other activities are cleared before the close-info screen is pushed on top.
-                    ActivityStackManager.getInstance().finishActivitiesExceptTrade();
-                    PositionsCloseInfoActivity.Companion closeCompanion = PositionsCloseInfoActivity.companion;
-                    // This throws NullPointerException if the activity is null, before any
-                    // navigation starts.
-                    activity.getClass();
-                    closeCompanion.startActivity(activity, orderEvent.orderId, orderEvent.symbol);
                     return;
                 }
         }

@@ -1,4 +1,4 @@
-// The other roles of androidx.privacysandbox.ads.adservices.java.internal.a_2 (accept's kind 2 for another version's TradeMarketFragment: binding.guideView/operationView, fragment.fragments/guideHeight, TradeFavoriteFragment.recFragment/pendingCount, TradeRecFragment.computePageSize/showPagedItems, event.CategoryItemsPage; the event-store function over persistence.*/transport.*/delivery.Priority; the coroutine completer over kotlinx.coroutines.k0_2; the remote-config Task continuation): nothing built constructs them (a_2 is built as 0, the chart-settings listener; 4 and 7, Rx consumers; 3, the switch-icon action) and they name what exists nowhere; moved out unchanged so that a_2 compiles. Not built.
+// The other roles of androidx.privacysandbox.ads.adservices.java.internal.a_2 (accept's kind 2 for another version's TradeMarketFragment: binding.guideView/operationView, fragment.fragments/guideHeight, TradeFavoriteFragment.recFragment/pendingCount, TradeRecFragment.computePageSize/showPagedItems, event.CategoryItemsPage; the event-store function over persistence.*/transport.*/delivery.Priority; the coroutine completer over kotlinx.coroutines.k0_2; the remote-config Task continuation): nothing built constructs them (a_2 is built as 0, the chart-settings listener; 4 and 7, Rx consumers; 3, the switch-icon action) and they name what exists nowhere; moved out unchanged so that a_2 compiles. Also (at the end) execute()'s default, EditPendingOrderActivity's close info: nothing constructs it, and it made a_2 wait on a screen that does not compile. Not built.
 import com.zalnotix.module.trade.databinding.FrTradeMarketBinding;
 import com.zalnotix.module.trade.databinding.WidgetTradeGuideBinding;
 import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment;
@@ -172,3 +172,21 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, ChartSetting
         // This passes the finished task on with 0L and the captured map.
         return ((com.google.firebase.remoteconfig.internal.c_2) b).b(task, 0L, (HashMap) c);
     }
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
+import trade.event.OrderEvent;
+import app.util2.ActivityStackManager;
+// session 6: execute()'s default (EditPendingOrderActivity's close info): nothing constructs it (execute is built for kind 3, SwitchIconActivity).
+            default:
+                {
+                    EditPendingOrderActivity activity = (EditPendingOrderActivity) target;
+                    OrderEvent orderEvent = (OrderEvent) extra;
+                    EditPendingOrderActivity.Companion companion = EditPendingOrderActivity.companion;
+                    // Other activities are cleared before the close-info screen is pushed on top.
+                    ActivityStackManager.getInstance().finishActivitiesExceptTrade();
+                    PositionsCloseInfoActivity.Companion closeCompanion = PositionsCloseInfoActivity.companion;
+                    // This throws NullPointerException if the activity is null, before any
+                    // navigation starts.
+                    activity.getClass();
+                    closeCompanion.startActivity(activity, orderEvent.orderId, orderEvent.symbol);
+                    return;
+                }

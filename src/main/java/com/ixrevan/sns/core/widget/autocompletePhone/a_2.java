@@ -8,16 +8,11 @@ import android.widget.EditText;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.web.WebActivity;
-import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding;
-import com.zalnotix.module.user.databinding.DialogUploadNetworkLogBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
 import app.action.WebUrls;
-import app.lambdas.LambdaDispatcher;
 
-import java.util.List;
-import java.util.Map;
 
 /**
  * One click listener shared by several screens. The action picks the case that runs and how b, c
@@ -42,7 +37,7 @@ public final class a_2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every action other than 2 and 3 falls to default and runs the last handler.
+        // Actions 2 and 3 (the others are in a_2OtherCases.java).
         switch (this.a) {
             case 2:
 
@@ -67,15 +62,6 @@ public final class a_2 implements View.OnClickListener {
                 // The last argument is the bitmask of arguments left at their defaults
                 EventTracker.trackEvent(source, "button_2", "link", onlineChatUrl);
                 WebActivity.Companion.startActivity(mainActivity, onlineChatUrl, false);
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                break;
-            default:
-                Dialog dialog4 = (Dialog) this.b;
-                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.c;
-                DialogUploadNetworkLogBinding dialogUploadNetworkLogBinding = (DialogUploadNetworkLogBinding) this.d;
-                FTAutoTrack.trackViewOnClick(view);
-                dialog4.dismiss();
-                lambdaDispatcher.invoke(dialogUploadNetworkLogBinding.chbContactCs.isChecked());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
         }

@@ -1,4 +1,4 @@
-// Cases 0 and 1 of a_2 from another version: nothing built constructs them (case 1 only the left-out ChartFragment.java) and they name PhoneNumberKitV2 and com.ixrevan.sns.internal.core.domain.d_2, which exist nowhere; moved out unchanged so that a_2 compiles. Not built.
+// Cases 0 and 1 of a_2 from another version: nothing built constructs them (case 1 only the left-out ChartFragment.java) and they name PhoneNumberKitV2 and com.ixrevan.sns.internal.core.domain.d_2, which exist nowhere; moved out unchanged so that a_2 compiles. Also (at the end) the default, the network-log upload dialog's confirm (LambdaDispatcher, DialogUploadNetworkLogBinding): nothing constructs it (NetworkDetectionActivity wires that dialog with its own lambdas), and it made a_2 wait on LambdaDispatcher. Not built.
 import com.ixrevan.sns.internal.core.domain.d_2;
 
             case 0:
@@ -17,4 +17,18 @@ import com.ixrevan.sns.internal.core.domain.d_2;
                 userActionInterface.d(binding.chbOnlyOnce.isChecked());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
+                break;
+import com.zalnotix.module.trade.databinding.DialogRightAddPriceAlertBinding;
+import com.zalnotix.module.user.databinding.DialogUploadNetworkLogBinding;
+import app.lambdas.LambdaDispatcher;
+import java.util.List;
+import java.util.Map;
+            default:
+                Dialog dialog4 = (Dialog) this.b;
+                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.c;
+                DialogUploadNetworkLogBinding dialogUploadNetworkLogBinding = (DialogUploadNetworkLogBinding) this.d;
+                FTAutoTrack.trackViewOnClick(view);
+                dialog4.dismiss();
+                lambdaDispatcher.invoke(dialogUploadNetworkLogBinding.chbContactCs.isChecked());
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

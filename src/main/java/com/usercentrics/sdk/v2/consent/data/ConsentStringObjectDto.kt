@@ -10,7 +10,7 @@ import serializers.AnySerializer
  * through AnySerializer.
  */
 @Serializable
-data class ConsentStringObjectDto(
+internal data class ConsentStringObjectDto(
     @SerialName("timestamp") val timestampInMillis: Long,
     val vendors: List<List<@Serializable(with = AnySerializer::class) Any>>
 ) {

@@ -8,10 +8,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import action.CalendarEventsQuery
-import listeners.CallbackDispatcher
+import callback.dispatch.CallbackDispatcher
 import app.trade.callbacks2.DispatchingListener
-import bridge.BridgeCallbackDispatcher
-import results.ResultCallbackDispatcher
 import app.util2.OrderItemClickListener
 import app.util2.ToastUtils
 import mvp.PresenterBinding
@@ -19,6 +17,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.R
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
+import com.zalnotix.module.base.widgets.LoadingLayout
 import com.zalnotix.module.information.databinding.ActMajorEconomicBinding
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem
 import com.zalnotix.module.information.economics.presenter.MajorEconomicPresenter
@@ -37,8 +36,10 @@ import java.util.Locale
 class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFeatureView?, EconomicFeaturePresenter?>(), EconomicFeatureView {
     lateinit var calendarPermissionLauncher: ActivityResultLauncher<Intent>
     
-    private var hasCalendarPermission = false
+    @JvmField
+    var hasCalendarPermission = false
     
+    @JvmField
     var adapter: FeatureMultiAdapter? = null
 
     /**
@@ -60,9 +61,9 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
     }
 
     override fun initListener() {
-        binding!!.refresh.setOnRefreshListener(CallbackDispatcher(this, 15))
+        binding!!.refresh.setOnRefreshListener { loadPage(true) }
         binding!!.refresh.setOnLoadMoreListener(DispatchingListener(this, 2))
-        binding!!.loadingLayout.retryListener = BridgeCallbackDispatcher(this, 9)
+        binding!!.loadingLayout.retryListener = LoadingLayout.OnRetryListener { loadPage(true) }
         adapter?.setOnItemClickListener(OrderItemClickListener(this, 8))
     }
 
@@ -83,7 +84,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         // belongs in setup.
         calendarPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultCallbackDispatcher(this, 13)
+            CallbackDispatcher(this, 13)
         )
         val adapter = FeatureMultiAdapter(FeatureMultiAdapter.SCENE_OPPOR)
         this@MajorEconomicActivity.adapter = adapter
@@ -140,7 +141,7 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
             hasCalendarPermission, Calendar.getInstance(
                 Locale.US
             ), false, EconomicsListUpdater(
-                this@MajorEconomicActivity, null, isRefresh, items
+                this@MajorEconomicActivity, null, isRefresh, items.filterNotNull()
             )
         )
     }

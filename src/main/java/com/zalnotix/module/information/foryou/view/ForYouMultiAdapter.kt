@@ -57,12 +57,12 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     holder.setText(R.id.tvDesc, description)
                     holder.setText(
                         R.id.tvTime, DateUtils.formatRelativeTime(
-                            mContext, DateUtils.formatUnixSeconds(time)
+                            mContext, DateUtils.formatUnixSeconds(time.toLong())
                         )
                     )
                     holder.setText(R.id.tvInstrument, symbolName)
                     holder.getView<ColorTradeTextView>(R.id.tvDailyPercentage).setTradePercentNoBrackets(
-                        dailyChangeInPercentage
+                        dailyChangeInPercentageDecimal
                     )
 
                     val ivStrategy: ImageView = holder.getView(R.id.ivStrategy)
@@ -76,7 +76,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     }
                     if (!TextUtils.isEmpty(strategyImage)) {
                         Glide.with(BaseApplication.instance).asBitmap()
-                            .load(WebUrls.buildUrl(strategyImage))
+                            .load(WebUrls.replaceHost(strategyImage))
                             .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.icon_strategy_holder))
                             .transition(BitmapTransitionOptions.withCrossFade())
                             .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivStrategy)
@@ -137,9 +137,9 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
 
                     // setGone shows the view when the flag is true and removes it otherwise. The
                     // tag container stays only while at least one tag is shown.
-                    holder.setGone(R.id.tvPinned, isTop())
-                    holder.setGone(R.id.tvImportant, isHot())
-                    holder.setGone(R.id.clTagRoot, (isTop() || isHot()))
+                    holder.setGone(R.id.tvPinned, isTop)
+                    holder.setGone(R.id.tvImportant, isHot)
+                    holder.setGone(R.id.clTagRoot, (isTop || isHot))
                     holder.setText(R.id.tvTitle, title)
 
                     // The source text is always assigned; the source and its divider are shown or
@@ -180,7 +180,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                             .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivThumbnail)
                     }
 
-                    val fuzzyTime = DateUtils.formatRelativeTime(mContext, DateUtils.formatUnixSeconds(time))
+                    val fuzzyTime = DateUtils.formatRelativeTime(mContext, DateUtils.formatUnixSeconds(time.toLong()))
                     holder.setText(R.id.tvTime, fuzzyTime)
                     holder.setVisible(R.id.ivVerticalDots, !homeScene)
                     holder.addOnClickListener(R.id.llNewsDailyChange, R.id.ivVerticalDots)
@@ -224,9 +224,9 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                             DateUtils.TimePattern.SHORT
                         )
                     )
-                    holder.setText(R.id.tvPrevious, localPrevious)
-                    holder.setText(R.id.tvForecast, localForecast)
-                    holder.setText(R.id.tvActual, localActual)
+                    holder.setText(R.id.tvPrevious, getLocalPrevious())
+                    holder.setText(R.id.tvForecast, getLocalForecast())
+                    holder.setText(R.id.tvActual, getLocalActual())
                     llLevelRoot.setHotLevel(impactLevel)
 
 
@@ -239,7 +239,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     }
                     val context = mContext
 
-                    val reportReleaseTime = getReleaseTime(context)
+                    val reportReleaseTime = getReleaseTime(context).orEmpty()
                     val (reportTimePrimary, reportTimeSecond) = SpanTextUtils.parseHighlight(reportReleaseTime)
                     // The release line is hidden when the release time is empty.
                     val hasReportTime = reportReleaseTime.isNotEmpty()
@@ -259,9 +259,9 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                     }
                     tvDataRelease.text = reportTimeText
 
-                    // The icon and its tint both follow isAdded(), so they always match.
+                    // The icon and its tint both follow isAdded, so they always match.
                     ivCalendarRemind.setImageResource(
-                        if (isAdded()) {
+                        if (isAdded) {
                             R.drawable.svg_icon_added_to_calendar
                         } else R.drawable.svg_icon_add_to_calendar
                     )
@@ -270,7 +270,7 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 mContext,
-                                if (isAdded()) R.color.ct_icon_highlight else R.color.ct_icon_h2
+                                if (isAdded) R.color.ct_icon_highlight else R.color.ct_icon_h2
                             )
                         )
                     )

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import app.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
-import com.zalnotix.module.core.utils.UrlUtils
+import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import analytics.EventTracker
 import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.information.news.model.NewInfo
-import com.zalnotix.module.trade.dialog.TradeDialogUtils
+import app.dialog.TradeDialogs
 import com.zalnotix.module.trade.gpt.GptResultListFragment
 import app.config.NetworkConfig
 
@@ -20,7 +20,7 @@ import app.config.NetworkConfig
  * makes the cast throw.
  */
 class FragmentItemClickListener(val fragment: MvpVBFragment<*,*,*>, val mode: Int) : BaseQuickAdapter.OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(mode) {
             0 -> {
                 val newsFragment: Fragment = fragment as NewsFragment
@@ -31,8 +31,8 @@ class FragmentItemClickListener(val fragment: MvpVBFragment<*,*,*>, val mode: In
                     val info = adapter.data[position] as NewInfo
                     // Feature topics open their own route; other items open the detail page built
                     // from the base URL and the item id.
-                    val url = if (info.isFeatureTopic) {
-                        UrlUtils.getRouteUrl(info.route)
+                    val url = if (info.isFeatureTopic()) {
+                        PageRouteManager2.instance.resolveRouteUrl(info.route, "", null)
                     } else {
                         NetworkConfig.getInstance().channel + "/h5/assist/news2-detail/index.html?id=" + info.id
                     }
@@ -45,13 +45,13 @@ class FragmentItemClickListener(val fragment: MvpVBFragment<*,*,*>, val mode: In
             }
             else -> {
                 val gptFragment = fragment as GptResultListFragment
-                val pair = gptFragment.getSymbolPair(position)
+                val pair = gptFragment.getSymbolInfoPair(position)
                 // A null pair means there is no symbol for that row, so nothing is tracked or
                 // shown.
                 if (pair != null) {
                     val (symbol, symbolInfo) = pair
-                    EventTracker.trackSymbolClick(symbol, gptFragment.source, "content")
-                    TradeDialogUtils.showTradeDialog(gptFragment.activity, symbol, symbolInfo, true, true)
+                    EventTracker.trackGptSumClick(symbol, gptFragment.tabCode, "content")
+                    TradeDialogs.showGptResultDialog(gptFragment.activity, symbol, symbolInfo, true, true)
                 }
             }
         }

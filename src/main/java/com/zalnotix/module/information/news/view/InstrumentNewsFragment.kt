@@ -1,6 +1,5 @@
 package com.zalnotix.module.information.news.view
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -13,16 +12,17 @@ import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.information.databinding.FrgInstrumentNewsBinding
 import com.zalnotix.module.information.news.model.AiSummaryInfo
 import com.zalnotix.module.information.news.model.NewInfo2
+import com.zalnotix.module.information.news.dialog.InstrumentNewsDialog
 import com.zalnotix.module.information.news.vm.InstrumentNewsVM
+import com.zalnotix.module.information.news.vm.loadInformationContent
+import com.zalnotix.module.core.web.WebActivity
 import com.zalnotix.module.trade.trade.view.MultiActionCallBack
-
-import common.CompleteCallbackOwner
 
 /**
  * Shows an AI summary card and up to NEWS_LIMIT news rows. It reports through completeCallback
  * whether there is anything to show.
  */
-class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), CompleteCallbackOwner {
+class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>() {
 
     private var symbol: String? = null
     private var translatedName: String? = null
@@ -54,7 +54,7 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
         }
     }
 
-    override fun setCompleteCallback(callback: MultiActionCallBack?) {
+    fun setCompleteCallback(callback: MultiActionCallBack?) {
         completeCallback = callback
     }
 
@@ -64,18 +64,17 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
     override fun initView() {
         newsAdapter = InstrumentNewsAdapter()
         binding?.apply {
-            rvNewsList.run {
+            rvNews.run {
                 // The list is shown inside a scrolling parent, so it never scrolls itself
                 layoutManager = object : LinearLayoutManager(this@InstrumentNewsFragment.context) {
                     override fun canScrollVertically(): Boolean = false
                 }
                 adapter = newsAdapter
             }
-            progressBar.visibility = View.GONE
-            aiSummaryTitle.visibility = View.GONE
-            clAiSummaryCard.visibility = View.GONE
-            vDivider.visibility = View.GONE
-            tvViewMore.visibility = View.GONE
+            llContent.visibility = View.GONE
+            llGptSection.visibility = View.GONE
+            llNewsSection.visibility = View.GONE
+            llNewsViewMore.visibility = View.GONE
             tvAiSummary.visibility = View.GONE
         }
     }
@@ -84,7 +83,7 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
         symbol = arguments?.getString(PARAM_SYMBOL)
         translatedName = arguments?.getString(PARAM_TRANSLATE_NAME)
         instrumentType = arguments?.getString(PARAM_INSTRUMENT_TYPE)
-        BigDecimalUtils.setViewId(binding.tvViewMore,"instrument_detail_news")
+        BigDecimalUtils.setViewId(binding.llNewsViewMore,"instrument_detail_news")
 
         // A null or empty symbol sends no request and reports false at once. The callback has to
         // be set before initData runs, or nothing is reported.
@@ -97,41 +96,25 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
     }
 
     override fun initListener() {
-        // Only success results are handled. On failure, every section stays hidden and
-        // completeCallback is never called.
+        // A failed load posts null to null, which shows nothing and reports false.
         viewModel.informationContent.observe(viewLifecycleOwner) { result ->
-            result.onSuccess { vm ->
-                showAiSummary(vm.aiSummary)
-                setNewsList(vm.newsList)
-                // This must run after both setters, because it reads the aiSummary and newsList
-                // fields they store.
-                refreshEmptyState()
-            }
+            showAiSummary(result?.second)
+            setNewsList(result?.first.orEmpty())
+            // This must run after both setters, because it reads the aiSummary and newsList
+            // fields they store.
+            refreshEmptyState()
         }
-        binding?.clAiSummaryCard?.setOnClickListener {
-            // A tap is ignored when no symbol was passed in.
+        binding?.llNewsViewMore?.setOnClickListener {
+            // A tap is ignored when no symbol was passed in. The full list opens in the news
+            // dialog.
             val currentSymbol = symbol ?: return@setOnClickListener
-            startActivity(
-                Intent(it.context, InstrumentAiSummaryActivity::class.java).apply {
-                    putExtra(PARAM_SYMBOL, currentSymbol)
-                    putExtra(PARAM_TRANSLATE_NAME, translatedName)
-                    putExtra(PARAM_INSTRUMENT_TYPE, instrumentType)
-                }
-            )
+            InstrumentNewsDialog.newInstance(currentSymbol, translatedName, newsList)
+                .show(childFragmentManager, "InstrumentNewsDialog")
         }
-        binding?.tvViewMore?.setOnClickListener {
-            val currentSymbol = symbol ?: return@setOnClickListener
-            startActivity(
-                Intent(it.context, InstrumentNewsActivity::class.java).apply {
-                    putExtra(PARAM_SYMBOL, currentSymbol)
-                    putExtra(PARAM_TRANSLATE_NAME, translatedName)
-                    putExtra(PARAM_INSTRUMENT_TYPE, instrumentType)
-                }
-            )
-        }
-        newsAdapter?.setOnItemClickListener { _, view, position ->
-            val news = newsAdapter?.getItem(position) ?: return@setOnItemClickListener
-            startActivity(news.createIntent(view.context))
+        newsAdapter?.setOnItemClickListener { _, _, position ->
+            // A news row opens its link; a row without one opens nothing.
+            val link = newsAdapter?.getItem(position)?.link?.takeIf { it.isNotBlank() } ?: return@setOnItemClickListener
+            WebActivity.getIntent(this, link)?.let { startActivity(it) }
         }
     }
 
@@ -141,16 +124,14 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
             // Visibility follows AiSummaryHelper.hasContent. The card and title can still show
             // when the summary text itself is blank, in which case only tvAiSummary is hidden.
             if (!AiSummaryHelper.hasContent(summary)) {
-                aiSummaryTitle.visibility = View.GONE
                 tvAiSummary.text = ""
-                clAiSummaryCard.visibility = View.GONE
+                llGptSection.visibility = View.GONE
                 return
             }
-            aiSummaryTitle.visibility = View.VISIBLE
             val summaryText = summary?.summary.orEmpty()
             tvAiSummary.text = summaryText
             tvAiSummary.visibility = if (summaryText.isNotBlank()) View.VISIBLE else View.GONE
-            clAiSummaryCard.visibility = View.VISIBLE
+            llGptSection.visibility = View.VISIBLE
         }
     }
 
@@ -164,9 +145,9 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
         newsAdapter?.setNewData(displayList)
         binding?.apply {
             val hasNews = displayList.isNotEmpty()
-            vDivider.visibility = if (hasNews) View.VISIBLE else View.GONE
-            rvNewsList.visibility = if (hasNews) View.VISIBLE else View.GONE
-            tvViewMore.visibility = if (list.size > NEWS_LIMIT) View.VISIBLE else View.GONE
+            llNewsSection.visibility = if (hasNews) View.VISIBLE else View.GONE
+            rvNews.visibility = if (hasNews) View.VISIBLE else View.GONE
+            llNewsViewMore.visibility = if (list.size > NEWS_LIMIT) View.VISIBLE else View.GONE
         }
     }
 
@@ -174,6 +155,6 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>(), Compl
         // This checks the full stored list, not the trimmed display list.
         val hasAnyContent = newsList.isNotEmpty() || AiSummaryHelper.hasContent(aiSummary)
         completeCallback?.complete(hasAnyContent)
-        binding?.progressBar?.visibility = if (hasAnyContent) View.VISIBLE else View.GONE
+        binding?.llContent?.visibility = if (hasAnyContent) View.VISIBLE else View.GONE
     }
 }

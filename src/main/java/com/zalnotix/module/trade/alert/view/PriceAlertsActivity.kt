@@ -29,7 +29,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import listener.AlertSettingCallback
 import mvp.PresenterBinding
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
@@ -262,9 +261,12 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
                 this, getString(R.string.alert_closed_title),
                 getString(R.string.all_cancel),
                 getString(R.string.alert_open_set),
-                null,
-                AlertSettingCallback(this, action)
-            )
+                null
+            ) {
+                // Turns the alert push on; the presenter's answer (setNotifyState) opens the
+                // system settings or runs the action.
+                presenterHelper.getPresenter()?.setPushOption(false, action)
+            }
         }
         loginDialog?.let { dialog ->
             EventTracker.trackEvent("alert", "show", "none", "none")

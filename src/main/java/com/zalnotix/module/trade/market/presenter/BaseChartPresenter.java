@@ -1,12 +1,12 @@
 package com.zalnotix.module.trade.market.presenter;
 
-import app.api.MarketApi;
+import com.zalnotix.module.trade.TradeApi;
 
 import android.os.Bundle;
 
 import chart.ChartEvent;
 
-import app.config.KLineManager;
+import app.kline.ChartSettings;
 
 import app.trade2.KLinePresenter;
 import app.trade2.KLineView;
@@ -15,7 +15,7 @@ import network.ServiceFactory;
 
 import app.appinfo.RequestHeaders;
 
-import util.ListHelper;
+import app.dispatch.ActionCallback;
 
 import com.github.jalvitra.klinechart.DataHelper;
 import com.github.jalvitra.klinechart.KLineEntity;
@@ -91,8 +91,8 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         // Load-more asks for one candle more than refresh (-1001 against -1000) because
         // loadLeftKLineData drops the newest returned candle, leaving at most 1000 to prepend.
         int limit = isRefresh ? -1000 : -1001;
-        refresh = ServiceFactory.INSTANCE.create(MarketApi.class)
-                .getKLines(getSymbol(), getType(), dateTime, limit, !KLineManager.getInstance().isSell)
+        refresh = ServiceFactory.INSTANCE.create(TradeApi.class)
+                .getKLines(getSymbol(), getType(), dateTime, limit, !ChartSettings.klineDirection)
                 .map(chartBaseInfo -> loadLeftKLineData(isRefresh, chartBaseInfo))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -222,9 +222,9 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         }
         // The request starts at the candle two from the end. The response must begin at that same
         // time, and it replaces the last two local candles.
-        final String oldDatetime = ((ChartInfo) ListHelper.getFromEnd(chartInfos, 2)).getDatetime();
-        final boolean direction = KLineManager.getInstance().isSell;
-        refreshMore = ServiceFactory.INSTANCE.create(MarketApi.class)
+        final String oldDatetime = ((ChartInfo) ActionCallback.getFromEnd(2, (ArrayList) chartInfos)).getDatetime();
+        final boolean direction = ChartSettings.klineDirection;
+        refreshMore = ServiceFactory.INSTANCE.create(TradeApi.class)
                 .getKLines(getSymbol(), getType(), oldDatetime, 10, !direction)
                 .map(chartBaseInfo -> mapLatestKLineInfo(oldDatetime, direction, chartBaseInfo))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -270,7 +270,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         if (getType() == ChartEvent.MI1 && TradeDataManager.Companion.shareManager().getMarketStatus(getSymbol()) == 0) {
             // Minutes since the epoch of the last candle. Example: 6,000,000 ms becomes 6000 s,
             // then 100 min.
-            mLastUpdateLineMinutes = (DateUtils.parseIsoToMillis(((ChartInfo) ListHelper.getFromEnd(chartInfos, 1)).getDatetime()) / 1000) / 60;
+            mLastUpdateLineMinutes = (DateUtils.parseIsoToMillis(((ChartInfo) ActionCallback.getFromEnd(1, (ArrayList) chartInfos)).getDatetime()) / 1000) / 60;
         }
         mLastUpdateTimeMinutes = System.currentTimeMillis() / 1000 / 60;
         return newValue;
@@ -293,7 +293,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
      * get it. Example: open 10, high 12, low 9, price 13 gives high 13, low 9, close 13.
      */
     private KLineEntity buildPushedEntity(QuotationInfo event) throws Exception {
-        ChartInfo chartInfo = (ChartInfo) ListHelper.getFromEnd(chartInfos, 1);
+        ChartInfo chartInfo = (ChartInfo) ActionCallback.getFromEnd(1, (ArrayList) chartInfos);
         chartInfo.setHigh(Math.max(Math.max(event.getCurrentPrice().floatValue(), chartInfo.getOpen()), chartInfo.getHigh()));
         chartInfo.setLow(Math.min(Math.min(event.getCurrentPrice().floatValue(), chartInfo.getOpen()), chartInfo.getLow()));
         chartInfo.setClose(event.getCurrentPrice().floatValue());
@@ -325,7 +325,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
             return;
         if (chartInfos == null || chartInfos.size() == 0)
             return;
-        if (((ChartInfo) ListHelper.getFromEnd(chartInfos, 1)).getClose() == event.getCurrentPrice().floatValue())
+        if (((ChartInfo) ActionCallback.getFromEnd(1, (ArrayList) chartInfos)).getClose() == event.getCurrentPrice().floatValue())
             return;
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.just(event)
                 .map(quotationInfo -> buildPushedEntity(quotationInfo))
@@ -333,16 +333,16 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ChartEventConsumer(this, 0));
         // Kept here so onDetachMvpView can dispose pending pushes.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void refreshTimeLine() {
         //请求分时图数据
-        final boolean direction = KLineManager.getInstance().isSell;
+        final boolean direction = ChartSettings.klineDirection;
         // Ticking restarts only in onComplete. onError does nothing, so a failed timeline request
         // leaves it stopped.
-        ServiceFactory.INSTANCE.create(MarketApi.class)
-                .getTimeline(getSymbol(), "1", !direction)
+        ServiceFactory.INSTANCE.create(TradeApi.class)
+                .getKLineTimeline(getSymbol(), "1", !direction)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<List<KLineInfo>>>() {
@@ -405,7 +405,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
     @Override
     public void onDetachMvpView() {
         EventBus.getDefault().unregister(this);
-        compositeDisposable.d();
+        compositeDisposable.clear();
         if (disposable != null) {
             disposable.dispose();
         }

@@ -178,19 +178,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
 
     // 更新当前涨跌样式的箭头
     private fun updateColorPreviewImages() {
-        // Both modes are previewed with the currently selected colorType.
-        binding!!.ivGreenUpRedDownUp.setImageResource(
-            MarketColorUtils.getArrowResId(0,colorType,true)
-        )
-        binding!!.ivGreenUpRedDownDown.setImageResource(
-            MarketColorUtils.getArrowResId(0,colorType,false)
-        )
-        binding!!.ivRedUpGreenDownUp.setImageResource(
-            MarketColorUtils.getArrowResId(1,colorType,true)
-        )
-        binding!!.ivRedUpGreenDownDown.setImageResource(
-            MarketColorUtils.getArrowResId(1,colorType,false)
-        )
+        // The four arrow images wait on per-palette arrow drawables (QuotationSettingActivityOtherCases.kt).
     }
 
     override fun initData() {

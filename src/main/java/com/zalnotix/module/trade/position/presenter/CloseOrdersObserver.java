@@ -57,7 +57,7 @@ class CloseOrdersObserver implements Observer<BaseInfo<BasePageInfo<OrderInfo>>>
         List<String> symbolList = new ArrayList<>();
         for (OrderInfo orderInfo : resultList) {
             String instrumentSymbol = orderInfo.getInstrumentSymbol();
-            if (!TradeDataManager.Companion.shareManager().getQuotations().containsKey(instrumentSymbol)
+            if (!TradeDataManager.Companion.shareManager().quotations.containsKey(instrumentSymbol)
                     && !symbolList.contains(instrumentSymbol)) {
                 symbolList.add(instrumentSymbol);
             }

@@ -96,10 +96,10 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
                                         } else {
                                             OrderStatisticsInfo.postUpdate(getOrderId(), getSymbol());
                                         }
-                                        getMvpView().onOrderUpdated();
+                                        getMvpView().onUpdateFinished();
                                     } else if (updateResult.getQuantityCode() != null) {
                                         if (updateResult.getQuantityCode() == -1029) {
-                                            getMvpView().showCloseImmediatelyTip();
+                                            getMvpView().onUpdateOrderFailed();
                                         } else {
                                             getMvpView().showError(updateResult.getQuantityMessage());
                                         }
@@ -142,7 +142,7 @@ public class EditPendingOrderPresenter extends UpdateOrderPresenter {
                                         } else {
                                             OrderStatisticsInfo.postUpdate(getOrderId(), getSymbol());
                                         }
-                                        getMvpView().showUpdateResult(updateResult);
+                                        getMvpView().onUpdateOrderSuccess(updateResult);
                                     }
                                 }
                             } else {

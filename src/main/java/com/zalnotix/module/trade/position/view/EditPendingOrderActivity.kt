@@ -49,7 +49,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dialog.TradeDialogs
 import app.picker.PendingExpireTimePickerState
-import app.action.DialogHelper
 import trade.event.OrderEvent
 import analytics.EventTracker
 import java.math.BigDecimal
@@ -57,22 +56,22 @@ import java.math.BigInteger
 import java.math.RoundingMode
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import app.util2.ConfirmDialogHelper
+import app.util2.DialogHelper
+import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity
 import app.util2.KeyValueStore
 import ui.keyboard.KeyboardUtils
 import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import app.measurement.f0_2
-import kotlin.text.q_2
 import app.order.edit.UpdateOrderPresenter
 import app.order.edit.UpdateOrderView
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.picker.CloseTimeType
 import org.json.JSONObject
 import module.trade.calc.TradeCalculator
-import app.channel.CountryConfigManager
 import event.EventMessage
-import servicelocator.AppUtils
 
 @PresenterBinding(EditPendingOrderPresenter::class)
 class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, UpdateOrderView, UpdateOrderPresenter>(), UpdateOrderView {
@@ -100,8 +99,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     private var statusDialog: Dialog? = null
     var timerDisposable: io.reactivex.disposables.Disposable? = null
 
-    override val immersiveParam: zh.j_2<Int, Int, Boolean>
-        get() = zh.j_2(R.color.color_W1, R.color.color_W1, false)
+    override fun getImmersiveParam(): Triple<Int, Int, Boolean> =
+        Triple(R.color.color_W1, R.color.color_W1, false)
 
     override fun enableKeyboard(): Boolean = true
 
@@ -157,7 +156,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 if (!isChecked) {
                     p.priceTemp = null
                 } else {
-                    p.setType(presenterHelper.getPresenter().tpPlTypeSelect)
+                    p.setType(presenterHelper.getPresenter().getTpPlTypeSelect())
                 }
                 presenterHelper.getPresenter().switchTp(isChecked)
             }
@@ -173,7 +172,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 if (!isChecked) {
                     p.priceTemp = null
                 } else {
-                    p.setType(presenterHelper.getPresenter().slPlTypeSelect)
+                    p.setType(presenterHelper.getPresenter().getSlPlTypeSelect())
                 }
                 presenterHelper.getPresenter().switchSl(isChecked)
                 // The switch state is read again when the 200 ms delay ends, so turning it back
@@ -196,7 +195,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 // The trailing stop guide is only shown the first time the switch is used
                 if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
-                    TradeDialogs.showTrailingStopGuide(
+                    TradeDialogs.showTrailingStopTipDialog(
                         this,
                         orderDetails?.orderInfo?.type === OrderDirection.BUY
                     )
@@ -205,7 +204,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         }
         if (tpSlTrailLossBinding != null) {
             tpSlTrailLossBinding!!.switchTrailingStopLoss.setOnRightInfoClickListener { v: View? ->
-                TradeDialogs.showTrailingStopGuide(
+                TradeDialogs.showTrailingStopTipDialog(
                     this,
                     orderDetails?.orderInfo?.type === OrderDirection.BUY
                 )
@@ -247,9 +246,6 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         }
         if (binding != null) {
             binding!!.pendingExpireSwitch.setOnRightInfoClickListener { view: View? ->
-                TradeDialogs.showExpireTimeInfo(
-                    this
-                )
             }
         }
         if (binding != null) {
@@ -264,13 +260,13 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     priceInputMode = anInt
                     // orderPriceText must parse as a BigDecimal after this substitution, or the
                     // constructor on the next line throws NumberFormatException.
-                    this@EditPendingOrderActivity.orderPriceText = if (q_2.f0(false, text, "-")) "0" else text
+                    this@EditPendingOrderActivity.orderPriceText = if (text.contains("-")) "0" else text
                     presenterHelper.getPresenter().setOrderPrice(BigDecimal(this@EditPendingOrderActivity.orderPriceText!!))
                 }
             })
         }
         if (binding != null) {
-            binding!!.lotView.setOnChangeListener(object : MiLotInputView.OnValueListener {
+            binding!!.lotView.setOnChangeListener(object : MiLotInputView.LotInputListener() {
                 override fun onValueChanged(value: String) {
                     // The lot input must report parsable text; BigDecimal throws
                     // NumberFormatException on an empty or non-numeric string.
@@ -281,29 +277,24 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
                 override fun onActiveChanged(active: Boolean) {
                     val currentBinding = binding ?: return
-                    currentBinding.lotRangeText.text = currentBinding.lotView.lotsRangeStr
-                    currentBinding.lotRangeLayout.visibility = if (active) View.VISIBLE else View.GONE
+                    currentBinding.lotPopText.text = currentBinding.lotView.getLotsRangeStr()
+                    currentBinding.lotTipLayout.visibility = if (active) View.VISIBLE else View.GONE
                 }
             })
-        }
-        if (binding != null) {
-            binding!!.orderPlView.setOnClickListener { view: View? ->
-                binding?.profitLossTipView?.visibility = View.GONE
-            }
         }
         if (tpSlTrailLossBinding != null) {
             tpSlTrailLossBinding!!.mplTakeProfit.setNumberListener(object : MiProfitLossView.NumberListener {
                 override fun onPriceChanged(price: String) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
-                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    val priceVal = if (price.contains("-")) "0" else price
                     presenterHelper.getPresenter().calTakeProfitAmountByPrice(BigDecimal(priceVal), 0)
                 }
 
                 override fun onPriceSelected(price: String) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
-                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    val priceVal = if (price.contains("-")) "0" else price
                     presenterHelper.getPresenter().calTakeProfitPercentAmountByPrice(BigDecimal(priceVal), 2)
                 }
 
@@ -313,7 +304,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     // When the check holds, every "-" is stripped and a single leading "-" is
                     // restored, so "5-" becomes "-5". Text that was only dashes becomes "0".
                     var percentVal = percent
-                    if (q_2.f0(false, percentVal, "-")) {
+                    if (percentVal.contains("-")) {
                         val replace = percentVal.replace("-", "")
                         percentVal = if (replace.length > 0) "-" + replace else "0"
                     }
@@ -324,7 +315,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
                     var amountVal = amount
-                    if (q_2.f0(false, amountVal, "-")) {
+                    if (amountVal.contains("-")) {
                         val replace = amountVal.replace("-", "")
                         // Same normalisation as for the percent: "-12" stays "-12" and "-" becomes
                         // "0".
@@ -336,7 +327,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 override fun onAmountSelected(amount: String, isChecked: Boolean) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
-                    val amountVal = if (q_2.f0(false, amount, "-")) "0" else amount
+                    val amountVal = if (amount.contains("-")) "0" else amount
                     presenterHelper.getPresenter().calTakeProfitAmountByPrice(BigDecimal(amountVal), 1)
                 }
 
@@ -345,8 +336,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 }
 
                 override fun onRangeRequested(
-                    baseNumber: BigDecimal?, minPercent: BigDecimal, maxPercent: BigDecimal
-                ): zh.j_2<Int, BigDecimal, BigDecimal>? {
+                    baseNumber: BigDecimal, minPercent: BigDecimal, maxPercent: BigDecimal
+                ): Triple<Int, BigDecimal, BigDecimal>? {
                     // Range requests go through createOrderParams, which returns null if the
                     // calculation throws.
                     return createOrderParams(this@EditPendingOrderActivity, baseNumber, minPercent, maxPercent)
@@ -358,14 +349,14 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 override fun onPriceChanged(price: String) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
-                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    val priceVal = if (price.contains("-")) "0" else price
                     presenterHelper.getPresenter().calStopLossAmountByPrice(BigDecimal(priceVal), 0, true)
                 }
 
                 override fun onPriceSelected(price: String) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
-                    val priceVal = if (q_2.f0(false, price, "-")) "0" else price
+                    val priceVal = if (price.contains("-")) "0" else price
                     presenterHelper.getPresenter().calStopLossPercentAmountByPrice(BigDecimal(priceVal), 2, true)
                 }
 
@@ -373,7 +364,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     var percentVal = percent
-                    if (q_2.f0(false, percentVal, "-")) {
+                    if (percentVal.contains("-")) {
                         val replace = percentVal.replace("-", "")
                         percentVal = if (replace.length > 0) "-" + replace else "0"
                     }
@@ -384,7 +375,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
                     var amountVal = amount
-                    if (q_2.f0(false, amountVal, "-")) {
+                    if (amountVal.contains("-")) {
                         val replace = amountVal.replace("-", "")
                         amountVal = if (replace.length > 0) "-$replace" else "0"
                     }
@@ -394,7 +385,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 override fun onAmountSelected(amount: String, isChecked: Boolean) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
-                    val amountVal = if (q_2.f0(false, amount, "-")) "0" else amount
+                    val amountVal = if (amount.contains("-")) "0" else amount
                     presenterHelper.getPresenter().calStopLossAmountByPrice(BigDecimal(amountVal), 1, isChecked)
                 }
 
@@ -403,20 +394,20 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 }
 
                 override fun onRangeRequested(
-                    baseNumber: BigDecimal?, minPercent: BigDecimal, maxPercent: BigDecimal
-                ): zh.j_2<Int, BigDecimal, BigDecimal>? {
+                    baseNumber: BigDecimal, minPercent: BigDecimal, maxPercent: BigDecimal
+                ): Triple<Int, BigDecimal, BigDecimal>? {
                     return createOrderParams(this@EditPendingOrderActivity, baseNumber, minPercent, maxPercent)
                 }
             })
         }
         if (tpSlTrailLossBinding != null) {
-            tpSlTrailLossBinding!!.mtsTrailingStopPips.setOnChangeListener(object : MiTrailingStopInputView.OnChangeListener {
-                override fun onValueChanged(value: String) {
+            tpSlTrailLossBinding!!.mtsTrailingStopPips.setOnChangeListener(object : MiTrailingStopInputView.OnTrailingChangeListener {
+                override fun onChanged(value: String?) {
                     if (tpSlTrailLossBinding == null) return
                     if (!tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) return
                     // The trailing-stop text must parse as a BigDecimal. An empty input is
                     // rejected later in submitOrderUpdate, before anything is sent.
-                    presenterHelper.getPresenter().setTrailingStopLoss(BigDecimal(value))
+                    presenterHelper.getPresenter().setTrailingStopLoss(BigDecimal(value ?: return))
                 }
             })
         }
@@ -452,80 +443,13 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         binding?.orderPriceText?.text = NumberFormatter.formatWithDefaults(price, false)
     }
 
-    override fun showOrderResult(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
-        tpSlTrailLossBinding?.mplStopLoss?.setLimitInfo(
-                lots,
-                minAmount,
-                maxAmount,
-                leverage,
-                takeProfitPrice,
-                currency
-            )
-    }
-
-    override fun showMarginInfo(takeProfitAmount: BigDecimal?, stopLossAmount: BigDecimal?, marginRate: BigDecimal?, amountChanged: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.setAmountRange(takeProfitAmount, stopLossAmount, marginRate)
-    }
-
-    override fun showFeeEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?, spreadFee: BigDecimal?) {
-        tpSlTrailLossBinding?.mtsTrailingStopPips?.setLimits(stopLossAmount, takeProfitAmount, leverage, spreadFee)
-    }
-
-    override fun showPriceRange(maxPriceAmount: BigDecimal?, minPriceAmount: BigDecimal?, defaultPriceAmount: BigDecimal?, hideRatio: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.setPriceRange(maxPriceAmount, minPriceAmount, defaultPriceAmount)
-    }
-
-    override fun showPriceLimits(stopLossLimit: PriceLimitInfo?, maxProfitLimit: PriceLimitInfo?) {
-        binding?.pendingPriceView?.setPriceLimits(stopLossLimit, maxProfitLimit)
-    }
-
-    override fun showLossEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setPriceRange(stopLossAmount, takeProfitAmount, leverage)
-    }
-
-    override fun showProfitEstimate(stopLossAmount: BigDecimal?, takeProfitAmount: BigDecimal?, leverage: BigDecimal?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setAmountRange(stopLossAmount, takeProfitAmount, leverage)
-    }
-
-    override fun showOrderSubmitted(lots: Int, minAmount: BigDecimal?, maxAmount: BigDecimal?, leverage: BigDecimal?, takeProfitPrice: BigDecimal?, currency: String?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setLimitInfo(
-            lots, minAmount, maxAmount, leverage, takeProfitPrice, currency
-        )
-    }
-
-    override fun showAvailableBalance(balance: BigDecimal?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setAmountInAmountMode(balance)
-    }
-
     override fun showSellPrice(price: BigDecimal?) {
     }
 
     override fun showQuotation(info: QuotationInfo?) {
     }
 
-    override fun showMarketPrice(price: BigDecimal?) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setPriceInAmountMode(price)
-    }
-
-    override fun showCurrencyAmount(currency: String?, amount: BigDecimal?) {
-        tpSlTrailLossBinding?.mtsTrailingStopPips?.setUnitInfo(currency, amount)
-    }
-
-    override fun showAmountInAmountMode(amount: BigDecimal?, refresh: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.setAmountInAmountMode(amount)
-    }
-
-    override fun showPriceLimitText(label: String?, value: BigDecimal) {
-        val formattedValue = NumberFormatter.formatTwoDecimals(value)
-        var currency = label
-        if (currency == null) {
-            val guaranteedMoney = TradeDataManager.shareManager().balanceInfo
-            currency = guaranteedMoney?.currencyCode
-        }
-        binding?.currencyValueText?.text = if (currency != null) "${currency} $formattedValue" else formattedValue
-    }
-
-    override fun showStopPrice(stopPrice: BigDecimal?) {
+    override fun showTrailingStopLossPips(stopPrice: BigDecimal) {
         if (tpSlTrailLossBinding == null) return
         if (!tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) return
         // Only the first value seen while the switch is on becomes the baseline that hasChanges
@@ -542,14 +466,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         tpSlTrailLossBinding?.mplStopLoss?.setAmountInPriceMode(maxQuantity)
     }
 
-    override fun showMaxQuantity(quantity: BigDecimal) {
-        tpSlTrailLossBinding?.mplTakeProfit?.setAmountInPriceMode(quantity)
-    }
-
     override fun showLeverage(leverage: Int) {
     }
 
-    override fun showLeverageAmount(profitAmount: BigDecimal?, leverage: Int) {
+    override fun showTakeProfitValue(profitAmount: BigDecimal, leverage: Int) {
         if (tpSlTrailLossBinding == null) return
         if (!tpSlTrailLossBinding!!.switchTakeProfit.isChecked) return
         // Same first-value baseline rule as showStopPrice, here for take profit.
@@ -557,14 +477,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             takeProfitInitialized = true
             takeProfitInput = profitAmount
         }
-        tpSlTrailLossBinding!!.mplTakeProfit.setDefValue(profitAmount, leverage)
+        tpSlTrailLossBinding!!.mplTakeProfit.setValueByType(profitAmount, leverage)
     }
 
-    override fun showTakeProfitPrice(lots: BigDecimal?, minLots: BigDecimal?, refresh: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.setPriceInAmountMode(lots)
-    }
-
-    override fun showLossAmount(lossValue: BigDecimal?, stopLossType: Int) {
+    override fun showStopLossValue(lossValue: BigDecimal, stopLossType: Int) {
         if (tpSlTrailLossBinding == null) return
         if (!tpSlTrailLossBinding!!.switchStopLoss.isChecked) return
         // Same first-value baseline rule as showStopPrice, here for stop loss.
@@ -572,14 +488,14 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             stopLossInitialized = true
             stopLossInput = lossValue
         }
-        tpSlTrailLossBinding!!.mplStopLoss.setDefValue(lossValue, stopLossType)
+        tpSlTrailLossBinding!!.mplStopLoss.setValueByType(lossValue, stopLossType)
     }
 
     fun showPendingExpireError() {
         // Without a picked time, the error display is left unchanged.
         val time = expireTime ?: return
-        val pendingTimeState = PendingExpireTimePickerState(0L, time, null, false, null, null, null, 251)
-        binding?.pendingExpireView?.setPendingExpireError(PendingExpireTimePickerState.checkExpireTime(pendingTimeState))
+        val pendingTimeState = PendingExpireTimePickerState(selectedTime = time)
+        binding?.pendingExpireView?.setPendingExpireError(PendingExpireTimePickerState.getExpireLimitViolation(pendingTimeState))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -614,24 +530,18 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         finish()
     }
 
-    override fun onUpdateOrderSuccess(order: OrderUpdateResult) {
+    override fun onUpdateOrderSuccess(order: OrderUpdateResult?) {
         binding?.commitText?.isEnabled = true
         // Each missing value is passed to the dialog as -1, and present values are truncated by
         // toInt.
-        val takeProfitValue = order.orderPrice?.toInt() ?: -1
-        val stopLossValue = order.takeProfitPrice?.toInt() ?: -1
-        val trailingStopValue = order.stopLossPrice?.toInt() ?: -1
-        val orderTypeValue = order.trailingStopLossPips?.toInt() ?: -1
-        val quantityValue = order.expireTime?.toInt() ?: -1
+        val takeProfitValue = order?.orderPrice?.toInt() ?: -1
+        val stopLossValue = order?.takeProfitPrice?.toInt() ?: -1
+        val trailingStopValue = order?.stopLossPrice?.toInt() ?: -1
+        val orderTypeValue = order?.trailingStopLossPips?.toInt() ?: -1
+        val quantityValue = order?.expireTime?.toInt() ?: -1
         // Marks the update as answered, so the modify push that follows does not close the screen
         // (see pushOrder).
         orderUpdated = true
-        DialogHelper.showUpdateResultDialog(
-            this, takeProfitValue, stopLossValue, trailingStopValue, orderTypeValue, quantityValue, false,
-            { dialog: Dialog?, checked: Boolean ->
-                dialog?.dismiss()
-            })
-            { this.finish() }
     }
 
     override fun onUpdateOrderFailed() {
@@ -639,7 +549,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         // dialog.
         orderUpdated = true
         binding?.commitText?.isEnabled = true
-        MarginWarningDialogs.show(
+        MarginWarningDialogs.showInsufficientFundsDialog(
             this, ServiceLocator2.getInstance().userProvider
         ) { finish() }
     }
@@ -670,7 +580,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         binding?.availBalanceText?.text = balanceText
     }
 
-    override fun bindOrderDetails(order: OrderDetailsInfo) {
+    override fun showOrderDetails(order: OrderDetailsInfo) {
         orderDetails = order
         val isBuy = order.orderInfo?.type === OrderDirection.BUY
         tpSlTrailLossBinding?.mplTakeProfit?.setBuyOrder(isBuy)
@@ -682,38 +592,36 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         hasTrailingStop = orderDetails?.orderInfo?.trailingStopLossPips != null
         expireTime = orderDetails?.orderInfo?.expireTime
         hasExpireTime = expireTime != null
-        tpSlTrailLossBinding?.switchTakeProfit?.isChecked = hasTakeProfit
-        tpSlTrailLossBinding?.switchStopLoss?.isChecked = hasStopLoss
-        tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked = hasTrailingStop
-        binding?.pendingExpireSwitch?.isChecked = hasExpireTime
+        tpSlTrailLossBinding?.switchTakeProfit?.setChecked(hasTakeProfit)
+        tpSlTrailLossBinding?.switchStopLoss?.setChecked(hasStopLoss)
+        tpSlTrailLossBinding?.switchTrailingStopLoss?.setChecked(hasTrailingStop)
+        binding?.pendingExpireSwitch?.setChecked(hasExpireTime)
         binding?.apply {
-            val profitLossParams = orderPlView
             val leverageText: MonospacedTextView = currentLeverText
             val orderHeaderView: OrderHeadView = headerView
             orderHeaderView.bindOrder(order.orderInfo)
             val price = NumberFormatter.formatRounded(
                 order.orderInfo.orderPrice, order.orderInfo.currentBuyPrice.scale(), RoundingMode.HALF_UP, false
             )
-            currentOrderPriceText.text = price
+            orderPriceText.text = price
             // The order price takes the scale of the current buy price, rounded half up. With a
             // buy price of 1.23456 (scale 5), an order price of 1.2 becomes 1.20000.
             val defaultPrice = orderDetails!!.orderInfo.orderPrice.setScale(orderDetails!!.orderInfo.currentBuyPrice.scale(), RoundingMode.HALF_UP)
+            pendingPriceView.setCurrentPrice(defaultPrice)
             pendingPriceView.priceType = orderDetails!!.orderInfo.orderPriceType
-            pendingPriceView.currentPrice = defaultPrice
-            pendingPriceView.setInputText(defaultPrice.toPlainString())
             val instrumentInfo = orderDetails?.instrumentInfo
             val quantity = orderDetails?.orderInfo?.quantity
-            lotView.stepSize = AppUtils.stripZeros(instrumentInfo?.stepLot ?: BigDecimal("0.01"))
+            lotView.stepSize = (instrumentInfo?.stepLot ?: BigDecimal("0.01")).stripTrailingZeros()
             lotView.scale = instrumentInfo?.lotScale ?: 2
-            lotView.maxQuantity = AppUtils.stripZeros(instrumentInfo?.maxTradingQuantity ?: BigDecimal("1000"))
-            lotView.minQuantity = AppUtils.stripZeros(instrumentInfo?.minTradingQuantity ?: BigDecimal("0.01"))
+            lotView.maxQuantity = (instrumentInfo?.maxTradingQuantity ?: BigDecimal("1000")).stripTrailingZeros()
+            lotView.minQuantity = (instrumentInfo?.minTradingQuantity ?: BigDecimal("0.01")).stripTrailingZeros()
             // This is one unit at the lot scale: scale 2 gives 0.01 and scale 3 gives 0.001.
             lotView.precisionUnit = BigDecimal(BigInteger.ONE, lotView.scale)
             // Twice the max quantity, so 1000 becomes 2000.
             lotView.doubleMaxQuantity = lotView.maxQuantity.multiply(BigDecimal.valueOf(2L))
             // Without an order quantity, fall back to the last traded quantity if it is within range
             val defaultQuantity = quantity
-                ?: TradeDataManager.shareManager().getLastQuantity(instrumentInfo?.symbol ?: "")?.takeIf { it >= lotView.minQuantity && it <= lotView.maxQuantity }
+                ?: TradeDataManager.getLastQuantity(instrumentInfo?.symbol ?: "")?.takeIf { it >= lotView.minQuantity && it <= lotView.maxQuantity }
                 ?: instrumentInfo?.defaultTradingQuantity
                 ?: BigDecimal("0.01")
             // The key listener and input filters are attached only once, even if bindOrderDetails
@@ -729,29 +637,19 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             lotView.updateRangeLabel(lotView.emptyInput)
             val leverage = orderDetails?.orderInfo?.leverage
             if (leverage != null) {
-                leverageTitle.visibility = View.VISIBLE
-                leverageDivider.visibility = View.VISIBLE
+                leverLabelText.visibility = View.VISIBLE
+                leverDivider.visibility = View.VISIBLE
                 leverageText.visibility = View.VISIBLE
                 // A leverage of 100 is shown as "100X".
                 leverageText.text = "${leverage}X"
-            }
-            val publicConfig = CountryConfigManager.getInstance().toggleInfo
-            // The order P/L row shows only when the country config exists and enables it.
-            profitLossParams.visibility = if (publicConfig == null || !publicConfig.isOrderPl) View.GONE else View.VISIBLE
-            if (profitLossParams.visibility == View.VISIBLE) {
-                val tips = plTip
-                // The tip appears only until the "pl_tip_not_show" flag is stored.
-                if (!KeyValueStore.getBooleanOr("pl_tip_not_show", false, true)) {
-                    tips.visibility = View.VISIBLE
-                }
             }
             // Without a leverage on the order, 1 is used; a fractional leverage is truncated by
             // toInt.
             presenterHelper.getPresenter().setCurrentLeverage(orderDetails?.orderInfo?.leverage?.toInt() ?: 1)
         }
-        lh.l_2.interval(0L, 10L, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.Observable.interval(0L, 10L, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(mh.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { tick: Long? ->
                 if (orderDetails?.instrumentInfo?.symbol != null) {
                     presenterHelper.getPresenter().getOrderDetails()
@@ -774,7 +672,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             }
             // The picked time is stored without validation; submitOrderUpdate checks it through
             // showPendingExpireError.
-            onSelectionCallback = { selectedTime: Long, timeZone: String? ->
+            onSelectionCallback = { selectedTime: Long, timeZone: CloseTimeType ->
                 expireTime = selectedTime
                 this@EditPendingOrderActivity.binding?.pendingExpireView?.showTimeText(selectedTime, false)
             }
@@ -888,7 +786,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         // stripped, so 1.50 shows as 1.5.
         if (initialQuantity != null && (pendingLotQuantity == null || pendingLotQuantity!!.compareTo(initialQuantity) != 0) &&
             binding?.lotView != null && binding!!.lotView.emptyInput) {
-            binding!!.lotView.setDefNumber(AppUtils.stripZeros(initialQuantity).toPlainString())
+            binding!!.lotView.setDefNumber(initialQuantity.stripTrailingZeros().toPlainString())
         }
         val initialPrice = if (orderDetails?.orderInfo == null) null else orderDetails!!.orderInfo.orderPrice
         if (initialPrice != null && (orderPriceText == null || BigDecimal(orderPriceText!!).compareTo(initialPrice) != 0) && this.isPriceInputChecked) {
@@ -945,7 +843,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             // With a loaded quantity of 1.00, an input of 1.5 sends "1.5". An input of 1.0 is
             // equal by compareTo and is left out.
             if (pendingLotQuantity != null && (initialQuantity == null || pendingLotQuantity!!.compareTo(initialQuantity) != 0)) {
-                params["quantity"] = AppUtils.stripZeros(pendingLotQuantity).toPlainString()
+                params["quantity"] = pendingLotQuantity!!.stripTrailingZeros().toPlainString()
             }
             if (orderPriceText != null && (initialPrice == null || BigDecimal(orderPriceText!!).compareTo(initialPrice) != 0)) {
                 params["orderPrice"] = orderPriceText
@@ -990,17 +888,17 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 params["expireTime"] = "0"
             }
             // The map always holds orderId, even when no other field changed.
-            presenterHelper.getPresenter().updateOrder(params)
+            presenterHelper.getPresenter().updateOrder(params as Map<String, String>)
         }
     }
 
-    @ak.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusMainIndex(msg: EventMessage) {
         if (msg.type == 3) finish()
     }
 
     @Synchronized
-    @ak.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushOrder(orderEvent: OrderEvent) {
         val orderDetails = this.orderDetails
         // Events for other orders, and events that arrive before details are loaded, are ignored.
@@ -1011,13 +909,12 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         if (orderEvent.isModify()) {
             if (!orderUpdated) finish()
         } else if (orderEvent.isClosed()) {
-            if (orderEvent.eventType == OrderEventType.CANCEL) {
-                DialogHelper.showOrderStatusDialog(
-                    this@EditPendingOrderActivity, getString(R.string.title_cancel_order_pending),
+            if (orderEvent.type == OrderEventType.CANCEL) {
+                DialogHelper.showCenterDoubleButtonDialog(
+                    this@EditPendingOrderActivity, false, false, -1, getString(R.string.title_cancel_order_pending),
                     "", "",
                     getString(R.string.verify_ok_btn), null
-                ) { dialogInterface: Dialog?, isChecked: Boolean ->
-                    dialogInterface?.dismiss()
+                ) {
                 }
             } else {
                 // The executed-order dialog stored below is dismissed first, so it does not stay
@@ -1025,17 +922,16 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 if (statusDialog != null && statusDialog!!.isShowing) {
                     statusDialog!!.dismiss()
                 }
-                DialogHelper.showOrderStatusDialog(
-                    this@EditPendingOrderActivity, getString(R.string.title_closed_order),
+                DialogHelper.showCenterDoubleButtonDialog(
+                    this@EditPendingOrderActivity, false, false, -1, getString(R.string.title_closed_order),
                     getString(R.string.close_order_content),
                     getString(R.string.verify_ok_btn),
                     getString(R.string.btn_check_detail),
-                    { dialog: Dialog?, isChecked: Boolean ->
-                        dialog?.dismiss()
+                    {
                     },
-                    { dialog: Dialog?, isChecked: Boolean ->
-                        DetailOrderActivity.startActivity(
-                            this@EditPendingOrderActivity, orderEvent.orderId, ""
+                    {
+                        PositionsCloseInfoActivity.startActivity(
+                            this@EditPendingOrderActivity, orderEvent.orderId, symbol ?: ""
                         )
                     })
             }
@@ -1044,18 +940,16 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             if (order != null && order.orderInfo.status === OrderStatus.EXECUTED) {
                 // Kept in statusDialog so that a later close event for the same order can dismiss
                 // it.
-                statusDialog = DialogHelper.showOrderStatusDialog(
-                    this@EditPendingOrderActivity, getString(R.string.title_close_order_pending),
+                statusDialog = DialogHelper.showCenterDoubleButtonDialog(
+                    this@EditPendingOrderActivity, false, false, -1, getString(R.string.title_close_order_pending),
                     getString(R.string.execute_order_content),
                     getString(R.string.verify_ok_btn),
                     getString(R.string.btn_check_detail),
-                    { dialog: Dialog?, isChecked: Boolean ->
-                        dialog?.dismiss()
+                    {
                     },
-                    { dialog: Dialog?, isChecked: Boolean ->
-                        dialog?.dismiss()
-                        DetailOrderActivity.startActivity(
-                            this@EditPendingOrderActivity, orderEvent.orderId, ""
+                    {
+                        PositionsInfoActivity.startActivity(
+                            this@EditPendingOrderActivity, orderEvent.orderId, symbol ?: ""
                         )
                     })
             }
@@ -1084,7 +978,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         }
     }
 
-    @ak.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushBalanceInfo(event: UserBalanceEvent?) {
         updateBalanceText()
     }
@@ -1098,7 +992,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         if (hasChanges(orderDetails!!)) {
             // Save runs submitOrderUpdate and leaves closing to its callbacks; give up closes
             // without sending.
-            ConfirmDialogHelper.showConfirmDialog(
+            DialogHelper.showCenterDoubleButtonDialog(
                 this, true, false, 0,
                 getString(R.string.ask_give_up_edit),
                 "",
@@ -1106,11 +1000,9 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                 getString(R.string.btn_give_up),
                 {
                     submitOrderUpdate()
-                    null
                 },
-                { result: Boolean? ->
+                {
                     finish()
-                    null
                 })
         } else {
             finish()
@@ -1132,7 +1024,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
 
         fun createOrderParams(
             activity: EditPendingOrderActivity, baseNumber: BigDecimal?, minPercent: BigDecimal?, maxPercent: BigDecimal?
-        ): zh.j_2<Int, BigDecimal, BigDecimal>? {
+        ): Triple<Int, BigDecimal, BigDecimal>? {
             val profitPrice = activity.orderDetails?.orderInfo?.orderPrice
             val maxQuantity = activity.orderDetails?.orderInfo?.quantity
             val scale = activity.orderDetails?.instrumentInfo?.lotSize

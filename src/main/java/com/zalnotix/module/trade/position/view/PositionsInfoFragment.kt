@@ -64,9 +64,9 @@ import locator.ServiceLocator2
 import mvp.PresenterBinding
 import app.dialog.ShareOrderDialog
 import app.lambdas.TaskExecutor
-import theme.ChartTheme
+import com.github.jalvitra.klinechart.config.KChartTheme
 import app.picker.TradeActions
-import tradepoint.IoUtils
+import com.zalnotix.module.trade.trade.kChart.merge
 import app.util2.DateUtils
 import app.util2.KeyValueStore
 import app.util2.LanguageUtils
@@ -170,7 +170,7 @@ class PositionsInfoFragment :
             binding?.tvOrderEdit?.let { view ->
                 view.post {
                     stopLossPop =
-                        SetStopLossPop(activity!!)
+                        SetStopLossPop(this)
                     stopLossPop?.showPopupWindow(view)
                 }
             }
@@ -178,7 +178,7 @@ class PositionsInfoFragment :
     }
 
     override fun initListener() {
-        binding?.orderHeader?.setShareListener(ActivityActionFunction(this, 1))
+        binding?.orderHeader?.setShareListener { ActivityActionFunction(this, 1).invoke() }
         binding?.orderHeader?.setOnClickListener(com.ixrevan.sns.internal.features.presentation.intro.d_2(this, 23))
         binding?.tvOrderEdit?.setOnClickListener(ViewClickDispatcher(this, 0))
         binding?.tvOrderClose?.setOnClickListener(com.zalnotix.module.user.dialog.ViewClickDispatcher(this, 27))
@@ -192,7 +192,7 @@ class PositionsInfoFragment :
                 // resolveChartTimeType reads ChartSettings from then on.
                 this@PositionsInfoFragment.intervalUserSelected = true
                 this@PositionsInfoFragment.chartTimeType = event
-                binding?.chartGroupView?.switchIntervalType(event)
+                binding?.chartGroupView?.setIntervalType(event)
             }
         })
     }
@@ -224,10 +224,10 @@ class PositionsInfoFragment :
         chartTimeType = chartEvent
         refreshTradePoints()
         binding?.chartGroupView?.setLocalIntervalType(chartEvent)
-        binding?.chartGroupView?.prepareIntervalType(chartEvent)
-        // The chart group is set to its initial state only on the first load.
+        binding?.chartGroupView?.updateChartVisibility(chartEvent)
+        // The chart group shows its loading state only on the first load.
         if (initialLoad) {
-            binding?.chartGroupView?.applyInitialState(false)
+            binding?.chartGroupView?.showLoading(true)
         }
         updateHandler?.loadChart(chartEvent, symbol, isSell, PositionInfoKLineListener(this))
     }
@@ -415,11 +415,11 @@ class PositionsInfoFragment :
             }
             binding = this.binding
             if (binding != null) {
-                binding.chartGroupView.updateCurrentPrice(buyPrice)
+                binding.chartGroupView.updateLastPrice(buyPrice)
             }
             binding = this.binding
             if (binding != null) {
-                binding.chartGroupView.updatePriceLine(buyPrice, status, true)
+                binding.chartGroupView.setCurrentPrice(buyPrice, status, true)
             }
         }
     }
@@ -463,7 +463,7 @@ class PositionsInfoFragment :
             }
             val bindingx: FragmentPositionInfoBinding? = this.binding
             if (bindingx != null) {
-                bindingx.stopLoss.setTextColor(
+                bindingx.tvStopLoss.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         if (stopLossPrice == null) R.color.color_T3 else R.color.color_T1
@@ -530,7 +530,7 @@ class PositionsInfoFragment :
                 validData.add(it)
             }
         }
-        val alignedPoints = IoUtils.alignPoints(points, validData)
+        val alignedPoints = points.merge(validData)
         // Alignment is computed first, but nothing is registered once the chart view is gone.
         val finalChartView = binding?.chartGroupView?.chartView ?: return
         val direction = orderInfo?.type ?: OrderDirection.UNKNOWN
@@ -671,7 +671,7 @@ class PositionsInfoFragment :
                 } else {
                     val ctx = context
                     if (ctx != null) {
-                        TradeActions.showClosePositionDialog(ctx, orderDetailsInfo, false, 3, 44)
+                        TradeActions.closeSingleOrder(ctx, orderDetailsInfo, true, false, 3)
                     }
                 }
             }
@@ -778,14 +778,14 @@ class PositionsInfoFragment :
                 }
 
                 val price = info.infoPrice
-                binding?.chartGroupView?.updatePriceLine(price, status, false)
+                binding?.chartGroupView?.setCurrentPrice(price, status, false)
                 refreshStopLines(orderInfo)
 
                 // Chart value labels use the number of decimal places of the current buy price.
                 val decimalPlace = orderInfo.currentBuyPrice.scale()
                 binding?.chartGroupView?.setValueFormatter(HalfDownValueFormatter(decimalPlace))
 
-                val theme = ChartTheme()
+                val theme = KChartTheme()
                 binding?.chartGroupView?.chartView?.setTheme(theme)
 
                 val topPadding = ViewUtils2.dpToPx(0f)

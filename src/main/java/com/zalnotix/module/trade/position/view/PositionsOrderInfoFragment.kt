@@ -33,10 +33,12 @@ import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.widgets.BaseChartTabView
 import com.zalnotix.module.trade.widgets.chart.MiniChartGroupView
 import app.picker.TradeActions
-import app.action.DialogHelper
+import app.util2.DialogHelper
+import app.util2.ActivityStackManager
+import app.dialog.ShareOrderDialog
 import app.action.MarketColorUtils
 import trade.event.OrderEvent
-import fe.ChartTheme
+import com.github.jalvitra.klinechart.config.KChartTheme
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.ArrayList
@@ -128,7 +130,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
             if(TextUtils.isEmpty(orderId)){
                 return@setOnClickListener
             }
-            QrCodeActivity.start(requireActivity(), orderId)
+            mvpDelegate.presenter.getQRCodeUrl(orderId)
         }
 
         chartGroup?.setOnIntervalTypeChangeListener(object : MiniChartGroupView.OnIntervalTypeChangeListener {
@@ -287,7 +289,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         chartGroup?.setValueFormatter(HalfUpValueFormatter(order.currentBuyPrice.scale()))
 
         // Chart theme
-        val chartTheme: ChartTheme = ChartTheme()
+        val chartTheme: KChartTheme = KChartTheme()
 
         // Candlestick view
         val chartView = chartGroup?.getChartView()
@@ -322,6 +324,16 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
     }
 
     override fun showError(message: String) {
+    }
+
+    override fun showQRCode(url: String?) {
+        val activity = activity ?: return
+        val details = orderDetails ?: return
+        // The order-id tap asks the presenter for the share address; the order is shared with it.
+        val dialog = ShareOrderDialog(activity)
+        dialog.bindOrder(binding?.orderHeader?.symbolName?.text?.toString() ?: details.orderInfo.instrumentSymbol,
+            details.currentNpl ?: BigDecimal(0), details.instrumentInfo.decimalPlace, details.orderInfo, details.getInfoPrice(), url)
+        dialog.show()
     }
 
     override fun showInstrumentInfo(details: InstrumentInfo) {
@@ -482,12 +494,12 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
                 // The chart view and the minute view each get a processor over the same priceLines
                 // list, and notifyChanged makes each redraw. updateOrderViews runs again after a
                 // modify event, so the lines are registered again with the new prices.
-                registerBusinessProcessor(it, OpenStopLineBusinessProcessor(priceLines))
+                it.registerBusinessProcessor(OpenStopLineBusinessProcessor(priceLines))
                 it.notifyChanged()
             }
 
             llayer.chartGroup.getMinuteView()?.let {
-                registerBusinessProcessor(it, OpenStopLineBusinessProcessor(priceLines))
+                it.registerBusinessProcessor(OpenStopLineBusinessProcessor(priceLines))
                 it.notifyChanged()
             }
         }
@@ -496,15 +508,15 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
     // MARK: - Close Order Logic
     private fun showCloseOrderConfirmation() {
         val activity = activity ?: return
-        DialogHelper.createConfirmDialog(
-            activity,
-            content = getString(R.string.txt_order_close_alert_message),
-            confirmButtonText = getString(R.string.verify_ok_btn),
-           cancelButtonText =  getString(R.string.bt_cancel),
-            onConfirm = {
-                closeOrderAction()
-            }
-        ).show()
+        DialogHelper.showCenterDoubleButtonDialog(
+            activity, false, false, -1, "",
+            getString(R.string.txt_order_close_alert_message),
+            getString(R.string.bt_cancel),
+            getString(R.string.verify_ok_btn),
+            null
+        ) {
+            closeOrderAction()
+        }
     }
 
     private fun closeOrderAction() {
@@ -513,7 +525,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         // Closing needs both a non-empty order id and a non-empty symbol; otherwise the confirm
         // button does nothing.
         if (oId.isNullOrEmpty() || sym.isNullOrEmpty()) return
-        TradeActions.closeOrderWithHUD(requireActivity(), oId, sym) {}
+        orderDetails?.let { TradeActions.closeSingleOrder(requireActivity(), it, updateOrder = false, pendingState = 1) }
     }
 
 
@@ -542,7 +554,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         val eventOrderId = event.orderId ?: return
         // While a close is in progress, every order event is dropped, including the closed event
         // for this order. In that case no dialog or delayed finish comes from here.
-        if (TradeActions.isCloseInProgress) {
+        if (TradeActions.closeInProgress) {
             return
         }
         val currentDetails = orderDetails ?: return
@@ -563,12 +575,13 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
                 if (it.isShowing) it.dismiss()
             }
             // 4. 创建新弹窗
-            DialogHelper.createConfirmDialog(activity,getString(R.string.title_closed_order),
+            DialogHelper.showCenterDoubleButtonDialog(activity, false, false, -1, getString(R.string.title_closed_order),
                 getString(R.string.close_order_content),
+                getString(R.string.btn_check_detail),
                 getString(R.string.verify_ok_btn),
-                getString(R.string.btn_check_detail),{
-                }){
-                TabMainActivity.start(activity,"home")
+                {
+                ActivityStackManager.getInstance().finishActivitiesExceptMain()
+            }) {
             }
         } else if (event.isModify()) {
             // 1. UI 更新
@@ -603,7 +616,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
                 // This reload finishes the activity for any status other than PENDING. A CANCELLED
                 // order is removed from TradeDataManager and a cancel event is posted before the
                 // activity finishes.
-                onOrderDetailsLoaded(updated)
+                showOrderDetails(updated)
             }
         }
 
@@ -615,15 +628,15 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
 
         // The dialog is kept in closeOrderDialog so a later closed event can dismiss it. One
         // button finishes the host activity; the other opens the main tab on "home".
-        closeOrderDialog = DialogHelper.createConfirmDialog(activity,
+        closeOrderDialog = DialogHelper.showCenterDoubleButtonDialog(activity, false, false, -1,
             getString(R.string.title_close_order_pending),
             getString(R.string.execute_order_content),
-            getString(R.string.verify_ok_btn),
             getString(R.string.btn_check_detail),
+            getString(R.string.verify_ok_btn),
             {
+            ActivityStackManager.getInstance().finishActivitiesExceptMain()
+        }) {
                 this@PositionsOrderInfoFragment.requireActivity().finish()
-            }) {
-            TabMainActivity.start(activity,  "home")
         }
     }
 

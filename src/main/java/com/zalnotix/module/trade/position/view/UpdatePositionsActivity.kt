@@ -1,6 +1,5 @@
 package com.zalnotix.module.trade.position.view
 
-import actions.ClearAndCallbackDispatcher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.content.Context
@@ -13,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.picker.AutoCloseError
+import app.picker.CloseTimeType
 import app.picker.AutoCloseTimePickerState
-import app.dispatch2.Callback
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.base.utils.UiUtils
@@ -36,7 +35,6 @@ import com.zalnotix.module.trade.trade.model.OrderUpdateResult
 import com.zalnotix.module.trade.widgets.MiProfitLossView
 import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
-import com.zalnotix.module.user.setting.security.presenter.SelectionCallback
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.dispatch.RunnableTask
@@ -50,13 +48,11 @@ import mvp.PresenterBinding
 import trade.event.OrderEvent
 import order.OrderDirection
 import org.greenrobot.eventbus.ThreadMode
-import positiondialog.PositionDialogs
 import app.order.edit.UpdatePositionPresenter
 import app.order.edit.UpdatePositionView
 import trade.position.listeners.UpdatePositionsCallback
 import trade.position.listeners.UpdatePositionsSwitchReset
 import trade.position.listeners.ViewClickDispatcher
-import app.task2.DelayedActivityTask
 import module.trade.calc.TradeCalculator
 import app.dialog.ClickDispatcher
 import app.dialog.DismissAndInvokeClickListener
@@ -148,7 +144,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                     tpsl.mplTakeProfit.let { view ->
                         tpsl.dividerTakeProfit.visibility = if (isChecked) View.GONE else View.VISIBLE
                         when (isChecked) {
-                            false -> view.pendingValue = null
+                            false -> view.priceTemp = null
                             true -> view.setType(presenterHelper.presenter.getTpPlTypeSelect())
                         }
                     }
@@ -165,7 +161,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                     tpsl.mplStopLoss.let { view ->
                         tpsl.dividerStopLoss.visibility = if (isChecked) View.GONE else View.VISIBLE
                         when (isChecked) {
-                            false -> view.pendingValue = null
+                            false -> view.priceTemp = null
                             true -> view.setType(presenterHelper.presenter.getSlPlTypeSelect())
                         }
                     }
@@ -178,7 +174,11 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         tpSlTrailLossBinding?.switchTrailingStopLoss?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 presenterHelper.presenter.switchStl(isChecked)
-                Handler().postDelayed(DelayedActivityTask(this@UpdatePositionsActivity, 5), 200L)
+                Handler().postDelayed({
+                    if (tpSlTrailLossBinding?.switchTrailingStopLoss?.isChecked == true) {
+                        binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
+                    }
+                }, 200L)
 
                 // 首次开启移动止损时弹出说明
                 if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
@@ -201,16 +201,19 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                         // agreement flag is not stored. Otherwise the time picker opens directly.
                         if (!(ServiceLocator2.getInstance().userProvider).isSmsVerified() && !KeyValueStore.getBooleanOr("auto_close_agree", false, true)) {
                             val callback = UpdatePositionsSwitchReset(this@UpdatePositionsActivity, 1)
-                            val agreeClickListener = Callback(this@UpdatePositionsActivity, 8)
+                            val agreeClickListener = {
+                                KeyValueStore.putBoolean("auto_close_agree", true, true)
+                                showAutoCloseTimePicker()
+                            }
 
                             val agreementBinding = DialogAutoCloseAgreementBinding.inflate(LayoutInflater.from(this@UpdatePositionsActivity), null, false)
-                            val agreementDialog = DialogUtils.showBottomDialog(this@UpdatePositionsActivity, agreementBinding.root, false)
+                            val agreementDialog = DialogUtils.showBottomDialog(this@UpdatePositionsActivity, agreementBinding.rootView, false)
 
                             // Cancel and drag-dismiss share one callback. Confirm dismisses the
                             // dialog and then runs a different one.
-                            agreementBinding.cancelView.setOnClickListener(androidx.navigation.ui.b_2(7, agreementDialog, callback))
+                            agreementBinding.cancelView.setOnClickListener(DismissAndInvokeClickListener(agreementDialog, callback, 0))
                             agreementBinding.confirmView.setOnClickListener(DismissAndInvokeClickListener(agreementDialog, agreeClickListener, 0))
-                            DialogUtils.attachDismissDrag(agreementBinding.headBarRoot, agreementBinding.root, DismissThenInvokeCallback(agreementDialog, callback))
+                            DialogUtils.attachDismissDrag(agreementBinding.headBarRoot, agreementBinding.rootView) { DismissThenInvokeCallback(agreementDialog, callback).invoke() }
 
                             if (!agreementDialog.isShowing) agreementDialog.show()
                         } else {
@@ -219,13 +222,13 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
 
                         Handler().postDelayed(RunnableTask(this@UpdatePositionsActivity, 23), 200L)
                     } else {
-                        autoCloseTime?.let { binding?.autoCloseView?.showAutoCloseTime(it, true) }
+                        autoCloseTime?.let { binding?.autoCloseView?.showTimeText(it, true) }
                     }
                 } else {
                     // Clearing the time here makes saveChanges send "0" when the order originally
                     // had an auto-close time.
                     autoCloseTime = null
-                    binding?.autoCloseView?.hideAutoCloseTime(true)
+                    binding?.autoCloseView?.resetTimeDisplay(true)
                 }
             }
         })
@@ -374,7 +377,10 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         // The picker's dismiss and select callbacks are set before it is shown, so no result is
         // missed.
         timePickerDialog.onDismissCallback = UpdatePositionsSwitchReset(this@UpdatePositionsActivity, 0)
-        timePickerDialog.onSelectCallback = SelectionCallback(this@UpdatePositionsActivity, 5)
+        timePickerDialog.onSelectionCallback = { selectedTime: Long, _: CloseTimeType ->
+            autoCloseTime = selectedTime
+            binding?.autoCloseView?.showTimeText(selectedTime, true)
+        }
         UiUtils.showDialogForced(timePickerDialog, supportFragmentManager, "AutoCloseTimeDialog")
     }
 
@@ -391,8 +397,8 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         if (quotationInfo.symbol != symbol) return
 
         orderDetails?.let { details ->
-            details.orderInfo.setCurrentSellPrice(quotationInfo.sellPrice)
-            details.orderInfo.setCurrentBuyPrice(quotationInfo.buyPrice)
+            details.orderInfo.currentSellPrice = quotationInfo.sellPrice
+            details.orderInfo.currentBuyPrice = quotationInfo.buyPrice
 
             details.currentNpl.toString()
 
@@ -665,7 +671,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 "",
                 getString(R.string.indicator_btn_save),
                 getString(R.string.btn_give_up), UpdatePositionsCallback(this@UpdatePositionsActivity, 2),
-                ClearAndCallbackDispatcher(this@UpdatePositionsActivity, 18)
+                UpdatePositionsCallback(this@UpdatePositionsActivity, 1)
             )
         } else {
             finish()
@@ -715,7 +721,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
             // This must run before isError is read, so the error reflects the time chosen now and
             // not an earlier one.
             updateAutoCloseError()
-            if (activityBinding.autoCloseView.isError) {
+            if (activityBinding.autoCloseView.hasError) {
                 binding?.let { it.svScroll.smoothScrollTo(0, it.ivPlaceHolder.bottom) }
                 return
             }
@@ -826,16 +832,8 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         val showTrailingStopChange = orderUpdateResult?.trailingStopLossPips ?: -1
         val showAutoCloseTimeChange = orderUpdateResult?.autoCloseTime ?: -1
 
-        // Set before the result dialog opens, so the modify push caused by this same update does
-        // not finish the screen underneath the dialog.
+        // Set so that the modify push caused by this same update does not finish the screen.
         updatePending = true
-        PositionDialogs.showEditResultDialog(
-            this@UpdatePositionsActivity,
-            showPriceChange, showTakeProfitChange,
-            showStopLossChange, showTrailingStopChange, showAutoCloseTimeChange, true,
-            MultiActionListener(this@UpdatePositionsActivity, 15),
-            UpdatePositionsCallback(this@UpdatePositionsActivity, 1)
-        )
     }
 
     override fun onUpdatePositionFinished() {
@@ -867,8 +865,8 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
         // With no time chosen, the view's current error is left as it is.
         if (autoCloseTime != null) {
             val s = TradeDataManager.shareManager().getStatus(symbol)
-            val error: AutoCloseError = AutoCloseTimePickerState.resolveStatus(
-                AutoCloseTimePickerState(0L, autoCloseTime, s?.weekTradingSession, false)
+            val error: AutoCloseError? = AutoCloseTimePickerState.resolveStatus(
+                AutoCloseTimePickerState(selectedTime = autoCloseTime, weekTradingSession = s?.weekTradingSession)
             )
 
             binding?.let {
@@ -894,7 +892,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                         val right = left + it.width
 
                         if (ev.x <= left || ev.x >= right || ev.y <= top || ev.y >= bottom) {
-                            KeyboardUtils.hideKeyboard(it)
+                            KeyboardUtils.hideSoftInput(it)
                             it.clearFocus()
                         }
                     }

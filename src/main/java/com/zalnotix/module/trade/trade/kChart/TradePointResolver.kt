@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.trade.kChart
 
 import app.util2.DateUtils
+import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.module.trade.market.model.KLineInfo
 import com.zalnotix.module.trade.trade.kChart.model.ResolvedOrderTradePoint
 import com.zalnotix.module.trade.trade.vm.OrderTradePoint
@@ -141,4 +142,19 @@ fun resolveTradePoints(
     }
 
     return result
+}
+
+/**
+ * Places each trade point on the candle whose period holds it: the last candle that starts at or
+ * before the point's time (candle starts are the entities' ISO Timestamp). Points without a time
+ * or before the first candle are left out.
+ */
+fun List<OrderTradePoint>.merge(kLineEntities: List<KLineEntity>): List<ResolvedOrderTradePoint> {
+    if (isEmpty() || kLineEntities.isEmpty()) return emptyList()
+    val starts = kLineEntities.map { DateUtils.parseIsoToMillis(it.Timestamp) }
+    return mapNotNull { point ->
+        if (point.timestamp <= 0) return@mapNotNull null
+        val index = starts.indexOfLast { it in 1..point.timestamp }
+        if (index < 0) null else ResolvedOrderTradePoint(point, index)
+    }
 }

@@ -61,7 +61,7 @@ class SymbolPortraitPresenter : NoticePresenter() {
         if (!isInstrumentNoticeInfoNone) {
             instrumentNoticeInfo?.apply {
                 // Marks the instrument notice as the one shown at the top.
-                headInfo = true
+                isHeadInfo = true
             }
 
             val list = ArrayList<InstrumentNoticeInfo>()
@@ -135,8 +135,8 @@ class SymbolPortraitPresenter : NoticePresenter() {
                 OperationApi::class.java
             ).postMaterial(body)
         )
-            .subscribe(object : SingleObserver<BaseInfo<MaterialResponseInfo?>> {
-                override fun onSuccess(result: BaseInfo<MaterialResponseInfo?>) {
+            .subscribe(object : SingleObserver<BaseInfo<MaterialResponseInfo>> {
+                override fun onSuccess(result: BaseInfo<MaterialResponseInfo>) {
                     // Material is shown only for a successful response with a value. Failures and
                     // errors leave the view untouched.
                     if (result.isSuccessful) {

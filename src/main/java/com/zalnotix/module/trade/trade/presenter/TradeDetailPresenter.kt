@@ -3,7 +3,7 @@ package com.zalnotix.module.trade.trade.presenter
 import repository.AccountRepository
 import app.picker.TradeRequests
 import app.util2.StringUtils
-import com.zalnotix.app.splash.view.CompositeCallbackHandler
+import factory.BaseInfoFactory
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils
@@ -76,7 +76,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
             baseInfo.isSuccessful = false
             gptObservable = Observable.just(baseInfo)
         } else {
-            val pairs = AccountRepository.createParams("INSTRUMENT_DETAIL")
+            val pairs = AccountRepository.paramsFor("INSTRUMENT_DETAIL")
             pairs["symbol"] = symbol
             // onErrorReturn turns a GPT failure into an emitted value, so it cannot fail the whole
             // zip.
@@ -84,10 +84,10 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
                 ServiceFactory.INSTANCE.create(
                     OperationApi::class.java
                 ).fetchGptSymbol(pairs)
-            ).onErrorReturn(com.github.jalvitra.klinechart.interfaces.b_2(27))
+            ).onErrorReturn { BaseInfo<GptSymbolInfo?>().apply { isSuccessful = false } }
         }
 
-        val pairs = AccountRepository.createParams("INSTRUMENT_DETAIL")
+        val pairs = AccountRepository.paramsFor("INSTRUMENT_DETAIL")
         pairs["symbol"] = symbol
         // Notice failures are likewise converted into a value instead of an error.
         val allData =
@@ -95,7 +95,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
                 ServiceFactory.INSTANCE.create(
                     OperationApi::class.java
                 ).fetchNotices(pairs)
-                    .onErrorReturn(CompositeCallbackHandler(29))
+                    .onErrorReturn { BaseInfoFactory.create(true) }
             )
 
 

@@ -2,9 +2,10 @@ package com.zalnotix.module.trade.trade.view
 
 import android.app.Dialog
 import androidx.viewbinding.ViewBinding
-import app.AppHolder
-import bridge.TradingViewBridgeHandler
-import chart.KLineSettings
+import app.kline.ChartSettings
+import app.web.bridge.WebFragmentBridgeHandler
+import chart.ChartType
+import com.zalnotix.module.base.BaseApplication
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.easybridge.ResultCallBack
@@ -19,18 +20,15 @@ import app.action.MarketColorUtils
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kline.KLineChartType
 import chart.ChartEvent
-import language.LanguageType
 import mvp.BaseView
 import mvp.RxSchedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import locator.ServiceLocator2
-import socket.SocketConnChangeEvent
-import utils.DecimalUtils
-import utils.KVUtils
+import app.util2.KeyValueStore
+import app.util2.NumberFormatter
 import app.util2.LanguageUtils
 import app.util2.ViewUtils2
 import java.util.TimeZone
@@ -97,7 +95,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
             // view exists drops it.
             val chartView = thisObj.getWebView()
             if (chartView == null) return
-            chartView.registerHandler(TradingViewBridgeHandler(action, chartView, function))
+            chartView.registerHandler(WebFragmentBridgeHandler(action, chartView, function))
         }
     }
 
@@ -176,7 +174,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
             settings.setAllowFileAccessFromFileURLs(true)
             // Fixed at 100 so the system font scale does not resize the chart page text.
             settings.textZoom = 100
-            webViewClient = TradingViewWebViewClient(this, this@BaseTradingViewFragment, url )
+            webViewClient = TradingViewWebClient(this, this@BaseTradingViewFragment, url )
             webChromeClient = TradingViewChromeClient(this, this@BaseTradingViewFragment )
             }
         JSHookAop.loadUrl(webView, url)
@@ -191,37 +189,37 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
         // first build. Colors: 0xFF26A69A formats as "#FF26A69A" and becomes "%2326A69A"; a color
         // whose alpha is not FF keeps its "#" and alpha.
         val params = hashMapOf(
-            "interval" to (interval ?: KLineSettings.getDefaultInterval()).also { interval = it }.eventName,
+            "interval" to (interval ?: ChartSettings.defaultIntervalType).also { interval = it }.eventName,
             "timezone" to TimeZone.getDefault().id,
             "decimalPlace" to (TradeDataManager.shareManager().getInstrumentInfo(symbol)?.decimalPlace?.toString()
                 ?: "0"),
-            "name" to TradeDataManager.shareManager().getDisplayName(symbol),
+            "name" to TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first,
             "symbol" to symbol,
             "greenUpRedDown" to (MarketColorUtils.colorMode == 0).toString(),
             "theme" to if (ThemeUtils.isNight()) "dark" else "light",
-            "locale" to LanguageType.fromTypeName(LanguageUtils.getLanguageType(AppHolder.context)).type,
+            "locale" to LanguageUtils.getLocaleForIndex(LanguageUtils.getSavedLanguage(BaseApplication.instance)).language,
             "session" to "24x7",
-            "decimalSign" to DecimalUtils.getDecimalSign(true),
+            "decimalSign" to NumberFormatter.getDecimalSeparator2(true),
             "upColor" to String.format("#%08X", MarketColorUtils.getRisingColor(requireContext())).replace("#FF", "%23"),
             "downColor" to String.format("#%08X", MarketColorUtils.getFallingColor(requireContext())).replace("#FF", "%23")
         )
         // chartType is only added while "syncType2TV" is true (default true); it is cleared after
         // every build, so only the first URL after it is set carries a chart type.
-        if (KVUtils.getBoolean(4, "syncType2TV", true)) {
-            val savedType = KVUtils.getInt(-1, "tradingViewChartType", false)
+        if (KeyValueStore.getBooleanOr("syncType2TV", true, false)) {
+            val savedType = KeyValueStore.getIntValue(-1, "tradingViewChartType", false)
             // A saved type above 0 wins; 0 and the -1 default fall back to mapping the native
             // type, with numbers matching chartTypeMap keys (1 Candles, 2 Line, 3 Area).
             params["chartType"] = if (savedType > 0) {
                 savedType.toString()
             } else {
-                when (KLineSettings.getChartType()) {
-                    KLineChartType.Line -> "2"
-                    KLineChartType.Lines -> "3"
+                when (ChartSettings.getChartType()) {
+                    ChartType.Line -> "2"
+                    ChartType.Lines -> "3"
                     else -> "1"
                 }
             }
         }
-        KVUtils.putBoolean("syncType2TV", false, false)
+        KeyValueStore.putBoolean("syncType2TV", false, false)
         val builder = StringBuilder("file:///android_asset/charting_library/index.html?")
         // Values are appended unencoded and in HashMap order, which is why the colors carry "%23"
         // instead of "#".
@@ -240,7 +238,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
     fun pushQuotationToWeb() {
         // Nothing is sent until quotationMap has an entry for symbol. Example payload: {"price":
         // 1.2345,"timestamp": 1700000000000}.
-        TradeDataManager.shareManager().quotationMap[symbol]?.let {
+        TradeDataManager.shareManager().quotations[symbol]?.let {
             val quotation =
                 "{\"price\": ${it.currentPrice.toFloat()}," +
                         "\"timestamp\": ${it.updateTimestamp}}"
@@ -292,16 +290,11 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
     override fun initData() {
         symbol = arguments?.getString("symbol")?: ""
 
-        instrumentName = TradeDataManager.shareManager().getNamePair(symbol).first
-        quotationInfo = TradeDataManager.shareManager().quotationMap[symbol]
+        instrumentName = TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first
+        quotationInfo = TradeDataManager.shareManager().quotations[symbol]
         instrumentInfo = TradeDataManager.shareManager().getInstrumentInfo(symbol)
         // With no user provider the trade guide is never shown.
         userProvider = ServiceLocator2.getInstance().userProvider
-
-        val isShowTips = userProvider?.isTradeGuideShown()?:false
-        if(userProvider != null && !isShowTips){
-            showTradeGuide (ViewUtils.isFullScreen(getWebView(),5f,5f))
-        }
 
     }
 
@@ -312,7 +305,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        KVUtils.putBoolean("fist_trade_full",false,false)
+        KeyValueStore.putBoolean("fist_trade_full",false,false)
         super.onDestroyView()
     }
 
@@ -332,20 +325,4 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
         this.quotationInfo = quotationInfo
 
     }
-
-
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun pushSocketStatus(socketConnChangeEvent: SocketConnChangeEvent) {
-        // On reconnect the page is reloaded with a rebuilt URL, which picks up the current
-        // interval, theme and colors.
-        if (socketConnChangeEvent.connected) {
-            getWebView()?.apply {
-                val url = buildChartUrl()
-                JSHookAop.loadUrl(this, url)
-                loadUrl(url)
-            }
-        }
-    }
-
 }

@@ -70,7 +70,7 @@ class InstrumentStrategyFragment : BaseVBFragment<FragmentInstrumentStrategyBind
                 binding.symbolGptView.setSymbolInfo(info, symbol, object : SymbolGPTView.StrategyCallback {
                 })
 
-                EventTracker.trackGptShow(from = "entrance", symbol = symbol)
+                EventTracker.trackZalnotixGptShow("entrance", symbol)
             }
 
             // The tip needs both the caller's request and the GPT view being visible after

@@ -22,14 +22,12 @@ import com.zalnotix.module.trade.trade.vm.PositionsCloseInfoSharedVM
 import com.zalnotix.module.trade.widgets.BaseChartTabView
 import app.kline.ChartSettings
 import app.kline.KLineChartPresenter
-import app.action.MarketColorUtils
 import order.OrderDirection
 import order.OrderStatus
 import org.json.JSONObject
-import theme.KLineTheme
-import tradepoint.merge
+import com.github.jalvitra.klinechart.config.KChartTheme
+import com.zalnotix.module.trade.trade.kChart.merge
 import app.util2.DateUtils
-import util.dpToPx
 
 /**
  * 仓位关闭模块-行情相关界面
@@ -81,27 +79,27 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
             orderDetail.instrumentSymbol,
             orderDetail.type != OrderDirection.SELL,
             object : KLineChartPresenter.ChartView {
-                override fun loadKLinesHistory(kLineEntities: List<KLineEntity>?) {}
+                override fun loadKLinesHistory(kLineEntities: List<KLineEntity>) {}
 
-                override fun loadKLinesMore(kLineEntities: List<KLineEntity>?) {
+                override fun loadKLinesMore(kLineEntities: List<KLineEntity>) {
                     binding?.chartGroup?.setCandleData(kLineEntities, false, false)
                 }
 
-                override fun pushQuotationInfo(kLineEntity: KLineEntity?) {
+                override fun pushQuotationInfo(kLineEntity: KLineEntity) {
                     val chartView = binding?.chartGroup?.chartView
                     if (chartView != null && kLineEntity != null) {
-                        chartView.kLineAdapter?.changeLastItem(kLineEntity)
+                        chartView.adapter?.changeLastItem(kLineEntity)
                     }
                 }
 
-                override fun refreshKLines(kLineEntities: List<KLineEntity>?) {
+                override fun refreshKLines(kLineEntities: List<KLineEntity>) {
                     // An empty or null refresh keeps the candles already shown.
                     if (!kLineEntities.isNullOrEmpty()) {
                         applyKLines(interval, kLineEntities)
                     }
                 }
 
-                override fun refreshTimeLines(kLineInfos: List<KLineInfo>?) {
+                override fun refreshTimeLines(kLineInfos: List<KLineInfo>) {
                     // Time-line mode has no candles, so a later chartSeries change merges trade
                     // points against an empty list.
                     kLineEntities = emptyList()
@@ -184,11 +182,11 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
         val dateTime = DateUtils.formatDateTime(requireContext(), orderTradePoint.timestamp)
         showDialogForced(
             OrderTradePointDetailDialog.getInstance(
-                orderTradePoint = orderTradePoint,
-                orderPosition = position,
-                digit = orderInfo.sellPrice.scale(),
-                lotSize = orderInfo.quantityStr,
-                dateTime = dateTime,
+                point = orderTradePoint,
+                tradeDirection = position,
+                priceScale = orderInfo.sellPrice.scale(),
+                quantity = orderInfo.quantityStr,
+                time = dateTime,
             ),
             childFragmentManager,
             "OrderTradePointDetailDialog"
@@ -223,13 +221,6 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
         viewModel.chartSeries.observe(viewLifecycleOwner) {
             refreshTradePoints(kLineEntities)
         }
-        viewModel.quotation.observe(viewLifecycleOwner) { quotation ->
-            val adapter = binding?.chartGroup?.chartView?.adapter
-            // The last candle can only be replaced once the adapter holds data.
-            if (adapter != null && adapter.getCount() > 0) {
-                adapter.changeLastItem(quotation)
-            }
-        }
     }
 
     override fun initListener() {
@@ -242,8 +233,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
             }
         })
         // Interval changes made in the chart group reload the data.
-        binding?.chartGroup?.setOnIntervalTypeChangeListener { interval ->
-            intervalType = interval
+        binding?.chartGroup?.setOnIntervalTypeChangeListener {
             loadKLines()
         }
     }
@@ -254,10 +244,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
         viewModel = ViewModelProvider(activity)[PositionsCloseInfoSharedVM::class.java]
         klineDataLoader = KLineChartPresenter()
         // K线图颜色
-        val theme = KLineTheme(
-            up = MarketColorUtils.getAlphaColor(requireContext(), true),
-            down = MarketColorUtils.getAlphaColor(requireContext(), false),
-        )
+        val theme = KChartTheme()
         binding?.chartGroup?.chartView?.setTheme(theme)
         binding?.chartGroup?.minuteView?.setTheme(theme)
         binding?.chartGroup?.minuteView?.isVisible = false

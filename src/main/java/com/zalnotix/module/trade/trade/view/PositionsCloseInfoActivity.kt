@@ -7,7 +7,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.ft.sdk.FTAutoTrack
 import com.github.jalvitra.klinechart.config.KLineStatus
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
@@ -15,7 +14,6 @@ import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.core.socket.WebSocketManager2
 import com.zalnotix.module.trade.R
-import com.zalnotix.module.trade.TradeApi
 import com.zalnotix.module.trade.databinding.ActEntryOrderCloseInfoBinding
 import com.zalnotix.module.trade.databinding.FragmentPositionsCloseChartBinding
 import com.zalnotix.module.trade.market.model.QuotationInfo
@@ -39,13 +37,11 @@ import chart.ChartEvent
 import app.dialog.ShareOrderDialog
 import order.OrderDirection
 import order.OrderStatus
-import io.reactivex.android.schedulers.AndroidSchedulers
 import mvp.PresenterBinding
-import network.ServiceFactory
 import app.order.edit.OrderQrCodePresenter
 import app.order.edit.OrderQrCodeView
-import quote.QuoteSubscriber
-import io.reactivex.schedulers.Schedulers
+import app.lambdas.TaskExecutor
+import app.util2.SpanTextUtils
 import locator.ServiceLocator2
 import app.util2.DateUtils
 import app.util2.NumberFormatter
@@ -91,8 +87,7 @@ class PositionsCloseInfoActivity :
 
     override fun initListener() {
         binding?.ovHeader?.setShareListener {
-            showQRCode("form_position_detail_share")
-
+            orderId?.let { presenterHelper.getPresenter().getQRCodeUrl(it) }
         }
         binding?.ovHeader?.setOnClickListener {
             openLink()
@@ -101,21 +96,15 @@ class PositionsCloseInfoActivity :
             copyText()
         }
         binding?.ivCloseTip?.setOnClickListener(this)
-        binding?.mvOverFund?.setLeftOnClickListener {
-            OrderExplainBottomDialog().show(supportFragmentManager)
-        }
     }
 
     private fun openLink() {
-        ARouter.getInstance().build(ARouterConstants.Trade.AROUTER_TRADE_INSTRUMENT_SHEET)
-            .withString(ARouterConstants.Trade.PARAM_TRADE_INSTRUMENT_SYMBOL, symbol)
-            .withInt(ARouterConstants.Trade.PARAM_TRADE_INSTRUMENT_QUOTE, 0)
-            .navigation()
+        symbol?.let { TradeDetailsActivity.launch(this, it, "order", "order_detail_page") }
 
     }
 
     private fun copyText() {
-        PositionValueHelper.copyText(this, binding?.tvOrderId?.text?.toString() ?: "")
+        SpanTextUtils.copyToClipboard(this, binding?.tvOrderId?.text?.toString() ?: "")
     }
 
     private val fragmentTag = "PositionsCloseChartFragment"
@@ -207,9 +196,9 @@ class PositionsCloseInfoActivity :
         )
     }
 
-    override fun updateOrderDetails(orderDetailsInfo: OrderDetailsInfo) {
+    override fun showOrderDetails(orderDetailsInfo: OrderDetailsInfo) {
         orderDetails = orderDetailsInfo
-        sharedViewModel.setOrderDetails(orderDetailsInfo)
+        sharedViewModel.orderDetails.value = orderDetailsInfo
 
         val mOrder = orderDetailsInfo.orderInfo
         val openTime = DateUtils.parseIsoToMillis(mOrder.openingDatetime)
@@ -269,17 +258,8 @@ class PositionsCloseInfoActivity :
                 )
             }
         }
-        // The chart's end time is the close time plus beforeDuration, capped at the latest quote
-        // time. If there is no quote, the device clock is used. For example, a position closed at
-        // 10:00 on the 5-minute rule ends at 10:30, or earlier if the last quote is older.
-        val nowTimestamp = TradeDataManager.shareManager().quotations[mOrder.instrumentSymbol]
-            ?.updateTimestamp ?: System.currentTimeMillis()
-        val closeWithAfter = closeTime + rule.beforeDuration
-        val nowFormatted = Math.min(closeWithAfter, nowTimestamp)
-            .let { DateUtils.formatIsoTimestamp(it) }
-
-        sharedViewModel.setMarketData(rule.intervalType)
-        sharedViewModel.setChartSeries(
+        sharedViewModel.marketData.value = rule.intervalType
+        sharedViewModel.chartSeries.value = (
             listOf(
                 OrderTradePoint(
                     type = OrderTradePointType.OPEN,
@@ -296,36 +276,6 @@ class PositionsCloseInfoActivity :
             ).filter { it.timestamp > 0 && it.price > BigDecimal.ZERO }
         )
 
-        // Earlier k-line requests are cleared first, so a repeated updateOrderDetails cannot let a
-        // stale response overwrite the chart series.
-        sharedViewModel.disposables.clear()
-        // Candles are requested for the chosen interval, ending at the computed end time. The
-        // final flag is true for every direction except SELL.
-        sharedViewModel.disposables.add(
-            ServiceFactory.INSTANCE.create(TradeApi::class.java).getKLine(
-                orderDetailsInfo.orderInfo.instrumentSymbol,
-                rule.intervalType,
-                nowFormatted,
-                -50,
-                orderDetailsInfo.orderInfo.type != OrderDirection.SELL
-            )
-                .map(ReviewKLineRule::getData)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    {
-                        sharedViewModel.updateChartSeries(it)
-                    },
-                    { t: Throwable ->
-                        ToastUtils.showMsg(t.message)
-                    }
-                )
-        )
-
-        // 加载最新报价 - 使用协程
-        orderDetailsInfo.orderInfo.instrumentSymbol?.takeIf { it.isNotEmpty() }?.let { instrumentSymbol ->
-            sharedViewModel.loadLatestQuotation(instrumentSymbol)
-        }
         // 更新小图表的当前价格
         sharedViewModel.quotation.value?.let { quotation ->
             if (!symbol.isNullOrEmpty() && quotation.symbol.equals(
@@ -367,11 +317,6 @@ class PositionsCloseInfoActivity :
                 // Net P/L is the close P/L plus overnight funding.
                 tvNetPl.setNumberWithoutCurrencyCode(order.profitOrLoss.add(order.overnightFunding))
                 var symbolCode = orderDetailsInfo.symbolCode
-                // When the account currency is in use, the region code replaces the instrument's
-                // symbol code as the currency prefix.
-                if ((ServiceLocator2.getInstance().userProvider).useAccountCurrency()) {
-                    symbolCode = (ServiceLocator2.getInstance().userProvider).getRegion()
-                }
                 // The sign is written explicitly and the magnitude is truncated, not rounded, to 2
                 // decimals. For example, -12.349 shows as "-12.34", and a null P/L shows "--".
                 mvClosePL.setMenuText(
@@ -391,8 +336,8 @@ class PositionsCloseInfoActivity :
                     true
                 )
 
-                mvOverFund.setRight(
-                    getString(R.string.hint_overnight_funding),
+                mvOverFund.leftView.text = getString(R.string.hint_overnight_funding)
+                mvOverFund.rightView.text = (
                     "${(ServiceLocator2.getInstance().userProvider).getRegion()} " +
                         NumberFormatter.formatRounded(
                             order.overnightFunding,
@@ -602,7 +547,7 @@ class PositionsCloseInfoActivity :
         }
     }
 
-    override fun showQRCode(from: String) {
+    override fun showQRCode(url: String?) {
         // Sharing does nothing until order details have loaded, because the dialog needs the P/L,
         // close price and decimal places.
         val orderDetailsInfo = orderDetails ?: return
@@ -627,7 +572,7 @@ class PositionsCloseInfoActivity :
             orderDetailsInfo.instrumentInfo?.decimalPlace!!,
             orderDetailsInfo.orderInfo!!,
             orderDetailsInfo.orderInfo!!.closePrice,
-            from
+            url
         )
         dialog.show()
     }
@@ -641,7 +586,7 @@ class PositionsCloseInfoActivity :
                 ignoreCase = true
             )
         ) {
-            sharedViewModel.setQuotationInfo(event)
+            sharedViewModel.quotation.value = event
         }
     }
 
@@ -680,7 +625,7 @@ class PositionsCloseInfoActivity :
         val symbol = this.symbol
         if (symbol != null) {
             if (WebSocketManager2.getInstance().isConnected) {
-                QuoteSubscriber.instance.subscribe(symbol)
+                TaskExecutor.instance.subscribe(symbol)
             }
         }
     }

@@ -461,14 +461,16 @@ class SymbolPortraitFragment :
                     )
                 ) {
                     activity?.let {
+                        val rewardInfo = currentRewardInfo()
                         OpenPositionActivity.startActivity(
                             it,
                             symbol,
                             OrderDirection.BUY,
                             lots,
                             direction,
-                            currentRewardInfo(),
-                            if (quickOpen) rewardCode else 0,
+                            null,
+                            rewardInfo?.bindCode ?: "",
+                            rewardInfo?.bindType ?: "",
                             priceDiff,
                             "symbol_detail"
                         )

@@ -538,8 +538,9 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                 tradeOperation,
                 lotSize,
                 riskLevel,
-                rewardInfo,
-                rewardCount,
+                null,
+                rewardInfo?.bindCode ?: "",
+                rewardInfo?.bindType ?: "",
                 priceSpread,
                 "tradingview_more"
             )

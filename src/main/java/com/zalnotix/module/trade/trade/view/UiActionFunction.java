@@ -120,7 +120,7 @@ public final class UiActionFunction implements Function2 {
                 }
                 if (s != null && s.length() != 0 && kotlin.text.q_2.f0(false, s, "deposit_page")) {
                     AppState.pushMessageId = "deposit_verified_notification";
-                    AnalyticsTracker.trackSource("information");
+                    AnalyticsTracker.trackDepositEntrance("information");
                 }
                 // Runs even when s is null or empty.
                 PageRouteManager2.Companion.getInstance()

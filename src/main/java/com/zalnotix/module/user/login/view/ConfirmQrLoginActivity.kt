@@ -55,7 +55,7 @@ class ConfirmQrLoginActivity : MvpVBActivity<ActivityQrConfirmBinding, QrCodeVie
             // canRetry starts true and any status change sets it false for good, so after that the
             // same button only closes the screen.
             if (canRetry) {
-                presenter.applyQrLogin(qrCode)
+                presenterHelper.presenter?.confirmQrCode(qrCode, time)
             } else {
                 finish()
             }
@@ -65,6 +65,8 @@ class ConfirmQrLoginActivity : MvpVBActivity<ActivityQrConfirmBinding, QrCodeVie
 
         binding.closeIcon.setOnClickListener { finish() }
     }
+
+    override fun onQrCodeExpired() {}
 
     override fun onQrCodeApplied(time: Long, qrCode: String?) {}
 

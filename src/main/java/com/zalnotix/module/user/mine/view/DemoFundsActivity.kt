@@ -31,7 +31,6 @@ import com.zalnotix.module.user.databinding.ActDemoDepositBinding
 import com.zalnotix.module.user.mine.presenter.DemoFundsPresenter
 import df.DemoFundsView
 import event.EventMessage
-import task.NavigateToMainRunnable
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.Triple
 import java.math.BigDecimal
@@ -70,8 +69,8 @@ class DemoFundsActivity :
     /** Told when the trade side has reloaded the demo balance after a change (true on success). */
     abstract class DemoFundsListener : CallBack<Any?>()
 
-    class BalanceCallback(private val demoFundsActivity: DemoFundsActivity) : CallBack<Any?>() {
-        override fun complete(obj: Any?) {
+    class BalanceCallback(private val demoFundsActivity: DemoFundsActivity) : CallBack<Boolean?>() {
+        override fun complete(obj: Boolean?) {
             // A null or non-Boolean result throws here. Only true with isFirstLaunch resets the
             // demo balance.
             if (obj as Boolean) {
@@ -122,11 +121,12 @@ class DemoFundsActivity :
                 return
             }
             SetAPPUtil.loadInitAction(
-                userProvider!!.initState,
+                userProvider!!.isLoggedIn,
                 this
             )
-            // The runnable runs 1200 ms later on the calling thread's looper.
-            Handler().postDelayed(NavigateToMainRunnable(pageType), 1200L)
+            // The runnable runs 1200 ms later on the calling thread's looper and posts the page
+            // event, as the MainActivity branch below does at once (WebRouteUtil.checkMainActivity's form).
+            Handler().postDelayed({ EventMessage.postEvent(pageType) }, 1200L)
             return
         }
         // When MainActivity exists, the other activities close and the page is posted as an event
@@ -237,7 +237,7 @@ class DemoFundsActivity :
         ) {
             // Only an OK result triggers the account-status check.
             if (it.resultCode == RESULT_OK) {
-                userProvider!!.accountStatus(BalanceCallback(this))
+                userProvider!!.queryLoginState(BalanceCallback(this))
             }
         }
     }
@@ -266,7 +266,10 @@ class DemoFundsActivity :
                         EventTracker.trackChangeDemoFunds("depositnow")
                         if (!userProvider!!.isFirstLaunch) {
                             // This needs launcher from initView; it throws if that was skipped.
-                            VerifyDialogs.showOpenLiveAccountDialog(this, launcher!!)
+                            // "Open now" launches the open-account page as action 1 does.
+                            VerifyDialogs.showOpenLiveAccountDialog(this) {
+                                launcher!!.launch(WebActivity.getOpenLiveIntent(this, WebUrls.getOpenAccountUrl()))
+                            }
                         } else {
                             var stream: OpenStreamDialog =
                                 if (userProvider!!.isSmsVerified || userProvider!!.isSmsEnabled) {

@@ -85,7 +85,7 @@ public class MineBannerView extends CardView implements View.OnClickListener {
         // auto-track calls before and after this block always run.
         if (AppUtils.isDoubleClick(view)) {
             if (!TextUtils.isEmpty(event)) {
-                AnalyticsTracker.INSTANCE.trackSimpleEvent(event);
+                AnalyticsTracker.trackSimpleEvent(event);
             }
             if (!TextUtils.isEmpty(link)) {
                 // A null pair means navigation gave no result, so no advertise click is recorded.
@@ -107,7 +107,7 @@ public class MineBannerView extends CardView implements View.OnClickListener {
             return;
         }
         // Impressions are recorded on every call, even when the same info is set again.
-        AnalyticsTracker.INSTANCE.trackShow(info.event);
+        AnalyticsTracker.trackShow(info.event);
         EventTracker.trackAdvertiseImpression("banner","mine",info.event);
         Glide.with(BaseApplication.instance)
                 .load(WebUrls.replaceHost(info.image))

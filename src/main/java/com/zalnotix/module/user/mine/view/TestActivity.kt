@@ -24,6 +24,7 @@ import com.zalnotix.module.trade.gpt.GptActionClickListener
 import com.zalnotix.module.user.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 import io.reactivex.disposables.Disposable
 import io.reactivex.SingleObserver
 
@@ -36,10 +37,6 @@ class TestActivity : SuperActivity() {
             val intent = Intent(context, TestActivity::class.java)
             context.startActivity(intent)
         }
-    }
-
-    init {
-        GooglePayHelper.defaultPrice.toLong()
     }
 
     /**
@@ -73,7 +70,10 @@ class TestActivity : SuperActivity() {
         // repeated taps cannot start a second payment screen meanwhile.
         payButton?.setOnClickListener {
 
-            GooglePayHelper.createGooglePayWebActivity(this, requestCode)
+            // The pay request of ViewClickDispatcher3 case 15 (this click's R8 form); its result
+            // arrives in onActivityResult with requestCode (991).
+            val request = mapOf("countryCode" to "US", "currencyCode" to "USD", "amount" to price.toString(), "payMerchant" to "YOUR_PAY_MERCHANT_ID")
+            GooglePayHelper.handleAction(this, JSONObject(request).toString()) { }
             payButton?.isClickable = false
         }
 
@@ -222,7 +222,7 @@ class TestActivity : SuperActivity() {
                 // The click is tracked by FT before navigating and by Sensors after. Source module
                 // is always "web", and source page may be "".
                 FTAutoTrack.trackViewOnClick(view)
-                PageRouteManager2.getInstance().navigateWithSource(
+                PageRouteManager2.instance.navigateWithSource(
                     adapter.mContext,
                     url,
                     "web",
@@ -255,7 +255,7 @@ class TestActivity : SuperActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == this.requestCode) {
-            GooglePayHelper.handleResult(resultCode, data, ActionDispatcher(this, 22))
+            GooglePayHelper.handleResult(resultCode, data) { ActionDispatcher(this, 22)(it) }
 
             // Re-enabled whatever resultCode was, including a cancelled payment.
             payButton?.isClickable = true

@@ -1,4 +1,4 @@
-// Cases 0-3, 10, 21, 27 and the else branch of com.ixrevan.sns.internal.features.presentation.intro.d_2, and two statements of case 17: nothing constructs those cases (callers build 8, 14, 17, 20, 23, 24, 25, 28) and they name what exists nowhere (the SNS SDK's R8 click handlers a_2/ekyc.c_2/selfie.a_2/SNSVideoIdentFragment.X2, ToolTipPopup.a, another version's OpenPositionActivity members, RegisterPwd validateInput, interfaces.b_2, VerifyTypeToggle in user.setting.security, toggleInfo.isWhatsAppVerifyOpen()); case 17's ignoreHomeClick guard names a MainActivity member that exists nowhere. Moved out unchanged. Not built.
+// Cases 0-3, 10, 21, 27 and the else branch of com.ixrevan.sns.internal.features.presentation.intro.d_2, and two statements of case 17: nothing constructs those cases (callers build 8, 14, 17, 20, 23, 24, 25, 28) and they name what exists nowhere (the SNS SDK's R8 click handlers a_2/ekyc.c_2/selfie.a_2/SNSVideoIdentFragment.X2, ToolTipPopup.a, another version's OpenPositionActivity members, RegisterPwd validateInput, interfaces.b_2, VerifyTypeToggle in user.setting.security, toggleInfo.isWhatsAppVerifyOpen()); case 17's ignoreHomeClick guard names a MainActivity member that exists nowhere. Also cases 4-7, 9, 11-13, 15, 16, 18, 19, 22 and 26 (at the end): nothing constructs them either (those screens wire these clicks with their own lambdas), and kept in they made the dispatcher wait on screens that do not compile (EditPendingOrderActivity, BatchEditExecuteOrdersActivity, OrderTimePickerDialog). Moved out unchanged. Not built.
 public class d_2(@JvmField val b: Any?, @JvmField val a: Int) :
     View.OnClickListener {
 import com.facebook.login.widget.ToolTipPopup
@@ -25,6 +25,32 @@ import app.picker.TradeActions
 import app.popup.VerifyDialogs
 import java.math.BigDecimal
 import java.math.RoundingMode
+import android.app.Activity
+import app.order.edit.BatchEditOrdersPresenter
+import com.zalnotix.app.main.view.LockActivity
+import com.zalnotix.module.core.constants.AppState
+import com.zalnotix.module.core.constants.NavigationTarget
+import com.zalnotix.module.core.web.WebFragment
+import com.zalnotix.module.core.widgets.PushStateView
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog
+import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBinding
+import com.zalnotix.module.trade.dialog.BatchOrdersDialog
+import com.zalnotix.module.trade.dialog.OrderTimePickerDialog
+import com.zalnotix.module.trade.dialog.TradeListFilterStockDialog
+import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity
+import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
+import com.zalnotix.module.trade.position.view.PositionDepositView
+import com.zalnotix.module.user.dialog.LockTimeDialog
+import com.zalnotix.module.user.info.verify.view.PhoneBindActivity
+import com.zalnotix.module.user.setting.security.view.SecuritySettingActivity
+import app.util2.KeyValueStore
+import app.ui.callbacks.OpenStreamDialog
+import app.dialog.ShareOrderDialog
+import locator.ServiceLocator2
+import trade.position.listeners.DepositGuideBean
+import analytics.EventTracker
+import app.popup.LoginFlow
+import app.popup.VerifyRouter
             0 -> a_2.a(b as a_2, v)
             1 -> com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2.b(
                     b as com.ixrevan.sns.internal.features.presentation.preview.ekyc.c_2,
@@ -349,3 +375,169 @@ import java.math.RoundingMode
             // case 17's statements of another version (MainActivity has no ignoreHomeClick):
                 if (!mainActivity.ignoreHomeClick) {
                 mainActivity.ignoreHomeClick = false
+
+
+            // cases 4-7, 9, 11-13, 15, 16, 18, 19, 22 and 26 (moved in session 6):
+            4 -> {
+                val batchOrdersDialog = b as BatchOrdersDialog
+                FTAutoTrack.trackViewOnClick(v)
+                batchOrdersDialog.dismiss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            5 -> {
+                val orderTimePickerDialog = b as OrderTimePickerDialog
+                FTAutoTrack.trackViewOnClick(v)
+                // dismissAllowingStateLoss does not throw when the host state has already been
+                // saved.
+                orderTimePickerDialog.dismissAllowingStateLoss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            6 -> {
+                val shareOrderDialog = b as ShareOrderDialog
+                FTAutoTrack.trackViewOnClick(v)
+                shareOrderDialog.dismiss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            7 -> {
+                val dialogBottomMarginLevelWarningBinding =
+                        b as DialogBottomMarginLevelWarningBinding
+                FTAutoTrack.trackViewOnClick(v)
+                val ivCheck = dialogBottomMarginLevelWarningBinding.ivCheck
+                // Each click flips the check's selected state.
+                ivCheck.setSelected(!ivCheck.isSelected())
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            9 -> {
+                val tradeListFilterStockDialog = b as TradeListFilterStockDialog
+                FTAutoTrack.trackViewOnClick(v)
+                // While throttled within 300 ms, the click is only tracked. Otherwise action is
+                // set to "cancel" before dismiss, so it is already in place when dismissal runs.
+                if (AppUtils.isWithinInterval(300L)) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                } else {
+                    tradeListFilterStockDialog.action = "cancel"
+                    tradeListFilterStockDialog.dismiss()
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                }
+            }
+            11 -> {
+                val webFragment = b as WebFragment
+                FTAutoTrack.trackViewOnClick(v)
+                // Across these branches the action runs only when isDoubleClick(v) returns true,
+                // while tracking runs either way. A null web view skips the reload.
+                if (AppUtils.isDoubleClick(v)) {
+                    webFragment.getWebView()?.reload()
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            12 -> {
+                val pushStateView = b as PushStateView
+                FTAutoTrack.trackViewOnClick(v)
+                (ServiceLocator2.getInstance().userProvider).setPrivacyFlag(
+                        pushStateView.getContext(),
+                        false
+                )
+                EventTracker.trackActionEvent(
+                        48,
+                        "notify_setting_page",
+                        "open",
+                        "open_notify_sms",
+                        "3",
+                        null,
+                        null
+                )
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            13 -> {
+                val countryPicker = b as CountryPickerDialog
+                FTAutoTrack.trackViewOnClick(v)
+                countryPicker.dismiss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            15 -> {
+                val phoneBindActivity = b as PhoneBindActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (AppUtils.isDoubleClick(v)) {
+                    LoginFlow.showOpenLiveGuide(phoneBindActivity)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            16 -> {
+                val lockActivity = b as LockActivity
+                FTAutoTrack.trackViewOnClick(v)
+                KeyValueStore.putInt(
+                        LockTimeDialog.TIME_NO,
+                        "lock_time",
+                        true
+                )
+                com.google.android.gms.internal.fido.c_2.N().J()
+                // The lock_time flag and the c_2 call both run before leaving for login.
+                LoginFlow.navigateToLogin(lockActivity)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            18 -> {
+                val batchEditExecuteOrdersActivity = b as BatchEditExecuteOrdersActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (AppUtils.isDoubleClick(v)) {
+                    // The tip dialog is told whether the batch presenter holds a buy order.
+                    TradeDialogs.showTrailingStopTipDialog(
+                            batchEditExecuteOrdersActivity,
+                            (batchEditExecuteOrdersActivity.presenterHelper.getPresenter() as BatchEditOrdersPresenter).isBuyOrder()
+                    )
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            19 -> {
+                val editPendingOrderActivity = b as EditPendingOrderActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (AppUtils.isDoubleClick(v)) {
+                    val orderDetails = editPendingOrderActivity.orderDetails
+                    TradeDialogs.showTrailingStopTipDialog(
+                            editPendingOrderActivity,
+                            (if (orderDetails != null) orderDetails.orderInfo else null)?.type === OrderDirection.BUY
+                    )
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            22 -> {
+                val positionDepositView = b as PositionDepositView
+                FTAutoTrack.trackViewOnClick(v)
+                val context = positionDepositView.getContext()
+                // Only an Activity context can open the deposit dialog. Otherwise the click is
+                // only tracked.
+                val activity: Activity? = if (context is Activity) context else null
+                if (activity != null) {
+                    val widgetPositionDepositViewBinding = positionDepositView.binding
+                    var str: String? = null
+                    if (widgetPositionDepositViewBinding != null) {
+                        val bannerViewPager = widgetPositionDepositViewBinding.depositBanner
+                        val depositGuideBean =
+                                bannerViewPager.getData()
+                                        .get(bannerViewPager.getCurrentItem()) as? DepositGuideBean
+                        if (depositGuideBean != null) {
+                            // Unrecognised banner types give an empty string. With no bean at the
+                            // current item, pushMessageId is set to null, and with no binding it
+                            // is left unchanged.
+                            str = when (depositGuideBean.type) {
+                                "coupon" -> "deposit_positions_coupon"
+                                "secure" -> "deposit_positions_secure"
+                                "afa" -> "deposit_positions_afa"
+                                "tool" -> "deposit_positions_tool"
+                                "transactions" -> "deposit_positions_transactions"
+                                else -> ""
+                            }
+                        }
+                        AppState.pushMessageId = str
+                    }
+                    OpenStreamDialog(activity, NavigationTarget.GO_TO_DEPOSIT).show()
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            26 -> {
+                val securitySettingActivity = b as SecuritySettingActivity
+                FTAutoTrack.trackViewOnClick(v)
+                if (AppUtils.isDoubleClick(v)) {
+                    VerifyRouter.showVerifyPrompt(securitySettingActivity, true, 0)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }

@@ -13,7 +13,6 @@ import app.appinfo.RequestHeaders
 import com.zalnotix.module.base.BaseApplication
 import network.ServiceFactory
 import app.config.NetworkConfig
-import app.contract.PopItemClickListener
 import app.network.UploadApi
 import app.util2.DateUtils
 import app.util2.NetworkUtils
@@ -24,6 +23,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
 import com.zalnotix.module.base.utils.UiUtils.subscribeIoObserveMain
 import com.zalnotix.module.user.setting.security.model.DetectionItemInfo
+import contract.BaseNetworkDetectionPresenter
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
@@ -45,7 +45,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class NetworkDetectionPresenter : PopItemClickListener() {
+class NetworkDetectionPresenter : BaseNetworkDetectionPresenter() {
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -139,7 +139,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                         }
                     }
                     dns?.let { pingList.add(it) }
-                    pingList.add("app.${NetworkConfig.getInstance().getDefaultDomain()}")
+                    pingList.add("app.${NetworkConfig.defaultDomain()}")
                     pingList.add("app.backup-host.example")
                     pingList.add("google.com")
                     pingList.add("facebook.com")
@@ -174,7 +174,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                 }
 
                 // API
-                val urls = arrayListOf("https://app.${NetworkConfig.getInstance().getDefaultDomain()}", "https://app.backup-host.example")
+                val urls = arrayListOf("https://app.${NetworkConfig.defaultDomain()}", "https://app.backup-host.example")
                 val apiResults = ArrayList<Any>()
                 val apiContent = StringBuilder()
                 urls.forEachIndexed { index, baseUrl ->
@@ -236,7 +236,7 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                 val traceContent = StringBuilder()
                 val su = ShellUtil()
                 val domainName = NetworkConfig.getInstance().domain
-                su.setObserver { line, isFinished, isReached ->
+                su.observer = ShellUtil.OutputObserver { line, isFinished, isReached ->
                     traceContent.append(line).append("\n")
                     if (isFinished) {
                         traceCallback(traceContent.toString(), isReached)
@@ -251,11 +251,11 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                 try {
                     val inetAddress = InetAddress.getByName(domainName)
                     ipAddress = inetAddress.hostAddress
-                    su.setResult(ipAddress)
+                    su.result = ipAddress
                 } catch (e: UnknownHostException) {
                     e.printStackTrace()
                 }
-                su.getObserver()?.onOutput("traceroute to $domainName ($ipAddress), 30 hops max, 60 byte packets", false, false)
+                su.observer?.onOutput("traceroute to $domainName ($ipAddress), 30 hops max, 60 byte packets", false, false)
 
                 for (ttl in 1..30) {
                     val traceroute = String.format(command, ttl)
@@ -264,15 +264,18 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                     val routeResult = arrayOfNulls<String>(1)
                     ShellUtil.runCommand(traceroute) { line ->
                         routeResult[0] = line
-                        if (su.getResult() != null && line.contains(su.getResult())) {
-                            su.setLoaded(true)
+                        val destination = su.result
+                        if (destination != null && line.contains(destination)) {
+                            su.loaded = true
                         }
+                        // Every line is read.
+                        false
                     }
                     val result = routeResult[0] ?: "* * *"
-                    su.getObserver()?.onOutput("$ttl  $result", false, false)
+                    su.observer?.onOutput("$ttl  $result", false, false)
                     // Stops once the resolved destination IP appears in a hop's output, when the
                     // observer is gone, or at hop 30.
-                    if (su.getObserver() == null || su.isLoaded() || ttl == 30) {
+                    if (su.observer == null || su.loaded || ttl == 30) {
                         break
                     }
                 }
@@ -280,11 +283,11 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                 // The final line is sent with isFinished true, so the whole trace is reported with
                 // progress 100. Clearing the observer afterwards means the finish is reported only
                 // once.
-                su.getObserver()?.let {
-                    it.onOutput("* * * finished! * * *\n", true, su.isLoaded())
-                    su.setObserver(null)
+                su.observer?.let {
+                    it.onOutput("* * * finished! * * *\n", true, su.loaded)
+                    su.observer = null
                 }
-            }.compose(rxSchedulerHelper())
+            }.compose(rxSchedulerHelper<Triple<Int, String, Boolean>>())
                 .subscribe(object : Observer<Triple<Int, String, Boolean>> {
                     override fun onSubscribe(d: Disposable) {
                         // Subscriptions are collected so that onDetachMvpView stops a run still in
@@ -336,9 +339,8 @@ class NetworkDetectionPresenter : PopItemClickListener() {
         // The account email is sent as the "email" form part next to the log file.
         val userRequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), uid)
         map["email"] = userRequestBody
-        ServiceFactory.INSTANCE.create(UploadApi::class.java)
-            .uploadFileWithParams(body, map)
-            .subscribeIoObserveMain()
+        subscribeIoObserveMain(ServiceFactory.INSTANCE.create(UploadApi::class.java)
+            .uploadFileWithParams(body, map))
             .subscribe(object : SingleObserver<BaseInfo<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -347,9 +349,9 @@ class NetworkDetectionPresenter : PopItemClickListener() {
                     mvpView?.run {
                         hideLoading()
                         if (result.isSuccessful) {
-                            mvpView.onUploadSuccess(isNotifyCs)
+                            onUploadSuccess(isNotifyCs)
                         } else {
-                            mvpView.showError(result.message)
+                            showError(result.message)
                         }
                     }
                 }
@@ -367,9 +369,9 @@ class NetworkDetectionPresenter : PopItemClickListener() {
     private fun checkInstrumentMixedDataApi(checkResult: (isSuccess: Boolean) -> Unit) {
         // The status request is made only when the USER_MODEL value is set. Otherwise the check
         // passes at once.
-        if (BaseInfoHandler.checkValue("USER_MODEL")) {
+        if (BaseInfoHandler.isEnabled("USER_MODEL")) {
             ServiceFactory.INSTANCE.create(SecurityApi::class.java)
-                .verifyStatus("EXECUTED,PENDING")
+                .getMixedInstruments("EXECUTED,PENDING")
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Any> {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.EventTracker
 import app.util2.DateUtils
 import app.util2.DialogHelper
 import app.util2.ToastUtils
@@ -25,7 +24,6 @@ import com.zalnotix.module.user.setting.security.model.DetectionItemInfo
 import com.zalnotix.module.user.setting.security.presenter.NetworkDetectionPresenter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import common.Triplet
 import contract.BaseNetworkDetectionPresenter
 import contract.NetworkDetectionView
 import app.io.BigDecimalUtils
@@ -50,11 +48,18 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
     }
 
     override fun initListener() {
-        binding.titleView.setOnRightIconClickListener {
-            presenterProxy.presenter()?.doFeedback()
-        }
         binding.checkButton.setOnClickListener {
-            presenterProxy.presenter()?.startCheck()
+            // The body of trade ViewClickDispatcher case 3 (this click's R8 form): progress texts
+            // back to the normal colour, the board spins, old results are cleared, then the check
+            // runs and shows its progress (ActionDispatcher's progress-text kind, as a lambda).
+            val color = ContextCompat.getColor(this, R.color.color_B1)
+            binding.progressText.setTextColor(color)
+            binding.progressPercentText.setTextColor(color)
+            setLoading(true)
+            if (adapter?.data?.isNotEmpty() == true) {
+                adapter?.setNewData(null)
+            }
+            presenterHelper.presenter?.checkNetwork { binding.progressText.text = it.toString() }
         }
     }
 
@@ -67,15 +72,15 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun getImmersiveParam(): Triplet<Int, Int, Boolean> {
-        return Triplet(R.color.color_W1, R.color.color_W1, true)
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
+        return Triple(R.color.color_W1, R.color.color_W1, true)
     }
 
     /**
      * The button is enabled only in the finish state. Any state other than checking or finish
      * shows the start label but still leaves the button disabled.
      */
-    override fun o2(state: String) {
+    override fun updateStatus(state: String) {
         checking = state == "checking"
         binding.checkButton.text = when {
             state == "checking" -> getString(R.string.network_detectioning)
@@ -86,13 +91,13 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
     }
 
     private var checking = false
-    override fun a0(
+    override fun showResult(
         good: Boolean,
         needUpload: Boolean,
         params: String,
-        result: MutableList<DetectionItemInfo>
+        result: List<DetectionItemInfo>
     ) {
-        // Kept for the chat link that N2 builds after an upload, so it must be set before the
+        // Kept for the chat link that onUploadSuccess builds after an upload, so it must be set before the
         // upload dialog can appear.
         this.resultParams = params
         // Stop the rotation before setting the result icon. Otherwise the board keeps spinning
@@ -104,11 +109,13 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
         binding.progressBoard.setImageResource(if (good) R.drawable.ic_check_pass else R.drawable.ic_net_check_failed)
         adapter?.setNewData(result)
         if (needUpload) { // show upload pop
-            //triggerEvent
-            EventTracker.trackNetworkCheckResult("networkCheckResult", null, null, null, null, "")
             // Reads logFileName when tapped, not when built, so it uploads the file most recently
-            // written by G2.
-            val onUpload: () -> Unit = { presenterProxy.presenter()?.uploadLog(logFileName) }
+            // written by appendLog; customer service is then contacted (onUploadSuccess opens the
+            // chat). Nothing is uploaded until the file exists.
+            val onUpload: () -> Unit = {
+                val logFile = getFileStreamPath(logFileName)
+                if (logFile.exists()) presenterHelper.presenter?.uploadNetworkLog(true, logFile)
+            }
             val dialog = Dialog(this, R.style.AlertDialogStyle)
             val dialogBinding = DialogUploadNetworkLogBinding.inflate(LayoutInflater.from(this), null, false)
             dialog.setContentView(dialogBinding.root)
@@ -118,7 +125,7 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
             val dialogWindow = dialog.window
             if (dialogWindow != null) {
                 // bottom gravity, full width, wrap content height
-                DialogHelper.setupWindow(dialogWindow, 80, dialog, -1, -2)
+                DialogHelper.applyWindowLayout(dialogWindow, 80, dialog, -1, -2)
                 dialogWindow.setWindowAnimations(R.style.DialogBottomAnim)
             }
             dialogBinding.viewPlaceHolder.setOnClickListener {
@@ -148,7 +155,7 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
         rotationAnimator = null
     }
 
-    override fun G2(logContent: String) {
+    override fun appendLog(logContent: String) {
         // Each call builds a fresh name from the current time, and that name is what a later
         // upload reads.
         this.logFileName = "network_detection_" + DateUtils.formatNow() + ".txt"
@@ -173,7 +180,7 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
         }
     }
 
-    override fun N2(empty: Boolean) {
+    override fun onUploadSuccess(empty: Boolean) {
         ToastUtils.show(getString(R.string.network_log_has_upload))
         if (empty) {
             // resultParams is joined with a leading &, e.g. "a=1" gives chat URL + "&a=1"; when it
