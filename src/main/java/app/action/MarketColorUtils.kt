@@ -62,6 +62,12 @@ object MarketColorUtils {
     fun createTrailingGradient(isNight: Boolean): Drawable =
         createGradientDrawable(getInverseIconColor(), listOf(0.3f, 0.0001f), GradientDrawable.Orientation.RIGHT_LEFT)
 
+    /** The up or down trend arrow in the rising or falling colour. */
+    @JvmStatic
+    fun getArrowDrawable(context: Context, isUp: Boolean): Drawable? =
+        ContextCompat.getDrawable(context, if (isUp) com.zalnotix.mobile.R.drawable.ic_arrow_up else com.zalnotix.mobile.R.drawable.ic_arrow_down)
+            ?.mutate()?.apply { setTint(getTrendColor(context, isUp)) }
+
     /** A negative change takes the falling colour; zero and above the rising one. */
     @JvmStatic
     fun getChangeColor(context: Context, change: Double): Int = getTrendColor(context, change >= 0)

@@ -33,9 +33,7 @@ import com.zalnotix.module.trade.widgets.AccountExceptionView
 import com.zalnotix.module.trade.widgets.BottomTradeView
 import com.zalnotix.module.trade.widgets.ClearingPopupWindow
 import com.zalnotix.module.trade.widgets.GptAttractView
-import com.zalnotix.module.trade.widgets.HeadViewCallback
 import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
-import com.zalnotix.module.trade.widgets.PositionItemHeadView
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop
 import com.zalnotix.module.trade.widgets.QuickCloseView
 import com.zalnotix.module.trade.widgets.SymbolGPTView
@@ -267,73 +265,6 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val actionId: Int) :
                 // the popup just closes.
                 popupWindow.onSignSelectedListener?.onSignSelected("-")
                 popupWindow.dismiss()
-                SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-
-            21 -> {
-                val positionItemHeadView = target as PositionItemHeadView
-                /**  单订单和多订单的平仓事件追踪*/
-                FTAutoTrack.trackViewOnClick(v)
-                // Defaults used when the instrument info or its fields are null: instrumentType
-                // stays null and symbol stays "".
-                var close = false
-                var instrumentType: String? = null
-                var symbol = ""
-                if (AppUtils.isDoubleClick(v)) {
-                    positionItemHeadView.orderItem?.let { item ->
-                        val list: MutableList<OrderDetailsInfo> =
-                            item.orders.map { it.detailsInfo }.toMutableList()
-                        // Exactly one order takes the single-close path. An empty list or several
-                        // orders take the batch path, and an empty list is passed on as is.
-                        if (list.size == 1) {
-                            val firstInfo = list[0]
-                            firstInfo.orderInfo.status.let { status ->
-                                if (status == OrderStatus.EXECUTED) {
-                                    close = true
-                                }
-                            }
-                            if (close) {
-                                firstInfo.instrumentInfo?.type?.let {
-                                    instrumentType = it
-                                }
-                                firstInfo.instrumentInfo?.symbol?.let {
-                                    symbol = it
-                                }
-                                EventTracker.trackCloseOrderBegin(instrumentType, symbol, "ivclose")
-                                AnalyticsTracker.trackEvent("Btn_Position_CloseOrder")
-                            }
-                            /**平仓确认和提示弹窗*/
-                            TradeActions.closeSingleOrder(
-                                positionItemHeadView.context,
-                                firstInfo,
-                                close,
-                                true,
-                                2,
-                                HeadViewCallback(positionItemHeadView, close)
-                            )
-                        } else {
-                            EventTracker.trackActionEventByPage(
-                                2,
-                                "order_close_all",
-                                positionItemHeadView.symbol,
-                                positionItemHeadView.direction?.name?.lowercase() ?: "none"
-                            )
-                            EventTracker.trackCloseOrderBegin(
-                                positionItemHeadView.orderItem?.instrumentType,
-                                positionItemHeadView.symbol,
-                                "ivcloseall"
-                            )
-                            TradeActions.closeOrderBatch(
-                                positionItemHeadView.context,
-                                positionItemHeadView.symbol,
-                                positionItemHeadView.direction,
-                                list,
-                                2,
-                                HeadViewCallback(positionItemHeadView, true)
-                            )
-                        }
-                    }
-                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 

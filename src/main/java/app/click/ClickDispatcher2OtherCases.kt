@@ -1,4 +1,6 @@
-// Cases 1-5, 11, 16, 17 and 27 of app.click.ClickDispatcher2 from another version: nothing built constructs them (11 only the left-out ChartFragment.java) and they name R8 members of the KYC/SNS SDK copies (DigitalIdentitySelectionFragment/MethodSelectionFragment container, T2, R2, NfcScanFragment), ChartFragment.fullScreenTipGroup, MiPriceInputView.onClickInput, MiProfitLossView.onTypeClick and IoUtils.announceInfo, which exist nowhere; moved out unchanged so that ClickDispatcher2 compiles. Not built.
+// Cases 1-5, 11, 16, 17, 21 and 27 of app.click.ClickDispatcher2 from another version: nothing built constructs them (11 only the left-out ChartFragment.java) and they name R8 members of the KYC/SNS SDK copies (DigitalIdentitySelectionFragment/MethodSelectionFragment container, T2, R2, NfcScanFragment), ChartFragment.fullScreenTipGroup, MiPriceInputView.onClickInput, MiProfitLossView.onTypeClick and IoUtils.announceInfo, which exist nowhere, and case 21 is the head-row close of the left-out PositionItemHeadView (HeadViewCallback); moved out unchanged so that ClickDispatcher2 compiles. Not built.
+import com.zalnotix.module.trade.widgets.HeadViewCallback
+import com.zalnotix.module.trade.widgets.PositionItemHeadView
 import android.content.Context
 import app.io.IoUtils
 import com.ixrerex.defaultui.view.DigitalIdentitySelectionFragment
@@ -80,4 +82,73 @@ import com.zalnotix.module.user.message.notifications.view.NotificationsFragment
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
+            }
+
+
+// case 21 (the head row's close button of the left-out PositionItemHeadView):
+            21 -> {
+                val positionItemHeadView = target as PositionItemHeadView
+                /**  单订单和多订单的平仓事件追踪*/
+                FTAutoTrack.trackViewOnClick(v)
+                // Defaults used when the instrument info or its fields are null: instrumentType
+                // stays null and symbol stays "".
+                var close = false
+                var instrumentType: String? = null
+                var symbol = ""
+                if (AppUtils.isDoubleClick(v)) {
+                    positionItemHeadView.orderItem?.let { item ->
+                        val list: MutableList<OrderDetailsInfo> =
+                            item.orders.map { it.detailsInfo }.toMutableList()
+                        // Exactly one order takes the single-close path. An empty list or several
+                        // orders take the batch path, and an empty list is passed on as is.
+                        if (list.size == 1) {
+                            val firstInfo = list[0]
+                            firstInfo.orderInfo.status.let { status ->
+                                if (status == OrderStatus.EXECUTED) {
+                                    close = true
+                                }
+                            }
+                            if (close) {
+                                firstInfo.instrumentInfo?.type?.let {
+                                    instrumentType = it
+                                }
+                                firstInfo.instrumentInfo?.symbol?.let {
+                                    symbol = it
+                                }
+                                EventTracker.trackCloseOrderBegin(instrumentType, symbol, "ivclose")
+                                AnalyticsTracker.trackEvent("Btn_Position_CloseOrder")
+                            }
+                            /**平仓确认和提示弹窗*/
+                            TradeActions.closeSingleOrder(
+                                positionItemHeadView.context,
+                                firstInfo,
+                                close,
+                                true,
+                                2,
+                                HeadViewCallback(positionItemHeadView, close)
+                            )
+                        } else {
+                            EventTracker.trackActionEventByPage(
+                                2,
+                                "order_close_all",
+                                positionItemHeadView.symbol,
+                                positionItemHeadView.direction?.name?.lowercase() ?: "none"
+                            )
+                            EventTracker.trackCloseOrderBegin(
+                                positionItemHeadView.orderItem?.instrumentType,
+                                positionItemHeadView.symbol,
+                                "ivcloseall"
+                            )
+                            TradeActions.closeOrderBatch(
+                                positionItemHeadView.context,
+                                positionItemHeadView.symbol,
+                                positionItemHeadView.direction,
+                                list,
+                                2,
+                                HeadViewCallback(positionItemHeadView, true)
+                            )
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

@@ -624,7 +624,7 @@ public final class TradeDialogs extends DialogHelper{
         PredictPlProgressView progressView = dialogContentBinding.ppvProgressView;
 
         WidgetPredictPlProgressBinding bindingProgressView =
-        progressView.binding;
+        progressView.getBinding();
 
         // The slider range is half the open price, rounded to the price scale. For example, 1.2345
         // × 0.5 = 0.61725, which becomes 0.6173 with HALF_UP.

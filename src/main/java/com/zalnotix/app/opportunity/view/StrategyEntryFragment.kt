@@ -19,8 +19,6 @@ import com.zalnotix.module.core.event.LoginStatusChangeEvent
 
 import app.appinfo.RequestHeaders
 
-import helper.ScrollHelper
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,18 +71,24 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     }
 
     override fun initListener() {
-        // listState feeds the adapter. Its liveData drives the loading layout below.
+        // listState feeds the adapter. Its state drives the loading layout below.
         viewModel?.listState?.observe(this) {
             adapter?.setNewData(it)
         }
-        viewModel?.listState?.liveData?.observe(this) {
-            StateLiveData.onDispatchState(it, binding?.loadingLayout, binding?.strategyReportView)
+        viewModel?.listState?.state?.observe(this) {
+            // The loading status shows only before the first load; an error always shows.
+            when (it) {
+                StateLiveData.LoadState.Loading -> if (!loaded) binding?.loadingLayout?.setStatus(4)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                else -> {}
+            }
+            loaded = false
         }
         viewModel?.toastState?.observe(this) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
 
-        binding?.headerView?.run {
+        binding?.cslHeader?.run {
             // Tapping the header goes back to the default tab and reloads it.
             setOnClickListener { selectDefaultTab() }
         }
@@ -127,7 +131,6 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     }
 
     var tabKey = ""
-    var scrollHelper: ScrollHelper? = null
     var loaded = false
 
     private fun selectDefaultTab() {

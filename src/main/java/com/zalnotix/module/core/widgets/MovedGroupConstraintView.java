@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.Pair;
+import kotlin.Pair;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -120,14 +120,14 @@ public class MovedGroupConstraintView extends ConstraintLayout {
                 // deltaY 2 sum to 4, which opens the link. With no MOVE event both values are 0.
                 if (Math.abs(deltaX) + Math.abs(deltaY) < 5 && floatInfo != null) {
                     AnalyticsTracker.trackEvent("mt_click_" + floatInfo.event);
-                    Pair inApp = PageRouteManager2.Companion.getInstance().openLink(getContext(), floatInfo.link, "", "");
-                    // A click is tracked only when openLink returns a pair. A true second value is
+                    Pair inApp = PageRouteManager2.Companion.getInstance().navigateWithSource(getContext(), floatInfo.link, "", "");
+                    // A click is tracked only when navigateWithSource returns a pair. A true second value is
                     // reported as "app", anything else as "link".
                     if (inApp != null) {
                         EventTracker.trackActionEvent(
                                 0, "float_icon",
                                 floatInfo.showPosition.toLowerCase(),
-                                ((Boolean) inApp.second) ? "app" : "link",
+                                ((Boolean) inApp.getSecond()) ? "app" : "link",
                                 floatInfo.link,
                                 floatInfo.event, "open"
                         );

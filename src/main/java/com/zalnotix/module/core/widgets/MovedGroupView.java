@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.util.Pair;
+import kotlin.Pair;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -128,12 +128,12 @@ public class MovedGroupView extends RelativeLayout {
                 // link, while 4 + 1 does not.
                 if (Math.abs(deltaX) + Math.abs(deltaY) < 5 && floatInfo != null) {
                     AnalyticsTracker.trackEvent("mt_click_" + floatInfo.event);
-                    Pair inApp = PageRouteManager2.Companion.getInstance().openLink(getContext(), floatInfo.link, "", "");
+                    Pair inApp = PageRouteManager2.Companion.getInstance().navigateWithSource(getContext(), floatInfo.link, "", "");
                     if (inApp != null) {
                         EventTracker.trackActionEvent(
                                 0, "float_icon",
                                 floatInfo.showPosition.toLowerCase(),
-                                ((Boolean) inApp.second) ? "app" : "link",
+                                ((Boolean) inApp.getSecond()) ? "app" : "link",
                                 floatInfo.link,
                                 floatInfo.event, "open"
                         );

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * both hide flags are true.
  */
 @Serializable
-data class TCF2Settings(
+internal data class TCF2Settings(
     val firstLayerTitle: String,
     val secondLayerTitle: String,
     val tabsPurposeLabel: String,
