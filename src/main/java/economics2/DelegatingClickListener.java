@@ -2,16 +2,12 @@ package economics2;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.provider.IPeldaVik;
-import com.zalnotix.module.information.economics.model.EconomicsInfo;
-import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
-import com.zalnotix.module.information.economics.view.FeatureMultiAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.popup.VerifyDialogs;
@@ -19,7 +15,8 @@ import app.popup.VerifyDialogs;
 import java.math.BigDecimal;
 
 /**
- * One listener serves two clicks. The type decides how the four Object fields are cast, so the
+ * One listener serves two clicks (type 0, of another version, is in DelegatingClickListenerOtherCases).
+ * The type decides how the four Object fields are cast, so the
  * constructor's argument order must match the type.
  */
 public final class DelegatingClickListener implements View.OnClickListener {
@@ -52,14 +49,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
             // deposit dialog.
             BigDecimal balance = balanceInfo != null ? balanceInfo.getBalance() : null;
             BalanceInfo availableInfo = peldaVik.getBalanceInfo();
-            VerifyDialogs.showDeposit(source, activity, 1, balance, availableInfo != null ? availableInfo.getAvailableBalanceValue() : null);
+            VerifyDialogs.showDemoFundsDialog(source, activity, 1, balance, availableInfo != null ? availableInfo.getAvailableBalanceValue() : null);
             // The dialog closes only after the deposit flow has started.
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        } else {
-            // Type 0: the fields are an adapter, an info, an item and an image view.
-            FeatureMultiAdapter.onAddCalendarClick((FeatureMultiAdapter) this.receiver, (EconomicsInfo) this.firstArg,
-                    (FeatureMultipleItem) this.secondArg, (ImageView) this.thirdArg, view);
         }
     }
 }

@@ -20,7 +20,6 @@ import com.zalnotix.module.information.economics.view.DateSelectListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import locator.ServiceLocator2;
-import app.calendar.CalendarDate;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -53,9 +52,9 @@ public final class EconomicsClickListener implements View.OnClickListener {
                 // afterwards.
                 if (loggedIn) {
                     WebActivity.Companion.startActivity(fragment.activity,
-                            NetworkConfig.getInstance().webBaseUrl + "/h5/assist/financial-weekly-calendar/index.html?needTitle=true");
+                            NetworkConfig.getInstance().channel + "/h5/assist/financial-weekly-calendar/index.html?needTitle=true");
                 } else {
-                    userProvider.startLogin(fragment.activity);
+                    userProvider.openLoginPage(fragment.activity);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -76,12 +75,12 @@ public final class EconomicsClickListener implements View.OnClickListener {
                     // so its arguments are rewritten and initData reruns so it shows the current
                     // date and tab.
                     if (dialog == null) {
-                        HashMap<String, CalendarDate> marks = fragment.calendarMarks;
-                        boolean isHoliday = fragment.getTabType().equalsIgnoreCase("holiday");
+                        HashMap<String, com.haibin.calendarview.Calendar> marks = fragment.monthSchemes;
+                        boolean isHoliday = fragment.getSelectedType().equalsIgnoreCase("holiday");
                         (fragment.calendarDialog = CalendarDialog.Companion.getInstance(calendar, marks, isHoliday))
                                 .setOnCalendarListener(new DateSelectListener(fragment));
                     } else {
-                        boolean isHoliday = fragment.getTabType().equalsIgnoreCase("holiday");
+                        boolean isHoliday = fragment.getSelectedType().equalsIgnoreCase("holiday");
                         Bundle arguments = dialog.getArguments();
                         if (arguments != null) {
                             arguments.putSerializable("param_calendar", calendar);
@@ -100,7 +99,7 @@ public final class EconomicsClickListener implements View.OnClickListener {
                         childFragmentManager.beginTransaction().remove(calendarDialog).commit();
                     }
                     UiUtils.showDialogForced(calendarDialog, childFragmentManager, "calendarDialog");
-                    ((ActContentEconomicsBinding) fragment.binding).ivCalendarArrow.setRotation(180.0F);
+                    ((ActContentEconomicsBinding) fragment.binding).selectImage.setRotation(180.0F);
                 }
             }
             // Runs for every non-zero type click, whatever happened above.

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import app.reminder.CalendarReminderUtils;
+import action.CalendarEventsQuery;
 
 import com.zalnotix.module.information.databinding.ActContentEconomicsBinding;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
@@ -29,7 +29,7 @@ public final class EconomicsRefreshListener implements OnRefreshListener, Activi
         EconomicsFragment fragment = this.fragment;
         // The page resets before loading, so a refresh starts again from the first page.
         fragment.page = 1;
-        ((ActContentEconomicsBinding) fragment.binding).statusLayout.setStatus(4);
+        ((ActContentEconomicsBinding) fragment.binding).loadingLayout.setStatus(4);
         fragment.loadData();
     }
 
@@ -37,9 +37,9 @@ public final class EconomicsRefreshListener implements OnRefreshListener, Activi
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         EconomicsFragment fragment = this.fragment;
-        boolean isFeature = fragment.getTabType().equalsIgnoreCase("feature");
+        boolean isFeature = fragment.getSelectedType().equalsIgnoreCase("feature");
         // The holiday tab has no calendar entries to check
-        if (!fragment.getTabType().equalsIgnoreCase("holiday") || isFeature) {
+        if (!fragment.getSelectedType().equalsIgnoreCase("holiday") || isFeature) {
             Calendar calendar;
             // The feature tab checks from today's date, in the US locale. The other tabs use the
             // date the user picked, and skip the query when none is picked.
@@ -50,7 +50,7 @@ public final class EconomicsRefreshListener implements OnRefreshListener, Activi
             }
             if (calendar != null) {
                 // The third argument is true only when the tab is not the feature tab.
-                CalendarReminderUtils.queryAddedEvents(fragment.reminderContext, calendar, !isFeature,
+                CalendarEventsQuery.query(fragment.hasCalendarPermission, calendar, !isFeature,
                         new PresenterCallback(7, fragment, result));
             }
         }

@@ -1,31 +1,16 @@
 package lambdas;
 
-import androidx.datastore.core.CorruptionException;
 
-import core.Done;
-import app.sequence.KeyedIterable;
-import states.ResultState;
+import kotlin.Unit;
 
-import com.ft.sdk.garble.utils.TrackLog;
-import com.google.firebase.sessions.FirebaseSessionsComponent;
-import com.google.firebase.sessions.settings.SessionConfigsSerializer;
-import com.ixrerex.commons.camera.LensDistance;
-import com.ixrerex.core.data.document.DefaultCountryDocumentProvider;
-import com.ixrerex.core.models.ConsentModel;
-import com.zalnotix.module.trade.position.presenter.BatchEditExecuteOrdersPresenter;
-import com.zalnotix.module.trade.trade.model.OrderBatchUpdateParam;
 
-import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.internal.j0_2;
 
-import org.json.JSONObject;
 
 /**
- * Function1 with twelve bodies picked by caseId. Every caseId above 10 falls to the ':' test.
+ * Function1 whose body is picked by caseId. Every caseId but 4 falls to the ':' test.
  */
 public final class MultiCaseFunction1W implements Function1 {
   // Chooses which body invoke() runs.
@@ -38,43 +23,8 @@ public final class MultiCaseFunction1W implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     switch (this.caseId) {
-      case 0:
-        // obj must be a Map.Entry of String to JsonElement. The key is written by j0_2.a, followed
-        // by ':' and then the element's toString.
-        String str = (String) ((Map.Entry) obj).getKey();
-        JsonElement jsonElement = (JsonElement) ((Map.Entry) obj).getValue();
-        StringBuilder sb = new StringBuilder();
-        j0_2.a(str, sb);
-        sb.append(':');
-        sb.append(jsonElement);
-        return sb.toString();
-      case 1:
-        FirebaseSessionsComponent.MainModule.Companion unused = FirebaseSessionsComponent.MainModule.Companion.a;
-        // Logs the corruption and returns SessionConfigsSerializer.b instead of failing, so
-        // reading continues.
-        TrackLog.w("FirebaseSessions", "CorruptionException in session configs DataStore", (CorruptionException) obj);
-        // getClass() throws NullPointerException if a is null, before b is read.
-        SessionConfigsSerializer.a.getClass();
-        return SessionConfigsSerializer.b;
-      case 2:
-        return Done.INSTANCE;
-      case 3:
-        return BatchEditExecuteOrdersPresenter.trailingStopLossPipsOf((OrderBatchUpdateParam) obj);
       case 4:
-        return Done.INSTANCE;
-      case 5:
-        return com.ixrerex.core.camerachallenge.a_2.a((LensDistance) obj);
-      case 6:
-        return DefaultCountryDocumentProvider.b((JSONObject) obj);
-      case 7:
-        return ResultState.Default.INSTANCE;
-      case 8:
-        return ((ConsentModel.Companion) null).a((JSONObject) obj);
-      case 9:
-        return com.ixrerex.core.models.i_2.a((JSONObject) obj);
-      case 10:
-        // obj must be a KeyedIterable; a fresh iterator is returned on each call.
-        return ((KeyedIterable) obj).iterator();
+        return Unit.INSTANCE;
       default:
         // A null obj throws NullPointerException when it is unboxed.
         return ((Character) obj).charValue() == ':';

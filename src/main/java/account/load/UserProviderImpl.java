@@ -75,7 +75,6 @@ import api.ApiService;
 
 import io.reactivex.schedulers.Schedulers;
 
-import helpers.IoUtils;
 
 import kotlin.Unit;
 
@@ -94,7 +93,6 @@ import mvp.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import api.AccountApi;
-import userapi.SmsCodeObserver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -504,13 +502,11 @@ public final class UserProviderImpl implements IUserProvider {
     @Override
     public void saveLoginFlag(String str, boolean z) {
         int i;
-        // The same flag decides the code type sent and is passed to SmsCodeObserver.
         if (z) {
             i = 4;
         } else {
             i = 5;
         }
-        UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(ApiService.class).sendVerifyCode(i, str)).subscribe(new SmsCodeObserver(z));
     }
 
     @Override
@@ -684,7 +680,6 @@ public final class UserProviderImpl implements IUserProvider {
     public void resetUser() {
         // Same check as isAlertEnabled.
         if (c_2.N().G("ES")) {
-            UiUtils.subscribeIoObserveMain(ServiceFactory.INSTANCE.create(ApiService.class).fetchDeviceConfig()).subscribe(new IoUtils(15));
         }
     }
 

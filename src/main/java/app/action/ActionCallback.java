@@ -98,7 +98,7 @@ public final class ActionCallback extends CallBack {
                 QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment)obj3;
                 // Loading is dismissed before the null check, so it never stays visible when the
                 // result is null.
-                QuickLoginDialogFragment.dismissLoading(quickLoginDialogFragment);
+                quickLoginDialogFragment.dismissLoading();
                 BaseInfo baseInfo = (BaseInfo)obj;
                 if (baseInfo == null) {
                     return;
@@ -151,7 +151,7 @@ public final class ActionCallback extends CallBack {
                 InstrumentNewsFragment instrumentNewsFragment = (InstrumentNewsFragment)obj3;
                 instrumentNewsFragment.setNewsList(subList);
                 // Runs after setNewsList so the empty state reflects the new list.
-                InstrumentNewsFragment.refreshEmptyState(instrumentNewsFragment);
+                instrumentNewsFragment.refreshEmptyState();
                 return;
             }
         }

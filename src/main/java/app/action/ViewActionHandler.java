@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,17 +11,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.zalnotix.app.home.model.HomeNewComerTaskItem;
-import com.zalnotix.app.widgets.HomeNewComerActivityView;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver;
 import com.zalnotix.module.core.model.BasePageInfo;
 import com.zalnotix.module.core.model.ForYouInfo;
-import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.NewsContent;
 import com.zalnotix.module.core.model.StrategyContent;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebViewFragment;
+import com.zalnotix.module.core.config.model.RealCountryInfo;
+import com.zalnotix.module.core.widgets.countrypicker.CountryPickerDialog;
+import picker.CountrySelectCallback;
+import ui.picker.PickerItem;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
@@ -39,26 +38,20 @@ import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity;
 import com.zalnotix.module.trade.search.view.SearchActivity;
 import com.zalnotix.module.trade.search.view.SearchFragment;
-import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
 import com.zalnotix.module.user.setting.security.model.LoginDevicesInfo;
 import com.zalnotix.module.user.setting.security.view.DeviceDetailActivity;
 import com.zalnotix.module.user.setting.security.view.Security2FAActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.EventTracker;
-import app.clicklisteners.QuickLogoutObserver;
 import events.NotificationUpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.kline.ChartDataMerger;
-import app.login.request.LoginApi;
 import app.notification.NotificationCountManager;
-import mvp.RxSchedulers;
 import locator.ServiceLocator2;
 import app.util.AppUtils;
 import app.util2.DialogHelper;
@@ -70,7 +63,7 @@ import ui.keyboard.KeyboardUtils;
  * whatever that branch expects, so a mismatched pair only fails with a ClassCastException when the
  * callback fires.
  */
-public final class ViewActionHandler implements DialogHelper.NegativeCallback, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, io.reactivex.functions.Predicate, io.reactivex.functions.Function, OnLoadMoreListener, ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener {
+public final class ViewActionHandler implements DialogHelper.NegativeCallback, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, io.reactivex.functions.Predicate, io.reactivex.functions.Function, OnLoadMoreListener {
     // Selects which of the bundled callbacks this instance performs.
     public final int type;
     public final Object target;
@@ -181,46 +174,28 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
         return Tasks.forResult(null);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        HomeNewComerActivityView activityView = (HomeNewComerActivityView) this.target;
-        // Position i indexes taskList directly, so the adapter rows must line up with taskList.
-        HomeNewComerTaskItem item = activityView.taskList.get(i);
-        int taskType = item.getTaskType();
-        // Type 1 picks from allowed symbols and passes true. Type 2 picks from allowed symbol
-        // types and passes false. Other task types do nothing.
-        if (taskType == 1) {
-            NewComerInfo.TradeConfig tradeCycleConfig;
-            NewComerInfo.TaskConfig taskConfig = item.getTask().getTaskConfig();
-            // Missing task or cycle config still opens trading, with a null code.
-            if (taskConfig == null || (tradeCycleConfig = taskConfig.getTradeCycleConfig()) == null) {
-                activityView.goToTrade(null, true);
-                return;
-            }
-            List<NewComerInfo.AllowedSymbol> allowedSymbols = tradeCycleConfig.getAllowedSymbols();
-            NewComerInfo.AllowedSymbol allowedSymbol = allowedSymbols != null ? kotlin.collections.CollectionsKt.firstOrNull(allowedSymbols) : null;
-            activityView.goToTrade(allowedSymbol != null ? allowedSymbol.getCode() : null, true);
-        } else if (taskType == 2) {
-            NewComerInfo.TradeConfig tradeCycleConfig2;
-            NewComerInfo.TaskConfig taskConfig2 = item.getTask().getTaskConfig();
-            if (taskConfig2 == null || (tradeCycleConfig2 = taskConfig2.getTradeCycleConfig()) == null) {
-                activityView.goToTrade(null, false);
-                return;
-            }
-            List<NewComerInfo.AllowedSymbolType> allowedSymbolTypes = tradeCycleConfig2.getAllowedSymbolTypes();
-            NewComerInfo.AllowedSymbolType allowedSymbolType = allowedSymbolTypes != null ? kotlin.collections.CollectionsKt.firstOrNull(allowedSymbolTypes) : null;
-            activityView.goToTrade(allowedSymbolType != null ? allowedSymbolType.getCode() : null, false);
-        }
-    }
-
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String recommendId;
         switch (this.type) {
+            case 4:
+                CountryPickerDialog countryPicker = (CountryPickerDialog) this.target;
+                // Rows of itemType 2 do not react to clicks. With no callback set, the picker also
+                // stays open and nothing changes.
+                if (((PickerItem) baseQuickAdapter.getData().get(i)).itemType != 2) {
+                    CountrySelectCallback countrySelectCallback = countryPicker.callback;
+                    if (countrySelectCallback != null) {
+                        // Every clickable row must carry a RealCountryInfo in pinyinInfo.
+                        countrySelectCallback.onCountrySelected((RealCountryInfo) ((PickerItem) baseQuickAdapter.getData().get(i)).pinyinInfo);
+                        // Dismissed only after the selection has been applied.
+                        countryPicker.dismiss();
+                    }
+                }
+                return;
             case 9:
                 ChartSettingsActivity chartSettingsActivity = (ChartSettingsActivity) this.target;
                 // Position i must line up with childIndicators.
-                IndicatorInfo indicatorInfo = chartSettingsActivity.childIndicators.get(i);
+                IndicatorInfo indicatorInfo = chartSettingsActivity.getChildIndicators().get(i);
                 IndicatorActivity.Companion companion = IndicatorActivity.Companion;
                 indicator.IndicatorType title = indicatorInfo.title;
                 companion.startActivity(chartSettingsActivity, title);
@@ -324,7 +299,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
             default:
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 FragmentActivity activity = searchFragment.getActivity();
-                ArrayList<String> historyList = searchFragment.historyList;
+                ArrayList<String> historyList = searchFragment.getHistoryList();
                 // Any host other than SearchActivity yields null, and the click is then ignored.
                 SearchActivity searchActivity = (SearchActivity) (!(activity instanceof SearchActivity) ? null : activity);
                 if (searchActivity != null && historyList.size() > i) {
@@ -370,34 +345,4 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
         this.target = obj;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment) this.target;
-        ActivityResult result = (ActivityResult) obj;
-        QuickLoginDialogFragment.Companion companion = QuickLoginDialogFragment.Companion;
-        // Only RESULT_OK (-1) with intent data proceeds. Any other result is a silent no-op.
-        if (result != null) {
-            String token = null;
-            if (result.getResultCode() == -1) {
-                Intent data = result.getData();
-                if (data != null) {
-                    String ticket = data.getStringExtra("ticket");
-                    token = data.getStringExtra("token");
-                    String email = data.getStringExtra("email");
-                    HashMap<String, Object> hashMap = quickLoginDialogFragment.requestParams;
-                    // Verification needs non-empty request params whose "platform" is a String.
-                    // Otherwise no loading is shown and no request is sent.
-                    if (hashMap != null && !hashMap.isEmpty()) {
-                        Object platform = hashMap.get("platform");
-                        if ((platform != null) && (platform instanceof String)) {
-                            quickLoginDialogFragment.showLoading();
-                            // ticket, token and email are passed as read, so any of them may be
-                            // null.
-                            LoginApi.verify2Fa(quickLoginDialogFragment.requestParams, ticket, token).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new QuickLogoutObserver(quickLoginDialogFragment, platform, email));
-                        }
-                    }
-                }
-            }
-        }
-    }
 }

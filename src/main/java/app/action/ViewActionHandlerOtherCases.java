@@ -114,67 +114,6 @@ public final class ViewActionHandlerOtherCases implements e6.c_2, io.reactivex.f
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String recommendId;
         switch (this.type) {
-            case 4:
-                CountryPickerDialog countryPicker = (CountryPickerDialog) this.target;
-                // Rows of itemType 2 do not react to clicks. With no callback set, the picker also
-                // stays open and nothing changes.
-                if (((PickerItem) baseQuickAdapter.getData().get(i)).itemType != 2) {
-                    DispatchCallback dispatchCallback = countryPicker.callback;
-                    if (dispatchCallback != null) {
-                        // Every clickable row must carry a RealCountryInfo in pinyinInfo.
-                        RealCountryInfo realCountryInfo = (RealCountryInfo) ((PickerItem) baseQuickAdapter.getData().get(i)).pinyinInfo;
-                        countryPicker.selectedCode = realCountryInfo.countryCode;
-                        // Callback type 17 targets a CountrySelectView. Any other type treats the
-                        // callback target as a PhoneInputView.
-                        switch (dispatchCallback.type) {
-                            case 17:
-                                CountrySelectView.applyCountry((CountrySelectView) dispatchCallback.callback, realCountryInfo);
-                                break;
-                            default:
-                                PhoneInputView phoneInputView = (PhoneInputView) dispatchCallback.callback;
-                                // Both codes are stored on the view before any listener runs, so
-                                // onOrderUpdated receives the new values.
-                                phoneInputView.dialingCode = realCountryInfo.dialingCode;
-                                String countryCode = realCountryInfo.countryCode;
-                                phoneInputView.countryCode = countryCode;
-                                CountrySelector countrySelector = phoneInputView.countrySelector;
-                                if (countrySelector != null) {
-                                    countrySelector.setCountry(countryCode, phoneInputView.dialingCode);
-                                }
-                                OrderActionListener orderActionListener = phoneInputView.inputListener;
-                                if (orderActionListener != null) {
-                                    orderActionListener.onOrderUpdated(phoneInputView.countryCode, phoneInputView.dialingCode, phoneInputView.phoneNumber);
-                                }
-                                SupportListener supportListener = phoneInputView.supportListener;
-                                if (supportListener != null) {
-                                    RealCountryInfo findRealCountryByCode = CountryConfigManager.getInstance().findRealCountryByCode(phoneInputView.countryCode);
-                                    // A country missing from config counts as unsupported. That
-                                    // makes the phone field unfocusable and hides the clear
-                                    // button.
-                                    boolean supportMobile = findRealCountryByCode != null ? findRealCountryByCode.isSupportMobile : false;
-                                    supportListener.onSupportChanged(supportMobile);
-                                    View view2 = phoneInputView.phoneEditText;
-                                    if (view2 != null) {
-                                        view2.setFocusable(supportMobile);
-                                    }
-                                    View view3 = phoneInputView.phoneEditText;
-                                    if (view3 != null) {
-                                        view3.setFocusableInTouchMode(supportMobile);
-                                    }
-                                    ImageView imageView = phoneInputView.clearButton;
-                                    if (imageView != null) {
-                                        imageView.setVisibility(supportMobile ? 0 : 8);
-                                    }
-                                }
-                                break;
-                        }
-                        // Dismissed only after the selection has been applied.
-                        countryPicker.dismiss();
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 21:
                 InstrumentAiSummaryDialog instrumentAiSummaryDialog = (InstrumentAiSummaryDialog) this.target;
                 InstrumentAiSummaryDialog.Companion companion3 = InstrumentAiSummaryDialog.companion;
@@ -198,3 +137,77 @@ public final class ViewActionHandlerOtherCases implements e6.c_2, io.reactivex.f
         }
     }
 }
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.zalnotix.app.home.model.HomeNewComerTaskItem;
+import com.zalnotix.app.widgets.HomeNewComerActivityView;
+import com.zalnotix.module.core.model.NewComerInfo;
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
+import java.util.HashMap;
+import org.json.JSONException;
+import app.clicklisteners.QuickLogoutObserver;
+import app.login.request.LoginApi;
+import mvp.RxSchedulers;
+public final class ViewActionHandler implements DialogHelper.NegativeCallback, KeyboardUtils.SearchCallback, Continuation, BaseQuickAdapter.OnItemClickListener, DialogHelper.PositiveCallback, io.reactivex.functions.Predicate, io.reactivex.functions.Function, OnLoadMoreListener, ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        HomeNewComerActivityView activityView = (HomeNewComerActivityView) this.target;
+        // Position i indexes taskList directly, so the adapter rows must line up with taskList.
+        HomeNewComerTaskItem item = activityView.taskList.get(i);
+        int taskType = item.getTaskType();
+        // Type 1 picks from allowed symbols and passes true. Type 2 picks from allowed symbol
+        // types and passes false. Other task types do nothing.
+        if (taskType == 1) {
+            NewComerInfo.TradeConfig tradeCycleConfig;
+            NewComerInfo.TaskConfig taskConfig = item.getTask().getTaskConfig();
+            // Missing task or cycle config still opens trading, with a null code.
+            if (taskConfig == null || (tradeCycleConfig = taskConfig.getTradeCycleConfig()) == null) {
+                activityView.goToTrade(null, true);
+                return;
+            }
+            List<NewComerInfo.AllowedSymbol> allowedSymbols = tradeCycleConfig.getAllowedSymbols();
+            NewComerInfo.AllowedSymbol allowedSymbol = allowedSymbols != null ? kotlin.collections.CollectionsKt.firstOrNull(allowedSymbols) : null;
+            activityView.goToTrade(allowedSymbol != null ? allowedSymbol.getCode() : null, true);
+        } else if (taskType == 2) {
+            NewComerInfo.TradeConfig tradeCycleConfig2;
+            NewComerInfo.TaskConfig taskConfig2 = item.getTask().getTaskConfig();
+            if (taskConfig2 == null || (tradeCycleConfig2 = taskConfig2.getTradeCycleConfig()) == null) {
+                activityView.goToTrade(null, false);
+                return;
+            }
+            List<NewComerInfo.AllowedSymbolType> allowedSymbolTypes = tradeCycleConfig2.getAllowedSymbolTypes();
+            NewComerInfo.AllowedSymbolType allowedSymbolType = allowedSymbolTypes != null ? kotlin.collections.CollectionsKt.firstOrNull(allowedSymbolTypes) : null;
+            activityView.goToTrade(allowedSymbolType != null ? allowedSymbolType.getCode() : null, false);
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        QuickLoginDialogFragment quickLoginDialogFragment = (QuickLoginDialogFragment) this.target;
+        ActivityResult result = (ActivityResult) obj;
+        QuickLoginDialogFragment.Companion companion = QuickLoginDialogFragment.Companion;
+        // Only RESULT_OK (-1) with intent data proceeds. Any other result is a silent no-op.
+        if (result != null) {
+            String token = null;
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
+                if (data != null) {
+                    String ticket = data.getStringExtra("ticket");
+                    token = data.getStringExtra("token");
+                    String email = data.getStringExtra("email");
+                    HashMap<String, Object> hashMap = quickLoginDialogFragment.requestParams;
+                    // Verification needs non-empty request params whose "platform" is a String.
+                    // Otherwise no loading is shown and no request is sent.
+                    if (hashMap != null && !hashMap.isEmpty()) {
+                        Object platform = hashMap.get("platform");
+                        if ((platform != null) && (platform instanceof String)) {
+                            quickLoginDialogFragment.showLoading();
+                            // ticket, token and email are passed as read, so any of them may be
+                            // null.
+                            LoginApi.verify2Fa(quickLoginDialogFragment.requestParams, ticket, token).compose(RxSchedulers.rxSchedulerHelper()).subscribe(new QuickLogoutObserver(quickLoginDialogFragment, platform, email));
+                        }
+                    }
+                }
+            }
+        }
+    }

@@ -26,9 +26,6 @@ import app.dialog.TradeDialogs;
 import app.lambdas.LambdaDispatcher;
 import app.ui.callbacks.OpenStreamDialog;
 import analytics.EventTracker;
-import analytics.bridge.AnalyticsCore;
-import app.crashlytics.breadcrumbs.BreadcrumbHandler;
-import app.crashlytics.breadcrumbs.FallbackBreadcrumbHandler;
 
 import io.reactivex.functions.Consumer;
 import ui.keyboard.KeyboardUtils;
@@ -45,7 +42,7 @@ import kotlin.Pair;
  * first call, not at construction.
  */
 public final class DelegatingListener implements Consumer, KeyboardUtils.SearchCallback, BaseQuickAdapter.OnItemChildClickListener,
-        TradeListSortDialog.SortListener, ReleaseDormantDialog.OnVerifiedListener, BreadcrumbHandler {
+        TradeListSortDialog.SortListener, ReleaseDormantDialog.OnVerifiedListener {
        public final int kind;
     public final Object target;
 
@@ -112,21 +109,6 @@ public final class DelegatingListener implements Consumer, KeyboardUtils.SearchC
                                  MineFragment mineFragment = (MineFragment) obj;
                                  new OpenStreamDialog(mineFragment.getActivity(), NavigationTarget.GO_TO_ID_VERIFICATION).show();
                                  break;
-           }
-    }
-
-    @Override // app.crashlytics.breadcrumbs.BreadcrumbHandler
-    public final void setHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler eventListener) {
-           AnalyticsCore analyticsCore = (AnalyticsCore) this.target;
-           // The instanceof check and the forward share one lock on analyticsCore. They see the
-           // same logger only if every writer of logger also locks analyticsCore.
-           synchronized (analyticsCore) {
-                      if (analyticsCore.logger instanceof FallbackBreadcrumbHandler) {
-                                 // While the fallback is the logger, the listener is also kept in
-                                 // pendingMessages, in addition to being set on it.
-                                 analyticsCore.pendingMessages.add(eventListener);
-                      }
-                      analyticsCore.logger.setHandler(eventListener);
            }
     }
 

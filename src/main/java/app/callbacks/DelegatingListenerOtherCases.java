@@ -234,3 +234,22 @@ public final class DelegatingListener implements ResolutionFilter, CallbackToFut
                  // obj must be an android.util.Pair, not the kotlin Pair imported above.
                  return EmbeddingAdapter.h((SplitPairRule) this.target, (android.util.Pair) obj);
     }
+// The BreadcrumbHandler role (setHandler) of app.callbacks.DelegatingListener: its target, analytics.bridge.AnalyticsCore, is constructed only by left-out files.
+import analytics.bridge.AnalyticsCore;
+import app.crashlytics.breadcrumbs.BreadcrumbHandler;
+import app.crashlytics.breadcrumbs.FallbackBreadcrumbHandler;
+    @Override // app.crashlytics.breadcrumbs.BreadcrumbHandler
+    public final void setHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler eventListener) {
+           AnalyticsCore analyticsCore = (AnalyticsCore) this.target;
+           // The instanceof check and the forward share one lock on analyticsCore. They see the
+           // same logger only if every writer of logger also locks analyticsCore.
+           synchronized (analyticsCore) {
+                      if (analyticsCore.logger instanceof FallbackBreadcrumbHandler) {
+                                 // While the fallback is the logger, the listener is also kept in
+                                 // pendingMessages, in addition to being set on it.
+                                 analyticsCore.pendingMessages.add(eventListener);
+                      }
+                      analyticsCore.logger.setHandler(eventListener);
+           }
+    }
+

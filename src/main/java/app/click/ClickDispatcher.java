@@ -40,7 +40,6 @@ import com.zalnotix.module.trade.widgets.FavInsertTipView;
 import com.zalnotix.module.trade.widgets.InstrumentBuySellHeader;
 import com.zalnotix.module.trade.widgets.InstrumentStrategyView;
 import com.zalnotix.module.trade.widgets.MiProfitLossView;
-import com.zalnotix.module.trade.widgets.PositionItemHeadView;
 import com.zalnotix.module.trade.widgets.PositionMarginLevelPop;
 import com.zalnotix.module.trade.widgets.SearchBannerView;
 import com.zalnotix.module.trade.widgets.SwitchMenuView;
@@ -281,14 +280,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     _this.getOnSignSelectedListener().onSignSelected("+");
                 }
                 _this.dismiss();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                return;
-            }
-            case 17: {
-                final PositionItemHeadView _this = (PositionItemHeadView) target;
-                if (AppUtils.isDoubleClick(v)) {
-                    TradeDetailsActivity.launch(_this.getContext(), _this.getSymbol(), "close_all", "positions_page");
-                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -1,4 +1,4 @@
-// Cases 3, 6, 18 and 26 of app.click.ClickDispatcher from another version: nothing constructs them and they name EidasHelpFragment.S2 (R8), ChartFragment.fullScreenTipGroup/loadErrorDialog/mActivity/mContext with SymbolPortraitFragment.getCurrentInterval/hasSelectedTab/selectedTabIndex and camera2.interop.c_2, PositionItemOrderCardView.inPositionPage, and PopTradeListMenuBinding.sortItem/editFavoriteItem/displayItem/switchRow/favoriteDivider with navigation.a_2 / datepicker.f_2, which exist nowhere; moved out unchanged so that ClickDispatcher compiles. Not built.
+// Cases 3, 6, 17, 18 and 26 of app.click.ClickDispatcher from another version: nothing constructs them and they name the left-out PositionItemHeadView (17), EidasHelpFragment.S2 (R8), ChartFragment.fullScreenTipGroup/loadErrorDialog/mActivity/mContext with SymbolPortraitFragment.getCurrentInterval/hasSelectedTab/selectedTabIndex and camera2.interop.c_2, PositionItemOrderCardView.inPositionPage, and PopTradeListMenuBinding.sortItem/editFavoriteItem/displayItem/switchRow/favoriteDivider with navigation.a_2 / datepicker.f_2, which exist nowhere; moved out unchanged so that ClickDispatcher compiles. Not built.
 import android.app.Dialog;
 import android.view.Gravity;
 import app.lambdas.CallbackAdapter;
@@ -165,6 +165,15 @@ import razerdp.basepopup.BasePopupWindow;
                     }
                     // The menu is anchored to this sort-filter view, not to the clicked view v.
                     popupWindow.showPopupWindow(_this);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+import com.zalnotix.module.trade.widgets.PositionItemHeadView;
+            case 17: {
+                final PositionItemHeadView _this = (PositionItemHeadView) target;
+                if (AppUtils.isDoubleClick(v)) {
+                    TradeDetailsActivity.launch(_this.getContext(), _this.getSymbol(), "close_all", "positions_page");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

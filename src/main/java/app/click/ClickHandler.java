@@ -614,7 +614,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 "none",
                                 null,
                                 null);
-                        TradeActions.closeSingleOrder(widget.getContext(), orderDetailsInfo, true, 0, 32);
+                        TradeActions.closeSingleOrder(widget.getContext(), orderDetailsInfo, true, false, 0, null);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.home.adapter.OneDollarTradeAdapter;
-import com.zalnotix.module.core.model.OneDollarRecommendInfo;
 import com.zalnotix.module.trade.databinding.DialogCompleteAgreementSpanishBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.EventTracker;
 import app.util2.SpanTextUtils;
 
-/** Copies the agreement text (mode 0) or forwards the click to the one-dollar trade adapter. */
+/** Copies the agreement text (mode 0; the one-dollar trade forward of another version is in CopyOrTradeClickListenerOtherCases). */
 public final class CopyOrTradeClickListener implements View.OnClickListener {
 
     /**
@@ -43,11 +41,6 @@ public final class CopyOrTradeClickListener implements View.OnClickListener {
                 EventTracker.trackOpenAccountModalBasic(page, "click", "", "copy");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
-            }
-            default: {
-                // This path makes no FT or Sensors tracking call here; it only forwards to
-                // onBuyClick.
-                OneDollarTradeAdapter.onBuyClick((OneDollarTradeAdapter) first, (OneDollarRecommendInfo) second, page, view);
             }
         }
     }

@@ -66,7 +66,6 @@ public final class RunnableTask implements Runnable {
         switch (taskType) {
             case 14:
                 MarketContentFragment marketContentFragment = (MarketContentFragment) obj;
-                int defaultIndex = MarketContentFragment.defaultIndex;
                 FragmentHomeMarketBinding fragmentHomeMarketBinding = marketContentFragment.binding;
                 if (fragmentHomeMarketBinding != null) {
                     fragmentHomeMarketBinding.clSymbol2.setBackgroundColor(ContextCompat.getColor(marketContentFragment.activity, android.R.color.transparent));

@@ -29,7 +29,6 @@ import com.zalnotix.module.trade.search.model.RankPage
 import com.zalnotix.module.trade.search.view.RankFragment
 import com.zalnotix.module.trade.search.vm.SearchVM
 import com.zalnotix.module.trade.trade.view.PositionsCloseChartFragment
-import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
 import com.zalnotix.module.user.mine.view.MineFragment
 import com.zalnotix.module.user.setting.security.view.VerifyEmailMobileActivity
 import app.action.WebUrls
@@ -163,18 +162,6 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             Unit
         }
 
-        13 -> {
-            val fragment = target as TradingPortraitFragment
-            val state = p1 as StateLiveData.LoadState?
-
-            if (state == StateLiveData.LoadState.Loading) {
-                fragment.showLoading()
-            } else {
-                fragment.hideLoading()
-            }
-            Unit
-        }
-
         14 -> {
             val matchResult = target as Context
             val allStrategyItems = p1 as TextPaint
@@ -299,7 +286,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
             Unit
         }
 
-        // Kinds 0, 1, 11, 12, 15, 20, 23 and the old else arm: CallbackDispatcherOtherCases.kt (not built).
+        // Kinds 0, 1, 11, 12, 13, 15, 20, 23 and the old else arm: CallbackDispatcherOtherCases.kt (not built).
         else -> Unit
     }
 }

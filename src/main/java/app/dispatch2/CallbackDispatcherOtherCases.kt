@@ -1,4 +1,4 @@
-// Kinds 0, 1, 11, 12, 15, 20, 23 and the else arm of app.dispatch2.CallbackDispatcher from another version: nothing constructs them and they name what exists nowhere (com.ixrerex.commons.camera.CameraUtilsKt, com.google.firebase.datastorage.e_2, TradeFavoriteFragment.binding.favoriteTabs/showCategory with app.config.AppConfig, TradeMarketFragment.binding.tradeTitle.textSwitcher, kotlin.jvm.internal.y_2 with NetworkDetectionPresenter.applyError, kotlinx.serialization.internal.e2_2 with aj.a_2, MrzDataModel.e, IxrerexActivity.V2 with ixrerex.defaultui.W); moved out unchanged so that CallbackDispatcher compiles. Not built.
+// Kinds 0, 1, 11, 12, 13, 15, 20, 23 and the else arm of app.dispatch2.CallbackDispatcher from another version: nothing constructs them and they name what exists nowhere (TradingPortraitFragment.showLoading/hideLoading, com.ixrerex.commons.camera.CameraUtilsKt, com.google.firebase.datastorage.e_2, TradeFavoriteFragment.binding.favoriteTabs/showCategory with app.config.AppConfig, TradeMarketFragment.binding.tradeTitle.textSwitcher, kotlin.jvm.internal.y_2 with NetworkDetectionPresenter.applyError, kotlinx.serialization.internal.e2_2 with aj.a_2, MrzDataModel.e, IxrerexActivity.V2 with ixrerex.defaultui.W); moved out unchanged so that CallbackDispatcher compiles. Not built.
 import android.graphics.Matrix
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +9,7 @@ import com.ixrerex.defaultui.IxrerexActivity
 import ixrerex.defaultui.W
 import com.zalnotix.module.trade.trade.view.TradeFavoriteFragment
 import com.zalnotix.module.trade.trade.view.TradeMarketFragment
+import com.zalnotix.module.trade.trade.view.TradingPortraitFragment
 import com.zalnotix.module.trade.trade.vm.CategoryPageItem
 import com.zalnotix.module.user.setting.security.presenter.NetworkDetectionPresenter
 import app.config.AppConfig
@@ -79,6 +80,18 @@ import kotlinx.serialization.internal.e2_2
                 fragment.binding?.tradeTitle?.setSearchHintVisible(true)
             }
 
+            Unit
+        }
+
+        13 -> {
+            val fragment = target as TradingPortraitFragment
+            val state = p1 as StateLiveData.LoadState?
+
+            if (state == StateLiveData.LoadState.Loading) {
+                fragment.showLoading()
+            } else {
+                fragment.hideLoading()
+            }
             Unit
         }
 

@@ -4,12 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.faceliveness.SumSubManager;
-import com.zalnotix.module.core.model.CalendarContent;
-import com.zalnotix.module.core.model.ForYouInfo;
 import com.zalnotix.module.core.model.PictureParamInfo;
-import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
-import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
-import com.zalnotix.module.information.foryou.view.ForYouMultiAdapter;
 import com.ixrevan.sns.core.SNSMobileSDK;
 import com.ixrevan.sns.core.SNSProoface;
 import com.ixrevan.sns.core.data.model.SNSDocumentDefinition;
@@ -18,7 +13,6 @@ import app.action.DialogHelper;
 import app.util2.LanguageUtils;
 import app.util2.ToastUtils;
 import com.tbruyelle.rxpermissions2.Permission;
-import app.trade.callbacks2.DispatchingListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,47 +56,6 @@ public final class ForYouResultHandler implements Function1 {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
-            case 0:
-                FeedForYouFragment fragment = (FeedForYouFragment) first;
-                ForYouMultiAdapter adapter = (ForYouMultiAdapter) second;
-                List data = (List) third;
-                List noticeIds = (List) value;
-                FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
-
-                // Marks calendar items whose id matches a returned notice id. This runs before the
-                // list reaches the adapter, so rows first show as added. The cost is ids × items:
-                // 3 ids over 20 items means 60 checks.
-                for (String str : (Iterable<String>) noticeIds) {
-                    for (ForYouMultipleItem item : (List<ForYouMultipleItem>) data) {
-                        ForYouInfo info = item.getInfo();
-                        String stringValue = "";
-                        if (info != null) {
-                            String stringValue2 = Long.valueOf(info.getId()).toString();
-                            if (stringValue2 != null) {
-                                stringValue = stringValue2;
-                            }
-                        }
-
-                        if (item.getItemType() == 3 && stringValue.equals(str)) {
-                            ForYouInfo info2 = item.getInfo();
-                            if (info2 != null) {
-                                CalendarContent calendar = info2.getCalendarContent();
-                                if (calendar != null) {
-                                    calendar.setAdded(true);
-                                }
-                            }
-                        }
-                    }
-                }
-
-                // The first load replaces the adapter's data; later pages are appended.
-                if (fragment.isFirstLoad) {
-                    adapter.setNewData(data);
-                } else {
-                    adapter.addData(data);
-                }
-
-                return Unit.INSTANCE;
             default:
                 SumSubManager sumSubManager = (SumSubManager) first;
                 PictureParamInfo paramInfo = (PictureParamInfo) second;
@@ -143,7 +96,7 @@ public final class ForYouResultHandler implements Function1 {
                 } else {
                     DialogHelper.showCameraApplyDialogWithCallback(
                             activity,
-                            new DispatchingListener(sumSubManager, 8)
+                            () -> sumSubManager.reportResult(false)
                     );
                 }
                 return Unit.INSTANCE;

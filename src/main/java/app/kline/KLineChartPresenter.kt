@@ -1,7 +1,6 @@
 package app.kline
 
 import chart.ChartEvent
-import lambdas.MultiCaseFunction1W
 import network.ServiceFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -221,7 +220,6 @@ class KLineChartPresenter {
         pollDisposable?.dispose()
         if (symbol.isEmpty()) return
         pollDisposable = Observable.interval(2, TimeUnit.SECONDS)
-            .filter { MultiCaseFunction1W(7).invoke(it) as Boolean }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { ChartErrorHandler(this, 1).invoke(it) }

@@ -24,7 +24,6 @@ import com.zalnotix.module.information.databinding.FragXCalendarBinding;
 import com.zalnotix.module.information.economics.view.EconomicsFragment;
 import com.zalnotix.module.trade.apiencrypty.ApiDispatchFunction;
 import com.zalnotix.module.trade.market.view.ChartHightSettingActivity;
-import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
 import com.zalnotix.module.trade.position.view.UpdatePositionsActivity;
 import com.zalnotix.module.trade.search.view.RankFragment;
 import com.zalnotix.module.user.setting.notifications.view.SettingNotificationAdapter;
@@ -87,11 +86,6 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
             case 13:
                 SettingNotificationAdapter.openDeviceSettings((SettingNotificationAdapter) this.target);
                 return;
-            case 16: {
-                BatchEditExecuteOrdersActivity activity = (BatchEditExecuteOrdersActivity) this.target;
-                activity.submitBatchUpdate();
-                return;
-            }
             case 18:
                 ((UpdatePositionsActivity) this.target).finish();
                 return;

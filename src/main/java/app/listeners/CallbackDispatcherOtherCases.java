@@ -1,5 +1,6 @@
 // From app.listeners.CallbackDispatcher (another version): its original implements clause and the imports of the names mended in place (functions.ValueHandler, kline.ChartValueHandler and results.ResultConsumer are kotlin Function1; dialogs.NavigationDialog is app.ui.callbacks.OpenStreamDialog), runAction's cases 12, 21 and default, onRetry's case 26, onActivityResult's case 20, and the methods onDialogActionClick, execute, onFailure, onRefresh and onRefresh2 with their interfaces: nothing constructs those roles and they name what exists nowhere (IndicatorActivity.invokeSuperOnBackPressed, WebUrls.registerUrl, AnnouncementsFragment.presenterHelper, NewsFragment.loadNews, DeepLinkHandler.queryCalendarEvents, util.CommonDialog, sync.SyncGuard, widgets.ViewInsetsHolder/LoadMoreListener, scheduling.ContextInitializer, RemoteConfigManager.a, PositionsOrderInfoFragment.chartPresenter, ManualRegisterActivity.phoneTabFirst/emailScene); moved out unchanged so that CallbackDispatcher compiles. Not built.
 import dialogs.NavigationDialog;
+import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity;
 import functions.ValueHandler;
 import kline.ChartValueHandler;
 import results.ResultConsumer;
@@ -159,5 +160,13 @@ public final class CallbackDispatcher implements LoadingLayout.LoadingRetryListe
                 // The current time is passed in seconds. For example, 1700000000123 ms / 1000
                 // gives 1700000000.
                 DeepLinkHandler.queryCalendarEvents(granted, System.currentTimeMillis() / 1000, new DispatchingFunction1(4, result, fragment));
+                return;
+            }
+
+    // onAction's case 16 (session 7): BatchEditExecuteOrdersActivity's batch submit; nothing constructs it and
+    // that screen is another version (it does not compile).
+            case 16: {
+                BatchEditExecuteOrdersActivity activity = (BatchEditExecuteOrdersActivity) this.target;
+                activity.submitBatchUpdate();
                 return;
             }

@@ -51,14 +51,14 @@ public final class OneDollarListObserver implements Observer {
             ((FragmentOneDollarTradeBinding) fragment.binding).tradeTitleView.setText(String.format(fragment.getString(R.string.one_dollar_trade), Arrays.copyOf(new Object[]{symbol}, 1)));
             // New items are appended to what was already loaded. When the list is null, the append
             // is skipped, but showNextPage still runs.
-            ArrayList infos = fragment.recommendInfos;
+            ArrayList infos = fragment.getRecommendInfos();
             if (infos != null) {
                 infos.addAll(list);
             }
             fragment.showNextPage();
             return;
         }
-        ArrayList infos = fragment.recommendInfos;
+        ArrayList infos = fragment.getRecommendInfos();
         // An empty page hides the group (8 is View.GONE) only if nothing was loaded before. Pages
         // already shown stay visible.
         if (infos == null || infos.isEmpty()) {

@@ -48,8 +48,8 @@ public final class TrackedClickListener implements View.OnClickListener {
                 // The guide is shown only when an activity is on the stack top. Tracking still
                 // runs either way.
                 if (ActivityStackManager.getInstance().getTopActivity() != null) {
-                    HomeNewComerActivityView.trackEvent("native", "deposit_page", "go_deposit");
-                    HomeNewComerActivityView.showGuideDialog(NavigationTarget.GO_TO_DEPOSIT);
+                    HomeNewComerActivityView.Companion.trackEvent("native", "deposit_page", "go_deposit");
+                    HomeNewComerActivityView.Companion.showGuideDialog(NavigationTarget.GO_TO_DEPOSIT);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

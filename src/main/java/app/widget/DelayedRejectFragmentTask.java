@@ -41,7 +41,7 @@ public final class DelayedRejectFragmentTask implements Runnable {
                 // Same rule as DelayedWidthTask: widths up to 1280 scale by width/1920, so 1280
                 // gives about 0.667. Wider widths are left as they are.
                 if (width <= 1280) {
-                    GuideBannerAdapter.applyScaledLayout(width / 1920f, imageView, view);
+                    GuideBannerAdapter.Companion.applyScaledLayout(width / 1920f, imageView, view);
                 }
                 break;
         }

@@ -47,7 +47,7 @@ public final class DelayedWidthTask implements Runnable {
                 // Only widths up to 1280 are scaled, by width/1920. For example, 960 gives 0.5 and
                 // 1280 gives about 0.667. Wider screens keep the layout unchanged.
                 if (task.width <= 1280) {
-                    GuideBannerAdapter.applyScaledLayout(task.width / 1920f, imageView, view);
+                    GuideBannerAdapter.Companion.applyScaledLayout(task.width / 1920f, imageView, view);
                 }
                 break;
             }

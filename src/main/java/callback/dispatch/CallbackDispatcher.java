@@ -138,8 +138,8 @@ public final class CallbackDispatcher implements DialogHelper.PositiveCallback, 
                     Intent data = activityResult.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("id");
-                        if (stringExtra != null && activity.adapter != null) {
-                            BaseQuickAdapter baseQuickAdapter = activity.adapter;
+                        if (stringExtra != null && activity.getAdapter() != null) {
+                            BaseQuickAdapter baseQuickAdapter = activity.getAdapter();
                             List data2 = baseQuickAdapter != null ? baseQuickAdapter.getData() : null;
                             CalendarEventsQuery.query(activity.hasCalendarPermission, Calendar.getInstance(Locale.US), false, new EconomicsListUpdater(activity, stringExtra, false, data2));
                         }

@@ -1,6 +1,6 @@
 package trade.provider;
 
-import dispatch.ResultMapper;
+import app.dispatch.CompatHelper;
 import app.dispatch.SdkInitTask;
 import dispatch.SubscribeConsumer;
 import app.dispatch.TradeEventHandler;
@@ -125,7 +125,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         // Cached quotations are dropped before the list is refetched. The response is not used
         // here.
         TradeDataManager.Companion.shareManager().quotations.clear();
-        ServiceFactory.INSTANCE.create(TradeApi.class).fetchQuotationList().subscribeOn(Schedulers.io())
+        ServiceFactory.INSTANCE.create(TradeApi.class).getWatchLists().subscribeOn(Schedulers.io())
                 .flatMap(new ModeDispatcher(22)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -293,7 +293,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
         // Instrument types come first. On success, a logged-in user gets translations prefetched,
         // mixed orders load if not yet loaded, and then the callback gets the mapped result.
-        TradeRequests.fetchInstrumentTypes().map(new ResultMapper(28)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        TradeRequests.fetchInstrumentTypes().map(new CompatHelper(28)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onComplete() {
             }
@@ -406,7 +406,7 @@ public final class PeldaVikImpl implements IPeldaVik {
                     if (TextUtils.isEmpty(WebSocketManager2.getInstance().getQuotationSymbols())) {
                         TradeDataManager shareManager = TradeDataManager.Companion.shareManager();
                         if (shareManager.getExecutedCount() > 0) {
-                            Executor executor = TaskExecutor.shared.executor;
+                            Executor executor = TaskExecutor.instance.executor;
                             if (executor != null) {
                                 executor.execute(new QuoteSubscribeTask(0));
                             }

@@ -49,7 +49,7 @@ public final class p0_2 implements DialogHelper.PositiveCallback {
                 {
                     UpgradeInfo upgradeInfo = (UpgradeInfo) target;
                     AboutActivity aboutActivity = (AboutActivity) payload;
-                    AboutActivity.Companion companion = AboutActivity.companion;
+                    AboutActivity.Companion companion = AboutActivity.Companion;
                     // The event name depends on whether the update is forced; the event is sent
                     // before the store opens.
                     EventTracker.trackEvent(upgradeInfo.isForceUpdate() ? "upgardeForce" : "upgrade", "upgrade", "app", "none");

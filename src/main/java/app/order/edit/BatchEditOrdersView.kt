@@ -1,5 +1,7 @@
 package app.order.edit
 
+import java.math.BigDecimal
+
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 
 /**
@@ -14,4 +16,6 @@ interface BatchEditOrdersView : StopLossView {
      */
     fun onBatchOrdersLoaded(result: ArrayList<*>)
     fun showBatchEditSuccess()
+    /** The quote the batch is valued at: the sell price for buy orders, the buy price for sell orders. */
+    fun showCurrentPrice(price: BigDecimal?)
 }

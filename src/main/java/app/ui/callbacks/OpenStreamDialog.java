@@ -22,18 +22,20 @@ import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 
-import app.action.ActionCallback;
 import app.action.ActivityNavigator;
 import app.action.SessionLoader;
 import app.action.WebUrls;
-import app.callbacks.DispatchingRunnable;
 import app.countrylist.CountryApi;
-import app.dispatch.TaskRunnable;
 import app.util2.ActivityStackManager;
 import app.util2.ToastUtils;
 import app.web.bridge.DepositCallBack;
 
 import locator.ServiceLocator2;
+import app.appinfo.RequestHeaders;
+import app.util2.KeyValueStore;
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.CallBack;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -154,7 +156,7 @@ public final class OpenStreamDialog extends Dialog {
                 case GO_TO_CARD:
                     if (userProvider.isSmsVerified()) {
                         if (userProvider.isFirstLaunch()) {
-                            loadingAnimation.postDelayed(new DispatchingRunnable(this, 16), 300L);
+                            loadingAnimation.postDelayed(this::dismiss, 300L);
                         } else {
                             awaitLoginThenRoute(NavigationTarget.GO_TO_OPEN_LIVE);
                         }
@@ -173,7 +175,7 @@ public final class OpenStreamDialog extends Dialog {
                     break;
                 case GO_TO_SWITCH_APPMODE:
                     loadingText.setVisibility(View.GONE);
-                    SessionLoader.login(userProvider.isLoggedIn(), new ActionCallback(this, 1));
+                    SessionLoader.login(userProvider.isLoggedIn(), new LoginResultCallBack());
                     break;
                 case GO_TO_SWITCH_ACCOUNT:
                     if (userProvider.isSmsVerified()) {
@@ -247,7 +249,7 @@ public final class OpenStreamDialog extends Dialog {
             userProvider.submitFeedback(modeName, new SwitchAccountCallBack(this));
         } else {
             (ServiceLocator2.getInstance().userProvider)
-                    .runWithFallback(this::dismiss, new TaskRunnable(10, this, modeName));
+                    .runWithFallback(this::dismiss, () -> userProvider.submitFeedback(modeName, new SwitchAccountCallBack(this)));
         }
     }
 
@@ -265,5 +267,34 @@ public final class OpenStreamDialog extends Dialog {
             }
         }
         dismiss();
+    }
+
+    /** The mode switch's login answer (ActionCallback kind 1's body). */
+    final class LoginResultCallBack extends CallBack<BaseInfo<Boolean>> {
+        @Override
+        public void complete(BaseInfo<Boolean> baseInfo) {
+            // The dialog is dismissed on every path. When the activity is gone or the request
+            // failed, lite mode is toggled and a retry toast is shown.
+            if (ActivityStackManager.isActivityAlive(activity)) {
+                dismiss();
+                if (baseInfo.isSuccessful()) {
+                    if (pendingDismiss) {
+                        // The flag is written only when pendingDismiss is set; nothing clears
+                        // it here.
+                        KeyValueStore.putBoolean("need_show_auto_switch_standard_success", true, false);
+                    }
+                    // The loading layout is set up on the activity before the page is opened.
+                    BaseApplication.configureLoadingLayout(activity);
+                    (ServiceLocator2.getInstance().appProvider).openPage(activity, null, null);
+                } else {
+                    RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
+                    ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again));
+                }
+            } else {
+                dismiss();
+                RequestHeaders.setLiteMode(!RequestHeaders.isLiteMode());
+                ToastUtils.show(activity.getString(R.string.msg_get_fail_try_again));
+            }
+        }
     }
 }

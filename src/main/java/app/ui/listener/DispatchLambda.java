@@ -53,7 +53,7 @@ public final class DispatchLambda implements Function1 {
             case 0:
                 HomeNewComerActivityView activityView = (HomeNewComerActivityView) this.receiver;
                 String str = (String) p;
-                HomeNewComerActivityView.trackEvent("link", str, "view_detail");
+                HomeNewComerActivityView.Companion.trackEvent("link", str, "view_detail");
                 // Cases 0 and 1 are identical apart from the receiver type. Each tracks the click,
                 // then opens the link with the source query appended.
                 WebActivity.Companion.startActivity(activityView.getContext(), WebUrls.appendQuery(str, "source_module=native&source_name=home_conversionv5"), false);
@@ -94,7 +94,7 @@ public final class DispatchLambda implements Function1 {
                         rankFragment.loadingDialog.dismiss();
                     }
                     if (loadState == StateLiveData.LoadState.Error) {
-                        RankAdapter rankAdapter = rankFragment.rankAdapter;
+                        RankAdapter rankAdapter = rankFragment.getRankAdapter();
                         if (rankAdapter != null) {
                             rankAdapter.clearChecked();
                         }

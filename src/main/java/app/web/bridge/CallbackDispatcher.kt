@@ -14,10 +14,8 @@ import com.facebook.FacebookException
 import com.facebook.internal.FacebookDialogFragment
 import com.facebook.internal.NativeProtocol
 import com.facebook.internal.WebDialog
-import com.zalnotix.app.widgets.HomeOperationBaseView
 import com.zalnotix.easybridge.ResultCallBack
 import com.zalnotix.module.base.widgets.LoadingLayout
-import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.module.core.widgets.RectTabLayout
 import com.zalnotix.module.core.widgets.TitleView2
 import com.zalnotix.module.information.economics.view.MajorEconomicActivity
@@ -25,10 +23,7 @@ import com.zalnotix.module.trade.market.model.IndicatorInfo
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity
 import com.zalnotix.module.trade.market.view.IndicatorActivity
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
-import com.zalnotix.module.trade.search.view.RankContentFragment
 import com.zalnotix.module.trade.search.view.WatchlistActivity
-import com.zalnotix.module.trade.trade.manager.TradeDataManager
-import com.zalnotix.module.trade.trade.view.TradeDetailsActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.FrgLoginBinding
 import com.zalnotix.module.user.login.view.LoginFragment
@@ -38,19 +33,14 @@ import com.zalnotix.module.user.widgets.NpsView
 import com.zalnotix.module.core.web.WebRouteUtil
 import com.zalnotix.module.core.utils.track.AnalyticsTracker
 import com.zalnotix.module.core.constants.RegisterType
-import com.zalnotix.module.core.constants.NavigationTarget
 import analytics.EventTracker
-import event.EventMessage
 import app.action.CaptchaManager
 import app.dispatch.StartupCallback
-import app.popup.LoginFlow
 import app.util2.DialogHelper
-import app.util2.KeyValueStore
 import app.util2.ToastUtils
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 import java.io.File
-import java.util.Locale
 
 /**
  * Shared callback object; [kind] selects which behaviour is run for [target].
@@ -67,7 +57,6 @@ class CallbackDispatcher(
     DialogHelper.PositiveCallback,
     RectTabLayout.OnTabSelectListener,
     DialogHelper.NegativeCallback,
-    BaseQuickAdapter.OnItemChildClickListener,
     BaseQuickAdapter.RequestLoadMoreListener,
     WebDialog.OnCompleteListener
 {
@@ -167,21 +156,6 @@ class CallbackDispatcher(
     // RequestLoadMoreListener
     override fun onLoadMoreRequested() {
         when (kind) {
-            19 -> {
-                val fragment = target as RankContentFragment
-                fragment.isLoadingMore = true
-                // The page index advances even when viewModel is null, in which case no request is
-                // sent.
-                fragment.pageIndex++
-                val vm = fragment.rankVm
-                if (vm != null) {
-                    val rankType = fragment.rankType
-                    // "All" in any letter case becomes an empty filter; other names are lowercased
-                    // with Locale.ROOT, e.g. "Forex" gives "forex" on any device locale.
-                    val filter = (if (fragment.type.equals("All", true)) "" else fragment.type).lowercase(Locale.ROOT)
-                    vm.loadRankList(fragment.pageIndex, fragment.pageSize, rankType, filter)
-                }
-            }
             else -> {
                 val fragment = target as AnnouncementsFragment
                 // Incremented before loading, so the request is for the next page.
@@ -240,77 +214,6 @@ class CallbackDispatcher(
             NativeProtocol.createProtocolResultIntent(activity.intent, values, error)
         )
         activity.finish()
-    }
-
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val operationView = target as HomeOperationBaseView
-        // position indexes items directly, so it must be in range.
-        val item = operationView.taskList[position]
-        if (item.isCanAction) {
-            // Stored before any branch, so every actionable click sets the guide flag.
-            KeyValueStore.putBoolean("show_op_finger_guide", true, false)
-            com.google.android.gms.internal.fido.c_2.N()
-            val hasUser = KeyValueStore.containsKey("USER_MODEL")
-            val itemType = item.getItemType()
-            // Non-zero item types go to trading: a code no trade tab contains opens trade details,
-            // a matched code or empty tab list uses the trade page route, and no code switches to
-            // tab 1.
-            if (itemType != 0) {
-                val symbolConditionCode = item.tradeTasks?.symbolConditionCode
-                if (symbolConditionCode != null && symbolConditionCode.length != 0) {
-                    val manager = TradeDataManager.shareManager()
-                    if (symbolConditionCode.length != 0) {
-                        val list = manager.getTabs()
-                        if (!list.isEmpty()) {
-                            val matchedTab = list.firstOrNull {
-                                // Case-insensitive substring match, e.g. tab code "US_Stocks"
-                                // matches condition "stocks".
-                                it.tabCode.lowercase(Locale.ROOT).contains(symbolConditionCode.lowercase(Locale.ROOT))
-                            }
-                            if (matchedTab == null) {
-                                HomeOperationBaseView.trackEvent("native", "instrument_$symbolConditionCode", "go_trade")
-                                TradeDetailsActivity.launch(
-                                    operationView.context,
-                                    symbolConditionCode,
-                                    "Home",
-                                    "Op_Activity"
-                                )
-                                return
-                            }
-                        }
-                    }
-                    val url = "https://app.example/trade_page?child=$symbolConditionCode"
-                    HomeOperationBaseView.trackEvent("native", "trade_page", "go_trade")
-                    PageRouteManager2.instance.navigate(operationView.context, url)
-                    return
-                }
-                EventMessage.postEvent(1)
-                HomeOperationBaseView.trackEvent("native", "trade_page", "go_trade")
-                return
-            }
-            // For item type 0 without a stored user, registration opens before any task status is
-            // read.
-            if (!hasUser) {
-                HomeOperationBaseView.trackEvent("native", "sign_up", "go_register")
-                LoginFlow.navigateToLogin(operationView.context)
-                return
-            }
-            // A null status or any status not listed does nothing.
-            when (item.accountCurrentTask?.taskType) {
-                "deposited" -> {
-                    HomeOperationBaseView.trackEvent("link", "deposit_page", "go_deposit")
-                    operationView.showDialog(NavigationTarget.GO_TO_DEPOSIT)
-                }
-                "riskAssessment", "information" -> {
-                    HomeOperationBaseView.trackEvent("link", "open_live", "go_info")
-                    operationView.showDialog(NavigationTarget.GO_TO_OPEN_LIVE)
-                }
-                "authentication" -> {
-                    HomeOperationBaseView.trackEvent("link", "open_live", "go_kyc")
-                    operationView.showDialog(NavigationTarget.GO_TO_ID_VERIFICATION)
-                }
-            }
-        }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {

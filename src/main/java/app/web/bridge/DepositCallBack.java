@@ -7,7 +7,6 @@ import com.zalnotix.module.base.ui.activity.SuperActivity;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.web.DepositDialogFragment;
-import com.zalnotix.module.trade.trade.view.DismissCallback;
 
 import app.util2.ActivityStackManager;
 
@@ -28,9 +27,8 @@ public final class DepositCallBack extends CallBack<Object> {
             UiUtils.showDialogForced(dialogFragment, fragmentManager, "DepositDialogFragment");
         }
         if (dialogFragment != null) {
-            DismissCallback dismissListener = new DismissCallback(this, 1);
-
-            dialogFragment.setOnDismissListener(dismissListener);
+            // Tells the web page through a posted message that the deposit popup closed.
+            dialogFragment.setOnDismissListener(dialog -> host.fragment.runJavascript("javascript:webPostMessage({\"type\":\"close_deposit_popup\"})"));
         }
     }
 }

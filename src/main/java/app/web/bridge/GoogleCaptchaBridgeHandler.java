@@ -23,7 +23,8 @@ public final class GoogleCaptchaBridgeHandler extends BaseBridgeHandler {
         if (fragment.getContext() == null) {
             return;
         }
-        CaptchaManager.INSTANCE.verifyByType(fragment.getContext(), new CallbackDispatcher(callBack, 1), "H5", "H5", "", true, false);
+        // Success passes the token through; any failure reports the fixed code "888".
+        CaptchaManager.INSTANCE.verifyByType(fragment.getContext(), (token, captchaTypeName, isSuccess, isShowToast) -> callBack.onResult(isSuccess ? token : "888"), "H5", "H5", "", true, false);
     }
 
 }

@@ -9,7 +9,6 @@ import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 import com.zalnotix.module.core.web.WebViewFragment;
 
 import app.action.GooglePayHelper;
-import app.lambdas.LambdaDispatcher;
 
 import java.math.BigDecimal;
 
@@ -29,9 +28,10 @@ public final class GooglePayHandler extends BaseBridgeHandler {
         if (fragment.getActivity() != null) {
             fragment.idCardCallback = callBack;
 
-            LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(callBack, 15);
-
-            GooglePayHelper.startPayment(fragment.getActivity(), data, lambdaDispatcher);
+            GooglePayHelper.handleAction(fragment.getActivity(), data, result -> {
+                callBack.onResult(result);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

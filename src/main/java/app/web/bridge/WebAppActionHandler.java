@@ -13,13 +13,12 @@ import com.zalnotix.module.core.web.WebFragment;
 
 import app.action.DeepLinkHandler;
 import app.appinfo.RequestHeaders;
-import app.dispatch3.ActionHandler;
-import app.listeners.CallbackDispatcher;
 import app.ui.callbacks.OpenStreamDialog;
 import app.ui.callbacks.RetryDialog;
 import app.util2.ActivityStackManager;
 
 import event.EventMessage;
+import locator.ServiceLocator2;
 
 import java.util.LinkedHashMap;
 
@@ -50,7 +49,11 @@ public final class WebAppActionHandler implements Function2<String, ResultCallBa
                 // stack is cleared to the main activity and event 4 is posted.
                 if (fragment.initPicker) {
                     Observable observable = RetryDialog.showRetryDialog(fragment.getActivity());
-                    observable.subscribe(new CallbackDispatcher(new ActionHandler(fragment, 23), 1));
+                    observable.subscribe(o -> {
+                        // The web view is released before the app provider opens page 0 with a null extra.
+                        fragment.releaseWebView();
+                        (ServiceLocator2.getInstance().appProvider).openPage(fragment.getActivity(), 0, null);
+                    });
                 } else {
                     ActivityStackManager.getInstance().finishActivitiesExceptMain();
                     EventMessage.postEvent(4);

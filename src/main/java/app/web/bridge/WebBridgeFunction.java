@@ -7,7 +7,6 @@ import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.core.provider.IPeldaVik;
 import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.trade.R;
-import com.zalnotix.module.trade.position.view.OpenPositionActivity;
 
 import kotlin.Unit;
 import locator.ServiceLocator2;
@@ -90,7 +89,6 @@ public final class WebBridgeFunction implements Function2 {
             default: {
                 BigDecimal bigDecimal = (BigDecimal)obj;
                 BigDecimal bigDecimal2 = (BigDecimal)obj2;
-                OpenPositionActivity.Companion companionRef = OpenPositionActivity.Companion;
                 // first >= second gives the stop-loss label, otherwise the limit label. 1.20 vs
                 // 1.25 gives limit. compareTo ignores scale, so 1.0 vs 1.00 counts as equal and
                 // gives stop-loss.

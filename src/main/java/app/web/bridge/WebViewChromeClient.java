@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -32,12 +33,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import app.util2.ViewUtils2;
+import app.util2.ToastUtils;
+import com.ft.sdk.FTAutoTrack;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.module.core.R;
 import com.zalnotix.module.core.web.WebViewFragment;
-import com.zalnotix.module.trade.gpt.GptActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +156,36 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
         // match what it expects.
         String[] items = new String[]{fragment.getString(R.string.web_camera), fragment.getString(R.string.web_gallery), fragment.getString(R.string.web_file)};
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
-        builder.setItems(items, new com.ixrerex.defaultui.view.h(fragment, 3));
+        builder.setItems(items, (dialog, which) -> {
+            FTAutoTrack.trackDialog(dialog, which);
+            // which is the chosen item index: 0 asks for camera permission, 1 picks images and
+            // 2 picks documents. Any other index is only tracked.
+            if (which == 0) {
+                fragment.pendingRequestId = 0;
+                new RxPermissions(fragment).requestEach(Manifest.permission.CAMERA).subscribe(fragment::onCameraPermission);
+            } else if (which == 1) {
+                fragment.pendingRequestId = 1;
+                Intent chooseFile = new Intent(Intent.ACTION_GET_CONTENT);
+                chooseFile.setType("image/*");
+                if (fragment.isForumPage) {
+                    chooseFile.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                }
+                // Request code 0 is used here although pendingRequestId is 1. The document
+                // picker uses 2 for both.
+                fragment.startActivityForResult(chooseFile, 0);
+            } else if (which == 2) {
+                String[] mimeTypes = {"image/*", "application/pdf", "video/*", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel", "application/msword"};
+                fragment.pendingRequestId = 2;
+                Intent chooseFile2 = new Intent(Intent.ACTION_GET_CONTENT);
+                // The joined type and the EXTRA_MIME_TYPES array list the same seven types, so
+                // change both together.
+                chooseFile2.setType("image/*|application/pdf|video/*|application/vnd.openxmlformats-officedocument.wordprocessingml.document|application/vnd.openxmlformats-officedocument.spreadsheetml.sheet|application/vnd.ms-excel|application/msword");
+                chooseFile2.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+                chooseFile2.addCategory(Intent.CATEGORY_OPENABLE);
+                fragment.startActivityForResult(chooseFile2, 2);
+            }
+            SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+        });
         builder.setOnDismissListener(dialog -> {
             // Only while nothing was picked: the chooser gets null so it isn't left waiting, then
             // it is cleared so it's answered just once.
@@ -247,8 +279,22 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
             mInput.addTextChangedListener(new TextColorWatcher(mTvOK, activity));
             // An effectively final copy so the click listeners can capture it.
             Dialog finalJsPromptDialog = jsPromptDialog;
-            mTvCancel.setOnClickListener(new GptActionClickListener(9, result, finalJsPromptDialog));
-            mTvOK.setOnClickListener(new com.ixrevan.sns.core.widget.autocompletePhone.a_2(result, 2, mInput, finalJsPromptDialog));
+            EditText finalInput = mInput;
+            mTvCancel.setOnClickListener(v -> {
+                FTAutoTrack.trackViewOnClick(v);
+                // Cancelling answers the page's pending prompt. Without it the page gets no result
+                // for its prompt call.
+                result.cancel();
+                finalJsPromptDialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
+            mTvOK.setOnClickListener(v -> {
+                FTAutoTrack.trackViewOnClick(v);
+                // The prompt is confirmed with the typed text before the dialog closes.
+                result.confirm(finalInput.getText().toString());
+                finalJsPromptDialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
 
         }
 
@@ -275,6 +321,18 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
                 .requestEach(permissions.toArray(new String[0]))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new androidx.privacysandbox.ads.adservices.java.internal.a_2(4, this, request));
+                .subscribe(result -> {
+                    // A grant passes on every resource the page asked for, not a subset.
+                    if (result.granted) {
+                        request.grant(request.getResources());
+                    } else if (result.shouldShowRequestPermissionRationale) {
+                        ToastUtils.show(fragment.getString(R.string.tip_camera_permission_pay));
+                        request.deny();
+                    } else {
+                        // The request is denied once the dialog closes, by either button (the
+                        // camera can only be granted in the system settings).
+                        app.action.DialogHelper.showCameraApplyDialogWithCallback(fragment.getActivity(), request::deny);
+                    }
+                });
     }
 }

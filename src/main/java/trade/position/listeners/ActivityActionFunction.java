@@ -28,7 +28,7 @@ public final class ActivityActionFunction implements Function0 {
         switch (action) {
             case 1:
                 PositionsInfoFragment positionsInfoFragment = (PositionsInfoFragment) target;
-                String str = positionsInfoFragment.symbol;
+                String str = positionsInfoFragment.getSymbol();
                 // The QR code URL is requested only when both symbol and presenter exist.
                 if (str != null) {
                     OrderQrCodePresenter presenter = positionsInfoFragment.mvpDelegate.getPresenter();

@@ -25,7 +25,7 @@ public final class EditPendingOrderCallback implements DialogHelper.PositiveCall
             default:
                 EditPendingOrderActivity activity = this.activity;
                 // Cleared before finish(), so it is false once the activity closes.
-                activity.orderUpdated = false;
+                activity.setOrderUpdated(false);
                 activity.finish();
                 return;
         }

@@ -14,27 +14,27 @@ import order.OrderDirection
  */
 class PositionInfoKLineListener(private val fragment: PositionsInfoFragment) : KLineChartPresenter.ChartView {
     /**
-     * History and paging go through the fragment's loadKLines rather than straight to the binding.
+     * History and paging go through the fragment's setChartData rather than straight to the binding.
      */
     override fun loadKLinesHistory(data: List<KLineEntity>) {
-        fragment.loadKLines(data, isRefresh = false, initChart = true)
+        fragment.setChartData(data, false, true)
     }
 
     override fun loadKLinesMore(data: List<KLineEntity>) {
-        fragment.loadKLines(data, isRefresh = false, initChart = false)
+        fragment.setChartData(data, false, false)
     }
 
-    override fun pushQuotationInfo(data: KLineEntity?) {
+    override fun pushQuotationInfo(data: KLineEntity) {
         val binding = fragment.binding ?: return
         // 推送最新行情信息
         binding.chartGroupView.chartView?.let { kChartView ->
-            data?.let { kChartView.adapter?.changeLastItem(it) }
+            kChartView.adapter?.changeLastItem(data)
         }
     }
 
 
     override fun refreshKLines(data: List<KLineEntity>) {
-        fragment.loadKLines(data, isRefresh = true, initChart = false)
+        fragment.setChartData(data, true, false)
     }
 
     override fun refreshTimeLines(data: List<KLineInfo>) {
@@ -46,16 +46,15 @@ class PositionInfoKLineListener(private val fragment: PositionsInfoFragment) : K
             val orderInfo = fragment.orderDetailsInfo?.orderInfo
             // Without orderInfo the trade points are still built, and the order type falls back to
             // OrderDirection.UNKNOWN.
-            fragment.buildTradePoints(orderInfo)
-                .resolveTradePoints(data)
+            resolveTradePoints(fragment.buildTradePoints(orderInfo), data)
                 .also { points ->
                     fragment.binding?.chartGroupView?.minuteView?.let { minuteView ->
                         val orderType = orderInfo?.type ?: OrderDirection.UNKNOWN
                         minuteView.registerBusinessProcessor(
                             OrderTradePointMinuteBusinessProcessor(
-                                tradePoints = points,
-                                orderType = orderType,
-                                onClick = fragment::showOrderTradePointDetail
+                                points,
+                                orderType,
+                                fragment::showOrderTradePointDetail
                             )
                         )
                         // The minute view is notified only after the new processor is registered.

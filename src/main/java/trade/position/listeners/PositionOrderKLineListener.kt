@@ -13,27 +13,27 @@ class PositionOrderKLineListener(private val fragment: PositionsOrderInfoFragmen
     KLineChartPresenter.ChartView {
     override fun loadKLinesHistory(data: List<KLineEntity>) {
         val binding = fragment.binding ?: return
-        binding.chartGroup?.setCandleData(data, isRefresh = false, initChart = true)
+        binding.chartGroup?.setCandleData(data, false, true)
     }
 
     override fun loadKLinesMore(data: List<KLineEntity>) {
         val binding = fragment.binding ?: return
         // Further candles are loaded with initChart false, so the chart is not set up again as it
         // is for the history load.
-        binding.chartGroup?.setCandleData(data, isRefresh = false, initChart = false)
+        binding.chartGroup?.setCandleData(data, false, false)
     }
 
-    override fun pushQuotationInfo(data: KLineEntity?) {
+    override fun pushQuotationInfo(data: KLineEntity) {
         val binding = fragment.binding ?: return
         // 推送最新行情信息
         binding.chartGroup.chartView?.let { kChartView ->
-            data?.let { kChartView.adapter?.changeLastItem(it) }
+            kChartView.adapter?.changeLastItem(data)
         }
     }
 
     override fun refreshKLines(data: List<KLineEntity>) {
         val binding = fragment.binding ?: return
-        binding.chartGroup?.setCandleData(data, isRefresh = true, initChart = false)
+        binding.chartGroup?.setCandleData(data, true, false)
     }
 
     override fun refreshTimeLines(data: List<KLineInfo>) {

@@ -31,7 +31,7 @@ public final class PositionsInfoClickListener implements View.OnClickListener {
         PositionsInfoFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                PositionsInfoFragment.Companion companion = PositionsInfoFragment.companion;
+                PositionsInfoFragment.Companion companion = PositionsInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 // The dialog gets an empty title. Unlike the other branch, there is no
                 // double-click guard.
@@ -39,10 +39,10 @@ public final class PositionsInfoClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                PositionsInfoFragment.Companion companion2 = PositionsInfoFragment.companion;
+                PositionsInfoFragment.Companion companion2 = PositionsInfoFragment.Companion;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    OrderDetailsInfo orderDetailsInfo = fragment.orderDetailsInfo;
+                    OrderDetailsInfo orderDetailsInfo = fragment.getOrderDetailsInfo();
                     // Nothing is shown until order details are present.
                     if (orderDetailsInfo != null) {
                         String title = fragment.getString(R.string.trade_info_overnight_funding);

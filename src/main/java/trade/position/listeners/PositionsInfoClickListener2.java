@@ -44,7 +44,7 @@ public final class PositionsInfoClickListener2 implements View.OnClickListener {
                 // The toast shows only when AppUtils.isDoubleClick passes and order details are
                 // loaded.
                 if (AppUtils.isDoubleClick(view)) {
-                    OrderDetailsInfo orderDetailsInfo = infoFragment.orderDetailsInfo;
+                    OrderDetailsInfo orderDetailsInfo = infoFragment.getOrderDetailsInfo();
                     if (orderDetailsInfo != null) {
                         OrderUtils.showPositionIdToast(infoFragment.context, orderDetailsInfo.orderInfo.getOrderId());
                     }

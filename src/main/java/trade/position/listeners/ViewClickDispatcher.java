@@ -163,7 +163,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 int noItemIndex = HomeNewComerActivityView.NO_ITEM_INDEX;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
-                    NewComerInfo newComerInfo = newComerView.newComerInfo;
+                    NewComerInfo newComerInfo = newComerView.getNewComerInfo();
                     if (newComerInfo != null) {
                         // With no newComerInfo nothing happens. Otherwise the link and a
                         // DispatchLambda go to StringUtilKt.isNotNullOrEmpty.
@@ -174,7 +174,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 HomeOperationBaseView operationView = (HomeOperationBaseView) this.target;
-                int operationDefault = HomeOperationBaseView.defaultValue;
                 FTAutoTrack.trackViewOnClick(view);
                 if (AppUtils.isDoubleClick(view)) {
                     // When the "USER_MODEL" check fails, the click is tracked as sign_up and sends
@@ -183,19 +182,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // Otherwise y() chooses between the newcomer activity link and the current
                         // account task step.
                         if (com.google.android.gms.internal.fido.c_2.N().y()) {
-                            ActivitiesNewComerInfo activitiesNewComerInfo = operationView.activitiesInfo;
+                            ActivitiesNewComerInfo activitiesNewComerInfo = operationView.getActivitiesInfo();
                             if (activitiesNewComerInfo != null) {
                                 StringUtilKt.isNotNullOrEmpty(activitiesNewComerInfo.getLink(), new HomeBranchFunction(operationView, 20));
                             }
                         } else {
-                            int step = operationView.accountTaskStep;
+                            int step = operationView.getAccountTaskStep();
                             // This bounds check makes a negative or past-end accountTaskStep do
                             // nothing instead of throwing IndexOutOfBoundsException.
-                            if (step >= 0 && step < operationView.accountStepList.size()) {
+                            if (step >= 0 && step < operationView.getAccountStepList().size()) {
                                 // Three identity keys share one tracking event and the ID
                                 // verification target. "deposited" goes to deposit, and unknown
                                 // keys do nothing.
-                                switch (operationView.accountStepList.get(operationView.accountTaskStep).key) {
+                                switch (operationView.getAccountStepList().get(operationView.getAccountTaskStep()).getTaskType()) {
                                     case "deposited":
                                         HomeOperationBaseView.trackEvent("link", "deposit_page", "go_withdraw");
                                         operationView.showDialog(NavigationTarget.GO_TO_DEPOSIT);

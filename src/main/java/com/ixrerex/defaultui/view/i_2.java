@@ -5,8 +5,6 @@ import app.action.HostPinger;
 
 import analytics.AdjustTrackingInfo;
 
-import com.zalnotix.app.widgets.HomeNewComerActivityView;
-import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog;
 import com.zalnotix.module.core.model.PingNetEntity;
 
 import java.util.Map;
@@ -15,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 
-import app.util.AppUtils;
 
 
 /**
@@ -57,16 +54,6 @@ public final class i_2 implements Function1 {
             case 9:
                 // True only for '-'. A null Character throws on unboxing.
                 return Boolean.valueOf(((Character) obj).charValue() == '-');
-            case 12:
-                SimpleBottomSheetDialog dialog = (SimpleBottomSheetDialog) obj;
-                int noItemIndex = HomeNewComerActivityView.NO_ITEM_INDEX;
-                // While isWithinInterval(300L) reports true, the dialog is left open and nothing else
-                // happens.
-                if (AppUtils.isWithinInterval(300L)) {
-                    return Unit.INSTANCE;
-                }
-                dialog.dismiss();
-                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

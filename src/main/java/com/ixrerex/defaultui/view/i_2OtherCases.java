@@ -1,4 +1,4 @@
-// Cases 0, 2, 6, 7, 8, 10, 11 and the default of i_2 from another version: nothing built constructs them (only TradeDispatchFunction's i_2(4) is) and they name what exists nowhere (RejectFragment, BatchEditExecuteOrdersPresenter.orderIdOf, com.ixrerex.core.models.i_2, automation.RejectReason, kotlin.collections.w_2, com.ixrerex.core.preload.b_2, InstrumentAiSummaryDialog, HomeOperationBaseView.defaultValue); moved out unchanged so that i_2 compiles. Not built.
+// Cases 0, 2, 6, 7, 8, 10, 11 and the default of i_2 from another version: nothing built constructs them (only TradeDispatchFunction's i_2(4) is) and they name what exists nowhere (RejectFragment, BatchEditExecuteOrdersPresenter.orderIdOf, com.ixrerex.core.models.i_2, automation.RejectReason, kotlin.collections.w_2, com.ixrerex.core.preload.b_2, InstrumentAiSummaryDialog, HomeOperationBaseView.defaultValue); moved out unchanged so that i_2 compiles. Also (at the end) case 12, a bottom sheet's throttled dismiss: nothing constructs it, and it made i_2 wait on HomeNewComerActivityView and app.util.AppUtils, which do not compile yet. Not built.
 import android.content.Context;
 import com.ixrerex.core.models.automation.RejectReason;
 import com.zalnotix.app.widgets.HomeOperationBaseView;
@@ -33,3 +33,16 @@ import org.json.JSONObject;
                 }
                 dialog2.dismiss();
                 return p_2.a;
+import com.zalnotix.app.widgets.HomeNewComerActivityView;
+import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog;
+import app.util.AppUtils;
+            case 12:
+                SimpleBottomSheetDialog dialog = (SimpleBottomSheetDialog) obj;
+                int noItemIndex = HomeNewComerActivityView.NO_ITEM_INDEX;
+                // While isWithinInterval(300L) reports true, the dialog is left open and nothing else
+                // happens.
+                if (AppUtils.isWithinInterval(300L)) {
+                    return Unit.INSTANCE;
+                }
+                dialog.dismiss();
+                return Unit.INSTANCE;

@@ -93,7 +93,7 @@ class StrategyItemView : ConstraintLayout {
         binding.dailyChangeInPercentage.setTradePercentNoBrackets(percent)
 
         // The chart direction setting picks which price is shown: sell when set, buy otherwise.
-        if (ChartSettings.isKlineDirection) {
+        if (ChartSettings.klineDirection) {
             priceTv.setValue(quotationInfo.sellPrice)
         } else {
             priceTv.setValue(quotationInfo.buyPrice)
@@ -123,11 +123,11 @@ class StrategyItemView : ConstraintLayout {
             // Direction matches ignore case. Any value other than up or down gets the stable
             // style.
             data.direction.equals("up", ignoreCase = true) -> {
-                MarketColorUtils.getDownCardBackground() to MarketColorUtils.getTrendColor(context, true)
+                MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode == 0) to MarketColorUtils.getTrendColor(context, true)
             }
 
             data.direction.equals("down", ignoreCase = true) -> {
-                MarketColorUtils.getUpCardBackground() to MarketColorUtils.getTrendColor(context, false)
+                MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode != 0) to MarketColorUtils.getTrendColor(context, false)
             }
 
             else -> {
@@ -139,11 +139,12 @@ class StrategyItemView : ConstraintLayout {
         binding.periodLayout.visibility = View.VISIBLE
         binding.periodLayout.setBackground(layoutBgResId)
         val icon = binding.periodIcon
-        // The icon takes 1, -1 or 0, using the same case-insensitive match as the background.
+        // The icon is the up or down arrow, or none, using the same case-insensitive match as the
+        // background.
         when(data.direction.lowercase(Locale.ROOT)) {
-            "up" -> MarketColorUtils.setTrendIcon(icon, 1)
-            "down" -> MarketColorUtils.setTrendIcon(icon, -1)
-            else -> MarketColorUtils.setTrendIcon(icon, 0)
+            "up" -> icon.setImageDrawable(MarketColorUtils.getArrowDrawable(context, true))
+            "down" -> icon.setImageDrawable(MarketColorUtils.getArrowDrawable(context, false))
+            else -> icon.setImageDrawable(null)
         }
         binding.period.setTextColor(textColor)
         // The label is looked up by resource name, built from the lowercased period. For example,
@@ -157,7 +158,7 @@ class StrategyItemView : ConstraintLayout {
         setOperationLabel(data.operationLabel)
         binding.desc.text = data.description
         // time holds Unix seconds.
-        binding.opinionTime.text = DateUtils.formatRelativeTime(
+        binding.time.text = DateUtils.formatRelativeTime(
             context, DateUtils.formatUnixSeconds(data.time.toLong())
         )
         binding.price.setTextColor(ContextCompat.getColor(context, R.color.ct_text_h1))

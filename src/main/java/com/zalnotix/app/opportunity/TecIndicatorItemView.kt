@@ -18,7 +18,6 @@ import com.zalnotix.mobile.R
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import app.kline.ChartSettings
 import org.greenrobot.eventbus.ThreadMode
-import tuple.Trio
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -84,7 +83,7 @@ class TecIndicatorItemView : ConstraintLayout {
         }
         binding.dailyChangeInPercentage.setTradePercentNoBrackets(percent)
 
-        if (ChartSettings.isKlineDirection) {
+        if (ChartSettings.klineDirection) {
             priceTv.setValue(quotationInfo.sellPrice)
         } else {
             priceTv.setValue(quotationInfo.buyPrice)
@@ -105,7 +104,7 @@ class TecIndicatorItemView : ConstraintLayout {
         binding.name.text = data.symbolName
         // periodText, when present, is a string resource id. Otherwise the raw period string is
         // shown.
-        data.periodText?.let { period.text = context.getString(it) } ?: run { period.text = data.period }
+        data.getPeriodText()?.let { period.text = context.getString(it) } ?: run { period.text = data.period }
         setOperationLabel(data.operationLabel)
 
         refreshQuotation()
@@ -134,7 +133,7 @@ class TecIndicatorItemView : ConstraintLayout {
         }
         val descStr = when (direction) {
             1 -> String.format(Locale.US, context.getString(R.string.opinion_indicator_bullish_count), data.bullish)
-            -1 -> String.format(Locale.US, context.getString(R.string.opinion_indicator_bearish_count), data.bullish)
+            -1 -> String.format(Locale.US, context.getString(R.string.opinion_indicator_bearish_count), data.bearish)
             else -> null
         }
         // Neutral has no description string, so the line is hidden rather than left showing stale
@@ -163,8 +162,8 @@ class TecIndicatorItemView : ConstraintLayout {
             )
         )
 
-        // The Trio is ordered bullish, neutral, bearish.
-        binding.dashBoardView.setCountData(Trio(data.bullish, data.neutral, data.bearish))
+        // The Triple is ordered bullish, neutral, bearish.
+        binding.dashBoardView.setCountData(Triple(data.bullish, data.neutral, data.bearish))
 
         // time holds Unix seconds.
         binding.time.text = DateUtils.formatRelativeTime(

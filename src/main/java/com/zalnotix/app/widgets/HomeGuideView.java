@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import ba.ViewTagHelper;
-import ca.AppModeManager;
+import app.appinfo.RequestHeaders;
+import app.io.BigDecimalUtils;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 import com.orhanobut.hawk.Hawk;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.model.OperationEntryInfo;
-import com.zalnotix.module.core.utils.GlideUtils;
+import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import analytics.EventTracker;
 
@@ -65,7 +65,7 @@ public class HomeGuideView extends RelativeLayout {
         }
         setVisibility(guideInfos.isEmpty() ? GONE : VISIBLE);
         // The close button is not offered in simple mode.
-        closeButton.setVisibility(AppModeManager.isSimpleMode() ? View.GONE : View.VISIBLE);
+        closeButton.setVisibility(RequestHeaders.isLiteMode() ? View.GONE : View.VISIBLE);
         // Tabs from an earlier call are dropped so that repeated binds don't stack up.
         guideRoot.removeAllViews();
         // at most five tabs are shown
@@ -81,14 +81,20 @@ public class HomeGuideView extends RelativeLayout {
             if (!TextUtils.isEmpty(guideInfo.title)) {
                 tvTabName.setText(guideInfo.title.trim());
             }
-            ViewTagHelper.setTrackName(inflate, "homeCrumbItem");
+            BigDecimalUtils.setViewId(inflate, "homeCrumbItem");
             EventTracker.trackEvent("crumbs", "home", guideInfo.event);
             //事件曝光
             AnalyticsTracker.trackShow(guideInfo.event);
-            ((f) GlideUtils.getGlideRequestManager().k(guideInfo.image)
-                    .j(AppCompatResources.getDrawable(getContext(), R.drawable.icon_tab_holder)))
-                    .u(ivTab);
-            inflate.setOnClickListener(new androidx.navigation.ui.b(3, this, guideInfo));
+            Glide.with(getContext()).load(guideInfo.image)
+                    .placeholder(AppCompatResources.getDrawable(getContext(), R.drawable.icon_tab_holder))
+                    .into(ivTab);
+            // A tab opens its link, tracking its event first, as the other operation entries do.
+            inflate.setOnClickListener(v -> {
+                AnalyticsTracker.trackEvent(guideInfo.event);
+                if (!TextUtils.isEmpty(guideInfo.link)) {
+                    WebActivity.Companion.startActivity(getContext(), guideInfo.link);
+                }
+            });
             guideRoot.addView(inflate);
         }
         // Replaces the placeholder background set in the constructor once the tabs are bound.

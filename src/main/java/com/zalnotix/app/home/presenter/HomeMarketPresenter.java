@@ -73,7 +73,7 @@ public class HomeMarketPresenter extends IHomeMarketPresenter {
     }
 
     public void loadPopularMarket(String symbs) {
-        TradeRequests.loadQuotations(symbs).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BaseInfo<List<QuotationInfo>>>() {
+        TradeRequests.fetchQuotations(symbs).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BaseInfo<List<QuotationInfo>>>() {
 
             @Override
             public void onNext(@NonNull BaseInfo<List<QuotationInfo>> listBaseInfo) {

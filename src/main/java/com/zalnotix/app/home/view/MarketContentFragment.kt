@@ -35,7 +35,6 @@ import app.util2.ViewUtils2
 import java.math.BigDecimal
 import mvp.PresenterBinding
 import org.json.JSONObject
-import quotes.CategoryItemsPage
 import cache.RankCache
 import locator.ServiceLocator2
 
@@ -60,9 +59,9 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
     var pageIndex = -1
 
     override fun initListener() {
-        binding?.symbolLayout1?.setOnClickListener(ViewClickDispatcher2(this, 18))
-        binding?.symbolLayout2?.setOnClickListener(ViewClickDispatcher2(this, 18))
-        binding?.symbolLayout3?.setOnClickListener(ViewClickDispatcher2(this, 18))
+        binding?.clSymbol1?.setOnClickListener(ViewClickDispatcher2(this, 18))
+        binding?.clSymbol2?.setOnClickListener(ViewClickDispatcher2(this, 18))
+        binding?.clSymbol3?.setOnClickListener(ViewClickDispatcher2(this, 18))
     }
 
     override fun initView() { }
@@ -128,9 +127,6 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
             symbolList = it.getSerializable("symbs") as ArrayList<String>?
             if (it.getString("pageType", "") != null) {
                 pageType = it.getString("pageType", "")
-                // Loaded in onCreate, before the view exists, so onCreateView can bind it at once.
-                popularList = CategoryItemsPage.getInstance()
-                    .getPopularData(pageType, symbolList)
             }
             changeMarginEnd = it.getBoolean("changeMarginEnd")
             // Bundle.getInt returns 0 when the key is absent, so arguments without "pageIndex"
@@ -153,19 +149,19 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
             // Sizes other than 1 to 3, including 0, leave the layout's own visibility.
             when (pDataList.size) {
                 1 -> {
-                    symbolLayout1.visibility = View.VISIBLE
-                    symbolLayout2.visibility = View.GONE
-                    symbolLayout3.visibility = View.GONE
+                    clSymbol1.visibility = View.VISIBLE
+                    clSymbol2.visibility = View.GONE
+                    clSymbol3.visibility = View.GONE
                 }
                 2 -> {
-                    symbolLayout1.visibility = View.VISIBLE
-                    symbolLayout2.visibility = View.VISIBLE
-                    symbolLayout3.visibility = View.GONE
+                    clSymbol1.visibility = View.VISIBLE
+                    clSymbol2.visibility = View.VISIBLE
+                    clSymbol3.visibility = View.GONE
                 }
                 3 -> {
-                    symbolLayout1.visibility = View.VISIBLE
-                    symbolLayout2.visibility = View.VISIBLE
-                    symbolLayout3.visibility = View.VISIBLE
+                    clSymbol1.visibility = View.VISIBLE
+                    clSymbol2.visibility = View.VISIBLE
+                    clSymbol3.visibility = View.VISIBLE
                 }
             }
         }
@@ -184,12 +180,12 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         popularList = pDataList
         if (pDataList.size > 0) {
             binding?.apply {
-                logo1.loadImage(pDataList[0].icon, pDataList[0].symbol)
+                ilvLogo1.loadImage(pDataList[0].icon, pDataList[0].symbol)
                 tvSymbol1.text = pDataList[0].name//显示名
                 val alias = TradeDataManager.shareManager().getCustomAliasOrSymbol(pDataList[0].symbol)
                 tvSymbolName1.text = alias //副标题名
                 if (isPopularTab) {
-                    bindHotLevel(pDataList[0].hotLevel, hotRotLayout1)
+                    bindHotLevel(pDataList[0].hotLevel, llHotRot1)
                 }
                 //绑定行情
                 pDataList[0].quotationInfo?.run {
@@ -199,12 +195,12 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         }
         if (pDataList.size > 1) {
             binding?.apply {
-                logo2.loadImage(pDataList[1].icon, pDataList[1].symbol)
+                ilvLogo2.loadImage(pDataList[1].icon, pDataList[1].symbol)
                 tvSymbol2.text = pDataList[1].name
                 val alias = TradeDataManager.shareManager().getCustomAliasOrSymbol(pDataList[1].symbol)
                 tvSymbolName2.text = alias
                 if (isPopularTab) {
-                    bindHotLevel(pDataList[1].hotLevel, hotRotLayout2)
+                    bindHotLevel(pDataList[1].hotLevel, llHotRot2)
                 }
                 //绑定行情
                 pDataList[1].quotationInfo?.run {
@@ -214,12 +210,12 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         }
         if (pDataList.size > 2) {
             binding?.apply {
-                logo3.loadImage(pDataList[2].icon, pDataList[2].symbol)
+                ilvLogo3.loadImage(pDataList[2].icon, pDataList[2].symbol)
                 tvSymbol3.text = pDataList[2].name
                 val alias = TradeDataManager.shareManager().getCustomAliasOrSymbol(pDataList[2].symbol)
                 tvSymbolName3.text = alias
                 if (isPopularTab) {
-                    bindHotLevel(pDataList[2].hotLevel, hotRotLayout3)
+                    bindHotLevel(pDataList[2].hotLevel, llHotRot3)
                 }
                 //绑定行情
                 pDataList[2].quotationInfo?.run {
@@ -252,7 +248,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
     override fun onVisible() {
         super.onVisible()
         val currentActivity = activity
-        if (currentActivity is MainActivity && currentActivity.binding.contentPager.currentItem == 0) {
+        if (currentActivity is MainActivity && currentActivity.binding.vpContent.currentItem == 0) {
             symbolList?.isEmpty()
         }
     }
@@ -266,13 +262,10 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         val symbs = symbolList
         // With no symbols nothing is refreshed and the earlier popularList is kept.
         if (symbs.isNullOrEmpty()) return
-        // The list is fetched again on every refresh. Icons and names are not rebound here, only
-        // background and quotation.
-        popularList = CategoryItemsPage.getInstance().getPopularData(pageType, symbolList)
         if (popularList.size > 0) {
             binding?.apply {
                 popularList[0].quotationInfo?.let { info ->
-                    setRowBackground(info, symbolLayout1)
+                    setRowBackground(info, clSymbol1)
                     bindQuotation(info, latestPrice1, symbolPercent1, trendView1)
                 }
             }
@@ -285,7 +278,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         if (popularList.size > 1) {
             binding?.apply {
                 popularList[1].quotationInfo?.let { info ->
-                    setRowBackground(info, symbolLayout2)
+                    setRowBackground(info, clSymbol2)
                     bindQuotation(info, latestPrice2, symbolPercent2, trendView2)
                 }
             }
@@ -296,7 +289,7 @@ class MarketContentFragment : MvpVBFragment<FragmentHomeMarketBinding, IHomeMark
         if (popularList.size > 2) {
             binding?.apply {
                 popularList[2].quotationInfo?.let { info ->
-                    setRowBackground(info, symbolLayout3)
+                    setRowBackground(info, clSymbol3)
                     bindQuotation(info, latestPrice3, symbolPercent3, trendView3)
                 }
             }

@@ -1,16 +1,11 @@
 package com.zalnotix.app.home.vm;
 
-import android.app.Dialog;
-
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixrerex.core.models.MrzDataModel;
-import com.ixrerex.defaultui.view.scan.animationhandler.animations.HideIDProcessingAnimation;
 import com.zalnotix.app.databinding.FrgIndicatorEntryBinding;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.app.opportunity.model.TecIndicatorInfo;
-import com.zalnotix.app.opportunity.view.OpportunityCallback;
 import com.zalnotix.app.opportunity.view.OpportunityFragment;
 import com.zalnotix.app.opportunity.view.TecIndicatorEntryFragment;
 import com.zalnotix.app.opportunity.vm.StrategyVM;
@@ -20,48 +15,28 @@ import com.zalnotix.app.splash.vm.SplashDataVM;
 import com.zalnotix.app.widgets.HomeOperationBaseView;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.base.jetp.StateLiveData;
-import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.widgets.LoadingLayout;
-import com.zalnotix.module.core.model.EIDVVerifyStatus;
 import com.zalnotix.module.core.model.UnionHostData;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.core.web.WebFragment;
 import com.zalnotix.module.core.web.WebViewFragment;
 import com.zalnotix.module.information.databinding.FrgForYouBinding;
 import com.zalnotix.module.information.foryou.view.FeedForYouFragment;
-import com.zalnotix.module.trade.databinding.FragmentPositionsCloseChartBinding;
-import com.zalnotix.module.trade.gpt.GptResultDialog;
-import com.zalnotix.module.trade.search.RankDetailAdapter;
-import com.zalnotix.module.trade.search.view.RankContentFragment;
 import com.zalnotix.module.trade.search.vm.RankVM;
-import com.zalnotix.module.trade.trade.manager.TradeDataManager;
-import com.zalnotix.module.trade.trade.view.PositionsCloseChartFragment;
 import com.zalnotix.module.trade.trade.view.SymbolPortraitFragment;
-import com.zalnotix.module.trade.trade.view.TradeMarketFragment;
 import com.zalnotix.module.trade.trade.view.TradingCallbackFunction;
 
 import app.action.WebUrls;
 
-import chart.ChartEvent;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.regex.Matcher;
-
-import ixrerex.defaultui.I;
-import ixrerex.defaultui.N0;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.r_2;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.IntRange;
-import kotlin.text.h;
-import kotlin.text.j_2$b;
-
-import kotlinx.serialization.json.JsonElement;
 
 import org.json.JSONObject;
 
@@ -69,8 +44,8 @@ import kotlin.Unit;
 
 /**
  * One Function1 that dispatches on kind against target. target must be of the type its kind casts
- * to, and so must the argument, or invoke throws ClassCastException. Any kind above 22 falls to
- * the default branch.
+ * to, and so must the argument, or invoke throws ClassCastException. A kind not handled here
+ * returns null.
  */
 public final class HomeBranchFunction implements Function1 {
     public final int kind;
@@ -89,14 +64,14 @@ public final class HomeBranchFunction implements Function1 {
         Object obj3 = null;
         switch (this.kind) {
             case 0:
-                ((RiserFallerVM) this.target).riserFallerLiveData.postError(ThrowableMessages.getMessage((Throwable) obj), false);
+                ((RiserFallerVM) this.target).getRiserFallerLiveData().postError(ThrowableMessages.getMessage((Throwable) obj), false);
                 return Unit.INSTANCE;
             case 1:
                 TecIndicatorEntryFragment tecIndicatorEntryFragment = (TecIndicatorEntryFragment) this.target;
                 List<TecIndicatorInfo> list = (List) obj;
                 // All list handling depends on the adapter existing. The listener at the end of
                 // this case runs even without it.
-                BaseQuickAdapter baseQuickAdapter2 = tecIndicatorEntryFragment.indicatorAdapter;
+                BaseQuickAdapter baseQuickAdapter2 = tecIndicatorEntryFragment.getIndicatorAdapter();
                 if (baseQuickAdapter2 != null) {
                     // A null list becomes empty, so the adapter is cleared and the status below is
                     // 1.
@@ -125,7 +100,7 @@ public final class HomeBranchFunction implements Function1 {
                 }
                 // Symbols come from the adapter's data after setNewData. loadIndicators is skipped
                 // for an empty list or a missing view model.
-                BaseQuickAdapter baseQuickAdapter3 = tecIndicatorEntryFragment.indicatorAdapter;
+                BaseQuickAdapter baseQuickAdapter3 = tecIndicatorEntryFragment.getIndicatorAdapter();
                 if (baseQuickAdapter3 != null) {
                     Iterable data = baseQuickAdapter3.getData();
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
@@ -133,17 +108,17 @@ public final class HomeBranchFunction implements Function1 {
                     while (it.hasNext()) {
                         arrayList.add(((TecIndicatorInfo) it.next()).getSymbol());
                     }
-                    if (!arrayList.isEmpty() && (tecIndicatorVM = tecIndicatorEntryFragment.viewModel) != null) {
+                    if (!arrayList.isEmpty() && (tecIndicatorVM = tecIndicatorEntryFragment.getViewModel()) != null) {
                         tecIndicatorVM.loadIndicators(arrayList);
                     }
                 }
-                OpportunityCallback opportunityCallback = tecIndicatorEntryFragment.listener;
+                Function0<Unit> opportunityCallback = tecIndicatorEntryFragment.getListener();
                 if (opportunityCallback != null) {
                     opportunityCallback.invoke();
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((StrategyVM) this.target).strategyPageState.postError(ThrowableMessages.getMessage((Throwable) obj), false);
+                ((StrategyVM) this.target).getStrategyPageState().postError(ThrowableMessages.getMessage((Throwable) obj), false);
                 return Unit.INSTANCE;
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
@@ -155,35 +130,10 @@ public final class HomeBranchFunction implements Function1 {
                 SplashDataVM splashDataVM = (SplashDataVM) this.target;
                 Throwable th = (Throwable) obj;
                 // The throwable is discarded. An empty message is posted with flag true.
-                splashDataVM.remoteHostState.postError("", true);
-                return Unit.INSTANCE;
-            case 5:
-                GptResultDialog gptResultDialog = (GptResultDialog) this.target;
-                BaseInfo baseInfo = (BaseInfo) obj;
-                int i3 = GptResultDialog.DEFAULT_STATE;
-                // The BaseInfo argument is ignored. The quote is re-read from the shared quoteMap
-                // for the dialog's symbol.
-                gptResultDialog.bindQuotation(TradeDataManager.Companion.shareManager().quoteMap.get(gptResultDialog.symbol));
+                splashDataVM.getRemoteHostState().postError("", true);
                 return Unit.INSTANCE;
             case 6:
-                ((RankVM) this.target).rankPages.postError(ThrowableMessages.getMessage((Throwable) obj), false);
-                return Unit.INSTANCE;
-            case 7:
-                PositionsCloseChartFragment positionsCloseChartFragment = (PositionsCloseChartFragment) this.target;
-                ChartEvent chartEvent = (ChartEvent) obj;
-                // Once the user has picked an interval, incoming ones are dropped. Each binding
-                // step is skipped when the view is gone.
-                if (!positionsCloseChartFragment.intervalPickedByUser) {
-                    positionsCloseChartFragment.intervalType = chartEvent;
-                    FragmentPositionsCloseChartBinding fragmentPositionsCloseChartBinding = positionsCloseChartFragment.binding;
-                    if (fragmentPositionsCloseChartBinding != null) {
-                        fragmentPositionsCloseChartBinding.minuteTabView.setInitTimeTypeNoCallback(chartEvent);
-                    }
-                    FragmentPositionsCloseChartBinding fragmentPositionsCloseChartBinding2 = positionsCloseChartFragment.binding;
-                    if (fragmentPositionsCloseChartBinding2 != null) {
-                        fragmentPositionsCloseChartBinding2.chartGroup.setLocalIntervalType(chartEvent);
-                    }
-                }
+                ((RankVM) this.target).getRankPages().postError(ThrowableMessages.getMessage((Throwable) obj), false);
                 return Unit.INSTANCE;
             case 8:
                 SymbolPortraitFragment symbolPortraitFragment = (SymbolPortraitFragment) this.target;
@@ -193,14 +143,8 @@ public final class HomeBranchFunction implements Function1 {
                 if (loadState == StateLiveData.LoadState.Loading) {
                     symbolPortraitFragment.showLoading();
                 } else {
-                    symbolPortraitFragment.hideLoading2();
+                    symbolPortraitFragment.hideLoading();
                 }
-                return Unit.INSTANCE;
-            case 9:
-                TradeMarketFragment tradeMarketFragment = (TradeMarketFragment) this.target;
-                EIDVVerifyStatus eidvVerifyStatus = (EIDVVerifyStatus) obj;
-                TradeMarketFragment.Companion companion2 = TradeMarketFragment.Companion;
-                tradeMarketFragment.updateGuideHeight();
                 return Unit.INSTANCE;
             case 10:
                 ((Function1) this.target).invoke((List) obj);
@@ -221,32 +165,9 @@ public final class HomeBranchFunction implements Function1 {
                     return null;
                 }
                 return null;
-            case 13:
-                // Compared by identity. An element that is the target prints as "(this
-                // Collection)" instead of through String.valueOf.
-                return obj == (kotlin.collections.a_2) this.target ? "(this Collection)" : String.valueOf(obj);
-            case 14:
-                j_2$b matchGroups = (j_2$b) this.target;
-                int intValue = ((Integer) obj).intValue();
-                Matcher matcher = matchGroups.this$0.a;
-                IntRange range = kotlin.ranges.a_2.t(matcher.start(intValue), matcher.end(intValue));
-                // Matcher.start is -1 for a group that did not take part in the match, and such a
-                // group yields null.
-                if (range.a >= 0) {
-                    return new h(matcher.group(intValue), range);
-                }
-                return null;
-            case 15:
-                kotlinx.serialization.json.internal.d_2 jsonWriter = (kotlinx.serialization.json.internal.d_2) this.target;
-                JsonElement jsonElement = (JsonElement) obj;
-                String str = (String) r_2.T((ArrayList) jsonWriter.a);
-                jsonWriter.s(str, jsonElement);
-                return Unit.INSTANCE;
             case 16:
-                ((MainActivity) this.target).homeRunAnim = (String) obj;
+                ((MainActivity) this.target).setHomeRunAnim((String) obj);
                 return Unit.INSTANCE;
-            case 17:
-                return MrzDataModel.b((MrzDataModel) this.target, (String) obj);
             case 18:
                 TradingCallbackFunction tradingCallbackFunction = (TradingCallbackFunction) this.target;
                 Object obj4 = ((Pair) obj).getFirst();
@@ -299,31 +220,7 @@ public final class HomeBranchFunction implements Function1 {
                 HomeOperationBaseView.trackEvent("link", str2, "go_withdraw");
                 WebActivity.Companion.startActivity(homeOperationBaseView.getContext(), WebUrls.appendQuery(str2, "source_module=native&source_name=home_conversionv5"), false);
                 return Unit.INSTANCE;
-            case 21:
-                RankContentFragment rankContentFragment = (RankContentFragment) this.target;
-                StateLiveData.LoadState loadState3 = (StateLiveData.LoadState) obj;
-                RankContentFragment.Companion companion5 = RankContentFragment.Companion;
-                // Loading shows the indicator. Any other state dismisses the dialog if it is
-                // showing, and Error also clears the checked ranks.
-                if (loadState3 == StateLiveData.LoadState.Loading) {
-                    rankContentFragment.showLoading();
-                } else {
-                    Dialog dialog = rankContentFragment.loadingDialog;
-                    if (dialog != null && dialog.isShowing()) {
-                        rankContentFragment.loadingDialog.dismiss();
-                    }
-                    if (loadState3 == StateLiveData.LoadState.Error) {
-                        RankDetailAdapter rankDetailAdapter = rankContentFragment.rankAdapter;
-                        if (rankDetailAdapter != null) {
-                            rankDetailAdapter.clearChecked();
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            case 22:
-                return I.a((N0) this.target, (HideIDProcessingAnimation) obj);
-            default:
-                return ixrerex.dui.h.a((ixrerex.dui.h) this.target, (Integer) obj);
         }
+        return null;
     }
 }

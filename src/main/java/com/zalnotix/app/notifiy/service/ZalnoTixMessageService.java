@@ -16,12 +16,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
-import androidx.core.util.Pair;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.Util;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalnotix.app.splash.view.SplashActivity;
@@ -37,11 +36,10 @@ import app.appinfo.RequestHeaders;
 import device.DeviceRegistrar;
 import app.notification.NotificationCountManager;
 import io.reactivex.schedulers.Schedulers;
-import imagetarget.FutureImageTarget;
-import imageexecutor.ImageExecutors;
 import notifypath.NotifyPathHelper;
 
 import java.util.LinkedHashMap;
+import kotlin.Pair;
 import java.util.Map;
 
 /**
@@ -57,7 +55,7 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
         super.onNewToken(s);
         // The token is stored as a request header before the device id fetch, so that request
         // already carries the new token.
-        LinkedHashMap headerMap = RequestHeaders.HEADERS;
+        LinkedHashMap headerMap = RequestHeaders.headerCache;
         RequestHeaders.putHeader("deviceToken", s);
         DeviceRegistrar.fetchDeviceId()
                 .subscribeOn(Schedulers.io())
@@ -81,11 +79,9 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = message.getNotification();
         if (notification != null) {
             if (message.getNotification() != null) {
-                String title = message.getNotification().a;
-                String body = message.getNotification().b;
-                String image = message.getNotification().c;
-
-                Uri uri = image != null ? Uri.parse(image) : null;
+                String title = message.getNotification().getTitle();
+                String body = message.getNotification().getBody();
+                Uri uri = message.getNotification().getImageUrl();
                 showNotification(title, body, uri, message.getData());
             }
         } else {
@@ -112,8 +108,8 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
         // template code and push params become "".
         if (data.containsKey("isLive")) {
             Pair<String, String> parsedPair = NotifyPathHelper.parseUrlLive(url, data.get("isLive"));
-            url = parsedPair.first;
-            isLive = parsedPair.second;
+            url = parsedPair.getFirst();
+            isLive = parsedPair.getSecond();
         }
         NotifyPath path = NotifyPathHelper.create(contentId,url,templateCode == null ? "" : templateCode,pushParams == null ? "" : pushParams,isLive);
         // Below Android 12 the tap goes to a receiver that picks the target when clicked. From 12
@@ -187,12 +183,8 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
             // thread before the notification is built.
             if (imageUrl != null) {
                 // 同步加载图片作为大图标
-                RequestBuilder requestBuilder = Glide.with(BaseApplication.instance).g();
-                requestBuilder.x = imageUrl;
-                requestBuilder.z = true;
-                FutureImageTarget futureTarget = new FutureImageTarget<>();
-                requestBuilder.into(futureTarget, futureTarget, requestBuilder, ImageExecutors.DIRECT);
-                builder.setLargeIcon((Bitmap) futureTarget.get());
+                FutureTarget<Bitmap> futureTarget = Glide.with(BaseApplication.instance).asBitmap().load(imageUrl).submit();
+                builder.setLargeIcon(futureTarget.get());
             }
 
             // An empty title or body is left unset rather than shown blank.

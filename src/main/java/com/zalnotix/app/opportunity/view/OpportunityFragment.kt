@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.channel.CountryConfigManager
 import com.zalnotix.app.databinding.FrgOpportunityBinding
+import com.zalnotix.app.opportunity.model.StrategyInfo
+import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.base.utils.UiUtils
@@ -32,7 +34,8 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
     private var indicatorFragment: TecIndicatorEntryFragment? = null
     private var feedFragment: FeedForYouFragment? = null
 
-    private var feedEnabled = false
+    @JvmField
+    var feedEnabled = false
     private var hasResumed = false
     private var refreshPending = false
     private var strategyLoaded = false
@@ -40,9 +43,12 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
     private var feedLoaded = false
     private val TAG = "OpportunityFragment"
 
-    private var isExpanded = false
-    private var isCollapsed = false
-    private var isScrolling = false
+    @JvmField
+    var isExpanded = false
+    @JvmField
+    var isCollapsed = false
+    @JvmField
+    var isScrolling = false
 
     private var pendingFeedScroll = false
     private var pendingIndicatorScroll = false
@@ -59,7 +65,8 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
             interpolator = LinearInterpolator()
         }
 
-    private val scrollOffset = ViewUtils2.dimenToPixelSize(R.dimen.base65dp)
+    @JvmField
+    val scrollOffset = ViewUtils2.dimenToPixelSize(R.dimen.base65dp)
 
     companion object {
         val TAB_STRATEGY = 0
@@ -129,12 +136,12 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
         // Reuses an instance restored in onPostCreate and creates one only if none exists.
         strategyFragment = strategyFragment ?: StrategyEntryFragment.getInstance().also { strategyFragment = it }
         addChildFragment(R.id.flStrategyContainer, strategyFragment!!)
-        strategyFragment?.onScrollHelper = {
+        strategyFragment?.scrollHelper = {
             strategyLoaded = true
             checkPendingScroll()
         }
 
-        indicatorFragment = indicatorFragment ?: TecIndicatorEntryFragment.getInstance().also { indicatorFragment = it }
+        indicatorFragment = indicatorFragment ?: TecIndicatorEntryFragment.instance.also { indicatorFragment = it }
         addChildFragment(R.id.flIndicatorContainer, indicatorFragment!!)
         indicatorFragment?.listener = {
             indicatorLoaded = true
@@ -253,7 +260,7 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
             refreshLayout.apply {
                 this@OpportunityFragment.context?.let { ctx ->
                     UiUtils.setLottieRefreshHeader(this, ctx)
-                    if (!CountryConfigManager.getInstance().isEuApp()) {
+                    if (!CountryConfigManager.isEuApp()) {
                         val icon = AppCompatResources.getDrawable(ctx, R.drawable.ic_shield)
                         val tip = SpanTextUtils.insertIconWithDefaults(
                             getString(R.string.refresh_header_safeguard),
@@ -318,10 +325,10 @@ class OpportunityFragment : BaseVBFragment<FrgOpportunityBinding>() {
 
         // Empty or missing adapters add nothing. A symbol present in both sections is added twice.
         strategyFragment?.let { frag ->
-            symbols.addAll(frag.adapter?.data?.takeIf { it.isNotEmpty() }?.map { it.symbol } ?: emptyList())
+            symbols.addAll(frag.adapter?.data?.takeIf { it.isNotEmpty() }?.map { (it as StrategyInfo).symbol } ?: emptyList())
         }
         indicatorFragment?.let { frag ->
-            symbols.addAll(frag.adapter?.data?.takeIf { it.isNotEmpty() }?.map { it.symbol } ?: emptyList())
+            symbols.addAll(frag.indicatorAdapter?.data?.takeIf { it.isNotEmpty() }?.map { (it as TecIndicatorInfo).symbol } ?: emptyList())
         }
         // No subscription call is made when neither section has data.
         if (symbols.isNotEmpty()) {

@@ -20,10 +20,9 @@ public final class OpportunityScrollListener implements View.OnScrollChangeListe
 
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        OpportunityFragment.Companion companion = OpportunityFragment.COMPANION;
         OpportunityFragment opportunityFragment = this.fragment;
         ViewBinding viewBinding = opportunityFragment.binding;
-        int i5 = opportunityFragment.headerHeight;
+        int i5 = opportunityFragment.scrollOffset;
         FrgOpportunityBinding frgOpportunityBinding = (FrgOpportunityBinding) viewBinding;
         if (frgOpportunityBinding != null) {
             View view2 = frgOpportunityBinding.feedContainer;

@@ -3,7 +3,6 @@ package com.zalnotix.app.opportunity.view
 import android.os.Bundle
 import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
-import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zalnotix.app.databinding.FrgStrategyContentBinding
 import com.zalnotix.app.opportunity.StrategyEntryAdapter
+import com.zalnotix.app.opportunity.model.StrategyInfo
+import com.zalnotix.app.opportunity.model.StrategyPage
 import com.zalnotix.app.opportunity.vm.StrategyVM
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.jetp.StateLiveData
@@ -18,8 +19,8 @@ import com.zalnotix.module.base.listeners.RecyclerScrollListener
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 
-import quote.QuoteSubscriptionHelper
-import subscription.QuoteSubscriptionManager
+import app.lambdas.TaskExecutor
+import util.SymbolListUtils
 
 /**
  * 机会内容页
@@ -36,8 +37,9 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
     /**
      * Empty means no tab code was given, which turns off loading and quote subscriptions.
      */
-    private var tabCode = ""
-    private var page = 1
+    var tabCode = ""
+    var page = 1
+    /** True while a load-more is running: the next page is appended instead of replacing. */
     var hasMore = false
     // 滚动停止后订阅可见区域的行情
     private var scrollListener: RecyclerScrollListener? = null
@@ -67,7 +69,7 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
         tabCode = arguments?.getString(ARG_TAB_CODE, "") ?: ""
         reloadData()
     }
-    private fun reloadData(){
+    fun reloadData(){
         // With an empty tab code nothing is requested, and page and hasMore stay as they were.
         val code = if (tabCode.isEmpty()) null else tabCode
         code?.let {
@@ -82,11 +84,24 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
             handleStrategyPage(it)
         }
 
-        viewModel?.listState?.liveData?.observe(this){
-            StateLiveData.onDispatchState(it, binding?.loadingLayout, binding?.refreshLayout)
+        // The loading status shows only while nothing is displayed; an error always shows.
+        viewModel?.strategyPageState?.state?.observe(this){
+            when (it) {
+                StateLiveData.LoadState.Loading -> if (adapter?.data.isNullOrEmpty()) binding?.loadingLayout?.setStatus(4)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                else -> {}
+            }
         }
-        viewModel?.toastState?.observe(this){
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        // toastState carries the operation label of each symbol; a symbol missing from the map
+        // gets no label.
+        viewModel?.toastState?.observe(this){ labels ->
+            adapter?.apply {
+                data.forEach { item ->
+                    item as StrategyInfo
+                    item.operationLabel = labels[item.symbol]
+                }
+                notifyDataSetChanged()
+            }
         }
         binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             reloadData()
@@ -97,12 +112,12 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
         }
         // 加载更多
         binding?.refreshLayout?.setOnLoadMoreListener {
-            // When there are no more pages, the footer is closed at once without a request, so the
-            // load-more spinner stops.
-            if (hasMore) {
+            // The page advances before the request, so page 1 asks for page 2. An empty tab code
+            // requests nothing.
+            if (tabCode.isNotEmpty()) {
+                hasMore = true
+                page++
                 viewModel?.loadStrategyPage(tabCode, page)
-            } else {
-                it.finishLoadMore(true)
             }
         }
 
@@ -144,31 +159,37 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
     }
 
     private fun handleStrategyPage(pageData: StrategyPage?) {
-
-        // Null page data is ignored. The list and hasMore stay unchanged.
-        val (incoming, cursor) = pageData ?: return
-        hasMore = cursor.hasMore
-        // A page number of 1 or less replaces the list and subscribes the top rows. Higher pages
-        // are appended.
-        if (cursor.currentPage <= 1) {
-            adapter?.setNewData(incoming)
-            executeWithCatching("strategy_page_subscribe_top") {
-                subscribeTopSymbols()
-            }
-        } else {
-
-            // An empty later page ends paging even if the cursor said there was more.
-            if (incoming.isEmpty()) {
-                hasMore = false
+        val curAdapter = adapter
+        if (curAdapter != null) {
+            if (!hasMore) {
+                // A null page replaces the list with an empty one, so the status becomes 1.
+                val dataList = pageData?.resultList ?: ArrayList<StrategyInfo>()
+                curAdapter.setNewData(dataList)
+                binding?.loadingLayout?.setStatus(if (dataList.isEmpty()) 1 else 0)
+                binding?.refreshLayout?.finishRefresh(true)
             } else {
-                adapter?.addData(incoming)
+                val dataList = pageData?.resultList
+                if (dataList != null) {
+                    curAdapter.addData(dataList)
+                    // A page of at least 10 items finishes the load; a shorter one also marks no
+                    // more data.
+                    if (dataList.size >= 10) binding?.refreshLayout?.finishLoadMore(true) else binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                } else {
+                    binding?.refreshLayout?.finishLoadMore(true)
+                }
+                binding?.loadingLayout?.setStatus(0)
             }
-        }
-        binding?.refreshLayout?.finishLoadMore(pageSize)
-
-        //开始订阅可见区域的数据
-        executeWithCatching("subscribe_visible_symbols"){
-            subscribeVisibleSymbols()
+            if (firstVisiblePosition == 0 && lastVisiblePosition == 0) {
+                subscribeTopSymbols()
+            } else {
+                subscribeVisibleSymbols()
+            }
+            // Labels are loaded for all rows, not only the new page; an empty list sends no
+            // request.
+            val symbols = curAdapter.data.map { (it as StrategyInfo).symbol }
+            if (symbols.isNotEmpty()) {
+                viewModel?.loadStrategyOperation(symbols)
+            }
         }
     }
 
@@ -176,8 +197,8 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
     var lastVisiblePosition = 0
     fun subscribeVisibleSymbols(){
         val curAdapter = adapter?:return
-        val symbols = curAdapter.data.map { it.symbol }
-        val currentTabCode = TradeDataManager.shareManager().currentTabCode
+        val symbols = curAdapter.data.map { (it as StrategyInfo).symbol }
+        val currentTabCode = TradeDataManager.shareManager().fifthText
         // Subscribe only while this fragment's tab matches the shared current tab code, ignoring
         // case, so tabs that are not showing do not subscribe.
         val needMonitor = tabCode.isNotEmpty() && currentTabCode.equals(tabCode, ignoreCase = true)
@@ -197,13 +218,13 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
         // Until the user scrolls, the positions are not used and the top rows are subscribed
         // instead.
         if (userScrolled){
-            val visibleSymbols = QuoteSubscriptionHelper.visibleSymbols(
+            val visibleSymbols = SymbolListUtils.sliceVisible(
                 symbols,
                 firstVisiblePosition,
                 lastVisiblePosition
             ).toList()
             if (visibleSymbols.isNotEmpty()){
-                QuoteSubscriptionManager.instance.subscribeSymbols(visibleSymbols)
+                TaskExecutor.instance.subscribeSymbols(visibleSymbols)
             }
         }else {
             subscribeTopSymbols()
@@ -213,15 +234,15 @@ class StrategyContentFragment : BaseVBFragment<FrgStrategyContentBinding>() {
     private var userScrolled = false
     fun subscribeTopSymbols(){
         val curAdapter = adapter?:return
-        val symbols = curAdapter.data.map { it.symbol }
-        val currentTabCode = TradeDataManager.shareManager().currentTabCode
+        val symbols = curAdapter.data.map { (it as StrategyInfo).symbol }
+        val currentTabCode = TradeDataManager.shareManager().fifthText
         val needMonitor = tabCode.isNotEmpty() && currentTabCode.equals(tabCode, ignoreCase = true)
         if (!needMonitor)return
 
         // pageSize (15) is passed as the number of top rows.
-        val visibleSymbols = QuoteSubscriptionHelper.topVisibleSymbols(pageSize, symbols).toList()
+        val visibleSymbols = SymbolListUtils.takeDistinct(pageSize, symbols).toList()
         if (visibleSymbols.isNotEmpty()){
-            QuoteSubscriptionManager.instance.subscribeSymbols(visibleSymbols)
+            TaskExecutor.instance.subscribeSymbols(visibleSymbols)
         }
     }
 

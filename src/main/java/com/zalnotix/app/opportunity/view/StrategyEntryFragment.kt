@@ -3,13 +3,13 @@ package com.zalnotix.app.opportunity.view
 import android.os.Bundle
 import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
-import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zalnotix.app.databinding.FrgStrategyEntryBinding
 import com.zalnotix.app.opportunity.StrategyEntryAdapter
+import com.zalnotix.app.opportunity.model.StrategyInfo
 import com.zalnotix.app.opportunity.vm.StrategyVM
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.jetp.StateLiveData
@@ -18,6 +18,7 @@ import com.zalnotix.module.base.widgets.ScrollableTabView
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 
 import app.appinfo.RequestHeaders
+import app.util.AppUtils
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -71,9 +72,19 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     }
 
     override fun initListener() {
-        // listState feeds the adapter. Its state drives the loading layout below.
+        // listState feeds the adapter; a null list shows as empty. The shown symbols then load
+        // their operation labels. Its state drives the loading layout below.
         viewModel?.listState?.observe(this) {
-            adapter?.setNewData(it)
+            adapter?.apply {
+                setNewData(it ?: arrayListOf())
+                binding?.loadingLayout?.setStatus(if (it.isNullOrEmpty()) 1 else 0)
+                (parentFragment as? OpportunityFragment)?.reportSymbols()
+            }
+            adapter?.let { activeAdapter ->
+                val symbols = activeAdapter.data.map { (it as StrategyInfo).symbol }
+                if (symbols.isNotEmpty()) viewModel?.loadStrategyOperation(symbols)
+            }
+            scrollHelper?.invoke()
         }
         viewModel?.listState?.state?.observe(this) {
             // The loading status shows only before the first load; an error always shows.
@@ -84,17 +95,29 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
             }
             loaded = false
         }
-        viewModel?.toastState?.observe(this) {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        // toastState carries the operation label of each symbol; a symbol missing from the map
+        // gets no label.
+        viewModel?.toastState?.observe(this) { labels ->
+            adapter?.apply {
+                data.forEach { item ->
+                    item as StrategyInfo
+                    item.operationLabel = labels[item.symbol]
+                }
+                notifyDataSetChanged()
+            }
         }
 
-        binding?.cslHeader?.run {
-            // Tapping the header goes back to the default tab and reloads it.
-            setOnClickListener { selectDefaultTab() }
+        // Tapping the header opens the full strategy list; a tap within 300 ms of the last one
+        // does nothing.
+        binding?.cslHeader?.setOnClickListener {
+            if (!AppUtils.isWithinInterval(300L)) {
+                context?.let { StrategyActivity.start(it) }
+            }
         }
+        // A tab change reads its category from the cache that the last reset load filled.
         binding?.tabView?.setOnTabChangeListener { index, item ->
-            tabKey = item.obj as String
-            loadStrategies(true)
+            tabKey = item.obj as String? ?: ""
+            loadStrategies(false)
         }
         binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             selectDefaultTab()
@@ -131,6 +154,8 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
     }
 
     var tabKey = ""
+    /** Called after each list load (the opportunity page runs its pending scroll from it). */
+    var scrollHelper: (() -> Unit)? = null
     var loaded = false
 
     private fun selectDefaultTab() {

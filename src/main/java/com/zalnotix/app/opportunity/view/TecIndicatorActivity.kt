@@ -23,10 +23,13 @@ import ui.tabs.TabAdapter
 class TecIndicatorActivity : BaseVBActivity<ActTecIndicatorBinding>() {
 
     // Read by the content fragments to tell whether they have to reload
+    @JvmField
     var selectedTabIndex = 0
-    private var currentPage = 0
+    @JvmField
+    var currentPage = 0
     private val tabs = mutableListOf<Pair<String, String>>()
-    private val fragments = arrayListOf<TecIndicatorContentFragment>()
+    @JvmField
+    val fragments = arrayListOf<TecIndicatorContentFragment>()
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var navigator: CommonNavigator? = null
 

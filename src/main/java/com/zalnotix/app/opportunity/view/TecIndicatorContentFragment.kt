@@ -3,12 +3,12 @@ package com.zalnotix.app.opportunity.view
 import android.os.Bundle
 import com.zalnotix.module.base.widgets.LoadingLayout
 import android.view.View
-import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnotix.app.databinding.FrgTecIndicatorContentBinding
 import com.zalnotix.app.opportunity.TecIndicatorEntryAdapter
+import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.app.opportunity.vm.TecIndicatorVM
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.jetp.StateLiveData
@@ -37,16 +37,19 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     var viewModel: TecIndicatorVM? = null
     var adapter: TecIndicatorEntryAdapter? = null
     private var scrollListener: RecyclerScrollListener? = null
-    private var tabCode: String = ""
+    @JvmField
+    var tabCode: String = ""
     var isLoadingMore = false
-    private var page: Int = 1
+    var page: Int = 1
     private val pageSize: Int = 15
 
     /**
      * No tab index can equal -1000, so the first onVisible always loads.
      */
-    private var lastTabSignature: Int = -1000
-    private var pendingLoad: Boolean = false
+    @JvmField
+    var lastTabSignature: Int = -1000
+    @JvmField
+    var pendingLoad: Boolean = false
     private var hasScrolled: Boolean = false
     var firstVisiblePosition: Int = 0
     var lastVisiblePosition: Int = 0
@@ -67,28 +70,59 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     }
 
     override fun initListener() {
-        viewModel?.pageState?.observe(this) { list ->
-            if (isLoadingMore) {
-                adapter?.addData(list.orEmpty())
-                adapter?.loadMoreComplete()
-            } else {
-                adapter?.setNewData(list)
+        viewModel?.pageState?.observe(this) { pageData ->
+            adapter?.apply {
+                // isLoadingMore decides between replacing the list, which scrolls to the top, and
+                // appending a page.
+                if (!isLoadingMore) {
+                    val newData = pageData?.resultList ?: arrayListOf()
+                    setNewData(newData)
+                    binding?.recyclerView?.smoothScrollToPosition(0)
+                    binding?.loadingLayout?.setStatus(if (newData.isEmpty()) 1 else 0)
+                    binding?.refreshLayout?.finishRefresh(true)
+                } else {
+                    pageData?.resultList?.let { results ->
+                        addData(results)
+                        // A page of 10 or more finishes the load and a shorter one also marks no
+                        // more data. A null result list only finishes the load.
+                        if (results.size >= 10) {
+                            binding?.refreshLayout?.finishLoadMore(true)
+                        } else {
+                            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                        }
+                    } ?: run {
+                        binding?.refreshLayout?.finishLoadMore(true)
+                    }
+                    binding?.loadingLayout?.setStatus(0)
+                }
+                reportVisibleSymbols()
             }
-            reportVisibleSymbols()
+            // Labels are loaded for all rows; an empty list sends no request.
+            adapter?.let { activeAdapter ->
+                val symbols = activeAdapter.data.map { (it as TecIndicatorInfo).symbol }
+                if (symbols.isNotEmpty()) viewModel?.loadIndicators(symbols)
+            }
         }
 
-        viewModel?.pageState?.liveData?.observe(this) { state ->
+        // The loading status shows only while nothing is displayed; an error always shows.
+        viewModel?.pageState?.state?.observe(this) { state ->
             when (state) {
-                // During load-more, the adapter footer shows progress instead of the full-screen
-                // loading layout.
-                StateLiveData.State.Loading -> if (!isLoadingMore) binding?.loadingLayout?.showLoading()
-                StateLiveData.State.Error -> if (isLoadingMore) adapter?.loadMoreFail() else binding?.loadingLayout?.showFailed()
+                StateLiveData.LoadState.Loading -> if (adapter?.data.isNullOrEmpty()) binding?.loadingLayout?.setStatus(4)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
                 else -> {}
             }
         }
 
-        viewModel?.toastState?.observe(this) { message ->
-            if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        // toastState carries the operation label of each symbol; a symbol missing from the map
+        // gets no label.
+        viewModel?.toastState?.observe(this) { labels ->
+            adapter?.apply {
+                data.forEach { item ->
+                    item as TecIndicatorInfo
+                    item.operationLabel = labels[item.symbol]
+                }
+                notifyDataSetChanged()
+            }
         }
 
         binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
@@ -151,7 +185,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
         }
     }
 
-    private fun requestFirstPage() {
+    fun requestFirstPage() {
         // With an empty tab code, nothing is requested.
         val code = tabCode.takeIf { it.isNotEmpty() } ?: return
         page = 1
@@ -162,7 +196,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     private fun reportFilterSymbols() {
         val list = adapter?.data ?: return
 
-        val symbols = list.map { it.symbol }
+        val symbols = list.map { (it as TecIndicatorInfo).symbol }
         val currentTabCode = TradeDataManager.shareManager().sixthText
         // Hidden offscreen pages stop here. Only the tab matching sixthText (case-insensitive
         // substring) subscribes.
@@ -178,7 +212,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
     fun reportVisibleSymbols() {
         val list = adapter?.data ?: return
 
-        val symbols = list.map { it.symbol }
+        val symbols = list.map { (it as TecIndicatorInfo).symbol }
         val currentTabCode = TradeDataManager.shareManager().sixthText
         if (tabCode.isEmpty() || !tabCode.contains(currentTabCode, true)) return
 

@@ -2,13 +2,15 @@ package com.zalnotix.app.opportunity.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.appinfo.RequestHeaders
 import com.zalnotix.app.databinding.FrgIndicatorEntryBinding
 import com.zalnotix.app.opportunity.TecIndicatorEntryAdapter
+import com.zalnotix.app.opportunity.model.TecIndicatorInfo
 import com.zalnotix.app.opportunity.vm.TecIndicatorVM
+import com.zalnotix.module.base.widgets.LoadingLayout
+import app.util.AppUtils
 import com.zalnotix.mobile.R
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
@@ -20,34 +22,40 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
-    private var viewModel: TecIndicatorVM? = null
+    @JvmField
+    var viewModel: TecIndicatorVM? = null
 
     var tabType: String = ""
 
     var isLoading = false
 
+    @JvmField
     var indicatorAdapter: TecIndicatorEntryAdapter? = null
+
+    /** Called after each list load (the opportunity page marks the section loaded). */
+    @JvmField
+    var listener: (() -> Unit)? = null
 
     override fun initView() {
         // Registered each time the view is built and unregistered in onDestroyView, so the
         // subscription follows the view's lifetime.
         EventBus.getDefault().register(this)
-        mBinding?.let { binding ->
+        binding?.let { binding ->
             binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(this@TecIndicatorEntryFragment.context)
                 indicatorAdapter = TecIndicatorEntryAdapter().apply {
                     bindToRecyclerView(this@run)
                 }
             }
-            binding.stateLayout.run {
+            binding.loadingLayout.run {
                 setEmptyText(getString(R.string.loading_empty_no_data))
             }
         }
     }
 
     override fun initData() {
-        mBinding?.let { binding ->
-            val halfTypes = if (!RequestHeaders.isShareOnly()) {
+        binding?.let { binding ->
+            val halfTypes = if (!RequestHeaders.isLiteMode()) {
                 val fixedTypes = listOf(
                     ScrollableTabView.TabItem(getString(R.string.hot), "Hot"),
                     ScrollableTabView.TabItem(getString(R.string.main_my_favourite), "WatchList"),
@@ -55,7 +63,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
                 )
                 // Server-provided trade tabs come first, and the fixed Hot, WatchList and All tabs
                 // are appended after them. Each item's second value is the code stored in tabType.
-                TradeDataManager.shareManager().tradeTabs().map { tab ->
+                TradeDataManager.shareManager().getTabs().map { tab ->
                     ScrollableTabView.TabItem(tab.tabName, tab.tabCode)
                 } + fixedTypes
             } else {
@@ -65,50 +73,62 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
                 )
             }
 
-            binding.tabView.setTabs(halfTypes)
+            binding.scrollableTabView.setTabs(halfTypes)
         }
 
         resetTab()
     }
 
     override fun initListener() {
-        // isLoading follows the load state: it is set on Loading, and cleared on Error or when
-        // data arrives.
-        viewModel?.indicatorsState?.observe(this, {
-            isLoading = false
-            indicatorAdapter?.setNewData(it)
-        })
+        // A null list shows as empty. The shown symbols then load their operation labels.
+        viewModel?.indicatorsState?.observe(this) { list ->
+            indicatorAdapter?.let { adapter ->
+                adapter.setNewData(list ?: arrayListOf())
+                binding?.loadingLayout?.setStatus(if (list.isNullOrEmpty()) 1 else 0)
+                (parentFragment as? OpportunityFragment)?.reportSymbols()
+                val symbols = adapter.data.map { (it as TecIndicatorInfo).symbol }
+                if (symbols.isNotEmpty()) viewModel?.loadIndicators(symbols)
+            }
+            listener?.invoke()
+        }
 
-        viewModel?.indicatorsState?.state?.observe(this, { loadState ->
+        // The loading status shows only while isLoading is unset; an error always shows.
+        viewModel?.indicatorsState?.state?.observe(this) { loadState ->
             when (loadState) {
-                StateLiveData.LoadState.Loading -> {
-                    isLoading = true
+                StateLiveData.LoadState.Loading -> if (!isLoading) binding?.loadingLayout?.setStatus(4)
+                StateLiveData.LoadState.Error -> binding?.loadingLayout?.setStatus(2)
+                else -> {}
+            }
+            isLoading = false
+        }
+
+        // toastState carries the operation label of each symbol; a symbol missing from the map
+        // gets no label.
+        viewModel?.toastState?.observe(this) { labels ->
+            indicatorAdapter?.apply {
+                data.forEach { item ->
+                    item as TecIndicatorInfo
+                    item.operationLabel = labels[item.symbol]
                 }
-                StateLiveData.LoadState.Error -> {
-                    isLoading = false
-                }
-                else -> {
+                notifyDataSetChanged()
+            }
+        }
+
+        binding?.let { binding ->
+            // Tapping the header opens the full indicator list; a tap within 300 ms of the last
+            // one does nothing.
+            binding.headerLayout.setOnClickListener {
+                if (!AppUtils.isWithinInterval(300L)) {
+                    context?.let { TecIndicatorActivity.start(it) }
                 }
             }
-        })
-
-        // Only the signal is used here: rows are redrawn and the map payload is ignored.
-        viewModel?.toastState?.observe(this, Observer {
-            indicatorAdapter?.notifyDataSetChanged()
-        })
-
-        mBinding?.let { binding ->
-            binding.refreshButton.setOnClickListener {
-                reloadData(true)
-            }
-            // The listener receives the tab code. Every reload from this fragment clears the view
-            // model's caches.
-            binding.tabView.setOnTabChangeListener { _, item ->
-                tabType = item.obj as String
-                reloadData(true)
+            // A tab change reads its type from the cache that the last clearing load filled.
+            binding.scrollableTabView.setOnTabChangeListener { _, item ->
+                tabType = item.obj as String? ?: ""
+                reloadData(false)
             }
 
-            binding.stateLayout.retryListener = View.OnClickListener {
+            binding.loadingLayout.retryListener = LoadingLayout.OnRetryListener {
                 reloadData(true)
             }
         }
@@ -140,8 +160,8 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
         // The default code is set directly because the selection below does not run the tab
         // listener. The single load therefore comes from the reloadData call, not from the
         // listener as well.
-        tabType = if (!RequestHeaders.isShareOnly()) "Hot" else "SHARE"
-        mBinding?.tabView?.setTabSelectNoCallback(0)
+        tabType = if (!RequestHeaders.isLiteMode()) "Hot" else "SHARE"
+        binding?.scrollableTabView?.setTabSelectNoCallback(0)
         reloadData(true)
     }
 

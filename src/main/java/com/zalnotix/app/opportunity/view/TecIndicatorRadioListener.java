@@ -25,7 +25,6 @@ public final class TecIndicatorRadioListener implements RadioGroup.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        TecIndicatorActivity.Companion companion = TecIndicatorActivity.companion;
         FTAutoTrack.trackRadioGroup(radioGroup, i);
         TecIndicatorActivity tecIndicatorActivity = this.activity;
         // radioDown maps to -1 and radioUp to 1; any other button maps to 0.

@@ -2,7 +2,6 @@ package com.zalnotix.app.opportunity.vm
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.source.CoreRepository
-import com.zalnotix.module.core.source.OpportunityImpressionLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,12 +12,12 @@ private class LoadSymbolCoroutine(
     private val vm: StrategyVM,
     private val symbol: String
 ) {
-    suspend operator fun invoke(): BaseInfo<Map<String, String>> {
+    suspend operator fun invoke(): BaseInfo<Map<String, String?>> {
         val repo: CoreRepository = vm.coreSource ?: CoreRepository().also {
             vm.coreSource = it
         }
         return withContext(Dispatchers.IO) {
-            OpportunityImpressionLoader(symbol, repo).invoke()
+            repo.loadOpportunityOperationImpression(symbol)
         }
     }
 }
@@ -28,8 +27,8 @@ class LoadOperationCoroutine(
     private val vm: StrategyVM
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): BaseInfo<Map<String, String>> {
-        val info: BaseInfo<Map<String, String>> = BaseInfo()
+    suspend operator fun invoke(scope: CoroutineScope): BaseInfo<Map<String, String?>> {
+        val info: BaseInfo<Map<String, String?>> = BaseInfo()
         // Only request symbols when at least one is missing from the cache
         val needLoad = symbolList.any { !vm.listCacheEntries.containsKey(it) }
 
@@ -48,9 +47,9 @@ class LoadOperationCoroutine(
             }
         }
 
-        val loadInfoList: List<BaseInfo<Map<String, String>>> = asyncList.awaitAll()
+        val loadInfoList: List<BaseInfo<Map<String, String?>>> = asyncList.awaitAll()
         // Failed results are dropped, and if two results share a key, toMap keeps the later one.
-        val dict: Map<String, String> = loadInfoList
+        val dict: Map<String, String?> = loadInfoList
             .filter { it.isSuccessful }
             .mapNotNull { it.value }
             .flatMap { it.toList() }
@@ -68,7 +67,7 @@ class LoadOperationCoroutine(
             // result than the code.
             val error = loadInfoList.firstOrNull { !it.isSuccessful && it.errCode != 0 }
             info.errCode = error?.errCode ?: 0
-            info.message = loadInfoList.firstOrNull { !it.isSuccessful && it.message.isNotEmpty() }?.message ?: ""
+            info.message = loadInfoList.firstOrNull { !it.isSuccessful && !it.message.isNullOrEmpty() }?.message ?: ""
         }
         return info
     }

@@ -9,36 +9,59 @@ import com.zalnotix.module.base.jetp.CallbackExceptionHandler
 import com.zalnotix.module.base.jetp.CoroutineCallback
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.core.source.CoreRepository
-import com.zalnotix.module.trade.TradeRepository
-import kotlinx.coroutines.Dispatchers
+import com.zalnotix.module.trade.TradeDataSyncer
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.util2.NetworkUtils
 import strings.str
 import kotlin.coroutines.EmptyCoroutineContext
 
 class StrategyVM : ViewModel() {
-    var tradeRepo: TradeRepository? = null
+    var tradeRepo: TradeDataSyncer? = null
     var coreSource: CoreRepository? = null
 
     val tag = StrategyVM::class.java.simpleName
     val listState = StateLiveData<List<StrategyInfo>>()
-    val toastState = StateLiveData<Map<String, String>>()
+    val toastState = StateLiveData<Map<String, String?>>()
 
     /**
-     * These caches are passed to the repository on every request, and this class never clears
-     * them.
+     * Strategies per category from the aggregate request, and operation labels per symbol. Only
+     * loadStrategies with shouldReset clears them.
      */
-    val pageCacheEntries = LinkedHashMap<String, String>()
-    val listCacheEntries = LinkedHashMap<String, String>()
+    val pageCacheEntries = LinkedHashMap<String, List<StrategyInfo>>()
+    val listCacheEntries = LinkedHashMap<String, String?>()
 
-    private suspend fun requestStrategyList(symbols: List<String>) = withContext(Dispatchers.IO) {
-        // The repository is created on first use and kept for later requests.
-        val repo = tradeRepo ?: TradeRepository().also { tradeRepo = it }
-        repo.strategyInfos(symbols, listCacheEntries)
+    /** Fills in the quotations and trends of the given strategies. */
+    suspend fun fetchStrategies(list: List<StrategyInfo>) = coroutineScope {
+        LoadQuotationTrendCoroutine(list, this@StrategyVM).invoke(this)
     }
 
-    fun strategyList(symbols: ArrayList<String>) {
+    fun loadStrategies(type: String, shouldReset: Boolean = false) {
+        listState.postLoading()
+        if (!NetworkUtils.isNetworkAvailable()) {
+            val msg = R.string.loading_msg_no_network.str()
+
+            listState.postError(msg, false)
+            return
+        }
+        if (shouldReset) {
+            pageCacheEntries.clear()
+            listCacheEntries.clear()
+        }
+
+        val callback = CoroutineCallback()
+        callback.block = { LoadStrategyBlock(this, type).invoke() }
+        callback.onError = {
+            listState.postError(it.message.orEmpty(), false)
+        }
+        // Thrown errors are handled by the CallbackExceptionHandler, which is given this callback.
+        viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
+            callback.block()
+        }
+    }
+
+    /** Operation labels of the given symbols, posted to toastState. */
+    fun loadStrategyOperation(symbols: List<String>) {
         // Offline errors go to toastState, not listState, so list observers see no change.
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
@@ -48,23 +71,12 @@ class StrategyVM : ViewModel() {
         }
 
         val callback = CoroutineCallback()
-        callback.request = {
-            val list = requestStrategyList(symbols)
-            if (!list.isSuccessful) {
-                listState.postError(list.message, false)
-            } else {
-                // A successful result with a null value leaves listState as it was.
-                list.value?.let {
-                    listState.postSuccess((it))
-                }
-            }
-        }
+        callback.block = { LoadStrategyOperationBlock(this, symbols).invoke() }
         callback.onError = {
             toastState.postError(it.message.orEmpty(), false)
         }
-        // Thrown errors are handled by the CallbackExceptionHandler, which is given this callback.
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-            callback.request?.invoke()
+            callback.block()
         }
     }
 
@@ -87,27 +99,12 @@ class StrategyVM : ViewModel() {
             return
         }
         val callback = CoroutineCallback()
-        callback.request = {
-            val pageInfo = withContext(Dispatchers.IO) {
-                val repo = tradeRepo ?: TradeRepository().also { tradeRepo = it }
-                repo.strategyPage(type, page, pageCacheEntries)
-            }
-            if (!pageInfo.isSuccessful) {
-                strategyPageState.postError(pageInfo.message, false)
-            } else {
-                pageInfo.value?.let {
-                    strategyPageState.postSuccess((it))
-                }
-            }
-        }
+        callback.block = { LoadStrategyPageBlock(type, this, page).invoke() }
         callback.onError = {
             strategyPageState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-            callback.request?.invoke()
+            callback.block()
         }
     }
-
-
-
 }

@@ -2,7 +2,6 @@ package com.zalnotix.app.opportunity.vm
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.source.CoreRepository
-import com.zalnotix.module.core.source.OpportunityImpressionLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -17,7 +16,7 @@ class TecIndicatorOperationLoad(
 ) {
     suspend operator fun invoke() {
         val info = withContext(Dispatchers.IO) {
-            val baseInfo = BaseInfo<Map<String, String>>()
+            val baseInfo = BaseInfo<Map<String, String?>>()
             // 判断是否有未加载的品种
             val needLoad = symbolList.any { !vm.listCacheEntries.containsKey(it) }
             // When every requested symbol is already cached, the result is built only from the
@@ -36,7 +35,7 @@ class TecIndicatorOperationLoad(
                             vm.coreSource = CoreRepository()
                         }
                         withContext(Dispatchers.IO) {
-                            OpportunityImpressionLoader(instrument, vm.coreSource!!)()
+                            vm.coreSource!!.loadOpportunityOperationImpression(instrument)
                         }
                     }
                 }.awaitAll()
@@ -57,7 +56,7 @@ class TecIndicatorOperationLoad(
                     // reported, else 0 and "".
                     val err = results.find { !it.isSuccessful && it.errCode != 0 }
                     baseInfo.errCode = err?.errCode ?: 0
-                    baseInfo.message = results.find { !it.isSuccessful && it.message.isNotEmpty() }?.message ?: ""
+                    baseInfo.message = results.find { !it.isSuccessful && !it.message.isNullOrEmpty() }?.message ?: ""
                 }
             }
             baseInfo
@@ -65,7 +64,7 @@ class TecIndicatorOperationLoad(
         if (info.isSuccessful) {
             vm.toastState.setValue(info.value)
         } else {
-            vm.toastState.postError(msg = info.message, false)
+            vm.toastState.postError(info.message, false)
         }
     }
 }

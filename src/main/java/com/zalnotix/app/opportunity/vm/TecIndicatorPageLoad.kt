@@ -20,7 +20,7 @@ class TecIndicatorPageLoad(
         if (vm.tradeRepo == null) {
             vm.tradeRepo = TradeDataSyncer()
         }
-        val instruments = vm.tradeRepo!!.loadUserInstruments().value
+        val instruments = vm.tradeRepo!!.loadUserInstruments().value as List<*>?
         // For example, ["A","B"] is sent as "A,B"; a null or empty list sends "".
         val symbols = if (instruments.isNullOrEmpty()) "" else instruments.joinToString(separator = ",")
 

@@ -9,34 +9,34 @@ import com.zalnotix.module.base.jetp.CallbackExceptionHandler
 import com.zalnotix.module.base.jetp.CoroutineCallback
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.core.source.CoreRepository
-import com.zalnotix.module.trade.TradeRepository
-import kotlinx.coroutines.Dispatchers
+import com.zalnotix.module.trade.TradeDataSyncer
+import android.util.Log
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.util2.NetworkUtils
 import strings.str
 import kotlin.coroutines.EmptyCoroutineContext
 
 class TecIndicatorVM : ViewModel() {
-    var tradeRepo: TradeRepository? = null
+    var tradeRepo: TradeDataSyncer? = null
     var coreSource: CoreRepository? = null
 
     val tag = TecIndicatorVM::class.java.simpleName
     val indicatorsState = StateLiveData<List<TecIndicatorInfo>>()
 
-    val toastState = StateLiveData<Map<String, String>>()
+    val toastState = StateLiveData<Map<String, String?>>()
 
-    val pageCacheEntries = LinkedHashMap<String, String>()
+    val pageCacheEntries = LinkedHashMap<String, List<TecIndicatorInfo>>()
 
-    val listCacheEntries = LinkedHashMap<String, String>()
+    val listCacheEntries = LinkedHashMap<String, String?>()
 
     val pageState = StateLiveData<TecIndicatorPage>()
 
-    private suspend fun requestIndicatorList(symbols: List<String>) = withContext(Dispatchers.IO) {
-        // The repository is created on first use and kept for later requests.
-        val repo = tradeRepo ?: TradeRepository().also { tradeRepo = it }
-        repo.indicatorInfos(symbols, listCacheEntries)
+    fun logV(msg: String) {
+        Log.v(tag, msg)
     }
+
+    /** Fills in the quotations of the given indicators. */
+    suspend fun fetchIndicators(list: List<TecIndicatorInfo>) = QuotationTrendLoader(list, this).invoke()
 
     /**
      * 根据类型加载指标数据
@@ -61,42 +61,29 @@ class TecIndicatorVM : ViewModel() {
         }
 
         // Clearing comes after the guard and the connectivity check, so dropped and offline calls
-        // keep both caches. pageCacheEntries is read by loadIndicatorPage, and listCacheEntries by
-        // the list requests.
+        // keep both caches. pageCacheEntries holds the indicators per type, and listCacheEntries the
+        // operation labels per symbol.
         if (isClear) {
           pageCacheEntries.clear()
           listCacheEntries.clear()
         }
 
         val callback = CoroutineCallback()
-        callback.request = {
-            val indicators = withContext(Dispatchers.IO) {
-                val repo = tradeRepo ?: TradeRepository().also { tradeRepo = it }
-                repo.indicatorsByType(indicatorType, listCacheEntries)
-            }
-            if (!indicators.isSuccessful) {
-                indicatorsState.postError(indicators.message, false)
-            } else {
-                indicators.value?.let {
-                    indicatorsState.postSuccess((it))
-                }
-            }
-
-        }
+        callback.block = { LoadIndicatorBlock(this, indicatorType).invoke() }
         callback.onError = {
             indicatorsState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-            callback.request?.invoke()
+            callback.block()
         }
 
     }
 
     /**
-     * There is no Loading guard here, so overlapping calls all run. Results go to toastState,
-     * which the entry fragment uses only to redraw rows.
+     * There is no Loading guard here, so overlapping calls all run. Results go to toastState:
+     * operation labels per symbol.
      */
-    fun indicatorList(symbols: ArrayList<String>) {
+    fun loadIndicators(symbols: List<String>) {
         if (!NetworkUtils.isNetworkAvailable()) {
             val msg = R.string.loading_msg_no_network.str()
 
@@ -105,21 +92,12 @@ class TecIndicatorVM : ViewModel() {
         }
 
         val callback = CoroutineCallback()
-        callback.request = {
-            val result = requestIndicatorList(symbols)
-            if (!result.isSuccessful) {
-                toastState.postError(result.message, false)
-            } else {
-                result.value?.let {
-                    toastState.postSuccess((it))
-                }
-            }
-        }
+        callback.block = { TecIndicatorOperationLoad(this, symbols).invoke() }
         callback.onError = {
             toastState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-            callback.request?.invoke()
+            callback.block()
         }
     }
 
@@ -139,16 +117,13 @@ class TecIndicatorVM : ViewModel() {
         }
 
         val callback = CoroutineCallback()
-        callback.request = {
+        callback.block = {
             val direct = when (direction) {
                 -1 -> "bearish"
                 1 -> "bullish"
                 else -> ""
             }
-            val pageInfo = withContext(Dispatchers.IO) {
-                val repo = tradeRepo ?: TradeRepository().also { tradeRepo = it }
-                repo.indicatorPage(direct, indStart, indicatorType, pageCacheEntries)
-            }
+            val pageInfo = TecIndicatorPageLoad(this, direct, indicatorType, indStart).invoke()
             if (!pageInfo.isSuccessful) {
                 pageState.postError(pageInfo.message, false)
             } else {
@@ -160,7 +135,7 @@ class TecIndicatorVM : ViewModel() {
             pageState.postError(it.message.orEmpty(), false)
         }
         viewModelScope.launch(CallbackExceptionHandler(callback) + EmptyCoroutineContext) {
-            callback.request?.invoke()
+            callback.block()
         }
     }
 }

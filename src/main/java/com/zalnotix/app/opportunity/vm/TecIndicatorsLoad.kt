@@ -33,7 +33,7 @@ class TecIndicatorsLoad(
         if (vm.tradeRepo == null) {
             vm.tradeRepo = TradeDataSyncer()
         }
-        val instruments = vm.tradeRepo!!.loadUserInstruments().value
+        val instruments = vm.tradeRepo!!.loadUserInstruments().value as List<*>?
         val symbols = if (instruments.isNullOrEmpty()) "" else instruments.joinToString(separator = ",")
 
         val apiService = ServiceFactory.INSTANCE.create(CategoryItemsPage::class.java)

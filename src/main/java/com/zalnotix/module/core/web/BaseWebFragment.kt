@@ -1,5 +1,6 @@
 package com.zalnotix.module.core.web
 
+import com.zalnotix.easybridge.ResultCallBack
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -23,7 +24,6 @@ import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.easybridge.EasyBridgeWebViewClient
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.core.R
-import com.zalnotix.module.trade.trade.view.TradeCallbackFunction
 
 import app.web.bridge.WebFragmentBridgeHandler
 import app.action.TextInputWatcher
@@ -139,7 +139,10 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
      */
     open fun registerHandlers() {
         // 默认注册 openH5Detail，子类可覆写添加更多 handler
-        registerJsHandler(this, "openH5Detail", TradeCallbackFunction(this, 2))
+        registerJsHandler(this, "openH5Detail") { url: String, _: ResultCallBack ->
+            // The callback is never invoked, and nothing opens when context is null.
+            context?.let { WebRouteUtil.openNativeWebPage(it, url) }
+        }
 
     }
 

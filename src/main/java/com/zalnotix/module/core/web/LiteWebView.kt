@@ -7,12 +7,11 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.web.bridge.WebDataBridgeHandler
+import com.zalnotix.module.core.manager.PageRouteManager2
 import com.zalnotix.easybridge.EasyBridgeWebChromeClient
 import com.zalnotix.easybridge.EasyBridgeWebView
 import com.zalnotix.easybridge.EasyBridgeWebViewClient
 import com.zalnotix.easybridge.ResultCallBack
-import com.zalnotix.module.trade.trade.view.TradeCallbackFunction
-import com.zalnotix.module.trade.trade.view.TradingViewFunction
 
 class LiteWebView : EasyBridgeWebView {
     constructor(context: Context) : super(context){
@@ -39,13 +38,19 @@ class LiteWebView : EasyBridgeWebView {
         setWebChromeClient(easyBridgeWebChromeClient)
         setWebViewClient(easyBridgeWebViewClient)
 
-        val openH5Cb = TradingViewFunction(this, 2)
-        @Suppress("UNCHECKED_CAST")
-        registerHandler(WebDataBridgeHandler("openH5Detail", this, openH5Cb as (String, ResultCallBack) -> Unit))
+        registerHandler(WebDataBridgeHandler("openH5Detail", this) { url: String, _: ResultCallBack ->
+            // Routing is skipped when the view has no context.
+            if (context != null) {
+                WebRouteUtil.openNativeWebPage(context, url)
+            }
+        })
 
-        val openNativeCb = TradeCallbackFunction(this, 3)
-        @Suppress("UNCHECKED_CAST")
-        registerHandler(WebDataBridgeHandler("openNativePage", this, openNativeCb as (String, ResultCallBack) -> Unit))
+        registerHandler(WebDataBridgeHandler("openNativePage", this) { url: String, _: ResultCallBack ->
+            if (context != null) {
+                // The current page URL is passed on as the navigation source.
+                PageRouteManager2.instance.navigateWithSource(context, url, "web", getUrl())
+            }
+        })
     }
 
     private val easyBridgeWebViewClient: LiteWebViewClient

@@ -10,7 +10,6 @@ import android.webkit.URLUtil;
 
 import app.action.ActivityNavigator;
 import com.zalnotix.module.base.BaseApplication;
-import app.dispatch.RunnableTask;
 import app.ui.callbacks.OpenStreamDialog;
 import app.util2.ActivityStackManager;
 import app.util2.PackageUtils;
@@ -100,7 +99,7 @@ public final class WebRouteUtil {
             Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
             if (ActivityStackManager.isSplashActivity(topActivity)) return;
             SetAPPUtil.Companion.loadInitAction(userProvider.isLoggedIn(), activity);
-            new Handler().postDelayed(new RunnableTask(runnable, 16), 1200L);
+            new Handler().postDelayed(runnable::invoke, 1200L);
         } else {
             // With MainActivity present, every activity above it is finished before the action
             // runs synchronously.

@@ -31,6 +31,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.FileProvider;
+import com.tbruyelle.rxpermissions2.Permission;
+import app.util2.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.bumptech.glide.Glide;
@@ -511,6 +514,41 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         );
         imageFile.getAbsolutePath();
         return imageFile;
+    }
+
+    /** The file chooser's camera-permission answer (app.dialog.MultiActionListener kind 4's body). */
+    public final void onCameraPermission(Permission result) {
+        if (result.granted) {
+            pendingRequestId = 0;
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            FragmentActivity activity = getActivity();
+            // With no activity able to take a picture, a granted permission does nothing.
+            if (activity != null && intent.resolveActivity(activity.getPackageManager()) != null) {
+                String authority = "com.zalnotix.stock.fileProvider";
+                try {
+                    // If creating the file throws, authority stays the stock one and any
+                    // earlier cameraImageFile is reused.
+                    cameraImageFile = createImageFile();
+                    // without a registered app provider the stock authority is kept
+                    Object appProvider = ServiceLocator2.getInstance().appProvider;
+                    authority = "com.zalnotix.mobile.fileProvider";
+                } catch (Exception e) {
+                }
+                File imageFile = cameraImageFile;
+                // The capture starts only once there is a file for the URI; the result
+                // comes back under request code 6.
+                if (imageFile != null) {
+                    intent.putExtra("output", FileProvider.getUriForFile(activity, authority, imageFile));
+                    startActivityForResult(intent, 6);
+                }
+            }
+        } else if (result.shouldShowRequestPermissionRationale) {
+            ToastUtils.show(getString(R.string.tip_permission_camera));
+        } else if ("android.permission.CAMERA".equals(result.name)) {
+            if (hostActivity != null) app.action.DialogHelper.showCameraApplyDialog(hostActivity);
+        } else {
+            ToastUtils.show(getString(R.string.tip_permission_camera));
+        }
     }
 
     public final void dismissLoading() {

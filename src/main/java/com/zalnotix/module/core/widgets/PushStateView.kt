@@ -16,9 +16,11 @@ class PushStateView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     
-    private var pushChecked = false
+    @JvmField
+    var pushChecked = false
 
-    private val binding: WidgetPushChannelsBinding
+    @JvmField
+    val binding: WidgetPushChannelsBinding
     
     init {
         val view = View.inflate(context, R.layout.widget_push_channels, this)

@@ -6,14 +6,12 @@ import android.view.View
 import android.widget.TextView
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.net.exception.ThrowableMessages
-import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.user.widgets.NpsView
-import app.util.AppUtils
 import app.util2.ToastUtils
 
 // Several unrelated single-argument functions share this class; dispatchId selects the one to run
-// (ids 2, 4, 5, 6 and the old default: ApiDispatchFunctionOtherCases.kt; other ids return null)
+// (ids 2, 4, 5, 6, 10 and the old default: ApiDispatchFunctionOtherCases.kt; other ids return null)
 class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to the type that branch expects, so an argument of another type throws
@@ -42,12 +40,6 @@ class ApiDispatchFunction(val dispatchId: Int) : (Any?) -> Any? {
                 c in '0'..'9' }
             9 -> { val it = p1 as NpsView.SuggestBean
                 it.position }
-            10 -> { val it = p1 as SimpleBottomSheetDialog
-                // Dismisses only when AppUtils.isWithinInterval(300L) returns false.
-                if (!AppUtils.isWithinInterval(300L)) {
-                    it.dismiss()
-                }
-                Unit }
             else -> null
         }
     }

@@ -1,4 +1,6 @@
-// Ids 2, 4, 5, 6 and the default of ApiDispatchFunction from another version: nothing constructs them (ids 0 and 3 are constructed) and they name com.ixrerex.core.camerachallenge.a_2.a, DigitalDocumentType.a, DocumentVariant.a, SupplementalImageModel.Companion.a, kotlinx.serialization.internal.o1_2/v1_2, reflection.ClassType and serialization.InterfaceSerializer, which exist nowhere; moved out unchanged so that ApiDispatchFunction compiles. Not built.
+// Ids 2, 4, 5, 6, 10 and the default of ApiDispatchFunction from another version: nothing constructs them (ids 0, 3 and 9 are constructed; 10, a bottom sheet's throttled dismiss, only kept the function waiting on the app.util.AppUtils hub) and they name com.ixrerex.core.camerachallenge.a_2.a, DigitalDocumentType.a, DocumentVariant.a, SupplementalImageModel.Companion.a, kotlinx.serialization.internal.o1_2/v1_2, reflection.ClassType and serialization.InterfaceSerializer, which exist nowhere; moved out unchanged so that ApiDispatchFunction compiles. Not built.
+import com.zalnotix.module.base.ui.fragment.SimpleBottomSheetDialog
+import app.util.AppUtils
 import com.ixrerex.commons.camera.WhiteBalance
 import com.ixrerex.core.data.digitaldocument.DigitalDocumentType
 import com.ixrerex.core.data.document.DocumentVariant
@@ -23,3 +25,10 @@ import serialization.InterfaceSerializer
                     ?: v1_2.a[jclass]
                     ?: if (o1_2.c(jclass)) InterfaceSerializer(jclass)
                     else null }
+
+            10 -> { val it = p1 as SimpleBottomSheetDialog
+                // Dismisses only when AppUtils.isWithinInterval(300L) returns false.
+                if (!AppUtils.isWithinInterval(300L)) {
+                    it.dismiss()
+                }
+                Unit }

@@ -4,24 +4,17 @@ import analytics.EventTracker
 import android.widget.CompoundButton
 import androidx.core.view.o_2
 import com.ft.sdk.FTAutoTrack
-import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.core.manager.CommonFlagManager
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.event.CodePriorityEvent
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.widgets.TradeListMenuPop
-import com.zalnotix.module.user.R as UserR
 import com.zalnotix.module.user.setting.SwitchThemeActivity
-import com.zalnotix.module.user.setting.security.view.Security2FAActivity
-import com.zalnotix.module.user.setting.security.view.Verify2FAActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dialogs.ConfirmActionDispatcher
-import app.util2.DialogUtils
 import app.measurement.f0_2
 import org.json.JSONObject
-import utils.ActionDispatcher
-import utils.DialogHelper
+import app.action.DialogHelper
 import app.util2.KeyValueStore
 import app.util2.StringUtils
 
@@ -30,8 +23,8 @@ import app.util2.StringUtils
  */
 class CheckedChangeDispatcher(
     /**
-     * Receiver of the handled change: [GptResultDialog], [TradeListMenuPop],
-     * [SwitchThemeActivity] or [Security2FAActivity]
+     * Receiver of the handled change: [GptResultDialog], [TradeListMenuPop] or
+     * [SwitchThemeActivity]
      */
     private val target: Any,
     /**
@@ -44,8 +37,8 @@ class CheckedChangeDispatcher(
         buttonView: CompoundButton?,
         isChecked: Boolean
     ) {
-        // Types 0 to 3 name fixed receivers; any other value does nothing (the StrategyOrderView type
-        // is in CheckedChangeDispatcherOtherCases.kt).
+        // Types 0 to 2 name fixed receivers; any other value does nothing (the Security2FAActivity
+        // and StrategyOrderView types are in CheckedChangeDispatcherOtherCases.kt).
         // A target of the wrong class throws ClassCastException.
         when (type) {
             0 -> {
@@ -73,7 +66,7 @@ class CheckedChangeDispatcher(
                         } else {
                             val activity = dialog.activity
                             if (activity != null) {
-                                DialogUtils.showConfirmDialog(
+                                DialogHelper.showBottomTipDialogWithAction(
                                     activity,
                                     activity.getString(R.string.gpt_translate_declaimer_title),
                                     activity.getString(R.string.gpt_translate_declaimer_content),
@@ -125,49 +118,6 @@ class CheckedChangeDispatcher(
                     } catch (e: Exception) {
                     }
                     ThemeUtils.switchKeepScreenOn(activity.window, isChecked)
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
-            }
-            3 -> {
-                val activity = target as Security2FAActivity
-                FTAutoTrack.trackViewOnClick(buttonView)
-                // The other-method switch is kept opposite to this one.
-                activity.binding?.otherMethodSwitch?.setCheckedNoEvent(!isChecked)
-                if (isChecked) {
-                    val binding = activity.binding
-                    // If email is already on, only an informational dialog with OK is shown.
-                    if (binding != null && binding.emailSwitch.isChecked) {
-                        val sms = activity.getString(UserR.string.confirm_2fa_change_sms)
-                        val email = activity.getString(UserR.string.confirm_2fa_change_email)
-                        DialogHelper.showDialog(
-                            activity, true, false, -1,
-                            String.format(activity.getString(UserR.string.confirm_2fa_change), sms, email),
-                            "", null, activity.getString(UserR.string.ok), null, null
-                        )
-                    } else if (c_2.N().u()) {
-                        EventTracker.trackEvent("2FAPhoneOpen", "show", "none", "none")
-                        val message = activity.getString(UserR.string.confirm_2fa_phone)
-                        val phone = c_2.N().j()
-                        DialogHelper.showDialog(
-                            activity, true, false, -1, message, phone,
-                            activity.getString(UserR.string.all_cancel),
-                            activity.getString(UserR.string.all_confirm), null, ActionDispatcher(activity, 10)
-                        )
-                    } else {
-                        EventTracker.trackEvent("2FAPhoneVerify", "show", "app", "saveSettingPage")
-                        val message = activity.getString(UserR.string.unverify_phone_desc)
-                        DialogHelper.showDialog(
-                            activity, true, false, -1, message, "",
-                            activity.getString(UserR.string.all_cancel),
-                            activity.getString(UserR.string.btn_to_verify), null, ConfirmActionDispatcher(activity, 16)
-                        )
-                    }
-                } else {
-                    // Turning the switch off launches verification in mode 1. Nothing happens if
-                    // verifyLauncher is null.
-                    activity.verifyLauncher?.launch(
-                        Verify2FAActivity.startActivity(activity, 1, c_2.N().j(), true)
-                    )
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }

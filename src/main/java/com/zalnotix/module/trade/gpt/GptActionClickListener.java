@@ -10,13 +10,10 @@ import android.webkit.JsResult;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.app.home.model.HomeRecommendInfo;
-import com.zalnotix.app.home.view.HomeRecommendFragment;
 import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.agreement.model.AgreementDetailInfo;
 import com.zalnotix.module.trade.databinding.DialogBottomMarginLevelWarningBinding;
-import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.zalnotix.module.user.mine.view.TestActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import analytics.EventTracker;
@@ -47,7 +44,7 @@ public final class GptActionClickListener implements View.OnClickListener {
 
     /**
      * Most branches wrap their work between FTAutoTrack and SensorsData click calls so both
-     * trackers record the tap (kinds 0 to 4, 7, 10 and 13: GptActionClickListenerOtherCases.java).
+     * trackers record the tap (kinds 0 to 4, 7, 10, 11 and 13: GptActionClickListenerOtherCases.java).
      */
     @Override
     public final void onClick(View view) {
@@ -106,15 +103,6 @@ public final class GptActionClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            case 11: {
-                HomeRecommendFragment homeRecommendFragment = (HomeRecommendFragment) target;
-                HomeRecommendInfo homeRecommendInfo = (HomeRecommendInfo) payload;
-                HomeRecommendFragment.Companion companion = HomeRecommendFragment.Companion;
-                FTAutoTrack.trackViewOnClick(view);
-                TradeDetailsActivity.launch(homeRecommendFragment.getContext(), homeRecommendInfo.getSymbol(), "home", "home_recommend");
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                return;
-            }
             case 12: {
                 Dialog dialog = (Dialog) target;
                 DialogHelper.PositiveCallback positiveCallback = (DialogHelper.PositiveCallback) payload;
@@ -140,14 +128,7 @@ public final class GptActionClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // Any kind outside 0 to 14 falls through to here, so target must be a Dialog and payload
-        // must match this callback type.
-        Dialog dialog = (Dialog) target;
-        androidx.camera.lifecycle.a_2 callback = (androidx.camera.lifecycle.a_2) payload;
-        FTAutoTrack.trackViewOnClick(view);
-        dialog.dismiss();
-        callback.b();
-        EventTracker.trackEvent("kyc_success_detain", "click", "", "get", "kyc_success_b");
-        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        // Any other kind does nothing (the kind-15 fall-through, AllVerifiedDialogs' retention
+        // confirm, is in GptActionClickListenerOtherCases.java).
     }
 }

@@ -1,4 +1,4 @@
-// Kinds 0, 1, 2, 3, 4, 7, 10 and 13 of GptActionClickListener from another version: nothing constructs them (WebViewChromeClient 9, MainActivity 6, TestActivity 8, ixrerex j_2 11, AppDialogUtils 12, VerifyDialogs 14 and AllVerifiedDialogs 15 are) and they name GptResultDialog.DEFAULT_INDEX, the SNS R8 statics SNSApplicantDataFileFieldView.a / country.picker.d_2.a / geo.b_2.a / preview.photo.e_2.b, com.fasterxml.jackson.core.io.a_2, a static OneDollarTradeAdapter.openTradeDetails, OpenPositionActivity.needSubmitOnResume and kotlin.text.p_2.c0, which exist nowhere; moved out unchanged so that GptActionClickListener compiles. Not built.
+// Kinds 0, 1, 2, 3, 4, 7, 10, 11, 13 and the fall-through (15) of GptActionClickListener from another version: nothing constructs them (MainActivity 6, TestActivity 8, AppDialogUtils 12 and VerifyDialogs 14 are; 11, HomeRecommendFragment's row click, only the left-out ixrerex j_2OtherCases, and it kept the listener waiting on that screen; 15 only the left-out AllVerifiedDialogs, with androidx.camera.lifecycle.a_2, which exists nowhere) and they name GptResultDialog.DEFAULT_INDEX, the SNS R8 statics SNSApplicantDataFileFieldView.a / country.picker.d_2.a / geo.b_2.a / preview.photo.e_2.b, com.fasterxml.jackson.core.io.a_2, a static OneDollarTradeAdapter.openTradeDetails, OpenPositionActivity.needSubmitOnResume and kotlin.text.p_2.c0, which exist nowhere; moved out unchanged so that GptActionClickListener compiles. Not built.
 import com.zalnotix.app.home.adapter.OneDollarTradeAdapter;
 import com.zalnotix.app.splash.view.DismissListener;
 import com.zalnotix.module.core.model.OneDollarRecommendInfo;
@@ -82,3 +82,24 @@ import kotlin.text.p_2;
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
+import com.zalnotix.app.home.model.HomeRecommendInfo;
+import com.zalnotix.app.home.view.HomeRecommendFragment;
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
+            case 11: {
+                HomeRecommendFragment homeRecommendFragment = (HomeRecommendFragment) target;
+                HomeRecommendInfo homeRecommendInfo = (HomeRecommendInfo) payload;
+                HomeRecommendFragment.Companion companion = HomeRecommendFragment.Companion;
+                FTAutoTrack.trackViewOnClick(view);
+                TradeDetailsActivity.launch(homeRecommendFragment.getContext(), homeRecommendInfo.getSymbol(), "home", "home_recommend");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+        // after the switch (kind 15 and any other):
+        Dialog dialog = (Dialog) target;
+        androidx.camera.lifecycle.a_2 callback = (androidx.camera.lifecycle.a_2) payload;
+        FTAutoTrack.trackViewOnClick(view);
+        dialog.dismiss();
+        callback.b();
+        EventTracker.trackEvent("kyc_success_detain", "click", "", "get", "kyc_success_b");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,20 +2,12 @@ package com.zalnotix.module.trade.gpt;
 
 
 import com.zalnotix.app.home.view.HomeCalendarFragment;
-import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.model.TrendModel;
-import com.zalnotix.module.core.widgets.chart.MiTrendView;
 import com.zalnotix.module.information.databinding.FragXCalendarBinding;
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
-import com.zalnotix.module.trade.databinding.DialogBottomGptResultBinding;
-import com.zalnotix.module.trade.market.model.QuotationInfo;
 
-import java.math.BigDecimal;
-import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -25,8 +17,8 @@ import kotlin.Unit;
 public final class GptFunction1 implements Function1 {
 
     /**
-     * Kind 0 updates the GptResultDialog trend chart and kind 1 marks calendar items as added
-     * (kinds 2 and default: GptFunction1OtherCases.java).
+     * Kind 1 marks calendar items as added (kinds 0, the GptResultDialog trend chart, 2 and
+     * default: GptFunction1OtherCases.java).
      */
     public final int kind;
     public final Object VdLiveSocketChannel;
@@ -44,56 +36,6 @@ public final class GptFunction1 implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (kind) {
-            case 0: {
-                boolean rising = false;
-                QuotationInfo quotation = (QuotationInfo) VdLiveSocketChannel;
-                GptResultDialog dialog = (GptResultDialog) BODY;
-                BaseInfo result = (BaseInfo) p1;
-                // A null value leaves data null and the chart untouched.
-                Iterable trends = (List) result.getValue();
-                List<BigDecimal> data;
-                if (trends != null) {
-                    // Find the trend whose symbol matches the dialog's symbol
-                    Iterator iterator = trends.iterator();
-                    Object found;
-                    TrendModel model;
-                    // Stops at the first trend whose symbol matches the dialog symbol, ignoring
-                    // case; if none matches, found stays null.
-                    do {
-                        if (!iterator.hasNext()) {
-                            found = null;
-                            break;
-                        }
-                        found = iterator.next();
-                        model = (TrendModel) found;
-                    } while (!StringsKt.equals(dialog.symbol, model.symbol, true));
-                    TrendModel match = (TrendModel) found;
-                    if (match != null) {
-                        data = match.data;
-                    } else {
-                        data = null;
-                    }
-                } else {
-                    data = null;
-                }
-                Unit unit;
-                if (data == null) {
-                    unit = Unit.INSTANCE;
-                } else {
-                    // Multiplying by 100 keeps the sign, so rising is true only for a strictly
-                    // positive change; zero counts as not rising.
-                    if (quotation.getDailyChangeInPercentageValue().doubleValue() * 100 > 0.0) {
-                        rising = true;
-                    }
-                    DialogBottomGptResultBinding binding = dialog.binding;
-                    if (binding != null) {
-                        MiTrendView trendView = binding.trendView;
-                        trendView.setTrendData(data, rising, null);
-                    }
-                    unit = Unit.INSTANCE;
-                }
-                return unit;
-            }
             case 1: {
                 HomeCalendarFragment fragment = (HomeCalendarFragment) VdLiveSocketChannel;
                 List items = (List) BODY;

@@ -26,6 +26,9 @@ import com.zalnotix.module.trade.databinding.ActStrategyDetailBinding
 import com.zalnotix.module.trade.dialog.TradeOperationDialogFragment
 import com.zalnotix.module.trade.market.model.QuotationInfo
 import com.zalnotix.module.trade.strategy.model.StrategyOrderPanelState
+import com.zalnotix.module.trade.strategy.model.StrategyOrderSwitchType
+import com.zalnotix.module.trade.position.view.OpenPositionActivity
+import app.picker.TradeActions
 import com.zalnotix.module.trade.strategy.presenter.StrategyDetailPresenter
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.InstrumentInfo
@@ -113,13 +116,38 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                 presenterHelper.getPresenter()?.setQuantity(BigDecimal(value))
             }
         })
-        binding?.strategyOrderView?.setOnSwitchChangeListener { isPendingChecked ->
-            orderPanelState = orderPanelState.copy(pendingEnabled = isPendingChecked)
-            presenterHelper.getPresenter()?.switchPending(isPendingChecked)
-            refreshOrderPanel()
+        binding?.strategyOrderView?.setOnSwitchChangeListener { type, enabled, state ->
+            // The panel state is stored even when no presenter is attached; only the pending switch
+            // reprices the panel.
+            orderPanelState = state
+            when (type) {
+                StrategyOrderSwitchType.TAKE_PROFIT -> presenterHelper.getPresenter()?.switchTp(enabled)
+                StrategyOrderSwitchType.STOP_LOSS -> presenterHelper.getPresenter()?.switchSl(enabled)
+                StrategyOrderSwitchType.PENDING -> {
+                    presenterHelper.getPresenter()?.switchPending(enabled)
+                    refreshOrderPanel()
+                }
+            }
         }
         binding?.strategyOrderView?.setOnOrderClickListener {
-            presenterHelper.getPresenter()?.openOrderDialog(viewContext = this, from = "", deepLinkCallback = null)
+            // Without a quotation nothing happens; a failed direction check stops before the order
+            // screen opens, so no fill event is tracked.
+            val quote = quotation ?: return@setOnOrderClickListener
+            val state = orderPanelState
+            if (TradeActions.checkTradeDirection(this, orderStatus, state.direction)) {
+                OpenPositionActivity.startActivity(this, quote.symbol, state.direction, "strategy_page")
+                val instrument = state.instrumentInfo
+                EventTracker.trackStrategyFill(
+                    if (state.pendingEnabled && state.pendingPrice != null) "pending" else "executed",
+                    state.takeProfitEnabled && state.takeProfitPrice != null,
+                    state.stopLossEnabled && state.stopLossPrice != null,
+                    state.direction == OrderDirection.BUY,
+                    instrument?.type ?: quote.type,
+                    instrument?.symbol ?: quote.symbol,
+                    state.id,
+                    "strategy_page"
+                )
+            }
         }
 
         // Bottom padding equals the keyboard height so the content can scroll above it. The
@@ -174,7 +202,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                 //涨
                 binding.periodLayout.background =
                     MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode == 0)
-                MarketColorUtils.setTrendIcon(binding.periodImage, 1)
+                binding.periodImage.setImageDrawable(MarketColorUtils.getArrowDrawable(this, true))
                 binding.periodText.setTextColor(
                     MarketColorUtils.getRisingColor(this)
                 )
@@ -183,7 +211,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                 //跌
                 binding.periodLayout.background =
                     MarketColorUtils.createCornerBackground(5, 4, MarketColorUtils.colorMode != 0)
-                MarketColorUtils.setTrendIcon(binding.periodImage, -1)
+                binding.periodImage.setImageDrawable(MarketColorUtils.getArrowDrawable(this, false))
                 binding.periodText.setTextColor(
                     MarketColorUtils.getFallingColor(this)
                 )
@@ -191,7 +219,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             else -> {
                 //平
                 binding.periodLayout.setBackgroundResource(R.drawable.shape_bg_stable_semi_radius6)
-                MarketColorUtils.setTrendIcon(binding.periodImage, 0)
+                binding.periodImage.setImageDrawable(null)
                 binding.periodText.setTextColor(
                     ContextCompat.getColor(
                         this,
@@ -219,10 +247,11 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         imageUrl = image
         // The image is not clickable when there is no URL or loading fails.
         if (image != null) {
-            ImageLoader.load(
+            ImageLoader.loadImageSimple(
                 image,
-                onSuccess = { drawable -> binding?.sourceImage?.setImageDrawable(drawable) },
-                onFailure = { binding?.sourceImage?.isClickable = false }
+                { _, drawable -> binding?.sourceImage?.setImageDrawable(drawable) },
+                { binding?.sourceImage?.isClickable = false },
+                0
             )
         } else {
             binding?.sourceImage?.isClickable = false
@@ -349,7 +378,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             pendingEnabled = orderPanelState.pendingEnabled
         )
         val state = orderPanelState.copy(
-            currentPrice = marketPrice,
+            price = marketPrice,
             pendingAvailable = pendingPrice != null,
             pendingEnabled = orderPanelState.pendingEnabled && pendingPrice != null,
             pendingPrice = orderPrice
@@ -412,9 +441,11 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivSrc -> {
-                ZoomImageActivity.startActivity(
-                    this, imageUrl
-                )
+                imageUrl?.let {
+                    ZoomImageActivity.startActivity(
+                        this, it
+                    )
+                }
             }
 
             R.id.clStrategyTop -> {
@@ -488,8 +519,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             val region = (ServiceLocator2.getInstance().userProvider)?.getRegion()
             // Amounts are shown only when the panel offers stop-loss.
             if (orderView.panelState.stopLossAvailable) {
-                orderView.binding.stopLossAmountText.visibility = View.VISIBLE
-                orderView.binding.stopLossAmountText.setSignedText(
+                orderView.binding.tvStopLossProfitValue.visibility = View.VISIBLE
+                orderView.binding.tvStopLossProfitValue.setSignedText(
                     region.orEmpty(), amount,
                     RoundingMode.HALF_UP, true, true,
                     true
@@ -503,8 +534,8 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
             val region = (ServiceLocator2.getInstance().userProvider)?.getRegion()
             // Amounts are shown only when the panel offers take-profit.
             if (orderView.panelState.takeProfitAvailable) {
-                orderView.binding.takeProfitAmountText.visibility = View.VISIBLE
-                orderView.binding.takeProfitAmountText.setSignedText(
+                orderView.binding.tvTakeProfitProfitValue.visibility = View.VISIBLE
+                orderView.binding.tvTakeProfitProfitValue.setSignedText(
                     region.orEmpty(), amount,
                     RoundingMode.HALF_UP, true, true,
                     true
@@ -532,11 +563,6 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
                     binding?.operationBarView?.visibility = View.VISIBLE
                 }
                 UiUtils.showDialogForced(dialog, supportFragmentManager, "TradeOperationDialogFragment")
-            }
-            view.setOnViewClickListener { item, _ ->
-                peldaVik?.handleTradingIntent(
-                    this, item
-                )
             }
         }
     }

@@ -14,11 +14,11 @@ public final class LotInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        BaseInputFilter inputFilter = miniView.inputFilter;
+        BaseInputFilter inputFilter = miniView.inputGuard;
         // Null from an InputFilter accepts the input as typed, so the field is unrestricted until
         // inputFilter is set.
         if (inputFilter != null) {
-            return inputFilter.applyFilter(charSequence, i, i2, spanned, i3, i4);
+            return inputFilter.filter(charSequence, i, i2, spanned, i3, i4);
         }
         return null;
     }

@@ -248,7 +248,8 @@ class MiLotInputMiniView @JvmOverloads constructor(
     }
 
     var initEditTextPermissions = false
-    private var inputGuard: LotInputTouchHelper? = null
+    @JvmField
+    var inputGuard: LotInputTouchHelper? = null
 
 
     fun getInputEdit(): NoPasteEditText? {

@@ -50,6 +50,7 @@ class MiLotInputView : MiNumberInputView {
     var doubleMaxQuantity: BigDecimal = BigDecimal("99.99")
     var precisionUnit: BigDecimal = BigDecimal("0.01")
 
+    @JvmField
     var highlighted = false
 
     // 是否激活了键盘
@@ -66,7 +67,8 @@ class MiLotInputView : MiNumberInputView {
     @JvmField
     var listener: LotInputListener? = null
 
-    private var changeGuard: MiLotInputCounter? = null
+    @JvmField
+    var changeGuard: MiLotInputCounter? = null
 
     abstract class LotInputListener {
         abstract fun onValueChanged(value: String)

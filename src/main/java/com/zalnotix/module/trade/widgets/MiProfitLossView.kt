@@ -948,7 +948,7 @@ class MiProfitLossView : MiNumberInputView {
 
     fun isStatementPage(): Boolean = pageType == 2
 
-    private fun resetHint() {
+    fun resetHint() {
         binding?.tvClickArea?.text = ""
         if (plType == 1 || plType == 2) {
             binding?.tvInputUnit?.isVisible = true

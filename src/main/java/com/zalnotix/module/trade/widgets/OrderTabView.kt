@@ -28,7 +28,7 @@ class OrderTabView @JvmOverloads constructor(
      */
     private var clickIndex: Int = 0
     private var listener: TabSelectListener? = null
-    private val binding: WidgetOrdersTitleBinding?
+    val binding: WidgetOrdersTitleBinding?
 
     init {
         binding = WidgetOrdersTitleBinding.bind(inflate(context, R.layout.widget_orders_title, this))

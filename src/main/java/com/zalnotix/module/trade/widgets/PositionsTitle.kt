@@ -28,8 +28,10 @@ class PositionsTitle : BaseTradeInfoTitle {
      * These two flags record which popup is open, so one popup's dismiss does not clear a
      * highlight the other still needs.
      */
-    private var isAccountPopActive = false
-    private var isFundsPopShowing = false
+    var isAccountPopActive = false
+        private set
+    var isFundsPopShowing = false
+        private set
 
     private var switchAccountListener: SwitchAccountListener? = null
 
@@ -123,7 +125,7 @@ class PositionsTitle : BaseTradeInfoTitle {
         return titleView
     }
 
-    private fun updateAccountLabel() {
+    fun updateAccountLabel() {
         titleView?.let {
             it.setText(
                 if (mUserProvider.isDemoAccount()) {

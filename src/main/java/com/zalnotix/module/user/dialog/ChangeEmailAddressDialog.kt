@@ -79,7 +79,7 @@ class ChangeEmailAddressDialog(
         }
     }
 
-    private fun submitEmail() {
+    fun submitEmail() {
         val result = viewBinding?.emailInputView?.checkState()
         // Only an explicit false blocks submission; a null result, when there is no binding, falls
         // through.

@@ -24,7 +24,6 @@ import app.io.BigDecimalUtils
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.CallBack
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.app.home.vm.HomeSwitchFunction
 import com.zalnotix.module.base.ui.dialog.CalendarDialog
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.R
@@ -39,7 +38,6 @@ import com.zalnotix.module.trade.dialog.TradeListFilterFavDialog
 import com.zalnotix.module.trade.dialog.TradeListFilterStockDialog
 import com.zalnotix.module.trade.event.TradeListSortFilterEvent
 import com.zalnotix.module.trade.market.view.QuotationSettingActivity
-import com.zalnotix.module.trade.position.view.BatchEditExecuteOrdersActivity
 import com.zalnotix.module.trade.position.view.EditPendingOrderActivity
 import com.zalnotix.module.trade.position.view.OpenPositionActivity
 import com.zalnotix.module.trade.position.view.PositionDepositView
@@ -73,7 +71,7 @@ class ViewClickDispatcher3(
      * delegate to another handler leave tracking to that handler.
      */
     override fun onClick(v: View) {
-        // Any actionId outside 0, 1 and 11..28 falls to the else branch, which casts target to
+        // Any actionId outside 0, 1, 11..25, 27 and 28 falls to the else branch, which casts target to
         // PositionDepositView. A target of the wrong type for its id throws ClassCastException.
         when (actionId) {
             0 -> {
@@ -194,7 +192,8 @@ class ViewClickDispatcher3(
                 GooglePayHelper.handleAction(
                     activity,
                     rawRequest.toString(),
-                    HomeSwitchFunction(4) as (JSONObject) -> Unit
+                    // The result handler is HomeSwitchFunction case 4's body, which ignores the result.
+                    { _: JSONObject -> }
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -356,49 +355,6 @@ class ViewClickDispatcher3(
                 adapter.importantNotifyDialog
                     .dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
-            26 -> {
-                val activity = target as BatchEditExecuteOrdersActivity
-                FTAutoTrack.trackViewOnClick(v)
-                if (!AppUtils.isClickAllowed(500, v)) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                } else if (activity.hasUnsavedChanges()) {
-                    activity.submitBatchUpdate()
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                } else {
-                    // When binding is null, all three checks below are false, so
-                    // showBatchEditSuccess runs.
-                    val hasErrors = activity.binding
-                    val tpIncomplete =
-                        hasErrors?.takeProfitSwitch?.isChecked == true &&
-                                hasErrors?.takeProfitView?.outOfRange == true
-                    val slIncomplete =
-                        hasErrors?.stopLossSwitch?.isChecked == true &&
-                                hasErrors?.stopLossView?.outOfRange == true
-                    val trailingIncomplete =
-                        (hasErrors?.trailingStopSwitch?.isChecked == true
-                                && hasErrors?.trailingStopPipsView?.emptyInput == true)
-                    // An empty trailing-stop input blocks the success message, but only the
-                    // take-profit and stop-loss inputs are restored.
-                    if (tpIncomplete || slIncomplete || trailingIncomplete) {
-                        val binding = activity.binding
-                        if (binding != null) {
-                            if (binding.takeProfitSwitch.isChecked
-                                && binding.takeProfitView.outOfRange
-                            ) {
-                                binding.takeProfitView.restoreInputTemp()
-                            }
-                            if (binding.stopLossSwitch.isChecked
-                                && binding.stopLossView.outOfRange
-                            ) {
-                                binding.stopLossView.restoreInputTemp()
-                            }
-                        }
-                    } else {
-                        activity.showBatchEditSuccess()
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                }
             }
             27 -> {
                 val activity = target as EditPendingOrderActivity

@@ -130,8 +130,8 @@ public final class a_2 implements ChartSettings.ChartSettingsListener, Consumer,
                     ActivitySwitchIconBinding binding = (ActivitySwitchIconBinding) extra;
                     SwitchIconActivity.Companion companion = SwitchIconActivity.Companion;
                     boolean selected = binding.iconNormalText.isSelected();
-                    ComponentName liteComponent = activity.liteComponent;
-                    ComponentName proComponent = activity.proComponent;
+                    ComponentName liteComponent = activity.getLiteComponent();
+                    ComponentName proComponent = activity.getProComponent();
                     PackageManager packageManager = activity.getPackageManager();
                     // With no PackageManager, nothing changes and the activity stays open.
                     if (packageManager != null) {

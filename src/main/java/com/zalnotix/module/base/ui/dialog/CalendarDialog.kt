@@ -37,7 +37,7 @@ class CalendarDialog : BaseBottomSheetDialogFragment<DialogCalendarBinding>() {
     val maxYear = Calendar.getInstance(Locale.US)[Calendar.YEAR] + 1
 
     // calendar date map.
-    private var schemeMap: HashMap<String, CalendarDate>? = null
+    var schemeMap: HashMap<String, CalendarDate>? = null
     private var tabPosition = false
 
     override fun initData() {

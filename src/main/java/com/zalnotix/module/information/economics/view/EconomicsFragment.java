@@ -22,7 +22,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.base.databinding.DialogCalendarBinding;
@@ -44,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import com.zalnotix.module.base.BaseApplication;
 import app.dialog.DialogCloseClickListener;
-import app.action.DeepLinkHandler;
+import action.CalendarEventsQuery;
 import app.listeners.CallbackDispatcher;
 import app.trade.callbacks2.DispatchingListener;
 import app.util2.DateUtils;
@@ -136,14 +135,14 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             // The dialog receives every month's marks, not just this one. Its calendar view is
             // refreshed only once the dialog view has been created.
             if(calendarDialog!=null) {
-                HashMap<String,com.haibin.calendarview.Calendar> dialogSchemes = calendarDialog.schemeDates;
+                HashMap<String,com.haibin.calendarview.Calendar> dialogSchemes = calendarDialog.getSchemeMap();
                 if (dialogSchemes != null) {
                     dialogSchemes.putAll(monthSchemes);
                 }
-                if (calendarDialog.schemeDates != null && calendarDialog.viewCreated) {
-                    DialogCalendarBinding dialogBinding = calendarDialog.binding;
+                if (calendarDialog.getSchemeMap() != null && calendarDialog.getViewBinding() != null) {
+                    DialogCalendarBinding dialogBinding = calendarDialog.getViewBinding();
                     if (dialogBinding != null) {
-                        dialogBinding.calendarView.setSchemeDate(calendarDialog.schemeDates);
+                        dialogBinding.calendarView.setSchemeDate(calendarDialog.getSchemeMap());
                     }
                 }
             }
@@ -275,7 +274,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
             setHolidayList(data,isCalendar);
 
         } else {
-            DeepLinkHandler.queryCalendarEvents(hasCalendarPermission,
+            CalendarEventsQuery.query(hasCalendarPermission,
                     selectedCalendar,
                     true,
                     new EconomicsAddedUpdater(this,data,isCalendar));
@@ -340,7 +339,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
 
         // Always queried with the current time in Locale.US and false, unlike the other tabs,
         // which pass selectedCalendar and true.
-        DeepLinkHandler.queryCalendarEvents(
+        CalendarEventsQuery.query(
                 hasCalendarPermission,
                 Calendar.getInstance(Locale.US),
                 false,
@@ -366,21 +365,21 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                                 );
                 Dialog dialog =
                         DialogUtils.showBottomDialog(activity,
-                                itemBinding.getRoot(),
+                                itemBinding.rootView,
                                 true);
 
                 int gifRes;
                 // Four GIF variants, chosen by layout direction and night theme.
                 if(UiUtils.isRtlContext(activity)){
                     gifRes = ThemeUtils
-                    .INSTANCE.isNight() ?
+                    .Companion.isNight() ?
                     R.drawable
                     .img_eco_calendar_subscribe_night_rtl
                     : R.drawable
                     .img_eco_calendar_subscribe_rtl;
                 }else{
                     gifRes = ThemeUtils
-                    .INSTANCE.isNight() ?
+                    .Companion.isNight() ?
                     R.drawable.img_eco_calendar_subscribe_night :
                     R.drawable.img_eco_calendar_subscribe;
                 }
@@ -389,10 +388,9 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
                 // fragment.
                 Glide.with(BaseApplication.instance)
                         .as(GifDrawable.class)
-                        .a(g.m)
-                        .h(gifRes)
-                        .z(gifRes)
-                        .x(new SubscribeGifListener(itemBinding,dialog));
+                        .placeholder(gifRes)
+                        .load(gifRes)
+                        .into(new SubscribeGifListener(itemBinding,dialog));
 
 
                 itemBinding.negativeButton.setOnClickListener(new DialogCloseClickListener(dialog, 9));

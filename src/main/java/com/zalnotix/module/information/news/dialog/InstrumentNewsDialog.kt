@@ -115,8 +115,8 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             }
 
             val empty = newsAdapter?.data.isNullOrEmpty()
-            refresh.t(!empty)
-            refresh.u(!empty && !loadEnd)
+            this.refresh.setEnableLoadMore(!empty)
+            this.refresh.setEnableAutoLoadMore(!empty && !loadEnd)
 
             if (newsList.isNotEmpty()) {
                 // The page advances only after a non-empty page, so an empty response requests the
@@ -171,8 +171,8 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
             // preloaded, otherwise 0 keeps the preloaded list visible.
             page = DEFAULT_PAGE
             viewBinding?.apply {
-                refresh.t(true)
-                refresh.u(false)
+                refresh.setEnableLoadMore(true)
+                refresh.setEnableAutoLoadMore(false)
                 loadingLayout.status = if (isFirstRequest) {
                     4
                 } else {
@@ -228,7 +228,7 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
     override fun initListener() {
         viewBinding?.apply {
             refresh.setOnLoadMoreListener(ViewActionHandler(this@InstrumentNewsDialog, 22))
-            loadingLayout.onRetryClickListener = MultiActionListener(this@InstrumentNewsDialog, 22)
+            loadingLayout.retryListener = MultiActionListener(this@InstrumentNewsDialog, 22)
         }
         newsAdapter?.setOnItemClickListener(
             ItemClickHandler(this, 4),
@@ -241,10 +241,9 @@ class InstrumentNewsDialog : BaseBottomDialogFragment<DialogInstrumentNewsBindin
 
         viewBinding?.apply {
             refresh.apply {
-                B = false
-                t(true)
-                P = true
-                F0?.let { it.i.a = true }
+                setEnableRefresh(false)
+                setEnableLoadMore(true)
+                setEnableLoadMoreWhenContentNotFull(true)
             }
 
             loadingLayout.setEmptyText(getString(R.string.no_news_data))

@@ -15,7 +15,7 @@ import app.alert.api.AlertApi
 import com.ft.sdk.FTAutoTrack
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
-import com.zalnotix.module.trade.alert.model.AlertGroupInfo
+import com.zalnotix.module.trade.alert.model.AlertInfo
 import com.zalnotix.module.trade.alert.model.MonitorInfo
 import com.zalnotix.module.trade.alert.model.PriceAlertInfo
 import com.zalnotix.module.trade.databinding.DialogBottomPriceAlertBinding
@@ -23,7 +23,10 @@ import com.zalnotix.module.trade.dialog.BasePositionDialog
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.presenter.TradeListCacheHandler
 import network.ServiceFactory
-import listener.ResultObserver
+import listener.SortComparator
+import com.zalnotix.module.base.models.BaseInfo
+import com.zalnotix.module.base.net.exception.ThrowableMessages
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.Observable
 import mvp.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -34,10 +37,11 @@ import trade.event.QuotationRemindEvent
  * Bottom-sheet showing the list of price alert subscriptions for a single instrument.
  *
  * Fetched data sources:
- *  - [AlertApi.getAlertsBySymbol] → AlertGroupInfo
+ *  - [AlertApi.getAlertsBySymbol] → List<AlertInfo>
  *  - [TradeRequests.getMonitorsBySymbol] → List<MonitorInfo>
  *
- * Both are combined with zip; the alert response also passes through [TradeListCacheHandler].
+ * Both are combined with zip into one list ([MergePriceAlerts]); the alert response also passes
+ * through [TradeListCacheHandler].
  */
 class PriceAlertDialog : BasePositionDialog() {
 
@@ -107,21 +111,28 @@ class PriceAlertDialog : BasePositionDialog() {
                 .doOnNext(TradeListCacheHandler(symbol))
         )
         val monitorReq = TradeRequests.getMonitorsBySymbol(symbol)
-        // The result is packed as [alerts, monitors]; onNext reads the items back by these two
-        // positions.
-        Observable.zip(alertReq, monitorReq, { alerts: AlertGroupInfo, monitors: List<MonitorInfo> -> listOf<Any>(alerts, monitors) })
-            .compose(RxSchedulers.rxSchedulerHelper<List<Any>>())
-            .subscribe(object : ResultObserver<List<Any>>(this) {
-                override fun onNext(d: List<Any>) {
-                    @Suppress("UNCHECKED_CAST")
-                    adapter!!.setNewData(AlertListAdapter.updateMonitorStatus(
-                        (d[0] as AlertGroupInfo).getAlerts(),
-                        d[1] as MutableList<MonitorInfo>
-                    ))
+        // Alerts and monitors are joined into one list, which fails if either request fails.
+        Observable.zip(alertReq, monitorReq, { alerts: BaseInfo<List<AlertInfo>>, monitors: BaseInfo<List<MonitorInfo>> -> MergePriceAlerts(alerts, monitors) })
+            .compose(RxSchedulers.rxSchedulerHelper<BaseInfo<List<PriceAlertInfo>>>())
+            .subscribe(object : DisposableObserver<BaseInfo<List<PriceAlertInfo>>>() {
+                override fun onNext(d: BaseInfo<List<PriceAlertInfo>>) {
+                    if (!d.isSuccessful) {
+                        showError(d.message)
+                        return
+                    }
+                    // The joined list is ordered by creation time (SortComparator kind 0).
+                    adapter!!.setNewData(ArrayList<Any?>((d.value ?: return).sortedWith(SortComparator(0))))
                     binding?.groupListTitle?.visibility =
                         if (adapter!!.data.isEmpty()) View.GONE else View.VISIBLE
                 }
-            })
+
+                override fun onError(e: Throwable) {
+                    showError(ThrowableMessages.getMessage(e))
+                }
+
+                override fun onComplete() {
+                }
+            }.also { compositeDisposable.add(it) })
     }
 
     override fun initListener() {
@@ -159,7 +170,7 @@ class PriceAlertDialog : BasePositionDialog() {
         // Events for other symbols or without an id are ignored; clearGroup=false removes only
         // "ONCE" alerts.
         if (symbol.equals(m.symbol, ignoreCase = true) && !TextUtils.isEmpty(id)) {
-            removeAlert(id, false)
+            removeAlert(id.orEmpty(), false)
         }
     }
 

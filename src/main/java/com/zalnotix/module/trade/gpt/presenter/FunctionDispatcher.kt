@@ -3,7 +3,6 @@ package com.zalnotix.module.trade.gpt.presenter
 import app.appinfo.RequestHeaders
 import org.greenrobot.eventbus.EventBus
 import com.zalnotix.easybridge.ResultCallBack
-import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.trade.R
 import com.ft.sdk.garble.utils.TrackLog
 import events.LoginStateEvent
@@ -13,15 +12,11 @@ import java.math.BigDecimal
 
 /**
  * type picks the behaviour, and p1 and p2 are cast per branch. Arguments of the wrong type throw
- * ClassCastException.
+ * ClassCastException. (Type 0 and the else type: FunctionDispatcherOtherCases.kt.)
  */
 class FunctionDispatcher(val type: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (type) {
-            0 -> {
-                return GptResultPresenter.selectSecondInfo(p1 as BaseInfo<*>?, p2 as BaseInfo<*>?)
-            }
-
             1 -> {
                 val page = p1 as String?
                 TrackLog.d("webView", "openNativePage->$page")

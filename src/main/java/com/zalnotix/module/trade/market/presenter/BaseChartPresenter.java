@@ -169,7 +169,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
             // MI1 while market status is 0: if the last candle's minute differs from the minute of
             // the last update, refetch, at most 3 times in a row. Zeroing mLastUpdateLineMinutes
             // blocks another retry until a fetch sets it again.
-            if (TradeDataManager.Companion.shareManager().getMarketStatus(getSymbol()) == 0 &&
+            if (TradeDataManager.Companion.shareManager().getStatusCode(getSymbol()) == 0 &&
                     mLastUpdateLineMinutes != 0 && mLastUpdateLineMinutes != mLastUpdateTimeMinutes && mRetryCount < 3) {
                 mRetryCount += 1;
                 mLastUpdateLineMinutes = 0;
@@ -267,7 +267,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         datas.clear();
         chartInfos = chartInfosTemp;
         //记录最后一根K线的分钟时间
-        if (getType() == ChartEvent.MI1 && TradeDataManager.Companion.shareManager().getMarketStatus(getSymbol()) == 0) {
+        if (getType() == ChartEvent.MI1 && TradeDataManager.Companion.shareManager().getStatusCode(getSymbol()) == 0) {
             // Minutes since the epoch of the last candle. Example: 6,000,000 ms becomes 6000 s,
             // then 100 min.
             mLastUpdateLineMinutes = (DateUtils.parseIsoToMillis(((ChartInfo) ActionCallback.getFromEnd(1, (ArrayList) chartInfos)).getDatetime()) / 1000) / 60;

@@ -2,7 +2,6 @@ package com.zalnotix.module.trade.position.presenter;
 
 import com.ft.sdk.garble.utils.TrackLog;
 import com.zalnotix.easybridge.ResultCallBack;
-import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.event.AppRatingEvent;
 import com.zalnotix.module.core.web.WebFragment;
 
@@ -16,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * The kind chosen at construction selects the branch: kinds 0 to 4 have their own cases (kind 5
- * and the default fold: PresenterCallbackFunction2OtherCases.java).
+ * The kind chosen at construction selects the branch: kinds 1 to 4 have their own cases (kinds 0
+ * and 5 and the default fold: PresenterCallbackFunction2OtherCases.java).
  */
 public final class PresenterCallbackFunction2 implements Function2 {
     public final int kind;
@@ -29,8 +28,6 @@ public final class PresenterCallbackFunction2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                return BatchEditExecuteOrdersPresenter.combineOrderDetails((BaseInfo) obj, (BaseInfo) obj2);
             case 1:
                 // The two arguments fill the first two fields; "link" and "openAccount" are fixed
                 // for every call.

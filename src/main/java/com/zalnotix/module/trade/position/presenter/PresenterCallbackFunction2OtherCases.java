@@ -1,4 +1,5 @@
-// Kind 5 and the default of PresenterCallbackFunction2 from another version: nothing constructs them (WebFragment constructs kinds 2 and 3) and they name com.ixrerex.core.scanpart.s_2.a and kotlinx.coroutines.d2_2, which exist nowhere; moved out unchanged so that PresenterCallbackFunction2 compiles. Not built.
+// Kinds 0 and 5 and the default of PresenterCallbackFunction2 from another version: nothing constructs them (WebFragment constructs kinds 2 and 3; BatchEditExecuteOrdersPresenter joins its orders with its own lambda) and they name com.ixrerex.core.scanpart.s_2.a and kotlinx.coroutines.d2_2, which exist nowhere, or (kind 0) kept the class, and so WebFragment, waiting on BatchEditExecuteOrdersPresenter's chain; moved out unchanged so that PresenterCallbackFunction2 compiles. Not built.
+import com.zalnotix.module.base.models.BaseInfo;
 import com.ixrerex.core.model.StaticModel;
 import com.ixrerex.core.scanpart.s_2;
 import kotlin.coroutines.CoroutineContext;
@@ -20,3 +21,7 @@ import kotlinx.coroutines.d2_2;
                     }
                 }
                 return found;
+
+            // invoke, kind 0:
+            case 0:
+                return BatchEditExecuteOrdersPresenter.combineOrderDetails((BaseInfo) obj, (BaseInfo) obj2);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.isVisible
 
 import locator.ServiceLocator2
 
@@ -36,6 +37,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.OrderBatchUpdateParam
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.widgets.MiProfitLossView
+import com.zalnotix.module.trade.widgets.MiTrailingStopInputView
 import com.zalnotix.module.trade.widgets.ZalnotixSwitchLayout
 
 import app.order.edit.BatchEditOrdersPresenter
@@ -47,7 +49,6 @@ import app.util2.KeyboardVisibilityListener
 import app.util2.NumberFormatter
 import app.util2.ToastUtils
 import app.dialog.TradeDialogs
-import ui.CommonDialogs
 import module.trade.calc.TradeCalculator
 import analytics.EventTracker
 import app.lambdas.TaskExecutor
@@ -94,7 +95,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     var defaultTpAmount: BigDecimal? = null
 
     /**
-     * Stop-loss baseline, captured in showStopLossPercent.
+     * Stop-loss baseline, captured in showTakeProfitPercent.
      */
     var minPriceAmount: BigDecimal? = null
 
@@ -132,8 +133,8 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             val instrumentInfo = activity.orderDetails.firstOrNull()?.instrumentInfo
             val lotSize = instrumentInfo?.lotSize
             val currencyCode = activity.orderDetails.firstOrNull()?.instrumentInfo?.currencyCode
-            // The region may be null if the service is missing or is not an IUserProvider.
-            val region = (ServiceLocator2.getInstance()?.service as IUserProvider?)?.getRegion()
+            // The region may be null if no user provider is registered.
+            val region = ServiceLocator2.getInstance().userProvider?.getRegion()
             return try {
                 TradeCalculator.calcPositionZone(
                     presenter.status, presenter.volume, presenter.overnightFunding,
@@ -184,16 +185,15 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         // fire.
         EventBus.getDefault().register(this)
         binding?.apply {
-            trailingStopPipsView.binding?.vwInputText?.setText(R.string.es_statement_placeholder)
-            trailingStopPipsView.binding?.tvProfit?.visibility = View.GONE
+            trailingStopPipsView.binding?.tvClickArea?.setText(R.string.es_statement_placeholder)
         }
         // The bottom button group is hidden while the keyboard is showing.
         keyboardListenerHandle = KeyboardUtils.registerListener(this) { _, isOpen ->
-            binding?.flBtnGroupLayout?.setShow(!isOpen)
+            binding?.commitLayout?.isVisible = !isOpen
         }
     }
 
-    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean?> {
+    override fun getImmersiveParam(): Triple<Int?, Int?, Boolean> {
         return Triple(R.color.color_W1,R.color.color_W1,false)
     }
 
@@ -202,13 +202,13 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             setQuantityClickListener { }
         }
         binding?.takeProfitSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
-            override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 binding?.apply {
                     val checked = isChecked
                     // The info view is shown only while the switch is off. Turning the switch on
                     // restores the last chosen input type, and turning it off drops the kept
                     // price.
-                    takeProfitInfo.visibility = if (checked) View.GONE else View.VISIBLE
+                    dividerTakeProfit.visibility = if (checked) View.GONE else View.VISIBLE
                     takeProfitView.apply {
                         if (checked) {
                             setType(presenterHelper.presenter.tpPlTypeSelect)
@@ -221,10 +221,10 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             }
         })
         binding?.stopLossSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
-            override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 binding?.apply {
                     val checked = isChecked
-                    stopLossInfo.visibility = if (checked) View.GONE else View.VISIBLE
+                    dividerStopLoss.visibility = if (checked) View.GONE else View.VISIBLE
                     stopLossView.apply {
                         if (checked) {
                             setType(presenterHelper.presenter.slPlTypeSelect)
@@ -237,7 +237,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             }
         })
         binding?.trailingStopSwitch?.setListener(object : ZalnotixSwitchLayout.SwitchCheckedListener {
-            override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 presenterHelper.presenter.switchStl(isChecked)
 
                 // The 200 ms delay lets the newly shown trailing section take its size before the
@@ -262,7 +262,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             }
 
             override fun onRangeRequested(
-                minAmount: BigDecimal?, maxAmount: BigDecimal?, minTrigger: BigDecimal?
+                minAmount: BigDecimal, maxAmount: BigDecimal, minTrigger: BigDecimal
             ): Triple<Int, BigDecimal, BigDecimal>? {
                 return calcProfitLoss(this@BatchEditExecuteOrdersActivity, minAmount, maxAmount, minTrigger)
             }
@@ -271,7 +271,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             // be negative, so any leading "-" becomes 0.
             override fun onPriceChanged(priceInput: String) {
                 binding?.apply {
-                    if (takeProfit.isChecked) {
+                    if (takeProfitSwitch.isChecked) {
                         presenterHelper.presenter.calTakeProfitAmountByPrice(
                             if (priceInput.startsWith("-")) BigDecimal("0") else priceInput.toBigDecimal(), 0
                         )
@@ -281,7 +281,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
 
             override fun onAmountChanged(amountInput: String) {
                 binding?.apply {
-                    if (takeProfit.isChecked) {
+                    if (takeProfitSwitch.isChecked) {
                         presenterHelper.presenter.calTakeProfitPriceByAmount(
                             (if (amountInput.startsWith("-")) {
                                 val replace = amountInput.replace("-", "")
@@ -298,7 +298,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
 
             override fun onPercentChanged(roiInput: String) {
                 binding?.apply {
-                    if (takeProfit.isChecked) {
+                    if (takeProfitSwitch.isChecked) {
                         presenterHelper.presenter.calTakeProfitPriceAmountByPercent(
                             (if (roiInput.startsWith("-")) {
                                 val replace = roiInput.replace("-", "")
@@ -317,7 +317,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 amountInput: String, isProfit: Boolean
             ) {
                 binding?.apply {
-                    if (takeProfit.isChecked) {
+                    if (takeProfitSwitch.isChecked) {
                         presenterHelper.presenter.calTakeProfitAmountByPrice(
                             (if (amountInput.startsWith("-")) "0" else amountInput).toBigDecimal(), 1
                         )
@@ -329,7 +329,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 priceInput: String
             ) {
                 binding?.apply {
-                    if (takeProfit.isChecked) {
+                    if (takeProfitSwitch.isChecked) {
                         presenterHelper.presenter.calTakeProfitPercentAmountByPrice(
                             (if (priceInput.startsWith("-")) "0" else priceInput).toBigDecimal(), 2
                         )
@@ -343,14 +343,14 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             }
 
             override fun onRangeRequested(
-                minAmount: BigDecimal?, maxAmount: BigDecimal?, minTrigger: BigDecimal?
+                minAmount: BigDecimal, maxAmount: BigDecimal, minTrigger: BigDecimal
             ): Triple<Int, BigDecimal, BigDecimal>? {
                 return calcProfitLoss(this@BatchEditExecuteOrdersActivity, minAmount, maxAmount, minTrigger)
             }
 
             override fun onPriceChanged(priceInput: String) {
                 binding?.apply {
-                    if (stopLoss.isChecked) {
+                    if (stopLossSwitch.isChecked) {
                         presenterHelper.presenter.calStopLossAmountByPrice(
                             (if (priceInput.startsWith("-")) "0" else priceInput).toBigDecimal(), 0, true
                         )
@@ -360,7 +360,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
 
             override fun onAmountChanged(amountInput: String) {
                 binding?.apply {
-                    if (stopLoss.isChecked) {
+                    if (stopLossSwitch.isChecked) {
                         presenterHelper.presenter.calStopLossPriceByAmount(
                             (if (amountInput.startsWith("-")) {
                                 val replace = amountInput.replace("-", "")
@@ -377,7 +377,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
 
             override fun onPercentChanged(roiInput: String) {
                 binding?.apply {
-                    if (stopLoss.isChecked) {
+                    if (stopLossSwitch.isChecked) {
                         presenterHelper.presenter.calStopLossPriceAmountByPercent(
                             (if (roiInput.startsWith("-")) {
                                 val replace = roiInput.replace("-", "")
@@ -396,7 +396,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 amountInput: String, isProfit: Boolean
             ) {
                 binding?.apply {
-                    if (stopLoss.isChecked) {
+                    if (stopLossSwitch.isChecked) {
                         presenterHelper.presenter.calStopLossAmountByPrice(
                             (if (amountInput.startsWith("-")) "0" else amountInput).toBigDecimal(), 1, isProfit
                         )
@@ -408,7 +408,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 priceInput: String
             ) {
                 binding?.apply {
-                    if (stopLoss.isChecked) {
+                    if (stopLossSwitch.isChecked) {
                         presenterHelper.presenter.calStopLossPercentAmountByPrice(
                             (if (priceInput.startsWith("-")) "0" else priceInput).toBigDecimal(), 2, true
                         )
@@ -417,13 +417,15 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             }
         })
         // Trailing input is forwarded only while its switch is on.
-        binding?.trailingStopPipsView?.setOnChangeListener { maxHigh ->
-            binding?.apply {
-                if (trailingSl.isChecked) {
-                    presenterHelper.presenter.setTrailingStopLoss(maxHigh.toBigDecimal())
+        binding?.trailingStopPipsView?.setOnChangeListener(object : MiTrailingStopInputView.OnTrailingChangeListener {
+            override fun onChanged(value: String?) {
+                binding?.apply {
+                    if (trailingStopSwitch.isChecked) {
+                        presenterHelper.presenter.setTrailingStopLoss((value ?: return).toBigDecimal())
+                    }
                 }
             }
-        }
+        })
         binding?.commitText?.setOnClickListener {
             submitBatchUpdate()
         }
@@ -501,22 +503,22 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             // Checks run in the order take profit, stop loss, trailing stop. The first failure
             // scrolls to the error area and cancels the whole submit, so no partial update is
             // sent.
-            val errorView = errorPartBase
-            val root = sContainer
-            val isTpChecked = takeProfit.isChecked
+            val errorView = trailingStopPipsView
+            val root = scrollView
+            val isTpChecked = takeProfitSwitch.isChecked
             if (isTpChecked && takeProfitView.outOfRange) {
                 // The field's kept input is restored before scrolling.
                 takeProfitView.restoreInputTemp()
                 root.smoothScrollTo(0, errorView.bottom)
                 return
             }
-            val isSlChecked = stopLoss.isChecked
+            val isSlChecked = stopLossSwitch.isChecked
             if (isSlChecked && stopLossView.outOfRange) {
                 stopLossView.restoreInputTemp()
                 root.smoothScrollTo(0, errorView.bottom)
                 return
             }
-            val isTrChecked = trailingSl.isChecked
+            val isTrChecked = trailingStopSwitch.isChecked
             if (isTrChecked && trailingStopPipsView.emptyInput) {
                 root.smoothScrollTo(0, errorView.bottom)
                 return
@@ -530,14 +532,14 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 removedElement.orderId = order.orderInfo.orderId
                 // For each order: switch on with a real entry sends that entry. Switch on while
                 // the field still shows its hint leaves the field unset. Switch off sends "0".
-                if (takeProfit.isChecked) {
+                if (takeProfitSwitch.isChecked) {
                     if (!takeProfitView.hasHintText()) {
                         removedElement.takeProfitPrice = takeProfitView.priceTemp.orEmpty()
                     }
                 } else {
                     removedElement.takeProfitPrice = "0"
                 }
-                if (stopLoss.isChecked) {
+                if (stopLossSwitch.isChecked) {
                     if (!stopLossView.hasHintText()) {
                         removedElement.stopLossPrice = stopLossView.priceTemp.orEmpty()
                     }
@@ -545,7 +547,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                     removedElement.stopLossPrice = "0"
                 }
                 presenter.trailingStopLossPips
-                if (trailingSl.isChecked) {
+                if (trailingStopSwitch.isChecked) {
                     if (!trailingStopPipsView.hasHintText()) {
                         // Trailing stop sends the raw input, not a price.
                         removedElement.trailingStopLossPips = trailingStopPipsView.inputTemp.orEmpty()
@@ -607,7 +609,9 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
      * "(2/5)". Every way of closing the dialog, including cancel and touching outside, goes
      * through the dismiss listener and ends the activity.
      */
-    override fun onBatchOrdersLoaded(orders: ArrayList<OrderDetailsInfo>) {
+    override fun onBatchOrdersLoaded(result: ArrayList<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val orders = result as ArrayList<OrderDetailsInfo>
         if (!dialogShown) {
             dialogShown = true
             val title = getString(R.string.batch_edit_failed_msg) + "(${orders.size}/${orderDetails.size})"
@@ -615,7 +619,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             val dismissCallback: () -> Unit = { finish() }
             val dialog = Dialog(this, R.style.AlertDialogStyle)
             val dialogBinding = DialogBottomBatchOrdersTipBinding.inflate(LayoutInflater.from(this), null, false)
-            val rvData = dialogBinding.rvData
+            val rvData = dialogBinding.ordersRecyclerView
 
             dialog.setContentView(dialogBinding.root)
             val window = dialog.window
@@ -629,9 +633,9 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             rvData.adapter = BatchOrderAdapter(orders)
             rvData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-            dialogBinding.tvTitle.text = title
-            dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
-            dialogBinding.tvConfirm.setOnClickListener {
+            dialogBinding.titleText.text = title
+            dialogBinding.closeIcon.setOnClickListener { dialog.dismiss() }
+            dialogBinding.positiveButton.setOnClickListener {
                 dialog.dismiss()
                 positiveCallback.invoke()
             }
@@ -668,10 +672,10 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             takeProfitView.setBuyOrder(isBuyOrder)
             stopLossView.setBuyOrder(isBuyOrder)
             val quotation = presenter.price
-            tvQuotation.text = quotation?.let { NumberFormatter.format(2, it, false) } ?: "--"
+            currentPriceText.text = quotation?.let { NumberFormatter.formatWithScale(it, false, 2) } ?: "--"
             val direction = orderDetails.last().orderInfo.type
             orderDirection = direction
-            header.apply {
+            headerView.apply {
                 setOrderDetails(symbol, this@BatchEditExecuteOrdersActivity.orderDetails, direction)
             }
             // A switch starts on if any order in the batch has that value.
@@ -694,11 +698,27 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             tpSwitchOn = tpExist
             slSwitchOn = slExist
             trailingSwitchOn = tslExist
-            takeProfit.isChecked = tpExist
-            stopLoss.isChecked = slExist
-            trailingSl.isChecked = tslExist
+            takeProfitSwitch.setChecked(tpExist)
+            stopLossSwitch.setChecked(slExist)
+            trailingStopSwitch.setChecked(tslExist)
         }
         refreshTotalNpl()
+    }
+
+    // BaseBatchEditExecuteOrdersPresenter hands the take-profit range and defaults to
+    // showStopLossOrder/showStopLossPercent and the stop-loss ones to showTakeProfitOrder/
+    // showTakeProfitPercent, so each body fills the field the values belong to.
+    override fun showStopLossOrder(
+        type: Int,
+        amount: BigDecimal,
+        positionPrice: BigDecimal,
+        currentPrice: BigDecimal,
+        amountZoneX: BigDecimal,
+        currencySymbol: String,
+    ) {
+        binding?.takeProfitView?.apply {
+            configure(type, amount, positionPrice, currentPrice, amountZoneX, currencySymbol)
+        }
     }
 
     override fun showTakeProfitOrder(
@@ -707,27 +727,15 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         positionPrice: BigDecimal,
         currentPrice: BigDecimal,
         amountZoneX: BigDecimal,
-        currencySymbol: String?,
-    ) {
-        binding?.takeProfitView?.apply {
-            configure(type, amount, positionPrice, currentPrice, amountZoneX, currencySymbol)
-        }
-    }
-
-    override fun showStopLossOrder(
-        type: Int,
-        amount: BigDecimal,
-        positionPrice: BigDecimal,
-        currentPrice: BigDecimal,
-        amountZoneX: BigDecimal,
-        currencySymbol: String?,
+        currencySymbol: String,
     ) {
         binding?.stopLossView?.apply {
             configure(type, amount, positionPrice, currentPrice, amountZoneX, currencySymbol)
         }
     }
 
-    override fun showTakeProfitPriceInAmountMode(price: BigDecimal?) {
+    // The presenter hands the take-profit price worked out from an amount here.
+    override fun showLossAmount(price: BigDecimal) {
         binding?.takeProfitView?.apply {
             setPriceInAmountMode(price)
         }
@@ -738,9 +746,9 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
      * price. Only when it matches the selected type is the visible value filled in and, the first
      * time, the baseline captured.
      */
-    override fun showStopLossPercent(price: BigDecimal?, positionType: Int, type: Int) {
+    override fun showTakeProfitPercent(price: BigDecimal, positionType: Int, type: Int) {
         binding?.apply {
-            if (stopLoss.isChecked) {
+            if (stopLossSwitch.isChecked) {
                 stopLossView.apply {
                     when (positionType) {
                         1 -> setDefaultAmount(price)// 默认金额
@@ -762,12 +770,12 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
     }
 
     /**
-     * Same capture-once baseline rule as showStopLossPercent, applied to the trailing-stop field.
+     * Same capture-once baseline rule as showTakeProfitPercent, applied to the trailing-stop field.
      */
-    override fun showProfitAmount(profitAmount: BigDecimal?) {
+    override fun showProfitAmount(profitAmount: BigDecimal) {
         binding?.apply {
             val trailingInput = trailingStopPipsView
-            if (trailingSl.isChecked) {
+            if (trailingStopSwitch.isChecked) {
                 trailingInput.setDefBatchTrailStoPips(profitAmount)
                 if (!trailingDefaultSet) {
                     trailingDefaultSet = true
@@ -778,52 +786,53 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         }
     }
 
-    override fun showStopLossAmount(amount: BigDecimal?) {
+    override fun showStopLossAmount(amount: BigDecimal) {
         binding?.stopLossView?.apply {
             setPriceInAmountMode(amount)
         }
     }
 
-    override fun showLossAmount(loss: BigDecimal?) {
+    // The take-profit amount while the amount type is selected.
+    override fun showTakeProfitPrice(loss: BigDecimal) {
         binding?.takeProfitView?.apply {
             setAmountInAmountMode(loss)
         }
     }
 
-    override fun showTakeProfitPrice(takeProfitPrice: BigDecimal?) {
+    override fun showCurrentPrice(takeProfitPrice: BigDecimal?) {
         binding?.currentPriceText?.apply {
-            text = NumberFormatter.format(2, takeProfitPrice, false)
+            text = NumberFormatter.formatWithScale(takeProfitPrice, false, 2)
         }
     }
 
-    override fun showTakeProfitAmount(takeProfitAmount: BigDecimal?) {
+    override fun showTakeProfitAmount(takeProfitAmount: BigDecimal) {
         binding?.takeProfitView?.apply {
             setAmountInPriceMode(takeProfitAmount)
         }
     }
 
-    override fun showStopLossRange(minStopLossPrice: BigDecimal?, maxStopLossPrice: BigDecimal?, maxStopLossLoss: BigDecimal?, isBuyOrder: Boolean) {
+    override fun showStopLossRange(minStopLossPrice: BigDecimal, maxStopLossPrice: BigDecimal, maxStopLossLoss: BigDecimal, isBuyOrder: Boolean) {
         binding?.stopLossView?.updatePriceHint(minStopLossPrice, maxStopLossPrice, maxStopLossLoss)
     }
 
-    override fun showTrailingStopPrice(touchPrice: BigDecimal?, triggerPrice: BigDecimal?, percentage: BigDecimal?, isBuyOrder: Boolean) {
+    override fun showTrailingStopPrice(touchPrice: BigDecimal, triggerPrice: BigDecimal, percentage: BigDecimal, isBuyOrder: Boolean) {
         binding?.stopLossView?.setPercentValue(touchPrice, triggerPrice, percentage)
     }
 
-    override fun showTrailingStop(price: BigDecimal?, isBuyOrder: Boolean) {
+    override fun showTrailingStop(price: BigDecimal, isBuyOrder: Boolean) {
         binding?.stopLossView?.setAmountInPriceMode(price)
     }
 
-    override fun showSwitchState(price: BigDecimal?, reverseStopLoss: Boolean) {
+    override fun showSwitchState(price: BigDecimal, reverseStopLoss: Boolean) {
         binding?.stopLossView?.setAmountInAmountMode(price)
     }
 
     /**
-     * Same rules as showStopLossPercent, applied to take profit.
+     * Same rules as showTakeProfitPercent, applied to take profit.
      */
-    override fun showTakeProfitPercent(price: BigDecimal?, positionType: Int, type: Int) {
+    override fun showStopLossPercent(price: BigDecimal, positionType: Int, type: Int) {
         binding?.apply {
-            if (takeProfit.isChecked) {
+            if (takeProfitSwitch.isChecked) {
                 takeProfitView.apply {
                     when (positionType) {
                         1 -> setDefaultAmount(price) // 默认金额
@@ -842,28 +851,35 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
         }
     }
 
-    override fun showStopLossAmounts(minNetPrice: BigDecimal?, invalidLevel: BigDecimal?, stopLossNum: BigDecimal?) {
+    override fun showStopLossAmounts(minNetPrice: BigDecimal, invalidLevel: BigDecimal, stopLossNum: BigDecimal) {
         binding?.takeProfitView?.apply {
             setPercentValue(minNetPrice, invalidLevel, stopLossNum)
         }
     }
 
-    override fun showTakeProfitAmounts(minNetPrice: BigDecimal?, invalidLevel: BigDecimal?, takeProfitNum: BigDecimal?) {
+    override fun showTakeProfitAmounts(minNetPrice: BigDecimal, invalidLevel: BigDecimal, takeProfitNum: BigDecimal) {
         binding?.takeProfitView?.apply {
             updatePriceHint(minNetPrice, invalidLevel, takeProfitNum)
         }
     }
 
-    override fun showSymbolPrice(symbol: String?, sellPrice: BigDecimal?) {
+    override fun showSymbolPrice(symbol: String, sellPrice: BigDecimal) {
         binding?.trailingStopPipsView?.apply {
             updateProfitHint(symbol, sellPrice)
         }
     }
 
-    override fun showTrailingStopRange(rangeStart: BigDecimal?, rangeEnd: BigDecimal?, priceStart: BigDecimal?, priceEnd: BigDecimal?) {
+    // The trailing-stop range: the presenter passes the cap, the instrument's default pips, the
+    // step and the spread in pips, as UpdatePositionsActivity's setTrailingStopLossRange hands them on.
+    override fun showOrderPrices(rangeStart: BigDecimal, rangeEnd: BigDecimal, priceStart: BigDecimal, priceEnd: BigDecimal) {
         binding?.trailingStopPipsView?.apply {
-            updateRangeHint(rangeStart, rangeEnd, priceStart, priceEnd)
+            setLimits(rangeStart, rangeEnd, priceStart, priceEnd)
         }
+    }
+
+    // The presenter never calls it: its stop-loss prices come through showStopLossAmount and
+    // showStopLossRange.
+    override fun showStopLossPrice(stopLossPrice: BigDecimal) {
     }
 
     /**
@@ -891,7 +907,7 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                 // closed, and the user is told.
                 val order = TradeDataManager.shareManager().findOrder(event.orderId)
                 if (order == null) {
-                    CommonDialogs.showConfirmDialog(this, getString(R.string.title_closed_order), getString(R.string.close_order_content), getString(R.string.verify_ok_btn), getString(R.string.btn_check_detail), { }, { })
+                    DialogHelper.showCenterDoubleButtonDialog(this, true, false, 0, getString(R.string.title_closed_order), getString(R.string.close_order_content), getString(R.string.verify_ok_btn), getString(R.string.btn_check_detail), { }, { })
                 }
             }
         }
@@ -923,8 +939,8 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
             orderDetails.forEach {
                 totalNpl = totalNpl.add(it.originalCurrentNpl)
             }
-            tvTotalPl.setNumberWithoutCurrencyCode(totalNpl)
-            if (orderDetails.isNotEmpty()) tvPriceValue.text = NumberFormatter.format(2, orderDetails.last().infoPrice, false)
+            netPlText.setNumberWithoutCurrencyCode(totalNpl)
+            if (orderDetails.isNotEmpty()) currentPriceText.text = NumberFormatter.formatWithScale(orderDetails.last().infoPrice, false, 2)
         }
     }
 }

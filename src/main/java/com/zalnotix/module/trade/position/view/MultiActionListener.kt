@@ -13,7 +13,6 @@ import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import com.zalnotix.module.trade.search.view.WatchlistActivity
 import com.zalnotix.module.trade.trade.view.SymbolPositionFragment
 import com.zalnotix.module.trade.trade.view.TradeContentFragment
-import com.zalnotix.module.trade.trade.view.TradeFavoriteAllFragment
 import com.zalnotix.module.trade.trade.view.TradeRecommendFragment
 import com.zalnotix.module.trade.widgets.InstrumentStrategyView
 import com.zalnotix.module.user.login.view.LoginActivity
@@ -69,10 +68,6 @@ class MultiActionListener(val target: Any, private val type: Int) :
 
     override fun onRetry() {
         when (type) {
-            5 -> (target as TradeFavoriteAllFragment).apply {
-                loadingLayout.setStatus(4)
-                loadRecommendations()
-            }
             else -> (target as TradeRecommendFragment).apply {
                 mLoadingLayout.setStatus(4)
                 // Retry restarts paging from index 0.

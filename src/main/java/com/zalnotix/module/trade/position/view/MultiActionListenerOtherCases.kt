@@ -1,4 +1,4 @@
-// onKeyboardVisibilityChanged (cases 8 and else), onColorChange and onItemLongClick of MultiActionListener from another version: nothing constructs them (no built caller hands a MultiActionListener to a keyboard, chart-colour or long-click listener) and they name what exists nowhere (TradingPortraitFragment.unusedCount, LoginFragment's email-suggestion members autoFillAlreadyDone/emailFocused/basePaddingBottom/emailsRecyclerView/applyInputHint/showEmailSuggestions, ColorThemeUtils.getTrendColorRes/getInverseTrendColorRes, DialogUtils.createConfirmDialog, notifications.DeleteNotificationListener); moved out unchanged so that MultiActionListener compiles. Not built.
+// onKeyboardVisibilityChanged (cases 8 and else), onColorChange and onItemLongClick of MultiActionListener from another version, and onRetry's case 5 (TradeFavoriteAllFragment's reload, which the fragment runs through its own loadResultListener and kept the listener waiting on that screen): nothing constructs them (no built caller hands a MultiActionListener to a keyboard, chart-colour or long-click listener) and they name what exists nowhere (TradingPortraitFragment.unusedCount, LoginFragment's email-suggestion members autoFillAlreadyDone/emailFocused/basePaddingBottom/emailsRecyclerView/applyInputHint/showEmailSuggestions, ColorThemeUtils.getTrendColorRes/getInverseTrendColorRes, DialogUtils.createConfirmDialog, notifications.DeleteNotificationListener); moved out unchanged so that MultiActionListener compiles. Not built.
 // Its class header also named KeyboardUtils.OnKeyboardListener, BaseMinuteView.OnChartListener and BaseQuickAdapter.OnItemLongClickListener for these three.
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -146,3 +146,9 @@ import java.math.BigDecimal
         return true
     }
 }
+
+    // onRetry:
+            5 -> (target as com.zalnotix.module.trade.trade.view.TradeFavoriteAllFragment).apply {
+                loadingLayout.setStatus(4)
+                loadRecommendations()
+            }

@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.position.view
 
-import analytics.AnalyticsConfig
+import app.dispatch.StartupCallback
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -37,7 +37,6 @@ import com.zalnotix.module.trade.widgets.PositionsTitle
 import app.order.edit.AccountInfoPresenter
 import app.order.edit.AccountInfoView
 import app.io.BigDecimalUtils
-import deposit.DepositRecordCache
 import app.dialog.TradeDialogs
 import trade.event.Flag
 import trade.event.OrderEvent
@@ -100,7 +99,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     override fun onVisible() {
         super.onVisible()
         AnalyticsTracker.trackPageVisit("Page_Position", true)
-        TradeSocketHandler.getInstance().syncConnection()
+        TradeSocketHandler.syncConnection()
         val manager = TradeDataManager.shareManager()
         val noRecentPop = PickerCache.cachedSessionSource == null
         // The refresh runs when no recent pop is cached, or when margin is positive while
@@ -176,58 +175,15 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     private fun updateViewState(fromSms: Boolean) {
         val manager = ServiceLocator2.getInstance().userProvider
         val isFsca = "FSCA".equals(manager.accountName, true)
-        val status = AppState.isEIDVVerified
+        val status = AppState.eidvVerifyStatus
         // FSCA accounts never need verification here. Other accounts check isSessionActive when
         // EIDV is verified, and fall back to isSmsEnabled when the status is null or unverified.
         val needsVerification =
-            !isFsca && (if (status != null && status.isVerified) !manager.isSessionActive else !manager.isSmsEnabled)
+            !isFsca && (if (status != null && status.isVerified()) !manager.isSessionActive else !manager.isSmsEnabled)
         // Tourist, PIN-set or verification-free users lose the verify view, then get either the
         // deposit guide or the trade guide.
         if (manager.isTourist || manager.isPinSet || !needsVerification) {
             binding?.let { b -> setTitleTransparent(true); b.largeVerifyView.visibility = View.GONE }
-            val manager = ServiceLocator2.getInstance().userProvider
-            if (!manager.isSmsVerified) {
-                val canShowDeposit = if ("FSCA".equals(manager.accountName, true)) {
-                    manager.isSmsEnabled
-                } else {
-                    val eidvStatus = AppState.isEIDVVerified
-                    if (eidvStatus != null) eidvStatus.isVerified && manager.isSessionActive else true
-                }
-                val margin = TradeDataManager.shareManager().balanceInfo?.equityValue ?: BigDecimal.ZERO
-                // The deposit guide needs equity of zero or below, with a missing balance counting
-                // as zero, plus canShowDeposit.
-                if (com.github.jalvitra.klinechart.interfaces.c_2.a(manager.accountName) && margin.signum() <= 0 && canShowDeposit) {
-                    val alreadyEnabled = if (manager.isTourist) {
-                        manager.isRememberMe
-                    } else {
-                        val eidvStatus = AppState.isEIDVVerified
-                        if (eidvStatus != null && eidvStatus.isVerified) manager.isRememberMe
-                        else !manager.isSmsEnabled || manager.isRememberMe
-                    }
-                    if (alreadyEnabled) {
-                        hideDepositView(true)
-                        showTradeGuide()
-                    } else {
-                        binding?.let { b ->
-                            setTitleTransparent(false)
-                            b.positionTitle.refreshTitle()
-                            b.headOperationView.showImage(false, null)
-                            // Runs only when the deposit guide is set up for the first time
-                            b.largeDepositView.showDepositGuide(accountCouponInfo, lifecycle) {
-                                val depositRecords = DepositRecordCache.getInstance()
-                                val userProvider = ServiceLocator2.getInstance().userProvider
-                                val hasRecord = userProvider != null && depositRecords.hasDepositRecord(userProvider.accountId)
-                                if (!hasRecord) {
-                                    mvpDelegate.getPresenter()?.getDepositInfoList()
-                                }
-                            }
-                        }
-                    }
-                    // Returning here keeps the hideDepositView and showTradeGuide calls below from
-                    // hiding the guide just shown.
-                    return
-                }
-            }
             hideDepositView(true)
             showTradeGuide()
         } else {
@@ -239,9 +195,9 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                 hideDepositView(false)
                 binding?.let {
                     setTitleTransparent(false)
-                    it.positionTitle.refreshTitle()
+                    it.positionTitle.refreshVisibility()
                     it.headOperationView.showImage(false, null)
-                    it.largeVerifyView.show()
+                    it.largeVerifyView.refresh()
                 }
             }
         }
@@ -252,13 +208,13 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             val title = b.positionTitle
             // Shown only when no title popup or tip is up, the stored flag is false and no
             // margin-level pop is due. A title click stores "position_switch_show" as true.
-            if (!title.isAccountPopShowing && !title.isTipShowing && !KeyValueStore.getBooleanFlag(
+            if (!title.isAccountPopActive && !title.isFundsPopShowing && !KeyValueStore.getBooleanFlag(
                     "position_switch_show",
                     false
                 ) && !PositionHeadView.shouldShowMarginLevelLowPop()
             ) {
                 // Posting defers the popup until the title's queued layout work has run.
-                title.post { positionGuidePopLazy.value.showFirstPopAbove(b.guideView) }
+                title.post { positionGuidePopLazy.value.showPopupWindow(b.guideView) }
             }
         }
     }
@@ -285,7 +241,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             hasOperationBanner = true
             // takeIf guarantees a non-empty list here. The same banner feeds both the head and
             // body views.
-            val banner = kotlin.collections.r_2.L(kotlin.collections.r_2.J(it)) as OperationImpressionInfo
+            val banner = it.first() as OperationImpressionInfo
             binding?.headOperationView?.setContent(banner)
             binding?.operationView?.setContent(banner)
             binding?.let { b ->
@@ -321,18 +277,15 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     private fun showTradeGuide() {
         val b = binding ?: return
         b.guideView.apply {
-            if (AnalyticsConfig.isAnalyticsEnabled()) {
+            if (StartupCallback.isAnalyticsEnabled()) {
                 val manager = ServiceLocator2.getInstance().userProvider ?: return
                 if (manager.isSmsVerified && !manager.isRememberMe) {
                     updateBanner()
                 }
             }
         }
-        // The trade guide image is offered only while guideView is hidden. Tapping it centres
-        // TradeGuidePop on guideView.
-        if (!b.guideView.isVisible) b.operationView.showImage(true) {
-            TradeGuidePop(requireContext(), accountCouponInfo).showAtCenter(b.guideView)
-        }
+        // The trade guide image is offered only while guideView is hidden.
+        if (!b.guideView.isVisible) b.operationView.showImage(true, null)
     }
 
     fun updateOrderCounts() {
@@ -359,7 +312,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         }
         binding?.let { b ->
             val current = b.vpPositions.currentItem
-            (fragments[current] as BaseVBFragment).run { if (!isFragmentVisible()) onResume() }
+            (fragments[current] as BaseVBFragment<*>).run { if (!isFragmentVisible()) onResume() }
         }
         updateOrderCounts()
     }
@@ -368,20 +321,20 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
      * Any .value access, including a dismiss call, builds the popup on first use.
      */
     private val positionGuidePopLazy: Lazy<PositionGuidePop> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PositionGuidePop(activity)
+        PositionGuidePop(this)
     }
 
     override fun initData() {
         // This order fixes the page indices: 0 executed, 1 pending, 2 closed. Tab selection, the
         // saved index and seventhText all rely on it.
         val adapter = OrderFragment.instance(OrderStatus.EXECUTED)
-        adapter.parent = this@PositionsFragment
+        adapter.parentFragment = this@PositionsFragment
         fragments.add(adapter)
         val pendingFragment = OrderFragment.instance(OrderStatus.PENDING)
-        pendingFragment.parent = this@PositionsFragment
+        pendingFragment.parentFragment = this@PositionsFragment
         fragments.add(pendingFragment)
         val closeFragment = CloseFragment.getInstance()
-        closeFragment.parent = this@PositionsFragment
+        closeFragment.parentFragment = this@PositionsFragment
         fragments.add(closeFragment)
         val pagerAdapter = ViewPagerAdapter(childFragmentManager, fragments)
         binding?.let { b ->
@@ -408,15 +361,15 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                 false
             }
         }
-        val titleListener = object : PositionsTitle.OnSwitchAccountListener {
-            override fun onTitleClick(view: View) {
+        val titleListener = object : PositionsTitle.SwitchAccountListener {
+            override fun onSwitchAccount(view: View?) {
                 FTAutoTrack.trackViewOnClick(this::class.java, view)
                 val pop: BasePopupWindow = positionGuidePopLazy.value
                 KeyValueStore.putBoolean("position_switch_show", true, false)
                 pop.dismiss()
             }
 
-            override fun onAccountPopChanged(isShown: Boolean) {
+            override fun onFundsPopChanged(isShown: Boolean) {
                 if (isShown) positionGuidePopLazy.value.dismiss() else showSwitchAccountGuide()
             }
         }
@@ -480,8 +433,8 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         fragments.forEach { frag ->
             val fragment = frag
             fragment.onDestroyView()
-            val vbFragment = fragment as BaseVBFragment
-            vbFragment.parent = null
+            val vbFragment = fragment as BaseVBFragment<*>
+            vbFragment.parentFragment = null
             vbFragment.onDestroy()
         }
         fragments.clear()
@@ -492,9 +445,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChangeEvent(event: LoginStatusChangeEvent) {
         binding?.let { b ->
-            b.positionTitle.accountTypeText?.setText(
-                if (b.positionTitle.userProvider!!.isSmsVerified) R.string.account_demo else R.string.account_real
-            )
+            b.positionTitle.updateAccountLabel()
         }
         updateTabContent()
     }
@@ -509,9 +460,9 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
         if (app.measurement.f0_2.i()) {
             showSwitchAccountGuide()
             binding?.headView?.postDelayed({
-                PositionHeadView.checkMarginAfterInit()
+                binding?.headView?.showMarginLevelPopIfNeeded()
             }, 300L)
-            TradeRequests.fetchPositions(object : CallBack {
+            TradeRequests.fetchPositions(object : CallBack<Any?>() {
                 override fun complete(result: Any?) {
                     val info = result as MockTradeInfo?
                     binding?.let { it.headView?.setMockTradeInfo(info) }
@@ -524,7 +475,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             val balance = TradeDataManager.shareManager().balanceInfo
             val activity = activity
 
-            val equity = balance?.equityValue ?: BigDecimal(0)
+            val equity = balance?.getEquityValue() ?: BigDecimal(0)
             // guideDialog holds whichever dialog was shown, or null. A null activity always gives
             // null.
             guideDialog = if (activity != null) {
@@ -575,7 +526,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
                                 now - lastTime > 21600000L -> {
                                     val profit = equity.subtract(BigDecimal.valueOf(50000L))
                                     KeyValueStore.putLong(now, "equityOver50100Stamp", true)
-                                    TradeDialogs.showBottomProfitDialog(activity, manager.region, profit, R.string.demo_equity_pop_title, false)
+                                    TradeDialogs.showProfitDialog(activity, manager.region, profit, R.string.demo_equity_pop_title, false)
                                 }
 
                                 showExpiry -> TradeDialogs.showTradeExpiryDialog(activity, expireState.second, true)
@@ -600,7 +551,7 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pushStatusInfo(event: Flag) {
-        if (event.isFlag) {
+        if (event.enabled) {
             // With needsRefresh set, a RefreshEvent is posted instead of collapsing the app bar.
             if (needsRefresh) {
                 EventBus.getDefault().post(RefreshEvent(true))

@@ -1,7 +1,5 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import android.text.TextUtils;
-
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,13 +17,6 @@ public final class BackgroundExecutor {
     }
 
     public ExecutorService executor;
-
-    public final void executeTask(String instrumentId) {
-        // Null or empty ids are dropped without queuing anything.
-        if (!TextUtils.isEmpty(instrumentId) && executor != null) {
-            executor.execute(new androidx.appcompat.widget.e_2(instrumentId, 23));
-        }
-    }
 
     /**
      * The list is handed over without a null or empty check.

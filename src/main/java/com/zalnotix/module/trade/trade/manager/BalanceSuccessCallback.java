@@ -5,7 +5,7 @@ import io.reactivex.SingleObserver;
 import com.zalnotix.module.core.model.BalanceInfo;
 
 /**
- * On success the balance given at construction is passed to fk.b.b().f. The Long value and any
+ * On success the balance given at construction is posted on the EventBus. The Long value and any
  * error are ignored.
  */
 public final class BalanceSuccessCallback implements SingleObserver<Long> {
@@ -21,7 +21,7 @@ public final class BalanceSuccessCallback implements SingleObserver<Long> {
 
     @Override
     public final void onSuccess(final Long aLong) {
-        fk.b.b().f(balanceInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(balanceInfo);
     }
 
     @Override

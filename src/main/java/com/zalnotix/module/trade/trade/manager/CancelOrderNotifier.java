@@ -43,7 +43,7 @@ public final class CancelOrderNotifier implements Observer<BaseInfo<List<OrderIn
                                 : R.string.all_sell),
                         NumberFormatter.formatWithDefaults(orderInfo.getQuantity(), false) + " " + context.getString(R.string.lots));
                 // The reason is appended directly after the formatted label text.
-                String revokeReaseon = StringUtils.formatLabel(context, context.getString(R.string.hint_revoke_reaseon))
+                String revokeReaseon = StringUtils.appendColon(context, context.getString(R.string.hint_revoke_reaseon))
                         .concat(orderInfo.getReason());
                 LocalPushUtils.Companion.notManualCancel(context, title, instrumentName, type, revokeReaseon, orderInfo.getInstrumentSymbol(), accountId);
             }

@@ -11,7 +11,6 @@ import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
-import locator.ServiceLocator2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -41,7 +40,7 @@ public final class CloseTradePushObserver implements Observer<BaseInfo<List<Orde
                 String content = String.format("%s %s  %s %s", context.getString(R.string.all_close),
                         info.getQuantity() + " " + context.getString(R.string.lots),
                         context.getString(R.string.hint_pl),
-                        ServiceLocator2.getInstance().appConfig.getCurrencySymbol() + NumberFormatter.formatWithDefaults(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
+                        com.google.android.gms.internal.fido.c_2.N().c() + NumberFormatter.formatWithDefaults(info.getProfitOrLoss().add(info.getOvernightFunding()).setScale(2, RoundingMode.HALF_DOWN), false));
 
                 LocalPushUtils.Companion.pushCloseTrade(context, cSuccess, symbol, content, ids);
             }

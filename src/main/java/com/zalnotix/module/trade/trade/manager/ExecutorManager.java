@@ -1,7 +1,5 @@
 package com.zalnotix.module.trade.trade.manager;
 
-import android.text.TextUtils;
-
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -20,18 +18,6 @@ public final class ExecutorManager {
         ExecutorManager manager = new ExecutorManager();
         manager.executor = Executors.newCachedThreadPool();
         shared = manager;
-    }
-
-    public final void submitString(final String str) {
-        // Null or empty strings are dropped without submitting work.
-        if (TextUtils.isEmpty(str)) {
-            return;
-        }
-        Executor executor = this.executor;
-        // executor is public and mutable. If it is null, submissions do nothing.
-        if (executor != null) {
-            executor.execute(new androidx.camera.core.processing.f(str, 25));
-        }
     }
 
     public final void submitList(ArrayList<String> symbols) {

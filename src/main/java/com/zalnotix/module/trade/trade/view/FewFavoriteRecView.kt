@@ -2,23 +2,22 @@ package com.zalnotix.module.trade.trade.view
 
 import app.io.BigDecimalUtils
 
-import analytics.TrackUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ft.sdk.FTAutoTrack
-import com.zalnotix.module.core.provider.IPeldaVik
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zalnotix.module.core.provider.IUserProvider
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetFewFavRecommendBinding
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import common.ClickUtils
+import app.util.AppUtils
 import locator.ServiceLocator2
-import utils.KVUtils
+import app.util2.KeyValueStore
 import app.util2.ViewUtils2
 
 class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
@@ -35,7 +34,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
      * 仅显示在列表中的交易对
      */
     val showingItems = arrayListOf<CategoriesMultipleItem>()
-    private var listener: FewFavListener? = null
+    var listener: FewFavListener? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -133,7 +132,8 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
             return
         }
         visibility = View.VISIBLE
-        adapter?.setNewData(showingItems)
+        @Suppress("UNCHECKED_CAST")
+        adapter?.setNewData(showingItems as MutableList<MultiItemEntity>)
         binding.tvRecommendNext.isEnabled = true
         updateAddButton()
         // Only the next button passes true.
@@ -152,7 +152,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
         // The adapter is created once and reused by later bindData calls.
         if (adapter == null) {
             adapter = TradeFavRecAdapter(
-                null,
+                arrayListOf(),
                 ServiceLocator2.getInstance().userProvider
             )
             adapter?.apply {
@@ -227,7 +227,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
             }
             R.id.tvOneKeyAdd -> {
                 // A fast repeat is dropped but still recorded as a click.
-                if (ClickUtils.isFastClick()) {
+                if (AppUtils.isFastClick(500L, v)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -243,13 +243,12 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
                         add(item.mSymbol)
                     }
                 }
-                TrackUtils.trackRecommendAdd(rs.size, "have")
-                ((ServiceLocator2.getInstance().peldaVik).followSymbols(
+                ((ServiceLocator2.getInstance().peldaVik).submitBatchRequest(
                     FewFavFollowCallback(this, symbolList, rs), symbolList, false))
             }
             R.id.tvNeverRecommend -> {
-                // Persisted through KVUtils before the view hides and the listener is told.
-                KVUtils.putBoolean("never_recommend", true, false)
+                // Persisted through KeyValueStore before the view hides and the listener is told.
+                KeyValueStore.putBoolean("never_recommend", true, false)
                 visibility = View.GONE
                 listener?.onClose()
             }

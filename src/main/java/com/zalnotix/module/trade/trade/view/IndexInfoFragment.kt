@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ft.sdk.FTAutoTrack
 import com.ixrerex.core.util.isNotNullOrEmpty
-import com.zalnotix.module.base.net.exception.ProductionLogcat
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalnotix.module.base.ui.fragment.MvpVBFragment
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.provider.IUserProvider
@@ -25,7 +25,6 @@ import app.util2.DateUtils
 import app.util2.ViewUtils2
 import app.kline.ChartSettings
 import analytics.EventTracker
-import com.zalnotix.module.trade.trade.view.TradeResultFunction
 import chart.ChartEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -74,14 +73,13 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, Base
                     KeyValueStore.putString(KEY_INDEX_INTERVAL_TYPE, type.eventName)
                     // A missing argument was read as "", so nothing loads when there is no symbol.
                     symbol.isNotNullOrEmpty {
-                        TradeResultFunction.loadInstrumentIndexInfo(this@IndexInfoFragment, it, type)
+                        mvpDelegate.getPresenter()?.loadKLineData(it, type, scale)
                     }
                 }
             })
             tvTitle.setOnClickListener {
-                RegisterActivity.goToRegisterActivity(
-                    it.context, REGISTER_SOURCE_UNLOCK_INDICATOR
-                )
+                ARouter.getInstance().build("/user/loginActivity").withBoolean("is_register", true)
+                    .navigation(it.context)
             }
         }
     }
@@ -110,7 +108,7 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, Base
         )
         val type = ChartEvent.valueByEventName(intervalTypeName) ?: ChartSettings.getIntervalType()
         symbol.isNotNullOrEmpty {
-            TradeResultFunction.loadInstrumentIndexInfo(this@IndexInfoFragment, it, type)
+            mvpDelegate.getPresenter()?.loadKLineData(it, type, scale)
         }
     }
 
@@ -183,7 +181,7 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, Base
                         }
                     }
                 } catch (e: Exception) {
-                    ProductionLogcat.e(e)
+                    e.printStackTrace()
                 }
             }
         }

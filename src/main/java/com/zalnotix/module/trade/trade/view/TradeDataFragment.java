@@ -13,30 +13,26 @@ import com.zalnotix.module.base.BaseApplication;
 import app.util2.KeyValueStore;
 import app.util2.NetworkUtils;
 
-import com.zalnotix.module.base.jetp.CallbackExceptionHandler;
-import com.zalnotix.module.base.jetp.CoroutineCallback;
-import com.zalnotix.module.base.jetp.SafeLaunchBlock;
+import com.zalnotix.module.base.jetp.CoroutineLaunchExtensionKt;
 import com.zalnotix.module.base.jetp.StateLiveData;
+import com.zalnotix.module.base.net.exception.ThrowableMessages;
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.FragmentTradeDataBinding;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
-import com.zalnotix.module.trade.position.presenter.PresenterCallbackFunction1;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
-import com.zalnotix.module.trade.trade.vm.TradeDataChangeValueCoroutine;
-import com.zalnotix.module.trade.trade.vm.TradeDataLoadCoroutine;
+import com.zalnotix.module.trade.trade.vm.TradeDataChangeValueCoroutineKt;
+import com.zalnotix.module.trade.trade.vm.TradeDataLoadCoroutineKt;
 import com.zalnotix.module.trade.trade.vm.TradeDataVM;
 
 import trade.event.BuySellDirectChangeEvent;
 
 import java.math.BigDecimal;
 
+import app.dispatch.ClickDispatcher;
+
 import kotlin.Unit;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +76,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
         // Observers are attached only for a non-empty symbol, matching refreshData, which loads
         // nothing without one.
         if (!TextUtils.isEmpty(symbol)) {
-            viewModel.emotionLiveData.initLoadState.observe(this, state -> {
+            viewModel.emotionLiveData.getState().observe(this, state -> {
             });
             viewModel.emotionLiveData.observe(this, emotionDataBeans -> {
             });
@@ -107,15 +103,16 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
         // Loading is posted before launching so observers see the state change before any result.
         vm.emotionLiveData.postLoading();
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(vm);
-        CoroutineCallback callback = new CoroutineCallback(null);
-        callback.block = new TradeDataLoadCoroutine(vm, s, null);
-        // Errors are routed through CallbackExceptionHandler so a failed load reaches onError
-        // instead of crashing the scope.
-        callback.onError = new PresenterCallbackFunction1(2);
-        CoroutineContext context = new CallbackExceptionHandler(callback);
-        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-        BuildersKt.launch(viewModelScope, context.plus(emptyContext), CoroutineStart.DEFAULT,
-                new SafeLaunchBlock(callback, null));
+        // Errors are routed through safeLaunch's exception handler so a failed load reaches
+        // onError instead of crashing the scope.
+        CoroutineLaunchExtensionKt.safeLaunch(viewModelScope, callback -> {
+            callback.setBlock(cont -> TradeDataLoadCoroutineKt.tradeDataLoadCoroutine(vm, s, cont));
+            callback.setOnError(throwable -> {
+                vm.emotionLiveData.postError(ThrowableMessages.getMessage(throwable), false);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
         if (binding != null) {
             // Per-symbol key with default true: a symbol that was never configured shows change
             // values.
@@ -123,7 +120,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
                 TradeDataVM vm1 = viewModel;
                 String s1 = symbol;
                 StateLiveData changeValueLiveData = vm1.changeValueLiveData;
-                StateLiveData.LoadState state = (StateLiveData.LoadState) changeValueLiveData.initLoadState.getValue();
+                StateLiveData.LoadState state = (StateLiveData.LoadState) changeValueLiveData.getState().getValue();
                 // Skip while a load is still running
                 if (state == null || state != StateLiveData.LoadState.Loading) {
                     changeValueLiveData.postLoading();
@@ -134,14 +131,14 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
                         return;
                     }
                     CoroutineScope viewModelScope1 = ViewModelKt.getViewModelScope(vm1);
-                    CoroutineCallback callback1 = new CoroutineCallback(null);
-                    callback1.block = new TradeDataChangeValueCoroutine(vm1, s1, null);
-                    callback1.onError = throwable -> {
-                        vm1.changeValueLiveData.postError(throwable.getMessage(), false);
+                    CoroutineLaunchExtensionKt.safeLaunch(viewModelScope1, callback1 -> {
+                        callback1.setBlock(cont -> TradeDataChangeValueCoroutineKt.tradeDataChangeValueCoroutine(vm1, s1, cont));
+                        callback1.setOnError(throwable -> {
+                            vm1.changeValueLiveData.postError(throwable.getMessage(), false);
+                            return Unit.INSTANCE;
+                        });
                         return Unit.INSTANCE;
-                    };
-                    BuildersKt.launch(viewModelScope1, new CallbackExceptionHandler(callback1).plus(emptyContext),
-                            CoroutineStart.DEFAULT, new SafeLaunchBlock(callback1, null));
+                    });
                 }
             }
         }
@@ -149,7 +146,7 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
 
     @Override
     public final void initListener() {
-        binding.dataSourceText.setOnClickListener(v -> AppChromeContext.getInstance().getRouter().buildRoute(Constants.PROVIDER_APP_PRIVACY).navigation());
+        binding.tvDataSource.setOnClickListener(new ClickDispatcher(this, 9));
     }
 
     /**

@@ -13,6 +13,8 @@ import app.lambdas.TaskExecutor
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.listeners.RecyclerScrollListener
+import com.zalnotix.module.base.widgets.LoadingLayout
+import com.zalnotix.app.main.view.MainActivity
 import com.zalnotix.module.core.event.LoginStatusChangeEvent
 import com.zalnotix.module.core.event.TabChangeEvent
 import com.zalnotix.module.core.manager.CommonFlagManager
@@ -78,7 +80,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
     }
 
     override fun onVisible() {
-        setupLayoutManager(binding?.rvFavorite, CommonFlagManager.isTradeItemFlagSet())
+        applyLayoutManager(binding?.rvFavorite, CommonFlagManager.isTradeItemFlagSet())
         binding?.rvFavorite?.login = userProvider?.isLoggedIn() == true
         // Orders are cleared before hasSharedData is read, so a logged-out user is evaluated
         // without order data.
@@ -86,14 +88,14 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
             //未登录
             TradeDataManager.shareManager().clearOrders()
         }
-        hasFavorites = TradeDataManager.shareManager().hasSharedData()
+        hasFavorites = TradeDataManager.hasFavoriteSymbols()
         onFavoriteStateChanged(hasFavorites)
         lastUpdateTime = System.currentTimeMillis()
 
     }
 
     private var migrationGuideChecked = false
-    override fun initHeaderView(adapter: MultipleItemQuick2Adapter?,view: RecyclerView?,tabCode: String) {
+    override fun initHeaderView(adapter: MultipleItemQuick2Adapter?,view: RecyclerView?,tabCode: String?) {
         super.initHeaderView(adapter, view, "my_favorite")
 
         //仅针对已登陆用户展示我的自选新手引导
@@ -141,13 +143,13 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         super.initListener()
 
         binding?.apply {
-            loadingLayout.onRetryClick = {
-                switchTradeModelEvent(Counter(1))
+            loadingLayout.retryListener = LoadingLayout.OnRetryListener {
+                switchTradeModelEvent(Counter().also { it.count = 1 })
             }
-            loadingLayout.onAddFavoriteClick = {
+            loadingLayout.onActionClickListener = LoadingLayout.OnEmptyActionListener {
                 val activity = activity
                 if (activity is MainActivity) {
-                    activity.switchToTrade("trade_main")
+                    activity.selectTab(1)
                 }
             }
         }
@@ -251,10 +253,8 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
     }
     /** 更新列表高度适配推荐列表  */
     private fun computeListHeight(): Int {
-        val statusFragment = (parentFragment as?TradeMarketFragment)
-
-        //新手引导高度
-        val guideHeight = statusFragment?.guideHeight ?: 0
+        //新手引导高度 (TradeMarketFragment keeps no guide height in this version)
+        val guideHeight = 0
         return try {
             //屏幕高度
             var screenHeight: Int = ViewUtils2.getScreenLongSide()
@@ -296,16 +296,16 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         super.initView()
 
         binding?.apply {
-            adapter = MultipleItemQuick2Adapter(items,userProvider)
-            setupLayoutManager(rvFavorite, CommonFlagManager.isTradeItemFlagSet())
+            adapter = MultipleItemQuick2Adapter(items,userProvider!!)
+            applyLayoutManager(rvFavorite, CommonFlagManager.isTradeItemFlagSet())
             adapter?.bindToRecyclerView(rvFavorite)
             rvFavorite.tabIndex = 1
             loadingLayout.setEmptyText(getString(R.string.loading_msg_no_select))
             val txtAddFavoriteToast = getString(R.string.txt_add_favorite_symbol)
-            loadingLayout.actionButton.text = txtAddFavoriteToast
+            loadingLayout.emptyButton.text = txtAddFavoriteToast
 
             // hasFavorites is seeded here so it has a value before the first onVisible.
-            hasFavorites = TradeDataManager.shareManager().hasSharedData()
+            hasFavorites = TradeDataManager.hasFavoriteSymbols()
         }
     }
 
@@ -319,7 +319,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                 extraView?.setOnClickListener(View.OnClickListener {
                     activity?.let {
                         if(it is MainActivity){
-                            it.switchToTrade("trade_main")
+                            it.selectTab(1)
                         }
                     }
                 })
@@ -344,6 +344,18 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         } catch (ignored: Exception) {
         }
 
+    }
+
+    /**
+     * The favorites go to the list; the populars feed the recommendation view, which leaves out
+     * symbols already among the favorites.
+     */
+    private fun applyRecListData(favorites: CategoryPageItem?, populars: CategoryPageItem?, enableAutoRefresh: Boolean) {
+        binding?.includeRecommend?.bindData(
+            favorites?.symbolList?.map { it.mSymbol } ?: emptyList(),
+            populars?.symbolList ?: emptyList()
+        )
+        applyListData(favorites, enableAutoRefresh)
     }
 
     fun applyListData(pageItem: CategoryPageItem?, enableAutoRefresh: Boolean) {
@@ -484,8 +496,8 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
 
         // Unlike subscribeVisibleSymbols, this list is not deduplicated. Nothing is subscribed
         // when both sources are empty.
-        val list  = if (items.isEmpty()) arrayListOf() else ArrayList(collectSymbols(items))
-        val showingSymbols = binding?.includeRecommend?.showingSymbols?.takeIf { it.isNotEmpty() }
+        val list  = if (items.isEmpty()) arrayListOf() else ArrayList(collectSymbols(this, items))
+        val showingSymbols = binding?.includeRecommend?.getShowingSymbols()?.takeIf { it.isNotEmpty() }
         showingSymbols?.run {
             list.addAll(this)
         }
@@ -495,7 +507,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
     }
 
 
-    private fun subscribeVisibleSymbols() {
+    fun subscribeVisibleSymbols() {
 
         // Nothing is subscribed while the favorite tab is not the active one.
         if (!isFavoriteTabActive()) return
@@ -506,7 +518,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         if (items.isNotEmpty() && hasScrolled) {
             // 获取可见范围内的 symbol，使用 Set 去重
            val set= collectSymbolsInRange(items, firstVisiblePosition, lastVisiblePosition).toMutableSet()
-            binding?.includeRecommend?.showingSymbols?.takeIf { it.isNotEmpty() }?.run {
+            binding?.includeRecommend?.getShowingSymbols()?.takeIf { it.isNotEmpty() }?.run {
                 set.addAll(this)
             }
             TaskExecutor.instance.subscribeSymbols(set.toList())
@@ -569,7 +581,7 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
                     KeyValueStore.getBooleanFlag("never_recommend", false))
         if (shouldUseRec) {
             val rec = binding?.includeRecommend
-            shouldUseRec = rec != null && rec.recommendItems.isNullOrEmpty()
+            shouldUseRec = rec != null && rec.recommendList.isNullOrEmpty()
 
         }
 
@@ -624,9 +636,9 @@ class TradeFavoriteFragment : TradeTabFragment<FrTradeFavoriteBinding>() {
         // passed with count 0, and the subscription refresh is enabled.
         if(recFragment ==  null){
             binding?.includeRecommend?.apply {
-                recommendItems?.clear()
-                displayItems?.clear()
-                selectedItems.clear()
+                recommendList?.clear()
+                favSymbols?.clear()
+                showingItems.clear()
                 this.isVisible = false
             }
             binding?.flRecommend?.isVisible = true

@@ -233,12 +233,14 @@ class TradeMarketFragment : BaseFragment() {
      * @param tabName    Tab 名称
      * @param isPopular  是否为热门 Tab
      * @param isLiteMore 是否为“更多” Tab
+     * @param tabCode    分组代码 (TradeContentFragment reads it as tab_code)
      */
-    fun addTab(tabName: String, isPopular: Boolean, isLiteMore: Boolean) {
+    fun addTab(tabName: String, isPopular: Boolean, isLiteMore: Boolean, tabCode: String = "") {
         val isFavoritePage = isFromFavorite
         TradeContentFragment().apply {
             arguments = Bundle().apply {
                 putString("tab_name", tabName)
+                putString("tab_code", if (isPopular) "populars" else if (isLiteMore) "more" else tabCode)
                 putBoolean("is_popular", isPopular)
                 putBoolean("is_lite_more", isLiteMore)
                 // 是否来自收藏页
@@ -263,11 +265,11 @@ class TradeMarketFragment : BaseFragment() {
 
         // 添加第一个 tab（特殊逻辑）
         if (isFromFavorite) {//添加预设全部TAB
-            // 添加“全部” Tab（使用 TradeFavoriteAllFragment）
+            // 添加“全部” Tab（使用 TradeFavoriteFragment）
             val allTabName = getString(R.string.strategy_all)
             tabTitles.add(allTabName)
 
-            val allFragment = TradeFavoriteAllFragment().apply {
+            val allFragment = TradeFavoriteFragment.getInstance().apply {
                 arguments = Bundle().apply {
                     putString("tab_name", allTabName)
                 }
@@ -283,20 +285,15 @@ class TradeMarketFragment : BaseFragment() {
         // 添加其它分组
         instrumentGroups.forEach { pair ->
             tabTitles.add(pair.second)
-            // A group flagged by third gets StockContentFragment, but only outside the favourite
-            // page.
+            // A group flagged by third gets its own code (the share tab's market/industry
+            // filters), but only outside the favourite page.
             if (pair.third && !isFromFavorite) {
                 // 使用自定义 Tab
-                val stockFragment = StockContentFragment().apply {
-                    arguments = Bundle().apply {
-                        putString("tab_code", pair.first)
-                        putString("tab_name", pair.second)
-                    }
-                }
+                val stockFragment = TradeContentFragment.getInstance(pair.second, pair.first)
                 tabFragments.add(stockFragment)
             } else {
                 // 使用通用 Tab
-                addTab(pair.second, isPopular = false, isLiteMore = false)
+                addTab(pair.second, isPopular = false, isLiteMore = false, tabCode = pair.first)
             }
         }
 
@@ -450,12 +447,8 @@ class TradeMarketFragment : BaseFragment() {
                 fragment.subscribeVisibleSymbols()
             }
 
-            is StockContentFragment -> {
+            is TradeFavoriteFragment -> {
                 fragment.subscribeVisibleSymbols()
-            }
-
-            is TradeFavoriteAllFragment -> {
-                fragment.subscribeHqBySymbols()
             }
 
             else -> Unit

@@ -11,11 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.greenrobot.eventbus.EventBus;
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import app.callbacks.DelegatingListener;
-import com.zalnotix.module.base.jetp.CallbackExceptionHandler;
-import com.zalnotix.module.base.jetp.CoroutineCallback;
-import com.zalnotix.module.base.jetp.SafeLaunchBlock;
+import com.zalnotix.module.base.jetp.CoroutineLaunchExtensionKt;
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.databinding.FragmentTradePriceRangeBinding;
@@ -34,7 +32,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -112,29 +111,28 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         // Matches the guard in loadPriceRange: without a symbol nothing is observed and nothing is
         // loaded.
         if (!TextUtils.isEmpty(symbol)) {
-            viewModel.changeLiveData.success.observe(this, new com.ixrerex.defaultui.view.j_2(this, 3));
+            viewModel.changeLiveData.getState().observe(this, new com.ixrerex.defaultui.view.j_2(this, 3));
             viewModel.changeLiveData.observe(this, new com.ixrerex.defaultui.view.c_2(this, 3));
         }
         loadPriceRange();
     }
 
     /**
-     * Does nothing for an empty symbol. Clears the previous result before launching, so observers
-     * never pair a stale range with the new request. The job runs in viewModelScope, so it ends
+     * Does nothing for an empty symbol. Marks the load running before launching, so pushes wait
+     * for the new range. The job runs in viewModelScope, so it ends
      * with the view model. Failures go to the callback's onError rather than crashing.
      */
     public final void loadPriceRange() {
         if (!TextUtils.isEmpty(symbol)) {
             TradePriceRangeVM vm = viewModel;
             String s = symbol;
-            vm.changeLiveData.reset();
+            vm.changeLiveData.postLoading();
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(vm);
-            CoroutineCallback callback = new CoroutineCallback(null);
-            callback.block = new LoadTradeDataCoroutine(vm, s, null);
-            callback.onError = new TradeDispatchFunction(1);
-            kotlinx.coroutines.h.e(viewModelScope,
-                    new CallbackExceptionHandler(callback).plus(EmptyCoroutineContext.INSTANCE), null,
-                    new SafeLaunchBlock(callback, null), 2);
+            CoroutineLaunchExtensionKt.safeLaunch(viewModelScope, callback -> {
+                callback.setBlock(cont -> new LoadTradeDataCoroutine(vm, s).invoke(cont));
+                callback.setOnError((Function1) new TradeDispatchFunction(1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -149,13 +147,12 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         layoutManager = new NonScrollingLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         // Repeats the orientation already given to the constructor.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.priceList.setLayoutManager(layoutManager);
-        binding.priceList.setAdapter(priceAdapter);
+        binding.rvPrice.setLayoutManager(layoutManager);
+        binding.rvPrice.setAdapter(priceAdapter);
     }
 
     @Override
     public final void initListener() {
-        binding.introText.setOnClickListener(new androidx.navigation.a_2(this, 8));
     }
 
     /**
@@ -182,28 +179,25 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
                 double max5 = Math.max(quotationChangeInfo.get5M().getMax().doubleValue(), price.doubleValue());
                 double min5 = Math.min(quotationChangeInfo.get5M().getMin().doubleValue(), price.doubleValue());
                 double d5 = price.doubleValue();
-                binding5M.maxValue = max5;
-                binding5M.minValue = min5;
-                binding5M.currentValue = d5;
-                binding5M.refresh();
+                binding5M.setMaxValue(max5);
+                binding5M.setMinValue(min5);
+                binding5M.setCurrentValue(d5);
 
                 PriceFluctuateView binding60M = binding.priceView60;
                 double max60 = Math.max(quotationChangeInfo.get60M().getMax().doubleValue(), price.doubleValue());
                 double min60 = Math.min(quotationChangeInfo.get60M().getMin().doubleValue(), price.doubleValue());
                 double d60 = price.doubleValue();
-                binding60M.maxValue = max60;
-                binding60M.minValue = min60;
-                binding60M.currentValue = d60;
-                binding60M.refresh();
+                binding60M.setMaxValue(max60);
+                binding60M.setMinValue(min60);
+                binding60M.setCurrentValue(d60);
 
                 PriceFluctuateView bindingDay = binding.priceViewToday;
                 double maxDay = Math.max(quotationChangeInfo.getDAY().getMax().doubleValue(), price.doubleValue());
                 double minDay = Math.min(quotationChangeInfo.getDAY().getMin().doubleValue(), price.doubleValue());
                 double dDay = price.doubleValue();
-                bindingDay.maxValue = maxDay;
-                bindingDay.minValue = minDay;
-                bindingDay.currentValue = dDay;
-                bindingDay.refresh();
+                bindingDay.setMaxValue(maxDay);
+                bindingDay.setMinValue(minDay);
+                bindingDay.setCurrentValue(dDay);
             }
         } catch (Exception ignored) {
 
@@ -228,7 +222,7 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
 
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void pushQuotationInfo(QuotationInfo quotationInfo){
         // Pushes are ignored until the range has loaded and while the screen is paused.
         if(!TextUtils.isEmpty(symbol) && quotationInfo.getSymbol().equals(symbol)){
@@ -266,7 +260,7 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBuySellDirectChangeEvent(BuySellDirectChangeEvent event){
         // Every buy/sell direction change reloads the whole range.
         loadPriceRange();

@@ -4,7 +4,7 @@ import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class FavAndPopListContinuation(
+internal class FavAndPopListContinuation(
     private val viewModel: TradeContentViewModel,
     private val rule: TradeSortFilterRule,
 ) {

@@ -66,6 +66,32 @@ class TradeContentViewModel : ViewModel() {
     }
 
 
+    /** Loads the favorites alone into tradeListLiveData (the favorites tab without recommendations). */
+    fun loadTradeFavorite(rule: TradeSortFilterRule) {
+        tradeListLiveData.postLoading()
+        val coroutineCallback = CoroutineCallback()
+        coroutineCallback.block = { loadTradeFavoriteLambda(this@TradeContentViewModel, rule) }
+        coroutineCallback.onError = { e: Throwable ->
+            tradeListLiveData.postError(e.message.orEmpty(), false)
+        }
+        viewModelScope.launch(CallbackExceptionHandler(coroutineCallback) + EmptyCoroutineContext) {
+            SafeLaunchBlock(coroutineCallback)(this)
+        }
+    }
+
+    /** Loads the favorites with the popular list (the recommendations) into tradeListPairs. */
+    fun loadFavoriteAndPopData(rule: TradeSortFilterRule) {
+        tradeListPairs.postLoading()
+        val coroutineCallback = CoroutineCallback()
+        coroutineCallback.block = { FavAndPopListContinuation(this@TradeContentViewModel, rule)() }
+        coroutineCallback.onError = { e: Throwable ->
+            tradeListPairs.postError(e.message.orEmpty(), false)
+        }
+        viewModelScope.launch(CallbackExceptionHandler(coroutineCallback) + EmptyCoroutineContext) {
+            SafeLaunchBlock(coroutineCallback)(this)
+        }
+    }
+
     /**
      * All three fetch helpers switch to Dispatchers.IO themselves, so callers may invoke them from
      * the main thread.

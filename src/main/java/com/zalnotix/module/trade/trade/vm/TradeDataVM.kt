@@ -14,6 +14,8 @@ class TradeDataVM : ViewModel() {
     /**
      * Both hold load state as well as data.
      */
+    @JvmField
     val emotionLiveData = StateLiveData<TradeEmotionInfo>()
+    @JvmField
     val changeValueLiveData = StateLiveData<String>()
 }

@@ -10,5 +10,6 @@ class TradePriceRangeVM : ViewModel() {
     /**
      * Carries loading and error state along with the change info.
      */
+    @JvmField
     val changeLiveData = StateLiveData<QuotationChangeInfo>()
 }

@@ -25,7 +25,6 @@ import com.zalnotix.module.core.model.NewComerActivityDisplayInfo;
 import com.zalnotix.module.core.model.ProVerifyStatus;
 import com.zalnotix.module.trade.market.model.IndicatorInfo;
 import com.zalnotix.module.trade.market.model.PeriodListsBean;
-import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
@@ -246,7 +245,6 @@ public final class ModeDispatcher implements io.reactivex.functions.Consumer, io
     public final void onAction() {
         switch (this.mode) {
             case 19:
-                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
                 ActivityStackManager.getInstance().finishActivitiesExceptTrade();
                 break;
             default:

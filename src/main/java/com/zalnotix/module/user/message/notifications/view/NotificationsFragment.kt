@@ -161,6 +161,11 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
         AnalyticsTracker.trackPageVisit("Page_NotificationList", false)
     }
 
+    /** The title's "read all" action (NotificationsActivity); showLoading3 answers its success. */
+    fun readAll() {
+        mvpDelegate.presenter.readAll()
+    }
+
     override fun showLoading3() {
         // Marks every loaded item read and sets the unread count to 0.
         for (notification in notifications!!) {
