@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.ActivityLauncher;
 import app.util2.DialogHelper;
-import com.zalnotix.module.trade.position.view.PositionsOrderInfoFragment;
 
 public final class FinishActionCallback implements DialogHelper.PositiveCallback {
 
@@ -25,7 +24,6 @@ public final class FinishActionCallback implements DialogHelper.PositiveCallback
                 break;
             }
             default: {
-                PositionsOrderInfoFragment.Companion companion = PositionsOrderInfoFragment.Companion;
                 this.activity.finish();
                 break;
             }

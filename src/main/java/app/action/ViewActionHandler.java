@@ -316,7 +316,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
                     }
                     SearchFragment.Companion companion4 = SearchFragment.Companion;
                     // Loads the stored history, or an empty list if nothing is stored.
-                    List savedHistory = (List) KeyValueStore.getObject(companion4.getARG_SEARCH_HISTORY$module_trade_release(), new ArrayList());
+                    List savedHistory = (List) KeyValueStore.getObject(SearchFragment.ARG_SEARCH_HISTORY, new ArrayList());
                     if (savedHistory != null && savedHistory.contains(selectedKeyword)) {
                         SearchActivity.Companion companion5 = SearchActivity.Companion;
                         // The keyword moves to the front of the stored list, so clicking "c" in
@@ -325,7 +325,7 @@ public final class ViewActionHandler implements DialogHelper.NegativeCallback, K
                         if (savedHistory.indexOf(selectedKeyword) != 0) {
                             savedHistory.remove(selectedKeyword);
                             savedHistory.add(0, selectedKeyword);
-                            KeyValueStore.putObject(savedHistory, companion4.getARG_SEARCH_HISTORY$module_trade_release());
+                            KeyValueStore.putObject(savedHistory, SearchFragment.ARG_SEARCH_HISTORY);
                             return;
                         }
                         return;

@@ -1,18 +1,15 @@
 package app.dialog
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.content.FileProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.jalvitra.klinechart.interfaces.DataFactory
 import com.google.android.gms.tasks.OnSuccessListener
 import com.zalnotix.app.widgets.PopularIndicatorView
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.base.widgets.LoadingLayout
-import com.zalnotix.module.core.R as CoreR
 import com.zalnotix.module.core.broadcastreceivers.InterceptorReceiver
 import com.zalnotix.module.core.provider.IAppProvider
 import com.zalnotix.module.core.provider.IPeldaVik
@@ -40,14 +37,12 @@ import app.foryou.ForYouPoorQualityAction
 import app.kline.ChartSettings
 import app.util2.DialogHelper.NegativeCallback
 import app.util2.DialogHelper.PositiveCallback
-import app.util2.ToastUtils
 import analytics.EventTracker
 import dialog.TradeDialogCallback
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function as ValueFunction
 import io.reactivex.functions.Predicate as ValuePredicate
 import action.CalendarEventsQuery
-import app.action.DialogHelper
 import indicator.IndicatorType
 import com.zalnotix.module.base.widgets.LoadingLayout.OnReloadListener
 import menu.ForYouActionsMenu
@@ -85,41 +80,7 @@ class MultiActionListener(val target: Any, val caseId: Int) : DateTimePickerView
         when (caseId) {
             3 ->
                 (target as (Any?) -> Any?).invoke(o)
-            4 -> {
-                val fragment = target as WebViewFragment
-                val result = o as Permission
-                if (result.granted) {
-                    fragment.pendingRequestId = 0
-                    val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                    val activity = fragment.activity
-                    // With no activity able to take a picture, a granted permission does nothing.
-                    if (activity != null && intent.resolveActivity(activity.packageManager) != null) {
-                        var authority = "com.zalnotix.stock.fileProvider"
-                        try {
-                            // If creating the file throws, authority stays the stock one and any
-                            // earlier cameraImageFile is reused.
-                            fragment.cameraImageFile = fragment.createImageFile()
-                            // without a registered app provider the stock authority is kept
-                            ServiceLocator2.getInstance().appProvider
-                            authority = "com.zalnotix.mobile.fileProvider"
-                        } catch (e: Exception) {
-                        }
-                        val imageFile = fragment.cameraImageFile
-                        // The capture starts only once there is a file for the URI; the result
-                        // comes back under request code 6.
-                        if (imageFile != null) {
-                            intent.putExtra("output", FileProvider.getUriForFile(activity, authority, imageFile))
-                            fragment.startActivityForResult(intent, 6)
-                        }
-                    }
-                } else if (result.shouldShowRequestPermissionRationale) {
-                    ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
-                } else if ("android.permission.CAMERA" == result.name) {
-                    fragment.hostActivity?.let { DialogHelper.showCameraApplyDialog(it) }
-                } else {
-                    ToastUtils.show(fragment.getString(CoreR.string.tip_permission_camera))
-                }
-            }
+            4 -> (target as WebViewFragment).onCameraPermission(o as Permission)
             5 ->
                 (target as (Any?) -> Any?).invoke(o)
             else ->

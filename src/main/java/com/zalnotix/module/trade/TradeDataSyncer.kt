@@ -42,6 +42,7 @@ class TradeDataSyncer {
                     if (!serviceSymbolList.isNullOrEmpty()) {
                         FavouriteWatchlist.getInstance().setFavourites(serviceSymbolList)
                     }
+                    result.value = serviceSymbolList
                 } else {
                     result.isSuccessful = false
                     result.errCode = serviceResult.errCode

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util2.NumberFormatter;
-import com.zalnotix.module.core.utils.ColorThemeUtils;
 import com.zalnotix.module.trade.R;
 
 import java.math.BigDecimal;
@@ -95,9 +94,9 @@ public class ColorPercentRelativeLayout extends RelativeLayout {
         if (value.doubleValue() > 0) {
             // colorMode decides which drawable means up. The flag is flipped for negatives, so
             // they always get the opposite one.
-            setBackground(ColorThemeUtils.createRoundedDrawable(1, 6, MarketColorUtils.colorMode == 0));
+            setBackground(MarketColorUtils.createCornerBackground(1, 6, MarketColorUtils.colorMode == 0));
         } else if (value.doubleValue() < 0) {
-            setBackground(ColorThemeUtils.createRoundedDrawable(1, 6, MarketColorUtils.colorMode != 0));
+            setBackground(MarketColorUtils.createCornerBackground(1, 6, MarketColorUtils.colorMode != 0));
         } else {
             setBackgroundResource(R.drawable.shape_w20_corner6);
         }

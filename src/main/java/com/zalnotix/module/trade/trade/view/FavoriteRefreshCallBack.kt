@@ -2,16 +2,17 @@ package com.zalnotix.module.trade.trade.view
 
 import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.CallBack
+import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
 
 class FavoriteRefreshCallBack(
     target: FewFavoriteRecView?,
-    items: ArrayList<Any?>?,
-    symbols: ArrayList<Any?>?
-) : CallBack() {
+    items: ArrayList<String>?,
+    symbols: ArrayList<CategoriesMultipleItem>?
+) : CallBack<Any?>() {
 
     val view: FewFavoriteRecView? = target
-    val newItems: ArrayList<Any?>? = items
-    val removedItems: ArrayList<Any?>? = symbols
+    val newItems: ArrayList<String>? = items
+    val removedItems: ArrayList<CategoriesMultipleItem>? = symbols
 
     /**
      * When view is non-null, both lists must be non-null. The lists are updated before the

@@ -244,7 +244,7 @@ class FewFavoriteRecView : ConstraintLayout, View.OnClickListener {
                     }
                 }
                 ((ServiceLocator2.getInstance().peldaVik).submitBatchRequest(
-                    FewFavFollowCallback(this, symbolList, rs), symbolList, false))
+                    FavoriteRefreshCallBack(this, symbolList, rs), symbolList, false))
             }
             R.id.tvNeverRecommend -> {
                 // Persisted through KeyValueStore before the view hides and the listener is told.
