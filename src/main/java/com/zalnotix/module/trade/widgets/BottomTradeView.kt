@@ -47,12 +47,13 @@ import app.util2.NumberFormatter
 class BottomTradeView : ConstraintLayout {
     val binding: WidgetBottomTradeViewBinding?
     var expanded = false
-    private var instrument: InstrumentInfo? = null
+    var instrument: InstrumentInfo? = null
     var reversed = false
     var rewardSelectInfo: RewardSelectInfo? = null
 
-    private var manualReward = false
-    private var symbol: String = ""
+    var manualReward = false
+        private set
+    var symbol: String = ""
     var leverage: Int? = DEFAULT_LEVERAGE
     var buyPrice: BigDecimal? = null
     var sellPrice: BigDecimal? = null
@@ -72,7 +73,7 @@ class BottomTradeView : ConstraintLayout {
      * Each property name is looked up as a setter (setExpandAnimPercent and so on), so renaming
      * either side breaks the animation.
      */
-    private val expandAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "expandAnimPercent", 0f, 1f)
+    val expandAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "expandAnimPercent", 0f, 1f)
     val foldAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "foldAnimPercent", 0f, 1f)
     private val slideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "slideAnimPercent", 0f, 1f)
 

@@ -73,7 +73,7 @@ class NewTradeDetailTitle : BaseTradeInfoTitle {
      * Negative values carry their own minus sign, and only the last price is bold. Null daily
      * change values throw.
      */
-    private fun updateChangeText() {
+    fun updateChangeText() {
         if (hidden || quotation == null) return
         val lastPrice = NumberFormatter.formatWithDefaults(quotation?.currentPrice, false)
         val tmpRateTran = quotation?.dailyChangeInValues!!

@@ -18,8 +18,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentIndexInfo
 import network.ServiceFactory
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.util2.formatDecimals
-import app.util2.formatNumber
+import app.util2.NumberFormatter
 import chart.ChartEvent
 import io.reactivex.Observer
 import app.kline.ChartSettings
@@ -170,7 +169,7 @@ class IndexInfoPresenter : BasePresenter() {
     }
 
     override fun loadKLineData(symbol: String, klineType: ChartEvent, commonScale: Int) {
-        ServiceFactory.INSTANCE.create(TradeApi::class.java).getIndexInfo(symbol, klineType.interval, !ChartSettings.isEnabled)
+        ServiceFactory.INSTANCE.create(TradeApi::class.java).getVolatilityPageIndicator(symbol, klineType, !ChartSettings.klineDirection)
             .map { info: BaseInfo<BasePageInfo<JsonObject>> ->
                 val multiIndexList = ArrayList<IndexMultiItem>()
                 var upCount = 0
@@ -464,9 +463,9 @@ class IndexInfoPresenter : BasePresenter() {
                     // exact binary expansion. HALF_DOWN rounds an exact half down, so 1.2345 at
                     // scale 3 gives 1.234. scale is used only on this path.
                     val big = BigDecimal(k.toString()).setScale(scale, RoundingMode.HALF_DOWN)
-                    return formatDecimals(2, big, false)
+                    return NumberFormatter.formatWithScale(big, false, 2)
                 } else {
-                    return formatNumber(k)
+                    return NumberFormatter.formatFloatTwoDecimals(k)
                 }
             }
         } catch (e: Exception) {

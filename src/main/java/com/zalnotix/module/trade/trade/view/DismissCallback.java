@@ -3,7 +3,6 @@ package com.zalnotix.module.trade.trade.view;
 import android.content.DialogInterface;
 
 import app.popup2.OperationCache;
-import app.web.bridge.DepositCallBack;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
 import notice.ImpressionPresenter;
@@ -32,11 +31,6 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
                     presenter.loadCreateOrderImpression(tradingPortraitFragment.getSymbol());
                     return;
                 }
-                return;
-            case 1:
-                DepositCallBack depositCallBack = (DepositCallBack) this.target;
-                // Tells the web page through a posted message that the deposit popup closed.
-                depositCallBack.host.webPage.callJavascript("javascript:webPostMessage({\"type\":\"close_deposit_popup\"})");
                 return;
             case 2:
                 StrategyDetailActivity.Companion companion2 = StrategyDetailActivity.Companion;

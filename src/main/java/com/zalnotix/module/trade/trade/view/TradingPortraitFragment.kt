@@ -15,6 +15,7 @@ import app.trade.callbacks.PositionCallback
 import app.kline.ChartSettings
 import com.github.jalvitra.klinechart.KLineEntity
 import com.zalnotix.easybridge.EasyBridgeWebView
+import com.zalnotix.module.base.jetp.StateLiveData
 import com.zalnotix.module.base.utils.ThemeUtils
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.core.constants.AppState
@@ -52,7 +53,7 @@ import notice.ImpressionView
 import order.OrderDirection
 import order.OrderEventType
 import org.greenrobot.eventbus.ThreadMode
-import reward.RewardParamsHelper
+import app.action.WebUrls
 import app.picker.CurrencyConverter
 import app.picker.TradeActions
 import java.math.BigDecimal
@@ -122,7 +123,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         }
         // The listener is kept so onDestroyView can remove it from the same activity.
         activity?.let {
-            keyboardListener = KeyboardUtils.addKeyboardListener(it) { height ->
+            keyboardListener = KeyboardUtils.registerListener(it) { height, _ ->
                 keyboardHeight = height
                 onKeyboardHeightChanged(height)
             }
@@ -230,19 +231,19 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         createOrderVM?.let {
             val result = it.orderResult
             // Reward options go to whichever panel is active under the quick trade flag.
-            it.rewardOptions.observe(this) { options ->
+            it.aggregateInfo.observe(this) { options ->
                 if (quickTradeEnabled) {
-                    binding?.quickTradeView?.setRewardOptions(options)
+                    binding?.quickTradeView?.binding?.rovRewardOptions?.bindData(symbol, options, getSelectedReward()?.bindCode)
                 } else {
-                    binding?.bottomTradeView?.setRewardOptions(options)
+                    binding?.bottomTradeView?.binding?.rovRewardOptions?.bindData(symbol, options, getSelectedReward()?.bindCode)
                 }
             }
-            result.aggregateInfo.observe(this) { loading ->
-                if (loading == true) showLoading() else hideLoading()
+            result.state.observe(this) { loading ->
+                if (loading == StateLiveData.LoadState.Loading) showLoading() else hideLoading()
             }
             // Any order result ends the header's loading state, whatever the outcome.
             result.observe(this) {
-                binding?.buySellHeader?.cancelLoading()
+                binding?.buySellHeader?.setLoading(false)
             }
         }
 
@@ -252,16 +253,16 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             // The dialog is kept so it can be closed on hide, on a fold event, or when positions
             // drop to zero.
             orderHead.showOrdersListener {
-                positionDialog = SymbolPositionFragment.newInstance(this@TradingPortraitFragment.symbol).also {
+                positionDialog = SymbolPositionFragment.getInstance(this@TradingPortraitFragment.symbol).also {
                     it.show(childFragmentManager, "SymbolPositionFragment")
                 }
             }
             buySellHeader.setOnHeaderClickListener(object : InstrumentBuySellHeader.HeaderClickAdapter() {
-                override fun onBuy(mode: Int, buyPrice: BigDecimal?, sellPrice: BigDecimal?, buyValue: String) {
+                override fun onBuy(mode: Int, buyPrice: BigDecimal, sellPrice: BigDecimal, buyValue: String?) {
                     onTradeClick(OrderDirection.BUY)
                 }
 
-                override fun onSell(mode: Int, buyPrice: BigDecimal?, sellPrice: BigDecimal?, sellValue: String) {
+                override fun onSell(mode: Int, buyPrice: BigDecimal, sellPrice: BigDecimal, sellValue: String?) {
                     onTradeClick(OrderDirection.SELL)
                 }
             })
@@ -280,7 +281,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                 }
             })
             bottomTradeView.setOnTradeListener(object : FillCallback {
-                override fun onOpenPosition(tradeMode: Int, price: BigDecimal, reverse: Boolean) {
+                override fun onStateChanged(tradeMode: Int, price: BigDecimal, reverse: Boolean) {
                     // A reversed panel means a sell.
                     val tradeSide = if (reverse) OrderDirection.SELL else OrderDirection.BUY
                     openPositionPage(tradeSide, price, tradeMode)
@@ -290,7 +291,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                     quantity: BigDecimal,
                     isBuy: Boolean,
                     marginAmount: BigDecimal,
-                    holdPositionIds: String?
+                    holdPositionIds: String
                 ) {
                     // Only modes 0, 4 and 5 submit a fill; any other mode drops it. Mode 4 always
                     // submits as buy and mode 5 always as sell.
@@ -325,26 +326,26 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                     }
                 }
 
-                override fun onLotChanged(lotSize: BigDecimal?) {
+                override fun onAmountUpdated(lotSize: BigDecimal) {
                     onTradeLotChanged(lotSize)
                 }
 
-                override fun onRewardClick() {
+                override fun onStarted() {
                     showRewardOptionsDialog()
                 }
             })
             quickTradeView.setOnQuickTradeListener(object : PositionCallback {
-                override fun onOpenPosition(tradeMode: Int, lotSize: BigDecimal, openBuy: Boolean) {
+                override fun onStateChanged(tradeMode: Int, lotSize: BigDecimal, openBuy: Boolean) {
                     openPositionPage(OrderDirection.BUY, lotSize, tradeMode)
                 }
 
-                override fun onRewardClick() {
+                override fun onStarted() {
                     showRewardOptionsDialog()
                 }
 
                 override fun onPositionUpdated(
                     lotSize: BigDecimal, buy: Boolean, stopProfit: BigDecimal,
-                    hiddenStopProfit: String?, stopLoss: BigDecimal?
+                    hiddenStopProfit: String, stopLoss: BigDecimal?
                 ) {
                     // Arguments map in the same order as the fill path: stopProfit is the margin
                     // amount, hiddenStopProfit the held position ids, and stopLoss the new margin
@@ -352,7 +353,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                     submitOrder(lotSize, buy, stopProfit, hiddenStopProfit, stopLoss)
                 }
 
-                override fun onLotChanged(lotSize: BigDecimal?) {
+                override fun onAmountUpdated(lotSize: BigDecimal) {
                     onTradeLotChanged(lotSize)
                 }
             })
@@ -364,7 +365,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         // is skipped.
         activity?.let {
             keyboardListener?.let { listener ->
-                KeyboardUtils.removeKeyboardListener(it, listener)
+                KeyboardUtils.unregisterListener(it, listener)
             }
         }
         super.onDestroyView()
@@ -394,7 +395,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                 binding?.quickTradeView?.let { quickTradeView ->
                     quickTradeView.binding?.run {
                         var hasSelected = false
-                        val selected = quickTradeView.rewardSelectInfo
+                        val selected = quickTradeView.selectedRewardInfo
                         if (selected != null) {
                             hasSelected = !selected.bindCode.isNullOrEmpty()
                         }
@@ -512,14 +513,14 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         val quantity = size.multiply(instrument.lotSize).toPlainString()
         val spread = priceSpread?.toPlainString() ?: "0"
         val bindCode = rewardInfo?.bindCode ?: ""
-        val url = RewardParamsHelper.buildAwardUrl(symbol, size.toPlainString(), quantity, spread, bindCode)
+        val url = WebUrls.buildAwardUrl(symbol, size.toPlainString(), quantity, spread, bindCode)
         val dialog = RewardOptionsDialogFragment.getInstance(url)
         UiUtils.showDialogForced(dialog, childFragmentManager, "RewardOptionsDialogFragment")
     }
 
     private fun getSelectedReward(): RewardSelectInfo? {
         if (quickTradeEnabled) {
-            return binding?.quickTradeView?.rewardSelectInfo
+            return binding?.quickTradeView?.selectedRewardInfo
         } else {
             return binding?.bottomTradeView?.rewardSelectInfo
         }
@@ -608,11 +609,11 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             bottomTradeView.symbol = instrument.symbol ?: ""
             // A SELL opens the panel reversed. The lot view is then priced from the sell side;
             // otherwise it uses the buy side.
-            bottomTradeView.isReversed = direction == OrderDirection.SELL
+            bottomTradeView.reversed = direction == OrderDirection.SELL
             bottomTradeView.sellPrice = sellPrice
             bottomTradeView.buyPrice = buyPrice
             if (binding != null) {
-                bottomTradeView.isExpand = true
+                bottomTradeView.expanded = true
                 bottomTradeView.expandAnimator.start()
                 binding.tvQuantityDesc.text = String.format(
                     "%s(%s)", bottomTradeView.context.getString(R.string.hint_quantity),
@@ -622,8 +623,8 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                 binding.mlpvLotView.bindInstrument(
                     instrument,
                     null,
-                    bottomTradeView.leverage,
-                    if (bottomTradeView.isReversed) bottomTradeView.sellPrice else bottomTradeView.buyPrice,
+                    bottomTradeView.leverage ?: 1,
+                    if (bottomTradeView.reversed) bottomTradeView.sellPrice else bottomTradeView.buyPrice,
                     (ServiceLocator2.getInstance().userProvider)?.getRegion()
                 )
                 bottomTradeView.leverages = instrument.getLeverageList(false)
@@ -674,7 +675,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     fun onKeyboardHeightChanged(height: Int) {
         binding?.run {
             if (quickTradeEnabled) {
-                quickTradeView.updateKeyboardHeight(height)
+                quickTradeView.expand(height)
                 return
             }
             // The panel is padded by the keyboard height and its buttons are hidden while typing.
@@ -682,7 +683,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
             bottomTradeView.binding?.run {
                 cslContent.setPaddingRelative(0, 0, 0, height)
                 llTrade.visibility = View.INVISIBLE
-                mlpvLotView.setKeyboardShowing(true)
+                mlpvLotView.setKeypadActive(true)
             }
         }
     }
@@ -725,16 +726,11 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
 
     ////////////////////////////////////////// 公告
 
-    override fun showOperationBar(announcementRes: OperationImpressionInfo) {
+    override fun showOperationImpression(announcementRes: OperationImpressionInfo?) {
         binding?.run {
-            this.operationBar.run {
+            this.operationView.run {
                 setContent(announcementRes)
                 updateContent("instrument_detail_tradingview")
-                // Impression tracking is posted so it runs after the bar has been laid out.
-                post { trackImpression() }
-                onViewClickListener = { action, info ->
-                    actionEngine?.invoke(context, action, info)
-                }
             }
         }
     }
@@ -745,12 +741,9 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         binding?.maskView?.setBgResource(showLeftGuide)
     }
 
-    override fun showAnnouncement(res: OperationImpressionInfo?) {
+    override fun showCreateOrderImpression(res: OperationImpressionInfo?) {
         binding?.run {
             this.bottomTradeView.run {
-                val onAnnouncement = { info: OperationImpressionInfo ->
-                    actionEngine?.invoke(context, "impression", info)
-                }
                 binding?.let { viewBinding ->
                     val text = viewBinding.tvOperation
                     val layout = viewBinding.groupOperation
@@ -760,7 +753,6 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                         layout.visibility = View.VISIBLE
                         viewBinding.tvOperationLabel.text = res.title
                         text.text = res.content
-                        text.setOnClickListener { onAnnouncement(res) }
                         EventTracker.trackAdvertiseImpression(
                             "announce_ms",
                             "instrument_detail_tradingview",
@@ -790,7 +782,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         // Recommend is true only when the auto-selected code matches the chosen bindCode, ignoring
         // case. With no auto code it falls back to false.
         val autoSelect = if (quickTradeEnabled) {
-            autoSelectCode?.equals(binding?.quickTradeView?.rewardSelectInfo?.bindCode, ignoreCase = true)
+            autoSelectCode?.equals(binding?.quickTradeView?.selectedRewardInfo?.bindCode, ignoreCase = true)
         } else {
             autoSelectCode?.equals(binding?.bottomTradeView?.rewardSelectInfo?.bindCode, ignoreCase = true)
         }
@@ -801,20 +793,17 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         }
 
         createOrderVM?.createOrder(
-            CreateOrderInfo().apply {
-                orderQuantity = lotSize.toPlainString()
-                instrument = this@TradingPortraitFragment.symbol
-                ordertype = tradeSide
-                marginAmount = stopProfit.toPlainString()
-                holdPositionIds = hiddenStopProfit
-                bindCode = rewardInfo?.bindCode.orEmpty()
-                bindType = rewardInfo?.bindType.orEmpty()
-                recommend = autoSelect ?: false
-                source = "tradingview_half"
-                fillType = true
-                manual = manualSelected ?: false
-                entrance = if (quickTradeEnabled) "quick" else "tradingview"
-            }
+            CreateOrderInfo(
+                lotSize.toPlainString(),
+                this@TradingPortraitFragment.symbol,
+                tradeSide,
+                stopProfit.toPlainString(),
+                leverage = hiddenStopProfit.orEmpty(),
+                bindCode = rewardInfo?.bindCode.orEmpty(),
+                bindType = rewardInfo?.bindType.orEmpty(),
+                isAuto = autoSelect ?: false,
+                sourceModule = "tradingview_half"
+            )
         )
     }
 
