@@ -838,7 +838,7 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void showWithdrawDialog(@Nullable Activity activity, @NonNull WithdrawLimitInfo withdrawLimitInfo, @NonNull Function1<Boolean, Unit> function1) {
-        VerifyDialogs.showWithdrawVerifyPrompt(activity, withdrawLimitInfo, null, function1);
+        VerifyDialogs.showWithdrawVerifyPrompt(activity, withdrawLimitInfo, null, (Function1) function1);
     }
 
     @Override

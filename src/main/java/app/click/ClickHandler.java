@@ -4,18 +4,14 @@ import alert.NotificationPresenter2;
 import analytics.EventTracker;
 import app.trade.callbacks.TradeEventListener;
 import com.wildma.idcardcamera.camera.CameraUtils;
-import app.util2.ActivityStackManager;
 import app.util2.DialogHelper;
 import app.util2.KeyValueStore;
 import app.util2.ActivityLauncher;
 import app.util2.SpanTextUtils;
-import app.channel.CountryConfigManager;
 import order.OrderDirection;
 import order.OrderStatus;
-import app.dialog.BatchTpslClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogClickListener2;
-import app.dialog.DialogCloseClickListener;
 import app.dialog.LinkTextStyler;
 import app.security.DelegatingHandler;
 import app.callbacks.DelegatingListener;
@@ -33,11 +29,8 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.webkit.URLUtil;
 import android.widget.TextView;
 
@@ -60,27 +53,21 @@ import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.alert.view.MonitorFragment;
 import com.zalnotix.module.trade.alert.view.PriceAlertDialog;
 import com.zalnotix.module.trade.alert.view.PriceAlertsActivity;
-import com.zalnotix.module.trade.databinding.DialogSelectShareBinding;
 import com.zalnotix.module.trade.databinding.DialogStoplossForceCloseTipBinding;
 import com.zalnotix.module.trade.databinding.WidgetBottomTradeViewBinding;
-import com.zalnotix.module.trade.databinding.WidgetItemOrdersCardViewBinding;
 import com.zalnotix.module.trade.dialog.TradeListSortDialog;
 import com.zalnotix.module.trade.funds.model.AccountCouponInfo;
-import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.search.view.SearchActivity;
-import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
-import com.zalnotix.module.trade.trade.model.PositionOrderInfo;
 import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity;
 import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.zalnotix.module.trade.trade.view.TradeResultFunction;
 import com.zalnotix.module.trade.widgets.AccountCouponView;
 import com.zalnotix.module.trade.widgets.InputProfitLossTipView;
 import com.zalnotix.module.trade.widgets.PositionItemOrderCardView;
-import com.zalnotix.module.trade.widgets.PositionOrderCallback;
 import com.zalnotix.module.trade.widgets.QuickTradeView;
 import com.zalnotix.module.trade.widgets.RewardOptionsView;
 import com.zalnotix.module.trade.widgets.SetStopLossPop;
@@ -95,11 +82,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.wildma.idcardcamera.camera.CameraPreview;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.CollectionsKt;
 
 /** Click listener that dispatches to one of several targets by kind, wrapped in FT and SensorsData click tracking. */
 public final class ClickHandler implements View.OnClickListener {
@@ -413,89 +398,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // The guard keeps show from running again on a dialog that is already visible.
                 if (!dialog.isShowing()) {
                     dialog.show();
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                break;
-            }
-            case 19: {
-                PositionItemOrderCardView widget = (PositionItemOrderCardView) target;
-                FTAutoTrack.trackViewOnClick(view);
-                if (AppUtils.isDoubleClick(view)) {
-                    WidgetItemOrdersCardViewBinding cardBinding = widget.getBinding();
-                    if (cardBinding != null) {
-                        // Tapping the card dismisses the batch TP/SL tip for good once it is
-                        // visible. An already hidden tip writes nothing.
-                        final View tipView = cardBinding.tpslTip;
-                        if (tipView.getVisibility() == View.VISIBLE) {
-                            tipView.setVisibility(View.GONE);
-                            KeyValueStore.putBoolean("batch_tpsl_tip_not_show", true, true);
-                        }
-                    }
-                    EventTracker.trackActionEvent(48, "", "click", "order_extend", "", null, null);
-
-                    // The dialog is hosted by the activity on top of the stack, not by the card's
-                    // own context. If no activity is current, nothing past the tip dismissal and
-                    // the first event runs.
-                    Activity activity = ActivityStackManager.getInstance().getTopActivity();
-                    if (activity != null) {
-                        PositionOrderInfo positionOrderInfo = widget.getPositionInfo();
-                        // True only when the row's positionOrderInfo exists and its status is
-                        // EXECUTED. The value comes from order status, not from direction.
-                        final boolean isBuy = positionOrderInfo != null && positionOrderInfo.getOrderStatus() == OrderStatus.EXECUTED;
-                        QuotationInfo quotationInfo = TradeDataManager.Companion.shareManager().quotations.get(widget.getSymbol());
-                        String instrumentType = quotationInfo != null ? quotationInfo.getType() : null;
-                        if (instrumentType == null) {
-                            // Analytics never receives a null type. A missing quotation or type is
-                            // sent as "none".
-                            instrumentType = "none";
-                        }
-                        EventTracker.trackOrderShare(isBuy, 1, "list", "none", "none", "none", instrumentType, widget.getSymbol());
-
-                        final String symbol = widget.getSymbol();
-                        final OrderDirection direction = widget.getOrderType();
-                        List<OrderDetailsInfo> orderDetailsInfos = widget.getOrderList();
-
-                        // Pre-sizes the list to the order count, because collectionSizeOrDefault
-                        // returns a collection's size. The value 10 applies only to non-collection
-                        // iterables.
-                        ArrayList<String> orderIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderDetailsInfos, 10));
-                        for (OrderDetailsInfo detailsInfo : orderDetailsInfos) {
-                            orderIds.add(detailsInfo.orderInfo.getOrderId());
-                        }
-                        PositionOrderCallback callback = new PositionOrderCallback(isBuy, instrumentType, widget, activity);
-                        // The share dialog opens only when direction is non-null. Both analytics
-                        // events above have already been sent by this point either way.
-                        if (direction != null) {
-                            final Dialog dialog = new Dialog(activity, R.style.FullDialogStyle);
-                            DialogSelectShareBinding binding = DialogSelectShareBinding.inflate(
-                                    LayoutInflater.from(activity),
-                                    null,
-                                    false
-                            );
-                            View btnBatchTpsl = binding.btnBatchTpsl;
-                            dialog.setContentView(binding.rootView);
-                            Window window = dialog.getWindow();
-                            if (window != null) {
-                                DialogHelper.applyWindowLayout(window, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                                window.setWindowAnimations(R.style.DialogBottomAnim);
-                            }
-                            dialog.setCancelable(true);
-                            dialog.setCanceledOnTouchOutside(true);
-                            // The batch TP/SL button needs the country toggle and at least two
-                            // orders. With 2 order ids it is visible, and with 1 it is GONE.
-                            btnBatchTpsl.setVisibility(CountryConfigManager.getInstance().toggleInfo.isBatchTpslEnable() && orderIds.size() > 1 ? View.VISIBLE : View.GONE);
-                            // The red dot stays visible until the "batch_tpsl_clicked" flag has
-                            // been stored as true.
-                            binding.ivRedSet.setVisibility(KeyValueStore.getBooleanFlag("batch_tpsl_clicked", false) ? View.GONE : View.VISIBLE);
-                            binding.viewPlaceHolder.setOnClickListener(new DialogClickListener(dialog, 0));
-                            btnBatchTpsl.setOnClickListener(new BatchTpslClickListener(dialog, activity, symbol, direction, orderIds));
-                            binding.btnShare.setOnClickListener(new com.ixrerex.defaultui.view.e_2(8, dialog, callback));
-                            binding.tvCancel.setOnClickListener(new DialogCloseClickListener(dialog, 1));
-                            if (!dialog.isShowing()) {
-                                dialog.show();
-                            }
-                        }
-                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

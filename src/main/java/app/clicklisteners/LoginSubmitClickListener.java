@@ -35,14 +35,14 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 				LoginFragment.Companion companion = LoginFragment.Companion;
 				FTAutoTrack.trackViewOnClick(view);
 				((FrgLoginBinding) fragment.binding).eivEmailView.clearInputFocus();
-				View editText = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.editText;
+				View editText = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getCodeEditText();
 				if (editText != null) {
 					editText.clearFocus();
 				}
 
 				((FrgLoginBinding) fragment.binding).pivPwdView.clearInputFocus();
 				((FrgLoginBinding) fragment.binding).pivGetPhone.clearInputFocus();
-				View editText2 = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.editText;
+				View editText2 = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getCodeEditText();
 				if (editText2 != null) {
 					editText2.clearFocus();
 				}
@@ -142,7 +142,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												break;
 											case REGISTER_PHONE_CODE:
 												((FrgLoginBinding) fragment.binding).pivGetPhone.clearInputFocus();
-												View phoneCodeInput = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.editText;
+												View phoneCodeInput = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getCodeEditText();
 												if (phoneCodeInput != null) {
 													phoneCodeInput.clearFocus();
 												}
@@ -167,7 +167,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												break;
 											case REGISTER_EMAIL_CODE:
 												((FrgLoginBinding) fragment.binding).eivEmailView.clearInputFocus();
-												View emailCodeInput = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.editText;
+												View emailCodeInput = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getCodeEditText();
 												if (emailCodeInput != null) {
 													emailCodeInput.clearFocus();
 												}

@@ -18,7 +18,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         // outcome.
         switch (this.kind) {
             default:
-                com.zalnotix.app.splash.view.SplashActivity.onConfirmClicked(view, this.dialog, view);
+                new SplashDialogClickListener(this.dialog, this.kind).onClick(view);
                 return;
         }
     }

@@ -49,7 +49,6 @@ public final class ScanPermissionHandler implements Function1 {
             case 1: {
                 QrScanImageView qrScanImageView = (QrScanImageView) scanView;
                 Permission it = (Permission) obj;
-                int i = QrScanImageView.FLAG_DEFAULT;
                 // Granted opens the profile. Denied with a rationale shows a toast. Denied without
                 // one shows the camera permission dialog.
                 if (it.granted) {
@@ -64,8 +63,8 @@ public final class ScanPermissionHandler implements Function1 {
             default: {
                 EconomicsInfo economicsInfo = (EconomicsInfo) scanView;
                 FeatureMultiAdapter featureMultiAdapter = (FeatureMultiAdapter) provider;
-                // Only this branch returns the adapter's result instead of Unit.
-                return FeatureMultiAdapter.updateCalendarIcon(featureMultiAdapter,(ImageView) activity,economicsInfo,(Boolean) obj);
+                FeatureMultiAdapter.updateCalendarIcon(featureMultiAdapter,(ImageView) activity,economicsInfo,(Boolean) obj);
+                return Unit.INSTANCE;
             }
         }
     }

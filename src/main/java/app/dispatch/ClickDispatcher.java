@@ -160,15 +160,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Index 0 stands for the favourites tab and index n ≥ 1 for tabs[n - 1]. A
                 // negative index is clamped to 0 and written back to the fragment.
-                marketFragment.currentTabIndex = Math.max(marketFragment.currentTabIndex, 0);
+                marketFragment.currentTab = Math.max(marketFragment.currentTab, 0);
                 ArrayList tabs = TradeDataManager.Companion.shareManager().getTabs();
                 // Skips when the index points past the tab list. For example, with 4 tabs index 5
                 // gives 4 > 3 and is skipped, while index 4 reads tabs.get(3). With no tabs, index
                 // 0 gives -1 > -1, which is false, so it still opens on "my_favorite".
-                if (marketFragment.currentTabIndex - 1 > tabs.size() - 1) {
+                if (marketFragment.currentTab - 1 > tabs.size() - 1) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 } else {
-                    int tabIndex = marketFragment.currentTabIndex;
+                    int tabIndex = marketFragment.currentTab;
                     String selectedTabCode = tabIndex == 0 ? "my_favorite" : ((TradeTabInfo) tabs.get(tabIndex - 1)).getTabCode();
                     TradeTabsManageDialog manageDialog = TradeTabsManageDialog.Companion.getInstance(selectedTabCode);
                     // The fixed tag "TradeTabsManageDialog" identifies this dialog in the child

@@ -119,11 +119,7 @@ public final class AppProvider implements IAppProvider {
 
     @Override
     public void openAboutPage(Activity activity) {
-        if (activity != null) {
-            // The bare Handler binds to the calling thread's Looper, so this must run on a thread
-            // that has one. The task (the rating prompt) fires 3 seconds later.
-            new Handler().postDelayed(new androidx.activity.DispatchRunnable(activity, 21), 3000L);
-        }
+        // The rating prompt this posted is another version's (AppProviderOtherCases.java).
     }
 
     @Override

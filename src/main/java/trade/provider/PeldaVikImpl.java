@@ -2,7 +2,6 @@ package trade.provider;
 
 import app.dispatch.CompatHelper;
 import app.dispatch.SdkInitTask;
-import dispatch.SubscribeConsumer;
 import app.dispatch.TradeEventHandler;
 import app.lambdas.QuoteSubscribeTask;
 import app.lambdas.TaskExecutor;
@@ -14,11 +13,10 @@ import app.dialog.ClosePositionHandler;
 import app.dialog.MultiActionListener;
 import app.dialog.ShareDataObserver;
 import app.dialog.TradeDialogs;
-import orders.StatusObserver;
 import app.trade.TradeOrderRepository;
 import app.camera.upload.FavouriteWatchlist;
 import app.util2.ActivityStackManager;
-import util.AppConfig;
+import app.util2.PackageUtils;
 import app.util2.KeyValueStore;
 import app.util2.StringUtils;
 import listener.ResultObserver;
@@ -334,9 +332,9 @@ public final class PeldaVikImpl implements IPeldaVik {
                 TradeSocketHandler tradeSocketHandler2 = TradeSocketHandler.getInstance();
                 TradeDataManager shareManager2 = TradeDataManager.Companion.shareManager();
                 // Mixed orders are fetched only while the manager is not marked loaded. The result
-                // goes to an empty observer; the socket handler sees it through doOnNext.
+                // goes to an empty observer.
                 if (!shareManager2.getLoaded()) {
-                    TradeRequests.fetchMixOrders().doOnNext(new androidx.core.view.o_2(tradeSocketHandler2, 7))
+                    TradeRequests.fetchMixOrders()
                             .doOnSubscribe(new TradeEventHandler(22)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyImplObserver());
                 }
@@ -349,6 +347,65 @@ public final class PeldaVikImpl implements IPeldaVik {
         });
     }
 
+    /**
+     * queryTradeStatus' zip: combines the orders, sort mix and balance results, none of which may
+     * be null. Success needs all three successful, plus values in data and data2, and in data3 only
+     * when logged in. The success result carries nothing but the flag.
+     */
+    private static BaseInfo mergeStatus(Object data, Object data2, Object data3) {
+        BaseInfo baseInfo;
+        BaseInfo baseInfo2;
+        BaseInfo baseInfo3;
+        baseInfo = (BaseInfo) data;
+        baseInfo2 = (BaseInfo) data2;
+        baseInfo3 = (BaseInfo) data3;
+        // This is 1 if any of the three results reports failure.
+        int failed = baseInfo2.isSuccessful() && baseInfo.isSuccessful() && baseInfo3.isSuccessful() ? 0 : 1;
+        boolean loggedIn = ServiceLocator2.getInstance().userProvider.isLoggedIn();
+        // the third result only needs a value when the user is logged in
+        int missingValue = baseInfo2.getValue() != null && baseInfo.getValue() != null && (!loggedIn || baseInfo3.getValue() != null) ? 0 : 1;
+        if (failed == 0 && missingValue == 0) {
+            BaseInfo result = new BaseInfo<>();
+            result.setSuccessful(true);
+            return result;
+        }
+        BaseInfo result = new BaseInfo<>();
+        // error code 20005 from any result is passed on to the merged result
+        if (baseInfo2.getErrCode() == 20005) {
+            result.setErrCode(baseInfo2.getErrCode());
+            result.setMessage(baseInfo2.getMessage());
+        }
+        // These checks run data2, then data, then data3, and each match overwrites the last, so
+        // data3 takes precedence over data, and data over data2.
+        if (baseInfo.getErrCode() == 20005) {
+            result.setErrCode(baseInfo.getErrCode());
+            result.setMessage(baseInfo.getMessage());
+        }
+        if (baseInfo3.getErrCode() == 20005) {
+            result.setErrCode(baseInfo3.getErrCode());
+            result.setMessage(baseInfo3.getMessage());
+        }
+        // A throwable's message overwrites any 20005 message set above, but the code stays. For
+        // example, if data2 has 20005 and data3 has a throwable, the result keeps 20005 with
+        // data3's throwable and message.
+        if (baseInfo2.getThrowable() != null) {
+            result.setThrowable(baseInfo2.getThrowable());
+            result.setMessage(baseInfo2.getMessage());
+        }
+        if (baseInfo.getThrowable() != null) {
+            result.setThrowable(baseInfo.getThrowable());
+            result.setMessage(baseInfo.getMessage());
+        }
+        if (baseInfo3.getThrowable() != null) {
+            result.setThrowable(baseInfo3.getThrowable());
+            result.setMessage(baseInfo3.getMessage());
+        }
+        // This path is always unsuccessful, even when all three succeeded and only a value was
+        // missing. In that case errCode and throwable are set only if a source carried them.
+        result.setSuccessful(false);
+        return result;
+    }
+
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void queryTradeStatus(final CallBack<BaseInfo<Boolean>> result) {
         TradeSocketHandler tradeSocketHandler = TradeSocketHandler.getInstance();
@@ -356,7 +413,7 @@ public final class PeldaVikImpl implements IPeldaVik {
         Observable just;
         // On first launch no request is made. The sort mix is a local successful BaseInfo holding
         // an empty TradeSortMixModel.
-        if (AppConfig.isAppFirstCome()) {
+        if (PackageUtils.isFirstStartAfterInstall()) {
             BaseInfo baseInfo = BaseInfoFactory.create(true);
             baseInfo.setValue(new TradeSortMixModel());
             just = Observable.just(baseInfo);
@@ -364,21 +421,20 @@ public final class PeldaVikImpl implements IPeldaVik {
             // The user provider must be registered here. A null provider throws
             // NullPointerException on the next line.
             IUserProvider iUserProvider = ServiceLocator2.getInstance().userProvider;
-            String userId = iUserProvider.getUserId();
-            String accountId = iUserProvider.getAccountId();
+            // The same values TradeRequests.buildUserParams sends as nationalityCode and license.
+            String nationalityCode = iUserProvider.getUserToken2();
+            String license = iUserProvider.getAccountName();
             // "guest" when logged out; otherwise "gray" or "normal" from the user info.
             String userType = iUserProvider.isLoggedIn() ? iUserProvider.getUserInfo().isGray() ? "gray" : "normal" : "guest";
             // onErrorReturn turns sort mix failures into an item, so only the orders or balance
             // request can fail the zip below.
-            just = ServiceFactory.INSTANCE.create(TradeApi.class).fetchSortMix(userId, accountId, userType)
-                    .doOnNext(new com.github.jalvitra.klinechart.interfaces.c_2(12))
+            just = ServiceFactory.INSTANCE.create(TradeApi.class).getSortMixData(nationalityCode, license, userType)
                     .onErrorReturn(new ModeDispatcher(3)).subscribeOn(Schedulers.io());
         }
         // Waits for one item each from orders, sort mix and balance and combines them. An error
         // from orders or balance reaches onError.
-        Observable.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), new androidx.core.view.inputmethod.a_2(tradeSocketHandler, 5))
-                .doOnSubscribe(new SubscribeConsumer(26))
-                .doOnNext(new com.ixrevan.sns.internal.core.domain.d_2(tradeSocketHandler, 9)).compose(new SdkInitTask(25))
+        Observable.zip(fetchMixOrders, just, TradeRequests.fetchBalance(false), PeldaVikImpl::mergeStatus)
+                .compose(new SdkInitTask(25))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public final void onComplete() {
@@ -420,7 +476,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void refreshTradeData() {
-        TradeRequests.fetchFavorites(null);
+        TradeRequests.fetchPositions(null);
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
@@ -448,8 +504,13 @@ public final class PeldaVikImpl implements IPeldaVik {
                 Single<BaseInfo<List<Object>>> autoCloseAgreement = ServiceFactory.INSTANCE.create(TradeApi.class).getAutoCloseAgreement();
                 Scheduler scheduler = Schedulers.io();
                 Single<BaseInfo<List<Object>>> observed = autoCloseAgreement.subscribeOn(scheduler).observeOn(scheduler);
-                com.github.jalvitra.klinechart.interfaces.b_2 handler = new com.github.jalvitra.klinechart.interfaces.b_2(7);
-                single = new io.reactivex.internal.operators.single.d_2<>(observed, handler);
+                single = observed.doOnSuccess(agreementsResult -> {
+                    // The flag is stored only when the call succeeded and returned no agreements,
+                    // either a null value or an empty list; a failed call leaves it untouched.
+                    if (agreementsResult.isSuccessful() && (agreementsResult.getValue() == null || agreementsResult.getValue().isEmpty())) {
+                        KeyValueStore.putBoolean("auto_close_agree", true, true);
+                    }
+                });
             }
         } else {
             single = Single.just(new BaseInfo<>());
@@ -557,7 +618,7 @@ public final class PeldaVikImpl implements IPeldaVik {
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void bindTradeObservable(final CallBack openAccountCallBack) {
-        (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StatusObserver(openAccountCallBack, 1));
+        (ServiceLocator2.getInstance().userProvider).fetchVerificationStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(openAccountCallBack, 1));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik

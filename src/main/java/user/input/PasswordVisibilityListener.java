@@ -31,10 +31,10 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
         // Puts the cursor back at the end after the input type changes. An empty inputPwd skips
         // this. inputPwd must match the field's text length, since setSelection beyond the text
         // throws.
-        if (inputView.inputPwd.length() > 0) {
+        if (inputView.getInputPwd().length() > 0) {
             EditText editText = inputView.passwordEditText;
             if (editText != null) {
-                editText.setSelection(inputView.inputPwd.length());
+                editText.setSelection(inputView.getInputPwd().length());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);

@@ -8,6 +8,9 @@ import com.zalnotix.module.core.model.CallBack;
 import com.zalnotix.module.core.model.WithdrawLimitInfo;
 import com.zalnotix.module.core.web.WebActivity;
 
+import app.action.WebUrls;
+import kotlin.Unit;
+
 public final class WithdrawCallBack extends CallBack<BaseInfo<Object>> {
 
     public final OpenStreamDialog presenter;
@@ -27,10 +30,15 @@ public final class WithdrawCallBack extends CallBack<BaseInfo<Object>> {
             p.dismiss();
         } else {
             NavigationTarget nextAction = action;
-            // The value is cast to WithdrawLimitInfo and may be null. All three follow-ups share
+            // The value is cast to WithdrawLimitInfo and may be null. The first two follow-ups share
             // this callback. The dialog is dismissed right away, not when they complete.
             p.userProvider.submitWithdraw(p.activity, (WithdrawLimitInfo) info.getValue(), info.getErrCode(), info.getMessage(),
-                    new LimitCheckAction(this, info, nextAction, 1), new DeferredAction(1, this, nextAction), new app.dispatch2.Callback(this, 4));
+                    new LimitCheckAction(this, info, nextAction, 1), new DeferredAction(1, this, nextAction), () -> {
+                        // The bank-account codes' button opens the payment management page (as
+                        // MineFragment.showWithdrawLimit does).
+                        WebActivity.Companion.startActivity(p.activity, WebUrls.getPaymentManagementUrl());
+                        return Unit.INSTANCE;
+                    });
             p.dismiss();
         }
     }

@@ -1,30 +1,19 @@
 package trade.position.listeners;
 
 import app.action.WebUrls;
-import app.kline.KLineChartPresenter;
 import app.util2.DialogHelper;
 import com.zalnotix.module.core.utils.track.AnalyticsTracker;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.position.view.OpenPositionActivity;
-import com.zalnotix.module.trade.widgets.chart.MiniCandleView;
 
 /**
- * Chart refresh and bonus-dialog callback for OpenPositionActivity.
+ * Bonus-dialog callback for OpenPositionActivity.
  */
-public final class OpenPositionChartListener implements DialogHelper.PositiveCallback, MiniCandleView.RefreshListener {
+public final class OpenPositionChartListener implements DialogHelper.PositiveCallback {
     public final OpenPositionActivity activity;
 
     public OpenPositionChartListener(OpenPositionActivity activity) {
         this.activity = activity;
-    }
-
-    @Override // com.zalnotix.module.trade.widgets.chart.MiniCandleView.RefreshListener
-    public void onRefresh2() {
-        KLineChartPresenter kLineChartPresenter = this.activity.klineLoader;
-        // A refresh before klineLoader exists is ignored, so no earlier candles load.
-        if (kLineChartPresenter != null) {
-            kLineChartPresenter.loadEarlier();
-        }
     }
 
     @Override // app.util2.DialogHelper.PositiveCallback

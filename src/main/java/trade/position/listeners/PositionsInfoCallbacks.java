@@ -34,7 +34,7 @@ public final class PositionsInfoCallbacks implements MiniCandleView.RefreshListe
         // The activity stack is trimmed even when no order info is loaded, and then nothing new
         // opens.
         ActivityStackManager.getInstance().finishActivitiesExceptTrade();
-        OrderDetailsInfo info = this.fragment.orderDetailsInfo;
+        OrderDetailsInfo info = this.fragment.getOrderDetailsInfo();
         if (info != null) {
             PositionsCloseInfoActivity.Companion.startActivity(this.fragment.activity, info.orderInfo.getOrderId(), info.orderInfo.getInstrumentSymbol());
         }

@@ -3,7 +3,7 @@ package trade.position.listeners;
 import android.view.View;
 
 import app.action.DialogHelper;
-import app.util2.StringUtils;
+import app.dispatch.SdkInitTask;
 import app.util.AppUtils;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.trade.R;
@@ -49,7 +49,7 @@ public final class PositionsInfoClickListener implements View.OnClickListener {
                         InstrumentInfo instrumentInfo = orderDetailsInfo.instrumentInfo;
                         // Body is the overnight-funding title, a newline, then the part or full
                         // description. A missing instrumentInfo picks the full text.
-                        String str = StringUtils.concat(title, "\n",
+                        String str = SdkInitTask.concat3(title, "\n",
                                 fragment.getString(instrumentInfo != null && instrumentInfo.isPartOvernight()
                                         ? R.string.trade_info_overnight_funding_part_new
                                         : R.string.trade_info_overnight_funding_full_new));

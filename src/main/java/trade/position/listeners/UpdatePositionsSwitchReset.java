@@ -25,7 +25,7 @@ public final class UpdatePositionsSwitchReset implements Function0<Unit> {
         switch (this.action) {
             case 0:
                 // Only turn the switch off when no auto-close time has been chosen
-                if (this.activity.getAutoCloseTime() == null) {
+                if (this.activity.autoCloseTime == null) {
                     // A null binding or switch makes this a no-op, and Unit is still returned.
                     ActivityUpdatePositionsBinding binding = this.activity.binding;
                     ZalnotixSwitchLayout switchLayout = binding != null ? binding.switchAutoClose : null;

@@ -229,7 +229,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 FTAutoTrack.trackViewOnClick(view);
                 // Stored history is cleared first, then the group is hidden (8 is View.GONE). With
                 // a null binding, only the stored history is cleared.
-                KeyValueStore.removeKey(SearchFragment.SEARCH_HISTORY_KEY);
+                KeyValueStore.removeKey(SearchFragment.ARG_SEARCH_HISTORY);
                 FragmentSearchBinding fragmentSearchBinding = (FragmentSearchBinding) searchFragment.binding;
                 if (fragmentSearchBinding != null) {
                     fragmentSearchBinding.groupHistory.setVisibility(8);

@@ -108,19 +108,23 @@ class RiserFallerAdapter : BaseQuickAdapter<HotPopularInfo, BaseViewHolder>(R.la
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun bindQuotation(info: HotPopularInfo, trendView: MiTrendView, tvPercent: ColorTradeTextView, tvPrice: QuotationTextView, changePercent: Double, price: String?) {
-        val trendList = RankCache.Holder.instance.trendMap[info.symbol]
-        // A null or empty trend list hides the chart.
-        val isNoData = trendList.isNullOrEmpty()
-        trendView.visibility = if (isNoData) View.GONE else View.VISIBLE
-        if (isNoData) {
-            trendView.setNoDataText("")
-        } else {
-            // Zero change counts as rising here, so a row with no quotation draws in the rising
-            // style.
-            trendView.setTrendData(trendList, changePercent >= 0.0, null)
+    companion object {
+        /** Also the live-quote path: QuotationInvoker binds the row through it. */
+        @JvmStatic
+        fun bindQuotation(info: HotPopularInfo, trendView: MiTrendView, tvPercent: ColorTradeTextView, tvPrice: QuotationTextView, changePercent: Double, price: String?) {
+            val trendList = RankCache.Holder.instance.trendMap[info.symbol]
+            // A null or empty trend list hides the chart.
+            val isNoData = trendList.isNullOrEmpty()
+            trendView.visibility = if (isNoData) View.GONE else View.VISIBLE
+            if (isNoData) {
+                trendView.setNoDataText("")
+            } else {
+                // Zero change counts as rising here, so a row with no quotation draws in the rising
+                // style.
+                trendView.setTrendData(trendList, changePercent >= 0.0, null)
+            }
+            tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(changePercent))
+            tvPrice.text = price
         }
-        tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(changePercent))
-        tvPrice.text = price
     }
 }

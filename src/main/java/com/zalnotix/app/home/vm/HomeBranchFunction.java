@@ -71,7 +71,7 @@ public final class HomeBranchFunction implements Function1 {
                 List<TecIndicatorInfo> list = (List) obj;
                 // All list handling depends on the adapter existing. The listener at the end of
                 // this case runs even without it.
-                BaseQuickAdapter baseQuickAdapter2 = tecIndicatorEntryFragment.getIndicatorAdapter();
+                BaseQuickAdapter baseQuickAdapter2 = tecIndicatorEntryFragment.indicatorAdapter;
                 if (baseQuickAdapter2 != null) {
                     // A null list becomes empty, so the adapter is cleared and the status below is
                     // 1.
@@ -100,7 +100,7 @@ public final class HomeBranchFunction implements Function1 {
                 }
                 // Symbols come from the adapter's data after setNewData. loadIndicators is skipped
                 // for an empty list or a missing view model.
-                BaseQuickAdapter baseQuickAdapter3 = tecIndicatorEntryFragment.getIndicatorAdapter();
+                BaseQuickAdapter baseQuickAdapter3 = tecIndicatorEntryFragment.indicatorAdapter;
                 if (baseQuickAdapter3 != null) {
                     Iterable data = baseQuickAdapter3.getData();
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
@@ -108,11 +108,11 @@ public final class HomeBranchFunction implements Function1 {
                     while (it.hasNext()) {
                         arrayList.add(((TecIndicatorInfo) it.next()).getSymbol());
                     }
-                    if (!arrayList.isEmpty() && (tecIndicatorVM = tecIndicatorEntryFragment.getViewModel()) != null) {
+                    if (!arrayList.isEmpty() && (tecIndicatorVM = tecIndicatorEntryFragment.viewModel) != null) {
                         tecIndicatorVM.loadIndicators(arrayList);
                     }
                 }
-                Function0<Unit> opportunityCallback = tecIndicatorEntryFragment.getListener();
+                Function0<Unit> opportunityCallback = tecIndicatorEntryFragment.listener;
                 if (opportunityCallback != null) {
                     opportunityCallback.invoke();
                 }

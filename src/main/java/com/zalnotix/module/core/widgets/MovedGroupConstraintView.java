@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import kotlin.Pair;
+import androidx.core.util.Pair;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -127,7 +127,7 @@ public class MovedGroupConstraintView extends ConstraintLayout {
                         EventTracker.trackActionEvent(
                                 0, "float_icon",
                                 floatInfo.showPosition.toLowerCase(),
-                                ((Boolean) inApp.getSecond()) ? "app" : "link",
+                                ((Boolean) inApp.second) ? "app" : "link",
                                 floatInfo.link,
                                 floatInfo.event, "open"
                         );

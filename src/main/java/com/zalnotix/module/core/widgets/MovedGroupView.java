@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import kotlin.Pair;
+import androidx.core.util.Pair;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -133,7 +133,7 @@ public class MovedGroupView extends RelativeLayout {
                         EventTracker.trackActionEvent(
                                 0, "float_icon",
                                 floatInfo.showPosition.toLowerCase(),
-                                ((Boolean) inApp.getSecond()) ? "app" : "link",
+                                ((Boolean) inApp.second) ? "app" : "link",
                                 floatInfo.link,
                                 floatInfo.event, "open"
                         );

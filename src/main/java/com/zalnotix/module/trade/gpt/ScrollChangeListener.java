@@ -29,7 +29,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
         switch (type) {
             case 0: {
                 GptResultDialog dialog = (GptResultDialog) target;
-                DialogBottomGptResultBinding binding = dialog.binding;
+                DialogBottomGptResultBinding binding = dialog.getBinding();
                 if (binding != null) {
                     View scrollHeader = binding.scrollHeader;
                     View stickyDivider = binding.stickyDivider;
@@ -39,7 +39,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     // of 210 px and a scrollY of 105, the sticky views are at alpha 0.5 and the
                     // scroll header at 0.5.
                     if (scrollY <= fadeDistance) {
-                        DialogBottomGptResultBinding currentBinding = dialog.binding;
+                        DialogBottomGptResultBinding currentBinding = dialog.getBinding();
                         if (currentBinding != null) {
                             View scrollView = currentBinding.scrollView;
                             // When the content cannot scroll further down, the fade is skipped and

@@ -357,7 +357,7 @@ class StrategyDetailActivity : MvpVBActivity<ActStrategyDetailBinding, OrderForm
         loadOperationData()
     }
 
-    private fun loadOperationData() {
+    fun loadOperationData() {
         presenterHelper.getPresenter()?.loadOperation(symbol)
     }
 

@@ -33,7 +33,7 @@ public final class BottomTradeClickListener implements View.OnClickListener {
             default:
                 int submitSideWidth = BottomTradeView.DEFAULT_SIDE_WIDTH;
                 FTAutoTrack.trackViewOnClick(view);
-                bottomTradeView.submitOrder(view, bottomTradeView.buyPrice, false);
+                bottomTradeView.submitOrder(view, bottomTradeView.getBuyPrice(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -49,7 +49,7 @@ class BottomTradeView : ConstraintLayout {
     var expanded = false
     var instrument: InstrumentInfo? = null
     var reversed = false
-    var rewardSelectInfo: RewardSelectInfo? = null
+    private var rewardSelectInfo: RewardSelectInfo? = null
 
     var manualReward = false
         private set
@@ -68,14 +68,18 @@ class BottomTradeView : ConstraintLayout {
     private var foldPercent = 1f
     private var slidePercent = 0f
     private var leverageShown = false
-    private var leverageLoading = false
+    @JvmField
+    var leverageLoading = false
+    @JvmField
+    var unusedScale = 0f
     /**
      * Each property name is looked up as a setter (setExpandAnimPercent and so on), so renaming
      * either side breaks the animation.
      */
     val expandAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "expandAnimPercent", 0f, 1f)
     val foldAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "foldAnimPercent", 0f, 1f)
-    private val slideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "slideAnimPercent", 0f, 1f)
+    @JvmField
+    val slideAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "slideAnimPercent", 0f, 1f)
 
     interface DialogShowListener {
         fun onShow()

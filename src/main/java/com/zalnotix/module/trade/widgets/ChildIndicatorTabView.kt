@@ -26,6 +26,7 @@ class ChildIndicatorTabView @JvmOverloads constructor(
     val mIndicatorLp: LayoutParams
 
     var onTabClickListener: OnTabClickListener? = null
+        private set
     /**
      * -1 means no child indicator is selected.
      */

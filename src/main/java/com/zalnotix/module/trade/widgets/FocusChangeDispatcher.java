@@ -3,9 +3,7 @@ package com.zalnotix.module.trade.widgets;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixrevan.sns.core.widget.SNSDateTimeInputLayout;
 
-import ui.keyboard.KeyboardUtils;
 
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final int kind;
@@ -23,15 +21,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         switch (kind) {
-            case 0:
-                ((MiLotInputMiniView) group).refreshInputState();
-                KeyboardUtils.updateSoftInput(view);
-                return;
             case 1:
-                NumberView.handleFocus((NumberView) group, z);
+                ((NumberView) group).isTouching = z;
                 return;
-            default:
-                SNSDateTimeInputLayout.f((SNSDateTimeInputLayout) group, view, z);
         }
     }
 }

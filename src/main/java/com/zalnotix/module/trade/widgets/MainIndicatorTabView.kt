@@ -27,6 +27,7 @@ class MainIndicatorTabView @JvmOverloads constructor(
     /** The main indicators shown as tabs, in tab order (filled by the chart screen). */
     val statusList = ArrayList<Status>()
     var onTabClickListener: TabClickListener? = null
+        private set
     /**
      * Assigned exactly once, in whichever orientation branch of init runs.
      */

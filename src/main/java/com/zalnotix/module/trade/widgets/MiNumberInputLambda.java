@@ -4,7 +4,7 @@ import com.zalnotix.module.user.setting.security.view.NetworkDetectionActivity;
 
 import java.io.File;
 
-import base.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -35,7 +35,7 @@ public final class MiNumberInputLambda implements Function1 {
                 MiNumberInputView miNumberInputView = (MiNumberInputView) target;
                 // Kind 0 ignores the argument and returns one of the view's two stored values, the
                 // increase one when flag is true.
-                return flag ? miNumberInputView.increasePressed : miNumberInputView.decreasePressed;
+                return flag ? miNumberInputView.getContinueAddCount() : miNumberInputView.getContinueReduceCount();
             }
             default: {
                 NetworkDetectionActivity networkDetectionActivity = (NetworkDetectionActivity) target;
@@ -45,7 +45,7 @@ public final class MiNumberInputLambda implements Function1 {
                 if (logFile.exists()) {
                     networkDetectionActivity.presenterHelper.presenter.uploadNetworkLog(flag, logFile);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,6 +14,6 @@ public final class NumberInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         // There is no null check here, so the view's inputFilter must be set before any text is
         // entered.
-        return numberView.inputFilter.applyFilter(charSequence, i, i2, spanned, i3, i4);
+        return numberView.inputWatcher.filter(charSequence, i, i2, spanned, i3, i4);
     }
 }

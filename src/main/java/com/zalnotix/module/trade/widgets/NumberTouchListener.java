@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
 
-import reactive.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Matches kind 0 of PopupTouchListener, except that startRepeat receives false.
@@ -26,7 +26,7 @@ public final class NumberTouchListener implements View.OnTouchListener {
             // Disposing on both UP and CANCEL stops repetition whenever the finger lifts or the
             // gesture is taken away.
             if (action == 1 || action == 3) {
-                TaskHandle repeatTask = numberView.repeatTask;
+                Disposable repeatTask = numberView.pollSubscription;
                 if (repeatTask != null) {
                     repeatTask.dispose();
                 }

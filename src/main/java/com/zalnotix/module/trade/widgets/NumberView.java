@@ -51,6 +51,7 @@ public class NumberView extends LinearLayout {
     public boolean autoCorrect = true;
     public String calculatedNumber;
     public NumberInputConfig inputWatcher = null;
+    public OnRepeatListener listener;
 
     public interface NumberListener {
         void onNumberChanged(String number);
@@ -88,6 +89,10 @@ public class NumberView extends LinearLayout {
                     break;
             }
         }
+    }
+
+    public interface OnRepeatListener {
+        void onStart();
     }
 
     public static abstract class EmptyNumberListener implements NumberListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ft.sdk.FTAutoTrack;
 import com.zalnotix.module.core.popup.OrderStatePop;
 
-import reactive.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Kind 0 drives repeat stepping on a NumberView. Other kinds implement swipe-to-dismiss on an
@@ -32,7 +32,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 // cancelled gesture does not leave the task running.
                 if (action != 0) {
                     if (action == 1 || action == 3) {
-                        TaskHandle repeatTask = numberView.repeatTask;
+                        Disposable repeatTask = numberView.pollSubscription;
                         if (repeatTask != null) {
                             repeatTask.dispose();
                         }
@@ -49,29 +49,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 // arrives to stop the repeat.
                 return true;
             }
-            default: {
-                OrderStatePop orderStatePop = (OrderStatePop) target;
-                FTAutoTrack.trackViewOnTouch(view, motionEvent);
-                int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        // Dismiss once the finger moves more than 20px vertically
-                        if (action == 2 && Math.abs(motionEvent.getY() - orderStatePop.downY) > 20.0F) {
-                            orderStatePop.dismiss();
-                            return true;
-                        }
-                    } else {
-                        orderStatePop.downY = 0.0F;
-                    }
-                } else {
-                    // DOWN records the start Y that later MOVE events are measured against. UP
-                    // resets it to 0.
-                    orderStatePop.downY = motionEvent.getY();
-                }
-                // Returning false leaves the touch to the view's normal handling, unless the popup
-                // was just dismissed.
-                return false;
-            }
         }
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class QuickCloseCallback implements DialogHelper.NegativeCallback {
      */
     @Override
     public final void onAction() {
-        WidgetQuickCloseBinding widgetQuickCloseBinding = this.quickCloseView.binding;
+        WidgetQuickCloseBinding widgetQuickCloseBinding = this.quickCloseView.getBinding();
         if (!this.visible) {
             if (widgetQuickCloseBinding != null) {
                 widgetQuickCloseBinding.tradeQuickClose.setCheckedNoEvent(false);

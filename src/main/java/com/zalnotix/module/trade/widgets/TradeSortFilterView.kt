@@ -35,6 +35,7 @@ class TradeSortFilterView : LinearLayout {
      * Empty until setTabCode. With an empty code the filter button is hidden.
      */
     var tabCode: String = ""
+        private set
     var filterRule: TradeSortFilterRule = TradeSortFilterRule()
         private set
 

@@ -1,21 +1,15 @@
 package com.zalnotix.module.trade.widgets;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
 import com.ft.sdk.FTAutoTrack;
-import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import analytics.EventTracker;
 import app.config.NetworkConfig;
-import dialog.SwitchAppModeDialog;
-import prefs.SpUtils;
 import locator.ServiceLocator2;
-import app.util2.ActivityStackManager;
 
 /**
  * Kind 0 switches the app mode and other kinds open a web report. Both send a logged-out user to
@@ -33,35 +27,6 @@ public final class TradeTipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                FTAutoTrack.trackViewOnClick(view);
-                EventTracker.trackActionEvent(48, "lite_switch", "switch", "switch_pro", "trade_more", null, null);
-                IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
-                // Without a user provider the click is only tracked, and nothing opens.
-                if (userProvider == null) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                } else if (!userProvider.isLoggedIn()) {
-                    userProvider.startLogin(context);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                } else {
-                    Activity activity;
-                    // A non-activity context falls back to the top activity. The dialog appears
-                    // only if isActivityAlive accepts that activity.
-                    if (context instanceof Activity) {
-                        activity = (Activity) context;
-                    } else {
-                        activity = ActivityStackManager.getInstance().getTopActivity();
-                    }
-                    if (ActivityStackManager.isActivityAlive(activity)) {
-                        // The mode preference is written just before the dialog is shown. It is
-                        // not written when no live activity is found.
-                        SpUtils.putString("appMode", "standard");
-                        new SwitchAppModeDialog(activity, NavigationTarget.GO_TO_SWITCH_APPMODE).show();
-                    }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                }
-                return;
-            }
             default: {
                 FTAutoTrack.trackViewOnClick(view);
                 IUserProvider userProvider = (IUserProvider) ServiceLocator2.getInstance().userProvider;
@@ -69,9 +34,9 @@ public final class TradeTipClickListener implements View.OnClickListener {
                     if (userProvider.isLoggedIn()) {
                         // The report address is the configured base URL plus a fixed path, so it
                         // follows whatever NetworkConfig holds.
-                        WebActivity.Companion.startActivity(context, NetworkConfig.getInstance().baseUrl + "/h5/assist/strategy-report/index.html");
+                        WebActivity.Companion.startActivity(context, NetworkConfig.getInstance().channel + "/h5/assist/strategy-report/index.html");
                     } else {
-                        userProvider.startLogin(context);
+                        userProvider.openLoginPage(context);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

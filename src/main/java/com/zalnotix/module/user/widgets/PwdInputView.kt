@@ -19,7 +19,8 @@ import java.util.regex.Pattern
 class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoot(context, attributeSet) {
     val attributeSet: AttributeSet
 
-    private var passwordEditText: AppCompatEditText? = null
+    @JvmField
+    var passwordEditText: AppCompatEditText? = null
 
     internal var inputListener: OrderActionListener? = null
     private var focusListener: OrderToggleListener? = null

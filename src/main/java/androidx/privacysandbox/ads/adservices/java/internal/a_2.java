@@ -98,13 +98,13 @@ public final class a_2 implements ChartSettings.ChartSettingsListener, Consumer,
                             if (orderInfo != null) {
                                 switch (orderInfo.getStatus()) {
                                     case EXECUTED:
-                                        PositionsInfoActivity.companion.startActivity(activity, s, orderInfo.getInstrumentSymbol());
+                                        PositionsInfoActivity.Companion.startActivity(activity, s, orderInfo.getInstrumentSymbol());
                                         break;
                                     case PENDING:
-                                        PositionsOrderInfoActivity.companion.startActivity(activity, orderInfo.getOrderId());
+                                        PositionsOrderInfoActivity.Companion.startActivity(activity, orderInfo.getOrderId());
                                         break;
                                     case CLOSED:
-                                        PositionsCloseInfoActivity.companion.startActivity(activity, s, orderInfo.getInstrumentSymbol());
+                                        PositionsCloseInfoActivity.Companion.startActivity(activity, s, orderInfo.getInstrumentSymbol());
                                         break;
                                     // Any other status opens no screen.
                                     default:

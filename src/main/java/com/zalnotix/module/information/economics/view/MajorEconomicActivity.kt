@@ -39,7 +39,6 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
     @JvmField
     var hasCalendarPermission = false
     
-    @JvmField
     var adapter: FeatureMultiAdapter? = null
 
     /**

@@ -37,7 +37,7 @@ class FeedForYouFragment : BaseVBFragment<FrgForYouBinding>() {
 
     private var feedVM: FeedForYouVM? = null
     var adapter: ForYouMultiAdapter? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
+    lateinit var permissionLauncher: ActivityResultLauncher<Intent>
     var calendarPermissionGranted = false
 
     private var scrollListener: RecyclerScrollListener? = null

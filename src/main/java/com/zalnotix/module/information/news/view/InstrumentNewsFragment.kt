@@ -28,9 +28,9 @@ class InstrumentNewsFragment : BaseVBFragment<FrgInstrumentNewsBinding>() {
     private var translatedName: String? = null
     private var instrumentType: String? = null
     private var newsAdapter: InstrumentNewsAdapter? = null
-    var completeCallback: MultiActionCallBack? = null
+    @JvmField var completeCallback: MultiActionCallBack? = null
     var aiSummary: AiSummaryInfo? = null
-    var newsList: List<NewInfo2> = emptyList()
+    @JvmField var newsList: List<NewInfo2> = emptyList()
     private val viewModel: InstrumentNewsVM by lazy { ViewModelProvider(this)[InstrumentNewsVM::class.java] }
 
     companion object {

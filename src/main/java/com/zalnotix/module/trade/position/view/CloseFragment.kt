@@ -191,7 +191,7 @@ class CloseFragment : MvpVBFragment<FrgPositionsCloseBinding, MoreListView, More
      * The error and retry buttons get the same label. Status is set last, after the contents are
      * filled in.
      */
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         super<MvpVBFragment>.showError(msg)
         binding?.run {
             loadingLayout?.run {

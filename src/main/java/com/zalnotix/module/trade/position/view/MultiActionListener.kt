@@ -9,11 +9,9 @@ import analytics.EventTracker
 import com.zalnotix.module.core.widgets.RectTabLayout
 import com.zalnotix.module.core.widgets.TitleView2
 import com.zalnotix.module.trade.dialog.TradeSortDialog
-import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import com.zalnotix.module.trade.search.view.WatchlistActivity
 import com.zalnotix.module.trade.trade.view.SymbolPositionFragment
 import com.zalnotix.module.trade.trade.view.TradeContentFragment
-import com.zalnotix.module.trade.trade.view.TradeRecommendFragment
 import com.zalnotix.module.trade.widgets.InstrumentStrategyView
 import com.zalnotix.module.user.login.view.LoginActivity
 import com.zalnotix.module.user.message.announcements.view.AnnouncementsFragment
@@ -67,14 +65,6 @@ class MultiActionListener(val target: Any, private val type: Int) :
     }
 
     override fun onRetry() {
-        when (type) {
-            else -> (target as TradeRecommendFragment).apply {
-                mLoadingLayout.setStatus(4)
-                // Retry restarts paging from index 0.
-                pageOffset = 0
-                viewModel.loadTradeList(1, "", 0, TradeSortFilterRule())
-            }
-        }
     }
 
     override fun onTabSelected(position: Int) {

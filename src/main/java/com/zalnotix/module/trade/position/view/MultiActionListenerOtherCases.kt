@@ -1,5 +1,7 @@
-// onKeyboardVisibilityChanged (cases 8 and else), onColorChange and onItemLongClick of MultiActionListener from another version, and onRetry's case 5 (TradeFavoriteAllFragment's reload, which the fragment runs through its own loadResultListener and kept the listener waiting on that screen): nothing constructs them (no built caller hands a MultiActionListener to a keyboard, chart-colour or long-click listener) and they name what exists nowhere (TradingPortraitFragment.unusedCount, LoginFragment's email-suggestion members autoFillAlreadyDone/emailFocused/basePaddingBottom/emailsRecyclerView/applyInputHint/showEmailSuggestions, ColorThemeUtils.getTrendColorRes/getInverseTrendColorRes, DialogUtils.createConfirmDialog, notifications.DeleteNotificationListener); moved out unchanged so that MultiActionListener compiles. Not built.
+// onKeyboardVisibilityChanged (cases 8 and else), onColorChange and onItemLongClick of MultiActionListener from another version, onRetry's case 5 (TradeFavoriteAllFragment's reload, which the fragment runs through its own loadResultListener and kept the listener waiting on that screen) and onRetry's else arm (type 7: the reload of TradeRecommendFragment, another version's recommendation list that only left-out code constructs): nothing constructs them (no built caller hands a MultiActionListener to a keyboard, chart-colour or long-click listener) and they name what exists nowhere (TradingPortraitFragment.unusedCount, LoginFragment's email-suggestion members autoFillAlreadyDone/emailFocused/basePaddingBottom/emailsRecyclerView/applyInputHint/showEmailSuggestions, ColorThemeUtils.getTrendColorRes/getInverseTrendColorRes, DialogUtils.createConfirmDialog, notifications.DeleteNotificationListener); moved out unchanged so that MultiActionListener compiles. Not built.
 // Its class header also named KeyboardUtils.OnKeyboardListener, BaseMinuteView.OnChartListener and BaseQuickAdapter.OnItemLongClickListener for these three.
+import com.zalnotix.module.trade.trade.view.TradeRecommendFragment
+import com.zalnotix.module.trade.trade.model.TradeSortFilterRule
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalnotix.module.trade.R
@@ -152,3 +154,14 @@ import java.math.BigDecimal
                 loadingLayout.setStatus(4)
                 loadRecommendations()
             }
+
+    override fun onRetry() {
+        when (type) {
+            else -> (target as TradeRecommendFragment).apply {
+                mLoadingLayout.setStatus(4)
+                // Retry restarts paging from index 0.
+                pageOffset = 0
+                viewModel.loadTradeList(1, "", 0, TradeSortFilterRule())
+            }
+        }
+    }

@@ -90,7 +90,8 @@ class PositionsInfoFragment :
     private var isSell = false
     var orderDetailsInfo: OrderDetailsInfo? = null
     private var sharedViewModel: PositionsInfoSharedVM? = null
-    private var updateHandler: KLineChartPresenter? = null
+    @JvmField
+    var updateHandler: KLineChartPresenter? = null
     var chartTimeType: ChartEvent? = null
     private var companyEventAdapter: CompanyEventAdapter? = null
     private var initialLoad = true

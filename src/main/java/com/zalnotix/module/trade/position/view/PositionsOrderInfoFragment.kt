@@ -323,7 +323,7 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
         refreshPriceDisplay()
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
     }
 
     override fun showQRCode(url: String?) {

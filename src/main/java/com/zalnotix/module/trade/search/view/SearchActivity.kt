@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.search.view
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -14,6 +16,10 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
 
     companion object {
         val defaultTabIndex = 0
+
+        fun startActivity(context: Context?) {
+            context?.startActivity(Intent(context, SearchActivity::class.java))
+        }
     }
 
     enum class SearchMode(val index: Int) {

@@ -10,7 +10,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 import com.zalnotix.module.trade.trade.model.StatusInfo;
 
 import io.reactivex.functions.Consumer;
-import functions.TriFunction;
+import io.reactivex.functions.Function3;
 
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One class serves several callbacks. type selects what payload accept expects.
  */
-public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseInfo<List<InstrumentInfo>>,
+public final class ResultConsumer implements Function3<BaseInfo<String>, BaseInfo<List<InstrumentInfo>>,
         BaseInfo<List<OrderInfo>>, Integer>, Consumer<BaseInfo> {
 
     public final int type;
@@ -29,12 +29,10 @@ public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseI
 
     @Override
     public void accept(BaseInfo baseInfo) {
-        // type 1 expects a StatusInfo list, type 2 a list for updateList. Any other type expects a
-        // QuizStatus.
+        // type 1 expects a StatusInfo list. Any other type expects a QuizStatus.
         switch (type) {
             case 1:
-                // Types 1 and 2 require a non-null baseInfo. Only the default branch tolerates
-                // null.
+                // Type 1 requires a non-null baseInfo. Only the default branch tolerates null.
                 if (baseInfo.isSuccessful()) {
                     List<StatusInfo> statusList = (List<StatusInfo>) baseInfo.getValue();
                     if (statusList != null && statusList.size() != 0) {
@@ -47,11 +45,6 @@ public final class ResultConsumer implements TriFunction<BaseInfo<String>, BaseI
                             }
                         }
                     }
-                }
-                break;
-            case 2:
-                if (baseInfo.isSuccessful()) {
-                    TradeDataManager.Companion.shareManager().updateList((List) baseInfo.getValue());
                 }
                 break;
             default:

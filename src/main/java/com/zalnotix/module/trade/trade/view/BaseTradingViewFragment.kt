@@ -59,9 +59,6 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
     //判断是否为横屏
     var fullScreen: Boolean = false
 
-    // Set by TradingViewChromeClient once it has shown the module-script load failure.
-    var isFullScreen: Boolean = false
-
     var loadingDialog4: Dialog? = null
 
     var userProvider: IUserProvider? =null;

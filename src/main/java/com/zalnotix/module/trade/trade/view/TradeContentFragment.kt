@@ -199,7 +199,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     private fun isRefreshingOrLoading() =
         binding?.smartRl?.state == RefreshState.Refreshing || binding?.smartRl?.state == RefreshState.Loading || binding?.smartRl?.state == null
 
-    private fun requestData() {
+    fun requestData() {
         isLoadMore = false
         currentPage = 0
 

@@ -23,6 +23,6 @@ public final class TradeContentRetryListener implements LoadingLayout.LoadingRet
         if (binding != null) {
             binding.tradeLoadingLayout.setStatus(4);
         }
-        fragment.requestTradeDataList();
+        fragment.requestData();
     }
 }

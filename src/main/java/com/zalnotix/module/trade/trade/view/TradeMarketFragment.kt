@@ -42,11 +42,12 @@ class TradeMarketFragment : BaseFragment() {
      * -1 means no tab chosen yet. setupTabs only picks an initial tab while the value is negative,
      * so a restored or onVisible-provided index is kept.
      */
-    private var currentTab = -1
+    @JvmField
+    var currentTab = -1
 
     private lateinit var tabRoot: ConstraintLayout
     private lateinit var magicIndicator: MagicIndicator
-    private lateinit var viewPager: NoScrollViewPager
+    lateinit var viewPager: NoScrollViewPager
     private lateinit var moreIcon: ImageView
     private lateinit var searchView: TradeSearchView
     lateinit var sortIcon: ImageView

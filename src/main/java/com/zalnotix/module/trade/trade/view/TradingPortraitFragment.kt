@@ -406,7 +406,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
                 binding?.bottomTradeView?.let { bottomTradeView ->
                     bottomTradeView.binding?.run {
                         var hasSelected = false
-                        val selected = bottomTradeView.rewardSelectInfo
+                        val selected = bottomTradeView.getRewardSelectInfo()
                         if (selected != null) {
                             hasSelected = !selected.bindCode.isNullOrEmpty()
                         }
@@ -522,7 +522,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         if (quickTradeEnabled) {
             return binding?.quickTradeView?.selectedRewardInfo
         } else {
-            return binding?.bottomTradeView?.rewardSelectInfo
+            return binding?.bottomTradeView?.getRewardSelectInfo()
         }
     }
 
@@ -784,7 +784,7 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         val autoSelect = if (quickTradeEnabled) {
             autoSelectCode?.equals(binding?.quickTradeView?.selectedRewardInfo?.bindCode, ignoreCase = true)
         } else {
-            autoSelectCode?.equals(binding?.bottomTradeView?.rewardSelectInfo?.bindCode, ignoreCase = true)
+            autoSelectCode?.equals(binding?.bottomTradeView?.getRewardSelectInfo()?.bindCode, ignoreCase = true)
         }
         val manualSelected = if (quickTradeEnabled) {
             binding?.quickTradeView?.manuallySelected

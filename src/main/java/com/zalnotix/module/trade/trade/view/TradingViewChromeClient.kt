@@ -18,10 +18,10 @@ class TradingViewChromeClient(
     val fragment: BaseTradingViewFragment<*, *, *>? = fragment
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        // Only the first "Failed to load module script" error is handled. Setting isFullScreen
+        // Only the first "Failed to load module script" error is handled. Setting fullScreen
         // blocks later errors from re-entering.
-        if (consoleMessage != null && !fragment!!.isFullScreen && consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.ERROR && consoleMessage.message().contains("Failed to load module script")) {
-            fragment.isFullScreen = true
+        if (consoleMessage != null && !fragment!!.fullScreen && consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.ERROR && consoleMessage.message().contains("Failed to load module script")) {
+            fragment.fullScreen = true
             // The dialog is built once and reused. It has an empty title, cannot be cancelled, and
             // its button finishes the activity.
             if (fragment.loadingDialog4 == null) {

@@ -1,18 +1,13 @@
 package com.zalnotix.module.trade.trade.view;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.module.core.provider.IUserProvider;
-import com.zalnotix.module.core.web.LiteWebView;
-import com.zalnotix.module.core.web.WebRouteUtil;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogAllVerifiedNewcomerBinding;
 
@@ -44,19 +39,8 @@ public final class TradingViewFunction implements Function2 {
                 Boolean checked = (Boolean) first;
                 // The Boolean argument is not used. This branch returns an empty string instead of
                 // the shared result object.
-                provider.updateUserInfo((String) second, true);
+                provider.saveLoginFlag((String) second, true);
                 return "";
-            }
-            case 2: {
-                View view = (LiteWebView) owner;
-                String url = (String) first;
-                ResultCallBack resultCallBack = (ResultCallBack) second;
-                Context context = view.getContext();
-                // Routing is skipped when the view has no context.
-                if (context != null) {
-                    WebRouteUtil.handleRoute(context, url);
-                }
-                return kotlin.Unit.INSTANCE;
             }
             default: {
                 DialogAllVerifiedNewcomerBinding binding = (DialogAllVerifiedNewcomerBinding) owner;

@@ -1,4 +1,9 @@
-// Case 0 of TradingViewFunction (the TradingView page's chart-type bridge call) from another version: nothing constructs it (TradeActions, LiteWebView and MainActivity pass 1, 2 and 3) and it names what exists nowhere (kotlin.text.q_2.o0, config.ChartConfig, ChartSettings.config, utils.SharePreferenceUtilKt, BaseTradingViewFragment.chartTypeNames); moved out unchanged so that TradingViewFunction compiles. Not built.
+// Cases 0 and 2 of TradingViewFunction from another version: nothing constructs them (TradeActions passes 1, the left-out MainActivityOtherCases 3). Case 0 (the TradingView page's chart-type bridge call) names kotlin.text.q_2.o0, config.ChartConfig, ChartSettings.config, utils.SharePreferenceUtilKt and BaseTradingViewFragment.chartTypeNames; case 2 (a LiteWebView route call) names WebRouteUtil.handleRoute; all exist nowhere. Moved out unchanged so that TradingViewFunction compiles. Not built.
+import android.content.Context;
+import android.view.View;
+import com.zalnotix.easybridge.ResultCallBack;
+import com.zalnotix.module.core.web.LiteWebView;
+import com.zalnotix.module.core.web.WebRouteUtil;
 import config.ChartConfig;
 import app.kline.ChartSettings;
 import utils.SharePreferenceUtilKt;
@@ -35,6 +40,17 @@ import java.util.Map;
                         // The event label is the name plus "_tv", so "line" becomes "line_tv".
                         EventTracker.trackActionEvent(48, "tradingview", "tv_chart_type", chartName.concat("_tv"), null, null, null);
                     }
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+            case 2: {
+                View view = (LiteWebView) owner;
+                String url = (String) first;
+                ResultCallBack resultCallBack = (ResultCallBack) second;
+                Context context = view.getContext();
+                // Routing is skipped when the view has no context.
+                if (context != null) {
+                    WebRouteUtil.handleRoute(context, url);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -7,17 +7,17 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.SocialShareHelper;
-import chart.ChartEvent;
 import kotlin.Unit;
 import app.dialog.MultiActionListener;
 import network.ServiceFactory;
 import app.listeners.CallbackDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.network.UploadApi;
-import reactive.Stream;
-import schedulers.SchedulerSet;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.UriPathUtils;
-import com.zalnotix.easybridge.ResultCallBack;
+import com.ft.sdk.garble.utils.TrackLog;
+import kotlin.text.StringsKt;
 import com.zalnotix.module.base.ui.activity.SuperActivity;
 import com.zalnotix.module.base.utils.UiUtils;
 import com.zalnotix.module.core.constants.AppState;
@@ -38,7 +38,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.json.JSONObject;
 
 /**
  * One callback class for several screens, chosen by type. target and the two arguments must have
@@ -58,36 +57,17 @@ public final class UiActionFunction implements Function2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         switch (type) {
-            case 0 -> {
-                BaseTradingViewFragment fragment = (BaseTradingViewFragment) target;
-                String s = (String) arg0;
-                // Stored before changePeriod so the new period can be reported back.
-                fragment.periodCallBack = (ResultCallBack) arg1;
-                ChartEvent period = null;
-                // A missing, malformed or unknown "period" leaves chartPeriod unchanged, but
-                // changePeriod still runs.
-                if (s != null && s.length() != 0) {
-                    try {
-                        period = ChartEvent.valueByEventName(new JSONObject(s).getString("period"));
-                    } catch (Exception e) {}
-                }
-                if (period != null) {
-                    fragment.chartPeriod = period;
-                }
-                fragment.changePeriod();
-                return Unit.INSTANCE;
-            }
             case 1 -> {
                 SymbolPortraitFragment fragment = (SymbolPortraitFragment) target;
                 String s = (String) arg0;
                 // true opens the trade dialog with s as its argument. false opens s as a web page.
                 boolean booleanValue = (Boolean) arg1;
-                fragment.refreshOperationState();
+                fragment.loadOperationImpressionOnly();
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     if (booleanValue) {
                         // DismissDispatcher type 0 resets this flag when the dialog closes.
-                        AppState.isTradeDialogShowing = true;
+                        AppState.isKycRequired = true;
                         DismissDispatcher dismissListener = new DismissDispatcher(fragment, 0);
                         // The dialog needs a SuperActivity's fragment manager, so other hosts show
                         // nothing.
@@ -108,8 +88,8 @@ public final class UiActionFunction implements Function2 {
             case 2 -> {
                 NotificationWebFragment fragment = (NotificationWebFragment) target;
                 String s = (String) arg0;
-                com.ixrevan.sns.core.common.a_2.d("openNativePage->", s, "webView");
-                String operationType = fragment.operationType;
+                TrackLog.d("webView", "openNativePage->" + s);
+                String operationType = fragment.getNotifyType();
                 // The event name is chosen case-insensitively from the page's operation type.
                 if (operationType != null) {
                     if (operationType.equalsIgnoreCase("OPERATION_CERT_FAILED")) {
@@ -118,13 +98,13 @@ public final class UiActionFunction implements Function2 {
                         AnalyticsTracker.trackEvent("Click_Notification_BankFailed");
                     }
                 }
-                if (s != null && s.length() != 0 && kotlin.text.q_2.f0(false, s, "deposit_page")) {
+                if (s != null && s.length() != 0 && StringsKt.contains(s, "deposit_page", false)) {
                     AppState.pushMessageId = "deposit_verified_notification";
                     AnalyticsTracker.trackDepositEntrance("information");
                 }
                 // Runs even when s is null or empty.
                 PageRouteManager2.Companion.getInstance()
-                        .openPage(fragment.getActivity(), s, "notification", "notification_detail_page");
+                        .navigateWithSource(fragment.getActivity(), s, "notification", "notification_detail_page");
                 return Unit.INSTANCE;
             }
             default -> {
@@ -132,7 +112,7 @@ public final class UiActionFunction implements Function2 {
                 Activity activity = (Activity) arg0;
                 Bitmap bitmap = (Bitmap) arg1;
                 String s = UriPathUtils.getFilePath(activity,
-                        SocialShareHelper.saveBitmap(activity, bitmap, "zalo_" + System.currentTimeMillis()));
+                        SocialShareHelper.saveBitmapForSharing(activity, bitmap, "zalo_" + System.currentTimeMillis()));
                 Unit result;
                 // An empty path means nothing is uploaded.
                 if (TextUtils.isEmpty(s)) {
@@ -144,8 +124,8 @@ public final class UiActionFunction implements Function2 {
                     MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("file", name, body);
                     // The upload runs on the IO scheduler, and its result is delivered on the main
                     // thread.
-                    Stream request = ServiceFactory.INSTANCE.create(UploadApi.class).uploadFile(part)
-                            .subscribeOn(SchedulerSet.IO).observeOn(AndroidSchedulers.mainThread());
+                    Observable request = ServiceFactory.INSTANCE.create(UploadApi.class).uploadImage(part)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     PresenterCallback callback = new PresenterCallback(5, activity, view);
                     CallbackDispatcher onSuccess = new CallbackDispatcher(callback, 6);
                     ApiDispatchFunction errorHandler = new ApiDispatchFunction(3);

@@ -1,7 +1,6 @@
 package com.zalnotix.module.trade.trade.view;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,10 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.Unit;
 import app.util2.ViewUtils2;
-import com.zalnotix.easybridge.ResultCallBack;
-import com.zalnotix.module.base.ui.activity.MvpVBActivity;
-import com.zalnotix.module.trade.databinding.ActStrategyDetailBinding;
-import com.zalnotix.module.trade.strategy.StrategyDetailActivity;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.DialogAllVerifiedOperationBBinding;
 import com.zalnotix.module.user.databinding.DialogNewUserActivityBinding;
@@ -38,25 +33,17 @@ public final class UiUpdateFunction implements Function2<Object, Object, Unit> {
     @Override
     public final Unit invoke(Object arg0, Object arg1) {
         switch (type) {
-            case 0 -> {
-                BaseTradingViewFragment fragment = (BaseTradingViewFragment) target;
-                // The callback is stored before handling so handleBridgeCall can answer through
-                // it.
-                fragment.bridgeCallBack = (ResultCallBack) arg1;
-                fragment.handleBridgeCall();
-                return Unit.INSTANCE;
-            }
             case 1 -> {
                 DialogNewUserActivityBinding binding = (DialogNewUserActivityBinding) target;
                 float floatValue = (Float) arg0;
                 Drawable drawable = (Drawable) arg1;
                 int width = ViewUtils2.getScreenShortSide() - ViewUtils2.dimenToPixelSize(R.dimen.base64dp);
                 // The banner's parent must be a ConstraintLayout, or this cast throws.
-                ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivBanner.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivIcon.getLayoutParams();
                 // arg0 is the image's width-to-height ratio. For example, a width of 1000px and a
                 // ratio of 2.5 give a height of 400px.
                 layoutParams.height = (int) (width / floatValue);
-                ImageView imageView = binding.ivBanner;
+                ImageView imageView = binding.ivIcon;
                 imageView.setLayoutParams(layoutParams);
                 imageView.setImageDrawable(drawable);
                 return Unit.INSTANCE;
@@ -74,27 +61,7 @@ public final class UiUpdateFunction implements Function2<Object, Object, Unit> {
                 imageView.setImageDrawable(drawable);
                 return Unit.INSTANCE;
             }
-            default -> {
-                // arg0 is not used here. The binding may be null, and then nothing changes.
-                MvpVBActivity activity = (StrategyDetailActivity) target;
-                Drawable drawable = (Drawable) arg1;
-                ActStrategyDetailBinding binding = (ActStrategyDetailBinding) activity.binding;
-                if (binding != null) {
-                    ImageView cover = binding.ivCover;
-                    if (cover != null) {
-                        cover.setImageDrawable(drawable);
-                    }
-                }
-                ActStrategyDetailBinding binding1 = (ActStrategyDetailBinding) activity.binding;
-                if (binding1 != null) {
-                    View cover = binding1.ivCover;
-                    if (cover != null) {
-                        // The cover becomes clickable only once its image has been set.
-                        cover.setClickable(true);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
         }
+        return Unit.INSTANCE;
     }
 }

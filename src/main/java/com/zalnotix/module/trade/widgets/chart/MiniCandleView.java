@@ -1,6 +1,6 @@
 package com.zalnotix.module.trade.widgets.chart;
 
-import app.dispatch.ListUtils;
+import app.dispatch.SdkInitTask;
 
 import app.util.AppUtils;
 
@@ -74,7 +74,7 @@ public class MiniCandleView extends BaseKLineView {
         float currentScaleX = ChartSettings.getChartScaleX(getScaleX());
         // compare > 0 means the minimum is larger than the stored scale. In that case the minimum
         // is used: with a minimum of 0.5 and a stored 0.3, the scale becomes 0.5.
-        setScaleX(BigDecimalUtils.compare(mScaleXMin, currentScaleX) > 0 ? mScaleXMin : currentScaleX);
+        setScaleX(Float.compare(mScaleXMin, currentScaleX) > 0 ? mScaleXMin : currentScaleX);
         setTopPadding(0);
         setChildPadding(0);
 
@@ -277,7 +277,7 @@ public class MiniCandleView extends BaseKLineView {
     @Override
     public final void onCancelScaling() {
         float scaleX = getScaleX();
-        BaseApplication context = ChartSettings.context;
+        BaseApplication context = ChartSettings.appContext;
         if (Float.isNaN(scaleX)) {
             return;
         }
@@ -289,7 +289,7 @@ public class MiniCandleView extends BaseKLineView {
      */
     @Override
     public final void onKLineScaleReset(float scaleX) {
-        BaseApplication context = ChartSettings.context;
+        BaseApplication context = ChartSettings.appContext;
         if (Float.isNaN(scaleX)) {
             return;
         }
@@ -413,7 +413,7 @@ public class MiniCandleView extends BaseKLineView {
         // The crosshair is kept only while the newest incoming candle has the same Date as the
         // current last one. Any new bar hides the selection.
         if (isCrossHairShowing && data != null && data.size() > 0 && adapter.getCount() > 0) {
-            KLineEntity tail = (KLineEntity) ListUtils.listFromEnd(1, data);
+            KLineEntity tail = (KLineEntity) SdkInitTask.listFromEnd(1, data);
             KLineEntity oldTail = (KLineEntity) adapter.getDatas().get(adapter.getCount() - 1);
             if (!TextUtils.equals(tail.Date, oldTail.Date)) {
                 clearSelection();

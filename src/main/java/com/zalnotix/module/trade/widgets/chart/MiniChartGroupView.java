@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.m0_2;
 import androidx.camera.extensions.e_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -38,7 +37,6 @@ import java.util.List;
 
 import chart.ChartEvent;
 import app.kline.ChartSettings;
-import storage.SettingsStore;
 import app.action.MarketColorUtils;
 import app.action.ThemeStylesKt;
 import app.util2.KeyValueStore;
@@ -139,7 +137,16 @@ public class MiniChartGroupView extends FrameLayout {
                 }
             }
         });
-        minuteView.setOnChartListener(new m0_2(6, this, context));
+        // The minute line takes the rising colours unless the series' first price is above its last,
+        // as the candle view's listener does.
+        minuteView.setOnChartListener(new BaseMinuteView.OnChartListener() {
+            @Override
+            public void onColorChange(float cur, float all) {
+                if (!Float.isNaN(cur) && !Float.isNaN(all)) {
+                    applyTrendColors(!(cur > all));
+                }
+            }
+        });
         addView(candleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(minuteView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -166,7 +173,7 @@ public class MiniChartGroupView extends FrameLayout {
 
     public final void setSymbol(String symbol) {
         this.symbol = symbol;
-        this.minuteView.symbol = symbol;
+        this.minuteView.setSymbol(symbol);
         TextUtils.equals(symbol, this.candleView.symbol);
         this.candleView.symbol = symbol;
 
@@ -199,9 +206,8 @@ public class MiniChartGroupView extends FrameLayout {
         // updateChartVisibility therefore still compares against the previously stored interval.
         updateChartVisibility(getEffectiveIntervalType());
 
-        SettingsStore store = ChartSettings.store;
         KeyValueStore.putString("CHART_INTERVAL_TYPE", type.getEventName());
-        ChartSettings.intervalType = type;
+        ChartSettings.cachedIntervalType = type;
 
         if (intervalListener != null) {
             intervalListener.onIntervalTypeChanged();

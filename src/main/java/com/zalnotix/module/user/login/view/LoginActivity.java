@@ -391,8 +391,8 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
                 return;
             }
             binding.phoneLLRoot.codeInput.setGetCodeEnabled(true);
-            loginFragment.codeInputReady = true;
-            loginFragment.refreshLoginButton(true);
+            binding.phoneLLRoot.codeInput.setAutoFocus(true);
+            loginFragment.updateSubmitButton();
         }
     }
 
@@ -441,7 +441,7 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
     @Override
     public void onLoginFailed() {
         // Resets the in-progress flag and re-enables the button so the user can try again.
-        loginFragment.isLoggingIn = false;
+        loginFragment.setHasPendingResult(false);
         ViewBinding binding = loginFragment.binding;
         if (binding != null) {
             ((FrgLoginBinding) binding).btnLogin.setEnabled(true);

@@ -140,7 +140,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
 
   var operationEntries: List<OperationEntryInfo.ConfigInfo>? = null
 
-  var isFragmentVisible = false
+  @JvmField var isFragmentVisible = false
 
   var accountManageAdapter: AccountManageAdapter? = null
 

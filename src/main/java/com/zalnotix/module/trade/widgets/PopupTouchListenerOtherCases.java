@@ -1,0 +1,24 @@
+// The default arm of PopupTouchListener: nothing constructs it (NumberView passes 0); it reads OrderStatePop.downY, which exists nowhere.
+            default: {
+                OrderStatePop orderStatePop = (OrderStatePop) target;
+                FTAutoTrack.trackViewOnTouch(view, motionEvent);
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action != 1) {
+                        // Dismiss once the finger moves more than 20px vertically
+                        if (action == 2 && Math.abs(motionEvent.getY() - orderStatePop.downY) > 20.0F) {
+                            orderStatePop.dismiss();
+                            return true;
+                        }
+                    } else {
+                        orderStatePop.downY = 0.0F;
+                    }
+                } else {
+                    // DOWN records the start Y that later MOVE events are measured against. UP
+                    // resets it to 0.
+                    orderStatePop.downY = motionEvent.getY();
+                }
+                // Returning false leaves the touch to the view's normal handling, unless the popup
+                // was just dismissed.
+                return false;
+            }
