@@ -134,8 +134,7 @@ def settle(listed, out, trying):
     os.makedirs(OUT, exist_ok=True)
     for round_no in range(1, 60):
         open(LIST, 'w').write(''.join(f + '\n' for f in sorted(set(out))))
-        rc = run(MVN + ['compile'], f'{OUT}/admit.log'); subprocess.run(['cp', f'{OUT}/admit.log', f'{OUT}/admit-{round_no}.log'])
-        if rc == 0:
+        if run(MVN + ['compile'], f'{OUT}/admit.log') == 0:
             break
         bad = {JAVA + e[0] for e in errors(open(f'{OUT}/admit.log'))} & trying
         if not bad:
@@ -150,7 +149,7 @@ def settle(listed, out, trying):
 
 
 if __name__ == '__main__':
-    with open('/tmp/knot10.lock', 'w') as lock:
+    with open('/tmp/zalnotix-build.lock', 'w') as lock:
         fcntl.flock(lock, fcntl.LOCK_EX)
         if sys.argv[1:2] == ['--seed']:
             sys.exit(seed())

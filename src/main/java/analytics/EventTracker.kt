@@ -480,7 +480,7 @@ object EventTracker {
         modalType: String,
         clickType: String,
         jumpType: String,
-        jumpUrl: String,
+        jumpUrl: String?,
     ) {
         try {
             val properties =

@@ -202,8 +202,9 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 repeatCount = ValueAnimator.INFINITE
                 playAnimation()
             }
-            // Return early so the splash stays open while startup data loads.
-            fetchStartupInfo()
+            // Return early so the splash stays open while the host is resolved and startup data
+            // loads (resolveHost sets the API host before fetchStartupInfo).
+            resolveHost()
             return
         }
         // The running MainActivity is brought forward and the splash finishes.
