@@ -10,11 +10,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * TradeActions hands the Spanish agreement dialog TradingViewFunction(provider, 1) for the CNMV1
  * confirm and TradeCallbackFunction(provider, 1) for the other one; both store the login flag.
  */
+@RunWith(RobolectricTestRunner.class)
 public class AgreementConfirmTest {
 
     private final List<List<Object>> calls = new ArrayList<>();
