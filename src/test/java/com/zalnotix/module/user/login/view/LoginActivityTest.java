@@ -1,0 +1,52 @@
+package com.zalnotix.module.user.login.view;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalnotix.module.user.databinding.FrgLoginBinding;
+
+import app.config.NetworkConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Email + password login: submit is enabled only with an address and a password; a failed login re-arms it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void submitFollowsTheInputs() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        Bundle args = new Bundle();
+        args.putString("email", "jane.doe@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("bundle", args);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        LoginFragment fragment = activity.loginFragment;
+        FrgLoginBinding binding = fragment.binding;
+
+        assertTrue(binding.eivEmailView.getVisibility() == View.VISIBLE && binding.pivPwdView.getVisibility() == View.VISIBLE);
+        binding.pivPwdView.passwordEditText.setText("");
+        assertFalse(binding.btnLogin.isEnabled());
+        binding.pivPwdView.passwordEditText.setText("secret12");
+        assertTrue(binding.btnLogin.isEnabled());
+        binding.eivEmailView.setEmail("");
+        assertFalse(binding.btnLogin.isEnabled());
+
+        // a login under way, then the server refuses it: the form may be sent again
+        fragment.setHasPendingResult(true);
+        binding.btnLogin.setEnabled(false);
+        activity.onLoginFailed();
+        assertFalse(fragment.getHasPendingResult());
+        assertTrue(binding.btnLogin.isEnabled());
+    }
+}
