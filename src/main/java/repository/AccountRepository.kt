@@ -64,10 +64,12 @@ object AccountRepository {
                 { target.complete(null) })
     }
 
+    /** The operation entries of a scene, answered on the main thread: the callers hand them to their views. */
     @JvmStatic
     fun fetchOperationEntry(scene: String): Observable<BaseInfo<OperationEntryInfo>> =
         ServiceFactory.INSTANCE.create(AccountApi::class.java).getOperationEntry(scene)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /** The toggles; a successful answer is kept in CountryConfigManager as read. */
     @JvmStatic

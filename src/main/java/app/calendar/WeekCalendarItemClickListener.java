@@ -84,9 +84,9 @@ public final class WeekCalendarItemClickListener implements BaseQuickAdapter.OnI
                 if (calendarView.selectedPosition != position) {
                     calendarView.selectedPosition = position;
                 }
-                // Selection runs 100 ms later, after the scroll to the start has begun. The
-                // position is carried in the task's width field.
-                calendarView.postDelayed(new DelayedWidthTask(binding, calendarView, position), 100L);
+                // Selection runs 100 ms later, after the scroll to the start has begun. The days
+                // added before it moved the tapped day to index 2, carried in the task's width field.
+                calendarView.postDelayed(new DelayedWidthTask(binding, calendarView, 2), 100L);
             } else {
                 CenterLayoutManager layoutManager = calendarView.layoutManager;
                 if (layoutManager != null) {

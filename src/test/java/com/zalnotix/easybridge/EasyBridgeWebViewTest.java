@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
 import org.junit.Test;
@@ -61,5 +63,28 @@ public class EasyBridgeWebViewTest {
         webView.dispatchResult("native_1", "done");
         webView.dispatchResult("native_1", "again");
         assertEquals(List.of("done"), results);
+    }
+
+    @Test
+    public void messageFromThePagesThreadIsHandledOnTheMainThread() throws InterruptedException {
+        EasyBridgeWebView webView = new EasyBridgeWebView(RuntimeEnvironment.getApplication());
+        List<Boolean> onMain = new ArrayList<>();
+        webView.registerHandler(new BaseBridgeHandler("ping", webView) {
+            @Override
+            public void onCall(String data, ResultCallBack callBack) {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+                callBack.onResult("pong");
+            }
+        });
+        // the page calls the interface object the view registered, on a thread of its own
+        EasyBridgeWebView.NativeBridge bridge =
+                (EasyBridgeWebView.NativeBridge) shadowOf(webView).getJavascriptInterface(EasyBridgeWebView.NATIVE_NAME);
+        Thread page = new Thread(() -> bridge.postMessage("{\"handlerName\":\"ping\",\"data\":\"\",\"callbackId\":\"js_3\"}"));
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), onMain);
+        assertEquals("window.EasyBridge&&EasyBridge._onResult(\"js_3\",\"pong\")",
+                shadowOf(webView).getLastEvaluatedJavascript());
     }
 }

@@ -1,6 +1,8 @@
 package com.zalnotix.app.home.vm
 
 import androidx.lifecycle.viewModelScope
+import com.zalnotix.module.base.jetp.CallbackExceptionHandler
+import com.zalnotix.module.base.jetp.CoroutineCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,5 +28,8 @@ internal suspend fun HomeRecommendVM.loadTradeData() {
  * scope. Kept beside it, as it is not yet built with the view model.
  */
 internal fun HomeRecommendVM.getRecommendListData() {
-    viewModelScope.launch { loadTradeData() }
+    // A failed request lands in the handler as an error state, as in OneDollarTradeVM, instead of
+    // escaping the scope on the main thread.
+    val callback = CoroutineCallback({ loadTradeData() }, { recommendLiveData.postError(it.localizedMessage, false) })
+    viewModelScope.launch(CallbackExceptionHandler(callback)) { callback.block() }
 }
