@@ -31,8 +31,9 @@ public final class NetworkConfig {
     }
 
     /**
-     * Created once, with an empty domain and tokens, a 5000 ms timeout, and retry and connected
-     * off.
+     * Created once, with an empty domain and tokens, the brand host as sessionId (links name it and
+     * WebUrls.replaceHost puts the domain in use in its place), a 5000 ms timeout, and retry and
+     * connected off.
      */
     public static NetworkConfig getInstance() {
         if (instance == null) {
@@ -40,7 +41,7 @@ public final class NetworkConfig {
                 if (instance == null) {
                     NetworkConfig config = new NetworkConfig();
                     config.domain = "";
-                    config.sessionId = "";
+                    config.sessionId = "broker.example";
                     config.accessToken = "";
                     config.timeoutMillis = 5000;
                     config.retryEnabled = false;

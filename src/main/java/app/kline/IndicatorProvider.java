@@ -18,6 +18,7 @@ import io.reactivex.ObservableOnSubscribe;
 import indicator.IndicatorType;
 
 import app.util2.KeyValueStore;
+import app.util2.PackageUtils;
 
 /**
  * Emits the indicator settings, loaded from storage or from the bundled asset,
@@ -43,7 +44,7 @@ public final class IndicatorProvider implements ObservableOnSubscribe, ChildIndi
         }
         List<IndicatorInfo> list = ChartSettings.indicatorInfos;
         if(list==null){
-            Context context = ChartSettings.appContext;
+            Context context = PackageUtils.appContext;
             BufferedReader reader;
             StringBuilder stringBuilder;
             String line;

@@ -33,6 +33,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import event.LogoutEvent
 import event.TimeoutWrapper
 import okhttp3.FormBody
+import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -60,11 +61,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SessionInterceptor : Interceptor {
 
     /**
-     * Must be set before an error body arrives with an errCode outside 0, 200, 20005 and 10007,
-     * because the filter below dereferences it with !!.
+     * Error codes (besides 0, 200, 20005, 10007 and 10046) whose body keeps its "value" field.
      */
     @JvmField
-    var ignoredErrorCodes: List<Int>? = null
+    var ignoredErrorCodes: List<Int>? = emptyList()
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -425,7 +425,7 @@ class SessionInterceptor : Interceptor {
         fun buildRequest(innerChain: Interceptor.Chain): Request {
             val originalRequest = innerChain.request()
             val headers = originalRequest.headers
-            val headerBuilder = headers.newBuilder()
+            val headerBuilder = Headers.Builder()
             for (i in 0 until headers.size) {
                 headerBuilder.add(headers.name(i), headers.value(i))
             }

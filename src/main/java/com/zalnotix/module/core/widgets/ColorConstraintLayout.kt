@@ -134,12 +134,11 @@ class ColorConstraintLayout @JvmOverloads constructor(
     }
     override fun setOnClickListener(l: OnClickListener?) {
         // Login is checked when the listener is set, not on click; a listener set while logged out
-        // stays a no-op.
+        // opens the login page instead.
         if ((ServiceLocator2.getInstance().userProvider).isLoggedIn()) {
             super.setOnClickListener(l)
         } else {
-            // An empty, non-null listener keeps the view clickable while doing nothing.
-            super.setOnClickListener { }
+            super.setOnClickListener(app.dialog.ClickDispatcher(this, 7))
         }
     }
 

@@ -42,11 +42,7 @@ class AccountExceptionView : LinearLayout {
         }
         binding?.ivIcon?.visibility = View.GONE
 
-        // An empty listener still makes the view clickable, so taps are consumed here instead of
-        // reaching the parent.
-        setOnClickListener {
-
-        }
+        setOnClickListener(app.click.ClickDispatcher2(this, 13))
     }
 
     constructor(context: Context) : this(context, null)

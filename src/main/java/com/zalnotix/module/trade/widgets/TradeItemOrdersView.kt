@@ -114,9 +114,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
             onHeaderTap()
         }
 
-        // Only the header is clickable for expand and collapse; this icon's listener does nothing.
-        binding?.ivAllClose?.setOnClickListener {
-        }
+        binding?.ivAllClose?.setOnClickListener(app.click.ClickHandler(this, 24))
     }
 
     /**

@@ -169,11 +169,9 @@ class TradeItemPointView(context: Context, attrs: AttributeSet?) : PushSymbolVie
      * 初始化 · 监听
      */
     override fun initListener() {
-        this.setOnClickListener {
-        }
+        this.setOnClickListener(app.click.ClickDispatcher(this, 23))
         // 状态信息
-        binding?.ivSymbolStatus?.setOnClickListener {
-        }
+        binding?.ivSymbolStatus?.setOnClickListener(app.click.ClickDispatcher2(this, 25))
         // 卖出
         binding?.clSell?.setOnClickListener {
         }

@@ -57,9 +57,7 @@ open class TradeItemSimpleView : PushSymbolView {
     }
 
     override fun initListener() {
-        // An empty listener makes the whole row clickable, so taps on it are consumed here instead
-        // of reaching the parent.
-        setOnClickListener { }
+        setOnClickListener(app.click.ClickHandler(this, 25))
         statusImage.setOnClickListener(object : View.OnClickListener {
             @SensorsDataInstrumented
             override fun onClick(view: View) {

@@ -63,18 +63,23 @@ class LockTimeDialog(var l: LockTimeListener? = null) :
     override fun initListener() {
         viewBinding?.run {
             immediateText.setOnClickListener {
+                selectedTime = TIME_IMME
                 highlightSelectedOption(immediateText)
             }
             fiveMinText.setOnClickListener {
+                selectedTime = TIME_5
                 highlightSelectedOption(fiveMinText)
             }
             tenMinText.setOnClickListener {
+                selectedTime = TIME_10
                 highlightSelectedOption(tenMinText)
             }
             thirtyMinText.setOnClickListener {
+                selectedTime = TIME_30
                 highlightSelectedOption(thirtyMinText)
             }
             noText.setOnClickListener {
+                selectedTime = TIME_NO
                 highlightSelectedOption(noText)
             }
         }

@@ -16,7 +16,7 @@ import com.zalnotix.module.base.net.exception.ThrowableMessages
 import analytics.EventTracker
 import app.channel.CountryConfigManager
 import app.lambdas.TaskExecutor
-import app.trade.event.OrderEvent
+import trade.event.OrderEvent
 import app.util2.ToastUtils
 import order.OrderDirection
 import com.zalnotix.module.trade.funds.model.BonusAttendInfo

@@ -51,10 +51,8 @@ class PositionVerifyView @JvmOverloads constructor(
 
     init {
         isFillViewport = true
-        binding.btnPositive.setOnClickListener {
-        }
-        binding.btnNegative.setOnClickListener {
-        }
+        binding.btnPositive.setOnClickListener(com.zalnotix.module.user.dialog.ViewClickDispatcher(this, 26))
+        binding.btnNegative.setOnClickListener(app.dialog.ClickDispatcher(this, 16))
     }
 
     /**

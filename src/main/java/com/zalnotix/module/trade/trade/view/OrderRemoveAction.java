@@ -1,7 +1,7 @@
 package com.zalnotix.module.trade.trade.view;
 
 import org.greenrobot.eventbus.EventBus;
-import event.OrderChangedEvent;
+import trade.event.OrderEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,12 +20,12 @@ public final class OrderRemoveAction implements Function0<Unit> {
         OrderAdapter orderAdapter = this.adapter;
         int i = this.position;
         try {
-            // If removal throws, e.g. an out-of-range position, an OrderChangedEvent is posted
-            // instead.
+            // If removal throws, e.g. an out-of-range position, a blank OrderEvent is posted
+            // instead, so the order lists reload (OrderListPresenter.pushOrder).
             orderAdapter.getData().remove(i);
             orderAdapter.notifyItemRemoved(i);
         } catch (Exception unused) {
-            EventBus.getDefault().post(new OrderChangedEvent());
+            EventBus.getDefault().post(new OrderEvent());
         }
         return Unit.INSTANCE;
     }

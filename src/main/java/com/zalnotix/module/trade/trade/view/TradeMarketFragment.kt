@@ -203,10 +203,7 @@ class TradeMarketFragment : BaseFragment() {
         }
 
         //点击更多显示下拉列表
-        moreIcon.setOnClickListener { view ->
-            if (view.id == R.id.img_tab_more) {
-            }
-        }
+        moreIcon.setOnClickListener(app.dispatch.ClickDispatcher(this, 11))
 
         //排序按钮显示排序弹窗
         sortIcon.setOnClickListener { view ->

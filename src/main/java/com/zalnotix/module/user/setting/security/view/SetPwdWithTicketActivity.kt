@@ -22,6 +22,7 @@ import locator.ServiceLocator2
 import mvp.PresenterBinding
 import password.BasePresenter
 import password.ChangePwdRequest
+import app.util.AppUtils
 import app.util2.ActivityStackManager
 import app.util2.KeyValueStore
 import app.util2.ToastUtils
@@ -127,9 +128,27 @@ class SetPwdWithTicketActivity : MvpVBActivity<ActivityRegisterPwdBinding, Chang
 
                 }
             })
-            // A click only disables the button. It is enabled again only in onPasswordChanged or
-            // showError.
-            registerButton.setOnClickListener { it.isEnabled = false }
+            // The button stays disabled while the request runs; onPasswordChanged or showError
+            // enable it again. Signed out, only a ticket reset is sent.
+            registerButton.setOnClickListener {
+                if (!AppUtils.isDoubleClick(it) || !c_2.a()) return@setOnClickListener
+                KeyboardUtils.hideKeyboard(this@SetPwdWithTicketActivity)
+                it.isEnabled = false
+                if (!pwdInputView.isInputValid()) return@setOnClickListener
+                val presenter = presenterHelper.presenter
+                if (!KeyValueStore.containsKey("USER_MODEL")) {
+                    if (ticket.isNotEmpty()) presenter.resetPwd(ticket, newPwd)
+                } else if (oldPwd.isNotEmpty() && oldPwd == newPwd) {
+                    it.isEnabled = true
+                    ToastUtils.show(getString(R.string.password_reset_same))
+                } else if (isChangePwd) {
+                    if (oldPwd.isNotEmpty()) presenter.changePwd(oldPwd, newPwd)
+                } else if (isForgetPwd) {
+                    if (ticket.isNotEmpty()) presenter.resetPwd(ticket, newPwd)
+                } else {
+                    presenter.changePwd(null, newPwd)
+                }
+            }
         }
     }
 

@@ -1,4 +1,0 @@
-package event
-
-/** Posted on the EventBus when a closed order's card could not be taken out of the positions list (OrderRemoveAction). */
-class OrderChangedEvent

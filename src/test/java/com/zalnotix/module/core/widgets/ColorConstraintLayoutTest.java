@@ -1,0 +1,28 @@
+package com.zalnotix.module.core.widgets;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: a buy/sell button tapped while logged out opens the login flow (ClickDispatcher case 7). */
+@RunWith(RobolectricTestRunner.class)
+public class ColorConstraintLayoutTest {
+
+    @Test
+    public void loggedOutTapOpensLogin() {
+        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ColorConstraintLayout button = new ColorConstraintLayout(activity);
+        // The screen's own listener; logged out, the button sets the login one instead.
+        button.setOnClickListener(v -> { });
+        button.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalnotix.module.user.setting.security.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.biometrics.BiometricManager;
+
+import com.zalnotix.module.user.R;
+import com.zalnotix.module.user.databinding.ActivityLockSettingsBinding;
+import com.zalnotix.module.user.dialog.BiometricTipsDialog;
+import com.zalnotix.module.user.dialog.LockTimeDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** App lock: the picked lock time is applied when the sheet closes, and only with a device biometric set up. */
+@RunWith(RobolectricTestRunner.class)
+public class LockSettingsActivityTest {
+
+    private static void pick(LockSettingsActivity activity, int option) {
+        activity.getBinding().cslSettings.performClick();
+        ShadowLooper.idleMainLooper();
+        LockTimeDialog sheet = (LockTimeDialog) activity.getSupportFragmentManager().findFragmentByTag("LockTimeDialog");
+        sheet.getViewBinding().getRoot().findViewById(option).performClick();
+        sheet.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pickedTimeIsAppliedWithABiometric() {
+        LockSettingsActivity activity = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
+        ActivityLockSettingsBinding binding = activity.getBinding();
+        String noLock = activity.getString(R.string.no_auto_lock);
+        assertEquals(noLock, binding.tvTime.getText().toString());
+
+        ShadowBiometricManager biometric = Shadow.extract(activity.getSystemService(BiometricManager.class));
+        // no biometric on the device: the user is pointed to the system settings instead
+        biometric.setCanAuthenticate(false);
+        pick(activity, R.id.tv5Min);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BiometricTipsDialog);
+        assertEquals(noLock, binding.tvTime.getText().toString());
+
+        biometric.setCanAuthenticate(true);
+        pick(activity, R.id.tv5Min);
+        assertEquals("5 " + activity.getString(R.string.mins), binding.tvTime.getText().toString());
+        assertEquals(activity.getString(R.string.app_lock_enable), binding.tvStatus.getText().toString());
+    }
+}
