@@ -15,7 +15,7 @@ class MiLotInputTextWatcher(private val inputView: MiLotInputView) : TextWatcher
         // Minus signs are stripped, so "-3" is read as 3.
         text = text.replace("-", "")
         val value = NumberFormatter.parseDecimal(text)
-        if (text.contains(separator) || text.length == 0 || null == value) {
+        if (text == separator || text.length == 0 || null == value) {
             view.emptyInput = true
             view.refreshState()
             return

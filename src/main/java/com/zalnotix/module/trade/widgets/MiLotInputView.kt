@@ -117,7 +117,7 @@ class MiLotInputView : MiNumberInputView {
     override fun isAddLimitReached(): Boolean {
         val value = (NumberFormatter.parseDecimal(inputText))?.toPlainString() ?: "0"
         val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
-        return if (value.contains(decimalSeparator)) {
+        return if (value == decimalSeparator) {
             true
         } else if (value.length == 2 && value.endsWith(decimalSeparator)) {
             true
@@ -132,7 +132,7 @@ class MiLotInputView : MiNumberInputView {
             val decimalSeparator = NumberFormatter.getDecimalSeparator2(false)
             return if (TextUtils.isEmpty(value)) {
                 true
-            } else if (value.contains(decimalSeparator)) {
+            } else if (value == decimalSeparator) {
                 true
             } else if (BigDecimal(value).compareTo(BigDecimal(0)) == 0) {
                 true

@@ -321,6 +321,8 @@ class MiPriceInputView : MiNumberInputView {
             }
             val text = s?.toString() ?: ""
             view.inputTemp = NumberFormatter.parseDecimal(text)?.toPlainString()
+            // The screen hears every price, typed or set.
+            view.notifyListener()
         }
     }
 

@@ -439,6 +439,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun showInstrumentInfo(info: InstrumentInfo?) {
     }
 
+    override fun setOrderPriceLimits(low: PriceLimitInfo, high: PriceLimitInfo) {
+        binding?.pendingPriceView?.setPriceLimits(low, high)
+    }
+
     override fun showOrderPrice(price: BigDecimal) {
         binding?.orderPriceText?.text = NumberFormatter.formatWithDefaults(price, false)
     }

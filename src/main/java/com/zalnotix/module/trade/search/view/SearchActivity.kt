@@ -47,9 +47,11 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 binding?.ivClear?.visibility = if (TextUtils.isEmpty(s.toString())) View.GONE else View.VISIBLE
                 mode = if (TextUtils.isEmpty(s.toString())) SearchMode.HOT else SearchMode.RESULT
-                // switchFragment runs first, so on the first non-empty input the result fragment
-                // already exists before the query reaches it.
+                // switchFragment runs first and its commit is carried out at once, so on the first
+                // non-empty input the result fragment and its presenter exist before the query
+                // reaches it.
                 switchFragment()
+                supportFragmentManager.executePendingTransactions()
                 if (mode == SearchMode.RESULT) {
                     if (resultFragment == null) {
                         resultFragment = supportFragmentManager.fragments.firstOrNull {

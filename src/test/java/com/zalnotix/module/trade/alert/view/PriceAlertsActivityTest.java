@@ -1,0 +1,71 @@
+package com.zalnotix.module.trade.alert.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.config.NetworkConfig;
+
+import com.google.gson.Gson;
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.InstrumentInfo;
+import com.zalnotix.module.trade.trade.model.InstrumentMapping;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import order.OrderDirection;
+
+/** Setting a price alert: the buy side starts at the live price, a price equal to it is refused, another shows its distance. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceAlertsActivityTest {
+
+    @After
+    public void forgetSymbol() {
+        TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("PATEST");
+        BaseApplication.instance.isForeground = false;
+        TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("PATEST");
+    }
+
+    @Test
+    public void anAlertNeedsAPriceAwayFromTheLiveOne() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        InstrumentMapping mapping = new InstrumentMapping();
+        mapping.setSymbol("PATEST");
+        mapping.setType("FX");
+        TradeDataManager.Companion.shareManager().getInstrumentMappings().put("PATEST", mapping);
+        TradeDataManager.Companion.shareManager().putInstrumentInfo(
+                new Gson().fromJson("{\"symbol\":\"PATEST\",\"decimalPlace\":4}", InstrumentInfo.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceAlertsActivity.class)
+                .putExtra("extra_symbol", "PATEST")
+                .putExtra("extra_buy_price", new BigDecimal("1.2000"))
+                .putExtra("extra_sell_price", new BigDecimal("1.1998"));
+        PriceAlertsActivity activity = Robolectric.buildActivity(PriceAlertsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AlertFragment alert = activity.getAlertFragment();
+
+        assertEquals(OrderDirection.BUY, alert.getTradeSide());
+        assertEquals(0, new BigDecimal(alert.binding.nvPrice.getInputNumber4Calculate()).compareTo(new BigDecimal("1.2")));
+
+        BaseApplication.instance.isForeground = true; // toasts show only in front
+        activity.submitAlert();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.remind_equal_toast),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        alert.binding.nvPrice.setNumber(new BigDecimal("1.26"));
+        assertEquals(String.format(activity.getString(R.string.higher_than_current), "5%"), alert.buildRateText());
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalnotix.module.trade.search.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import app.config.NetworkConfig;
+
+import com.zalnotix.module.core.model.ConfigInfo;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.InstrumentMapping;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Searching symbols: typed text lists the matching instruments; clearing it goes back to the hot list. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private static final List<String> SYMBOLS = Arrays.asList("SEURUSD", "SGBPUSD", "SXAUUSD");
+
+    private final List<ConfigInfo.InstrumentKeyPair> savedPairs = TradeDataManager.Companion.shareManager().getKeyPairs();
+
+    @After
+    public void forgetSymbols() {
+        TradeDataManager.Companion.shareManager().getInstrumentMappings().keySet().removeAll(SYMBOLS);
+        TradeDataManager.Companion.shareManager().setKeyPairs(savedPairs);
+    }
+
+    @Test
+    public void typedTextListsMatchingSymbols() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        // The instrument kinds and instruments the app has loaded.
+        ConfigInfo.InstrumentKeyPair forex = new ConfigInfo.InstrumentKeyPair();
+        forex.setCode("FX");
+        forex.setName("Forex");
+        TradeDataManager.Companion.shareManager().setKeyPairs(Collections.singletonList(forex));
+        Map<String, InstrumentMapping> mappings = TradeDataManager.Companion.shareManager().getInstrumentMappings();
+        for (String symbol : SYMBOLS) {
+            InstrumentMapping mapping = new InstrumentMapping();
+            mapping.setSymbol(symbol);
+            mapping.setType("FX");
+            mappings.put(symbol, mapping);
+        }
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.getBinding().etSearch.setText("usd");
+        ShadowLooper.idleMainLooper();
+        assertSame(activity.getResultFragment(), activity.getCurrentFragment());
+        List<String> found = new ArrayList<>();
+        for (InstrumentMapping mapping : activity.getResultFragment().getResultList()) {
+            found.add(mapping.getSymbol());
+        }
+        assertEquals(Arrays.asList("SEURUSD", "SGBPUSD", "SXAUUSD"), found);
+
+        activity.getBinding().etSearch.setText("gbp");
+        ShadowLooper.idleMainLooper();
+        assertEquals("SGBPUSD", activity.getResultFragment().getResultList().get(0).getSymbol());
+        assertEquals(1, activity.getResultFragment().getResultList().size());
+
+        activity.getBinding().etSearch.getText().clear();
+        assertSame(activity.getHotFragment(), activity.getCurrentFragment());
+    }
+}
