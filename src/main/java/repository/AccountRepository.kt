@@ -71,7 +71,10 @@ object AccountRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    /** The toggles; a successful answer is kept in CountryConfigManager as read. */
+    /**
+     * The toggles; a successful answer is kept in CountryConfigManager as read, then handed to the
+     * caller on the main thread.
+     */
     @JvmStatic
     fun fetchToggle(): Observable<BaseInfo<ToggleInfo>> =
         ServiceFactory.INSTANCE.create(AccountApi::class.java).getToggle()
@@ -83,6 +86,7 @@ object AccountRepository {
                     CountryConfigManager.getInstance().toggleInfo = toggle
                 }
             }
+            .observeOn(AndroidSchedulers.mainThread())
 
     @JvmStatic
     fun fetchNewComerActivity(): Single<BaseInfo<NewComerInfo>> =

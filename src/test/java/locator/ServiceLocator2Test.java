@@ -1,16 +1,23 @@
 package locator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import account.load.UserProviderImpl;
 import app.provider.AppProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalnotix.module.user.login.view.LoginActivity;
 import trade.provider.PeldaVikImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's module services come from ARouter's route tables, as the Application's init leaves them. */
+/** The app's module services and screens come from ARouter's route tables, as the Application's init leaves them. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLocator2Test {
 
@@ -20,5 +27,14 @@ public class ServiceLocator2Test {
         assertTrue(locator.userProvider instanceof UserProviderImpl);
         assertTrue(locator.peldaVik instanceof PeldaVikImpl);
         assertTrue(locator.appProvider instanceof AppProvider);
+    }
+
+    @Test
+    public void routeOpensItsActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // ARouter 1.5.2 starts it through the support library's ActivityCompat, which Jetifier maps to AndroidX's
+        ARouter.getInstance().build("/user/loginActivity").navigation(activity);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -72,8 +72,8 @@ public final class ClosePositionCallback implements SingleObserver {
             QuickCloseView quickCloseView = closePositionDialog.quickCloseView;
             // The quick-close setting is stored only when savedFlag is true. A false value is
             // never written from here.
-            if (quickCloseView.savedFlag) {
-                KeyValueStore.putBoolean(AppState.quickCloseKey(), quickCloseView.savedFlag, false);
+            if (quickCloseView.getSavedFlag()) {
+                KeyValueStore.putBoolean(AppState.quickCloseKey(), quickCloseView.getSavedFlag(), false);
                 ClosePositionDialog closePositionDialog2 = this.dialog;
                 EventTracker.trackActionEventByPage(closePositionDialog2.pendingState, "quick_close_switch", "quick_close_on", "none");
             }

@@ -556,7 +556,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 }
             }
             retryAction = RetryListener(this, errorCode, this@SplashActivity)
-            setOnDismissListener { }
+            setOnDismissListener(DismissListener(this@SplashActivity, 0))
             // Showing a dialog for a finishing activity throws a window token error, so it is
             // skipped.
             if (!ActivityStackManager.isActivityAlive(this@SplashActivity)) return@apply

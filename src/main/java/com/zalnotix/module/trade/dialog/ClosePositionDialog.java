@@ -21,9 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.action.DialogHelper;
+import app.dialog.ClosePositionCallback;
 import app.io.BigDecimalUtils;
 import app.lambdas.TaskExecutor;
 import app.picker.TradeActions;
+import app.trade.TradeOrderRepository;
 import app.util2.ActivityStackManager;
 import ui.keyboard.KeyboardUtils;
 import app.util2.KeyboardVisibilityListener;
@@ -175,10 +177,13 @@ public class ClosePositionDialog extends BasePositionDialog {
 
         confirmButton.setOnClickListener(v -> {
             // ignoreEvents blocks a second tap and also silences orderChangeEvent, so closing this
-            // order does not raise the closed prompt here. Nothing shown resets it.
+            // order does not raise the closed prompt here. A failed request resets it.
             if (ignoreEvents) return;
             ignoreEvents = true;
-            submitCloseOrder(ClosePositionDialog.this);
+            loadingDialog.show();
+            String orderId = orderDetails.orderInfo.getOrderId();
+            TradeOrderRepository.submitOrderModify(orderDetails.getInfoPrice().toPlainString(), orderId, lots.toPlainString())
+                    .subscribe(new ClosePositionCallback(ClosePositionDialog.this, orderId, System.currentTimeMillis()));
         });
     }
 
@@ -276,9 +281,9 @@ public class ClosePositionDialog extends BasePositionDialog {
     }
 
     /**
-     * Sends the close request first, then dismisses this dialog if the activity is alive, then
-     * finishes every activity except the trade one. Exceptions are swallowed, and ignoreEvents
-     * stays set afterwards.
+     * Runs once the close request has succeeded: posts the close notification first, then dismisses
+     * this dialog if the activity is alive, then finishes every activity except the trade one.
+     * Exceptions are swallowed, and ignoreEvents stays set afterwards.
      */
     public static void submitCloseOrder(ClosePositionDialog dialog) {
         try {
@@ -289,7 +294,7 @@ public class ClosePositionDialog extends BasePositionDialog {
                     dialog.getContext(),
                     dialog.symbol,
                     dialog.lots,
-                    dialog.minLots,
+                    dialog.orderDetails.getOriginalCurrentNpl(),
                     orderList,
                     false
                 );

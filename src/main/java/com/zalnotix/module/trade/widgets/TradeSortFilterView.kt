@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.click.ClickHandler
 import app.util2.SpanTextUtils
 import app.util2.ViewUtils2
 import app.util2.KeyValueStore
@@ -54,7 +55,7 @@ class TradeSortFilterView : LinearLayout {
         // after setTabCode.
         refreshLayout()
         if (binding != null) {
-            binding.llSort.setOnClickListener(View.OnClickListener { })
+            binding.llSort.setOnClickListener(ClickHandler(this, 26))
             binding.llFilter.setOnClickListener(View.OnClickListener { })
             binding.ivSetting.setOnClickListener(View.OnClickListener { })
             // 1 and 3 match the header types in updateSortHeader. toggleSort uses the number only

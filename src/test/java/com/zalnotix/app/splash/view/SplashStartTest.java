@@ -1,6 +1,7 @@
 package com.zalnotix.app.splash.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start: the splash leads to MainActivity; with MainActivity already running it only hands over to it. */
@@ -43,5 +45,15 @@ public class SplashStartTest {
         assertTrue(!main.isFinishing());
         // MainActivity shows its tabs: the first page, home, is attached with its view.
         assertTrue(main.getHomeFragment().isAdded() && main.getHomeFragment().getView() != null);
+    }
+
+    @Test
+    public void closingTheErrorDialogForgetsIt() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.showErrorView(1003, "No network\nCheck the connection", true);
+        // the next error builds a new dialog once this one is closed
+        splash.getErrorView().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertNull(splash.getErrorView());
     }
 }

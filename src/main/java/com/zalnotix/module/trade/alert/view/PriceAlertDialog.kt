@@ -137,7 +137,7 @@ class PriceAlertDialog : BasePositionDialog() {
 
     override fun initListener() {
         adapter?.setOnItemChildClickListener { listAdapter, view, pos ->
-            if (view.id == R.id.tv_del_remind) {
+            if (view.id == R.id.ivDelete) {
                 val item = listAdapter.getItem(pos) as PriceAlertInfo
                 // A null id becomes "", which equals no non-null id, so nothing is removed.
                 removeAlert(item.id ?: "", true)
