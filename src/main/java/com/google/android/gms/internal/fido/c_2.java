@@ -2,6 +2,8 @@ package com.google.android.gms.internal.fido;
 
 import android.text.TextUtils;
 
+import com.tencent.mmkv.MMKV;
+import com.zalnotix.module.base.utils.MmkvUtils;
 import com.zalnotix.module.core.constants.OnboardingStage;
 import com.zalnotix.module.core.constants.RegisterType;
 import com.zalnotix.module.core.constants.VerificationValidity;
@@ -83,10 +85,18 @@ public final class c_2 {
         return b instanceof UserInfo ? (UserInfo) b : new UserInfo();
     }
 
-    /** Stores the user. */
+    /**
+     * Stores the user and opens the per-user store, keyed by the session token (a blank token keeps
+     * the previous store); the multi-process helpers of KeyValueStore and MmkvUtils read it.
+     */
     public void K(UserInfo userInfo) {
         b = userInfo;
         KeyValueStore.putObject(userInfo, "USER_MODEL");
+        String token = userInfo.getUserToken();
+        if (!TextUtils.isEmpty(token) && !token.trim().isEmpty()) {
+            MmkvUtils.secondaryStore = MMKV.mmkvWithID(token);
+            KeyValueStore.altStore = MmkvUtils.secondaryStore;
+        }
     }
 
     /** Logout: forgets the stored user (the last login method and account stay for quick login). */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.hardware.biometrics.BiometricManager;
 
+import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityLockSettingsBinding;
 import com.zalnotix.module.user.dialog.BiometricTipsDialog;
@@ -50,5 +52,20 @@ public class LockSettingsActivityTest {
         pick(activity, R.id.tv5Min);
         assertEquals("5 " + activity.getString(R.string.mins), binding.tvTime.getText().toString());
         assertEquals(activity.getString(R.string.app_lock_enable), binding.tvStatus.getText().toString());
+    }
+
+    @Test
+    public void aSignedInUsersLockTimeIsKept() {
+        UserInfo user = new UserInfo();
+        user.setUserToken("token-1");
+        c_2.N().K(user); // a login stores the user and opens the user's own store
+        LockSettingsActivity activity = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
+        ShadowBiometricManager biometric = Shadow.extract(activity.getSystemService(BiometricManager.class));
+        biometric.setCanAuthenticate(true);
+        pick(activity, R.id.tv5Min);
+
+        LockSettingsActivity reopened = Robolectric.buildActivity(LockSettingsActivity.class).setup().get();
+        c_2.N().J(); // signed out again: the tests that follow start as guests
+        assertEquals("5 " + activity.getString(R.string.mins), reopened.getBinding().tvTime.getText().toString());
     }
 }
