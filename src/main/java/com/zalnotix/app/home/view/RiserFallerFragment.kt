@@ -10,6 +10,7 @@ import com.zalnotix.app.home.model.HotPopularInfo
 import com.zalnotix.app.home.vm.RiserFallerVM
 import com.zalnotix.app.home.vm.loadRankData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
+import com.zalnotix.module.base.ui.fragment.ViewPager2StateAdapter
 
 /**
  * description: 主页：涨跌幅榜
@@ -75,6 +76,13 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
                     risers = cachedRisers
                     val cachedFallers = resultInfo?.second
                     fallers = cachedFallers
+                    // The first result builds one page per rank type; later results refresh the pages' lists.
+                    if (binding.instrumentRankVP.adapter == null) {
+                        binding.instrumentRankVP.adapter = ViewPager2StateAdapter(ArrayList(tabTypes.map { RiserFallerItemFragment.getInstance(it) }), this@RiserFallerFragment)
+                        binding.instrumentRankVP.offscreenPageLimit = tabTypes.size
+                    } else childFragmentManager.fragments.filterIsInstance<RiserFallerItemFragment>().forEach {
+                        it.adapter?.setNewData(if (it.rankType == "popular_top_risers") risers else fallers)
+                    }
 
                     notifyHomeSymbols()
                 }

@@ -47,8 +47,8 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
     private var adapter: NotificationAdapter? = null
     private var dialog: Dialog? = null
     /**
-     * Index of the last clicked item, or -1 before any click; hideLoading removes the item at this
-     * index.
+     * Index of the last clicked or long-pressed item, or -1 before any; onNotificationDeleted
+     * removes the item at this index.
      */
     private var selectedPosition = -1
 
@@ -105,6 +105,7 @@ class NotificationsFragment : MvpVBFragment<FrgMainNotificationBinding, Notifica
 
         adapter!!.setOnItemLongClickListener { adapter, _, position ->
             //删除
+            selectedPosition = position
             dialog = Dialog(context!!, R.style.MyDialogStyle)
 
             activity!!.layoutInflater.apply {

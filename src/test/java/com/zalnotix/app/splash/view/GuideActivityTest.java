@@ -1,0 +1,74 @@
+package com.zalnotix.app.splash.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.provider.Settings;
+import android.view.View;
+
+import com.zalnotix.app.databinding.ActivityGuideBinding;
+import com.zalnotix.app.splash.model.GuideBannerBean;
+import com.zalnotix.app.splash.presenter.GuidePresenter;
+import com.zalnotix.mobile.R;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.model.OperationImpressionInfo;
+import com.zalnotix.module.core.model.OperationInfo;
+
+import app.config.NetworkConfig;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The onboarding guide: its banners, the close and skip buttons; operation banners become guide pages. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    @Test
+    public void bannersCloseAndSkip() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        // a device id, as every device has (some banner sets read it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ActivityGuideBinding binding = (ActivityGuideBinding) guide.binding;
+        assertEquals(2, binding.bannerView.getData().size());
+        // opened from inside the app (not the splash): a close button, no skip
+        assertEquals(View.VISIBLE, binding.ivClose.getVisibility());
+        assertEquals(View.INVISIBLE, binding.rlSkip.getVisibility());
+
+        guide.setSkipVisible(true);
+        assertEquals(View.VISIBLE, binding.rlSkip.getVisibility());
+        guide.setSkipVisible(false);
+        assertEquals(View.GONE, binding.rlSkip.getVisibility());
+    }
+
+    @Test
+    public void operationBannersBecomeGuidePages() {
+        OperationImpressionInfo banner = new OperationImpressionInfo();
+        banner.title = "Trade gold";
+        banner.content = "Zero commission";
+        banner.image = "https://img.example/gold.png";
+        OperationInfo operation = new OperationInfo();
+        operation.banners = Collections.singletonList(banner);
+        BaseInfo<OperationInfo> answer = new BaseInfo<>();
+        answer.setSuccessful(true);
+        answer.setValue(operation);
+
+        List<GuideBannerBean> pages = GuidePresenter.toGuideBanners(answer);
+        assertEquals(Collections.singletonList(new GuideBannerBean("Trade gold", "Zero commission", -1,
+                "https://img.example/gold.png", R.drawable.shape_bg_ob_full, 2)), pages);
+
+        // no banners, or a failed answer: nothing to show
+        operation.banners = Collections.emptyList();
+        assertNull(GuidePresenter.toGuideBanners(answer));
+        answer.setSuccessful(false);
+        operation.banners = Collections.singletonList(banner);
+        assertNull(GuidePresenter.toGuideBanners(answer));
+    }
+}

@@ -1,0 +1,69 @@
+package com.zalnotix.module.user.info.verify.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.user.R;
+import com.zalnotix.module.user.databinding.ActivityEmailBindBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.config.NetworkConfig;
+import app.util.AppUtils;
+
+/** Bind email: a bad address is refused, a sent link waits for the account to show the address, then the phone step follows. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailBindActivityTest {
+
+    @After
+    public void forgetUser() {
+        c_2.N().b = null;
+    }
+
+    @Test
+    public void boundAddressLeadsToThePhoneStep() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailBindActivity.class)
+                .putExtra("isBindNew", true).putExtra("nextStep", "bind_email_phone");
+        EmailBindActivity activity = Robolectric.buildActivity(EmailBindActivity.class, intent).setup().get();
+        ActivityEmailBindBinding binding = activity.binding;
+        // a next step puts the deposit notice first
+        assertTrue(binding.tvEmailTopDesc.getText().toString().startsWith(activity.getString(R.string.email_verify_before_deposit)));
+
+        binding.eivEmailView.setEmail("jane.doe@");
+        AppUtils.lastClickTime = 0; // the app-wide one-second click guard
+        binding.tvSubmit.performClick();
+        assertEquals(View.VISIBLE, binding.tvEmailBottomDesc.getVisibility());
+
+        binding.eivEmailView.setEmail("jane.doe@mail.example");
+        activity.onSendEmailSuccess();
+        assertEquals(activity.getString(R.string.email_binded), binding.tvSubmit.getText().toString());
+        assertEquals(View.VISIBLE, binding.tvResentEmail.getVisibility());
+
+        // the account does not show the address yet
+        activity.onEmailBindResult(true);
+        assertEquals(activity.getString(R.string.email_not_bind), binding.tvEmailBottomDesc.getText().toString());
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+
+        UserInfo user = new UserInfo();
+        user.setEmail("jane.doe@mail.example");
+        c_2.N().b = user;
+        activity.onEmailBindResult(true);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("bind_email_phone", next.getStringExtra("nextStep"));
+        assertTrue(activity.isFinishing());
+    }
+}
