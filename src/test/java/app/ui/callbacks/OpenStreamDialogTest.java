@@ -1,0 +1,51 @@
+package app.ui.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.core.R;
+import com.zalnotix.module.core.constants.AccountType;
+import com.zalnotix.module.core.constants.NavigationTarget;
+import com.zalnotix.module.core.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account switch the switch dialog runs (OpenStreamDialog with GO_TO_SWITCH_DEMO, through UserProviderImpl.submitFeedback). */
+@RunWith(RobolectricTestRunner.class)
+public class OpenStreamDialogTest {
+
+    @After
+    public void logout() {
+        c_2.N().J();
+    }
+
+    @Test
+    public void switchingToTheAccountInUseNeedsNoRequest() {
+        UserInfo user = new UserInfo();
+        user.setUserToken("tok-3");
+        user.setCurrentAccountMode("DEMO");
+        user.setLoginType(AccountType.demo);
+        c_2.N().K(user);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseApplication.instance.isForeground = true; // toasts show only in front
+        OpenStreamDialog dialog = new OpenStreamDialog(activity, NavigationTarget.GO_TO_SWITCH_DEMO);
+
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.switch_toast_demo),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+}
