@@ -15,6 +15,7 @@ import com.zalnotix.module.base.BaseApplication;
 import app.config.NetworkConfig;
 import app.util2.ActivityStackManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 
+    @Before
+    public void trackThisApplication() {
+        // One process, one application: the activity stack tracks this test's application (the singleton outlives tests).
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void splashHandsOverToTheRunningMainActivity() {
         String host = NetworkConfig.defaultDomain();
         NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host resolveHost sets
         // A device always has an ANDROID_ID (a request header); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        // One process, one application: the activity stack tracks this test's application (the singleton outlives tests).
-        ActivityStackManager.instance = null;
-        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -40,6 +40,7 @@ import app.io.BigDecimalUtils
 import app.dialog.TradeDialogs
 import trade.event.Flag
 import trade.event.OrderEvent
+import events.FilterVisibilityEvent
 import events.RefreshEvent
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -558,7 +559,9 @@ class PositionsFragment : MvpVBFragment<FrgMainPositionsBinding, AccountInfoView
             } else {
                 binding?.let { b ->
                     b.fundsAppBar.setExpanded(false, false)
+                    // Once the bar has collapsed, the history filter opens its choices.
                     b.vpPositions.postDelayed({
+                        EventBus.getDefault().post(FilterVisibilityEvent(true))
                     }, 50)
                 }
             }

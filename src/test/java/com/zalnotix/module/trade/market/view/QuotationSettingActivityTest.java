@@ -1,0 +1,68 @@
+package com.zalnotix.module.trade.market.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.action.MarketColorUtils;
+import app.util.AppUtils;
+import app.util2.KeyValueStore;
+
+import com.zalnotix.app.main.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Quotation settings: the buy/sell price choice is saved at once, the rise colour on leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class QuotationSettingActivityTest {
+
+    private static QuotationSettingActivity open() {
+        QuotationSettingActivity activity = Robolectric.buildActivity(QuotationSettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void priceSideIsSavedAndShownOnReopen() {
+        QuotationSettingActivity activity = open();
+        AppUtils.lastClickTime = 0;
+        activity.getBinding().tradeSettingBuy.performClick();
+        assertFalse(KeyValueStore.getBooleanFlag("kline_direction", true));
+        assertEquals(View.VISIBLE, activity.getBinding().ivBuy.getVisibility());
+        assertEquals(View.GONE, activity.getBinding().ivSell.getVisibility());
+
+        QuotationSettingActivity again = open();
+        assertFalse(again.isSellPrice());
+        assertEquals(View.GONE, again.getBinding().ivSell.getVisibility());
+    }
+
+    @Test
+    public void changedRiseColourIsAppliedOnBackAndReloadsTheApp() {
+        MarketColorUtils.colorMode = 0;
+        try {
+            QuotationSettingActivity activity = open();
+            AppUtils.lastClickTime = 0;
+            activity.getBinding().rlRedUp.performClick();
+            assertEquals(View.VISIBLE, activity.getBinding().ivRedUpCheck.getVisibility());
+            assertEquals(0, MarketColorUtils.colorMode); // nothing applied before leaving
+
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            assertEquals(1, MarketColorUtils.colorMode);
+            assertEquals(1, KeyValueStore.getIntValue(0, "record_color_mode", false));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("isReload", false));
+            assertTrue(activity.isFinishing());
+        } finally {
+            MarketColorUtils.colorMode = 0;
+        }
+    }
+}

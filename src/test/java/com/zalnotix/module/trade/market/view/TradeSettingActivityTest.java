@@ -1,0 +1,95 @@
+package com.zalnotix.module.trade.market.view;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+
+import app.util.AppUtils;
+import app.util2.ActivityStackManager;
+import app.util2.KeyValueStore;
+
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.trade.R;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Trade settings: the quick-open and quick-close switches ask first and keep the choice. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeSettingActivityTest {
+
+    @After
+    public void logOut() {
+        KeyValueStore.altStore = null;
+    }
+
+    private static TradeSettingActivity open() {
+        // The stack singleton follows this test's application, which tracks each created activity.
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        TradeSettingActivity activity = Robolectric.buildActivity(TradeSettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void click(int id) {
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void quickOpenIsStoredOnlyOnceConfirmed() {
+        KeyValueStore.altStore = MMKV.mmkvWithID("token-1"); // the per-user store a login opens
+        TradeSettingActivity activity = open();
+        CompoundButton quickOpen = activity.getBinding().quickOpenView.getBinding().switchBtn;
+
+        AppUtils.lastClickTime = 0;
+        quickOpen.setChecked(true);
+        // The dialog's other button turns the switch back.
+        click(R.id.btnPositive);
+        assertFalse(quickOpen.isChecked());
+        assertFalse(KeyValueStore.getBooleanOr("quick_open", false, true));
+
+        AppUtils.lastClickTime = 0;
+        quickOpen.setChecked(true);
+        click(R.id.btnNegative);
+        assertTrue(KeyValueStore.getBooleanOr("quick_open", false, true));
+
+        // Turning it off needs no dialog.
+        AppUtils.lastClickTime = 0;
+        quickOpen.setChecked(false);
+        assertFalse(KeyValueStore.getBooleanOr("quick_open", true, true));
+    }
+
+    @Test
+    public void quickCloseIsStoredOnceConfirmedAndShownOnReopen() {
+        TradeSettingActivity activity = open();
+        CompoundButton quickClose = activity.getBinding().quickCloseView.getBinding().tradeQuickClose;
+
+        quickClose.setChecked(true);
+        click(R.id.btnConfirm);
+        assertTrue(KeyValueStore.getBooleanFlag(AppState.quickCloseKey(), false));
+        assertTrue(open().getBinding().quickCloseView.getBinding().tradeQuickClose.isChecked());
+
+        // Cancelling a new switch-on turns it back off.
+        quickClose.setChecked(false);
+        assertFalse(KeyValueStore.getBooleanFlag(AppState.quickCloseKey(), true));
+        quickClose.setChecked(true);
+        click(R.id.btnDismiss);
+        assertFalse(quickClose.isChecked());
+    }
+}

@@ -1,0 +1,103 @@
+package com.zalnotix.module.trade.trade.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.config.NetworkConfig;
+import app.util2.ActivityStackManager;
+import app.util2.KeyValueStore;
+
+import app.kline.ChartSettings;
+
+import chart.ChartEvent;
+
+import com.github.jalvitra.klinechart.KLineEntity;
+import com.zalnotix.module.base.BaseApplication;
+
+import com.zalnotix.module.trade.market.model.KLineInfo;
+import com.zalnotix.module.trade.market.model.KLineItemInfo;
+import com.zalnotix.module.trade.market.model.KLineItemPeriodsInfo;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The detail page's chart: a period tab becomes the kept period, and its data shows the K-line or the minute chart. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartFragmentTest {
+
+    @After
+    public void forgetPeriod() {
+        ChartSettings.cachedIntervalType = null;
+    }
+
+    @Test
+    public void aPeriodTabIsKeptAndItsCandlesShowTheKLineChart() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        // The stack singleton follows this test's application, which tracks each created activity.
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // As SymbolPortraitFragment adds it.
+        ChartFragment chart = new ChartFragment();
+        Bundle args = new Bundle();
+        args.putString("symbolCode", "EURUSD");
+        args.putInt("symbolScale", 5);
+        args.putBoolean("viewOrientation", true);
+        chart.setArguments(args);
+        // The chart's requests fail here with no error handler: the main looper is not run after them.
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        assertEquals(ChartEvent.H1, ChartSettings.getIntervalType());
+
+        chart.getVerticalTabView().findViewWithTag(ChartEvent.H4).performClick();
+        assertEquals(ChartEvent.H4, ChartSettings.getIntervalType());
+        assertEquals("4h", KeyValueStore.getString("CHART_INTERVAL_TYPE", ""));
+
+        // The candles the presenter would hand over.
+        KLineEntity candle = new KLineEntity();
+        candle.Open = 1.1f;
+        candle.High = 1.2f;
+        candle.Low = 1.0f;
+        candle.Close = 1.15f;
+        candle.Date = "2026-12-01";
+        chart.showEntities(Arrays.asList(candle, candle));
+        assertEquals(View.VISIBLE, chart.getChartView().getVisibility());
+        assertEquals(View.GONE, chart.getMinuteView().getVisibility());
+        assertEquals(2, chart.getKlineAdapter().getCount());
+
+        // The minute tab and its time line swap the charts back.
+        chart.getVerticalTabView().findViewWithTag(ChartEvent.Minute).performClick();
+        assertEquals("Minute", KeyValueStore.getString("CHART_INTERVAL_TYPE", ""));
+        KLineItemPeriodsInfo period = new KLineItemPeriodsInfo();
+        period.startTime = 60_000L;
+        period.endTime = 600_000L;
+        KLineItemInfo item = new KLineItemInfo();
+        item.time = 180_000L;
+        item.current = new BigDecimal("1.15");
+        item.open = new BigDecimal("1.1");
+        KLineInfo line = new KLineInfo();
+        line.lastclose = new BigDecimal("1.1");
+        line.tradePeriods = Collections.singletonList(period);
+        line.timeLineItemList = Collections.singletonList(item);
+        chart.showInfos(Collections.singletonList(line));
+        assertEquals(View.VISIBLE, chart.getMinuteView().getVisibility());
+        assertEquals(View.GONE, chart.getChartView().getVisibility());
+
+        // Closed, the chart drops its requests: their failures reach nothing.
+        activity.getSupportFragmentManager().beginTransaction().remove(chart).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+}
