@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import order.OrderDirection;
 import order.OrderStatus;
 
-/** Editing a position's TP/SL: the loaded TP and SL switch on, and leaving after turning one off asks first. */
+/** Editing a position's TP/SL: the loaded TP and SL switch on, and leaving after turning one off asks first; confirm closes only an unedited form. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePositionsActivityTest {
 
@@ -77,5 +77,17 @@ public class UpdatePositionsActivityTest {
         Dialog asked = ShadowDialog.getLatestDialog();
         assertNotNull(asked);
         assertTrue(asked.isShowing());
+    }
+
+    @Test
+    public void confirmClosesAnUneditedFormAndKeepsAnEditedOneOpen() {
+        UpdatePositionsActivity activity = openWithOrder();
+        activity.binding.tvNetPl.performClick();
+        assertTrue(activity.isFinishing());
+
+        UpdatePositionsActivity edited = openWithOrder();
+        edited.tpSlTrailLossBinding.switchStopLoss.setChecked(false);
+        edited.binding.tvNetPl.performClick(); // the change goes to the server instead
+        assertFalse(edited.isFinishing());
     }
 }

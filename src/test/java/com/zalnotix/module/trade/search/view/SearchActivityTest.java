@@ -3,9 +3,15 @@ package com.zalnotix.module.trade.search.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.config.NetworkConfig;
+import app.util2.KeyValueStore;
 
 import com.zalnotix.module.core.model.ConfigInfo;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.InstrumentMapping;
 
@@ -22,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Searching symbols: typed text lists the matching instruments; clearing it goes back to the hot list. */
+/** Searching symbols: typed text lists the matching instruments; clearing it goes back to the hot list; a tapped history word is searched and stored first. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -71,5 +77,21 @@ public class SearchActivityTest {
 
         activity.getBinding().etSearch.getText().clear();
         assertSame(activity.getHotFragment(), activity.getCurrentFragment());
+    }
+
+    @Test
+    public void tappingAHistoryWordSearchesItAndMovesItFirst() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        KeyValueStore.putObject(new ArrayList<>(Arrays.asList("gold", "eur", "oil")), SearchFragment.ARG_SEARCH_HISTORY);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView history = activity.getHotFragment().requireView().findViewById(R.id.rvHistory);
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1080, 1920);
+
+        history.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("oil", activity.getBinding().etSearch.getText().toString());
+        assertEquals(Arrays.asList("oil", "gold", "eur"), KeyValueStore.getObject(SearchFragment.ARG_SEARCH_HISTORY));
     }
 }

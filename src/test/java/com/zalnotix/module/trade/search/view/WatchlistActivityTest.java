@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Editing favourites: pinning a row moves it to the top and enables save; pinning back to the saved order disables it; leaving unsaved asks. */
+/** Editing favourites: pinning a row moves it to the top and enables save; pinning back to the saved order disables it; leaving unsaved asks; selecting rows enables delete and, for all rows, select-all. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistActivityTest {
 
@@ -37,10 +37,14 @@ public class WatchlistActivityTest {
     }
 
     private static void pin(WatchlistActivity activity, int position) {
+        tap(activity, position, R.id.ivSetTop);
+    }
+
+    private static void tap(WatchlistActivity activity, int position, int id) {
         RecyclerView list = activity.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivSetTop).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     @Test
@@ -66,5 +70,26 @@ public class WatchlistActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void selectingRowsEnablesDeleteAndSelectAll() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        WatchlistActivity activity = Robolectric.buildActivity(WatchlistActivity.class).setup().get();
+        activity.showWatchlist(Arrays.asList(new WatchlistInfo("EURUSD", false), new WatchlistInfo("GOLD", false)), true);
+        ShadowLooper.idleMainLooper();
+
+        tap(activity, 0, R.id.rlEditFavorite);
+        assertTrue(activity.getItems().get(0).isChecked());
+        assertTrue(activity.binding.deleteAllText.isEnabled());
+        assertFalse(activity.binding.editAllImage.isSelected());
+
+        tap(activity, 1, R.id.rlEditFavorite);
+        assertTrue(activity.binding.editAllImage.isSelected());
+
+        tap(activity, 0, R.id.rlEditFavorite);
+        tap(activity, 1, R.id.rlEditFavorite);
+        assertFalse(activity.binding.deleteAllText.isEnabled());
     }
 }
