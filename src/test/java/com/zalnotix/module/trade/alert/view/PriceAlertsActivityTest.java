@@ -1,9 +1,12 @@
 package com.zalnotix.module.trade.alert.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.config.NetworkConfig;
 
@@ -15,6 +18,8 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.InstrumentMapping;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import order.OrderDirection;
 
@@ -62,8 +66,10 @@ public class PriceAlertsActivityTest {
         BaseApplication.instance.isForeground = true; // toasts show only in front
         activity.submitAlert();
         ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(R.string.remind_equal_toast),
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        // a fetch that fails off the network may toast after it: look among all shown
+        List<String> shown = new ArrayList<>();
+        for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) shown.add(((TextView) toast.getView()).getText().toString());
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.remind_equal_toast)));
 
         alert.binding.nvPrice.setNumber(new BigDecimal("1.26"));
         assertEquals(String.format(activity.getString(R.string.higher_than_current), "5%"), alert.buildRateText());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.user.R;
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.NetworkConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Two-factor settings: the server's status sets the switches; turning email 2FA asks for the password first, SMS 2FA goes straight out. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,9 @@ public class Security2FAActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(binding.smsSwitch.isChecked());
         assertEquals(activity.getString(R.string.security_2fa_disable), binding.statusText.getText().toString());
-        assertEquals(activity.getString(R.string.turn_off_sms_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        // the status fetch may fail first off the network, so its toast can come last: look among all shown
+        List<String> shown = new ArrayList<>();
+        for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) shown.add(((TextView) toast.getView()).getText().toString());
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.turn_off_sms_success)));
     }
 }
