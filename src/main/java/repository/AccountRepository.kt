@@ -20,7 +20,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import locator.ServiceLocator2
 import network.ServiceFactory
 
 /**
@@ -93,14 +92,16 @@ object AccountRepository {
         ServiceFactory.INSTANCE.create(AccountApi::class.java).getNewComerActivity()
             .subscribeOn(Schedulers.io())
 
-    /** The member (customer) info; a successful answer updates the user provider's user. */
+    /** The member (customer) info; a successful answer is kept as the signed-in user, its account mode as loginType. */
     @JvmStatic
     fun loadMemberInfo(): Single<BaseInfo<UserInfo>> =
         ServiceFactory.INSTANCE.create(UserInfoApi::class.java).getUserInfo()
             .subscribeOn(Schedulers.io())
             .doOnSuccess { info ->
-                if (info.isSuccessful && info.value != null) {
-                    ServiceLocator2.getInstance().userProvider?.setUserInfo(info.value)
+                val user = info.value
+                if (info.isSuccessful && user != null) {
+                    user.bindUserType()
+                    c_2.N().K(user)
                 }
             }
 

@@ -82,9 +82,6 @@ import locator.ServiceLocator2;
 
 import network.ServiceFactory;
 
-
-import api.UserInfoApi;
-
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -717,9 +714,9 @@ public final class UserProviderImpl implements IUserProvider {
 
     @Override
     public void refreshUser() {
-        Single single = ServiceFactory.INSTANCE.create(UserInfoApi.class).getUserInfo();
-        // The dispatcher runs on the fetched user info before scheduling; the result is not
-        // observed here.
+        Single single = ServiceFactory.INSTANCE.create(ApiService.class).getProVerifyStatus();
+        // The dispatcher keeps the fetched pro-verification status before scheduling; the result
+        // is not observed here.
         ModeDispatcher dispatcher = new ModeDispatcher(11);
         UiUtils.subscribeIoObserveMain(single.doOnSuccess(dispatcher)).subscribe();
     }

@@ -489,7 +489,8 @@ class SessionInterceptor : Interceptor {
             val url = originalRequest.url
             val body = originalRequest.body
             val method = originalRequest.method
-            val baseUrl = "${url.scheme}://${url.host}"
+            // With its port, when the host has one (a server on this machine), so the host swap keeps the path.
+            val baseUrl = url.resolve("/")!!.toString().removeSuffix("/")
             val urlStr = url.toString()
 
             // The upload and customize-URL checks come before the channel rewrite, so those paths

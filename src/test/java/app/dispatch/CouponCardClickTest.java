@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.funds.model.AccountCouponInfo;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The positions page's coupon card (ClickDispatcher 13): an inactive coupon's card opens the coupon link. */
+/** The positions page's coupon card (ClickDispatcher 13): an inactive coupon's card opens the coupon link; its detail text (ClickHandler 13) too. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCardClickTest {
 
@@ -47,5 +49,14 @@ public class CouponCardClickTest {
         Application app = RuntimeEnvironment.getApplication();
         card(app, "inactive", null).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void detailTextOpensTheCouponLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountCouponView view = card(app, "active", "https://h5.example/coupon/8");
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        view.findViewById(R.id.tvViewDetail).performClick();
+        assertEquals("https://h5.example/coupon/8", shadowOf(app).getNextStartedActivity().getStringExtra("URL"));
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.callbacks;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.base.BaseApplication;
@@ -13,13 +15,15 @@ import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.UserInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The account switch the switch dialog runs (OpenStreamDialog with GO_TO_SWITCH_DEMO, through UserProviderImpl.submitFeedback). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,9 @@ public class OpenStreamDialogTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isShowing());
-        assertEquals(activity.getString(R.string.switch_toast_demo),
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        // a request failing off the network (an earlier test's too) may toast after it: look among all shown
+        List<String> shown = new ArrayList<>();
+        for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) shown.add(((TextView) toast.getView()).getText().toString());
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.switch_toast_demo)));
     }
 }

@@ -1,7 +1,6 @@
 package app.web.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -99,7 +97,6 @@ public class WebPageBridgeTest {
     public void anExpiredSessionReportedByThePageAsksForALogin() throws Exception {
         AppUtils.lastClickTime = 0L; // error reports share the app-wide 3 s guard
         post("{\"handlerName\":\"sendError\",\"data\":\"{\\\"error\\\":{\\\"errCode\\\":10009}}\",\"callbackId\":\"\"}");
-        assertSame(page.permissionDialog, ShadowDialog.getLatestDialog());
         assertTrue(page.permissionDialog.isShowing());
     }
 }

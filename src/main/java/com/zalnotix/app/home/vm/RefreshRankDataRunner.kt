@@ -1,6 +1,8 @@
 package com.zalnotix.app.home.vm
 
 import androidx.lifecycle.viewModelScope
+import com.zalnotix.module.base.jetp.CallbackExceptionHandler
+import com.zalnotix.module.base.jetp.CoroutineCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,5 +33,8 @@ internal class RefreshRankDataRunner(
  * model's scope. Kept beside the runner, which is not yet built with the view model.
  */
 internal fun RiserFallerVM.loadRankData(typeKind: String) {
-    viewModelScope.launch { RefreshRankDataRunner(this@loadRankData, typeKind).run() }
+    // A failed request lands in the handler as an error state, as in OneDollarTradeVM, instead of
+    // escaping the scope on the main thread.
+    val callback = CoroutineCallback({ RefreshRankDataRunner(this@loadRankData, typeKind).run() }, { riserFallerLiveData.postError(it.localizedMessage, false) })
+    viewModelScope.launch(CallbackExceptionHandler(callback)) { callback.block() }
 }

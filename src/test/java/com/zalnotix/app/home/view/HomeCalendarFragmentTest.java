@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalnotix.mobile.R;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.information.economics.model.EconomicsFeatureInfo;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home calendar: the featured events fill its list, none shows the empty state, a failed request the error state; marked days. */
+/** Home calendar: the featured events fill its list, none shows the empty state, a failed request the error state and its retry; marked days. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCalendarFragmentTest {
 
@@ -42,11 +43,23 @@ public class HomeCalendarFragmentTest {
         fragment = new HomeCalendarFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         // no server here: the featured-events request fails into the error state
+        awaitError();
+    }
+
+    private void awaitError() throws InterruptedException {
         for (int i = 0; i < 500 && fragment.binding.loadingLayout.getStatus() != LoadingLayout.ERROR; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(LoadingLayout.ERROR, fragment.binding.loadingLayout.getStatus());
+    }
+
+    @Test
+    public void retryAsksAgain() throws InterruptedException {
+        fragment.binding.loadingLayout.findViewById(R.id.error_reload_btn).performClick();
+        assertEquals(LoadingLayout.LOADING, fragment.binding.loadingLayout.getStatus());
+        // the new request fails as well
+        awaitError();
     }
 
     @Test

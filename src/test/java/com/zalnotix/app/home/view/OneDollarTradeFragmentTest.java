@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.app.home.vm.OneDollarTradeVM;
+import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.model.OneDollarRecommendInfo;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import app.config.NetworkConfig;
 
@@ -17,13 +21,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home one-dollar trades: recommendations three a page; the swipe button turns the page, a short last page is filled from the front. */
+/** Home one-dollar trades: recommendations three a page; the swipe button turns the page, a short last page is filled from the front; row prices follow pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class OneDollarTradeFragmentTest {
 
@@ -68,5 +73,17 @@ public class OneDollarTradeFragmentTest {
         vm.getTradeLiveData().setValue(new ArrayList<>());
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, fragment.binding.pageGroup.getVisibility());
+
+        // a shown row's price follows its symbol's pushed quotes (ActionDispatcher 23)
+        RecyclerView rows = fragment.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        QuotationInfo quote = new QuotationInfo("B");
+        quote.setBuyPrice(new BigDecimal("12.5"));
+        quote.setSellPrice(new BigDecimal("12.5"));
+        EventBus.getDefault().post(quote);
+        assertEquals("12.5", ((TextView) rows.getChildAt(1).findViewById(R.id.tvSymbolPrice)).getText().toString());
+        // EventBus is app-wide: leave no subscriber behind for other tests
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 }

@@ -2,6 +2,7 @@ package com.zalnotix.app.opportunity.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +11,7 @@ import com.zalnotix.app.opportunity.model.StrategyInfo;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 
 import java.util.Arrays;
 
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Opportunities: a strategy section and a technical-indicator section; loaded strategies fill the strategy list. */
+/** Opportunities: a strategy section and a technical-indicator section; loaded strategies fill the strategy list; each header opens its full list. */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityFragmentTest {
 
@@ -47,5 +49,13 @@ public class OpportunityFragmentTest {
         strategies.getViewModel().getListState().setValue(Arrays.asList(strategy("EURUSD"), strategy("XAUUSD")));
         assertEquals(2, strategies.getAdapter().getData().size());
         assertEquals(LoadingLayout.SUCCESS, strategies.binding.loadingLayout.getStatus());
+
+        // each section's header opens its full list
+        AppUtils.lastClickTime = 0L; // taps are throttled app-wide
+        strategies.binding.cslHeader.performClick();
+        assertEquals(StrategyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AppUtils.lastClickTime = 0L;
+        indicators.binding.headerLayout.performClick();
+        assertEquals(TecIndicatorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,6 +2,7 @@ package com.zalnotix.app.splash.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 import android.view.View;
@@ -11,13 +12,18 @@ import com.zalnotix.app.splash.model.GuideBannerBean;
 import com.zalnotix.app.splash.presenter.GuidePresenter;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.constants.OperationImpressionCache;
 import com.zalnotix.module.core.model.OperationImpressionInfo;
 import com.zalnotix.module.core.model.OperationInfo;
+import com.zalnotix.module.user.login.view.ManualRegisterActivity;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +31,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The onboarding guide: its banners, the close and skip buttons; operation banners become guide pages. */
+/** The onboarding guide: its banners, the close and skip buttons, the open-live row (also on the onboarding page); operation banners become guide pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    @Test
-    public void bannersCloseAndSkip() {
+    private static GuideActivity openGuide() {
         String host = NetworkConfig.defaultDomain();
         NetworkConfig.getInstance().updateDomain("https://app." + host, host);
         // a device id, as every device has (some banner sets read it)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        return Robolectric.buildActivity(GuideActivity.class).setup().get();
+    }
+
+    @Test
+    public void bannersCloseAndSkip() {
+        GuideActivity guide = openGuide();
         ActivityGuideBinding binding = (ActivityGuideBinding) guide.binding;
         assertEquals(2, binding.bannerView.getData().size());
         // opened from inside the app (not the splash): a close button, no skip
@@ -46,6 +56,28 @@ public class GuideActivityTest {
         assertEquals(View.VISIBLE, binding.rlSkip.getVisibility());
         guide.setSkipVisible(false);
         assertEquals(View.GONE, binding.rlSkip.getVisibility());
+    }
+
+    @Test
+    public void openLiveRowOpensTheRegistration() {
+        GuideActivity guide = openGuide();
+        // no earlier login stored: the action runs at once (GuideClickListener 0)
+        ((ActivityGuideBinding) guide.binding).rlOpenLive.performClick();
+        assertEquals(ManualRegisterActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onboardingOpenLiveOpensTheRegistration() {
+        // a cached onboarding list that is not "v1" makes the guide show the onboarding page
+        OperationImpressionCache.INSTANCE.setCachedImpressionList(new Pair<>("v2", Collections.singletonList(new OperationImpressionInfo())));
+        try {
+            GuideActivity guide = openGuide();
+            AppUtils.lastClickTime = 0L; // taps are throttled app-wide
+            guide.getOnboardFragment().getOpenLiveLayout().performClick();
+            assertEquals(ManualRegisterActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            OperationImpressionCache.INSTANCE.setCachedImpressionList(new Pair<>("", null));
+        }
     }
 
     @Test

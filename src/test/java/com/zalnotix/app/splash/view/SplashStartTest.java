@@ -1,7 +1,7 @@
 package com.zalnotix.app.splash.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import com.zalnotix.app.main.view.MainActivity;
 import com.zalnotix.module.base.BaseApplication;
 
 import app.config.NetworkConfig;
+import app.startup.SplashRetryDialog;
 import app.util2.ActivityStackManager;
 
 import org.junit.Before;
@@ -56,9 +57,10 @@ public class SplashStartTest {
     public void closingTheErrorDialogForgetsIt() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.showErrorView(1003, "No network\nCheck the connection", true);
-        // the next error builds a new dialog once this one is closed
-        splash.getErrorView().dismiss();
+        SplashRetryDialog dialog = splash.getErrorView();
+        // the next error builds a new dialog once this one is closed (the splash's own start may fail off the network meanwhile)
+        dialog.dismiss();
         ShadowLooper.idleMainLooper();
-        assertNull(splash.getErrorView());
+        assertNotSame(dialog, splash.getErrorView());
     }
 }

@@ -1,18 +1,30 @@
 package com.zalnotix.module.trade.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.AppUtils;
+
+import com.zalnotix.module.trade.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+/** The order panel: a swipe folds or slides it, the leverage value toggles its picker, the margin label and its icon explain the margin. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTradeViewTest {
 
@@ -38,5 +50,27 @@ public class BottomTradeViewTest {
         assertTrue(touch(head, MotionEvent.ACTION_MOVE, -300f));
         touch(head, MotionEvent.ACTION_UP, -300f);
         assertFalse(view.leverageLoading);
+    }
+
+    @Test
+    public void theLeverageValueTogglesItsPickerAndTheMarginLabelExplainsTheMargin() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BottomTradeView view = new BottomTradeView(activity);
+        View picker = view.getBinding().mlvLeverage;
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        view.getBinding().tvCurrentLever.performClick();
+        assertEquals(View.GONE, picker.getVisibility());
+        AppUtils.lastClickTime = 0;
+        view.getBinding().tvCurrentLever.performClick();
+        assertEquals(View.VISIBLE, picker.getVisibility());
+
+        for (View label : new View[]{view.getBinding().tvMaintenanceMarginDesc, view.getBinding().ivMaintenanceMarginDesc}) {
+            AppUtils.lastClickTime = 0;
+            label.performClick();
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertEquals(activity.getString(R.string.txt_margin), ((TextView) tip.findViewById(R.id.tvTitle)).getText().toString());
+            tip.dismiss();
+        }
     }
 }

@@ -2,11 +2,13 @@ package com.zalnotix.module.trade.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -20,13 +22,15 @@ import com.zalnotix.module.trade.trade.model.OrderInfo;
 
 import app.util.AppUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import order.OrderDirection;
 
@@ -72,8 +76,10 @@ public class TradeWidgetClicksTest {
         BaseApplication.instance.isForeground = true; // toasts show only in the foreground
         view.findViewById(R.id.ivSymbolStatus).performClick();
         ShadowLooper.idleMainLooper();
-        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
-        assertEquals(activity.getString(R.string.trade_pair_stop), toast.getText().toString());
+        // an earlier test's request failing off the network may toast after it: look among all shown
+        List<String> shown = new ArrayList<>();
+        for (Toast toast : shadowOf(activity.getApplication()).getShownToasts()) shown.add(((TextView) toast.getView()).getText().toString());
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.trade_pair_stop)));
     }
 
     @Test

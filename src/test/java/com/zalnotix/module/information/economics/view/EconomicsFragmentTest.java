@@ -2,17 +2,27 @@ package com.zalnotix.module.information.economics.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.app.splash.view.GuideActivity;
 import com.zalnotix.mobile.R;
+import com.zalnotix.module.base.ui.dialog.CalendarDialog;
 import com.zalnotix.module.base.widgets.LoadingLayout;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
 import com.zalnotix.module.information.economics.model.FeatureMultipleItem;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
+import app.util2.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Economic calendar: holidays marked per month, a day's list per tab, each tab's own empty text. */
+/** Economic calendar: holidays marked per month, a day's list per tab, each tab's own empty text; a failed day's retry, the important-only switch, the date picker, an event's detail, the weekly page. */
 @RunWith(RobolectricTestRunner.class)
 public class EconomicsFragmentTest {
 
@@ -71,5 +81,75 @@ public class EconomicsFragmentTest {
         assertEquals(LoadingLayout.SUCCESS, loading.getStatus());
         assertEquals(1, fragment.featureAdapter.getData().size());
         assertEquals(FeatureMultipleItem.HOLIDAY, fragment.featureAdapter.getData().get(0).getItemType());
+    }
+
+    @Test
+    public void theImportantOnlySwitchIsKept() {
+        fragment.selectTab(0); // it filters the data and event tabs
+        CheckBox important = fragment.binding.onlyImportantCheckBox;
+        AppUtils.lastClickTime = 0L; // changes within 300 ms of the last tap are dropped
+        important.setPressed(true); // only a user's press counts
+        important.performClick();
+        assertTrue(fragment.onlyImportant);
+        assertTrue(KeyValueStore.getBooleanFlag("only_important", false));
+    }
+
+    /** No server here: waits for the day's request to fail. */
+    private void awaitError() throws InterruptedException {
+        for (int i = 0; i < 500 && fragment.binding.loadingLayout.getStatus() != LoadingLayout.ERROR; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(LoadingLayout.ERROR, fragment.binding.loadingLayout.getStatus());
+    }
+
+    @Test
+    public void retryAsksAgain() throws InterruptedException {
+        awaitError();
+        fragment.binding.loadingLayout.findViewById(R.id.error_reload_btn).performClick();
+        assertEquals(LoadingLayout.LOADING, fragment.binding.loadingLayout.getStatus());
+        // the new request fails as well
+        awaitError();
+    }
+
+    @Test
+    public void theDateButtonOpensThePicker() throws InterruptedException {
+        awaitError(); // the picker stays shut while a day loads
+        AppUtils.lastClickTime = 0L; // taps are throttled app-wide
+        fragment.binding.selectImage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("calendarDialog") instanceof CalendarDialog);
+    }
+
+    @Test
+    public void aHolidayOpensItsDetailPage() {
+        fragment.selectTab(2);
+        EconomicsInfo holiday = new EconomicsInfo();
+        holiday.id = "xmas";
+        fragment.showEconomicsList(new ArrayList<>(Collections.singletonList(holiday)), false);
+        AppUtils.lastClickTime = 0L;
+        fragment.featureAdapter.getOnItemClickListener().onItemClick(fragment.featureAdapter, fragment.binding.recyclerView, 0);
+        Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(NetworkConfig.getInstance().channel + "/h5/assist/economic2-detail/index.html?id=xmas&type=holiday",
+                opened.getStringExtra("URL"));
+    }
+
+    @Test
+    public void theWeeklyBannerNeedsASignIn() {
+        // signed out: the login entry (the guide, with no earlier login)
+        fragment.binding.calendarBanner.performClick();
+        assertEquals(GuideActivity.class.getName(), shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfo user = new UserInfo();
+        user.setUserToken("tok-eco");
+        c_2.N().K(user); // signed in: the weekly calendar page
+        try {
+            fragment.binding.calendarBanner.performClick();
+            assertEquals(NetworkConfig.getInstance().channel + "/h5/assist/financial-weekly-calendar/index.html?needTitle=true",
+                    shadowOf(fragment.requireActivity()).getNextStartedActivity().getStringExtra("URL"));
+        } finally {
+            c_2.N().J();
+        }
     }
 }

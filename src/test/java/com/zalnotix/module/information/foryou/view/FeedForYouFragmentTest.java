@@ -18,6 +18,7 @@ import com.zalnotix.module.core.model.ForYouInfo;
 import com.zalnotix.module.core.model.NewsContent;
 import com.zalnotix.module.core.model.TrendModel;
 import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.trade.trade.view.TradeDetailsActivity;
 import com.zalnotix.module.information.foryou.model.ForYouMultipleItem;
 import com.zalnotix.module.information.foryou.vm.FeedForYouVM;
 
@@ -35,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** "For you" feed: the home variant lists strategy/news/calendar items; a calendar item opens its detail page. */
+/** "For you" feed: the home variant lists strategy/news/calendar items; a calendar item opens its detail page, a news row's price change its order page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedForYouFragmentTest {
 
@@ -71,6 +72,15 @@ public class FeedForYouFragmentTest {
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(NetworkConfig.getInstance().channel + "/h5/assist/economic2-detail/index.html?id=42&type=data",
                 opened.getStringExtra("URL"));
+
+        // a news row's price change opens its instrument's order page (MultiActionListener 18)
+        View change = new View(activity);
+        change.setId(R.id.llNewsDailyChange);
+        AppUtils.lastClickTime = 0L;
+        fragment.getAdapter().getOnItemChildClickListener().onItemChildClick(fragment.getAdapter(), change, 0);
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TradeDetailsActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("XAUUSD", order.getStringExtra("extra_symbol"));
     }
 
     @Test

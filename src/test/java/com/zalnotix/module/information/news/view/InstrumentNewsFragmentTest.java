@@ -2,7 +2,6 @@ package com.zalnotix.module.information.news.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +17,7 @@ import com.zalnotix.module.information.news.model.NewInfo2;
 import com.zalnotix.module.information.news.vm.InstrumentNewsVM;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** An instrument's news: nothing on a failed load; the AI summary and the first three rows; a row opens its link, "view more" the full list. */
+/** An instrument's news: nothing on a failed load; the AI summary and the first three rows; a row opens its link, "view more" the full list, whose rows open theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentNewsFragmentTest {
 
@@ -75,6 +75,12 @@ public class InstrumentNewsFragmentTest {
 
         fragment.binding.llNewsViewMore.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("InstrumentNewsDialog") instanceof InstrumentNewsDialog);
+        InstrumentNewsDialog dialog = (InstrumentNewsDialog) fragment.getChildFragmentManager().findFragmentByTag("InstrumentNewsDialog");
+        // the full list holds all five; a row only it shows opens its article (ItemClickHandler 4)
+        InstrumentNewsAdapter all = dialog.getNewsAdapter();
+        assertEquals(5, all.getData().size());
+        AppUtils.lastClickTime = 0L; // taps are throttled app-wide
+        all.getOnItemClickListener().onItemClick(all, dialog.requireView(), 4);
+        assertEquals("https://news.example/4", shadowOf(activity).getNextStartedActivity().getStringExtra("URL"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;
@@ -64,7 +65,10 @@ public class PriceAlertsActivityTest {
         assertEquals(0, new BigDecimal(alert.binding.nvPrice.getInputNumber4Calculate()).compareTo(new BigDecimal("1.2")));
 
         BaseApplication.instance.isForeground = true; // toasts show only in front
-        activity.submitAlert();
+        // The presenter's push-state answer: alerts are on, so the set button submits.
+        activity.setPushState(false, true);
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        activity.findViewById(R.id.btnSetRemind).performClick();
         ShadowLooper.idleMainLooper();
         // a fetch that fails off the network may toast after it: look among all shown
         List<String> shown = new ArrayList<>();

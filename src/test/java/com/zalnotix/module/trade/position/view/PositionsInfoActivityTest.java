@@ -3,12 +3,16 @@ package com.zalnotix.module.trade.position.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 import app.util2.ActivityStackManager;
 
 import com.google.gson.Gson;
@@ -39,7 +43,7 @@ import order.OrderEventType;
 import order.OrderStatus;
 import trade.event.OrderEvent;
 
-/** Open position info: shows the executed order from TradeDataManager, follows its TP/SL edits and tells when it is closed. */
+/** Open position info: shows the executed order from TradeDataManager, follows its TP/SL edits, copies its id, opens the TP/SL form and tells when it is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionsInfoActivityTest {
 
@@ -105,6 +109,19 @@ public class PositionsInfoActivityTest {
         modify.orderId = "pi-1";
         EventBus.getDefault().post(modify);
         assertEquals("1.25000", takeProfit.getText().toString());
+
+        // A tap on the order id copies it.
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        fragment.requireView().findViewById(R.id.tvOrderId).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("pi-1"));
+
+        // The edit button opens the TP/SL form for this position.
+        AppUtils.lastClickTime = 0;
+        fragment.requireView().findViewById(R.id.tvOrderEdit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpdatePositionsActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("pi-1", edit.getStringExtra("ORDER_ID"));
 
         // Closed elsewhere: the order leaves the manager and the screen tells the user.
         manager.removeOrder("pi-1");

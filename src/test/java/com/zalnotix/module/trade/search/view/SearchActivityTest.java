@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.search.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Searching symbols: typed text lists the matching instruments; clearing it goes back to the hot list; a tapped history word is searched and stored first. */
+/** Searching symbols: typed text lists the matching instruments; clearing it goes back to the hot list; a tapped history word is searched and stored first; clearing the history forgets it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -93,5 +94,20 @@ public class SearchActivityTest {
         history.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("oil", activity.getBinding().etSearch.getText().toString());
         assertEquals(Arrays.asList("oil", "gold", "eur"), KeyValueStore.getObject(SearchFragment.ARG_SEARCH_HISTORY));
+    }
+
+    @Test
+    public void clearingTheHistoryForgetsItsWords() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        KeyValueStore.putObject(new ArrayList<>(Arrays.asList("gold", "eur")), SearchFragment.ARG_SEARCH_HISTORY);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View hot = activity.getHotFragment().requireView();
+        assertEquals(View.VISIBLE, hot.findViewById(R.id.groupHistory).getVisibility());
+
+        hot.findViewById(R.id.ivHistoryClear).performClick();
+        assertEquals(View.GONE, hot.findViewById(R.id.groupHistory).getVisibility());
+        assertNull(KeyValueStore.getObject(SearchFragment.ARG_SEARCH_HISTORY));
     }
 }

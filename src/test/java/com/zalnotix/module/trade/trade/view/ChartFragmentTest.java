@@ -50,6 +50,7 @@ public class ChartFragmentTest {
         // The stack singleton follows this test's application, which tracks each created activity.
         ActivityStackManager.instance = null;
         ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        ChartSettings.cachedIntervalType = null; // the kept period is read from this test's store
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As SymbolPortraitFragment adds it.
         ChartFragment chart = new ChartFragment();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.position.view.OrderFragment;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.PositionOrderInfo;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class OrderRemoveActionTest {
 
     @Test
     public void failedRemovalReloadsOrderList() {
+        TradeDataManager.Companion.shareManager().clearOrders(); // the manager holds no order (earlier tests may leave some)
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         OrderFragment fragment = OrderFragment.Companion.instance(OrderStatus.EXECUTED);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import chart.ChartEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiniChartGroupViewTest {
+
+    @After
+    public void forgetPeriod() {
+        ChartSettings.cachedIntervalType = null; // the period is kept process-wide
+    }
 
     @Test
     public void choosingTheMinuteIntervalShowsTheMinuteChartStoresItAndTellsTheListener() {

@@ -1,5 +1,6 @@
 package com.zalnotix.module.user.login.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +8,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.FrgLoginBinding;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Email + password login: submit is enabled only with an address and a password; a failed login re-arms it. */
+/** Email + password login: submit is enabled only with an address and a password; a failed login re-arms it; a one-time code can replace the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -48,5 +51,14 @@ public class LoginActivityTest {
         activity.onLoginFailed();
         assertFalse(fragment.getHasPendingResult());
         assertTrue(binding.btnLogin.isEnabled());
+
+        // a one-time code instead of the password, and back
+        AppUtils.lastClickTime = 0; // the app-wide one-second click guard
+        binding.tvSwitchLoginMethod.performClick();
+        assertTrue(binding.emailLLRoot.rootInputView.getVisibility() == View.VISIBLE && binding.pivPwdView.getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.pwd_login), binding.tvSwitchLoginMethod.getText().toString());
+        AppUtils.lastClickTime = 0;
+        binding.tvSwitchLoginMethod.performClick();
+        assertTrue(binding.emailLLRoot.rootInputView.getVisibility() == View.GONE && binding.pivPwdView.getVisibility() == View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnotix.module.user.info.verify.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityEmailBindBinding;
+import com.zalnotix.module.user.dialog.SwitchVerifyDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
 
-/** Bind email: a bad address is refused, a sent link waits for the account to show the address, then the phone step follows. */
+/** Bind email: a bad address is refused, a sent link waits for the account to show the address, then the phone step follows; the mailbox and "no mail" help are offered. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailBindActivityTest {
 
@@ -65,5 +68,28 @@ public class EmailBindActivityTest {
         assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("bind_email_phone", next.getStringExtra("nextStep"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sentLinkOffersTheMailboxAndHelp() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        EmailBindActivity activity = Robolectric.buildActivity(EmailBindActivity.class).setup().get();
+        activity.binding.eivEmailView.setEmail("jane.doe@mail.example");
+        activity.onSendEmailSuccess();
+
+        AppUtils.lastClickTime = 0; // the app-wide one-second click guard
+        activity.binding.tvVerifyLater.performClick(); // "open mailbox"
+        assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_EMAIL));
+
+        AppUtils.lastClickTime = 0;
+        activity.binding.tvNotReceive.performClick();
+        ShadowLooper.idleMainLooper();
+        SwitchVerifyDialog help = (SwitchVerifyDialog) activity.getSupportFragmentManager().findFragmentByTag("SwitchVerifyDialog");
+        // outside the open-live flow the sheet offers no switch to the phone, only closing
+        assertEquals(View.GONE, help.getViewBinding().btnPositive.getVisibility());
+        help.getViewBinding().btnNegative.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SwitchVerifyDialog"));
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.core.constants.VerificationValidity;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.core.model.VerificationStatus;
+import com.zalnotix.module.user.dialog.SwitchVerifyDialog;
 
 import java.util.ArrayList;
 
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.config.NetworkConfig;
+import app.util.AppUtils;
 import app.util2.KeyValueStore;
 
-/** Bind phone: a verified number is saved to the account as valid and remembered, then the success screen shows it. */
+/** Bind phone: a verified number is saved to the account as valid and remembered, then the success screen shows it.; no SMS in the open-live flow offers the email instead. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBindActivityTest {
 
@@ -59,5 +62,22 @@ public class PhoneBindActivityTest {
         } finally {
             c_2.N().J();
         }
+    }
+
+    @Test
+    public void noSmsOffersTheEmailInstead() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class).putExtra("is2OpenLive", true);
+        PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
+
+        AppUtils.lastClickTime = 0; // the app-wide one-second click guard
+        activity.binding.tvNotReceive.performClick();
+        ShadowLooper.idleMainLooper();
+        SwitchVerifyDialog help = (SwitchVerifyDialog) activity.getSupportFragmentManager().findFragmentByTag("SwitchVerifyDialog");
+        help.getViewBinding().btnPositive.performClick();
+        Intent email = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EmailBindActivity.class.getName(), email.getComponent().getClassName());
+        assertTrue(email.getBooleanExtra("is2OpenLive", false));
     }
 }

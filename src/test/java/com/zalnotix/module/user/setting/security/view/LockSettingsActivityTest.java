@@ -1,8 +1,11 @@
 package com.zalnotix.module.user.setting.security.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.hardware.biometrics.BiometricManager;
 
 import com.google.android.gms.internal.fido.c_2;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** App lock: the picked lock time is applied when the sheet closes, and only with a device biometric set up. */
+/** App lock: the picked lock time is applied when the sheet closes, and only with a device biometric set up (else the system settings are offered). */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsActivityTest {
 
@@ -45,8 +48,12 @@ public class LockSettingsActivityTest {
         // no biometric on the device: the user is pointed to the system settings instead
         biometric.setCanAuthenticate(false);
         pick(activity, R.id.tv5Min);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof BiometricTipsDialog);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof BiometricTipsDialog);
         assertEquals(noLock, binding.tvTime.getText().toString());
+        tips.findViewById(R.id.tvConfirm).performClick();
+        assertFalse(tips.isShowing());
+        assertEquals("android.settings.FINGERPRINT_ENROLL", shadowOf(activity).getNextStartedActivity().getAction());
 
         biometric.setCanAuthenticate(true);
         pick(activity, R.id.tv5Min);
