@@ -4,8 +4,10 @@ import android.provider.Settings;
 
 import app.config.NetworkConfig;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -23,6 +25,7 @@ public final class ServerReplies extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     private final Map<String, RecordedRequest> received = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> all = new CopyOnWriteArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -31,7 +34,9 @@ public final class ServerReplies extends ExternalResource {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
                 received.put(path, request);
-                String body = replies.get(path);
+                all.add(request);
+                String body = replies.get(path + "?" + request.getRequestUrl().encodedQuery());
+                body = body == null ? replies.get(path) : body;
                 // Paths the test does not answer fail as the server would with an unknown path.
                 return body == null ? new MockResponse().setResponseCode(404)
                         : new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
@@ -54,7 +59,7 @@ public final class ServerReplies extends ExternalResource {
         NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
     }
 
-    /** Answers requests to path with this JSON body. */
+    /** Answers requests to path with this JSON body; a path with its query ("/x?id=1") answers only that request. */
     public ServerReplies answer(String path, String json) {
         replies.put(path, json);
         return this;
@@ -79,6 +84,20 @@ public final class ServerReplies extends ExternalResource {
     public RecordedRequest request(String path) {
         await(() -> received.containsKey(path));
         return received.get(path);
+    }
+
+    /** The last request sent to path whose body holds part (requests an earlier test left in flight may reach the same path); waits for it. */
+    public RecordedRequest request(String path, String part) {
+        await(() -> sent(path, part) != null);
+        return sent(path, part);
+    }
+
+    private RecordedRequest sent(String path, String part) {
+        RecordedRequest found = null;
+        for (RecordedRequest r : all) {
+            if (r.getRequestUrl().encodedPath().equals(path) && r.getBody().clone().readUtf8().contains(part)) found = r;
+        }
+        return found;
     }
 
     /** Runs the main looper until done holds (replies come back on OkHttp's threads); at most 10 s. */

@@ -20,16 +20,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import network.ServerReplies;
+
+import okhttp3.HttpUrl;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The K-line chart's data: a live quote moves the last candle, recent candles replace the newest cached ones. */
+/** The K-line chart's data: the server's candles fill the chart, a live quote moves the last candle, recent candles replace the newest cached ones. */
 @RunWith(RobolectricTestRunner.class)
 public class KLineChartPresenterTest {
+
+    @Rule
+    public final ServerReplies server = new ServerReplies();
 
     private final List<KLineEntity> pushed = new ArrayList<>();
     private KLineChartPresenter presenter;
@@ -54,6 +62,7 @@ public class KLineChartPresenterTest {
 
     @After
     public void restore() {
+        presenter.reset(); // stops the polling a loaded chart starts
         RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
@@ -63,6 +72,31 @@ public class KLineChartPresenterTest {
         quote.setSellPrice(new BigDecimal(price));
         quote.setBuyPrice(new BigDecimal(price));
         return quote;
+    }
+
+    @Test
+    public void theLatestCandlesFromTheServerFillTheChart() {
+        server.answer("/api/v1/instruments/klines", ServerReplies.ok("{\"data\":["
+                + "{\"open\":1.1,\"high\":1.2,\"low\":1.0,\"close\":1.15,\"datetime\":\"2026-12-01T10:00:00\"},"
+                + "{\"open\":1.15,\"high\":1.3,\"low\":1.1,\"close\":1.25,\"datetime\":\"2026-12-01T11:00:00\"}]}"));
+        List<KLineEntity> shown = new ArrayList<>();
+        presenter.loadChart(ChartEvent.H1, "GBPUSD", false, new KLineChartPresenter.ChartView() {
+            public void refreshKLines(List<? extends KLineEntity> kLines) { shown.addAll(kLines); }
+            public void refreshTimeLines(List<? extends KLineInfo> timeLines) { }
+            public void loadKLinesHistory(List<? extends KLineEntity> kLines) { }
+            public void loadKLinesMore(List<? extends KLineEntity> kLines) { }
+            public void pushQuotationInfo(KLineEntity kLine) { }
+        });
+        ServerReplies.await(() -> !shown.isEmpty());
+
+        // the newest 1000 candles of the symbol
+        HttpUrl asked = server.request("/api/v1/instruments/klines").getRequestUrl();
+        assertEquals("GBPUSD", asked.queryParameter("symbol"));
+        assertEquals("-1000", asked.queryParameter("size"));
+        assertEquals(2, shown.size());
+        assertEquals(1.25f, shown.get(1).Close, 0f);
+        assertEquals("2026-12-01T11:00:00", presenter.chartData.get(1).getDatetime());
+        assertEquals(2, presenter.chartData.size());
     }
 
     @Test

@@ -68,6 +68,11 @@ public class ShadowMMKV {
 
     @Implementation
     protected boolean decodeBool(long handle, String key, boolean defaultValue) {
+        Object value = STORES.getOrDefault(handle, Map.of()).get(key);
+        // libmmkv keeps no type with a value: a bool read of a string or bytes reads their length prefix
+        if (value instanceof String || value instanceof byte[]) {
+            return value instanceof String ? !((String) value).isEmpty() : ((byte[]) value).length != 0;
+        }
         return get(handle, key, Boolean.class, defaultValue);
     }
 

@@ -358,6 +358,8 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
     override
     fun onAgreementsUploaded() {
+        // The server took the acceptance: the agreement dialog (its back key held) closes.
+        agreementDialog?.dismiss()
         PageRouteManager2.instance.navigate(this, AppState.redirectUrl)
         // Cleared after navigating so the same link is not followed again.
         AppState.redirectUrl = ""

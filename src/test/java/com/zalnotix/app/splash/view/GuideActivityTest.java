@@ -2,10 +2,15 @@ package com.zalnotix.app.splash.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalnotix.app.databinding.ActivityGuideBinding;
 import com.zalnotix.app.splash.model.GuideBannerBean;
@@ -64,6 +69,22 @@ public class GuideActivityTest {
         // no earlier login stored: the action runs at once (GuideClickListener 0)
         ((ActivityGuideBinding) guide.binding).rlOpenLive.performClick();
         assertEquals(ManualRegisterActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyLinkOpensThePrivacyPolicy() {
+        GuideActivity guide = openGuide();
+        ActivityGuideBinding binding = (ActivityGuideBinding) guide.binding;
+        // the footer shown is the EU one or the plain one, as the country decides
+        TextView footer = binding.tvPrivacy.getVisibility() == View.VISIBLE ? binding.tvPrivacy : binding.tvPrivacyEu;
+        ClickableSpan[] links = ((Spanned) footer.getText()).getSpans(0, footer.length(), ClickableSpan.class);
+        assertEquals(guide.getString(R.string.privacy_text), footer.getText().subSequence(
+                ((Spanned) footer.getText()).getSpanStart(links[0]), ((Spanned) footer.getText()).getSpanEnd(links[0])).toString());
+
+        links[0].onClick(footer); // dispatch2.CallbackDispatcher 6: the policy is a document, opened in a viewer
+        Intent page = shadowOf(guide).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().contains("PrivacyPolicy"));
     }
 
     @Test

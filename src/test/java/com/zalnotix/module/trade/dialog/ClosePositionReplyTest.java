@@ -1,0 +1,97 @@
+package com.zalnotix.module.trade.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.picker.TradeActions;
+import app.util2.ActivityStackManager;
+
+import com.google.gson.Gson;
+import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+import com.zalnotix.module.trade.trade.model.InstrumentInfo;
+import com.zalnotix.module.trade.trade.model.InstrumentMapping;
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+
+import network.ServerReplies;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Closing a position against the server's replies: the close sends the order and its lots; the closed order leaves the positions and its notice tells the P/L. */
+@RunWith(RobolectricTestRunner.class)
+public class ClosePositionReplyTest {
+
+    @Rule
+    public final ServerReplies server = new ServerReplies();
+
+    private static final String ORDER = "{\"orderId\":\"cp-1\",\"instrumentSymbol\":\"CPTEST\",\"type\":\"BUY\",\"status\":\"%s\",\"quantity\":1.5,"
+            + "\"leverage\":100,\"openingPrice\":1.1,\"profitOrLoss\":%s,\"overnightFunding\":%s}";
+
+    @After
+    public void clearShared() {
+        TradeDataManager.Companion.shareManager().clearOrders();
+        TradeDataManager.Companion.shareManager().quotations.remove("CPTEST");
+        TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("CPTEST");
+        AppState.isKycRequired = false; // raised while the dialog shows
+    }
+
+    @Test
+    public void theClosedOrderLeavesThePositionsAndItsNoticeTellsTheProfit() {
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        // the symbol and its quote, as the start and the quote stream keep them
+        InstrumentMapping mapping = new InstrumentMapping();
+        mapping.setSymbol("CPTEST");
+        mapping.setType("FX");
+        TradeDataManager.Companion.shareManager().getInstrumentMappings().put("CPTEST", mapping);
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"CPTEST\",\"sellPrice\":1.12,\"buyPrice\":1.1202}", QuotationInfo.class), false);
+        // the position as the positions list keeps it
+        OrderDetailsInfo position = OrderDetailsInfo.createOrderDetailsInfo(new Gson().fromJson(String.format(ORDER, "EXECUTED", 0, 0), OrderInfo.class));
+        position.instrumentInfo = new Gson().fromJson("{\"symbol\":\"CPTEST\",\"currencyCode\":\"USD\",\"stepLot\":0.01,"
+                + "\"minTradingQuantity\":0.01,\"lotSize\":1000}", InstrumentInfo.class);
+        TradeDataManager.Companion.shareManager().upsertOrder(position, false, false);
+        server.answer("/api/v1/orders/all?orderIds=cp-1", ServerReplies.ok("[" + String.format(ORDER, "EXECUTED", 0, 0) + "]"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        // as a position row's close button does: the order is fetched again, then the close dialog opens
+        TradeActions.closeSingleOrder(activity, position, true, false, 0, null);
+        ServerReplies.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog") != null);
+        ClosePositionDialog dialog = (ClosePositionDialog) activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog");
+        // from here the server reports the order closed, with its final P/L
+        server.answer("/api/v1/orders/close-position", ServerReplies.ok("null"))
+                .answer("/api/v1/orders/all?orderIds=cp-1", ServerReplies.ok("[" + String.format(ORDER, "CLOSED", 12.5, -0.5) + "]"));
+        dialog.confirmButton.performClick();
+
+        assertEquals("marketPrice=1.12&orderId=cp-1&quantity=1.50", server.request("/api/v1/orders/close-position", "cp-1").getBody().readUtf8());
+        // the close notice comes after the closed order is fetched for its final P/L
+        ServerReplies.await(ClosePositionReplyTest::noticed);
+        assertFalse(dialog.isAdded());
+        assertNull(TradeDataManager.Companion.shareManager().findOrder("cp-1"));
+        assertTrue(noticed());
+    }
+
+    /** Whether a local notice of a closed position (LocalPushUtils.pushCloseTrade) tells a P/L of 12.00. */
+    private static boolean noticed() {
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (sent.getIntExtra("type", 0) == 110 && sent.getStringExtra("content").endsWith(" 12.00")) return true;
+        }
+        return false;
+    }
+}

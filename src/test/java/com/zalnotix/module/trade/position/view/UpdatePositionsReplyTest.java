@@ -1,0 +1,79 @@
+package com.zalnotix.module.trade.position.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import java.math.BigDecimal;
+
+import network.ServerReplies;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePositionsReplyTest {
+
+    @Rule
+    public final ServerReplies server = new ServerReplies();
+
+    @After
+    public void clearShared() {
+        TradeDataManager.Companion.shareManager().clearOrders();
+        TradeDataManager.Companion.shareManager().quotations.remove("UPTEST");
+        TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("UPTEST");
+    }
+
+    @Test
+    public void theAcceptedTakeProfitIsKeptOnTheOrderAndTheScreenCloses() {
+        server.answer("/api/v1/orders/all?orderIds=up-1", ServerReplies.ok("[{\"orderId\":\"up-1\",\"instrumentSymbol\":\"UPTEST\",\"type\":\"BUY\",\"status\":\"EXECUTED\","
+                        + "\"quantity\":1,\"leverage\":100,\"openingPrice\":1.2,\"sellPrice\":1.2,\"takeProfitPrice\":1.3,\"stopLossPrice\":1.1}]"))
+                .answer("/api/v1/instruments/all?symbols=UPTEST", ServerReplies.ok("[{\"symbol\":\"UPTEST\",\"type\":\"FX\",\"currencyCode\":\"USD\",\"lotSize\":1000,"
+                        + "\"decimalPlace\":2,\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"defaultTradingQuantity\":0.01,"
+                        + "\"leverage\":0.01,\"spread\":0.01,\"maxPriceMarginRate\":0.5,\"defaultTrailingStopLossPips\":5,\"defaultTakeProfitOrStopLossPips\":10,"
+                        + "\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}]"))
+                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
+                .answer("/api/v2/orders/update-position", ServerReplies.ok("{\"orderStatus\":1}"));
+        // the instrument's quote, as the quote stream keeps it before the edit opens
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"UPTEST\",\"sellPrice\":1.25,\"buyPrice\":1.26}", QuotationInfo.class), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdatePositionsActivity.class)
+                .putExtra("SYMBOL", "UPTEST").putExtra("ORDER_ID", "up-1");
+        UpdatePositionsActivity activity = Robolectric.buildActivity(UpdatePositionsActivity.class, intent).setup().get();
+        // the load's last step hands the screen the order with its instrument
+        ServerReplies.await(() -> activity.orderDetails != null);
+
+        // typed key by key: the price field takes no pasted text
+        EditText price = activity.tpSlTrailLossBinding.mplTakeProfit.findViewById(R.id.etInput);
+        price.setText("");
+        for (char c : "1.35".toCharArray()) price.getText().append(c);
+        AppUtils.lastClickTime = 0; // the app-wide guard drops a tap on the same view id within a second (an earlier test's confirm)
+        activity.binding.tvNetPl.performClick(); // confirm
+
+        assertEquals("takeProfitPrice=1.35&orderId=up-1", server.request("/api/v2/orders/update-position", "up-1").getBody().readUtf8());
+        ServerReplies.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(0, new BigDecimal("1.35").compareTo(TradeDataManager.Companion.shareManager().findOrder("up-1").orderInfo.getTakeProfitPrice()));
+        boolean noticed = false;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            noticed |= activity.getString(R.string.msg_position_edit_success).equals(sent.getStringExtra("title"));
+        }
+        assertTrue(noticed);
+    }
+}
