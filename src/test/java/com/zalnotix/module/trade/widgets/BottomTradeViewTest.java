@@ -13,9 +13,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.trade.callbacks.FillCallback;
 import app.util.AppUtils;
+import app.util2.KeyValueStore;
 
 import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +31,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The order panel: a swipe folds or slides it, the leverage value toggles its picker, the margin label and its icon explain the margin. */
+/** The order panel: buy and sell hand the order on with their side's price, the reward label asks for the choice, close and the lever label fold it, a swipe folds or slides it, the leverage value toggles its picker, the margin label and its icon explain the margin. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomTradeViewTest {
+
+    /** Records what the panel hands to its trade listener, as the portrait page receives it. */
+    private static final class Recorder implements FillCallback {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onFillReported(BigDecimal price, boolean isHigh, BigDecimal volume, String leverage) {
+            events.add(price + " " + isHigh + " " + volume + " " + leverage);
+        }
+
+        @Override
+        public void onStarted() {
+            events.add("started");
+        }
+
+        @Override
+        public void onAmountUpdated(BigDecimal amount) {
+        }
+
+        @Override
+        public void onStateChanged(int status, BigDecimal data, boolean isActive) {
+        }
+    }
 
     private static boolean touch(View head, int action, float y) {
         long now = SystemClock.uptimeMillis();
@@ -72,5 +102,52 @@ public class BottomTradeViewTest {
             assertEquals(activity.getString(R.string.txt_margin), ((TextView) tip.findViewById(R.id.tvTitle)).getText().toString());
             tip.dismiss();
         }
+    }
+
+    @Test
+    public void buyAndSellHandTheOrderOnWithTheirSidesPriceTheVolumeAndLeverage() {
+        BottomTradeView view = new BottomTradeView(RuntimeEnvironment.getApplication());
+        Recorder sent = new Recorder();
+        view.setOnTradeListener(sent);
+        view.setSymbol("EURUSD");
+        QuotationInfo quote = new QuotationInfo();
+        quote.setSymbol("EURUSD");
+        quote.setBuyPrice(new BigDecimal("1.1002"));
+        quote.setSellPrice(new BigDecimal("1.1000"));
+        view.pushQuotationInfo(quote); // as the quote stream delivers it
+        view.setVolume(new BigDecimal("0.25"));
+        view.setLeverage(100);
+
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        view.getBinding().tvBuy.performClick();
+        AppUtils.lastClickTime = 0;
+        view.getBinding().tvSell.performClick();
+        // buy hands on false: the portrait page inverts the flag for the order side
+        assertEquals("[1.1002 false 0.25 100, 1.1000 true 0.25 100]", sent.events.toString());
+    }
+
+    @Test
+    public void closeAndTheLeverLabelFoldTheOpenPanel() {
+        BottomTradeView view = new BottomTradeView(RuntimeEnvironment.getApplication());
+        view.setExpanded(true);
+        AppUtils.lastClickTime = 0;
+        view.getBinding().ivClose.performClick();
+        assertFalse(view.getExpanded());
+
+        view.setExpanded(true);
+        AppUtils.lastClickTime = 0;
+        view.getBinding().tvLeverLabel.performClick();
+        assertFalse(view.getExpanded());
+    }
+
+    @Test
+    public void theRewardLabelAsksForTheRewardChoice() {
+        BottomTradeView view = new BottomTradeView(RuntimeEnvironment.getApplication());
+        Recorder sent = new Recorder();
+        view.setOnTradeListener(sent);
+        AppUtils.lastClickTime = 0;
+        view.getBinding().rovRewardOptions.getBinding().labelClickView.performClick();
+        assertEquals("[started]", sent.events.toString());
+        assertTrue(KeyValueStore.getBoolean("show_reward_option_dot"));
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,7 +22,11 @@ import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
+import app.trade.callbacks.PositionCallback;
 import app.util.AppUtils;
+import app.util2.ActivityStackManager;
+
+import java.math.BigDecimal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import order.OrderDirection;
 
-/** Jobs: the trade list's rows and the account banner hand their taps to their dispatcher cases. */
+/** Jobs: the trade list's rows, the account banner, quick trade's advance button and the quick close label hand their taps to their dispatcher cases. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeWidgetClicksTest {
 
@@ -112,5 +120,47 @@ public class TradeWidgetClicksTest {
         banner.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zalnotix.module.core.web.WebActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void quickTradeAdvanceOpensTheOrderWithItsLotsAndLeverage() {
+        QuickTradeView view = new QuickTradeView(activity);
+        List<String> opened = new ArrayList<>();
+        view.setOnQuickTradeListener(new PositionCallback() {
+            @Override
+            public void onStateChanged(int leverage, BigDecimal lots, boolean openBuy) {
+                opened.add(leverage + " " + lots + " " + openBuy);
+            }
+
+            @Override
+            public void onPositionUpdated(BigDecimal price, boolean flag, BigDecimal volume, String symbol, BigDecimal extra) {
+            }
+
+            @Override
+            public void onAmountUpdated(BigDecimal amount) {
+            }
+
+            @Override
+            public void onStarted() {
+            }
+        });
+        view.setLeverage(50);
+        view.getBinding().ivAdvance.performClick();
+        assertEquals("[50 1 false]", opened.toString());
+    }
+
+    @Test
+    public void quickCloseLabelExplainsQuickClose() {
+        // the stack singleton follows this test's application, which tracks each created activity
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        Activity top = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        QuickCloseView view = new QuickCloseView(top, null);
+        view.getBinding().tvQuickClose.performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        // explaining only: the switch-on button stays hidden
+        assertEquals(View.GONE, shown.findViewById(R.id.btnConfirm).getVisibility());
+        shown.dismiss();
     }
 }

@@ -25,7 +25,9 @@ import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -43,7 +45,7 @@ import order.OrderEventType;
 import order.OrderStatus;
 import trade.event.OrderEvent;
 
-/** Open position info: shows the executed order from TradeDataManager, follows its TP/SL edits, copies its id, opens the TP/SL form and tells when it is closed. */
+/** Open position info: shows the executed order from TradeDataManager, follows its TP/SL edits, copies its id, opens the TP/SL form, explains its tip labels and tells when it is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionsInfoActivityTest {
 
@@ -73,8 +75,10 @@ public class PositionsInfoActivityTest {
                 .putExtra("orderId", "pi-1").putExtra("symbol", "PITEST");
     }
 
-    @Test
-    public void showsTheOpenPositionFollowsItsEditsAndTellsWhenClosed() {
+    private ActivityController<PositionsInfoActivity> controller;
+
+    /** Opens the screen on the stored order and gives it the details the presenter's request would return. */
+    private PositionsInfoFragment open(OrderInfo stored) {
         String host = NetworkConfig.defaultDomain();
         NetworkConfig.getInstance().updateDomain("https://app." + host, host);
         ActivityStackManager.instance = null;
@@ -86,18 +90,25 @@ public class PositionsInfoActivityTest {
         quote.setBuyPrice(new BigDecimal("1.20020"));
         quote.setSellPrice(new BigDecimal("1.20000"));
         manager.quotations.put("PITEST", quote);
-        OrderInfo stored = order();
         manager.setOrders(Collections.singletonList(stored));
-        ActivityController<PositionsInfoActivity> controller = Robolectric.buildActivity(PositionsInfoActivity.class, intent()).setup();
+        controller = Robolectric.buildActivity(PositionsInfoActivity.class, intent()).setup();
         ShadowLooper.idleMainLooper();
-        PositionsInfoActivity activity = controller.get();
-        PositionsInfoFragment fragment = (PositionsInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        PositionsInfoFragment fragment = (PositionsInfoFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.flContent);
         assertNotNull(fragment);
 
         // The details the presenter's request would return.
         OrderDetailsInfo details = OrderDetailsInfo.createOrderDetailsInfo(order());
         details.instrumentInfo = new Gson().fromJson("{\"symbol\":\"PITEST\",\"currencyCode\":\"USD\",\"marginCurrencyCode\":\"EUR\",\"formula\":\"FOREX\",\"lotSize\":1000}", InstrumentInfo.class);
         fragment.showOrderDetails(details);
+        return fragment;
+    }
+
+    @Test
+    public void showsTheOpenPositionFollowsItsEditsAndTellsWhenClosed() {
+        TradeDataManager manager = TradeDataManager.Companion.shareManager();
+        OrderInfo stored = order();
+        PositionsInfoFragment fragment = open(stored);
+        PositionsInfoActivity activity = controller.get();
         TextView takeProfit = fragment.requireView().findViewById(R.id.tvTakeProfit);
         assertEquals("pi-1", ((TextView) fragment.requireView().findViewById(R.id.tvOrderId)).getText().toString());
         assertEquals(activity.getString(R.string.all_unset), takeProfit.getText().toString());
@@ -131,6 +142,29 @@ public class PositionsInfoActivityTest {
         assertNotNull(closed);
         assertTrue(closed.isShowing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTipLabelsShowTheirTips() {
+        PositionsInfoFragment fragment = open(order());
+        assertTipShown(fragment, R.id.imgOpenClose, fragment.getString(R.string.position_move_open_des));
+        assertTipShown(fragment, R.id.tvCurrentPriceDesc, fragment.getString(R.string.excuted_order_price_desc));
+        // an instrument charged on the whole amount gets the full overnight text
+        assertTipShown(fragment, R.id.tvOvernightFundingDesc, fragment.getString(R.string.trade_info_overnight_funding) + "\n"
+                + fragment.getString(R.string.trade_info_overnight_funding_full_new));
+        controller.pause().stop().destroy();
+    }
+
+    private static void assertTipShown(PositionsInfoFragment fragment, int label, String tip) {
+        AppUtils.lastClickTime = 0; // the app-wide click guard
+        fragment.requireView().findViewById(label).performClick();
+        // the details request fails off the network meanwhile: look among all shown dialogs
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView content = dialog.findViewById(com.zalnotix.module.core.R.id.tvContent);
+            if (content != null && dialog.isShowing()) shown.add(content.getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains(tip));
     }
 
     @Test
