@@ -1,0 +1,300 @@
+package start;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zalnotix.app.main.view.MainActivity;
+import com.zalnotix.app.splash.view.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.StandInServer;
+
+/**
+ * The program's start (README): the host's part that a device plays. It starts the stand-in server and points this JVM at
+ * it, boots the Application, launches SplashActivity with the launcher intent, starts each activity the app starts
+ * and finishes each it finishes, then plays what a user types (-Dinput: steps split by ';' or new lines, or a file of
+ * them): "tap TEXT" (the shown view with that text or id name), "type ID TEXT" (key by key into that field), "back",
+ * "wait SECONDS", "show". It prints each screen's shown texts and toasts and draws it to target/start/*.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JVM's own TLS, which the stand-in serves with (Conscrypt's EC parameters break it)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toastsSeen;
+    private int pictures;
+    private boolean follow = true;
+
+    @BeforeClass
+    public static void standIn() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        // A device has an ANDROID_ID (a request header); Robolectric's settings start without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "stand-in-device");
+        // ... and is on a network that reaches the internet (Wi-Fi here); Robolectric's active network has no capabilities.
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName());
+        stack.add(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!(screen() instanceof MainActivity) && System.currentTimeMillis() < end) run(500);
+        if (!(screen() instanceof MainActivity)) show();
+        assertTrue("MainActivity is not reached; the screen is " + screen().getClass().getName(), screen() instanceof MainActivity);
+        Activity main = screen();
+        follow = false; // MainActivity's first look, its data loaded, before the screens it leads to
+        run(6_000);
+        show();
+        follow = true;
+        run(3_000);
+        if (screen() != main) show();
+        String input = System.getProperty("input", "");
+        if (new File(input).isFile()) input = new String(Files.readAllBytes(new File(input).toPath()));
+        for (String step : input.split("[;\n]")) {
+            if (!step.trim().isEmpty()) play(step.trim());
+        }
+    }
+
+    private void play(String step) throws Exception {
+        System.out.println("> " + step);
+        String[] words = step.split(" ", 3);
+        switch (words[0]) {
+            case "tap":
+                tap(find(step.substring(4).trim()));
+                break;
+            case "type":
+                type((EditText) find(words[1]), words.length > 2 ? words[2] : "");
+                break;
+            case "back":
+                screen().onBackPressed();
+                break;
+            case "wait":
+                run((long) (Double.parseDouble(words[1]) * 1000));
+                return;
+            case "show":
+                show();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        run(3_000);
+    }
+
+    private Activity screen() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for millis of real time (replies come on other threads), starting and finishing activities as the app asks. */
+    private void run(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            ShadowActivity.IntentForResult next = follow ? shadowOf(screen()).getNextStartedActivityForResult() : null;
+            if (next != null && next.intent.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity caller = screen();
+                caller.getWindow().getDecorView().clearFocus();
+                stack.get(stack.size() - 1).pause().stop();
+                stack.add(Robolectric.buildActivity(type, next.intent).setup());
+                System.out.println("[host] " + caller.getClass().getSimpleName() + " starts " + type.getSimpleName());
+            }
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                Activity activity = stack.get(i).get();
+                if (!activity.isFinishing()) continue;
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                boolean top = i == stack.size();
+                if (top) gone.pause();
+                gone.stop().destroy();
+                if (top) {
+                    ShadowActivity finished = shadowOf(activity);
+                    Activity back = screen();
+                    if (finished.getResultIntent() != null || finished.getResultCode() != Activity.RESULT_CANCELED) {
+                        shadowOf(back).receiveResult(activity.getIntent(), finished.getResultCode(), finished.getResultIntent());
+                    }
+                    stack.get(stack.size() - 1).restart().start().resume();
+                    System.out.println("[host] " + activity.getClass().getSimpleName() + " finishes; " + back.getClass().getSimpleName() + " shows");
+                }
+            }
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsSeen < toasts.size(); toastsSeen++) {
+                Toast toast = toasts.get(toastsSeen);
+                System.out.println("[toast] " + (toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText()
+                        : toast.getView() != null ? words(toast.getView()) : ReflectionHelpers.getField(shadowOf(toast), "text")));
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The windows on screen, the top one last: the activity's, its dialogs' and pop-ups'. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        View decor = screen().getWindow().getDecorView();
+        Object token = ((WindowManager.LayoutParams) decor.getLayoutParams()).token;
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            Object owner = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            if (root.isShown() && (root == decor || owner == token || owner == decor.getWindowToken())) shown.add(root);
+        }
+        return shown;
+    }
+
+    /** The shown view, top window first, whose id name is name, or whose text or hint is name (else holds it). */
+    private View find(String name) {
+        List<View> windows = windows();
+        for (int exact = 1; exact >= 0; exact--) {
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View found = find(windows.get(i), name, exact == 1);
+                if (found != null) return found;
+            }
+        }
+        throw new IllegalArgumentException("no shown view named or reading \"" + name + "\" on " + screen().getClass().getSimpleName());
+    }
+
+    private static View find(View view, String name, boolean exact) {
+        if (!view.isShown()) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), name, exact);
+                if (found != null) return found;
+            }
+        }
+        String id = idName(view);
+        if (name.equals(id)) return view;
+        if (view instanceof TextView) {
+            for (CharSequence words : new CharSequence[] {((TextView) view).getText(), ((TextView) view).getHint()}) {
+                String text = words == null ? "" : words.toString().trim();
+                if (!text.isEmpty() && (exact ? text.equals(name) : text.contains(name))) return view;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A finger's tap at the middle of view: what lies on top there takes it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Types text into field one key at a time, as a keyboard does. */
+    private void type(EditText field, String text) throws Exception {
+        tap(field);
+        field.requestFocus();
+        for (char key : text.toCharArray()) {
+            field.getText().insert(field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd(), String.valueOf(key));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Prints the shown texts of each window on screen and draws the screen to target/start/. */
+    private void show() throws Exception {
+        Activity activity = screen();
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        List<View> windows = windows();
+        for (View window : windows) texts(window, "");
+        View top = windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+        View decor = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        for (View window : windows) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            if (window != decor && window == top) canvas.drawARGB(0x80, 0, 0, 0);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(String.format("target/start/%02d-%s.png", ++pictures, activity.getClass().getSimpleName()));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(picture: " + file.getPath() + ")");
+    }
+
+    private static String words(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(words(((ViewGroup) view).getChildAt(i))).append(' ');
+        return all.toString().trim();
+    }
+
+    private static void texts(View view, String indent) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            String id = idName(view);
+            String words = text == null ? "" : text.toString().trim().replace('\n', ' ');
+            if (!words.isEmpty()) System.out.println(indent + words + (id == null ? "" : "  [" + id + "]"));
+            else if (view instanceof EditText && ((TextView) view).getHint() != null) {
+                System.out.println(indent + "(" + ((TextView) view).getHint() + ")" + (id == null ? "" : "  [" + id + "]"));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), indent);
+        }
+    }
+}
