@@ -55,6 +55,8 @@ public final class StandInServer {
     public final MockWebServer web = new MockWebServer();
     public final Market market;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Signed-in sessions: the Session-Token a sign-in issued, to the account it signed in (the accounts' calls keep it). */
+    public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
@@ -98,6 +100,12 @@ public final class StandInServer {
     /** Answers METHOD path ("GET /api/v1/misc/configs") with handler. */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The account of the request's session (its Session-Token header), or null for a guest. */
+    public String user(Call call) {
+        String token = call.header("Session-Token");
+        return token == null ? null : sessions.get(token);
     }
 
     /** What the stand-in tells its user (a code it sends, a request it refuses); the start prints it. */
