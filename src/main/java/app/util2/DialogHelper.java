@@ -250,12 +250,14 @@ public class DialogHelper {
         // fire.
         if (!TextUtils.isEmpty(leftBtnName)) {
             negativeBtn.setText(leftBtnName);
+            negativeBtn.setVisibility(View.VISIBLE);
             negativeBtn.setOnClickListener(new DismissOnClickListener(dialog, negativeCallback, 1));
         } else {
             negativeBtn.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(rightBtnName)) {
             positiveBtn.setText(rightBtnName);
+            positiveBtn.setVisibility(View.VISIBLE);
             positiveBtn.setOnClickListener(new DialogButtonClickListener(dialog, positiveCallback, 1));
         } else {
             positiveBtn.setVisibility(View.GONE);

@@ -1,17 +1,29 @@
 package com.zalnotix.app
 
+import app.account.RegisterInfoObserver
+import app.channel.CountryConfigManager
+import app.kline.ChartSettings
+import app.util2.KeyValueStore
+import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.BaseApplication
+import io.reactivex.Observable
 
 /**
- * The app's Application, named in the manifest. BaseApplication.onCreate does the set-up; the
- * app adds no modules or features of its own to it.
+ * The app's Application, named in the manifest. BaseApplication.onCreate does the set-up and runs
+ * initModules; the app's start-up work is in the two hooks.
  */
 class Application : BaseApplication() {
 
+    /** The signed-in user's own store (its lock time, ...), which otherwise only a login or member-info answer opens. */
     override fun initFeatures() {
+        if (!c_2.D()) c_2.N().K(c_2.N().o())
     }
 
+    /** The stored quote colours and chart price side, then the user's features. */
     override fun initModules() {
+        Observable.just(CountryConfigManager.getInstance().registerDefaultInfo).subscribe(RegisterInfoObserver())
+        ChartSettings.klineDirection = KeyValueStore.getBooleanFlag("kline_direction", true)
+        initFeatures()
     }
 
     companion object {

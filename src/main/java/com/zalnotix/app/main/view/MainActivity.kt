@@ -1264,9 +1264,10 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         && !CountryConfigManager.getInstance().toggleInfo.obSkip)
             }
             // A path kept back by shouldSkipGuidePopup stays in AppState.notifyPathPrimary, and
-            // the flow continues below.
+            // the flow continues below; an opened one is cleared, so a later resume does not open it again.
             if (!shouldSkipGuidePopup) {
                 NotifyPathHelper.open(AppState.notifyPathPrimary, this)
+                AppState.notifyPathPrimary = null
                 this.shouldCheckGuide = false
                 return
             }

@@ -11,6 +11,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.action.DeepLinkHandler2
 import app.appinfo.RequestHeaders
 import app.channel.CountryConfigManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -145,6 +146,8 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
             if (!target.isEmpty()) {
                 ShortcutHelper.pendingAction = target
             }
+            // A link that opened the app (the manifest's VIEW filters) waits in AppState.redirectUrl.
+            DeepLinkHandler2.handleDeepLink(it, false)
             if (intent.getBooleanExtra("is2Login", false)) {
                 val pagePath = PageRouteManager2.instance.resolveRouteUrl(
                     "page=sign_in",
@@ -155,9 +158,10 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 AppState.notifyPathPrimary =
                     NotifyPath(1, "", pagePath, "", "", "", "")
             } else {
-                // An explicit road_path wins; otherwise the path is rebuilt from the push extras.
+                // An explicit road_path wins; otherwise the path is rebuilt from the push extras,
+                // when the intent carries any (a launcher or link start carries none).
                 var path = intent.getParcelableExtra<Parcelable>("road_path") as? NotifyPath
-                if (path == null) {
+                if (path == null && listOf("id", "url", "templateCode", "pushParams").any { intent.hasExtra(it) }) {
                     val id = intent.getStringExtra("id")
                     val templateCode = intent.getStringExtra("templateCode")
                     val pushParams = intent.getStringExtra("pushParams")

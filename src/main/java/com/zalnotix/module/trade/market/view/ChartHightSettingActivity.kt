@@ -125,7 +125,7 @@ class ChartHightSettingActivity : BaseVBActivity<ActChartHightSettingBinding>(){
     fun applyChartScale(sign: Float) {
         binding?.run {
             ivChartSample.apply {
-                val realHeight = (sign * maxHeight).toInt()
+                val realHeight = (sign * this@ChartHightSettingActivity.maxHeight).toInt()
                 val lp = layoutParams as RelativeLayout.LayoutParams
                 lp.height = realHeight
                 layoutParams = lp

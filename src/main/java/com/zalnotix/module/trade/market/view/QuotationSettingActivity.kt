@@ -235,7 +235,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
             }
             upColorMode = 0
             updateSelectedModeIcon()
-            colorAdapter!!.colorScheme = MarketColorUtils.colorMode
+            colorAdapter!!.colorScheme = upColorMode
             colorAdapter!!.notifyItemRangeChanged(0, colorList.size)
         }
         binding?.rlRedUp?.setOnClickListener {
@@ -245,7 +245,7 @@ class QuotationSettingActivity : BaseVBActivity<ActBuySellSettingsBinding>() {
             }
             upColorMode = 1
             updateSelectedModeIcon()
-            colorAdapter!!.colorScheme = MarketColorUtils.colorMode
+            colorAdapter!!.colorScheme = upColorMode
             colorAdapter!!.notifyItemRangeChanged(0, colorList.size)
         }
         binding?.tvPriceDisplay?.setOnClickListener {
