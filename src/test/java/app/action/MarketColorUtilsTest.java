@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnotix.module.core.R;
 
+import app.util2.KeyValueStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,7 @@ public class MarketColorUtilsTest {
             assertEquals(green, ((GradientDrawable) MarketColorUtils.getRisingBackground()).getColor().getDefaultColor());
             assertEquals(red, ((GradientDrawable) MarketColorUtils.getFallingBackground()).getColor().getDefaultColor());
             // Any other mode shows rises red.
+            KeyValueStore.putInt(1, "record_color_mode", false); // as stored (the start loads it)
             MarketColorUtils.colorMode = 1;
             assertEquals(red, ((GradientDrawable) MarketColorUtils.getRisingBackground()).getColor().getDefaultColor());
             assertEquals(green, ((GradientDrawable) MarketColorUtils.getFallingBackground()).getColor().getDefaultColor());

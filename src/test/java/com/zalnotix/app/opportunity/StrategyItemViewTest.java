@@ -11,6 +11,7 @@ import com.zalnotix.mobile.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import app.kline.ChartSettings;
+import app.util2.KeyValueStore;
 
 import java.math.BigDecimal;
 
@@ -35,7 +36,8 @@ public class StrategyItemViewTest {
     @Test
     public void pushedPriceOfItsSymbolIsShown() {
         boolean direction = ChartSettings.klineDirection;
-        ChartSettings.klineDirection = false; // the buy price is shown
+        KeyValueStore.putBoolean("kline_direction", false, false); // the buy price is shown, as stored (the start loads it)
+        ChartSettings.klineDirection = false;
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             StrategyItemView row = new StrategyItemView(new ContextThemeWrapper(activity, R.style.AppTheme));

@@ -1,15 +1,33 @@
 package com.zalnotix.app.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
+import com.zalnotix.app.splash.view.AdvertiseActivity;
+import com.zalnotix.module.base.models.BaseInfo;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.model.NotifyPath;
+import com.zalnotix.module.core.model.NotifyStatus;
+import com.zalnotix.module.core.model.OperationImpressionInfo;
+import com.zalnotix.module.core.model.OperationInfo;
+import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.user.message.notifications.view.NotificationDetailsActivity;
 
+import account.AccountObserver;
 import app.config.NetworkConfig;
+import app.util2.KeyValueStore;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The bottom tabs: tapping a tab shows its page; the home calendar's "view more" opens Discover's calendar. */
+/**
+ * The bottom tabs: tapping a tab shows its page; the home calendar's "view more" opens Discover's calendar; a routed
+ * push opens once; the splash ad the start loaded shows on the next start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -52,5 +73,51 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(); // the jump is handled in a posted step
         assertEquals(3, main.binding.vpContent.getCurrentItem());
         assertEquals(2, main.getDiscoverFragment().binding.viewPager.getCurrentItem());
+    }
+
+    private static List<String> started(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) names.add(next.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    @Test
+    public void aRoutedPushOpensOnlyOnce() {
+        UserInfo user = new UserInfo();
+        user.setUserToken("tok-push");
+        c_2.N().K(user);
+        MainActivity main = start();
+        started(main);
+        AppState.notifyPathPrimary = new NotifyPath(NotifyStatus.TO_NOTIFY_DETAIL, "", "", "42", "", "", "");
+
+        main.showBottomGuide();
+        main.showBottomGuide(); // the next resume's pass
+
+        int details = 0;
+        for (String name : started(main)) if (name.equals(NotificationDetailsActivity.class.getName())) details++;
+        assertEquals(1, details);
+        c_2.N().J();
+    }
+
+    @Test
+    public void theSplashAdTheStartLoadedShowsOnTheNextStartOnce() {
+        OperationImpressionInfo ad = new OperationImpressionInfo();
+        ad.type = "FULL_SCREEN";
+        ad.image = "https://cdn.example/ad.png";
+        ad.expire = System.currentTimeMillis() / 1000 + 3600;
+        OperationInfo operations = new OperationInfo();
+        operations.fullScreenImg = ad;
+        BaseInfo<OperationInfo> answer = new BaseInfo<>();
+        answer.setSuccessful(true);
+        answer.setValue(operations);
+        new AccountObserver().onNext(answer); // the start's SPLASH operation answer
+        KeyValueStore.putBoolean(ad.image, true, false); // its image loaded (ImageLoadListener)
+
+        MainActivity main = start();
+
+        assertTrue(started(main).contains(AdvertiseActivity.class.getName()));
+        assertFalse(KeyValueStore.containsKey("record_splash"));
     }
 }

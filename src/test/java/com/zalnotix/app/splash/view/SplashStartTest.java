@@ -2,17 +2,22 @@ package com.zalnotix.app.splash.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.zalnotix.app.main.view.MainActivity;
 
 import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.model.NotifyStatus;
 
 import app.config.NetworkConfig;
+import app.launch.ShortcutHelper;
 import app.startup.SplashRetryDialog;
 import app.util2.ActivityStackManager;
 
@@ -24,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: the splash leads to MainActivity; with MainActivity already running it only hands over to it. */
+/**
+ * The start: the splash leads to MainActivity; with MainActivity already running it only hands over to it; a launcher
+ * start routes no notification (a push's does), and a link opens the app at its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 
@@ -62,5 +70,35 @@ public class SplashStartTest {
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertNotSame(dialog, splash.getErrorView());
+    }
+
+    @Test
+    public void aLauncherStartRoutesNoNotificationAndLeavesItsShortcutToRun() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("shortcut_target_page", "short_to_search");
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        assertNull(AppState.notifyPathPrimary);
+        assertEquals("short_to_search", ShortcutHelper.pendingAction);
+        ShortcutHelper.pendingAction = "";
+
+        // a tapped push's extras still make its route
+        Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("id", "42")).setup();
+        assertEquals(NotifyStatus.TO_NOTIFY_DETAIL, AppState.notifyPathPrimary.notifyStatus);
+        AppState.notifyPathPrimary = null;
+    }
+
+    @Test
+    public void aLinkOpensTheAppAtItsPage() {
+        String link = "https://app.app-host.example/h5/assist/deposit-help/index.html?tab=account";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        AppState.redirectUrl = "";
+
+        Robolectric.buildActivity(SplashActivity.class, view).setup();
+
+        assertEquals(link + "&needTitle=true", AppState.redirectUrl); // MainActivity opens it once the start is done
+        AppState.redirectUrl = "";
     }
 }

@@ -53,6 +53,7 @@ public class QuotationSettingActivityTest {
             activity.getBinding().rlRedUp.performClick();
             assertEquals(View.VISIBLE, activity.getBinding().ivRedUpCheck.getVisibility());
             assertEquals(0, MarketColorUtils.colorMode); // nothing applied before leaving
+            assertEquals(1, activity.getColorAdapter().getColorScheme()); // the palette previews show the choice
 
             activity.getOnBackPressedDispatcher().onBackPressed();
             assertEquals(1, MarketColorUtils.colorMode);

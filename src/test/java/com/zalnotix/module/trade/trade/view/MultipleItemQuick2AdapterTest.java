@@ -55,7 +55,8 @@ public class MultipleItemQuick2AdapterTest {
     @Test
     public void aSimpleRowFollowsItsSymbolsPushedPrice() {
         KeyValueStore.putInt(1, "trade_item_flag", false); // the simple list style
-        ChartSettings.klineDirection = false; // prices on the buy side, the default (another test may have switched it)
+        KeyValueStore.putBoolean("kline_direction", false, false); // prices on the buy side, as stored (the start loads it)
+        ChartSettings.klineDirection = false;
         CategoriesMultipleItem item = CategoriesMultipleItem.toItem(quote("QLTEST", "1.1000", "1.1002", 1L), new ArrayList<>());
         assertEquals(CategoriesMultipleItem.SIMPLE, item.getItemType());
         List<CategoriesMultipleItem> items = new ArrayList<>();
