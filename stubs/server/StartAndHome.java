@@ -69,9 +69,12 @@ final class StartAndHome {
         server.route("GET", "/api/v4/operation/instrument-types", call -> {
             Map<String, Object> types = new LinkedHashMap<>();
             for (JsonObject instrument : market.instruments()) {
+                // A market of shares (US_SHARE) sits under the shares tab (SHARE), as the trade tabs group them.
                 String type = text(instrument, "type");
-                String name = type.charAt(0) + type.substring(1).toLowerCase();
-                types.putIfAbsent(type, map("code", type, "name", name, "engName", name, "fatherCode", "", "fatherName", "", "industrys", new JsonArray()));
+                boolean shares = type.endsWith("_SHARE");
+                String name = shares ? type.substring(0, type.indexOf('_')) + " shares" : type.charAt(0) + type.substring(1).toLowerCase();
+                types.putIfAbsent(type, map("code", type, "name", name, "engName", name, "fatherCode", shares ? "SHARE" : "",
+                        "fatherName", shares ? "Shares" : "", "industrys", new JsonArray()));
             }
             return map("resultList", new ArrayList<>(types.values()));
         });
