@@ -1,5 +1,7 @@
 package locator;
 
+import com.zalnotix.module.information.news.view.InstrumentNewsFragment;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +29,8 @@ public class ServiceLocator2Test {
         assertTrue(locator.userProvider instanceof UserProviderImpl);
         assertTrue(locator.peldaVik instanceof PeldaVikImpl);
         assertTrue(locator.appProvider instanceof AppProvider);
+        // the symbol page's News tab: the information module's instrument news
+        assertTrue(locator.informationProvider.createNewsFragment("EURUSD", "EUR/USD", "FOREX") instanceof InstrumentNewsFragment);
     }
 
     @Test

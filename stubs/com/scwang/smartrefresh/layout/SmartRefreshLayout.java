@@ -183,6 +183,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState == RefreshState.Refreshing) {
             int delay = mHeader != null ? mHeader.onFinish(this, success) : 0;
             setState(RefreshState.RefreshFinish);
+            setNoMoreData(false); // a refreshed list may have more pages again
             postDelayed(this::reset, Math.max(delay, 0));
         }
         return this;

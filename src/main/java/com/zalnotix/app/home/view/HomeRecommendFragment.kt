@@ -51,6 +51,7 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                         // missing quotation shows 0.0 and "--" as the price.
                         val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                         binding?.startRecommend?.apply {
+                            tvSymbolName.text = info.symbolName
                             tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
                             tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                             // Only the first card has a trend chart. Without cached trend data it
@@ -65,12 +66,14 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
                     } else if (i == 1) {
                         val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                         binding?.endRecommendOne?.apply {
+                            tvSymbolName.text = info.symbolName
                             tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
                             tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                         }
                     } else if (i == 2) {
                         val percent = info.quotationInfo?.let { quotation -> quotation.dailyChangeInPercentageValue.toDouble() * 100 } ?: 0.0
                         binding?.endRecommendTwo?.apply {
+                            tvSymbolName.text = info.symbolName
                             tvPercent.setTradePercentNoBrackets(BigDecimal.valueOf(percent))
                             tvPrice.text = info.quotationInfo?.currentPrice?.toPlainString() ?: "--"
                         }

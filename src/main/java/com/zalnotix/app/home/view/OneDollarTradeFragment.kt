@@ -134,7 +134,7 @@ class OneDollarTradeFragment : BaseVBFragment<FragmentOneDollarTradeBinding>() {
                 val symbols = currentInfos?.takeIf { it.isNotEmpty() }?.map { it.symbol }
                 if (!symbols.isNullOrEmpty()) {
                     val symbolList = java.util.ArrayList(symbols)
-                    (parentFragment as? HomeFragment)?.reportTags(symbolList)
+                    (getParentFragment() as? HomeFragment)?.reportTags(symbolList)
                 }
                 // Moves forward only after a page was actually shown.
                 pageIndex++

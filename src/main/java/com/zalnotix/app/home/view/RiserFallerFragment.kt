@@ -61,7 +61,7 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
         val currentList = if (currentRankType == "popular_top_risers") risers else fallers
         if (!currentList.isNullOrEmpty()) {
             val symbols = ArrayList(currentList.map { it.symbol })
-            (parentFragment as? HomeFragment)?.reportTags(symbols)
+            (getParentFragment() as? HomeFragment)?.reportTags(symbols)
         }
     }
 

@@ -24,8 +24,8 @@ class RiserFallerItemFragment : BaseVBFragment<FragRiserFallerItemBinding>() {
         // fallers, unlike the field's risers default.
         rankType = arguments?.getString("rankType") ?: "popular_top_fallers"
 
-        if (parentFragment is RiserFallerFragment) {
-            val parentFragment = parentFragment as RiserFallerFragment
+        if (getParentFragment() is RiserFallerFragment) {
+            val parentFragment = getParentFragment() as RiserFallerFragment
             // Takes the parent's current list once. Later changes to the parent's lists do not
             // reach this adapter from here. Under any other parent, the adapter is left empty.
             val dataList = if (rankType == "popular_top_risers") parentFragment.risers else parentFragment.fallers

@@ -78,7 +78,7 @@ class StrategyEntryFragment : BaseVBFragment<FrgStrategyEntryBinding>() {
             adapter?.apply {
                 setNewData(it ?: arrayListOf())
                 binding?.loadingLayout?.setStatus(if (it.isNullOrEmpty()) 1 else 0)
-                (parentFragment as? OpportunityFragment)?.reportSymbols()
+                (getParentFragment() as? OpportunityFragment)?.reportSymbols()
             }
             adapter?.let { activeAdapter ->
                 val symbols = activeAdapter.data.map { (it as StrategyInfo).symbol }

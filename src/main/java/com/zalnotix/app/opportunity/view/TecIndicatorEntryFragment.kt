@@ -85,7 +85,7 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
             indicatorAdapter?.let { adapter ->
                 adapter.setNewData(list ?: arrayListOf())
                 binding?.loadingLayout?.setStatus(if (list.isNullOrEmpty()) 1 else 0)
-                (parentFragment as? OpportunityFragment)?.reportSymbols()
+                (getParentFragment() as? OpportunityFragment)?.reportSymbols()
                 val symbols = adapter.data.map { (it as TecIndicatorInfo).symbol }
                 if (symbols.isNotEmpty()) viewModel?.loadIndicators(symbols)
             }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Home recommendations: three cards show price and change; a pushed quote redraws its own card; fewer than three change nothing. */
+/** Home recommendations: three cards show name, price and change; a pushed quote redraws its own card; fewer than three change nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecommendFragmentTest {
 
@@ -53,6 +53,8 @@ public class HomeRecommendFragmentTest {
         assertEquals("2650.5", fragment.binding.startRecommend.tvPrice.getText().toString());
         assertEquals("1.0850", fragment.binding.endRecommendOne.tvPrice.getText().toString());
         assertEquals("--", fragment.binding.endRecommendTwo.tvPrice.getText().toString());
+        assertEquals("XAUUSD", fragment.binding.startRecommend.tvSymbolName.getText().toString());
+        assertEquals("BTCUSD", fragment.binding.endRecommendTwo.tvSymbolName.getText().toString());
 
         // a quote for the third card reaches only that card
         EventBus.getDefault().post(quote("BTCUSD", "97000"));

@@ -69,7 +69,8 @@ public class RiserFallerFragmentTest {
         awaitLoad(fragment, StateLiveData.LoadState.Success);
 
         List<HotPopularInfo> risers = ranks("AAPL", "TSLA", "NVDA", "AMZN");
-        fragment.getViewModel().getRiserFallerLiveData().setValue(new Pair<>(risers, ranks("XAUUSD")));
+        List<HotPopularInfo> fallers = ranks("XAUUSD");
+        fragment.getViewModel().getRiserFallerLiveData().setValue(new Pair<>(risers, fallers));
         ShadowLooper.idleMainLooper();
         RecyclerView.Adapter<?> pages = fragment.binding.instrumentRankVP.getAdapter();
         assertEquals(2, pages.getItemCount());
@@ -93,6 +94,9 @@ public class RiserFallerFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, fragment.binding.instrumentRankVP.getCurrentItem());
         assertEquals("popular_top_fallers", fragment.getCurrentRankType());
+        // the fallers page, made after the ranking came, takes its list from its parent
+        RiserFallerItemFragment second = (RiserFallerItemFragment) fragment.getChildFragmentManager().getFragments().get(1);
+        assertEquals(fallers, second.getAdapter().getData());
     }
 
     @Test

@@ -87,11 +87,12 @@ public class MajorEconomicPresenter extends EconomicFeaturePresenter {
         DateUtils.addZoneOffset(end, endCalendar);
         String eYear = end.get(Calendar.YEAR) + "";
 
-        // Day and month come from the following day, with the hour lowered by one.
+        // Day, month and hour come from the hour before the following day's.
         end.add(Calendar.DATE, 1);
+        end.add(Calendar.HOUR_OF_DAY, -1);
         String eDate = end.get(Calendar.DATE) + "";
         String eMonth = end.get(Calendar.MONTH) + 1 + "";
-        String eDateHours = end.get(Calendar.HOUR_OF_DAY) - 1 + "";
+        String eDateHours = end.get(Calendar.HOUR_OF_DAY) + "";
         String eDateMin = end.get(Calendar.MINUTE) + "";
         String eDateSecond = end.get(Calendar.SECOND) + "";
 

@@ -142,6 +142,7 @@ class NewsFragment : MvpVBFragment<FrgEconomicNewsBinding, NewsView, NewsPresent
         navigator = CommonNavigator(getContext()).apply {
             setAdapter(TabAdapter(this@NewsFragment.categories.map { it.first }) { _, index ->
                 navigator?.setSelect(index)
+                selectedTopicId = this@NewsFragment.categories[index].second
                 reloadNews()
             })
         }

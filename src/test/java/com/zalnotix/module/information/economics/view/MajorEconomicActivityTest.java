@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
 import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.information.economics.model.EconomicsInfo;
@@ -56,15 +58,20 @@ public class MajorEconomicActivityTest {
         activity.showFeatureItems(page("nfp", "cpi"));
         assertEquals(LoadingLayout.SUCCESS, loading.getStatus());
         assertEquals(2, activity.getAdapter().getData().size());
+        // the footer shows the list's no-more-data state
+        ClassicsFooter footer = new ClassicsFooter(activity);
+        activity.binding.refresh.setRefreshFooter(footer);
         // the next page is appended; an empty one adds nothing
         activity.loadPage(false);
         activity.showFeatureItems(page("fomc"));
         activity.showFeatureItems(null);
         assertEquals(Arrays.asList("nfp", "cpi", "fomc"), ids(activity.getAdapter().getData()));
-        // a refresh replaces the list
-        activity.loadPage(true);
+        assertEquals("No more data", footer.getText().toString());
+        // a pull-down replaces the list, and pulling up asks for its next page again
+        activity.binding.refresh.autoRefresh();
         activity.showFeatureItems(page("gdp"));
         assertEquals(Arrays.asList("gdp"), ids(activity.getAdapter().getData()));
+        assertEquals("Pull up to load more", footer.getText().toString());
 
         AppUtils.lastClickTime = 0L; // taps are throttled app-wide
         activity.getAdapter().getOnItemClickListener().onItemClick(activity.getAdapter(), activity.binding.recyclerView, 0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -50,6 +51,10 @@ public class NewsFragmentTest {
         assertEquals(fragment.getString(R.string.main_my_favourite), fragment.getCategories().get(1).getFirst());
         assertEquals("Forex", fragment.getCategories().get(2).getFirst());
         assertEquals(2001, fragment.getSelectedTopicId());
+        // a tap on a category's tab loads that topic
+        ((View) fragment.getNavigator().getAdapter().getTitleView(activity, 2)).performClick();
+        assertEquals(7, fragment.getSelectedTopicId());
+        fragment.setSelectedTopicId(2001);
 
         NewInfo article = new NewInfo(42L, 2001, "Fed holds rates", 1700000000L, "", false, false, true, "",
                 "", "Reuters", null, null);
