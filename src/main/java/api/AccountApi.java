@@ -6,6 +6,7 @@ import com.zalnotix.module.core.model.EIDVVerifyStatus;
 import com.zalnotix.module.core.model.NewComerInfo;
 import com.zalnotix.module.core.model.OperationEntryInfo;
 import com.zalnotix.module.core.model.QuizStatus;
+import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.ToggleInfo;
 import com.zalnotix.module.core.model.VerificationStatus;
 
@@ -97,9 +98,20 @@ public interface AccountApi {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Signs the session out on the server (UserInfoApi.logout); the caller ignores the answer. */
+    /**
+     * Drops what the app keeps of the last session's user (its quiz, eIDV and pro-verification
+     * statuses), which the next loads fetch again for the user signed in now; the server's session
+     * stays. The caller ignores the answer.
+     */
     static Single<BaseInfo<Object>> clearSession() {
-        return ServiceFactory.INSTANCE.create(UserInfoApi.class).logout().subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> {
+            AppState.quizStatus = null;
+            AppState.eidvVerifyStatus = null;
+            AppState.proVerifyStatus = null;
+            BaseInfo<Object> cleared = new BaseInfo<>();
+            cleared.setSuccessful(true);
+            return cleared;
+        });
     }
 
     static Observable<BaseInfo<JsonObject>> fetchSettings() {

@@ -80,6 +80,11 @@ public final class ServerReplies extends ExternalResource {
                 .answer("/api/v3/cms/mixed-data", ok("{}"));
     }
 
+    /** Whether any request has reached path so far. */
+    public boolean received(String path) {
+        return received.containsKey(path);
+    }
+
     /** The last request sent to path, or null; waits for it while the main looper runs. */
     public RecordedRequest request(String path) {
         await(() -> received.containsKey(path));

@@ -130,9 +130,9 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												String phoneNumber = fragment.getPhoneNumber();
 												String pwdNo = ((FrgLoginBinding) fragment.binding).pivPwdView.getInputPwd();
 												// The listener must be a LoginActivity.
-												// pendingLogin is set before each request.
+												// pendingLogin (a third-party login pending) is cleared before each request.
 												LoginActivity loginActivity = (LoginActivity) loginListener;
-												loginActivity.pendingLogin = true;
+												loginActivity.pendingLogin = false;
 												// A first argument of true sends the password. The
 												// code branches pass false together with the entered
 												// code.
@@ -151,7 +151,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												String phoneNumber2 = fragment.getPhoneNumber();
 												String smsCode = ((FrgLoginBinding) fragment.binding).phoneLLRoot.codeInput.getSmsCode();
 												LoginActivity loginActivity2 = (LoginActivity) loginListener;
-												loginActivity2.pendingLogin = true;
+												loginActivity2.pendingLogin = false;
 												loginActivity2.presenterHelper.get().loginPhone(false, defaultCountryCode2, phoneNumber2,
 												                                  smsCode
 												);
@@ -162,7 +162,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												String email = fragment.getEmail();
 												String pwdNo2 = ((FrgLoginBinding) fragment.binding).pivPwdView.getInputPwd();
 												LoginActivity loginActivity3 = (LoginActivity) loginListener;
-												loginActivity3.pendingLogin = true;
+												loginActivity3.pendingLogin = false;
 												loginActivity3.presenterHelper.get().loginEmail(true, email, pwdNo2);
 												break;
 											case REGISTER_EMAIL_CODE:
@@ -175,7 +175,7 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 												String email2 = fragment.getEmail();
 												String smsCode2 = ((FrgLoginBinding) fragment.binding).emailLLRoot.rootInputView.getSmsCode();
 												LoginActivity loginActivity4 = (LoginActivity) loginListener;
-												loginActivity4.pendingLogin = true;
+												loginActivity4.pendingLogin = false;
 												loginActivity4.presenterHelper.get().loginEmail(false, email2, smsCode2);
 										}
 									}

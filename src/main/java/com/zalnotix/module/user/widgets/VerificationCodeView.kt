@@ -13,7 +13,8 @@ import android.widget.LinearLayout
 
 /**
  * A row of one-digit boxes for a verification code. Typing a digit moves on to the next box, and
- * delete in an empty box goes back to the previous one. Every change reports the whole code.
+ * delete in an empty box goes back to the previous one. The code is reported once every box holds
+ * its digit.
  */
 class VerificationCodeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -40,7 +41,8 @@ class VerificationCodeView @JvmOverloads constructor(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
                     if (!s.isNullOrEmpty() && i < boxCount - 1) getChildAt(i + 1).requestFocus()
-                    codeFinishListener?.onCodeChanged(this@VerificationCodeView, code())
+                    val code = code()
+                    if (code.length == boxCount) codeFinishListener?.onCodeChanged(this@VerificationCodeView, code)
                 }
             })
             box.setOnKeyListener { _, keyCode, event ->

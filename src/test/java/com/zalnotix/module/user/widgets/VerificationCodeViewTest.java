@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The code boxes report the whole code on every change and hand typing on to the next empty box. */
+/** The code boxes report the code once every box holds a digit, and hand typing on to the next empty box. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationCodeViewTest {
 
@@ -23,13 +23,15 @@ public class VerificationCodeViewTest {
 
         ((EditText) view.getChildAt(0)).setText("4");
         ((EditText) view.getChildAt(1)).setText("2");
-        assertEquals("42", last[0]);
+        assertEquals(null, last[0]); // not yet a code
         assertSame(view.getChildAt(2), view.getFocusEditText());
 
         // Delete in the empty third box clears the second one.
         EditText third = (EditText) view.getChildAt(2);
         third.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-        assertEquals("4", last[0]);
         assertSame(view.getChildAt(1), view.getFocusEditText());
+
+        for (int i = 1; i < 6; i++) ((EditText) view.getChildAt(i)).setText(String.valueOf(i + 4));
+        assertEquals("456789", last[0]);
     }
 }

@@ -260,7 +260,8 @@ class LoginFragment : BaseVBFragment<FrgLoginBinding>() {
                 !(activity as LoginActivity).emailMode && (activity as LoginActivity).registerMode
         }
 
-        loginType = c_2.d()
+        // With no login stored yet (a new user), the default type stays.
+        loginType = c_2.d() ?: loginType
         defaultCountryCode = c_2.N().l().first
         countryCode = c_2.N().l().second
         val phoneInput = KeyValueStore.getString("LOGOUT_PHONE", "")

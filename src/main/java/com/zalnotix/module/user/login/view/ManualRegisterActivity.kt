@@ -599,7 +599,9 @@ class ManualRegisterActivity :
             waBinding.smsCodeTimer.verifyType = 2
             bindings = Pair(normalBinding, waBinding)
         } else {
-            if (needCaptcha) {
+            // The code page words the way the code is sent (phone or email); only a phone
+            // sign-up without captcha takes the phone wording below.
+            if (needCaptcha || !isPhoneRegister) {
                 val isPhone = isPhoneRegister
                 // The verify type is 1 for phone and 0 for email. The WhatsApp branch uses 2, and
                 // the toast lookup further down relies on these values.

@@ -60,5 +60,24 @@ public class LoginActivityTest {
         AppUtils.lastClickTime = 0;
         binding.tvSwitchLoginMethod.performClick();
         assertTrue(binding.emailLLRoot.rootInputView.getVisibility() == View.GONE && binding.pivPwdView.getVisibility() == View.VISIBLE);
+
+        // a password sign-in is no third-party one, whatever an earlier Google or Facebook try left
+        activity.pendingLogin = true;
+        binding.eivEmailView.setEmail("jane.doe@mail.example");
+        binding.pivPwdView.passwordEditText.setText("secret12");
+        AppUtils.lastClickTime = 0;
+        binding.btnLogin.performClick();
+        assertTrue(fragment.getHasPendingResult());
+        assertFalse(activity.pendingLogin);
+    }
+
+    @Test
+    public void aNewUserGetsTheLoginPage() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        // no login stored yet: the page opens on its default (email) form
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.loginFragment.binding.eivEmailView.getVisibility() == View.VISIBLE);
     }
 }

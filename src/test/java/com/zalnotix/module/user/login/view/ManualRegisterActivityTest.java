@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityCommonRegisterBinding;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class ManualRegisterActivityTest {
         // the server has sent the code: the code page opens; back closes it, not the screen
         activity.onCodeSent();
         assertEquals(View.VISIBLE, binding.verifyCodeBinding.getRoot().getVisibility());
+        assertEquals(activity.getString(R.string.verify_email), binding.verifyCodeBinding.titleText.getText().toString());
         activity.onBackPressed();
         assertEquals(View.GONE, binding.verifyCodeBinding.getRoot().getVisibility());
         assertFalse(activity.isFinishing());

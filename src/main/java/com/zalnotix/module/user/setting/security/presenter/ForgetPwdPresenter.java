@@ -276,7 +276,7 @@ public class ForgetPwdPresenter extends BasePresenter {
             getMvpView().showLoading2();
         }
         ServiceFactory.INSTANCE.create(SecurityApi.class)
-                .resetPassword(ticket, newPassword)
+                .resetPassword(newPassword, ticket)
                 .compose(RxSchedulers.rxSchedulerHelper())
                 .subscribe(new Observer<BaseInfo<String>>() {
                     @Override

@@ -9,6 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import analytics.EventTracker
 import app.util2.ToastUtils
 import com.ft.sdk.FTAutoTrack
+import com.google.android.gms.internal.fido.c_2
+import com.zalnotix.module.trade.gpt.SwitchCheckListener
 import com.zalnotix.module.base.ui.activity.MvpVBActivity
 import com.zalnotix.module.user.R
 import com.zalnotix.module.user.databinding.Activity2faBinding
@@ -43,16 +45,18 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
     }
 
     override fun initListener() {
-        // The SMS switch goes straight to the presenter. The email switch instead opens trade
-        // password verification.
+        // Turning SMS on goes straight to the presenter; turning it off first verifies the code
+        // sent to the phone, and the result callback sends it with its ticket.
         binding?.smsSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            presenterHelper.presenter?.set2FAStatus(1, isChecked, null)
+            if (isChecked) {
+                presenterHelper.presenter?.set2FAStatus(1, true, null)
+            } else {
+                binding?.smsSwitch?.setCheckedNoEvent(true)
+                resultLauncher?.launch(Verify2FAActivity.startActivity(this@Security2FAActivity, 1, c_2.N().j(), true))
+            }
         }
-        // isChecked is ignored here. The result callback refetches the real status and
-        // updateStatus resets the switch from it.
-        binding?.emailSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            resultLauncher?.launch(Intent(this@Security2FAActivity, VerifyPwdActivity::class.java))
-        }
+        // The email switch confirms turning on and verifies turning off (SwitchCheckListener 3).
+        binding?.emailSwitch?.setOnCheckedChangeListener(SwitchCheckListener(this@Security2FAActivity, 3))
     }
 
     override fun initView() {
@@ -100,6 +104,8 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
 
     override fun showSetStatusError(errorMsg: String?) {
         ToastUtils.show(errorMsg)
+        // A refused change leaves the switches as the server keeps them.
+        presenterHelper.presenter?.get2FAStatus()
     }
 
     override fun showError(errorMsg: String?) {
@@ -128,12 +134,10 @@ class Security2FAActivity : MvpVBActivity<Activity2faBinding, Security2FAView,
         super.onCreate(savedInstanceState)
         // Registered in onCreate because result launchers must be registered before the activity
         // is started. initListener only reads the field.
+        // A verified switch-off (RESULT_OK with its type and ticket) is sent to the server; a
+        // cancelled one leaves the switch on.
         resultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) {
-            // Refetches on any result, including cancel, so the email switch returns to the server
-            // value when verification is abandoned.
-            presenterHelper.presenter?.get2FAStatus()
-        }
+            ActivityResultContracts.StartActivityForResult(), Security2FAResultCallback(this)
+        )
     }
 }

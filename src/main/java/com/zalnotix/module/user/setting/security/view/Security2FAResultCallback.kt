@@ -13,7 +13,7 @@ class Security2FAResultCallback(
      * Only RESULT_OK with data acts. A missing modifyType reads as -1 and is ignored, as is any
      * value below 1. The ticket may be null.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         with(activity) {
             if (result != null && result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
@@ -31,7 +31,7 @@ class Security2FAResultCallback(
         }
     }
 
-    override fun onSuccess() {
+    override fun onConfirm() {
         with(activity) {
             // Dialog confirmation sets type 2 to true with an empty ticket.
             presenterHelper.getPresenter().set2FAStatus(2, true, "")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,25 +15,30 @@ import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.Activity2faBinding;
 import com.zalnotix.module.user.setting.security.model.Security2FAStatus;
 
+import network.ServerReplies;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.config.NetworkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Two-factor settings: the server's status sets the switches; turning email 2FA asks for the password first, SMS 2FA goes straight out. */
+/** Two-factor settings: the server's status sets the switches; email 2FA is turned on by confirming; SMS 2FA goes off once the code sent to the phone is verified, with its ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class Security2FAActivityTest {
 
+    @Rule
+    public final ServerReplies server = new ServerReplies();
+
     @Test
-    public void switchesFollowTheStatusAndEmailAsksForThePassword() {
-        String host = NetworkConfig.defaultDomain();
-        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+    public void switchesFollowTheStatusAndChangesAreConfirmedOrVerified() {
         Security2FAActivity activity = Robolectric.buildActivity(Security2FAActivity.class).setup().get();
         Activity2faBinding binding = (Activity2faBinding) activity.binding;
 
@@ -43,9 +49,18 @@ public class Security2FAActivityTest {
         assertEquals(activity.getString(R.string.security_2fa_enable), binding.statusText.getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity()); // setting the status starts nothing
 
+        // email on while SMS is on: the screen says only one may be on, and the switch stays off
         binding.emailSwitch.setChecked(true);
-        Intent verify = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(VerifyPwdActivity.class.getName(), verify.getComponent().getClassName());
+        assertFalse(binding.emailSwitch.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // SMS off: the switch stays on until the code sent to the phone is verified; then the change goes out with the ticket
+        binding.smsSwitch.setChecked(false);
+        assertTrue(binding.smsSwitch.isChecked());
+        ShadowActivity.IntentForResult verify = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Verify2FAActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(1, verify.intent.getIntExtra("type", -1));
+        activity.getActivityResultRegistry().dispatchResult(verify.requestCode, Activity.RESULT_OK, new Intent().putExtra("modifyType", 1).putExtra("ticket", "tk-2fa"));
+        assertTrue(server.request("/api/v1/customers/2fa-status", "tk-2fa") != null);
 
         // SMS turned off on the server: the switch and the status follow, the toast says so
         BaseApplication.instance.isForeground = true; // toasts show only in front
