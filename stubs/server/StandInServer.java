@@ -57,10 +57,13 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Signed-in sessions: the Session-Token a sign-in issued, to the account it signed in (the accounts' calls keep it). */
     public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Submitted KYC scans by account (the uploads' group keeps them; the verification status follows them). */
+    public final Map<String, Map<String, String>> kyc = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
+        Content.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
@@ -195,7 +198,7 @@ public final class StandInServer {
 
         Call(RecordedRequest request) {
             this.request = request;
-            this.body = request.getBody().readUtf8();
+            this.body = request.getBody().clone().readUtf8(); // the bytes stay for a multipart upload
             String type = request.getHeader("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 HttpUrl parsed = HttpUrl.parse("http://form/?" + body);

@@ -36,6 +36,7 @@ final class StartAndHome {
         server.route("GET", "/api/v1/misc/scene-config", call -> new JsonObject());
         JsonObject toggles = new JsonObject();
         toggles.addProperty("hasInit", true);
+        toggles.addProperty("ob_skip", true); // the guide's skip: a guest may look around before signing up
         server.route("GET", "/api/v3/operation/toggle", call -> toggles);
         // The texts the app already holds are the newest: the same version, nothing to replace.
         server.route("GET", "/api/v3/cms/language/update", call -> map("version", call.param("version", "1")));
@@ -49,7 +50,6 @@ final class StartAndHome {
         server.route("GET", "/chat/http/reply/not-read-num", call -> 0);
         server.route("GET", "/api/v3/operation/impression", call -> new JsonArray());
         server.route("GET", "/api/v4/operation/theme", call -> map("theme", "", "impression", new JsonArray()));
-        server.route("GET", "/api/v3/operation/entry", call -> map("crumbs", new JsonArray(), "configure", new JsonArray()));
         server.route("POST", "/api/v4/operation/material/effect-configs/get-content", call -> map("contents", new JsonArray()));
         server.route("GET", "/api/v3/cms/getDispText", call -> new JsonArray());
         server.route("GET", "/api/v1/growth/promotion/deeplink", call -> map("link", ""));
