@@ -64,6 +64,9 @@ final class Content {
     /** What an account may deposit before its identity is verified (USD). */
     private static final BigDecimal NO_KYC_LIMIT = BigDecimal.valueOf(2000);
 
+    /** How long a submitted KYC scan is under review before the identity counts as verified. */
+    private static final long REVIEW_MILLIS = 60_000;
+
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final StandInServer server;
@@ -260,8 +263,7 @@ final class Content {
         // Funds pages: the deposit and withdraw checks follow the account's KYC; deposits (Google Pay) are kept.
         server.route("GET", "/api/v2/funds/deposits/check", call -> {
             int status = verification(call);
-            BigDecimal deposited = deposited(call);
-            BigDecimal limit = status == 1 ? NO_KYC_LIMIT.multiply(BigDecimal.TEN) : NO_KYC_LIMIT.subtract(deposited).max(BigDecimal.ZERO);
+            BigDecimal limit = status == 1 ? NO_KYC_LIMIT.multiply(BigDecimal.TEN) : NO_KYC_LIMIT.subtract(deposited(call)).max(BigDecimal.ZERO);
             return map("depositLimit", limit, "depositMaxiMum", BigDecimal.valueOf(50000), "depositMinimum", BigDecimal.valueOf(50),
                     "allowDepositNoKyc", status != 1, "idNumberVerifyStatus", status, "addressVerifyStatus", address(call));
         });
@@ -311,8 +313,9 @@ final class Content {
             if (call.param("applicantId", "").isEmpty()) return StandInServer.Reply.error(400, "The scan has no applicant id");
             Map<String, String> fields = new LinkedHashMap<>();
             for (String name : new String[] {"applicantId", "accountId", "useIdAddress", "channel"}) fields.put(name, call.param(name, ""));
+            fields.put("submitted", String.valueOf(System.currentTimeMillis()));
             server.kyc.put(key(call), fields);
-            StandInServer.log("KYC submitted for " + key(call) + ": " + fields + "; verification pending");
+            StandInServer.log("KYC submitted for " + key(call) + ": " + fields + "; verification pending for " + REVIEW_MILLIS / 1000 + " s");
             return "PENDING";
         });
 
@@ -334,15 +337,17 @@ final class Content {
         return accounts.computeIfAbsent(key(call), k -> new Account());
     }
 
-    /** The identity check: 0 none, 2 pending once a KYC scan was submitted. */
+    /** The identity check: 0 none, 2 pending once a KYC scan was submitted, 1 verified once its review is over. */
     private int verification(StandInServer.Call call) {
-        return server.kyc.containsKey(key(call)) ? 2 : 0;
+        Map<String, String> kyc = server.kyc.get(key(call));
+        if (kyc == null) return 0;
+        return System.currentTimeMillis() - Long.parseLong(kyc.get("submitted")) < REVIEW_MILLIS ? 2 : 1;
     }
 
-    /** The address check: pending when the submitted scan's address is used, else none. */
+    /** The address check: as the identity's when the submitted scan's address is used, else none. */
     private int address(StandInServer.Call call) {
         Map<String, String> kyc = server.kyc.get(key(call));
-        return kyc != null && "true".equals(kyc.get("useIdAddress")) ? 2 : 0;
+        return kyc != null && "true".equals(kyc.get("useIdAddress")) ? verification(call) : 0;
     }
 
     private BigDecimal deposited(StandInServer.Call call) {

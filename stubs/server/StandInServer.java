@@ -57,7 +57,7 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Signed-in sessions: the Session-Token a sign-in issued, to the account it signed in (the accounts' calls keep it). */
     public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Submitted KYC scans by account (the uploads' group keeps them; the verification status follows them). */
+    /** Submitted KYC scans by account, with their time ("submitted", ms): Content keeps them; the identity is pending a minute, then verified. */
     public final Map<String, Map<String, String>> kyc = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
