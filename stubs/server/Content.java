@@ -15,6 +15,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -226,8 +227,8 @@ final class Content {
             popups.add(map("popupId", call.param("activityName"), "layoutTemplateId", "image_title_button", "isEnabled", true,
                     "content", map("title", String.format(text(popup, "title"), amount), "titleTemplate", text(popup, "title").replace("%s", "{amount}"),
                             "highlightKeywords", Collections.singletonList("$" + amount), "imageUrl", "",
-                            "buttons", Collections.singletonList(map("id", "go", "text", text(popup, "button"),
-                                    "action", map("type", "deeplink", "targetUrl", text(popup, "target"))))),
+                            "buttons", Arrays.asList(map("id", "go", "text", text(popup, "button"), "action", map("type", "link", "targetUrl", text(popup, "target"))),
+                                    map("id", "later", "text", text(popup, "later"), "action", map("type", "close", "targetUrl", "")))),
                     "templateVariables", map("amount", amount)));
             return popups;
         });
@@ -378,7 +379,7 @@ final class Content {
                     "taskConfig", config, "taskRewards", new ArrayList<>()));
         }
         long end = started * 1000 + activity.get("days").getAsLong() * 86_400_000L;
-        return map("link", "https://broker.example/open_live", "isApply", signedIn, "activityId", text(activity, "activityId"),
+        return map("link", "https://app.app-host.example/h5/activity/bonus", "isApply", signedIn, "activityId", text(activity, "activityId"),
                 "activityStartTime", started * 1000, "activityEndTime", end, "accountStatus", signedIn ? "ACTIVE" : "GUEST",
                 "isDeposited", deposited(call).signum() > 0, "isKycPending", verification(call) == 2, "tasks", tasks,
                 "activityAmount", 0, "settlementBalance", 0, "currentTime", now);
