@@ -382,7 +382,7 @@ final class Content {
         return map("link", "https://app.app-host.example/h5/activity/bonus", "isApply", signedIn, "activityId", text(activity, "activityId"),
                 "activityStartTime", started * 1000, "activityEndTime", end, "accountStatus", signedIn ? "ACTIVE" : "GUEST",
                 "isDeposited", deposited(call).signum() > 0, "isKycPending", verification(call) == 2, "tasks", tasks,
-                "activityAmount", 0, "settlementBalance", 0, "currentTime", now);
+                "activityAmount", activity.get("amount").getAsDouble(), "settlementBalance", 0, "currentTime", now);
     }
 
     /** The files of a multipart upload, kept: each answered with its id, URL, name and size. */
