@@ -61,6 +61,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
+        Accounts.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
@@ -156,6 +157,7 @@ public final class StandInServer {
     /** A reply: the envelope with a value or an error code and message, or a body of another form. */
     public static final class Reply {
         private final String body;
+        private final Map<String, String> headers = new LinkedHashMap<>();
 
         private Reply(String body) {
             this.body = body;
@@ -182,8 +184,16 @@ public final class StandInServer {
             return new Reply(json instanceof String ? (String) json : GSON.toJson(json));
         }
 
+        /** A header of the reply (a sign-in's Session-Token). */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+
         MockResponse response() {
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            headers.forEach(response::setHeader);
+            return response;
         }
     }
 
