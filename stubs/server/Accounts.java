@@ -34,6 +34,14 @@ final class Accounts {
         String currency = "USD";
         boolean isNew = true;
         int failedSignIns;
+        boolean email2Fa;
+        boolean mobile2Fa;
+        String closeStatus = "0";
+        /** The devices signed in (by device id) and the sign-ins, newest first: LoginDevicesInfo. */
+        final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
+        final List<Map<String, Object>> history = new ArrayList<>();
+        /** The third-party sign-ins joined to the account: ThirdRegisterInfo. */
+        final List<Map<String, Object>> thirdPlatforms = new ArrayList<>();
 
         Account(String id, long demoAccountId) {
             this.id = id;
@@ -71,13 +79,19 @@ final class Accounts {
     private static final Map<String, Long> SESSION_ENDS = new ConcurrentHashMap<>();
     private static final Map<String, String> REMEMBERED = new ConcurrentHashMap<>();
     private static final Map<String, Long> REMEMBER_ENDS = new ConcurrentHashMap<>();
+    /** The sign-ins waiting for their second factor: token2Fa to account id. */
+    private static final Map<String, String> PENDING_2FA = new ConcurrentHashMap<>();
+    /** The device of each session: Session-Token to device id. */
+    private static final Map<String, String> DEVICES = new ConcurrentHashMap<>();
+    /** The web sign-ins waiting for a scan: QR code to its expiry. */
+    private static final Map<String, Long> WEB_SIGN_INS = new ConcurrentHashMap<>();
     private static final Random RANDOM = new Random();
     private static int lastId = 1000;
 
     private Accounts() {
     }
 
-    static void register(StandInServer server) {
+    static void register(StandInServer server) throws java.io.IOException {
         server.route("POST", "/api/v1/customers/sms-code", call -> sendCode(server, call));
         server.route("POST", "/api/v1/customers/whatsapp-code", call -> sendCode(server, call));
         server.route("POST", "/api/v1/customers/verification/submit", call -> checkCode(server, call));
@@ -102,6 +116,130 @@ final class Accounts {
         });
         server.route("GET", "/api/v1/customers/details/more", call -> member(server, call));
         server.route("GET", "/api/v1/customers/details", call -> member(server, call));
+        signedInRoutes(server);
+        otherSignIns(server);
+    }
+
+    /** What the signed-in customer asks about and changes: profile, statuses, mode, 2FA, password, devices, email and phone. */
+    private static void signedInRoutes(StandInServer server) {
+        route(server, "GET", "/api/v1/customers/profile", (call, account) -> map("mode", account.mode, "accountId", account.demoAccountId));
+        // Professional client status (type 1 or 2 when pro) and the close request's: none here.
+        route(server, "GET", "/api/v1/customers/pro/status", (call, account) -> map("type", 0, "status", 0));
+        route(server, "GET", "/api/v1/customers/dormant/status", (call, account) -> map("dormantStatus", 0, "applyTimes", 0));
+        route(server, "GET", "/api/v1/customers/close/status", (call, account) -> map("status", account.closeStatus, "expiredTime", null));
+        route(server, "POST", "/api/v1/customers/close/cancel", (call, account) -> {
+            account.closeStatus = "0";
+            return "";
+        });
+        // No identity verification (KYC) has been done here: no eIDV, no quiz answered, every document unverified.
+        route(server, "GET", "/api/v1/customers/eidv/status", (call, account) -> map("verifyStatus", false, "limitStatus", 0));
+        route(server, "GET", "/api/v1/customers/quiz/last", (call, account) -> map("answered", new ArrayList<>(), "unanswered", new ArrayList<>()));
+        route(server, "GET", "/api/v1/customers/verification/status", (call, account) -> verifications(account));
+        route(server, "GET", "/api/v1/customers/settings", (call, account) -> map("mode", account.mode, "enableEmail2Fa", account.email2Fa,
+                "enableMobile2Fa", account.mobile2Fa));
+        // The demo/live switch: a live account needs the verified identity this stand-in never has.
+        route(server, "POST", "/api/v1/customers/mode", (call, account) -> {
+            String mode = call.param("mode", "");
+            if ("REAL_MONEY".equals(mode)) return StandInServer.Reply.error(10031, "Open a live account first: the identity is not verified");
+            if (!"DEMO".equals(mode)) return StandInServer.Reply.error(10002, "Unknown mode " + mode);
+            account.mode = mode;
+            return map("mode", mode);
+        });
+        route(server, "GET", "/api/v1/customers/2fa-status", (call, account) -> twoFa(account));
+        // 2FA on for the phone or the email the account has; off with the ticket of a CLOSE_2FA code.
+        route(server, "POST", "/api/v1/customers/2fa-status", (call, account) -> {
+            for (String method : new String[] {"enableMobile2Fa", "enableEmail2Fa"}) {
+                String value = call.param(method);
+                if (value == null) continue;
+                boolean on = Boolean.parseBoolean(value);
+                boolean phone = method.equals("enableMobile2Fa");
+                if (on && (phone ? account.mobile : account.email).isEmpty()) {
+                    return StandInServer.Reply.error(10002, phone ? "Bind a phone number first" : "Bind an email first");
+                }
+                if (!on && ticket(call, "CLOSE_2FA") == null) return StandInServer.Reply.error(10014, "Verify with a code to turn 2FA off");
+                if (phone) account.mobile2Fa = on;
+                else account.email2Fa = on;
+                StandInServer.log("2FA by " + (phone ? "SMS" : "email") + (on ? " on" : " off") + " for " + account.name());
+            }
+            return twoFa(account);
+        });
+        route(server, "POST", "/api/v1/customers/verification/password", (call, account) -> {
+            if (account.password.isEmpty() || !account.password.equals(call.param("password"))) {
+                return StandInServer.Reply.error(10007, "Wrong password");
+            }
+            String ticket = UUID.randomUUID().toString();
+            TICKETS.put(ticket, new Code("PASSWORD", account.id, ticket, System.currentTimeMillis() + CODE_LIFE));
+            return map("ticket", ticket);
+        });
+        route(server, "POST", "/api/v1/customers/change-password", (call, account) -> {
+            String old = call.param("oldPassword");
+            if (!account.password.isEmpty() && !account.password.equals(old)) return StandInServer.Reply.error(10007, "The current password is wrong");
+            String password = call.param("newPassword", "");
+            if (password.length() < 8) return StandInServer.Reply.error(10002, "The new password needs at least 8 characters");
+            account.password = password;
+            StandInServer.log("password changed for " + account.name());
+            return "";
+        });
+        route(server, "GET", "/api/v1/customers/devices", (call, account) -> new ArrayList<>(account.devices.values()));
+        route(server, "GET", "/api/v1/customers/signin/history", (call, account) -> account.history);
+        // A device removed is signed out: its sessions end.
+        route(server, "POST", "/api/v1/customers/devices/remove", (call, account) -> {
+            String device = call.param("deviceId", "");
+            if (account.devices.remove(device) == null) return StandInServer.Reply.error(10002, "No such device");
+            server.sessions.entrySet().removeIf(session -> device.equals(DEVICES.get(session.getKey())));
+            StandInServer.log("device " + device + " removed and signed out for " + account.name());
+            return null;
+        });
+        // Email: the activation mail carries the link that binds the address (taken as opened by its reader).
+        route(server, "POST", "/api/v1/customers/email/activate", (call, account) -> bindEmail(account, call.param("email", "")));
+        route(server, "POST", "/api/v1/customers/email/change", (call, account) -> bindEmail(account, call.param("email", "")));
+        // Phone: the VERIFY_MOBILE_PHONE code sent to the number binds it.
+        route(server, "POST", "/api/v1/customers/verification/auto", (call, account) -> {
+            String address = phone(call.param("countryCallingCode", ""), call.param("phoneNumber", ""));
+            Code sent = CODES.get("VERIFY_" + call.param("type", "MOBILE_PHONE") + " " + address);
+            if (sent == null || sent.expires < System.currentTimeMillis() || !sent.value.equals(call.param("code"))) {
+                return StandInServer.Reply.error(10014, "The code is wrong or has expired");
+            }
+            Account other = find(address);
+            if (other != null && other != account) return StandInServer.Reply.error(20002, "This phone number belongs to another account");
+            CODES.remove(sent.purpose + " " + address);
+            account.callingCode = call.param("countryCallingCode", "").replace("+", "");
+            account.mobile = call.param("phoneNumber", "");
+            StandInServer.log("phone " + address + " bound to customer " + account.id);
+            return map();
+        });
+    }
+
+    private interface AccountHandler {
+        Object reply(StandInServer.Call call, Account account) throws Exception;
+    }
+
+    /** A route for the signed-in customer: without a session it is refused (10010). */
+    private static void route(StandInServer server, String method, String path, AccountHandler handler) {
+        server.route(method, path, call -> {
+            Account account = signedIn(server, call);
+            return account == null ? noSession() : handler.reply(call, account);
+        });
+    }
+
+    private static Map<String, Object> twoFa(Account account) {
+        return map("enableEmail2Fa", account.email2Fa, "enableMobile2Fa", account.mobile2Fa);
+    }
+
+    /** VerificationStatus of the identity document and the address: none verified here. */
+    private static List<Object> verifications(Account account) {
+        return List.of(map("type", "ID", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""),
+                map("type", "ADDRESS", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""));
+    }
+
+    private static Object bindEmail(Account account, String email) {
+        email = email.toLowerCase();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return StandInServer.Reply.error(10002, "Not an email address: " + email);
+        Account other = find(email);
+        if (other != null && other != account) return StandInServer.Reply.error(20002, "This email belongs to another account");
+        account.email = email;
+        StandInServer.log("activation mail sent to " + email + "; its link, opened, binds the address to customer " + account.id);
+        return map();
     }
 
     /** The account of the request's session; null, after the reply answer() gives, when there is none. */
@@ -131,7 +269,7 @@ final class Accounts {
                 "registerCountryCode", account.registerCountry, "nationalityCode", account.registerCountry, "registerTime", account.registerTime,
                 "isSetPassword", !account.password.isEmpty(), "isNew", account.isNew, "status", "ACTIVE", "accountType", "",
                 "accountList", List.of(map("name", "DEMO", "status", "AVAILABLE", "accountId", account.demoAccountId, "currencyCode", "USD")),
-                "thirdPlatformList", new ArrayList<>(), "verificationStatus", new ArrayList<>(), "tradeStatus", 0, "dormantStatus", 0,
+                "thirdPlatformList", account.thirdPlatforms, "verificationStatus", verifications(account), "tradeStatus", 0, "dormantStatus", 0,
                 "expireDays", -1, "trialDays", 90, "acceptAgreement", false, "avatar", "");
     }
 
@@ -182,7 +320,8 @@ final class Accounts {
         if (!email.isEmpty()) return email.toLowerCase();
         String phone = call.param("phoneNumber", call.param("mobileNumber", ""));
         if (!phone.isEmpty()) return phone(call.param("countryCallingCode", ""), phone);
-        Account account = signedIn(server, call);
+        String pending = PENDING_2FA.get(call.param("token2Fa", ""));
+        Account account = pending != null ? ACCOUNTS.get(pending) : signedIn(server, call);
         if (account == null) return null;
         return "SMS".equals(call.param("method")) || account.email.isEmpty() ? phone(account.callingCode, account.mobile) : account.email;
     }
@@ -240,7 +379,7 @@ final class Accounts {
             passed = !account.password.isEmpty() && account.password.equals(password);
         } else {
             Code sent = CODES.get("SIGNIN " + address);
-            Code ticket = TICKETS.get(call.param("ticket", ""));
+            Code ticket = TICKETS.remove(call.param("ticket", ""));
             passed = ticket != null ? ticket.purpose.equals("SIGNIN") && ticket.address.equals(address)
                     : sent != null && sent.expires > System.currentTimeMillis() && sent.value.equals(code);
             if (!passed) return StandInServer.Reply.error(10014, "The code is wrong or has expired");
@@ -253,7 +392,98 @@ final class Accounts {
         }
         CODES.remove("SIGNIN " + address);
         account.failedSignIns = 0;
+        return secondFactor(server, call, account, map());
+    }
+
+    /** With 2FA on, a sign-in first asks for the code sent to the phone or email (10046), then signs in on its ticket. */
+    private static Object secondFactor(StandInServer server, StandInServer.Call call, Account account, Map<String, Object> reply) {
+        String token2Fa = call.param("token2Fa", "");
+        Code ticket = ticket(call, "VERIFY_2FA");
+        if ((account.email2Fa || account.mobile2Fa) && !(account.id.equals(PENDING_2FA.get(token2Fa)) && ticket != null)) {
+            String token = UUID.randomUUID().toString();
+            PENDING_2FA.put(token, account.id);
+            reply.putAll(map("enableMobile2Fa", account.mobile2Fa, "enableEmail2Fa", account.email2Fa,
+                    "verAccount", account.mobile2Fa ? phone(account.callingCode, account.mobile) : account.email, "token", token));
+            return StandInServer.Reply.raw(map("errCode", 10046, "success", false, "message", "Verify the sign-in with a code", "value", reply));
+        }
+        PENDING_2FA.remove(token2Fa);
         return session(server, call, account, true);
+    }
+
+    /**
+     * Sign-in through a third-party service (its sign-in screen hands the app the account's idToken: a JWT whose payload
+     * names the account's subject and email, or the email itself), with its registration and 2FA; the account-exists
+     * check; and the QR sign-in of the web page: its QR code (logged, and written to target/stand-in/web-qr.txt as a
+     * screen shows it) is scanned and confirmed by a signed-in app.
+     */
+    private static void otherSignIns(StandInServer server) throws java.io.IOException {
+        server.route("POST", "/api/v1/customers/signin/oauth", call -> {
+            Account account = thirdParty(call, false);
+            return account == null ? StandInServer.Reply.error(10003, "No account is joined to this sign-in yet")
+                    : secondFactor(server, call, account, map("isNew", false, "name", account.name(), "email", account.email, "mode", account.mode));
+        });
+        server.route("POST", "/api/v1/customers/signin/2fa", call -> {
+            Account account = thirdParty(call, false);
+            return account == null ? StandInServer.Reply.error(10003, "No account is joined to this sign-in yet") : secondFactor(server, call, account, map());
+        });
+        server.route("POST", "/api/v1/customers/register", call -> {
+            if (thirdParty(call, false) != null) return StandInServer.Reply.error(10004, "This account is already registered");
+            Account account = thirdParty(call, true);
+            account.registerCountry = call.param("registerCountryCode", "");
+            account.currency = call.param("baseCurrencyCode", "USD");
+            StandInServer.log("registered customer " + account.id + " through " + call.param("platform"));
+            return session(server, call, account, true);
+        });
+        server.route("GET", "/api/v1/customers/exists", call -> find(call.param("account", "").toLowerCase()) != null);
+
+        String qr = "https://www.acmebroker.example/web/qr-login?qrCode=" + UUID.randomUUID() + "&time=" + System.currentTimeMillis();
+        WEB_SIGN_INS.put(qr.replaceAll(".*qrCode=([^&]*).*", "$1"), System.currentTimeMillis() + 3_600_000L);
+        java.nio.file.Path screen = java.nio.file.Paths.get("target/stand-in/web-qr.txt");
+        java.nio.file.Files.createDirectories(screen.getParent());
+        java.nio.file.Files.write(screen, qr.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        StandInServer.log("the web sign-in page shows the QR code " + qr + " (" + screen + ")");
+        route(server, "POST", "/api/v1/customers/signin/qrcode/scan", (call, account) -> {
+            Long expires = WEB_SIGN_INS.get(call.param("qrCode", ""));
+            if (expires == null) return StandInServer.Reply.error(20001, "This QR code is no sign-in code");
+            if (expires < System.currentTimeMillis()) return StandInServer.Reply.error(20002, "This QR code has expired");
+            return map("key", call.param("qrCode"), "url", "", "expirationTime", expires, "durl", "");
+        });
+        route(server, "POST", "/api/v1/customers/signin/qrcode/confirm", (call, account) -> {
+            Long expires = WEB_SIGN_INS.remove(call.param("qrCode", ""));
+            if (expires == null || expires < System.currentTimeMillis()) return StandInServer.Reply.error(20001, "This QR code is no longer valid");
+            StandInServer.log("the web sign-in page is signed in as " + account.name());
+            return null;
+        });
+    }
+
+    /** The account joined to the request's third-party sign-in (platform, idToken); with create, a new one joined to it. */
+    private static Account thirdParty(StandInServer.Call call, boolean create) {
+        String platform = call.param("platform", "");
+        String token = call.param("idToken", "");
+        String subject = token;
+        String email = token.contains("@") ? token : "";
+        String[] parts = token.split("\\.");
+        if (parts.length == 3) {
+            try {
+                com.google.gson.JsonObject claims = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder()
+                        .decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+                subject = claims.has("sub") ? claims.get("sub").getAsString() : token;
+                email = claims.has("email") ? claims.get("email").getAsString() : "";
+            } catch (RuntimeException notJwt) {
+                // a token of another form names the account itself
+            }
+        }
+        for (Account account : ACCOUNTS.values()) {
+            for (Map<String, Object> joined : account.thirdPlatforms) {
+                if (platform.equals(joined.get("type")) && subject.equals(joined.get("subject"))) return account;
+            }
+        }
+        Account account = email.isEmpty() ? null : find(email.toLowerCase());
+        if (account == null && !create) return null;
+        if (account == null) account = newAccount(email.isEmpty() ? subject : email.toLowerCase(), "");
+        account.thirdPlatforms.add(map("createTime", Instant.now().toString(), "type", platform, "username", email.isEmpty() ? subject : email,
+                "subject", subject));
+        return account;
     }
 
     /** Signs account in: a new Session-Token (and a Remember-Me-Token when asked) in the reply's headers. */
@@ -261,6 +491,14 @@ final class Accounts {
         String token = UUID.randomUUID().toString();
         server.sessions.put(token, account.id);
         SESSION_ENDS.put(token, System.currentTimeMillis() + SESSION_LIFE);
+        String device = call.header("deviceId") != null ? call.header("deviceId") : call.header("deviceUUID");
+        if (device != null) DEVICES.put(token, device);
+        if (device != null && fresh) {
+            Map<String, Object> signIn = map("deviceId", device, "deviceName", call.header("deviceName"), "system", call.header("system"),
+                    "loginTime", Instant.now().toString(), "ip", "", "area", account.registerCountry, "onlineStatus", true);
+            account.devices.put(device, signIn);
+            account.history.add(0, signIn);
+        }
         StandInServer.Reply reply = StandInServer.Reply.ok(map("mode", account.mode, "verAccount", account.name(), "token", "",
                 "failedTime", 0, "enableEmail2Fa", false, "enableMobile2Fa", false)).header("Session-Token", token);
         if (fresh && "true".equals(call.param("rememberMe"))) {

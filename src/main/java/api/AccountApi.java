@@ -87,8 +87,9 @@ public interface AccountApi {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    static Observable<BaseInfo<JsonObject>> getVerifyStatus() {
-        return ServiceFactory.INSTANCE.create(AccountApi.class).verificationStatus().subscribeOn(Schedulers.io());
+    /** The statuses' reply is a list (VerificationStatus), read as such; only its success is used. */
+    static Observable<BaseInfo<List<VerificationStatus>>> getVerifyStatus() {
+        return ServiceFactory.INSTANCE.create(AccountApi.class).verificationStatusList().subscribeOn(Schedulers.io());
     }
 
     /** The verification statuses as a list (IUserProvider.fetchVerificationStatus). */
