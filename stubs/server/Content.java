@@ -338,9 +338,13 @@ final class Content {
         return accounts.computeIfAbsent(key(call), k -> new Account());
     }
 
-    /** The identity check: 0 none, 2 pending once a KYC scan was submitted, 1 verified once its review is over. */
     private int verification(StandInServer.Call call) {
-        Map<String, String> kyc = server.kyc.get(key(call));
+        return verification(server, key(call));
+    }
+
+    /** An account's identity check: 0 none, 2 pending once a KYC scan was submitted, 1 verified once its review is over. */
+    static int verification(StandInServer server, String account) {
+        Map<String, String> kyc = server.kyc.get(account);
         if (kyc == null) return 0;
         return System.currentTimeMillis() - Long.parseLong(kyc.get("submitted")) < REVIEW_MILLIS ? 2 : 1;
     }

@@ -63,6 +63,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
+        Accounts.register(this);
         Content.register(this);
     }
 
@@ -159,6 +160,7 @@ public final class StandInServer {
     /** A reply: the envelope with a value or an error code and message, or a body of another form. */
     public static final class Reply {
         private final String body;
+        private final Map<String, String> headers = new LinkedHashMap<>();
 
         private Reply(String body) {
             this.body = body;
@@ -185,8 +187,16 @@ public final class StandInServer {
             return new Reply(json instanceof String ? (String) json : GSON.toJson(json));
         }
 
+        /** A header of the reply (a sign-in's Session-Token). */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+
         MockResponse response() {
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            headers.forEach(response::setHeader);
+            return response;
         }
     }
 
