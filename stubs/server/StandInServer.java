@@ -57,10 +57,14 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Signed-in sessions: the Session-Token a sign-in issued, to the account it signed in (the accounts' calls keep it). */
     public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Submitted KYC scans by account, with their time ("submitted", ms): Content keeps them; the identity is pending a minute, then verified. */
+    public final Map<String, Map<String, String>> kyc = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
+        Accounts.register(this);
+        Content.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
@@ -156,6 +160,7 @@ public final class StandInServer {
     /** A reply: the envelope with a value or an error code and message, or a body of another form. */
     public static final class Reply {
         private final String body;
+        private final Map<String, String> headers = new LinkedHashMap<>();
 
         private Reply(String body) {
             this.body = body;
@@ -182,8 +187,16 @@ public final class StandInServer {
             return new Reply(json instanceof String ? (String) json : GSON.toJson(json));
         }
 
+        /** A header of the reply (a sign-in's Session-Token). */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+
         MockResponse response() {
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            headers.forEach(response::setHeader);
+            return response;
         }
     }
 
@@ -195,7 +208,7 @@ public final class StandInServer {
 
         Call(RecordedRequest request) {
             this.request = request;
-            this.body = request.getBody().readUtf8();
+            this.body = request.getBody().clone().readUtf8(); // the bytes stay for a multipart upload
             String type = request.getHeader("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 HttpUrl parsed = HttpUrl.parse("http://form/?" + body);

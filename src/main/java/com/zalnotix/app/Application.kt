@@ -6,13 +6,25 @@ import app.kline.ChartSettings
 import app.util2.KeyValueStore
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.BaseApplication
+import com.zalnotix.module.base.ExceptionHandler
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * The app's Application, named in the manifest. BaseApplication.onCreate does the set-up and runs
  * initModules; the app's start-up work is in the two hooks.
  */
 class Application : BaseApplication() {
+
+    /**
+     * Requests are subscribed without an error consumer throughout, their failures handled
+     * elsewhere: an error RxJava cannot deliver goes to the app's ExceptionHandler (unwrapped from
+     * RxJava's OnErrorNotImplemented/Undeliverable wrapper) instead of ending the app.
+     */
+    override fun onCreate() {
+        RxJavaPlugins.setErrorHandler { ExceptionHandler.instance.uncaughtException(Thread.currentThread(), it.cause ?: it) }
+        super.onCreate()
+    }
 
     /** The signed-in user's own store (its lock time, ...), which otherwise only a login or member-info answer opens. */
     override fun initFeatures() {

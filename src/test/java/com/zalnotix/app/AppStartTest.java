@@ -21,6 +21,12 @@ import app.kline.ChartSettings;
 import app.util2.KeyValueStore;
 import app.util2.ToastUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import locator.ServiceLocator2;
+import network.ServerReplies;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +34,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start's first step: the manifest's Application is created and BaseApplication.onCreate runs. */
+/**
+ * The start's first step: the manifest's Application is created and BaseApplication.onCreate runs; a failed request does
+ * not end the app; once a screen shows the app knows it is in front; a restart applies what the user stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Rule
+    public final ServerReplies server = new ServerReplies();
+
+    @Test
+    public void aFailedRequestWithoutAnErrorConsumerDoesNotEndTheApp() {
+        // refreshUser subscribes with no error consumer; the server refuses it (404) and the failure reaches the main thread,
+        // whose uncaught exception would end the app on a device
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            ServiceLocator2.getInstance().userProvider.refreshUser();
+            server.request("/api/v1/customers/pro/status");
+            ServerReplies.await(() -> !uncaught.isEmpty(), 500);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<>(), uncaught);
+    }
 
     @Test
     public void applicationIsCreatedAndSetsTheInstance() {
