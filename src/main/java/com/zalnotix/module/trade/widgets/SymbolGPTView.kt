@@ -33,8 +33,8 @@ class SymbolGPTView : ConstraintLayout {
     }
 
     /**
-     * What the start clicks hand on (with tvStartGpt). InstrumentStrategyFragment passes an object
-     * that overrides nothing, so the default runs.
+     * What the start clicks hand on (with tvStartGpt); InstrumentStrategyFragment's opens the GPT
+     * sheet.
      */
     interface StrategyCallback {
         fun startGpt(view: View) {}

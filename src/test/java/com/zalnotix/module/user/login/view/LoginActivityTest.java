@@ -3,10 +3,13 @@ package com.zalnotix.module.user.login.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+
+import com.facebook.FacebookActivity;
 
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.FrgLoginBinding;
@@ -24,6 +27,21 @@ import org.robolectric.shadows.ShadowLooper;
 /** Email + password login: submit is enabled only with an address and a password; a failed login re-arms it; a one-time code can replace the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @Test
+    public void facebookOpensItsSignIn() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        Bundle args = new Bundle();
+        args.putString("email", "jane.doe@mail.example");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("bundle", args);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        AppUtils.lastClickTime = 0; // the app-wide one-second click guard
+        // the SDK, started by its init provider from the manifest's app id, opens its sign-in screen
+        activity.loginFragment.binding.ivLoginFb.performClick();
+        assertEquals(FacebookActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void submitFollowsTheInputs() {
