@@ -40,7 +40,7 @@ public class InstrumentStrategyFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         AppUtils.lastClickTime = 0L; // the app-wide click guard
-        fragment.binding.symbolGptView.binding.tvStartGpt.performClick();
+        fragment.binding.symbolGptView.getBinding().tvStartGpt.performClick();
         Dialog disclaimer = ShadowDialog.getLatestDialog();
         disclaimer.findViewById(R.id.chbDesc).performClick();
         AppUtils.lastClickTime = 0L; // the user reads the disclaimer before agreeing
