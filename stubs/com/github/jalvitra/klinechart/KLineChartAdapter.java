@@ -34,9 +34,16 @@ public class KLineChartAdapter<T extends KLineEntity> implements IAdapter {
         return datas;
     }
 
-    /** Appends newer candles. */
+    /** Appends newer candles; those from a time the list already holds (a refreshed tail) replace it from there on. */
     public void addFooterData(List<T> data) {
         if (data != null && !data.isEmpty()) {
+            String from = time(data.get(0));
+            for (int i = 0; from != null && i < datas.size(); i++) {
+                if (from.equals(time(datas.get(i)))) {
+                    datas.subList(i, datas.size()).clear();
+                    break;
+                }
+            }
             datas.addAll(data);
             notifyDataSetChanged();
         }
@@ -70,6 +77,10 @@ public class KLineChartAdapter<T extends KLineEntity> implements IAdapter {
             datas.set(datas.size() - 1, item);
         }
         notifyDataSetChanged();
+    }
+
+    private static String time(KLineEntity bar) {
+        return bar.getTimestamp() != null ? bar.getTimestamp() : bar.getDate();
     }
 
     public void clearData() {

@@ -280,6 +280,9 @@ class FilterHistoryPop(context: Context) : BasePopupWindow(context), View.OnClic
             adapter = resultAdapter
         }
         binding.dtpvCurrentTime.setOnSelectedDateChangedListener { date ->
+            // A picked date makes the range a custom one (a negative timeType).
+            highlightTimeOption(timeType, false)
+            timeType = -1
             with(binding) {
                 // The date goes to whichever field was opened last, start or end, based on
                 // isPickingStart.

@@ -24,6 +24,8 @@ import com.zalnotix.module.trade.trade.model.OrderDetailsInfo
 import com.zalnotix.module.trade.trade.model.OrderInfo
 import com.zalnotix.module.trade.trade.model.StatusInfo
 import com.zalnotix.module.trade.trade.view.PositionsOrderInfoActivity
+import com.zalnotix.module.trade.trade.view.PositionsCloseInfoActivity
+import com.zalnotix.module.trade.position.view.PositionsInfoActivity
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -310,7 +312,14 @@ class PositionInnerOrderView : PushSymbolView {
             // Row taps do nothing until both symbol and orderDetails are present.
             if (!symbol.isNullOrEmpty()) {
                 if (orderDetails != null) {
-                    PositionsOrderInfoActivity.startActivity(context, orderDetails!!.orderInfo.orderId)
+                    // The order opens the screen of its status: a position's, a closed one's or
+                    // a pending order's.
+                    val info = orderDetails!!.orderInfo
+                    when (info.status) {
+                        OrderStatus.EXECUTED -> PositionsInfoActivity.startActivity(context, info.orderId, info.instrumentSymbol)
+                        OrderStatus.CLOSED -> PositionsCloseInfoActivity.startActivity(context, info.orderId, info.instrumentSymbol)
+                        else -> PositionsOrderInfoActivity.startActivity(context, info.orderId)
+                    }
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets
 
+import app.dispatch.ClickDispatcher
+import app.picker.TradeActions
 import app.io.BigDecimalUtils
 
 import android.animation.ObjectAnimator
@@ -131,9 +133,13 @@ constructor(
             }
             adapter.notifyDataSetChanged()
         }
+        // The card's positions are closed as a batch (as the trade list's close-all does); once
+        // they all are, the card goes.
         binding?.closeAllClick?.setOnClickListener {
-            onCloseCallback?.invoke()
+            TradeActions.closeOrderBatch(context, symbol, orderType, orderList, 0) { _, closed -> if (closed) onCloseCallback?.invoke() }
         }
+        // The direction arrow opens and folds the card's list of positions.
+        binding?.ivDirection?.setOnClickListener(ClickDispatcher(this, 21))
 
     }
 

@@ -52,9 +52,10 @@ public class OrderListPresenter extends PositionsPresenter {
                     && (orderEvent.type == OrderEventType.CLOSE || (orderEvent.status == OrderStatus.EXECUTED && (orderEvent.isModify() || orderEvent.type == OrderEventType.UPDATE)))) {
                 return;
             }
-            // Events for order ids held in the manager's pendingList are skipped.
+            // An event for an order id held in the manager's pendingList (a change this app made
+            // and already shows) is skipped once; the id leaves the list, so its later events refresh.
             if (orderEvent != null && orderEvent.orderId != null
-                    && TradeDataManager.Companion.shareManager().pendingList.contains(orderEvent.orderId)) {
+                    && TradeDataManager.Companion.shareManager().pendingList.remove(orderEvent.orderId)) {
                 return;
             }
             getMvpView().refreshOrderList();

@@ -509,7 +509,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
             if (Hawk.get("record_chart_set", false) && Hawk.get("record_trade_set", false)) View.GONE else View.VISIBLE
         firstLoad = false
         // 设置主、附图指标栏目
-        val mainSelect = Hawk.get<Int>("MAIN_INDICATORS_SELECT", -1)
+        val mainSelect = KeyValueStore.getIntValue(-1, "MAIN_INDICATORS_SELECT", false)
         TabConstants.MAIN_POSITION = mainSelect
         val mainIndicatorBean: Status? = if (mainSelect != -1) {
             Status.valueByOrdinal(mainSelect)
@@ -547,12 +547,12 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         // When the saved selection is absent from the saved list (or is null), the selection
         // resets to -1 and the main indicator is switched off. A null list skips this reset.
         if (mainIndicators != null && !mainIndicators.contains(mainIndicatorBean)) {
-            Hawk.put("MAIN_INDICATORS_SELECT", -1)
+            KeyValueStore.putInt(-1, "MAIN_INDICATORS_SELECT", false)
             chartView.setMainIndicatorEnabled(false)
             chartView.setMainIndicator(null)
         }
 
-        val childSelect = Hawk.get<Int>("CHILD_INDICATORS_SELECT", -1)
+        val childSelect = KeyValueStore.getIntValue(-1, "CHILD_INDICATORS_SELECT", false)
         TabConstants.CHILD_POSITION = childSelect
         val childIndicatorBean: ChildStatus? = if (childSelect != -1) ChildStatus.valueByOrdinal(childSelect) else null
         val childIndicators: List<ChildStatus>? = Hawk.get("CHILD_INDICATORS")
@@ -581,7 +581,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         // Same rule as the main indicators; the chart also shrinks back to the height it has
         // without a child indicator.
         if (childIndicators != null && !childIndicators.contains(childIndicatorBean)) {
-            Hawk.put("CHILD_INDICATORS_SELECT", -1)
+            KeyValueStore.putInt(-1, "CHILD_INDICATORS_SELECT", false)
             resetChildDrawHeight()
         }
         mainIndicatorsEmpty = mainIndicators.isNullOrEmpty()

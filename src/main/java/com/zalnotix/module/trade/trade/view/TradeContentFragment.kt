@@ -23,6 +23,7 @@ import com.zalnotix.module.trade.databinding.FrgTradeContentBinding
 import com.zalnotix.module.trade.event.TradeListSortFilterEvent
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import com.zalnotix.module.trade.trade.model.CategoriesMultipleItem
+import com.zalnotix.module.trade.trade.vm.CategoryPageItem
 import com.zalnotix.module.trade.trade.model.TradeTabInfo
 import com.zalnotix.module.trade.trade.vm.TradeContentViewModel
 import com.zalnotix.module.trade.widgets.LiteSwitchProTipView
@@ -378,9 +379,8 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
     }
 
     private fun onTradeListChanged(data: Any?) {
-        // Data that is not a list is ignored, and elements that are not CategoriesMultipleItem are
-        // dropped.
-        val list = (data as? List<*>)?.filterIsInstance<CategoriesMultipleItem>() ?: return
+        // The view model's page holds the rows (symbolList); any other value is ignored.
+        val list = (data as? CategoryPageItem)?.symbolList ?: return
         items = list.toMutableList()
         adapter?.setNewData(items)
         addSafeFooter()
