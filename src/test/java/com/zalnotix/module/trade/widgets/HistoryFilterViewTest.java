@@ -9,12 +9,22 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import android.app.Activity;
+
+import app.util.AppUtils;
+
+import com.zalnotix.module.trade.R;
+import com.zalnotix.module.trade.dialog.FilterHistoryPop;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import top.defaults.view.PickerView;
 
 /** The history filter's request: its date range in UTC, and the status, side and symbol it asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +71,21 @@ public class HistoryFilterViewTest {
         assertEquals("CANCELLED", params.get("status"));
         assertEquals(0, params.get("direct")); // buys
         assertEquals("XAUUSD", params.get("symbol"));
+    }
+
+    @Test
+    public void aPickedDateMakesTheRangeCustom() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new HistoryFilterView(activity, null);
+        FilterHistoryPop pop = new FilterHistoryPop(activity);
+        pop.setFilterResultListener(new HistoryFilterApplier(view));
+        pop.setFilterParams(view.getFilterParams());
+        AppUtils.lastClickTime = 0L;
+        pop.getBinding().tvStartTime.performClick();
+        // the user turns the day wheel back a day, then commits
+        PickerView day = (PickerView) pop.getBinding().dtpvCurrentTime.getChildAt(2);
+        day.setSelectedItemPosition(day.getSelectedItemPosition() - 1);
+        pop.getBinding().tvCommit.performClick();
+        assertEquals(activity.getString(R.string.txt_defined), view.getBinding().tvFilterTime.getText().toString());
     }
 }

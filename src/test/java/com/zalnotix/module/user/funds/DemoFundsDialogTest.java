@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalnotix.module.user.databinding.DialogDemoFundsBinding;
 
+import network.ServerReplies;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,9 +21,12 @@ import java.math.BigDecimal;
 
 import app.util.AppUtils;
 
-/** Demo funds top-up: the quick-amount buttons put 50,000, 10,000 and 1,000 into the amount field. */
+/** Demo funds top-up: the quick-amount buttons put 50,000, 10,000 and 1,000 into the amount field; commit asks the server for the balance plus the amount. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoFundsDialogTest {
+
+    @Rule
+    public final ServerReplies server = new ServerReplies();
 
     private static String tap(DialogDemoFundsBinding binding, TextView button) {
         AppUtils.lastClickTime = 0; // the app-wide click guard drops taps within 300 ms
@@ -39,5 +45,8 @@ public class DemoFundsDialogTest {
         assertEquals("50000.00", tap(binding, binding.funds3Text));
         assertEquals("10000.00", tap(binding, binding.funds2Text));
         assertEquals("1000.00", tap(binding, binding.funds0Text));
+
+        tap(binding, binding.commitText);
+        assertEquals("balance=21000.00", server.request("/api/v1/customers/demo/balance").getBody().readUtf8());
     }
 }

@@ -1,0 +1,74 @@
+package com.zalnotix.module.trade.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.AppUtils;
+
+import com.zalnotix.module.trade.position.view.PositionsInfoActivity;
+import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
+import com.zalnotix.module.trade.trade.model.OrderInfo;
+
+import order.OrderDirection;
+import order.OrderStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A card of two positions of one symbol: its arrow opens and folds their list; close-all asks to close both as a batch; a position's row opens that position's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PositionItemOrderCardViewTest {
+
+    private static OrderDetailsInfo position(String id) {
+        OrderDetailsInfo details = new OrderDetailsInfo();
+        details.orderInfo = new OrderInfo();
+        details.orderInfo.setOrderId(id);
+        details.orderInfo.setInstrumentSymbol("EURUSD");
+        return details;
+    }
+
+    @Test
+    public void theArrowFoldsTheListAndCloseAllAsksForTheBatch() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        PositionItemOrderCardView card = new PositionItemOrderCardView(activity);
+        card.setSymbol("EURUSD");
+        card.setOrderType(OrderDirection.BUY);
+        card.getOrderList().add(position("o-1"));
+        card.getOrderList().add(position("o-2"));
+        View list = card.binding.rvOrders;
+        list.setVisibility(View.GONE);
+
+        AppUtils.lastClickTime = 0L;
+        card.binding.ivDirection.performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        AppUtils.lastClickTime = 0L;
+        card.binding.ivDirection.performClick();
+        assertEquals(View.GONE, list.getVisibility());
+
+        card.binding.closeAllClick.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CloseBatchPositionDialog") != null);
+    }
+
+    @Test
+    public void aPositionRowOpensItsPositionScreen() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PositionInnerOrderView row = new PositionInnerOrderView(activity, null);
+        OrderDetailsInfo open = position("o-3");
+        open.orderInfo.setStatus(OrderStatus.EXECUTED);
+        row.symbol = "EURUSD"; // the row's symbol, as its card binds it
+        row.orderDetails = open;
+        row.initListener(); // as the card binds its rows
+        row.performClick();
+        assertEquals(PositionsInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
