@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -18,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 
-/** Theme setting: tapping dark or light applies that night mode; the light label starts selected; the keep-screen-on switch sets the window flag. */
+/** Theme setting: a finger's tap on the dark or light label or image applies that night mode; the light label starts selected; the keep-screen-on switch sets the window flag. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchThemeActivityTest {
 
@@ -30,12 +37,23 @@ public class SwitchThemeActivityTest {
         assertFalse(binding.themeDarkText.isSelected());
 
         AppUtils.lastClickTime = 0; // the app-wide one-second click guard
-        binding.themeDarkText.performClick();
+        tap(binding.themeDarkText); // lands on the dark label, not on the light one
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         AppUtils.lastClickTime = 0;
         binding.themeLightIcon.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** A finger's tap at the middle of view, from its row: what lies on top there takes it. */
+    private static void tap(View view) {
+        ViewGroup row = (ViewGroup) view.getParent();
+        float x = view.getLeft() + view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
