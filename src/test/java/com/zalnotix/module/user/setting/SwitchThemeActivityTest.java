@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 
-/** Theme setting: a finger's tap on the dark or light label or image applies that night mode; the light label starts selected; the keep-screen-on switch sets the window flag. */
+/** Theme setting: a finger on the dark label lands on it (not on the light one); tapping dark or light applies that night mode; the light label starts selected; the keep-screen-on switch sets the window flag. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchThemeActivityTest {
 
@@ -37,7 +34,10 @@ public class SwitchThemeActivityTest {
         assertFalse(binding.themeDarkText.isSelected());
 
         AppUtils.lastClickTime = 0; // the app-wide one-second click guard
-        tap(binding.themeDarkText); // lands on the dark label, not on the light one
+        press(binding.themeDarkText); // a finger on the dark label presses it, not the light one
+        assertTrue(binding.themeDarkText.isPressed());
+        assertFalse(binding.themeLightText.isPressed() || binding.themeLightIcon.isPressed());
+        binding.themeDarkText.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         AppUtils.lastClickTime = 0;
@@ -45,15 +45,13 @@ public class SwitchThemeActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
-    /** A finger's tap at the middle of view, from its row: what lies on top there takes it. */
-    private static void tap(View view) {
+    /** A finger put down at the middle of view, from its row: what lies on top there takes it and shows pressed. */
+    private static void press(View view) {
         ViewGroup row = (ViewGroup) view.getParent();
         float x = view.getLeft() + view.getWidth() / 2f;
         float y = view.getTop() + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

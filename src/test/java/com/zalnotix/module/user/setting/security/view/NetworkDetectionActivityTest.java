@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
 import app.action.WebUrls;
 import app.config.NetworkConfig;
@@ -31,6 +32,7 @@ import app.util2.ActivityStackManager;
 
 /** Network check screen: offline the check ends at once with the environment abnormal; a result asking for upload offers it, and an upload opens the chat with the result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp") // a phone's screen: the dial, the result rows and the button one under the other
 public class NetworkDetectionActivityTest {
 
     @Test

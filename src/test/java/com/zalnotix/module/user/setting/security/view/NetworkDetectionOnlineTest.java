@@ -24,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.annotation.Config;
 
 /** Network check screen online: the probes run (the environment against the API host the app is pointed at) and the rows show their results. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp") // a phone's screen: the dial, the result rows and the button one under the other
 public class NetworkDetectionOnlineTest {
 
     @Rule
