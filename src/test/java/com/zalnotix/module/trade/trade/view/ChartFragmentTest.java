@@ -22,6 +22,8 @@ import com.zalnotix.module.trade.market.model.KLineInfo;
 import com.zalnotix.module.trade.market.model.KLineItemInfo;
 import com.zalnotix.module.trade.market.model.KLineItemPeriodsInfo;
 
+import com.github.jalvitra.klinechart.tab.TabConstants;
+
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,6 +43,28 @@ public class ChartFragmentTest {
     @After
     public void forgetPeriod() {
         ChartSettings.cachedIntervalType = null;
+    }
+
+    @Test
+    public void theChosenIndicatorsComeBackWhenTheChartReopens() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        // what the indicator tabs stored when the user picked them
+        KeyValueStore.putInt(1, "MAIN_INDICATORS_SELECT", false);
+        KeyValueStore.putInt(2, "CHILD_INDICATORS_SELECT", false);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChartFragment chart = new ChartFragment();
+        Bundle args = new Bundle();
+        args.putString("symbolCode", "EURUSD");
+        args.putInt("symbolScale", 5);
+        args.putBoolean("viewOrientation", true);
+        chart.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, TabConstants.MAIN_POSITION);
+        assertEquals(2, TabConstants.CHILD_POSITION);
     }
 
     @Test
@@ -78,6 +102,13 @@ public class ChartFragmentTest {
         assertEquals(View.VISIBLE, chart.getChartView().getVisibility());
         assertEquals(View.GONE, chart.getMinuteView().getVisibility());
         assertEquals(2, chart.getKlineAdapter().getCount());
+        // a refresh hands the newest bars again from a time the chart holds: they replace the tail, not double it
+        KLineEntity later = new KLineEntity();
+        later.Open = later.High = later.Low = later.Close = 1.2f;
+        later.Date = "2026-12-02";
+        chart.showEntitiesWithRefresh(Arrays.asList(candle, later), true);
+        assertEquals(2, chart.getKlineAdapter().getCount());
+        assertEquals("2026-12-02", chart.getKlineAdapter().getDate(1));
 
         // The minute tab and its time line swap the charts back.
         chart.getVerticalTabView().findViewWithTag(ChartEvent.Minute).performClick();
