@@ -37,6 +37,7 @@ final class Accounts {
         boolean email2Fa;
         boolean mobile2Fa;
         String closeStatus = "0";
+        String idStatus = "UNVERIFIED";
         /** The devices signed in (by device id) and the sign-ins, newest first: LoginDevicesInfo. */
         final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
         final List<Map<String, Object>> history = new ArrayList<>();
@@ -114,6 +115,19 @@ final class Accounts {
             if (remember != null) REMEMBERED.remove(remember);
             return null;
         });
+        // Password reset: the RESET_PASSWORD code's ticket (verification/submit, or this check) sets the new password.
+        server.route("POST", "/api/v1/customers/verify-password-reset-code", call -> checkCode(server, call));
+        server.route("POST", "/api/v1/customers/reset-password", call -> {
+            Code ticket = ticket(call, "RESET_PASSWORD");
+            Account account = ticket == null ? null : find(ticket.address);
+            if (account == null) return StandInServer.Reply.error(10014, "The verification has expired; ask for a new code");
+            String password = call.param("password", "");
+            if (password.length() < 8) return StandInServer.Reply.error(10002, "The new password needs at least 8 characters");
+            account.password = password;
+            account.failedSignIns = 0;
+            StandInServer.log("password reset for " + account.name());
+            return "";
+        });
         server.route("GET", "/api/v1/customers/details/more", call -> member(server, call));
         server.route("GET", "/api/v1/customers/details", call -> member(server, call));
         signedInRoutes(server);
@@ -190,6 +204,12 @@ final class Accounts {
             StandInServer.log("device " + device + " removed and signed out for " + account.name());
             return null;
         });
+        // The identity scan's result (the KYC SDK's applicant) is submitted: the ID check is pending.
+        route(server, "POST", "/api/v2/customers/verification/kyc", (call, account) -> {
+            if (call.param("applicantId", "").isEmpty()) return StandInServer.Reply.error(10002, "No scan to submit");
+            account.idStatus = "PENDING";
+            return "";
+        });
         // Email: the activation mail carries the link that binds the address (taken as opened by its reader).
         route(server, "POST", "/api/v1/customers/email/activate", (call, account) -> bindEmail(account, call.param("email", "")));
         route(server, "POST", "/api/v1/customers/email/change", (call, account) -> bindEmail(account, call.param("email", "")));
@@ -226,9 +246,9 @@ final class Accounts {
         return map("enableEmail2Fa", account.email2Fa, "enableMobile2Fa", account.mobile2Fa);
     }
 
-    /** VerificationStatus of the identity document and the address: none verified here. */
+    /** VerificationStatus of the identity document (pending once a scan is submitted) and the address. */
     private static List<Object> verifications(Account account) {
-        return List.of(map("type", "ID", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""),
+        return List.of(map("type", "ID", "status", account.idStatus, "verifyCode", "", "verifyMessage", ""),
                 map("type", "ADDRESS", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""));
     }
 
@@ -360,10 +380,10 @@ final class Accounts {
         String phone = call.param("mobileNumber", "");
         if (email.isEmpty() && phone.isEmpty()) {
             String remember = call.header("Remember-Me-Token");
-            Long ends = remember == null ? null : REMEMBER_ENDS.get(remember);
-            Account account = ends == null || ends < System.currentTimeMillis() ? null : ACCOUNTS.get(REMEMBERED.get(remember));
+            String id = remember == null ? null : REMEMBERED.get(remember);
+            Account account = id == null || REMEMBER_ENDS.get(remember) < System.currentTimeMillis() ? null : ACCOUNTS.get(id);
             if (account == null) {
-                StandInServer.log("no sign-in to renew: the session has ended");
+                StandInServer.log("no sign-in to renew: " + (remember == null ? "no Remember-Me-Token" : "its Remember-Me-Token has ended"));
                 return StandInServer.Reply.error(10009, "Your session has ended; please sign in again");
             }
             return session(server, call, account, false);
