@@ -1,10 +1,13 @@
-// Stand-in for Huawei ScanKit (com.huawei.hms.hmsscankit): a scanner view on a device without the scan service; it never decodes anything.
+// Stand-in for Huawei ScanKit (com.huawei.hms.hmsscankit): a scanner view on a device without the scan service; what its
+// camera reads is the text of -Dscan (or of the file it names), handed to the result callback once the view resumes.
 package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+
+import com.huawei.hms.ml.scan.HmsScan;
 
 public class RemoteView extends FrameLayout {
     private OnResultCallback callback;
@@ -45,6 +48,19 @@ public class RemoteView extends FrameLayout {
     }
 
     public void onResume() {
+        String seen = System.getProperty("scan");
+        if (seen == null || seen.isEmpty()) return;
+        String text = seen;
+        try {
+            java.io.File file = new java.io.File(seen);
+            if (file.isFile()) text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8).trim();
+        } catch (java.io.IOException e) {
+            return;
+        }
+        HmsScan[] read = {new HmsScan(text)};
+        post(() -> {
+            if (callback != null) callback.onResult(read);
+        });
     }
 
     public void onPause() {
