@@ -194,7 +194,16 @@ final class Accounts {
             StandInServer.log("password changed for " + account.name());
             return "";
         });
-        route(server, "GET", "/api/v1/customers/devices", (call, account) -> new ArrayList<>(account.devices.values()));
+        // A device is online while one of its sessions lasts.
+        route(server, "GET", "/api/v1/customers/devices", (call, account) -> {
+            List<Object> devices = new ArrayList<>();
+            for (Map<String, Object> device : account.devices.values()) {
+                Map<String, Object> row = new LinkedHashMap<>(device);
+                row.put("onlineStatus", server.sessions.keySet().stream().anyMatch(token -> device.get("deviceId").equals(DEVICES.get(token))));
+                devices.add(row);
+            }
+            return devices;
+        });
         route(server, "GET", "/api/v1/customers/signin/history", (call, account) -> account.history);
         // A device removed is signed out: its sessions end.
         route(server, "POST", "/api/v1/customers/devices/remove", (call, account) -> {

@@ -22,6 +22,7 @@ public class TransformRobotCodeTest {
 
     @Test
     public void failedGoogleCheckCountsARetryAndSwitchesToHcaptcha() {
+        app.action.CaptchaManager.reset(); // no platform left from an earlier test's captcha
         CaptchaResultInfo info = CaptchaResultInfoKtKt.transformRobotCode(10022);
         assertTrue(info.getNeedRobot());
         assertTrue(info.getCountRetryTimes());
