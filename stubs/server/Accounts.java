@@ -401,6 +401,8 @@ final class Accounts {
         Account account = find(address);
         if (account == null) return StandInServer.Reply.error(10003, "This account is not registered");
         if (account.failedSignIns >= 7) return StandInServer.Reply.error(10008, "This account is locked; reset the password to unlock it");
+        // The second round of a 2FA sign-in (its token and the code's ticket): the first factor was checked in the first.
+        if (account.id.equals(PENDING_2FA.get(call.param("token2Fa", "")))) return secondFactor(server, call, account, map());
         String password = call.param("password");
         String code = call.param("smsCode");
         boolean passed;
@@ -451,8 +453,10 @@ final class Accounts {
             return account == null ? StandInServer.Reply.error(10003, "No account is joined to this sign-in yet")
                     : secondFactor(server, call, account, map("isNew", false, "name", account.name(), "email", account.email, "mode", account.mode));
         });
+        // The second round of a 2FA sign-in: its token names the sign-in waiting for it.
         server.route("POST", "/api/v1/customers/signin/2fa", call -> {
-            Account account = thirdParty(call, false);
+            String pending = PENDING_2FA.get(call.param("token2Fa", ""));
+            Account account = pending != null ? ACCOUNTS.get(pending) : thirdParty(call, false);
             return account == null ? StandInServer.Reply.error(10003, "No account is joined to this sign-in yet") : secondFactor(server, call, account, map());
         });
         server.route("POST", "/api/v1/customers/register", call -> {
