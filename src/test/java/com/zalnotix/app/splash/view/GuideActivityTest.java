@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,11 +66,22 @@ public class GuideActivityTest {
         assertEquals(View.GONE, binding.rlSkip.getVisibility());
     }
 
+    /** A finger's tap at the middle of view: what lies on top there takes it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void openLiveRowOpensTheRegistration() {
         GuideActivity guide = openGuide();
-        // no earlier login stored: the action runs at once (GuideClickListener 0)
-        ((ActivityGuideBinding) guide.binding).rlOpenLive.performClick();
+        // no earlier login stored: the action runs at once (GuideClickListener 0); a finger on the row's words reaches the row
+        tap(((ActivityGuideBinding) guide.binding).tvOpenLive);
         assertEquals(ManualRegisterActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
