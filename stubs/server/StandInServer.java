@@ -61,6 +61,7 @@ public final class StandInServer {
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
+        Trading.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
