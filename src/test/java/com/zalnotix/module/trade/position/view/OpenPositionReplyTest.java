@@ -1,15 +1,21 @@
 package com.zalnotix.module.trade.position.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
 import com.google.gson.Gson;
+import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
@@ -24,8 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import order.OrderDirection;
+import order.OrderStatus;
 
-/** A market order against the server's reply: the request carries symbol, side and the typed lots; the opened order is kept and the screen closes. */
+/**
+ * Orders against the server's reply: a market order's request carries symbol, side and the typed lots, and the opened
+ * order is kept and the screen closes; a pending order carries its typed price and is kept pending; a refused order's message
+ * is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPositionReplyTest {
 
@@ -41,25 +52,10 @@ public class OpenPositionReplyTest {
 
     @Test
     public void theOpenedOrderIsKeptAndTheScreenCloses() {
-        server.answer("/api/v1/instruments/all?symbols=ORTEST", ServerReplies.ok("[{\"symbol\":\"ORTEST\",\"currencyCode\":\"USD\",\"lotSize\":1000,\"decimalPlace\":4,"
-                        + "\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"leverage\":0.01,\"spread\":0.0002,"
-                        + "\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}]"))
-                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
-                .answer("/api/v1/orders/create-order", ServerReplies.ok("{\"orderId\":\"or-1\",\"instrumentSymbol\":\"ORTEST\",\"type\":\"SELL\","
-                        + "\"status\":\"EXECUTED\",\"quantity\":0.25,\"leverage\":100,\"openingPrice\":1.1}"));
-        // the instrument's quote, as the quote stream keeps it before the order screen opens
-        TradeDataManager.Companion.shareManager().putQuotation(
-                new Gson().fromJson("{\"symbol\":\"ORTEST\",\"sellPrice\":1.1000,\"buyPrice\":1.1002}", QuotationInfo.class), false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenPositionActivity.class)
-                .putExtra("param_symbol", "ORTEST").putExtra("param_order_direction", OrderDirection.SELL).putExtra("param_from", "market");
-        OpenPositionActivity activity = Robolectric.buildActivity(OpenPositionActivity.class, intent).setup().get();
-        // the load's last step hands the screen the instrument (and with it the leverage)
-        ServerReplies.await(() -> activity.getInstrument() != null);
-
-        // typed key by key: the field takes no pasted text
-        Editable lots = activity.binding.mlpvLotView.binding.etInput.getText();
-        lots.clear();
-        lots.append("0").append(".").append("2").append("5");
+        server.answer("/api/v1/orders/create-order", ServerReplies.ok("{\"orderId\":\"or-1\",\"instrumentSymbol\":\"ORTEST\",\"type\":\"SELL\","
+                + "\"status\":\"EXECUTED\",\"quantity\":0.25,\"leverage\":100,\"openingPrice\":1.1}"));
+        OpenPositionActivity activity = open();
+        typeLots(activity, "0.25");
         AppUtils.lastClickTime = 0; // the app-wide click guard
         activity.binding.llOpenPositionBtn.performClick();
 
@@ -68,5 +64,88 @@ public class OpenPositionReplyTest {
         ServerReplies.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertNotNull(TradeDataManager.Companion.shareManager().findOrder("or-1"));
+    }
+
+    @Test
+    public void aPendingOrderCarriesItsPriceAndType() {
+        server.answer("/api/v1/orders/create-order", ServerReplies.ok("{\"orderId\":\"or-2\",\"instrumentSymbol\":\"ORTEST\",\"type\":\"SELL\","
+                + "\"status\":\"PENDING\",\"quantity\":0.25,\"leverage\":100,\"orderPrice\":1.12,\"orderPriceType\":\"LIMIT\"}"));
+        OpenPositionActivity activity = open();
+        // the order type's second tab: pending
+        androidx.recyclerview.widget.RecyclerView tabs = find(activity.binding.dtlOrderType, androidx.recyclerview.widget.RecyclerView.class);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 600, 100);
+        tabs.getChildAt(1).performClick();
+        typeLots(activity, "0.25");
+        Editable price = find(activity.binding.mpvLimitView, EditText.class).getText();
+        price.clear();
+        price.append("1").append(".").append("1").append("2");
+        AppUtils.lastClickTime = 0;
+        activity.binding.llOpenPositionBtn.performClick();
+
+        // the type (limit or stop) comes with the price band the screen is given (issue 36's pending price); the server tells it from the price
+        assertTrue(server.request("/api/v1/orders/create-order", "ORTEST").getBody().readUtf8()
+                .startsWith("marketPrice=1.1000&instrumentSymbol=ORTEST&type=SELL&quantity=0.25&orderPrice=1.12&"));
+        ServerReplies.await(() -> TradeDataManager.Companion.shareManager().findOrder("or-2") != null);
+        assertEquals(OrderStatus.PENDING, TradeDataManager.Companion.shareManager().findOrder("or-2").orderInfo.getStatus());
+    }
+
+    @Test
+    public void aRefusedOrderShowsTheServersMessage() {
+        String refusal = "Not enough free margin: the order needs 2750.00 USD, the account has 1000.00 USD.";
+        server.answer("/api/v1/orders/create-order", "{\"errCode\":3002,\"success\":false,\"message\":\"" + refusal + "\"}");
+        OpenPositionActivity activity = open();
+        typeLots(activity, "25");
+        BaseApplication.instance.isForeground = true; // toasts show only in front
+        AppUtils.lastClickTime = 0;
+        activity.binding.llOpenPositionBtn.performClick();
+
+        server.request("/api/v1/orders/create-order", "ORTEST");
+        ServerReplies.await(() -> shown(refusal));
+        BaseApplication.instance.isForeground = false;
+        assertTrue(shown(refusal));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The order screen of ORTEST (sell), once its load has handed it the instrument (and with it the leverage). */
+    private OpenPositionActivity open() {
+        server.answer("/api/v1/instruments/all?symbols=ORTEST", ServerReplies.ok("[{\"symbol\":\"ORTEST\",\"currencyCode\":\"USD\",\"lotSize\":1000,\"decimalPlace\":4,"
+                        + "\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"leverage\":0.01,\"spread\":0.0002,"
+                        + "\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}]"))
+                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"));
+        // the instrument's quote, as the quote stream keeps it before the order screen opens
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"ORTEST\",\"sellPrice\":1.1000,\"buyPrice\":1.1002}", QuotationInfo.class), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenPositionActivity.class)
+                .putExtra("param_symbol", "ORTEST").putExtra("param_order_direction", OrderDirection.SELL).putExtra("param_from", "market");
+        OpenPositionActivity activity = Robolectric.buildActivity(OpenPositionActivity.class, intent).setup().get();
+        ServerReplies.await(() -> activity.getInstrument() != null);
+        return activity;
+    }
+
+    /** Typed key by key: the field takes no pasted text. */
+    private static void typeLots(OpenPositionActivity activity, String lots) {
+        Editable field = activity.binding.mlpvLotView.binding.etInput.getText();
+        field.clear();
+        for (char key : lots.toCharArray()) field.append(key);
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() instanceof TextView && text.equals(((TextView) toast.getView()).getText().toString())) return true;
+        }
+        return false;
     }
 }
