@@ -96,7 +96,7 @@ final class Trading {
                     "awards", List.of(map("amount", BigDecimal.TEN, "tradeMin", new BigDecimal("0.01"), "status", "INIT")),
                     "cashGetTime", System.currentTimeMillis() / 1000, "activeEffectType", "days", "activeEffectValue", 30,
                     "totalAwards", List.of(map("amount", BigDecimal.TEN, "tradeMin", new BigDecimal("0.01"), "status", "INIT")),
-                    "totalBonusAwards", new ArrayList<>(), "bonusAmount", BigDecimal.TEN));
+                    "totalBonusAwards", new ArrayList<>(), "bonusAmount", BigDecimal.TEN, "isBest", true));
         }
     }
 

@@ -12,12 +12,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.channel.CountryConfigManager;
 import app.util.AppUtils;
+import app.util2.KeyValueStore;
 
+import com.google.android.gms.internal.fido.c_2;
 import com.google.gson.Gson;
+import com.zalnotix.module.core.model.BalanceInfo;
+import com.zalnotix.module.core.model.ToggleInfo;
+import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
+
+import java.util.Arrays;
 
 import network.ServerReplies;
 
@@ -35,7 +43,7 @@ import order.OrderStatus;
 /**
  * Orders against the server's reply: a market order's request carries symbol, side and the typed lots, and the opened
  * order is kept and the screen closes; a pending order carries its typed price and is kept pending; a refused order's message
- * is shown.
+ * is shown; a live account's chosen coupon is bound to the order it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPositionReplyTest {
@@ -45,6 +53,9 @@ public class OpenPositionReplyTest {
 
     @After
     public void clearShared() {
+        c_2.N().J();
+        CountryConfigManager.getInstance().toggleInfo = new ToggleInfo();
+        KeyValueStore.putBoolean("AUTO_SELECT_BEST", false, false);
         TradeDataManager.Companion.shareManager().clearOrders();
         TradeDataManager.Companion.shareManager().quotations.remove("ORTEST");
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("ORTEST");
@@ -107,9 +118,40 @@ public class OpenPositionReplyTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void aLiveAccountsBestCouponIsBoundToTheOpenedOrder() {
+        // a signed-in user trading on a live account, with order coupons switched on and the best coupon chosen by itself
+        UserInfo user = new UserInfo();
+        user.setUserToken("tok-4");
+        user.setCurrencyCode("USD");
+        user.setCurrentAccountMode("REAL_MONEY");
+        user.setAccountList(Arrays.asList(new BalanceInfo("AVAILABLE", "REAL_MONEY", 2L)));
+        c_2.N().K(user);
+        CountryConfigManager.getInstance().toggleInfo = new Gson().fromJson("{\"order_coupon\":true}", ToggleInfo.class);
+        KeyValueStore.putBoolean("AUTO_SELECT_BEST", true, false);
+        server.answer("/api/v1/bonus/cash/list", ServerReplies.ok("[{\"id\":\"cash-1\",\"title\":\"10 USD cash\",\"status\":\"INIT\","
+                        + "\"awardType\":\"cash\",\"isBest\":true,\"bonusAmount\":10}]"))
+                .answer("/api/v1/orders/create-order", ServerReplies.ok("{\"orderId\":\"or-3\",\"instrumentSymbol\":\"ORTEST\",\"type\":\"SELL\","
+                        + "\"status\":\"EXECUTED\",\"quantity\":0.25,\"leverage\":100,\"openingPrice\":1.1}"))
+                .answer("/api/v1/bonus/order/bind", ServerReplies.ok("{\"orderId\":\"or-3\",\"bindCode\":\"cash-1\"}"));
+        OpenPositionActivity activity = open();
+        assertEquals("ORTEST", server.request("/api/v1/bonus/cash/list").getRequestUrl().queryParameter("symbol"));
+        // the list the screen asks for at its start is dropped when it comes before the instrument (filterCoupons needs its type): asked again now
+        activity.presenterHelper.getPresenter().getCoupons("ORTEST");
+        ServerReplies.await(() -> "cash-1".equals(activity.getCouponId()));
+        typeLots(activity, "0.25");
+        AppUtils.lastClickTime = 0;
+        activity.binding.llOpenPositionBtn.performClick();
+
+        server.request("/api/v1/orders/create-order", "ORTEST");
+        assertEquals("bindCode=cash-1&orderId=or-3", server.request("/api/v1/bonus/order/bind").getBody().readUtf8());
+        ServerReplies.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
     /** The order screen of ORTEST (sell), once its load has handed it the instrument (and with it the leverage). */
     private OpenPositionActivity open() {
-        server.answer("/api/v1/instruments/all?symbols=ORTEST", ServerReplies.ok("[{\"symbol\":\"ORTEST\",\"currencyCode\":\"USD\",\"lotSize\":1000,\"decimalPlace\":4,"
+        server.answer("/api/v1/instruments/all?symbols=ORTEST", ServerReplies.ok("[{\"symbol\":\"ORTEST\",\"type\":\"FOREX\",\"currencyCode\":\"USD\",\"lotSize\":1000,\"decimalPlace\":4,"
                         + "\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"leverage\":0.01,\"spread\":0.0002,"
                         + "\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}]"))
                 .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"));
