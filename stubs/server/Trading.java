@@ -36,7 +36,6 @@ import static server.StartAndHome.map;
  */
 final class Trading {
 
-    static final int NOT_SIGNED_IN = 10008;
     static final int BAD_QUANTITY = 3001;
     static final int NO_MARGIN = 3002;
     static final int MARKET_CLOSED = 3003;
@@ -139,21 +138,19 @@ final class Trading {
 
     private void on(String method, String path, BookHandler handler) {
         server.route(method, path, call -> {
-            String user = server.user(call);
-            if (user == null) return StandInServer.Reply.error(NOT_SIGNED_IN, "Please sign in first.");
+            Accounts.Account account = Accounts.signedIn(server, call);
+            if (account == null) return Accounts.noSession();
             synchronized (this) {
-                return handler.reply(call, book(user, !"REAL_MONEY".equals(mode(user))));
+                return handler.reply(call, book(account.id, !"REAL_MONEY".equals(account.mode)));
             }
         });
     }
 
-    /** The user's account mode (DEMO or REAL_MONEY), as the accounts' calls keep it. */
-    private String mode(String user) {
-        return "DEMO";
-    }
-
+    /** The user's demo account (the number the accounts' calls give it) or live one. */
     private Book book(String user, boolean demo) {
-        return books.computeIfAbsent(user + (demo ? "|DEMO" : "|LIVE"), key -> new Book(user, demo, nextId++));
+        Accounts.Account account = Accounts.ACCOUNTS.get(user);
+        return books.computeIfAbsent(user + (demo ? "|DEMO" : "|LIVE"),
+                key -> new Book(user, demo, demo && account != null ? account.demoAccountId : nextId++));
     }
 
     private void routes() {

@@ -48,6 +48,9 @@ public class PositionsAndBalanceReplyTest {
 
     @Test
     public void thePositionsPendingOrdersAndBalanceAreKept() {
+        // nothing kept yet (tests share the trade data)
+        TradeDataManager.Companion.shareManager().clearOrders();
+        TradeDataManager.Companion.shareManager().setBalanceInfo(null);
         UserInfo user = new UserInfo();
         user.setUserToken("tok-7");
         c_2.N().K(user);
