@@ -57,10 +57,13 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Signed-in sessions: the Session-Token a sign-in issued, to the account it signed in (the accounts' calls keep it). */
     public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The app's /ws-v2 sockets: the quotes they subscribe, and what other groups push to an account. */
+    public final PushSocket socket = new PushSocket(this);
 
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
+        MarketData.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
@@ -156,9 +159,17 @@ public final class StandInServer {
     /** A reply: the envelope with a value or an error code and message, or a body of another form. */
     public static final class Reply {
         private final String body;
+        private okhttp3.WebSocketListener socket;
 
         private Reply(String body) {
             this.body = body;
+        }
+
+        /** The upgrade of the request to a WebSocket that listener serves. */
+        public static Reply upgrade(okhttp3.WebSocketListener listener) {
+            Reply reply = new Reply(null);
+            reply.socket = listener;
+            return reply;
         }
 
         public static Reply ok(Object value) {
@@ -183,6 +194,7 @@ public final class StandInServer {
         }
 
         MockResponse response() {
+            if (socket != null) return new MockResponse().withWebSocketUpgrade(socket);
             return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
         }
     }

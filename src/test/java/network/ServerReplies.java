@@ -26,6 +26,7 @@ public final class ServerReplies extends ExternalResource {
     private final Map<String, String> replies = new ConcurrentHashMap<>();
     private final Map<String, RecordedRequest> received = new ConcurrentHashMap<>();
     private final List<RecordedRequest> all = new CopyOnWriteArrayList<>();
+    private final Map<String, okhttp3.WebSocketListener> sockets = new ConcurrentHashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -35,6 +36,7 @@ public final class ServerReplies extends ExternalResource {
                 String path = request.getRequestUrl().encodedPath();
                 received.put(path, request);
                 all.add(request);
+                if (sockets.containsKey(path)) return new MockResponse().withWebSocketUpgrade(sockets.get(path));
                 String body = replies.get(path + "?" + request.getRequestUrl().encodedQuery());
                 body = body == null ? replies.get(path) : body;
                 // Paths the test does not answer fail as the server would with an unknown path.
@@ -63,6 +65,17 @@ public final class ServerReplies extends ExternalResource {
     public ServerReplies answer(String path, String json) {
         replies.put(path, json);
         return this;
+    }
+
+    /** Upgrades requests to path to a WebSocket that listener serves. */
+    public ServerReplies socket(String path, okhttp3.WebSocketListener listener) {
+        sockets.put(path, listener);
+        return this;
+    }
+
+    /** The ws: address of path on this server (NetworkConfig's socket address is wss: on the app's host). */
+    public String socketUrl(String path) {
+        return server.url(path).toString().replaceFirst("^http", "ws");
     }
 
     /** A successful reply in the pipeline's envelope, carrying value (JSON). */

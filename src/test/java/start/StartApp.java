@@ -62,6 +62,7 @@ import server.StandInServer;
 public class StartApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private int toastsSeen;
     private int pictures;
     private boolean follow = true;
@@ -162,6 +163,18 @@ public class StartApp {
                     }
                     stack.get(stack.size() - 1).restart().start().resume();
                     System.out.println("[host] " + activity.getClass().getSimpleName() + " finishes; " + back.getClass().getSimpleName() + " shows");
+                }
+            }
+            // The services the app starts and stops (the quotes' WebSocketService), as the system runs them.
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (intent.getComponent() == null) continue;
+                String name = intent.getComponent().getClassName();
+                if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create());
+                services.get(name).withIntent(intent).startCommand(0, services.size());
+            }
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+                if (intent.getComponent() != null && services.containsKey(intent.getComponent().getClassName())) {
+                    services.remove(intent.getComponent().getClassName()).destroy();
                 }
             }
             List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
