@@ -30,7 +30,8 @@ import static server.StartAndHome.map;
  * user's mode. A market order fills at the current ask (buy) or bid (sell); its margin is its value at the fill
  * price times the instrument's margin rate (or over the leverage the order asks); its floating P/L is reckoned from
  * the prices now, in USD. Pending orders, take-profit, stop-loss, trailing stops, expiry and auto-close times and
- * price alerts are checked against the prices every second. What the rules or the free margin do not allow is
+ * price alerts are checked against the prices every second; each order's new state, the balance and a reached alert
+ * are pushed to the user's /ws-v2 sockets (PushSocket). What the rules or the free margin do not allow is
  * refused with one of the codes below. The signed (v3) twins of the order calls carry a cipher the stand-in does not
  * hold: they are refused with -4, on which the app sends the plain twin.
  */
@@ -42,6 +43,13 @@ final class Trading {
     static final int BAD_PRICE = 3004;
     static final int NO_ORDER = 3005;
     static final int BAD_REQUEST = 3006;
+
+    /** PushMessage2's bodies pushed on /ws-v2: a price alert reached (PriceAlert), the balance (AccountBalance), an order's state (OrderInfo2). */
+    private static final int ALERT_PUSH = 3;
+    private static final int BALANCE_PUSH = 4;
+    private static final int ORDER_PUSH = 5;
+    /** The close reasons an order's state carries (1 on); 0 is the user's own close. */
+    private static final List<String> CLOSE_REASONS = List.of("TAKE_PROFIT", "STOP_LOSS", "TRAILING_STOP", "AUTO_CLOSE");
 
     static final BigDecimal DEMO_FUNDS = new BigDecimal(50000);
     static final String AGREEMENT_VERSION = "2";
@@ -163,7 +171,7 @@ final class Trading {
         on("POST", "/api/v1/orders/cancel-order", (call, book) -> {
             Order order = find(book, call.param("orderId"), "PENDING");
             if (order == null) return noOrder(call.param("orderId"));
-            cancel(order, 0, "");
+            cancel(book, order, 0, "");
             return map("orderId", order.id);
         });
         on("POST", "/api/v2/orders/update-order", (call, book) -> update(call, book, "PENDING"));
@@ -178,6 +186,7 @@ final class Trading {
                     String value = text(edit, field);
                     if (!value.isEmpty()) result.put(field, order != null && setLevel(order, field, value) == null);
                 }
+                if (order != null) push(book, order, "MODIFY");
                 results.add(result);
             }
             return results;
@@ -259,7 +268,7 @@ final class Trading {
             if (!book.demo) return StandInServer.Reply.error(BAD_REQUEST, "Only a demo account can be reset.");
             for (Order order : new ArrayList<>(book.orders)) {
                 if ("EXECUTED".equals(order.status)) close(book, order, order.quantity, "RESET");
-                else if ("PENDING".equals(order.status)) cancel(order, 0, "");
+                else if ("PENDING".equals(order.status)) cancel(book, order, 0, "");
             }
             book.balance = DEMO_FUNDS;
             return book.balance.toPlainString();
@@ -357,7 +366,8 @@ final class Trading {
             if (market.instrument(symbol == null ? "" : symbol) == null) return StandInServer.Reply.error(BAD_REQUEST, "No instrument " + symbol + ".");
             BigDecimal value = new BigDecimal(call.param("value", "0"));
             if (value.signum() <= 0) return StandInServer.Reply.error(BAD_PRICE, "The alert's price must be above 0.");
-            Map<String, Object> alert = map("id", String.valueOf(nextId++), "exId", "", "instrumentSymbol", symbol, "creationDatetime", iso(now()),
+            String id = String.valueOf(nextId++);
+            Map<String, Object> alert = map("id", id, "exId", id, "instrumentSymbol", symbol, "creationDatetime", iso(now()),
                     "type", call.param("type", "BUY"), "trigger", call.param("trigger", "HIGHER_OR_EQUAL"), "value", value, "rate", call.param("rate", "ONCE"));
             alerts.computeIfAbsent(book.user, key -> new ArrayList<>()).add(alert);
             if (crossed(alert)) alertsAbove.add(alert.get("id"));
@@ -445,10 +455,11 @@ final class Trading {
         order.id = String.valueOf(nextId++);
         book.orders.add(order);
         if (call.param("orderPrice") == null) {
-            fill(order, price);
+            fill(book, order, price);
         } else {
             order.status = "PENDING";
             StandInServer.log("order " + order.id + ": " + side + " " + quantity.toPlainString() + " " + symbol + " " + order.priceType + " at " + order.orderPrice.toPlainString() + ", pending");
+            push(book, order, "CREATE");
         }
         return info(order);
     }
@@ -498,6 +509,7 @@ final class Trading {
             else order.autoCloseTime = time == 0 ? null : time;
         }
         for (Object value : result.values()) if (Integer.valueOf(0).equals(value)) result.put("orderStatus", 0);
+        push(book, order, "MODIFY");
         return result;
     }
 
@@ -528,21 +540,23 @@ final class Trading {
                 + (above ? "above " : "below ") + reference.toPlainString() + ".";
     }
 
-    private void fill(Order order, BigDecimal price) {
+    private void fill(Book book, Order order, BigDecimal price) {
         order.status = "EXECUTED";
         order.openingPrice = price;
         order.openTime = now();
         order.margin = margin(order, price);
         StandInServer.log("order " + order.id + ": " + order.side + " " + order.quantity.toPlainString() + " " + order.symbol + " filled at "
                 + price.toPlainString() + ", margin " + money(order.margin) + " USD");
+        push(book, order, "CREATE");
     }
 
-    private void cancel(Order order, int code, String reason) {
+    private void cancel(Book book, Order order, int code, String reason) {
         order.status = "CANCELLED";
         order.closeTime = now();
         order.cancelReasonCode = code;
         order.reason = reason;
         StandInServer.log("order " + order.id + " cancelled" + (reason.isEmpty() ? "" : ": " + reason));
+        push(book, order, "CANCEL");
     }
 
     /** Closes quantity of a position at the price now; a part closes as a new (closed) order and the position keeps the rest. */
@@ -575,6 +589,7 @@ final class Trading {
         book.balance = book.balance.add(closed.netPl);
         StandInServer.log("order " + closed.id + ": closed " + quantity.toPlainString() + " " + order.symbol + " at " + price.toPlainString()
                 + (reason.isEmpty() ? "" : " (" + reason + ")") + ", P/L " + money(closed.netPl) + " USD, balance " + money(book.balance) + " USD");
+        push(book, order, closed == order ? "CLOSE" : "MODIFY");
         return closed;
     }
 
@@ -591,9 +606,9 @@ final class Trading {
                     BigDecimal price = buy ? quote.ask : quote.bid;
                     int side = price.compareTo(order.orderPrice);
                     boolean reached = "LIMIT".equals(order.priceType) ? (buy ? side <= 0 : side >= 0) : (buy ? side >= 0 : side <= 0);
-                    if (order.expireTime != null && millis(order.expireTime) <= time) cancel(order, 1, "EXPIRED");
-                    else if (reached && margin(order, price).compareTo(free(book)) > 0) cancel(order, 2, "NOT_ENOUGH_MARGIN");
-                    else if (reached) fill(order, price);
+                    if (order.expireTime != null && millis(order.expireTime) <= time) cancel(book, order, 1, "EXPIRED");
+                    else if (reached && margin(order, price).compareTo(free(book)) > 0) cancel(book, order, 2, "NOT_ENOUGH_MARGIN");
+                    else if (reached) fill(book, order, price);
                 } else if ("EXECUTED".equals(order.status)) {
                     BigDecimal price = buy ? quote.bid : quote.ask;
                     if (order.trailingPips != null) {
@@ -608,12 +623,16 @@ final class Trading {
                     else if (order.autoCloseTime != null && millis(order.autoCloseTime) <= time) close(book, order, order.quantity, "AUTO_CLOSE");
                 }
             }
+            if (book.orders.stream().anyMatch(order -> "EXECUTED".equals(order.status))) pushBalance(book);
         }
         for (Map.Entry<String, List<Map<String, Object>>> mine : alerts.entrySet()) {
             for (Map<String, Object> alert : new ArrayList<>(mine.getValue())) {
                 boolean crossed = crossed(alert);
                 if (crossed && alertsAbove.add(alert.get("id"))) {
                     StandInServer.log("alert " + alert.get("id") + ": " + alert.get("instrumentSymbol") + " reached " + alert.get("value"));
+                    server.socket.push(mine.getKey(), ALERT_PUSH, new PushSocket.Proto().string(1, (String) alert.get("id"))
+                            .string(2, (String) alert.get("instrumentSymbol")).varint(3, "SELL".equals(alert.get("type")) ? 1 : 0)
+                            .varint(4, "LOWER_OR_EQUAL".equals(alert.get("trigger")) ? 1 : 0).string(5, alert.get("value").toString()));
                     if ("ONCE".equals(alert.get("rate"))) mine.getValue().remove(alert);
                 } else if (!crossed) {
                     alertsAbove.remove(alert.get("id"));
@@ -627,6 +646,43 @@ final class Trading {
         BigDecimal price = "SELL".equals(alert.get("type")) ? quote.bid : quote.ask;
         int side = price.compareTo((BigDecimal) alert.get("value"));
         return "LOWER_OR_EQUAL".equals(alert.get("trigger")) ? side <= 0 : side >= 0;
+    }
+
+    /**
+     * Tells the user's /ws-v2 sockets (PushSocket) an order's new state (OrderInfo2, of type CREATE, MODIFY, CLOSE or CANCEL),
+     * then the balance, when the order's account is the one the user trades in.
+     */
+    private void push(Book book, Order order, String type) {
+        if (!inUse(book)) return;
+        BigDecimal price = "PENDING".equals(order.status) ? order.orderPrice : "CLOSED".equals(order.status) ? order.closePrice : order.openingPrice;
+        BigDecimal lot = market.instrument(order.symbol).get("lotSize").getAsBigDecimal();
+        server.socket.push(book.user, ORDER_PUSH, new PushSocket.Proto().string(1, order.symbol).string(2, order.id).string(3, type)
+                .string(4, order.status).string(5, order.quantity.toPlainString()).string(6, price.toPlainString()).varint(7, order.orderTime)
+                .varint(8, "SELL".equals(order.side) ? 1 : 0).string(9, plain(order.stopLoss)).string(10, plain(order.takeProfit))
+                .string(11, plain(order.trailingPips)).string(12, order.quantity.multiply(lot).toPlainString()).string(13, order.leverage.toPlainString())
+                .varint(14, "LIMIT".equals(order.priceType) ? 1 : "STOP".equals(order.priceType) ? 2 : 0).string(15, "0")
+                .varint(16, CLOSE_REASONS.indexOf(order.reason) + 1));
+        pushBalance(book);
+    }
+
+    /** The balance (AccountBalance) to the user's sockets, when the account is the one the user trades in. */
+    private void pushBalance(Book book) {
+        if (!inUse(book)) return;
+        Map<String, Object> now = balance(book);
+        PushSocket.Proto balance = new PushSocket.Proto();
+        String[] fields = {"availableBalance", "balance", "equity", "margin", "maintenanceMargin", "marginRatio", "profitOrLoss", "currencyCode",
+                "availableCashout", "overnightFunding", "credit"};
+        for (int i = 0; i < fields.length; i++) balance.string(i + 1, String.valueOf(now.get(fields[i])));
+        server.socket.push(book.user, BALANCE_PUSH, balance);
+    }
+
+    private static boolean inUse(Book book) {
+        Accounts.Account account = Accounts.ACCOUNTS.get(book.user);
+        return account != null && book.demo != "REAL_MONEY".equals(account.mode);
+    }
+
+    private static String plain(BigDecimal value) {
+        return value == null ? "" : value.toPlainString();
     }
 
     /** BalanceInfo: the cash balance, the floating P/L and margin of the open positions at the prices now, and what follows from them. */
