@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Closing a position against the server's replies: the close sends the order and its lots; the closed order leaves the positions and its notice tells the P/L. */
+/** Closing a position against the server's replies: the close sends the order and its lots; the closed order leaves the positions and its notice tells the P/L; a part close keeps the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class ClosePositionReplyTest {
 
@@ -85,6 +85,41 @@ public class ClosePositionReplyTest {
         assertFalse(dialog.isAdded());
         assertNull(TradeDataManager.Companion.shareManager().findOrder("cp-1"));
         assertTrue(noticed());
+    }
+
+    @Test
+    public void aPartCloseSendsTheTypedLotsAndThePositionKeepsTheRest() {
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        InstrumentMapping mapping = new InstrumentMapping();
+        mapping.setSymbol("CPTEST");
+        mapping.setType("FX");
+        TradeDataManager.Companion.shareManager().getInstrumentMappings().put("CPTEST", mapping);
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"CPTEST\",\"sellPrice\":1.12,\"buyPrice\":1.1202}", QuotationInfo.class), false);
+        OrderDetailsInfo position = OrderDetailsInfo.createOrderDetailsInfo(new Gson().fromJson(String.format(ORDER, "EXECUTED", 0, 0).replace("cp-1", "cp-2"), OrderInfo.class));
+        position.instrumentInfo = new Gson().fromJson("{\"symbol\":\"CPTEST\",\"currencyCode\":\"USD\",\"stepLot\":0.01,"
+                + "\"minTradingQuantity\":0.01,\"lotSize\":1000,\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}", InstrumentInfo.class);
+        TradeDataManager.Companion.shareManager().upsertOrder(position, false, false);
+        server.answer("/api/v1/orders/all?orderIds=cp-2", ServerReplies.ok("[" + String.format(ORDER, "EXECUTED", 0, 0).replace("cp-1", "cp-2") + "]"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TradeActions.closeSingleOrder(activity, position, true, false, 0, null);
+        ServerReplies.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog") != null);
+        ClosePositionDialog dialog = (ClosePositionDialog) activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog");
+        // from here the server holds the rest of the position: 1 of its 1.5 lots
+        server.answer("/api/v1/orders/close-position", ServerReplies.ok("{\"orderId\":\"cp-2\",\"instrumentSymbol\":\"CPTEST\",\"quantity\":0.5,\"netPl\":4}"))
+                .answer("/api/v1/orders/all?orderIds=cp-2", ServerReplies.ok("[" + String.format(ORDER, "EXECUTED", 0, 0).replace("cp-1", "cp-2").replace("1.5", "1") + "]"));
+
+        // typed key by key: half a lot
+        android.text.Editable lots = ((android.widget.EditText) dialog.getView().findViewById(com.zalnotix.module.trade.R.id.etInput)).getText();
+        lots.clear();
+        lots.append("0").append(".").append("5");
+        dialog.confirmButton.performClick();
+
+        assertEquals("marketPrice=1.12&orderId=cp-2&quantity=0.5", server.request("/api/v1/orders/close-position", "cp-2").getBody().readUtf8());
+        ServerReplies.await(() -> TradeDataManager.Companion.shareManager().findOrder("cp-2") != null
+                && TradeDataManager.Companion.shareManager().findOrder("cp-2").orderInfo.getQuantity().compareTo(java.math.BigDecimal.ONE) == 0);
+        assertEquals(0, java.math.BigDecimal.ONE.compareTo(TradeDataManager.Companion.shareManager().findOrder("cp-2").orderInfo.getQuantity()));
     }
 
     /** Whether a local notice of a closed position (LocalPushUtils.pushCloseTrade) tells a P/L of 12.00. */
