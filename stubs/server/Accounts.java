@@ -134,7 +134,7 @@ final class Accounts {
         // No identity verification (KYC) has been done here: no eIDV, no quiz answered, every document unverified.
         route(server, "GET", "/api/v1/customers/eidv/status", (call, account) -> map("verifyStatus", false, "limitStatus", 0));
         route(server, "GET", "/api/v1/customers/quiz/last", (call, account) -> map("answered", new ArrayList<>(), "unanswered", new ArrayList<>()));
-        route(server, "GET", "/api/v1/customers/verification/status", (call, account) -> verifications(account));
+        route(server, "GET", "/api/v1/customers/verification/status", (call, account) -> verifications(server, account));
         route(server, "GET", "/api/v1/customers/settings", (call, account) -> map("mode", account.mode, "enableEmail2Fa", account.email2Fa,
                 "enableMobile2Fa", account.mobile2Fa));
         // The demo/live switch: a live account needs the verified identity this stand-in never has.
@@ -226,9 +226,10 @@ final class Accounts {
         return map("enableEmail2Fa", account.email2Fa, "enableMobile2Fa", account.mobile2Fa);
     }
 
-    /** VerificationStatus of the identity document and the address: none verified here. */
-    private static List<Object> verifications(Account account) {
-        return List.of(map("type", "ID", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""),
+    /** VerificationStatus of the identity document (as its KYC scan stands, Content) and the address. */
+    private static List<Object> verifications(StandInServer server, Account account) {
+        String identity = new String[] {"UNVERIFIED", "VALID", "PENDING"}[Content.verification(server, account.id)];
+        return List.of(map("type", "ID", "status", identity, "verifyCode", "", "verifyMessage", ""),
                 map("type", "ADDRESS", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""));
     }
 
@@ -269,7 +270,7 @@ final class Accounts {
                 "registerCountryCode", account.registerCountry, "nationalityCode", account.registerCountry, "registerTime", account.registerTime,
                 "isSetPassword", !account.password.isEmpty(), "isNew", account.isNew, "status", "ACTIVE", "accountType", "",
                 "accountList", List.of(map("name", "DEMO", "status", "AVAILABLE", "accountId", account.demoAccountId, "currencyCode", "USD")),
-                "thirdPlatformList", account.thirdPlatforms, "verificationStatus", verifications(account), "tradeStatus", 0, "dormantStatus", 0,
+                "thirdPlatformList", account.thirdPlatforms, "verificationStatus", verifications(server, account), "tradeStatus", 0, "dormantStatus", 0,
                 "expireDays", -1, "trialDays", 90, "acceptAgreement", false, "avatar", "");
     }
 

@@ -59,6 +59,8 @@ public final class StandInServer {
     public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
     /** The app's /ws-v2 sockets: the quotes they subscribe, and what other groups push to an account. */
     public final PushSocket socket = new PushSocket(this);
+    /** Submitted KYC scans by account, with their time ("submitted", ms): Content keeps them; the identity is pending a minute, then verified. */
+    public final Map<String, Map<String, String>> kyc = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         market = new Market(readData("instruments.json").getAsJsonArray());
@@ -66,6 +68,7 @@ public final class StandInServer {
         Accounts.register(this);
         MarketData.register(this);
         Trading.register(this);
+        Content.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
@@ -218,7 +221,7 @@ public final class StandInServer {
 
         Call(RecordedRequest request) {
             this.request = request;
-            this.body = request.getBody().readUtf8();
+            this.body = request.getBody().clone().readUtf8(); // the bytes stay for a multipart upload
             String type = request.getHeader("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 HttpUrl parsed = HttpUrl.parse("http://form/?" + body);
