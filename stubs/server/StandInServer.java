@@ -118,8 +118,12 @@ public final class StandInServer {
 
     /** What the stand-in tells its user (a code it sends, a request it refuses); the start prints it. */
     public static void log(String line) {
+        told.add(line);
         System.out.println("[stand-in] " + line);
     }
+
+    /** All the stand-in has told, oldest first (the start reads the codes it sent there). */
+    public static final List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** A reference data file of stubs/server/data. */
     public static JsonElement readData(String name) throws IOException {

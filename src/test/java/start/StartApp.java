@@ -52,7 +52,8 @@ import server.StandInServer;
  * The program's start (README): the host's part that a device plays. It starts the stand-in server and points this JVM at
  * it, boots the Application, launches SplashActivity with the launcher intent, starts each activity the app starts
  * and finishes each it finishes, then plays what a user types (-Dinput: steps split by ';' or new lines, or a file of
- * them): "tap TEXT" (the shown view with that text or id name), "type ID TEXT" (key by key into that field), "back",
+ * them): "tap TEXT" (the shown view with that text or id name), "type ID TEXT" (key by key into that field; {code}
+ * stands for the last code the stand-in sent, as the user reads it from the mail or SMS), "back",
  * "wait SECONDS", "show". It prints each screen's shown texts and toasts and draws it to target/start/*.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        File[] earlier = new File("target/start").listFiles(); // this run's pictures only
+        for (File picture : earlier == null ? new File[0] : earlier) picture.delete();
         if (Boolean.getBoolean("log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         // A device has an ANDROID_ID (a request header); Robolectric's settings start without one.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "stand-in-device");
@@ -112,7 +115,7 @@ public class StartApp {
                 tap(find(step.substring(4).trim()));
                 break;
             case "type":
-                type((EditText) find(words[1]), words.length > 2 ? words[2] : "");
+                type(field(find(words[1])), words.length > 2 ? words[2].replace("{code}", lastCode()) : "");
                 break;
             case "back":
                 screen().onBackPressed();
@@ -127,6 +130,15 @@ public class StartApp {
                 throw new IllegalArgumentException("unknown step: " + step);
         }
         run(3_000);
+    }
+
+    /** The last code the stand-in sent ("code 123456 (...) sent by ..."), or "" before any. */
+    private static String lastCode() {
+        for (int i = StandInServer.told.size() - 1; i >= 0; i--) {
+            java.util.regex.Matcher code = java.util.regex.Pattern.compile("^code (\\d+) ").matcher(StandInServer.told.get(i));
+            if (code.find()) return code.group(1);
+        }
+        return "";
     }
 
     private Activity screen() {
@@ -250,13 +262,26 @@ public class StartApp {
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Types text into field one key at a time, as a keyboard does. */
+    /** The field itself, or the first field a group of them holds (a code's boxes). */
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText inner = field(((ViewGroup) view).getChildAt(i));
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Types text into field one key at a time, as a keyboard does, into the focused field. */
     private void type(EditText field, String text) throws Exception {
         tap(field);
         field.requestFocus();
         for (char key : text.toCharArray()) {
             field.getText().insert(field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd(), String.valueOf(key));
             shadowOf(Looper.getMainLooper()).idle();
+            // the next key goes where the focus is now (a code box hands it on to the next box)
+            View focus = field.getRootView().findFocus();
+            if (focus instanceof EditText) field = (EditText) focus;
         }
     }
 
