@@ -62,8 +62,8 @@ public final class ClosePositionCallback implements SingleObserver {
     public final void onSuccess(Object obj) {
         BaseInfo baseInfo = (BaseInfo) obj;
         ClosePositionDialog closePositionDialog = this.dialog;
-        // Set before the result is checked, so ignoreEvents stays true on both the success and the
-        // business-error paths.
+        // Set before the result is checked, so ignoreEvents stays true on the success path; a
+        // business error resets it below, as a thrown error does.
         closePositionDialog.ignoreEvents = true;
         // Read once, so every finish event on this path reports the same time.
         long currentTimeMillis = System.currentTimeMillis();
@@ -96,6 +96,7 @@ public final class ClosePositionCallback implements SingleObserver {
             return;
         }
         ClosePositionDialog.dismissLoading(this.dialog);
+        closePositionDialog.ignoreEvents = false;
         // Code -1013 shows a fixed string instead of the server message. Code -1014 also dismisses
         // the dialog, allowing state loss.
         ToastUtils.show(baseInfo.getErrCode() == -1013 ? this.dialog.getString(R.string.create_order_notick) : baseInfo.getMessage());

@@ -16,6 +16,7 @@ import app.util2.ActivityStackManager;
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.constants.AppState;
+import com.zalnotix.module.core.utils.LocalPushUtils;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.InstrumentInfo;
@@ -49,10 +50,11 @@ public class ClosePositionReplyTest {
         TradeDataManager.Companion.shareManager().quotations.remove("CPTEST");
         TradeDataManager.Companion.shareManager().getInstrumentMappings().remove("CPTEST");
         AppState.isKycRequired = false; // raised while the dialog shows
+        LocalPushUtils.Companion.getCurrentOrderIds().remove("cp-1"); // a close is told once per order
     }
 
-    @Test
-    public void theClosedOrderLeavesThePositionsAndItsNoticeTellsTheProfit() {
+    /** Opens the close dialog of position cp-1 as a position row's close button does: the order is fetched again, then the dialog opens. */
+    private ClosePositionDialog openCloseDialog() {
         ActivityStackManager.instance = null;
         ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         // the symbol and its quote, as the start and the quote stream keep them
@@ -70,10 +72,14 @@ public class ClosePositionReplyTest {
         server.answer("/api/v1/orders/all?orderIds=cp-1", ServerReplies.ok("[" + String.format(ORDER, "EXECUTED", 0, 0) + "]"));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-        // as a position row's close button does: the order is fetched again, then the close dialog opens
         TradeActions.closeSingleOrder(activity, position, true, false, 0, null);
         ServerReplies.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog") != null);
-        ClosePositionDialog dialog = (ClosePositionDialog) activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog");
+        return (ClosePositionDialog) activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog");
+    }
+
+    @Test
+    public void theClosedOrderLeavesThePositionsAndItsNoticeTellsTheProfit() {
+        ClosePositionDialog dialog = openCloseDialog();
         // from here the server reports the order closed, with its final P/L
         server.answer("/api/v1/orders/close-position", ServerReplies.ok("null"))
                 .answer("/api/v1/orders/all?orderIds=cp-1", ServerReplies.ok("[" + String.format(ORDER, "CLOSED", 12.5, -0.5) + "]"));
@@ -85,6 +91,24 @@ public class ClosePositionReplyTest {
         assertFalse(dialog.isAdded());
         assertNull(TradeDataManager.Companion.shareManager().findOrder("cp-1"));
         assertTrue(noticed());
+    }
+
+    @Test
+    public void aRefusedCloseCanBeTriedAgain() {
+        ClosePositionDialog dialog = openCloseDialog();
+        server.answer("/api/v1/orders/close-position", "{\"errCode\":-1001,\"success\":false,\"message\":\"Price moved\"}");
+        dialog.confirmButton.performClick();
+        server.request("/api/v1/orders/close-position", "cp-1");
+        ServerReplies.await(() -> !dialog.loadingDialog.isShowing());
+
+        // the user taps close again and this time the server takes it
+        server.answer("/api/v1/orders/close-position", ServerReplies.ok("null"))
+                .answer("/api/v1/orders/all?orderIds=cp-1", ServerReplies.ok("[" + String.format(ORDER, "CLOSED", 12.5, -0.5) + "]"));
+        dialog.confirmButton.performClick();
+
+        ServerReplies.await(() -> !dialog.isAdded());
+        assertFalse(dialog.isAdded());
+        ServerReplies.await(() -> LocalPushUtils.Companion.isContainCurrentOrder("cp-1")); // its close notice, before the next test
     }
 
     /** Whether a local notice of a closed position (LocalPushUtils.pushCloseTrade) tells a P/L of 12.00. */

@@ -357,7 +357,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
             }
         })
 
-        binding?.tvNetPl?.setOnClickListener(ClickDispatcher(this@UpdatePositionsActivity, 18))
+        binding?.tvCommit?.setOnClickListener(ClickDispatcher(this@UpdatePositionsActivity, 18))
     }
 
     @SensorsDataInstrumented

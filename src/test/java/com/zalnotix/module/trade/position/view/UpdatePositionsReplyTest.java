@@ -64,7 +64,7 @@ public class UpdatePositionsReplyTest {
         price.setText("");
         for (char c : "1.35".toCharArray()) price.getText().append(c);
         AppUtils.lastClickTime = 0; // the app-wide guard drops a tap on the same view id within a second (an earlier test's confirm)
-        activity.binding.tvNetPl.performClick(); // confirm
+        activity.binding.tvCommit.performClick(); // confirm
 
         assertEquals("takeProfitPrice=1.35&orderId=up-1", server.request("/api/v2/orders/update-position", "up-1").getBody().readUtf8());
         ServerReplies.await(activity::isFinishing);
