@@ -320,8 +320,16 @@ class MiPriceInputView : MiNumberInputView {
                 view.inputWatcher!!.ignoreNext = false
             }
             val text = s?.toString() ?: ""
-            view.inputTemp = NumberFormatter.parseDecimal(text)?.toPlainString()
-            // The screen hears every price, typed or set.
+            val value = NumberFormatter.parseDecimal(text)
+            view.inputTemp = value?.toPlainString()
+            // Empty text, more decimals than the scale or a price in neither band is an error (in
+            // single-range mode, a price outside the band of its type); otherwise the band found
+            // becomes the price type. The field shows the error and the screen hears it.
+            view.inError = value == null || value.scale() > view.scale || view.getPriceType(value).let { type ->
+                if (view.singleRange) type == OrderPriceType.NONE || type != view.priceType
+                else { view.priceType = type; type == OrderPriceType.NONE }
+            }
+            view.refreshState()
             view.notifyListener()
         }
     }
@@ -402,8 +410,8 @@ class MiPriceInputView : MiNumberInputView {
     }
 
     fun setCurrentPrice(currentPrice: BigDecimal) {
-        // The price type is derived only here, from the current price. Typing a new value does not
-        // change it.
+        // The price type is derived here from the current price; a typed value changes it only
+        // outside single-range mode.
         priceType = getPriceType(currentPrice)
         this.currentPrice = currentPrice
         setInputValue(currentPrice.toPlainString())

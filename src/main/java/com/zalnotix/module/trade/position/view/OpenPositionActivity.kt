@@ -355,7 +355,7 @@ class OpenPositionActivity :
     private fun isPendingTab(): Boolean = binding!!.dtlOrderType.selectTabIndex == 1
 
     override fun showDefaultPendingPrice(limitPrice: BigDecimal) {
-        binding?.mpvLimitView?.currentPrice = limitPrice
+        binding?.mpvLimitView?.setCurrentPrice(limitPrice)
     }
 
     private fun validateIntByPrice(
@@ -1245,6 +1245,22 @@ class OpenPositionActivity :
             }
         })
         binding?.llOpenPositionBtn?.setOnClickListener {
+            val binding = binding ?: return@setOnClickListener
+            // A flagged field is not sent: a pending price in error or an empty or out-of-range lot
+            // scrolls to the top; a take profit or stop loss out of range or an empty trailing stop
+            // scrolls to the settings (their typed values are checked again first).
+            if (isPendingTab() && binding.mpvLimitView.inError || binding.mlpvLotView.emptyInput) {
+                binding.svScroll.smoothScrollTo(0, 0)
+                return@setOnClickListener
+            }
+            if (binding.switchTakeProfit.isChecked) binding.mplTakeProfit.restoreInputTemp()
+            if (binding.switchStopLoss.isChecked) binding.mplStopLoss.restoreInputTemp()
+            if (binding.switchTrailingStopLoss.isChecked) binding.mtsTrailingStopPips.setInputText(binding.mtsTrailingStopPips.inputTemp)
+            if (binding.switchTakeProfit.isChecked && binding.mplTakeProfit.outOfRange || binding.switchStopLoss.isChecked && binding.mplStopLoss.outOfRange ||
+                binding.switchTrailingStopLoss.isChecked && binding.mtsTrailingStopPips.emptyInput) {
+                binding.svScroll.smoothScrollTo(0, binding.ivPlaceHolder.bottom)
+                return@setOnClickListener
+            }
             submitOrder()
         }
     }
