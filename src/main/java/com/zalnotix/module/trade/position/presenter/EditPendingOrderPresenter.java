@@ -43,8 +43,13 @@ import io.reactivex.disposables.Disposable;
  * Sends edits of a pending order and copies the fields the server accepted into the cached order.
  */
 public class EditPendingOrderPresenter extends UpdateOrderPresenter {
+    private boolean detailsTaken;
+
+    /** The order is taken in once: a reload (the screen's poll) keeps what the user set. */
     @Override
     public void details(OrderInfo order, InstrumentInfo symbolInfo) {
+        if (detailsTaken) return;
+        detailsTaken = true;
         super.details(order, symbolInfo);
     }
 

@@ -466,8 +466,60 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
         tpSlTrailLossBinding!!.mtsTrailingStopPips.setDefNumber(stopPrice)
     }
 
-    override fun showQuantityLimit(maxQuantity: BigDecimal, refresh: Boolean) {
-        tpSlTrailLossBinding?.mplStopLoss?.setAmountInPriceMode(maxQuantity)
+    override fun setTakeProfitPriceRange(scale: Int, max: BigDecimal, min: BigDecimal, price: BigDecimal?, difference: BigDecimal?, currency: String?) {
+        tpSlTrailLossBinding?.mplTakeProfit?.configure(scale, max, min, price, difference, currency)
+    }
+
+    override fun setStopLossPriceRange(scale: Int, max: BigDecimal, min: BigDecimal, price: BigDecimal?, difference: BigDecimal?, currency: String?) {
+        tpSlTrailLossBinding?.mplStopLoss?.configure(scale, max, min, price, difference, currency)
+    }
+
+    override fun setTrailingStopLossRange(minStep: BigDecimal, maxStep: BigDecimal, minDistance: BigDecimal, maxDistance: BigDecimal) {
+        tpSlTrailLossBinding?.mtsTrailingStopPips?.setLimits(minStep, maxStep, minDistance, maxDistance)
+    }
+
+    override fun showTrailingStopLossValue(currency: String?, value: BigDecimal) {
+        tpSlTrailLossBinding?.mtsTrailingStopPips?.updateProfitHint(currency, value)
+    }
+
+    override fun showTakeProfitAmountInPriceMode(amount: BigDecimal) {
+        tpSlTrailLossBinding?.mplTakeProfit?.setAmountInPriceMode(amount)
+    }
+
+    override fun showTakeProfitAmountInAmountMode(amount: BigDecimal) {
+        tpSlTrailLossBinding?.mplTakeProfit?.setAmountInAmountMode(amount)
+    }
+
+    override fun onTakeProfitPriceCalculated(price: BigDecimal?) {
+        price?.let { tpSlTrailLossBinding?.mplTakeProfit?.setPriceInAmountMode(it) }
+    }
+
+    override fun onTakeProfitPercentCalculated(price: BigDecimal, amount: BigDecimal, percent: BigDecimal) {
+        tpSlTrailLossBinding?.mplTakeProfit?.setPercentValue(price, amount, percent)
+    }
+
+    override fun onTakeProfitPriceByPercentCalculated(price: BigDecimal, amount: BigDecimal, percent: BigDecimal?) {
+        percent?.let { tpSlTrailLossBinding?.mplTakeProfit?.updatePriceHint(price, amount, it) }
+    }
+
+    override fun showStopLossAmountInPriceMode(amount: BigDecimal, isPercentage: Boolean) {
+        tpSlTrailLossBinding?.mplStopLoss?.setAmountInPriceMode(amount)
+    }
+
+    override fun showStopLossAmountInAmountMode(amount: BigDecimal, isPercentage: Boolean) {
+        tpSlTrailLossBinding?.mplStopLoss?.setAmountInAmountMode(amount)
+    }
+
+    override fun onStopLossPriceCalculated(price: BigDecimal?, amount: BigDecimal?, isPercentage: Boolean) {
+        price?.let { tpSlTrailLossBinding?.mplStopLoss?.setPriceInAmountMode(it) }
+    }
+
+    override fun onStopLossPercentCalculated(price: BigDecimal, amount: BigDecimal, percent: BigDecimal, isPercentage: Boolean) {
+        tpSlTrailLossBinding?.mplStopLoss?.setPercentValue(price, amount, percent)
+    }
+
+    override fun onStopLossPriceByPercentCalculated(price: BigDecimal, amount: BigDecimal, percent: BigDecimal?, isPercentage: Boolean) {
+        percent?.let { tpSlTrailLossBinding?.mplStopLoss?.updatePriceHint(price, amount, it) }
     }
 
     override fun showLeverage(leverage: Int) {
@@ -585,6 +637,13 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun showOrderDetails(order: OrderDetailsInfo) {
+        // A reload (the poll below) refreshes the order and its head; the fields keep what the
+        // user typed.
+        if (orderDetails != null) {
+            orderDetails = order
+            binding?.headerView?.bindOrder(order.orderInfo)
+            return
+        }
         orderDetails = order
         val isBuy = order.orderInfo?.type === OrderDirection.BUY
         tpSlTrailLossBinding?.mplTakeProfit?.setBuyOrder(isBuy)
@@ -651,7 +710,7 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
             // toInt.
             presenterHelper.getPresenter().setCurrentLeverage(orderDetails?.orderInfo?.leverage?.toInt() ?: 1)
         }
-        timerDisposable = io.reactivex.Observable.interval(0L, 10L, TimeUnit.SECONDS)
+        if (timerDisposable == null) timerDisposable = io.reactivex.Observable.interval(0L, 10L, TimeUnit.SECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { tick: Long? ->

@@ -82,12 +82,12 @@ public class UpdatePositionsActivityTest {
     @Test
     public void confirmClosesAnUneditedFormAndKeepsAnEditedOneOpen() {
         UpdatePositionsActivity activity = openWithOrder();
-        activity.binding.tvNetPl.performClick();
+        activity.binding.tvCommit.performClick();
         assertTrue(activity.isFinishing());
 
         UpdatePositionsActivity edited = openWithOrder();
         edited.tpSlTrailLossBinding.switchStopLoss.setChecked(false);
-        edited.binding.tvNetPl.performClick(); // the change goes to the server instead
+        edited.binding.tvCommit.performClick(); // the change goes to the server instead
         assertFalse(edited.isFinishing());
     }
 }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.util.AppUtils;
+
+import be.EditAction;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.trade.R;
@@ -26,12 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen. */
+/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePositionsReplyTest {
 
     @Rule
     public final ServerReplies server = new ServerReplies();
+
+    private static final String INSTRUMENT = ServerReplies.ok("[{\"symbol\":\"UPTEST\",\"type\":\"FX\",\"currencyCode\":\"USD\",\"lotSize\":1000,"
+            + "\"decimalPlace\":2,\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"defaultTradingQuantity\":0.01,"
+            + "\"leverage\":0.01,\"spread\":0.01,\"maxPriceMarginRate\":0.5,\"defaultTrailingStopLossPips\":5,\"defaultTakeProfitOrStopLossPips\":10,"
+            + "\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}]");
 
     @After
     public void clearShared() {
@@ -44,10 +52,7 @@ public class UpdatePositionsReplyTest {
     public void theAcceptedTakeProfitIsKeptOnTheOrderAndTheScreenCloses() {
         server.answer("/api/v1/orders/all?orderIds=up-1", ServerReplies.ok("[{\"orderId\":\"up-1\",\"instrumentSymbol\":\"UPTEST\",\"type\":\"BUY\",\"status\":\"EXECUTED\","
                         + "\"quantity\":1,\"leverage\":100,\"openingPrice\":1.2,\"sellPrice\":1.2,\"takeProfitPrice\":1.3,\"stopLossPrice\":1.1}]"))
-                .answer("/api/v1/instruments/all?symbols=UPTEST", ServerReplies.ok("[{\"symbol\":\"UPTEST\",\"type\":\"FX\",\"currencyCode\":\"USD\",\"lotSize\":1000,"
-                        + "\"decimalPlace\":2,\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"defaultTradingQuantity\":0.01,"
-                        + "\"leverage\":0.01,\"spread\":0.01,\"maxPriceMarginRate\":0.5,\"defaultTrailingStopLossPips\":5,\"defaultTakeProfitOrStopLossPips\":10,"
-                        + "\"marginCalculationRule\":\"FOREX\",\"marginCurrencyCode\":\"USD\"}]"))
+                .answer("/api/v1/instruments/all?symbols=UPTEST", INSTRUMENT)
                 .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
                 .answer("/api/v2/orders/update-position", ServerReplies.ok("{\"orderStatus\":1}"));
         // the instrument's quote, as the quote stream keeps it before the edit opens
@@ -75,5 +80,37 @@ public class UpdatePositionsReplyTest {
             noticed |= activity.getString(R.string.msg_position_edit_success).equals(sent.getStringExtra("title"));
         }
         assertTrue(noticed);
+    }
+
+    @Test
+    public void aPendingOrderEditSendsTheTypedLotsAndTakeProfit() {
+        server.answer("/api/v1/orders/all?orderIds=pe-2", ServerReplies.ok("[{\"orderId\":\"pe-2\",\"instrumentSymbol\":\"UPTEST\",\"type\":\"BUY\",\"status\":\"PENDING\","
+                        + "\"quantity\":1,\"leverage\":100,\"orderPrice\":1.15,\"orderPriceType\":\"LIMIT\",\"takeProfitPrice\":1.3,\"stopLossPrice\":1.1}]"))
+                .answer("/api/v1/instruments/all?symbols=UPTEST", INSTRUMENT)
+                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
+                .answer("/api/v2/orders/update-order", ServerReplies.ok("{\"orderStatus\":1}"));
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"UPTEST\",\"sellPrice\":1.25,\"buyPrice\":1.26}", QuotationInfo.class), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPendingOrderActivity.class)
+                .putExtra("ORDER_STATE", EditAction.EditOpenBuy).putExtra("SYMBOL", "UPTEST").putExtra("ORDER_ID", "pe-2");
+        EditPendingOrderActivity activity = Robolectric.buildActivity(EditPendingOrderActivity.class, intent).setup().get();
+        ServerReplies.await(() -> activity.getOrderDetails() != null);
+
+        type(activity.binding.lotView, "0.8");
+        type(activity.binding.layoutTpSlTrailLoss.findViewById(R.id.mplTakeProfit), "1.4");
+        ServerReplies.await(() -> false, 500); // the screen's reload of the order answers meanwhile
+        AppUtils.lastClickTime = 0;
+        activity.binding.commitText.performClick();
+
+        String sent = server.request("/api/v2/orders/update-order", "pe-2").getBody().readUtf8();
+        assertTrue(sent, sent.contains("quantity=0.8") && sent.contains("takeProfitPrice=1.4") && !sent.contains("stopLossPrice"));
+        ServerReplies.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void type(View field, String text) {
+        EditText input = field.findViewById(R.id.etInput);
+        input.setText("");
+        for (char c : text.toCharArray()) input.getText().append(c);
     }
 }
