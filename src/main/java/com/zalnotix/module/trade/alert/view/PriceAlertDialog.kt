@@ -32,6 +32,10 @@ import mvp.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.ThreadMode
 import trade.event.QuotationRemindEvent
+import androidx.camera.core.o0_2
+import app.util2.DialogHelper
+import app.dialog.KnewAndRefreshCallback
+import listener.PriceAlertDeleteObserver
 
 /**
  * Bottom-sheet showing the list of price alert subscriptions for a single instrument.
@@ -139,8 +143,16 @@ class PriceAlertDialog : BasePositionDialog() {
         adapter?.setOnItemChildClickListener { listAdapter, view, pos ->
             if (view.id == R.id.ivDelete) {
                 val item = listAdapter.getItem(pos) as PriceAlertInfo
-                // A null id becomes "", which equals no non-null id, so nothing is removed.
-                removeAlert(item.id ?: "", true)
+                // The row goes once the user confirms and the server deletes it (a monitor and an
+                // alert each by their own call, which also drops it from the symbol's kept ones);
+                // PriceAlertDeleteObserver then removes the row, or shows the server's message.
+                DialogHelper.showConfirmDialog(activity, getString(R.string.remind_remove_popup), getString(R.string.all_cancel),
+                    getString(R.string.all_commit), null) {
+                    val api = ServiceFactory.INSTANCE.create(AlertApi::class.java)
+                    UiUtils.subscribeIoObserveMain(if (item.isMonitor) api.deleteWatchingReminder(item.id).doOnSuccess(o0_2(symbol, item.id))
+                        else api.deleteAlert(item.id).doOnSuccess(KnewAndRefreshCallback(symbol, item.id)))
+                        .subscribe(PriceAlertDeleteObserver(this, item))
+                }
             }
         }
         binding?.ivClose?.setOnClickListener { dismiss() }

@@ -115,7 +115,11 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     }
 
     override fun initListener() {
-        binding?.titleView?.setOnRightTextClickListener { binding?.titleView?.let { onClick(it) } }
+        // The title's right button opens the symbol's alert list.
+        binding?.titleView?.setOnRightTextClickListener {
+            binding?.titleView?.let { onClick(it) }
+            PriceAlertDialog.getInstance(symbol).show(supportFragmentManager, "AlertListDialog")
+        }
         binding?.opvOpenPush?.setOnClickListener(ClickHandler(this,3))
         binding?.tabAlertType?.setOnTabSelectListener { position -> binding?.vpAlertContent?.currentItem = position }
         binding?.btnSetRemind?.setOnClickListener(ClickDispatcher(this,2))
