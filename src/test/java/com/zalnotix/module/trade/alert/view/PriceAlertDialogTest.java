@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.zalnotix.module.trade.R;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import trade.event.QuotationRemindEvent;
 
-/** A symbol's alert list: an alert that fires once leaves the list when it fires, a daily one and other symbols' alerts stay; a row's delete button drops its alert. */
+/** A symbol's alert list: an alert that fires once leaves the list when it fires, a daily one and other symbols' alerts stay (a row's delete goes through the server: PriceAlertReplyTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PriceAlertDialogTest {
 
@@ -57,20 +55,5 @@ public class PriceAlertDialogTest {
 
         EventBus.getDefault().post(new QuotationRemindEvent("PDTEST", "a-once"));
         assertEquals(Arrays.asList("a-daily"), ids(dialog));
-    }
-
-    @Test
-    public void aRowsDeleteButtonDropsItsAlert() {
-        String host = NetworkConfig.defaultDomain();
-        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PriceAlertDialog dialog = PriceAlertDialog.Companion.getInstance("PDTEST");
-        dialog.show(activity.getSupportFragmentManager(), "PriceAlertDialog");
-        ShadowLooper.idleMainLooper();
-        dialog.getAdapter().setNewData(new ArrayList<>(Arrays.asList(alert("a-1", "DAILY"), alert("a-2", "DAILY"))));
-        ShadowLooper.idleMainLooper();
-
-        dialog.getBinding().rvRemind.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
-        assertEquals(Arrays.asList("a-2"), ids(dialog));
     }
 }
