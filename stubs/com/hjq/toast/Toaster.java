@@ -55,7 +55,11 @@ public final class Toaster {
             if (sGravity != null) {
                 toast.setGravity(sGravity[0], sGravity[1], sGravity[2]);
             }
-            toast.show();
+            try {
+                toast.show();
+            } catch (NullPointerException ended) {
+                return; // asked for by a process that has ended (a host starting the next one): nothing shows it
+            }
             sToast = toast;
         });
     }

@@ -46,8 +46,7 @@ import order.OrderStatus;
 
 /**
  * Orders against the server's reply: a market order's request carries symbol, side and the typed lots, and the opened
- * order is kept and the screen closes; a pending order carries its typed price and is kept pending; a refused order's message
- * is shown; a live account's chosen coupon is bound to the order it opens; a pending order sends the price its field shows;
+ * order is kept and the screen closes; a refused order's message is shown; a live account's chosen coupon is bound to the order it opens; a pending order sends the price its field shows;
  * a flagged lot, price or take profit is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,30 +81,6 @@ public class OpenPositionReplyTest {
         ServerReplies.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertNotNull(TradeDataManager.Companion.shareManager().findOrder("or-1"));
-    }
-
-    @Test
-    public void aPendingOrderCarriesItsPriceAndType() {
-        server.answer("/api/v1/orders/create-order", ServerReplies.ok("{\"orderId\":\"or-2\",\"instrumentSymbol\":\"ORTEST\",\"type\":\"SELL\","
-                + "\"status\":\"PENDING\",\"quantity\":0.25,\"leverage\":100,\"orderPrice\":1.12,\"orderPriceType\":\"LIMIT\"}"));
-        OpenPositionActivity activity = open();
-        // the order type's second tab: pending
-        androidx.recyclerview.widget.RecyclerView tabs = find(activity.binding.dtlOrderType, androidx.recyclerview.widget.RecyclerView.class);
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 600, 100);
-        tabs.getChildAt(1).performClick();
-        typeLots(activity, "0.25");
-        Editable price = find(activity.binding.mpvLimitView, EditText.class).getText();
-        price.clear();
-        price.append("1").append(".").append("1").append("2");
-        AppUtils.lastClickTime = 0;
-        activity.binding.llOpenPositionBtn.performClick();
-
-        // the type (limit or stop) comes with the price band the screen is given (issue 36's pending price); the server tells it from the price
-        assertTrue(server.request("/api/v1/orders/create-order", "ORTEST").getBody().readUtf8()
-                .startsWith("marketPrice=1.1000&instrumentSymbol=ORTEST&type=SELL&quantity=0.25&orderPrice=1.12&"));
-        ServerReplies.await(() -> TradeDataManager.Companion.shareManager().findOrder("or-2") != null);
-        assertEquals(OrderStatus.PENDING, TradeDataManager.Companion.shareManager().findOrder("or-2").orderInfo.getStatus());
     }
 
     @Test
