@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.action.MarketColorUtils;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Quotation settings: the buy/sell price choice is saved at once, the rise colour on leaving. */
@@ -28,6 +31,18 @@ public class QuotationSettingActivityTest {
         QuotationSettingActivity activity = Robolectric.buildActivity(QuotationSettingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** A finger's tap at the middle of view: what lies on top there takes it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -45,12 +60,13 @@ public class QuotationSettingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // a phone's screen, as the start's: the page fits above its colour list
     public void changedRiseColourIsAppliedOnBackAndReloadsTheApp() {
         MarketColorUtils.colorMode = 0;
         try {
             QuotationSettingActivity activity = open();
             AppUtils.lastClickTime = 0;
-            activity.getBinding().rlRedUp.performClick();
+            tap(activity.findViewById(com.zalnotix.module.trade.R.id.tvRedUpGreenDownUp)); // the row's words: the tap lands on the row's listener
             assertEquals(View.VISIBLE, activity.getBinding().ivRedUpCheck.getVisibility());
             assertEquals(0, MarketColorUtils.colorMode); // nothing applied before leaving
             assertEquals(1, activity.getColorAdapter().getColorScheme()); // the palette previews show the choice
