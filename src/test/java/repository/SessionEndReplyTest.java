@@ -51,5 +51,6 @@ public class SessionEndReplyTest {
         assertEquals("remember-1", server.request("/api/v1/customers/signin").getHeader("Remember-Me-Token"));
         assertFalse(ServiceLocator2.getInstance().userProvider.isLoggedIn());
         assertTrue(server.request("/api/v1/customers/details/more") != null);
+        ServerReplies.await(() -> false, 1_000); // the sign-out's own follow-ups land in this test, not a later one
     }
 }
