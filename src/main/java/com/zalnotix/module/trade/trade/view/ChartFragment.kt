@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.trade.view
 import app.io.BigDecimalUtils
 
 import android.app.Dialog
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -18,6 +19,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.util2.KeyValueStore
+import app.util.AppUtils
+import com.zalnotix.module.trade.market.view.ChartSettingsActivity
 import trade.event.BuySellDirectChangeEvent
 import app.trade.event.OrderEventHelper
 import trade.event.QuotationRemindEvent
@@ -431,6 +434,26 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         verticalTabView?.setOnTabSelectListener(ChartTabListener(this))
 
         horizontalTabView?.setOnTabSelectListener(KLineTabListener(this))
+
+        // 全屏下单: the tip is marked seen and hidden, then the full-screen trade opens
+        fullTradeView?.setOnClickListener { v ->
+            if (!AppUtils.isFastClick(1000L, v)) {
+                hideTradeFullTip()
+                TradeFullActivity.startActivity(requireContext(), symbol)
+            }
+        }
+        tradeFullOkView?.setOnClickListener { v -> if (!AppUtils.isFastClick(1000L, v)) hideTradeFullTip() }
+        chartSettingView?.setOnClickListener { ChartSettingsActivity.startActivity(requireContext()) }
+        // Portrait asks for landscape and landscape for portrait; the host swaps its fragments.
+        rotateScreenView.setOnClickListener {
+            activity?.requestedOrientation = if (isPortrait) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    fun hideTradeFullTip() {
+        KeyValueStore.putBoolean("trade_full_screen_show", true, false)
+        tradeFullTipGroup?.visibility = View.GONE
     }
 
     override fun setLoading(visible: Boolean) {

@@ -1,7 +1,10 @@
 package com.zalnotix.module.trade.trade.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.config.NetworkConfig;
 import app.util2.ActivityStackManager;
 import app.util2.KeyValueStore;
+import app.util.AppUtils;
 
 import app.kline.ChartSettings;
 
@@ -18,6 +22,7 @@ import chart.ChartEvent;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.zalnotix.module.base.BaseApplication;
 
+import com.zalnotix.module.trade.market.view.ChartSettingsActivity;
 import com.zalnotix.module.trade.market.model.KLineInfo;
 import com.zalnotix.module.trade.market.model.KLineItemInfo;
 import com.zalnotix.module.trade.market.model.KLineItemPeriodsInfo;
@@ -32,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The detail page's chart: a period tab becomes the kept period, and its data shows the K-line or the minute chart. */
@@ -98,6 +105,42 @@ public class ChartFragmentTest {
         assertEquals(View.GONE, chart.getChartView().getVisibility());
 
         // Closed, the chart drops its requests: their failures reach nothing.
+        activity.getSupportFragmentManager().beginTransaction().remove(chart).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theChartButtonsOpenSettingsTheFullScreenTradeAndRotate() {
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        KeyValueStore.putBoolean("trade_full_screen_show", false, false);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChartFragment chart = new ChartFragment();
+        Bundle args = new Bundle();
+        args.putString("symbolCode", "EURUSD");
+        args.putBoolean("viewOrientation", true);
+        args.putInt("show_tip_tag", 1); // the full-screen trade tip, as SymbolPortraitFragment passes it
+        chart.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+
+        chart.getChartSettingView().performClick();
+        assertEquals(ChartSettingsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        AppUtils.lastClickTime = 0L;
+        chart.getTradeFullOkView().performClick();
+        assertEquals(View.GONE, chart.getTradeFullTipGroup().getVisibility());
+        assertTrue(KeyValueStore.getBooleanFlag("trade_full_screen_show", false));
+
+        AppUtils.lastClickTime = 0L;
+        chart.getFullTradeView().performClick();
+        Intent trade = shadow.getNextStartedActivity();
+        assertEquals(TradeFullActivity.class.getName(), trade.getComponent().getClassName());
+        assertEquals("EURUSD", trade.getStringExtra("symbol"));
+
+        chart.getRotateScreenView().performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
         activity.getSupportFragmentManager().beginTransaction().remove(chart).commitNow();
         ShadowLooper.idleMainLooper();
     }
