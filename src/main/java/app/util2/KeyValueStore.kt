@@ -179,7 +179,7 @@ object KeyValueStore {
             val (type, elemType) = when {
                 // List
                 MutableList::class.java.isAssignableFrom(t::class.java) -> {
-                    val list = t as MutableList<*>
+                    val list = t as List<*>
                     // Only the first element's class is recorded. A null first element throws, and
                     // an empty list records "".
                     val elementType = if (list.isNotEmpty()) list[0]!!::class.java.name else ""

@@ -1,6 +1,7 @@
 package app.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,10 @@ import com.zalnotix.mobile.R;
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity;
 import com.zalnotix.module.trade.market.view.IndicatorActivity;
 
+import com.github.jalvitra.klinechart.draw.Status;
+
 import indicator.IndicatorType;
+import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,5 +64,25 @@ public class ChartSettingsRowClickTest {
 
         assertEquals(IndicatorType.EMA, openedFrom(screen, R.id.recyclerviewMain, 1));
         assertEquals(IndicatorType.KDJ, openedFrom(screen, R.id.recyclerviewChild, 1));
+    }
+
+    @Test
+    public void anIndicatorTurnedOnIsStoredForTheChartAndTheNextVisit() {
+        KeyValueStore.removeKey("MAIN_INDICATORS");
+        ChartSettingsActivity screen = Robolectric.buildActivity(ChartSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = screen.findViewById(R.id.recyclerviewMain);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        int last = screen.getMainIndicators().size() - 1;
+        IndicatorType added = screen.getMainIndicators().get(last).title;
+        rows.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.actionIv).performClick();
+
+        // Stored where the chart's tabs read it (KeyValueStore), so it outlives the screen.
+        List<?> stored = (List<?>) KeyValueStore.getObject("MAIN_INDICATORS", null);
+        assertTrue(stored.contains(Status.valueOf(added.name())));
+        ChartSettingsActivity again = Robolectric.buildActivity(ChartSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(stored.size(), again.getMainIndicators().stream().filter(info -> info.using).count());
     }
 }

@@ -112,12 +112,17 @@ class ChartSettingsActivity : MvpVBActivity<ActChartSettingsBinding, ListView, L
         // ViewActionHandler case 9 for the sub chart).
         mainAdapter.setOnItemClickListener(CallbackDispatcher(this, 8))
         mainAdapter.setOnIndicatorChangeListener {
+            // The enabled set is stored (arrangeIndicators) before the rows redraw in the new order.
             // Main- and sub-chart changes post the same indicator-change event (OrderEventHelper,
             // which ChartFragment reloads on).
+            arrangeIndicators(mainIndicators, true)
+            mainAdapter.notifyDataSetChanged()
             EventBus.getDefault().postSticky(OrderEventHelper())
         }
         childAdapter.setOnItemClickListener(ViewActionHandler(this, 9))
         childAdapter.setOnIndicatorChangeListener {
+            arrangeIndicators(childIndicators, false)
+            childAdapter.notifyDataSetChanged()
             EventBus.getDefault().postSticky(OrderEventHelper())
         }
     }

@@ -174,8 +174,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
 
         // The full indicator list is seeded only on first run; later runs keep whatever subset was
         // saved, which onVisible turns into tabs.
-        if (!Hawk.contains("MAIN_INDICATORS")) {
-            Hawk.put("MAIN_INDICATORS", Status.getStatusList())
+        if (!KeyValueStore.containsKey("MAIN_INDICATORS")) {
+            KeyValueStore.putObject(Status.getStatusList(), "MAIN_INDICATORS")
         }
 
         mainIndicatorTab.setOnTabClickListener(object :
@@ -195,8 +195,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         })
 
         // 副图
-        if (!Hawk.contains("CHILD_INDICATORS")) {
-            Hawk.put("CHILD_INDICATORS", ChildStatus.getStatusList())
+        if (!KeyValueStore.containsKey("CHILD_INDICATORS")) {
+            KeyValueStore.putObject(ChildStatus.getStatusList(), "CHILD_INDICATORS")
         }
 
         childIndicatorTab.setOnTabClickListener(object : ChildIndicatorTabView.OnTabClickListener {
@@ -540,7 +540,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
             chartView.setMainIndicatorEnabled(false)
             null
         }
-        val mainIndicators: List<Status>? = Hawk.get("MAIN_INDICATORS")
+        @Suppress("UNCHECKED_CAST")
+        val mainIndicators = KeyValueStore.getObject("MAIN_INDICATORS", null) as List<Status>?
         val mainTab = mainIndicatorTab
         // Tabs are rebuilt from the saved list on every showing, so list changes made elsewhere
         // show up here.
@@ -578,7 +579,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         val childSelect = KeyValueStore.getIntValue(-1, "CHILD_INDICATORS_SELECT", false)
         TabConstants.CHILD_POSITION = childSelect
         val childIndicatorBean: ChildStatus? = if (childSelect != -1) ChildStatus.valueByOrdinal(childSelect) else null
-        val childIndicators: List<ChildStatus>? = Hawk.get("CHILD_INDICATORS")
+        @Suppress("UNCHECKED_CAST")
+        val childIndicators = KeyValueStore.getObject("CHILD_INDICATORS", null) as List<ChildStatus>?
         val childTab = childIndicatorTab
         childTab.removeAllViews()
         val childTabItems = childTab.statusList
