@@ -99,4 +99,13 @@ public class WebPageBridgeTest {
         post("{\"handlerName\":\"sendError\",\"data\":\"{\\\"error\\\":{\\\"errCode\\\":10009}}\",\"callbackId\":\"\"}");
         assertTrue(page.permissionDialog.isShowing());
     }
+
+    @Test
+    public void aPageThatCannotGoBackIsClosedByTheBackKey() throws Exception {
+        shadowOf(webView).setCanGoBack(true);
+        assertTrue(page.goBackWebView());
+        post("{\"handlerName\":\"canGoBack\",\"data\":\"{\\\"can_back\\\":false}\",\"callbackId\":\"\"}");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }

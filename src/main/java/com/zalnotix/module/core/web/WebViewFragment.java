@@ -820,9 +820,12 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
         }
     }
 
-    /** Steps back in the page history; false when there is none, so the caller can close. */
+    /**
+     * Steps back in the page history; false when there is none, or when the page said it cannot go
+     * back (canGoBack {"can_back":false}), so the caller can close.
+     */
     public final boolean goBackWebView() {
-        if (webView != null && webView.canGoBack()) {
+        if (shouldLoadPage && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
