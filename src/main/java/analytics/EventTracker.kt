@@ -155,6 +155,27 @@ object EventTracker {
     }
 
     /**
+     * 隐私设置埋点（PrivacySetting）：同意弹窗的展示、点击与提交
+     *
+     * @param type show / click / submit
+     * @param content 用户的选择或提交的同意记录
+     * @param client 来源
+     */
+    @JvmStatic
+    fun trackPrivacySetting(type: String, content: String?, client: String?) {
+        try {
+            val properties =
+                JSONObject().apply {
+                    put("type", type)
+                    put("content", none(content))
+                    put("client", none(client))
+                }
+            sendEvent("PrivacySetting", properties)
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
      * 模块可视埋点（ModuleView）
      *
      * @param sourceModule 模块类型

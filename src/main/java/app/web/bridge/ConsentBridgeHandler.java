@@ -1,12 +1,14 @@
 package app.web.bridge;
 
+import app.base.AppConfigHolder;
 import com.zalnotix.easybridge.EasyBridgeWebView;
+import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.easybridge.ResultCallBack;
 import com.zalnotix.easybridge.handler.BaseBridgeHandler;
 
 /**
- * Bridge event collectConsent: it only logs the call (the consent step is in
- * ConsentBridgeHandlerOtherCases.java). callBack is never invoked.
+ * Bridge event collectConsent: collects the user's privacy consent when it is due. callBack is
+ * never invoked.
  */
 public final class ConsentBridgeHandler extends BaseBridgeHandler {
 
@@ -17,5 +19,10 @@ public final class ConsentBridgeHandler extends BaseBridgeHandler {
     @Override
     public final void onCall(String data, ResultCallBack callBack) {
         android.util.Log.d("webView", "collectConsent->" + data);
+        AppConfigHolder appConfigHolder = BaseApplication.instance.configHolder;
+        // If no config holder is set, the call does nothing.
+        if (appConfigHolder != null) {
+            appConfigHolder.collectConsent();
+        }
     }
 }

@@ -9,7 +9,9 @@ import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.provider.IUserProvider;
 import com.zalnotix.module.core.web.WebFragment;
 
+import app.base.AppConfigHolder;
 import app.util.AppUtils;
+import com.zalnotix.module.base.BaseApplication;
 import app.util2.ActivityStackManager;
 import app.ui.callbacks.OpenStreamDialog;
 
@@ -21,9 +23,8 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
 
 /**
- * Bridge callback that branches on action: 0 finishes the host activity, 1 logs the consent
- * request (its consent step is in WebSessionHandlerOtherCases.java), and any other value handles an
- * error response from the page.
+ * Bridge callback that branches on action: 0 finishes the host activity, 1 collects the user's
+ * privacy consent, and any other value handles an error response from the page.
  */
 public final class WebSessionHandler implements Function2<String, ResultCallBack, kotlin.Unit> {
     // selects which bridge call this instance serves
@@ -48,6 +49,13 @@ public final class WebSessionHandler implements Function2<String, ResultCallBack
 
             case 1:
                 TrackLog.d("webView", "collectConsent->" + data);
+                // Runs only while the fragment is attached to an activity.
+                if (fragment.getActivity() != null) {
+                    AppConfigHolder configHolder = BaseApplication.instance.configHolder;
+                    if (configHolder != null) {
+                        configHolder.collectConsent();
+                    }
+                }
                 return kotlin.Unit.INSTANCE;
 
             case 2:

@@ -1,21 +1,9 @@
-// Statements of app.web.bridge.WebSessionHandler from another version, moved out unchanged so that WebSessionHandler compiles: action 1 (collectConsent) reads app.base.AppConfigHolder / BaseApplication.appConfigHolder, which exist nowhere; the session-expired dialog of action 2 (errCode 10009/10010) takes androidx.camera.camera2.interop.c_2(fragment, 25) (exists nowhere) and androidx.camera.core.o0_2(8, ..) (its case 8 reads WebFragment members of another version: isLoginDialogShowing, up); their jobs are not readable. The logout and LogoutEvent of that branch stay. Not built.
+// Statements of app.web.bridge.WebSessionHandler from another version, moved out unchanged so that WebSessionHandler compiles (its collectConsent step is back in the handler): the session-expired dialog of action 2 (errCode 10009/10010) takes androidx.camera.camera2.interop.c_2(fragment, 25) (exists nowhere) and androidx.camera.core.o0_2(8, ..) (its case 8 reads WebFragment members of another version: isLoginDialogShowing, up); their jobs are not readable. The logout and LogoutEvent of that branch stay. Not built.
 import androidx.fragment.app.FragmentActivity;
 import com.zalnotix.module.core.R;
 import app.action.DialogHelper;
-import app.base.AppConfigHolder;
-import com.zalnotix.module.base.BaseApplication;
 import analytics.EventTracker;
 
-            case 1:
-                TrackLog.d("webView", "collectConsent->" + data);
-                // Runs only while the fragment is attached to an activity.
-                if (fragment.getActivity() != null) {
-                    AppConfigHolder configHolder = BaseApplication.instance.appConfigHolder;
-                    if (configHolder != null) {
-                        configHolder.init();
-                    }
-                }
-                return kotlin.Unit.INSTANCE;
 
                                     case 10009:
                                     case 10010:

@@ -1,9 +1,12 @@
 package app.web.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -11,6 +14,7 @@ import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
 import app.util.AppUtils;
 
+import com.usercentrics.sdk.Usercentrics;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.web.WebActivity;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -107,5 +112,20 @@ public class WebPageBridgeTest {
         post("{\"handlerName\":\"canGoBack\",\"data\":\"{\\\"can_back\\\":false}\",\"callbackId\":\"\"}");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageCollectsTheConsentOnceItIsDue() throws Exception {
+        Usercentrics.answered = false; // no banner answered yet
+        post("{\"handlerName\":\"collectConsent\",\"data\":\"\",\"callbackId\":\"\"}");
+        AlertDialog request = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(request.isShowing());
+        request.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Answered, the consent is no longer asked: the page's next call shows nothing.
+        ShadowDialog.reset();
+        post("{\"handlerName\":\"collectConsent\",\"data\":\"\",\"callbackId\":\"\"}");
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

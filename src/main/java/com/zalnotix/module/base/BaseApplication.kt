@@ -34,6 +34,7 @@ import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.util.Arrays
 import startup.StartupTasks
+import app.base.AppConfigHolder
 
 abstract class BaseApplication : Application(), LifecycleObserver {
 
@@ -214,6 +215,9 @@ abstract class BaseApplication : Application(), LifecycleObserver {
 
     /** True while the app is in the foreground; toasts, tips and the order countdown act only then. */
     @JvmField var isForeground = false
+
+    /** The user's privacy consent: a page's collectConsent and About's privacy preferences. */
+    @JvmField val configHolder = AppConfigHolder()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForeground() {

@@ -26,6 +26,7 @@ import com.zalnotix.module.user.databinding.ActivityAboutBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import analytics.EventTracker
+import com.zalnotix.module.base.BaseApplication
 import app.action.DeepLinkHandler
 import app.action.EmailDialogClickListener
 import app.api.UpgradeApi
@@ -260,10 +261,10 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
                 }
 
                 R.id.mvPrivacySetting -> {
-                    // When analytics are enabled the tap does nothing (the consent preferences of
-                    // another version are in AboutActivityOtherCases.kt). Otherwise the cookie page
-                    // opens with the flag set to true.
-                    if (StartupCallback.isAnalyticsEnabled() == true) Unit
+                    // When analytics are enabled the consent preferences show. Otherwise the cookie
+                    // page opens with the flag set to true.
+                    if (StartupCallback.isAnalyticsEnabled() == true) BaseApplication.instance
+                        .configHolder.showPreferences()
                     else WebActivity.startActivity(
                         this,
                         NetworkConfig.getInstance().channel + "/h5/assist/cookiebot/index.html",

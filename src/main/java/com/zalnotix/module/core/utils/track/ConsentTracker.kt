@@ -45,7 +45,7 @@ object ConsentTracker {
         submitConsents(consents)
     }
 
-    private fun submitConsents(consents: List<UsercentricsServiceConsent>) {
+    fun submitConsents(consents: List<UsercentricsServiceConsent>) {
         val consentList = mutableListOf<Map<String, Any>>()
 
         consents.forEach { consent ->
