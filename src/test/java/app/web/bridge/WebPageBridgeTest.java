@@ -13,6 +13,8 @@ import android.provider.Settings;
 import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
 import app.util.AppUtils;
+import app.util2.ActivityStackManager;
+import com.zalnotix.module.base.BaseApplication;
 
 import com.usercentrics.sdk.Usercentrics;
 import com.zalnotix.easybridge.EasyBridgeWebView;
@@ -49,6 +51,9 @@ public class WebPageBridgeTest {
         // A device always has an ANDROID_ID (a header); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         RequestHeaders.headerCache.remove("Session-Token");
+        // The stack singleton follows this test's application, which tracks each created activity.
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("URL", "https://h5." + host + "/h5/help/index.html");
         activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();

@@ -85,6 +85,11 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
                     val adapter = HomeBannerAdapter(activity)
                     this.setAdapter(adapter)
                     this.setIndicatorVisibility(View.VISIBLE)
+                    // The listener captures this render's banners list, so a position indexes into
+                    // the list shown now.
+                    this.setOnPageClickListener { _, position ->
+                        (activity as? MainActivity)?.onBannerClick(banners[position])
+                    }
                     this.create(banners)
                 }
                 // Every banner is reported again on each render, refreshes included.

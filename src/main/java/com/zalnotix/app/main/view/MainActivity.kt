@@ -1476,6 +1476,17 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
     }
 
     /**
+     * A home banner's click: its event is tracked and its link opened (as the Mine banner does).
+     */
+    fun onBannerClick(banner: OperationImpressionInfo) {
+        if (!TextUtils.isEmpty(banner.event)) AnalyticsTracker.trackSimpleEvent(banner.event)
+        val link = banner.link
+        if (TextUtils.isEmpty(link)) return
+        val pair = PageRouteManager2.instance.navigateWithSource(this, link, "", "") ?: return
+        EventTracker.trackAdvertiseClick(1, "banner", "home", if (pair.second as Boolean) "app" else "link", link, banner.event, "open")
+    }
+
+    /**
      * Shows a cached operation popup, or else loads or counts down the material popup,
      * unless another dialog is on screen.
      */

@@ -11,7 +11,9 @@ import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.fido.c_2;
+import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
+import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.app.splash.view.AdvertiseActivity;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.AppState;
@@ -119,5 +121,29 @@ public class MainActivityTest {
 
         assertTrue(started(main).contains(AdvertiseActivity.class.getName()));
         assertFalse(KeyValueStore.containsKey("record_splash"));
+    }
+
+    @Test
+    public void aHomeBannerOpensItsLink() {
+        MainActivity main = start();
+        ShadowLooper.idleMainLooper();
+        started(main); // what the start opened
+        OperationImpressionInfo banner = new OperationImpressionInfo();
+        banner.link = "https://h5." + NetworkConfig.defaultDomain() + "/h5/activity/index.html";
+        banner.event = "home_banner";
+        OperationInfo operation = new OperationInfo();
+        operation.banners = java.util.Collections.singletonList(banner);
+        HomeTopInfo top = new HomeTopInfo();
+        top.setOperationInfo(operation);
+        main.getHomeFragment().renderHomeTopInfo(top);
+
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView)
+                ((androidx.viewpager2.widget.ViewPager2) main.getHomeFragment().binding.bannerView.getChildAt(0)).getChildAt(0);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1080, 400);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("URL").startsWith(banner.link));
     }
 }
