@@ -37,6 +37,7 @@ final class Accounts {
         boolean email2Fa;
         boolean mobile2Fa;
         String closeStatus = "0";
+        String idStatus = "UNVERIFIED";
         /** The devices signed in (by device id) and the sign-ins, newest first: LoginDevicesInfo. */
         final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
         final List<Map<String, Object>> history = new ArrayList<>();
@@ -114,6 +115,19 @@ final class Accounts {
             if (remember != null) REMEMBERED.remove(remember);
             return null;
         });
+        // Password reset: the RESET_PASSWORD code's ticket (verification/submit, or this check) sets the new password.
+        server.route("POST", "/api/v1/customers/verify-password-reset-code", call -> checkCode(server, call));
+        server.route("POST", "/api/v1/customers/reset-password", call -> {
+            Code ticket = ticket(call, "RESET_PASSWORD");
+            Account account = ticket == null ? null : find(ticket.address);
+            if (account == null) return StandInServer.Reply.error(10014, "The verification has expired; ask for a new code");
+            String password = call.param("password", "");
+            if (password.length() < 8) return StandInServer.Reply.error(10002, "The new password needs at least 8 characters");
+            account.password = password;
+            account.failedSignIns = 0;
+            StandInServer.log("password reset for " + account.name());
+            return "";
+        });
         server.route("GET", "/api/v1/customers/details/more", call -> member(server, call));
         server.route("GET", "/api/v1/customers/details", call -> member(server, call));
         signedInRoutes(server);
@@ -180,7 +194,16 @@ final class Accounts {
             StandInServer.log("password changed for " + account.name());
             return "";
         });
-        route(server, "GET", "/api/v1/customers/devices", (call, account) -> new ArrayList<>(account.devices.values()));
+        // A device is online while one of its sessions lasts.
+        route(server, "GET", "/api/v1/customers/devices", (call, account) -> {
+            List<Object> devices = new ArrayList<>();
+            for (Map<String, Object> device : account.devices.values()) {
+                Map<String, Object> row = new LinkedHashMap<>(device);
+                row.put("onlineStatus", server.sessions.keySet().stream().anyMatch(token -> device.get("deviceId").equals(DEVICES.get(token))));
+                devices.add(row);
+            }
+            return devices;
+        });
         route(server, "GET", "/api/v1/customers/signin/history", (call, account) -> account.history);
         // A device removed is signed out: its sessions end.
         route(server, "POST", "/api/v1/customers/devices/remove", (call, account) -> {
@@ -189,6 +212,12 @@ final class Accounts {
             server.sessions.entrySet().removeIf(session -> device.equals(DEVICES.get(session.getKey())));
             StandInServer.log("device " + device + " removed and signed out for " + account.name());
             return null;
+        });
+        // The identity scan's result (the KYC SDK's applicant) is submitted: the ID check is pending.
+        route(server, "POST", "/api/v2/customers/verification/kyc", (call, account) -> {
+            if (call.param("applicantId", "").isEmpty()) return StandInServer.Reply.error(10002, "No scan to submit");
+            account.idStatus = "PENDING";
+            return "";
         });
         // Email: the activation mail carries the link that binds the address (taken as opened by its reader).
         route(server, "POST", "/api/v1/customers/email/activate", (call, account) -> bindEmail(account, call.param("email", "")));
@@ -361,10 +390,10 @@ final class Accounts {
         String phone = call.param("mobileNumber", "");
         if (email.isEmpty() && phone.isEmpty()) {
             String remember = call.header("Remember-Me-Token");
-            Long ends = remember == null ? null : REMEMBER_ENDS.get(remember);
-            Account account = ends == null || ends < System.currentTimeMillis() ? null : ACCOUNTS.get(REMEMBERED.get(remember));
+            String id = remember == null ? null : REMEMBERED.get(remember);
+            Account account = id == null || REMEMBER_ENDS.get(remember) < System.currentTimeMillis() ? null : ACCOUNTS.get(id);
             if (account == null) {
-                StandInServer.log("no sign-in to renew: the session has ended");
+                StandInServer.log("no sign-in to renew: " + (remember == null ? "no Remember-Me-Token" : "its Remember-Me-Token has ended"));
                 return StandInServer.Reply.error(10009, "Your session has ended; please sign in again");
             }
             return session(server, call, account, false);
@@ -373,6 +402,8 @@ final class Accounts {
         Account account = find(address);
         if (account == null) return StandInServer.Reply.error(10003, "This account is not registered");
         if (account.failedSignIns >= 7) return StandInServer.Reply.error(10008, "This account is locked; reset the password to unlock it");
+        // The second round of a 2FA sign-in (its token and the code's ticket): the first factor was checked in the first.
+        if (account.id.equals(PENDING_2FA.get(call.param("token2Fa", "")))) return secondFactor(server, call, account, map());
         String password = call.param("password");
         String code = call.param("smsCode");
         boolean passed;
@@ -423,8 +454,10 @@ final class Accounts {
             return account == null ? StandInServer.Reply.error(10003, "No account is joined to this sign-in yet")
                     : secondFactor(server, call, account, map("isNew", false, "name", account.name(), "email", account.email, "mode", account.mode));
         });
+        // The second round of a 2FA sign-in: its token names the sign-in waiting for it.
         server.route("POST", "/api/v1/customers/signin/2fa", call -> {
-            Account account = thirdParty(call, false);
+            String pending = PENDING_2FA.get(call.param("token2Fa", ""));
+            Account account = pending != null ? ACCOUNTS.get(pending) : thirdParty(call, false);
             return account == null ? StandInServer.Reply.error(10003, "No account is joined to this sign-in yet") : secondFactor(server, call, account, map());
         });
         server.route("POST", "/api/v1/customers/register", call -> {

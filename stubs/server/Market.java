@@ -108,7 +108,7 @@ public final class Market {
         return session;
     }
 
-    /** InstrumentInfo: the file's instrument with its trading rules (lots 0.01 to 50, TP/SL and pending distances in pips). */
+    /** InstrumentInfo: the file's instrument with its trading rules (lots 0.01 to 50, TP/SL and pending price distances). */
     public JsonObject details(JsonObject instrument) {
         JsonObject details = instrument.deepCopy();
         details.remove("price");
@@ -120,11 +120,15 @@ public final class Market {
         String[][] rules = {{"stepLot", "0.01"}, {"minTradingQuantity", "0.01"}, {"maxTradingQuantity", "50"}, {"defaultTradingQuantity", "0.01"},
                 {"overnightFundingBuy", "-0.01"}, {"overnightFundingSell", "-0.01"}, {"maintenanceMargin", "50"},
                 {"defaultTakeProfitPercentage", "1"}, {"defaultStopLossPercentage", "1"}, {"defaultClientPricePercentage", "1"},
-                {"defaultPendingPips", "50"}, {"defaultTakeProfitOrStopLossPips", "100"}, {"defaultTrailingStopLossPips", "100"},
+                {"defaultTrailingStopLossPips", "100"},
                 {"threeDayOvernightFundingTime", "3"}, {"maxInstrumentTradingQuantity", "100"}, {"maxPriceMarginRate", "0.05"}};
         for (String[] rule : rules) {
             if (!details.has(rule[0])) details.add(rule[0], new JsonPrimitive(new BigDecimal(rule[1])));
         }
+        // The pending and TP/SL defaults are price distances from the market: two and ten spreads.
+        BigDecimal spread = instrument.get("spread").getAsBigDecimal();
+        details.add("defaultPendingPips", new JsonPrimitive(spread.multiply(BigDecimal.valueOf(2))));
+        details.add("defaultTakeProfitOrStopLossPips", new JsonPrimitive(spread.multiply(BigDecimal.TEN)));
         int leverage = BigDecimal.ONE.divide(instrument.get("leverage").getAsBigDecimal(), 0, RoundingMode.HALF_UP).intValue();
         details.addProperty("leverageRatio", "1:" + leverage);
         details.addProperty("isDynamicSpread", false);

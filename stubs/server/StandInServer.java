@@ -57,6 +57,8 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Signed-in sessions: the Session-Token a sign-in issued, to the account it signed in (the accounts' calls keep it). */
     public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The app's /ws-v2 sockets: the quotes they subscribe, and what other groups push to an account. */
+    public final PushSocket socket = new PushSocket(this);
     /** Submitted KYC scans by account, with their time ("submitted", ms): Content keeps them; the identity is pending a minute, then verified. */
     public final Map<String, Map<String, String>> kyc = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -64,6 +66,8 @@ public final class StandInServer {
         market = new Market(readData("instruments.json").getAsJsonArray());
         StartAndHome.register(this);
         Accounts.register(this);
+        MarketData.register(this);
+        Trading.register(this);
         Content.register(this);
     }
 
@@ -114,8 +118,12 @@ public final class StandInServer {
 
     /** What the stand-in tells its user (a code it sends, a request it refuses); the start prints it. */
     public static void log(String line) {
+        told.add(line);
         System.out.println("[stand-in] " + line);
     }
+
+    /** All the stand-in has told, oldest first (the start reads the codes it sent there). */
+    public static final List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** A reference data file of stubs/server/data. */
     public static JsonElement readData(String name) throws IOException {
@@ -161,9 +169,17 @@ public final class StandInServer {
     public static final class Reply {
         private final String body;
         private final Map<String, String> headers = new LinkedHashMap<>();
+        private okhttp3.WebSocketListener socket;
 
         private Reply(String body) {
             this.body = body;
+        }
+
+        /** The upgrade of the request to a WebSocket that listener serves. */
+        public static Reply upgrade(okhttp3.WebSocketListener listener) {
+            Reply reply = new Reply(null);
+            reply.socket = listener;
+            return reply;
         }
 
         public static Reply ok(Object value) {
@@ -194,6 +210,7 @@ public final class StandInServer {
         }
 
         MockResponse response() {
+            if (socket != null) return new MockResponse().withWebSocketUpgrade(socket);
             MockResponse response = new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
             headers.forEach(response::setHeader);
             return response;
