@@ -24,6 +24,8 @@ import listener.ResultObserver;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import com.zalnotix.module.trade.search.view.RankDetailActivity;
+import java.util.Locale;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -272,6 +274,12 @@ public final class PeldaVikImpl implements IPeldaVik {
     @Override // com.zalnotix.module.core.provider.IPeldaVik
     public final void openTradeList(Activity source) {
         GptAnalysisActivity.Companion.start(source);
+    }
+
+    @Override // com.zalnotix.module.core.provider.IPeldaVik
+    public final void openHotTradeInfoList(Context context, String title, String type) {
+        // "hot" opens the hot ranking (RANK_TYPE_HOT).
+        RankDetailActivity.Companion.start(context, "RANK_TYPE_" + type.toUpperCase(Locale.ROOT));
     }
 
     @Override // com.zalnotix.module.core.provider.IPeldaVik

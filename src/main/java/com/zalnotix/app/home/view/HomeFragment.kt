@@ -227,6 +227,9 @@ class HomeFragment : MvpVBFragment<FragmentMainHomeBinding, IHomeView, IHomePres
     override fun initListener() {
         binding.apply {
             swipeRefreshLayout.setOnRefreshListener { refreshAll() }
+            announcementBinding.root.setOnClickListener {
+                (activity as? MainActivity)?.showAnnouncement()
+            }
             scrollView.setOnScrollStateChangeListener(object :
                 ObservableNestedScrollView.ScrollStateListener() {
                 override fun onScrolled(scrollY: Int) {

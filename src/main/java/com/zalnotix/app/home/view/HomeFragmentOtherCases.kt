@@ -1,5 +1,2 @@
-// Statements of HomeFragment.renderHomeTopInfo / initListener from another version (its banner click is back in HomeFragment, MainActivity.onBannerClick opening the banner's link): BannerViewPager's R8 internals (g.a().a) and MainActivity.showAnnouncement exist nowhere and their jobs are not readable; moved out unchanged so that HomeFragment compiles. Not built.
+// Statements of HomeFragment.renderHomeTopInfo / initListener from another version (its banner and announcement clicks are back in HomeFragment: MainActivity.onBannerClick opens the banner's link, MainActivity.showAnnouncement the announcements list): BannerViewPager's R8 internal (g.a().a) exists nowhere and its job is not readable; moved out unchanged so that HomeFragment compiles. Not built.
                     this.g.a().a = 1
-            announcementBinding.root.setOnClickListener {
-                (activity as? MainActivity)?.showAnnouncement()
-            }

@@ -1,5 +1,6 @@
 package com.zalnotix.app.home.view
 
+import locator.ServiceLocator2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,10 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
     var recommendList : MutableList<HomeRecommendInfo>? = null
 
     override fun initListener() {
+        binding.headTitle.setOnClickListener {
+            //热门品种列表
+            (ServiceLocator2.getInstance().peldaVik).openHotTradeInfoList(it.context, "", "hot")
+        }
     }
 
     override fun initView() {

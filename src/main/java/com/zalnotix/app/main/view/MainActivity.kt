@@ -108,6 +108,7 @@ import com.zalnotix.module.core.model.EmptyImplSingle
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.core.model.NewComerActivityDisplayInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zalnotix.module.user.message.announcements.view.AnnouncementsActivity
 import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.model.VerificationStatus
@@ -1473,6 +1474,11 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
     fun cancelMaterialCountdown() {
         if (materialDisposable != null) materialDisposable!!.dispose()
+    }
+
+    /** The home announcement bar's click: the announcements list. */
+    fun showAnnouncement() {
+        startActivity(Intent(this, AnnouncementsActivity::class.java))
     }
 
     /**

@@ -126,6 +126,9 @@ public interface IPeldaVik extends IProvider {
 
     void openTradeList(Activity mActivity);
 
+    /** The hot-instruments list (the ranking of type, e.g. "hot"). */
+    void openHotTradeInfoList(Context context, String title, String type);
+
     String getTradeToken();
 
     void showAgreementDialog(Activity activity, boolean reFlag);

@@ -13,7 +13,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
+import com.zalnotix.app.home.view.HomeRecommendFragment;
+import com.zalnotix.module.trade.search.view.RankDetailActivity;
 import com.zalnotix.module.core.web.WebActivity;
+import com.zalnotix.module.user.message.announcements.view.AnnouncementsActivity;
 import com.zalnotix.app.splash.view.AdvertiseActivity;
 import com.zalnotix.module.base.models.BaseInfo;
 import com.zalnotix.module.core.constants.AppState;
@@ -145,5 +148,29 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("URL").startsWith(banner.link));
+    }
+
+    @Test
+    public void theHomeAnnouncementOpensTheAnnouncements() {
+        MainActivity main = start();
+        ShadowLooper.idleMainLooper();
+        started(main);
+        main.getHomeFragment().binding.announcementBinding.getRoot().performClick();
+        assertEquals(AnnouncementsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHotInstrumentsTitleOpensTheHotRanking() {
+        MainActivity main = start();
+        ShadowLooper.idleMainLooper();
+        started(main);
+        HomeRecommendFragment hot = null;
+        for (Fragment child : main.getHomeFragment().getChildFragmentManager().getFragments()) {
+            if (child instanceof HomeRecommendFragment) hot = (HomeRecommendFragment) child;
+        }
+        hot.binding.headTitle.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RankDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("RANK_TYPE_HOT", next.getStringExtra(RankDetailActivity.Companion.getARG_RANK_TYPE()));
     }
 }
