@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.zalnotix.module.base.BaseApplication
+import com.zalnotix.module.core.manager.PageRouteManager2
 import listeners.DispatchingClickListener
 import com.bumptech.glide.Glide
 import com.ft.sdk.FTAutoTrack
@@ -44,6 +45,16 @@ class AdvertiseActivity : BaseVBActivity<ActivityAdvertiseBinding>() {
 
     override fun initListener() {
         binding.tvSkip.setOnClickListener(DispatchingClickListener( this ,5))
+        // The advert's tap opens its link (as an operation pop's does) and closes the advert.
+        binding.ivAdvertising.setOnClickListener {
+            val info = impressionInfo ?: return@setOnClickListener
+            countDownTimer?.cancel()
+            val pair = PageRouteManager2.instance.navigateWithSource(this, info.link, "", "")
+            if (pair != null) {
+                EventTracker.trackAdvertiseClick(0, "splash", "splash", if (pair.second) "app" else "link", info.link, info.event, "open")
+            }
+            finish()
+        }
     }
 
     override fun initView() {

@@ -8,7 +8,13 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.zalnotix.module.base.utils.NotificationPermissionCallback
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -180,6 +186,14 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
         // fromSplash=true代表从闪屏页面跳转过来
         fromSplash = intent.getBooleanExtra("from_splash", false)
         val checkNotify = intent.getBooleanExtra("check_notify", false)
+        if (checkNotify && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Runs 800 ms later, only when the check_notify extra was set: the notification
+            // permission is asked and its answer recorded (NotificationPermissionCallback).
+            Handler(Looper.getMainLooper()).postDelayed({
+                RxPermissions(this).requestEach(Manifest.permission.POST_NOTIFICATIONS)
+                    .subscribe { NotificationPermissionCallback(this).invoke(it) }
+            }, 800)
+        }
         currentLanguage = Language.fromTypeName(
             LanguageUtils.getSavedLanguage(
                 this

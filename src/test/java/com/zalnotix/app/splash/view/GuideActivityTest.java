@@ -1,6 +1,7 @@
 package com.zalnotix.app.splash.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.zalnotix.module.user.login.view.ManualRegisterActivity;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
+import app.util2.KeyValueStore;
 
 import java.util.Collections;
 import java.util.List;
@@ -137,5 +139,17 @@ public class GuideActivityTest {
         answer.setSuccessful(false);
         operation.banners = Collections.singletonList(banner);
         assertNull(GuidePresenter.toGuideBanners(answer));
+    }
+
+    @Test
+    public void openedToCheckNotificationsItAsksThePermissionOnce() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        KeyValueStore.removeKey("had_checked_notification");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("check_notify", true);
+        Robolectric.buildActivity(GuideActivity.class, intent).setup();
+        assertFalse(KeyValueStore.containsKey("had_checked_notification"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        assertTrue(KeyValueStore.getBooleanFlag("had_checked_notification", false));
     }
 }
