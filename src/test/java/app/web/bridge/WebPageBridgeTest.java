@@ -1,16 +1,22 @@
 package app.web.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
 import app.appinfo.RequestHeaders;
 import app.config.NetworkConfig;
 import app.util.AppUtils;
+import app.util2.ActivityStackManager;
+import com.zalnotix.module.base.BaseApplication;
 
+import com.usercentrics.sdk.Usercentrics;
 import com.zalnotix.easybridge.EasyBridgeWebView;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.core.web.WebActivity;
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -44,6 +51,9 @@ public class WebPageBridgeTest {
         // A device always has an ANDROID_ID (a header); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         RequestHeaders.headerCache.remove("Session-Token");
+        // The stack singleton follows this test's application, which tracks each created activity.
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("URL", "https://h5." + host + "/h5/help/index.html");
         activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
@@ -98,5 +108,29 @@ public class WebPageBridgeTest {
         AppUtils.lastClickTime = 0L; // error reports share the app-wide 3 s guard
         post("{\"handlerName\":\"sendError\",\"data\":\"{\\\"error\\\":{\\\"errCode\\\":10009}}\",\"callbackId\":\"\"}");
         assertTrue(page.permissionDialog.isShowing());
+    }
+
+    @Test
+    public void aPageThatCannotGoBackIsClosedByTheBackKey() throws Exception {
+        shadowOf(webView).setCanGoBack(true);
+        assertTrue(page.goBackWebView());
+        post("{\"handlerName\":\"canGoBack\",\"data\":\"{\\\"can_back\\\":false}\",\"callbackId\":\"\"}");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageCollectsTheConsentOnceItIsDue() throws Exception {
+        Usercentrics.answered = false; // no banner answered yet
+        post("{\"handlerName\":\"collectConsent\",\"data\":\"\",\"callbackId\":\"\"}");
+        AlertDialog request = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(request.isShowing());
+        request.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Answered, the consent is no longer asked: the page's next call shows nothing.
+        ShadowDialog.reset();
+        post("{\"handlerName\":\"collectConsent\",\"data\":\"\",\"callbackId\":\"\"}");
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -108,6 +108,7 @@ import com.zalnotix.module.core.model.EmptyImplSingle
 import com.zalnotix.module.core.model.MaterialResponseInfo
 import com.zalnotix.module.core.model.NewComerActivityDisplayInfo
 import com.zalnotix.module.core.model.OperationImpressionInfo
+import com.zalnotix.module.user.message.announcements.view.AnnouncementsActivity
 import com.zalnotix.module.core.model.OperationInfo
 import com.zalnotix.module.core.model.QuestionnaireInfo
 import com.zalnotix.module.core.model.VerificationStatus
@@ -1473,6 +1474,22 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
 
     fun cancelMaterialCountdown() {
         if (materialDisposable != null) materialDisposable!!.dispose()
+    }
+
+    /** The home announcement bar's click: the announcements list. */
+    fun showAnnouncement() {
+        startActivity(Intent(this, AnnouncementsActivity::class.java))
+    }
+
+    /**
+     * A home banner's click: its event is tracked and its link opened (as the Mine banner does).
+     */
+    fun onBannerClick(banner: OperationImpressionInfo) {
+        if (!TextUtils.isEmpty(banner.event)) AnalyticsTracker.trackSimpleEvent(banner.event)
+        val link = banner.link
+        if (TextUtils.isEmpty(link)) return
+        val pair = PageRouteManager2.instance.navigateWithSource(this, link, "", "") ?: return
+        EventTracker.trackAdvertiseClick(1, "banner", "home", if (pair.second as Boolean) "app" else "link", link, banner.event, "open")
     }
 
     /**

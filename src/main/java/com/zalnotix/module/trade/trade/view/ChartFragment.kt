@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.trade.view
 import app.io.BigDecimalUtils
 
 import android.app.Dialog
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -18,6 +19,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import app.kline.ChartSettings
 import app.util2.KeyValueStore
+import app.util.AppUtils
+import com.zalnotix.module.trade.market.view.ChartSettingsActivity
 import trade.event.BuySellDirectChangeEvent
 import app.trade.event.OrderEventHelper
 import trade.event.QuotationRemindEvent
@@ -171,8 +174,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
 
         // The full indicator list is seeded only on first run; later runs keep whatever subset was
         // saved, which onVisible turns into tabs.
-        if (!Hawk.contains("MAIN_INDICATORS")) {
-            Hawk.put("MAIN_INDICATORS", Status.getStatusList())
+        if (!KeyValueStore.containsKey("MAIN_INDICATORS")) {
+            KeyValueStore.putObject(Status.getStatusList(), "MAIN_INDICATORS")
         }
 
         mainIndicatorTab.setOnTabClickListener(object :
@@ -192,8 +195,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         })
 
         // 副图
-        if (!Hawk.contains("CHILD_INDICATORS")) {
-            Hawk.put("CHILD_INDICATORS", ChildStatus.getStatusList())
+        if (!KeyValueStore.containsKey("CHILD_INDICATORS")) {
+            KeyValueStore.putObject(ChildStatus.getStatusList(), "CHILD_INDICATORS")
         }
 
         childIndicatorTab.setOnTabClickListener(object : ChildIndicatorTabView.OnTabClickListener {
@@ -431,6 +434,26 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         verticalTabView?.setOnTabSelectListener(ChartTabListener(this))
 
         horizontalTabView?.setOnTabSelectListener(KLineTabListener(this))
+
+        // 全屏下单: the tip is marked seen and hidden, then the full-screen trade opens
+        fullTradeView?.setOnClickListener { v ->
+            if (!AppUtils.isFastClick(1000L, v)) {
+                hideTradeFullTip()
+                TradeFullActivity.startActivity(requireContext(), symbol)
+            }
+        }
+        tradeFullOkView?.setOnClickListener { v -> if (!AppUtils.isFastClick(1000L, v)) hideTradeFullTip() }
+        chartSettingView?.setOnClickListener { ChartSettingsActivity.startActivity(requireContext()) }
+        // Portrait asks for landscape and landscape for portrait; the host swaps its fragments.
+        rotateScreenView.setOnClickListener {
+            activity?.requestedOrientation = if (isPortrait) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    fun hideTradeFullTip() {
+        KeyValueStore.putBoolean("trade_full_screen_show", true, false)
+        tradeFullTipGroup?.visibility = View.GONE
     }
 
     override fun setLoading(visible: Boolean) {
@@ -517,7 +540,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
             chartView.setMainIndicatorEnabled(false)
             null
         }
-        val mainIndicators: List<Status>? = Hawk.get("MAIN_INDICATORS")
+        @Suppress("UNCHECKED_CAST")
+        val mainIndicators = KeyValueStore.getObject("MAIN_INDICATORS", null) as List<Status>?
         val mainTab = mainIndicatorTab
         // Tabs are rebuilt from the saved list on every showing, so list changes made elsewhere
         // show up here.
@@ -555,7 +579,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         val childSelect = KeyValueStore.getIntValue(-1, "CHILD_INDICATORS_SELECT", false)
         TabConstants.CHILD_POSITION = childSelect
         val childIndicatorBean: ChildStatus? = if (childSelect != -1) ChildStatus.valueByOrdinal(childSelect) else null
-        val childIndicators: List<ChildStatus>? = Hawk.get("CHILD_INDICATORS")
+        @Suppress("UNCHECKED_CAST")
+        val childIndicators = KeyValueStore.getObject("CHILD_INDICATORS", null) as List<ChildStatus>?
         val childTab = childIndicatorTab
         childTab.removeAllViews()
         val childTabItems = childTab.statusList
