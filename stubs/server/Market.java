@@ -18,8 +18,10 @@ import java.util.Random;
 
 /**
  * Part of the stand-in server (StandInServer): the instruments of data/instruments.json and their prices. Each price
- * is a random walk from the instrument's starting price, one step a second, at the instrument's digits and spread; the
- * day opened at the starting price (yesterday's close).
+ * is a random walk from the instrument's starting price, one step a second, at the instrument's digits and spread,
+ * from the stand-in's start on; before it, the price's history is a sum of waves of ten sizes (10 s to a year, each
+ * from the instrument's own seeded noise) that ends at the starting price. Candles, the day's open, high and low
+ * (yesterday's close is the day's open) and the trends are read from that one series.
  */
 public final class Market {
 
@@ -44,17 +46,29 @@ public final class Market {
     }
 
     private final Map<String, JsonObject> instruments = new LinkedHashMap<>();
-    private final Map<String, double[]> walks = new LinkedHashMap<>(); // mid, high, low, start, last step (s)
+    private final Map<String, double[]> walks = new LinkedHashMap<>(); // mid, high, low, the day's open, last step (s)
+    /** Each walk's mid price at every second since the start (index 0: the starting price). */
+    private final Map<String, List<Double>> ticks = new LinkedHashMap<>();
     private final Random random = new Random();
+    /** The history's wave sizes (seconds). */
+    private static final long[] WAVES = {10, 60, 300, 900, 3600, 14400, 86400, 604800, 2592000, 31536000};
+    private final long start = System.currentTimeMillis() / 1000;
 
     Market(JsonArray data) {
-        long now = System.currentTimeMillis() / 1000;
+        long day = start - Math.floorMod(start, 86400);
         for (JsonElement item : data) {
             JsonObject instrument = item.getAsJsonObject();
             String symbol = instrument.get("symbol").getAsString();
             double price = instrument.get("price").getAsDouble();
             instruments.put(symbol, instrument);
-            walks.put(symbol, new double[] {price, price, price, price, now});
+            ticks.put(symbol, new ArrayList<>(java.util.Collections.singletonList(price)));
+            double open = mid(symbol, day);
+            double[] walk = {price, Math.max(open, price), Math.min(open, price), open, start};
+            for (long t = day; t < start; t += 60) {
+                walk[1] = Math.max(walk[1], mid(symbol, t));
+                walk[2] = Math.min(walk[2], mid(symbol, t));
+            }
+            walks.put(symbol, walk);
         }
     }
 
@@ -145,6 +159,7 @@ public final class Market {
             walk[0] *= 1 + random.nextGaussian() * 0.0004;
             walk[1] = Math.max(walk[1], walk[0]);
             walk[2] = Math.min(walk[2], walk[0]);
+            ticks.get(symbol).add(walk[0]);
         }
         int digits = instrument.get("pipPosition").getAsInt();
         BigDecimal spread = instrument.get("spread").getAsBigDecimal();
@@ -158,5 +173,118 @@ public final class Market {
         quote.low = BigDecimal.valueOf(walk[2]).setScale(digits, RoundingMode.HALF_UP).min(quote.bid);
         quote.time = System.currentTimeMillis();
         return quote;
+    }
+
+    /** The mid price at second t: the walk's since the start, the history's before it. */
+    private double mid(String symbol, long t) {
+        if (t >= start) {
+            quote(symbol);
+            List<Double> walk = ticks.get(symbol);
+            synchronized (this) {
+                return walk.get((int) Math.min(t - start, walk.size() - 1));
+            }
+        }
+        return instruments.get(symbol).get("price").getAsDouble() * Math.exp(wave(symbol, t) - wave(symbol, start));
+    }
+
+    /** The history's sum of waves at second t: each a line between its seeded values at multiples of its size. */
+    private static double wave(String symbol, long t) {
+        double sum = 0;
+        for (long size : WAVES) {
+            long knot = Math.floorDiv(t, size);
+            double at = noise(symbol, size, knot);
+            // A wave's size: the walk's (0.04 % a second's root) up to a minute, growing more slowly beyond it, at most 5 %.
+            double height = size < 60 ? 0.0004 * Math.sqrt(size) : Math.min(0.05, 0.0031 * Math.pow(size / 60.0, 0.25));
+            sum += height * (at + (noise(symbol, size, knot + 1) - at) * Math.floorMod(t, size) / size);
+        }
+        return sum;
+    }
+
+    /** A seeded value in [-1, 1) for the symbol's wave of size at knot. */
+    private static double noise(String symbol, long size, long knot) {
+        long h = symbol.hashCode() * 0x9E3779B97F4A7C15L + size * 0xBF58476D1CE4E5B9L + knot * 0x94D049BB133111EBL;
+        h = (h ^ (h >>> 30)) * 0xBF58476D1CE4E5B9L;
+        h = (h ^ (h >>> 27)) * 0x94D049BB133111EBL;
+        return ((h ^ (h >>> 31)) >>> 11) / (double) (1L << 52) - 1;
+    }
+
+    /** Second t as the app's dates read it (UTC): 2026-12-01T10:00:00. */
+    public static String dateTime(long t) {
+        return java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(java.time.LocalDateTime.ofEpochSecond(t, 0, ZoneOffset.UTC));
+    }
+
+    /** The bid (sell) or ask (buy) at second t, at the instrument's digits. */
+    public BigDecimal price(String symbol, long t, boolean buy) {
+        JsonObject instrument = instruments.get(symbol);
+        BigDecimal spread = instrument.get("spread").getAsBigDecimal();
+        BigDecimal bid = BigDecimal.valueOf(mid(symbol, t)).subtract(spread.divide(BigDecimal.valueOf(2)));
+        return (buy ? bid.add(spread) : bid).setScale(instrument.get("pipPosition").getAsInt(), RoundingMode.HALF_UP);
+    }
+
+    /** The second a candle of the interval (ChartEvent's name: MI1 to H4, D1, W1, MO1) that holds second t starts. */
+    public static long candleStart(String interval, long t) {
+        java.time.LocalDate day = java.time.LocalDate.ofEpochDay(Math.floorDiv(t, 86400));
+        switch (interval) {
+            case "W1":
+                return day.with(DayOfWeek.MONDAY).toEpochDay() * 86400;
+            case "MO1":
+                return day.withDayOfMonth(1).toEpochDay() * 86400;
+            default:
+                long size = candleSize(interval);
+                return t - Math.floorMod(t, size);
+        }
+    }
+
+    private static long candleSize(String interval) {
+        switch (interval) {
+            case "MI5": return 300;
+            case "MI15": return 900;
+            case "MI30": return 1800;
+            case "H1": return 3600;
+            case "H2": return 7200;
+            case "H4": return 14400;
+            case "D1": return 86400;
+            default: return 60;
+        }
+    }
+
+    private static long nextCandle(String interval, long start) {
+        if ("MO1".equals(interval)) return java.time.LocalDate.ofEpochDay(start / 86400).plusMonths(1).toEpochDay() * 86400;
+        return start + ("W1".equals(interval) ? 604800 : candleSize(interval));
+    }
+
+    /**
+     * ChartInfo candles of the interval: size < 0 gives -size candles up to the one holding second from, size > 0
+     * gives size candles from it on; none starts after now. Open, high, low and close are the bid's or ask's, sampled
+     * sixty times a candle; the candle now closes at the price now.
+     */
+    public List<Map<String, Object>> candles(String symbol, String interval, long from, int size, boolean buy) {
+        long now = System.currentTimeMillis() / 1000;
+        List<Long> starts = new ArrayList<>();
+        long at = candleStart(interval, Math.min(from, now));
+        if (size < 0) {
+            for (int i = 0; i < -size; i++, at = candleStart(interval, at - 1)) starts.add(0, at);
+        } else {
+            for (int i = 0; i < size && at <= now; i++, at = nextCandle(interval, at)) starts.add(at);
+        }
+        List<Map<String, Object>> candles = new ArrayList<>();
+        for (long open : starts) {
+            long close = Math.min(nextCandle(interval, open), now);
+            BigDecimal high = price(symbol, open, buy);
+            BigDecimal low = high;
+            for (int i = 1; i <= 60; i++) {
+                BigDecimal price = price(symbol, open + (close - open) * i / 60, buy);
+                high = high.max(price);
+                low = low.min(price);
+            }
+            Map<String, Object> candle = new LinkedHashMap<>();
+            candle.put("open", price(symbol, open, buy));
+            candle.put("high", high);
+            candle.put("low", low);
+            candle.put("close", price(symbol, close, buy));
+            candle.put("datetime", dateTime(open));
+            candles.add(candle);
+        }
+        return candles;
     }
 }
