@@ -26,7 +26,8 @@ import java.util.function.Predicate;
 
 /**
  * Part of the stand-in server (StandInServer): the market data group: the quotes' WebSocket (PushSocket); candles,
- * the day's minute line and the trends from Market's price series; each account's watchlist; the rankings (hot: the
+ * the day's minute line, the trends and the detail's indicators (MA, MACD, RSI, KDJ, StochRSI, ATR, CCI, WR, TRIX)
+ * from Market's price series; each account's watchlist; the rankings (hot: the
  * biggest movers today, most followed: in the most watchlists, newest: the file's last instruments first); the
  * strategies (data/strategies.json: pivot levels from the last candle of their period, their direction from the price
  * against the pivot), the technical indicators (data/indicators.json: moving averages, RSI and momentum of their
@@ -80,6 +81,14 @@ final class MarketData {
                 trends.add(map("symbol", symbol(instrument), "data", prices));
             }
             return trends;
+        });
+
+        // The symbol's indicators at the interval's last candle (one row keyed by the symbol, as the detail's panel reads it).
+        server.route("GET", "/api/v1/instruments/volatility/page-indicator", call -> {
+            String symbol = call.param("code");
+            if (market.instrument(symbol) == null) return map("total", 0, "resultList", new JsonArray());
+            return map("total", 1, "resultList", Arrays.asList(map(symbol, indicators(market.candles(symbol, call.param("level", "H1"), now(), -300,
+                    "true".equals(call.param("isBuy")))))));
         });
 
         server.route("GET", "/api/v1/customers/watch-lists", call -> watchlist(server, call));
@@ -351,5 +360,78 @@ final class MarketData {
         String opinion = change.compareTo(new BigDecimal("0.1")) > 0 ? "bullish" : change.compareTo(new BigDecimal("-0.1")) < 0 ? "bearish" : "neutral";
         return map("id", item.get("id").getAsLong(), "data", text(item, "data"), "updateTime", System.currentTimeMillis(), "language", text(item, "language"),
                 "opinion", opinion, "symbol", text(item, "symbol"), "news", new JsonArray());
+    }
+
+    /**
+     * The detail's indicator row of candles (oldest first), at the last one: 0 MA5 to MA120, 1 MACD(12,26,9) with DIF
+     * and DEA, 2 RSI(14), 3 KDJ(9,3,3), 4 StochRSI(14) K and D, 5 ATR(14) and ATR(13), 6 CCI(14), 7 WR(14), 8 TRIX(12)
+     * and its 20-candle average, 10 the last candle (open, close, high, low).
+     */
+    private static List<Object> indicators(List<Map<String, Object>> candles) {
+        int n = candles.size();
+        double[] close = new double[n];
+        double[] high = new double[n];
+        double[] low = new double[n];
+        for (int i = 0; i < n; i++) {
+            close[i] = ((BigDecimal) candles.get(i).get("close")).doubleValue();
+            high[i] = ((BigDecimal) candles.get(i).get("high")).doubleValue();
+            low[i] = ((BigDecimal) candles.get(i).get("low")).doubleValue();
+        }
+        List<Double> averages = new ArrayList<>();
+        for (int length : new int[] {5, 10, 20, 30, 60, 120}) averages.add(Arrays.stream(close, n - length, n).average().orElse(0));
+        double[] fast = ema(close, 12);
+        double[] slow = ema(close, 26);
+        double[] dif = new double[n];
+        for (int i = 0; i < n; i++) dif[i] = fast[i] - slow[i];
+        double[] dea = ema(dif, 9);
+        double[] rsi = new double[n];
+        for (int i = 14; i < n; i++) {
+            double gains = 0;
+            double losses = 0;
+            for (int j = i - 13; j <= i; j++) {
+                gains += Math.max(0, close[j] - close[j - 1]);
+                losses += Math.max(0, close[j - 1] - close[j]);
+            }
+            rsi[i] = gains + losses == 0 ? 50 : 100 * gains / (gains + losses);
+        }
+        double k = 50;
+        double d = 50;
+        for (int i = 8; i < n; i++) {
+            double top = Arrays.stream(high, i - 8, i + 1).max().orElse(close[i]);
+            double bottom = Arrays.stream(low, i - 8, i + 1).min().orElse(close[i]);
+            k = (2 * k + (top == bottom ? 50 : 100 * (close[i] - bottom) / (top - bottom))) / 3;
+            d = (2 * d + k) / 3;
+        }
+        double[] stoch = new double[n];
+        for (int i = 27; i < n; i++) {
+            double top = Arrays.stream(rsi, i - 13, i + 1).max().orElse(0);
+            double bottom = Arrays.stream(rsi, i - 13, i + 1).min().orElse(0);
+            stoch[i] = top == bottom ? 50 : 100 * (rsi[i] - bottom) / (top - bottom);
+        }
+        double[] range = new double[n];
+        for (int i = 1; i < n; i++) range[i] = Math.max(high[i] - low[i], Math.max(Math.abs(high[i] - close[i - 1]), Math.abs(low[i] - close[i - 1])));
+        double[] typical = new double[n];
+        for (int i = 0; i < n; i++) typical[i] = (high[i] + low[i] + close[i]) / 3;
+        double mean = Arrays.stream(typical, n - 14, n).average().orElse(0);
+        double deviation = Arrays.stream(typical, n - 14, n).map(t -> Math.abs(t - mean)).average().orElse(0);
+        double top = Arrays.stream(high, n - 14, n).max().orElse(0);
+        double bottom = Arrays.stream(low, n - 14, n).min().orElse(0);
+        double[] triple = ema(ema(ema(close, 12), 12), 12);
+        double[] trix = new double[n];
+        for (int i = 1; i < n; i++) trix[i] = 100 * (triple[i] - triple[i - 1]) / triple[i - 1];
+        Map<String, Object> last = candles.get(n - 1);
+        return Arrays.asList(averages, Arrays.asList(2 * (dif[n - 1] - dea[n - 1]), dif[n - 1], dea[n - 1]), rsi[n - 1], Arrays.asList(k, d, 3 * k - 2 * d),
+                Arrays.asList(stoch[n - 1], Arrays.stream(stoch, n - 3, n).average().orElse(0)),
+                Arrays.asList(Arrays.stream(range, n - 14, n).average().orElse(0), Arrays.stream(range, n - 13, n).average().orElse(0)),
+                deviation == 0 ? 0 : (typical[n - 1] - mean) / (0.015 * deviation), top == bottom ? 50 : 100 * (top - close[n - 1]) / (top - bottom),
+                Arrays.asList(trix[n - 1], Arrays.stream(trix, n - 20, n).average().orElse(0)), null,
+                Arrays.asList(last.get("open"), last.get("close"), last.get("high"), last.get("low")));
+    }
+
+    private static double[] ema(double[] values, int length) {
+        double[] average = new double[values.length];
+        average[0] = values[0];
+        for (int i = 1; i < values.length; i++) average[i] = average[i - 1] + (values[i] - average[i - 1]) * 2 / (length + 1);
+        return average;
     }
 }

@@ -141,12 +141,13 @@ final class StartAndHome {
         });
     }
 
-    /** QuotationInfo: the price now, with the day's change from yesterday's close. */
+    /** QuotationInfo: the price now, with the day's change from yesterday's close (its percentage a fraction, as the app's quote pushes compute it). */
     static Map<String, Object> quotation(Market.Quote quote, JsonObject instrument) {
+        BigDecimal fraction = quote.change().divide(quote.lastClose, 10, java.math.RoundingMode.HALF_UP);
         return map("symbol", quote.symbol, "type", text(instrument, "type"), "sellPrice", quote.bid, "buyPrice", quote.ask,
-                "dailyChangeInPercentage", quote.changePercent(), "dailyChangeInValue", quote.change(), "dailyHigh", quote.high,
+                "dailyChangeInPercentage", fraction, "dailyChangeInValue", quote.change(), "dailyHigh", quote.high,
                 "dailyLow", quote.low, "lastClose", quote.lastClose, "open", quote.open,
-                "dailyChangeInPercentage2", quote.changePercent(), "dailyChangeInValue2", quote.change(), "dailyHigh2", quote.high,
+                "dailyChangeInPercentage2", fraction, "dailyChangeInValue2", quote.change(), "dailyHigh2", quote.high,
                 "dailyLow2", quote.low, "lastClose2", quote.lastClose, "open2", quote.open, "updateTimestamp", quote.time);
     }
 
