@@ -320,7 +320,8 @@ public class StartApp {
     }
 
     private static void texts(View view, String indent) {
-        if (!view.isShown()) return;
+        // shown and on the screen (a page scrolled or paged away is not)
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             String id = idName(view);
