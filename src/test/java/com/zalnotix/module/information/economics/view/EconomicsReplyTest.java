@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The economic calendar against the server's replies: a chosen day asks that day's events of the tab's type and shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,9 @@ public class EconomicsReplyTest {
         EconomicsFragment fragment = new EconomicsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.selectTab(0); // the data tab
-        ShadowLooper.idleMainLooper();
+        // the tab's first load, of today, lands before a day is chosen
+        ServerReplies.await(() -> "data".equals(server.request("/api/v4/operation/calendar/page").getRequestUrl().queryParameter("type"))
+                && fragment.featureAdapter.getData().size() == 2);
 
         Calendar day = Calendar.getInstance(TimeZone.getDefault());
         day.set(2026, Calendar.DECEMBER, 21, 15, 0, 0);
@@ -49,9 +50,10 @@ public class EconomicsReplyTest {
         start.set(Calendar.MILLISECOND, 0);
         String from = String.valueOf(start.getTimeInMillis() / 1000);
         // the day's bounds in seconds, the data type
-        ServerReplies.await(() -> from.equals(server.request("/api/v4/operation/calendar/page").getRequestUrl().queryParameter("startDatetime"))
+        HttpUrl[] last = new HttpUrl[1];
+        ServerReplies.await(() -> from.equals((last[0] = server.request("/api/v4/operation/calendar/page").getRequestUrl()).queryParameter("startDatetime"))
                 && fragment.featureAdapter.getData().size() == 2);
-        HttpUrl asked = server.request("/api/v4/operation/calendar/page").getRequestUrl();
+        HttpUrl asked = last[0];
         assertEquals(from, asked.queryParameter("startDatetime"));
         assertEquals(String.valueOf(start.getTimeInMillis() / 1000 + 86_399), asked.queryParameter("endDatetime"));
         assertEquals("data", asked.queryParameter("type"));
