@@ -14,8 +14,9 @@ import java.util.Map;
 
 /**
  * Part of the stand-in server (StandInServer): the calls of the start and the home tab before sign-in: the ping, the
- * country lists, scene and toggle configs, the language texts, the upgrade check, the instruments with their types,
- * statuses and quotations, the risers and fallers, the home recommendations, and the device and marketing reports.
+ * country lists, the scene config (the native page route table) and the toggles, the language texts, the upgrade
+ * check, the instruments with their types, statuses and quotations, the risers and fallers, the home recommendations,
+ * and the device and marketing reports.
  * Campaigns (impressions, material, theme) are none here, so those lists come back empty.
  */
 final class StartAndHome {
@@ -33,7 +34,9 @@ final class StartAndHome {
         server.route("GET", "/api/v3/cms/countries", call -> countries);
         // The live-account country list; the other config types are none here.
         server.route("GET", "/api/v1/misc/configs", call -> "COUNTRY_LIST".equals(call.param("type")) ? countries : new JsonArray());
-        server.route("GET", "/api/v1/misc/scene-config", call -> new JsonObject());
+        // The scene's native page route table: every page the app routes to natively, for each scene alike.
+        JsonElement pageRoutes = StandInServer.readData("page-routes.json");
+        server.route("GET", "/api/v1/misc/scene-config", call -> pageRoutes);
         JsonObject toggles = new JsonObject();
         toggles.addProperty("hasInit", true);
         toggles.addProperty("ob_skip", true); // the guide's skip: a guest may look around before signing up

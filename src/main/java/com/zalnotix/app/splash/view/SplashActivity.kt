@@ -316,6 +316,7 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
         sceneConfig
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { info -> info.value?.let { PageRouteManager2.instance.setRouteInfos(it) } }
             .subscribe(EmptyImplSingle())
         // The country list preload runs only on the logged-out path.
         if (!isLogin)

@@ -50,8 +50,9 @@ class PageRouteManager2 {
 
         private object SingletonHolder {
             /**
-             * routeInfos is lateinit and is assigned only here. An instance built through the
-             * public constructor throws UninitializedPropertyAccessException on its first lookup.
+             * routeInfos is lateinit: it starts empty here and setRouteInfos replaces it. An
+             * instance built through the public constructor throws
+             * UninitializedPropertyAccessException on its first lookup.
              */
             val instance = PageRouteManager2().apply { routeInfos = linkedMapOf() }
         }
@@ -62,6 +63,11 @@ class PageRouteManager2 {
 
     private fun getRouteInfo(android: String): PageRouteInfo? {
         return routeInfos[android]
+    }
+
+    /** The route table the scene config answers (SplashActivity): each link page name (url) its route. */
+    fun setRouteInfos(infos: List<PageRouteInfo>) {
+        routeInfos = infos.associateByTo(linkedMapOf()) { it.url }
     }
 
     fun navigate(context: Context?, url: String?): Pair<Boolean, Boolean>? {
