@@ -26,6 +26,7 @@ public class MarketColorUtilsTest {
     public void buyAndSellCornerBackgroundsTakeTheGreenAndRedPalettes() {
         Context context = RuntimeEnvironment.getApplication();
         MarketColorUtils.colorType = 0;
+        MarketColorUtils.colorMode = 0; // the default mode (a start may have loaded another one stored)
         // Callers pass colorMode == 0 for a buy, so in the default mode a buy is green (P) and a sell red (L).
         GradientDrawable buy = (GradientDrawable) MarketColorUtils.createCornerBackground(1, 12, MarketColorUtils.colorMode == 0);
         GradientDrawable sell = (GradientDrawable) MarketColorUtils.createCornerBackground(1, 12, MarketColorUtils.colorMode != 0);
@@ -53,6 +54,7 @@ public class MarketColorUtilsTest {
             assertEquals(green, ((GradientDrawable) MarketColorUtils.getFallingBackground()).getColor().getDefaultColor());
         } finally {
             MarketColorUtils.colorMode = 0;
+            KeyValueStore.putInt(0, "record_color_mode", false); // later starts load the default mode
         }
     }
 }

@@ -106,6 +106,8 @@ public class AppStartTest {
         assertFalse(LockActivity.Companion.timeOut(59));
         MarketColorUtils.colorMode = 0;
         MarketColorUtils.colorType = 0;
+        KeyValueStore.putInt(0, "record_color_mode", false); // later starts load the defaults
+        KeyValueStore.putInt(0, "record_color_type", false);
         c_2.N().J();
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -31,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start loads the scene's native page route table; a page's openNativePage then opens the native screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +76,21 @@ public class NativePageRouteTest {
         Object bridge = shadowOf(fragment.webView).getJavascriptInterface("EasyBridgeNative");
         Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
         postMessage.setAccessible(true);
-        while (shadowOf(app).getNextStartedActivity() != null) ; // what the start opened before
+        while (nextStartedByRouter() != null) ; // what the start opened before
         postMessage.invoke(bridge, new JSONObject().put("handlerName", "openNativePage")
                 .put("data", "{\"page\":\"native_setting_page\"}").put("callbackId", "").toString());
         ShadowLooper.idleMainLooper();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextStartedByRouter();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** ARouter starts pages from the Application it was first started with (the first test's, on this host). */
+    private Intent nextStartedByRouter() {
+        Context router = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext");
+        Object thread = ReflectionHelpers.getField(((ContextWrapper) router).getBaseContext(), "mMainThread");
+        Instrumentation instrumentation = ReflectionHelpers.callInstanceMethod(thread, "getInstrumentation");
+        return ReflectionHelpers.callInstanceMethod(Shadow.extract(instrumentation), "getNextStartedActivity");
     }
 }

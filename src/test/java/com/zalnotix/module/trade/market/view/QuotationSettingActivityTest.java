@@ -80,6 +80,7 @@ public class QuotationSettingActivityTest {
             assertTrue(activity.isFinishing());
         } finally {
             MarketColorUtils.colorMode = 0;
+            KeyValueStore.putInt(0, "record_color_mode", false); // later starts load the default mode
         }
     }
 }
