@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.action.WebUrls
 import app.listeners.RiserFallerStateObserver
 import com.zalnotix.app.databinding.FragRiserFallerBinding
 import com.zalnotix.app.home.model.HotPopularInfo
@@ -11,6 +12,7 @@ import com.zalnotix.app.home.vm.RiserFallerVM
 import com.zalnotix.app.home.vm.loadRankData
 import com.zalnotix.module.base.ui.fragment.BaseVBFragment
 import com.zalnotix.module.base.ui.fragment.ViewPager2StateAdapter
+import com.zalnotix.module.core.web.WebActivity
 
 /**
  * description: 主页：涨跌幅榜
@@ -110,6 +112,11 @@ class RiserFallerFragment : BaseVBFragment<FragRiserFallerBinding>() {
             }
         }
         pageChangeCallback?.let { binding?.instrumentRankVP?.registerOnPageChangeCallback(it) }
+        // "View more" opens the full ranking of the tab in view: the leaderboard page, as the
+        // search screen's rise and fall rankings open it.
+        binding.tvViewMore.setOnClickListener {
+            WebActivity.startActivity(it.context, WebUrls.getLeaderBoardUrl(currentRankType == "popular_top_risers"), false)
+        }
     }
 
     override fun initView() {

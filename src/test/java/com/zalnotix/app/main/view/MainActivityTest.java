@@ -14,6 +14,7 @@ import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.app.home.model.HomeTopInfo;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
 import com.zalnotix.app.home.view.HomeRecommendFragment;
+import com.zalnotix.app.home.view.RiserFallerFragment;
 import com.zalnotix.module.trade.search.view.RankDetailActivity;
 import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.user.message.announcements.view.AnnouncementsActivity;
@@ -172,5 +173,23 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(RankDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RANK_TYPE_HOT", next.getStringExtra(RankDetailActivity.Companion.getARG_RANK_TYPE()));
+    }
+
+    @Test
+    public void theRiserFallerViewMoreOpensTheLeaderboardOfItsTab() {
+        MainActivity main = start();
+        ShadowLooper.idleMainLooper();
+        started(main);
+        RiserFallerFragment ranks = null;
+        for (Fragment child : main.getHomeFragment().getChildFragmentManager().getFragments()) {
+            if (child instanceof RiserFallerFragment) ranks = (RiserFallerFragment) child;
+        }
+        ranks.binding.tvViewMore.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("URL").contains("/h5/assist/leader-board/index.html?v=1&needTitle=true&dataType=risers"));
+        ranks.setCurrentRankType("popular_top_fallers");
+        ranks.binding.tvViewMore.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("URL").contains("dataType=fallers"));
     }
 }
