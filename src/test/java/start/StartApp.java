@@ -223,7 +223,8 @@ public class StartApp {
     }
 
     private static View find(View view, String name, boolean exact) {
-        if (!view.isShown()) return null;
+        // shown and on the screen (a finger reaches no page scrolled or paged away)
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {

@@ -25,8 +25,6 @@ import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
 import com.zalnotix.app.Application;
 import com.zalnotix.module.base.models.BaseInfo;
-import com.zalnotix.module.core.model.InstrumentTypeInfo;
-import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import executor.ExecutorHolder;
 import io.reactivex.functions.Consumer;
@@ -178,16 +176,12 @@ public final class CompatHelper implements FeatureManager.Callback, Interpolator
     }
 
     /**
-     * The instrument-types reply (kind 28): its key pairs become TradeDataManager's, which the
-     * trade tabs and the rankings read. Only the success flag, error code and message are copied;
-     * every other field of the new BaseInfo keeps the value its no-argument constructor gave it.
+     * Only the success flag, error code and message are copied; every other field of the new
+     * BaseInfo keeps the value its no-argument constructor gave it.
      */
     @Override
     public Object apply(Object value) {
         BaseInfo baseInfo = (BaseInfo) value;
-        if (baseInfo.isSuccessful() && baseInfo.getValue() instanceof InstrumentTypeInfo) {
-            TradeDataManager.Companion.shareManager().setKeyPairs(((InstrumentTypeInfo) baseInfo.getValue()).getResultList());
-        }
         BaseInfo baseInfo2 = new BaseInfo<>();
         baseInfo2.setSuccessful(baseInfo.isSuccessful());
         baseInfo2.setErrCode(baseInfo.getErrCode());

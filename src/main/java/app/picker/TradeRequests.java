@@ -278,6 +278,12 @@ public final class TradeRequests extends network.NetworkErrorChecker {
         } else {
             HashMap<String, String> params = buildUserParams();
             return network.ServiceFactory.INSTANCE.create(com.zalnotix.module.trade.TradeApi.class).getInstrumentTypes(params)
+              .doOnNext(info -> {
+                  // The answered types become the key pairs that the trade tabs, rankings and search read.
+                  if (info.isSuccessful() && info.getValue() != null) {
+                      TradeDataManager.Companion.shareManager().setKeyPairs(info.getValue().getResultList());
+                  }
+              })
               .onErrorReturn(new com.zalnotix.module.user.info.verify.presenter.ModeDispatcher(4))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }

@@ -36,7 +36,7 @@ public class InstrumentTypesReplyTest {
         TradeDataManager data = TradeDataManager.Companion.shareManager();
         List<ConfigInfo.InstrumentKeyPair> before = data.getKeyPairs();
         try {
-            TradeRequests.fetchInstrumentTypes().map(new CompatHelper(28)).blockingFirst();
+            TradeRequests.fetchInstrumentTypes().blockingFirst(); // whoever asks (the guide maps the reply to a flag only)
             List<String> tabs = new ArrayList<>();
             for (TradeTabInfo tab : data.buildTabs()) tabs.add(tab.getTabCode());
             assertEquals(Arrays.asList("FOREX", "SHARE"), tabs);

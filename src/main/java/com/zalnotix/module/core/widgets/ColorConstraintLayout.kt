@@ -48,7 +48,7 @@ class ColorConstraintLayout @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColorConstraintLayout)
             // The float attribute is shown through Double.toString, e.g. "0.0", unlike the
-            // two-decimal text written by updateValue.
+            // text written by updateValue at the value's own scale.
             value = typedArray.getFloat(R.styleable.ColorConstraintLayout_colorValue, 0f).toDouble()
             state = typedArray.getInteger(R.styleable.ColorConstraintLayout_colorTitle, 100)
             colorTitleVisible = typedArray.getBoolean(R.styleable.ColorConstraintLayout_colorTitleVisible, true)
@@ -100,7 +100,7 @@ class ColorConstraintLayout @JvmOverloads constructor(
         val colorDlay = base != null && base.compareTo(BigDecimal.ZERO) != 0 && newValue.compareTo(base) != 0
 
         value = newValue
-        binding?.valueText?.text = NumberFormatter.formatWithDefaults(newValue, false, 2)
+        binding?.valueText?.text = NumberFormatter.formatWithDefaults(newValue, false)
         val currentColor = color
         if(colorDlay&&currentColor!=null) {
             // 1. 动态创建贝塞尔曲线插值器

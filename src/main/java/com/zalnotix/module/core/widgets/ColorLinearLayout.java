@@ -22,7 +22,7 @@ import locator.ServiceLocator2;
 import java.math.BigDecimal;
 
 /**
- * Buy or sell box that shows a title and a two-decimal value on a coloured rounded background.
+ * Buy or sell box that shows a title and a value at its own scale on a coloured rounded background.
  */
 public class ColorLinearLayout
         extends LinearLayout
@@ -39,7 +39,7 @@ public class ColorLinearLayout
         if (value != null)
         {
             this.value = value;
-            String text = NumberFormatter.formatWithDefaults(value, false, 2);
+            String text = NumberFormatter.formatWithDefaults(value, false);
             valueView.setText(text);
         }
     }
@@ -76,7 +76,7 @@ public class ColorLinearLayout
         if (value != null)
         {
             this.value = value;
-            String text = NumberFormatter.formatWithDefaults(value, false, 2);
+            String text = NumberFormatter.formatWithDefaults(value, false);
             valueView.setText(text);
         }
     }

@@ -48,7 +48,7 @@ public class ColorTradeTextView
     public void setTradeValue(BigDecimal tradeValue)
     {
         setColor(tradeValue);
-        String formatNum = NumberFormatter.formatWithDefaults(tradeValue, true, 2);
+        String formatNum = NumberFormatter.formatWithDefaults(tradeValue, true);
         // Zero also gets a "+", while its colour stays the default.
         String text = tradeValue.doubleValue() >= 0 ? "+" + formatNum : formatNum;
         setText(text);

@@ -1,5 +1,6 @@
 package com.zalnotix.module.core.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
 
 /** Job: a buy/sell button tapped while logged out opens the login flow (ClickDispatcher case 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,5 +27,14 @@ public class ColorConstraintLayoutTest {
         button.setOnClickListener(v -> { });
         button.performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A quote list's sell/buy box shows the price at its instrument's digits (the spread stays readable). */
+    @Test
+    public void boxShowsThePriceAtItsDigits() {
+        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ColorConstraintLayout box = new ColorConstraintLayout(activity);
+        box.updateValue(new BigDecimal("1.08576"), null);
+        assertEquals("1.08576", box.getBinding().valueText.getText().toString());
     }
 }
