@@ -198,10 +198,10 @@ class InstrumentBuySellHeader(
         connected = WebSocketManager2.getInstance().isConnected
         setLoading(!connected)
 
-        // Reports the current favourite state, not a toggled one. The icon only changes when
-        // updateFavoriteIcon runs again.
+        // Reports the favourite state the tap asks for (a star off adds, on removes). The icon only
+        // changes when updateFavoriteIcon runs again.
         ivCheckStatus?.setOnClickListener {
-            headerClickListener?.onFavoriteChanged(symbol, instrumentType, favorite)
+            headerClickListener?.onFavoriteChanged(symbol, instrumentType, !favorite)
         }
         ivAddAlert?.setOnClickListener(this)
         ivSocialShare?.setOnClickListener {
