@@ -153,23 +153,28 @@ final class MarketData {
                     strategy.put("link", "");
                     return strategy;
                 }));
-        // The opportunities' lists (StrategyInfo): of the watchlist's symbols (all when it is empty), by category (the instrument's type).
+        // The opportunities' lists (StrategyInfo): of one category (the app's tab, categoryOf), or each item under each of its categories.
         server.route("POST", "/api/v4/operation/strategy/page/list", call -> {
-            List<JsonObject> found = items(strategies, item -> watched(call, item) && (call.param("type", "").isEmpty()
-                    || call.param("type").equals(text(market.instrument(text(item, "symbol")), "type"))));
+            List<JsonObject> found = items(strategies, item -> inCategory(market, call, item, call.param("type", "")));
             return map("total", found.size(), "resultList", page(call, found, item -> strategyInfo(market, item)).get("resultList"));
         });
         server.route("POST", "/api/v4/operation/strategy/agg-data/list", call -> {
             List<Object> found = new ArrayList<>();
-            for (JsonObject item : items(strategies, item -> watched(call, item))) found.add(strategyInfo(market, item));
+            for (JsonObject item : items(strategies, item -> true)) {
+                for (String category : STRATEGY_TABS) {
+                    if (!inCategory(market, call, item, category)) continue;
+                    Map<String, Object> strategy = strategyInfo(market, item);
+                    strategy.put("category", category);
+                    found.add(strategy);
+                }
+            }
             return map("total", found.size(), "resultList", found);
         });
 
         JsonArray indicators = StandInServer.readData("indicators.json").getAsJsonArray();
         server.route("POST", "/api/v4/operation/tech-indicator/page/list", call -> {
             List<Object> found = new ArrayList<>();
-            for (JsonObject item : items(indicators, item -> watched(call, item) && (call.param("type", "").isEmpty()
-                    || call.param("type").equals(text(market.instrument(text(item, "symbol")), "type"))))) {
+            for (JsonObject item : items(indicators, item -> inCategory(market, call, item, call.param("type", "")))) {
                 Map<String, Object> indicator = indicator(market, item);
                 if (call.param("direction", "").isEmpty() || call.param("direction").equals(indicator.get("type"))) found.add(indicator);
             }
@@ -179,7 +184,14 @@ final class MarketData {
         });
         server.route("POST", "/api/v4/operation/tech-indicator/agg-data/list", call -> {
             List<Object> found = new ArrayList<>();
-            for (JsonObject item : items(indicators, item -> watched(call, item))) found.add(indicator(market, item));
+            for (JsonObject item : items(indicators, item -> true)) {
+                for (String category : INDICATOR_TABS) {
+                    if (!inCategory(market, call, item, category)) continue;
+                    Map<String, Object> indicator = indicator(market, item);
+                    indicator.put("category", category);
+                    found.add(indicator);
+                }
+            }
             return map("total", found.size(), "resultList", found);
         });
 
@@ -279,10 +291,31 @@ final class MarketData {
         return found;
     }
 
-    /** Whether the item's symbol is in the request's watchList (comma-joined; every symbol when it is empty). */
-    private static boolean watched(StandInServer.Call call, JsonObject item) {
-        String list = call.param("watchList", "");
-        return list.isEmpty() || Arrays.asList(list.split(",")).contains(text(item, "symbol"));
+    /** The opportunities' category tabs: the strategies' (StrategyEntryFragment) and the indicators' (the trade tabs' codes after the same three). */
+    private static final List<String> STRATEGY_TABS = Arrays.asList("Hot", "WatchList", "All", "Commodities", "FX", "SHARE", "Indices", "Crypto");
+    private static final List<String> INDICATOR_TABS = Arrays.asList("Hot", "WatchList", "All", "FOREX", "COMMODITIES", "INDICES", "CRYPTO", "SHARE");
+
+    /**
+     * Whether the item's symbol falls in the category (a tab's code): All (or none) every one, Hot the five biggest movers
+     * today, WatchList the request's watchList (comma-joined), the others its instrument's type (FX forex, SHARE every
+     * market of shares).
+     */
+    private static boolean inCategory(Market market, StandInServer.Call call, JsonObject item, String category) {
+        String symbol = text(item, "symbol");
+        String type = text(market.instrument(symbol), "type");
+        switch (category) {
+            case "":
+            case "All":
+                return true;
+            case "Hot":
+                List<JsonObject> movers = market.instruments();
+                movers.sort(Comparator.comparing((JsonObject i) -> market.quote(symbol(i)).changePercent().abs()).reversed());
+                return movers.stream().limit(5).anyMatch(i -> symbol(i).equals(symbol));
+            case "WatchList":
+                return Arrays.asList(call.param("watchList", "").split(",")).contains(symbol);
+            default:
+                return type.equalsIgnoreCase("FX".equals(category) ? "FOREX" : category) || ("SHARE".equalsIgnoreCase(category) && type.endsWith("_SHARE"));
+        }
     }
 
     /** A strategy with its pivot levels from the last whole candle of its period (INTRADAY: 4 h, ST: a day, MT: a week). */
