@@ -331,7 +331,7 @@ final class MarketData {
         BigDecimal range = high.subtract(low);
         Map<String, Object> strategy = map("id", item.get("id").getAsLong(), "symbol", symbol, "symbolName", text(market.instrument(symbol), "name"),
                 "title", text(item, "title"), "description", text(item, "description"), "content", text(item, "content"), "darkImage", "", "image", "",
-                "period", period, "time", Market.dateTime(now()),
+                "period", period, "time", now(),
                 "direction", market.quote(symbol).bid.compareTo(pivot) >= 0 ? "up" : "down",
                 "resistance3", high.add(pivot.subtract(low).multiply(BigDecimal.valueOf(2))), "resistance2", pivot.add(range),
                 "resistance1", pivot.multiply(BigDecimal.valueOf(2)).subtract(low), "pivot", pivot,
@@ -381,7 +381,7 @@ final class MarketData {
         counts[momentum > 0 ? 0 : momentum < 0 ? 1 : 2]++;
         String type = counts[0] > counts[1] ? "bullish" : counts[1] > counts[0] ? "bearish" : "neutral";
         return map("id", text(item, "id"), "symbol", symbol, "symbolName", text(market.instrument(symbol), "name"), "period", text(item, "period"),
-                "bullish", counts[0], "bearish", counts[1], "neutral", counts[2], "time", Market.dateTime(now()),
+                "bullish", counts[0], "bearish", counts[1], "neutral", counts[2], "time", now(),
                 "direction", "bullish".equals(type) ? "up" : "bearish".equals(type) ? "down" : "", "type", type,
                 "category", text(market.instrument(symbol), "type"), "quotationInfo", quotation(market.quote(symbol), market.instrument(symbol)),
                 "operationLabel", null);

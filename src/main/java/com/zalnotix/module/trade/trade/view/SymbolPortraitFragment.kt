@@ -682,6 +682,10 @@ class SymbolPortraitFragment :
                 )
                 rangeFragment.pendingCallback = DelegatingListener(this@SymbolPortraitFragment, 17)
                 replace(R.id.flPriceRange, rangeFragment)
+                // The symbol's strategies (each period's levels) in their section (findSectionView's "Strategy").
+                if (strategy != null) {
+                    replace(R.id.flStrategyContainer, InstrumentStrategyFragment.getInstance(symbol, strategy, tipEnabled))
+                }
                 val eventEntity = ChartEvent.valueByEventName(indexPeriod)
                 if (eventEntity != null) {
                     KeyValueStore.putString("INDEX_INTERVAL_TYPE", eventEntity.eventName)
