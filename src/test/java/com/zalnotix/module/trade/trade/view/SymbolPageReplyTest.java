@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.camera.upload.FavouriteWatchlist;
+
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.R;
@@ -38,6 +40,8 @@ public class SymbolPageReplyTest {
     @After
     public void signOut() {
         c_2.N().J();
+        FavouriteWatchlist.getInstance().loadFavourites().remove("FAVONE");
+        FavouriteWatchlist.getInstance().saveFavourites();
     }
 
     /** Opens symbol's page and hands it its loaded detail with quote. */
@@ -62,6 +66,7 @@ public class SymbolPageReplyTest {
     @Test
     public void theStarAddsTheSymbol() {
         c_2.N().K(new UserInfo());
+        FavouriteWatchlist.getInstance().loadFavourites().remove("FAVONE"); // not watched yet: the star is off
         server.answer("/api/v1/customers/watch-lists", ServerReplies.ok("\"FAVONE\""));
         QuotationInfo quote = quote("FAVONE");
         TradeDetailsActivity activity = open("FAVONE", quote);
