@@ -2,11 +2,13 @@ package com.zalnotix.app.opportunity.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalnotix.app.databinding.FrgOpportunityBinding;
 import com.zalnotix.app.opportunity.model.StrategyInfo;
 import com.zalnotix.module.base.widgets.LoadingLayout;
 
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Opportunities: a strategy section and a technical-indicator section; loaded strategies fill the strategy list; each header opens its full list. */
+/** Opportunities: a strategy section and a technical-indicator section, one under the other; loaded strategies fill the strategy list; each header opens its full list. */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityFragmentTest {
 
@@ -49,6 +51,12 @@ public class OpportunityFragmentTest {
         strategies.getViewModel().getListState().setValue(Arrays.asList(strategy("EURUSD"), strategy("XAUUSD")));
         assertEquals(2, strategies.getAdapter().getData().size());
         assertEquals(LoadingLayout.SUCCESS, strategies.binding.loadingLayout.getStatus());
+        // the sections stand one under another in the page's scroll, where scrollToIndicator/scrollToFeed find their tops
+        ShadowLooper.idleMainLooper();
+        FrgOpportunityBinding page = fragment.binding;
+        assertTrue(page.strategyContainer.getHeight() > 0);
+        assertTrue(page.indicatorContainer.getY() >= page.strategyContainer.getY() + page.strategyContainer.getHeight());
+        assertTrue(page.feedContainer.getY() >= page.indicatorContainer.getY() + page.indicatorContainer.getHeight());
 
         // each section's header opens its full list
         AppUtils.lastClickTime = 0L; // taps are throttled app-wide
