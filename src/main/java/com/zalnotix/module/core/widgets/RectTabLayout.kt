@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util.AppUtils
+import app.io.BigDecimalUtils
 import app.util2.ToastUtils
 import com.hjq.toast.Toaster
 import com.zalnotix.module.base.BaseApplication
@@ -105,14 +106,14 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setTabTitles(vararg titles: String?) {
-        // The 300 ms delay lets items bind first. tabViews is filled in bind order, so title i
-        // goes to the i-th bound view, and titles beyond its size are dropped.
+        // The titles are the tabs' analytics view ids (as BigDecimalUtils.setViewId gives a view
+        // its id), not their words. The 300 ms delay lets items bind first. tabViews is filled in
+        // bind order, so title i goes to the i-th bound view, and titles beyond its size are dropped.
         postDelayed({
-            // 更新已绑定的标签文字
             val tabViews = adapter.tabViews
             for (i in titles.indices) {
                 if (i < tabViews.size) {
-                    tabViews[i].findViewById<TextView>(R.id.tvSelected)?.text = titles[i]
+                    BigDecimalUtils.setViewId(tabViews[i], titles[i])
                 }
             }
         }, 300)

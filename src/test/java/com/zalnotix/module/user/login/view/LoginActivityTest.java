@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.facebook.FacebookActivity;
 
 import com.zalnotix.module.user.R;
@@ -16,6 +18,8 @@ import com.zalnotix.module.user.databinding.FrgLoginBinding;
 
 import app.config.NetworkConfig;
 import app.util.AppUtils;
+import app.util2.KeyValueStore;
+import com.zalnotix.module.core.constants.RegisterType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +101,19 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.loginFragment.binding.eivEmailView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theLastSocialLoginIsMarked() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        // a Google sign-in was the last: the page opens with the mark over the Google icon
+        KeyValueStore.putInt(RegisterType.REGISTER_GOOGLE.ordinal(), "login_type", false);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FrgLoginBinding binding = activity.loginFragment.binding;
+        assertEquals(View.VISIBLE, binding.llLoginBubble.getVisibility());
+        assertEquals(R.id.ivLoginGoogle, ((ConstraintLayout.LayoutParams) binding.llLoginBubble.getLayoutParams()).bottomToTop);
+        assertTrue(binding.llLoginBubble.getBottom() <= binding.ivLoginGoogle.getTop());
     }
 }
