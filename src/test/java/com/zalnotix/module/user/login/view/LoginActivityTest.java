@@ -101,6 +101,10 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.loginFragment.binding.eivEmailView.getVisibility() == View.VISIBLE);
+        // the type tabs keep their words once the page has named them for analytics
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.widget.TextView phoneTab = activity.loginFragment.binding.dtlRegisterType.findViewById(R.id.tvSelected);
+        assertEquals(activity.getString(R.string.tab_phone), phoneTab.getText().toString());
     }
 
     @Test
