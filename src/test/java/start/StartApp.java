@@ -53,8 +53,8 @@ import server.StandInServer;
  * it, boots the Application, launches SplashActivity with the launcher intent, starts each activity the app starts
  * and finishes each it finishes, then plays what a user types (-Dinput: steps split by ';' or new lines, or a file of
  * them): "tap TEXT" (the shown view with that text or id name), "type ID TEXT" (key by key into that field; {code}
- * stands for the last code the stand-in sent, as the user reads it from the mail or SMS), "back",
- * "wait SECONDS", "show". It prints each screen's shown texts and toasts and draws it to target/start/*.png.
+ * stands for the last code the stand-in sent, as the user reads it from the mail or SMS), "clear ID" (the field emptied), "back",
+ * "restart" (every screen closed, the app opened again from the launcher), "wait SECONDS", "show". It prints each screen's shown texts and toasts and draws it to target/start/*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,12 +87,7 @@ public class StartApp {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName());
-        stack.add(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
-        long end = System.currentTimeMillis() + 60_000;
-        while (!(screen() instanceof MainActivity) && System.currentTimeMillis() < end) run(500);
-        if (!(screen() instanceof MainActivity)) show();
-        assertTrue("MainActivity is not reached; the screen is " + screen().getClass().getName(), screen() instanceof MainActivity);
+        launch();
         Activity main = screen();
         follow = false; // MainActivity's first look, its data loaded, before the screens it leads to
         run(6_000);
@@ -107,6 +102,17 @@ public class StartApp {
         }
     }
 
+    /** Opens the app from the launcher: SplashActivity with the launcher intent, followed to MainActivity. */
+    private void launch() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        stack.add(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!(screen() instanceof MainActivity) && System.currentTimeMillis() < end) run(500);
+        if (!(screen() instanceof MainActivity)) show();
+        assertTrue("MainActivity is not reached; the screen is " + screen().getClass().getName(), screen() instanceof MainActivity);
+    }
+
     private void play(String step) throws Exception {
         System.out.println("> " + step);
         String[] words = step.split(" ", 3);
@@ -117,8 +123,19 @@ public class StartApp {
             case "type":
                 type(field(find(words[1])), words.length > 2 ? words[2].replace("{code}", lastCode()) : "");
                 break;
+            case "clear": // the field's text deleted, as with the keyboard's delete key
+                field(find(words[1])).getText().clear();
+                break;
             case "back":
                 screen().onBackPressed();
+                break;
+            case "restart": // the user closes the app's screens (a web page that keeps its back press too) and opens it again
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    stack.get(i).get().finish();
+                    (i == stack.size() - 1 ? stack.get(i).pause().stop() : stack.get(i)).destroy();
+                }
+                stack.clear();
+                launch();
                 break;
             case "wait":
                 run((long) (Double.parseDouble(words[1]) * 1000));
@@ -250,8 +267,10 @@ public class StartApp {
         }
     }
 
-    /** A finger's tap at the middle of view: what lies on top there takes it. */
+    /** A finger's tap at the middle of view (its page scrolled to bring it into sight first): what lies on top there takes it. */
     private static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -1,4 +1,4 @@
-// onAction's cases 0 (SettingsActivity), 12 (IndicatorActivity) and default (MainActivity), handle (Firebase RolloutsStateSubscriber), onRefresh (HomeFragment), accept (WebViewFragment teardown, QuotationUpdater), then (Firebase Messaging token), apply's case 9, loadEconomicNews2 (NewsFragment) and onHeightChanged (BatchEditExecuteOrdersActivity) of callback.dispatch.CallbackDispatcher: nothing constructs them (session 6). The onSuccess (kinds 2 and default) and onComplete roles of callback.dispatch.CallbackDispatcher: copies of Firebase Messaging/Performance internals (FirebaseMessaging.f, messaging.TopicSyncer, RemoteConfigManager.b, messaging.IntentReporter) that nothing in the app constructs and that exist nowhere (the served libraries keep them private); moved out unchanged so that CallbackDispatcher compiles. Not built.
+// onAction's cases 12 (IndicatorActivity) and default (MainActivity), handle (Firebase RolloutsStateSubscriber), onRefresh (HomeFragment), accept (WebViewFragment teardown, QuotationUpdater), then (Firebase Messaging token), apply's case 9, loadEconomicNews2 (NewsFragment) and onHeightChanged (BatchEditExecuteOrdersActivity) of callback.dispatch.CallbackDispatcher: nothing constructs them (session 6). The onSuccess (kinds 2 and default) and onComplete roles of callback.dispatch.CallbackDispatcher: copies of Firebase Messaging/Performance internals (FirebaseMessaging.f, messaging.TopicSyncer, RemoteConfigManager.b, messaging.IntentReporter) that nothing in the app constructs and that exist nowhere (the served libraries keep them private); moved out unchanged so that CallbackDispatcher compiles. Not built.
 package callback.dispatch;
 
 import com.google.firebase.inject.Deferred;
@@ -109,15 +109,7 @@ import rollouts.RolloutsSubscriber;
         IntentReporter.report((Intent) target);
     }
 
-    // onAction's cases 0, 12 and default, handle, onRefresh, accept, then, apply's case 9, loadEconomicNews2 and onHeightChanged (session 6: nothing constructs them):
-            case 0:
-                SettingsActivity settingsActivity = (SettingsActivity) target;
-                // The logout event is tracked before the request, so it is recorded whatever the
-                // request's outcome.
-                AnalyticsTracker.trackEvent("Login_Out");
-                (ServiceLocator2.getInstance().appProvider).requestWithCallback(settingsActivity, -1, new SettingsActivity.FinishCallback(settingsActivity));
-                break;
-
+    // onAction's cases 12 and default, handle, onRefresh, accept, then, apply's case 9, loadEconomicNews2 and onHeightChanged (session 6: nothing constructs them):
             case 12:
                 IndicatorActivity indicatorActivity = (IndicatorActivity) target;
                 IndicatorPresenter2 indicatorPresenter2 = (IndicatorPresenter2) indicatorActivity.presenterHelper.getPresenter();

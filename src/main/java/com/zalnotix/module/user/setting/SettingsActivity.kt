@@ -279,7 +279,7 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
             }
 
             R.id.tvLogout -> {
-                // Confirming logs the user out (FinishCallback), then closes this screen.
+                // Confirming signs the user out with the server, then closes this screen (FinishCallback).
                 DialogHelper.showCenterDoubleButtonDialog(
                     this,
                     true,
@@ -289,9 +289,13 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
                     getString(R.string.logout_description),
                     getString(R.string.all_cancel),
                     getString(R.string.confirm_logout),
-                    null,
-                    FinishCallback(this)
-                )
+                    null
+                ) {
+                    // The logout event is tracked before the request, so it is recorded whatever the
+                    // request's outcome.
+                    AnalyticsTracker.trackEvent("Login_Out")
+                    ServiceLocator2.getInstance().appProvider.requestWithCallback(this, -1, FinishCallback(this))
+                }
             }
 
             R.id.tvSwitchAppMode -> {
@@ -322,9 +326,8 @@ class SettingsActivity : BaseVBActivity<ActivitySettingsBinding>() {
     /**
      * Holds the activity and finishes it on completion. The ext argument is ignored.
      */
-    class FinishCallback(private val activity: SettingsActivity) : DialogHelper.PositiveCallback {
-        override fun onAction() {
-            ServiceLocator2.getInstance().userProvider?.logout()
+    class FinishCallback(private val activity: SettingsActivity) : CallBack<Any>() {
+        override fun complete(ext: Any?) {
             activity.finish()
         }
     }
