@@ -37,7 +37,6 @@ final class Accounts {
         boolean email2Fa;
         boolean mobile2Fa;
         String closeStatus = "0";
-        String idStatus = "UNVERIFIED";
         /** The devices signed in (by device id) and the sign-ins, newest first: LoginDevicesInfo. */
         final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
         final List<Map<String, Object>> history = new ArrayList<>();
@@ -47,6 +46,11 @@ final class Accounts {
         Account(String id, long demoAccountId) {
             this.id = id;
             this.demoAccountId = demoAccountId;
+        }
+
+        /** The live (REAL_MONEY) account's number: opened once the identity is verified. */
+        long liveAccountId() {
+            return demoAccountId + 1_000_000L;
         }
 
         String name() {
@@ -136,7 +140,8 @@ final class Accounts {
 
     /** What the signed-in customer asks about and changes: profile, statuses, mode, 2FA, password, devices, email and phone. */
     private static void signedInRoutes(StandInServer server) {
-        route(server, "GET", "/api/v1/customers/profile", (call, account) -> map("mode", account.mode, "accountId", account.demoAccountId));
+        route(server, "GET", "/api/v1/customers/profile", (call, account) -> map("mode", account.mode,
+                "accountId", "REAL_MONEY".equals(account.mode) ? account.liveAccountId() : account.demoAccountId));
         // Professional client status (type 1 or 2 when pro) and the close request's: none here.
         route(server, "GET", "/api/v1/customers/pro/status", (call, account) -> map("type", 0, "status", 0));
         route(server, "GET", "/api/v1/customers/dormant/status", (call, account) -> map("dormantStatus", 0, "applyTimes", 0));
@@ -145,17 +150,19 @@ final class Accounts {
             account.closeStatus = "0";
             return "";
         });
-        // No identity verification (KYC) has been done here: no eIDV, no quiz answered, every document unverified.
-        route(server, "GET", "/api/v1/customers/eidv/status", (call, account) -> map("verifyStatus", false, "limitStatus", 0));
+        // The identity follows the account's KYC scan (Content: pending, then verified); no quiz answered, no address verified.
+        route(server, "GET", "/api/v1/customers/eidv/status", (call, account) -> map("verifyStatus", live(server, account), "limitStatus", 0));
         route(server, "GET", "/api/v1/customers/quiz/last", (call, account) -> map("answered", new ArrayList<>(), "unanswered", new ArrayList<>()));
         route(server, "GET", "/api/v1/customers/verification/status", (call, account) -> verifications(server, account));
         route(server, "GET", "/api/v1/customers/settings", (call, account) -> map("mode", account.mode, "enableEmail2Fa", account.email2Fa,
                 "enableMobile2Fa", account.mobile2Fa));
-        // The demo/live switch: a live account needs the verified identity this stand-in never has.
+        // The demo/live switch, kept per account: the live account is open once the identity is verified.
         route(server, "POST", "/api/v1/customers/mode", (call, account) -> {
             String mode = call.param("mode", "");
-            if ("REAL_MONEY".equals(mode)) return StandInServer.Reply.error(10031, "Open a live account first: the identity is not verified");
-            if (!"DEMO".equals(mode)) return StandInServer.Reply.error(10002, "Unknown mode " + mode);
+            if ("REAL_MONEY".equals(mode) && !live(server, account)) {
+                return StandInServer.Reply.error(10031, "Open a live account first: the identity is not verified");
+            }
+            if (!"DEMO".equals(mode) && !"REAL_MONEY".equals(mode)) return StandInServer.Reply.error(10002, "Unknown mode " + mode);
             account.mode = mode;
             return map("mode", mode);
         });
@@ -213,12 +220,6 @@ final class Accounts {
             StandInServer.log("device " + device + " removed and signed out for " + account.name());
             return null;
         });
-        // The identity scan's result (the KYC SDK's applicant) is submitted: the ID check is pending.
-        route(server, "POST", "/api/v2/customers/verification/kyc", (call, account) -> {
-            if (call.param("applicantId", "").isEmpty()) return StandInServer.Reply.error(10002, "No scan to submit");
-            account.idStatus = "PENDING";
-            return "";
-        });
         // Email: the activation mail carries the link that binds the address (taken as opened by its reader).
         route(server, "POST", "/api/v1/customers/email/activate", (call, account) -> bindEmail(account, call.param("email", "")));
         route(server, "POST", "/api/v1/customers/email/change", (call, account) -> bindEmail(account, call.param("email", "")));
@@ -249,6 +250,11 @@ final class Accounts {
             Account account = signedIn(server, call);
             return account == null ? noSession() : handler.reply(call, account);
         });
+    }
+
+    /** The live account is open: the identity is verified (Content's KYC review is over). */
+    private static boolean live(StandInServer server, Account account) {
+        return Content.verification(server, account.id) == 1;
     }
 
     private static Map<String, Object> twoFa(Account account) {
@@ -293,12 +299,14 @@ final class Accounts {
     private static Object member(StandInServer server, StandInServer.Call call) {
         Account account = signedIn(server, call);
         if (account == null) return noSession();
+        Map<String, Object> demo = map("name", "DEMO", "status", "AVAILABLE", "accountId", account.demoAccountId, "currencyCode", "USD");
         return map("userToken", account.id, "email", account.email, "nickname", account.name(),
                 "mobileNumber", account.mobile, "countryCallingCode", account.callingCode, "currencyCode", account.currency,
                 "currencySymbol", "USD".equals(account.currency) ? "$" : account.currency, "currentAccountMode", account.mode,
                 "registerCountryCode", account.registerCountry, "nationalityCode", account.registerCountry, "registerTime", account.registerTime,
                 "isSetPassword", !account.password.isEmpty(), "isNew", account.isNew, "status", "ACTIVE", "accountType", "",
-                "accountList", List.of(map("name", "DEMO", "status", "AVAILABLE", "accountId", account.demoAccountId, "currencyCode", "USD")),
+                "accountList", live(server, account) ? List.of(demo, map("name", "REAL_MONEY", "status", "AVAILABLE", "accountId", account.liveAccountId(),
+                        "currencyCode", account.currency)) : List.of(demo),
                 "thirdPlatformList", account.thirdPlatforms, "verificationStatus", verifications(server, account), "tradeStatus", 0, "dormantStatus", 0,
                 "expireDays", -1, "trialDays", 90, "acceptAgreement", false, "avatar", "");
     }

@@ -1,13 +1,19 @@
 package app.ui.callbacks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.module.core.constants.AccountType;
 import com.zalnotix.module.core.constants.NavigationTarget;
 import com.zalnotix.module.core.model.UserInfo;
+import com.zalnotix.module.user.mine.view.MineFragment;
+
+import app.util.AppUtils;
 
 import network.ServerReplies;
 
@@ -18,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The switch from the live account to the demo one (OpenStreamDialog, GO_TO_SWITCH_DEMO) against the server's replies. */
+/**
+ * The switch from the live account to the demo one (OpenStreamDialog, GO_TO_SWITCH_DEMO), and Mine's switch to the live
+ * account once the customer details list it open, against the server's replies.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitchReplyTest {
 
@@ -48,5 +57,29 @@ public class AccountSwitchReplyTest {
 
         assertEquals("mode=DEMO", server.request("/api/v1/customers/mode").getBody().readUtf8());
         assertEquals(AccountType.demo, c_2.N().o().getLoginType());
+    }
+
+    @Test
+    public void mineSwitchesToTheOpenLiveAccount() {
+        String demo = "{\"name\":\"DEMO\",\"status\":\"AVAILABLE\",\"accountId\":6}";
+        String live = "{\"name\":\"REAL_MONEY\",\"status\":\"AVAILABLE\",\"accountId\":7}";
+        UserInfo user = new com.google.gson.Gson().fromJson("{\"userToken\":\"tok-6\",\"accountList\":[" + demo + "," + live + "]}", UserInfo.class);
+        user.setCurrentAccountMode("DEMO");
+        user.setLoginType(AccountType.demo);
+        c_2.N().K(user);
+        String details = "{\"userToken\":\"tok-6\",\"currentAccountMode\":\"%s\",\"accountList\":[" + demo + "," + live + "]}";
+        server.answerLoginLoad(String.format(details, "DEMO"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        ServerReplies.await(() -> false, 500); // the page's own load of the details
+        server.answer("/api/v1/customers/mode", ServerReplies.ok("{\"mode\":\"REAL_MONEY\"}")).answerLoginLoad(String.format(details, "REAL_MONEY"));
+
+        AppUtils.lastClickTime = 0;
+        mine.binding.tvSwitchReal.performClick();
+        ServerReplies.await(() -> c_2.N().z());
+
+        assertEquals("mode=REAL_MONEY", server.request("/api/v1/customers/mode").getBody().readUtf8());
+        assertTrue(c_2.N().z());
     }
 }
