@@ -169,7 +169,9 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             ShadowActivity.IntentForResult next = follow ? shadowOf(screen()).getNextStartedActivityForResult() : null;
-            if (next != null && next.intent.getComponent() != null) {
+            if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().endsWith(".SignInHubActivity")) {
+                google(next.intent);
+            } else if (next != null && next.intent.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity caller = screen();
                 caller.getWindow().getDecorView().clearFocus();
@@ -213,6 +215,26 @@ public class StartApp {
                         : toast.getView() != null ? words(toast.getView()) : ReflectionHelpers.getField(shadowOf(toast), "text")));
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Google's sign-in screen (its services are not here), played as the user picks the account -Dgoogle names (default
+     * jane@gmail.example): it hands the app the account, with the ID token that names it (a JWT of its subject and email).
+     */
+    private void google(Intent signIn) throws Exception {
+        String email = System.getProperty("google", "jane@gmail.example");
+        String subject = String.valueOf(Math.abs((long) email.hashCode()));
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String idToken = base64.encodeToString("{\"alg\":\"RS256\"}".getBytes()) + "."
+                + base64.encodeToString(("{\"sub\":\"" + subject + "\",\"email\":\"" + email + "\"}").getBytes()) + ".signature";
+        // the account as the library keeps it (GoogleSignIn's stored JSON form)
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab(
+                new org.json.JSONObject().put("id", subject).put("tokenId", idToken).put("email", email).put("displayName", email)
+                        .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("obfuscatedIdentifier", subject)
+                        .put("grantedScopes", new org.json.JSONArray().put("email").put("openid")).toString());
+        System.out.println("[host] " + screen().getClass().getSimpleName() + " opens Google's sign-in; the account " + email + " is picked");
+        shadowOf(screen()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
     }
 
     /** The windows on screen, the top one last: the activity's, its dialogs' and pop-ups'. */

@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zalnotix.module.base.BaseApplication
 import app.channel.CountryConfigManager
+import app.clicklisteners.QuickLoginGoogleCallback
 import app.clicklisteners.QuickLoginInfo
 import app.clicklisteners.QuickLoginObserver
 import com.bumptech.glide.Glide
@@ -196,9 +197,15 @@ class QuickLoginDialogFragment : DialogFragment() {
         binding?.viewPlaceHolder?.setOnClickListener { dismissAllowingStateLoss() }
         binding?.ivClose?.setOnClickListener { dismissAllowingStateLoss() }
         binding?.btnPositive?.setOnClickListener {
-            // For Google and Facebook types this button does nothing. Only the other stored types
+            // Google signs in again through its sign-in screen (request 9001, handed to the helper in
+            // onActivityResult). For Facebook this button does nothing. The other stored types
             // complete the login directly from here.
-            if (thirdPartyType != RegisterType.REGISTER_GOOGLE && thirdPartyType != RegisterType.REGISTER_FACEBOOK) {
+            if (thirdPartyType == RegisterType.REGISTER_GOOGLE) {
+                val helper = GoogleSignInHelper()
+                helper.listener = QuickLoginGoogleCallback(this)
+                googleSignInCallback = helper
+                startActivityForResult(helper.client.signInIntent, 9001)
+            } else if (thirdPartyType != RegisterType.REGISTER_FACEBOOK) {
                 onLoginComplete()
                 dismissAllowingStateLoss()
             }

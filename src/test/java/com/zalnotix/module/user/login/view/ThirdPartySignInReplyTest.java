@@ -2,9 +2,16 @@ package com.zalnotix.module.user.login.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 
 import com.google.android.gms.internal.fido.c_2;
 
@@ -17,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A third-party sign-in: the service's token goes to the server (signin/oauth), whose answer signs the account in. */
+/**
+ * A third-party sign-in: the service's token goes to the server (signin/oauth), whose answer signs the account in; the
+ * quick sign-in's "continue with Google" opens Google's sign-in and sends the token it hands back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartySignInReplyTest {
 
@@ -49,5 +60,28 @@ public class ThirdPartySignInReplyTest {
         String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
         assertTrue(sent, sent.contains("idToken=id-token-7") && sent.contains("platform=GOOGLE"));
         assertEquals("1002", c_2.N().o().getUserToken());
+    }
+
+    @Test
+    public void quickSignInContinuesWithGoogle() throws Exception {
+        server.answer("/api/v1/customers/signin/oauth", ServerReplies.ok("{\"isNew\":false,\"mode\":\"DEMO\",\"verAccount\":\"\",\"token\":\"\"}"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QuickLoginDialogFragment dialog = QuickLoginDialogFragment.Companion.getInstance("avatar", "Jane", "google");
+        dialog.show(activity.getSupportFragmentManager(), "quick");
+        ShadowLooper.idleMainLooper();
+
+        dialog.getDialog().findViewById(com.zalnotix.mobile.R.id.btnPositive).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue(signIn.intent.getComponent().getClassName().endsWith(".SignInHubActivity"));
+        // Google's sign-in screen hands back the picked account (as the library stores one)
+        GoogleSignInAccount account = GoogleSignInAccount.zab(new org.json.JSONObject().put("id", "77").put("tokenId", "id-token-8")
+                .put("email", "jane@gmail.example").put("expirationTime", "4102444800").put("obfuscatedIdentifier", "77")
+                .put("grantedScopes", new org.json.JSONArray().put("email")).toString());
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+
+        String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
+        assertTrue(sent, sent.contains("idToken=id-token-8") && sent.contains("platform=google"));
+        ServerReplies.await(() -> false, 1_000); // the sign-in's own follow-ups land in this test, not a later one
     }
 }
