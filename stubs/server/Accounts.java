@@ -77,6 +77,8 @@ final class Accounts {
     /** How long a Session-Token and a Remember-Me-Token last (seconds; -Dsession, -Dremember). */
     private static final long SESSION_LIFE = Long.getLong("session", 3600) * 1000;
     private static final long REMEMBER_LIFE = Long.getLong("remember", 30L * 24 * 3600) * 1000;
+    /** The accounts (emails or phones, -Dverified=a,b) whose identity the KYC web pages verified: those pages are not here. */
+    private static final List<String> VERIFIED = List.of(System.getProperty("verified", "").toLowerCase().split(","));
 
     static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
     private static final Map<String, Code> CODES = new ConcurrentHashMap<>();
@@ -533,6 +535,7 @@ final class Accounts {
         String token = UUID.randomUUID().toString();
         server.sessions.put(token, account.id);
         SESSION_ENDS.put(token, System.currentTimeMillis() + SESSION_LIFE);
+        if (VERIFIED.contains(account.name().toLowerCase())) server.kyc.putIfAbsent(account.id, Map.of("submitted", "0")); // reviewed long ago
         String device = call.header("deviceId") != null ? call.header("deviceId") : call.header("deviceUUID");
         if (device != null) DEVICES.put(token, device);
         if (device != null && fresh) {
