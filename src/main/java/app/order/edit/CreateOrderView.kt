@@ -23,4 +23,8 @@ interface CreateOrderView : StopLossView2 {
     fun showCoupons(coupons: List<CouponInfo>?, enableAuto: Boolean)
     /** The order was refused for its leverage (-1062): enabled lets the screen offer another one. */
     fun setSubmitEnabled(enabled: Boolean)
+    /** The order was refused for want of a price (-1013). */
+    fun showNoTick()
+    /** The order was refused for want of margin (-1029). */
+    fun showNoEnoughMargin()
 }

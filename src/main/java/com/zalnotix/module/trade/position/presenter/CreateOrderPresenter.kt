@@ -154,10 +154,11 @@ class CreateOrderPresenter : OrderEditDetailsPresenter() {
                         } else {
                             mvpView?.dismissLoading()
                             // -1062 refuses the leverage: the screen offers the allowed ones.
-                            if (result.errCode == -1062) {
-                                mvpView?.setSubmitEnabled(true)
-                            } else {
-                                ToastUtils.show(result.message)
+                            when (result.errCode) {
+                                -1062 -> mvpView?.setSubmitEnabled(true)
+                                -1013 -> mvpView?.showNoTick()
+                                -1029 -> mvpView?.showNoEnoughMargin()
+                                else -> ToastUtils.show(result.message)
                             }
                         }
                     }

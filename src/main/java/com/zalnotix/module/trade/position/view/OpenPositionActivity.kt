@@ -759,7 +759,7 @@ class OpenPositionActivity :
         return true
     }
 
-    override fun showLoading() {
+    override fun showNoTick() {
         ToastUtils.show(getString(R.string.create_order_notick))
     }
 
@@ -1535,7 +1535,7 @@ class OpenPositionActivity :
         refreshAvailableBalance()
     }
 
-    override fun hideLoading() {
+    override fun showNoEnoughMargin() {
         var dialog: Dialog? = null
         dialog = DialogUtils.showAlertDialog(
             this,
