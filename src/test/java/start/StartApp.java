@@ -117,6 +117,9 @@ public class StartApp {
             case "type":
                 type(field(find(words[1])), words.length > 2 ? words[2].replace("{code}", lastCode()) : "");
                 break;
+            case "clear":
+                field(find(step.substring(6).trim())).getText().clear();
+                break;
             case "back":
                 screen().onBackPressed();
                 break;
