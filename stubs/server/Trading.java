@@ -736,7 +736,7 @@ final class Trading {
         return BigDecimal.ONE.divide(instrument.get("leverage").getAsBigDecimal(), 0, RoundingMode.HALF_UP);
     }
 
-    /** OrderInfo: the order, with its P/L at the prices now while it is open. */
+    /** OrderInfo: the order, with its P/L at the prices now while it is open; a pending order opens at its price (the app reckons its P/L from there). */
     private Map<String, Object> info(Order order) {
         JsonObject instrument = market.instrument(order.symbol);
         Market.Quote quote = market.quote(order.symbol);
@@ -747,7 +747,7 @@ final class Trading {
                 "instrumentSymbol", order.symbol, "volume", order.quantity.multiply(lot), "type", order.side, "status", order.status,
                 "profitOrLoss", pl, "netProfitOrLoss", pl, "overnightFunding", BigDecimal.ZERO, "orderPrice", order.orderPrice,
                 "orderValue", money(order.quantity.multiply(lot).multiply(order.orderPrice)).toPlainString(), "orderDatetime", iso(order.orderTime),
-                "openingPrice", order.openingPrice, "openingValue", money(order.quantity.multiply(lot).multiply(order.openingPrice)).toPlainString(),
+                "openingPrice", "PENDING".equals(order.status) ? order.orderPrice : order.openingPrice, "openingValue", money(order.quantity.multiply(lot).multiply(order.openingPrice)).toPlainString(),
                 "openingDatetime", order.openTime == 0 ? "" : iso(order.openTime), "closePrice", order.closePrice,
                 "closeValue", money(order.quantity.multiply(lot).multiply(order.closePrice)).toPlainString(),
                 "closeDatetime", order.closeTime == 0 ? "" : iso(order.closeTime), "reason", order.reason, "cancelReasonCode", order.cancelReasonCode,
