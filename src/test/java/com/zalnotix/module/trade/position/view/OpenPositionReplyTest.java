@@ -101,6 +101,32 @@ public class OpenPositionReplyTest {
     }
 
     @Test
+    public void aMarginRefusalAsksForFundsWhileOpeningTheScreenDoesNot() {
+        server.answer("/api/v1/orders/create-order", "{\"errCode\":-1029,\"success\":false,\"message\":\"margin\"}");
+        OpenPositionActivity activity = open();
+        String[] asks = {activity.getString(R.string.no_enough_margin), activity.getString(R.string.tip_take_in_money_message)};
+        assertFalse(dialogSays(asks));
+        AppUtils.lastClickTime = 0;
+        activity.binding.llOpenPositionBtn.performClick();
+
+        server.request("/api/v1/orders/create-order", "ORTEST");
+        ServerReplies.await(() -> dialogSays(asks));
+        assertTrue(dialogSays(asks));
+    }
+
+    private static boolean dialogSays(String... texts) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            for (String text : texts) {
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void aLiveAccountsBestCouponIsBoundToTheOpenedOrder() {
         // a signed-in user trading on a live account, with order coupons switched on and the best coupon chosen by itself
         UserInfo user = new UserInfo();
