@@ -125,7 +125,8 @@ public class StartApp {
                 break;
             case "clear": // the field's text deleted, as with the keyboard's delete key
                 field(find(words[1])).getText().clear();
-                break;
+                shadowOf(Looper.getMainLooper()).idle(); // the next keys follow at once, as a user's do
+                return;
             case "back":
                 screen().onBackPressed();
                 break;
