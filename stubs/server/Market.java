@@ -148,7 +148,9 @@ public final class Market {
         details.addProperty("isDynamicSpread", false);
         details.addProperty("overnightFundingTime", "22:00:00");
         details.addProperty("unit", "");
-        details.addProperty("marginCurrencyCode", instrument.get("currencyCode").getAsString());
+        // The FOREX rule's margin is the lots' units over the leverage in the pair's base currency (EUR of EURUSD).
+        details.addProperty("marginCurrencyCode", "FOREX".equals(instrument.get("type").getAsString())
+                ? instrument.get("symbol").getAsString().substring(0, 3) : instrument.get("currencyCode").getAsString());
         details.addProperty("marginCalculationRule", "FOREX".equals(instrument.get("type").getAsString()) ? "FOREX" : "CFD");
         details.add("freezeLeverages", new JsonArray());
         details.add("companyEvents", new JsonArray());

@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.widgets
 import app.dispatch.ClickDispatcher
 import app.picker.TradeActions
 import app.io.BigDecimalUtils
+import order.OrderStatus
 
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -176,7 +177,8 @@ constructor(
     fun refreshTotalNpl() {
         var totalNpl = BigDecimal(0)
         orderList.forEach {
-            totalNpl = BigDecimalUtils.add(totalNpl, it.currentNpl)
+            // A closed order's P/L is its realised one with the swap, as its row shows it.
+            totalNpl = BigDecimalUtils.add(totalNpl, if (it.orderInfo.status == OrderStatus.CLOSED) it.orderInfo.profitOrLoss.add(it.orderInfo.overnightFunding) else it.currentNpl)
         }
         binding?.tvPl?.setNumberWithoutCurrencyCode(totalNpl)
     }

@@ -60,6 +60,20 @@ public class PositionItemOrderCardViewTest {
     }
 
     @Test
+    public void aClosedCardsHeadShowsItsRealisedProfitWithTheSwap() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        PositionItemOrderCardView card = new PositionItemOrderCardView(activity);
+        OrderDetailsInfo closed = position("o-4");
+        closed.orderInfo.setStatus(OrderStatus.CLOSED);
+        closed.orderInfo.setProfitOrLoss(new java.math.BigDecimal("12.50"));
+        closed.orderInfo.setOvernightFunding(new java.math.BigDecimal("-0.50"));
+        card.getOrderList().add(closed);
+        card.refreshTotalNpl();
+        assertEquals("+12.00", card.binding.tvPl.getText().toString());
+    }
+
+    @Test
     public void aPositionRowOpensItsPositionScreen() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PositionInnerOrderView row = new PositionInnerOrderView(activity, null);
