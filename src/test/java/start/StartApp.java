@@ -127,6 +127,9 @@ public class StartApp {
                 field(find(words[1])).getText().clear();
                 shadowOf(Looper.getMainLooper()).idle(); // the next keys follow at once, as a user's do
                 return;
+            case "swipe":
+                swipe(find(step.substring(6).trim()));
+                break;
             case "back":
                 screen().onBackPressed();
                 break;
@@ -303,6 +306,21 @@ public class StartApp {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's drag from the middle of view 600 px up, in steps (a list scrolls on, a folding head folds). */
+    private static void swipe(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, y - 50 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 260, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     /** The field itself, or the first field a group of them holds (a code's boxes). */
