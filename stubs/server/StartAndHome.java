@@ -97,10 +97,24 @@ final class StartAndHome {
             return all;
         });
         server.route("GET", "/api/v1/instruments/quotations/change", call -> {
-            Market.Quote quote = market.quote(call.param("symbol"));
-            BigDecimal price = "false".equals(call.param("isBuy")) ? quote.bid : quote.ask;
-            Map<String, Object> range = map("min", quote.low, "max", quote.high, "value", price);
-            return map("5M", range, "60M", range, "DAY", range);
+            // Each window's range and its change in percent (the app draws value as a percent): 5 and 60 minutes back, and today.
+            String symbol = call.param("symbol");
+            Market.Quote quote = market.quote(symbol);
+            boolean buy = !"false".equals(call.param("isBuy"));
+            BigDecimal price = buy ? quote.ask : quote.bid;
+            long now = System.currentTimeMillis() / 1000;
+            Map<String, Object> ranges = new LinkedHashMap<>();
+            for (int minutes : new int[] {5, 60}) {
+                BigDecimal first = market.price(symbol, now - minutes * 60L, buy), min = price, max = price;
+                for (long t = now - minutes * 60L; t < now; t += minutes) {
+                    min = min.min(market.price(symbol, t, buy));
+                    max = max.max(market.price(symbol, t, buy));
+                }
+                ranges.put(minutes + "M", map("min", min, "max", max, "value",
+                        price.subtract(first).multiply(BigDecimal.valueOf(100)).divide(first, 2, java.math.RoundingMode.HALF_UP)));
+            }
+            ranges.put("DAY", map("min", quote.low, "max", quote.high, "value", quote.changePercent()));
+            return ranges;
         });
         server.route("GET", "/api/v1/instruments/sort-symbols", call -> {
             List<String> symbols = new ArrayList<>();
