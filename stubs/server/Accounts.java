@@ -517,6 +517,11 @@ final class Accounts {
                 // a token of another form names the account itself
             }
         }
+        Map<String, Object> facebook = "facebook".equals(platform) ? Facebook.user(token) : null; // whose token, as Facebook tells
+        if (facebook != null) {
+            subject = (String) facebook.get("id");
+            email = (String) facebook.get("email");
+        }
         for (Account account : ACCOUNTS.values()) {
             for (Map<String, Object> joined : account.thirdPlatforms) {
                 if (platform.equals(joined.get("type")) && subject.equals(joined.get("subject"))) return account;

@@ -32,7 +32,8 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Stand-in for the app's backend, whose servers are not here: a MockWebServer on this machine that the JVM reaches as its
- * HTTPS proxy. A CONNECT to a host of the app (the *.example hosts the code names) is tunnelled and answered under a
+ * HTTPS proxy. A CONNECT to a host of the app (the *.example hosts the code names, and the Graph API host of the Facebook
+ * stand-in) is tunnelled and answered under a
  * certificate for those hosts, signed by a certificate authority that the trust store written at start holds; any
  * other host is refused, as an unreachable one. Replies are computed from the request and the state kept in memory,
  * in the envelope the app's pipeline reads ({"errCode", "success", "value"}); the reference data are the files in
@@ -48,7 +49,7 @@ public final class StandInServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private static final String[] HOSTS = {"*.example", "*.app-host.example", "*.eu-host.example", "*.hostconfig.example",
-            "*.backup-host.example", "*.mirrorhost.example", "*.service.example", "*.broker.example", "*.acme.example"};
+            "*.backup-host.example", "*.mirrorhost.example", "*.service.example", "*.broker.example", "*.acme.example", Facebook.HOST};
 
     private static StandInServer running;
 
@@ -69,6 +70,7 @@ public final class StandInServer {
         MarketData.register(this);
         Trading.register(this);
         Content.register(this);
+        Facebook.register(this);
     }
 
     /** Starts the stand-in once per process and points this JVM at it: its HTTP(S) proxy, and a trust store holding its authority. */
@@ -143,7 +145,7 @@ public final class StandInServer {
         public MockResponse dispatch(RecordedRequest request) {
             if ("CONNECT".equals(request.getMethod())) {
                 String host = request.getRequestLine().split(" ")[1].replaceFirst(":\\d+$", "");
-                return host.endsWith(".example") ? new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
+                return host.endsWith(".example") || host.equals(Facebook.HOST) ? new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
                         : new MockResponse().setResponseCode(403);
             }
             log(request.getMethod() + " " + request.getHeader("Host") + " " + request.getPath());

@@ -71,6 +71,9 @@ public class StartApp {
     @BeforeClass
     public static void standIn() throws Exception {
         StandInServer.start();
+        // The device's HttpURLConnection, which Android builds on OkHttp (the JVM's own would write a body for a GET set to
+        // stream, as the Facebook SDK sets every request).
+        java.net.URL.setURLStreamHandlerFactory(new com.squareup.okhttp.OkUrlFactory(new com.squareup.okhttp.OkHttpClient()));
     }
 
     @Test
@@ -175,6 +178,8 @@ public class StartApp {
             ShadowActivity.IntentForResult next = follow ? shadowOf(screen()).getNextStartedActivityForResult() : null;
             if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().endsWith(".SignInHubActivity")) {
                 google(next.intent);
+            } else if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals("com.facebook.FacebookActivity")) {
+                facebook(next.intent);
             } else if (next != null && next.intent.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity caller = screen();
@@ -239,6 +244,23 @@ public class StartApp {
         System.out.println("[host] " + screen().getClass().getSimpleName() + " opens Google's sign-in; the account " + email + " is picked");
         shadowOf(screen()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account)
                 .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
+    }
+
+    /**
+     * Facebook's sign-in screen (its servers are not here, but a stand-in of them is: server.Facebook), played as the user
+     * of -Dfacebook (default jane@facebook.example) signs in there: it hands the app that account's access token.
+     */
+    private void facebook(Intent signIn) throws Exception {
+        String email = System.getProperty("facebook", "jane@facebook.example");
+        android.os.Bundle extras = signIn.getBundleExtra(com.facebook.login.LoginFragment.REQUEST_KEY);
+        extras.setClassLoader(com.facebook.login.LoginClient.Request.class.getClassLoader());
+        com.facebook.login.LoginClient.Request request = extras.getParcelable(com.facebook.login.LoginFragment.EXTRA_REQUEST);
+        String token = server.Facebook.signIn(email);
+        com.facebook.AccessToken access = new com.facebook.AccessToken(token, request.getApplicationId(), (String) server.Facebook.user(token).get("id"),
+                request.getPermissions(), null, null, com.facebook.AccessTokenSource.WEB_VIEW, null, null, null);
+        System.out.println("[host] " + screen().getClass().getSimpleName() + " opens Facebook's sign-in; " + email + " signs in");
+        shadowOf(screen()).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(com.facebook.login.LoginFragment.RESULT_KEY,
+                com.facebook.login.LoginClient.Result.createTokenResult(request, access)));
     }
 
     /** The windows on screen, the top one last: the activity's, its dialogs' and pop-ups'. */
