@@ -12,7 +12,14 @@ import com.zalnotix.module.trade.databinding.WidgetTradeItemOrdersViewBinding;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.widgets.TradeItemOrdersView;
 
+import app.order.listener.FacebookLoginCallback;
 import app.trade.callbacks.FlagsCallback;
+import app.util2.ToastUtils;
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.ft.sdk.garble.utils.TrackLog;
+import com.zalnotix.module.user.login.model.FbModel;
+import com.zalnotix.module.user.login.view.QuickLoginDialogFragment;
 import trade.event.BatchCloseEvent;
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,11 +28,12 @@ import java.util.ArrayList;
 
 
 /**
- * The batch-close flags callback of a TradeItemOrdersView (the other version's roles are in
+ * The batch-close flags callback of a TradeItemOrdersView (kind 4), and the quick sign-in's Facebook callback (kind 5, a
+ * QuickLoginDialogFragment target; the other version's roles are in
  * DelegatingHandlerOtherCases.java, not built). target must hold the type the method casts it to,
  * or a ClassCastException follows.
  */
-public final class DelegatingHandler implements FlagsCallback {
+public final class DelegatingHandler implements FlagsCallback, FacebookLoginCallback {
     public final int kind;
     public Object target;
 
@@ -99,5 +107,54 @@ public final class DelegatingHandler implements FlagsCallback {
                 widgetTradeItemOrdersViewBinding.ivAllClose.setImageResource(R.drawable.ic_order_close);
             }
         }
+    }
+
+    @Override // app.order.listener.FacebookLoginCallback
+    public final void onSuccess(FbModel fbWrapModel) {
+        String strE;
+        String strE2;
+        String str = fbWrapModel.email;
+        AccessToken accessToken = fbWrapModel.accessToken;
+        String str2 = accessToken != null ? accessToken.getUserId() : null;
+        StringBuilder sb = new StringBuilder("onSuccess token-");
+        if (accessToken != null) {
+            strE = accessToken.getToken();
+        } else {
+            strE = null;
+        }
+        // The token value itself is kept out of the log.
+        sb.append(strE != null ? "***" : null).append(" email- ").append(str).append(" userId-").append(str2);
+        TrackLog.e("facebook", sb.toString());
+        AccessToken accessToken2 = fbWrapModel.accessToken;
+        if (accessToken2 != null) {
+            strE2 = accessToken2.getToken();
+        } else {
+            strE2 = null;
+        }
+        String str3 = fbWrapModel.email;
+        // Login proceeds only when both the token value and the email are present; otherwise
+        // nothing happens.
+        if (strE2 != null && str3 != null) {
+            ((QuickLoginDialogFragment) this.target).loginWithThirdParty(strE2, "facebook", str3);
+        }
+    }
+
+    @Override // app.order.listener.FacebookLoginCallback
+    public final void onError(FacebookException facebookException) {
+        String str;
+        ToastUtils.show(((QuickLoginDialogFragment) this.target).getString(R.string.register_login_notoken));
+        String message = facebookException.getMessage();
+        // A null exception message is logged as an empty string.
+        if (message == null) {
+            str = "";
+        } else {
+            str = message;
+        }
+        TrackLog.e("facebook", str);
+    }
+
+    @Override // app.order.listener.FacebookLoginCallback
+    public final void onCancel() {
+        TrackLog.e("facebook", "onCancel");
     }
 }

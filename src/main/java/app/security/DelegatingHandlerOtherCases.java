@@ -1,4 +1,4 @@
-// From app.security.DelegatingHandler (another version): its original implements clause, sharedInstance, the (CryptoKeyStore, ..), (int) and (IndicatorOptions) constructors and its toString, get, accept, onSuccess/onError/onCancel, d, onComplete, initHandler and draw roles: nothing constructs them (the only construction is (widget, 4) for its FlagsCallback role) and they name what exists nowhere (InstanceFactory, supply.ValueSource, gson internal g, k_2, CryptoLibrary/KeyProvider/CryptoEngine, firebase sessions e0_2, ResultFuture/ProviderHolder/TransportHandle/SessionComponents, BaseClient/TelemetryClient/TelemetryApi, ParcelUtil, AccessToken's R8 fields, kotlinx.coroutines m_2, Result.constructor_impl); moved out unchanged so that DelegatingHandler compiles. Not built.
+// From app.security.DelegatingHandler (another version): its original implements clause, sharedInstance, the (CryptoKeyStore, ..), (int) and (IndicatorOptions) constructors and its toString, get, accept, d, onComplete, initHandler and draw roles: nothing constructs them (the only construction is (widget, 4) for its FlagsCallback role) and they name what exists nowhere (InstanceFactory, supply.ValueSource, gson internal g, k_2, CryptoLibrary/KeyProvider/CryptoEngine, firebase sessions e0_2, ResultFuture/ProviderHolder/TransportHandle/SessionComponents, BaseClient/TelemetryClient/TelemetryApi, ParcelUtil, kotlinx.coroutines m_2, Result.constructor_impl); moved out unchanged so that DelegatingHandler compiles (its quick sign-in's Facebook role, onSuccess/onError/onCancel, is built there). Not built.
 import app.dispatch.CompatHelper;
 import android.graphics.Canvas;
 import android.os.Parcel;
@@ -167,36 +167,6 @@ public final class DelegatingHandler
     }
 
 
-    @Override // app.order.listener.FacebookLoginCallback
-    public final void onSuccess(FbModel fbWrapModel) {
-        String strE;
-        String strE2;
-        String str = fbWrapModel.email;
-        AccessToken accessToken = fbWrapModel.accessToken;
-        String str2 = accessToken != null ? accessToken.i : null;
-        StringBuilder sb = new StringBuilder("onSuccess token-");
-        if (accessToken != null) {
-            strE = accessToken.e;
-        } else {
-            strE = null;
-        }
-        // The token value itself is kept out of the log.
-        sb.append(strE != null ? "***" : null).append(" email- ").append(str).append(" userId-").append(str2);
-        TrackLog.e("facebook", sb.toString());
-        AccessToken accessToken2 = fbWrapModel.accessToken;
-        if (accessToken2 != null) {
-            strE2 = accessToken2.e;
-        } else {
-            strE2 = null;
-        }
-        String str3 = fbWrapModel.email;
-        // Login proceeds only when both the token value and the email are present; otherwise
-        // nothing happens.
-        if (strE2 != null && str3 != null) {
-            ((QuickLoginDialogFragment) this.target).loginWithThirdParty(strE2, "facebook", str3);
-        }
-    }
-
     @Override // com.google.gson.internal.g
     public final Object d() {
         Type type = (Type) this.target;
@@ -210,25 +180,6 @@ public final class DelegatingHandler
             throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         throw new JsonIOException("Invalid EnumSet type: " + type.toString());
-    }
-
-    @Override // app.order.listener.FacebookLoginCallback
-    public final void onError(FacebookException facebookException) {
-        String str;
-        ToastUtils.show(((QuickLoginDialogFragment) this.target).getString(R.string.register_login_notoken));
-        String message = facebookException.getMessage();
-        // A null exception message is logged as an empty string.
-        if (message == null) {
-            str = "";
-        } else {
-            str = message;
-        }
-        TrackLog.e("facebook", str);
-    }
-
-    @Override // app.order.listener.FacebookLoginCallback
-    public final void onCancel() {
-        TrackLog.e("facebook", "onCancel");
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

@@ -24,6 +24,7 @@ import app.channel.CountryConfigManager
 import app.clicklisteners.QuickLoginGoogleCallback
 import app.clicklisteners.QuickLoginInfo
 import app.clicklisteners.QuickLoginObserver
+import app.security.DelegatingHandler
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.fido.c_2
 import com.zalnotix.module.base.models.BaseInfo
@@ -198,14 +199,17 @@ class QuickLoginDialogFragment : DialogFragment() {
         binding?.ivClose?.setOnClickListener { dismissAllowingStateLoss() }
         binding?.btnPositive?.setOnClickListener {
             // Google signs in again through its sign-in screen (request 9001, handed to the helper in
-            // onActivityResult). For Facebook this button does nothing. The other stored types
-            // complete the login directly from here.
+            // onActivityResult), Facebook through its own (its result handed to the Facebook callback
+            // manager). The other stored types complete the login directly from here.
             if (thirdPartyType == RegisterType.REGISTER_GOOGLE) {
                 val helper = GoogleSignInHelper()
                 helper.listener = QuickLoginGoogleCallback(this)
                 googleSignInCallback = helper
                 startActivityForResult(helper.client.signInIntent, 9001)
-            } else if (thirdPartyType != RegisterType.REGISTER_FACEBOOK) {
+            } else if (thirdPartyType == RegisterType.REGISTER_FACEBOOK) {
+                FacebookLoginManager.getInstance().registerCallback(TAG, DelegatingHandler(this, 5))
+                FacebookLoginManager.loginWithFacebook(this)
+            } else {
                 onLoginComplete()
                 dismissAllowingStateLoss()
             }

@@ -63,6 +63,33 @@ public class ThirdPartySignInReplyTest {
     }
 
     @Test
+    public void facebooksIconSignsTheAccountIn() throws Exception {
+        server.answer("/api/v1/customers/signin/oauth", ServerReplies.ok("{\"isNew\":false,\"mode\":\"DEMO\",\"verAccount\":\"\",\"token\":\"\"}"))
+                .answerLoginLoad("{\"userToken\":\"1003\",\"email\":\"jane@facebook.example\",\"currentAccountMode\":\"DEMO\","
+                        + "\"accountList\":[{\"name\":\"DEMO\",\"status\":\"AVAILABLE\",\"accountId\":7001003}]}");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        app.util.AppUtils.lastClickTime = 0;
+
+        activity.findViewById(com.zalnotix.mobile.R.id.ivLoginFb).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", signIn.intent.getComponent().getClassName());
+        // Facebook's sign-in gave the token; the Graph API's /me answers its account, whose email goes with the token
+        LoginFragment fragment = null;
+        for (androidx.fragment.app.Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof LoginFragment) fragment = (LoginFragment) shown;
+        }
+        com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-9", "0", "1001", null, null, null, null, null, null, null);
+        new login.FacebookGraphCallback(new app.clicklisteners.LoginFacebookCallback(fragment), token)
+                .onCompleted(new org.json.JSONObject().put("id", "1001").put("name", "Jane").put("email", "jane@facebook.example"), null);
+        ServerReplies.await(() -> "1003".equals(c_2.N().o().getUserToken()));
+
+        String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
+        assertTrue(sent, sent.contains("idToken=fb-token-9") && sent.contains("platform=facebook"));
+        assertEquals("1003", c_2.N().o().getUserToken());
+    }
+
+    @Test
     public void quickSignInContinuesWithGoogle() throws Exception {
         server.answer("/api/v1/customers/signin/oauth", ServerReplies.ok("{\"isNew\":false,\"mode\":\"DEMO\",\"verAccount\":\"\",\"token\":\"\"}"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -82,6 +109,26 @@ public class ThirdPartySignInReplyTest {
 
         String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
         assertTrue(sent, sent.contains("idToken=id-token-8") && sent.contains("platform=google"));
+        ServerReplies.await(() -> false, 1_000); // the sign-in's own follow-ups land in this test, not a later one
+    }
+
+    @Test
+    public void quickSignInContinuesWithFacebook() throws Exception {
+        server.answer("/api/v1/customers/signin/oauth", ServerReplies.ok("{\"isNew\":false,\"mode\":\"DEMO\",\"verAccount\":\"\",\"token\":\"\"}"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QuickLoginDialogFragment dialog = QuickLoginDialogFragment.Companion.getInstance("avatar", "Jane", "facebook");
+        dialog.show(activity.getSupportFragmentManager(), "quick");
+        ShadowLooper.idleMainLooper();
+
+        dialog.getDialog().findViewById(com.zalnotix.mobile.R.id.btnPositive).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", signIn.intent.getComponent().getClassName());
+        // the Graph API's answer for the token Facebook's sign-in gave reaches the quick sign-in's callback
+        com.facebook.AccessToken token = new com.facebook.AccessToken("fb-token-10", "0", "1001", null, null, null, null, null, null, null);
+        new app.security.DelegatingHandler(dialog, 5).onSuccess(new com.zalnotix.module.user.login.model.FbModel(token, "jane@facebook.example"));
+
+        String sent = server.request("/api/v1/customers/signin/oauth").getBody().readUtf8();
+        assertTrue(sent, sent.contains("idToken=fb-token-10") && sent.contains("platform=facebook"));
         ServerReplies.await(() -> false, 1_000); // the sign-in's own follow-ups land in this test, not a later one
     }
 }
