@@ -21,11 +21,16 @@ import app.launch.ShortcutHelper;
 import app.startup.SplashRetryDialog;
 import app.util2.ActivityStackManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,6 +40,21 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
+
+    private final List<ActivityController<SplashActivity>> splashes = new ArrayList<>();
+
+    private SplashActivity startSplash(Intent intent) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        splashes.add(splash);
+        return splash.get();
+    }
+
+    @After
+    public void closeTheSplashes() {
+        // A splash's host lookup fails off the network later, on another thread: closed, no view of it shows that error
+        // while the next test's application is being made.
+        for (ActivityController<SplashActivity> splash : splashes) splash.pause().stop().destroy();
+    }
 
     @Before
     public void trackThisApplication() {
@@ -51,7 +71,7 @@ public class SplashStartTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = startSplash(null);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -63,7 +83,7 @@ public class SplashStartTest {
 
     @Test
     public void closingTheErrorDialogForgetsIt() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = startSplash(null);
         splash.showErrorView(1003, "No network\nCheck the connection", true);
         SplashRetryDialog dialog = splash.getErrorView();
         // the next error builds a new dialog once this one is closed (the splash's own start may fail off the network meanwhile)
@@ -76,13 +96,13 @@ public class SplashStartTest {
     public void aLauncherStartRoutesNoNotificationAndLeavesItsShortcutToRun() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .putExtra("shortcut_target_page", "short_to_search");
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        startSplash(launcher);
         assertNull(AppState.notifyPathPrimary);
         assertEquals("short_to_search", ShortcutHelper.pendingAction);
         ShortcutHelper.pendingAction = "";
 
         // a tapped push's extras still make its route
-        Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("id", "42")).setup();
+        startSplash(new Intent().putExtra("id", "42"));
         assertEquals(NotifyStatus.TO_NOTIFY_DETAIL, AppState.notifyPathPrimary.notifyStatus);
         AppState.notifyPathPrimary = null;
     }
@@ -96,7 +116,7 @@ public class SplashStartTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name);
         AppState.redirectUrl = "";
 
-        Robolectric.buildActivity(SplashActivity.class, view).setup();
+        startSplash(view);
 
         assertEquals(link + "&needTitle=true", AppState.redirectUrl); // MainActivity opens it once the start is done
         AppState.redirectUrl = "";
