@@ -64,7 +64,8 @@ public class ColorPlTextView
         }
     }
     /**
-     * There is no truncation here, and the text is always coloured as zero whatever its sign.
+     * There is no truncation here: the number shows at its own scale (a pending order's price at
+     * its instrument's digits), and the text is always coloured as zero whatever its sign.
      */
     public void setNumberWithoutCurrencyCodeAndSign(BigDecimal number)
     {
@@ -73,7 +74,7 @@ public class ColorPlTextView
             setText("--");
             setNumberColor(0.0f);
         } else {
-            String formatNum = NumberFormatter.formatWithDefaults(number, false, 2);
+            String formatNum = NumberFormatter.formatWithDefaults(number, false);
 
             setText(formatNum);
             setNumberColor(0.0f);

@@ -122,9 +122,8 @@ class PositionsOrderInfoFragment : MvpVBFragment<FragmentPositionOrderInfoBindin
             showCloseOrderConfirmation()
         }
 
-        binding?.orderEdit?.setOnClickListener {
-            UpdatePositionsActivity.start(requireActivity(), orderId, symbol)
-        }
+        // A pending order's edit opens the pending order editor (its price, lots and TP/SL).
+        binding?.orderEdit?.setOnClickListener(app.dialog.ClickDispatcher(this, 17))
         binding?.orderId?.setOnClickListener {
             // With no order id, tapping the id opens no QR screen.
             if(TextUtils.isEmpty(orderId)){

@@ -15,10 +15,12 @@ import be.EditAction;
 
 import com.google.gson.Gson;
 import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
+import com.zalnotix.module.trade.trade.view.PositionsOrderInfoActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,8 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** A pending order against the server's replies: an edit sends the changed fields and the screen closes once the server takes them; a cancel sends the order and it leaves the orders. */
+/** A pending order against the server's replies: its page's edit opens the pending order editor; an edit sends the changed fields and the screen closes once the server takes them; a cancel sends the order and it leaves the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingOrderReplyTest {
 
@@ -42,6 +45,9 @@ public class PendingOrderReplyTest {
 
     private static final String ORDER = "{\"orderId\":\"po-1\",\"instrumentSymbol\":\"POTEST\",\"type\":\"BUY\",\"status\":\"PENDING\",\"quantity\":1,"
             + "\"leverage\":100,\"orderPrice\":1.05,\"orderPriceType\":\"LIMIT\"}";
+
+    private static final String INSTRUMENT = ServerReplies.ok("[{\"symbol\":\"POTEST\",\"currencyCode\":\"USD\",\"lotSize\":1000,\"decimalPlace\":4,"
+            + "\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"leverage\":0.01}]");
 
     @After
     public void clearShared() {
@@ -61,11 +67,25 @@ public class PendingOrderReplyTest {
     }
 
     @Test
+    public void theOrderPagesEditOpensThePendingOrderEditor() {
+        keep();
+        server.answer("/api/v1/orders/all", ServerReplies.ok("[" + ORDER + "]")).answer("/api/v1/instruments/all", INSTRUMENT);
+        PositionsOrderInfoActivity activity = Robolectric.buildActivity(PositionsOrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PositionsOrderInfoActivity.class).putExtra("OrderId", "po-1")).setup().get();
+        ServerReplies.await(() -> activity.getFragment().getOrderDetails() != null);
+
+        activity.findViewById(R.id.tvOrderEdit).performClick();
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditPendingOrderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("po-1", started.getStringExtra("ORDER_ID"));
+    }
+
+    @Test
     public void anEditSendsTheChangedFieldsAndTheScreenClosesOnceTaken() {
         keep();
         server.answer("/api/v1/orders/all", ServerReplies.ok("[" + ORDER + "]"))
-                .answer("/api/v1/instruments/all", ServerReplies.ok("[{\"symbol\":\"POTEST\",\"currencyCode\":\"USD\",\"lotSize\":1000,\"decimalPlace\":4,"
-                        + "\"stepLot\":0.01,\"minTradingQuantity\":0.01,\"maxTradingQuantity\":50,\"leverage\":0.01}]"))
+                .answer("/api/v1/instruments/all", INSTRUMENT)
                 .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
                 .answer("/api/v2/orders/update-order", ServerReplies.ok("{\"orderStatus\":1,\"quantity\":1,\"orderPrice\":1}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPendingOrderActivity.class)
