@@ -253,8 +253,13 @@ public class StartApp {
         return shown;
     }
 
-    /** The shown view, top window first, whose id name is name, or whose text or hint is name (else holds it). */
+    /** The shown view, top window first, whose id name is name, or whose text or hint is name (else holds it); "ID in PARENT" looks inside PARENT. */
     private View find(String name) {
+        int in = name.lastIndexOf(" in "); // "ID in PARENT": the one of several alike inside that view (a switch of a row)
+        if (in > 0 && find(windows().get(windows().size() - 1), name.substring(in + 4), true) != null) {
+            View inner = find(find(name.substring(in + 4)), name.substring(0, in), true);
+            if (inner != null) return inner;
+        }
         List<View> windows = windows();
         for (int exact = 1; exact >= 0; exact--) {
             for (int i = windows.size() - 1; i >= 0; i--) {
