@@ -10,7 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
+import com.google.gson.Gson;
+import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.position.view.PositionsInfoActivity;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
 
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A card of two positions of one symbol: its arrow opens and folds their list; close-all asks to close both as a batch; a position's row opens that position's screen. */
+/** A card of two positions of one symbol: its arrow opens and folds their list; close-all asks to close both as a batch; a position's row opens that position's screen; a pending row shows its order price at the instrument's digits. */
 @RunWith(RobolectricTestRunner.class)
 public class PositionItemOrderCardViewTest {
 
@@ -84,5 +87,23 @@ public class PositionItemOrderCardViewTest {
         row.initListener(); // as the card binds its rows
         row.performClick();
         assertEquals(PositionsInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPendingRowShowsItsPriceAtTheInstrumentsDigits() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        PositionInnerOrderView row = new PositionInnerOrderView(activity, null);
+        OrderDetailsInfo pending = position("o-5");
+        pending.orderInfo.setStatus(OrderStatus.PENDING);
+        pending.orderInfo.setOrderPrice(new java.math.BigDecimal("0.645"));
+        pending.orderInfo.setInstrumentSymbol("PRTEST");
+        TradeDataManager.Companion.shareManager().putQuotation( // the quote gives the instrument's digits
+                new Gson().fromJson("{\"symbol\":\"PRTEST\",\"sellPrice\":0.65431,\"buyPrice\":0.65446}", QuotationInfo.class), false);
+        row.orderDetails = pending;
+        row.initView();
+        row.initData();
+        TradeDataManager.Companion.shareManager().quotations.remove("PRTEST");
+        assertEquals("0.64500", ((android.widget.TextView) row.findViewById(com.zalnotix.module.trade.R.id.tvPl)).getText().toString());
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
+/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen; switching TP and SL off sends 0 for each, cancelling them. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePositionsReplyTest {
 
@@ -80,6 +80,28 @@ public class UpdatePositionsReplyTest {
             noticed |= activity.getString(R.string.msg_position_edit_success).equals(sent.getStringExtra("title"));
         }
         assertTrue(noticed);
+    }
+
+    @Test
+    public void switchingTheLevelsOffCancelsThem() {
+        server.answer("/api/v1/orders/all?orderIds=up-3", ServerReplies.ok("[{\"orderId\":\"up-3\",\"instrumentSymbol\":\"UPTEST\",\"type\":\"BUY\",\"status\":\"EXECUTED\","
+                        + "\"quantity\":1,\"leverage\":100,\"openingPrice\":1.2,\"sellPrice\":1.2,\"takeProfitPrice\":1.3,\"stopLossPrice\":1.1}]"))
+                .answer("/api/v1/instruments/all?symbols=UPTEST", INSTRUMENT)
+                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
+                .answer("/api/v2/orders/update-position", ServerReplies.ok("{\"orderStatus\":1}"));
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"UPTEST\",\"sellPrice\":1.25,\"buyPrice\":1.26}", QuotationInfo.class), false);
+        UpdatePositionsActivity activity = Robolectric.buildActivity(UpdatePositionsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdatePositionsActivity.class).putExtra("SYMBOL", "UPTEST").putExtra("ORDER_ID", "up-3")).setup().get();
+        ServerReplies.await(() -> activity.orderDetails != null);
+
+        activity.tpSlTrailLossBinding.switchTakeProfit.setChecked(false);
+        activity.tpSlTrailLossBinding.switchStopLoss.setChecked(false);
+        AppUtils.lastClickTime = 0;
+        activity.binding.tvCommit.performClick();
+
+        String sent = server.request("/api/v2/orders/update-position", "up-3").getBody().readUtf8();
+        assertTrue(sent, sent.contains("takeProfitPrice=0") && sent.contains("stopLossPrice=0"));
     }
 
     @Test
