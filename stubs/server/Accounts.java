@@ -263,11 +263,13 @@ final class Accounts {
         return map("enableEmail2Fa", account.email2Fa, "enableMobile2Fa", account.mobile2Fa);
     }
 
-    /** VerificationStatus of the identity document (as its KYC scan stands, Content) and the address. */
+    /** VerificationStatus of the identity document (as its KYC scan stands, Content) and the address (the identity's when the scan's address is used, as Content has it). */
     private static List<Object> verifications(StandInServer server, Account account) {
         String identity = new String[] {"UNVERIFIED", "VALID", "PENDING"}[Content.verification(server, account.id)];
+        Map<String, String> kyc = server.kyc.get(account.id);
+        String address = kyc != null && "true".equals(kyc.get("useIdAddress")) ? identity : "UNVERIFIED";
         return List.of(map("type", "ID", "status", identity, "verifyCode", "", "verifyMessage", ""),
-                map("type", "ADDRESS", "status", "UNVERIFIED", "verifyCode", "", "verifyMessage", ""));
+                map("type", "ADDRESS", "status", address, "verifyCode", "", "verifyMessage", ""));
     }
 
     private static Object bindEmail(Account account, String email) {
@@ -535,7 +537,7 @@ final class Accounts {
         String token = UUID.randomUUID().toString();
         server.sessions.put(token, account.id);
         SESSION_ENDS.put(token, System.currentTimeMillis() + SESSION_LIFE);
-        if (VERIFIED.contains(account.name().toLowerCase())) server.kyc.putIfAbsent(account.id, Map.of("submitted", "0")); // reviewed long ago
+        if (VERIFIED.contains(account.name().toLowerCase())) server.kyc.putIfAbsent(account.id, Map.of("submitted", "0", "useIdAddress", "true")); // reviewed long ago, its address with it
         String device = call.header("deviceId") != null ? call.header("deviceId") : call.header("deviceUUID");
         if (device != null) DEVICES.put(token, device);
         if (device != null && fresh) {
