@@ -38,7 +38,7 @@ import static server.StartAndHome.map;
 final class Trading {
 
     static final int BAD_QUANTITY = 3001;
-    static final int NO_MARGIN = 3002;
+    static final int NO_MARGIN = -1029; // the app's own code for it: the order screen offers funds
     static final int MARKET_CLOSED = 3003;
     static final int BAD_PRICE = 3004;
     static final int NO_ORDER = 3005;
