@@ -10,9 +10,6 @@ import com.zalnotix.app.opportunity.model.StrategyInfo;
 import com.zalnotix.mobile.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 
-import app.kline.ChartSettings;
-import app.util2.KeyValueStore;
-
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,31 +26,25 @@ public class StrategyItemViewTest {
         QuotationInfo quote = new QuotationInfo();
         quote.setSymbol(symbol);
         quote.setBuyPrice(new BigDecimal(buy));
-        quote.setSellPrice(new BigDecimal(buy).subtract(new BigDecimal("0.0002")));
+        // both sides alike: the row shows the chart's price side, which the application's start sets on another thread
+        quote.setSellPrice(new BigDecimal(buy));
         return quote;
     }
 
     @Test
     public void pushedPriceOfItsSymbolIsShown() {
-        boolean direction = ChartSettings.klineDirection;
-        KeyValueStore.putBoolean("kline_direction", false, false); // the buy price is shown, as stored (the start loads it)
-        ChartSettings.klineDirection = false;
-        try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            StrategyItemView row = new StrategyItemView(new ContextThemeWrapper(activity, R.style.AppTheme));
-            activity.setContentView(row); // pushes reach it only while on screen
-            row.setData(new StrategyInfo("1", "EURUSD", "EUR/USD", "Breakout", "Above resistance", "", "H1",
-                    "1700000000", "up", "bullish", "FX", quote("EURUSD", "1.08"), null, null));
-            TextView price = row.findViewById(R.id.tvPrice);
-            String before = price.getText().toString();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StrategyItemView row = new StrategyItemView(new ContextThemeWrapper(activity, R.style.AppTheme));
+        activity.setContentView(row); // pushes reach it only while on screen
+        row.setData(new StrategyInfo("1", "EURUSD", "EUR/USD", "Breakout", "Above resistance", "", "H1",
+                "1700000000", "up", "bullish", "FX", quote("EURUSD", "1.08"), null, null));
+        TextView price = row.findViewById(R.id.tvPrice);
+        String before = price.getText().toString();
 
-            EventBus.getDefault().post(quote("GBPUSD", "1.27"));
-            assertEquals(before, price.getText().toString());
+        EventBus.getDefault().post(quote("GBPUSD", "1.27"));
+        assertEquals(before, price.getText().toString());
 
-            EventBus.getDefault().post(quote("eurusd", "1.0855"));
-            assertEquals("1.0855", price.getText().toString());
-        } finally {
-            ChartSettings.klineDirection = direction;
-        }
+        EventBus.getDefault().post(quote("eurusd", "1.0855"));
+        assertEquals("1.0855", price.getText().toString());
     }
 }
