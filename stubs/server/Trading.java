@@ -464,10 +464,19 @@ final class Trading {
         return info(order);
     }
 
-    /** Edits a pending order (its price, quantity, TP/SL, trailing stop, expiry) or a position (TP/SL, trailing stop, auto-close): each field on its own. */
+    /** Edits a pending order (its price, quantity, TP/SL, trailing stop, expiry) or a position (TP/SL, trailing stop, auto-close): each field on its own, but a TP/SL on the wrong side refuses the edit. */
     private Object update(StandInServer.Call call, Book book, String status) {
         Order order = find(book, call.param("orderId"), status);
         if (order == null) return noOrder(call.param("orderId"));
+        Market.Quote quote = market.quote(order.symbol);
+        BigDecimal reference = "PENDING".equals(status) ? new BigDecimal(call.param("orderPrice", order.orderPrice.toPlainString()))
+                : "BUY".equals(order.side) ? quote.bid : quote.ask;
+        for (String field : new String[] {"takeProfitPrice", "stopLossPrice", "trailingStopLossPips"}) {
+            // A level on the wrong side refuses the edit with its message, which the app toasts (it shows no per-field result).
+            BigDecimal level = call.param(field) == null ? BigDecimal.ZERO : new BigDecimal(call.param(field));
+            String error = level.signum() == 0 ? null : level(order, field, level, reference);
+            if (error != null) return StandInServer.Reply.error(BAD_PRICE, error);
+        }
         Map<String, Object> result = map("orderStatus", 1);
         if ("PENDING".equals(status) && call.param("quantity") != null) {
             BigDecimal quantity = new BigDecimal(call.param("quantity"));
@@ -485,7 +494,6 @@ final class Trading {
         }
         if ("PENDING".equals(status) && call.param("orderPrice") != null) {
             BigDecimal price = new BigDecimal(call.param("orderPrice"));
-            Market.Quote quote = market.quote(order.symbol);
             BigDecimal now = "BUY".equals(order.side) ? quote.ask : quote.bid;
             boolean valid = price.signum() > 0 && ("LIMIT".equals(order.priceType) == ("BUY".equals(order.side) == (price.compareTo(now) < 0)))
                     && price.compareTo(now) != 0;

@@ -453,6 +453,10 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     override fun showQuotation(info: QuotationInfo?) {
     }
 
+    override fun showCurrentPrice(price: BigDecimal?) {
+        binding?.currentPriceText?.text = NumberFormatter.formatWithDefaults(price, false)
+    }
+
     override fun showTrailingStopLossPips(stopPrice: BigDecimal) {
         if (tpSlTrailLossBinding == null) return
         if (!tpSlTrailLossBinding!!.switchTrailingStopLoss.isChecked) return

@@ -1,5 +1,6 @@
 package com.zalnotix.module.trade.position.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import order.OrderDirection;
 import order.OrderStatus;
 
-/** Editing a pending order: the loaded price and lots count as unchanged; a newly typed price asks before leaving. */
+/** Editing a pending order: the current price it opens at shows; the loaded price and lots count as unchanged; a newly typed price asks before leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPendingOrderActivityTest {
 
@@ -60,6 +61,14 @@ public class EditPendingOrderActivityTest {
         activity.showOrderDetails(details);
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    @Test
+    public void showsTheCurrentPriceABuyOpensAt() {
+        EditPendingOrderActivity activity = openWithOrder();
+        activity.presenterHelper.getPresenter().bindPrice(new BigDecimal("1.2002"), new BigDecimal("1.2000"));
+        activity.presenterHelper.getPresenter().details(activity.getOrderDetails().orderInfo, activity.getOrderDetails().instrumentInfo);
+        assertEquals("1.2002", activity.binding.currentPriceText.getText().toString());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.zalnotix.module.trade.position.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -29,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen; switching TP and SL off sends 0 for each, cancelling them. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
+/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen; a refused one shows the server's reason and keeps the screen; switching TP and SL off sends 0 for each, cancelling them. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePositionsReplyTest {
 
@@ -80,6 +83,37 @@ public class UpdatePositionsReplyTest {
             noticed |= activity.getString(R.string.msg_position_edit_success).equals(sent.getStringExtra("title"));
         }
         assertTrue(noticed);
+    }
+
+    @Test
+    public void aRefusedTakeProfitShowsWhyAndTheScreenStays() {
+        String why = "The take-profit of a buy order must be above 1.25.";
+        server.answer("/api/v1/orders/all?orderIds=up-4", ServerReplies.ok("[{\"orderId\":\"up-4\",\"instrumentSymbol\":\"UPTEST\",\"type\":\"BUY\",\"status\":\"EXECUTED\","
+                        + "\"quantity\":1,\"leverage\":100,\"openingPrice\":1.2,\"sellPrice\":1.2,\"takeProfitPrice\":1.3,\"stopLossPrice\":1.1}]"))
+                .answer("/api/v1/instruments/all?symbols=UPTEST", INSTRUMENT)
+                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
+                .answer("/api/v2/orders/update-position", "{\"errCode\":3004,\"success\":false,\"message\":\"" + why + "\"}");
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"UPTEST\",\"sellPrice\":1.25,\"buyPrice\":1.26}", QuotationInfo.class), false);
+        UpdatePositionsActivity activity = Robolectric.buildActivity(UpdatePositionsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdatePositionsActivity.class).putExtra("SYMBOL", "UPTEST").putExtra("ORDER_ID", "up-4")).setup().get();
+        ServerReplies.await(() -> activity.orderDetails != null);
+
+        type(activity.tpSlTrailLossBinding.mplTakeProfit, "1.35");
+        AppUtils.lastClickTime = 0;
+        activity.binding.tvCommit.performClick();
+
+        ServerReplies.await(() -> toasted(why));
+        assertTrue(toasted(why));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Among every toast shown: a request of an earlier test that fails off the network may toast too. */
+    private static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (((TextView) toast.getView()).getText().toString().equals(text)) return true;
+        }
+        return false;
     }
 
     @Test
