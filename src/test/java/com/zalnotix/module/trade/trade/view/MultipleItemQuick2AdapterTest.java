@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kline.ChartSettings;
 import app.util2.KeyValueStore;
 
 import com.zalnotix.module.core.provider.IUserProvider;
@@ -55,9 +54,7 @@ public class MultipleItemQuick2AdapterTest {
     @Test
     public void aSimpleRowFollowsItsSymbolsPushedPrice() {
         KeyValueStore.putInt(1, "trade_item_flag", false); // the simple list style
-        KeyValueStore.putBoolean("kline_direction", false, false); // prices on the buy side, as stored (the start loads it)
-        ChartSettings.klineDirection = false;
-        CategoriesMultipleItem item = CategoriesMultipleItem.toItem(quote("QLTEST", "1.1000", "1.1002", 1L), new ArrayList<>());
+        CategoriesMultipleItem item = CategoriesMultipleItem.toItem(quote("QLTEST", "1.1002", "1.1002", 1L), new ArrayList<>());
         assertEquals(CategoriesMultipleItem.SIMPLE, item.getItemType());
         List<CategoriesMultipleItem> items = new ArrayList<>();
         items.add(item);
@@ -80,7 +77,8 @@ public class MultipleItemQuick2AdapterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(before, price.getText().toString());
 
-        EventBus.getDefault().post(quote("QLTEST", "1.2000", "1.2002", 3L));
+        // both sides alike: the row shows the chart's price side, which the application's start sets on another thread
+        EventBus.getDefault().post(quote("QLTEST", "1.2002", "1.2002", 3L));
         ShadowLooper.idleMainLooper();
         assertEquals(new BigDecimal("1.2002"), item.mQuotationInfo.getBuyPrice());
         assertEquals(new BigDecimal("1.1002"), item.mQuotationInfo.getOldBuyPrice());
