@@ -56,7 +56,13 @@ final class StartAndHome {
         server.route("POST", "/api/v4/operation/material/effect-configs/get-content", call -> map("contents", new JsonArray()));
         server.route("GET", "/api/v3/cms/getDispText", call -> new JsonArray());
         server.route("GET", "/api/v1/growth/promotion/deeplink", call -> map("link", ""));
-        server.route("GET", "/api/v3/cms/applink", call -> map("link", ""));
+        // A link's code (its last path segment) names a native page of the route table: its app link is that page's, else none.
+        server.route("GET", "/api/v3/cms/applink", call -> {
+            for (JsonElement route : pageRoutes.getAsJsonArray()) {
+                if (text(route.getAsJsonObject(), "url").equals(call.param("code", ""))) return map("link", "https://broker.example/" + call.param("code"));
+            }
+            return map("link", "");
+        });
         server.route("GET", "/api/v3/cms/mixed-data", call -> new JsonObject());
 
         server.route("GET", "/api/v4/operation/instruments", call -> {

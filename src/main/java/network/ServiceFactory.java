@@ -25,7 +25,9 @@ public final class ServiceFactory {
 
     public synchronized <T> T create(Class<T> service) {
         NetworkConfig config = NetworkConfig.getInstance();
-        String url = config.channel.endsWith("/") ? config.channel : config.channel + "/";
+        // Before the splash has resolved a host (a link or a push taken at the first start), the default host.
+        String channel = config.channel != null ? config.channel : "https://app." + NetworkConfig.defaultDomain();
+        String url = channel.endsWith("/") ? channel : channel + "/";
         if (retrofit == null || !url.equals(baseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(config.timeoutMillis, TimeUnit.MILLISECONDS)

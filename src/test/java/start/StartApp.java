@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -22,7 +27,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import app.launch.ShortcutHelper;
+
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalnotix.app.main.view.MainActivity;
+import com.zalnotix.app.notifiy.service.ZalnoTixMessageService;
 import com.zalnotix.app.splash.view.SplashActivity;
 
 import java.io.File;
@@ -54,7 +66,9 @@ import server.StandInServer;
  * and finishes each it finishes, then plays what a user types (-Dinput: steps split by ';' or new lines, or a file of
  * them): "tap TEXT" (the shown view with that text or id name), "type ID TEXT" (key by key into that field; {code}
  * stands for the last code the stand-in sent, as the user reads it from the mail or SMS), "clear ID" (the field emptied), "back",
- * "restart" (every screen closed, the app opened again from the launcher), "wait SECONDS", "show". It prints each screen's shown texts and toasts and draws it to target/start/*.png.
+ * "restart" (every screen closed, the app opened again from the launcher), "wait SECONDS", "show", and the other ways in
+ * that Android hands the app: "link URL", "shortcut ID", "push TITLE|TEXT|KEY=VALUE|..." (as the first step they start
+ * the app in the launcher's place). It prints each screen's shown texts and toasts and draws it to target/start/*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +104,19 @@ public class StartApp {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
-        launch();
+        String input = System.getProperty("input", "");
+        if (new File(input).isFile()) input = new String(Files.readAllBytes(new File(input).toPath()));
+        List<String> steps = new ArrayList<>();
+        for (String step : input.split("[;\n]")) {
+            if (!step.trim().isEmpty()) steps.add(step.trim());
+        }
+        // A link, an app shortcut or a tapped push as the first step opens the app itself (cold), else the launcher does.
+        Intent first = null;
+        if (!steps.isEmpty() && steps.get(0).matches("(link|shortcut|push) .*")) {
+            System.out.println("> " + steps.get(0));
+            first = delivered(steps.remove(0));
+        }
+        launch(first);
         Activity main = screen();
         follow = false; // MainActivity's first look, its data loaded, before the screens it leads to
         run(6_000);
@@ -98,22 +124,69 @@ public class StartApp {
         follow = true;
         run(3_000);
         if (screen() != main) show();
-        String input = System.getProperty("input", "");
-        if (new File(input).isFile()) input = new String(Files.readAllBytes(new File(input).toPath()));
-        for (String step : input.split("[;\n]")) {
-            if (!step.trim().isEmpty()) play(step.trim());
-        }
+        for (String step : steps) play(step);
     }
 
-    /** Opens the app from the launcher: SplashActivity with the launcher intent, followed to MainActivity. */
-    private void launch() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    /** Opens the app from the launcher (intent null) or by the intent Android hands it, followed to MainActivity. */
+    private void launch(Intent intent) throws Exception {
+        Intent launcher = intent != null ? intent : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        stack.add(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
+        stack.add(Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup());
         long end = System.currentTimeMillis() + 60_000;
         while (!(screen() instanceof MainActivity) && System.currentTimeMillis() < end) run(500);
         if (!(screen() instanceof MainActivity)) show();
         assertTrue("MainActivity is not reached; the screen is " + screen().getClass().getName(), screen() instanceof MainActivity);
+    }
+
+    /**
+     * The intent by which Android hands the app a link ("link URL": tapped in a browser or a mail, to the screen whose
+     * filter takes it), an app shortcut ("shortcut ID": the app's icon held, then the shortcut the app published, as
+     * search, news or about) or a push ("push TITLE|TEXT|KEY=VALUE|...": the message reaches the app's messaging service,
+     * whose notification the user taps); null for another step.
+     */
+    private Intent delivered(String step) throws Exception {
+        String[] words = step.split(" ", 2);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = null;
+        switch (words[0]) {
+            case "link":
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1])).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+                ResolveInfo taker = app.getPackageManager().resolveActivity(intent, 0);
+                if (taker == null) throw new IllegalArgumentException("no screen of the app takes the link " + words[1]);
+                intent.setClassName(app, taker.activityInfo.name);
+                break;
+            case "shortcut":
+                // the launcher keeps the shortcuts the app published at its first start (on a first run the start publishes them so)
+                if (ShortcutManagerCompat.getDynamicShortcuts(app).isEmpty()) ShortcutHelper.createShortcuts(app);
+                for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+                    if (shortcut.getId().equals(words[1]) || shortcut.getId().equals("id_" + words[1])) intent = new Intent(shortcut.getIntent());
+                }
+                if (intent == null) throw new IllegalArgumentException("the app published no shortcut " + words[1]);
+                break;
+            case "push":
+                String[] parts = words[1].split("\\|");
+                Bundle data = new Bundle();
+                data.putString("title", parts[0]);
+                data.putString("body", parts.length > 1 ? parts[1] : "");
+                for (int i = 2; i < parts.length; i++) data.putString(parts[i].substring(0, parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1));
+                NotificationManager notifications = app.getSystemService(NotificationManager.class);
+                List<Notification> shown = shadowOf(notifications).getAllNotifications();
+                ZalnoTixMessageService service = Robolectric.setupService(ZalnoTixMessageService.class);
+                Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage(data))); // FCM's thread
+                delivery.start();
+                delivery.join();
+                List<Notification> posted = shadowOf(notifications).getAllNotifications();
+                posted.removeAll(shown);
+                if (posted.isEmpty()) throw new IllegalStateException("the push showed no notification");
+                Notification notification = posted.get(0);
+                System.out.println("[host] notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + "; the user taps it");
+                intent = shadowOf(notification.contentIntent).getSavedIntent();
+                break;
+            default:
+                return null;
+        }
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     private void play(String step) throws Exception {
@@ -142,7 +215,17 @@ public class StartApp {
                     (i == stack.size() - 1 ? stack.get(i).pause().stop() : stack.get(i)).destroy();
                 }
                 stack.clear();
-                launch();
+                launch(null);
+                break;
+            case "link":
+            case "shortcut":
+            case "push": // with the app running: its task comes to the front with the screen the intent starts on top
+                Intent intent = delivered(step);
+                Activity caller = screen();
+                caller.getWindow().getDecorView().clearFocus();
+                stack.get(stack.size() - 1).pause().stop();
+                stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+                System.out.println("[host] " + words[0] + " opens " + screen().getClass().getSimpleName() + " over " + caller.getClass().getSimpleName());
                 break;
             case "wait":
                 run((long) (Double.parseDouble(words[1]) * 1000));
@@ -184,9 +267,27 @@ public class StartApp {
                 Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity caller = screen();
                 caller.getWindow().getDecorView().clearFocus();
+                // As the system does: a cleared task starts anew; a single-task screen already running comes forward with
+                // the screens above it closed, and gets the intent.
+                boolean clear = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+                int running = -1;
+                for (int i = 0; i < stack.size() && !clear; i++) {
+                    if (type.isInstance(stack.get(i).get()) && caller.getPackageManager().getActivityInfo(next.intent.getComponent(), 0).launchMode
+                            == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) running = i;
+                }
                 stack.get(stack.size() - 1).pause().stop();
-                stack.add(Robolectric.buildActivity(type, next.intent).setup());
-                System.out.println("[host] " + caller.getClass().getSimpleName() + " starts " + type.getSimpleName());
+                for (int i = stack.size() - 1; i > running && (clear || running >= 0); i--) {
+                    stack.get(i).get().finish();
+                    stack.remove(i).destroy();
+                }
+                if (running >= 0) {
+                    stack.get(running).restart().start().newIntent(next.intent).resume();
+                    System.out.println("[host] " + caller.getClass().getSimpleName() + " brings " + type.getSimpleName() + " forward");
+                } else {
+                    stack.add(Robolectric.buildActivity(type, next.intent).setup());
+                    String page = next.intent.getStringExtra("URL"); // a web screen's page
+                    System.out.println("[host] " + caller.getClass().getSimpleName() + " starts " + type.getSimpleName() + (page != null ? " (" + page + ")" : ""));
+                }
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
                 Activity activity = stack.get(i).get();
@@ -252,7 +353,7 @@ public class StartApp {
      */
     private void facebook(Intent signIn) throws Exception {
         String email = System.getProperty("facebook", "jane@facebook.example");
-        android.os.Bundle extras = signIn.getBundleExtra(com.facebook.login.LoginFragment.REQUEST_KEY);
+        Bundle extras = signIn.getBundleExtra(com.facebook.login.LoginFragment.REQUEST_KEY);
         extras.setClassLoader(com.facebook.login.LoginClient.Request.class.getClassLoader());
         com.facebook.login.LoginClient.Request request = extras.getParcelable(com.facebook.login.LoginFragment.EXTRA_REQUEST);
         String token = server.Facebook.signIn(email);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -16,6 +17,7 @@ import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.constants.AppState;
 import com.zalnotix.module.core.model.NotifyStatus;
 
+import app.action.DeepLinkHandler2;
 import app.config.NetworkConfig;
 import app.launch.ShortcutHelper;
 import app.startup.SplashRetryDialog;
@@ -64,7 +66,7 @@ public class SplashStartTest {
     }
 
     @Test
-    public void splashHandsOverToTheRunningMainActivity() {
+    public void splashHandsOverToTheRunningMainActivity() throws Exception {
         String host = NetworkConfig.defaultDomain();
         NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host resolveHost sets
         // A device always has an ANDROID_ID (a request header); Robolectric's settings start without one.
@@ -75,6 +77,9 @@ public class SplashStartTest {
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // ... the running one comes forward (one MainActivity: it routes what the splash took on its resume)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(next.getComponent(), 0).launchMode);
         assertTrue(splash.isFinishing());
         assertTrue(!main.isFinishing());
         // MainActivity shows its tabs: the first page, home, is attached with its view.
@@ -120,5 +125,13 @@ public class SplashStartTest {
 
         assertEquals(link + "&needTitle=true", AppState.redirectUrl); // MainActivity opens it once the start is done
         AppState.redirectUrl = "";
+
+        // A link the server resolves, taken at the first start before any host is chosen: its request doesn't stop the start.
+        NetworkConfig kept = NetworkConfig.instance;
+        NetworkConfig.instance = null;
+        SplashActivity splash = startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://broker.example/mideeplink/notify_list")));
+        NetworkConfig.instance = kept;
+        assertEquals("notify_list", DeepLinkHandler2.INSTANCE.getLastDeepLinkPath());
+        assertTrue(!splash.isFinishing());
     }
 }

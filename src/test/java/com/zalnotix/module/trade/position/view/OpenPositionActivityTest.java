@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,8 +73,12 @@ public class OpenPositionActivityTest {
         RecyclerView tabs = activity.binding.dtlOrderType.findViewById(R.id.rvTabItem);
         tabs.measure(0, 0);
         tabs.layout(0, 0, 1080, 200);
+        // The market tab shows no pending price; the pending tab does (the order screen sets no expiry).
+        assertEquals(View.GONE, activity.binding.mpvLimitView.getVisibility());
         AppUtils.lastClickTime = 0; // the app-wide click guard
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, activity.binding.mpvLimitView.getVisibility());
+        assertEquals(View.GONE, activity.binding.pendingExpireView.getVisibility());
 
         // Typed key by key into the pending price.
         Editable price = ((EditText) activity.binding.mpvLimitView.findViewById(R.id.etInput)).getText();

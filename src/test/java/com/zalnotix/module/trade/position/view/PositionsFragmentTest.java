@@ -63,6 +63,9 @@ public class PositionsFragmentTest {
         WidgetOrdersTitleBinding tabs = positions.binding.otvOrderHead.getBinding();
         assertEquals("2", tabs.executeNums.getText().toString());
         assertEquals("1", tabs.pendingNums.getText().toString());
+        // The demo account's page decides no verification or deposit card: none shows.
+        assertEquals(View.GONE, positions.binding.largeVerifyView.getVisibility());
+        assertEquals(View.GONE, positions.binding.largeDepositView.getVisibility());
 
         // A position is closed: the socket's push recounts.
         manager.setOrders(Arrays.asList(order("2", OrderStatus.EXECUTED), order("3", OrderStatus.PENDING)));
