@@ -387,11 +387,11 @@ final class MarketData {
                 "operationLabel", null);
     }
 
-    /** GptSymbolInfo: the file's analysis, its opinion from today's change (over 0.1 % either way, else neutral). */
+    /** GptSymbolInfo: the file's analysis (updated now, in Unix seconds, as the app formats it), its opinion from today's change (over 0.1 % either way, else neutral). */
     private static Map<String, Object> analysis(Market market, JsonObject item) {
         BigDecimal change = market.quote(text(item, "symbol")).changePercent();
         String opinion = change.compareTo(new BigDecimal("0.1")) > 0 ? "bullish" : change.compareTo(new BigDecimal("-0.1")) < 0 ? "bearish" : "neutral";
-        return map("id", item.get("id").getAsLong(), "data", text(item, "data"), "updateTime", System.currentTimeMillis(), "language", text(item, "language"),
+        return map("id", item.get("id").getAsLong(), "data", text(item, "data"), "updateTime", System.currentTimeMillis() / 1000, "language", text(item, "language"),
                 "opinion", opinion, "symbol", text(item, "symbol"), "news", new JsonArray());
     }
 

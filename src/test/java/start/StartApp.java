@@ -424,7 +424,9 @@ public class StartApp {
 
     /** A finger's tap at the middle of view (its page scrolled to bring it into sight first): what lies on top there takes it. */
     private static void tap(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        // the rectangle is in the view's own scrolled coordinates (a one-line centred title scrolls its text far right)
+        view.requestRectangleOnScreen(new android.graphics.Rect(view.getScrollX(), view.getScrollY(),
+                view.getScrollX() + view.getWidth(), view.getScrollY() + view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);

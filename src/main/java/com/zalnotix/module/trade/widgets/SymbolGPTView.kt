@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import analytics.EventTracker
@@ -14,6 +15,8 @@ import app.util2.setUnDoubleClickListener
 import com.zalnotix.module.core.model.GptSymbolInfo
 import com.zalnotix.module.trade.R
 import com.zalnotix.module.trade.databinding.WidgetSymbolGptBinding
+import locator.ServiceLocator2
+import ui.keyboard.PopupHelper
 
 /**
  * Both tvGpt and tvStartGpt start the strategy flow, always with tvStartGpt as the argument.
@@ -33,11 +36,26 @@ class SymbolGPTView : ConstraintLayout {
     }
 
     /**
-     * What the start clicks hand on (with tvStartGpt); InstrumentStrategyFragment's opens the GPT
-     * sheet.
+     * What the start clicks hand on (with tvStartGpt), on the chart and on the strategy section
+     * alike: a guest goes to the settings page; otherwise the GPT tip leaves the entry's container
+     * and the result sheet opens, after the disclaimer until it is agreed.
      */
     interface StrategyCallback {
-        fun startGpt(view: View) {}
+        fun startGpt(view: View) {
+            val gptView = view.parent as? SymbolGPTView ?: return
+            val host = PopupHelper.getActivity(view.context, false) ?: return
+            val userProvider = ServiceLocator2.getInstance().userProvider
+            if (userProvider != null && !userProvider.isLoggedIn()) {
+                userProvider.openSettingsPage(host)
+                return
+            }
+            (gptView.parent as? ViewGroup)?.let { container -> container.findViewWithTag<View>("gptView")?.let { container.removeView(it) } }
+            if (KeyValueStore.getBoolean("agree_gpt_disclaimer")) {
+                gptView.submitContent(host)
+            } else {
+                TradeDialogs.showGptDisclaimerDialog(host) { gptView.submitContent(host) }
+            }
+        }
     }
 
     /**

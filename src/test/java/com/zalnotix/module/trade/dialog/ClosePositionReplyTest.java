@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.picker.TradeActions;
+import app.util.AppUtils;
 import app.util2.ActivityStackManager;
 
 import com.google.gson.Gson;
@@ -23,6 +25,7 @@ import com.zalnotix.module.trade.trade.model.InstrumentInfo;
 import com.zalnotix.module.trade.trade.model.InstrumentMapping;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderInfo;
+import com.zalnotix.module.trade.widgets.PositionInnerOrderView;
 
 import network.ServerReplies;
 
@@ -71,8 +74,16 @@ public class ClosePositionReplyTest {
         TradeDataManager.Companion.shareManager().upsertOrder(position, false, false);
         server.answer("/api/v1/orders/all?orderIds=cp-1", ServerReplies.ok("[" + String.format(ORDER, "EXECUTED", 0, 0) + "]"));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-
-        TradeActions.closeSingleOrder(activity, position, true, false, 0, null);
+        // the position's row, as its card binds it; its close icon shows at rest, so a finger reaches it
+        PositionInnerOrderView row = new PositionInnerOrderView(activity, null);
+        row.orderDetails = position;
+        row.initView();
+        row.initListener();
+        View close = row.findViewById(com.zalnotix.module.trade.R.id.ivClose);
+        close.measure(0, 0);
+        assertTrue(close.getMeasuredWidth() > 0 && close.getMeasuredHeight() > 0);
+        AppUtils.lastClickTime = 0L;
+        close.performClick();
         ServerReplies.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog") != null);
         return (ClosePositionDialog) activity.getSupportFragmentManager().findFragmentByTag("ClosePositionDialog");
     }

@@ -12,6 +12,7 @@ import com.zalnotix.module.information.R
 import com.zalnotix.module.information.databinding.WidgetWeekCalendarBinding
 import com.zalnotix.module.information.economics.model.EconomicsDateInfo
 import com.zalnotix.module.information.economics.view.EconomicsDateAdapter
+import servicelocator.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -49,6 +50,13 @@ class WeekCalendarView @JvmOverloads constructor(
         binding.rlDateList.setOnTouchListener(WeekCalendarTouchListener(this, binding))
         dateAdapter = adapter
         ready = true
+    }
+
+    /** Five days fill the strip (the adapter's row width), so the selected one, index 2, sits under the centre mark. */
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        AppUtils.counter = w / 5
+        post { dateAdapter?.notifyDataSetChanged() }
     }
 
     /** Five days centred on [center]: two before, the day itself at index 2, two after. */

@@ -263,6 +263,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
                     gptView.symbolInfo = symbolInfo
                     gptView.content = symbol
                     gptView.visibility = View.VISIBLE
+                    gptView.strategyCallback = object : SymbolGPTView.StrategyCallback {}
                     // The title is highlighted while the info's update time is newer than the last
                     // update time saved for this symbol.
                     val lastUpdateTime = KeyValueStore.getLongValue(0L, "update_time_" + gptView.content, false)

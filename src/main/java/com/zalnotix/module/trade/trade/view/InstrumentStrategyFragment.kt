@@ -16,9 +16,6 @@ import com.zalnotix.module.trade.trade.model.StrategyPeriodInfo
 import com.zalnotix.module.trade.widgets.GptAttractView
 import com.zalnotix.module.trade.widgets.SymbolGPTView
 import analytics.EventTracker
-import app.dialog.TradeDialogs
-import app.util2.KeyValueStore
-import locator.ServiceLocator2
 import org.json.JSONObject
 
 /**
@@ -71,23 +68,6 @@ class InstrumentStrategyFragment : BaseVBFragment<FragmentInstrumentStrategyBind
         TradeDataManager.shareManager().gptSymbols[symbol]?.let { info ->
             binding?.let { binding ->
                 binding.symbolGptView.setSymbolInfo(info, symbol, object : SymbolGPTView.StrategyCallback {
-                    // The entry's tap: a guest goes to the settings page; otherwise the GPT tip
-                    // leaves the container and the result sheet opens, after the disclaimer
-                    // until it is agreed.
-                    override fun startGpt(view: View) {
-                        val host = activity ?: return
-                        val userProvider = ServiceLocator2.getInstance().userProvider
-                        if (userProvider != null && !userProvider.isLoggedIn()) {
-                            userProvider.openSettingsPage(host)
-                            return
-                        }
-                        binding.container.findViewWithTag<View>("gptView")?.let { binding.container.removeView(it) }
-                        if (KeyValueStore.getBoolean("agree_gpt_disclaimer")) {
-                            binding.symbolGptView.submitContent(host)
-                        } else {
-                            TradeDialogs.showGptDisclaimerDialog(host) { binding.symbolGptView.submitContent(host) }
-                        }
-                    }
                 })
 
                 EventTracker.trackZalnotixGptShow("entrance", symbol)

@@ -36,8 +36,7 @@ public class EconomicsReplyTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EconomicsFragment fragment = new EconomicsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.selectTab(0); // the data tab
-        // the tab's first load, of today, lands before a day is chosen
+        // the calendar opens on the data tab: its first load, of today, lands before a day is chosen
         ServerReplies.await(() -> "data".equals(server.request("/api/v4/operation/calendar/page").getRequestUrl().queryParameter("type"))
                 && fragment.featureAdapter.getData().size() == 2);
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The calendar's day strip: a tapped day is the one selected; tapping near an end adds days on that side. */
+/** The calendar's day strip: the selected day sits in the middle; a tapped day is the one selected; tapping near an end adds days on that side. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekCalendarViewTest {
 
@@ -46,6 +46,10 @@ public class WeekCalendarViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WeekCalendarView strip = new WeekCalendarView(new ContextThemeWrapper(activity, R.style.AppTheme));
         activity.setContentView(strip); // its delayed steps run only once it is on screen
+        ShadowLooper.idleMainLooper();
+        // five days fill the strip: the selected one, in the middle, sits under the centre mark
+        android.view.View middle = strip.layoutManager.findViewByPosition(2);
+        assertEquals(strip.getWidth() / 2f, middle.getLeft() + middle.getWidth() / 2f, 1f);
         String tapped = day(strip.dateAt(3));
         assertEquals(List.of(tapped), tap(strip, 3));
         // the next-to-last day: one more day is added after it

@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.trade.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -21,6 +22,9 @@ import chart.ChartEvent;
 
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.zalnotix.module.base.BaseApplication;
+import com.zalnotix.module.core.model.GptSymbolInfo;
+import com.zalnotix.module.trade.gpt.GptResultDialog;
+import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 
 import com.zalnotix.module.trade.market.view.ChartSettingsActivity;
 import com.zalnotix.module.trade.market.model.KLineInfo;
@@ -41,9 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The detail page's chart: a period tab becomes the kept period, and its data shows the K-line or the minute chart. */
+/** The detail page's chart: a period tab becomes the kept period, and its data shows the K-line or the minute chart; its GPT entry opens the GPT sheet after the disclaimer. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartFragmentTest {
 
@@ -174,5 +179,33 @@ public class ChartFragmentTest {
 
         activity.getSupportFragmentManager().beginTransaction().remove(chart).commitNow();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theChartsGptEntryOpensTheSheetAfterTheDisclaimer() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        ActivityStackManager.instance = null;
+        ActivityStackManager.init((BaseApplication) RuntimeEnvironment.getApplication());
+        KeyValueStore.putString("USER_MODEL", "{}"); // a signed-in user
+        TradeDataManager.Companion.shareManager().getGptSymbols().put("GBPUSD",
+                new GptSymbolInfo(1L, "The pound holds its range", System.currentTimeMillis(), "en", "neutral", "GBPUSD", Collections.emptyList()));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChartFragment chart = new ChartFragment();
+        Bundle args = new Bundle();
+        args.putString("symbolCode", "GBPUSD");
+        args.putBoolean("viewOrientation", true);
+        chart.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chart).commitNow();
+        TradeDataManager.Companion.shareManager().getGptSymbols().remove("GBPUSD");
+
+        AppUtils.lastClickTime = 0L;
+        chart.getSymbolGptView().getBinding().tvStartGpt.performClick();
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        disclaimer.findViewById(com.zalnotix.module.trade.R.id.chbDesc).performClick();
+        AppUtils.lastClickTime = 0L; // the user reads the disclaimer before agreeing
+        disclaimer.findViewById(com.zalnotix.module.trade.R.id.btnPositive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GptResultDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
