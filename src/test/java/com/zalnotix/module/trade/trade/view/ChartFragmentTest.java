@@ -207,5 +207,7 @@ public class ChartFragmentTest {
         disclaimer.findViewById(com.zalnotix.module.trade.R.id.btnPositive).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GptResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the like animation shows only while a like plays
+        assertEquals(View.GONE, ((GptResultDialog) ShadowDialog.getLatestDialog()).getBinding().animLike.getVisibility());
     }
 }
