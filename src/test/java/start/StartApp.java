@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,8 @@ import server.StandInServer;
  * it, boots the Application, launches SplashActivity with the launcher intent, starts each activity the app starts
  * and finishes each it finishes, then plays what a user types (-Dinput: steps split by ';' or new lines, or a file of
  * them): "tap TEXT" (the shown view with that text or id name), "type ID TEXT" (key by key into that field; {code}
- * stands for the last code the stand-in sent, as the user reads it from the mail or SMS), "clear ID" (the field emptied), "back",
+ * stands for the last code the stand-in sent, as the user reads it from the mail or SMS), "clear ID" (the field emptied; both
+ * take "ID in PARENT" as tap does), "back" (to the dialog in front first),
  * "restart" (every screen closed, the app opened again from the launcher), "wait SECONDS", "show", and the other ways in
  * that Android hands the app: "link URL", "shortcut ID", "push TITLE|TEXT|KEY=VALUE|..." (as the first step they start
  * the app in the launcher's place). It prints each screen's shown texts and toasts and draws it to target/start/*.png.
@@ -104,6 +106,12 @@ public class StartApp {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), wifi);
+        // ... with no fingerprint or face enrolled (Robolectric's device has one).
+        org.robolectric.shadow.api.Shadow.<org.robolectric.shadows.ShadowBiometricManager>extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class)).setCanAuthenticate(false);
+        // The runtime permissions that -Dgrant names are allowed, as the user allows them in Android's dialog when the app asks.
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.trim().isEmpty()) shadowOf(app).grantPermissions(permission.trim());
+        }
         String input = System.getProperty("input", "");
         if (new File(input).isFile()) input = new String(Files.readAllBytes(new File(input).toPath()));
         List<String> steps = new ArrayList<>();
@@ -192,6 +200,10 @@ public class StartApp {
     private void play(String step) throws Exception {
         System.out.println("> " + step);
         String[] words = step.split(" ", 3);
+        if (words[0].matches("type|clear") && words.length > 2 && words[2].startsWith("in ")) { // "type ID in PARENT TEXT", "clear ID in PARENT": the field of several alike inside that view
+            String[] parent = words[2].split(" ", 3);
+            words = new String[] {words[0], words[1] + " in " + parent[1], parent.length > 2 ? parent[2] : ""};
+        }
         switch (words[0]) {
             case "tap":
                 tap(find(step.substring(4).trim()));
@@ -206,8 +218,14 @@ public class StartApp {
             case "swipe":
                 swipe(find(step.substring(6).trim()));
                 break;
-            case "back":
-                screen().onBackPressed();
+            case "back": // a dialog or pop-up in front takes the back key first, as on a device
+                View front = windows().get(windows().size() - 1);
+                if (front == screen().getWindow().getDecorView()) {
+                    screen().onBackPressed();
+                } else {
+                    front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "restart": // the user closes the app's screens (a web page that keeps its back press too) and opens it again
                 for (int i = stack.size() - 1; i >= 0; i--) {

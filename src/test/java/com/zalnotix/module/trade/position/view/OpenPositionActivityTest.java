@@ -1,6 +1,7 @@
 package com.zalnotix.module.trade.position.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -78,7 +79,7 @@ public class OpenPositionActivityTest {
         AppUtils.lastClickTime = 0; // the app-wide click guard
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.VISIBLE, activity.binding.mpvLimitView.getVisibility());
-        assertEquals(View.GONE, activity.binding.pendingExpireView.getVisibility());
+        assertFalse(activity.binding.pendingExpireView.isShown());
 
         // Typed key by key into the pending price.
         Editable price = ((EditText) activity.binding.mpvLimitView.findViewById(R.id.etInput)).getText();

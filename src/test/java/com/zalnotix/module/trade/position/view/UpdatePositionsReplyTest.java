@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen; a refused one shows the server's reason and keeps the screen; switching TP and SL off sends 0 for each, cancelling them. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
+/** A position's TP/SL edit against the server's replies: the new take-profit is sent; the accepted edit is kept on the order, told in a notice, and closes the screen; a refused one shows the server's reason and keeps the screen; switching TP and SL off sends 0 for each, cancelling them; a level's field shows only while its switch is on. A pending order's edit sends the lots and take profit typed, whatever reloads of the order answer meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePositionsReplyTest {
 
@@ -83,6 +83,32 @@ public class UpdatePositionsReplyTest {
             noticed |= activity.getString(R.string.msg_position_edit_success).equals(sent.getStringExtra("title"));
         }
         assertTrue(noticed);
+    }
+
+    @Test
+    public void aLevelsFieldShowsOnlyWhileItsSwitchIsOnAndItsPriceIsSent() {
+        server.answer("/api/v1/orders/all?orderIds=up-5", ServerReplies.ok("[{\"orderId\":\"up-5\",\"instrumentSymbol\":\"UPTEST\",\"type\":\"BUY\",\"status\":\"EXECUTED\","
+                        + "\"quantity\":1,\"leverage\":100,\"openingPrice\":1.2,\"sellPrice\":1.2}]"))
+                .answer("/api/v1/instruments/all?symbols=UPTEST", INSTRUMENT)
+                .answer("/api/v1/instruments/quotations/all", ServerReplies.ok("[]"))
+                .answer("/api/v2/orders/update-position", ServerReplies.ok("{\"orderStatus\":1}"));
+        TradeDataManager.Companion.shareManager().putQuotation(
+                new Gson().fromJson("{\"symbol\":\"UPTEST\",\"sellPrice\":1.25,\"buyPrice\":1.26}", QuotationInfo.class), false);
+        UpdatePositionsActivity activity = Robolectric.buildActivity(UpdatePositionsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdatePositionsActivity.class).putExtra("SYMBOL", "UPTEST").putExtra("ORDER_ID", "up-5")).setup().get();
+        ServerReplies.await(() -> activity.orderDetails != null);
+        // no levels set: both switches off, their fields hidden; the send button reads its word
+        assertFalse(activity.tpSlTrailLossBinding.mplTakeProfit.isShown());
+        assertFalse(activity.tpSlTrailLossBinding.mplStopLoss.isShown());
+        assertEquals(activity.getString(R.string.trade_confirm), activity.binding.tvCommit.getText().toString());
+
+        activity.tpSlTrailLossBinding.switchTakeProfit.findViewById(R.id.switchShow).performClick();
+        assertTrue(activity.tpSlTrailLossBinding.mplTakeProfit.isShown());
+        type(activity.tpSlTrailLossBinding.mplTakeProfit, "1.35");
+        AppUtils.lastClickTime = 0;
+        activity.binding.tvCommit.performClick();
+
+        assertEquals("takeProfitPrice=1.35&orderId=up-5", server.request("/api/v2/orders/update-position", "up-5").getBody().readUtf8());
     }
 
     @Test
