@@ -112,6 +112,12 @@ public final class Market {
         status.put("effectiveDatetime", today + "T00:00:00");
         status.put("currentTradingSession", session(today));
         status.put("nextTradingSession", session(next));
+        // WeekTradeInfo: "1" (Monday) to "7" (Sunday), each day's sessions as the app reads them (HH.MM, UTC), as above.
+        Map<String, List<String>> week = new LinkedHashMap<>();
+        for (int day = 1; day <= 7; day++) {
+            week.put(String.valueOf(day), "CRYPTO".equals(instrument.get("type").getAsString()) || day <= 5 ? List.of("00.00-23.59") : List.of());
+        }
+        status.put("weekTradingSession", week);
         return status;
     }
 
@@ -161,8 +167,9 @@ public final class Market {
         JsonObject instrument = instruments.get(symbol);
         double[] walk = walks.get(symbol);
         long now = System.currentTimeMillis() / 1000;
+        boolean open = open(instrument);
         for (; walk[4] < now; walk[4]++) {
-            walk[0] *= 1 + random.nextGaussian() * 0.0004;
+            if (open) walk[0] *= 1 + random.nextGaussian() * 0.0004;
             walk[1] = Math.max(walk[1], walk[0]);
             walk[2] = Math.min(walk[2], walk[0]);
             ticks.get(symbol).add(walk[0]);

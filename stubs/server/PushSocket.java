@@ -61,7 +61,7 @@ public final class PushSocket {
     private void pushQuotes() {
         for (Client client : clients) {
             for (String symbol : client.symbols) {
-                if (server.market.instrument(symbol) == null) continue;
+                if (server.market.instrument(symbol) == null || !server.market.open(server.market.instrument(symbol))) continue;
                 Market.Quote quote = server.market.quote(symbol);
                 String price = quote.bid + "/" + quote.ask;
                 if (price.equals(client.sent.put(symbol, price))) continue;

@@ -115,6 +115,7 @@ final class Trading {
     private final Map<String, List<Map<String, Object>>> alerts = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> reminders = new HashMap<>();
     private final Set<Object> alertsAbove = new HashSet<>();
+    private final Map<Object, LocalDate> alertsFiredOn = new HashMap<>();
     private long nextId = 100001;
 
     private Trading(StandInServer server) {
@@ -642,8 +643,9 @@ final class Trading {
                             .string(2, (String) alert.get("instrumentSymbol")).varint(3, "SELL".equals(alert.get("type")) ? 1 : 0)
                             .varint(4, "LOWER_OR_EQUAL".equals(alert.get("trigger")) ? 1 : 0).string(5, alert.get("value").toString()));
                     if ("ONCE".equals(alert.get("rate"))) mine.getValue().remove(alert);
-                } else if (!crossed) {
-                    alertsAbove.remove(alert.get("id"));
+                    if ("DAILY".equals(alert.get("rate"))) alertsFiredOn.put(alert.get("id"), LocalDate.now(ZoneOffset.UTC));
+                } else if (!crossed && !LocalDate.now(ZoneOffset.UTC).equals(alertsFiredOn.get(alert.get("id")))) {
+                    alertsAbove.remove(alert.get("id")); // a daily alert that went today waits for tomorrow
                 }
             }
         }

@@ -82,6 +82,7 @@ public class StartApp {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private int toastsSeen;
     private int pictures;
+    private Bitmap frame;
     private boolean follow = true;
 
     @BeforeClass
@@ -275,6 +276,7 @@ public class StartApp {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            draw(null); // a device draws its screens as frames go by, so pages turn and smooth scrolls go on
             Thread.sleep(50);
             ShadowActivity.IntentForResult next = follow ? shadowOf(screen()).getNextStartedActivityForResult() : null;
             if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().endsWith(".SignInHubActivity")) {
@@ -498,12 +500,30 @@ public class StartApp {
     private void show() throws Exception {
         Activity activity = screen();
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
-        List<View> windows = windows();
-        for (View window : windows) texts(window, "");
-        View top = windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
+        for (View window : windows()) texts(window, "");
         View decor = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        draw(picture);
+        File file = new File(String.format("target/start/%02d-%s.png", ++pictures, activity.getClass().getSimpleName()));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(picture: " + file.getPath() + ")");
+    }
+
+    /** Draws the shown windows, each at its place, the one in front of the screen over a dim, into picture (a frame of the screen's size when null). */
+    private void draw(Bitmap picture) {
+        View decor = screen().getWindow().getDecorView();
+        if (picture == null) {
+            if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+                frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+            }
+            picture = frame;
+        }
         Canvas canvas = new Canvas(picture);
+        List<View> windows = windows();
+        View top = windows.isEmpty() ? decor : windows.get(windows.size() - 1);
         for (View window : windows) {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
@@ -513,12 +533,6 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
         }
-        File file = new File(String.format("target/start/%02d-%s.png", ++pictures, activity.getClass().getSimpleName()));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("(picture: " + file.getPath() + ")");
     }
 
     private static String words(View view) {

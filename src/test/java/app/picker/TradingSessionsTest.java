@@ -2,6 +2,9 @@ package app.picker;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+import com.zalnotix.module.trade.trade.model.WeekTradeInfo;
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -26,5 +29,21 @@ public class TradingSessionsTest {
                 new AutoCloseTimePickerState(now, now, now + 60_000L, null, false, 0, "yyyy-MM-dd", " ")));
         assertEquals(AutoCloseError.MAX, AutoCloseTimePickerState.Companion.resolveStatus(
                 new AutoCloseTimePickerState(now, now, now + 8 * 86_400_000L, null, false, 0, "yyyy-MM-dd", " ")));
+    }
+
+    @Test
+    public void endOfDayAndEndOfWeekAreTheWeekTablesCloses() {
+        long saturday = Instant.parse("2026-12-19T07:00:00Z").toEpochMilli();
+        // the server's weekTradingSession (UTC): a market that trades every day, then one that trades Monday to Friday
+        String day = "['00.00-23.59']";
+        WeekTradeInfo everyDay = new Gson().fromJson("{'1':" + day + ",'2':" + day + ",'3':" + day + ",'4':" + day + ",'5':" + day + ",'6':" + day + ",'7':" + day + "}", WeekTradeInfo.class);
+        assertEquals(Instant.parse("2026-12-19T23:59:00Z").toEpochMilli(), (long) TradingSessions.INSTANCE.nextDeadline(
+                CloseTimeType.DAY, TradingSessions.INSTANCE.dayScheduleOf(everyDay), false, false, saturday, 0));
+        assertEquals(Instant.parse("2026-12-20T23:59:00Z").toEpochMilli(), (long) TradingSessions.INSTANCE.nextDeadline(
+                CloseTimeType.WEEK, TradingSessions.INSTANCE.dayScheduleOf(everyDay), false, false, saturday, 0));
+        WeekTradeInfo weekdays = new Gson().fromJson("{'1':" + day + ",'2':" + day + ",'3':" + day + ",'4':" + day + ",'5':" + day + ",'6':[],'7':[]}", WeekTradeInfo.class);
+        // closed on Saturday: the end of the next trading day, Monday
+        assertEquals(Instant.parse("2026-12-21T23:59:00Z").toEpochMilli(), (long) TradingSessions.INSTANCE.nextDeadline(
+                CloseTimeType.DAY, TradingSessions.INSTANCE.dayScheduleOf(weekdays), false, false, saturday, 0));
     }
 }
