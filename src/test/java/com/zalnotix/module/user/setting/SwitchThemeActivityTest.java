@@ -1,28 +1,35 @@
 package com.zalnotix.module.user.setting;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 
 import com.zalnotix.module.base.utils.ThemeUtils;
+import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivitySwitchThemeBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.AppUtils;
 
-/** Theme setting: a finger on the dark label lands on it (not on the light one); tapping dark or light applies that night mode; the light label starts selected; the keep-screen-on switch sets the window flag. */
+/** Theme setting: a finger on the dark label lands on it (not on the light one); tapping dark or light applies that night mode; the light label starts selected; the keep-screen-on switch sets the window flag; night mode draws the page dark. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchThemeActivityTest {
 
@@ -43,6 +50,22 @@ public class SwitchThemeActivityTest {
         AppUtils.lastClickTime = 0;
         binding.themeLightIcon.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** The page is drawn light, and dark with light text in night mode (this page's own, so that no other test's screens are recreated). */
+    @Test
+    public void darkThemeDrawsThePageDark() {
+        ActivityController<SwitchThemeActivity> page = Robolectric.buildActivity(SwitchThemeActivity.class).setup();
+        assertTrue(luminance(page.get(), true) > 0.9 && luminance(page.get(), false) < 0.1);
+        page.get().getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        shadowOf(getMainLooper()).idle(); // AppCompat recreates the page in night mode
+        assertTrue(luminance(page.get(), true) < 0.1 && luminance(page.get(), false) > 0.5);
+    }
+
+    private static double luminance(SwitchThemeActivity page, boolean background) {
+        TextView label = page.findViewById(R.id.tvAlwaysOn);
+        return ColorUtils.calculateLuminance(background
+                ? ((ColorDrawable) page.getWindow().getDecorView().getBackground()).getColor() : label.getCurrentTextColor());
     }
 
     /** A finger put down at the middle of view, from its row: what lies on top there takes it and shows pressed. */
