@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.NetworkConfig;
 import app.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.zalnotix.module.base.widgets.LoadingLayout;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 import com.zalnotix.module.trade.trade.manager.TradeDataManager;
@@ -26,6 +26,9 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.TimeZone;
 
+import network.ServerReplies;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +40,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailsActivityTest {
 
+    @Rule
+    public final ServerReplies server = new ServerReplies(); // answers none of the page's own requests
+
+    /** Opens EURUSD's page once its own load has failed, so that failure cannot land on the detail a test hands in after. */
     private static TradeDetailsActivity open() {
-        String host = NetworkConfig.defaultDomain();
-        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeDetailsActivity.class)
                 .putExtra("extra_symbol", "EURUSD");
         TradeDetailsActivity activity = Robolectric.buildActivity(TradeDetailsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        LoadingLayout loading = activity.findViewById(R.id.llDetailLoading);
+        ServerReplies.await(() -> loading.getStatus() == LoadingLayout.ERROR);
+        assertEquals(LoadingLayout.ERROR, loading.getStatus());
         return activity;
     }
 
