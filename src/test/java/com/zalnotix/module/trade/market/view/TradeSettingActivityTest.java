@@ -1,9 +1,11 @@
 package com.zalnotix.module.trade.market.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import app.util.AppUtils;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Trade settings: the quick-open and quick-close switches ask first and keep the choice. */
+/** Trade settings: the title heads the page, the quick-open row reads its words; the quick-open and quick-close switches ask first and keep the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingActivityTest {
 
@@ -49,6 +51,14 @@ public class TradeSettingActivityTest {
         dialog.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void titleHeadsThePageAndQuickOpenReadsItsWords() {
+        TradeSettingActivity activity = open();
+        assertEquals(R.id.tvChartTradeTitle, ((ViewGroup) activity.getBinding().getRoot()).getChildAt(0).getId());
+        assertEquals(activity.getString(R.string.quick_open_position_short),
+                activity.getBinding().quickOpenView.getBinding().tvTitle.getText().toString());
     }
 
     @Test
