@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 
 /**
  * Bottom-tab radio button with a badge at the top-right corner of its top drawable (of its text
@@ -67,8 +68,10 @@ class BadgeRadioButton @JvmOverloads constructor(
         invalidate()
     }
 
+    /** A pale badge draws its text dark, so the number reads on it. */
     fun setBadgeColorBackground(color: Int) {
         badgePaint.color = color
+        textPaint.color = if (ColorUtils.calculateLuminance(color) > 0.5) Color.BLACK else Color.WHITE
         invalidate()
     }
 

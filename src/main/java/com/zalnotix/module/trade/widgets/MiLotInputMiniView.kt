@@ -139,15 +139,15 @@ class MiLotInputMiniView @JvmOverloads constructor(
     override fun isAddLimitReached(): Boolean {
         val inputText = plainInputText()
         val decimalSeparator2 = NumberFormatter.getDecimalSeparator2(false)
-        return inputText.contains(decimalSeparator2) || (inputText.length == 2 && inputText.endsWith(decimalSeparator2))
+        return inputText == decimalSeparator2 || (inputText.length == 2 && inputText.endsWith(decimalSeparator2))
     }
 
     override fun isReduceLimitReached(): Boolean {
         return try {
             val it = plainInputText()
             val decimalSeparator2 = NumberFormatter.getDecimalSeparator2(false)
-            // Empty, zero, fractional or unparsable input counts as the reduce limit.
-            if (it.isEmpty() || it.contains(decimalSeparator2) || it.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
+            // Empty, zero, a lone separator or unparsable input counts as the reduce limit.
+            if (it.isEmpty() || it == decimalSeparator2 || it.toBigDecimal().compareTo(BigDecimal(0)) == 0) {
                 true
             } else {
                 (it.length == 2 && it.endsWith(decimalSeparator2))

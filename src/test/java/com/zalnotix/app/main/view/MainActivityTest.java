@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.zalnotix.app.home.model.HomeTopInfo;
+import com.zalnotix.app.main.widgets.BadgeRadioButton;
 import com.zalnotix.app.home.view.HomeCalendarFragment;
 import com.zalnotix.app.home.view.HomeRecommendFragment;
 import com.zalnotix.app.home.view.RiserFallerFragment;
@@ -40,11 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The bottom tabs: tapping a tab shows its page; the home calendar's "view more" opens Discover's calendar; a routed
- * push opens once; the splash ad the start loaded shows on the next start.
+ * push opens once; the splash ad the start loaded shows on the next start; the positions badge's count reads on its fill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -191,5 +197,30 @@ public class MainActivityTest {
         ranks.setCurrentRankType("popular_top_fallers");
         ranks.binding.tvViewMore.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("URL").contains("dataType=fallers"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePositionsBadgeCountReadsOnItsFill() {
+        MainActivity main = start();
+        ShadowLooper.idleMainLooper();
+        BadgeRadioButton tab = main.findViewById(com.zalnotix.app.R.id.rbTabPositions);
+        tab.setBadgeNumber(1); // one open order, as updateOrderBadge sets it
+        Bitmap picture = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(picture));
+        int fill = ContextCompat.getColor(main, com.zalnotix.app.R.color.ct_bg_highlight);
+        // the badge: the box its fill covers; the count: the pixel inside that stands out most from the fill
+        int left = picture.getWidth(), right = -1, top = picture.getHeight(), bottom = -1;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                if (picture.getPixel(x, y) != fill) continue;
+                left = Math.min(left, x); right = Math.max(right, x); top = Math.min(top, y); bottom = Math.max(bottom, y);
+            }
+        }
+        double contrast = 0;
+        for (int x = left; x <= right; x++) {
+            for (int y = top; y <= bottom; y++) contrast = Math.max(contrast, ColorUtils.calculateContrast(picture.getPixel(x, y), fill));
+        }
+        assertTrue("badge contrast " + contrast, contrast >= 3);
     }
 }

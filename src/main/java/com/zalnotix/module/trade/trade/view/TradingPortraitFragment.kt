@@ -123,9 +123,9 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
         }
         // The listener is kept so onDestroyView can remove it from the same activity.
         activity?.let {
-            keyboardListener = KeyboardUtils.registerListener(it) { height, _ ->
+            keyboardListener = KeyboardUtils.registerListener(it) { height, isOpen ->
                 keyboardHeight = height
-                onKeyboardHeightChanged(height)
+                onKeyboardHeightChanged(height, isOpen)
             }
         }
     }
@@ -672,18 +672,18 @@ class TradingPortraitFragment : BaseTradingViewFragment<FrgTradingviewPortraitBi
     }
 
     // 键盘弹出时调整交易面板
-    fun onKeyboardHeightChanged(height: Int) {
+    fun onKeyboardHeightChanged(height: Int, isOpen: Boolean) {
         binding?.run {
             if (quickTradeEnabled) {
-                quickTradeView.expand(height)
+                if (isOpen) quickTradeView.expand(height) else quickTradeView.collapse()
                 return
             }
             // The panel is padded by the keyboard height and its buttons are hidden while typing.
             // The quick trade view handles the height itself.
             bottomTradeView.binding?.run {
-                cslContent.setPaddingRelative(0, 0, 0, height)
-                llTrade.visibility = View.INVISIBLE
-                mlpvLotView.setKeypadActive(true)
+                cslContent.setPaddingRelative(0, 0, 0, if (isOpen) height else 0)
+                llTrade.visibility = if (isOpen) View.INVISIBLE else View.VISIBLE
+                mlpvLotView.setKeypadActive(isOpen)
             }
         }
     }

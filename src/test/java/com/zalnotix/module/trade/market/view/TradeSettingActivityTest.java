@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import app.util.AppUtils;
 import app.util2.ActivityStackManager;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Trade settings: the title heads the page, the quick-open row reads its words; the quick-open and quick-close switches ask first and keep the choice. */
+/** Trade settings: the title heads the page, the quick-open row reads its words beside its switch; the quick-open and quick-close switches ask first, in words, and keep the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingActivityTest {
 
@@ -57,8 +59,12 @@ public class TradeSettingActivityTest {
     public void titleHeadsThePageAndQuickOpenReadsItsWords() {
         TradeSettingActivity activity = open();
         assertEquals(R.id.tvChartTradeTitle, ((ViewGroup) activity.getBinding().getRoot()).getChildAt(0).getId());
-        assertEquals(activity.getString(R.string.quick_open_position_short),
-                activity.getBinding().quickOpenView.getBinding().tvTitle.getText().toString());
+        TextView words = activity.getBinding().quickOpenView.getBinding().tvTitle;
+        View onOff = activity.getBinding().quickOpenView.getBinding().switchBtn;
+        assertEquals(activity.getString(R.string.quick_open_position_short), words.getText().toString());
+        // one row: the words at the start, the switch at the end beside them
+        assertTrue(words.getRight() <= onOff.getLeft() && onOff.getRight() > activity.getBinding().getRoot().getWidth() / 2);
+        assertEquals(onOff.getTop(), words.getTop());
     }
 
     @Test
@@ -69,7 +75,11 @@ public class TradeSettingActivityTest {
 
         AppUtils.lastClickTime = 0;
         quickOpen.setChecked(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.quick_open_position), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(activity.getString(R.string.trade_confirm), ((TextView) dialog.findViewById(R.id.btnNegative)).getText().toString());
         // The dialog's other button turns the switch back.
+        assertEquals(activity.getString(R.string.trade_cancel), ((TextView) dialog.findViewById(R.id.btnPositive)).getText().toString());
         click(R.id.btnPositive);
         assertFalse(quickOpen.isChecked());
         assertFalse(KeyValueStore.getBooleanOr("quick_open", false, true));
