@@ -646,7 +646,7 @@ public final class UserProviderImpl implements IUserProvider {
         IPeldaVik iPeldaVik = ServiceLocator2.getInstance().peldaVik;
         if (iPeldaVik != null) {
             BalanceInfo balanceInfo = iPeldaVik.getBalanceInfo();
-            if (balanceInfo != null && balanceInfo.getBalance() != null) {
+            if (activity != null && balanceInfo != null && balanceInfo.getBalance() != null) {
                 BigDecimal balance = balanceInfo.getBalance();
                 DemoFundsDialog companion = DemoFundsDialog.Companion.getInstance(0, balance, "insufficient_funds");
                 companion.show(activity.getSupportFragmentManager(), "DemoFundsDialog");
@@ -727,7 +727,9 @@ public final class UserProviderImpl implements IUserProvider {
         // -1 shows the failure dialog. Any other status asks the server first.
         final int dormantStatus = getUserInfo().getDormantStatus();
         if (dormantStatus == 0 || dormantStatus == 2) {
-            runnable2.run();
+            if (runnable2 != null) {
+                runnable2.run();
+            }
         } else if (dormantStatus == -1) {
             showDormantFailedDialog(runnable);
         } else {
@@ -763,7 +765,9 @@ public final class UserProviderImpl implements IUserProvider {
                             return;
                         }
                     }
-                    runnable2.run();
+                    if (runnable2 != null) {
+                        runnable2.run();
+                    }
                 }
 
                 @Override
