@@ -1,17 +1,4 @@
 // The roles of androidx.camera.core.o0_2 that nothing constructs (MonitorPresenter builds the monitor Consumer, TradeDialogs kind 4, WebSessionHandler kind 8): the codeless-indexing a(), attachCompleter, e() (NetworkDetectionPresenter.runDiagnostics), onComplete (EnhancedIntentService.a) and onClick kinds 1 (PriceAlertDialog delete through RxUtils/AlertRemovedConsumer/R8 single d_2) and 7 (BaseWebFragment.isJsDialogShowing); they name what exists nowhere; moved out unchanged. Not built.
-// Holds two captured values shared by several callbacks; kind selects what onClick does.
-class o0_2(
-    val kind: Int,
-    val callback: Any?,
-    val callbackExecutor: Any?,
-) : CallbackToFutureAdapter.Resolver<Any?>,
-        DialogHelper.PositiveCallback,
-        lh.o_2<Any?>,
-        ViewIndexingTrigger.a_2,
-        oh.g<Any?>,
-        OnCompleteListener<Any?>,
-        DialogHelper.NegativeCallback
-{
 import android.content.Intent
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.EnhancedIntentService
@@ -34,6 +21,20 @@ import network.ServiceFactory
 import mvp.RxSchedulers
 import io.reactivex.internal.operators.single.d_2
 import java.util.concurrent.atomic.AtomicReference
+
+// Holds two captured values shared by several callbacks; kind selects what onClick does.
+class o0_2(
+    val kind: Int,
+    val callback: Any?,
+    val callbackExecutor: Any?,
+) : CallbackToFutureAdapter.Resolver<Any?>,
+        DialogHelper.PositiveCallback,
+        lh.o_2<Any?>,
+        ViewIndexingTrigger.a_2,
+        oh.g<Any?>,
+        OnCompleteListener<Any?>,
+        DialogHelper.NegativeCallback
+{
     // Returns at once when b_2's class is in the set from c2.a_2.a. Every failure, including ones
     // from the nested steps, goes to c2.a_2.a with the class it came from, so nothing is thrown
     // out of this callback.
@@ -94,6 +95,8 @@ import java.util.concurrent.atomic.AtomicReference
         )
     }
 
+    override fun onClick() {
+        when (kind) {
             1 -> {
                 val alertDialog = callback as PriceAlertDialog
                 val info = callbackExecutor as PriceAlertInfo
@@ -126,6 +129,8 @@ import java.util.concurrent.atomic.AtomicReference
                 // The result may be null; the flag is cleared either way.
                 safeResult?.cancel()
             }
+        }
+    }
 
     override fun e(emitter: ObservableEmitter<Any?>) {
         NetworkDetectionPresenter.runDiagnostics(
@@ -142,3 +147,4 @@ import java.util.concurrent.atomic.AtomicReference
 
         service.a(intent)
     }
+}
