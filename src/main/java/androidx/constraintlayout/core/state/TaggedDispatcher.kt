@@ -386,7 +386,7 @@ class TaggedDispatcher2(val tag: Int) : Interpolator,
                 .setScale(tag, RoundingMode.HALF_UP), false)
     }
 
-    override fun f(emitter: ObservableEmitter) {
+    override fun f(emitter: ObservableEmitter<Any?>) {
         // Emits one empty BaseInfo and does not complete the emitter.
         emitter.onNext(BaseInfo<Any?>())
     }
