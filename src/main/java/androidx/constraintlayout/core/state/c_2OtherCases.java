@@ -53,9 +53,16 @@ import tasks.TaskConstants;
 import io.reactivex.functions.Consumer;
 import functions.Mapper;
 import java.security.GeneralSecurityException;
+import java.util.List;
 import proto.XChaChaKeyProto;
 import streams.Combiner3;
 public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicatorFactory.ATRFactory, ColorFactory.MaFactory, SqliteEventStore.Function, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, com.google.crypto.tink.internal.b.a_2, LibraryVersion.VersionExtractor, Continuation, this_.int_, Consumer, Combiner2, EmitterSource, Combiner3, OnAttributionChangedListener, Mapper, SelectFactory.MaFactory, ChildIndicatorFactory.KDJFactory, StreamTransformer {
+    public final int a;
+
+    public c_2(int mode) {
+        this.a = mode;
+    }
+
     @Override // functions.Consumer2
     public final void accept(Object obj) {
         // Modes 19 and 21 only read a static field and return, so the throwable goes no further
@@ -262,3 +269,4 @@ public final class c_2 implements Interpolator, FeatureManager.a_2, ChildIndicat
             }
         }
     }
+}
