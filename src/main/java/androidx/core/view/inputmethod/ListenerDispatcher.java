@@ -384,8 +384,9 @@ public final class ListenerDispatcher
                             quickTradeView.collapse();
                         }
                     } else {
-                        // A nonzero keyboardHeight is the padding cached on the first open. Later
-                        // opens reuse it and ignore the new keyboardHeight argument.
+                        // A nonzero keyboardHeight is the padding cached on the first open with
+                        // quick trade shown. Later opens reuse it and ignore the new keyboardHeight
+                        // argument.
                         int i3 = symbolPortraitFragment.keyboardHeight;
                         if (i3 != 0) {
                             FragmentSymbolPortraitBinding fragmentSymbolPortraitBinding2 = (FragmentSymbolPortraitBinding) viewBinding;
@@ -410,10 +411,10 @@ public final class ListenerDispatcher
                                 if (fragmentSymbolPortraitBinding3 != null) {
                                     fragmentSymbolPortraitBinding3.quickTradeView.expand(dimenToPixelSize);
                                 }
+                                // This is cached only while quick trade is shown, so the cached
+                                // value always includes the offset.
+                                symbolPortraitFragment.keyboardHeight = dimenToPixelSize;
                             }
-                            // This is cached even when quick trade is hidden, so the next open
-                            // expands with this value instead of recomputing.
-                            symbolPortraitFragment.keyboardHeight = dimenToPixelSize;
                         }
                     }
                 }
