@@ -59,9 +59,9 @@ public final class CalendarReminderEmitter implements io.reactivex.ObservableOnS
                         if (!TextUtils.isEmpty(this.title) && this.title.equals(title)) {
                             int rowId = query.getInt(query.getColumnIndex("_id"));
                             Uri uri = ContentUris.withAppendedId(Uri.parse("content://com.android.calendar/events"), rowId);
-                            // Stops at the first delete returning -1. Each other match emits true,
+                            // Stops at the first delete that removes no row. Each other match emits true,
                             // so one call can emit several values.
-                            if (contentResolver.delete(uri, null, null) == -1) {
+                            if (contentResolver.delete(uri, null, null) <= 0) {
                                 emitter.onNext(false);
                                 break;
                             } else {
@@ -117,6 +117,7 @@ public final class CalendarReminderEmitter implements io.reactivex.ObservableOnS
                     AppRatingEvent.Companion.post();
                 }
             } catch (Exception ignored) {
+                emitter.onNext(false);
             }
         }
     }
