@@ -94,7 +94,7 @@ public final class CalendarUtils {
                             int id = cursor.getInt(idCulomIndex);
                             if (accountForeNameSame) {
                                 idForename = id;
-                            } else if (idOthers < 0 && idDisclaimer.equalsIgnoreCase(accountName)) {
+                            } else if (idOthers < 0 && accountName.equalsIgnoreCase(idDisclaimer)) {
                                 idOthers = id;
                             }
                         }
