@@ -20,13 +20,13 @@ object DeepLinkHandler2 {
     @JvmStatic
     fun handleDeepLink(intent: Intent, restored: Boolean) {
         val uri = intent.data
-        val url = Uri.decode(if (uri != null) uri.toString() else null)
+        val url = if (uri != null) uri.toString() else null
         if (url == null || !URLUtil.isValidUrl(url)) {
             return
         }
         if (url.contains("h5/assist/")) {
             storeDeepLink(if (!url.contains("needTitle")) {
-                "$url&needTitle=true"
+                if (url.contains("?")) "$url&needTitle=true" else "$url?needTitle=true"
             } else {
                 url
             })

@@ -134,4 +134,17 @@ public class SplashStartTest {
         assertEquals("notify_list", DeepLinkHandler2.INSTANCE.getLastDeepLinkPath());
         assertTrue(!splash.isFinishing());
     }
+
+    @Test
+    public void aLinkWithoutAQueryGetsItsTitleFlagAsTheQuery() {
+        String link = "https://app.app-host.example/h5/assist/deposit-help/index.html";
+        AppState.redirectUrl = "";
+
+        startSplash(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+
+        // the page's path stays as linked: the flag starts its query
+        assertEquals(link + "?needTitle=true", AppState.redirectUrl);
+        AppState.redirectUrl = "";
+    }
 }
