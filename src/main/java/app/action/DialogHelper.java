@@ -616,7 +616,9 @@ public final class DialogHelper {
 
         ivClose.setOnClickListener(v -> {
             dialog.dismiss();
-            callback.onAction();
+            if (callback != null) {
+                callback.onAction();
+            }
         });
         tvPositive.setOnClickListener(new com.ixrerex.defaultui.view.e_2(10, dialog, runnable));
         return dialog;
