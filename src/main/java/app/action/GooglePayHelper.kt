@@ -116,10 +116,9 @@ object GooglePayHelper {
         }
 
         val request = IsReadyToPayRequest.fromJson(isReadyToPayJson.toString())
-        // On failure or cancel, both the complete listener and the matching specific listener run,
-        // so callback is then called twice with false.
+        // On failure or cancel, only the matching specific listener calls callback, with false.
         client.isReadyToPay(request)
-            .addOnCompleteListener { task -> callback(task.isSuccessful && task.result == true, task.exception) }
+            .addOnCompleteListener { task -> if (task.isSuccessful) callback(task.result == true, null) }
             .addOnFailureListener { e -> callback(false, e) }
             .addOnCanceledListener { callback(false, null) }
     }
