@@ -120,7 +120,8 @@ object HostPinger {
         Single.create<String> { emitter ->
             val request = Request.Builder().get().url("https://app.hostconfig.example/host.json").build()
             val response = OkHttpClient().newCall(request).execute()
-            emitter.onSuccess(if (response.isSuccessful) response.body?.string() ?: "" else "")
+            val body = response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+            emitter.onSuccess(body)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
