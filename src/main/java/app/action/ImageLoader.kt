@@ -53,10 +53,10 @@ object ImageLoader {
 
                     override fun onLoadFailed(placeholder: Drawable?) {
                         onStart?.invoke(placeholder)
+                        onError?.invoke(placeholder)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
-                        onError?.invoke(placeholder)
                     }
                 })
     }
