@@ -57,8 +57,8 @@ public final class ImageSaver {
 
     /**
      * Only reached at API 29+, so the RELATIVE_PATH branch is the one taken and the image lands
-     * under DCIM/. If the insert or the stream comes back null, nothing is written but the method
-     * still returns true.
+     * under DCIM/. If the insert or the stream comes back null, nothing is written and the method
+     * returns false.
      */
     private static boolean saveImageQPlus(Context context, Bitmap bitmap, String fileName) {
         try {
@@ -80,13 +80,17 @@ public final class ImageSaver {
             if (contentResolver != null) {
                 OutputStream os = context.getContentResolver().openOutputStream(contentResolver);
                 if (os != null) {
-                    // JPEG quality is 90 on a 0 to 100 scale.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        // JPEG quality is 90 on a 0 to 100 scale.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
+                    return true;
                 }
             }
-            return true;
+            return false;
         } catch (Exception ignored) {
             return false;
         }
@@ -163,13 +167,17 @@ public final class ImageSaver {
     public static boolean saveImageToFile(Context context, Bitmap bitmap, File file, String fileName) {
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-                fos.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                    fos.flush();
+                    fos.close();
+                    MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+                    // The scan broadcast lets the gallery pick up a file written at a raw path.
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
+                    return true;
+                }
+            } finally {
                 fos.close();
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-                // The scan broadcast lets the gallery pick up a file written at a raw path.
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
-                return true;
             }
         } catch (Exception ignored) {
         }
