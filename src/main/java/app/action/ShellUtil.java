@@ -45,8 +45,10 @@ public final class ShellUtil {
                 }
                 line = buf.readLine();
             }
-            // Waits for the command to exit before the reader is closed and the process destroyed.
-            process.waitFor();
+            // When output has ended, waits for the command to exit before the reader is closed and the process destroyed.
+            if (line == null) {
+                process.waitFor();
+            }
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         } finally {

@@ -36,9 +36,11 @@ public final class ShellUtils {
                     break;
                 }
             }
-            // Even after an early match this waits for the process to exit. The finally block then
-            // closes the reader and destroys the process.
-            process.waitFor();
+            // Only when output has ended does this wait for the process to exit. The finally block
+            // then closes the reader and destroys the process.
+            if (line == null) {
+                process.waitFor();
+            }
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         } finally {
