@@ -434,7 +434,7 @@ public final class SocialShareHelper {
      * insertImage is used. On Q and later, a JPEG at quality 90 is written under DCIM.
      */
     public static Uri saveBitmapForSharing(Context context, Bitmap bitmap, @Nullable String name) {
-        OutputStream fos;
+        OutputStream fos = null;
         Uri imageUri = null;
         String title = TextUtils.isEmpty(name) ? System.currentTimeMillis() + "" : name;
         try {
@@ -452,9 +452,8 @@ public final class SocialShareHelper {
                     MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
                 imageUri = context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver);
-                // If the insert returns null, null is returned. If the stream is null, the row is
-                // returned unwritten. If writing fails after the insert, the catch still returns
-                // the inserted URI.
+                // If the insert or the stream returns null, null is returned. If writing fails
+                // after the insert, the catch deletes the inserted row and returns null.
                 if (imageUri != null) {
                     fos = context.getContentResolver().openOutputStream(imageUri);
                     if (fos != null) {
@@ -463,11 +462,24 @@ public final class SocialShareHelper {
                         fos.close();
                     }
                 }
-                return imageUri;
+                return fos != null ? imageUri : null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return imageUri;
+            if (imageUri != null) {
+                try {
+                    context.getContentResolver().delete(imageUri, null, null);
+                } catch (Exception ignored) {
+                }
+            }
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
