@@ -190,8 +190,9 @@ public final class WebUrls {
             Iterator iterator = stack.iterator();
             while (iterator.hasNext()) {
                 WeakReference reference = (WeakReference) iterator.next();
-                if ("WebActivity".equals(((Activity) reference.get()).getClass().getSimpleName())) {
-                    a = (Activity) reference.get();
+                Activity activity = (Activity) reference.get();
+                if (activity != null && "WebActivity".equals(activity.getClass().getSimpleName())) {
+                    a = activity;
                     break;
                 }
             }
