@@ -87,6 +87,7 @@ public final class CameraUploader {
                         BaseInfo bean = (BaseInfo) o;
                         if (isInvalid(fragment)) {
                             notifyFinished();
+                            return;
                         }
                         // A failed response calls onFailed. With no listener, nobody is told and
                         // the dialog stays open.
