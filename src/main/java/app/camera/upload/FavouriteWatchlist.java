@@ -12,7 +12,7 @@ import java.util.List;
  * "__" comes back as several.
  */
 public final class FavouriteWatchlist {
-    public static FavouriteWatchlist instance;
+    public static volatile FavouriteWatchlist instance;
     public List<String> favourites;
 
     public FavouriteWatchlist() {
