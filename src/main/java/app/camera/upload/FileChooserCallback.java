@@ -52,10 +52,10 @@ public final class FileChooserCallback implements ValueCallback {
         // requestCode 272 uploads as "upload_ids"; every other code uses "upload_address".
         if (requestCode == 272) {
             uploadUrl = "upload_ids";
-            uploader.uploadPicture(fragment, this.filePath, uploadUrl, uploadTarget);
+            uploader.uploadPicture(fragment, filePathValue, uploadUrl, uploadTarget);
         } else {
             uploadUrl = "upload_address";
-            uploader.uploadPicture(fragment, this.filePath, uploadUrl, uploadTarget);
+            uploader.uploadPicture(fragment, filePathValue, uploadUrl, uploadTarget);
         }
     }
 }
