@@ -37,12 +37,13 @@ public abstract class ResultNotifier<R> {
     }
 
     /**
-     * Values are cleared only if at least one listener received one. Without listeners, they stay
+     * Each value is cleared only if at least one listener received it. Without listeners, it stays
      * pending for a later dispatch.
      */
     @SuppressWarnings("unchecked")
     public final void dispatch() {
         boolean delivered = false;
+        boolean errorDelivered = false;
         if (result != null) {
             for (SuccessListener listener : successListeners) {
                 //noinspection unchecked
@@ -54,12 +55,14 @@ public abstract class ResultNotifier<R> {
         if (error != null) {
             for (ErrorListener listener : errorListeners) {
                 listener.onError(error);
-                delivered = true;
+                errorDelivered = true;
             }
         }
 
         if (delivered) {
             result = null;
+        }
+        if (errorDelivered) {
             error = null;
         }
 
