@@ -42,7 +42,7 @@ public final class CountryConfigManager {
     public List<LiveCountryInfo> liveCountries;
     public List<RealCountryInfo> realCountries;
     public final HashMap extras;
-    public static CountryConfigManager instance;
+    public static volatile CountryConfigManager instance;
     public ToggleInfo toggleInfo;
     public SwitchConfigInfo switchConfig;
 
@@ -70,7 +70,7 @@ public final class CountryConfigManager {
      * gives false.
      */
     public static boolean isEuropeanCountry(String code) {
-        return TextUtils.isEmpty(code) ? false : Arrays.asList(new String[]{"AT", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IS", "IE", "IT", "LV", "LI", "LT", "LU", "MT", "NL", "NO", "PL", "PT", "RO", "SK", "SI", "ES", "SE"}).contains(code);
+        return TextUtils.isEmpty(code) ? false : Arrays.asList(new String[]{"AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IS", "IE", "IT", "LV", "LI", "LT", "LU", "MT", "NL", "NO", "PL", "PT", "RO", "SK", "SI", "ES", "SE"}).contains(code);
     }
 
     public static boolean isEuApp() {

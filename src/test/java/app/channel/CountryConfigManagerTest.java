@@ -19,4 +19,9 @@ public class CountryConfigManagerTest {
         assertFalse(CountryConfigManager.isEuropeanCountry(""));
         assertFalse(CountryConfigManager.isEuropeanCountry(null));
     }
+
+    @Test
+    public void belgiumIsEuropean() {
+        assertTrue(CountryConfigManager.isEuropeanCountry("BE"));
+    }
 }
