@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 final InstrumentStrategyView _this = (InstrumentStrategyView) target;
                 if (AppUtils.isDoubleClick(v)) {
-                    if ((Activity) _this.getContext() == null) {
+                    if (!(_this.getContext() instanceof Activity)) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
