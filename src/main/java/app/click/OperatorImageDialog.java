@@ -61,12 +61,12 @@ public final class OperatorImageDialog extends BaseOperatorDialog {
             // tracked twice.
             if (getContext() != null && !isShowing()){
                 // The flag is set before show(). If anything in this method throws, it is reset to
-                // false instead.
+                // false unless the dialog is already showing.
                 AppState.isKycRequired =true;
                 show();
             }
         } catch (Exception e) {
-            AppState.isKycRequired =false;
+            AppState.isKycRequired =isShowing();
         }
     }
 
