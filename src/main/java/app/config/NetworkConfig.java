@@ -6,7 +6,7 @@ import app.util2.ActivityStackManager;
 import android.text.TextUtils;
 
 public final class NetworkConfig {
-    public static NetworkConfig instance;
+    public static volatile NetworkConfig instance;
     public String webSocketUrl;
     public String domain;
     public String apiHost;
