@@ -2,6 +2,7 @@ package app.data.cache;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collection;
 
@@ -34,10 +35,9 @@ public final class DataCache<T extends CacheValue> {
             synchronized (this) {
                 if (!loadedFiles.containsKey(filePath)) {
                     Collection<Item> items;
-                    try {
-                        InputStream inputStream = source.open(filePath);
+                    try (InputStream inputStream = source.open(filePath)) {
                         items = parser.parse(inputStream);
-                    } catch (IllegalArgumentException | IllegalStateException e) {
+                    } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                         // Read errors are wrapped with the path, and the file stays unmarked, so a
                         // later call retries.
                         throw new IllegalStateException("Failed to read file " + filePath, e);
