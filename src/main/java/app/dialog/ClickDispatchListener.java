@@ -111,7 +111,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         return;
                     } else if (calendarView.getYearViewPager().getVisibility() == 0) {
                         YearViewPager yearViewPager = calendarView.getYearViewPager();
-                        yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 12, true);
+                        yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() + 1, true);
                     } else if (calendarView.getWeekViewPager().getVisibility() == 0) {
                         ViewPager viewPager = calendarView.getWeekViewPager();
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 12, true);

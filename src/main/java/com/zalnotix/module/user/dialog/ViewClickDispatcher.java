@@ -209,10 +209,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // the first allowed year.
                     if (calendarDialog.getSelectedYear() != calendarDialog.getMinYear()) {
                         // Visibility 0 is View.VISIBLE. The first visible pager among year, week and
-                        // month is moved back 12 items, with animation.
+                        // month is moved back, one page (a year) for the year pager and 12 items
+                        // otherwise, with animation.
                         if (calendarView.getYearViewPager().getVisibility() == 0) {
                             YearViewPager yearViewPager = calendarView.getYearViewPager();
-                            yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 12, true);
+                            yearViewPager.setCurrentItem(yearViewPager.getCurrentItem() - 1, true);
                         } else if (calendarView.getWeekViewPager().getVisibility() == 0) {
                             ViewPager viewPager = calendarView.getWeekViewPager();
                             viewPager.setCurrentItem(viewPager.getCurrentItem() - 12, true);
