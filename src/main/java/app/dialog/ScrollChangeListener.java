@@ -29,7 +29,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
         // the content scrolled down.
         if (i2 > i4) {
             // Scrolling down: at the bottom, dragging is turned off; while content remains below,
-            // dragging is on.
+            // dragging is off as well.
             if (!easyBridgeWebView.canScrollVertically(1)) {
                 BottomSheetBehavior<ViewGroup> bottomSheetBehavior = tradeOperationDialogFragment.getBehavior();
                 if (bottomSheetBehavior != null) {
@@ -40,7 +40,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             }
             BottomSheetBehavior<ViewGroup> bottomSheetBehavior2 = tradeOperationDialogFragment.getBehavior();
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.setDraggable(true);
+                bottomSheetBehavior2.setDraggable(false);
                 return;
             }
             return;
