@@ -115,8 +115,8 @@ class ShareOrderDialog(activity: Activity) : Dialog(activity) {
             else MarketColorUtils.getFallingColor(context)
         )
         binding.tvSymbolDirection.background =
-            if (type == OrderDirection.BUY) MarketColorUtils.fallingBackground
-            else MarketColorUtils.risingBackground
+            if (type == OrderDirection.BUY) MarketColorUtils.risingBackground
+            else MarketColorUtils.fallingBackground
 
         binding.tvCurrentLeverage.text = "${leverage.toPlainString()}X"
         binding.tvPlDesc.text = context.getString(

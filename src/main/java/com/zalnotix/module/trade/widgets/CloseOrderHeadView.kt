@@ -64,9 +64,9 @@ class CloseOrderHeadView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 MarketColorUtils.getFallingColor(context)
         )
         directionView?.background = if (direction == OrderDirection.BUY)
-            MarketColorUtils.fallingBackground
-        else
             MarketColorUtils.risingBackground
+        else
+            MarketColorUtils.fallingBackground
 
         leverageView?.text = leverage?.toPlainString() + "X"
         leverageView?.visibility = if (leverage == null) View.GONE else VISIBLE

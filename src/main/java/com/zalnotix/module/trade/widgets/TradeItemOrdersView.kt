@@ -229,7 +229,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
             OrderDirection.BUY -> {
                 binding?.tvAllDirection?.setText(R.string.all_buy)
                 binding?.tvAllDirection?.setTextColor(MarketColorUtils.getRisingColor(context))
-                binding?.tvAllDirection?.setBackground(MarketColorUtils.fallingBackground)
+                binding?.tvAllDirection?.setBackground(MarketColorUtils.risingBackground)
             }
             OrderDirection.SELL -> {
                 binding?.tvAllDirection?.setText(R.string.all_sell)
@@ -238,7 +238,7 @@ class TradeItemOrdersView @JvmOverloads constructor(
                         context
                     )
                 )
-                binding?.tvAllDirection?.background = MarketColorUtils.risingBackground
+                binding?.tvAllDirection?.background = MarketColorUtils.fallingBackground
             }
             else -> {}
         }

@@ -70,7 +70,7 @@ class NewOrderAdapter protected constructor() :
                             )
                         )
                         binding?.tvSymbolDirection?.setBackground(
-                            MarketColorUtils.fallingBackground
+                            MarketColorUtils.risingBackground
                         )
                     }
 
@@ -82,7 +82,7 @@ class NewOrderAdapter protected constructor() :
                             )
                         )
                         binding?.tvSymbolDirection?.setBackground(
-                            MarketColorUtils.risingBackground
+                            MarketColorUtils.fallingBackground
                         )
                     }
 

@@ -70,7 +70,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                     )
                 )
                 binding?.tvSymbolDirection?.setBackground(
-                    MarketColorUtils.fallingBackground
+                    MarketColorUtils.risingBackground
                 )
             }
 
@@ -82,7 +82,7 @@ class OrderAdapter(data: ArrayList<Any>, @JvmField val highlighted: Boolean) :
                     )
                 )
                 binding?.tvSymbolDirection?.setBackground(
-                    MarketColorUtils.risingBackground
+                    MarketColorUtils.fallingBackground
                 )
             }
 
