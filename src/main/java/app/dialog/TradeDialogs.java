@@ -193,10 +193,10 @@ public final class TradeDialogs extends DialogHelper{
         // highlight.
         desc = String.format(desc, highlight);
         SpannableString ss = new SpannableString(desc);
-        // Only the first occurrence of the highlight is coloured. If it sits at the very start
-        // (index 0) or is absent (-1), the text stays plain.
+        // Only the first occurrence of the highlight is coloured. If it is absent (-1), the text
+        // stays plain.
         int index = desc.indexOf(highlight);
-        if (index > 0) {
+        if (index >= 0) {
             //设置文本前景色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                 activity.getColor(R.color.color_Y1));
