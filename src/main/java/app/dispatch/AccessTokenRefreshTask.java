@@ -6,6 +6,7 @@ import com.facebook.GraphRequestBatch;
 
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -53,7 +54,7 @@ public final class AccessTokenRefreshTask implements GraphRequestBatch.Callback 
             AccessToken current = companion.getInstance().c;
             String currentUserId = current != null ? current.i : null;
             // Skip when the current token no longer belongs to the refreshed user.
-            if (currentUserId != token.i) {
+            if (!Objects.equals(currentUserId, token.i)) {
                 return;
             }
             // With no refreshed permissions, no new token string and no absolute expiry there is
