@@ -29,6 +29,12 @@ import java.util.ArrayList;
 import java.util.Set;
 public final class SdkInitTask implements FeatureManager.Callback, Interpolator, ObservableTransformer,
         ChildIndicatorFactory.KDJFactory, ColorFactory.EMaFactory, TextInputLayout.LengthCounter {
+    private final int kind;
+
+    public SdkInitTask(int kind) {
+        this.kind = kind;
+    }
+
     public static p_2 callFunction(l_2 scope, t_2 call, g3_2 interpreter, ArrayList args) {
         String function = call.a;
         // A name bound in scope must hold a j_2, which is then called with the arguments; anything
@@ -140,3 +146,4 @@ public final class SdkInitTask implements FeatureManager.Callback, Interpolator,
     public String kdj() {
         return DefaultChildIndicatorFactory.f();
     }
+}
