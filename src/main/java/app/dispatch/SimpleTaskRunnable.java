@@ -63,8 +63,10 @@ public final class SimpleTaskRunnable implements Runnable {
                         CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.c_2.class);
                     }
                 }
-                for (AccessTokenAppIdPair mAccessTokenAppIdPair : accessTokenAppIdPairs) {
-                    appIDs.add(mAccessTokenAppIdPair.getApplicationId());
+                if (accessTokenAppIdPairs != null) {
+                    for (AccessTokenAppIdPair mAccessTokenAppIdPair : accessTokenAppIdPairs) {
+                        appIDs.add(mAccessTokenAppIdPair.getApplicationId());
+                    }
                 }
                 for (String appID : appIDs) {
                     com.facebook.internal.c_2.k(appID, true);
