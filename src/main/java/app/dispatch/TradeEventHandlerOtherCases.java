@@ -20,6 +20,12 @@ import com.zalnotix.app.home.presenter.HomePresenter;
 import com.zalnotix.module.base.models.BaseInfo;
 import kotlin.Result;
 public final class TradeEventHandler implements FeatureManager.Callback, Interpolator, Transformer2, Consumer, ChildIndicatorFactory.TRIXFactory, TriFunction {
+    private final int kind;
+
+    public TradeEventHandler(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public Object apply(Object data1, Object data2, Object data3) {
         // Each argument must be a BaseInfo, or the cast throws ClassCastException.
@@ -131,4 +137,5 @@ public final class TradeEventHandler implements FeatureManager.Callback, Interpo
         parcel.recycle();
         return result;
     }
+}
 
