@@ -76,6 +76,7 @@ import kotlinx.serialization.internal.e2_2
                 if (switcher != null) {
                     switcher.scrollJob?.cancel(null)
                     switcher.scrollJob = null
+                    switcher.visibility = View.GONE
                 }
                 fragment.binding?.tradeTitle?.setSearchHintVisible(true)
             }
