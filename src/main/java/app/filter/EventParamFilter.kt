@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
+import java.util.regex.PatternSyntaxException
 import kotlin.text.Regex
 import org.json.JSONArray
 
@@ -56,6 +57,8 @@ object EventParamFilter {
                                 }
                             }
                         }
+                    } catch (e: PatternSyntaxException) {
+                        // An invalid pattern ends the regex pass without disabling the filter.
                     } catch (t: Throwable) {
                         // A failed regex pass still lets the exact rules below decide.
                         CrashShieldHandler.handleThrowable(t, this)
