@@ -35,6 +35,7 @@ object IntegrityDetector {
                     }
                 } catch (th: Throwable) {
                     CrashShieldHandler.handleThrowable(th, this)
+                    return false
                 }
             }
             // True means the model gave any label other than "none".
