@@ -37,6 +37,7 @@ public final class ForYouDislikeAction implements Function0 {
             case 0: {
                 String str = (String) text;
                 FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
+                ((BaseQuickAdapter) target).getData().remove(index);
                 ((BaseQuickAdapter) target).notifyItemRemoved(index);
                 // The position is also sent as the feedback index.
                 EventTracker.trackRecommendFeedbackClick(index, "poor_content_quality", "strategy", str);
@@ -45,6 +46,7 @@ public final class ForYouDislikeAction implements Function0 {
             case 1: {
                 String str2 = (String) text;
                 FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
+                ((BaseQuickAdapter) target).getData().remove(index);
                 ((BaseQuickAdapter) target).notifyItemRemoved(index);
                 EventTracker.trackRecommendFeedbackClick(index, "uninterested", "strategy", str2);
                 return Unit.INSTANCE;

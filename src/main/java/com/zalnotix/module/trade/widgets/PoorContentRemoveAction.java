@@ -40,6 +40,7 @@ public final class PoorContentRemoveAction implements Function0<Unit> {
                 FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
                 // The same position is used both to remove the row and to report the feedback
                 // event.
+                this.target.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 EventTracker.trackRecommendFeedbackClick(position, "poor_content_quality", "news", itemId);
                 return Unit.INSTANCE;
