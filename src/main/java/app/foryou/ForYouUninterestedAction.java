@@ -27,6 +27,7 @@ public final class ForYouUninterestedAction implements Function0 {
         FeedForYouFragment.Companion companion = FeedForYouFragment.Companion;
         BaseQuickAdapter adapter = this.adapter;
         int position = this.position;
+        adapter.getData().remove(position);
         adapter.notifyItemRemoved(position);
         // The position is reported along with the text.
         EventTracker.trackRecommendFeedbackClick(position, "uninterested", "calendar", this.text);

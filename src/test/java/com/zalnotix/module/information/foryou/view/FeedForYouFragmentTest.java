@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** "For you" feed: the home variant lists strategy/news/calendar items; a calendar item opens its detail page, a news row's price change its order page. */
@@ -81,6 +82,33 @@ public class FeedForYouFragmentTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(TradeDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("XAUUSD", order.getStringExtra("extra_symbol"));
+    }
+
+    @Test
+    public void aCalendarCardMarkedNotInterestedLeavesTheFeed() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedForYouFragment fragment = FeedForYouFragment.Companion.newInstance(FeedForYouFragment.Companion.getSCENE_OPPOR()); // the home variant hides the menu
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        CalendarContent nfp = new CalendarContent("US", null, null, "180K", "", "", "150K", "", "Nonfarm Payrolls", false, 3);
+        List<ForYouMultipleItem> items = FeedForYouVM.Companion.toFeedItems(
+                Arrays.asList(news(7, "NEWS", "XAUUSD"), new ForYouInfo(42, "CALENDAR", nfp, null, null)), null);
+        FeedForYouVM vm = new ViewModelProvider(fragment).get(FeedForYouVM.class);
+        vm.getItems().setValue(items);
+        vm.getItems().getState().setValue(StateLiveData.LoadState.Success);
+
+        // the calendar card's menu (MultiActionListener 18), then "not interested" in its sheet
+        View dots = new View(activity);
+        dots.setId(R.id.ivVerticalDots);
+        AppUtils.lastClickTime = 0L;
+        fragment.getAdapter().getOnItemChildClickListener().onItemChildClick(fragment.getAdapter(), dots, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUninterested).performClick();
+
+        assertEquals(1, fragment.getAdapter().getData().size());
+        assertEquals(ForYouMultipleItem.TYPE_NEWS, ((ForYouMultipleItem) fragment.getAdapter().getData().get(0)).getItemType());
     }
 
     @Test
