@@ -45,7 +45,7 @@ public final class IndicatorProvider implements ObservableOnSubscribe, ChildIndi
         List<IndicatorInfo> list = ChartSettings.indicatorInfos;
         if(list==null){
             Context context = PackageUtils.appContext;
-            BufferedReader reader;
+            BufferedReader reader = null;
             StringBuilder stringBuilder;
             String line;
             stringBuilder = new StringBuilder();
@@ -58,6 +58,14 @@ public final class IndicatorProvider implements ObservableOnSubscribe, ChildIndi
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             String json = stringBuilder.toString();
             list = ChartSettings.indicatorInfos = (List) new Gson().fromJson(json, new AssetIndicatorListType().getType());
