@@ -156,7 +156,7 @@ class KLineChartPresenter {
         if (period != ChartEvent.Minute && symbol.equals(info.symbol, true) && chartData.isNotEmpty() && !BigDecimal(chartData.last().close.toString()).equals(info.currentPrice)) {
             quoteDisposable = Observable.just(info)
                 .map { QuotationUpdater(this, 0).invoke(it) }
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { ChartDataCallback(this, 0).invoke(it) }
                 .subscribe { KLineCallback(this, 0).invoke(it) }
