@@ -145,8 +145,11 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val dialog = target as ChangeEmailAddressDialog
                 val result = p0 as Pair<*, *>
                 try {
-                    dialog.activity?.let { ActivityStackManager.isActivityAlive(it) }
+                    if (dialog.activity?.let { ActivityStackManager.isActivityAlive(it) } == false) {
+                        return@invoke Unit
+                    }
                 } catch (e: Exception) {
+                    return@invoke Unit
                 }
                 // The pair carries an error code and an email; a null code means success, so the
                 // email is submitted before the dialog closes.
