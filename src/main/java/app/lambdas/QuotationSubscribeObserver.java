@@ -8,6 +8,7 @@ import com.zalnotix.module.trade.trade.manager.TradeDataManager;
 import com.zalnotix.module.trade.trade.model.OrderDetailsInfo;
 import com.zalnotix.module.trade.trade.model.OrderStatisticsInfo;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 import trade.event.OrderEvent;
@@ -58,7 +59,7 @@ public final class QuotationSubscribeObserver implements io.reactivex.Observer {
             // related {B,C} sends "A,B,C".
             final StringBuilder sb = new StringBuilder(quotationSymbols);
             for (final String sym : (HashSet<String>) symbols) {
-                if (!quotationSymbols.contains(sym)) {
+                if (!Arrays.asList(quotationSymbols.split(",")).contains(sym)) {
                     sb.append(",");
                     sb.append(sym);
                 }

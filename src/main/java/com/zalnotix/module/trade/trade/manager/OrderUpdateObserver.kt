@@ -31,11 +31,11 @@ class OrderUpdateObserver(val state:InstrumentInfoObserver, val symbols:HashSet<
 
         val market = state.market
         // The market comes first and other symbols follow, comma-separated. For example, market
-        // "A" with symbols {A, B} gives "A,B". The check is by substring, so "A" is skipped when
-        // market is "AB".
+        // "A" with symbols {A, B} gives "A,B". Each symbol is checked against the comma-separated
+        // names, so "A" is added when market is "AB".
         val builder = StringBuilder(market)
         symbols.forEach {
-            if(market.contains(it).not()) {
+            if(market.split(",").contains(it).not()) {
                 builder.append(",")
                 builder.append(it)
             }
