@@ -137,7 +137,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
         WebSocketManager2.getInstance().setStartWebSocket(false);
     }
 
-    public final void startPolling() {
+    public final synchronized void startPolling() {
         if (!(ServiceLocator2.getInstance().userProvider).isLoggedIn()) return;
         if (pollTimer != null) return;
         // First tick after 1 s, then every 3 s. There is at most one timer, and only while logged
@@ -300,7 +300,7 @@ public final class TradeSocketHandler implements WebSocketCallback {
                     // When the symbol is not yet quoted, storing the order is left to the
                     // instrument and quotation chain. This return skips the open notification and
                     // the settings load for this message.
-                    if (!quotedSyms.contains(sym)) {
+                    if (!java.util.Arrays.asList(quotedSyms.split(",")).contains(sym)) {
                         TradeRequests.fetchInstruments(sym)
                                 .subscribe(new OrderSymbolObserver(sym, statInfo, isPending, quotedSyms));
                         return;
