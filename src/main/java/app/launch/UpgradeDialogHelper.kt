@@ -1,6 +1,7 @@
 package app.launch
 
 import android.app.Dialog
+import android.util.Log
 
 import analytics.EventTracker
 import app.action.DeepLinkHandler
@@ -23,7 +24,7 @@ object UpgradeDialogHelper {
 
     @JvmStatic
     fun dismissDialog(hashCode: String) {
-        // Any exception is swallowed. If dismiss throws, the entry is not removed from the map.
+        // Any exception is logged. The entry is removed from the map even if dismiss throws.
         try {
             dialogs[hashCode]?.let {
                 // The flag is cleared here and set again only when a new dialog is shown and
@@ -34,6 +35,9 @@ object UpgradeDialogHelper {
                 dialogs.remove(hashCode)
             }
         } catch (e: Exception) {
+            Log.w("UpgradeDialogHelper", "dismissDialog failed", e)
+        } finally {
+            dialogs.remove(hashCode)
         }
     }
 
