@@ -103,8 +103,7 @@ class LocalizedResources(
     }
 
     /**
-     * Loaded text is returned as it is, without formatArgs. Only the packaged fallback is
-     * formatted.
+     * Loaded text is formatted with formatArgs, as is the packaged fallback.
      */
     override fun getString(resId: Int, vararg formatArgs: Any?): String {
         return try {
@@ -113,6 +112,8 @@ class LocalizedResources(
             var text = LocalizationManager.getLocalizedText(key)
             if (text == null || text.isEmpty()) {
                 text = getStringWithArgs(resId, *formatArgs)
+            } else {
+                text = text.format(*formatArgs)
             }
             text
 

@@ -64,9 +64,10 @@ class LanguageResources(
     }
 
     /**
-     * Configured text is returned as stored; formatArgs apply only to the fallback.
+     * Configured text is formatted with formatArgs, as is the fallback.
      */
     override fun getString(id: Int, vararg formatArgs: Any?): String {
-        return getTextOrElse(id) { super.getString(id, *formatArgs) }.toString()
+        val text = getTextOrElse(id) { "" }.toString()
+        return if (text.isEmpty()) super.getString(id, *formatArgs) else text.format(*formatArgs)
     }
 }
