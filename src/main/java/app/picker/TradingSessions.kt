@@ -21,8 +21,8 @@ object TradingSessions {
         offset: Int?,
     ): Long? = when (closeType) {
         // A flat 24 hours from now, floored to the whole minute.
-        CloseTimeType.HOUR_24, CloseTimeType.GTD -> floorToMinute(nowMillis + 86_400_000L)
-        CloseTimeType.DAY -> {
+        CloseTimeType.HOUR_24 -> floorToMinute(nowMillis + 86_400_000L)
+        CloseTimeType.DAY, CloseTimeType.GTD -> {
             val sessions = parseSlots(formatSchedule(schedule, nowMillis, offset))
             if (sessions.isEmpty()) {
                 null
