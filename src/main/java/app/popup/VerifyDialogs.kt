@@ -1006,7 +1006,7 @@ object VerifyDialogs : DialogHelper() {
                 // The currency stays emptyCurrency when no balance info or no currency code is
                 // available.
                 var currency: String? = emptyCurrency
-                val balanceInfo: BalanceInfo? = peldaVik.getBalanceInfo()
+                val balanceInfo: BalanceInfo? = peldaVik?.getBalanceInfo()
                 if (balanceInfo != null) {
                     val currencyCode = balanceInfo.currencyCode
                     if (currencyCode != null) {
