@@ -12,11 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class BottomSheetCollapseCallback(private val behavior: BottomSheetBehavior<ViewGroup>) :
     BottomSheetBehavior.BottomSheetCallback() {
 
+    private var previousState = behavior.state
+
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // A collapsed sheet is put back to collapsed as soon as a drag starts
-        if (newState == BottomSheetBehavior.STATE_DRAGGING && behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+        val wasCollapsed = previousState == BottomSheetBehavior.STATE_COLLAPSED
+        previousState = newState
+        if (newState == BottomSheetBehavior.STATE_DRAGGING && wasCollapsed) {
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
