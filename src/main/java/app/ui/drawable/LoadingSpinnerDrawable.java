@@ -58,11 +58,11 @@ public final class LoadingSpinnerDrawable extends ColoredPaintDrawable implement
         // 接下来旋转
         canvas.save();
         canvas.rotate(rotationAngle, w / 2F, h / 2F);
-        // There are 12 bars 30° apart. Alpha rises with i starting at 85, so the last bar drawn is
+        // There are 12 bars 30° apart. Alpha rises with i starting at 68, so the last bar drawn is
         // the most opaque.
         for (int i = 0; i < 12; i++) {
-            // (i + 5) * 17 决定每一条的透明度
-            paint.setAlpha((i + 5) * 17);
+            // (i + 4) * 17 决定每一条的透明度
+            paint.setAlpha((i + 4) * 17);
             // The canvas rotates before each draw, so the first bar sits at rotationAngle + 30°.
             canvas.rotate(30F, w / 2F, h / 2F);
             canvas.drawPath(circlePath, paint);
