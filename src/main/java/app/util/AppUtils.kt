@@ -264,7 +264,7 @@ class AppUtils(@JvmField val type: Int) : ObjectConstructor<Any>, SingleObserver
             // Every day is taken as exactly 24 hours.
             val millisInDay = 24 * 60 * 60 * 1000L
 
-            val diffToday1 = nextDayStartMillis(calendar1) - millis1
+            val diffToday1 = (nextDayStartMillis(calendar1) - millis1).let { if (it == 0L) millisInDay else it }
             val diffToday2 = nextDayStartMillis(calendar2) - millis2
             // Whole 24-hour blocks are counted first. One more day is added when calendar1 is
             // later in its day than calendar2, because the leftover part then crosses a midnight.
@@ -289,9 +289,9 @@ class AppUtils(@JvmField val type: Int) : ObjectConstructor<Any>, SingleObserver
             } else {
                 val hourDiff = calendar2[Calendar.HOUR_OF_DAY] - calendar1[Calendar.HOUR_OF_DAY]
                 if (hourDiff != 0) {
-                    // Within one day, the minutes are counted from the start of calendar1's hour.
-                    // From 10:50 to 11:05 this gives 65, which is 4 intervals of 15.
-                    hourDiff * 60 + calendar2[Calendar.MINUTE]
+                    // Within one day, the minutes are counted from calendar1's time.
+                    // From 10:50 to 11:05 this gives 15, which is 1 interval of 15.
+                    hourDiff * 60 + calendar2[Calendar.MINUTE] - calendar1[Calendar.MINUTE]
                 } else {
                     calendar2[Calendar.MINUTE] - calendar1[Calendar.MINUTE]
                 }
