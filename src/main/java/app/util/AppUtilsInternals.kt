@@ -131,7 +131,7 @@ object AppUtilsInternals {
 
     // AppUtils's Encoder.encode
     // Base 256 encoding: length header, then every byte randomized by its codeword position.
-    override fun encode(context: EncoderContext) {
+    fun encode(context: EncoderContext) {
         val buffer = StringBuilder()
         // This is a placeholder for the length header, so dataCount below excludes it.
         buffer.append('\u0000')
