@@ -118,9 +118,9 @@ public final class ActivityStackManager {
         Iterator<WeakReference<Activity>> it = this.activityStack.iterator();
         // Walks from the bottom of the stack, so the oldest match is returned.
         while (it.hasNext()) {
-            WeakReference<Activity> ref = it.next();
-            if (ref.get().getClass().getSimpleName().equals(name)) {
-                return ref.get();
+            Activity candidate = it.next().get();
+            if (candidate != null && candidate.getClass().getSimpleName().equals(name)) {
+                return candidate;
             }
         }
         return null;
@@ -144,7 +144,7 @@ public final class ActivityStackManager {
                 hasResult = true;
                 break;
             }
-            if (activity.getClass().getSimpleName().equals(name)) {
+            if (activity != null && activity.getClass().getSimpleName().equals(name)) {
                 hasResult = false;
                 found = true;
             }
