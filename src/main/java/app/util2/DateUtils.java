@@ -262,9 +262,10 @@ public final class DateUtils {
       final String timeFormat = "HH:mm";
       // Elapsed seconds rounded half-up to one decimal, e.g. 3,599,960 ms gives 3600.0.
       final float time = new BigDecimal((float) cost).divide(new BigDecimal(1000), 1, RoundingMode.HALF_UP).floatValue();
-      // Compares month fields in the device zone. A different month shows "MM月dd日 HH:mm" or "d MMM
+      // Compares year and month fields in the device zone. A different month shows "MM月dd日 HH:mm" or "d MMM
       // HH:mm".
-      if (createTempCal.get(Calendar.MONTH) != startTempCal.get(Calendar.MONTH)) {
+      if (createTempCal.get(Calendar.YEAR) != startTempCal.get(Calendar.YEAR)
+          || createTempCal.get(Calendar.MONTH) != startTempCal.get(Calendar.MONTH)) {
         return formatDate(createTimeMills, dateFormat);
       }
       //是否是同一天
@@ -514,10 +515,11 @@ public final class DateUtils {
   }
 
   public static void clearTimeOfDay(Calendar c) {
-    // Milliseconds keep their old value.
+    // Milliseconds are cleared as well.
     c.set(Calendar.HOUR_OF_DAY, 0);
     c.set(Calendar.MINUTE, 0);
     c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
   }
 
   public static String formatYearMonth(Context context, Calendar c) {
