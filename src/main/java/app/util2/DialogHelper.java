@@ -96,7 +96,13 @@ public class DialogHelper {
         tvContent.setText(content);
         tvTitle.setText(title);
         tvCommit.setText(positive);
-        tvCommit.setOnClickListener(v -> negativeCallback.onAction());
+        tvCommit.setOnClickListener(v -> {
+            if (negativeCallback != null) {
+                negativeCallback.onAction();
+            } else {
+                dialog.dismiss();
+            }
+        });
         return dialog;
     }
 
