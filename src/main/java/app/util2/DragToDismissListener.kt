@@ -55,8 +55,16 @@ class DragToDismissListener(
                 }
                 return true
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                target.animate()
+                    ?.translationY(0f)
+                    ?.setDuration(300)
+                    ?.start()
+                return true
+            }
         }
-        // Other actions, such as CANCEL, are consumed without restoring the translation.
+        // Other actions are consumed without changing the translation.
         return true
     }
 }
