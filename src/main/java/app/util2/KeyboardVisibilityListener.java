@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -25,9 +26,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         View contentView = activity.findViewById(android.R.id.content);
         Rect visibleBounds = new Rect();
         contentView.getWindowVisibleDisplayFrame(visibleBounds);
-        // Height hidden below the visible frame, for example a long side of 2400 minus a bottom of
-        // 1500 gives 900 px. Anything above 260 px counts as the keyboard being open.
-        int heightDiff = ViewUtils2.getScreenLongSide()-visibleBounds.bottom;
+        // Height hidden below the visible frame, for example a screen height (in the current
+        // orientation) of 2400 minus a bottom of 1500 gives 900 px. Anything above 260 px counts as
+        // the keyboard being open.
+        int heightDiff = Resources.getSystem().getDisplayMetrics().heightPixels-visibleBounds.bottom;
         final boolean isOpen = heightDiff > 260;
         callback.onHeightChanged(heightDiff,isOpen);//通知增量
     }
