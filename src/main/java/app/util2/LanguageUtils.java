@@ -65,9 +65,9 @@ public final class LanguageUtils {
         if (localeValue.equals(Locale.ENGLISH)) {
             return Language.English.getIndex();
         } else if (localeValue.getLanguage().equalsIgnoreCase("zh")) {
-            // Only the Hant script counts as Traditional Chinese. zh-TW without an explicit script
-            // gets Simplified.
-            if (localeValue.getScript().equalsIgnoreCase("Hant")) {
+            // The Hant script or the TW region counts as Traditional Chinese. Other Chinese
+            // locales get Simplified.
+            if (localeValue.getScript().equalsIgnoreCase("Hant") || localeValue.getCountry().equalsIgnoreCase("TW")) {
                 return Language.TraditionalChinese.getIndex();
             } else {
                 return Language.SimplifiedChinese.getIndex();
