@@ -174,8 +174,8 @@ class OrderItemClickListener(
                 val parse = Uri.parse(value)
                 val qrCode = parse.getQueryParameter("qrCode")
                 val t = parse.getQueryParameter("time")
-                // A missing or empty time becomes 0L, and a non-numeric time makes toLong throw.
-                val time = if (t.isNullOrEmpty()) 0L else t.toLong()
+                // A missing, empty or non-numeric time becomes 0L.
+                val time = if (t.isNullOrEmpty()) 0L else t.toLongOrNull() ?: 0L
                 scanQrActivity.presenterHelper.presenter?.applyQrCode(qrCode, time)
             } else {
                 ToastUtils.show(scanQrActivity.getString(R.string.qr_content_invalid))
