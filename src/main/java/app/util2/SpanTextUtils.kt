@@ -125,7 +125,7 @@ object SpanTextUtils {
 
         // 两段位置相同时，改用 lastIndexOf 重新查找 end
         if (end == start) {
-            end = targetTxt.lastIndexOf(text)
+            end = text.lastIndexOf(targetTxt)
         }
 
         // If either part is absent, the plain text is returned with no spans.
