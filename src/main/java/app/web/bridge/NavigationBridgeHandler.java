@@ -1,5 +1,6 @@
 package app.web.bridge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,7 +86,11 @@ public final class NavigationBridgeHandler extends BaseBridgeHandler {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_APP_EMAIL);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                fragment.startActivity(intent);
+                try {
+                    fragment.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
         }
     }
 

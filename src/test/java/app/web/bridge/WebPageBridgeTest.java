@@ -1,6 +1,7 @@
 package app.web.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +118,14 @@ public class WebPageBridgeTest {
         post("{\"handlerName\":\"canGoBack\",\"data\":\"{\\\"can_back\\\":false}\",\"callbackId\":\"\"}");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageOpensTheMailAppOnADeviceWithoutOne() throws Exception {
+        // No mail app is installed: starting one fails as it does on such a device.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        post("{\"handlerName\":\"openEmail\",\"data\":\"\",\"callbackId\":\"\"}");
+        assertFalse(activity.isFinishing());
     }
 
     @Test
