@@ -28,5 +28,6 @@ public final class SaveImageResultObserver extends EmptyImplSingle {
     @Override
     public void onError(@NonNull Throwable throwable) {
         fragment.dismissLoading();
+        ToastUtils.show(fragment.saveFailedMessage);
     }
 }
