@@ -66,7 +66,7 @@ public final class SessionBridgeHandler extends BaseBridgeHandler {
                 android.util.Log.d("webView", "switchAccount->" + data);
                 try {
                     JSONObject json = new JSONObject(data);
-                    String url = json.getString("url");
+                    String url = json.optString("url");
                     if (TextUtils.isEmpty(url)) {
                         //去切换到真实账号的页面
                         if (fragment.userProvider.isDemoAccount()) {

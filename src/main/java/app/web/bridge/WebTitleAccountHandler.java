@@ -58,9 +58,8 @@ public final class WebTitleAccountHandler implements Function2<String, ResultCal
 
                 try {
                     JSONObject json = new JSONObject(data);
-                    // getString throws when "url" is absent, so the catch is reached and nothing
-                    // happens. Only an empty url value takes the branch below.
-                    String url = json.getString("url");
+                    // An absent or empty "url" takes the branch below.
+                    String url = json.optString("url");
 
                     if (TextUtils.isEmpty(url)) {
                         IUserProvider userProvider = fragment.userProvider;

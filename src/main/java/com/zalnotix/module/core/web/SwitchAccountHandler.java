@@ -30,9 +30,8 @@ public final class SwitchAccountHandler extends BaseBridgeHandler {
         TrackLog.d("webView", "switchAccount->" + data);
         try {
             JSONObject json = new JSONObject(data);
-            // getString throws when url is missing, and the catch below drops the call silently;
-            // only an empty string reaches the login branch.
-            String url = json.getString("url");
+            // A missing url reads as an empty string and reaches the login branch.
+            String url = json.optString("url");
             if (TextUtils.isEmpty(url)) {
                 //1、点击login in: url为 null   ---> 跳入实盘账户
                 NavigationTarget accountAction = null;
