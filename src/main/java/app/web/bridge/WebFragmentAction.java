@@ -56,19 +56,24 @@ public final class WebFragmentAction implements Function2 {
             default: {
                 int n = WebFragment.DEFAULT_CODE;
                 android.util.Log.d("webView", "getUserStatus->" + str);
+                boolean answered = false;
                 try {
                     // With no provider, or on any exception during lookup or serialisation, the
-                    // callback is never answered.
+                    // callback is answered with an empty list.
                     IUserProvider iUserProvider = this.fragment.userProvider;
                     if (iUserProvider != null) {
                         // An explicit list type token lets Gson serialise the element type
                         // correctly.
                         String json = new Gson().toJson(iUserProvider.getUserInfo().getVerificationStatus(), new VerificationStatusListType().getType());
+                        answered = true;
                         resultCallBack.onResult(json);
                     }
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
+                }
+                if (!answered) {
+                    resultCallBack.onResult("[]");
                 }
                 Unit unit = Unit.INSTANCE;
                 return unit;

@@ -26,11 +26,12 @@ public final class UserStatusBridgeHandler extends BaseBridgeHandler {
     try {
       Gson gson = new Gson();
       Object verificationStatus = fragment.userProvider.getUserInfo().getVerificationStatus();
-      // The explicit list type keeps the element type for serialization. Any failure is swallowed
-      // and no result is sent.
+      // The explicit list type keeps the element type for serialization. Any failure answers an
+      // empty list, so the page is not left waiting.
       String returnData = gson.toJson(verificationStatus, new VerificationStatusListType().getType());
       callBack.onResult(returnData);
     } catch (Exception ignore) {
+      callBack.onResult("[]");
     }
   }
 }
