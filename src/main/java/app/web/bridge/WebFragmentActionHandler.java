@@ -99,10 +99,9 @@ public final class WebFragmentActionHandler implements Function2<String, ResultC
                     JSONObject json = new JSONObject(data);
                     String platform = json.getString("platform");
                     String url = json.getString("url");
-                    // getString throws when "type" or "eventName" is absent, so such payloads end
-                    // in the catch and nothing is shared, even if platform and url are set.
-                    String type = json.getString("type");
-                    String title = json.getString("eventName");
+                    // optString yields an empty string when "type" or "eventName" is absent.
+                    String type = json.optString("type");
+                    String title = json.optString("eventName");
                     FragmentActivity activity2 = fragment.getActivity();
 
                     if (activity2 == null || TextUtils.isEmpty(platform) || TextUtils.isEmpty(url)) {
