@@ -60,8 +60,8 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
                 // Null or empty data skips JSON parsing and goes straight to the close decision.
                 if (data != null && data.length() != 0) {
                     try {
-                        // Invalid JSON throws here and is swallowed by the catch below, so nothing
-                        // closes.
+                        // Invalid JSON throws here and is logged by the catch below, which then
+                        // takes the same close decision as empty data.
                         JSONObject json = new JSONObject(data);
                         String url = json.has("url") ? json.getString("url") : "";
                         String voteId = json.has("voteId") ? json.getString("voteId") : "";
@@ -85,7 +85,12 @@ public final class WebNavigationHandler implements Function2<String, ResultCallB
                             ActivityStackManager.getInstance().finishActivitiesExceptMain();
                         }
                     } catch (JSONException e) {
-
+                        android.util.Log.e("webView", "closePage: invalid data", e);
+                        if (!isAccountUrl && activity != null) {
+                            activity.finish();
+                        } else {
+                            ActivityStackManager.getInstance().finishActivitiesExceptMain();
+                        }
                     }
                 } else if (!isAccountUrl && activity != null) {
                     activity.finish();

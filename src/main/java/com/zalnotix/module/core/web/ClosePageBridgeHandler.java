@@ -89,10 +89,16 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
       });
       return;
     }
-    // Empty payload: non-account pages close themselves, and a url matching the path check below
-    // finishes its whole activity. Account pages opened from activity_page close; others set
-    // isNetworkReady and unwind to MainActivity.
-    if (TextUtils.isEmpty(data)) {
+    // Empty or non-JSON payload: non-account pages close themselves, and a url matching the path
+    // check below finishes its whole activity. Account pages opened from activity_page close;
+    // others set isNetworkReady and unwind to MainActivity.
+    boolean notJson = false;
+    try {
+      new JSONObject(data);
+    } catch (Exception e) {
+      notJson = true;
+    }
+    if (TextUtils.isEmpty(data) || notJson) {
       if (!isAccountWeb && fragment.hostActivity != null) {
         if (fragment.url.contains("cookiebot/index") && fragment.getActivity() != null) {
           fragment.getActivity().finish();
@@ -113,7 +119,7 @@ public final class ClosePageBridgeHandler extends BaseBridgeHandler {
       return;
     }
 
-    // Any parse error in this block is swallowed, and the page stays open.
+    // Any other error in this block is swallowed, and the page stays open.
     try {
       JSONObject jsonObject = new JSONObject(data);
       String url = jsonObject.has("url") ? jsonObject.getString("url") : "";
