@@ -59,7 +59,9 @@ public final class WebViewBridgeHandler extends BaseBridgeHandler {
                             (ServiceLocator2.getInstance().peldaVik).openOrderPage(context, symbol, sourceModule, sourcePage);
                             handled = true;
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        android.util.Log.e("webView", "executeH5Native failed->" + data, e);
+                    }
                     new Pair<>(handled, Boolean.TRUE);
                 }
                 break;
