@@ -316,6 +316,10 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
                 permissions.add(Manifest.permission.CAMERA);
             }
         }
+        if (permissions.isEmpty()) {
+            request.deny();
+            return;
+        }
         // 申请权限
         new RxPermissions(fragment)
                 .requestEach(permissions.toArray(new String[0]))
