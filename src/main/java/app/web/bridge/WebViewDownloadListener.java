@@ -32,7 +32,7 @@ public final class WebViewDownloadListener implements DownloadListener {
         }
         TrackLog.e("WebViewClient", "suggestedFilename=" + suggestedFilename + " url=" + url + " contentLength=" + contentLength);
         try {
-            if (__this.webView == null || TextUtils.isEmpty(url) || __this.getActivity() == null || (__this.getActivity().isFinishing() && __this.getActivity().isDestroyed())) {
+            if (__this.webView == null || TextUtils.isEmpty(url) || __this.getActivity() == null || (__this.getActivity().isFinishing() || __this.getActivity().isDestroyed())) {
                 return;
             }
             __this.showLoading();
