@@ -1380,7 +1380,8 @@ abstract class BaseCandlestickView : BaseKLineChartView, IChartView {
         crosshairSide: CrosshairSide,
     ): IntArray {
         if (crosshairSide == CrosshairSide.RIGHT) {
-            return rightShadowColors
+            return positionTrendRightShadowColors
+                ?.takeIf { segmentType == MainLineSegmentType.POSITION_TREND } ?: rightShadowColors
         }
         return when (segmentType) {
             MainLineSegmentType.NORMAL -> mainShadowColors
