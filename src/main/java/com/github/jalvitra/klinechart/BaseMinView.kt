@@ -181,7 +181,7 @@ abstract class BaseMinView : BaseMinuteView, IChartView {
 
     override fun isInPriceAxisArea(x: Float, y: Float): Boolean {
         // Touches below the main chart height never count.
-        if (mMainRect == null || y < 0f || y > mHeight) return false
+        if (mMainRect == null || y < mTopPadding || y > mTopPadding + mHeight) return false
         val touchWidth = priceAxisTouchWidthPx
         return when (yAxisLabelPosition) {
             YAxisLabelPosition.OUTSIDE_CHART -> {

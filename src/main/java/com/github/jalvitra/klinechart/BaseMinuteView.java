@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 这个是最顶层的 , 有一些限制设置
@@ -1125,11 +1126,14 @@ public abstract class BaseMinuteView extends MinuteTouchView {
     public void onLongPressProcess(MotionEvent e, float x, float y) {
 
         // The guard checks the index left over from the previous press. An out-of-range old index
-        // skips this press entirely.
+        // is clamped into the current data, and empty data skips this press entirely.
         int tempSelectedIndex = mSelectedIndex;
 
         if (tempSelectedIndex < 0 || tempSelectedIndex >= mPoints.size()) {
-            return;
+            if (mPoints.isEmpty()) {
+                return;
+            }
+            mSelectedIndex = Math.max(0, Math.min(tempSelectedIndex, mPoints.size() - 1));
         }
 
         boolean con = isCrossHairShowing;
@@ -1318,8 +1322,8 @@ public abstract class BaseMinuteView extends MinuteTouchView {
     public boolean isInPriceAxisArea(float x, float y) {
         // The price axis hit area is the right padding strip, from mWidth to the full view width.
         return mMainRect != null
-                && y >= 0
-                && y <= mHeight
+                && y >= mTopPadding
+                && y <= mTopPadding + mHeight
                 && x >= mWidth
                 && x <= mViewWidth;
     }
@@ -2199,7 +2203,7 @@ public abstract class BaseMinuteView extends MinuteTouchView {
      * float 保留两位小数并去掉末尾的0
      */
     public String floatToString(float number) {
-        String string = String.format("%.2f", number);
+        String string = String.format(Locale.US, "%.2f", number);
         char tempChar = string.charAt(string.length() - 1);
         // Trimming stops once no '.' remains, so digits before the decimal point are never
         // removed.
@@ -2472,6 +2476,9 @@ public abstract class BaseMinuteView extends MinuteTouchView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         cleanup();
     }
 
