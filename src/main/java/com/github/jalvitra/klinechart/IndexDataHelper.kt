@@ -229,7 +229,7 @@ object IndexDataHelper {
                     1
                 }
 
-                rsi >= 80 && rsi < 100 -> {
+                rsi >= 80 && rsi <= 100 -> {
                     2
                 }
 
