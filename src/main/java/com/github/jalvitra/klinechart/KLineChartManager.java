@@ -17,7 +17,7 @@ public class KLineChartManager {
 
     //<editor-fold defaultState="collapsed" desc="单例">
 
-    private static KLineChartManager INSTANCE;
+    private static volatile KLineChartManager INSTANCE;
 
     /**
      * Creates the instance on first call and returns that same object on every later call.
