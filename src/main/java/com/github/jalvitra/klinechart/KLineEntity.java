@@ -118,6 +118,8 @@ public class KLineEntity implements IKLine {
         wrMin = Float.NaN;
         mainMaMax = Float.NaN;
         mainMaMin = Float.NaN;
+        mainEMaMax = Float.NaN;
+        mainEMaMin = Float.NaN;
         mainBollMax = Float.NaN;
         mainBollMin = Float.NaN;
     }
