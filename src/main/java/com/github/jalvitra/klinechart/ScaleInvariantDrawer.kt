@@ -183,9 +183,8 @@ class ScaleInvariantDrawer(
 
         canvas.save()
         if (isInBatchMode) {
-            // Batch mode: undo the batch's inverse scale around the scaled center
-            canvas.scale(mScaleX, 1f, cx * mScaleX, cy)
-            canvas.drawCircle(cx, cy, radius, paint)
+            // Batch mode: the batch's inverse scale is already applied, so draw at the scaled center
+            canvas.drawCircle(cx * mScaleX, cy, radius, paint)
         } else {
             // Single mode: counteract canvas scale
             canvas.scale(1 / mScaleX, 1f, cx, cy)
