@@ -141,6 +141,7 @@ public class CurrentPaint {
         titlePaint.setTextSize(textSize);
         // Font metrics depend on text size, so the height is measured only after both sizes are
         // set.
+        textHeight = 0;
         getTextHeight();
         return this;
     }
