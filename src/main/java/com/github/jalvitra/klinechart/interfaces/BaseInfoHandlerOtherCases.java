@@ -1,8 +1,4 @@
 // The roles of BaseInfoHandler that nothing constructs (only DefaultSelectFactory constructs it, as kind 0, its MaFactory): accept/apply/then/emit/provide/onRetry/onError/onOperationClick, the EMA and WR factories, completeAndLog and the ReportSender constructor; they name what exists nowhere (IndicatorStore, reporting.*, logging.PopClickListener, metrics.RequestMetric, FirebaseAnalytics.a(), NotificationManagerPresenter.combineFirst, UpdatePositionsActivity/OrderFragment companions of another version) and implement interfaces that exist nowhere (clicks.OperationClickHandler, callbacks.*, reactive.CommitListenerHolder, errors.ErrorListener, platform.PlatformInfo); moved out unchanged. Not built.
-public final class BaseInfoHandler implements SelectFactory.MaFactory,
-        PairCombiner, OperationClickHandler, ActionCallback, io.reactivex.functions.Function,
-        Continuation, SelectFactory.EMaFactory, ChildIndicatorFactory.WRFactory,
-        LoadingLayout.OnRetryListener, DialogHelper.NegativeCallback, CommitListenerHolder, ErrorListener, PlatformInfo.ProviderFactory {
 import clicks.OperationClickHandler;
 import com.google.android.gms.tasks.Continuation;
 import com.zalnotix.module.base.widgets.LoadingLayout;
@@ -57,6 +53,12 @@ import indicatorstore.IndicatorStore;
 import metrics.RequestMetric;
 import metricutil.RequestMetricUtil;
 import io.reactivex.Observable;
+public final class BaseInfoHandler implements SelectFactory.MaFactory,
+        PairCombiner, OperationClickHandler, ActionCallback, io.reactivex.functions.Function,
+        Continuation, SelectFactory.EMaFactory, ChildIndicatorFactory.WRFactory,
+        LoadingLayout.OnRetryListener, DialogHelper.NegativeCallback, CommitListenerHolder, ErrorListener, PlatformInfo.ProviderFactory {
+    private final int kind;
+
     public static void completeAndLog(Timer timer, RequestMetric metric, RequestMetric loggedMetric) {
         metric.setResponseCompletedMicros(timer.a());
         RequestMetricUtil.logError(loggedMetric);
@@ -358,3 +360,4 @@ import io.reactivex.Observable;
                 return popupResult;
         }
     }
+}
