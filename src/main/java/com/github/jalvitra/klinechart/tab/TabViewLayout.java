@@ -134,6 +134,19 @@ public abstract class TabViewLayout extends LinearLayout implements View.OnClick
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (popTabSelected == null) {
+            popTabSelected = new PopTabSelected();
+            popTabSelected.setTabs(tabs);
+            popTabSelected.setTabSelectListener(
+                    (position, textId) -> {
+                        onTabSelected(position, textId);
+                    });
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (popTabSelected != null) {
