@@ -69,7 +69,7 @@ public class FidoCredentialDetails extends AbstractSafeParcelable {
     @Override
     public final int hashCode() {
         return Arrays.hashCode(new Object[] {
-                a, b, c, d, e, f
+                a, b, Arrays.hashCode(c), Arrays.hashCode(d), e, f
         });
     }
 
