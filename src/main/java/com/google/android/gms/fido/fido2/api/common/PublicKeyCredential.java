@@ -103,7 +103,7 @@ public class PublicKeyCredential extends AbstractSafeParcelable {
                         new Object[] {
                                 this.a,
                                 this.b,
-                                this.c,
+                                Arrays.hashCode(this.c),
                                 this.e,
                                 this.d,
                                 this.f,
