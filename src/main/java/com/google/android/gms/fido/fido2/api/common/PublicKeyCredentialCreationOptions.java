@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import common.ObjectUtils;
@@ -162,9 +163,9 @@ public class PublicKeyCredentialCreationOptions extends RequestOptions {
                 a,
                 b,
                 Integer.valueOf(Arrays.hashCode(c)),
-                d,
+                new HashSet(d),
                 e,
-                f,
+                f == null ? null : new HashSet(f),
                 g,
                 h,
                 i,
