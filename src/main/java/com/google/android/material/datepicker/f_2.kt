@@ -20,7 +20,7 @@ class f_2(private val target: Any, private val case: Int) : View.OnClickListener
         when (case) {
             23 -> {
                 val dialog = target as DemoFundsDialog
-                val amount = dialog.amountInput?.takeIf { it.isNotEmpty() }?.toBigDecimal() ?: return
+                val amount = dialog.amountInput?.takeIf { it.isNotEmpty() }?.toBigDecimalOrNull() ?: return
                 val balance = when (dialog.operationType) {
                     0 -> dialog.balance.add(amount)
                     1 -> dialog.balance.subtract(amount)
