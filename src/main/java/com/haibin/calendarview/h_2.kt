@@ -110,10 +110,12 @@ class h_2(
             val selectedCalendar = calendarDialog.selectedCalendar
             if (selectedCalendar != null) {
                 try {
-                    val day = selectedCalendar.get(Calendar.DAY_OF_MONTH)
+                    val day = minOf(
+                        selectedCalendar.get(Calendar.DAY_OF_MONTH),
+                        CalendarUtil.getMonthDaysCount(year, month)
+                    )
                     // Zero-pads to yyyyMMdd, e.g. 2021, 3, 7 gives "20210307"; the day comes from
-                    // the dialog's selection, and lenient parsing rolls an overflowing day into
-                    // the next month.
+                    // the dialog's selection, clamped to the length of the month.
                     val monthText: Any = if (month < 10) "0$month" else month
                     val dayText: Any = if (day < 10) "0$day" else day
                     val text = "$year$monthText$dayText"
