@@ -16,6 +16,7 @@ public final class ShaderTextureView extends TextureView implements TextureView.
     public boolean useShader;
     public RenderExecutor renderer = new RenderExecutor();
     public SurfaceTexture surfaceTexture;
+    private Surface outputSurface;
 
     public ShaderTextureView(Context context) {
         super(context);
@@ -58,6 +59,10 @@ public final class ShaderTextureView extends TextureView implements TextureView.
         // The renderer is released before the listener sees the rendered texture; false is
         // returned if none was ever created.
         this.renderer.release();
+        if (this.outputSurface != null) {
+            this.outputSurface.release();
+            this.outputSurface = null;
+        }
         SurfaceTexture it = this.surfaceTexture;
         if (it == null) {
             return false;
@@ -135,7 +140,12 @@ public final class ShaderTextureView extends TextureView implements TextureView.
     public static final void onOutputSurfaceAvailable(ShaderTextureView view, SurfaceTexture surfaceTexture, int width, int height) {
         // The output surface is registered before the input texture is created; the field is set
         // after the listener returns, so callbacks during it still see the previous texture.
-        view.renderer.registerOutputSurface(new Surface(surfaceTexture));
+        Surface outputSurface = new Surface(surfaceTexture);
+        view.renderer.registerOutputSurface(outputSurface);
+        if (view.outputSurface != null) {
+            view.outputSurface.release();
+        }
+        view.outputSurface = outputSurface;
         SurfaceTexture renderedSurfaceTexture = view.renderer.createSurfaceTexture(width, height);
         TextureView.SurfaceTextureListener listener = view.listener;
         if (listener != null) {
@@ -145,7 +155,12 @@ public final class ShaderTextureView extends TextureView implements TextureView.
     }
 
     public static final void onOutputSurfaceSizeChanged(ShaderTextureView view, SurfaceTexture surfaceTexture, int width, int height) {
-        view.renderer.registerOutputSurface(new Surface(surfaceTexture));
+        Surface outputSurface = new Surface(surfaceTexture);
+        view.renderer.registerOutputSurface(outputSurface);
+        if (view.outputSurface != null) {
+            view.outputSurface.release();
+        }
+        view.outputSurface = outputSurface;
         SurfaceTexture renderedSurfaceTexture = view.renderer.createSurfaceTexture(width, height);
         TextureView.SurfaceTextureListener listener = view.listener;
         if (listener != null) {
