@@ -124,7 +124,7 @@ open class DefaultUploadProcessor(
                     .run { toString() }
                     .also { jsonToSend ->
                         val tempName = "data" + dataParts.length()
-                        notifyCallback(MultipartHeaders.create(tempName, jsonToSend.length, "application/json; charset=UTF-8"),
+                        notifyCallback(MultipartHeaders.create(tempName, jsonToSend.toByteArray(Charsets.UTF_8).size, "application/json; charset=UTF-8"),
                                 jsonToSend, -1)
                         dataParts.put(JSONObject()
                                 .put("multipartName", tempName)
