@@ -12,7 +12,7 @@ internal class DefaultCameraConnection : CameraConnectionInterface {
         return try {
             // Creating a 1x1 NV21 reader tests only whether creation succeeds. Success yields
             // empty data.
-            ImageReader.newInstance(1, 1, ImageFormat.NV21, 1)
+            ImageReader.newInstance(1, 1, ImageFormat.NV21, 1).close()
             CameraConnectionData()
         } catch (e: Exception) {
             // Keeps only stack frames from classes in com.ixrerex or ixrerex., matched
