@@ -69,6 +69,7 @@ class CDNFeatureModel : Serializable, StaticModel {
     /**
      * clear all downloaded files with shouldCache not set to true.
      */
+    @Synchronized
     fun clearNonCacheFiles() {
         // Only entries with shouldCache false are removed; addEntry defaults the flag to true.
         entries.filterValues { !it.shouldCache }
