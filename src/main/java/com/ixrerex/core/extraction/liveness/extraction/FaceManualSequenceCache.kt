@@ -35,6 +35,8 @@ class FaceManualSequenceCache(
     private var active = false
     private var lastFrameTimeMillis = 0L
     private var frameCounter = 0
+    // Frames handed out by finish belong to the result; reset keeps their files.
+    private var handedOut = emptySet<ImageData>()
 
     fun saveCroppedFrame(frame: Frame, cs: CameraSettings, extractionArea: Rect) {
         // An empty extraction area saves nothing.
@@ -121,7 +123,7 @@ class FaceManualSequenceCache(
             cachedFrames.size <= frameCount -> cachedFrames
             else -> cachedFrames.takeLast(frameCount)
         }
-        return result.toTypedArray()
+        return result.toTypedArray().also { handedOut += it }
     }
 
     /**
@@ -137,7 +139,9 @@ class FaceManualSequenceCache(
 
     fun reset() {
         pendingQueue.clear()
+        cachedFrames.filterNot { it in handedOut }.forEach { it.data?.let { path -> File(path).delete() } }
         cachedFrames.clear()
+        handedOut = emptySet()
         System.gc()
         // File names restart at tmp_0000 after a reset.
         frameCounter = 0
