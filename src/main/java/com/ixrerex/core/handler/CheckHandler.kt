@@ -69,6 +69,7 @@ abstract class CheckHandler<I : CheckInterface> {
      */
     internal fun clear() {
         views.forEach { it.detach() }
+        views.clear()
         // Recycled bitmaps cannot be drawn again, so clear() detaches the views first.
         bitmaps.forEach { it.value.recycle() }
         bitmaps.clear()
