@@ -16,8 +16,7 @@ class BackendModel : StaticModel {
     fun checkAndIncreaseCounter(clazz: Class<*>, limit: Int): Boolean {
         if (ExcludedClasses.classes.contains(clazz)) return false
 
-        val count = counters.getOrPut(clazz) { 0 } + 1
-        counters[clazz] = count
+        val count = counters.merge(clazz, 1) { old, one -> old + one }!!
 
         return count > limit
     }
