@@ -191,7 +191,7 @@ class PhysicalIdScanPartModel(
      * Returns null for an unknown classifier. It returns Unit even when the transition is refused
      * and nothing changes.
      */
-    fun setDataUploaded(classifier: String, automationModel: AutomationModel = AutomationModel()): Unit? =
+    @Synchronized fun setDataUploaded(classifier: String, automationModel: AutomationModel = AutomationModel()): Unit? =
         scanResultForClassifier(classifier)?.let {
             if (it.state.canTransitionTo(DataState.UPLOADED)) {
                 it.state = DataState.UPLOADED
