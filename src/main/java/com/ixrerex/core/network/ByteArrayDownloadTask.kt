@@ -28,7 +28,7 @@ class ByteArrayDownloadTask(
                     // reports 25.0.
                     withContext(callbackDispatcher) {
                         // Progress is reported as a whole-number percentage
-                        progressListener?.onProgressUpdate((read * 100 / length).toFloat())
+                        if (length > 0) progressListener?.onProgressUpdate((read.toLong() * 100 / length).toFloat())
                     }
                 }
                 byteStream.toByteArray()
