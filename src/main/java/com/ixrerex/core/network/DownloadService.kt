@@ -3,6 +3,7 @@ package com.ixrerex.core.network
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ixrerex.core.ServiceLocator
 import com.ixrerex.core.util.closeQuietly
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
@@ -16,7 +17,8 @@ class DownloadService: DownloadServiceInterface {
     @Throws(IOException::class)
     override fun close() {
         connection?.run {
-            inputStream?.closeQuietly()
+            // A 4xx or 5xx answer has no input stream (reading it throws); its body is the error stream.
+            if (responseCode < 400) inputStream?.closeQuietly()
             // getOutputStream throws when doOutput is false, so it is touched only for connections
             // that allowed output.
             if (doOutput) outputStream?.closeQuietly()
@@ -60,7 +62,7 @@ class DownloadService: DownloadServiceInterface {
         DownloadResponse(
             code = responseCode,
             length = connection?.contentLength ?: 0,
-            stream = connection?.inputStream!!
+            stream = if (responseCode >= 400) connection?.errorStream ?: ByteArrayInputStream(ByteArray(0)) else connection?.inputStream!!
         )
     }
 }
