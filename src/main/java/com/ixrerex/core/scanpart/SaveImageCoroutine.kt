@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
+import java.util.UUID
 
 class SaveImageCoroutine(private val result: ImageExtractionResult, private val dataInterface: FileDataInterface, private val scanPart: JVisionScanPart) {
 
@@ -19,8 +20,8 @@ class SaveImageCoroutine(private val result: ImageExtractionResult, private val 
 
         dataInterface.timestamp = System.currentTimeMillis()
 
-        // The name is "tmp_" plus the current milliseconds, e.g. tmp_12345, in the data directory.
-        val file = File(Environment.getDataDirectory(scanPart.controller.context), String.format(Locale.ENGLISH, "%s%d", "tmp_", System.currentTimeMillis()))
+        // The name is "tmp_" plus the current milliseconds and a random UUID, e.g. tmp_12345_<uuid>, in the data directory.
+        val file = File(Environment.getDataDirectory(scanPart.controller.context), String.format(Locale.ENGLISH, "%s%d_%s", "tmp_", System.currentTimeMillis(), UUID.randomUUID()))
 
         // A recycled bitmap cannot be encoded, so the save is skipped, but the path and WEBP type
         // below are still recorded.
