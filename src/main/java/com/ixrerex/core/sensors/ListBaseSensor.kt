@@ -12,6 +12,7 @@ abstract class ListBaseSensor(type: SensorType, sensorCaptureDelay: Int) : BaseS
     private val samples = ArrayList<SensorData>()
     private var lastTimestamp = 0L
 
+    @Synchronized
     override fun handleSensorEvent(event: SensorEvent?) {
         val currentTimestamp = System.currentTimeMillis()
         // This is only reached when neither start nor resetAllData ran first; the first offset is
@@ -30,6 +31,7 @@ abstract class ListBaseSensor(type: SensorType, sensorCaptureDelay: Int) : BaseS
         lastTimestamp = currentTimestamp
     }
 
+    @Synchronized
     override fun resetAllData() {
         super.resetAllData()
         samples.clear()
