@@ -214,6 +214,8 @@ internal class DigitalIdentitySelectionFragment : BaseFragment() {
                 }
             } catch (e: ErrnoException) {
                 Log.printStackTrace(e)
+                rootLayout?.visibility = View.VISIBLE
+                showError(e.message ?: "")
             } catch (e: Exception) {
                 Log.printStackTrace(e)
                 showError(e.message ?: "")
