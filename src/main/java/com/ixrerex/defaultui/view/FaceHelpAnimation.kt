@@ -154,7 +154,7 @@ internal class FaceHelpAnimation(
                 }
                 PHOTINUS_COLOR_3 -> {
                     animationState = START
-                    animationContainer?.setTransition(ViewIds.success, ViewIds.start)
+                    animationContainer?.setTransition(ViewIds.photinus_color_3, ViewIds.start)
                 }
             }
 
