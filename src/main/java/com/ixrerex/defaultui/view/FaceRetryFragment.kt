@@ -81,6 +81,7 @@ internal class FaceRetryFragment : BaseFragment() {
         val retryData = ixrerexViewModel.savedStateHandle.get<IxrerexRetryReason>("currentRetryData")
         if (retryData != null) {
             showLoading(retryButton)
+            val previousScreenState = ixrerexViewModel.screenState.value
             try {
                 // The scan state is switched before retry() is called, so the scan screen is
                 // selected first; jalleLor parts get SCAN_JALLELOR, all others SCAN.
@@ -94,6 +95,8 @@ internal class FaceRetryFragment : BaseFragment() {
                 }
             } catch (e: Exception) {
                 Log.d("Retry reason not valid: $retryData")
+                previousScreenState?.let { ixrerexViewModel.screenState.value = it }
+                hideLoadingAndShowText(retryButton, R.string.ixrerex_button_retry)
             }
         }
     }
