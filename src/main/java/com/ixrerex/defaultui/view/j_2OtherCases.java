@@ -3,6 +3,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
 import app.action.MarketColorUtils;
 import analytics.EventTracker;
 import cache.TradeMinuteCache;
