@@ -63,7 +63,7 @@ class FlipCardAnimation(viewStore: IDViewStore, animationLifecycle: AnimationLif
         val fadeOutAnimator = ObjectAnimator.ofFloat(viewStore.cardAnimationView, View.ALPHA, 1f, 0f)
             .apply {
                 duration = 400L
-                startDelay = this@FlipCardAnimation.startDelay + 1500
+                startDelay = 0L
             }
 
         return AnimatorSet().apply {
