@@ -39,7 +39,7 @@ internal abstract class CameraData : CameraDataInterface {
                 val event = DaClient2.Event(
                     "camera_liveness_req_status",
                     getTimestamp(),
-                    arrayOf("start_sn" to startSn.toString())
+                    arrayOf("start_sn" to synchronized(resultLock) { startSn }.toString())
                 )
                 // Sends only while the native handle is open.
                 if (!it.isClosed) {
