@@ -41,16 +41,18 @@ public final class BodyLoggingInterceptor implements Interceptor {
             String url = chain.request().a.i;
             // At any level other than BODY the patterns are ignored and the call goes straight
             // through.
-            if (loggingInterceptor.level == CategoryItemsPage.Level.BODY && (urlPatterns == null || !urlPatterns.isEmpty())) {
+            if (loggingInterceptor.level == CategoryItemsPage.Level.BODY && (urlPatterns != null && !urlPatterns.isEmpty())) {
                 for (Regex regex : urlPatterns) {
                     // containsMatchIn matches anywhere in the URL, so a pattern need not cover the
                     // whole string. The first match wins.
                     if (regex.containsMatchIn(url)) {
                         // Lowered for this one call only and set back to BODY afterwards.
                         loggingInterceptor.level = CategoryItemsPage.Level.HEADERS;
-                        Response response = loggingInterceptor.intercept(chain);
-                        loggingInterceptor.level = CategoryItemsPage.Level.BODY;
-                        return response;
+                        try {
+                            return loggingInterceptor.intercept(chain);
+                        } finally {
+                            loggingInterceptor.level = CategoryItemsPage.Level.BODY;
+                        }
                     }
                 }
             }
