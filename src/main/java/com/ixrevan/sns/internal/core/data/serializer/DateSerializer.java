@@ -26,7 +26,10 @@ public final class DateSerializer implements SchemaField<Date> {
         // malformed date never fails decoding.
         final String isoDate = decoder.decodeString();
         try {
-            Date result = formatter.parse(isoDate);
+            Date result;
+            synchronized (formatter) {
+                result = formatter.parse(isoDate);
+            }
             if (result != null) {
                 return result;
             } else {
@@ -38,7 +41,11 @@ public final class DateSerializer implements SchemaField<Date> {
     }
 
     public void writeDate(@NotNull Encoder encoder, @NotNull Date value) {
-        encoder.encodeString(formatter.format(value));
+        final String text;
+        synchronized (formatter) {
+            text = formatter.format(value);
+        }
+        encoder.encodeString(text);
     }
 
     @Override
