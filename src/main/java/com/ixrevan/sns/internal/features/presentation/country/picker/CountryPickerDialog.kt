@@ -90,6 +90,7 @@ internal class CountryPickerDialog : BottomSheetDialogFragment() {
 
     private var itemsListener: CountryPickerListeners.ItemsListener? = null
     private var singleListener: CountryPickerListeners.ItemListener? = null
+    private var cancelReported = false
 
     private lateinit var presenter: Presenter
 
@@ -193,12 +194,16 @@ internal class CountryPickerDialog : BottomSheetDialogFragment() {
         super.onCancel(dialog)
         itemsListener?.onDismiss()
         singleListener?.onDismiss()
+        cancelReported = true
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        itemsListener?.onDismiss()
-        singleListener?.onDismiss()
+        if (!cancelReported) {
+            itemsListener?.onDismiss()
+            singleListener?.onDismiss()
+        }
+        cancelReported = false
     }
 
     private fun SNSToolbarView.setup() {
