@@ -140,7 +140,7 @@ internal class ExitSurveyFragment : BaseScreen<FragmentExitSurveyBinding, ViewSt
         if (formFragment != null) {
             childFragmentManager.beginTransaction().apply {
                 remove(formFragment)
-                commitNow()
+                commitNowAllowingStateLoss()
             }
         }
 
