@@ -206,9 +206,10 @@ internal class SNSLiveness3dFaceViewModel(
 
     // Finishes the screen once the checker reports the selfie as already submitted.
     private var selfieSubmittedJob: Job = viewModelScope.launch {
-        permissionsChecker.isBlocked()
-        SessionLogger.log("ViewModel: Selfie already submitted, aborting liveness check")
-        finish(BaseResult.Success())
+        if (permissionsChecker.isBlocked()) {
+            SessionLogger.log("ViewModel: Selfie already submitted, aborting liveness check")
+            finish(BaseResult.Success())
+        }
     }
 
     init {
