@@ -92,20 +92,22 @@ internal class ImageGatheringSession(
         collectResults()
 
         faceDetector.start()
-        // Only an exact progress of 1.0f ends this wait; any lower value keeps the session
-        // gathering.
-        awaitFullProgress()
-        // lastBitmap stays null unless some frame got a perfect score.
-        frameFlow.emit(CompletedState(lastBitmap, false))
-        segmentRepository.waitForCompletion()
+        try {
+            // Only an exact progress of 1.0f ends this wait; any lower value keeps the session
+            // gathering.
+            awaitFullProgress()
+            // lastBitmap stays null unless some frame got a perfect score.
+            frameFlow.emit(CompletedState(lastBitmap, false))
+            segmentRepository.waitForCompletion()
 
-        // Only a Captured result that arrives after this point counts.
-        awaitCaptureFlow()
-
-        // The detector stops before the buffer is released, so no detection still writes into a
-        // released bitmap.
-        faceDetector.stop()
-        bitmapBuffer.release()
+            // Only a Captured result that arrives after this point counts.
+            awaitCaptureFlow()
+        } finally {
+            // The detector stops before the buffer is released, so no detection still writes into a
+            // released bitmap.
+            faceDetector.stop()
+            bitmapBuffer.release()
+        }
         SessionLogger.debug("ImageGathering phase: finished")
     }
 
@@ -133,9 +135,10 @@ internal class ImageGatheringSession(
     }
 
     private suspend fun awaitCaptureFlow() {
-        // drop(1) skips the value current at subscription, so only a later change completes the
+        // The flow is cleared first, so only a Captured result that arrives later completes the
         // wait.
-        captureFlow.drop(1).first()
+        captureFlow.value = null
+        captureFlow.filter { it != null }.first()
     }
 
     override suspend fun handleResult(result: LivenessRepositoryResult) {
