@@ -43,8 +43,15 @@ class CameraMonitor(private val context: Context) {
         }
         val cameraHandler = Handler(cameraThread.looper)
 
-        // Throws when no camera ids exist. This is before the try, so action is not invoked.
-        val defaultCameraId = cameraManager.cameraIdList.last()
+        // Throws when no camera ids exist. The thread is then quit and action is invoked.
+        val defaultCameraId = try {
+            cameraManager.cameraIdList.last()
+        } catch (e: Exception) {
+            CameraLog.e(TAG, "Error ${e.message}", e)
+            cameraThread.quitSafely()
+            action.invoke()
+            return
+        }
         CameraLog.v(TAG, "Checking camera $defaultCameraId")
 
         // Cleared per run so traces come only from this attempt.
@@ -119,6 +126,7 @@ class CameraMonitor(private val context: Context) {
 
         override fun onDisconnected(device: CameraDevice) {
             CameraLog.v(TAG, "Camera disconnected")
+            device.close()
             thread.quitSafely()
             handler.post {
                 action.invoke()
@@ -127,6 +135,7 @@ class CameraMonitor(private val context: Context) {
 
         override fun onError(device: CameraDevice, error: Int) {
             CameraLog.e(TAG, "Camera error $error")
+            device.close()
             thread.quitSafely()
             handler.post {
                 action.invoke()
