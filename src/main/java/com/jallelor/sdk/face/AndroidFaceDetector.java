@@ -21,6 +21,8 @@ public class AndroidFaceDetector implements FaceDetector {
     private static final String logTag = "👱 do";
     private static int stateFlag;
     private android.media.FaceDetector detector;
+    private int detectorWidth;
+    private int detectorHeight;
     private final FaceFeatureSmoother featureSmoother = new FaceFeatureSmoother();
 
     static {
@@ -45,9 +47,11 @@ public class AndroidFaceDetector implements FaceDetector {
             throw null;
         }
         // Created on first use with that bitmap's size and a limit of one face; later bitmaps
-        // reuse it whatever their size.
-        if (this.detector == null) {
+        // reuse it while their size matches, otherwise it is created again for the new size.
+        if (this.detector == null || this.detectorWidth != bitmap.getWidth() || this.detectorHeight != bitmap.getHeight()) {
             this.detector = new android.media.FaceDetector(bitmap.getWidth(), bitmap.getHeight(), 1);
+            this.detectorWidth = bitmap.getWidth();
+            this.detectorHeight = bitmap.getHeight();
             int i5 = stateFlag + 95;
             lastResult = i5 % 128;
             int i6 = i5 % 2;
