@@ -48,7 +48,7 @@ class TCFConsentPayload {
             } else {
                 val liConsent = purpose.liConsent ?: return@all false
                 // Without a required legitimate interest state, the purpose's own state is the result.
-                val requiredLiConsent = conditions.liConsent ?: return liConsent
+                val requiredLiConsent = conditions.liConsent ?: return@all liConsent
                 requiredLiConsent && liConsent
             }
         }
