@@ -168,7 +168,7 @@ internal class InitialValuesStrategyImpl(
                     // already been accepted by hiding the UI
                     mergedServices = dataFacade.mergeServiceHistories(
                         controllerId = controllerId,
-                        services = result.mergedServices,
+                        services = mergedServices,
                         dto = DataTransferObject.create(
                             settings = usercentricsSettings,
                             controllerId = mergedSettings.controllerId,
@@ -214,9 +214,9 @@ internal class InitialValuesStrategyImpl(
 
                 val lastInteraction = deviceStorage.gdprServiceLastInteractionTimestamp
                 val isUserActionRequired = deviceStorage.isUserActionRequired()
-                // Counts as interaction only when a last-interaction timestamp exists and user
+                // User action is needed when no last-interaction timestamp exists or user
                 // action is still required.
-                val userInteracted = lastInteraction != null && isUserActionRequired
+                val userInteracted = lastInteraction == null || isUserActionRequired
 
                 when (currentVariant) {
                     UsercentricsVariant.CCPA -> {
