@@ -24,7 +24,7 @@ internal class UCBannerContainerView(
         // its own children.
         contentLayout = FrameLayout(themedContext).also { layout ->
             layout.layoutTransition = LayoutTransition().apply {
-                enableTransitionType(7)
+                enableTransitionType(LayoutTransition.CHANGING)
             }
             addView(layout)
         }
