@@ -62,8 +62,8 @@ internal class UCBannerTransitionImpl(
             visibility = View.VISIBLE
         }
 
-        // The overlay becomes visible while the banner container stays invisible.
-        bannerContainerView.visibility = View.INVISIBLE
+        // The overlay becomes visible together with the banner container.
+        bannerContainerView.visibility = View.VISIBLE
     }
 
     companion object
