@@ -25,7 +25,7 @@ internal data class Color(val red: Int, val green: Int, val blue: Int) {
 
         private fun hexToString(i: Int): String {
             // Keeps at most the last two digits.
-            return i.toString(16).takeLast(2)
+            return i.toString(16).padStart(2, '0').takeLast(2)
         }
 
         /**
