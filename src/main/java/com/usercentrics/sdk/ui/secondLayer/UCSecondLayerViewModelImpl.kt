@@ -129,7 +129,7 @@ internal class UCSecondLayerViewModelImpl(
         when (link.linkType) {
             PredefinedUILinkType.URL -> {
                 // A link without a URL passes an empty string rather than skipping the call.
-                coordinator.selectTab(link.url.orEmpty())
+                context.openUrl(link.url.orEmpty())
                 // Falls back to a fresh DefaultEventListener when no global listener is set, so
                 // the event is always dispatched.
                 val listener = PredefinedUIGlobals.eventListener ?: DefaultEventListener()
