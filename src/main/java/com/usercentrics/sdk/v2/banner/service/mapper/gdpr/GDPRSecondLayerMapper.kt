@@ -31,6 +31,7 @@ class GDPRSecondLayerMapper(
      */
     val hideTogglesForServices = settings.secondLayer.hideTogglesForServices
     val hideDataProcessingServices = settings.secondLayer.hideDataProcessingServices
+    private val serviceLabels: PredefinedUIServiceLabels = serviceLabels
 
     /**
      * Builds one card per category from mapCategories. Hiding data processing services drops the
@@ -46,7 +47,7 @@ class GDPRSecondLayerMapper(
                     PredefinedUIServiceDetails(
                         legacyService = service,
                         hideTogglesForServices = hideTogglesForServices,
-                        serviceLabel = settings.serviceLabel,
+                        serviceLabel = serviceLabels,
                         consent = mapConsent(service.consent),
                     )
                 }
