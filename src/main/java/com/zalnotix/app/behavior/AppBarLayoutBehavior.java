@@ -183,7 +183,8 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
                     }
                 } else {
                     //otherwise the inner list takes the scroll
-                    view.setScrollY(dy);
+                    view.scrollBy(0, dy);
+                    consumed[1] = dy;
                     return;
                 }
             }
