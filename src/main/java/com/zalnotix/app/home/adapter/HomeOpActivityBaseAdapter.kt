@@ -18,6 +18,7 @@ import com.zalnotix.module.trade.widgets.ColorLatestPriceTextView
 import com.zalnotix.module.trade.widgets.ColorPercentRelativeLayout
 import cache.RankCache
 import java.math.BigDecimal
+import java.util.WeakHashMap
 
 /**
  * onBindViewHolder is final, so partial quote refreshes are handled here for every subclass, while
@@ -34,11 +35,17 @@ abstract class HomeOpActivityBaseAdapter : BaseMultiItemQuickAdapter<OpActivityM
 
     companion object {
 
+        /** The scale pulse currently running on each guide text view. */
+        private val guidePulses = WeakHashMap<View, AnimatorSet>()
+
         /**
          * 播放手指引导动画及引导文字的缩放动画
          */
         fun playGuideAnimation(isCurTab: Boolean, ivGuideFinger: LottieAnimationView, tvGuideText: BoldTextView) {
             // The animation plays only when isCurTab is true and ServiceLocator2.getInstance().userProvider.isGuest() returns false.
+            guidePulses.remove(tvGuideText)?.cancel()
+            tvGuideText.scaleX = 1f
+            tvGuideText.scaleY = 1f
             if (!ServiceLocator2.getInstance().userProvider.isGuest() && isCurTab){
                 ivGuideFinger.setAnimation("animators/op_guide_finger.json")
                 ivGuideFinger.repeatCount = ValueAnimator.INFINITE
@@ -59,6 +66,7 @@ abstract class HomeOpActivityBaseAdapter : BaseMultiItemQuickAdapter<OpActivityM
                 set.duration = 1000
                 set.interpolator = LinearInterpolator()
                 set.start()
+                guidePulses[tvGuideText] = set
             }
         }
 
