@@ -97,6 +97,11 @@ class HomeRecommendFragment : BaseVBFragment<FragAreaTradeRecommendBinding>() {
         viewModel = ViewModelProvider(this).get(HomeRecommendVM::class.java)
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The isRegistered check lets onDestroy run even if onViewCreated never registered this
