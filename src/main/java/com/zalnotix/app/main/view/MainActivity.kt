@@ -661,22 +661,6 @@ class MainActivity : MvpVBActivity<ActivityMainBinding, MainView, MainPresenter2
                         else -> ""
                     }
                 }
-                try {
-                    val jsonObject = JSONObject()
-                    jsonObject.put(
-                        "tab_name",
-                        when (position) {
-                            0 -> "home"
-                            1 -> "trade"
-                            2 -> "position"
-                            3 -> "mine"
-                            else -> "none"
-                        }
-                    )
-                    EventTracker.sendEvent("ClickNavigation", jsonObject)
-                } catch (_: Exception) {
-                }
-
                 // Clearing isTutorialShown on every page change lets showNextNewUserPopup request
                 // the new-user info again while newUserPopupShown is false.
                 AppState.isTutorialShown = false
