@@ -81,7 +81,7 @@ import format.TextFormatter
                                 taskProgress.visibility = View.GONE
                                 taskBg.setBackgroundResource(UserR.drawable.shape_bg_card_very_light_line_split_very_light_radius12)
                                 tvDeadline.visibility = View.VISIBLE
-                                tvDeadline.text = TextFormatter.format(hostActivity, rewardTasks.first().value)
+                                tvDeadline.text = if (firstTask != null) TextFormatter.format(hostActivity, firstTask.value) else ""
                                 bonusProgress.visibility = View.VISIBLE
                                 bonusProgress.setTasks(rewardTasks.lastIndex, rewardTasks)
                             }
