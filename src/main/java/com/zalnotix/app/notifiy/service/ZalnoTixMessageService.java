@@ -170,8 +170,8 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
     }
 
     /**
-     * Any exception, a failed image load included, lands in the catch, and then no notification is
-     * posted.
+     * A failed image load only leaves out the large icon. Any other exception lands in the catch,
+     * and then no notification is posted.
      */
     public final void showNotification(final String title, final String body, final Uri imageUrl, Map<String, String> wholeMessage) {
         try {
@@ -183,8 +183,12 @@ public class ZalnoTixMessageService extends FirebaseMessagingService {
             // thread before the notification is built.
             if (imageUrl != null) {
                 // 同步加载图片作为大图标
-                FutureTarget<Bitmap> futureTarget = Glide.with(BaseApplication.instance).asBitmap().load(imageUrl).submit();
-                builder.setLargeIcon(futureTarget.get());
+                try {
+                    FutureTarget<Bitmap> futureTarget = Glide.with(BaseApplication.instance).asBitmap().load(imageUrl).submit();
+                    builder.setLargeIcon(futureTarget.get());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // An empty title or body is left unset rather than shown blank.
