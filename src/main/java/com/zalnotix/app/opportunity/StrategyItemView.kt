@@ -80,8 +80,16 @@ class StrategyItemView : ConstraintLayout {
     }
 
     fun refreshQuotation() {
-        val quotationInfo = strategyInfo?.quotationInfo ?: return
+        val quotationInfo = strategyInfo?.quotationInfo
+        if (quotationInfo == null) {
+            this.binding.price.visibility = View.INVISIBLE
+            this.binding.dailyChangeInPercentage.visibility = View.INVISIBLE
+            this.binding.trendView.visibility = View.INVISIBLE
+            return
+        }
         val binding = this.binding ?: return
+        binding.price.visibility = View.VISIBLE
+        binding.dailyChangeInPercentage.visibility = View.VISIBLE
         val trendView = binding.trendView
         val priceTv = binding.price
 
@@ -103,11 +111,14 @@ class StrategyItemView : ConstraintLayout {
         val trendingUp = percent.toDouble() > 0.0
         val trendData = strategyInfo?.trends
         // The chart is redrawn only when isDataChanged reports a change, so repeated pushes with
-        // the same trend skip the redraw. With null or empty trends the chart is not touched.
+        // the same trend skip the redraw. With null or empty trends the chart is hidden.
         if (!trendData.isNullOrEmpty()) {
+            trendView.visibility = View.VISIBLE
             if (trendView.isDataChanged(trendData, trendingUp)) {
                 trendView.setTrendData(trendData, trendingUp, null)
             }
+        } else {
+            trendView.visibility = View.INVISIBLE
         }
     }
 

@@ -73,8 +73,15 @@ class TecIndicatorItemView : ConstraintLayout {
     }
 
     fun refreshQuotation() {
-        val quotationInfo = indicatorInfo?.quotationInfo ?: return
+        val quotationInfo = indicatorInfo?.quotationInfo
+        if (quotationInfo == null) {
+            this.binding.price.visibility = View.INVISIBLE
+            this.binding.dailyChangeInPercentage.visibility = View.INVISIBLE
+            return
+        }
         val binding = this.binding ?: return
+        binding.price.visibility = View.VISIBLE
+        binding.dailyChangeInPercentage.visibility = View.VISIBLE
         val priceTv = binding.price
 
         // Scaled by 100 for display, so 0.0123 becomes 1.23. It goes through Double first.
