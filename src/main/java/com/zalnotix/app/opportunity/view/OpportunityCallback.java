@@ -30,7 +30,7 @@ public final class OpportunityCallback implements Action {
                 opportunityFragment.checkPendingScroll();
                 return Unit.INSTANCE;
             default:
-                OpportunityFragment.Companion companion = OpportunityFragment.COMPANION;
+                OpportunityFragment.Companion companion = OpportunityFragment.Companion;
                 opportunityFragment.scrollToStrategy();
                 return Unit.INSTANCE;
         }
