@@ -127,6 +127,7 @@ class TecIndicatorContentFragment : BaseVBFragment<FrgTecIndicatorContentBinding
 
         binding?.loadingLayout?.retryListener = LoadingLayout.OnRetryListener {
             page = 1
+            isLoadingMore = false
             viewModel?.loadIndicatorPage(lastTabSignature, page, tabCode)
         }
 
