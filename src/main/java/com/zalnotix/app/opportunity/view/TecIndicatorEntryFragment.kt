@@ -161,7 +161,9 @@ class TecIndicatorEntryFragment : BaseVBFragment<FrgIndicatorEntryBinding>() {
         // listener. The single load therefore comes from the reloadData call, not from the
         // listener as well.
         tabType = if (!RequestHeaders.isLiteMode()) "Hot" else "SHARE"
-        binding?.scrollableTabView?.setTabSelectNoCallback(0)
+        binding?.scrollableTabView?.setTabSelectNoCallback(
+            if (!RequestHeaders.isLiteMode()) TradeDataManager.shareManager().getTabs().size else 0
+        )
         reloadData(true)
     }
 
