@@ -13,8 +13,10 @@ private class LoadSymbolCoroutine(
     private val symbol: String
 ) {
     suspend operator fun invoke(): BaseInfo<Map<String, String?>> {
-        val repo: CoreRepository = vm.coreSource ?: CoreRepository().also {
-            vm.coreSource = it
+        val repo: CoreRepository = synchronized(vm) {
+            vm.coreSource ?: CoreRepository().also {
+                vm.coreSource = it
+            }
         }
         return withContext(Dispatchers.IO) {
             repo.loadOpportunityOperationImpression(symbol)

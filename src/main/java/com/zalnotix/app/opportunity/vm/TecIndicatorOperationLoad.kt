@@ -31,11 +31,14 @@ class TecIndicatorOperationLoad(
                 val results = symbolList.map { instrument ->
                     async {
                         // The repository is created on first use and then shared by all loaders.
-                        if (vm.coreSource == null) {
-                            vm.coreSource = CoreRepository()
+                        val source = synchronized(vm) {
+                            if (vm.coreSource == null) {
+                                vm.coreSource = CoreRepository()
+                            }
+                            vm.coreSource!!
                         }
                         withContext(Dispatchers.IO) {
-                            vm.coreSource!!.loadOpportunityOperationImpression(instrument)
+                            source.loadOpportunityOperationImpression(instrument)
                         }
                     }
                 }.awaitAll()
