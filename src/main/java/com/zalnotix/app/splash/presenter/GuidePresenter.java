@@ -92,7 +92,7 @@ public class GuidePresenter extends RxSchedulers<GuideMvpView> {
 
     private void showBanners(List<GuideBannerBean> roadBeans) {
         // A null list keeps whatever banners the view already shows.
-        if (roadBeans == null) return;
+        if (roadBeans == null || getMvpView() == null) return;
         getMvpView().showGuideBanners(roadBeans);
     }
 
