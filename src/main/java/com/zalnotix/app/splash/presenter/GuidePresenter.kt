@@ -289,7 +289,7 @@ class GuidePresenter : LoginPresenter2() {
                                 loadAccountInfo(platform, false)
                             }else{
                                 run {
-                                    mvpView.showToast(result.message)
+                                    mvpView?.showToast(result.message)
                                 }
                             }
                         }
