@@ -282,7 +282,9 @@ object AppDialogUtils : DialogHelper() {
             val start: Int = filledContent.indexOf(targetText)
             val contentSpan = SpannableString(filledContent)
             val foregroundColorSpan: ForegroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(activity, R.color.color_R1))
-            contentSpan.setSpan(foregroundColorSpan, start, start + targetText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            if (start >= 0) {
+                contentSpan.setSpan(foregroundColorSpan, start, start + targetText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            }
             tvUpdatePercent.setText(contentSpan)
         } else {
             tvUpdatePercent.setVisibility(View.GONE)
