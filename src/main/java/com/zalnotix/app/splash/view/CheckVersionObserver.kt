@@ -22,7 +22,10 @@ class CheckVersionObserver(private val activity: SplashActivity) : DisposableObs
             return
         }
         // Only the first entry of the list is used.
-        val upgradeInfo = data[0] ?: return
+        val upgradeInfo = data[0] ?: run {
+            activity.checkSignIn()
+            return
+        }
         val url = upgradeInfo.downloadUrl
         if (TextUtils.isEmpty(upgradeInfo.version) || TextUtils.isEmpty(url)) {
             activity.checkSignIn()
