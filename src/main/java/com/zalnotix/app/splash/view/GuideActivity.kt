@@ -304,6 +304,7 @@ class GuideActivity : MvpVBActivity<ActivityGuideBinding, LoginView, LoginPresen
                         mImageResId = R.drawable.ob_source_eu_2
                     }
                     bannerList.apply {
+                        clear()
                         add(firstBanner)
                         add(secondBanner)
                     }
