@@ -594,13 +594,15 @@ open class SplashActivity : BaseVBActivity<ActivitySplashBinding>() {
                 component2(),
                 getString(R.string.all_retry),
             ) {
-                // Retry re-checks only when the network is back; the dialog closes either way.
-                if (NetworkUtils.isNetworkAvailable()) {
+                // Retry re-checks only when the network is back; otherwise the dialog is shown again.
+                val networkBack = NetworkUtils.isNetworkAvailable()
+                if (networkBack) {
                     NetworkConfig.getInstance().retryEnabled = true
                     resolveHost()
                     noNetworkDialog?.dismiss()
                 }
                 noNetworkDialog?.dismiss()
+                if (!networkBack) showNoNetworkDialog()
             }
         }
         //加载失败上报

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
 import com.zalnotix.app.main.view.MainActivity;
+import com.zalnotix.mobile.R;
 
 import com.zalnotix.module.base.BaseApplication;
 import com.zalnotix.module.core.constants.AppState;
@@ -95,6 +97,16 @@ public class SplashStartTest {
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertNotSame(dialog, splash.getErrorView());
+    }
+
+    @Test
+    public void retryWhileStillOfflineAsksAgain() {
+        SplashActivity splash = startSplash(null); // Robolectric's active network has no internet: the device is offline
+        splash.showNoNetworkDialog();
+        Dialog dialog = splash.getNoNetworkDialog();
+        dialog.findViewById(R.id.tvCommit).performClick();
+        // the dialog is not cancelable and the start can't go on: the user is asked again, not left on the splash
+        assertTrue(splash.getNoNetworkDialog().isShowing());
     }
 
     @Test
