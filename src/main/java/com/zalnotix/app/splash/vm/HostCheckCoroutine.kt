@@ -21,7 +21,7 @@ class HostCheckCoroutine(
             vm.pingHostState.postFailure("", true)
             return
         }
-        val bestHost = SplashDataVM.pickFastestHost(vm, parseResult)
+        val bestHost = with(SplashDataVM) { vm.pickFastestHost(parseResult) }
         if (bestHost == null) {
             vm.awaitReady()
             vm.pingHostState.postFailure("", true)
