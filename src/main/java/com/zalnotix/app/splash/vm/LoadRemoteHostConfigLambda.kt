@@ -26,6 +26,7 @@ class LoadRemoteHostConfigLambda(private val vm: SplashDataVM) {
             // A non-2xx reply posts an error and returns without calling toSendMsg, unlike the
             // later exits.
             if (!response.isSuccessful) {
+                response.close()
                 vm.remoteHostState.postError("", true)
                 return@withContext
             }
