@@ -110,12 +110,12 @@ class HomeNewComerActivityView @JvmOverloads constructor(
                 trackEvent("native", "guide_page", "more")
             }
             tvPrimaryAction.setOnClickListener {
-                // Without an in-progress task, every primary action is ignored, including sign-up
-                // and withdraw.
-                val item = currentItem?.task ?: return@setOnClickListener
+                // Without an in-progress task, the unlock-rewards action is ignored.
+                val item = currentItem?.task
                 when (buttonAction) {
                     "reviewing" -> return@setOnClickListener
                     "unlock_rewards" -> {
+                        if (item == null) return@setOnClickListener
                         val tradeConfig = item.taskConfig?.tradeCycleConfig
                         when {
                             item.isVerifyTask -> {
@@ -151,7 +151,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
             }
             tvSecondaryAction.setOnClickListener {
                 val item = currentItem?.task ?: return@setOnClickListener
-                if (item.isVerifyTask) {
+                if (item.isDepositTask) {
                     showGuideDialog(NavigationTarget.GO_TO_DEPOSIT)
                     trackEvent("native", newComerInfo?.link.orEmpty(), "go_deposit")
                 }
@@ -223,7 +223,7 @@ class HomeNewComerActivityView @JvmOverloads constructor(
                     // For example, offset 150, scroll range 600 and extent 300 give ratio 150/300
                     // = 0.5. With height 400 and a scrollbar of 40, translationY is 360 * 0.5 =
                     // 180.
-                    val scrollRatio = offsetY.toFloat() / range
+                    val scrollRatio = if (range > 0) offsetY.toFloat() / range else 0f
                     val maxTranslation =
                         innerRecyclerView.height - customScrollbar.height
                     customScrollbar.translationY = maxTranslation * scrollRatio
