@@ -175,8 +175,8 @@ abstract class HomeOperationBaseView(
 
                 // Example: range 1000, extent 400 and offset 300 give 0.5. With a 400px list and
                 // an 80px bar, the bar moves 0.5 × 320 = 160px.
-                val scrollPercent = verticalScrollOffset.toFloat() /
-                        (verticalScrollRange - verticalScrollExtent)
+                val scrollableRange = verticalScrollRange - verticalScrollExtent
+                val scrollPercent = if (scrollableRange > 0) verticalScrollOffset.toFloat() / scrollableRange else 0f
 
                 // 更新滚动条位置
                 val translationY = scrollPercent * (recyclerView.height -
