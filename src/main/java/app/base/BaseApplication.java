@@ -161,7 +161,7 @@ public abstract class BaseApplication extends Application {
             }
             TrackLog.i("ChannelReaderUtil", "getChannelByV2 , channel = " + apkChannel);
             // fall back to the channel in the zip comment (v1 scheme)
-            if (apkChannel == null) {
+            if (TextUtils.isEmpty(apkChannel)) {
                 String fallbackSourceDir;
                 try {
                     ApplicationInfo applicationInfo = context.getApplicationInfo();

@@ -133,7 +133,7 @@ abstract class BaseApplication : Application(), LifecycleObserver {
                     apkChannel = ""
                 }
                 TrackLog.i("ChannelReaderUtil", "getChannelByV2 , channel = " + apkChannel)
-                if (apkChannel == null) {
+                if (TextUtils.isEmpty(apkChannel)) {
                     val sourceDir1: String? = try {
                         applicationContext.applicationInfo?.sourceDir
                     } catch (e: Throwable) {
