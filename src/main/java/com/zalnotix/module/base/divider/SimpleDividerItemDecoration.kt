@@ -28,8 +28,9 @@ class SimpleDividerItemDecoration(
         val paddingEnd = parent.paddingEnd
         val childSize = parent.childCount
         // 最后一个位置不画
-        for (i in 0 until childSize - 1) {
+        for (i in 0 until childSize) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) == state.itemCount - 1) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
 
             val top = child.bottom + params.bottomMargin
