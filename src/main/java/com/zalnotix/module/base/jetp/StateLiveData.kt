@@ -1,5 +1,6 @@
 package com.zalnotix.module.base.jetp
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.util2.ToastUtils
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +36,8 @@ class StateLiveData<T>: MutableLiveData<T>() {
     /** Runs block in scope as one load marked Loading; does nothing while a load is running. */
     fun runOnLoading(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
         if (state.value == LoadState.Loading) return
+        // On the main thread Loading is applied at once, so a second call right after sees it.
+        if (Looper.myLooper() == Looper.getMainLooper()) state.value = LoadState.Loading
         postLoading()
         scope.launch(block = block)
     }
