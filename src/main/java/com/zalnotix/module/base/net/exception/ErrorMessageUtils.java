@@ -24,7 +24,7 @@ public final class ErrorMessageUtils {
     
         // 确保每一个接口的错误信息都带有结尾标点
         if (TextUtils.isEmpty(message) || !".!。！".contains(message.substring(message.length() - 1))) {
-            message = message.concat(".");
+            message = (message == null ? "" : message).concat(".");
         }
         
         // 先按服务器地址调整标点

@@ -25,7 +25,7 @@ public final class ThrowableMessages {
         String message = codeAndMessage.second;
         //全角半角句号问题
         if ((TextUtils.isEmpty(message)) || (!".!。！".contains(message.substring(message.length() - 1)))) {
-            message = message.concat(".");
+            message = (message == null ? "" : message).concat(".");
         }
         String channel = NetworkConfig.getInstance().channel;
         // Exclamation marks are rewritten only when channel does not contain sessionId. On the
