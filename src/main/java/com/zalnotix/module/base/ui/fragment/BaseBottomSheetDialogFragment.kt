@@ -71,7 +71,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
 
-            behavior.peekHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             behavior.state = BottomSheetBehavior.STATE_EXPANDED // 直接展开
 
             // With skipCollapsed set, a hide goes straight from expanded to hidden.
