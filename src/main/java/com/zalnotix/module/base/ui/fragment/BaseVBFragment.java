@@ -113,8 +113,8 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment im
         if (getContext() == null) {
             return;
         }
-        // Init never runs twice per instance. initialized is not reset in onDestroyView, so a
-        // recreated view is not initialized again.
+        // Init runs once per view. initialized is reset in onDestroyView, so a
+        // recreated view is initialized again.
         if (initialized) {//初始化过，避免重新初始化
             this.paused = true;
             resumeChildren();
@@ -176,6 +176,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends Fragment im
         // Do not touch binding after this point; it is null until the next onCreateView.
         binding = null;
         viewCreated = false;
+        initialized = false;
     }
 
     @Override

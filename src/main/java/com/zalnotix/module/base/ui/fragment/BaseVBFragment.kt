@@ -44,7 +44,7 @@ abstract class BaseVBFragment<VB : ViewBinding?> : Fragment(),
 
     /**
      * Returns with no effect while the activity is null or finishing, or the context is null.
-     * initView, initListener and initData run only once, and every call then dispatches a resume.
+     * initView, initListener and initData run once per view, and every call then dispatches a resume.
      */
     fun lazyLoad() {
         when {
@@ -162,6 +162,7 @@ abstract class BaseVBFragment<VB : ViewBinding?> : Fragment(),
         super.onDestroyView()
         binding = null
         viewCreated = false
+        initialized = false
     }
 
     @SensorsDataInstrumented
