@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,6 +25,7 @@ import java.util.Map;
 public class RtlViewPager extends ViewPager {
     private final Map<OnPageChangeListener, ReversingListener> listeners = new HashMap<>();
     private PagerAdapter original;
+    private boolean internalPaging;
 
     public RtlViewPager(Context context) {
         super(context);
@@ -46,6 +48,8 @@ public class RtlViewPager extends ViewPager {
     @Override
     public void setAdapter(@Nullable PagerAdapter adapter) {
         original = adapter;
+        PagerAdapter previous = super.getAdapter();
+        if (previous instanceof ReversingAdapter) ((ReversingAdapter) previous).release();
         super.setAdapter(adapter != null && isRtl() ? new ReversingAdapter(adapter) : adapter);
         if (adapter != null && isRtl()) super.setCurrentItem(reverse(0), false);
     }
@@ -68,7 +72,29 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(reverse(item), smoothScroll);
+        super.setCurrentItem(internalPaging ? item : reverse(item), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(@NonNull KeyEvent event) {
+        boolean was = internalPaging;
+        internalPaging = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            internalPaging = was;
+        }
+    }
+
+    @Override
+    public boolean arrowScroll(int direction) {
+        boolean was = internalPaging;
+        internalPaging = true;
+        try {
+            return super.arrowScroll(direction);
+        } finally {
+            internalPaging = was;
+        }
     }
 
     @Override
@@ -117,14 +143,20 @@ public class RtlViewPager extends ViewPager {
     private static class ReversingAdapter extends PagerAdapter {
         private final PagerAdapter delegate;
 
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                ReversingAdapter.this.notifyDataSetChanged();
+            }
+        };
+
         ReversingAdapter(PagerAdapter delegate) {
             this.delegate = delegate;
-            delegate.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    ReversingAdapter.this.notifyDataSetChanged();
-                }
-            });
+            delegate.registerDataSetObserver(observer);
+        }
+
+        private void release() {
+            delegate.unregisterDataSetObserver(observer);
         }
 
         private int reverse(int position) {
