@@ -397,7 +397,7 @@ class DateTimeWheelPickerView @JvmOverloads constructor(
                 val blue = ((unselectedTextColor and 0xff) * oneMinusAlpha + (selectedTextColor and 0xff) * mixAlpha).roundToInt()
 
                 textPaint.color = (alpha shl 24) or (red shl 16) or (green shl 8) or blue
-                textPaint.alpha = 0xff
+                textPaint.alpha = alpha
 
                 // ascent is negative, so this puts the middle of the glyph box on projectedY.
                 val baseline = projectedY - (textPaint.descent() + textPaint.ascent()) / 2f
@@ -629,7 +629,7 @@ class DateTimeWheelPickerView @JvmOverloads constructor(
                         }
                     }
 
-                    !hasMoved && column.items.isNotEmpty() -> {
+                    !hasMoved && event.actionMasked == MotionEvent.ACTION_UP && column.items.isNotEmpty() -> {
                         // A tap selects the row under the finger by inverting the cylinder projection.
                         val itemRadius = itemHeight * WHEEL_3D_RADIUS_FACTOR
                         // The ratio is clamped so asin stays defined. A tap beyond the radius maps
