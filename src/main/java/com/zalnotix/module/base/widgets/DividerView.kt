@@ -42,7 +42,7 @@ class DividerView : View {
             color = lineColor
             style = Paint.Style.STROKE
             strokeWidth = dashThickness.toFloat()
-            pathEffect = DashPathEffect(floatArrayOf(dashGap.toFloat(), dashLength.toFloat()), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(dashLength.toFloat(), dashGap.toFloat()), 0f)
         }
     }
 
