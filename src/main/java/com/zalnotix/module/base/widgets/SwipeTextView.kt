@@ -180,9 +180,27 @@ class SwipeTextView : TextSwitcher {
     }
 
     /**
-     * After detach the animations are null, so the show methods stop switching and keep their
-     * state; the animations are only built in the constructor.
+     * The animations are released on detach and built again when the view is attached.
      */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (inFromBottom == null) {
+            inFromBottom = slide(1.0f, 0.0f)
+            outToTop = slide(0.0f, -1.0f)
+            inFromTop = slide(-1.0f, 0.0f)
+            outToBottom = slide(0.0f, 1.0f)
+        }
+    }
+
+    private fun slide(fromY: Float, toY: Float) = TranslateAnimation(
+        Animation.RELATIVE_TO_SELF, 0.0f,
+        Animation.RELATIVE_TO_SELF, 0.0f,
+        Animation.RELATIVE_TO_SELF, fromY,
+        Animation.RELATIVE_TO_SELF, toY
+    ).apply {
+        duration = animationDuration
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         inFromBottom = null
