@@ -82,6 +82,13 @@ class VerticalTextSwitcher<T> @JvmOverloads constructor(
         else -> item.toString()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (textList.size > 1 && scrollJob?.isActive != true) {
+            scrollJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch { scrollLoop(this) }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         scrollJob?.cancel()
         super.onDetachedFromWindow()
