@@ -93,7 +93,7 @@ class PageRouteManager2 {
         // An empty result, or a URL whose path is empty and whose query comes right after the
         // host, means no page was resolved. In that case nothing opens and the result is (true,
         // false).
-        if (routerUrl.isNullOrEmpty() || routerUrl.startsWith("https://broker.example/?")) {
+        if (routerUrl.isNullOrEmpty() || routerUrl == "https://broker.example/" || routerUrl.startsWith("https://broker.example/?")) {
             return Pair(flag, false)
         }
 
@@ -614,7 +614,7 @@ class PageRouteManager2 {
             val queryParams = url.substringAfter("?").split("&")
             if (queryParams.isNotEmpty()) {
                 return queryParams.map { param ->
-                    val (key, value) = param.split("=")
+                    val (key, value) = param.split("=", limit = 2)
                     if (URLUtil.isNetworkUrl(value)) {
                         "$key=${URLEncoder.encode(value, StandardCharsets.UTF_8.toString())}"
                     } else {
@@ -690,7 +690,7 @@ class PageRouteManager2 {
 
         val pageValue = result.first
         var queryParams = result.second
-        val index = queryParams.indexOf("&")
+        val index = queryParams.lastIndexOf("&")
         if (index != -1)  queryParams = queryParams.substring(0, index)
 
         // 构建路由URL
