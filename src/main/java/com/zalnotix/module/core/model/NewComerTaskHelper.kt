@@ -141,11 +141,11 @@ val NewComerInfo.Task.depositCondition: Double
  * 当前可操作的任务
  */
 fun List<NewComerInfo.Task>?.getCurrentNewComerTask(isApply: Boolean): NewComerInfo.Task? {
-    // With no unstarted task and isApply false, this falls back to the first task, which throws on
-    // an empty or null list.
+    // With no unstarted task and isApply false, this falls back to the first task, which is null
+    // for an empty or null list.
     return (this ?: emptyList()).find {
         it.isUnStart
     }.let { task ->
-        task ?: if (!isApply) (this ?: emptyList()).first() else null
+        task ?: if (!isApply) (this ?: emptyList()).firstOrNull() else null
     }
 }
