@@ -15,10 +15,10 @@ data class NewsContent(
     var trendData: List<BigDecimal>?
 ) {
     /**
-     * This is null only when the list is null; an empty list throws here.
+     * This is null when the list is null or empty.
      */
     val instrument: Instrument?
-        get() = instruments?.first()
+        get() = instruments?.firstOrNull()
 
     fun hasSource() = source.isNullOrEmpty().not()
 

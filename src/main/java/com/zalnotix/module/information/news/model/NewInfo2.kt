@@ -52,11 +52,10 @@ data class NewInfo2(
     }
 
     /**
-     * Null only when instruments is null; an empty list makes first() throw
-     * NoSuchElementException.
+     * Null when instruments is null or empty.
      */
     val instrument: NewsInstrument?
-        get() = instruments?.first()
+        get() = instruments?.firstOrNull()
 
     val safeDownCount: String
         get() {
