@@ -40,8 +40,9 @@ class OrderStatePop (context: Context) : BasePopupWindow(context) {
             setOutSideDismiss(false)
             setOutSideTouchable(true)
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            // The transparent background is set on the inflated layout, not on the popup
+            // The transparent background is set on both the inflated layout and the popup
             // background.
+            setBackgroundColor(Color.TRANSPARENT)
             it.setBackgroundColor(Color.TRANSPARENT)
         } ?: run {
             dismiss()
