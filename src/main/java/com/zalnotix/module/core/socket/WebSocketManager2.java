@@ -334,6 +334,9 @@ public class WebSocketManager2 extends WebSocketListener {
     @Override
     public void onClosing(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
         super.onClosing(webSocket, code, reason);
+        if (webSocket != mWebSocket) {
+            return;
+        }
         // Both onClosing and onClosed notify the listener, so one close can report a disconnect
         // twice.
         mConnectStatus = ConnectStatus.Closing;
@@ -348,6 +351,9 @@ public class WebSocketManager2 extends WebSocketListener {
     @Override
     public void onClosed(@NonNull WebSocket webSocket, int code, @NonNull String reason) {
         super.onClosed(webSocket, code, reason);
+        if (webSocket != mWebSocket) {
+            return;
+        }
         mConnectStatus = ConnectStatus.Closed;
         if (mConnectListener != null) {
             mConnectListener.onDisconnected(reason);
@@ -360,6 +366,9 @@ public class WebSocketManager2 extends WebSocketListener {
     @Override
     public void onFailure(@NonNull WebSocket webSocket, @NonNull Throwable t, @Nullable Response response) {
         super.onFailure(webSocket, t, response);
+        if (webSocket != mWebSocket) {
+            return;
+        }
         // Failed is not counted by isConnecting, so a later connect() opens a new socket.
         mConnectStatus = ConnectStatus.Failed;
         if (mConnectListener != null) {
