@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.YuvImage
 import android.hardware.Camera
 import android.media.ExifInterface
 import android.text.TextUtils
@@ -39,6 +41,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.ByteArrayOutputStream
 
 
 import kotlinx.coroutines.Dispatchers
@@ -261,7 +264,7 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
                     try {
                         // This overwrites the file at savePath with quality 100, so the returned
                         // path always points at the upright image.
-                        result.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(File(savePath)))
+                        FileOutputStream(File(savePath)).use { result.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     } catch (e: OutOfMemoryError) {
@@ -391,7 +394,12 @@ class CameraActivity : PhotoActivity<ActivityCameraBinding>(), View.OnClickListe
                     // Only the next preview frame is taken. It becomes the cached bitmap, and the
                     // screen switches to result mode.
                     camera.setOneShotPreviewCallback { data, _ ->
-                        val previewBitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+                        val size = camera.parameters.previewSize
+                        val out = ByteArrayOutputStream()
+                        YuvImage(data, camera.parameters.previewFormat, size.width, size.height, null)
+                            .compressToJpeg(Rect(0, 0, size.width, size.height), 100, out)
+                        val jpeg = out.toByteArray()
+                        val previewBitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
                         cachedBitmap = previewBitmap
                         binding?.ivResult?.setImageBitmap(previewBitmap)
                         setCameraMode(false)
