@@ -91,8 +91,7 @@ public abstract class PhotoActivity<VB extends ViewBinding> extends BaseVBActivi
                         File imageFile = new File(path);
                         boolean isSmall = false;
                         if (imageFile.exists()) {
-                            try {
-                                FileInputStream fis = new FileInputStream(imageFile);
+                            try (FileInputStream fis = new FileInputStream(imageFile)) {
                                 // available() is used as the file size. If opening or reading
                                 // fails, isSmall stays false and the file is compressed.
                                 int size = fis.available();
