@@ -43,7 +43,7 @@ class DialogConfirmClickListener(private val dialog: Dialog, private val listene
             else -> {
                 FTAutoTrack.trackViewOnClick(v)
                 dialog.dismiss()
-                listener!!.onAction()
+                listener?.onAction()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
