@@ -5,7 +5,7 @@ import com.zalnotix.module.base.models.BaseInfo
 import com.zalnotix.module.core.model.BalanceInfo
 import com.zalnotix.module.trade.trade.manager.TradeDataManager
 import dh.ResultConsumer
-import io.reactivex.internal.operators.observable.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 class BalanceUpdateSubscriber(private val flag: Boolean) : ClickableHost, ResultConsumer {
     override fun accept(t: Any) {

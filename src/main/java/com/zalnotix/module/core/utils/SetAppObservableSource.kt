@@ -1,7 +1,7 @@
 package com.zalnotix.module.core.utils
 
 import ah.ClickableHost
-import io.reactivex.internal.operators.observable.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 class SetAppObservableSource(private val flag: Boolean) : ClickableHost {
     /**
