@@ -15,6 +15,7 @@ import com.zalnotix.module.core.provider.IUserProvider;
 import app.appinfo.RequestHeaders;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -333,9 +334,8 @@ public final class AnalyticsTracker {
                             } else if (value instanceof Double) {
                                 bundle.putDouble(key, paramObject.getDouble(key));
                             } else if (value instanceof Long) {
-                                // Long values are stored as float, so values above 16777216 (2^24)
-                                // can lose precision.
-                                bundle.putFloat(key, paramObject.getLong(key));
+                                // Long values are stored as long.
+                                bundle.putLong(key, paramObject.getLong(key));
                             } else if (value instanceof Integer) {
                                 bundle.putInt(key, paramObject.getInt(key));
                             } else {
@@ -356,9 +356,10 @@ public final class AnalyticsTracker {
                         break;
                     case "2":
                         if (bundle.containsKey("valueToSum")) {
-                            // A valueToSum parsed as an integer is stored with putInt, and
-                            // getDouble then returns the 0.0 default.
-                            double valueToSum = bundle.getDouble("valueToSum", 0.0);
+                            // Any numeric valueToSum is read as a double. Other types give 0.0.
+                            Object rawValueToSum = bundle.get("valueToSum");
+                            double valueToSum = rawValueToSum instanceof Number
+                                    ? ((Number) rawValueToSum).doubleValue() : 0.0;
                             AppEventsLogger.newLogger(BaseApplication.instance).logEvent(eventName, valueToSum, bundle);
                         } else {
                             AppEventsLogger.newLogger(BaseApplication.instance).logEvent(eventName, bundle);
@@ -378,7 +379,7 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * This is plain text joined by commas, not a regex. It is matched with contains.
+     * This is plain text joined by commas, not a regex. Each name is matched whole.
      */
     private static final String FIREBASE_EVENT_REGEX = "Finish_SignUp,"
             + "Finish_Information,"
@@ -401,10 +402,10 @@ public final class AnalyticsTracker {
 
     public static void logFirebaseEvent(Bundle bundle, String eventName) {
         if (TextUtils.isEmpty(eventName)) return;
-        // Because this is a substring test, any part of a listed name passes, such as
-        // "Finish_Sign" or "Deposit". Names not in the list, like Click_buy or the
+        // Each listed name is compared whole, so a part of one, such as "Finish_Sign" or
+        // "Deposit", does not pass. Names not in the list, like Click_buy or the
         // Page_KYCUpload_* names, are never logged.
-        if (!FIREBASE_EVENT_REGEX.contains(eventName)) {
+        if (!Arrays.asList(FIREBASE_EVENT_REGEX.split(",")).contains(eventName)) {
             return;
         }
 
