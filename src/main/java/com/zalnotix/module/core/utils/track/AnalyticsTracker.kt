@@ -198,8 +198,7 @@ object AnalyticsTracker {
           val key = iterator.next()
           val valueObj = jParam[key]
           // Methods 0 and 2 put typed values into the bundle, and 1 and 4 put them into paramMap.
-          // Long values become floats, which lose precision above 2^24. Any other value type is
-          // stored as a string.
+          // Any other value type is stored as a string.
           when (eventMethod) {
             "0", "2" -> {
               if (valueObj is Boolean) {
@@ -207,7 +206,7 @@ object AnalyticsTracker {
               } else if (valueObj is Double) {
                 bundle.putDouble(key, jParam.getDouble(key))
               } else if (valueObj is Long) {
-                bundle.putFloat(key, jParam.getLong(key).toFloat())
+                bundle.putLong(key, jParam.getLong(key))
               } else if (valueObj is Int) {
                 bundle.putInt(key, jParam.getInt(key))
               } else {
@@ -227,7 +226,7 @@ object AnalyticsTracker {
         "0" -> logFirebaseEvent(bundle, eventName)
         "4" -> AdjustTracker.trackEvent(eventName, paramMap)
         "2" -> if (bundle.containsKey("valueToSum")) {
-          val value = bundle.getDouble("valueToSum", 0.0)
+          val value = (bundle.get("valueToSum") as? Number)?.toDouble() ?: 0.0
           val instance: AppEventsLoggerImpl = AppEventsLogger.newLogger(BaseApplication.instance).a
           // When BelveRa reports the logger as disabled, the method returns without logging.
           if (CrashShieldHandler.isObjectCrashing(instance)) return
@@ -370,7 +369,7 @@ object AnalyticsTracker {
     if (TextUtils.isEmpty(eventName)) return
     // 只上报列表中包含的事件
     if (!"Finish_SignUp,Finish_Information,Finish_RiskAssessment,Finish_SubmitKYC,Finish_SuccessKYC,Apply_FirstDeposit,Finish_SuccessFirstDeposit,Apply_Deposit,Finish_SuccessDeposit,Finish_OpenPosition,mt_click_verification_code,s2s_kycsuccess,s2s_first_depositapply,s2s_first_depositapply_30d,s2s_first_depositapply_normal,first_purchase"
-        .contains(eventName)
+        .split(",").contains(eventName)
     ) {
       return
     }
