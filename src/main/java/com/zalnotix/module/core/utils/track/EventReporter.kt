@@ -227,9 +227,7 @@ object EventReporter {
                             } else if (value is Double) {
                                 bundle.putDouble(key, param.getDouble(key))
                             } else if (value is Long) {
-                                // Long values are narrowed to Float, so large ones are rounded,
-                                // e.g. 16777217 becomes 16777216.
-                                bundle.putFloat(key, param.getLong(key).toFloat())
+                                bundle.putLong(key, param.getLong(key))
                             } else if (value is Int) {
                                 bundle.putInt(key, param.getInt(key))
                             } else {
@@ -250,7 +248,7 @@ object EventReporter {
 
                 // Facebook
                 "2" -> if (bundle.containsKey("valueToSum")) {
-                    val valueToSum = bundle.getDouble("valueToSum", 0.0)
+                    val valueToSum = (bundle.get("valueToSum") as? Number)?.toDouble() ?: 0.0
                     AppEventsLogger.newLogger(BaseApplication.instance).logEvent(eventName, valueToSum, bundle)
                 } else {
                     AppEventsLogger.newLogger(BaseApplication.instance).logEvent(eventName, bundle)
@@ -423,8 +421,8 @@ object EventReporter {
         specialEvents.append("s2s_first_depositapply,s2s_first_depositapply_30d,s2s_first_depositapply_normal,")
         specialEvents.append("first_purchase")
 
-        // Matching is a substring test against the comma-joined list, not a comparison per name.
-        if (!specialEvents.toString().contains(eventName)) {
+        // Matching compares the name against each entry of the comma-joined list.
+        if (!specialEvents.toString().split(",").contains(eventName)) {
             return
         }
 
