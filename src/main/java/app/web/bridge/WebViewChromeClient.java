@@ -295,6 +295,8 @@ public final class WebViewChromeClient extends EasyBridgeWebChromeClient {
                 finalJsPromptDialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
+            // Closing it with the back key or a touch outside cancels the page's prompt too.
+            jsPromptDialog.setOnCancelListener(d -> result.cancel());
 
         }
 

@@ -259,7 +259,11 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
             if (fragmentActivity != null && !host.promptShown) {
                 val cancel = host.getString(R.string.all_cancel)
                 val confirm = host.getString(R.string.all_confirm)
+                var answered = false
                 val dismissListener = DialogInterface.OnDismissListener {
+                    if (!answered) {
+                        result?.cancel()
+                    }
                     host.promptShown = false
                 }
                 fragmentActivity?.let { activity ->
@@ -307,17 +311,20 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVBFragment<VB>(), EasyBri
                         etInput.addTextChangedListener(TextInputWatcher(tvCommit, activity))
 
                         tvCancel.setOnClickListener {
+                            answered = true
                             result.cancel()
                             dialog.dismiss()
                         }
                         tvCommit.setOnClickListener {
                             val content = etInput.text.toString()
                             // Confirms with the typed text, which may be empty.
+                            answered = true
                             result.confirm(content)
                             dialog.dismiss()
                         }
 
-                        // Any dismissal, not only the two buttons, clears promptShown.
+                        // Any dismissal, not only the two buttons, clears promptShown. A dismissal
+                        // without a button cancels the prompt.
                         dialog.setOnDismissListener(dismissListener)
                         if (!dialog.isShowing) {
                             dialog.show()
