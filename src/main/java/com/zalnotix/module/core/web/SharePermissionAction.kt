@@ -44,7 +44,6 @@ class SharePermissionAction (private val fragment: WebFragment,
                 val optionsBuilder = requestBuilder.apply(requestOptions)
                 optionsBuilder.listener(ShareBitmapListener(fragment, type, context, eventName, data, isShowRate))
                 optionsBuilder.submit()
-                    .get()
             } else {
                 // When neither flag is set, the dialog asks the user to grant storage access.
                 DialogHelper.showStoragePermissionDialog(context)
