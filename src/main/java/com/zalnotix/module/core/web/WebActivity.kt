@@ -251,7 +251,7 @@ class WebActivity : BaseActivity() {
                                 e.printStackTrace()
                             }
                         }
-                    } else if (accountId?.length != 0 && scanId?.length != 0) {
+                    } else if (!accountId.isNullOrEmpty() && !scanId.isNullOrEmpty()) {
                         uploadIxrerexResult(
                             scanId,
                             accountId,
