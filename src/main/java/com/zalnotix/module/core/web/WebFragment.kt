@@ -308,7 +308,7 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
                         // 当前页面在历史记录中的位置，找不到时按 0 处理
                         var currentIndex = 0
                         for (i in 0 until copyBackForwardList.size) {
-                            if (url == copyBackForwardList.getItemAtIndex(i)?.url) {
+                            if (i == copyBackForwardList.currentIndex) {
                                 currentIndex = i
                                 break
                             }
@@ -454,18 +454,18 @@ class WebFragment : BaseWebFragment<FrgWebviewBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             0, 2 -> if (filePathCallback != null && filePathCallback != null) {
-                val imageUri: Uri = if (data == null || resultCode != Activity.RESULT_OK) {
-                    Uri.parse("")
+                val imageUri: Uri? = if (data == null || resultCode != Activity.RESULT_OK) {
+                    null
                 } else {
                     data.data ?: Uri.parse("")
                 }
-                val uris = arrayOf(imageUri)
+                val uris = imageUri?.let { arrayOf(it) }
                 filePathCallback?.onReceiveValue(uris)
                 filePathCallback = null
             }
 
             6 -> {
-                if (cameraPhotoFile != null && cameraPhotoFile!!.exists()) {
+                if (resultCode == Activity.RESULT_OK && cameraPhotoFile != null && cameraPhotoFile!!.exists()) {
                     cameraPhotoFile!!.absolutePath
                     val photoUri = Uri.fromFile(cameraPhotoFile!!)
                     filePathCallback?.onReceiveValue(arrayOf(photoUri))
