@@ -673,13 +673,13 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                     }
                     callback.onReceiveValue(results);
                 } else {
-                    Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : Uri.parse("");
-                    filePathCallback.onReceiveValue(new Uri[]{uri});
+                    Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
+                    filePathCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
                 }
                 filePathCallback = null;
             }
         } else if (requestCode == 6) {
-            if (cameraImageFile != null && cameraImageFile.exists()) {
+            if (resultCode == Activity.RESULT_OK && cameraImageFile != null && cameraImageFile.exists()) {
                 cameraImageFile.getAbsolutePath();
                 Uri uri = Uri.fromFile(cameraImageFile);
                 if (filePathCallback != null) {
@@ -781,7 +781,7 @@ public class WebViewFragment extends BaseFragment implements EasyBridgeWebView.L
                 int currentIndex = 0;
 
                 for (int i = 0; i < webBackForwardList.getSize(); i++) {
-                    if (url.equals(webBackForwardList.getItemAtIndex(i).getUrl())) {
+                    if (i == webBackForwardList.getCurrentIndex()) {
                         currentIndex = i;
                         break;
                     }

@@ -85,11 +85,10 @@ open class WebViewFragment : BaseFragment(), EasyBridgeWebView.Listener {
                 navigationBar!!.visibility = View.VISIBLE
                 //设置下一页，上一页的可点击状态
                 val webBackForwardList: WebBackForwardList = webView!!.copyBackForwardList()
-                // Stays 0 when the finished url is not in the history list, so the checks below
-                // then treat the first entry as current.
+                // The history list's own current index.
                 var currentIndex = 0
                 for (i in 0 until webBackForwardList.size) {
-                    if (url == webBackForwardList.getItemAtIndex(i).url) {
+                    if (i == webBackForwardList.currentIndex) {
                         currentIndex = i
                         break
                     }
@@ -478,11 +477,10 @@ open class WebViewFragment : BaseFragment(), EasyBridgeWebView.Listener {
                 if (filePathCallback == null) {
                     return
                 }
-                // A cancelled pick or empty data still answers with a parsed empty Uri rather than
-                // null.
-                val url: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else Uri.parse("")
+                // A cancelled pick or empty data answers null, which the chooser takes as cancelled.
+                val url: Uri? = if (data != null && resultCode == Activity.RESULT_OK) data.data else null
                 filePathCallback?.let {
-                    it.onReceiveValue(arrayOf(url) as Array<Uri>)
+                    it.onReceiveValue(url?.let { u -> arrayOf(u) })
                     filePathCallback = null
                 }
             }
@@ -490,9 +488,9 @@ open class WebViewFragment : BaseFragment(), EasyBridgeWebView.Listener {
 
             // camera
             6 -> {
-                // A missing or absent camera file answers null, which the chooser takes as
-                // cancelled.
-                if (cameraImageFile == null || cameraImageFile?.exists() == false) {
+                // A cancelled capture or a missing camera file answers null, which the chooser
+                // takes as cancelled.
+                if (resultCode != Activity.RESULT_OK || cameraImageFile == null || cameraImageFile?.exists() == false) {
                     filePathCallback?.let {
                         it.onReceiveValue(null)
                         filePathCallback = null
