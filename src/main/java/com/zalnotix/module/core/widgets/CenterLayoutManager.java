@@ -63,7 +63,11 @@ public class CenterLayoutManager
          */
         @Override
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            return 300f / Math.abs(endPosition - startPosition) / displayMetrics.densityDpi;
+            int gap = Math.abs(endPosition - startPosition);
+            if (gap == 0) {
+                return super.calculateSpeedPerPixel(displayMetrics);
+            }
+            return 300f / gap / displayMetrics.densityDpi;
         }
     }
 }
