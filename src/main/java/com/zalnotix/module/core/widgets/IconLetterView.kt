@@ -64,9 +64,9 @@ class IconLetterView @JvmOverloads constructor(context: Context, attrs: Attribut
         const val DEFAULT_VALUE = 0;
 
         fun setLetter(textView: TextView, letter: String?) {
-            // Only strings of two or more characters set the letter, so "ab" becomes "A". Null or
-            // one-character input leaves the text and visibility as they were.
-            if (letter!=null&&letter.length > 1) {
+            // Only non-empty strings set the letter, so "ab" becomes "A". Null or
+            // empty input leaves the text and visibility as they were.
+            if (letter!=null&&letter.length >= 1) {
                 textView.visibility = VISIBLE
                 textView.text = letter.substring(0, 1).uppercase()
             }
