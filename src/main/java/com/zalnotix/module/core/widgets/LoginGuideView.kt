@@ -79,6 +79,8 @@ class LoginGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onAttachedToWindow()
         // Registered only while attached. Paired with the unregister in onDetachedFromWindow.
         EventBus.getDefault().register(this)
+        if (upAnimator.listeners == null) upAnimator.addListener(LoginGuideAnimListener(this))
+        if (downAnimator.listeners == null) downAnimator.addListener(ViewAnimListener(this, 0))
     }
 
     override fun onDetachedFromWindow() {
