@@ -47,6 +47,7 @@ public class MovedGroupConstraintView extends ConstraintLayout {
     public float screenHeight;
     public int downX, downY;
     public int deltaX, deltaY;
+    private float downRawX, downRawY;
 
     public MovedGroupConstraintView(@NonNull Context context) {
         this(context, null);
@@ -95,6 +96,8 @@ public class MovedGroupConstraintView extends ConstraintLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = x;
                 downY = y;
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 deltaX = x - downX;
@@ -116,6 +119,9 @@ public class MovedGroupConstraintView extends ConstraintLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                // Screen coordinates give the whole movement since the down event.
+                deltaX = (int) (event.getRawX() - downRawX);
+                deltaY = (int) (event.getRawY() - downRawY);
                 // Less than 5 px of combined movement counts as a tap. For example, deltaX 2 and
                 // deltaY 2 sum to 4, which opens the link. With no MOVE event both values are 0.
                 if (Math.abs(deltaX) + Math.abs(deltaY) < 5 && floatInfo != null) {
