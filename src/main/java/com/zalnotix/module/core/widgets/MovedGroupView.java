@@ -45,6 +45,7 @@ public class MovedGroupView extends RelativeLayout {
     public float screenHeight;
     public int downX, downY;
     public int deltaX, deltaY;
+    private float downRawX, downRawY;
 
     public MovedGroupView(Context context) {
         this(context, null);
@@ -104,6 +105,8 @@ public class MovedGroupView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = x;
                 downY = y;
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 deltaX = x - downX;
@@ -126,7 +129,7 @@ public class MovedGroupView extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 // Less than 5 px of combined movement counts as a tap. Movement of 3 + 1 opens the
                 // link, while 4 + 1 does not.
-                if (Math.abs(deltaX) + Math.abs(deltaY) < 5 && floatInfo != null) {
+                if (Math.abs(event.getRawX() - downRawX) + Math.abs(event.getRawY() - downRawY) < 5 && floatInfo != null) {
                     AnalyticsTracker.trackEvent("mt_click_" + floatInfo.event);
                     Pair inApp = PageRouteManager2.Companion.getInstance().navigateWithSource(getContext(), floatInfo.link, "", "");
                     if (inApp != null) {
