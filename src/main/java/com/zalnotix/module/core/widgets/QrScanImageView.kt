@@ -49,10 +49,10 @@ open class QrScanImageView @JvmOverloads constructor(
                     }
                     val cb = permissionRequester
                     if (cb != null) {
-                        // The permission request runs on the IO scheduler and the result is
+                        // The permission request runs on the main thread and the result is
                         // observed on the main thread, so the handler can update views.
                         cb.requestEach(Manifest.permission.CAMERA)
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(MultiActionListener(ScanPermissionHandler(provider, this, stack), 5))
                     }
