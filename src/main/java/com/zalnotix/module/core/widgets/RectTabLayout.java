@@ -232,7 +232,9 @@ public class RectTabLayout extends LinearLayout implements BaseQuickAdapter.OnIt
             // Splits tabWidth evenly, e.g. 976 px over 4 tabs gives 244 px each. mData is never
             // empty here because a row is being bound.
             ll.getLayoutParams().width = tabWidth / mData.size();
-            itemViews.add(ll);
+            if (!itemViews.contains(ll)) {
+                itemViews.add(ll);
+            }
         }
     }
 

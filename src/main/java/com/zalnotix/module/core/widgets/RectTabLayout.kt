@@ -264,7 +264,7 @@ class RectTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             // spare. mData is never empty here, because convert runs only for an existing item.
             params.width = totalWidth / mData.size
 
-            tabViews.add(llTabRoot)
+            if (!tabViews.contains(llTabRoot)) tabViews.add(llTabRoot)
         }
 
         fun setTotalWidth(width: Int) {
