@@ -2,7 +2,7 @@ package com.zalnotix.module.core.widgets
 
 class SharesItemClickHandler(
     private val sharesView: SharesView
-) : SharesAdapter.OnShareItemClickListener {
+) : SharesAdapter.OnShareClickListener {
     /**
      * Type codes match those built in SharesView. Any other type starts no share.
      */
