@@ -169,13 +169,13 @@ open class TitleView2 @JvmOverloads constructor(context: Context?, attrs: Attrib
         val id = v.id
         when (id) {
             R.id.tvRightBtn -> rightTextClickListener?.onRightTextClick()
-            // A set right-icon listener must be a DispatchingCallback, or the cast throws.
-            R.id.ivRight -> rightIconClickListener?.let { (it as DispatchingCallback).onRightIconClick() }
-            // A set left-icon listener must be a MultiCallbackDispatcher whose target is a
-            // SelectOpenLiveActivity, which is then finished. With no listener, the host activity
+            // A set right-icon listener is notified only when it is a DispatchingCallback.
+            R.id.ivRight -> rightIconClickListener?.let { (it as? DispatchingCallback)?.onRightIconClick() }
+            // When a set left-icon listener is a MultiCallbackDispatcher whose target is a
+            // SelectOpenLiveActivity, that activity is finished. With no listener, the host activity
             // gets a back press.
             R.id.ivLeft -> if (leftIconClickListener != null) {
-                ((leftIconClickListener as MultiCallbackDispatcher).target as SelectOpenLiveActivity).finish()
+                ((leftIconClickListener as? MultiCallbackDispatcher)?.target as? SelectOpenLiveActivity)?.finish()
             } else if (v.context is Activity) {
                 (v.context as Activity).onBackPressed()
             }
