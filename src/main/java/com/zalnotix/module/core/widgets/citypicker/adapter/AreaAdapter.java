@@ -27,7 +27,7 @@ public class AreaAdapter extends PyAdapter<RecyclerView.ViewHolder> {
     /**
      * Index into entityList of the chosen row; -1 means none.
      */
-    public final int selectedIndex = -1;
+    public int selectedIndex = -1;
 
     public AreaAdapter(List<? extends PinyinProvider> models, Context context) {
         super(models);
