@@ -37,7 +37,7 @@ public class TwAreaAdapter extends BaseCityPickerAdapter {
         cityPickerHolder.nameView.setText(useLocalName ? rawData.getName() : rawData.RoadEngName);
         boolean isSelect = false;
         if (selectedIndex != -1) {
-            isSelect = ((ViModel.DistrictsBean.WardsBean) this.data.get(selectedIndex)).getName().equals(rawData.getName());
+            isSelect = ((RoadListBean) this.data.get(selectedIndex)).getName().equals(rawData.getName());
         }
         // Enabled state and tick visibility are reset on every bind since recycled holders keep
         // earlier state.
