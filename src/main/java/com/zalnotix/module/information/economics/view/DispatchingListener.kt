@@ -111,13 +111,13 @@ class DispatchingListener(
                                     0
                                 )
                             }
-                            if (weekCalendarView.selectedPosition != position) {
-                                weekCalendarView.selectedPosition = position
+                            if (weekCalendarView.selectedPosition != 2) {
+                                weekCalendarView.selectedPosition = 2
                             }
                             // On this path selection waits 100 ms. The right-hand path selects
                             // immediately.
                             weekCalendarView.postDelayed({
-                                weekCalendarView.selectDate(position)
+                                weekCalendarView.selectDate(2)
                             }, 100)
                         } else {
                             //围绕中间位置进行滑动

@@ -112,7 +112,7 @@ class WeekCalendarItemClickListener(
                         if (widget.selectedPosition != pos) {
                             widget.selectedPosition = pos
                         }
-                        widget.postDelayed(a_2(binding, widget, pos), 100)
+                        widget.postDelayed(a_2(binding, widget, 2), 100)
                     } else {
                         // Nothing was inserted before pos, so positions are unchanged and the
                         // scroll runs from the current selection.
