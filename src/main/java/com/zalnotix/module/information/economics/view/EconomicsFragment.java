@@ -242,6 +242,7 @@ public class EconomicsFragment extends MvpVBFragment<ActContentEconomicsBinding,
     @Override
     public final void showError(String msg) {
         binding.refresh.finishRefresh(true);
+        binding.refresh.finishLoadMore(false);
         binding.loadingLayout.setStatus(2);
     }
 
