@@ -245,9 +245,10 @@ open class EconomicsFragment
 
     override fun initListener() {
         binding.refreshLayout.o0 = OnRefreshListener { layout ->
-            if (isLoading && getCurrentCategory().equals("feature", true)) {
+            if (!isLoading && getCurrentCategory().equals("feature", true)) {
                 presenterProxy.getPresenter().loadFeature()
             } else {
+                pageIndex = DEFAULT_PAGE
                 presenterProxy.getPresenter().getList(pageIndex, startDate, endDate, getCurrentCategory())
             }
         }
@@ -546,6 +547,7 @@ open class EconomicsFragment
 
     override fun showError(msg: String) {
         binding.refreshLayout.l()
+        binding.refreshLayout.j(false)
         binding.loadingLayout.setStatus(2)
     }
 
