@@ -90,12 +90,12 @@ class FeatureMultiAdapter(private val scene: String) :
                 }
             }
             3, 5 -> {
-                // The extra top margin is set only when isOnlyFull is true.
-                if (item.isOnlyFull) {
-                    val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
-                    layoutParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base12dp)
-                    holder.itemView.layoutParams = layoutParams
-                }
+                // The extra top margin is applied only when isOnlyFull is true; otherwise it is cleared.
+                val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+                layoutParams.topMargin = ViewUtils2.dimenToPixelSize(
+                    if (item.isOnlyFull) R.dimen.base12dp else R.dimen.base0dp
+                )
+                holder.itemView.layoutParams = layoutParams
                 val info = item.info
                 if (info != null) {
                     val calendarRemind = holder.getView<ImageView>(R.id.calendarRemind)
@@ -168,6 +168,8 @@ class FeatureMultiAdapter(private val scene: String) :
                 if (!TextUtils.isEmpty(info.datetime)) {
                     val date = DateUtils.formatUnixSeconds(info.datetime!!.toLong())
                     holder.setText(R.id.tvDatetime, DateUtils.formatIsoAs(date, DateUtils.DatePattern.SHORT))
+                } else {
+                    holder.setText(R.id.tvDatetime, "")
                 }
                 holder.itemView.setOnClickListener {
                     openFeatureWeb(this, info, it)
