@@ -150,7 +150,11 @@ class MajorEconomicActivity : MvpVBActivity<ActMajorEconomicBinding?, EconomicFe
         // Only a failed first page switches to status 2. Errors on later pages leave the list in
         // place.
         if (page == 1) {
+            binding!!.refresh.finishRefresh(false)
             binding!!.loadingLayout.setStatus(2)
+        } else {
+            binding!!.refresh.finishLoadMore(false)
+            page--
         }
     }
 
