@@ -88,7 +88,7 @@ class MultiItemClickListener(
                         }
                         calendarView.postDelayed({
                             // Runs 100 ms after the scroll is started, not right away.
-                            calendarView.onDateSelected(0)
+                            calendarView.onDateSelected(2)
                         }, 100)
 
                     } else {
