@@ -80,6 +80,9 @@ class ForYouMultiAdapter : BaseMultiItemQuickAdapter<ForYouMultipleItem, BaseVie
                             .placeholder(AppCompatResources.getDrawable(mContext, R.drawable.icon_strategy_holder))
                             .transition(BitmapTransitionOptions.withCrossFade())
                             .transform(RoundedCorners(ViewUtils2.dpToPx(6F))).into(ivStrategy)
+                    } else {
+                        Glide.with(BaseApplication.instance).clear(ivStrategy)
+                        ivStrategy.setImageDrawable(null)
                     }
 
                     holder.setVisible(R.id.ivVerticalDots, !homeScene)
