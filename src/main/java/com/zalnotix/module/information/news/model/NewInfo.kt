@@ -55,10 +55,10 @@ class NewInfo(
     }
 
     /**
-     * Null only when instruments is null; an empty list makes first() throw.
+     * Null when instruments is null or empty.
      */
     val instrument: NewsInstrument?
-        get() = instruments?.first()
+        get() = instruments?.firstOrNull()
 
     fun isFeatureTopic(): Boolean {
         return isFeatureTopic(topicId)

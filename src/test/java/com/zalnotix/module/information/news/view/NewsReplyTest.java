@@ -2,8 +2,12 @@ package com.zalnotix.module.information.news.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalnotix.mobile.R;
 import com.zalnotix.module.information.news.model.NewInfo;
 
 import network.ServerReplies;
@@ -41,5 +45,22 @@ public class NewsReplyTest {
         assertEquals("Gold nears a record", article.getTitle());
         assertEquals(1000, article.getTopicId()); // tagged with the topic it was asked under
         assertEquals("0.25", article.getInstrument().getDailyChangeInPercentage());
+    }
+
+    @Test
+    public void anArticleWithAnEmptyInstrumentsListIsStillListed() {
+        server.answer("/api/v3/cms/news/topic-all", ServerReplies.ok("[{\"id\":1000,\"name\":\"Featured\"}]"))
+                .answer("/api/v3/cms/news/seo/page", ServerReplies.ok("[{\"id\":5007,\"topicId\":2,\"title\":\"Markets wait for the Fed\","
+                        + "\"time\":1797500000,\"thumbnail\":\"\",\"isRead\":false,\"isTop\":false,\"isHot\":false,\"route\":\"\",\"source\":\"Wire\","
+                        + "\"instruments\":[]}]"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsFragment fragment = NewsFragment.getInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ServerReplies.await(() -> fragment.binding.recyclerView.getChildCount() == 1);
+        View row = fragment.binding.recyclerView.getChildAt(0);
+        assertEquals(1, fragment.binding.recyclerView.getChildCount());
+        assertEquals("Markets wait for the Fed", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.llNewsDailyChange).getVisibility()); // no instrument, no daily change
     }
 }
