@@ -120,7 +120,7 @@ public class NewsPresenter extends NewsPresenter2 {
                 // The same list objects are mutated in place. An item whose symbol has no trend
                 // keeps whatever trend data it already had.
                 for(NewInfo newsModel : newsInfo) {
-                    if(newsModel.getInstrument() == null) {
+                    if(newsModel.getInstrument() == null || newsModel.getInstrument().getSymbol() == null) {
                         continue;
                     }
 
@@ -198,7 +198,7 @@ public class NewsPresenter extends NewsPresenter2 {
         // Topic 2002 needs a logged-in user with a trade token; otherwise the view is put in its
         // loading state and no request is made.
         if (topicId == 2002) {
-            if (isLogin) {
+            if (isLogin && ServiceLocator2.getInstance().peldaVik != null) {
                 tradeToken = (ServiceLocator2.getInstance().peldaVik).getTradeToken();
             }
 
