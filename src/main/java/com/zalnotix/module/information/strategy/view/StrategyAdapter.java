@@ -87,6 +87,8 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyModel, BaseViewHol
             transition.a = new b(factory);
             req.E = transition;
             req.u(ivSrc);
+        } else {
+            ivSrc.setImageResource(R.drawable.icon_strategy_holder);
         }
 
         ImageView ivPeriod = helper.getView(R.id.ivPeriod);
@@ -101,6 +103,7 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyModel, BaseViewHol
             ));
             helper.setTextColor(R.id.tvPeriod, MarketColorUtils.getRisingColor(mContext));
             ivPeriod.setImageResource(ColorThemeUtils.getArrowDrawableFor(true));
+            helper.setVisible(R.id.ivPeriod, true);
         } else if (item.direction.equals("down")) {
             ivPeriodBg.setBackground(ColorThemeUtils.createRoundedDrawable(5,
                     4,
@@ -108,6 +111,7 @@ public class StrategyAdapter extends BaseQuickAdapter<StrategyModel, BaseViewHol
             ));
             helper.setTextColor(R.id.tvPeriod, MarketColorUtils.getFallingColor(mContext));
             ivPeriod.setImageResource(ColorThemeUtils.getArrowDrawableFor(false));
+            helper.setVisible(R.id.ivPeriod, true);
         } else {
             helper.setBackgroundRes(R.id.llPeriod, R.drawable.shape_w6_corner4);
             helper.setVisible(R.id.ivPeriod, false);
