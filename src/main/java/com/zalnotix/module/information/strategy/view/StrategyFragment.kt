@@ -231,6 +231,7 @@ class StrategyFragment : MvpVBFragment<FragmentStrategyBinding, MvpView, MvpPres
             if (models.isEmpty()) {
                 // Old items are cleared so the empty state is not shown over stale data.
                 adapter?.data?.clear()
+                adapter?.notifyDataSetChanged()
                 binding?.loadingLayout?.setEmptyText(getString(R.string.today_no_data))
                 binding?.refreshLayout?.setNoMoreData(true)
                 binding?.loadingLayout?.setStatus(1)
