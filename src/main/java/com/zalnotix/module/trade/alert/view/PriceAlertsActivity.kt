@@ -49,6 +49,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
     // 等待通知权限开启后执行的操作：0 价格提醒，1 行情监控，-1 仅提示
     var pendingAction:Int? = null
     var loginDialog:Dialog? =null
+    private var loginDialogAction = 0
 
     var isLoggedIn = false
     var notifyEnabled = false
@@ -260,6 +261,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
         }
 
         // 无权限：弹窗引导
+        loginDialogAction = action
         if (loginDialog == null) {
             loginDialog = DialogHelper.showSaveDialog(
                 this, getString(R.string.alert_closed_title),
@@ -269,7 +271,7 @@ class PriceAlertsActivity : MvpVBActivity<ActivityPriceAlertBinding, Notificatio
             ) {
                 // Turns the alert push on; the presenter's answer (setNotifyState) opens the
                 // system settings or runs the action.
-                presenterHelper.getPresenter()?.setPushOption(false, action)
+                presenterHelper.getPresenter()?.setPushOption(false, loginDialogAction)
             }
         }
         loginDialog?.let { dialog ->
