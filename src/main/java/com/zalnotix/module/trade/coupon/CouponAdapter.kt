@@ -55,7 +55,7 @@ class CouponAdapter(
         } else {
             holder.setVisible(R.id.groupSelect, false)
         }
-        // For any other awardType these views keep whatever the holder's previous binding set.
+        // Any other awardType shows only the title and expiry; the other views are cleared.
         when (couponInfo.awardType) {
             "bonus" -> {
                 bindCoupon(
@@ -196,6 +196,17 @@ class CouponAdapter(
                 )
             }
 
+            else -> {
+                holder.setImageDrawable(R.id.ivCoupon, null)
+                holder.setText(R.id.tvTitle, couponInfo.title)
+                holder.setText(R.id.tvCoupon, "")
+                holder.setText(R.id.tvGoal, "")
+                holder.setText(R.id.tvRemaining, "")
+                holder.setText(
+                    R.id.tvExpireDay,
+                    "${mContext.getString(R.string.expired_at)} ${couponInfo.getExpireDay()}"
+                )
+            }
         }
         // Set on every bind, so a recycled row always opens the item it currently shows.
         holder.getView<TextView>(R.id.tvCheckDetail).setOnClickListener {
