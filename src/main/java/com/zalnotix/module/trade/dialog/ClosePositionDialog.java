@@ -370,7 +370,7 @@ public class ClosePositionDialog extends BasePositionDialog {
         if (ignoreEvents || orderDetails == null || !orderDetails.orderInfo.getOrderId().equals(orderEvent.orderId)) return;
 
         if (TradeDataManager.Companion.shareManager().findOrder(orderDetails.orderInfo.getOrderId()) == null
-                && getActivity() != null) {
+                && getActivity() != null && (closedPromptDialog == null || !closedPromptDialog.isShowing())) {
             closedPromptDialog = DialogHelper.createBottomTipDialog(
                     getActivity(),
                     getString(R.string.text_hint),
