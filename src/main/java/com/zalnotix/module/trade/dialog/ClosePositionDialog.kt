@@ -152,6 +152,7 @@ open class ClosePositionDialog : BasePositionDialog() {
                 if (order != null && order.orderInfo != null) {
                     val list = ArrayList<String>()
                     list.add(order.orderInfo.orderId)
+                    currentNpl = order.currentNpl
                     // Sends a close for this single order, using the lot amount currently chosen
                     // in the lot view.
                     TradeActions.closeOrders(context, symbol, quantity, currentNpl, list, false)
@@ -345,7 +346,7 @@ open class ClosePositionDialog : BasePositionDialog() {
         if (orderDetails != null && event.orderId.equals(orderDetails?.orderInfo?.orderId)) {
             // The order counts as closed when TradeDataManager no longer finds it.
             val orderDetail = TradeDataManager.shareManager().findOrder(orderDetails!!.orderInfo.orderId)
-            if (orderDetail == null) {
+            if (orderDetail == null && promptDialog?.isShowing != true) {
                 activity?.let { act ->
                     promptDialog = DialogHelper.showBottomTipDialog(
                         act, getString(R.string.text_hint),
