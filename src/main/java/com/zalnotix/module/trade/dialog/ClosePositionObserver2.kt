@@ -9,7 +9,7 @@ import com.zalnotix.module.trade.trade.model.OrderInfo
 import io.reactivex.disposables.Disposable
 import order.OrderStatus
 
-class ClosePositionObserver2(val state: CloseOrderSingleObserver) : Observer {
+class ClosePositionObserver2(val state: CloseOrderSingleObserver) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 
