@@ -297,8 +297,9 @@ object MarginWarningDialogs : DialogHelper() {
             dialog.dismiss()
         }
 
-        // Continue runs the callback without dismissing the dialog here.
+        // Continue dismisses the dialog, then runs the callback.
         btnConfirm.setOnClickListener {
+            dialog.dismiss()
             callback?.onAction()
         }
 
@@ -309,12 +310,11 @@ object MarginWarningDialogs : DialogHelper() {
             }
         }
 
-        // Every dismissal resets the checkbox and clears the stored flag, so the flag is true only
-        // while this dialog is still open.
+        // Every dismissal stores the checkbox state and then resets the checkbox.
         dialog.setOnDismissListener {
             binding.ivCheck.run {
+                KeyValueStore.putBoolean("not_show_open_mmain", isSelected, true)
                 isSelected = false
-                KeyValueStore.putBoolean("not_show_open_mmain", false, true)
             }
         }
 

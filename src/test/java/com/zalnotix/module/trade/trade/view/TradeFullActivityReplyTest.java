@@ -1,8 +1,10 @@
 package com.zalnotix.module.trade.trade.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import app.util.AppUtils;
 
 import com.google.android.gms.internal.fido.c_2;
 import com.google.gson.Gson;
+import com.zalnotix.module.core.model.BalanceInfo;
 import com.zalnotix.module.core.model.UserInfo;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,6 +46,7 @@ public class TradeFullActivityReplyTest {
         c_2.N().J();
         TradeDataManager.Companion.shareManager().quotations.remove("FTTEST");
         TradeDataManager.Companion.shareManager().getInstrumentInfos().remove("FTTEST");
+        TradeDataManager.Companion.shareManager().setBalanceInfo(null);
     }
 
     @Test
@@ -73,5 +78,45 @@ public class TradeFullActivityReplyTest {
         buy.performClick();
         assertEquals("marketPrice=1.1002&instrumentSymbol=FTTEST&type=BUY&quantity=0.25&leverage=100",
                 server.request("/api/v1/orders/create-order", "FTTEST").getBody().readUtf8());
+    }
+
+    @Test
+    public void continueInTheMarginWarningSendsTheOrderAndClosesTheWarning() {
+        UserInfo user = new UserInfo();
+        user.setUserToken("tok-7");
+        user.setCurrencyCode("USD");
+        c_2.N().K(user);
+        Gson gson = new Gson();
+        TradeDataManager data = TradeDataManager.Companion.shareManager();
+        data.putInstrumentInfo(gson.fromJson("{symbol:FTTEST,type:FOREX,currencyCode:USD,lotSize:1000,stepLot:0.01,minTradingQuantity:0.01,"
+                + "maxTradingQuantity:50,defaultTradingQuantity:0.25,leverage:0.01,instrumentLeverage:100,marginCalculationRule:FOREX,marginCurrencyCode:USD}", InstrumentInfo.class));
+        data.putQuotation(gson.fromJson("{symbol:FTTEST,sellPrice:1.1000,buyPrice:1.1002}", QuotationInfo.class), false);
+        data.putStatus(gson.fromJson("{symbol:FTTEST,status:MARKET_OPEN}", StatusInfo.class));
+        // Equity 10 over margin 4 plus the order's 2.50: a margin level of about 153%, in the warning's range.
+        data.setBalanceInfo(gson.fromJson("{status:AVAILABLE,name:LIVE,currencyCode:USD,balance:10,equity:10,availableBalance:6,availableCashout:6,"
+                + "profitOrLoss:0,margin:4,maintenanceMargin:2,marginRatio:2.5,bonus:0,rebate:0,overnightFunding:0,credit:0}", BalanceInfo.class));
+        server.answer("/api/v1/orders/create-order", ServerReplies.ok("{\"orderId\":\"or-7\",\"instrumentSymbol\":\"FTTEST\",\"type\":\"BUY\","
+                + "\"status\":\"EXECUTED\",\"quantity\":0.25,\"leverage\":100,\"openingPrice\":1.1002}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeFullActivity.class).putExtra("symbol", "FTTEST");
+        TradeFullActivity activity = Robolectric.buildActivity(TradeFullActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        AppUtils.lastClickTime = 0;
+        activity.findViewById(R.id.ll_buy).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppUtils.lastClickTime = 0;
+        activity.findViewById(R.id.tvBuy).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertFalse(server.received("/api/v1/orders/create-order"));
+
+        TextView proceed = warning.findViewById(R.id.btnPositive);
+        assertEquals(activity.getString(R.string.continue_buy), proceed.getText().toString());
+        AppUtils.lastClickTime = 0;
+        proceed.performClick();
+        assertEquals("marketPrice=1.1002&instrumentSymbol=FTTEST&type=BUY&quantity=0.25&leverage=100",
+                server.request("/api/v1/orders/create-order", "FTTEST").getBody().readUtf8());
+        assertFalse("the margin warning is still open after Continue", warning.isShowing());
     }
 }
