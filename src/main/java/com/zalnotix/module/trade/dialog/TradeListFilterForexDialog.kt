@@ -18,6 +18,7 @@ import ui.tabs.TextWatcherBase
 class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeListFilterForexBinding>() {
     private val items = mutableListOf<ForexItem>()
     private var adapter: TradeListFilterForexAdapter? = null
+    private var shownItems: List<ForexItem> = items
 
     private var inputSession: Any? = null
     private var selectedCurrency: String = ""
@@ -87,6 +88,7 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
                 val searchText = s?.toString()?.trim()
                 viewBinding?.ivClear?.visibility = if (searchText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 if (searchText.isNullOrEmpty()) {
+                    shownItems = currentItems
                     adapter?.setNewData(currentItems)
                     viewBinding?.loadingLayout?.setStatus(if (currentItems.isEmpty()) 1 else 0)
                 } else {
@@ -104,25 +106,25 @@ class TradeListFilterForexDialog : BaseBottomSheetDialogFragment<DialogTradeList
                             filtered.add(item)
                         }
                     }
+                    shownItems = filtered
                     adapter?.setNewData(filtered)
                     viewBinding?.loadingLayout?.setStatus(if (filtered.isEmpty()) 1 else 0)
                 }
             }
         })
         adapter?.setOnItemClickListener { _, _, position ->
-            val item = items.getOrNull(position)
+            val item = shownItems.getOrNull(position)
             if (item != null) {
                 selectedCurrency = item.currencyCode
                 for (forexItem in items) {
                     forexItem.isSelected = false
                 }
-                items[position].isSelected = true
-                // Set before hiding so the later dismiss event reports "apply".
+                item.isSelected = true
+                // Set before dismissing so the dismiss event reports "apply".
                 dismissAction = "apply"
                 adapter?.setNewData(items)
-                // hide() keeps the dialog alive. onDismiss, and its tracking event, run only when
-                // the dialog is actually dismissed.
-                dialog?.hide()
+                // dismiss() closes the dialog and runs onDismiss, which sends its tracking event.
+                dismiss()
             }
         }
     }
