@@ -72,11 +72,11 @@ class TradeTabsManageDialog : BaseBottomSheetDialogFragment<DialogTradeTabsManag
             if (position != 0) {
                 var firstSelectIdx = -1
                 var needNotifyIdxRange: IntRange? = null
-                // Clears every other selected item except index 0. The notified range spans the
+                // Clears every other selected item, index 0 included. The notified range spans the
                 // first to the last cleared index: clearing 2 and 5 notifies from 2 with a count
                 // of 4.
                 tabs.forEachIndexed { index, tabItem ->
-                    if (index == 0 || index == position) {
+                    if (index == position) {
                         return@forEachIndexed
                     }
                     if (tabItem.selected) {
