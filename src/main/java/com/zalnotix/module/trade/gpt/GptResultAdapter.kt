@@ -18,7 +18,12 @@ class GptResultAdapter :
     override fun convert(helper: BaseViewHolder, item: GptSymbolInfo?) {
         item?.let {
             val symbol = it.symbol
-            // Without a symbol, the icon, name, price, change and symbol views are not set at all.
+            helper.setText(R.id.tvSymbolName, "")
+            helper.setText(R.id.tvPrice, "")
+            helper.setText(R.id.tvDailyChangeInPercentage, "")
+            helper.setText(R.id.tvSymbol, "")
+            // Without a symbol, the icon is not set, and the name, price, change and symbol views
+            // stay empty.
             if (!symbol.isNullOrEmpty()) {
                 val mapping =
                     TradeDataManager.shareManager().getMapping(symbol)

@@ -24,6 +24,10 @@ class GptResultListAdapter : BaseQuickAdapter<GptSymbolInfo, BaseViewHolder>(
         // Null items are skipped.
         item?: return
         val symbol = item.symbol
+        holder.setText(R.id.tvSymbolName, "")
+        holder.setText(R.id.tvPrice, "")
+        holder.setText(R.id.tvDailyChangeInPercentage, "")
+        holder.setText(R.id.tvSymbol, "")
         // Icon, name, price and alias are filled only for a non-empty symbol. Content and time are
         // always set.
         if (!symbol.isNullOrEmpty()) {
