@@ -152,8 +152,8 @@ data class QuotationInfo(
         this.dailyChangeInValue = sellPrice.subtract(lastClose)
         // Result has scale 10, rounded with mode 2 (ceiling), as a fraction, not percent. Example:
         // sell 1.2500, lastClose 1.2000 gives value 0.0500 and 0.0416666667. A zero lastClose,
-        // which an empty string yields, makes divide throw ArithmeticException.
-        this.dailyChangeInPercentage = dailyChangeInValue.divide(lastClose, 10, 2)         // 日 涨跌幅度 的计算
+        // which an empty string yields, gives a percentage of zero.
+        this.dailyChangeInPercentage = if (lastClose.signum() == 0) BigDecimal.ZERO else dailyChangeInValue.divide(lastClose, 10, 2)         // 日 涨跌幅度 的计算
 
         // QuoteInfo carries no open price, so both opens come from the cached quotation for this
         // symbol; with no cache entry the current values stay.
@@ -166,7 +166,7 @@ data class QuotationInfo(
         this.dailyLow2 = if (model.dailyLow2.isEmpty()) BigDecimal.ZERO else BigDecimal(model.dailyLow2)
         this.lastClose2 = if (model.lastClose2.isEmpty()) BigDecimal.ZERO else BigDecimal(model.lastClose2)
         this.dailyChangeInValue2 = buyPrice.subtract(lastClose2)
-        this.dailyChangeInPercentage2 = dailyChangeInValue2.divide(lastClose2, 10, 2)         // 日 涨跌幅度 的计算
+        this.dailyChangeInPercentage2 = if (lastClose2.signum() == 0) BigDecimal.ZERO else dailyChangeInValue2.divide(lastClose2, 10, 2)         // 日 涨跌幅度 的计算
     }
 
     /**
