@@ -103,7 +103,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
      * Returns an empty list on a failed, null or empty response. On load-more the candles are
      * prepended to chartInfos only when it already holds data.
      */
-    private List loadLeftKLineData(boolean isRefresh, BaseInfo<ChartBaseInfo> chartBaseInfo) {
+    private synchronized List loadLeftKLineData(boolean isRefresh, BaseInfo<ChartBaseInfo> chartBaseInfo) {
         if (!chartBaseInfo.isSuccessful()) {
             return new ArrayList<>();
         }
@@ -209,7 +209,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         if (disposable != null)
             disposable.dispose();
         disposable =
-                io.reactivex.Observable.interval(2, TimeUnit.SECONDS).subscribe(new ChartEventConsumer(this, 1));
+                io.reactivex.Observable.interval(2, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ChartEventConsumer(this, 1));
     }
 
     //刷新最新一条数据
@@ -292,7 +292,7 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
      * Updates the last cached candle in place, then recomputes indicators over the whole list to
      * get it. Example: open 10, high 12, low 9, price 13 gives high 13, low 9, close 13.
      */
-    private KLineEntity buildPushedEntity(QuotationInfo event) throws Exception {
+    private synchronized KLineEntity buildPushedEntity(QuotationInfo event) throws Exception {
         ChartInfo chartInfo = (ChartInfo) ActionCallback.getFromEnd(1, (ArrayList) chartInfos);
         chartInfo.setHigh(Math.max(Math.max(event.getCurrentPrice().floatValue(), chartInfo.getOpen()), chartInfo.getHigh()));
         chartInfo.setLow(Math.min(Math.min(event.getCurrentPrice().floatValue(), chartInfo.getOpen()), chartInfo.getLow()));
@@ -327,11 +327,14 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
             return;
         if (((ChartInfo) ActionCallback.getFromEnd(1, (ArrayList) chartInfos)).getClose() == event.getCurrentPrice().floatValue())
             return;
+        final io.reactivex.disposables.Disposable[] pushed = new io.reactivex.disposables.Disposable[1];
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.just(event)
                 .map(quotationInfo -> buildPushedEntity(quotationInfo))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> compositeDisposable.delete(pushed[0]))
                 .subscribe(new ChartEventConsumer(this, 0));
+        pushed[0] = disposable;
         // Kept here so onDetachMvpView can dispose pending pushes.
         compositeDisposable.add(disposable);
     }
@@ -341,11 +344,11 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
         final boolean direction = ChartSettings.klineDirection;
         // Ticking restarts only in onComplete. onError does nothing, so a failed timeline request
         // leaves it stopped.
-        ServiceFactory.INSTANCE.create(TradeApi.class)
+        compositeDisposable.add(ServiceFactory.INSTANCE.create(TradeApi.class)
                 .getKLineTimeline(getSymbol(), "1", !direction)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(new io.reactivex.observers.DisposableObserver<BaseInfo<List<KLineInfo>>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseInfo<List<KLineInfo>>>() {
                     @Override
                     public void onNext(BaseInfo<List<KLineInfo>> value) {
                         if (value.isSuccessful() && getMvpView() != null)
@@ -359,9 +362,10 @@ public class BaseChartPresenter<V extends KLineView> extends KLinePresenter<V> {
 
                     @Override
                     public void onComplete() {
+                        compositeDisposable.delete(this);
                         runTimeMoreKline();
                     }
-                });
+                }));
     }
 
     @Override
