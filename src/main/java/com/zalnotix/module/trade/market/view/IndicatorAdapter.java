@@ -168,7 +168,7 @@ public class IndicatorAdapter extends BaseQuickAdapter<PeriodListsBean, BaseView
             checkBox.setOnCheckedChangeListener(new IndicatorCheckListener(this, numberView, item));
         }
         if (isNeedColor) {
-            ((GradientDrawable) tvColor.getBackground()).setColor(Color.parseColor(item.color));
+            ((GradientDrawable) tvColor.getBackground().mutate()).setColor(Color.parseColor(item.color));
         }
         tvColor.setVisibility(isNeedColor ? View.VISIBLE : View.GONE);
         helper.setText(R.id.tv_name, item.title);
