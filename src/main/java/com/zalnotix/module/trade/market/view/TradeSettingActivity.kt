@@ -40,8 +40,14 @@ class TradeSettingActivity : BaseVBActivity<ActTradeSettingsBinding>() {
     override fun initListener() {
         binding?.quickOpenView?.setOnClickListener(object : SwitchMenuView.SwitchMenuListener {
             override fun onSwitchChanged(isChecked: Boolean) {
-                // When isWithinInterval(300L) returns true, the change is dropped without saving.
-                if (AppUtils.isWithinInterval(300L)) return
+                // When isWithinInterval(300L) returns true, the change is dropped without saving
+                // and the switch shows the stored value again.
+                if (AppUtils.isWithinInterval(300L)) {
+                    binding?.quickOpenView?.setSwitchEnableNoEvent(
+                        KeyValueStore.getBooleanOr("quick_open", false, true)
+                    )
+                    return
+                }
                 // Turning on needs confirmation: confirm stores true, cancel sets the switch back
                 // to off. Turning off is stored at once.
                 if (isChecked) {
