@@ -982,7 +982,7 @@ open class BaseEditOrderDetailsPresenter<V : StopLossView2?> :
         } else {
             // Quotes for related symbols only refresh the derived values, not the prices. symbols
             // is set in bindSymbol, which must run before any push.
-            if (symbols!!.contains(priceMessage.symbol)) {
+            if (onCreated && symbols!!.contains(priceMessage.symbol)) {
                 calculationMargin()
                 calculateTP()
                 calculateSL()
