@@ -276,13 +276,13 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
                         val result = errorResults.find { result -> result.orderId.equals(it.orderId, true) }
                         if (result != null) {
                             orderDetailsInfo?.let { orderDetail ->
-                                if (result.takeProfitPrice == true) {
+                                if (result.takeProfitPrice == true && it.takeProfitPrice != "") {
                                     orderDetail.orderInfo.takeProfitPrice = it.takeProfitPrice.toBigDecimal()
                                 }
-                                if (result.stopLossPrice == true) {
+                                if (result.stopLossPrice == true && it.stopLossPrice != "") {
                                     orderDetail.orderInfo.stopLossPrice = it.stopLossPrice.toBigDecimal()
                                 }
-                                if (result.trailingStopLossPips == true) {
+                                if (result.trailingStopLossPips == true && it.trailingStopLossPips != "") {
                                     orderDetail.orderInfo.trailingStopLossPips = it.trailingStopLossPips.toBigDecimal()
                                 }
                                 OrderEvent.postUpdate(it.orderId, symbol, OrderStatus.EXECUTED)
@@ -319,9 +319,8 @@ class BatchEditExecuteOrdersPresenter : BatchEditOrdersPresenter() {
         params.forEach { p ->
             val orderId = p.orderId
             val find = TradeDataManager.shareManager().findOrder(orderId)
-            // This returns from trackEvent itself, not just from this iteration, so params after
-            // an uncached order are not tracked either.
-            if (find == null) return
+            // An uncached order is skipped, and the remaining params are still tracked.
+            if (find == null) return@forEach
             val instrumentSymbol = find.orderInfo?.instrumentSymbol
             val instrumentType =
                 TradeDataManager.shareManager().getInstrumentType(instrumentSymbol)
