@@ -94,8 +94,8 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * two ObjectAnimators are created once and retargeted on later calls.
      */
     fun transition(current: ItemView, next: ItemView) {
-        // Views are added only on the first call. current is added last, so it is drawn on top.
-        if (childCount < 2) {
+        // Views are added only when they are not yet children. current is added last, so it is drawn on top.
+        if (current.parent !== this || next.parent !== this) {
             removeAllViews()
             addView(next)
             addView(current)
