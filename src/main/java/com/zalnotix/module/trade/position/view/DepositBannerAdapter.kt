@@ -78,6 +78,8 @@ class DepositBannerAdapter : BaseBannerAdapter<DepositGuideBean>() {
                         binding,
                     ),
                 )
+            } else {
+                content.setOnClickListener(null)
             }
         }
     }
