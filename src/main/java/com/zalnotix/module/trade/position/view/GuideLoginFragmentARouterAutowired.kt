@@ -17,6 +17,6 @@ open class `GuideLoginFragment$$ARouter$$Autowired` : ISyringe {
         )
         val substitute = target as GuideLoginFragment
         // The path must match the @Autowired name. A null result fails the cast.
-        substitute.mUserProvider = ARouter.getInstance().build("/user/provider").navigation() as IUserProvider
+        substitute.userProvider = ARouter.getInstance().build("/user/provider").navigation() as IUserProvider
     }
 }
