@@ -654,6 +654,7 @@ class OpenPositionActivity :
                 }
             }
         }
+        if (!insufficientMargin) binding?.tvDepositBubble?.visibility = View.GONE
         binding?.tvOpenPositionBtn?.setText(btnTextRes)
         binding?.llOpenPositionBtn?.background = background
     }
