@@ -120,6 +120,15 @@ class PositionsInfoActivity : BaseVBActivity<ActEntryOrderInfoBinding>() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fragment?.let {
+            if (it.isAdded) {
+                supportFragmentManager.putFragment(outState, "executed_order", it)
+            }
+        }
+    }
+
     override fun restoreInstanceState(bundle: Bundle?) {
         super.restoreInstanceState(bundle)
         bundle?.run {
