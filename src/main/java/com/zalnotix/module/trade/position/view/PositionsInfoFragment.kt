@@ -737,13 +737,16 @@ class PositionsInfoFragment :
      * @param orderDetailsInfo 初始化界面
      */
     override fun showOrderDetails(orderDetailsInfo: OrderDetailsInfo) {
-        // Any status other than EXECUTED, including a null orderInfo, ends the screen. The order
-        // is removed from TradeDataManager, a close event is posted, and the activity finishes.
+        // Any status other than EXECUTED, including a null orderInfo, ends the screen. When
+        // orderInfo is present, the order is removed from TradeDataManager and a close event is
+        // posted. The activity then finishes.
         // Nothing is stored in orderDetailsInfo, so later event handlers on this fragment return
         // early.
         if (orderDetailsInfo.orderInfo?.status !== OrderStatus.EXECUTED) {
-            TradeDataManager.shareManager().removeOrder(orderDetailsInfo.orderInfo!!.orderId)
-            OrderEvent.postClose(orderDetailsInfo.orderInfo!!.orderId, orderDetailsInfo.orderInfo!!.instrumentSymbol)
+            orderDetailsInfo.orderInfo?.let {
+                TradeDataManager.shareManager().removeOrder(it.orderId)
+                OrderEvent.postClose(it.orderId, it.instrumentSymbol)
+            }
             ToastUtils.show(getString(R.string.title_closed_order))
             activity?.finish()
         } else {
