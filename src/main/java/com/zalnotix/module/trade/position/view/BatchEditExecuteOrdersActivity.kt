@@ -246,8 +246,8 @@ class BatchEditExecuteOrdersActivity : MvpVBActivity<ActivityBatchEditOrdersBind
                     binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
                 }, 200)
 
-                // the trailing stop tip dialog is shown only the first time
-                if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
+                // the trailing stop tip dialog is shown only the first time the user turns it on
+                if (isChecked && buttonView != null && buttonView.isPressed && !KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
                     TradeDialogs.showTrailingStopTipDialog(this@BatchEditExecuteOrdersActivity, presenterHelper.presenter.isBuyOrder())
                 }

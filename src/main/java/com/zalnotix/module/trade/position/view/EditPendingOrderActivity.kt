@@ -192,8 +192,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
                         binding!!.scrollView.smoothScrollTo(0, binding!!.placeHolderImage.bottom)
                     }
                 }, 200)
-                // The trailing stop guide is only shown the first time the switch is used
-                if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
+                // The trailing stop guide is only shown the first time the user turns the switch on
+                if (isChecked && buttonView != null && buttonView.isPressed && !KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
                     TradeDialogs.showTrailingStopTipDialog(
                         this,

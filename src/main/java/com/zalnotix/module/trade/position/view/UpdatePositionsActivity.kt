@@ -181,7 +181,7 @@ class UpdatePositionsActivity : MvpVBActivity<ActivityUpdatePositionsBinding, Up
                 }, 200L)
 
                 // 首次开启移动止损时弹出说明
-                if (!KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
+                if (isChecked && buttonView != null && buttonView.isPressed && !KeyValueStore.getBooleanFlag("first_open_tsl", false)) {
                     KeyValueStore.putBoolean("first_open_tsl", true, false)
                     TradeDialogs.showTrailingStopTipDialog(this@UpdatePositionsActivity, orderDetails?.orderInfo?.type == OrderDirection.BUY)
                 }

@@ -2,6 +2,7 @@ package com.zalnotix.module.trade.position.view;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -64,6 +65,12 @@ public class UpdatePositionsActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingAPositionWithoutATrailingStopShowsNoTrailingStopTip() {
+        openWithOrder(); // the loaded order has no trailing stop, and nothing is tapped
+        assertNull("a dialog popped up at load", ShadowDialog.getLatestDialog());
     }
 
     @Test
