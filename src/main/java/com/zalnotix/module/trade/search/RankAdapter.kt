@@ -12,7 +12,7 @@ class RankAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
     /**
      * Index of the row last toggled through RankItemCheckListener, or -1 for none.
      */
-    var checkedPosition: Int = 0
+    var checkedPosition: Int = -1
     var listener: OnRankItemListener? = null
 
     fun clearChecked() {

@@ -21,7 +21,7 @@ import app.action.loadTintedDrawable
  */
 class RankDetailAdapter(layoutResId: Int, data: MutableList<RankPage.RankItem>?) :
     BaseQuickAdapter<RankPage.RankItem, BaseViewHolder>(layoutResId, data) {
-    var checkedPosition: Int = 0
+    var checkedPosition: Int = -1
     var listener: OnRankDetailItemListener? = null
 
     fun clearChecked() {
