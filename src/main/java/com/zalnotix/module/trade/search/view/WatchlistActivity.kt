@@ -157,6 +157,8 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
                 binding?.editFavFooterLayout?.visibility = View.GONE
                 binding?.titleView?.setRightTextVisibility(View.GONE)
                 savedSymbols = ""
+                items.clear()
+                adapter?.notifyDataSetChanged()
                 return
             } else {
                 binding?.editFavFooterLayout?.visibility = View.VISIBLE
@@ -274,12 +276,12 @@ class WatchlistActivity : MvpVBActivity<ActWatchlistBinding, WatchlistView, Watc
             list.add(0, items[i].symbol)
         }
 
-        showLoading2()
         val userProvider = ServiceLocator2.getInstance().userProvider
 
         // Only logged-in users update the cache and send the new order. The edit state below is
         // reset either way.
         if (userProvider.isLoggedIn) {
+            showLoading2()
 
             FavouriteWatchlist.getInstance().favourites = list
 
