@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.trade
 import analytics.EventTracker
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -75,6 +76,8 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
      * 涨跌 当前页数据正常
      */
     var leftDataReady = false
+
+    private val guideHandler = Handler(Looper.getMainLooper())
 
     override fun getLayout(): Int = R.layout.frg_main_trade
 
@@ -192,6 +195,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
     }
 
     override fun onFragmentHidden() {
+        guideHandler.removeCallbacksAndMessages(null)
         fragments?.forEach {
             it.onPause()
         }
@@ -241,6 +245,7 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
         }
         // Drops the adapter's reference to the listener, which captures this fragment.
         pagerAdapter?.setOnFragmentChangeListener(null)
+        guideHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -342,9 +347,10 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
 
                 leftFragment!!.searchView?.guidePop?.dismiss(false)
             } else {
-                // Waits for the favorite page's data by retrying every 800 ms on the current
-                // thread's looper, with no limit on attempts.
-                Handler().postDelayed({ updateSearchGuide(true) }, 800)
+                // Waits for the favorite page's data by retrying every 800 ms on the main
+                // looper, with no limit on attempts.
+                guideHandler.removeCallbacksAndMessages(null)
+                guideHandler.postDelayed({ updateSearchGuide(true) }, 800)
             }
         } else {
             if (leftDataReady) {
@@ -354,7 +360,8 @@ class TradeFragment : MvpFragment<ITradeView, ITradePresenter>(), ITradeView {
 
                 favoriteFragment!!.searchView?.guidePop?.dismiss(false)
             } else {
-                Handler().postDelayed({ updateSearchGuide(false) }, 800)
+                guideHandler.removeCallbacksAndMessages(null)
+                guideHandler.postDelayed({ updateSearchGuide(false) }, 800)
             }
         }
     }
