@@ -797,8 +797,8 @@ class TradeDataManager {
                 // In lite-supported regions only codes containing "share" or "Indices" are joined,
                 // matched without regard to case.
                 if (pair.code.contains("share", true) || pair.code.contains("Indices", true)) {
+                    if (buffer.isNotEmpty()) buffer.append(",")
                     buffer.append(pair.code)
-                    buffer.append(if (index == keyPairs.size - 1) "" else ",")
                 }
             } else {
                 buffer.append(pair.code)
