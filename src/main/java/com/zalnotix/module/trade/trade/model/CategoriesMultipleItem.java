@@ -200,6 +200,7 @@ public class CategoriesMultipleItem implements MultiItemEntity {
         if (mOrdersInfoList == null) return false;
 
         for (OrderDetailsInfo info : mOrdersInfoList) {
+            if (info.orderInfo == null) continue;
             if (info.orderInfo.getOrderId().equalsIgnoreCase(orderId)) {
                 return true;
             }
