@@ -25,7 +25,7 @@ data class InstrumentInfo(
     var currencyCode:String = "", //非空	币种
     var currencySymbol:String = "", //非空	币种符号
     var stepPrice: BigDecimal = BigDecimal(0), //非空	step
-    var stepLot: BigDecimal = BigDecimal(0.01), //非空 lot step
+    var stepLot: BigDecimal = BigDecimal("0.01"), //非空 lot step
     var pipPosition:Int = 0, //非空	小数位数
     var lotSize: BigDecimal, //非空	每手数量
     var minTradingQuantity: BigDecimal = BigDecimal(0.01), //非空	最小交易数量
@@ -130,12 +130,12 @@ data class InstrumentInfo(
         if (leverageData == null) {
             return default
         }
-        if(sLeverage!=null && leverageData!!.contains(sLeverage.toString())){
+        if(sLeverage!=null && leverageData!!.split(",").contains(sLeverage.toString())){
             return sLeverage
         }
         // When the default is not one of the adjustable values, the largest one is used. For
         // example, "10,20,50" gives 50.
-        if(leverageData?.contains(default.toString()) != true) {
+        if(leverageData?.split(",")?.contains(default.toString()) != true) {
             // A non-numeric entry throws NumberFormatException.
             val data = leverageData!!.split(",").map { it.toInt() }
             return data.sortedWith(reverseOrder())[0]
