@@ -155,7 +155,7 @@ public class OrderStatisticsInfo {
             orderDetailsInfo.instrumentInfo = TradeDataManager.Companion.shareManager().getInstrumentInfo(symbol);
             return orderDetailsInfo;
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
         }
         return null;
     }
