@@ -146,12 +146,12 @@ class StatusInfo(
                                 val times = list[timeIndex].split("-").toMutableList()
                                 if (times.size < 2) continue
                                 val startTime = times[0].toFloat()
-                                // Each time needs a '.', or indexing [1] throws. For example,
+                                // A time without a '.' has a fraction of 0. For example,
                                 // "9.30" gives a fraction of 0.3, which is rebuilt as 9 + offset +
                                 // 0.3.
-                                val startFraction = ("0." + times[0].split(Regex("\\."))[1]).toFloat()
+                                val startFraction = ("0." + times[0].split(Regex("\\.")).getOrElse(1) { "0" }).toFloat()
                                 var endTime = times[1].toFloat()
-                                val endFraction = ("0." + times[1].split(Regex("\\."))[1]).toFloat()
+                                val endFraction = ("0." + times[1].split(Regex("\\.")).getOrElse(1) { "0" }).toFloat()
 
                                 if (startTime > endTime && endTime == 0f) {
                                     endTime = 24f
