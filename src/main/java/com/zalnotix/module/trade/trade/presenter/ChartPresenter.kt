@@ -99,9 +99,10 @@ class ChartPresenter : ChartAlertPresenter() {
 
     override fun setPushOption() {
         mvpView?.showLoading()
+        val up = ServiceLocator2.getInstance().userProvider
         @Suppress("UNCHECKED_CAST")
-        ((ServiceLocator2.getInstance().userProvider)
-            .userObservable as Single<BaseInfo<Any>>)
+        ((up?.userObservable as Single<BaseInfo<Any>>?)
+            ?: Single.error<BaseInfo<Any>>(IllegalStateException("No user provider")))
             .compose(RxSchedulers.rxSingleSchedulerHelper())
             .subscribe(object : SingleObserver<BaseInfo<Any>> {
                 override fun onSuccess(result: BaseInfo<Any>) {
