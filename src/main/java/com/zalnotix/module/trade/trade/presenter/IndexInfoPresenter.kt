@@ -154,8 +154,8 @@ class IndexInfoPresenter : BasePresenter() {
     }
 
     /**
-     * Turns JsonNull or a non-numeric element into NaN, so calMA reports -10 instead of the stream
-     * failing.
+     * Turns JsonNull or a non-numeric element into NaN, so each cal* helper reports -10 instead of
+     * the stream failing.
      */
     private fun JsonElement.asFloatOrNaN(): Float {
         return try {
@@ -177,7 +177,7 @@ class IndexInfoPresenter : BasePresenter() {
                 var downCount = 0
                 // The data is the array keyed by symbol in the first result entry. When it is
                 // absent, the view still receives an item with zero counts and an empty list.
-                val indexInfo = info.value?.resultList?.getOrNull(0)?.get(symbol) as JsonArray?
+                val indexInfo = info.value?.resultList?.getOrNull(0)?.get(symbol) as? JsonArray
                 if (indexInfo != null) {
                     // Layout of indexInfo as read here: 0 MA values, 1 [MACD, DIF, DEA], 2 RSI, 3
                     // [K, D, J], 4 [K, D], 5 [ATR, ATR13], 6 CCI, 7 WR, 8 [TRIX, TRIMA], 10 candle
@@ -189,7 +189,7 @@ class IndexInfoPresenter : BasePresenter() {
                                 Triple(
                                     "MACD(12,26,9)",
                                     getIndexString(macd[0]),
-                                    calMACD(macd[0].asFloat, macd[1].asFloat, macd[2].asFloat)
+                                    calMACD(macd[0].asFloatOrNaN(), macd[1].asFloatOrNaN(), macd[2].asFloatOrNaN())
                                 )
                             )
                         }
@@ -198,7 +198,7 @@ class IndexInfoPresenter : BasePresenter() {
                             Triple(
                                 "RSI(14)",
                                 getIndexString(it),
-                                calRSI(it.asFloat)
+                                calRSI(it.asFloatOrNaN())
                             )
                         )
                     }
@@ -208,7 +208,7 @@ class IndexInfoPresenter : BasePresenter() {
                                 Triple(
                                     "KDJ(9,3,3)",
                                     getIndexString(kdj[0]),
-                                    calKDJ(kdj[0].asFloat, kdj[1].asFloat, kdj[2].asFloat)
+                                    calKDJ(kdj[0].asFloatOrNaN(), kdj[1].asFloatOrNaN(), kdj[2].asFloatOrNaN())
                                 )
                             )
                         }
@@ -218,7 +218,7 @@ class IndexInfoPresenter : BasePresenter() {
                                 Triple(
                                     "StochRSI(14)",
                                     getIndexString(stoch[0]),
-                                    calStochRSI(stoch[0].asFloat, stoch[1].asFloat)
+                                    calStochRSI(stoch[0].asFloatOrNaN(), stoch[1].asFloatOrNaN())
                                 )
                             )
                         }
@@ -228,7 +228,7 @@ class IndexInfoPresenter : BasePresenter() {
                                 Triple(
                                     "ATR(14)",
                                     getIndexString(atr[0], true, commonScale),
-                                    calATR(atr[0].asFloat, atr[1].asFloat)
+                                    calATR(atr[0].asFloatOrNaN(), atr[1].asFloatOrNaN())
                                 )
                             )
                         }
@@ -237,7 +237,7 @@ class IndexInfoPresenter : BasePresenter() {
                             Triple(
                                 "CCI(14)",
                                 getIndexString(it),
-                                calCCI(it.asFloat)
+                                calCCI(it.asFloatOrNaN())
                             )
                         )
                     }
@@ -246,7 +246,7 @@ class IndexInfoPresenter : BasePresenter() {
                             Triple(
                                 "WR",
                                 getIndexString(it),
-                                calWR(it.asFloat)
+                                calWR(it.asFloatOrNaN())
                             )
                         )
                     }
@@ -256,7 +256,7 @@ class IndexInfoPresenter : BasePresenter() {
                                 Triple(
                                     "TRIX(12,20)",
                                     getIndexString(trix[0], true, commonScale),
-                                    calTRIX(trix[0].asFloat, trix[1].asFloat)
+                                    calTRIX(trix[0].asFloatOrNaN(), trix[1].asFloatOrNaN())
                                 )
                             )
                         }
@@ -273,7 +273,7 @@ class IndexInfoPresenter : BasePresenter() {
                     val indexList2 = mutableListOf<Triple<String, String, Int>>()
                     val ma = getOrNull(indexInfo, 0) as? JsonArray
                     val candle = getOrNull(indexInfo, 10) as? JsonArray
-                    val close = candle?.let { getOrNull(it, 1)?.asFloat }
+                    val close = candle?.let { getOrNull(it, 1)?.asFloatOrNaN()?.takeIf { c -> !c.isNaN() } }
                     // The MA group needs both the averages and a close to compare against. Without
                     // the candle close it is left out entirely.
                     if (ma != null && ma.size() > 0 && close != null) {
