@@ -329,6 +329,7 @@ open class TradeDetailPresenter : ITradeDetailPresenter() {
             val baseInfo = BaseInfo<InstrumentInfo>()
 
             baseInfo.isSuccessful = instruments.isSuccessful
+            baseInfo.message = instruments.message
             if (instruments.value != null && !((instruments.value as List<*>).isEmpty())) {
                 baseInfo.value = (instruments.value as List<InstrumentInfo>)[0]
             }
