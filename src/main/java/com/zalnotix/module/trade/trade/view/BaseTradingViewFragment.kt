@@ -32,6 +32,7 @@ import app.util2.NumberFormatter
 import app.util2.LanguageUtils
 import app.util2.ViewUtils2
 import java.util.TimeZone
+import java.net.URLEncoder
 
 public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P : RxSchedulers<V>> : MvpVBFragment<VB, V, P>() {
 
@@ -190,7 +191,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
             "timezone" to TimeZone.getDefault().id,
             "decimalPlace" to (TradeDataManager.shareManager().getInstrumentInfo(symbol)?.decimalPlace?.toString()
                 ?: "0"),
-            "name" to TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first,
+            "name" to URLEncoder.encode(TradeDataManager.shareManager().getDisplayNameAndDescription(symbol).first, "UTF-8").replace("+", "%20"),
             "symbol" to symbol,
             "greenUpRedDown" to (MarketColorUtils.colorMode == 0).toString(),
             "theme" to if (ThemeUtils.isNight()) "dark" else "light",
@@ -218,8 +219,8 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
         }
         KeyValueStore.putBoolean("syncType2TV", false, false)
         val builder = StringBuilder("file:///android_asset/charting_library/index.html?")
-        // Values are appended unencoded and in HashMap order, which is why the colors carry "%23"
-        // instead of "#".
+        // Values are appended as given and in HashMap order, which is why the colors carry "%23"
+        // instead of "#" and the name is encoded when it is added.
         params.entries.forEachIndexed { index, s ->
             if (index > 0) {
                 builder.append("&")
@@ -237,7 +238,7 @@ public abstract class BaseTradingViewFragment<VB : ViewBinding, V : BaseView, P 
         // 1.2345,"timestamp": 1700000000000}.
         TradeDataManager.shareManager().quotations[symbol]?.let {
             val quotation =
-                "{\"price\": ${it.currentPrice.toFloat()}," +
+                "{\"price\": ${it.currentPrice.toDouble()}," +
                         "\"timestamp\": ${it.updateTimestamp}}"
             getWebView()?.evaluateJavascript("updateQuotation($quotation)")
         }
