@@ -27,7 +27,7 @@ public final class ChartAlertListener implements IValueFormatter, ZalnoTixChartV
             chartFragment.alertEnabled = enabled;
             // Settings open when app push is used and enabled, or when realtime alerts are used
             // and system notifications are on.
-            if (chartFragment.useAppPush && (ServiceLocator2.getInstance().userProvider).isPushEnabled()
+            if (chartFragment.useAppPush && userProvider != null && userProvider.isPushEnabled()
                     || chartFragment.isRealtime && ActivityLauncher.isNotificationEnabled()) {
                 chartFragment.openAlertSettings();
             } else {
