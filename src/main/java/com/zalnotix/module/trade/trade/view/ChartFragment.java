@@ -367,11 +367,10 @@ public class ChartFragment extends MvpFragment<ChartAlertView, ChartAlertPresent
     }
 
     /**
-     * Does nothing until a crosshair price exists. quotationInfo must be set by then, because its
-     * current price is read without a check.
+     * Does nothing until a crosshair price and a quotation for the symbol exist.
      */
     public final void checkAndCreateAlert() {
-        if (crossHairPrice != null) {
+        if (crossHairPrice != null && quotationInfo != null) {
             // The alert side follows the chart's global buy/sell setting, not the crosshair.
             OrderDirection side = ChartSettings.isSell ? OrderDirection.SELL : OrderDirection.BUY;
             BigDecimal current = quotationInfo.getCurrentPrice();

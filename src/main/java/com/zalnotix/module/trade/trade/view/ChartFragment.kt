@@ -620,7 +620,8 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         val side = if (ChartSettings.klineDirection) OrderDirection.SELL else OrderDirection.BUY
         // Needs a quotation for this symbol. A null condition means the price equals the current
         // price, so no alert can be made.
-        val condition = TradeRequests.getAlertDirection(price, quotation!!.currentPrice)
+        val currentPrice = quotation?.currentPrice ?: return
+        val condition = TradeRequests.getAlertDirection(price, currentPrice)
         if (condition == null) {
             ToastUtils.show(getString(R.string.remind_equal_toast))
             return
