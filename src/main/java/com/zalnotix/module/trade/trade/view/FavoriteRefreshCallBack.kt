@@ -15,14 +15,16 @@ class FavoriteRefreshCallBack(
     val removedItems: ArrayList<CategoriesMultipleItem>? = symbols
 
     /**
-     * When view is non-null, both lists must be non-null. The lists are updated before the
-     * recommendations are redrawn.
+     * When view is non-null, both lists must be non-null. On a successful result the lists are
+     * updated before the recommendations are redrawn.
      */
     override fun complete(data: Any?) {
         val result = data as BaseInfo<*>
         view?.apply {
-            favSymbols?.addAll(newItems!!)
-            showingItems.removeAll(removedItems!!)
+            if (result.isSuccessful) {
+                favSymbols?.addAll(newItems!!)
+                showingItems.removeAll(removedItems!!)
+            }
             recommendList?.let { showRecommendations(it, true) }
             listener?.onVisibilityChanged(result.isSuccessful)
         }
