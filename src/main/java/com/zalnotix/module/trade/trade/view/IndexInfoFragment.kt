@@ -129,7 +129,9 @@ class IndexInfoFragment : MvpVBFragment<FrgIndexInfoBinding, IndexInfoView, Base
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun showDetailInfo(indexDetailInfo: DetailIndexInfo) {
