@@ -34,7 +34,7 @@ public final class MinuteAlertListener implements IValueFormatter, ZalnoTixChart
             fragment.alertSelected = selected;
             // The alert opens if either path is ready: app alerts with push enabled, or system
             // alerts with permission granted. Otherwise the closed-alert dialog is shown.
-            if ((fragment.appAlertEnabled && (ServiceLocator2.getInstance().userProvider).isPushEnabled()) || (fragment.systemAlertEnabled && LoginChecker.isGranted())) {
+            if ((fragment.appAlertEnabled && userProvider != null && userProvider.isPushEnabled()) || (fragment.systemAlertEnabled && LoginChecker.isGranted())) {
                 fragment.openPriceAlert();
                 return;
             }
