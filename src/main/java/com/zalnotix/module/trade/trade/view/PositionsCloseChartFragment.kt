@@ -39,6 +39,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
     var intervalPickedByUser: Boolean = false
     private var intervalType: ChartEvent? = null
     var kLineEntities: List<KLineEntity> = emptyList()
+    private var timeLineInfos: List<KLineInfo> = emptyList()
 
     override fun onVisible() {
         val previousInterval = intervalType
@@ -100,9 +101,10 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
                 }
 
                 override fun refreshTimeLines(kLineInfos: List<KLineInfo>) {
-                    // Time-line mode has no candles, so a later chartSeries change merges trade
-                    // points against an empty list.
+                    // Time-line mode has no candles; the time-line data is kept so a later
+                    // chartSeries change can redraw the minute markers.
                     kLineEntities = emptyList()
+                    timeLineInfos = kLineInfos
                     binding?.chartGroup?.setTimeLineData(kLineInfos)
                     if (!kLineInfos.isNullOrEmpty()) {
                         // Cancelled orders get no trade point markers.
@@ -129,6 +131,7 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
     fun applyKLines(interval: ChartEvent, kLineEntities: List<KLineEntity>) {
         intervalType = interval
         this.kLineEntities = kLineEntities
+        timeLineInfos = emptyList()
         // 更新图表窗口数量
         binding?.chartGroup?.updateChartVisibility(interval)
         // 初始化流程
@@ -163,6 +166,23 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
             )
         )
         chartView.notifyChanged()
+    }
+
+    private fun refreshMinuteTradePoints(kLineInfos: List<KLineInfo>) {
+        if (viewModel.orderDetails.value?.orderInfo?.status == OrderStatus.CANCELLED) {
+            return
+        }
+        val points = resolveTradePoints(viewModel.chartSeries.value ?: emptyList(), kLineInfos)
+        val minuteView = binding?.chartGroup?.minuteView ?: return
+        val orderType = viewModel.orderDetails.value?.orderInfo?.type ?: OrderDirection.UNKNOWN
+        minuteView.registerBusinessProcessor(
+            OrderTradePointMinuteBusinessProcessor(
+                points,
+                orderType,
+                ::showOrderTradePointDetail,
+            )
+        )
+        minuteView.notifyChanged()
     }
 
     fun showOrderTradePointDetail(orderTradePoint: OrderTradePoint) {
@@ -217,9 +237,13 @@ class PositionsCloseChartFragment : BaseVBFragment<FragmentPositionsCloseChartBi
         viewModel.klineEntities.observe(viewLifecycleOwner) { entities ->
             applyKLines(resolveIntervalType(), entities)
         }
-        // Reuses the last applied candles, which are empty after a time-line load.
+        // Reuses the last applied candles, or the last time-line data after a time-line load.
         viewModel.chartSeries.observe(viewLifecycleOwner) {
-            refreshTradePoints(kLineEntities)
+            if (timeLineInfos.isNotEmpty()) {
+                refreshMinuteTradePoints(timeLineInfos)
+            } else {
+                refreshTradePoints(kLineEntities)
+            }
         }
     }
 
