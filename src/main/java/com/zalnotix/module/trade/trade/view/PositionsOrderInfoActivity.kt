@@ -100,6 +100,14 @@ class PositionsOrderInfoActivity : BaseVBActivity<ActEntryGdInfoBinding>() {
     override fun onClick(v: View?) {
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val fragment = fragment
+        if (fragment != null && fragment.isAdded) {
+            supportFragmentManager.putFragment(outState, "pending_order", fragment)
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // A local copy lets the mutable property be smart-cast after the null check.
