@@ -230,11 +230,16 @@ class StockContentFragment : BaseFragment() {
             }
             items.addAll(list)
             adapter?.setNewData(items)
+            refreshLayout?.finishLoadMore()
             subscribeVisibleSymbols()
         })
         // A failed load shows the error view only when nothing is listed. Rows already shown, such
         // as after a failed next page, stay visible.
         viewModel!!.stockData.loadState.observe(this, Observer { success: Boolean ->
+            refreshLayout?.finishLoadMore(success)
+            if (!success && loadingMore) {
+                currentPage--
+            }
             if (success) {
                 loadingLayout.showContent()
             } else if (items.isEmpty()) {
