@@ -567,9 +567,11 @@ class SymbolPortraitFragment :
                 // give 0.0002. It stays null while no quotation is held.
                 priceDiff = quotationInfo?.buyPrice?.subtract(quotationInfo.sellPrice)
                 // The first lots value refreshes with intrplImmediate false. Later changes refresh
-                // only while the seek bar has entries, and then with true.
+                // only while the reward options have entries, and then with true.
                 if (isFirst) {
                     updateQuickTrade(false)
+                } else if (binding?.qtvTrade?.binding?.let { it.rovRewardOptions.count > 0 } == true) {
+                    updateQuickTrade(true)
                 }
             }
 
