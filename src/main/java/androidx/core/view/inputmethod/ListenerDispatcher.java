@@ -345,7 +345,8 @@ public final class ListenerDispatcher
                     tradeContentFragment.currentPage = i3;
                     TradeContentViewModel tradeContentViewModel = tradeContentFragment.contentViewModel;
                     if (tradeContentViewModel != null) {
-                        tradeContentViewModel.loadTradeList(3, tradeContentFragment.findTabCode(), tradeContentFragment.currentPage, tradeContentFragment.sortFilterRule);
+                        String tabCode = tradeContentFragment.findTabCode();
+                        tradeContentViewModel.loadTradeList(3, tabCode.isEmpty() ? tradeContentFragment.getTabCode() : tabCode, tradeContentFragment.currentPage, tradeContentFragment.sortFilterRule);
                     }
                 }
                 break;

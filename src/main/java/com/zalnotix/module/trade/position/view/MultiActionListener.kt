@@ -94,7 +94,7 @@ class MultiActionListener(val target: Any, private val type: Int) :
             isLoadMore = true
             // Incremented before the request, so currentPage holds the page being requested.
             currentPage++
-            contentViewModel?.loadTradeList(3, findTabCode(), currentPage, sortFilterRule)
+            contentViewModel?.loadTradeList(3, findTabCode().ifEmpty { tabCode }, currentPage, sortFilterRule)
         }
     }
 

@@ -205,9 +205,10 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
         currentPage = 0
 
         // 使用 TabInfo 获取正确的 tabCode
-        val actualTabCode = findTabCode()
+        var actualTabCode = findTabCode()
         if (TextUtils.isEmpty(actualTabCode)) {
             readArguments()
+            actualTabCode = tabCode
         }
 
         // The popular and more lists always ask for page 0 with no tab code. Only category tabs
@@ -353,7 +354,7 @@ class TradeContentFragment : TradeTabFragment<FrgTradeContentBinding>() {
                 isLoadMore = true
                 contentViewModel?.loadTradeList(
                     3,
-                    findTabCode(),
+                    findTabCode().ifEmpty { tabCode },
                     currentPage,
                     sortFilterRule
                 )
