@@ -171,7 +171,9 @@ public class TradeDataFragment extends BaseVBFragment<FragmentTradeDataBinding> 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registered here and released in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         viewModel = new ViewModelProvider(this).get(TradeDataVM.class);
     }
 }
