@@ -272,7 +272,9 @@ open class TradeDataFragment : BaseVBFragment<FragmentTradeDataBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // initData and loadTradeData use viewModel, so it has to be set before they run.
         viewModel = ViewModelProvider(this)[TradeDataVM::class.java]
     }
