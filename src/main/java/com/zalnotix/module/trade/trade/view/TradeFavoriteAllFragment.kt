@@ -187,9 +187,6 @@ class TradeFavoriteAllFragment : BaseFragment() {
         super.onDestroy()
         scrollListener?.let { favoriteRecyclerView?.removeOnScrollListener(it) }
         if (EventBus.getDefault().isRegistered(this)) {
-            // removeAllStickyEvents clears sticky events of every type on the default bus, not
-            // only those this fragment receives.
-            EventBus.getDefault().removeAllStickyEvents()
             EventBus.getDefault().unregister(this)
         }
     }
