@@ -341,7 +341,7 @@ class TradeMarketFragment : BaseFragment() {
                     var foundSameString = 0
                     for ((index, result) in shareManager.getInstrumentKeyGroups()
                         .withIndex()) {
-                        if (result.first.contains(lastType)) {
+                        if (result.first.lowercase(Locale.ROOT).contains(lastType)) {
                             foundSameString = index + 1
                         }
                     }
@@ -404,8 +404,8 @@ class TradeMarketFragment : BaseFragment() {
             return
         }
 
-        // 判断 当前Tab数量 与 交易组数量 +1（首个Tab）是否一致，不一致的情况就刷新界面
-        if (tabTitles.size != TradeDataManager.shareManager().getInstrumentKeyGroups().size + 1) {
+        // 判断 当前Tab数量 与 交易组数量 +1（首个Tab）及“更多”Tab 是否一致，不一致的情况就刷新界面
+        if (tabTitles.size != TradeDataManager.shareManager().getInstrumentKeyGroups().size + 1 + (if (hasMoreTab) 1 else 0)) {
             // 重新初始化页面
             setupTabs()
         }
