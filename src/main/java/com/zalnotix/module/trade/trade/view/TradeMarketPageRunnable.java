@@ -21,7 +21,7 @@ public final class TradeMarketPageRunnable implements Runnable {
         if (fragment.rootView != null) {
             int size = fragment.getTabTitles().size();
             int position = this.position;
-            if (position <= size) {
+            if (position < size) {
                 // The tab index is recorded as a string before the pager moves, so readers see the
                 // new index.
                 TradeDataManager.Companion.shareManager().currentTabIndex = String.valueOf(position);
