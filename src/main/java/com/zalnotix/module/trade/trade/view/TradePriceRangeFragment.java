@@ -75,7 +75,9 @@ public class TradePriceRangeFragment extends BaseVBFragment<FragmentTradePriceRa
         super.onViewCreated(view, savedInstanceState);
         // Registration happens here but unregistration happens in onDestroy. The isRegistered
         // guard there covers a fragment destroyed before its view was created.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Scoped to this fragment, so the loaded range survives configuration changes.
         viewModel = new ViewModelProvider(this).get(TradePriceRangeVM.class);
     }
