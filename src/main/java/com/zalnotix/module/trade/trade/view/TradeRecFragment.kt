@@ -106,7 +106,11 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
         }
 
         binding?.tradeLoadingLayout?.retryListener = LoadingLayout.OnRetryListener {
-            doRecNext()
+            if (allFavRecDataList.isEmpty()) {
+                reqFavRec()
+            } else {
+                doRecNext()
+            }
         }
         // The full result replaces the cached list, and a page is shown from the current offset.
         viewModel?.tradeListLiveData?.observe(this) { data ->
@@ -219,8 +223,8 @@ class TradeRecFragment : BaseVBFragment<FrTradeRecommendBinding>() {
         binding?.tvOneKeyAdd?.visibility = if (favRecDataList.isEmpty()) View.GONE else View.VISIBLE
         if (favRecDataList.isEmpty()) {
 
-            // An empty page shows status 1, so retry re-pages the cached list instead of
-            // reloading.
+            // An empty page shows status 1. Retry reloads when nothing is cached, otherwise it
+            // re-pages the cached list.
             binding?.tradeLoadingLayout?.setStatus(1)
         } else {
             binding?.tradeLoadingLayout?.setStatus(0)
