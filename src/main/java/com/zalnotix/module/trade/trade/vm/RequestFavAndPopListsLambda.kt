@@ -47,11 +47,11 @@ internal suspend fun requestFavAndPopListsLambda(
 
     val symbolStr = StringUtils.join(merged)
     val profileResult = self.fetchTradeSymbols(symbolStr, favSymbols?.toSet() ?: emptySet())
-    if (profileResult.isSuccessful && favSymbols != null) {
+    if (profileResult.isSuccessful) {
         val profile = profileResult.value
         if (profile != null) {
             // A symbol in both lists appears in both parts.
-            val favCategory = profile.symbolList.filter { favSymbols.contains(it.mSymbol) }
+            val favCategory = profile.symbolList.filter { favSymbols?.contains(it.mSymbol) == true }
             val popCategory = profile.symbolList.filter { popularList != null && popularList.contains(it.mSymbol) }
             result.value = Pair(
                 CategoryPageItem(ArrayList(favCategory), favCategory.size),
