@@ -20,11 +20,11 @@ class StockViewModel : ViewModel() {
      * 加载指定 stockType + industryType 的股票列表，正在加载时直接返回。
      */
     fun loadStocks(queryType: Int, stockType: String, industryType: String) {
-        // Calls made while stockState is Loading are ignored. Loading is posted before
+        // Calls made while stockState is Loading are ignored. Loading is set before
         // StockLoadTask is launched.
         val currentState = stockState.state.value
         if (currentState == StateLiveData.LoadState.Loading) return
-        stockState.state.postValue(StateLiveData.LoadState.Loading)
+        stockState.state.value = StateLiveData.LoadState.Loading
         safeLaunch(
             this.viewModelScope,
             StockLoadTask(this, stockType, industryType, queryType)

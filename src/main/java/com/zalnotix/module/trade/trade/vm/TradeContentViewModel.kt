@@ -40,9 +40,9 @@ class TradeContentViewModel : ViewModel() {
         if (state == StateLiveData.LoadState.Loading) return
 
 
-        // Loading is posted before the network check, so when offline observers see Loading
+        // Loading is set before the network check, so when offline observers see Loading
         // followed by Error.
-        tradeListLiveData.postLoading()
+        tradeListLiveData.state.value = StateLiveData.LoadState.Loading
 
         if (NetworkUtils.isNetworkAvailable().not()) {
             tradeListLiveData.postError(BaseApplication.instance.getString(R.string.loading_msg_no_network), false)
