@@ -300,6 +300,17 @@ public abstract class BaseTradeInfoTitle @JvmOverloads constructor(
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (fundsInfoPop == null) {
+            fundsInfoPop = FundsInfoPop(context)
+            popupShowListener = BasePopupWindow.OnPopupWindowShowListener { setExpandView(true) }
+            dismissListener = object : BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() {
+                    setExpandView(false)
+                }
+            }
+            fundsInfoPop?.setOnPopupWindowShowListener(popupShowListener)
+            fundsInfoPop?.setOnDismissListener(dismissListener)
+        }
         EventBus.getDefault().register(this)
     }
 
