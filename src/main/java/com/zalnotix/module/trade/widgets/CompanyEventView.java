@@ -93,11 +93,20 @@ public class CompanyEventView extends LinearLayout {
             leftNameView.setTextColor(ContextCompat.getColor(mContext, R.color.color_T2));
             eventInfoView.setVisibility(TextUtils.isEmpty(item.getInfoDesc()) ? GONE : VISIBLE);
             rightDescView.setVisibility(TextUtils.isEmpty(item.getRightDesc()) ? GONE : VISIBLE);
+            if (leftNameView.getTag(R.id.tvLeftName) == null) {
+                leftNameView.setTag(R.id.tvLeftName, leftNameView.getTextSize());
+                rightDescView.setTag(R.id.tvLeftName, rightDescView.getTextSize());
+                rightDescView.setTag(R.id.tvRightDesc, rightDescView.getTypeface());
+            }
             // Period 0 rows use 16dip text and hide the divider.
             if (item.getInnerPeriod() == 0) {
                 leftNameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 rightDescView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 holder.setVisible(R.id.eventDivider, false);
+            } else {
+                leftNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) leftNameView.getTag(R.id.tvLeftName));
+                rightDescView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) rightDescView.getTag(R.id.tvLeftName));
+                holder.setVisible(R.id.eventDivider, true);
             }
             rightDescView.setText(item.getRightDesc());
             if (item.getInnerPeriod() == 1) {
@@ -107,6 +116,8 @@ public class CompanyEventView extends LinearLayout {
                 if (anotherFont != null) {
                     rightDescView.setTypeface(anotherFont);
                 }
+            } else {
+                rightDescView.setTypeface((Typeface) rightDescView.getTag(R.id.tvRightDesc));
             }
             holder.setTextColor(R.id.tvRightDesc, ContextCompat.getColor(mContext, R.color.color_T1));
             // The tip dialog needs an Activity; with any other context no click listener is
