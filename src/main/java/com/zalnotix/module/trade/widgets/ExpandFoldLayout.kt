@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.widgets
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Property
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import com.zalnotix.module.trade.R
@@ -31,9 +32,15 @@ class ExpandFoldLayout @JvmOverloads constructor(
         }
 
     /**
-     * The property is found by the name "animPercent", so renaming the field stops the animation.
+     * The animator writes "animPercent" through an explicit property object.
      */
-    val animator: ObjectAnimator = ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f)
+    val animator: ObjectAnimator = ObjectAnimator.ofFloat(this,
+        object : Property<ExpandFoldLayout, Float>(Float::class.javaObjectType, "animPercent") {
+            override fun get(view: ExpandFoldLayout): Float = view.animPercent
+            override fun set(view: ExpandFoldLayout, value: Float) {
+                view.animPercent = value
+            }
+        }, 0f, 1f)
 
     init {
         if (attrs != null) {
