@@ -44,8 +44,7 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
 
     init {
         binding = WidgetHistoryFilterBinding.bind(inflate(context, R.layout.widget_history_filter, this))
-        // Registered once here and unregistered on detach, so a view re-attached after detaching
-        // gets no more events.
+        // Registered here, unregistered on detach and registered again on re-attach.
         EventBus.getDefault().register(this)
 
         // Defaults mean: time preset 2, both statuses, no direction, no symbol. buildRequestParams
@@ -219,6 +218,14 @@ class HistoryFilterView(context: Context, attributeSet: AttributeSet?) :
         }
 
         return map
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
