@@ -166,8 +166,8 @@ class InstrumentBuySellHeader(
         buyLayout = findViewById(R.id.ll_buy)
 
         ivCheckStatus?.let { BigDecimalUtils.setViewId(it, "tradeDetailButtonFavorite") }
-        ivAddAlert?.let { BigDecimalUtils.setViewId(it, "shareDetailPage") }
-        ivSocialShare?.let { BigDecimalUtils.setViewId(it, "tradeDetailButtonPriceAlert") }
+        ivAddAlert?.let { BigDecimalUtils.setViewId(it, "tradeDetailButtonPriceAlert") }
+        ivSocialShare?.let { BigDecimalUtils.setViewId(it, "shareDetailPage") }
         // The red dot shows until the add-alert button has been tapped once. onClick persists the
         // "add_alert_click" flag that hides it.
         ivRedSet?.apply {
@@ -462,6 +462,13 @@ class InstrumentBuySellHeader(
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
