@@ -98,6 +98,7 @@ class InstrumentStatusView(
                                 }
                             }
                     } else {
+                        cancelCountdown()
                         // 显示具体的开市时间（含今天明天的时间语义）
                         val text = context.getString(R.string.txt_open_time)
                         val formattedTime = UiUtils.wrapRtlText(DateUtils.formatRelativeTimeVerbose(context, nextTradingSession.startDateTime))
