@@ -296,7 +296,7 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         // Bold the take-profit and stop-loss amounts
         val arrayList = listOf(formattedTpRtl, formattedSlRtl)
         for (i in arrayList) {
-            SpanTextUtils.applyStyleSpan(spannable,profitLossDisplay, i, span)
+            SpanTextUtils.applyStyleSpan(spannable,profitLossDisplay, i, StyleSpan(Typeface.BOLD))
         }
         SpanTextUtils.applyColorSpan(spannable,profitLossDisplay, label, ContextCompat.getColor(context, R.color.ct_text_h1))
         // A zero result is colored as rising, the same as a gain.
@@ -367,10 +367,8 @@ class InstrumentStrategyView(context: Context, attributeSet: AttributeSet?) : Co
         }
         binding.dtlTab.tabList = items
 
-        // A strategy is selected only when a default exists.
-        strategyDetailInfo.getDefaultStrategyType()?.let {
-            setCurrentStrategyTab(it)
-        }
+        // The default strategy is selected; with no default, the current strategy is cleared.
+        setCurrentStrategyTab(strategyDetailInfo.getDefaultStrategyType())
     }
 
 }
