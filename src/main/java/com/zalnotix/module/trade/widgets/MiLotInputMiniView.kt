@@ -308,7 +308,7 @@ class MiLotInputMiniView @JvmOverloads constructor(
                             if (maxVolume != null) {
                                 when {
                                     maxVolume < minTradingQuantity -> maxVolume = minTradingQuantity
-                                    maxVolume > maxTradingQuantity -> maxVolume = maxTradingQuantity
+                                    maxVolume > maxTradingQuantity -> maxVolume = maxTradingQuantity.setScale(lotScale, RoundingMode.DOWN)
                                     else -> {}
                                 }
                                 maxVolume.setScale(lotScale, RoundingMode.HALF_UP)

@@ -265,7 +265,7 @@ class MiLotInputView : MiNumberInputView {
                     if (maxAllowed != null) {
                         val normalized = when {
                             maxAllowed < minQuantity -> minQuantity
-                            maxAllowed > maxQuantity -> maxQuantity
+                            maxAllowed > maxQuantity -> maxQuantity.setScale(scale, RoundingMode.DOWN)
                             else -> maxAllowed
                         }
                         normalized.setScale(scale, RoundingMode.HALF_UP)
