@@ -133,7 +133,7 @@ class MiPriceInputView : MiNumberInputView {
         val currentVal = this.getPlainValue()
         val separator = NumberFormatter.getDecimalSeparator2(false)
         val isLessOneDigitLimit =
-            currentVal.contains(separator) || (currentVal.length == 2 && currentVal.endsWith(separator))
+            (currentVal.length == 1 && currentVal.contains(separator)) || (currentVal.length == 2 && currentVal.endsWith(separator))
         return isLessOneDigitLimit
     }
 
@@ -147,7 +147,7 @@ class MiPriceInputView : MiNumberInputView {
         try {
             val currentVal = this.getPlainValue()
             val separator = NumberFormatter.getDecimalSeparator2(false)
-            if (currentVal.length == 0 || currentVal.contains(separator) || (currentVal.length == 2 && currentVal.endsWith(
+            if (currentVal.length == 0 || (currentVal.length == 1 && currentVal.contains(separator)) || (currentVal.length == 2 && currentVal.endsWith(
                     separator
                 )) || BigDecimal(currentVal).compareTo(BigDecimal("0")) == 0
             ) {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Editable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import app.config.NetworkConfig;
@@ -89,5 +92,18 @@ public class EditPendingOrderActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void plusStepsAFractionalPriceUpByOneTick() {
+        EditPendingOrderActivity activity = openWithOrder();
+        EditText price = activity.binding.pendingPriceView.findViewById(R.id.etInput);
+        assertEquals("1.1500", price.getText().toString());
+        // Tapped: pressed and let go.
+        View plus = activity.binding.pendingPriceView.findViewById(R.id.rlAdd);
+        long now = SystemClock.uptimeMillis();
+        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        assertEquals("1.1501", price.getText().toString());
     }
 }
