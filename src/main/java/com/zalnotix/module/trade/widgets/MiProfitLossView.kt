@@ -734,15 +734,17 @@ class MiProfitLossView : MiNumberInputView {
         }
 
         inputTemp = value
-        // More decimals than the current mode allows is an error, and the listener is not told.
-        if (BigDecimal(value).scale() > currentScale()) {
+        // A value that cannot be parsed, or has more decimals than the current mode allows, is an
+        // error, and the listener is not told.
+        val price = NumberFormatter.parseDecimal(value)
+        if (price == null || price.scale() > currentScale()) {
             onInputInvalid()
             return
         }
 
-        val price = BigDecimal(value)
         outOfRange = price > maxPrice || price < minPrice
-        numberListener?.onPriceChanged(value)
+        // Told in plain form ("1,5" typed in a comma locale gives "1.5"), which BigDecimal reads.
+        numberListener?.onPriceChanged(price.toPlainString())
     }
 
     /**
