@@ -149,8 +149,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             updateRangeHint()
             return
         }
+        emptyInput = false
         binding?.let { binding ->
             val texView = binding.etInput
+            binding.dividerInput.setBackgroundResource(if (focused) R.color.color_B1 else R.color.color_W6)
             // Rounds to a whole number, HALF_UP: "12.5" shows as "13".
             val displayValue =
                 NumberFormatter.formatWithScale(value.toBigDecimal().setScale(0, RoundingMode.HALF_UP), false, 0)
