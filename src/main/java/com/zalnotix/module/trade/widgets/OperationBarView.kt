@@ -24,6 +24,7 @@ class OperationBarView @JvmOverloads constructor(
 
     private var content: OperationImpressionInfo? = null
     private var trackPage: String = ""
+    private var imageTarget: OperationBarImageTarget? = null
 
     init {
         val rootView = inflate(context, R.layout.widget_operation_bar_view, this)
@@ -36,6 +37,8 @@ class OperationBarView @JvmOverloads constructor(
      */
     fun updateContent(page: String) {
         trackPage = page
+        imageTarget?.let { Glide.with(this).clear(it) }
+        imageTarget = null
         if (content == null) {
             visibility = View.GONE
             return
@@ -45,9 +48,8 @@ class OperationBarView @JvmOverloads constructor(
         // announcement.
         if (content?.type.equals("IMAGE", ignoreCase = true)) {
             binding.operationLayout.visibility = View.GONE
-            // Loads with the application context, so the request is not tied to the hosting
-            // screen's lifecycle.
-            Glide.with(BaseApplication.instance)
+            // Loads with this view, so the request is tied to the hosting screen's lifecycle.
+            imageTarget = Glide.with(this)
                 .load(content?.image).placeholder(
                     AppCompatResources.getDrawable(
                         context,
