@@ -113,6 +113,7 @@ class OrderTabView @JvmOverloads constructor(
         }
         translationAnime.duration = 180
         translationAnime.start()
+        listOf(binding.executeText, binding.pendingText).filter { it != tv }.forEach { it.scaleX = 1F; it.scaleY = 1F }
         // tv is null for tab 2, so that tab gets no scale animation. Scale always restarts from 1,
         // whatever the current value is.
         if (tv != null) {
