@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import com.zalnotix.module.base.utils.UiUtils
 import com.zalnotix.module.trade.R
+import kotlin.math.abs
 import kotlin.math.tan
 import app.action.MarketColorUtils
 import app.util2.ViewUtils2
@@ -83,7 +84,7 @@ class PercentLineView : View {
             val var1: Float
             val var2: Float
             if (angle > 90.0) {
-                // Example: width 200, percent 0.5, slantOffset -6 gives top 94 and bottom 106
+                // Example: width 200, percent 0.5, slantOffset 6 gives top 106 and bottom 94
                 // before the gap/2 shift.
                 var1 = percent * width + slantOffset
                 var2 = percent * width - slantOffset
@@ -135,9 +136,9 @@ class PercentLineView : View {
         setMeasuredDimension(widthSize, heightSize)
         width = widthSize.toFloat()
         height = heightSize.toFloat()
-        // height 12 gives 6 at 45° and -6 at 135°. It is computed only here, so an angle change in
-        // setPercent applies from the next measure.
-        slantOffset = (height / 2 * tan(
+        // height 12 gives 6 at 45° and at 135°. onDraw turns the slant by angle, so an angle
+        // change in setPercent applies at once.
+        slantOffset = abs(height / 2 * tan(
             Math.toRadians(
                 angle
             )
