@@ -130,9 +130,9 @@ class PositionInnerOrderView : PushSymbolView {
                             context,
                             context.getString(R.string.hint_current_price)
                         ) +
-                                orderDetails?.infoPrice?.let {
+                                (orderDetails?.infoPrice?.let {
                                     NumberFormatter.formatWithDefaults(it, false)
-                                }
+                                } ?: "")
                     )
 
             }
@@ -238,7 +238,7 @@ class PositionInnerOrderView : PushSymbolView {
                 tvCancelled.setVisibility(View.VISIBLE)
             }
 
-            // Only ivDirection visibility is set here. Every other view keeps its layout default.
+            // Visibilities are set here as well, since the row may have shown another status before.
             OrderStatus.EXECUTED -> {
                 //持仓中，显示“开仓价”,  “当前价”
                 tvOpeningPrice.setText(
@@ -270,6 +270,13 @@ class PositionInnerOrderView : PushSymbolView {
                 }
                 ivDirection.setImageDrawable(direction)
                 ivDirection.setVisibility(View.VISIBLE)
+                tvCurrentPrice.setVisibility(View.VISIBLE)
+                tvPl.setVisibility(View.VISIBLE)
+                ivArrow.setVisibility(View.VISIBLE)
+                tvPendingPriceAt.setVisibility(View.GONE)
+                ivClose.setVisibility(View.VISIBLE)
+                tvOrderTime.setVisibility(View.GONE)
+                tvCancelled.setVisibility(View.GONE)
             }
 
             OrderStatus.PENDING -> {
@@ -279,9 +286,9 @@ class PositionInnerOrderView : PushSymbolView {
                         context,
                         context.getString(R.string.hint_current_price)
                     ) +
-                            orderDetails?.infoPrice?.let {
+                            (orderDetails?.infoPrice?.let {
                                 NumberFormatter.formatWithDefaults(it, false)
-                            }
+                            } ?: "")
                 )
                 //挂单中，显示挂单图标
                 ivDirection.setImageResource(R.drawable.ic_order_pending)
