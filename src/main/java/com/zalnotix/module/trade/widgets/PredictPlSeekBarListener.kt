@@ -15,13 +15,15 @@ class PredictPlSeekBarListener(private val progressView: PredictPlProgressView) 
             // Posted, so the marker moves after this callback returns rather than inline.
             progressView.post { progressView.updatePosition(progress) }
         }
-        // Both ends map to the exact bounds, anything between to a percentage of the maximum
+        // Both ends map to the exact bounds, anything between to a percentage of the range between them
         val newPrice = when (progress) {
-            // Example: maxPrice 200, progress 25, priceScale 2 gives 200 × 25 × 0.01 = 50.00.
+            // Example: minPrice 0, maxPrice 200, progress 25, priceScale 2 gives 0 + 200 × 25 × 0.01 = 50.00.
             0 -> progressView.lowerBound
             100 -> progressView.upperBound
-            else -> progressView.upperBound?.multiply(progress.toBigDecimal())
+            else -> progressView.upperBound?.subtract(progressView.lowerBound ?: BigDecimal.ZERO)
+                ?.multiply(progress.toBigDecimal())
                 ?.multiply(BigDecimal("0.01"))
+                ?.add(progressView.lowerBound ?: BigDecimal.ZERO)
                 ?.setScale(progressView.priceScale, RoundingMode.HALF_UP)
         }
         // Null when the needed bound is unset; then neither the text nor the listener is updated.
