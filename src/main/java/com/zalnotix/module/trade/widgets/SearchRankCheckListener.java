@@ -45,7 +45,9 @@ public final class SearchRankCheckListener implements CompoundButton.OnCheckedCh
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 } else {
-                    LoginHelper.needLogin();
+                    if (z) {
+                        LoginHelper.needLogin();
+                    }
                     binding.favorite.setChecked(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 }
