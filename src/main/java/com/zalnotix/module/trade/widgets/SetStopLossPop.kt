@@ -25,6 +25,7 @@ class SetStopLossPop(fragment: Fragment) : BasePopupWindow(fragment) {
     override fun onViewCreated(view: View) {
         // Registers the popup view for click auto-tracking.
         FTAutoTrack.trackViewOnClick(SetStopLossPop::class.java, view)
+        binding = PopSetStopLossTipBinding.bind(view)
         binding?.okButton?.setUnDoubleClickListener {
             dismiss()
         }
