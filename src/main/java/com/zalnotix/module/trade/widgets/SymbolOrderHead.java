@@ -33,8 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SymbolOrderHead extends ConstraintLayout {
     public SymbolOrderHead(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Registered once in the constructor and unregistered on detach. After reattaching, the
-        // view receives no more events.
+        // Registered in the constructor and again on each attach, and unregistered on detach.
         EventBus.getDefault().register(this);
         View.inflate(getContext(), R.layout.layout_symbol_order_head, this);
         titleView = findViewById(R.id.btvSymbolOrder);
@@ -60,6 +59,14 @@ public class SymbolOrderHead extends ConstraintLayout {
         int executedOrderSize = TradeDataManager.Companion.shareManager().countOrdersByStatus(OrderStatus.EXECUTED, symbol);
         int pendingOrderSize = TradeDataManager.Companion.shareManager().countOrdersByStatus(OrderStatus.PENDING, symbol);
         return executedOrderSize + pendingOrderSize;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
