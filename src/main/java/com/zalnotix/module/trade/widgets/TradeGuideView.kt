@@ -593,6 +593,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                 binding.tvContent.let { content ->
                     binding.ivRightArrow.let { iconRight ->
                         binding.ivIcon.setImageResource(ba.iconRes)
+                        val textChanged = !TextUtils.equals(content.text, text)
                         content.text = text
                         // Called on the guide view itself inside binding.apply, so the background
                         // covers the whole bar rather than one child.
@@ -602,7 +603,7 @@ class TradeGuideView constructor(context: Context, attrs: AttributeSet?, defStyl
                         // Re-applied on every update after the arrow image is set, so the arrow
                         // points the right way in right-to-left layouts.
                         UiUtils.mirrorViewIfRtl(iconRight)
-                        if (!TextUtils.equals(content.text, text)) {
+                        if (textChanged) {
                             AnalyticsTracker.trackEntry("Page_trade_NewUserGuide")
                             val eventStatus = kotlin.run {
                                 // Same status-to-label mapping as the click event, so show and
