@@ -154,8 +154,6 @@ public class TradeItemLargeView extends PushSymbolView implements View.OnClickLi
 
             buyLayout.setColorValue(item.mQuotationInfo.getBuyPrice(), item.mQuotationInfo.getOldBuyPrice());
         }
-        // 回调的点击埋点
-        FTAutoTrack.trackViewOnClick(LargeTradeItemListener.class, this.lastDivider);
     }
 
     @Override

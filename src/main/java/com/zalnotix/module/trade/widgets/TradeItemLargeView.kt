@@ -163,7 +163,6 @@ open class TradeItemLargeView(context: Context, attrs: AttributeSet) :
 
             }
         }
-        FTAutoTrack.trackViewOnClick(TradeItemLargeListener::class.java, lastDivider)
     }
 
     final override fun initListener() {
