@@ -18,7 +18,7 @@ class CalendarSelectHandler(private val dialog: CalendarDialog) : CalendarView.O
     override fun onCalendarSelect(calendar: CalendarDate, isClick: Boolean) {
         Objects.toString(calendar)
         try {
-            dialog.mYear = calendar.year
+            dialog.selectedYear = calendar.year
             val dateStr = calendar.toString()
             val sdf = SimpleDateFormat("yyyyMMdd")
             // The text must parse as yyyyMMdd. A parse error, or a listener of another type, ends
@@ -27,10 +27,10 @@ class CalendarSelectHandler(private val dialog: CalendarDialog) : CalendarView.O
             if(date == null) return
             val calendarDate = Calendar.getInstance()
             calendarDate.setTime(date)
-            dialog.selectedDate = calendarDate
+            dialog.selectedCalendar = calendarDate
 
             if(isClick) {
-                (dialog.calendarListener as EconomicsFragment.CalendarDateListener?)?.onWeekDateSelected(calendarDate)
+                (dialog.listener as EconomicsFragment.CalendarDateListener?)?.onWeekDateSelected(calendarDate)
                 dialog.dismiss()
             }
         } catch(e: Exception) {
