@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,8 +23,9 @@ public class ShadowMMKV {
 
     /** The handle of the default MMKV id ("mmkv.default"); other ids (the per-user store) get the next ones. */
     private static final long DEFAULT_HANDLE = 1;
-    private static final Map<Long, Map<String, Object>> STORES = new HashMap<>();
-    private static final Map<String, Long> HANDLES = new HashMap<>();
+    // thread-safe, as libmmkv is: the app's start-up work writes from a worker while the main thread does
+    private static final Map<Long, Map<String, Object>> STORES = Collections.synchronizedMap(new HashMap<>());
+    private static final Map<String, Long> HANDLES = Collections.synchronizedMap(new HashMap<>());
 
     @Implementation
     protected static String initialize(Context context, MMKV.LibLoader loader) {
@@ -47,7 +49,7 @@ public class ShadowMMKV {
     }
 
     private static boolean put(long handle, String key, Object value) {
-        Map<String, Object> values = STORES.computeIfAbsent(handle, h -> new HashMap<>());
+        Map<String, Object> values = STORES.computeIfAbsent(handle, h -> Collections.synchronizedMap(new HashMap<>()));
         if (value == null) {
             values.remove(key);
         } else {
