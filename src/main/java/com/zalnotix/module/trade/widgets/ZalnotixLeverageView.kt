@@ -95,11 +95,11 @@ class ZalnotixLeverageView @JvmOverloads constructor(
         with(binding) {
             val content = configInfo?.title
             val descUrl = configInfo?.link
-            // Without a title, tapping opens the instructions page at the config link. Otherwise the title
+            // With a config link, tapping opens the instructions page there. Otherwise the title
             // is shown as text.
-            if (content.isNullOrEmpty()) {
+            if (!descUrl.isNullOrEmpty()) {
                 // 跳转高级合约说明
-                if (!descUrl.isNullOrEmpty()) WebActivity.startActivity(context, descUrl)
+                WebActivity.startActivity(context, descUrl)
             } else {
                 tvProContent.setText(content)
             }
@@ -153,6 +153,8 @@ class ZalnotixLeverageView @JvmOverloads constructor(
             // indexOf gives -1 when the value is not in the list, leaving nothing selected.
             setSelection(leverageList.indexOf(selected))
             updateHint()
+        } else {
+            setSelection(if (selectedIndex < leverageList.size) selectedIndex else -1)
         }
     }
 

@@ -2,10 +2,12 @@ package com.zalnotix.module.trade.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,11 +19,14 @@ import app.trade.callbacks.FillCallback;
 import app.util.AppUtils;
 import app.util2.KeyValueStore;
 
+import com.zalnotix.module.core.model.OperationEntryInfo;
+import com.zalnotix.module.core.web.WebActivity;
 import com.zalnotix.module.trade.R;
 import com.zalnotix.module.trade.market.model.QuotationInfo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -149,5 +154,23 @@ public class BottomTradeViewTest {
         view.getBinding().rovRewardOptions.getBinding().labelClickView.performClick();
         assertEquals("[started]", sent.events.toString());
         assertTrue(KeyValueStore.getBoolean("show_reward_option_dot"));
+    }
+
+    @Test
+    public void tappingTheAdvancedContractLabelOpensItsInstructionsPage() {
+        BottomTradeView view = new BottomTradeView(RuntimeEnvironment.getApplication());
+        OperationEntryInfo.ConfigInfo pro = new OperationEntryInfo.ConfigInfo();
+        pro.title = "Pro";
+        pro.link = "https://x";
+        view.getBinding().mlvLeverage.setLeverageData(Arrays.asList(1, 5), 5, pro, null);
+        TextView label = view.getBinding().mlvLeverage.findViewById(R.id.tvProContent);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("Pro", label.getText().toString());
+
+        label.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://x", next.getStringExtra("URL"));
     }
 }
