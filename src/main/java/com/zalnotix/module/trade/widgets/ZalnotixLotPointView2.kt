@@ -424,7 +424,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             sb1.append("-")
             // The maximum is shown with as many decimals as the minimum, so both ends of the range
             // line up.
-            sb1.append(NumberFormatter.formatRounded(maxQuantity, minQuantity.scale(), RoundingMode.HALF_DOWN, false))
+            sb1.append(NumberFormatter.formatRounded(maxQuantity, minQuantity.scale(), RoundingMode.DOWN, false))
             return sb1.toString()
         }
 
@@ -447,7 +447,7 @@ open class ZalnotixLotPointView2 @JvmOverloads constructor(context: Context, att
             // Empty text and text ending in the separator, such as "3.", both report "0".
             // Listeners never receive a half-typed number.
             if (inputText.length == 0) {
-                numberListener!!.onValueChanged("0", true)
+                numberListener!!.onValueChanged("0", isSell)
             } else {
                 val decimalSeparator = NumberFormatter.getDecimalSeparator2(true)
                 val showString: String = if (inputText.endsWith(decimalSeparator)) "0" else normalizeNumber(inputText)
