@@ -116,6 +116,7 @@ class ZalnotixPriceView : ConstraintLayout {
                     return@setOnTouchListener false
                 }
                 if (freezeTime) {
+                    addPressed = false
                     showFluctuationWarning()
                     return@setOnTouchListener false
                 }
@@ -176,6 +177,7 @@ class ZalnotixPriceView : ConstraintLayout {
                     return@setOnTouchListener sign
                 }
                 if (freezeTime) {
+                    reducePressed = false
                     showFluctuationWarning()
                     sign = false
                     return@setOnTouchListener sign
@@ -519,7 +521,7 @@ class ZalnotixPriceView : ConstraintLayout {
         io.reactivex.Observable.just(0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { adjustPrice(pressStep, isAdd) }
+                .subscribe { adjustPrice(pressStep ?: difference, isAdd) }
         if (isAdd) {
             pressDisposable = createRepeatTimer(isAdd)
         } else {
@@ -566,6 +568,8 @@ class ZalnotixPriceView : ConstraintLayout {
                 } else {
                     if (BigDecimal(inputText) < maxValue) {
                         resultText = AppUtils.addClampedString(scale, increaseDecrease!!, maxValue, inputText)
+                    } else {
+                        resultText = inputText
                     }
                     if (BigDecimal(resultText) < minBound!!) {
                         resultText = minBound!!.toPlainString()
@@ -720,6 +724,9 @@ class ZalnotixPriceView : ConstraintLayout {
          * Notifies first, then refreshes the UI from the same text.
          */
         override fun afterTextChanged(s: Editable?) {
+            //不在止盈止损范围内时处于高亮状态
+            highlighted = null != limitInfo && null != stopInfo
+                    && OrderPriceType.NONE == getPriceType(BigDecimal(getInputNumber()))
             notifyNumberChanged()
             //设置输入框的警告
             refreshState()
@@ -753,7 +760,7 @@ class ZalnotixPriceView : ConstraintLayout {
             // The pattern is matched against the whole text as it would be after this edit. Typing
             // 5 at the end of 1.2 tests 1.25.
             if (!isDel && resultingTxt.matches(Regex(
-                            "^(0|([0-9]\\d{0,1}))((${decimalSeparator}{0,1})\\d{0,$scale})*\$"))) {
+                            "^(0|([0-9]\\d{0,1}))\\d*((${decimalSeparator})\\d{0,$scale})?\$"))) {
                 //返回null表示接受本次输入
                 return null
             }
