@@ -480,9 +480,11 @@ public class MiniCandleView extends BaseKLineView {
         }
         isLongPress = false;
         loading = true;
+        if (!loadingMore) {
+            scaleWasEnabled = isScaleEnable();
+            scrollWasEnabled = isScrollEnable();
+        }
         loadingMore = false;
-        scaleWasEnabled = isScaleEnable();
-        scrollWasEnabled = isScrollEnable();
         super.setScrollEnable(false);
         super.setScaleEnable(false);
     }
