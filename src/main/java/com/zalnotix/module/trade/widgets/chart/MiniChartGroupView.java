@@ -306,6 +306,10 @@ public class MiniChartGroupView extends FrameLayout {
                         endTime = periodsInfo.endTime;
                     }
                 }
+                // Without any trade period, the first item's time seeds the minute slots.
+                if (startTime == 0) {
+                    startTime = itemInfo.time;
+                }
                 // Items earlier than the current minute slot are dropped.
                 if (itemInfo.time < startTime) {
                     continue;
