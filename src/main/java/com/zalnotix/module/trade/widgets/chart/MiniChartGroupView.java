@@ -328,14 +328,16 @@ public class MiniChartGroupView extends FrameLayout {
             }
         }
         // The reference close comes from the first KLineInfo only. When it is null, the first
-        // item's open is used, which needs a non-empty item list.
+        // item's open is used; with no item either, the minute view is not refilled.
         BigDecimal lastClose = dataList.get(0).lastclose;
-        if (null == lastClose) {
+        if (null == lastClose && !dataList.get(0).timeLineItemList.isEmpty()) {
             lastClose = dataList.get(0).timeLineItemList.get(0).open;
         }
         String firstData = getContext().getString(R.string.chart_tag_price);
         minuteView.setCurrentTitle(firstData);
-        minuteView.initData(timeList, tradePeriodList, lastClose.floatValue());
+        if (null != lastClose) {
+            minuteView.initData(timeList, tradePeriodList, lastClose.floatValue());
+        }
         loadingView.setVisibility(GONE);
     }
 

@@ -279,7 +279,7 @@ open class MiniChartGroupView : FrameLayout {
                     // Items inside a minute already filled are skipped. For example, in a 09:30
                     // session an item at 09:32:30 fills 09:30, 09:31 and 09:32. The next slot is
                     // then 09:33.
-                    if (item.time < startTime) {
+                    if (item.time < startTime || startTime == 0L) {
                         continue
                     }
                     while (item.time >= startTime) {
@@ -293,12 +293,14 @@ open class MiniChartGroupView : FrameLayout {
             }
 
             // 获取昨收价，lastclose为空时使用第一根K线的开盘价
-            val lastClosePrice = datas[0].lastclose ?: datas[0].timeLineItemList[0].open
+            val lastClosePrice = datas[0].lastclose?.toFloat() ?: datas[0].timeLineItemList.firstOrNull()?.open?.toFloat()
 
             val tag = getContext().getString(R.string.chart_tag_price)
             minuteView?.setCurrentTitle(tag);
             // minuteView 设置 昨收价
-            minuteView?.initData(minuteData, sessionList, lastClosePrice.toFloat());
+            if (lastClosePrice != null) {
+                minuteView?.initData(minuteData, sessionList, lastClosePrice);
+            }
             loadingView.visibility = View.GONE
         }
     }
