@@ -390,9 +390,9 @@ public class MiniCandleView extends BaseKLineView {
                 int moveTouchX = (int) (ev.getX() - interceptDownX);
                 int moveTouchY = (int) (ev.getY() - interceptDownY);
 
-                // The chart takes the gesture only when the horizontal move is strictly larger
-                // than the vertical one. Ties go to the parent.
-                return Math.abs(moveTouchX) > Math.abs(moveTouchY);
+                // The chart takes the gesture only when the horizontal move passes the touch slop
+                // and is strictly larger than the vertical one. Ties go to the parent.
+                return Math.abs(moveTouchX) > touchSlop && Math.abs(moveTouchX) > Math.abs(moveTouchY);
 
             case MotionEvent.ACTION_UP:
 

@@ -200,7 +200,7 @@ public class MiniChartView extends BaseKLineChartView {
                 int dx = (int) (ev.getX() - interceptStartX);
                 int dy = (int) (ev.getY() - interceptStartY);
                 // take over horizontal drags from the children
-                return Math.abs(dx) > Math.abs(dy);
+                return Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy);
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -237,18 +237,19 @@ public class MiniChartView extends BaseKLineChartView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCharts(ChartDataEvent event) {
         // Handles the event only when the check on the event symbol lets it through.
-        if (!event.symbol.equals(null)) {
+        if (event.symbol == null || !event.symbol.equals(getSymbol())) {
             return;
         }
         if (event.entity == null) {
             return;
         }
         // The adapter must hold at least one candle. The last element is replaced in place, so the
-        // size does not change and no redraw is requested here.
+        // size does not change, and the adapter is then notified so the chart redraws.
         if (adapter == null || adapter.getDatas() == null || adapter.getDatas().size() <= 0) {
             return;
         }
         adapter.getDatas().set(adapter.getDatas().size() - 1, event.entity);
+        adapter.notifyDataSetChanged();
     }
 
     public final KLineChartAdapter adapter = new KLineChartAdapter<>();
