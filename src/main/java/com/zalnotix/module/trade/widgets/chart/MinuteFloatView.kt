@@ -64,7 +64,7 @@ class MinuteFloatView : BaseChartFloatView {
             tvTime.text = entity.dateStr //Time
         }
         // The price's own decimal places set the precision, e.g. 1.2345 gives scale 4.
-        val decimalPlaces = BigDecimal(entity.price.toString()).scale()
+        val decimalPlaces = if (entity.price.isFinite()) BigDecimal(entity.price.toString()).scale() else 0
         // preClose must not be null here; !! throws otherwise.
         val preCloseValue: Float = preClose!!
         binding?.apply {
