@@ -337,9 +337,10 @@ public class MiniCandleView extends BaseKLineView {
                         }
                     }
 
-                    // A horizontal move beyond the system touch slop starts a drag. From then on,
-                    // every move asks the parent again not to intercept.
-                    if (!dragging && (Math.abs(disX) > touchSlop)) {
+                    // A horizontal move beyond the system touch slop, larger than the vertical one since
+                    // the DOWN, starts a drag. From then on, every move asks the parent again not to intercept.
+                    int disY = (int) event.getY(activePointerIndex) - interceptDownY;
+                    if (!dragging && (Math.abs(disX) > touchSlop) && Math.abs(disX) > Math.abs(disY)) {
                         ViewParent parent = getParent();
                         if (parent != null) {
                             parent.requestDisallowInterceptTouchEvent(true);

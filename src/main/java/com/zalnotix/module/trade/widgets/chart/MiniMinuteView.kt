@@ -278,6 +278,7 @@ class MiniMinuteView : BaseMinView {
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     lastTouchX = event.x.toInt()
+                    touchDownY = event.y
                     activePointerId = event.getPointerId(0)
                     return true
                 }
@@ -288,6 +289,7 @@ class MiniMinuteView : BaseMinView {
                         val x = event.getX(pointerIndex).toInt()
                         // Measured from the DOWN position, so dx is cumulative.
                         val dx = lastTouchX - x
+                        val dy = event.getY(pointerIndex) - touchDownY
 
                         if (isLongPress) {
                             // 其他功能都交给Chart处理，告诉父视图不要处理我的事件
@@ -295,7 +297,7 @@ class MiniMinuteView : BaseMinView {
                             parent?.requestDisallowInterceptTouchEvent(true)
                         }
                         // 对于横向滑动较大的，交给Chart处理
-                        if (!isDragging && abs(dx) > touchSlop) {
+                        if (!isDragging && abs(dx) > abs(dy) && abs(dx) > touchSlop) {
                             // 水平主导的移动交给图表处理
                             parent?.requestDisallowInterceptTouchEvent(true)
                             isDragging = true

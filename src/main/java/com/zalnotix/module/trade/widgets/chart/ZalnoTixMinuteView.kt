@@ -403,6 +403,7 @@ class ZalnoTixMinuteView : BaseMinView {
             when (ev.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     this.lastTouchX = ev.x.toInt()
+                    this.touchDownY = ev.y
                     this.activePointerId = ev.getPointerId(0)
                     return true
                 }
@@ -419,6 +420,7 @@ class ZalnoTixMinuteView : BaseMinView {
                     // lastTouchX is set only on DOWN, so dx is the total travel. For example, 100
                     // to 88 gives 12, which beats a slop of 8.
                     val dx = this.lastTouchX - currentX
+                    val dy = ev.getY(pointerIndex) - this.touchDownY
 
                     when {
                         this.isLongPress() -> {
@@ -427,7 +429,7 @@ class ZalnoTixMinuteView : BaseMinView {
                         }
                     }
 
-                    if (!this.isDragging && abs(dx) > touchSlop) {
+                    if (!this.isDragging && abs(dx) > abs(dy) && abs(dx) > touchSlop) {
                         // Horizontal-dominant movement should be handled by the chart
                         this.parent?.requestDisallowInterceptTouchEvent(true)
                         this.isDragging = true
