@@ -175,6 +175,7 @@ public class ZalnotixOrderTrendView extends RelativeLayout {
      */
     public final void updateScale() {
         if (trendInfo == null || trendInfo.getPoints().isEmpty()) {
+            invalidate();
             return;
         }
 
@@ -234,8 +235,8 @@ public class ZalnotixOrderTrendView extends RelativeLayout {
 
                 //画填充
                 fillPath.lineTo(getPointX(points.size() - 1), chartHeight);
-                // The gradient is built once, using chartHeight at the first draw. Later size
-                // changes keep it.
+                // The gradient is built with chartHeight of the current size. A size change clears
+                // it so it is rebuilt.
                 if (fillGradient == null) {
                     fillPaint.setStyle(Paint.Style.FILL);
                     fillPaint.setShader(fillGradient = new LinearGradient(1, 0, 1, chartHeight, 520121590, 27894, Shader.TileMode.CLAMP));
@@ -394,6 +395,7 @@ public class ZalnotixOrderTrendView extends RelativeLayout {
         // padding.
         chartHeight = h - topPadding - bottomPadding;
         chartWidth = w - rightPadding;
+        fillGradient = null;
 
         updateScale();
     }

@@ -123,6 +123,7 @@ open class ZalnotixOrderTrendView : RelativeLayout {
 
     fun updateScale() {
         if (trendInfo == null || trendInfo!!.points.isEmpty()) {
+            invalidate()
             return
         }
         val points = trendInfo!!.points
@@ -183,8 +184,8 @@ open class ZalnotixOrderTrendView : RelativeLayout {
             linePath.lineTo(getPointX(points.size - 1), chartHeight.toFloat())
             val localGradient = gradient
             val localFillPaint = fillPaint
-            // The gradient is built once, with the chartHeight from the first draw. A later size
-            // change keeps that gradient. localFillPaint is the same object as fillPaint.
+            // The gradient is built with the chartHeight of the current size. A size change clears
+            // it so it is rebuilt. localFillPaint is the same object as fillPaint.
             if (localGradient == null) {
                 fillPaint.style = Paint.Style.FILL
                 val k = 1.0f
@@ -369,6 +370,7 @@ open class ZalnotixOrderTrendView : RelativeLayout {
         // yScale and pointWidth depend on both, so they are recomputed.
         chartHeight = h - paddingTop - paddingBottom
         chartWidth = w - paddingRight
+        gradient = null
         updateScale()
     }
 
