@@ -14,7 +14,7 @@ public final class R$string {
     public static final int instrument_sort_chg = 2132018076;
 
     @StringRes
-    public static final int interface_request;
+    public static final int interface_request = 2132018077;
 
     @StringRes
     public static final int invite_code_invalid = 2132018078;
@@ -803,31 +803,31 @@ public final class R$string {
     public static final int kdj_index_desc = 2132018336;
 
     @StringRes
-    public static final int kyc_failed_continue_task;
+    public static final int kyc_failed_continue_task = 2132018337;
 
     @StringRes
     public static final int kyc_reward_retention_alert_dayhour = 2132018338;
 
     @StringRes
-    public static final int kyc_reward_retention_alert_part1;
+    public static final int kyc_reward_retention_alert_part1 = 2132018339;
 
     @StringRes
-    public static final int kyc_success_reward;
+    public static final int kyc_success_reward = 2132018340;
 
     @StringRes
-    public static final int labe_fail;
+    public static final int labe_fail = 2132018341;
 
     @StringRes
     public static final int label_failed = 2132018342;
 
     @StringRes
-    public static final int label_processing;
+    public static final int label_processing = 2132018343;
 
     @StringRes
-    public static final int label_reject;
+    public static final int label_reject = 2132018344;
 
     @StringRes
-    public static final int label_unverify;
+    public static final int label_unverify = 2132018345;
 
     /**
      * These six tab labels run from 2132018346 to 2132018351 without a gap. That is only because
@@ -868,13 +868,13 @@ public final class R$string {
     public static final int last_six_month = 2132018356;
 
     @StringRes
-    public static final int last_step_deposited_desc;
+    public static final int last_step_deposited_desc = 2132018357;
 
     @StringRes
     public static final int last_step_deposited_desc_address = 2132018358;
 
     @StringRes
-    public static final int last_step_desc;
+    public static final int last_step_desc = 2132018359;
 
     @StringRes
     public static final int last_three_month = 2132018360;
@@ -950,10 +950,10 @@ public final class R$string {
     public static final int load_failed_retry = 2132018382;
 
     @StringRes
-    public static final int loading_empty_no_data;
+    public static final int loading_empty_no_data = 2132018383;
 
     @StringRes
-    public static final int loading_msg_no_network;
+    public static final int loading_msg_no_network = 2132018384;
 
     @StringRes
     public static final int loading_msg_no_open_positions = 2132018385;
@@ -978,7 +978,7 @@ public final class R$string {
     public static final int login_account = 2132018390;
 
     @StringRes
-    public static final int login_account_locked;
+    public static final int login_account_locked = 2132018391;
 
     @StringRes
     public static final int login_area = 2132018392;
@@ -987,16 +987,16 @@ public final class R$string {
     public static final int login_confirm = 2132018393;
 
     @StringRes
-    public static final int login_failed;
+    public static final int login_failed = 2132018394;
 
     @StringRes
-    public static final int login_failed_forget;
+    public static final int login_failed_forget = 2132018395;
 
     @StringRes
-    public static final int login_failed_tip;
+    public static final int login_failed_tip = 2132018396;
 
     @StringRes
-    public static final int login_failed_tip1;
+    public static final int login_failed_tip1 = 2132018397;
 
     @StringRes
     public static final int login_first = 2132018398;
@@ -1005,25 +1005,25 @@ public final class R$string {
     public static final int login_forgotten_password = 2132018399;
 
     @StringRes
-    public static final int login_hint_code;
+    public static final int login_hint_code = 2132018400;
 
     @StringRes
     public static final int login_hint_email = 2132018401;
 
     @StringRes
-    public static final int login_hint_get_code;
+    public static final int login_hint_get_code = 2132018402;
 
     @StringRes
-    public static final int login_hint_password;
+    public static final int login_hint_password = 2132018403;
 
     @StringRes
-    public static final int login_history;
+    public static final int login_history = 2132018404;
 
     @StringRes
-    public static final int login_history_desc;
+    public static final int login_history_desc = 2132018405;
 
     @StringRes
-    public static final int login_msg_phone_empty;
+    public static final int login_msg_phone_empty = 2132018406;
 
     @StringRes
     public static final int login_msg_tip = 2132018407;
@@ -1041,10 +1041,10 @@ public final class R$string {
     public static final int logout = 2132018411;
 
     @StringRes
-    public static final int logout_description;
+    public static final int logout_description = 2132018412;
 
     @StringRes
-    public static final int logout_title;
+    public static final int logout_title = 2132018413;
 
     @StringRes
     public static final int looking_stocks = 2132018414;
