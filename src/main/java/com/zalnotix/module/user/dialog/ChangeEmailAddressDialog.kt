@@ -122,6 +122,12 @@ class ChangeEmailAddressDialog(
         super.dismissAllowingStateLoss()
     }
 
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterListener(activity, mKeyboardVisibilityListener)
+        mKeyboardVisibilityListener = null
+        super.onDestroyView()
+    }
+
     private fun onCloseClicked() {
         EventTracker.trackEvent("edit_verify_email", "close", label = "")
         // A null activity also returns early, because null is not false.
