@@ -1,6 +1,7 @@
 package com.zalnotix.module.user.dialog
 
 import android.content.DialogInterface
+import android.content.res.ColorStateList
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.util2.KeyValueStore
@@ -17,6 +18,8 @@ class LockTimeDialog(var l: LockTimeListener? = null) :
      * Starts as TIME_NO and is overwritten by initData with the stored value.
      */
     private var selectedTime = TIME_NO // 当前选中的锁定时间
+
+    private var defaultTextColors: ColorStateList? = null
 
     companion object {
         val TIME_NO = -1
@@ -86,6 +89,13 @@ class LockTimeDialog(var l: LockTimeListener? = null) :
     }
 
     private fun highlightSelectedOption(selectedView: BoldTextView) {
+        if (defaultTextColors == null) defaultTextColors = selectedView.textColors
+        viewBinding?.run {
+            listOf(immediateText, fiveMinText, tenMinText, thirtyMinText, noText).forEach { option ->
+                defaultTextColors?.let { option.setTextColor(it) }
+                option.setCompoundDrawablesRelative(null, null, null, null)
+            }
+        }
         // 加载图标并设置颜色
         val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.svg_ic_tick)?.apply {
             // 设置图标大小
