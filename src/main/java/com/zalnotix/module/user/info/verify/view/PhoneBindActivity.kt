@@ -197,7 +197,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
             }
         })
 
-        // The support listener is only set in the open-live flow. When enable is false, the error
+        // The support listener is only set in the open-live flow. When enable is true, the hint
         // text is blanked after showHint.
         if (is2OpenLive) {
             binding.pivGetPhone.setOnSupportListener(object : SupportListener {
@@ -205,7 +205,7 @@ class PhoneBindActivity : MvpVBActivity<ActivityPhoneBindBinding, PhoneBindView,
                     binding.pivGetPhone.showHint(R.string.disable_phone_register, enable)
                     binding.civSmsCode.setGetCodeEnabled(enable)
 
-                    if (!enable) {
+                    if (enable) {
                         binding.pivGetPhone.hintView?.text = ""
                     }
                 }
