@@ -548,7 +548,7 @@ class RegisterPresenter : RegisterBasePresenter() {
                                 KeyValueStore.putString("LOGOUT_EMAIL", email)
                                 mvpView?.showVerificationRequired(true)
                             } else
-                                mvpView?.showErrorMessage(resultInfo.message)
+                                mvpView?.showErrorMessage(failedToast)
                             return
                         }
 
