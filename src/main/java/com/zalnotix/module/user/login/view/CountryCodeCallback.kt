@@ -31,7 +31,7 @@ class CountryCodeCallback(val activity: SelectOpenLiveActivity) : SingleObserver
         // Runs for both empty and non-empty results.
         activity.updateCountryCode(countryCode)
         CountryConfigManager.getInstance().findRealCountryByCode(countryCode)?.let {
-            activity.binding?.countrySelectView?.setCountry(countryInfo, it.countryName)
+            activity.binding?.countrySelectView?.setCountry(countryCode ?: countryInfo, it.countryName)
         }
     }
 
