@@ -424,6 +424,9 @@ public class LoginActivity extends MvpVBActivity<ActLoginBinding, LoginView, Log
 
     @Override
     public void onThirdLoginRequired(String countryCode, String phoneNumber, String email) {
+        if (notRegisteredDialog != null && notRegisteredDialog.isShowing()) {
+            return;
+        }
         notRegisteredDialog = app.util2.DialogHelper.createCenterButtonsDialog(this, "",
                 TextUtils.isEmpty(email) ? String.format(getString(R.string.phone_not_register_hint),
                         "+" + countryCode + " " + phoneNumber)

@@ -236,6 +236,7 @@ open class LoginActivity : MvpVBActivity<ActLoginBinding, LoginView, LoginPresen
     }
 
     override fun onThirdLoginSuccess(areaCode: String, phone: String, email: String) {
+        if (notRegisteredDialog?.isShowing == true) return
         notRegisteredDialog = DialogUtils.createDialog(
             this,
             "",
