@@ -251,9 +251,10 @@ class ManualRegisterActivity :
             if (CountryConfigManager.isSoutheastAsia(nationalCode)) {
                 showRobotCheckFailed(CaptchaResultInfo())
             } else {
-                // The code page is hidden before the password screen opens, so coming back shows
+                // The code pages are hidden before the password screen opens, so coming back shows
                 // the input form.
                 binding.verifyCodeBinding.root.visibility = View.GONE
+                binding.whatsAppCodeBinding.root.visibility = View.GONE
                 RegisterPwdActivity.startActivity(
                     this, callingCode, nationalCode,
                     phoneNumber, verifyCode, useWhatsapp
@@ -446,9 +447,10 @@ class ManualRegisterActivity :
 
     private fun verifyCaptcha(info: CaptchaResultInfo) {
         // A positive toast id stops the code request. The get-code button goes through
-        // setCodeLoading(false).
+        // setCodeLoading(true), and the register button is enabled again.
         if (info.interruptToastId > 0) {
-            setCodeLoading(false)
+            setCodeLoading(true)
+            resetForm()
             ToastUtils.show(getString(info.interruptToastId))
             return
         }
@@ -660,6 +662,7 @@ class ManualRegisterActivity :
                         "onboardVerificationCode"
                     )
                 }
+                normalBinding.smsCodeTimer.verifyType = 1
             }
             bindings = Pair(waBinding, normalBinding)
         }
@@ -870,7 +873,7 @@ class ManualRegisterActivity :
             // A missing key reads as 0, which makes elapsedSec huge. Only a send between 1 and 60
             // seconds ago resumes. For example, a send 25 s ago resumes at 35 s. A send 0 s ago or
             // 61+ s ago requests a new code instead.
-            val startMs = if (extras.containsKey(key)) (extras[key] as Long?) ?: 0L else 0L
+            val startMs = if (activity.isPhoneRegister && extras.containsKey(key)) (extras[key] as Long?) ?: 0L else 0L
             val elapsedSec = (System.currentTimeMillis() - startMs) / 1000
             if (elapsedSec <= 60L && elapsedSec > 0L) {
                 activity.startCodeCountdown(60 - elapsedSec.toInt(), true, activity.useWhatsapp)

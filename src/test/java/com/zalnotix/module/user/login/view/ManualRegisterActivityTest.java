@@ -11,16 +11,28 @@ import android.view.View;
 import com.zalnotix.module.user.R;
 import com.zalnotix.module.user.databinding.ActivityCommonRegisterBinding;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.channel.CountryConfigManager;
 import app.config.NetworkConfig;
+import network.ServerReplies;
 
 /** Email sign-up: a well-formed address asks for a code, the code page opens, a checked code leads to the password step. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualRegisterActivityTest {
+
+    @Rule
+    public final ServerReplies server = new ServerReplies();
+
+    @After
+    public void forgetCodeSendTimes() {
+        CountryConfigManager.getInstance().extras.clear();
+    }
 
     @Test
     public void emailLeadsThroughTheCodePageToThePasswordStep() {
@@ -52,5 +64,23 @@ public class ManualRegisterActivityTest {
         assertEquals(RegisterPwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("jane.doe@mail.example", next.getStringExtra("param_email"));
         assertEquals("ticket-1", next.getStringExtra("param_ticket"));
+    }
+
+    @Test
+    public void emailSignUpRightAfterAPhoneCodeStillAsksForAnEmailCode() {
+        server.answer("/api/v1/customers/sms-code", ServerReplies.ok("{}"));
+        ManualRegisterActivity activity = Robolectric.buildActivity(ManualRegisterActivity.class).setup().get();
+        ActivityCommonRegisterBinding binding = activity.binding;
+        // a phone code went out a few seconds ago (its send time is kept per calling code and number)
+        CountryConfigManager.getInstance().extras.put(activity.getCallingCode() + "_" + activity.getPhoneNumber(), System.currentTimeMillis() - 5_000L);
+
+        activity.getEmailInput().setEmail("jane.doe@mail.example");
+        binding.registerButton.performClick();
+        assertEquals(View.GONE, binding.verifyCodeBinding.getRoot().getVisibility()); // waits for the email code
+
+        String sent = server.request("/api/v1/customers/sms-code").getBody().readUtf8();
+        assertTrue(sent, sent.contains("email=jane.doe%40mail.example") && sent.contains("method=EMAIL"));
+        ServerReplies.await(() -> binding.verifyCodeBinding.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.verify_email), binding.verifyCodeBinding.titleText.getText().toString());
     }
 }
