@@ -103,9 +103,9 @@ class ScanQrActivity : MvpVBActivity<ActivityScanQrBinding, QrCodeView, QrCodePr
         // range. With a 1080 px wide screen, if dpToPx(132f) returns 396, scanSize is 684.
         scanSize =  windowScreenWidthInPx - ViewUtils2.dpToPx(132f)
         super.onCreate(savedInstanceState)
-        // The box side is scanSize multiplied by the display density. The rect below centres a
+        // The box side is scanSize, which is already in pixels. The rect below centres a
         // square of that side on the screen, and integer division rounds each half down.
-        val density = (scanSize*metrics).toInt()
+        val density = scanSize
         // 1.获取屏幕的宽高
         val rect = Rect()
 
