@@ -95,12 +95,12 @@ class SelectOpenLiveActivity :
         if (next) {
             RxPermissions(this).requestEach(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-            )?.subscribe { permission: Permission ->
-                if (permission.granted) {
+            )?.toList()?.subscribe { permissions: List<Permission> ->
+                if (permissions.any { it.granted }) {
                     Single.create(BaiduLocationSource1(this))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(GpsConsumer(this))
-                } else if (!permission.shouldShowRequestPermissionRationale) {
+                } else if (permissions.any { !it.shouldShowRequestPermissionRationale }) {
                     PermissionUtils.showPermissionSettingDialog(this)
                 }
             }
@@ -202,6 +202,7 @@ class SelectOpenLiveActivity :
         }
         // Router state and the Facebook session are cleared first, and each branch below sets the
         // open-live-after-login flag again.
+        val openLiveAfterLogin = OpenLiveRouter.isOpenLiveAfterLogin()
         OpenLiveRouter.clear()
         FacebookLoginManager.getInstance().reset()
         if (isNewRegister) {
@@ -225,7 +226,7 @@ class SelectOpenLiveActivity :
                     OpenLiveRouter.toOpenLive(this)
                 }
             }
-        } else if (OpenLiveRouter.isOpenLiveAfterLogin()) {
+        } else if (openLiveAfterLogin) {
             OpenLiveRouter.setOpenLiveAfterLogin(true)
             GuideDialog(this, GuideScene.GO_TO_OPEN_LIVE).show()
         } else {
