@@ -34,9 +34,9 @@ public class AnnouncementsAdapter extends BaseQuickAdapter<AnnouncementsInfo, Ba
         // background.
         boolean isBottom = position == getData().size() - 1;
         if (position == 0) {
-            layoutParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
+            layoutParams.setMargins(0, ViewUtils2.dimenToPixelSize(R.dimen.base32dp), 0, 0);
         } else if (isBottom) {
-            layoutParams.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp);
+            layoutParams.setMargins(0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp));
         } else {
             layoutParams.setMargins(0, 0, 0, 0);
         }

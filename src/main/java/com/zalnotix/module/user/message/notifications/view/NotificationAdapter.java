@@ -34,13 +34,12 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationItemInfo, 
         RecyclerView.LayoutParams rootParams = (RecyclerView.LayoutParams) itemRoot.getLayoutParams();
 
         final boolean isDataEnd = position == getData().size() - 1;
-        // The params object is reused by recycled views, so only the middle branch resets all
-        // margins to zero.
+        // The params object is reused by recycled views, so every branch sets all four margins.
         if (position == 0) {
-            rootParams.topMargin = ViewUtils2.dimenToPixelSize(R.dimen.base32dp);
+            rootParams.setMargins(0, ViewUtils2.dimenToPixelSize(R.dimen.base32dp), 0, 0);
         } else {
             if (isDataEnd) {
-                rootParams.bottomMargin = ViewUtils2.dimenToPixelSize(R.dimen.base16dp);
+                rootParams.setMargins(0, 0, 0, ViewUtils2.dimenToPixelSize(R.dimen.base16dp));
             } else {
                 rootParams.setMargins(0, 0, 0, 0);
             }
