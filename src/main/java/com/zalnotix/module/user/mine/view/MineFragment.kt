@@ -1489,6 +1489,7 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                   if (step != -1) {
                     if (step != 4) {
                       progressView.isVisible = true
+                      countDownView.isVisible = true
                       // reset runs before setSteps so steps from an earlier call do not remain.
                       progressView.reset()
                       tvAmount.isVisible = false
