@@ -1293,6 +1293,10 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 }
                 verifyBonusView2.mVerifyBonusInfo = bonusInfo
                 val mVerifyBonusInfo = verifyBonusView2.mVerifyBonusInfo
+                // A step with no card, such as register once logged in, hides the view.
+                if (mVerifyBonusInfo == null) {
+                  verifyBonusView2.isVisible = false
+                }
                 if (mVerifyBonusInfo != null) {
                   val step = mVerifyBonusInfo.step
                   val verifyStatus = mVerifyBonusInfo.verifyStatus
@@ -1457,6 +1461,10 @@ class MineFragment : MvpVBFragment<FrgMainMineBinding, MineView, MineBasePresent
                 }
                 verifyBonusView.mVerifyBonusInfo = bonusInfo
                 val mVerifyBonusInfo = verifyBonusView.mVerifyBonusInfo
+                // A step with no card, such as register once logged in, hides the view.
+                if (mVerifyBonusInfo == null) {
+                  verifyBonusView.isVisible = false
+                }
                 if (mVerifyBonusInfo != null) {
                   val verifyStatus = mVerifyBonusInfo.verifyStatus
                   val tip = mVerifyBonusInfo.tip

@@ -366,9 +366,11 @@ class VerifyBonusView @JvmOverloads constructor(
                     null
                 }
             }
-            // Steps with no card, such as register, return here without changing visibility, so
-            // the view keeps the visibility it already had.
-            val bonus = currentBonus ?: return
+            // Steps with no card, such as register, hide the view and return here.
+            val bonus = currentBonus ?: run {
+                isVisible = false
+                return
+            }
             isVisible = true
             TrackUtils.trackEvent("show", context.getString(bonus.buttonTextRes), trackKey)
             binding.ivIcon.isVisible = bonus.action == BonusCard.ACTION_TRADE
