@@ -306,11 +306,11 @@ class VerifyView @JvmOverloads constructor(
                                 val spannableString = SpannableString(textDescription)
                                 val description = failMaxDays.toString()
                                 // Finds the first occurrence of the day number in the formatted
-                                // text, so 5 days highlights the single character "5". A match at
-                                // index 0 is treated like no match, and the plain string is used.
+                                // text, so 5 days highlights the single character "5". Without a
+                                // match the plain string is used.
                                 val subDescription = textDescription.indexOf(description, 0, false)
                                 // Highlight the remaining days inside the message
-                                val content: CharSequence = if (subDescription > 0) {
+                                val content: CharSequence = if (subDescription >= 0) {
                                     // Colour and bold cover the same range, so the number is
                                     // marked both ways.
                                     spannableString.setSpan(
@@ -571,7 +571,7 @@ class VerifyView @JvmOverloads constructor(
                                     val key = remainingDays.toString()
                                     val value = remainingTime.indexOf(key, 0, false)
 
-                                    if (value > 0) {
+                                    if (value >= 0) {
                                         builder.setSpan(
                                             ForegroundColorSpan(context.getColor(R.color.color_Y1)),
                                             value,
