@@ -35,10 +35,8 @@ open class SelectLanguageActivity : MvpVBActivity<ActSelectLanguageBinding, Lang
 
     override fun initData() {
         // mCurrentLanguage lives in the companion, so it is shared by all instances and kept for
-        // the process. It defaults to English on first use.
-        if (mCurrentLanguage == null) {
-            mCurrentLanguage = Language.English
-        }
+        // the process. It is read from the saved language each time the screen loads.
+        mCurrentLanguage = Language.fromTypeName(LanguageUtils.getSavedLanguage(this))
         // Never null here, because it was set just above.
         DeviceRepository.getInstance().getData(mCurrentLanguage!!)
     }
