@@ -198,10 +198,10 @@ class NetworkDetectionPresenter : BaseNetworkDetectionPresenter() {
                         val tcpEnd = System.nanoTime()
                         val tlsStart = System.nanoTime()
                         val connection = url.openConnection() as HttpsURLConnection
-                        connection.connect()
+                        try { connection.connect() } catch (e: Exception) { connection.disconnect(); throw e }
                         val connectEnd = System.nanoTime()
                         val httpStart = System.nanoTime()
-                        val responseCode = connection.responseCode
+                        val responseCode = try { connection.responseCode } finally { connection.disconnect() }
                         val httpEnd = System.nanoTime()
                         val endTime = System.nanoTime()
                         val nanosPerMs = 1000000L
@@ -265,7 +265,7 @@ class NetworkDetectionPresenter : BaseNetworkDetectionPresenter() {
                     ShellUtil.runCommand(traceroute) { line ->
                         routeResult[0] = line
                         val destination = su.result
-                        if (destination != null && line.contains(destination)) {
+                        if (destination != null && !line.startsWith("PING") && line.contains(destination)) {
                             su.loaded = true
                         }
                         // Every line is read.
@@ -373,7 +373,7 @@ class NetworkDetectionPresenter : BaseNetworkDetectionPresenter() {
             ServiceFactory.INSTANCE.create(SecurityApi::class.java)
                 .getMixedInstruments("EXECUTED,PENDING")
                 .subscribeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {
                     }
