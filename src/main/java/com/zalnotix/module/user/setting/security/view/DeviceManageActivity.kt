@@ -61,6 +61,7 @@ class DeviceManageActivity :
       devices?.let {
         adapter?.notifyDataSetChanged()
         val deviceItem = adapter?.getItem(pos)!!
+        if (it.none { info -> info === deviceItem.loginDevicesInfo }) return@let
         val intent = DeviceDetailActivity.startActivityIntent(this, deviceItem.loginDevicesInfo)
         // The detail screen returns RESULT_OK after a deletion, which triggers the reload
         // registered in onCreate.

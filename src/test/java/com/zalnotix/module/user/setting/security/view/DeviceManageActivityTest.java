@@ -1,6 +1,7 @@
 package com.zalnotix.module.user.setting.security.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,19 @@ public class DeviceManageActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("a", shadowOf(page).getResultIntent().getStringExtra(DeviceHistoryActivity.DEVICE_ID));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void tappingTheOnlineHeaderOpensNoDetailScreen() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host); // the host the start sets
+        DeviceManageActivity activity = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        activity.onDevicesLoaded(Arrays.asList(device("a", "2026-11-01T08:00:00", true),
+                device("b", "2026-10-01T08:00:00", false)));
+        DeviceHistoryAdapter adapter = (DeviceHistoryAdapter) ((LayoutDeviceManagerBinding) activity.binding).rvDevices.getAdapter();
+        assertEquals(activity.getString(R.string.online_device), adapter.getItem(0).getLoginDevicesInfo().getDeviceName());
+
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0); // the "online device" header row
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
