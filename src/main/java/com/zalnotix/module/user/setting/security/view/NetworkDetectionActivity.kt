@@ -206,6 +206,7 @@ class NetworkDetectionActivity : MvpVBActivity<LayoutNetworkDetectionBinding, Ne
                 // -1 is ObjectAnimator.INFINITE: the board spins until setLoading(false) or
                 // onDestroy cancels it.
                 rotationAnimator?.repeatCount = -1
+                rotationAnimator?.removeAllListeners()
                 rotationAnimator?.addListener(RotationStartListener(target))
                 rotationAnimator?.start()
             } else {
