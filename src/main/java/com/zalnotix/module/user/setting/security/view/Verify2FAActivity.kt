@@ -104,11 +104,12 @@ class Verify2FAActivity : MvpVBActivity<ActivityVerify2FaBinding, Verify2FAView,
             if(!it.contains("@") && !it.startsWith("+")) "+$it" else it
         } ?: ""
 
-        if(account.contains("+")){
-            // This takes the text between "+" and the first space, so "+86 138..." gives "86". It
-            // needs a space after the code, because indexOf returns -1 otherwise. verifyAccount
-            // stays empty for accounts without "+".
-            countryCode = account.substring(1, account.indexOf(" "))
+        if(account.contains("+") && !account.contains("@")){
+            // This takes the text between "+" and the first space, so "+86 138..." gives "86". With
+            // no space after the code, countryCode stays empty. verifyAccount stays empty for
+            // accounts without "+" and for emails.
+            val spaceIndex = account.indexOf(" ")
+            countryCode = if (spaceIndex > 0) account.substring(1, spaceIndex) else ""
             verifyAccount = account
         }
         codeBinding?.tvSendDesc?.text = String.format(getString(BaseR.string.sent_code_desc), UiUtils.wrapRtlText(account))
