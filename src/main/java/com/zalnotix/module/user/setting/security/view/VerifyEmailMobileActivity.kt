@@ -287,7 +287,9 @@ class VerifyEmailMobileActivity : MvpVBActivity<ActivityForgetPwdBinding, Change
         if (!isEmailMode && BuildConfig.DEBUG) {
             VerifyDialogs.showNoReceiveCodeDialog(this, !isWhatsAppMode, VerifyTypeToggle(this))
         }
-        handleCaptchaResult(CaptchaResultInfo())
+        if (binding.civSmsCode.canSendCode) {
+            onRequestSmsCode()
+        }
     }
 
     fun requestVerifyCode(geetestSecCode: String, verifyType: String) {
