@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.ui.c_2
+import androidx.navigation.ui.c_2 as NavUiC2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -690,7 +690,7 @@ object UserDialogUtils : DialogUtils() {
 
             binding.btnBonus.apply {
                 text = rewardText
-                setOnClickListener(c_2(8, activity, functionDetail))
+                setOnClickListener(NavUiC2(8, activity, functionDetail))
             }
 
             val tasks = buildTaskList(taskInfo)
