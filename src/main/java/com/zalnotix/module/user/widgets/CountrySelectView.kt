@@ -104,7 +104,7 @@ class CountrySelectView(context: Context, attributeSet: AttributeSet?) : LoginIn
                 // A country the user may not choose shows the invalid hint. Passing passed=true
                 // hides the hint and restores the plain background.
                 val right = CountryConfigManager.getInstance().findLiveCountry(countryCode) != null
-                showHint(R.string.select_country_invalid, !right)
+                showHint(R.string.select_country_invalid, right)
             } else {
                 // countryCode has still been set to the empty code above.
                 countryNameView?.run {
