@@ -27,9 +27,9 @@ class InvitationCodeView(context: Context, attrs: AttributeSet?) : RelativeLayou
         topDescView = findViewById<TextView>(R.id.tvTopDesc)
         errorHintView = findViewById<TextView>(R.id.tvErrorHint)
         codeInput = findViewById<AppCompatEditText>(R.id.etInputCode)
-        // Lets the container take focus in touch mode, so that taps reach the click listener
-        // below.
-        isFocusableInTouchMode = true
+        // Keeps the container from taking focus in touch mode, so that the first tap reaches
+        // the click listener below.
+        isFocusableInTouchMode = false
         setOnClickListener { codeInput?.requestFocus() }
 
         topDescView?.setOnClickListener {
