@@ -79,7 +79,7 @@ class MineNewComerActivityView @JvmOverloads constructor(
         View.inflate(context, R.layout.widget_mine_new_comer_activity_view, this)
     )
 
-    // Click on the info icon of the deposit tip
+    // Click on the tip icon (ivTip) of the verify step
     private var countdownCallback: View.OnClickListener? = null
 
     init {
@@ -95,11 +95,12 @@ class MineNewComerActivityView @JvmOverloads constructor(
                     newComerInfo?.let { updateWithInfo(it) }
                 }
             }
-            // Click handler for the info icon inserted into the deposit tip further down; it opens
-            // the verification status dialog.
+            // Click handler for the tip icon, shown on the verify step (code 22) further down; it
+            // opens the verification status dialog.
             countdownCallback = View.OnClickListener { view ->
                 showVerifyDialog(this@MineNewComerActivityView, view)
             }
+            binding.ivTip.setOnClickListener(countdownCallback)
         }
     }
 
