@@ -195,7 +195,7 @@ class PhoneInputView : LoginInputRoot {
 
         this.phoneNumber = phoneNumber  // 手机号（给phoneNumber赋值）
 
-        countrySelector?.setCountry(country, callingCode)
+        countrySelector?.setCountry(countryCode, dialingCode)
         phoneEditText?.setText(phoneNumber)
     }
 
