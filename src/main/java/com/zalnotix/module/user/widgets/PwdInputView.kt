@@ -61,7 +61,7 @@ class PwdInputView(context: Context, attributeSet: AttributeSet) : LoginInputRoo
             // forwarded to the optional listener.
             passwordEditText?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 pwdCheckView?.setVisibility(
-                    if (hasFocus) VISIBLE
+                    if (hasFocus && showPwdCheck) VISIBLE
                     else GONE
                 )
                 if (focusListener != null) {
