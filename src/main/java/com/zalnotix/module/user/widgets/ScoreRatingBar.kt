@@ -73,7 +73,7 @@ class ScoreRatingBar @JvmOverloads constructor(
                 ratingListener?.onScoreMoved(value, centre.toInt())
             }
             MotionEvent.ACTION_UP -> {
-                if (event.y < 0 || event.y > height) {
+                if (event.y < 0 || event.y > height || event.x < 0 || event.x > width) {
                     ratingListener?.onCancel()
                 } else {
                     val old = score
