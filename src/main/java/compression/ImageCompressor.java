@@ -51,7 +51,9 @@ public final class ImageCompressor {
         }
         File out = new File(directory, compressedFileName);
         try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(compressFormat, quality, stream);
+            if (!bitmap.compress(compressFormat, quality, stream)) {
+                throw new IOException("cannot write " + out);
+            }
         } finally {
             bitmap.recycle();
         }
