@@ -55,7 +55,7 @@ public abstract class DecimalInputFilter extends BaseInputFilter {
                     return this.isSignSymbol(source) ? this.positiveSymbol : "";
                 } else if (text.length() > 0 && dstart == 0) {
                     // Without a separator, a "0" cannot be typed in front of existing digits.
-                    return source.equals("0") ? "" : null;
+                    return TextUtils.equals(source, "0") ? "" : null;
                 } else {
                     return this.isSignSymbol(source) ? this.positiveSymbol : null;
                 }
@@ -88,7 +88,7 @@ public abstract class DecimalInputFilter extends BaseInputFilter {
         if (parts[0].length() >= this.getMaxIntegerDigits()) {
             return "";
         } else {
-            return parts[0].length() != 0 && (parts[0].equals("0") ? (dstart == 0 ? source.equals("0") : dstart == 1) : (dstart == 0 && source.equals("0"))) ? "" : null;
+            return parts[0].length() != 0 && (parts[0].equals("0") ? (dstart == 0 ? TextUtils.equals(source, "0") : dstart == 1) : (dstart == 0 && TextUtils.equals(source, "0"))) ? "" : null;
         }
     }
 

@@ -21,7 +21,7 @@ class TrailingStopInputFilter(val view: MiTrailingStopInputView) : BaseInputFilt
     override fun filterText(input: CharSequence, dest: Spanned, dstart: Int): CharSequence? {
         val editStr = dest.toString()
         return if (input.length > 1 || (input != "." && input != "-" && input != ","
-            && (if ("0" == editStr) isContinuous() else (editStr.length < view.maxLength && (editStr.isEmpty() || dstart != 0 || input != "0"))))) {
+            && (if ("0" == editStr) isContinuous() else (editStr.length < view.maxLength && (editStr.isEmpty() || dstart != 0 || input.toString() != "0"))))) {
             null
         } else {
             ""
