@@ -74,10 +74,10 @@ public final class CameraSurfaceRenderer extends CameraRenderer implements Frame
 
     // Called when the output surface is requested to close
     public static final void onOutputSurfaceEvent(CameraSurfaceRenderer renderer, SurfaceOutput.Event event) {
-        SurfaceOutput surfaceOutput = renderer.outputSurface;
-        if (surfaceOutput != null) {
-            surfaceOutput.close();
+        SurfaceOutput surfaceOutput = event.getSurfaceOutput();
+        surfaceOutput.close();
+        if (surfaceOutput == renderer.outputSurface) {
+            renderer.unregisterOutputSurface();
         }
-        renderer.unregisterOutputSurface();
     }
 }
