@@ -75,7 +75,7 @@ class IDScanStateHandler : ScanStateHandler(IDAnimationHandler()) {
         // A null fragment or scan mode also takes this branch, so only DOCFINDER and BARCODE ever
         // show the scan indicator.
         if (scanMode !in listOf(IxrerexScanMode.DOCFINDER, IxrerexScanMode.BARCODE)) {
-            animationHandler.playAnimation(HideIDProcessingAnimation::class.java)
+            animationHandler.playAnimation(HideScanIndicatorAnimation::class.java)
             return
         }
 
