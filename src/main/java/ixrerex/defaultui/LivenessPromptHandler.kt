@@ -6,6 +6,7 @@ import com.ixrerex.defaultui.R
 import com.ixrerex.defaultui.view.scan.animationhandler.LivenessAnimationHandler
 import com.ixrerex.defaultui.view.scan.animationhandler.animations.ShowProcessingAnimation
 import com.ixrerex.sdk.enums.IxrerexScanMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,8 @@ import kotlinx.coroutines.launch
 class LivenessPromptHandler : ScanStateHandler2<LivenessPosition>(
     LivenessAnimationHandler()
 ) {
+    private var processingPromptJob: Job? = null
+
     override fun setListener(listener: LivenessPosition?) {
         // The base class runs first, and the log below reads previousListener and currentListener
         // after it.
@@ -64,6 +67,8 @@ class LivenessPromptHandler : ScanStateHandler2<LivenessPosition>(
 
     override fun updateUiForState(state: AnimationState?) {
         super.updateUiForState(state)
+        processingPromptJob?.cancel()
+        processingPromptJob = null
         when (state) {
             ScanCompletedState -> {
                 // The prompt is skipped only in FACE_MANUAL mode, and a null fragment or scan part
@@ -77,7 +82,7 @@ class LivenessPromptHandler : ScanStateHandler2<LivenessPosition>(
 
                 // The text changes 1500 ms after the processing animation starts; nothing is
                 // scheduled when lifecycleOwner is null.
-                lifecycleOwner?.lifecycleScope?.launch {
+                processingPromptJob = lifecycleOwner?.lifecycleScope?.launch {
                     delay(1500)
 
                     setPromptText(R.string.ixrerex_analyzing_biometric)
