@@ -57,8 +57,8 @@ public final class NfcPageAnimator implements AnimationController {
     */
    public final int baseSize;
    /**
-    * It is set the first time any flip passes halfway, and this class never resets it. So the swap
-    * to the cover-only drawable happens once per instance.
+    * It is set the first time any flip passes halfway, and buildCoverReveal clears it. So the swap
+    * to the cover-only drawable happens once per run.
     */
    public boolean coverSwapped;
    public boolean wideLayout;
@@ -311,6 +311,7 @@ public final class NfcPageAnimator implements AnimationController {
       if (cover != null) {
          cover.setImageDrawable(this.coverDrawable);
       }
+      this.coverSwapped = false;
 
       cover = this.coverImage;
       if (cover != null) {
