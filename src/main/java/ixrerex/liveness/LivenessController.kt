@@ -152,7 +152,7 @@ internal class LivenessController(val scopeProvider: ScopeProviderInterface) : L
     for (pair in event.attributes) {
       val key = pair.first
       val value = pair.second
-      if (value !is String) break
+      if (value !is String) continue
       when (key) {
         "ui_command" -> when (value) {
           "hint_move_away" -> sendResetOverlay(Distance.FAR)
