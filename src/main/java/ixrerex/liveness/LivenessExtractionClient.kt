@@ -183,6 +183,12 @@ class LivenessExtractionClient(
 
             } catch (e: Exception) {
                 Log.printStackTrace(e)
+
+                Analytics.add(MobileEvents.misc("livenessError", MetaInfo().apply {
+                    put("message", e.message)
+                }))
+
+                triggerFallback(IxrerexFallbackReason.SCANNING_ERROR)
             }
         }
 
