@@ -58,6 +58,8 @@ public final class DepositLimitObserver implements Observer {
             return;
         }
         baseInfo2.setSuccessful(true);
-        this.callback.complete(baseInfo2);
+        if (this.callback != null) {
+            this.callback.complete(baseInfo2);
+        }
     }
 }
