@@ -206,8 +206,8 @@ object VeltaLia {
                         val aliasFlag = !TextUtils.isEmpty(item) && (
                                 alisa.contains(item) ||
                                         m2.instrumentName.contains(item) ||
-                                        m2.getInstrumentEngName().contains(item)) || m2.symbol
-                            .contains(item)
+                                        m2.getInstrumentEngName().contains(item) || m2.symbol
+                            .contains(item))
                         // When there was no table hit, symbol is just item upper-cased, so this
                         // repeats the alias check for item.
                         val symbolFlag = !TextUtils.isEmpty(symbol) && alisa.contains(symbol)

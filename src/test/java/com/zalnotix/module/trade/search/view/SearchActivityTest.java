@@ -81,6 +81,34 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void textTypedWithADoubledSpaceListsOnlyMatchingSymbols() {
+        String host = NetworkConfig.defaultDomain();
+        NetworkConfig.getInstance().updateDomain("https://app." + host, host);
+        ConfigInfo.InstrumentKeyPair forex = new ConfigInfo.InstrumentKeyPair();
+        forex.setCode("FX");
+        forex.setName("Forex");
+        forex.setEngName("Forex");
+        TradeDataManager.Companion.shareManager().setKeyPairs(Collections.singletonList(forex));
+        Map<String, InstrumentMapping> mappings = TradeDataManager.Companion.shareManager().getInstrumentMappings();
+        for (String symbol : SYMBOLS) {
+            InstrumentMapping mapping = new InstrumentMapping();
+            mapping.setSymbol(symbol);
+            mapping.setType("FX");
+            mappings.put(symbol, mapping);
+        }
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.getBinding().etSearch.setText("gbp  eur");
+        ShadowLooper.idleMainLooper();
+        List<String> found = new ArrayList<>();
+        for (InstrumentMapping mapping : activity.getResultFragment().getResultList()) {
+            found.add(mapping.getSymbol());
+        }
+        assertEquals(Arrays.asList("SGBPUSD", "SEURUSD"), found);
+    }
+
+    @Test
     public void tappingAHistoryWordSearchesItAndMovesItFirst() {
         String host = NetworkConfig.defaultDomain();
         NetworkConfig.getInstance().updateDomain("https://app." + host, host);
