@@ -10,8 +10,8 @@ import app.util2.StringUtils;
 
 /**
  * Keys starting with a Latin letter sort first, in lexicographic order. Among other keys,
- * '#'-initial SimpleCountryItem entries come first. If either key is empty, the result is 0 when
- * the first key is shorter, otherwise 1.
+ * '#'-initial SimpleCountryItem entries come first. If either key is empty, the empty key sorts
+ * first, and two empty keys are equal.
  */
 public final class PinyinComparator implements Comparator {
     @Override
@@ -39,9 +39,9 @@ public final class PinyinComparator implements Comparator {
             }
             return -1;
         } else if (lowerCase.length() < lowerCase2.length()) {
-            return 0;
+            return -1;
         } else {
-            return 1;
+            return lowerCase.length() > lowerCase2.length() ? 1 : 0;
         }
     }
 }
