@@ -253,7 +253,7 @@ public class SelectLeverageDialog extends DialogFragment {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 window.setWindowAnimations(R.style.main_menu_anim_style);
                 final WindowManager.LayoutParams param = window.getAttributes();
-                window.setSoftInputMode(48);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 param.gravity = Gravity.BOTTOM;
                 param.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 param.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -96,9 +96,9 @@ class IndexTabView : ChartTabView {
             val base5dp = ViewUtils2.dimenToPixelSize(R.dimen.base5dp)
             it.setPaddingRelative(0, base5dp, 0, base5dp)
         }
-        // Width 0 with weight 1 splits the row evenly. Height -1 is MATCH_PARENT. Only unchecked
+        // Width 0 with weight 1 splits the row evenly. Only unchecked
         // tabs get the 8dp end margin.
-        return LinearLayout.LayoutParams(0, -1).apply {
+        return LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT).apply {
             weight = 1f
             if (!isChecked) {
                 marginEnd = ViewUtils2.dimenToPixelSize(R.dimen.base8dp)

@@ -22,10 +22,10 @@ public final class NumberTouchListener implements View.OnTouchListener {
         NumberView numberView = this.numberView;
         FTAutoTrack.trackViewOnTouch(view, motionEvent);
         int action = motionEvent.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Disposing on both UP and CANCEL stops repetition whenever the finger lifts or the
             // gesture is taken away.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 Disposable repeatTask = numberView.pollSubscription;
                 if (repeatTask != null) {
                     repeatTask.dispose();

@@ -28,10 +28,10 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 NumberView numberView = (NumberView) target;
                 FTAutoTrack.trackViewOnTouch(view, motionEvent);
                 int action = motionEvent.getAction();
-                // Action 0 is ACTION_DOWN. UP (1) and CANCEL (3) both stop repeating, so a
+                // UP and CANCEL both stop repeating, so a
                 // cancelled gesture does not leave the task running.
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         Disposable repeatTask = numberView.pollSubscription;
                         if (repeatTask != null) {
                             repeatTask.dispose();

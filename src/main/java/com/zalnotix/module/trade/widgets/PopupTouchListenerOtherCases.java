@@ -3,10 +3,10 @@
                 OrderStatePop orderStatePop = (OrderStatePop) target;
                 FTAutoTrack.trackViewOnTouch(view, motionEvent);
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
                         // Dismiss once the finger moves more than 20px vertically
-                        if (action == 2 && Math.abs(motionEvent.getY() - orderStatePop.downY) > 20.0F) {
+                        if (action == MotionEvent.ACTION_MOVE && Math.abs(motionEvent.getY() - orderStatePop.downY) > 20.0F) {
                             orderStatePop.dismiss();
                             return true;
                         }

@@ -1,5 +1,7 @@
 package com.zalnotix.module.trade.widgets;
 
+import android.view.View;
+
 import app.util2.DialogHelper;
 
 import com.zalnotix.module.trade.databinding.WidgetQuickCloseBinding;
@@ -14,8 +16,8 @@ public final class QuickCloseCallback implements DialogHelper.NegativeCallback {
     }
 
     /**
-     * When not visible, turns the switch off without firing its listener and hides the warning (8
-     * is View.GONE). When visible, nothing changes.
+     * When not visible, turns the switch off without firing its listener and hides the warning.
+     * When visible, nothing changes.
      */
     @Override
     public final void onAction() {
@@ -25,7 +27,7 @@ public final class QuickCloseCallback implements DialogHelper.NegativeCallback {
                 widgetQuickCloseBinding.tradeQuickClose.setCheckedNoEvent(false);
             }
             if (widgetQuickCloseBinding != null) {
-                widgetQuickCloseBinding.rlQuickWarn.setVisibility(8);
+                widgetQuickCloseBinding.rlQuickWarn.setVisibility(View.GONE);
                 return;
             }
             return;

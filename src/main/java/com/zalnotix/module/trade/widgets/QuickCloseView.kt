@@ -3,8 +3,10 @@ package com.zalnotix.module.trade.widgets
 import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zalnotix.module.base.BaseApplication
@@ -86,7 +88,7 @@ class QuickCloseView : RelativeLayout {
         val dismissBtn = dialogBinding.btnDismiss
         dialog.setContentView(rootView)
         dialog.window?.let {
-            DialogHelper.applyWindowLayout(it, 80, dialog, -1, -1)
+            DialogHelper.applyWindowLayout(it, Gravity.BOTTOM, dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             it.setWindowAnimations(com.zalnotix.module.core.R.style.DialogBottomAnim)
         }
 

@@ -559,8 +559,8 @@ class EditPendingOrderActivity : MvpVBActivity<ActivityEditPendingOrderBinding, 
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // Action 0 is MotionEvent.ACTION_DOWN, so the check runs once per gesture.
-        if (event.action == 0) {
+        // Checking only ACTION_DOWN runs the check once per gesture.
+        if (event.action == MotionEvent.ACTION_DOWN) {
             val f = currentFocus?.parent as? ViewGroup
             if (f != null) {
                 val tag = f.tag

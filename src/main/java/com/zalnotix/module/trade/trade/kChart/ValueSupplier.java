@@ -20,8 +20,8 @@ public final class ValueSupplier implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG. STROKE draws outlines only.
-                Paint paint = new Paint(1);
+                // STROKE draws outlines only.
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setStyle(Paint.Style.STROKE);
                 return paint;
             case 2:

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -215,11 +216,11 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
                 chart.setChildDraw(position)
                 val chartLayoutParam = chartView.layoutParams
                 // Showing a child indicator makes the portrait chart taller (359dp against 268dp
-                // in resetChildDrawHeight); in landscape -1 is MATCH_PARENT.
+                // in resetChildDrawHeight); in landscape it matches the parent.
                 if (isPortrait) {
                     chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base359dp)
                 } else {
-                    chartLayoutParam.height = -1
+                    chartLayoutParam.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 chartView.layoutParams = chartLayoutParam
             }
@@ -310,7 +311,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
                             if (root != null && root.findViewWithTag<View>("gptView") == null) {
                                 val attractView = GptAttractView(context)
                                 attractView.tag = "gptView"
-                                val params = RelativeLayout.LayoutParams(-2, -2)
+                                val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                                 params.addRule(RelativeLayout.ABOVE, R.id.symbolGptView)
                                 params.addRule(RelativeLayout.ALIGN_END, R.id.symbolGptView)
                                 // A negative bottom margin pulls the bubble down so it overlaps
@@ -942,7 +943,7 @@ class ChartFragment : MvpFragment<ChartAlertView, ChartAlertPresenter>(), ChartA
         if (isPortrait) {
             chartLayoutParam.height = ViewUtils2.dimenToPixelSize(R.dimen.base268dp)
         } else {
-            chartLayoutParam.height = -1
+            chartLayoutParam.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
         chartView.layoutParams = chartLayoutParam
     }

@@ -3,6 +3,7 @@ package com.zalnotix.module.trade.trade.view;
 import app.io.BigDecimalUtils;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 
 import androidx.core.content.ContextCompat;
@@ -63,8 +64,8 @@ public final class TradeTabAdapter extends CommonNavigatorAdapter {
         BigDecimalUtils.setViewId(titleView, "tradeCategory");
         titleView.setNormalColor(ContextCompat.getColor(context, R.color.ct_text_h2));
         titleView.setSelectedColor(ContextCompat.getColor(context, R.color.ct_text_h1));
-        // dimenToPixelSize returns pixels, so the size is passed with a unit of 0.
-        titleView.setTextSize(0, ViewUtils2.dimenToPixelSize(R.dimen.base15dp));
+        // dimenToPixelSize returns pixels, so the size is passed in pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.dimenToPixelSize(R.dimen.base15dp));
         List<TradeTabInfo> tabInfos = this.tabInfos;
         titleView.setText(tabInfos.get(i).getTabName());
         // Each title captures its own index, so a click always targets that tab.
